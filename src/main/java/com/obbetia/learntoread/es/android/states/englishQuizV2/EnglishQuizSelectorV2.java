@@ -1,0 +1,1478 @@
+package com.obbetia.learntoread.es.android.states.englishQuizV2;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.EnglishQuizSelectorResetDialog;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.DialogResetInterface;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.MessageDialogResetQuizInterface;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.EnglishLastQuizStore;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.GradeButton;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.LastQuiz;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.QuizQuestion;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.StateTextButton;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import unnamed.Actions;
+import unnamed.Actor;
+import unnamed.ActorGroup;
+import unnamed.AdsController;
+import unnamed.App;
+import unnamed.AssetBundle;
+import unnamed.AssetFileHandle;
+import unnamed.AssetLocation;
+import unnamed.BaseArray;
+import unnamed.BaseScreen;
+import unnamed.BillingInterface;
+import unnamed.BitmapFont;
+import unnamed.ButtonGroup;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.ConstraintStyle;
+import unnamed.DebugPrinter;
+import unnamed.DelayAction;
+import unnamed.Drawable3;
+import unnamed.GameSettings2;
+import unnamed.GameSkin;
+import unnamed.GameStage;
+import unnamed.Group;
+import unnamed.ImageActor;
+import unnamed.ImageButton;
+import unnamed.InputAdapter;
+import unnamed.InputEvent;
+import unnamed.InputMultiplexer;
+import unnamed.Interpolation;
+import unnamed.JsonLoader;
+import unnamed.LabelButton;
+import unnamed.LoadingScreen;
+import unnamed.MainMenuState;
+import unnamed.MainScreen;
+import unnamed.ObjectArray;
+import unnamed.ParticleActor;
+import unnamed.ParticleEffectActor;
+import unnamed.PlankBackground;
+import unnamed.PremiumBanner;
+import unnamed.ScrollPane;
+import unnamed.SoundEffect2;
+import unnamed.SpanishAudioLoader;
+import unnamed.StoreButton;
+import unnamed.TextLabel;
+import unnamed.Theme;
+import unnamed.TouchDragListener;
+import unnamed.TouchListener;
+import unnamed.Touchable;
+import unnamed.Value;
+import unnamed.Vector2;
+import unnamed.Viewport;
+
+public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogResetQuizInterface, DialogResetInterface {
+
+    private ObjectArray<String> englishLastQuiz;
+    private GameStage stage;
+    private SoundEffect2 click;
+    private SoundEffect2 clickCluckSND;
+    private boolean allowAction = true;
+    private ScrollPane scrollTable;
+    private BitmapFont fontRoboto;
+    private PlankBackground backgroundDisposable;
+    private ButtonTable tableSelector;
+    private String stConsole;
+    private TextLabel console;
+    private boolean showConsole = false;
+    private ImageButton buttonHome;
+    private ImageButton buttonStore;
+    private BitmapFont fontGrade;
+    private boolean houseLampOn = true;
+    private ImageActor closeButtonDialog;
+    private Group tableDialog;
+    private TextLabel labTitle;
+    private TextLabel labMessageDialog;
+    private ImageActor imageTitle;
+    private BitmapFont fontTitle;
+    private BitmapFont fontMini;
+    private ImageActor imageCloseUp;
+    private ImageActor imageCloseBottom;
+    private ImageButton buttonSettings;
+    private ImageActor blackBG;
+    private boolean dialogIsShown = false;
+    private InputAdapter backProcessor;
+    private InputMultiplexer multiplexer;
+    private GameSettings2 store;
+    private int activeUILanguage = 0;
+    private boolean disposing = false;
+    private ObjectArray<GradeButton> allButtonsToDispose = new ObjectArray<GradeButton>();
+    private AssetBundle starmenuPE;
+    private ParticleActor starmenuPEActor;
+    private float width, height;
+    private GameSkin mySkin;
+    private TextLabel.LabelStyle labelStyle;
+    private LabelButton.TextButtonStyle newStyle;
+    private ObjectArray<StateTextButton> stateTextButtons = new ObjectArray<StateTextButton>();
+    private PremiumBanner myToast;
+    private ImageActor imBG;
+    private ImageButton backButtonToolTips;
+    private ObjectArray<StoreButton.StoreButtonStyle> gradeStyles = new ObjectArray<>();
+    private String[] gradeIconNames = new String[]{"iconGradeOne", "iconGradeTwo", "iconGradeThree"};
+    private ObjectArray<StoreButton> gradeIcons;
+    private ActorGroup groupParticleStars;
+    private ParticleEffectActor particleStarsTail;
+    Vector2 gradePos = new Vector2();
+    private ButtonTable horiGradeTable = new ButtonTable();
+    private int activeGrade = 1;
+    private int chaptersForFreeVersion = 60;
+    private int activeBab = 1;
+    private EnglishQuizSelectorResetDialog resetDialog;
+    private String[] unitOneTitles = new String[]{
+            "Unit 1",
+            "Unit 2",
+            "Unit 3",
+            "Unit 4",
+            "Unit 5",
+
+    };
+    private String[] unitTwoTitles = new String[]{
+            "Unit 1",
+            "Unit 2",
+            "Unit 3",
+            "Unit 4",
+            "Unit 5",
+    };
+    private String[] unitThreeTitles = new String[]{
+            "Unit 1",
+            "Unit 2",
+            "Unit 3",
+            "Unit 4",
+            "Unit 5",
+    };
+    private String[] unitOneTitlesIT = new String[]{
+            "Unidad 1",
+            "Unidad 2",
+            "Unidad 3",
+            "Unidad 4",
+            "Unidad 5",
+    };
+    private String[] unitTwoTitlesIT = new String[]{
+            "Unidad 1",
+            "Unidad 2",
+            "Unidad 3",
+            "Unidad 4",
+            "Unidad 5",
+    };
+    private String[] unitThreeTitlesIT = new String[]{
+            "Unidad 1",
+            "Unidad 2",
+            "Unidad 3",
+            "Unidad 4",
+            "Unidad 5",
+    };
+    ObjectArray<String[]> unitTitlesArray = new ObjectArray<>();
+    private final String[] unitOneBG = new String[]{
+            "eng_grade1_unit1",
+            "eng_grade1_unit2",
+            "eng_grade1_unit3",
+            "eng_grade1_unit4",
+            "eng_grade1_unit5",
+    };
+    private final String[] unitTwoBG = new String[]{
+            "eng_grade2_unit1",
+            "eng_grade2_unit2",
+            "eng_grade2_unit3",
+            "eng_grade2_unit4",
+            "eng_grade2_unit5",
+    };
+    private final String[] unitThreeBG = new String[]{
+            "eng_grade3_unit1",
+            "eng_grade3_unit2",
+            "eng_grade3_unit3",
+            "eng_grade3_unit4",
+            "eng_grade3_unit5",
+    };
+    ObjectArray<String[]> unitTitleBG = new ObjectArray<>();
+    boolean editMode = false;
+    int totalQuestionPerSet = 20;
+    ObjectArray<LabelButton> newButtons = new ObjectArray<>();
+    public int padRight = 100;
+    public int padLeft = 100;
+    public String gradeToBeResetted = "";
+
+    ObjectArray<ButtonTable> tableButtons = new ObjectArray<ButtonTable>();
+    private boolean isWiggling = false;
+    ObjectArray<ButtonTable> horizontalTables = new ObjectArray<ButtonTable>();
+    private String quizCode;
+    private LastQuiz lastQuiz;
+    private int lastQuizIndex;
+    private ObjectArray<QuizQuestion> questions;
+    private MainScreen mygdxgame;
+    private BillingInterface iabInterface;
+    private AdsController adsController;
+    private String[] quizGrades;
+
+
+    public EnglishQuizSelectorV2(MainScreen p_mygdxgame, AdsController p_adsController, BillingInterface p_iabInterface) {
+        this.mygdxgame = p_mygdxgame;
+        this.iabInterface = p_iabInterface;
+        this.adsController = p_adsController;
+    }
+
+    /**
+     * Unused assets are dropped before the 0.5 s fade, then the main menu is loaded behind a
+     * loading screen.
+     */
+    private void backToMenu() {
+
+        hideBannerAds();
+        mygdxgame.assets.unloadUnused();
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                mygdxgame.activityHolder.setScreen(new MainMenuState(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface, mygdxgame));
+            }
+        })));
+    }
+
+    private void closeStage(final String p_state) {
+
+        // Two panels grow from the top and bottom edges toward the middle, each covering half the
+        // height. The top one uses a negative height to grow downward. The screen switch waits 0.3
+        // s after they close.
+        imageCloseUp.setSize(width, 0);
+        imageCloseUp.setPosition(0, height);
+        imageCloseBottom.setSize(width, 0);
+        imageCloseBottom.setPosition(0, 0);
+
+        imageCloseUp.addAction(Actions.sizeTo(width, -height / 2, 0.5f, Interpolation.smooth));
+        imageCloseBottom.addAction(Actions.sequence(Actions.sizeTo(width, height / 2, 0.5f, Interpolation.smooth), Actions.delay(0.3f), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                goToScreen(p_state);
+            }
+        })));
+    }
+
+    private void createDialog() {
+        blackBG = new ImageActor(mySkin.whiteBox);
+        blackBG.setColor(0, 0, 0, 0);
+        blackBG.setSize(0, 0);
+        labMessageDialog = new TextLabel("Message", mySkin.labelStyle);
+        labMessageDialog.setAlignment(1, 1);
+        labMessageDialog.setColor(Color.WHITE);
+        labMessageDialog.setWrap(true);
+        tableDialog = new Group();
+        tableDialog.setBackground(mySkin.dialogBackground);
+        tableDialog.setSize(420, 280);
+        tableDialog.setTransform(true);
+        tableDialog.setOrigin(4);
+        tableDialog.setPosition(width / 2 - tableDialog.getWidth() / 2, height + 50);
+        tableDialog.setScale(0);
+        tableDialog.padTop(10);
+        ConstraintStyle root = tableDialog.add(labMessageDialog);
+        root.setVertical(85);
+        root.setHorizontal(300);
+        root.setPaddingRight(5);
+
+        Drawable3 closeDialogDrawable = mygdxgame.atlas.getDrawable("closeButton");
+        closeButtonDialog = new ImageActor(closeDialogDrawable);
+        closeButtonDialog.setOrigin(1);
+        closeButtonDialog.setPosition(width, height);
+        closeButtonDialog.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (!allowAction) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                allowAction = false;
+                click.play();
+                closeButtonDialog.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1, 1, 0.8f, Interpolation.bounceOut), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideDialog();
+                        blackBG.addAction(Actions.sequence(Actions.delay(1.3f), Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                blackBG.addAction(Actions.sequence(Actions.alpha(0, 0.8f, Interpolation.swing), Actions.sizeTo(0, 0)));
+
+                            }
+                        })));
+
+                    }
+                })));
+
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+    }
+
+    private void goToScreen(String state) {
+        // This compares by reference. It works because callers pass the same enum value string,
+        // but an equal string built elsewhere would not match.
+        if (state == EnglishQuizSelectorV2.ButtonNames.BUTTON_ENGLISH.getValue()) {
+            // activeGrade is passed as a string. unitOneTitles.length (5) is the unit count for
+            // every grade.
+            mygdxgame.activityHolder.setScreen(new EnglishQuizV2(mygdxgame, adsController, iabInterface, activeBab, String.valueOf(activeGrade), chaptersForFreeVersion, unitOneTitles.length), new LoadingScreen(16, adsController, iabInterface, mygdxgame));
+
+        }
+
+    }
+
+    private void hideBackButtonToolTips() {
+
+        if (disposing) {
+            return;
+        }
+
+        backButtonToolTips.addAction(Actions.sequence(
+                Actions.delay(0.4f),
+                Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn),
+                Actions.sequence(
+                        Actions.moveBy(0, 4, 0.1f, Interpolation.swingOut),
+                        Actions.delay(0.3f),
+                        Actions.moveBy(0, -buttonHome.getHeight() - 4, 0.3f, Interpolation.swingIn))));
+
+    }
+
+    private void hideBannerAds() {
+        adsController.hideBanner();
+    }
+
+    private void hideDialog() {
+        // The dialog slides back above the screen top. Input is re-enabled only once the slide
+        // ends.
+        tableDialog.addAction(Actions.sequence(Actions.moveTo(tableDialog.getX(), height + 10, 0.8f, Interpolation.swingOut), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                tableDialog.visible = true;
+                dialogIsShown = false;
+                allowAction = true;
+            }
+        })));
+    }
+
+    private void setGradeButtonTextColor() {
+
+        for (int i = 0; i < gradeIcons.size; i++) {
+
+            if (gradeIcons.get(i).isChecked()) {
+                // This strips existing color markup such as "[#RRGGBB]" and the closing "[]"
+                // before re-coloring, so repeated calls do not pile up tags. Only the checked
+                // button gets rainbow text and full scale; the others shrink to 0.85.
+                gradeIcons.get(i).setText(MainScreen.fontFactory.rainbowText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", "")));
+                gradeIcons.get(i).addAction(Actions.scaleTo(1, 1f, 0.2f, Interpolation.pow3In));
+            } else {
+                gradeIcons.get(i).setText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", ""));
+                gradeIcons.get(i).addAction(Actions.scaleTo(0.85f, 0.85f, 0.2f, Interpolation.pow3In));
+            }
+        }
+    }
+
+    private void showBackButtonToolTips() {
+
+        // The tooltip stops appearing after more than 5 tutorial runs. tutorialCount must parse as
+        // an int.
+        if (Integer.parseInt(mygdxgame.settings.tutorialCount) > 5) {
+            return;
+        }
+
+        // The tooltip pops up above the home button after 1.5 s and hides itself about 14 s later.
+        backButtonToolTips.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, buttonHome.getHeight() + 1, 0.5f, Interpolation.swingOut),
+                        Actions.delay(0.25f),
+                        Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
+                Actions.sequence(
+                        Actions.delay(1.5f),
+                        Actions.scaleTo(0.7f, 0.7f),
+                        Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut),
+                        Actions.delay(14),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideBackButtonToolTips();
+                            }
+                        }))));
+    }
+
+    private void showSSAds() {
+        // Premium users get no ads. Other users see an interstitial only on large screens, and
+        // only when one is ready.
+        boolean premUser = ((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType);
+        if (premUser) {
+            adsController.hideBanner();
+        } else {
+            if (adsController.isInterstitialReady() && mygdxgame.largeScreen) {
+
+                adsController.showInterstitial();
+            }
+        }
+    }
+
+    public void animateCurrentButton(int index) {
+        // index is a 1-based grade number.
+        ActorGroup buttonTable = tableButtons.get(index - 1);
+        for (Actor child : buttonTable.getChildren()) {
+            if (child instanceof StateTextButton) {
+                // Cast the child to StateTextButton
+                StateTextButton stateTextButton = (StateTextButton) child;
+                // Check if the state of the button is CURRENT
+                if (stateTextButton.getState() == StateTextButton.State.CURRENT) {
+                    stateTextButton.addAction(Actions.sequence(Actions.moveBy(0, 20, 0.1f, Interpolation.swing), Actions.moveBy(0, -20, 0.3f, Interpolation.bounceOut)));
+                    // The sound is only adjusted when it is both registered and present in the
+                    // loader. Only the first CURRENT button in the grade is animated.
+                    if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class)) {
+                        if (mygdxgame.assets.loader.findAsset(mygdxgame.getSoundDirectory() + "/misc/rubber") != null) {
+                            ((SoundEffect2) mygdxgame.assets.loader.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/misc/rubber")).setVolume(0.3f);
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    public void animateSettingIcon() {
+        buttonSettings.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f), Actions.scaleTo(1, 1, 1.2f, Interpolation.elastic)));
+    }
+
+    @Override
+    public void cancelDialog() {
+
+        allowAction = true;
+
+    }
+
+    public void changeGradeButtons(int gradeTobeChanged) {
+
+        System.out.println("changeGradeButtons: " + gradeTobeChanged);
+
+        // The selector is rebuilt from scratch: the spacer row, then the grade tabs, then the
+        // chosen grade's unit table. The order decides the vertical layout.
+        tableSelector.clearChildren(false);
+        ConstraintStyle middleSelector = tableSelector.add();
+
+        // Large screens get extra left padding except on platform type 2.
+        float leftPad = (mygdxgame.largeScreen && mygdxgame.platformType != 2) ? 40 : 0;
+        middleSelector.paddingLeft = Value.Fixed.of(leftPad);
+        middleSelector.paddingRight = Value.Fixed.of(mygdxgame.largeScreen ? 20 : 10);
+        middleSelector.paddingTop = Value.Fixed.of(20);
+        middleSelector.paddingBottom = Value.Fixed.of(20);
+        middleSelector.flags = 1;
+        middleSelector.setHorizontalAlign();
+        middleSelector.applyRow();
+
+        if (mygdxgame.largeScreen) {
+            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+            float leftPadGrade = mygdxgame.platformType == 2 ? 0 : 30;
+            padImageCap.setPadding(leftPadGrade, 0, 30, 0);
+            padImageCap.applyRow();
+        } else {
+            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+            padImageCap.setPadding(10, 0, 10, 0);
+            padImageCap.applyRow();
+        }
+
+        // gradeTobeChanged is 1-based. The choice is saved right away, so it persists when this
+        // screen is opened again.
+        tableSelector.add(tableButtons.get(gradeTobeChanged - 1));
+        rotateButtonsSmoothly(tableButtons.get(gradeTobeChanged - 1).getChildren());
+
+        activeGrade = gradeTobeChanged;
+        mygdxgame.gameSettings.savedGrade = String.valueOf(activeGrade);
+        mygdxgame.gameSettings.save();
+    }
+
+    @Override
+    public void closeResetDialog() {
+        // The progress shown on each button is refreshed after a reset may have changed the stored
+        // entries.
+        setLastQuizIndexForButtonQuestion();
+        allowAction = true;
+    }
+
+    public float[] convertColor(Color color) {
+        return new float[]{color.r, color.g, color.b, color.a};
+    }
+
+    @Override
+    public void create() {
+        // The rubber sound is queued first, then everything is loaded synchronously, so the get()
+        // calls below find their assets.
+        loadAssets();
+        mygdxgame.assets.loadAll();
+        mygdxgame.assets.finishLoading();
+        mygdxgame.assets.loader.resume();
+
+        englishLastQuiz = EnglishLastQuizStore.load();
+
+        this.clickCluckSND = (SoundEffect2) mygdxgame.assets.loader.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/clickCluck");
+        mySkin = new GameSkin(mygdxgame);
+        Viewport gameView = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new GameStage(gameView);
+
+        width = stage.viewport.worldWidth;
+        height = stage.viewport.worldHeight;
+
+        // The debug console is shown whenever soundSetting is anything other than "0".
+        if (mygdxgame.settings.soundSetting.equalsIgnoreCase("0")) {
+            showConsole = false;
+        } else {
+            showConsole = true;
+        }
+
+        // uiLanguage "0" picks the Spanish unit titles. activeUILanguage is first set to 3 or 0,
+        // then overwritten with the raw setting value. Later text choices therefore test the raw
+        // value, where 0 means Spanish.
+        int i = Integer.parseInt(mygdxgame.settings.uiLanguage);
+
+        if (i == 0) {
+            activeUILanguage = 3;
+            unitTitlesArray.add(unitOneTitlesIT);
+            unitTitlesArray.add(unitTwoTitlesIT);
+            unitTitlesArray.add(unitThreeTitlesIT);
+
+        } else {
+            activeUILanguage = 0;
+            unitTitlesArray.add(unitOneTitles);
+            unitTitlesArray.add(unitTwoTitles);
+            unitTitlesArray.add(unitThreeTitles);
+        }
+
+        unitTitleBG.add(unitOneBG);
+        unitTitleBG.add(unitTwoBG);
+        unitTitleBG.add(unitThreeBG);
+
+        activeUILanguage = i;
+
+        showSSAds();
+
+        // savedGrade must parse as an int, or creation throws.
+        activeGrade = Integer.parseInt(mygdxgame.gameSettings.savedGrade);
+
+        starmenuPE = new AssetBundle();
+        starmenuPE.load(
+                new AssetFileHandle(App.context.assetManager, "sparklingstar.pe", AssetLocation.FileType.Internal),
+                new AssetFileHandle(App.context.assetManager, "", AssetLocation.FileType.Internal)
+        );
+        starmenuPEActor = new ParticleActor(starmenuPE, (int) ((float) width / 2), 0);
+        starmenuPEActor.setOrigin(1);
+        click = (SoundEffect2) mygdxgame.assets.loader.get(SoundEffect2.class, SpanishAudioLoader.clickPath);
+
+        imBG = new ImageActor(mygdxgame.textures.getImage("gradationWhiteBlue"));
+        imBG.setSize(stage.viewport.worldWidth + 40, stage.viewport.worldHeight + 40);
+        imBG.setPosition(-20, -20);
+
+        if (mySkin == null) {
+            App.logger.info("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
+            System.out.println("mySkin == NULLL:34323 " + this.getClass().getSimpleName());
+        }
+
+        // No key is consumed here. Back-key (4) catching is enabled further down, and the stage
+        // sees input first through the multiplexer.
+        backProcessor = new InputAdapter() {
+            @Override
+            public boolean keyDown(int keycode) {
+                return false;
+            }
+        };
+
+
+        multiplexer = new InputMultiplexer();
+
+        buttonHome = new ImageButton(mySkin.homeIcon);
+
+        buttonHome.setOrigin(1);
+        buttonHome.setTransform(true);
+        buttonHome.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if (!allowAction) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+
+                allowAction = false;
+                click.play();
+
+                buttonHome.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1, 1, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        backToMenu();
+                    }
+                })));
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+
+        buttonHome.setPosition(20, 20);
+
+        ImageButton.ImageButtonStyle buttonStoreStyle = new ImageButton.ImageButtonStyle();
+        buttonStoreStyle.imageUp = mygdxgame.atlas.getRegion(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
+
+        buttonStore = new ImageButton(buttonStoreStyle);
+        buttonStore.setOrigin(1);
+        buttonStore.setTransform(true);
+        buttonStore.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+
+                if (buttonStore.isDisabled()) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+
+                if (disposing) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+
+                if (click != null) {
+                    click.play();
+                }
+
+                buttonStore.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1, 1, 0.2f, Interpolation.bounceOut),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                store.open(0);
+                            }
+                        })));
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+
+        ImageButton.ImageButtonStyle buttonSettingsStyle = new ImageButton.ImageButtonStyle();
+        buttonSettingsStyle.imageUp = mygdxgame.atlas.getRegion("controlbuttons05");
+        buttonSettingsStyle.imageDown = mygdxgame.atlas.getRegion("controlbuttons05");
+        buttonSettings = new ImageButton(buttonSettingsStyle);
+        buttonSettings.setOrigin(1);
+        buttonSettings.setTransform(true);
+        buttonSettings.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (disposing) {
+                    return;
+                }
+
+                if (!allowAction) {
+                    System.out.println("allowAction = false");
+                    return;
+                }
+
+                if (click != null) {
+                    click.play();
+                }
+
+                buttonSettings.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1, 1, 0.2f, Interpolation.bounceOut),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                allowAction = false;
+                                resetDialog.showDialog(mygdxgame.texts.getText(activeUILanguage == 0 ? 3 : 0, "settings"), EnglishQuizSelectorResetDialog.Size.LARGE.getValue(), lastQuiz);
+                            }
+                        })));
+            }
+        });
+        buttonSettings.setPosition(width - buttonSettings.getWidth() - 20, 20);
+
+        fontRoboto = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-SemiBold.ttf");
+        fontRoboto.getData().padding.setPadding(2, 2);
+        fontRoboto.data.markupEnabled = true;
+        TextLabel.LabelStyle labStyle = new TextLabel.LabelStyle();
+        labStyle.font = fontRoboto;
+        labStyle.fontColor = Color.WHITE;
+
+        if (mygdxgame.largeScreen) {
+            buttonStore.setPosition(buttonHome.getX() + buttonHome.getWidth() + 20, buttonHome.getY());
+        } else {
+            buttonStore.setPosition(buttonHome.getX() + buttonHome.getWidth() / 2 - buttonStore.getWidth() / 2, buttonSettings.getY() + buttonSettings.getHeight() + 20);
+        }
+
+        tableSelector = new ButtonTable();
+
+        tableSelector.left();
+        tableSelector.top();
+
+        generateEnglishButtons();
+
+        backButtonToolTips = new ImageButton(mySkin.tooltipIcon);
+        backButtonToolTips.setPosition(buttonHome.getX() + buttonHome.getWidth() / 2 - backButtonToolTips.getWidth() / 2, buttonHome.getY() + buttonHome.getHeight() / 2 - backButtonToolTips.getHeight() / 2);
+        backButtonToolTips.setScale(0);
+        backButtonToolTips.setTransform(true);
+        backButtonToolTips.setOrigin(1);
+
+        scrollTable = new ScrollPane(tableSelector, mySkin.scrollStyle);
+        scrollTable.setFlickScroll(true);
+        scrollTable.setCancelTouchFocus(false);
+        scrollTable.setSmoothScrolling(true);
+        scrollTable.setFadeScrollBars(true);
+        scrollTable.setScrollBarPositions(true, false);
+        scrollTable.setVariableSizeKnobs(false);
+        scrollTable.setWidth(width);
+        scrollTable.setHeight(height);
+        scrollTable.setPosition(width / 2 - scrollTable.getWidth() / 2, height / 2 - scrollTable.getHeight() / 2);
+        tableSelector.setWidth(width);
+        tableSelector.setHeight(height);
+        tableSelector.padLeft(20);
+        tableSelector.padRight(20);
+        // Non-premium users get 5 more pixels of top padding.
+        tableSelector.padTop(!((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType) ? 25 : 20);
+        tableSelector.padBottom(80);
+
+        backgroundDisposable = new PlankBackground(mygdxgame, stage.viewport.worldWidth, stage.viewport.worldHeight, Theme.GREENLAND, "plank_english_quiz");
+
+        groupParticleStars = new ActorGroup();
+        groupParticleStars.setSize(width, height);
+        groupParticleStars.setTouchable(Touchable.disabled);
+        createStarTail();
+
+        createDialog();
+
+        // questions holds whichever grade file loaded last in generateEnglishButtons, or null if
+        // none did.
+        resetDialog = new EnglishQuizSelectorResetDialog(mygdxgame, this, this, questions);
+
+        stage.addActor(backgroundDisposable);
+        stage.addActor(scrollTable);
+        stage.addActor(buttonHome);
+        stage.addActor(buttonStore);
+        stage.addActor(buttonSettings);
+        stage.addActor(blackBG);
+        stage.addActor(tableDialog);
+        stage.addActor(closeButtonDialog);
+        stage.addActor(resetDialog);
+
+        // store is assigned here only for locked users, and unconditionally again below, so the
+        // store button always has a target.
+        if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+            store = mygdxgame.getSubscriptionSkin();
+            stage.addActor(store);
+        }
+
+        imageCloseUp = new ImageActor(mygdxgame.textures.getDrawable("boxWhite"));
+        imageCloseUp.setColor(mygdxgame.getBackgroundColor());
+        imageCloseUp.setSize(0, 0);
+        imageCloseBottom = new ImageActor(mygdxgame.textures.getDrawable("boxWhite"));
+        imageCloseBottom.setColor(mygdxgame.getBackgroundColor());
+        imageCloseBottom.setSize(0, 0);
+        stage.addActor(imageCloseUp);
+        stage.addActor(imageCloseBottom);
+
+        myToast = new PremiumBanner(mygdxgame);
+        stage.addActor(myToast);
+        store = mygdxgame.getSubscriptionSkin();
+        stage.addActor(groupParticleStars);
+
+        stage.addListener(new TouchDragListener() {
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);
+                particleStarsTail.setPosition(x, y);
+                particleStarsTail.setColor(convertColor(Color.CYAN));
+                particleStarsTail.effect.start();
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                particleStarsTail.setPosition(-10, -10);
+            }
+        });
+
+
+        console = mygdxgame.debugConsole;
+        if (showConsole) {
+            stage.addActor(console);
+        }
+        stConsole = mygdxgame.buildAssetReport();
+
+        // The old processor is cleared before the multiplexer is installed. The stage is added
+        // first so UI touches are handled before the back-key adapter.
+        App.input.setInputProcessor(null);
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(backProcessor);
+        App.input.setInputProcessor(multiplexer);
+        App.input.setCatchKey(4);
+
+        stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.4f)));
+
+        showBackButtonToolTips();
+
+        // This runs after the buttons exist, since padlocks are applied to children of
+        // tableButtons.
+        setPremiumPadlocks();
+
+    }
+
+    public void createStarTail() {
+        particleStarsTail = new ParticleEffectActor("particleffects/starTail.p");
+        particleStarsTail.setPosition(-10, -10);
+        groupParticleStars.addActor(particleStarsTail);
+
+    }
+    @Override
+    public void dispose() {
+
+        // This flag stops tooltip and store actions that may still fire during teardown.
+        disposing = true;
+
+        particleStarsTail.dispose();
+
+        backgroundDisposable.dispose();
+
+        unloadAssets();
+
+        fontTitle.dispose();
+        fontMini.dispose();
+        fontRoboto.dispose();
+
+
+        for (int i = 0; i < allButtonsToDispose.size; i++) {
+            allButtonsToDispose.get(i).dispose();
+        }
+
+        mygdxgame.assets.unloadUnused();
+
+        mygdxgame.assets.unload();
+
+        mySkin.atlas.dispose();
+        mySkin.homeIcon = null;
+
+        starmenuPE.dispose();
+        stage.dispose();
+    }
+
+    public int[] extractGradeAndUnit(String input) {
+        System.out.println("--extractGradeAndUnit: " + input);
+
+        // Define the regex pattern to capture grade and unit numbers
+        Pattern pattern = Pattern.compile("grade(\\d+)_bab(\\d+)");
+        Matcher matcher = pattern.matcher(input);
+
+        int grade = -1;
+        int unit = -1;
+
+        // Check if the input matches the pattern
+        if (matcher.matches()) {
+            grade = Integer.parseInt(matcher.group(1));
+            unit = Integer.parseInt(matcher.group(2));
+        }
+
+        // Return the grade and unit as an array
+        return new int[]{grade, unit};
+    }
+     /**
+      * This finds the first "unit" followed by digits, case-insensitive and allowing spaces. For
+      * example, "Unit 4" returns 4. Input with no such number throws IllegalArgumentException.
+      */
+     public int extractNumber(String input) {
+            System.out.println("ininput: " + input);
+        // Define a regular expression to match the pattern
+        Pattern pattern = Pattern.compile("unit\\s*(\\d+)", Pattern.CASE_INSENSITIVE);
+        Matcher matcher = pattern.matcher(input);
+
+        // Check if the pattern matches the string
+        if (matcher.find()) {
+            // Extract the number from the first captured group
+            return Integer.parseInt(matcher.group(1));
+        } else {
+            throw new IllegalArgumentException("No number found in input: " + input);
+        }
+    }
+
+    @Override
+    public void fromMainActivity(int requestCode) {
+        App.logger.info("IAB", "fromMainActivityfromMainActivity MyGDX");
+
+
+         // Request codes 8014 and 8015 reload ads and 8016 resets them, each only for users who
+         // are still locked. 8001 refreshes the padlocks after a purchase and always re-enables
+         // input.
+         if (requestCode == 8014) {
+            if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+                mygdxgame.adsManager.reload();
+            }
+        }
+        if (requestCode == 8015) {
+            if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+                mygdxgame.adsManager.reload();
+            }
+        }
+        if (requestCode == 8016) {
+            if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+                mygdxgame.adsManager.reset();
+            }
+        }
+
+        if (requestCode == 8001) {
+
+            if (((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+                setPremiumPadlocks();
+            }
+
+            allowAction = true;
+        }
+    }
+
+    public void generateEnglishButtons() {
+        quizGrades = new String[]{"g1", "g2", "g3"};
+
+        stateTextButtons = new ObjectArray<StateTextButton>();
+
+        JsonLoader loader = new JsonLoader();
+
+        gradeIcons = new ObjectArray<>();
+        fontTitle = MainScreen.fontFactory.createTitleFont(mygdxgame.largeScreen ? 34 : 30);
+        fontTitle.getData().padding.setPadding(2, 2);
+        fontTitle.data.markupEnabled = true;
+
+        fontGrade = mygdxgame.atlas.getFont(mygdxgame.largeScreen ? "fredoka-semibold-22" : "fredoka-semibold-20");
+        fontGrade.data.markupEnabled = true;
+
+        fontMini = MainScreen.fontFactory.createFont(14, "ttf/MilkyNice.ttf");
+        fontMini.getData().padding.setPadding(2, 2);
+        fontMini.data.markupEnabled = true;
+
+        labelStyle = new TextLabel.LabelStyle();
+        labelStyle.font = fontTitle;
+        labelStyle.fontColor = Color.DARK;
+
+        labTitle = new TextLabel("MATH QUIZ", labelStyle);
+        labTitle.setAlignment(1, 1);
+
+        ConstraintStyle middleSelector1 = tableSelector.add(labTitle);
+        middleSelector1.paddingLeft = Value.Fixed.of(mygdxgame.largeScreen ? 60 : 0);
+        middleSelector1.paddingRight = Value.Fixed.of(mygdxgame.largeScreen ? 20 : 10);
+        middleSelector1.paddingTop = Value.Fixed.of(20);
+        middleSelector1.paddingBottom = Value.Fixed.of(20);
+       middleSelector1.flags = 1;
+        middleSelector1.setHorizontalAlign();
+        middleSelector1.applyRow();
+
+        newStyle = new LabelButton.TextButtonStyle();
+        newStyle.font = fontGrade;
+        newStyle.up = mygdxgame.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GREY);
+
+
+        ButtonGroup buttonGroup = new ButtonGroup();
+
+        for (int i = 0; i < quizGrades.length; i++) {
+
+            tableButtons.add(new ButtonTable());
+            tableButtons.peek().padTop(10);
+
+            newButtons.add(new LabelButton("New", newStyle));
+
+
+            horizontalTables.add(new ButtonTable());
+            horizontalTables.peek().setName("g" + (i + 1));
+
+            String quizName = quizGrades[i];
+            String fileName = ("quiz_eng_" + quizName);
+            AssetFileHandle file = new AssetFileHandle(App.context.assetManager, "quiz/english/" + fileName + ".json", AssetLocation.FileType.Internal);
+
+            if (file.exists()) {
+
+                try {
+                    questions = (ObjectArray<QuizQuestion>) loader.load(QuizQuestion.class, file);
+                    double questionCount = questions.size;
+                    // One button is made per block of totalQuestionPerSet questions, rounded up.
+                    // For example, 45 questions with 20 per set gives ceil(2.25) = 3 buttons.
+                    // questionCount is a double so the division is not truncated before ceil.
+                    int totalButtonSet = (int) Math.ceil(questionCount / totalQuestionPerSet);
+                    System.out.println(" - questions.size: " + questions.size);
+                    System.out.println(" - totalButtonSet.size: " + totalButtonSet);
+
+                    gradeStyles.add(new StoreButton.StoreButtonStyle());
+                    gradeStyles.peek().font = fontGrade;
+                    gradeStyles.peek().fontColorUp = Color.GREY;
+                    gradeStyles.peek().fontColorDown = Color.DARK;
+                    gradeStyles.peek().checkedUp = mygdxgame.atlas.getTintedDrawable("gradeEnglish", gradeStyles.peek().fontColorDown);
+                    gradeStyles.peek().up = mygdxgame.atlas.getTintedDrawable("gradeEnglish", new Color(1, 1, 1, 0.8f));
+                    String grade = (activeUILanguage == 0 ? (i + 1) + ".°" + " de primaria" : "Grade " + (i + 1));
+                    System.out.println("questions.size3 " + questions.size);
+                    System.out.println("activeUILanguage " + activeUILanguage);
+
+                    StoreButton gradeIcon = new StoreButton(grade, gradeStyles.peek());
+                    buttonGroup.add(gradeIcon);
+                    gradeIcon.addListener(new TouchListener() {
+                        @Override
+                        public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                            super.touchUp(event, x, y, pointer, button);
+                            setGradeButtonTextColor();
+                            System.out.println("englishQuizGrade clicked");
+                            clickCluckSND.play();
+                            changeGradeButtons(Integer.parseInt(gradeIcon.getName()));
+                        }
+                    });
+
+                    gradeIcon.setName((i + 1) + "");
+                    ConstraintStyle padImageCap = gradeIcon.getCell(gradeIcon.label);
+                    padImageCap.paddingLeft = Value.Fixed.of(-2);
+                    padImageCap.paddingBottom = Value.Fixed.of(15);
+                    padImageCap.setPaddingTop(15);
+
+                    gradeIcon.setTransform(true);
+                    gradeIcon.setOrigin(4);
+                    gradeIcons.add(gradeIcon);
+
+                    // The left pad is dropped for premium users or large screens.
+                    float leftPadGradeBut = (((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) || mygdxgame.largeScreen ? 0 : 30;
+
+                    ConstraintStyle padImageCapNew = horiGradeTable.add(gradeIcon);
+                    padImageCapNew.setHorizontal(170);
+                    padImageCapNew.setPadding(leftPadGradeBut, 2, 0, 2);
+
+                    for (int z = 0; z < totalButtonSet; z++) {
+
+                        System.out.println("setIndex: " + z);
+                        // Title and background arrays hold five entries per grade. A file with
+                        // more than 100 questions (over five sets) makes z reach 5 and throws,
+                        // which the catch below absorbs after the earlier buttons have been added.
+                        String chap = unitTitlesArray.get(i)[z];
+                        String mapKey = unitTitleBG.get(i)[z];
+
+                        StateTextButton buttonQuestion = new StateTextButton(chap, mygdxgame, mapKey);
+
+                        System.out.println("totalButtonSet: " + totalButtonSet);
+
+                        buttonQuestion.setName("grade" + (i + 1) + "_bab" + (z + 1));
+                        buttonQuestion.setTransform(true);
+                        buttonQuestion.setOrigin(1);
+
+                        buttonQuestion.addListener(new TouchListener() {
+
+                            @Override
+                            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                                System.out.println("asdasd" + buttonQuestion.getState());
+                                return super.touchDown(event, x, y, pointer, button);
+                            }
+
+                            @Override
+                            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                                super.touchUp(event, x, y, pointer, button);
+                                // A touch that ends a scroll gesture must not open a unit.
+                                if (scrollTable.isPanning() || scrollTable.isDragging() || scrollTable.isFlinging()) {
+                                    return;
+                                }
+
+
+                                if (editMode) {
+                                    System.out.println("editMode999");
+                                    animateSettingIcon();
+                                    return;
+                                }
+
+                                // Locked units show the premium toast and never start a quiz.
+                                if (buttonQuestion.getState() == StateTextButton.State.LOCKED) {
+                                    System.out.println("LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!");
+                                    App.logger.info("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
+                                    mygdxgame.playClickSound();
+                                    showPremiumToast("Premium Only");
+                                    return;
+                                }
+
+
+                                // allowAction guards against double taps. It is set back to true
+                                // only by later dialog or screen callbacks.
+                                if (allowAction) {
+                                    allowAction = false;
+                                    click.play();
+                                    buttonQuestion.setOrigin(1);
+                                    buttonQuestion.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1, 1, 0.4f, Interpolation.bounceOut), Actions.run(() -> {
+
+
+                                        quizCode = fileName;
+
+                                        // The button name has the form "grade<N>_bab<M>", set when
+                                        // the button is built, so index 1 is the unit number M
+                                        // (1-based). A name that does not match yields -1 for
+                                        // both, and activeBab would then be -1.
+                                        int i[] = extractGradeAndUnit(buttonQuestion.getName());
+
+                                        activeBab = i[1];
+                                        closeStage(ButtonNames.BUTTON_ENGLISH.getValue());
+                                    })));
+                                }
+
+                            }
+                        });
+                        stateTextButtons.add(buttonQuestion);
+                        ConstraintStyle padThisButton;
+
+                        // Lower-density screens get tighter vertical padding.
+                        float topBotPad = mygdxgame.density < 1.9f ? 20 : 30;
+
+                        if (mygdxgame.largeScreen) {
+                            padThisButton = tableButtons.get(i).add(buttonQuestion);
+                            padThisButton.setHorizontal(buttonQuestion.getWidth());
+                            padThisButton.setVertical(buttonQuestion.getHeight());
+                            padThisButton.setPadding(20, 17, 40, 17);
+                        } else {
+                            ConstraintStyle padImageCapNewChap = tableButtons.get(i).add(buttonQuestion);
+                            padImageCapNewChap.setHorizontal(120);
+                            padImageCapNewChap.setVertical(120);
+                            padImageCapNewChap.setPadding(0, topBotPad, 60, topBotPad);
+                        }
+
+                        // This starts a new row after every fourth unit button, so five units lay
+                        // out as 4 + 1.
+                        if ((z + 1) % 4 == 0) {
+                            tableButtons.get(i).row();
+                        }
+                    }
+
+                } catch (Exception ignored) {
+                    System.out.println("Failed to load quiz for " + quizName + " - " + ignored);
+                    App.logger.error("QuizLoader", "Failed to load quiz for " + quizName, ignored);
+
+                }
+
+            }
+        }
+
+
+        if (mygdxgame.largeScreen) {
+            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+            padImageCap.setPadding(30, 0, 30, 0);
+            padImageCap.applyRow();
+        } else {
+            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+
+            padImageCap.setPadding(10, 0, 20, 0);
+            padImageCap.applyRow();
+        }
+        tableSelector.add(tableButtons.get(0));
+
+
+        System.out.println("gradeIcons size: " + gradeIcons.size);
+        System.out.println("activeGradeXX: " + activeGrade);
+        System.out.println("horiGradeTable: " + horiGradeTable.getChildren().size);
+
+        // With only one grade icon loaded, any saved grade other than 1 would index past
+        // gradeIcons, so the active grade is forced to 1.
+        if (horiGradeTable.getChildren().size == 1) {
+            activeGrade = 1;
+        }
+        // activeGrade comes from the saved setting and is 1-based. A saved value outside
+        // 1..gradeIcons.size throws here.
+        gradeIcons.get(activeGrade - 1).setChecked(true);
+        changeGradeButtons(activeGrade);
+
+        System.out.println("juio: " + tableButtons.get(0).getChildren().size);
+
+        setGradeButtonTextColor();
+
+        setLastQuizIndexForButtonQuestion();
+
+    }
+
+    public ObjectArray<String> getEnglishLastQuiz() {
+        return englishLastQuiz;
+    }
+
+    /**
+     * This returns the first number after a "g", or -1 if there is none. For example, "g3" returns
+     * 3.
+     */
+    public int getGrade(String text) {
+        Pattern pattern = Pattern.compile("g(\\d+)");
+        Matcher matcher = pattern.matcher(text);
+
+        if (matcher.find()) {
+            return Integer.parseInt(matcher.group(1));
+        }
+
+        // Return -1 if no number is found
+        return -1;
+    }
+
+
+    public void loadAssets() {
+        if (!mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class)) {
+            mygdxgame.assets.loader.ensureLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class);
+        }
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void render() {
+        stage.act(App.graphics.deltaTime);
+        stage.draw();
+    }
+
+    @Override
+    public void resetAChapter(String prefix) {
+        // The key prefix "eng_" must match the one used in setLastQuizIndexForButtonQuestion.
+        System.out.println("prefix: eng_" + prefix);
+        EnglishLastQuizStore.removeGrade(englishLastQuiz, "eng_" + prefix);
+        EnglishLastQuizStore.save(englishLastQuiz);
+    }
+
+    @Override
+    public void resetQuestion(String chapter) {
+
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.viewport.update(width, height);
+    }
+
+    @Override
+    public void resume() {
+        mygdxgame.assets.loader.refresh();
+        mygdxgame.assets.loader.resume();
+    }
+
+    public void rotateButtonsSmoothly(BaseArray<Actor> actors) {
+        for (int i = 0; i < actors.size; i++) {
+            // The origin is centered so the scale and rotate actions turn about the middle of the
+            // button.
+            final Actor actor = actors.get(i);
+            actor.setOrigin(actor.getWidth() / 2f, actor.getHeight() / 2f);
+            float delay = i * 0.05f;
+            float rotationDegrees = 360f;
+            float duration = 0.4f;
+            Interpolation interpolation = Interpolation.elasticFast;
+            DelayAction wait = Actions.delay(duration);
+            // only the repeated delay is applied; the other actions are created but not attached
+            Actions.delay(delay);
+            Actions.rotateBy(rotationDegrees, duration, interpolation);
+            Actions.scaleTo(0.8f, 0.8f, 0f, interpolation);
+            Actions.scaleTo(1f, 1f, 0.1f, interpolation);
+            actor.addAction(Actions.forever(wait));
+        }
+    }
+
+    @Override
+    public void saveData() {
+        System.out.println("gradeToBeResetted: " + gradeToBeResetted);
+    }
+
+    /**
+     * whichActor is read by its first digit run as a 1-based grade, defaulting to 1. The first
+     * child becomes CURRENT and all others LOCKED.
+     */
+    public void setButtonState(String whichActor) {
+        Matcher matcher = Pattern.compile("\\d+").matcher(whichActor);
+        int babNumber = 1;
+
+        if (matcher.find()) {
+            babNumber = Integer.parseInt(matcher.group());
+        }
+
+        ButtonTable j = tableButtons.get(babNumber - 1);
+
+        // Iterate through all children
+        for (int i = 0; i < j.getChildren().size; i++) {
+            Actor child = j.getChildren().get(i);
+
+            // Check if the child is an instance of StateTextButton
+            if (child instanceof StateTextButton) {
+                StateTextButton stateTextButton = (StateTextButton) child;
+                // Set the first child to CURRENT, and all others to LOCKED
+                stateTextButton.setState(i == 0 ? StateTextButton.State.CURRENT : StateTextButton.State.LOCKED);
+            }
+        }
+    }
+
+    public void setLastQuizIndexForButtonQuestion() {
+        String mathCode;
+        int activegrade;
+        int bab;
+        for (int i = 0; i < stateTextButtons.size; i++) {
+
+            int i2[] = extractGradeAndUnit(stateTextButtons.get(i).getName());
+
+            activegrade = i2[0];
+            bab = i2[1];
+            // This rebuilds the store key as "eng_g<grade>_bab<unit>", for example "eng_g2_bab3"
+            // for button "grade2_bab3". It must stay in step with the "eng_" + prefix key used by
+            // resetAChapter.
+            mathCode = "eng_" + "g" + activegrade + "_bab" + bab;
+            System.out.println("mathCode: " + mathCode);
+
+
+            int lastQ = EnglishLastQuizStore.getLastQuestionIndex(englishLastQuiz, mathCode);
+            System.out.println("lastQ: " + lastQ);
+            stateTextButtons.get(i).setLastQuestionTweened(lastQ);
+        }
+    }
+
+    /**
+     * This locks every unit in grade whichActor from child index postionToStart on. Index 1 leaves
+     * only the first unit free, and 0 locks the whole grade.
+     */
+    public void setPadlock(String whichActor, int postionToStart) {
+        Matcher matcher = Pattern.compile("\\d+").matcher(whichActor);
+        int babNumber = 1;
+
+        if (matcher.find()) {
+            babNumber = Integer.parseInt(matcher.group());
+        }
+
+        ButtonTable j = tableButtons.get(babNumber - 1);
+
+
+        // Iterate through all children
+        for (int i = postionToStart; i < j.getChildren().size; i++) {
+            Actor child = j.getChildren().get(i);
+
+            // Check if the child is an instance of StateTextButton
+            if (child instanceof StateTextButton) {
+                StateTextButton stateTextButton = (StateTextButton) child;
+                // Lock every button from the start position on
+                stateTextButton.setPadlock(true);
+                stateTextButton.setState(StateTextButton.State.LOCKED);
+            }
+        }
+
+    }
+
+    public void setPremiumPadlocks() {
+
+        // Every platform branch currently yields the same result: one free unit in grade 1, with
+        // grades 2 and 3 fully locked.
+        if (!((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+            if (mygdxgame.platformType == 2) {
+
+                chaptersForFreeVersion = 1;
+
+            } else if (mygdxgame.platformType == 1) {
+
+                chaptersForFreeVersion = 1;
+            } else {
+
+                chaptersForFreeVersion = 1;
+            }
+
+            if ((mygdxgame.platformType == 2) && !((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+                setPadlock("1", chaptersForFreeVersion);
+
+                setPadlock("2", 0);
+
+                setPadlock("3", 0);
+
+            } else if ((mygdxgame.platformType == 1) && !((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+                setPadlock("1", chaptersForFreeVersion);
+
+                setPadlock("2", 0);
+
+                setPadlock("3", 0);
+            } else {
+                setPadlock("1", chaptersForFreeVersion);
+
+                setPadlock("2", 0);
+
+                setPadlock("3", 0);
+
+            }
+
+        } else {
+            // For unlocked users the limit is set high enough never to bind, every unit is marked
+            // FINISHED, and the store button is removed.
+            chaptersForFreeVersion = 999;
+
+
+            for (int i = 0; i < tableButtons.size; i++) {
+
+                ButtonTable j = tableButtons.get(i);
+                for (Actor child : j.getChildren()) {
+                    if (child instanceof StateTextButton) {
+                        StateTextButton stateTextButton = (StateTextButton) child;
+
+                        stateTextButton.setPadlock(false);
+                        stateTextButton.setState(StateTextButton.State.FINISHED);
+
+                    }
+                }
+
+            }
+
+            // The store button is detached, so a second call is harmless.
+            buttonStore.remove();
+
+
+        }
+    }
+
+    public void showDialog(String title, String message) {
+
+        tableDialog.visible = false;
+
+        labMessageDialog.setText(message);
+
+        // Scale is reset to 1 before sliding in, because the dialog is created at scale 0 above
+        // the screen.
+        tableDialog.addAction(Actions.sequence(Actions.scaleTo(1, 1), Actions.moveTo(width / 2 - tableDialog.getWidth() / 2, height / 2 - tableDialog.getHeight() / 2, 0.8f, Interpolation.swingOut), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                allowAction = true;
+            }
+        })));
+
+    }
+
+    public void showPremiumToast(String text) {
+        System.out.println("asds222");
+
+        if (myToast != null) {
+            myToast.setText(text);
+            myToast.show(true);
+        }
+    }
+
+    public void unloadAssets() {
+        if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class)) {
+            mygdxgame.assets.loader.unload(mygdxgame.getSoundDirectory() + "/misc/rubber");
+        }
+    }
+
+    @Override
+    public void update() {
+        if (dialogIsShown) {
+            // The close button follows the dialog's top-right corner while it is shown, including
+            // during scale changes.
+            closeButtonDialog.setPosition(tableDialog.getX() + tableDialog.getWidth() * 1 - closeButtonDialog.getWidth() * 0.7f, tableDialog.getY() + tableDialog.getHeight() * tableDialog.getScaleY() - closeButtonDialog.getHeight() * 0.9f);
+        }
+
+        float delta = App.graphics.deltaTime;
+
+        starmenuPEActor.act(delta);
+        if (showConsole) {
+            DebugPrinter.printTo(mygdxgame, new StringBuilder().append(stConsole), console);
+        }
+    }
+
+    public enum ButtonNames {
+        BUTTON_LEARNING_ANATOMY("belajarAnatomi"),
+        BUTTON_ENGLISH("buttonLearningNumbers"),
+        BUTTON_TELLING_TIME("buttonLearningTime"),
+        BUTTON_SOLAR_SYSTEM("buttonSolarSystem"),
+        BUTTON_GAME_ADDITION("buttonGameAddition"),
+        BUTTON_GAME_SUBTRACTION("buttonGameSubtraction"),
+        BUTTON_GAME_MULTIPLICATION("buttonGameMultiplication"),
+        BUTTON_GAME_DIVISION("buttonGameDivision");
+
+        private final String value;
+
+        ButtonNames(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+}

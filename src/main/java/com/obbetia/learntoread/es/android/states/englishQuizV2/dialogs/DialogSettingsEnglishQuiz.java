@@ -1,0 +1,690 @@
+package com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs;
+
+import com.obbetia.learntoread.es.android.states.englishQuizV2.EnglishQuizV2;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.DialogMathQuizInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActorGroup;
+import unnamed.ActorPositioner;
+import unnamed.AlignHelper;
+import unnamed.App;
+import unnamed.AssetChecker;
+import unnamed.AssetChecker2;
+import unnamed.AssetFactory;
+import unnamed.ButtonTable;
+import unnamed.Checkable;
+import unnamed.ConstraintStyle;
+import unnamed.DelayedPosition;
+import unnamed.DialogPanel;
+import unnamed.DialogSize;
+import unnamed.Footprint;
+import unnamed.LabelButton;
+import unnamed.MainScreen;
+import unnamed.ObjectArray;
+import unnamed.PanelStyles;
+import unnamed.SoundEffect2;
+import unnamed.TextLabel;
+import unnamed.TouchListener;
+import unnamed.ed;
+import unnamed.ie;
+import unnamed.k1;
+import unnamed.mn1;
+import unnamed.pc0;
+import unnamed.rb0;
+import unnamed.rd0;
+import unnamed.xh;
+
+public class DialogSettingsEnglishQuiz extends ActorGroup {
+
+    /**
+     * These values match the arguments that setDialogSize accepts.
+     */
+    public static enum Size {
+        SMALL(1), MEDIUM(2), LARGE(3);
+        private final int value;
+        Size(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    /**
+     * The number of entries here fixes how many pencil-size buttons are built. The clamp in
+     * showNeutralDialog depends on that count.
+     */
+    private String[] pencilSizeText = new String[]{"1", "2", "3"};
+
+    private ObjectArray<LabelButton> pencilSizeButtons = new ObjectArray<LabelButton>();
+
+
+    public int[] smallDialog = {420, 220};
+    public int[] mediumDialog = {460, 260};
+    public int[] bigDialog = {520, 320};
+
+    int[] currentSize;
+    private MainScreen mygdxgame;
+
+    private final int width;
+    private final int height;
+    private int activeUILanguage;
+
+    private final DialogMathQuizInterface mathQuizSysemInterface;
+    List<Footprint> patternImagePropertiesList;
+
+    private DialogPanel tableContainer;
+    private ImageActor blackBG;
+    private final ButtonTable tableContent;
+    private final ButtonTable tableButtons;
+    private final String defaultLabel ;
+    private final TextLabel labTitle;
+    private TextLabel labMessage1;
+    private TextLabel labMessage2;
+    private rb0 closeDialogButton;
+
+    private final LabelButton buttonPositive;
+    private final LabelButton buttonNetral;
+    private final LabelButton buttonNegative;
+    private final ObjectArray<ie<LabelButton>> buttonGroups;
+
+    private final TextLabel largerFont;
+    private final TextLabel showInstruction;
+    private final TextLabel animation;
+    private final TextLabel pencilSize;
+    private final TextLabel resetBab;
+
+    private ImageActor separator;
+    private final LabelButton resetButton;
+    private final rb0 ibInstruction;
+    private final rb0 ibShowAnimation;
+    private final rb0 ibLargerFont;
+    private final ie<Checkable> buttonGroup;
+    private final ButtonTable tablePencilSizeBUtton;
+    private final PanelStyles.PanelStyle scrollPanelStyle;
+    private final PanelStyles scrollDialog;
+    private final ActorGroup groupTableContainer;
+
+    public DialogSettingsEnglishQuiz(final MainScreen mygdxgame,
+                                     final DialogMathQuizInterface mathQuizInterface, EnglishQuizV2 mathQuiz) {
+        this.mygdxgame = mygdxgame;
+        width = MainScreen.designWidth;
+        height = MainScreen.designHeight;
+
+        // A languageCode of "0" selects UI language index 3 and any other number selects index 0.
+        // A code that is not numeric throws NumberFormatException here, before any widget exists.
+        if (Integer.parseInt(mygdxgame.userData.languageCode) == 0) {
+            activeUILanguage = 3;
+        } else {
+            activeUILanguage = 0;
+        }
+
+        mathQuizSysemInterface = mathQuizInterface;
+
+        patternImagePropertiesList = new ArrayList<>();
+
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,  xh.i("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20,  xh.i("ffb837")));
+
+        tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
+        blackBG = new ImageActor(mygdxgame.skin.getRegion("boxWhite"));
+        blackBG.setColor(xh.i);
+        // The backdrop covers the whole design area so that it sits behind the panel at any panel
+        // size.
+        blackBG.setSize(width, height);
+        // Subsequent fades in showNeutralDialog and closeDialog run from and to this backdrop.
+        blackBG.addAction(k1.c(0.8f));
+        tableContent = new ButtonTable();
+        tableButtons = new ButtonTable();
+
+        ed tituloFontStyle = MainScreen.atlas.getFont("milky-nice-18");
+
+        ed bookFont = MainScreen.atlas.getFont(mygdxgame.useLargeFont ? "milky-nice-18" : "milky-nice-17");
+
+        TextLabel.LabelStyle titleLabelStyle = new TextLabel.LabelStyle();
+        titleLabelStyle.font = tituloFontStyle;
+
+
+        defaultLabel = "Settings";
+        labTitle = new TextLabel("Title", titleLabelStyle);
+        labTitle.setColor(xh.i);
+        labTitle.pack();
+        labTitle.setAlignment(1, 1);
+        labMessage1 = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "dfgdfgd"), titleLabelStyle);
+        labMessage1.setColor(xh.h);
+        labMessage1.setAlignment(1, 1);
+        labMessage1.setWrap(true);
+        labMessage2 = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "dfgdfg"), titleLabelStyle);
+        labMessage2.setFontScale(0.33f, 0.33f);
+        labMessage2.setColor(xh.h);
+        labMessage2.setAlignment(1,1);
+        labMessage2.setWrap(true);
+
+        //closeStyle
+        rb0.a closeStyle = new rb0.a();
+        closeStyle.f = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
+
+        closeDialogButton = new rb0(closeStyle);
+        closeDialogButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                mygdxgame.playClickSound();
+                closeDialog();
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        LabelButton.TextButtonStyle cartoonButtonStyle = new LabelButton.TextButtonStyle();
+        cartoonButtonStyle.font = tituloFontStyle;
+        cartoonButtonStyle.up = mygdxgame.skin.getDrawable("cartoonButtonUp");
+        cartoonButtonStyle.down = mygdxgame.skin.getDrawable("cartoonButtonDown");
+
+        buttonPositive = new LabelButton("Yes", cartoonButtonStyle);
+        buttonPositive.getLabel().setColor(xh.i);
+        buttonPositive.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // Yes and Cancel call requestRestore and send their activity code before closing.
+                // closeDialog's end callback calls requestRestore again.
+                mygdxgame.requestRestore();
+                mygdxgame.sendActivityCode(8020);
+                closeDialog();
+            }
+        });
+
+
+        buttonNetral = new LabelButton("Cancel", cartoonButtonStyle);
+        buttonNetral.getLabel().setColor(xh.i);
+        buttonNetral.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                mygdxgame.requestRestore();
+                mygdxgame.sendActivityCode(8013);
+                closeDialog();
+            }
+        });
+
+
+        buttonNegative = new LabelButton("No", cartoonButtonStyle);
+        buttonNegative.getLabel().setColor(xh.i);
+        buttonNegative.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                // No sends no activity code. It still reaches requestRestore through closeDialog's
+                // callback.
+                closeDialog();
+                super.touchUp(event, x, y, pointer, button);
+
+            }
+        });
+
+
+
+        TextLabel.LabelStyle questionLabelStyle = new TextLabel.LabelStyle();
+
+        questionLabelStyle.font = bookFont;
+        questionLabelStyle.fontColor = xh.i;
+        buttonGroups = new ObjectArray<ie<LabelButton>>();
+
+        largerFont = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "largerFont"), questionLabelStyle);
+
+        showInstruction = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "showInstruction"), questionLabelStyle);
+
+        animation = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
+
+        pencilSize = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "pencilSize"), questionLabelStyle);
+
+        resetBab = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "reset"), questionLabelStyle);
+
+        separator = new ImageActor(mygdxgame.skin.getRegion("default-rect"));
+        separator.setColor(xh.f);
+        separator.setHeight(1f);
+
+        LabelButton.TextButtonStyle resetButtonStyle = new LabelButton.TextButtonStyle();
+        resetButtonStyle.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
+        resetButtonStyle.down = MainScreen.atlas.getTintedDrawable("solarSystemSpeedBG", xh.i("ffb837"));
+        resetButtonStyle.over = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", xh.f);
+
+        resetButtonStyle.font = bookFont;
+        resetButtonStyle.fontColor = xh.i;
+        resetButtonStyle.downFontColor = xh.e;
+
+        resetButton = new LabelButton(mygdxgame.localization.getText(activeUILanguage, "reset"), resetButtonStyle);
+        resetButton.getLabelCell().setPadding(0f, 20f, 0f, 20f);
+        resetButton.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+
+                // The reset runs at most once per showing of the dialog. showNeutralDialog
+                // re-enables the button at the end.
+                if(resetButton.isDisabled()) {
+                    System.out.println("return!");
+                    return;
+                }
+
+                playClickCluck();
+                mathQuizInterface.resetChapter();
+                // The button is disabled only after resetChapter has been called. A touch that
+                // arrives while it is disabled returns before any sound or reset.
+                resetButton.setDisabled(true);
+                System.out.println("resetButton: " + ibInstruction.isChecked());
+
+            }
+        });
+
+        rb0.a gameButtonLightStyle = new rb0.a();
+        gameButtonLightStyle.a = MainScreen.atlas.getDrawable("checkFalse");
+        gameButtonLightStyle.e = MainScreen.atlas.getDrawable("checkTrue");
+
+        ibInstruction = new rb0(gameButtonLightStyle);
+        // All three toggles start checked. showNeutralDialog overwrites them from the stored
+        // settings each time the dialog opens.
+        ibInstruction.setChecked(true);
+        ibInstruction.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+
+                playClickCluck();
+
+                System.out.println("ibLargerFont: " + ibInstruction.isChecked());
+
+            }
+        });
+
+        ibShowAnimation = new rb0(gameButtonLightStyle);
+        ibShowAnimation.setChecked(true);
+        ibShowAnimation.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+
+                playClickCluck();
+
+                System.out.println("ibLargerFont: " + ibShowAnimation.isChecked());
+
+            }
+        });
+
+        ibLargerFont = new rb0(gameButtonLightStyle);
+        ibLargerFont.setChecked(true);
+        ibLargerFont.addListener(new TouchListener() {
+
+            @Override
+            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+
+                playClickCluck();
+
+            }
+        });
+
+        LabelButton.TextButtonStyle tableStyle = new LabelButton.TextButtonStyle();
+        tableStyle.up = mygdxgame.skin.getDrawable("rounded10");
+        tableStyle.disabled = mygdxgame.skin.getTintedDrawable("rounded10", xh.i("08af00"));
+        tableStyle.font = bookFont;
+        tableStyle.fontColor = xh.i;
+        tableStyle.checkedFontColor = xh.e;
+
+        buttonGroup = new ie<Checkable>();
+        buttonGroup.c = 1;
+        tablePencilSizeBUtton = new ButtonTable();
+        for (int i = 0; i < pencilSizeText.length; i++) {
+            LabelButton l = new LabelButton(pencilSizeText[i], tableStyle);
+            l.addListener(new TouchListener() {
+                @Override
+                public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                    super.touchUp(event, x, y, pointer, button);
+                    playClickCluck();
+                }
+            });
+            pencilSizeButtons.add(l);
+            buttonGroup.a(l);
+            ConstraintStyle cs = tablePencilSizeBUtton.add(l);
+            cs.setHorizontal(40);
+            // The first two buttons get 10 units of bottom padding and the last gets none, so the
+            // column has no trailing gap.
+            cs.setPaddingBottom((i < 2) ? 10 : 0);
+        }
+
+
+        scrollPanelStyle = new PanelStyles.PanelStyle();
+        scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.hScroll = mygdxgame.skin.getDrawable("default-rect");
+        scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.vScroll = mygdxgame.skin.getDrawable("default-rect");
+
+        scrollDialog = new PanelStyles(tableContent, scrollPanelStyle);
+        scrollDialog.setFlickScroll(true);
+        scrollDialog.setCancelTouchFocus(false);
+        scrollDialog.setSmoothScrolling(true);
+        scrollDialog.setFadeScrollBars(true);
+        scrollDialog.setScrollBarPositions(false, true);
+        scrollDialog.setVariableSizeKnobs(false);
+
+        // Origin 1 is used on the dialog, the container and the group so that their scale
+        // animations pivot on the same point.
+        setOrigin(1);
+        setSize(width, height);
+        tableContainer.setOrigin(1);
+        tableContainer.setPosition(0, 0);
+        tableContainer.setPosition(
+                ActorPositioner.centerX(tableContainer, 2, getWidth() / 2),
+                getHeight() / 2 - tableContainer.getHeight() / 2);
+
+        groupTableContainer = new ActorGroup();
+        groupTableContainer.addActor(tableContainer);
+        groupTableContainer.addActor(labTitle);
+        groupTableContainer.addActor(closeDialogButton);
+        groupTableContainer.setScale(1.0f);
+
+        // The group spans the full design size, so the centring below places it at (0, 0).
+        groupTableContainer.setSize(width, height);
+
+        groupTableContainer.setOrigin(1);
+        groupTableContainer.setPosition(
+                width / 2 - groupTableContainer.getWidth() / 2,
+                height / 2 - groupTableContainer.getHeight() / 2);
+
+        addActor(blackBG);
+        addActor(groupTableContainer);
+        // The dialog starts at scale 0 and stays hidden until showNeutralDialog sets its scale to
+        // 1.
+        setScale(0);
+    }
+
+    private void playClickCluck() {
+        // The click is played only when the sound is already loaded. A loaded asset that cannot be
+        // found prints a marker instead of playing.
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager, SoundEffect2.class)) {
+            if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager) != null) {
+                ((SoundEffect2) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager,
+                        SoundEffect2.class)).play(1.0f);
+            } else {
+                System.out.println("f4f4f4");
+            }
+        }
+    }
+
+
+    public void closeDialog() {
+
+        App.application.log("IAB", "closeDialog() messageDialog.java");
+        this.setOrigin(1);
+        blackBG.addAction(k1.B(k1.f(0.2f), k1.d(0.0f, 0.6f, rd0.j)));
+        // The container pops to 0.8, snaps to scale 0, then waits 0.5s before running the
+        // callback. That delay lets the backdrop fade (0.2s delay plus 0.6s) finish first.
+        groupTableContainer.addAction(
+                k1.D(
+                        k1.y(0.8f, 0.8f, 0.35f, rd0.m),
+                        k1.y(0f, 0f, 0f, rd0.j),
+                        k1.f(0.5f),
+                        k1.w(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                // The toggles and the pencil selection are read only after the
+                                // closing animation finishes. updateData therefore receives
+                                // whatever the user had set at that moment, not the state when
+                                // close was tapped.
+                                setScale(0);
+                                mygdxgame.requestRestore();
+                                String largerFont = ibLargerFont.isChecked() ? "1" : "0";
+                                String showInstrucutions = ibInstruction.isChecked() ? "1" : "0";
+                                String showAnimation = ibShowAnimation.isChecked() ? "1" : "0";
+                                // The index sent back is the 0-based position of the checked
+                                // button in pencilSizeButtons, so the middle button reports "1".
+                                // If no button is checked, indexOf returns -1 and "-1" is passed
+                                // on.
+                                int pencilSize = pencilSizeButtons.indexOf((LabelButton) buttonGroup.b(), true);
+                                mathQuizSysemInterface.updateData(largerFont, showInstrucutions, String.valueOf(pencilSize), showAnimation);
+                            }
+                        })
+                )
+        );
+
+    }
+
+
+    public void dispose() {
+    }
+
+
+    /**
+     * Values other than 1, 2 or 3 leave currentSize as it was, which is null before the first
+     * valid call.
+     */
+    public void setDialogSize(int mySize) {
+        if (mySize == 1) {
+            currentSize = smallDialog;
+        }
+        if (mySize == 2) {
+            currentSize = mediumDialog;
+        }
+        if (mySize == 3) {
+            currentSize = bigDialog;
+
+        }
+    }
+
+    public void showNeutralDialog(String title, String message, String button1, DialogSize scrollSize, int currentChapter) {
+        if (title == null) {
+            title = defaultLabel;
+        }
+        // The activity code is sent on every platform type except 2.
+        if (mygdxgame.platformType != 2) {
+            mygdxgame.sendActivityCode(8016);
+        }
+
+        // The chapter number is appended after a space, so chapter 3 shows the "resetChapter" text
+        // followed by " 3".
+        resetBab.setText(mygdxgame.localization.getText(activeUILanguage, "resetChapter") + " " + currentChapter);
+        tableButtons.clear();
+
+        // Labels shorter than 7 characters get a 70-unit cell. Longer labels take the table's
+        // current width instead.
+        tableButtons.add(buttonNetral).setHorizontal(button1.length() < 7 ? 70 : tableButtons.getWidth());
+
+        tableButtons.pack();
+        tableContainer.clear();
+
+        tableContainer.setSize(scrollSize.width, scrollSize.height);
+
+        tableContainer.padTop(70);
+        tableContainer.padBottom(10);
+        tableContainer.top();
+
+        ConstraintStyle cellForm = tableContainer.add(scrollDialog);
+        // The scroll panel is 40 units narrower than the container, so with a 520-wide container
+        // it is 480 wide.
+        cellForm.setHorizontal(tableContainer.getWidth() - 40);
+        cellForm.setVerticalWeight();
+        cellForm.setVerticalAlign();
+        cellForm.paddingRight = ((mn1.g) null).b(10.0F);
+        cellForm.applyRow();
+
+        tableContainer.setPosition(
+                ActorPositioner.centerX(tableContainer, 2, width / 2),
+                height / 2 - tableContainer.getHeight() / 2);
+
+        buttonNetral.setText(button1);
+        setScale(1.0f);
+
+        // The pattern offsets follow the container size. With a 520x320 container, the footprint
+        // sits at (30, 250) and the flower at (450, 30).
+        patternImagePropertiesList.get(0).offsetX = 30;
+        patternImagePropertiesList.get(0).offsetY = tableContainer.getHeight() - 70;
+
+        patternImagePropertiesList.get(1).offsetX = tableContainer.getWidth() - 70;
+        patternImagePropertiesList.get(1).offsetY = 30;
+
+        labTitle.setText(title);
+        labTitle.pack();
+        // The title is centred on the container and placed 15 units below its top edge, inside the
+        // 70-unit top padding set above.
+        labTitle.setPosition(
+                AssetChecker2.alignCenter(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
+                tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15);
+        labTitle.setColor(xh.i);
+
+
+        // The content rows are rebuilt from scratch on every call. Clearing first keeps repeated
+        // calls from stacking duplicate rows.
+        tableContent.clearChildren(false);
+        tableContent.left();
+        tableContent.padLeft(20);
+        tableContent.padRight(20);
+        labMessage1.setText(message);
+
+
+        ConstraintStyle cellTitle = tableContent.add(resetBab);
+        cellTitle.setModeSpread();
+        cellTitle.setPadding(6, 10, 6, 30);
+
+        ConstraintStyle resetButtonCell = tableContent.add(resetButton);
+        resetButtonCell.setPadding(6, 0, 6, 10);
+        resetButtonCell.setModeFixed();
+        resetButtonCell.applyRow();
+
+        ConstraintStyle separatorCell = tableContent.add(separator);
+        separatorCell.setVertical(1f);
+        separatorCell.setPadding(15, 5, 15, 5);
+        separatorCell.setHorizontalWeight();
+        separatorCell.gravity = 2;
+        separatorCell.setModeFixed();
+        separatorCell.applyRow();
+
+        ConstraintStyle cellTitle2 = tableContent.add(largerFont);
+        cellTitle2.setModeSpread();
+        cellTitle2.setPadding(6, 10, 6, 30);
+        cellTitle2.setHorizontalAlign();
+
+        ConstraintStyle cellLargerFont = tableContent.add(ibLargerFont);
+        cellLargerFont.setModeFixed();
+        cellLargerFont.setPadding(6, 0, 6, 10);
+        cellLargerFont.applyRow();
+
+        ConstraintStyle cellInstruction = tableContent.add(showInstruction);
+        cellInstruction.setModeSpread();
+        cellInstruction.setPadding(6, 10, 6, 30);
+
+        ConstraintStyle cellInstructionButton = tableContent.add(ibInstruction);
+        cellInstructionButton.setPadding(6, 0, 10, 10);
+        cellInstructionButton.setModeFixed();
+        cellInstructionButton.applyRow();
+
+        ConstraintStyle cellAnimation = tableContent.add(animation);
+        cellAnimation.setModeSpread();
+        cellAnimation.setPadding(6, 10, 6, 30);
+
+        ConstraintStyle cellAnimationToggle = tableContent.add(ibShowAnimation);
+        cellAnimationToggle.setPadding(6, 0, 6, 10);
+        cellAnimationToggle.setModeFixed();
+        cellAnimationToggle.applyRow();
+
+
+
+        ConstraintStyle cellPencil = tableContent.add(pencilSize);
+        cellPencil.setModeSpread();
+        cellPencil.setPadding(6, 10, 6, 30);
+
+        ConstraintStyle cellPencilButton = tableContent.add(tablePencilSizeBUtton);
+        cellPencilButton.setPadding(6, 0, 6, 10);
+        cellPencilButton.setModeFixed();
+        cellPencilButton.applyRow();
+
+
+
+
+
+
+        // These two empty cells form a last row that takes the remaining vertical space, keeping
+        // the setting rows packed at the top.
+        ConstraintStyle cellEmpty1 = tableContent.add();
+        cellEmpty1.setVerticalAlign();
+
+        ConstraintStyle cellEmpty2 = tableContent.add();
+        cellEmpty2.setVerticalAlign();
+        cellEmpty2.applyRow();
+        tableContent.padBottom(10);
+
+
+        closeDialogButton.setPosition(
+                DelayedPosition.alignRight(closeDialogButton, tableContainer.getX() + tableContainer.getWidth(), 0),
+                tableContainer.getY() + tableContainer.getHeight() - closeDialogButton.getHeight() - 0);
+
+
+        //animate table amination
+        blackBG.addAction(k1.d(0.8f, 1f, rd0.j));
+        if (groupTableContainer != null) {
+            groupTableContainer.addAction(k1.B(
+                k1.x(0.7f, 0.7f),
+                    k1.y(1f, 1f, 0.4f, rd0.j)));
+        }
+
+        String fontSize = mygdxgame.settings.largerFont;
+        String intructionVisibleState = mygdxgame.settings.showInstruction;
+        String animationShowState = mygdxgame.settings.showAnimation;
+        String pencilSizeMathQUiz = mygdxgame.settings.pencilSize;
+
+        // The larger-font and instruction toggles are checked for any stored value other than "0",
+        // including an empty string. A null setting throws before this comparison.
+        if(fontSize.equalsIgnoreCase("0")) {
+            ibLargerFont.setChecked(false);
+        } else {
+            ibLargerFont.setChecked(true);
+        }
+
+        if(intructionVisibleState.equalsIgnoreCase("0")) {
+            ibInstruction.setChecked(false);
+        } else {
+            ibInstruction.setChecked(true);
+        }
+
+        // This toggle uses the opposite test to the two above: only "1" checks it, and any other
+        // value leaves it unchecked.
+        if(animationShowState.equalsIgnoreCase("1")) {
+            ibShowAnimation.setChecked(true);
+        } else {
+            ibShowAnimation.setChecked(false);
+        }
+
+        System.out.println("pencilSizeMathQUiz From SettingsTwo ^: " + pencilSizeMathQUiz);
+        // The stored pencil size is read as 1-based: "1" picks the first button. The value is then
+        // clamped into 0..size-1, so "0" or "9" still checks a valid button. A non-numeric or null
+        // value throws.
+        int i = Integer.parseInt(pencilSizeMathQUiz);
+        i = i - 1;
+
+        System.out.println("the i: " + i);
+
+        System.out.println("pencilSizeButtons.size: " + pencilSizeButtons.size);
+
+        if (i < 0) {
+            i = 0;
+        }
+        if (i > pencilSizeButtons.size - 1) {
+            i = pencilSizeButtons.size - 1;
+        }
+
+        // setChecked on a grouped button is what determines which button closeDialog later
+        // reports.
+        pencilSizeButtons.get(i).setChecked(true);
+        // Re-enabling here is what allows one more reset each time the dialog is shown.
+        resetButton.setDisabled(false);
+    }
+
+}

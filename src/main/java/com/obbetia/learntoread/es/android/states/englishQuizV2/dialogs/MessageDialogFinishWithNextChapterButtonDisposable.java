@@ -1,0 +1,334 @@
+package com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs;
+
+import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.MessageDialogFinishWithNextChapterButtonInterface;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMathQuiz;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActorAlignX;
+import unnamed.ActorCenterX;
+import unnamed.ActorGroup;
+import unnamed.ActorPositioner;
+import unnamed.Actions;
+import unnamed.BitmapFont;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.ConstraintStyle;
+import unnamed.DialogPanel;
+import unnamed.Footprint;
+import unnamed.ImageActor;
+import unnamed.InputEvent;
+import unnamed.Interpolation;
+import unnamed.LabelButton;
+import unnamed.MainScreen;
+import unnamed.ObjectArray;
+import unnamed.TextLabel;
+import unnamed.TouchListener;
+import unnamed.Value;
+
+/**
+ * Full-screen modal group holding a dimming background and a centred panel with a description and
+ * "no"/"yes" buttons. It stays in the scene and is hidden by scale 0 rather than removed, so the
+ * same instance is shown again and again.
+ */
+public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGroup {
+    private MainScreen myGdxGame;
+    /**
+     * Set once by dispose() and never cleared; every button handler checks it first, so touches
+     * after disposal do nothing.
+     */
+    private boolean dispose;
+
+    // Is the dialog showing or not
+    boolean showing = false;
+
+    /**
+     * Cleared when a button is pressed and set again only after the close animation, which marks a
+     * close as in progress.
+     */
+    boolean allowAction = true;
+
+    String description = "";
+
+    StringBuilder sbuf = new StringBuilder();
+
+    String message = "Lesson continues after ad";
+
+    private ObjectArray<BitmapFont> fontsToDispose;
+
+    private final ImageActor blackBG;
+    private final ActorGroup insideGroup;
+    private final LabelButton yesButton, closeButton;
+    private DialogPanel table;
+    private final int activeUILanguage;
+    private final MessageDialogFinishWithNextChapterButtonInterface dialogShowAdEnglishQuizInterface;
+    int position = 0;
+    private final List<Footprint> patternImagePropertiesList;
+    private final ButtonTable tableButtons;
+    private TextLabel labAppDescription;
+    private final TextLabel labAppTitle;
+
+    public MessageDialogFinishWithNextChapterButtonDisposable(final MainScreen myGdxGame, SkinMathQuiz skin,
+                                                              final MessageDialogFinishWithNextChapterButtonInterface dialogInterface) {
+        this.myGdxGame = myGdxGame;
+        // Integer.parseInt throws NumberFormatException if languageCode is not numeric, so the
+        // settings value must be an integer string. Code 0 maps to UI language 3, anything else to
+        // 0.
+        if(Integer.parseInt(myGdxGame.settings.languageCode) == 0){
+            activeUILanguage = 3;
+        }
+        else{
+            activeUILanguage = 0;
+        }
+        this.dialogShowAdEnglishQuizInterface = dialogInterface;
+        setSize(MainScreen.designWidth, MainScreen.designHeight);
+        // 1 = center alignment
+        setOrigin(1);
+        fontsToDispose = new ObjectArray<>();
+
+        // This font is created here and owned by the dialog, so it is tracked in fontsToDispose
+        // and released in dispose(); both button styles share this one instance.
+        BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        fontsToDispose.add(fontMilkyNice);
+        LabelButton.TextButtonStyle buttonTextNext = new LabelButton.TextButtonStyle();
+        buttonTextNext.font = fontMilkyNice;
+        buttonTextNext.downFontColor = Color.g;
+        buttonTextNext.fontColor = Color.valueOf("462e17");
+        buttonTextNext.up = MainScreen.atlas.getDrawable("buttonGreen");
+        buttonTextNext.down = MainScreen.atlas.getDrawable("buttonGreen");
+        buttonTextNext.checked = MainScreen.atlas.getDrawable("buttonGreen");
+
+        LabelButton.TextButtonStyle buttonTextHide = new LabelButton.TextButtonStyle();
+        buttonTextHide.font = fontMilkyNice;
+        buttonTextHide.downFontColor = Color.g;
+        buttonTextHide.fontColor = Color.valueOf("462e17");
+        buttonTextHide.up = MainScreen.atlas.getDrawable("buttonOrange");
+        buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
+        buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
+
+        yesButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
+        // The negative vertical padding lets the label reach slightly past the button's top and
+        // bottom edges.
+        ActorCenterX.labelCell(yesButton, 1, true).pad(-5, 30, -5, 30);
+        yesButton.getLabel().setColor(Color.e);
+        yesButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
+                super.touchUp(pc, x, y, button, pointer);
+                if (dispose)
+                    return;
+
+                // closeAdDialog() is called here and again when the fade-out finishes, so the
+                // listener receives it twice for one "yes" press and must tolerate a repeat.
+                allowAction = false;
+                dialogInterface.closeAdDialog();
+                dialogInterface.continueNextChapter();
+                closeDialog();
+            }
+        });
+
+        closeButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "no"), buttonTextHide);
+        ActorCenterX.labelCell(closeButton, 1, true).pad(-5, 30, -5, 30);
+        closeButton.getLabel().setColor(Color.i);
+
+        closeButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
+                super.touchUp(pc, x, y, button, pointer);
+                if (dispose)
+                    return;
+
+                System.out.println("asds");
+                allowAction = false;
+                closeDialog();
+            }
+        });
+
+        // The background screen and its color
+        blackBG = new ImageActor(skin.getBlackBG());
+        // The background is 40 units larger than the design area in each dimension and centred on
+        // it, which leaves 20 units of margin on every side.
+        blackBG.setSize(getWidth() + 40, getHeight() + 40);
+        blackBG.setOrigin(1);
+        blackBG.setPosition(ActorAlignX.centerX(blackBG, 2, MainScreen.designWidth / 2), MainScreen.designHeight
+                / 2 - blackBG.getHeight() / 2);
+        blackBG.setColor(Color.i);
+
+        labAppTitle = new TextLabel("Aprende con Lucas",  skin.getLabDialogDescription());
+        labAppTitle.setColor(Color.i);
+        labAppTitle.addListener(new TouchListener(){
+            @Override
+            public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
+                super.touchUp(pc, x, y, button, pointer);
+            }
+        });
+
+        // Label in the dialog box
+        labAppDescription = new TextLabel(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription.setColor(Color.h);
+        labAppDescription.setWrap(true);
+        labAppDescription.setAlignment(1, 1);
+
+        tableButtons = new ButtonTable();
+
+        patternImagePropertiesList = new ArrayList<Footprint>();
+        // The two footprints start at placeholder positions; showDialog() repositions both
+        // relative to the panel size every time it opens.
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,
+                Color.B));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20,
+                Color.B));
+
+        table = new DialogPanel(skin.getSkin().getDrawable("dialog"),
+                patternImagePropertiesList);
+
+        table.setTransform(true);
+        // Large screens get a 500x260 panel and others 460x240. The description width below is
+        // derived from this, for example 500 - 60 = 440.
+        if (myGdxGame.largeScreen) {
+            table.setSize(500, 260);
+        } else {
+            table.setSize(460, 240);
+        }
+
+        ConstraintStyle tableDescriptionConstrain = table.add(labAppDescription);
+        tableDescriptionConstrain.setHorizontal(table.getWidth() - 60);
+        tableDescriptionConstrain.paddingLeft =  Value.g.b(20);
+        tableDescriptionConstrain.setVerticalAlign();
+        tableDescriptionConstrain.applyRow();
+
+        ConstraintStyle closeButtonCons = tableButtons.add(closeButton);
+        closeButtonCons.paddingBottom =  Value.g.b(10);
+        closeButtonCons.setPaddingTop(10);
+
+        ConstraintStyle yesBtnCons = tableButtons.add(yesButton);
+        yesBtnCons.paddingBottom =  Value.g.b(10);
+        yesBtnCons.setPaddingTop(10);
+
+        table.add(tableButtons).setPaddingRight(20);
+        // The panel is centred using its own size, so setSize must run before this line or the
+        // centring is off.
+        table.setPosition(
+                ActorPositioner.centerX(table, 2, getWidth() / 2),
+                getHeight() / 2 - table.getHeight() / 2);
+
+        // Group that contains the table
+        insideGroup = new ActorGroup();
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+
+        addActor(blackBG);
+        addActor(insideGroup);
+        // Scale 0 keeps the dialog invisible and untouchable until showDialog() sets it to 1.
+        setScale(0);
+    }
+
+    /**
+     * Closes the dialog box with an animation
+     */
+    public void closeDialog() {
+
+        insideGroup.setOrigin(1);
+        // The panel shrinks to 80% over 0.35 s and then snaps to 0. A further 0.1 s delay runs
+        // before allowAction is restored.
+        insideGroup.addAction(Actions.D(Actions.y(.8f, .8f, .35f,
+                        Interpolation.m), Actions.y(0, 0, 0,
+                        Interpolation.j), Actions.f(.1f),
+                Actions.run(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        allowAction = true;
+                    }
+                })));
+
+        // After 0.2 s the background fades to alpha 0 over 0.6 s, and only then is the whole group
+        // hidden and showing cleared, so showing stays true for about 0.8 s after the close
+        // begins.
+        blackBG.addAction(Actions.C(Actions.f(.2f), Actions.d(0, .6f, Interpolation.j),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        setScale(0);
+                        showing = false;
+                        allowAction = true;
+                        dialogShowAdEnglishQuizInterface.closeAdDialog();
+                    }
+                })));
+    }
+
+    /**
+     * Disposable is used to free all the resources that has been used by the Message dialog
+     */
+    public void dispose() {
+        // The flag is set before the fonts are freed so that any touch arriving afterwards is
+        // ignored instead of rendering with a released font.
+        dispose = true;
+        for (BitmapFont bitmapFont : fontsToDispose) {
+            bitmapFont.e();
+        }
+        // Clearing the list makes a second dispose() call a no-op rather than freeing the same
+        // fonts twice.
+        fontsToDispose.clear();
+    }
+
+    /**
+     * Returns showing whether the dialog box is showing already
+     * @return boolean
+     */
+    public boolean isShowing() {
+        return showing;
+    }
+
+    /**
+     * This type savely lists location ids as integers.
+     */
+    public static @interface DialogPosition{
+        public static final int bottom = 1;
+        public static final int center = 2;
+    }
+
+    /**
+     * Shows the dialog with the given message and position of box
+     * @param s
+     * @param dialogPosition
+     */
+    public void showDialog(String s, int dialogPosition) {
+
+        // Everything is reset on every call, because closeDialog() leaves the panel at scale 0 and
+        // the background fully transparent.
+        message = s;
+        showing = true;
+        sbuf.setLength(0);
+        position = dialogPosition;
+        dialogShowAdEnglishQuizInterface.onShowAdDialog();
+        description = s;
+        blackBG.setOrigin(1);
+        // The footprints are placed relative to the current panel size. For example, with a
+        // 500x260 panel they sit at (60, 200) and (430, 30).
+        patternImagePropertiesList.get(0).x = 60;
+        patternImagePropertiesList.get(0).y = table.getHeight() - 60;
+        patternImagePropertiesList.get(1).x = table.getWidth() - 70;
+        patternImagePropertiesList.get(1).y = 30;
+        // Clearing the children and re-adding the panel resets it inside the group; the panel is
+        // always the group's only child.
+        insideGroup.clearChildren();
+
+        labAppDescription.setColor(Color.h);
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+        labAppDescription.setText(description);
+        setScale(1);
+        insideGroup.setScale(1);
+        table.setScale(1);
+        // The background first becomes fully transparent, then fades to alpha 0.7 over 0.2 s.
+        blackBG.addAction(Actions
+                .B(Actions.c(0),
+                        Actions.d(.7f, .2f, null)));
+    }
+
+
+}

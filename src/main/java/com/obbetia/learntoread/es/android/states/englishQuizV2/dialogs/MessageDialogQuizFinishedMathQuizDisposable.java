@@ -1,0 +1,312 @@
+package com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs;
+
+import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.MessageDialogMathQuizInterface;
+import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMathQuiz;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActorAlignX;
+import unnamed.ActorCenterX;
+import unnamed.ActorGroup;
+import unnamed.ActorPositioner;
+import unnamed.Actions;
+import unnamed.BitmapFont;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.ConstraintStyle;
+import unnamed.DialogPanel;
+import unnamed.Footprint;
+import unnamed.ImageActor;
+import unnamed.InputEvent;
+import unnamed.Interpolation;
+import unnamed.LabelButton;
+import unnamed.MainScreen;
+import unnamed.ObjectArray;
+import unnamed.TextLabel;
+import unnamed.TouchListener;
+import unnamed.Value;
+
+/**
+ * Full-screen modal group showing a message with "yes" (quit) and "close" buttons. It is hidden by
+ * scale 0 and reused for each display.
+ */
+public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
+    private MainScreen myGdxGame;
+    /**
+     * Set by dispose() and also by the quit button, so after quitting every button is ignored
+     * until this instance is replaced.
+     */
+    private boolean dispose;
+
+    // Is the dialog showing or not
+    boolean showing = false;
+
+    boolean allowAction = true;
+
+    String description = "";
+
+    StringBuilder sbuf = new StringBuilder();
+
+    String message = "Lesson continues after ad";
+
+    private ObjectArray<BitmapFont> fontsToDispose;
+
+    private final ImageActor blackBG;
+    private final ActorGroup insideGroup;
+    private final LabelButton quitButton, closeButton;
+    private DialogPanel table;
+    private final int activeUILanguage;
+    private final MessageDialogMathQuizInterface messageDialogEnglishQuizInterface;
+    int position = 0;
+    private final List<Footprint> patternImagePropertiesList;
+    private final ButtonTable tableButtons;
+    private TextLabel labAppDescription;
+    private final TextLabel labAppTitle;
+
+    public MessageDialogQuizFinishedMathQuizDisposable(final MainScreen myGdxGame, SkinMathQuiz skin,
+                                                       final MessageDialogMathQuizInterface messageDialogEnglishQuizInterface) {
+        this.myGdxGame = myGdxGame;
+        // Integer.parseInt throws NumberFormatException on a non-numeric languageCode. Code 0 maps
+        // to UI language 3, anything else to 0.
+        if(Integer.parseInt(myGdxGame.settings.languageCode) == 0){
+            activeUILanguage = 3;
+        }
+        else{
+            activeUILanguage = 0;
+        }
+        this.messageDialogEnglishQuizInterface = messageDialogEnglishQuizInterface;
+        setSize(MainScreen.designWidth, MainScreen.designHeight);
+        // 1 = center alignment
+        setOrigin(1);
+        fontsToDispose = new ObjectArray<>();
+
+        // The font is owned by this dialog and released in dispose(); both button styles share it.
+        BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        fontsToDispose.add(fontMilkyNice);
+        LabelButton.TextButtonStyle buttonTextNext = new LabelButton.TextButtonStyle();
+        buttonTextNext.font = fontMilkyNice;
+        buttonTextNext.downFontColor = Color.g;
+        buttonTextNext.fontColor = Color.valueOf("462e17");
+        buttonTextNext.up = MainScreen.atlas.getDrawable("buttonGreen");
+        buttonTextNext.down = MainScreen.atlas.getDrawable("buttonGreen");
+        buttonTextNext.checked = MainScreen.atlas.getDrawable("buttonGreen");
+
+        LabelButton.TextButtonStyle buttonTextHide = new LabelButton.TextButtonStyle();
+        buttonTextHide.font = fontMilkyNice;
+        buttonTextHide.downFontColor = Color.g;
+        buttonTextHide.fontColor = Color.valueOf("462e17");
+        buttonTextHide.up = MainScreen.atlas.getDrawable("buttonOrange");
+        buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
+        buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
+
+        quitButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
+        ActorCenterX.labelCell(quitButton, 1, true).pad(0, 40, 0, 40);
+        quitButton.getLabel().setColor(Color.e);
+        quitButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
+                super.touchUp(pc, x, y, button, pointer);
+                if (dispose)
+                    return;
+
+                allowAction = false;
+                // Setting the flag here blocks repeated quit taps and close taps. No close
+                // animation runs, so showing stays true and the dialog remains on screen unless
+                // the listener removes it.
+                dispose = true;
+                messageDialogEnglishQuizInterface.quitDialog();
+            }
+        });
+
+        closeButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "close"), buttonTextHide);
+        ActorCenterX.labelCell(closeButton, 1, true).pad(0, 40, 0, 40);
+        closeButton.getLabel().setColor(Color.i);
+
+        closeButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
+                super.touchUp(pc, x, y, button, pointer);
+                if (dispose)
+                    return;
+
+                System.out.println("asds");
+                allowAction = false;
+                closeDialog();
+            }
+        });
+
+        // The background screen and its color
+        blackBG = new ImageActor(skin.getBlackBG());
+        blackBG.setSize(getWidth() + 40, getHeight() + 40);
+        blackBG.setOrigin(1);
+        blackBG.setPosition(ActorAlignX.centerX(blackBG, 2, MainScreen.designWidth / 2), MainScreen.designHeight
+                / 2 - blackBG.getHeight() / 2);
+        blackBG.setColor(Color.i);
+
+        // This label is never added to the panel, so it is not displayed.
+        labAppTitle = new TextLabel("Aprende con Lucas",  skin.getLabDialogDescription());
+        labAppTitle.setColor(Color.i);
+        labAppTitle.addListener(new TouchListener(){
+            @Override
+            public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
+                super.touchUp(pc, x, y, button, pointer);
+            }
+        });
+
+        // Label in the dialog box
+        labAppDescription = new TextLabel(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription.setColor(Color.h);
+        labAppDescription.setWrap(true);
+        labAppDescription.setAlignment(1, 1);
+
+        tableButtons = new ButtonTable();
+
+        patternImagePropertiesList = new ArrayList<Footprint>();
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,
+                Color.B));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20,
+                Color.B));
+
+        table = new DialogPanel(skin.getSkin().getDrawable("dialog"),
+                patternImagePropertiesList);
+
+        table.setTransform(true);
+        // Both branches produce 500x260, so the panel size does not depend on screenClass. The
+        // description width is therefore 500 - 60 = 440.
+        if (myGdxGame.screenClass <= 2) {
+            table.setSize(500, 260);
+        } else {
+            table.setSize(500, 260);
+        }
+
+        ConstraintStyle tableDescriptionConstrain = table.add(labAppDescription);
+        tableDescriptionConstrain.setHorizontal(table.getWidth() - 60);
+        tableDescriptionConstrain.paddingLeft =  Value.g.b(20);
+        tableDescriptionConstrain.setVerticalAlign();
+        tableDescriptionConstrain.applyRow();
+
+        ConstraintStyle closeButtonCons = tableButtons.add(closeButton);
+        closeButtonCons.paddingBottom =  Value.g.b(10);
+        closeButtonCons.setPaddingTop(10);
+
+        // Only closeButton is placed in the button row; quitButton is created and has a listener
+        // but is never added, so it cannot be tapped.
+        table.add(tableButtons).setPaddingRight(20);
+        table.setPosition(
+                ActorPositioner.centerX(table, 2, getWidth() / 2),
+                getHeight() / 2 - table.getHeight() / 2);
+
+        // Group that contains the table
+        insideGroup = new ActorGroup();
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+
+        addActor(blackBG);
+        addActor(insideGroup);
+        // Scale 0 keeps the dialog hidden until showDialog().
+        setScale(0);
+    }
+
+    /**
+     * Closes the dialog box with an animation
+     */
+    public void closeDialog() {
+
+        insideGroup.setOrigin(1);
+        // The panel shrinks to 80% over 0.35 s and then snaps to 0. Unlike the other dialog, the
+        // closing callback here does nothing, and allowAction is restored only by the background
+        // sequence.
+        insideGroup.addAction(Actions.D(Actions.y(.8f, .8f, .35f,
+                        Interpolation.m), Actions.y(0, 0, 0,
+                        Interpolation.j), Actions.f(.1f),
+                Actions.run(new Runnable() {
+
+                    @Override
+                    public void run() {
+
+                    }
+                })));
+
+        // After a 0.2 s delay the background fades out over 0.6 s, then the group is hidden and
+        // the listener is told the finish dialog has closed.
+        blackBG.addAction(Actions.C(Actions.f(.2f), Actions.d(0, .6f, Interpolation.j),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        setScale(0);
+                        showing = false;
+                        allowAction = true;
+                        messageDialogEnglishQuizInterface.closeDialogFinishCongratulation();
+                    }
+                })));
+    }
+
+    /**
+     * Disposable is used to free all the resources that has been used by the Message dialog
+     */
+    public void dispose() {
+        // The flag is set before the fonts are released so late touches are ignored. Clearing the
+        // list makes a repeated dispose() harmless.
+        dispose = true;
+        for (BitmapFont bitmapFont : fontsToDispose) {
+            bitmapFont.e();
+        }
+        fontsToDispose.clear();
+    }
+
+    /**
+     * Returns showing whether the dialog box is showing already
+     * @return boolean
+     */
+    public boolean isShowing() {
+        return showing;
+    }
+
+    /**
+     * This type savely lists location ids as integers.
+     */
+    public static @interface DialogPosition{
+        public static final int bottom = 1;
+        public static final int center = 2;
+    }
+
+    /**
+     * Shows the dialog with the given message and position of box
+     * @param s
+     * @param dialogPosition
+     */
+    public void showDialog(String s, int dialogPosition) {
+
+        // Unlike the other dialog, showing this one does not notify the listener. The full visual
+        // reset is needed because closeDialog() leaves everything at scale 0 and alpha 0.
+        message = s;
+        showing = true;
+        sbuf.setLength(0);
+        position = dialogPosition;
+        description = s;
+        blackBG.setOrigin(1);
+        // For a 500x260 panel the footprints land at (60, 200) and (430, 30).
+        patternImagePropertiesList.get(0).x = 60;
+        patternImagePropertiesList.get(0).y = table.getHeight() - 60;
+        patternImagePropertiesList.get(1).x = table.getWidth() - 70;
+        patternImagePropertiesList.get(1).y = 30;
+        insideGroup.clearChildren();
+
+        labAppDescription.setColor(Color.h);
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+        labAppDescription.setText(description);
+        setScale(1);
+        insideGroup.setScale(1);
+        table.setScale(1);
+        // The background starts transparent and fades to alpha 0.7 over 0.2 s.
+        blackBG.addAction(Actions
+                .B(Actions.c(0),
+                        Actions.d(.7f, .2f, null)));
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
+
+import unnamed.ActorGroup;
+import unnamed.Actions;
+import unnamed.BitmapFont;
+import unnamed.ButtonStyleFactory;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.EmptyWidget;
+import unnamed.ImageActor;
+import unnamed.InputEvent;
+import unnamed.MainScreen;
+import unnamed.SkinDrawable;
+import unnamed.TextLabel;
+import unnamed.Touchable;
+import unnamed.TouchListener;
+
+/**
+ * A button that displays a name over a background; clicking it toggles a badge icon.
+ */
+public class GradeButton extends EmptyWidget {
+    private boolean lock = false;
+    private final BitmapFont fontTiny;
+    /**
+     * Builds a skin-backed table with the name label, plus a badge overlay that ignores touches so
+     * clicks reach the button.
+     */
+    public GradeButton(final MainScreen screen, final String buttonName) {
+        // Background and icons from the skin
+        SkinDrawable bg = screen.atlas.getRegion("englishQuizGrade");
+        SkinDrawable pencilRegion = screen.atlas.getRegion("pencilIcon");
+        SkinDrawable pencilRegion2 = screen.atlas.getRegion("newFeatureBig");
+        final ImageActor pencilActor = new ImageActor(pencilRegion);
+        pencilActor.setSize(50f, 66f);
+
+        // The button owns this font and releases it in dispose.
+        this.fontTiny = screen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
+        TextLabel.LabelStyle labelStyle = ButtonStyleFactory.createLabelStyle(fontTiny.c().a, 1, 1);
+        labelStyle.font = this.fontTiny;
+        labelStyle.fontColor = Color.e;
+
+        TextLabel subjectLabel = new TextLabel(buttonName, labelStyle);
+
+        final ButtonTable buttonTable = new ButtonTable();
+
+        buttonTable.setBackground(bg);
+        buttonTable.pad(0);
+        buttonTable.add(subjectLabel).padTop(0);
+        buttonTable.pack();
+
+        // Preferred sizes are only valid after the pack call above.
+        float buttonWidth = buttonTable.getPrefWidth();
+        float buttonHeight = buttonTable.getPrefHeight();
+        add(buttonTable);
+
+        final ImageActor pencilActor2 = new ImageActor(pencilRegion2);
+        pencilActor2.setSize(54f, 27f);
+        pencilActor2.setTouchable(Touchable.disabled);
+
+        final ActorGroup calcGroup = new ActorGroup();
+        calcGroup.setSize(getWidth(), getHeight());
+
+        // Anchor the badge icon once the action runs
+        addAction(Actions.run(() -> layoutIcon(pencilActor2, pencilActor)));
+
+        addListener(new TouchListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                System.out.println(buttonName + " clicked");
+
+                // Each click toggles the badge's visibility.
+                if(pencilActor2.isVisible()){
+                    pencilActor2.addAction(Actions.visible(false));
+                }else{
+                    pencilActor2.addAction(Actions.visible(true));
+                }
+            }
+        });
+    }
+
+
+
+    // Layout helper to keep icon anchored
+    private void layoutIcon(ImageActor iconActor, ImageActor pencilActor) {
+        float iconWidth = iconActor.getWidth();
+        float iconHeight = iconActor.getHeight();
+        // Pins the badge to the right edge, raised to the pencil icon's height minus its own.
+        iconActor.setPosition(getWidth() - iconWidth, pencilActor.getHeight() - iconHeight);
+    }
+    public static void positionIcon(GradeButton button, ImageActor iconActor, ImageActor pencilActor) {
+        button.layoutIcon(iconActor, pencilActor);
+    }
+    public void dispose() {
+        fontTiny.e();
+    }
+    public void setLock(boolean b) {
+        this.lock = b;
+    }
+}

@@ -1,0 +1,100 @@
+package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
+
+import unnamed.BitmapFont;
+import unnamed.TextureRegion;
+import unnamed.Checkable;
+import unnamed.LabelButton;
+import unnamed.Touchable;
+import unnamed.Color;
+import unnamed.MainScreen;
+
+/**
+ * Label-button variant in which each state swaps the up background. LOCKED and PREMIUM clear the
+ * text, and FINISHED and CURRENT restore it.
+ */
+public class StateTextButtonBU extends LabelButton {
+
+    private final TextureRegion greenDrawable;
+
+
+    private final String text;
+    private final TextureRegion yellowDrawable;
+    private final TextureRegion lockedDrawable;
+    private final TextureRegion premiumDrawable;
+
+
+    public enum State {
+        FINISHED, CURRENT, LOCKED, PREMIUM
+    }
+
+
+    private State currentState;
+
+
+    public StateTextButtonBU(String text, MainScreen myGdxGame, BitmapFont fredokaGramdan21) {
+        super(text, createStyle(fredokaGramdan21));
+
+        this.text = text;
+
+
+        greenDrawable = MainScreen.atlas.getDrawable("englishQuizSetGreen");
+        yellowDrawable = MainScreen.atlas.getDrawable("englishQuizSetYellow");
+        lockedDrawable = MainScreen.atlas.getDrawable("englishQuizSetBlue");
+        premiumDrawable = MainScreen.atlas.getDrawable("englishQuizSetOrange");
+
+        // The button takes the green drawable's minimum size, so all four backgrounds are expected
+        // to share it.
+        setSize(greenDrawable.getMinWidth(), greenDrawable.getMinHeight());
+        setState(State.FINISHED);
+    }
+
+    private static TextButtonStyle createStyle(BitmapFont font) {
+        TextButtonStyle style = new TextButtonStyle();
+        style.font = font;
+        style.fontColor = Color.BLACK; // Color inicial
+        return style;
+    }
+
+
+    public void dispose() {
+
+    }
+
+    public State getState() {
+        return currentState;
+    }
+
+    public void setState(State state) {
+        currentState = state;
+
+        // The current style is changed in place and set again so the new up drawable takes effect.
+        Checkable.ButtonStyle style = getButtonStyle();
+
+        switch (currentState) {
+            case FINISHED:
+                setText(text);
+                style.up = greenDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+            case CURRENT:
+                setText(text);
+                style.up = yellowDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+            case LOCKED:
+                setText("");
+                style.up = lockedDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+            case PREMIUM:
+                setText("");
+                style.up = premiumDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+        }
+
+        setStyle(style);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.obbetia.learntoread.es.android.states.mathQuiz.entities;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class TableOptions {
+}

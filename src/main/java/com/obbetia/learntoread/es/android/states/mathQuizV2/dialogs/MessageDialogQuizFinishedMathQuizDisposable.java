@@ -1,0 +1,347 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs;
+
+import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.MessageDialogMathQuizInterface;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SkinMathQuiz;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActorAlignX;
+import unnamed.ActorGroup;
+import unnamed.ActorPositioner;
+import unnamed.Actions;
+import unnamed.BitmapFont;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.ConstraintStyle;
+import unnamed.ImageActor;
+import unnamed.InputEvent;
+import unnamed.Interpolation;
+import unnamed.LabelButton;
+import unnamed.LabelButtonHelper;
+import unnamed.MainScreen;
+import unnamed.ObjectArray;
+import unnamed.Footprint;
+import unnamed.DialogPanel;
+import unnamed.TextLabel;
+import unnamed.TouchListener;
+import unnamed.Value;
+
+/**
+ * Dialog shown when the quiz finishes. Only the close button is laid out. "Yes" quits through the
+ * listener without any closing animation.
+ */
+public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
+    public @interface DialogPosition {
+        int
+                bottom = 1,
+                center = 2;
+    }
+
+    private MainScreen myGdxGame;
+
+
+    private final MessageDialogMathQuizInterface messageDialogEnglishQuizInterface;
+    private final ImageActor blackBG;
+    private final LabelButton quitButton, closeButton;
+    private TextLabel labAppDescription;
+    private final TextLabel labAppTitle;
+
+
+    private final ButtonTable tableButtons;
+    private final ActorGroup insideGroup;
+    boolean showing = false;
+    String message = "Lesson continues after ad";
+    StringBuilder sbuf = new StringBuilder();
+    int position = 0;
+
+    String description = "";
+
+    private ObjectArray<BitmapFont> fontsToDispose;
+    private DialogPanel table;
+    private final List<Footprint> patternImagePropertiesList;
+    private boolean dispose;
+    private final int activeUILanguage;
+
+
+    /**
+     * This class create a Dynamic dialog.
+     *
+     * @param quiz      This is the quiz with skin need to create the Dialog.
+     */
+    public MessageDialogQuizFinishedMathQuizDisposable(final MainScreen myGdxGame, SkinMathQuiz quiz, final MessageDialogMathQuizInterface dialogEnglishQuizInterface) {
+
+
+        this.myGdxGame = myGdxGame;
+        // Throws NumberFormatException if the stored language setting is not an integer string.
+        int english = Integer.parseInt(myGdxGame.settings.language);
+
+        // a stored setting of 0 selects UI language index 3, anything else index 0
+        if (english == 0) {
+            english = 3;
+            activeUILanguage = 3;
+        } else {
+            activeUILanguage = 0;
+            english = 0;
+        }
+
+        this.messageDialogEnglishQuizInterface = dialogEnglishQuizInterface;
+
+        setSize(MainScreen.designWidth, MainScreen.designHeight);
+
+
+        setOrigin(1);
+
+
+        fontsToDispose = new ObjectArray<BitmapFont>();
+        BitmapFont myFont = MainScreen.fontFactory.createFont(22,"ttf/MilkyNice.ttf");
+
+
+        fontsToDispose.add(myFont);
+        // create the Buttons
+        LabelButton.TextButtonStyle tbs = new LabelButton.TextButtonStyle();
+
+        tbs.f = myFont;
+        // set the BitmapFont color
+        tbs.h = Color.g;
+        tbs.g = Color.i("462e17");
+        // button images
+        tbs.a = MainScreen.atlas.getDrawable("buttonGreen");
+        tbs.b = MainScreen.atlas.getDrawable("buttonGreen");
+        tbs.d = MainScreen.atlas.getDrawable("buttonGreen");
+        LabelButton.TextButtonStyle tbs2 = new LabelButton.TextButtonStyle();
+        tbs2.f = myFont;
+        tbs2.h = Color.g;
+        tbs2.g = Color.i("462e17");
+
+        // button images
+        tbs2.a = MainScreen.atlas.getDrawable("buttonOrange");
+        tbs2.b = MainScreen.atlas.getDrawable("buttonOrange");
+        tbs2.d = MainScreen.atlas.getDrawable("buttonOrange");
+
+        // Built and wired, but never added to the button table, so it cannot receive touches.
+        quitButton=  new LabelButton(myGdxGame.localization.getText(english, "yes"), tbs);
+        LabelButtonHelper.setupLabel(quitButton, 1, true).setPadding(0f,40f,0f,40f);
+        quitButton.getLabel().setColor(Color.e);
+        quitButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (dispose) return;
+                allowAction = false;
+                // Marks the dialog disposed so later taps on either button do nothing, even though
+                // the fonts are still held.
+                dispose=true;
+                myGdxGame.playClickSound();
+                dialogEnglishQuizInterface.quitDialog();
+            }
+        });
+        // Labels use the mapped index (3 or 0), not the raw setting.
+        closeButton = new LabelButton(myGdxGame.localization.getText(english, "close"), tbs2);
+        LabelButtonHelper.setupLabel(closeButton, 1, true).setPadding(0f,40f,0f,40f);
+        closeButton.getLabel().setColor(Color.i);
+        closeButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (dispose) return;
+                System.out.println("asds");
+                allowAction = false;
+                myGdxGame.playClickSound();
+                closeDialog();
+            }
+        });
+
+
+        blackBG = new ImageActor(quiz.getBlackBG());
+        // Made 40 units larger than the group in each dimension so the dimmed area covers the
+        // screen edges.
+        blackBG.setSize(getWidth() + 40, getHeight() + 40);
+        blackBG.setOrigin(1);
+
+        blackBG.setPosition(
+                ActorAlignX.centeredX(blackBG, 2f, (MainScreen.designWidth / 2)),
+                (MainScreen.designHeight / 2) - (blackBG.getHeight() / 2)
+        );
+
+        blackBG.setColor(Color.i);
+
+        // create the Title
+        labAppTitle = new TextLabel("Aprende con Lucas", quiz.getLabDialogDescription());
+
+        labAppTitle.setColor(Color.i);
+        labAppTitle.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+
+        // When the setting was 0, english is 3, so the current language is used only when the
+        // setting is non-zero.
+        labAppDescription = new TextLabel(myGdxGame.localization.getText(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription.setColor(Color.h);
+        labAppDescription.setWrap(true);
+        labAppDescription.setAlignment(1,1);
+
+
+        tableButtons = new ButtonTable();
+
+        patternImagePropertiesList = new ArrayList<Footprint>();
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.B));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.B));
+
+        table =  new DialogPanel( quiz.getSkin().getDrawable("dialog"), patternImagePropertiesList);
+        table.setTransform(true);
+        // Both branches give 500 x 260, so screen size does not change the panel.
+        if (myGdxGame.screenSize <= 2) {
+            table.setSize(500, 260);
+        } else {
+            table.setSize(500, 260);
+        }
+
+        ConstraintStyle ps = table.add(labAppDescription);
+        // The text column is 440 wide: panel width 500 minus 60.
+        ps.setHorizontal(table.getWidth() - 60);
+        ps.paddingLeft = Value.g.b(20f);
+        ps.setVerticalAlign();
+        ps.applyRow();
+
+        ps = tableButtons.add(closeButton);
+        ps.paddingBottom = Value.g.b(10f);
+        ps.setPaddingTop(10);
+
+        // The table holds only the close button.
+        table.add(tableButtons).setPaddingRight(20f);
+
+        table.setPosition(
+                ActorPositioner.centeredX(
+                        table,
+                        2f,
+                        (getWidth() / 2f)
+                ),
+                (getHeight() / 2f) - (table.getHeight() / 2)
+        );
+
+
+        insideGroup = new ActorGroup();
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+
+        addActor(blackBG);
+        addActor(insideGroup);
+        // Starts invisible; showDialog sets scale 1.
+        setScale(0f);
+
+
+    }
+
+    boolean allowAction = true;
+
+    public void closeDialog() {
+        insideGroup.setOrigin(1);
+        // Shrinks the panel to 0.8 over 0.35 s, snaps it to 0, then waits 0.1 s. The final
+        // runnable does nothing.
+        insideGroup.addAction(Actions.D(
+                Actions.y(.8f, .8f, 0.35f, Interpolation.m),
+                Actions.y(0f, 0f, 0f, Interpolation.j),
+                Actions.f(0.1f),
+                Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }
+                )));
+
+        // After 0.2 s the background fades out over 0.6 s. Then the dialog hides, re-enables
+        // actions and reports that the congratulation dialog closed.
+        blackBG.addAction(Actions.C(
+                Actions.f(0.2f),
+                Actions.d(0f, 0.6f, Interpolation.j),
+                Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        setScale(0f);
+                        showing = false;
+                        allowAction = true;
+                        messageDialogEnglishQuizInterface.closeDialogFinishCongratulation();
+                    }
+                })
+        ));
+    }
+
+
+    /**
+     * Releases the fonts this dialog created. After this call, button touches are ignored.
+     */
+    public void dispose() {
+        dispose = true;
+        for (BitmapFont font : fontsToDispose){
+            font.e();
+        }
+        fontsToDispose.clear();
+
+    }
+
+
+    /**
+     * This method check if the Dialog is showing.
+     */
+    public boolean isShowing() {
+        return showing;
+    }
+
+
+    /**
+     * This method allow show the Dialog .
+     *
+     * @param message          This is the main message on the Dialog.
+     * @param position         The requested position of the Dialog.
+     */
+    public void showDialog(String message, @DialogPosition int position) {
+
+        this.message = message;
+
+        showing = true;
+        sbuf.setLength(0);
+        // Unlike the chapter dialog, showing this one does not notify the listener.
+        this.position = position;
+
+
+        description = message;
+
+
+        blackBG.setOrigin(1);
+
+
+        // Footprints are placed relative to the 500 x 260 panel, at (60, 200) and (430, 30).
+        patternImagePropertiesList.get(0).x = 60;
+        patternImagePropertiesList.get(0).y = table.getHeight() - 60;
+        patternImagePropertiesList.get(1).x = table.getWidth() - 70;
+        patternImagePropertiesList.get(1).y = 30;
+
+
+        // Re-adds the panel so that one scaled to 0 by a previous close is shown again.
+        insideGroup.clearChildren();
+        //REINIT
+        labAppDescription.setColor(Color.h);
+        insideGroup.addActor(table);
+
+
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+
+        labAppDescription.setText(description);
+        setScale(1f);
+        insideGroup.setScale(1f);
+        table.setScale(1f);
+        // Resets the background to alpha 0, then fades it to 0.7 over 0.2 s.
+        blackBG.addAction(Actions.B(Actions.c(0f), Actions.d(0.7f, 0.2f, null)));
+
+
+    }
+
+
+}

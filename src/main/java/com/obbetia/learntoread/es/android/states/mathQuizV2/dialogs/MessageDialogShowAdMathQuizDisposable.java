@@ -1,0 +1,283 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs;
+
+import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.MessageDialogShowAdMathQuizInterface;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SkinMathQuiz;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActorCenterX;
+import unnamed.ActorGroup;
+import unnamed.ActorMath;
+import unnamed.ActorPositioner;
+import unnamed.ActorSet;
+import unnamed.Actions;
+import unnamed.BitmapFont;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.CustomButton;
+import unnamed.DialogPanel;
+import unnamed.FootprintImage;
+import unnamed.GameApp;
+import unnamed.ImageActor;
+import unnamed.InputEvent;
+import unnamed.Interpolation;
+import unnamed.Label;
+import unnamed.ah;
+
+/**
+ * Full-screen overlay asking whether to watch an ad. It starts at scale 0 (hidden), showDialog
+ * scales it to 1 and closeDialog animates it back to 0.
+ */
+public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
+
+
+    boolean showing = false;
+    boolean allowAction = true;
+    String description = "";
+    StringBuilder sbuf = new StringBuilder();
+    int position = 0;
+    private GameApp myGdxGame;
+    private final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface;
+
+    private final CustomButton yesButton;
+    private final CustomButton closeButton;
+    private final ImageActor blackBG;
+    private final Label labAppTitle;
+    private Label labAppDescription;
+    private final ActorGroup insideGroup;
+    private final ButtonTable tableButtons;
+    private final List<FootprintImage> patternImagePropertiesList;
+    private DialogPanel table;
+    private final int activeUILanguage;
+    String message = "Lesson continues after ad";
+    private boolean dispose;
+
+    private ActorSet<BitmapFont> fontsToDispose;
+
+    public MessageDialogShowAdMathQuizDisposable(GameApp game, SkinMathQuiz skin, MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface) {
+        this.myGdxGame = game;
+        // languageCode must parse as an integer, or construction throws NumberFormatException.
+        // Code 0 selects string set 3 and any other code selects set 0.
+        int languageCode = Integer.parseInt(myGdxGame.settings.languageCode);
+        int languageIndex = 0;
+        if (languageCode == 0) {
+            activeUILanguage = 3;
+            languageIndex = 3;
+        } else {
+            activeUILanguage = 0;
+        }
+        this.dialogShowAdEnglishQuizInterface = dialogShowAdEnglishQuizInterface;
+
+        setSize(GameApp.designWidth, GameApp.designHeight);
+        setOrigin(1);
+        fontsToDispose = new ActorSet<BitmapFont>();
+
+        // This font is created only for this dialog, so it is kept in fontsToDispose and released
+        // in dispose().
+        BitmapFont customFont = GameApp.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        fontsToDispose.add(customFont);
+
+        CustomButton.BuilderResult styleYes = new CustomButton.BuilderResult();
+        styleYes.font = customFont;
+        styleYes.fontColor = Color.g;
+        styleYes.downFontColor = Color.valueOf("462e17");
+
+        styleYes.up = GameApp.atlas.getDrawable("buttonGreen");
+        styleYes.down = GameApp.atlas.getDrawable("buttonGreen");
+
+        styleYes.checked = GameApp.atlas.getDrawable("buttonGreen");
+
+        CustomButton.BuilderResult styleClose = new CustomButton.BuilderResult();
+        styleClose.font = customFont;
+        styleClose.fontColor = Color.g;
+        styleClose.downFontColor = Color.valueOf("462e17");
+
+        styleClose.up = GameApp.atlas.getDrawable("buttonOrange");
+        styleClose.down = GameApp.atlas.getDrawable("buttonOrange");
+
+        styleClose.checked = GameApp.atlas.getDrawable("buttonOrange");
+
+
+        yesButton = new CustomButton(myGdxGame.strings.get(languageIndex, "yes"), styleYes);
+        ActorCenterX.center(yesButton, 1, true).setPadding(-5, 30, -5, 30);
+        yesButton.getLabel().setColor(Color.e);
+        // After dispose() the listener still exists, so the dispose flag makes any late touch do
+        // nothing.
+        yesButton.addListener(new ah() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+
+                if (dispose)
+                    return;
+                allowAction = false;
+                // closeAdDialog fires here and again when the close animation ends, so
+                // implementations must tolerate being called twice.
+                dialogShowAdEnglishQuizInterface.closeAdDialog();
+                dialogShowAdEnglishQuizInterface.showAdToRemoveTwoOptions();
+                closeDialog();
+            }
+        });
+
+        closeButton = new CustomButton(myGdxGame.strings.get(languageIndex, "no"), styleClose);
+        ActorCenterX.center(closeButton, 1, true).setPadding(-5, 30, -5, 30);
+        closeButton.getLabel().setColor(Color.i);
+        closeButton.addListener(new ah() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (dispose)
+                    return;
+                System.out.println("asds");
+                allowAction = false;
+                closeDialog();
+            }
+        });
+
+
+        blackBG = new ImageActor(skin.getBlackBG());
+        // The backdrop is 40 units larger than the design size and is centred on the screen. With
+        // a 800x480 design it would be 840x520 with 20 units of overhang on every side, so no edge
+        // shows while it scales.
+        blackBG.setSize(getWidth() + 40, getHeight() + 40);
+        blackBG.setOrigin(1);
+        blackBG.setPosition(ActorMath.centerX(blackBG, 2.0f, GameApp.designWidth / 2), GameApp.designHeight / 2 - blackBG.getHeight() / 2);
+        blackBG.setColor(Color.i);
+
+        labAppTitle = new Label("Aprende con Nico", skin.getLabDialogDescription());
+        labAppTitle.setColor(Color.i);
+        labAppTitle.addListener(new ah() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        // The fontSizeIndex string set is used only when languageIndex is 0. Set 3 always uses
+        // index 0.
+        labAppDescription = new Label(myGdxGame.strings.get(languageIndex == 0 ? myGdxGame.fontSizeIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription.setColor(Color.h);
+        labAppDescription.g(true);
+        labAppDescription.setAlignment(1, 1);
+
+        tableButtons = new ButtonTable();
+        patternImagePropertiesList = new ArrayList<FootprintImage>();
+
+        patternImagePropertiesList.add(new FootprintImage(GameApp.atlas.findRegion("footprint"), 20, 20, Color.B));
+        patternImagePropertiesList.add(new FootprintImage(GameApp.atlas.findRegion("footprint"), 150, -20, Color.B));
+        table = new DialogPanel(skin.getSkin().getDrawable("dialog"), patternImagePropertiesList);
+        table.setTransform(true);
+        if (myGdxGame.isTablet)
+            table.setSize(500, 260);
+        else
+            table.setSize(460, 240);
+        // The description width is tied to the panel size chosen just above, so that size must be
+        // set first.
+        table.add(labAppDescription).setHorizontal(table.getWidth() - 60).setPaddingLeft(20).setVerticalAlign().applyRow();
+
+        tableButtons.add(closeButton).setPaddingBottom(10).setPaddingTop(10);
+        tableButtons.add(yesButton).setPaddingBottom(10).setPaddingTop(10);
+        table.add(tableButtons).setPaddingRight(20);
+        table.setPosition(ActorPositioner.centerX(table, 2.0f, getWidth() / 2), getHeight() / 2 - table.getHeight() / 2);
+
+        insideGroup = new ActorGroup();
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+        addActor(blackBG);
+        addActor(insideGroup);
+        setScale(0);
+    }
+
+
+    /**
+     * Two animations run side by side. The panel shrinks and vanishes, while the backdrop fades
+     * out and then hides the whole dialog and notifies the listener.
+     */
+    public void closeDialog() {
+        myGdxGame.playClickSound();
+        insideGroup.setOrigin(1);
+        insideGroup.addAction(Actions.D(
+                Actions.y(0.8f, 0.8f, 0.35f, Interpolation.m),
+                Actions.y(0, 0, 0, Interpolation.j),
+                Actions.f(0.1f),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        allowAction = true;
+                    }
+                })
+        ));
+        // Only this backdrop sequence clears showing and calls setScale(0). Cancelling it would
+        // leave isShowing() true.
+        blackBG.addAction(Actions.C(Actions.f(0.2f), Actions.d(0, 0.6f, Interpolation.j), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                setScale(0);
+                showing = false;
+                allowAction = true;
+                dialogShowAdEnglishQuizInterface.closeAdDialog();
+            }
+        })));
+    }
+
+    /**
+     * This releases only the fonts created here. Clearing the set makes a second call harmless.
+     */
+    public void dispose() {
+        dispose = true;
+        for (BitmapFont f : fontsToDispose)
+            f.dispose();
+        fontsToDispose.clear();
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    /**
+     * Footprint positions are recomputed from the current panel size on every show. With a 460x240
+     * panel they land at (60,180) and (390,30).
+     */
+    public void showDialog(String message, int position) {
+        this.message = message;
+        showing = true;
+        sbuf.setLength(0);
+        this.position = position;
+        dialogShowAdEnglishQuizInterface.onShowAdDialog();
+        description = message;
+        blackBG.setOrigin(1);
+        patternImagePropertiesList.get(0).x = 60;
+        patternImagePropertiesList.get(0).y = table.getHeight() - 60;
+        patternImagePropertiesList.get(1).x = table.getWidth() - 70;
+        patternImagePropertiesList.get(1).y = 30;
+        // The children are cleared and the panel is re-added, so repeated calls never stack copies
+        // of the panel.
+        insideGroup.clearChildren();
+        labAppDescription.setColor(Color.h);
+        insideGroup.addActor(table);
+        insideGroup.setOrigin(1);
+        insideGroup.setSize(getWidth(), getHeight());
+        labAppDescription.f(description);
+
+        // All three scales are reset because closeDialog leaves the panel group at scale 0 and the
+        // root at 0.
+        setScale(1);
+        insideGroup.setScale(1);
+        table.setScale(1);
+        blackBG.addAction(Actions.B(Actions.c(0), Actions.d(0.7f, 0.2f, null)));
+    }
+
+    /**
+     * position values passed to showDialog: 1 for bottom, 2 for center.
+     */
+    public @interface DialogPosition {
+
+        int bottom = 1;
+
+
+        int center = 2;
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.ActorGroup;
+import unnamed.BitmapFont;
+import unnamed.Color;
+import unnamed.Drawable2;
+import unnamed.ImageActor;
+import unnamed.TextLabel;
+import unnamed.TexturePatch;
+
+/**
+ * Board background with a wrapped text label inset by padding; both are laid out again whenever
+ * size, text or padding changes.
+ */
+public class BlackboardActor extends ActorGroup {
+
+	private final ImageActor background;
+	private final TextLabel label;
+
+	private float paddingLeft = 40;
+	private float paddingRight = 40;
+	private float paddingTop = 30;
+	private float paddingBottom = 30;
+
+	public BlackboardActor(TexturePatch bgPatch, BitmapFont font, String initialText) {
+		// Fondo
+		background = new ImageActor(new Drawable2(bgPatch));
+		background.setPosition(0, 0);
+		addActor(background);
+
+		// Label
+		TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+		labelStyle.a = font;
+		label = new TextLabel(initialText, labelStyle);
+		label.g(true);
+		label.setColor(Color.i("fff6db"));
+		label.b(1,1);
+		addActor(label);
+	}
+
+	private void layoutChildren() {
+		float w = getWidth();
+		float h = getHeight();
+		// Skips layout until the actor has a positive size, so the constructor and early setText
+		// calls do not size children to zero.
+		if (w <= 0 || h <= 0) return;
+
+		// background ocupa todo el actor
+		background.setSize(w, h);
+
+		// label ocupa el mismo canvas pero con padding interno
+		float innerWidth  = w - paddingLeft - paddingRight;
+		// With the 40/40/30/30 defaults, a 400x200 board gives a label area of 320x140 starting at
+		// (40, 30).
+		float innerHeight = h - paddingTop - paddingBottom;
+		label.setSize(innerWidth, innerHeight);
+		label.setPosition(paddingLeft, paddingBottom);
+	}
+
+	/** Cambia el texto. */
+	public void setText(String text) {
+		label.f(text);
+		layoutChildren();
+	}
+
+	public String getText() {
+		return label.e.toString();
+	}
+
+	public void setPadding(float pl, float pr, float pt, float pb) {
+		this.paddingLeft = pl;
+		this.paddingRight = pr;
+		this.paddingTop = pt;
+		this.paddingBottom = pb;
+		layoutChildren();
+	}
+
+	@Override
+	public void setSize(float w, float h) {
+		super.setSize(w, h);
+		layoutChildren();
+	}
+
+}

@@ -1,0 +1,116 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.Actions;
+import unnamed.Actor;
+import unnamed.ActorGroup;
+import unnamed.BitmapFont;
+import unnamed.ButtonStyleFactory;
+import unnamed.ButtonTable;
+import unnamed.Color;
+import unnamed.EmptyWidget;
+import unnamed.GameApp;
+import unnamed.ImageActor;
+import unnamed.InputEvent;
+import unnamed.PositionIconAction;
+import unnamed.TextLabel;
+import unnamed.TextureRegion;
+import unnamed.Touchable;
+import unnamed.TouchListener;
+
+/**
+ * Button showing the grade name, with a NEW badge placed through an action and toggled on each
+ * click.
+ */
+public class GradeButton extends EmptyWidget {
+	private final BitmapFont fontTiny;
+
+	/**
+	 * Set by setLock but not read anywhere in this class.
+	 */
+	private boolean lock = false;
+
+	// Grade Button
+	public GradeButton(GameApp game, final String buttonName) {
+
+		TextureRegion buttonTexture = game.atlas.r("englishQuizGrade");
+		final TextureRegion pencilTexture = game.atlas.r("pencilIcon");
+		final TextureRegion promptTexture = game.atlas.r("newFeatureBig");
+
+		// Configurar lápiz
+		final Actor pencil = new ImageActor(pencilTexture);
+		pencil.setSize(50, 66);
+
+		fontTiny = game.fontFactory.i(16, "ttf/MilkyNice.ttf");
+		TextLabel.LabelStyle buttonStyle = ButtonStyleFactory.f(fontTiny.c().a, 1, 1);
+		buttonStyle.a = fontTiny;
+		buttonStyle.b = Color.e;
+
+		TextLabel buttonText = new TextLabel(buttonName, buttonStyle);
+
+		ButtonTable button1 = new ButtonTable();
+
+		button1.setBackground(buttonTexture);
+		button1.pad(0f);
+		button1.add(buttonText).q(0);
+		button1.pack();
+		float buttonWidth = button1.getPrefWidth();
+		float buttonHeight = button1.getPrefHeight();
+
+		add(button1);
+
+		// Configurar etiqueta NEW
+		ImageActor newIcon = new ImageActor(promptTexture);
+		newIcon.setSize(54f, 27f); // Tamaño fijo sugerido
+		newIcon.setTouchable(Touchable.disabled);
+
+		ActorGroup wrapper = new ActorGroup();
+		// This wrapper is sized but never added to the button.
+		wrapper.setSize(getWidth(), getHeight());
+
+		// Positioning is handled by an action, so the badge moves only after layout has given the
+		// button a width.
+		addAction(Actions.w(new PositionIconAction(this, newIcon, pencil, 1)));
+
+		ImageActor finalNewIcon = newIcon;
+		addListener(new TouchListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				System.out.println(buttonName + " clicked");
+				// Each click shows or hides the badge, whichever is the opposite of its current
+				// state.
+				if(finalNewIcon.isVisible()){
+					finalNewIcon.addAction(Actions.I(false));
+				} else {
+					finalNewIcon.addAction(Actions.I(true));
+				}
+			}
+		});
+
+	}
+
+	/** Warning: For internal use only */
+	public static void positionIcon(GradeButton gradeButton, ImageActor icon, ImageActor pencil) {
+		gradeButton.layoutIcon(icon, pencil);
+	}
+
+
+
+	/**
+	 * Right-aligns the icon on the button and lines its top up with the pencil's height, e.g. a
+	 * 50x66 pencil and 54x27 icon give y = 39.
+	 */
+	private void layoutIcon(ImageActor icon, ImageActor pencil) {
+		// Coloca el ícono en el borde derecho del botón, alineado con la parte superior del lápiz
+		float x = getWidth() - icon.getWidth();
+		float y = pencil.getHeight() - icon.getHeight();
+		icon.setPosition(x, y);
+	}
+
+	public void dispose(){
+		// Releases the font this button created; call once when the button is no longer used.
+		fontTiny.e();
+	}
+
+	public void setLock(boolean lock){this.lock = lock;}
+
+}

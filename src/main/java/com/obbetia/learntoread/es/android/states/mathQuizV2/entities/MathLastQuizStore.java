@@ -1,0 +1,169 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.App;
+import unnamed.AppFiles;
+import unnamed.AssetFileHandle;
+import unnamed.AssetLocation;
+import unnamed.AudioSource;
+import unnamed.ObjectArray;
+
+/**
+ * Maneja la persistencia de los últimos quizzes matemáticos en un archivo de texto local.
+ */
+public final class MathLastQuizStore {
+
+    private MathLastQuizStore() { }
+
+    /**
+     * The same relative path is read as a bundled default and written as a local file.
+     */
+    private static final String INTERNAL_PATH = "quiz/math/mathLastQuiz.txt";
+    private static final String LOCAL_PATH = "quiz/math/mathLastQuiz.txt";
+    
+    public static void clear() {
+        // Sobrescribe el contenido del archivo con texto vacío
+        App.z.getClass();
+        // Leaves an empty local file, so load reads it instead of the bundled copy and returns an
+        // empty list.
+        new AssetFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local).r("", "UTF-8");
+    }
+
+    /**
+     * Carga la lista de quizzes desde el archivo local o, si no existe, desde el interno
+     */
+    public static ObjectArray<String> load() {
+
+        App.z.getClass();
+        AssetFileHandle localfile = new AssetFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local);
+
+        // A local file takes priority, even if empty; the bundled file is used only while no local
+        // file exists.
+        if (localfile.c()) {
+            return readLines(localfile);
+        }
+
+        AppFiles files = App.z;
+        AssetFileHandle loc = new AssetFileHandle(files.c, INTERNAL_PATH, AssetLocation.FileType.Internal);
+        if(loc.c()){
+            return readLines(loc);
+        }
+        
+        return new ObjectArray<String>();
+    }
+
+
+    /**
+     * Reemplaza la entrada de un grado en la lista, o la agrega si no existe
+     */
+    public static void updateEntry(ObjectArray<String> list, String grade, String entry) {
+        // Buscar si ya existe un entry para este grado
+        for (int i = 0; i < list.r; i++) {
+            String item = list.get(i);
+            if (item.startsWith(grade)) {
+                list.z(i, entry); // reemplaza
+                return;
+            }
+        }
+        // Si no existe, lo agrega
+        list.c(entry);
+        
+    }
+
+    /**
+     * Guarda la lista completa en el archivo de persistencia
+     */
+    public static void save(ObjectArray<String> list) {
+    	 App.z.getClass();
+    	AudioSource file = new AssetFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
+        StringBuilder sb = new StringBuilder();
+
+        // Writes one entry per line, each ending in a newline, which readLines splits back into
+        // entries.
+        for (String item : list) {
+            sb.append(item).append('\n');
+        }
+
+        file.r(sb.toString(), "UTF-8");
+    }
+
+    /**
+     * Busca la primera entrada de la lista que empieza por el grado dado
+     */
+    public static String getLastQuestion(ObjectArray<String> list, String grade) {
+        for (String item : list) {
+            if (item.startsWith(grade)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Obtiene el número de la última pregunta respondida para un grado
+     */
+    public static int getLastQuestionIndex(ObjectArray<String> list, String grade) {
+        for (String item : list) {
+            if (item.startsWith(grade)) {
+                int idx = item.lastIndexOf("_q");
+                if (idx != -1) {
+                    try {
+                        return Integer.parseInt(item.substring(idx + 2));
+                    } catch (NumberFormatException ignored) {}
+                }
+            }
+        }
+        return 1; // default → empieza en q1
+    }
+
+    /**
+     * Verifica si existe un registro para un grado
+     */
+    public static boolean hasGrade(ObjectArray<String> list, String grade) {
+        for (String item : list) {
+            // Requires the underscore, so "1" does not match "10_q2", unlike the other lookups.
+            if (item.startsWith(grade + "_")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Elimina todos los registros de un grado
+     */
+    public static void removeGrade(ObjectArray<String> list, String grade) {
+        // Goes backwards so removing an entry does not shift the items still to be checked.
+        for (int i = list.r - 1; i >= 0; i--) {
+            if (list.get(i).startsWith(grade + "_")) {
+                list.v(i);
+            }
+        }
+    }
+
+    /**
+     * Borra completamente el archivo de persistencia
+     */
+    public static void reset() {
+    	App.z.getClass();
+        AssetFileHandle file = new AssetFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
+        if (file.c()) {
+            file.b();
+        }
+    }
+
+    // =============== Helpers internos ===============
+
+    private static ObjectArray<String> readLines(AudioSource file) {
+        ObjectArray<String> list = new ObjectArray<String>();
+        String data = file.o("UTF-8");
+        // Handles both \n and \r\n line endings and drops blank lines and surrounding spaces.
+        for (String line : data.split("\\r?\\n")) {
+            line = line.trim();
+            if (!line.isEmpty()) {
+                list.c(line);
+            }
+        }
+        return list;
+    }
+
+}

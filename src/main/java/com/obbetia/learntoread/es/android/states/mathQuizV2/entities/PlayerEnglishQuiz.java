@@ -1,0 +1,432 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import java.util.Random;
+
+import unnamed.Drawable3;
+import unnamed.FrameAnimation;
+import unnamed.Game;
+import unnamed.ImageActor;
+import unnamed.RolloutParameterAdapter;
+import unnamed.Scheduler;
+import unnamed.TintedDrawable2;
+
+/**
+ * Character sprite that switches among five animation sheets by state; update() must be called
+ * each frame to pick the current frame.
+ */
+public class PlayerEnglishQuiz extends ImageActor {
+
+	/**
+	 * State codes used by setState and update; any other value leaves the shown drawable
+	 * unchanged.
+	 */
+	public static final int IDLE = 0;
+	public static final int HAPPY = 1;
+	public static final int SAD = 2;
+	public static final int READ = 3;
+	public static final int SINGLE = 4;
+
+	public static final int IDLE_SMILE = 0;
+	public static final int IDLE_SLEEPY = 1;
+	public static final int IDLE_WINK = 2;
+	public static final int IDLE_ARMONCHEST = 3;
+
+	public static final int SINGLE_ZERO = 0;
+	public static final int SINGLE_ONE = 1;
+	
+	public static final int IDLE_SHRUG = 3;
+
+	public static final int SLOW= 0;
+	public static final int NORMAL = 1;
+	public static final int FAST = 2;
+
+	/**
+	 * Holds one of SLOW, NORMAL or FAST; update() compares it to 3, so only a speed of 3 stops the
+	 * READ mouth reset.
+	 */
+	private int SPEED = NORMAL;
+
+    private int currentSpeaking2Mouth = 0;
+    private int currentSingleFrame = 0;
+
+    private int state;
+
+	private float stateTime;
+
+    private Random random;
+
+	private long startTime = 0;
+	private boolean resetMouth = false;
+	private String newFonem = "";
+
+    private Drawable3 currentFrame;
+
+    private Scheduler.RunnableTask singleTimerTask;
+
+    private Drawable3 playerTexRegionIdle;
+    private Drawable3 playerTexRegionHappy;
+    private Drawable3 playerTexRegionSad;
+	private Drawable3 playerTexRegionRead;
+	private Drawable3 playerTexRegionSingle;
+
+	/**
+	 * Every sheet is cut into a 6 by 4 grid, giving 24 frames; a 600 by 400 sheet yields 100 by 66
+	 * cells.
+	 */
+	private static final int FRAME_COLS = 6;
+	private static final int FRAME_ROWS = 4;
+
+	private Drawable3[] idleFrames;
+	private FrameAnimation<Drawable3> idleAnimation;
+	private Drawable3[] happyFrames;
+	private FrameAnimation<Drawable3> happyAnimation;
+	private Drawable3[] sadFrames;
+	private FrameAnimation<Drawable3> sadAnimation;
+    private Drawable3[] singleFrames;
+    private FrameAnimation<Drawable3> singleAnimation;
+
+	private Drawable3[] readFrames;
+	private FrameAnimation<Drawable3> readAnimation;
+
+	private TintedDrawable2 tintedDrawable;
+
+	/**
+	 * Expects at least five drawables ordered idle, happy, sad, read, single; a shorter array
+	 * throws.
+	 */
+	public PlayerEnglishQuiz(Drawable3[] playerTex) {
+		super(playerTex[0]);
+
+		startTime = System.nanoTime();
+
+		random = new Random();
+
+		state = IDLE;
+
+		playerTexRegionIdle = playerTex[0];
+		playerTexRegionHappy = playerTex[1];
+		playerTexRegionSad = playerTex[2];
+		playerTexRegionRead = playerTex[3];
+		playerTexRegionSingle = playerTex[4];
+
+		Drawable3 [][] idle2D = playerTexRegionIdle.split(
+				(int) (playerTexRegionIdle.regionWidth / FRAME_COLS),
+				(int) (playerTexRegionIdle.regionHeight / FRAME_ROWS)
+        );
+
+		idleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		int indexIdle = 0;
+		// Loop bounds are fixed at 4 rows by 6 columns and must match FRAME_ROWS and FRAME_COLS,
+		// or frames are skipped or indexing fails.
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 6; j++) {
+				idleFrames[indexIdle++] = idle2D[i][j];
+			}
+		}
+
+		idleAnimation = new FrameAnimation<Drawable3>(0.05f, idleFrames);
+
+		Drawable3 [][] happy2D = playerTexRegionHappy.split(
+                (int) (playerTexRegionHappy.regionWidth / FRAME_COLS),
+                (int) (playerTexRegionHappy.regionHeight / FRAME_ROWS)
+        );
+
+		happyFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		int index2 = 0;
+
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 6; j++) {
+				happyFrames[index2++] = happy2D[i][j];
+			}
+		}
+
+		happyAnimation = new FrameAnimation<Drawable3>(0.03f, happyFrames);
+
+		Drawable3 [][] sad2D = playerTexRegionSad.split(
+                (int) (playerTexRegionSad.regionWidth / FRAME_COLS),
+                (int) (playerTexRegionSad.regionHeight / FRAME_ROWS)
+		);
+
+		sadFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		int index3 = 0;
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 6; j++) {
+				sadFrames[index3++] = sad2D[i][j];
+			}
+		}
+
+		sadAnimation = new FrameAnimation<Drawable3>(0.04f, sadFrames);
+
+		Drawable3 [][] single2D = playerTexRegionSingle.split(
+                (int) (playerTexRegionSingle.regionWidth / FRAME_COLS),
+                (int) (playerTexRegionSingle.regionHeight / FRAME_ROWS)
+		);
+
+		singleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		int indexSingle = 0;
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 6; j++) {
+				singleFrames[indexSingle++] = single2D[i][j];
+			}
+		}
+
+        // Half a second per frame in random loop order, though update() shows singleFrames by
+        // index instead of through this animation.
+        singleAnimation = new FrameAnimation<Drawable3>(0.5f, singleFrames);
+        singleAnimation.playMode = FrameAnimation.PlayMode.LOOP_RANDOM;
+
+		Drawable3 [][] read2D = playerTexRegionRead.split(
+                (int) (playerTexRegionRead.regionWidth / FRAME_COLS),
+                (int) (playerTexRegionRead.regionHeight / FRAME_ROWS)
+		);
+
+		readFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		int indexS = 0;
+		for (int i = 0; i < 4; i++) {
+			for (int j = 0; j < 6; j++) {
+				readFrames[indexS++] = read2D[i][j];
+			}
+		}
+
+		readAnimation = new FrameAnimation<Drawable3>(0.04f, readFrames);
+
+		stateTime = 0f;
+		setSize(250f, 250f);
+		
+		// One tinted drawable is reused for every frame; update() only swaps its region.
+		tintedDrawable = new TintedDrawable2(idleAnimation.getKeyFrame(stateTime, true));
+		setDrawable(tintedDrawable);
+	}	
+
+    /**
+     * Maps a lower-case letter to a mouth frame index, offset by 0 or 9; offsets run 1 to 6, so
+     * results fall in 1..6 or 10..15. Unlisted letters give 0 whatever the offset.
+     */
+    private int checkFonem(char fonem, int offset) {
+        if(fonem == 'm') {
+            return offset + 1;
+        } else if(fonem == 'o' || fonem == 'ô' || fonem == 'ö') {
+            return offset + 2;
+        } else if(fonem == 'u' || fonem == 'û' || fonem == 'ü') {
+            return offset + 3;
+        } else if(
+            fonem == 'i' ||
+            fonem == 'b' || fonem == 'c' || fonem == 'd' || fonem == 'e' || fonem == 'ë' || fonem == 'ê' || fonem == 'g' || fonem == 'j' ||
+                fonem == 'p' || fonem == 't' || fonem == 'v' || fonem == 'w' || fonem == 'y' || fonem == 'z') {
+            return offset + 4;
+        } else if(fonem == 'a' || fonem == 'â' || fonem == 'ä' || fonem == 'k' || fonem == 'h') {
+            return offset + 5;
+        } else if(fonem == 'l' || fonem == 'f' || fonem == 'n') {
+            return  offset + 6;
+		} else if(fonem == 'x' || fonem == 's') {
+			return offset + 4;
+		}
+
+        return 0;
+    }
+
+    /**
+     * Picks the mouth frame from the last letter of the sound and restarts the half-second reset
+     * timer.
+     */
+    public void changeMouth(String newFonem, boolean mCanBeReadAsH) {
+
+		resetMouth = true;
+		startTime = System.nanoTime();
+		this.newFonem = newFonem;
+
+		// A trailing 'h' in a multi-letter sound takes the shape of the vowel before it, so "ah"
+		// reads as "aa". replaceAll swaps every 'h', not just the last one.
+		if(this.newFonem.length() > 1) { // if it has more than one single letter
+			// The comparisons use the lower-cased text, but the replacement is applied to the
+			// original casing.
+			if(RolloutParameterAdapter.charAtFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()) == 'h') {
+				System.out.println("new fonem: " + this.newFonem);
+				if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'u') {
+					this.newFonem = newFonem.replaceAll("h", "u");
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'a') {
+					this.newFonem = newFonem.replaceAll("h", "a");
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'e') {
+					this.newFonem = newFonem.replaceAll("h", "e");
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'i') {
+					this.newFonem = newFonem.replaceAll("h", "i");
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'o') {
+					this.newFonem = newFonem.replaceAll("h", "o");
+				} else {
+					// otherwise fall back to the "e" mouth shape
+					this.newFonem = newFonem.replaceAll("h", "e");
+				}
+			}
+		}
+
+		// An empty sound is passed on as is; what charAtFromEnd returns for it decides the frame.
+		currentSpeaking2Mouth = checkFonem(RolloutParameterAdapter.charAtFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()),
+                (mCanBeReadAsH) ? 9 : 0);
+
+		// Keeps the index inside the 24 read frames; with the largest offset of 15 this never
+		// fires today.
+		if(currentSpeaking2Mouth >= readFrames.length) {
+			currentSpeaking2Mouth = 0;
+		}
+	}
+
+	public int getState() {
+
+		return state;
+	}
+
+	/**
+	 * Out-of-range values fall back to frame 0. Negative values are not caught and will throw in
+	 * update().
+	 */
+	public void setSingleFrame(int n) {
+		currentSingleFrame = n;
+        System.out.println("es.length: " + singleFrames.length);
+		if(currentSingleFrame >= singleFrames.length) {
+			currentSingleFrame = 0;
+		}
+
+        System.out.println("es.currentSingleFrame: " + currentSingleFrame);
+	}
+
+	/**
+	 * Restarts the animation clock. Only the animation for the new state gets a new frame
+	 * duration. For HAPPY, SAD, READ and SINGLE, SLOW sets a shorter duration than FAST, so SLOW
+	 * plays faster.
+	 */
+	public void setState(int state, int speed, float duration) {
+		this.state = state;
+		stateTime = 0f;
+
+		SPEED = speed;
+
+		if (state == PlayerEnglishQuiz.IDLE) {
+
+			if(speed == SLOW) {
+				idleAnimation.setFrameDuration(0.1f);
+
+			} else if (speed == NORMAL) {
+				idleAnimation.setFrameDuration(0.05f);
+
+			} else if(speed == FAST) {
+				idleAnimation.setFrameDuration(0.01f);
+
+			} else {
+				idleAnimation.setFrameDuration(0.05f);
+			}
+
+		} else if (state == PlayerEnglishQuiz.HAPPY) {
+
+			if(speed == SLOW) {
+				happyAnimation.setFrameDuration(0.01f);
+
+			} else if (speed == NORMAL) {
+				happyAnimation.setFrameDuration(0.03f);
+
+			} else if(speed == FAST) {
+				happyAnimation.setFrameDuration(0.05f);
+
+			} else {
+				happyAnimation.setFrameDuration(0.3f);
+			}
+
+		} else if (state == PlayerEnglishQuiz.SAD) {
+
+			if(speed == SLOW) {
+				sadAnimation.setFrameDuration(0.01f);
+			} else if (speed == NORMAL) {
+				sadAnimation.setFrameDuration(0.04f);
+			} else if(speed == FAST) {
+				sadAnimation.setFrameDuration(0.09f);
+			} else {
+				sadAnimation.setFrameDuration(0.04f);
+			}
+
+		} else if(state == PlayerEnglishQuiz.READ) {
+
+			if(speed == SLOW) {
+				readAnimation.setFrameDuration(0.01f);
+			} else if (speed == NORMAL) {
+				readAnimation.setFrameDuration(0.04f);
+			} else if(speed == FAST) {
+				readAnimation.setFrameDuration(0.09f);
+			} else {
+				readAnimation.setFrameDuration(0.04f);
+			}
+
+		} else if(state == PlayerEnglishQuiz.SINGLE) {
+
+			if(speed == SLOW) {
+                singleAnimation.setFrameDuration(0.01f);
+			} else if (speed == NORMAL) {
+                singleAnimation.setFrameDuration(0.04f);
+			} else if(speed == FAST) {
+                singleAnimation.setFrameDuration(0.09f);
+			} else {
+                singleAnimation.setFrameDuration(0.04f);
+			}
+
+			// Cancels any pending return-to-idle so that only the latest SINGLE duration applies.
+			if(singleTimerTask != null) {
+				singleTimerTask.cancel();
+			}
+
+			singleTimerTask = new Scheduler.RunnableTask() {
+				@Override
+				public void run() {
+					// If the state changed before the timer fired, the task does nothing.
+					if(PlayerEnglishQuiz.this.state == PlayerEnglishQuiz.SINGLE) {
+						setState(PlayerEnglishQuiz.IDLE, NORMAL, 1.5f);
+					}
+				}
+			};
+
+			// After duration seconds, SINGLE reverts to IDLE at NORMAL speed.
+			Scheduler.schedule(singleTimerTask, duration);
+		}
+	}
+
+	public void update() {
+
+        // READ does not advance stateTime; its frame changes only through changeMouth and the
+        // timeout below.
+        if(state == PlayerEnglishQuiz.READ) {
+            // reset the mouth frame half a second after the last change
+            if (state == PlayerEnglishQuiz.READ && resetMouth == true && SPEED != 3) {
+                long startTime = this.startTime;
+                long now = System.nanoTime();
+                // 500,000,000 ns is 0.5 s. After that the mouth goes to the last frame, index 23,
+                // and stays there until the next changeMouth call.
+                if ((now - startTime) > 500000000) {
+                    currentSpeaking2Mouth = singleFrames.length - 1;
+                    this.startTime = System.nanoTime();
+                    resetMouth = false;
+                }
+            }
+        } else {
+            stateTime += Game.graphics.deltaTime;
+        }
+
+		if (state == PlayerEnglishQuiz.IDLE) {
+			currentFrame = idleAnimation.getKeyFrame(stateTime, true);
+			tintedDrawable.setRegion(currentFrame);
+			setDrawable(tintedDrawable);
+		} else if (state == PlayerEnglishQuiz.HAPPY) {
+			currentFrame = happyAnimation.getKeyFrame(stateTime, true);
+			tintedDrawable.setRegion(currentFrame);
+			setDrawable(tintedDrawable);
+		} else if (state == PlayerEnglishQuiz.SAD) {
+			currentFrame = sadAnimation.getKeyFrame(stateTime, true);
+			tintedDrawable.setRegion(currentFrame);
+			setDrawable(tintedDrawable);
+		} else if (state == PlayerEnglishQuiz.READ) {
+			currentFrame = readFrames[currentSpeaking2Mouth];
+			tintedDrawable.setRegion(currentFrame);
+			setDrawable(tintedDrawable);
+		} else if (state == PlayerEnglishQuiz.SINGLE) {
+			currentFrame = singleFrames[currentSingleFrame];
+			tintedDrawable.setRegion(currentFrame);
+			setDrawable(tintedDrawable);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.ObjectArray;
+
+/**
+ * Plain data holder; answerIndex is meant to point into choices.
+ */
+public class QuizQuestion {
+    public int chapter;
+    public int grade;
+    public String description, code;
+    public String question;
+    public int answerIndex;
+    public ObjectArray<String> choices;
+    public ObjectArray<String> tags;
+}

@@ -1,0 +1,42 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.Drawable3;
+import unnamed.MainScreen;
+import unnamed.Skin;
+import unnamed.SkinPack;
+
+/**
+ * All four non-single poses use the same "idle" region, so happy, sad and read animate the idle
+ * sheet.
+ */
+public class SkinCatEnglishQuiz {
+    private MainScreen mygdxgame;
+
+    private final Skin skin;
+
+    private Drawable3 player[];
+
+    public SkinCatEnglishQuiz(MainScreen game) {
+        mygdxgame = game;
+
+        skin = new Skin();
+        // The pack must already be loaded by the asset manager, or get fails.
+        skin.addRegions((SkinPack) mygdxgame.assets.manager.get(SkinPack.class,"skin/catEnglish.pack"));
+
+        player = new Drawable3[5];
+        player[0] = skin.getRegion("idle");
+        player[1] = skin.getRegion("idle");
+        player[2] = skin.getRegion("idle");
+        player[3] = skin.getRegion("idle");
+        player[4] = skin.getRegion("single");
+
+    }
+
+    public void dispose() {
+        skin.dispose();
+    }
+
+    public Drawable3[] getPlayer() {
+        return player;
+    }
+}

@@ -1,0 +1,40 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.Drawable3;
+import unnamed.MainScreen;
+import unnamed.Skin;
+import unnamed.SkinPack;
+
+/**
+ * Same layout as SkinCatEnglishQuiz but loads a different pack; indices 0 to 3 all use "idle".
+ */
+public class SkinPlayerEnglishQuiz {
+    private MainScreen mygdxgame;
+
+    private final Skin skin;
+
+    private Drawable3[] player;
+
+    public SkinPlayerEnglishQuiz(MainScreen game) {
+        mygdxgame = game;
+
+        skin = new Skin();
+        skin.addRegions((SkinPack) mygdxgame.assets.manager.get(SkinPack.class,"skin/anaOnTable.pack"));
+        
+        player = new Drawable3[5];
+        player[0] = skin.getRegion("idle");
+        player[1] = skin.getRegion("idle");
+        player[2] = skin.getRegion("idle");
+        player[3] = skin.getRegion("idle");
+        player[4] = skin.getRegion("single");
+
+    }
+
+    public void dispose() {
+        skin.dispose();
+    }
+
+    public Drawable3[] getPlayer() {
+        return player;
+    }
+}

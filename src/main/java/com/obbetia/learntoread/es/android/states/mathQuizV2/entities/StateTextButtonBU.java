@@ -1,0 +1,104 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.BitmapFont;
+import unnamed.Button;
+import unnamed.Color;
+import unnamed.Drawable;
+import unnamed.MainScreen;
+import unnamed.Skin;
+import unnamed.TextButton;
+import unnamed.Touchable;
+
+/**
+ * A text button whose background drawable and visible text depend on its State.
+ */
+public class StateTextButtonBU extends TextButton {
+
+    private final String text;
+
+    private State currentState;
+
+    private final Drawable greenDrawable;
+    private final Drawable yellowDrawable;
+    private final Drawable lockedDrawable;
+    private final Drawable premiumDrawable;
+
+    public StateTextButtonBU(String text,
+                                MainScreen myGdxGame,
+                                BitmapFont font) {
+        super(text, createStyle(font));
+        this.text = text;
+
+
+        Skin atlasGame = myGdxGame.atlas;
+        greenDrawable = atlasGame.r("englishQuizSetGreen");
+        yellowDrawable = atlasGame.r("englishQuizSetYellow");
+        lockedDrawable = atlasGame.r("englishQuizSetBlue");
+        premiumDrawable = atlasGame.r("englishQuizSetOrange");
+
+
+        // The button is sized from the green drawable's minimum size, so all four backgrounds are
+        // assumed to match it.
+        setSize(greenDrawable.getMinWidth(), greenDrawable.getMinHeight());
+
+        setState(State.FINISHED);
+    }
+
+
+    private static TextButton.TextButtonStyle createStyle(BitmapFont font) {
+        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+        style.f = font;
+        style.g = Color.e;
+        return style;
+    }
+
+    public State getState() {
+        return currentState;
+    }
+
+    
+    public enum State {
+        FINISHED, CURRENT, LOCKED, PREMIUM
+    }
+
+
+    /**
+     * LOCKED and PREMIUM hide the text. All four states stay touchable.
+     */
+    public void setState(State state) {
+        currentState = state;
+        Button.ButtonStyle savedStyle = getStyle_2();
+
+        switch (currentState) {
+            case FINISHED:
+                setText(text);
+                savedStyle.a = greenDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+            case CURRENT:
+                setText(text);
+                savedStyle.a = yellowDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+            case LOCKED:
+                setText("");
+                savedStyle.a = lockedDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+            case PREMIUM:
+                setText("");
+                savedStyle.a = premiumDrawable;
+                setTouchable(Touchable.enabled);
+                break;
+        }
+
+        // The shared style object is changed in place and then passed back through setStyle, so
+        // the button applies the new background.
+        setStyle(savedStyle);
+    }
+
+    public void dispose() {
+       
+    }
+
+}

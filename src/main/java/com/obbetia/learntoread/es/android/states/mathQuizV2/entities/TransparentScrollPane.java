@@ -1,0 +1,20 @@
+package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
+
+import unnamed.Actor;
+import unnamed.ScrollPane;
+
+/** Transparent ScrollPane which does not capture the events. It delegates it to the underneath actor */
+public class TransparentScrollPane extends ScrollPane {
+    public TransparentScrollPane(Actor widget, ScrollPane.ScrollPaneStyle style) {
+        super(widget, style);
+    }
+
+    /** @return The widget when the pane is not touchable, otherwise the normal hit result */
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        // While not touchable, the wrapped widget is returned for any coordinates, without a
+        // bounds check.
+        if (!isTouchable()) return super.getWidget();
+        else return super.hit(x, y, touchable);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AbortException extends Exception {
+    public AbortException() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class AbstractMessageParser<MessageType extends ParsedMessage> implements MessageParser<MessageType> {
+
+    static {
+        ExtensionLookup.emptyLookup();
+    }
+}

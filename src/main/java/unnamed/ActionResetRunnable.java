@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Resets the balloon round: clears effects, restarts it, pulses the game group and hides balloons
+ * below the screen.
+ */
+public final class ActionResetRunnable implements Runnable {
+    public final GameScreen2 owner;
+
+    public ActionResetRunnable(final GameScreen2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        final GameScreen2 owner = this.owner;
+        final ObjectArray balloonList = owner.balloonList;
+        owner.sunburst.clearActions();
+        owner.frontGroup.clear();
+        owner.glow.setScale(0.0f);
+        owner.soundToggleButton.setScale(0.0f);
+        owner.sunburst.setScale(0.0f);
+        // Starts the round only after the overlays are hidden, so a new round starts without
+        // leftover effects.
+        owner.startRound();
+        final x1 gameGroup = owner.gameGroup;
+        gameGroup.addAction(k1.D(k1.f(0.1f), k1.y(1.05f, 1.05f, 0.2f, rd0.g), k1.f(0.95f), k1.y(1.0f, 1.0f, 0.2f, rd0.g)));
+        // Each balloon goes below the bottom by its height plus 10 to 200 extra, so they rise at
+        // staggered times.
+        for (int i = 0; i < balloonList.size; ++i) {
+            ((BalloonActor)balloonList.get(i)).setY(-((BalloonActor)balloonList.get(i)).getHeight() - MainScreen.fontFactory.between(10, 200));
+        }
+    }
+}

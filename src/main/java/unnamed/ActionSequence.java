@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActionSequence<S> extends CountedValue<S> {
+    ActionSequence<S> copy();
+
+    rl getContext();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ActionSequenceStarter implements Runnable {
+   public final FamilyTreeScreen screen;
+
+   public ActionSequenceStarter(FamilyTreeScreen screen) {
+      this.screen = screen;
+   }
+
+   @Override
+   public final void run() {
+      // Pulse the fifth person, then play its sound.
+      screen.persons.get(4).addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1F, 1.1F),
+            ActionFactory.scaleToTimed(1.0F, 1.0F, 0.4F, null), ActionFactory.run(new Runnable() {
+         @Override
+         public final void run() {
+            FamilyTreeScreen screen = ActionSequenceStarter.this.screen;
+            screen.playPersonSound(screen.persons.get(4).getName(), screen.persons.get(4).soundName);
+         }
+      })));
+   }
+}

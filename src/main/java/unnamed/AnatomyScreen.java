@@ -1,0 +1,861 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Anatomy learning screen: shows one body image at a time, hit-tests touches against outlines
+ * loaded from JSON, and plays the sound for the touched part. The side buttons switch between
+ * views; all but the first require the premium purchase.
+ */
+public final class AnatomyScreen extends BaseScreen {
+    public final MainScreen game;
+    public final BillingInterface billing;
+    public final AdsController ads;
+
+    public GameStage stage;
+    public GameData gameData;
+
+    public float screenWidth;
+    public float screenHeight;
+
+    public ImageButton anatomyButton;
+    public ImageButton headButton;
+    public ImageButton handButton;
+    public ImageButton skeletonButton;
+    public ImageButton organsButton;
+
+    public SoundEffect2 touchSound;
+    public SoundEffect2 chimeSound;
+    public SoundEffect2 heartbeatSound;
+
+    /**
+     * Cleared when a view switch or the back transition starts, so a second tap cannot start
+     * another while the first animation runs. It is also cleared while the opening cursor hint
+     * plays.
+     */
+    public boolean inputEnabled = true;
+
+    public ImageButton soundToggle;
+
+    public TextLabel debugLabel;
+    public boolean soundOn = false;
+    public ImageButton backButton;
+    public TitledButton nameLabel;
+    /**
+     * Once true it is never reset in this class; every tap handler checks it, so the screen stops
+     * reacting after back is pressed or dispose runs.
+     */
+    public boolean transitioning = false;
+    public float labelX = 0;
+    public BitmapFont titleFont;
+    public BitmapFont milkyFont;
+
+    public InputMultiplexer inputMultiplexer;
+
+    public String debugText;
+
+    public ParticleActor particles;
+    public PremiumBanner premiumBanner;
+    public SoundEffect2 deniedSound;
+
+    /**
+     * Holds the name last passed to showPart. Each view button compares against it so that tapping
+     * the view already on screen does nothing.
+     */
+    public String currentPart = "head";
+    /**
+     * Static, so it is kept across screen instances; it only stops the same body name from
+     * printing twice in a row.
+     */
+    public static String lastPrinted = "s";
+    public final String[] headParts = new String[]{"head", "hand", "ear", "eyebrow", "leg", "foot", "knee", "abdomen", "neck", "chest", "arm"};
+    public final String[] handParts = new String[]{"hand", "eye", "ear", "nose", "eyebrow", "hair", "mouth", "chin", "cheek", "forehead"};
+
+    public final String[] skeletonParts = new String[]{
+            "skull",
+            "ribcage",
+            "pelvis",
+            "humerus",
+            "radius",
+            "ulna",
+            "femur",
+            "tibia",
+            "fibula",
+            "clavicle",
+            "scapula",
+            "spine",
+            "sternum",
+    };
+    public final String[] fingerParts = new String[]{
+            "thumb",
+            "indexfinger",
+            "middlefinger",
+            "ringfinger",
+            "pinky",
+            "palm"
+    };
+    public final String[] organParts = new String[]{
+            "heartbeat",
+            "heart",
+            "intestine",
+            "colon",
+            "stomach",
+            "liver",
+            "lungs"
+    };
+    public ImageActor heartImage;
+
+    public ImageButton cursorButton;
+
+    public PolygonShape touchPolygon;
+    public InputAdapter backKeyListener;
+
+    /**
+     * The sound list currently loaded. It stays null until the first loadPartSounds call, and
+     * unloadPartSounds reads it without a null check.
+     */
+    public String[] loadedParts;
+
+    /**
+     * One touch outline of a part; a part may own several entries, one for each polygon in its
+     * JSON body.
+     */
+    public static final class PolygonEntry {
+        public String name;
+        public PolygonShape shape;
+    }
+
+    /**
+     * Entries are tested in order and the first overlap wins, so an earlier outline takes
+     * precedence where two outlines overlap.
+     */
+    public ObjectArray<PolygonEntry> polygons;
+    public ImageActor partImage;
+    public float dragX;
+    public float dragY;
+    public AssetBundle bundle;
+    public ImageActor background;
+    public ImageActor skyBackground;
+
+    /**
+     * Notifies the ads controller at construction time, before create() runs.
+     */
+    public AnatomyScreen(MainScreen mainScreen, AdsController controller, BillingInterface b) {
+        game = mainScreen;
+        billing = b;
+        ads = controller;
+        controller.onScreenCreated();
+    }
+
+    @Override
+    public final void create() {
+        new ShapeRenderer();
+        Integer.parseInt(game.settings.launchCount);
+        Integer.parseInt(game.settings.soundSetting);
+        System.nanoTime();
+        game.core.onScreenStart();
+        game.core.loadCommonAssets();
+        // soundOn follows debugSetting rather than soundSetting; it decides whether the debug
+        // label is added and updated.
+        if (game.settings.debugSetting.equalsIgnoreCase("0")) soundOn = false;
+        else soundOn = true;
+        Integer.parseInt(game.settings.soundSetting);
+        // Blocks until the queued common assets are loaded, because later steps fetch them
+        // synchronously.
+        game.core.assets.finishLoading();
+
+        gameData = new GameData(game);
+        stage = new GameStage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        // Loads the sound list for the first view before its first tap. Later switches call
+        // loadPartSounds again, which unloads the previous list first.
+        loadPartSounds(headParts);
+        game.core.assets.finishLoading();
+
+        bundle = new AssetBundle();
+        bundle.load(new AssetFileHandle(App.files.assets, "bubbleonanatomy.pe", Files.FileType.Internal), new AssetFileHandle(App.files.assets, "", Files.FileType.Internal));
+        // screenWidth is still 0 here, because it is set from the viewport further down, so the
+        // emitter starts at x = 0.
+        particles = new ParticleActor(bundle, (int) (screenWidth / 2f), 0);
+        particles.setOrigin(1);
+
+        // This must run before touchPolygon, screenWidth and the actors below are used. It creates
+        // partImage and the polygon list, which the stage and the abdomen lookup at the end rely
+        // on.
+        showPart("anatomy");
+
+
+        // The touch probe is a unit square; the stage touchUp handler moves it to the touch point
+        // before each hit test.
+        touchPolygon = new PolygonShape(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
+        screenWidth = stage.viewport.b;
+        screenHeight = stage.viewport.c;
+
+        System.nanoTime();
+
+        background = new ImageActor(gameData.backgroundRegion);
+        background.setSize(screenWidth, background.getHeight());
+        background.setPosition(0, 0);
+
+        skyBackground = new ImageActor(gameData.skyRegion);
+        skyBackground.setSize(screenWidth, screenHeight);
+        skyBackground.setColor(Color.valueOf("75d0ef"));
+
+        heartImage = new ImageActor(gameData.skin.getRegion("heart"));
+        heartImage.setTouchable(Touchable.disabled);
+        heartImage.setScale(0);
+
+        touchSound = game.core.assets.get(SoundEffect2.class, SoundPaths.TOUCH);
+        deniedSound = game.core.assets.get(SoundEffect2.class, SoundPaths.DENIED);
+        chimeSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/chime", game, game.core.assets, SoundEffect2.class);
+
+        backButton = new ImageButton(gameData.backDrawable);
+        backButton.setOrigin(1);
+        backButton.setTransform(true);
+        backButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (backButton.isDisabled()) return super.touchDown(event, x, y, pointer, button);
+                if (!inputEnabled) return super.touchDown(event, x, y, pointer, button);
+                // Blocks every other handler from this point; no path in this screen sets it back
+                // to true.
+                inputEnabled = false;
+                if (touchSound != null) touchSound.play();
+                transitioning = true;
+                // Press feedback: the button shrinks to 0.85 and springs back over 0.7 s, then the
+                // screen change starts only once that animation ends.
+                backButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        ads.onExit();
+                        if (heartbeatSound != null) heartbeatSound.stop();
+                        // A 0.5 s fade of the whole stage runs before the next screen opens.
+                        stage.addAction(Actions.B(Actions.i(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
+                    }
+                })));
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        backButton.setPosition(20, 20);
+        backButton.setDisabled(false);
+
+        soundToggle = new ImageButton(gameData.soundDrawable);
+        // centered on the back button
+        float toggleCenterX = WidthHelper.plusHalfWidth(backButton, 2.0f, backButton.getX());
+        float toggleX = TextHelper.centerOn(soundToggle, 2.0f, toggleCenterX);
+        float toggleCenterY = HeightHelper.plusHalfHeight(backButton, 2.0f, backButton.getY());
+        ActionFactory.placeAt(soundToggle, 2.0f, toggleCenterY, soundToggle, toggleX);
+        soundToggle.setScale(0f);
+        soundToggle.setTransform(true);
+        soundToggle.setOrigin(1);
+        if (game.settings.soundSetting.equalsIgnoreCase("0")) {
+            soundToggle.setChecked(true);
+        } else {
+            soundToggle.setChecked(false);
+        }
+        // The toggle is only decoration on this screen; when disabled it takes no taps.
+        soundToggle.setDisabled(true);
+
+        ImageButton.ImageButtonStyle headStyle = new ImageButton.ImageButtonStyle();
+        headStyle.f = gameData.skin.getDrawable("buttonBody");
+        headStyle.h = gameData.skin.getDrawable("buttonBody");
+        anatomyButton = new ImageButton(headStyle);
+        anatomyButton.setOrigin(1);
+        anatomyButton.setTransform(true);
+        anatomyButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                if (transitioning) return;
+                // The view-switch guard order is input flag, transition flag, then same-view
+                // check. The premium check follows, except in the organs handler.
+                if (currentPart.equalsIgnoreCase("anatomy")) return;
+                inputEnabled = false;
+                if (touchSound != null) touchSound.play();
+                // Sounds are swapped at tap time, before the button animation ends, so the next
+                // view's sounds are ready when showPart runs.
+                loadPartSounds(headParts);
+                anatomyButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        nameLabel.addAction(Actions.i(0.2f));
+                        showPart("anatomy");
+                    }
+                })));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        anatomyButton.setPosition(ComponentFactory2.computeX(anatomyButton, screenWidth, 20f) - MainScreen.rightInset(), screenHeight - anatomyButton.getHeight() - 20);
+        // The final position is computed first; the button is then parked just off the right edge
+        // so the slide-in action below can bring it back.
+        anatomyButton.setX(screenWidth);
+
+        ImageButton.ImageButtonStyle headStyle2 = new ImageButton.ImageButtonStyle();
+        headStyle2.f = gameData.skin.getDrawable("buttonHead");
+        headStyle2.h = gameData.skin.getDrawable("buttonHead");
+        headButton = new ImageButton(headStyle2);
+        headButton.setOrigin(1);
+        headButton.setTransform(true);
+        headButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                if (transitioning) return;
+                if (currentPart.equalsIgnoreCase("head")) return;
+                // Without the purchase, the denied sound plays and the premium banner appears.
+                // inputEnabled stays true, so the user can tap again.
+                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                    if (deniedSound != null) deniedSound.play();
+                    premiumBanner.show(true);
+                    return;
+                }
+
+
+                inputEnabled = false;
+                if (touchSound != null) touchSound.play();
+                loadPartSounds(handParts);
+                headButton.addAction(Actions.C(
+                        Actions.x(0.85f, 0.85f),
+                        Actions.y(1f, 1f, 0.7f, Interpolation.u),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                nameLabel.addAction(Actions.i(0.2f));
+                                showPart("head");
+                            }
+                        })));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        headButton.setPosition(anatomyButton.getX(), anatomyButton.getY() - headButton.getHeight() - 20f);
+        headButton.setX(screenWidth);
+
+        ImageButton.ImageButtonStyle handStyle = new ImageButton.ImageButtonStyle();
+        handStyle.f = gameData.skin.getDrawable("buttonHand");
+        handStyle.h = gameData.skin.getDrawable("buttonHand");
+        handButton = new ImageButton(handStyle);
+        handButton.setOrigin(1);
+        handButton.setTransform(true);
+        handButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                if (transitioning) return;
+                if (currentPart.equalsIgnoreCase("hand")) return;
+                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                    if (deniedSound != null) deniedSound.play();
+                    premiumBanner.show(true);
+                    return;
+                }
+
+
+                inputEnabled = false;
+                if (touchSound != null) touchSound.play();
+                loadPartSounds(fingerParts);
+                handButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        nameLabel.addAction(Actions.i(0.2f));
+                        showPart("hand");
+                    }
+                })));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        handButton.setPosition(anatomyButton.getX(), headButton.getY() - handButton.getHeight() - 20f);
+        handButton.setX(screenWidth);
+
+        ImageButton.ImageButtonStyle skeletonStyle = new ImageButton.ImageButtonStyle();
+        skeletonStyle.f = gameData.skin.getDrawable("buttonSkeleton");
+        skeletonStyle.h = gameData.skin.getDrawable("buttonSkeleton");
+        skeletonButton = new ImageButton(skeletonStyle);
+        skeletonButton.setOrigin(1);
+        skeletonButton.setTransform(true);
+        skeletonButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                if (transitioning) return;
+                if (currentPart.equalsIgnoreCase("skeleton")) return;
+                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                    if (deniedSound != null) deniedSound.play();
+                    premiumBanner.show(true);
+                    return;
+                }
+
+
+                inputEnabled = false;
+                if (touchSound != null) touchSound.play();
+                loadPartSounds(skeletonParts);
+                skeletonButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        nameLabel.addAction(Actions.i(0.2f));
+                        showPart("skeleton");
+                    }
+                })));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        // headButton's height is used to space the skeleton button. The result matches only while
+        // all button images share one height.
+        skeletonButton.setPosition(anatomyButton.getX(), handButton.getY() - headButton.getHeight() - 20f);
+        skeletonButton.setX(screenWidth);
+
+        ImageButton.ImageButtonStyle organsStyle = new ImageButton.ImageButtonStyle();
+        organsStyle.f = gameData.skin.getDrawable("buttonOrgans");
+        organsStyle.h = gameData.skin.getDrawable("buttonOrgans");
+        organsButton = new ImageButton(organsStyle);
+        organsButton.setOrigin(1);
+        organsButton.setTransform(true);
+        organsButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                if (transitioning) return;
+                // Here the purchase check comes before the same-view check, so a non-buyer sees
+                // the banner even while already on the organs view.
+                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                    if (deniedSound != null) deniedSound.play();
+                    premiumBanner.show(true);
+                    return;
+                }
+                if (currentPart.equalsIgnoreCase("organs")) return;
+
+                inputEnabled = false;
+                if (touchSound != null) touchSound.play();
+                loadPartSounds(organParts);
+                organsButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        nameLabel.addAction(Actions.i(0.2f));
+                        showPart("organs");
+                    }
+                })));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        organsButton.setPosition(anatomyButton.getX(), skeletonButton.getY() - organsButton.getHeight() - 20f);
+        organsButton.setX(screenWidth);
+
+        // The buttons slide in one after another, with delays from 1.4 s to 1.8 s in 0.1 s steps,
+        // each move taking 0.25 s.
+        anatomyButton.addAction(Actions.B(Actions.f(1.4f), Actions.o(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - MainScreen.rightInset(), anatomyButton.getY(), 0.25f, Interpolation.o)));
+
+        headButton.addAction(Actions.B(Actions.f(1.5f), Actions.o(ComponentFactory2.computeX(headButton, screenWidth, 30f) - MainScreen.rightInset(), headButton.getY(), 0.25f, Interpolation.o)));
+        handButton.addAction(Actions.B(Actions.f(1.6f), Actions.o(ComponentFactory2.computeX(handButton, screenWidth, 30f) - MainScreen.rightInset(), handButton.getY(), 0.25f, Interpolation.o)));
+        skeletonButton.addAction(Actions.B(Actions.f(1.7f), Actions.o(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - MainScreen.rightInset(), skeletonButton.getY(), 0.25f, Interpolation.o)));
+        organsButton.addAction(Actions.B(Actions.f(1.8f), Actions.o(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - MainScreen.rightInset(), organsButton.getY(), 0.25f, Interpolation.o)));
+
+        ImageButton.ImageButtonStyle cursorStyle = new ImageButton.ImageButtonStyle();
+        cursorStyle.f = MainScreen.atlas.getDrawable("cursorAnatomy");
+        cursorButton = new ImageButton(cursorStyle);
+        cursorButton.setOrigin(1);
+        cursorButton.setTransform(true);
+        cursorButton.a.setColor(Color.e);
+        cursorButton.a.addAction(Actions.c(0.9f));
+        cursorButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                cursorButton.clearActions();
+                // The cursor shrinks to 0.7 while pressed and springs back to 1 over 0.4 s on
+                // release.
+                cursorButton.setScale(0.7f);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (transitioning) return;
+                cursorButton.clearActions();
+                cursorButton.addAction(Actions.A(Actions.y(1f, 1f, 0.4f, Interpolation.u)));
+            }
+        });
+
+        titleFont = FontFactory.createPlainFont(30, 2.0f, Color.i);
+        LabelButton.TextButtonStyle titleStyle = new LabelButton.TextButtonStyle();
+        titleStyle.f = titleFont;
+        titleStyle.a = MainScreen.atlas.getDrawable("rounded15");
+        nameLabel = new TitledButton("Kepala", titleStyle);
+        nameLabel.setColor(Color.valueOf("543e41"));
+        Cell labelCell = nameLabel.getLabelCell();
+        labelCell.l = Value.Fixed.valueOf(20f);
+        labelCell.r(20f);
+        Cell labelCell1 = nameLabel.getLabelCell();
+        labelCell1.k = Value.Fixed.valueOf(-4f);
+        labelCell1.p(-4f);
+        nameLabel.setOrigin(1);
+        // Centered horizontally, 20 units above the bottom edge.
+        nameLabel.setPosition(screenWidth / 2f - nameLabel.getWidth() / 2f, 20f);
+        nameLabel.addAction(Actions.i(0f));
+        nameLabel.addListener(new TouchListener() {
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);
+                // This converts the local drag point to a stage position for the label's
+                // lower-left corner, offset by half the label size so the finger stays near its
+                // center.
+                dragX = x + nameLabel.getX() - nameLabel.getWidth() / 2f;
+                dragY = y + nameLabel.getY() - nameLabel.getHeight() / 2f;
+
+                // the label only slides sideways along the bottom edge
+                if (dragX < 100f) dragX = 100f;
+                if (dragY < 20f) dragY = 20f;
+
+                // The right limit keeps the whole label 100 units inside the viewport width.
+                // Example: with a 1280-wide viewport and a 200-wide label, x is kept at or below
+                // 980.
+                if (dragX > stage.viewport.b - nameLabel.getWidth() - 100f) dragX = stage.viewport.b - nameLabel.getWidth() - 100f;
+                if (dragY > 20f) dragY = 20f;
+
+                nameLabel.setPosition(dragX, dragY);
+            }
+        });
+
+        milkyFont = FontFactory.createFont(14, "ttf/MilkyNice.ttf");
+        LabelButton.TextButtonStyle milkyStyle = new LabelButton.TextButtonStyle();
+        milkyStyle.f = milkyFont;
+        milkyStyle.a = MainScreen.atlas.getDrawable("rounded15");
+
+        // Key 4 is Android BACK, caught below. This listener always returns false, so the key is
+        // never consumed.
+        backKeyListener = new InputAdapter() {
+            @Override
+            public boolean keyDown(int keyCode) {
+                if (backButton.isDisabled()) return false;
+
+                return false;
+            }
+        };
+
+        inputMultiplexer = new InputMultiplexer();
+        stage.addActor(skyBackground);
+        stage.addActor(particles);
+        stage.addActor(background);
+
+        // partImage must already exist here; showPart("anatomy") above creates it on the first
+        // call.
+        stage.addActor(partImage);
+        stage.addActor(heartImage);
+        stage.addActor(anatomyButton);
+        stage.addActor(headButton);
+        stage.addActor(skeletonButton);
+        stage.addActor(handButton);
+        stage.addActor(organsButton);
+        stage.addActor(nameLabel);
+        stage.addActor(soundToggle);
+        stage.addActor(cursorButton);
+        stage.addActor(backButton);
+        premiumBanner = new PremiumBanner(game);
+        stage.addActor(premiumBanner);
+        debugLabel = game.debugLabel;
+        if (soundOn) stage.addActor(debugLabel);
+
+        // The old processor is cleared before the multiplexer is installed. The stage is added
+        // first, so it sees events before the key listener.
+        App.input.setInputProcessor(null);
+        inputMultiplexer.a(stage);
+        inputMultiplexer.a(backKeyListener);
+        App.input.setInputProcessor(inputMultiplexer);
+        App.input.setCatchKey(4);
+
+        debugText = game.debugInfo();
+        stage.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // The cursor follows the finger on press and drag, centered on the touch point
+                // horizontally, with y passed as given.
+                float centeredX = TextHelper.centerOn(cursorButton, 2.0f, x);
+                ActionFactory.placeAt(cursorButton, 2.0f, y, cursorButton, centeredX);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);
+                float centeredX = TextHelper.centerOn(cursorButton, 2.0f, x);
+                ActionFactory.placeAt(cursorButton, 2.0f, y, cursorButton, centeredX);
+
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                MainScreen game = AnatomyScreen.this.game;
+                if (transitioning) return;
+
+                PolygonShape touchPolygon = AnatomyScreen.this.touchPolygon;
+                // The probe moves to the touch point before the hit test. dirty makes the shape
+                // recompute its world vertices.
+                touchPolygon.x = x * 1f;
+                touchPolygon.y = y * 1f;
+                touchPolygon.dirty = true;
+                String hitString = null;
+                for (PolygonEntry shape : polygons) {
+                    if (PolygonHitTest.overlaps(touchPolygon, shape.shape)) {
+                        hitString = shape.name;
+                        break;
+                    }
+                }
+
+                // A hit plays the part only if its sound asset is loaded; otherwise the name is
+                // logged. This avoids fetching a missing asset when the tapped outline is not in
+                // the loaded sound list.
+                if (hitString != null) {
+                    if (heartbeatSound != null) heartbeatSound.stop();
+                    heartImage.clearActions();
+                    heartImage.setScale(0f);
+                    if (game.core.assets.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/").append(hitString).append(game.soundExtension()).toString()))
+                        selectPart(hitString);
+                    else System.out.println("sound not loaded: " + hitString);
+                }
+            }
+        });
+
+        // The stage starts fully faded out, waits 1 s, and fades in over 1.8 s; it then waits 8 s
+        // more before logging the screen view.
+        stage.addAction(Actions.E(Actions.i(0.0f), Actions.f(1.0f), Actions.h(1.8f, Interpolation.a), Actions.f(8f), Actions.run(new Runnable() {
+            @Override
+            public void run() {
+                ads.logScreen("LearningAnatomy");
+            }
+        })));
+        // The sound-toggle hint animation plays only for the first three launches.
+        if (Integer.parseInt(game.settings.launchCount) <= 3)
+            soundToggle.addAction(Actions.p(
+                    Actions.D(Actions.f(1.5f), Actions.m(0, backButton.getHeight() + 1, 0.5f, Interpolation.m), Actions.f(0.25f), Actions.m(0, -5, 0.25f, Interpolation.h)),
+                    Actions.E(Actions.f(1.5f), Actions.x(0.7f, 0.7f), Actions.y(1f, 1f, 0.5f, Interpolation.m), Actions.f(14f), Actions.run(new FadeFrameAction(3, this)))));
+
+
+        ObjectArrayIterator<PolygonEntry> entries = polygons.iterator();
+        Bounds poly = null;
+        while (entries.hasNext()) {
+            PolygonEntry entry = entries.next();
+            if (entry.name.equalsIgnoreCase("abdomen")) {
+                poly = entry.shape.getBounds();
+                break;
+            }
+        }
+        if (poly != null) {
+            inputEnabled = false;
+            // Opening hint: the cursor moves to the center of the abdomen outline over 1.5 s, then
+            // CursorRevealAction runs. Input stays off until then, and only when an abdomen
+            // outline exists.
+            cursorButton.addAction(Actions.C(Actions.f(1.0f), Actions.o(TextHelper.centerOn(cursorButton, 2.0f, poly.width / 2f + poly.x), poly.height / 2f + poly.y - cursorButton.getHeight() / 2f, 1.5f, Interpolation.o), Actions.run(new CursorRevealAction(5, this))));
+        }
+    }
+
+    @Override
+    public final void fromMainActivity(int i) {
+    }
+
+    /**
+     * On the first call this builds partImage and the outlines right away. Later calls fade the
+     * image out over 0.2 s, let PartChangeAction do the swap, and fade it back in. The outline
+     * list is emptied at once, so taps hit nothing during the swap.
+     */
+    public final void showPart(final String name) {
+        currentPart = name;
+        if (polygons != null) polygons.clear();
+        if (heartImage != null) heartImage.clearActions();
+        if (heartImage != null) heartImage.setScale(0f);
+        if (heartbeatSound != null) heartbeatSound.stop();
+
+        if (partImage == null) {
+            partImage = new ImageActor(gameData.skin.getRegion(name));
+            partImage.setPosition(PositionHelper.centerOn(partImage, 2.0f, stage.viewport.b / 2f), stage.viewport.c / 2f - partImage.getHeight() / 2f);
+            polygons = new ObjectArray<PolygonEntry>();
+            // touch outlines of the shown part
+            String partPath = TextHelper.concat("json/", name, ".json");
+            // Outlines are placed from partImage's size and position, so partImage must be sized
+            // and positioned before this call.
+            parsePolygons(polygons, partPath);
+        } else {
+            partImage.addAction(Actions.C(Actions.i(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.g(0.2f)));
+        }
+    }
+
+    @Override
+    public final void update() {
+        // Particles are advanced here as well as by stage.act in render, since they are also a
+        // stage actor.
+        particles.act(App.graphics.deltaTime);
+        if (soundOn)
+            DebugOverlay.update(game, new StringBuilder().append(debugText), debugLabel);
+    }
+
+    @Override
+    public final void render() {
+        stage.act(App.graphics.deltaTime);
+        stage.draw();
+    }
+
+    @Override
+    public final void resize(int w, int h) {
+        stage.viewport.a(w, h);
+    }
+
+    @Override
+    public final void pause() {
+
+    }
+
+    @Override
+    public final void resume() {
+        // This reloads managed assets after the context returns and blocks until they are ready.
+        game.core.assets.restore();
+        game.core.assets.finishLoading();
+    }
+
+    @Override
+    public final void dispose() {
+        // This is set first so that any still-queued touch handlers bail out while resources are
+        // released.
+        transitioning = true;
+        titleFont.e();
+        milkyFont.e();
+        bundle.dispose();
+
+        gameData.backDrawable = null;
+        gameData.skin.dispose();
+        gameData.uiTexture.dispose();
+        gameData.buttonTexture.dispose();
+        gameData.extraTexture.dispose();
+        game.core.unloadScreenAssets();
+        game.core.onScreenEnd();
+        // Must come before stage.dispose. It needs loadedParts, which is non-null here because
+        // create loads the first list.
+        unloadPartSounds();
+
+        stage.dispose();
+    }
+
+    public final void selectPart(final String name) {
+        nameLabel.clearActions();
+        // The caller has checked that this sound is loaded; get() on an asset that is not loaded
+        // would fail.
+        game.core.assets.get(SoundEffect2.class, new StringBuilder(game.soundPath()).append("/anatomy/").append(name).append(game.soundExtension()).toString()).play();
+        if (name.equalsIgnoreCase("heart")) {
+            if (Console.isLoaded(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, SoundEffect2.class)) {
+                // The pivot for the heart pulse is a fixed point, offset 50 right of the image's
+                // middle and 350 up. The heart is laid over partImage's corner, so its art is
+                // assumed to line up with the body image.
+                heartImage.setOrigin(heartImage.getWidth() / 2f + 50f, 350f);
+                heartImage.setScale(1f);
+                heartImage.setPosition(partImage.getX(), partImage.getY());
+                // The pulse repeats 1.05 scale, a 0.2 s hold, 1.0 scale and a 0.65 s hold, giving
+                // a 0.85 s beat. The heartbeat sound loops alongside it at volume 0.8.
+                heartImage.addAction(Actions.k(Actions.D(Actions.x(1.05f, 1.05f), Actions.f(0.2f), Actions.x(1f, 1f), Actions.f(0.65f))));
+                heartbeatSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, SoundEffect2.class);
+                heartbeatSound.loop(0.8f);
+            }
+        } else {
+            if (heartbeatSound != null) heartbeatSound.stop();
+            System.out.println("if(heartbeat != null) heartbeat.stop();");
+        }
+        nameLabel.setOrigin(1);
+        // The label's center is noted before the text changes, so the resized label can be
+        // re-centered on the same point.
+        labelX = nameLabel.getX() + nameLabel.getWidth() / 2f;
+        nameLabel.setText(game.nameFormatter.format(3, name).toLowerCase());
+        nameLabel.pack();
+        nameLabel.addAction(Actions.g(0f));
+        nameLabel.setX(labelX - nameLabel.getWidth() / 2f);
+    }
+
+    /**
+     * Reads rigidBodies[].polygons[] from the JSON. Each polygon is an array of {x, y} points that
+     * becomes one outline entry named after its body. An empty body list adds nothing.
+     */
+    public final void parsePolygons(ObjectArray polygonsOut, String partPath) {
+        JsonNode node = new JsonParser().parse(new AssetFileHandle(App.files.assets, partPath, Files.FileType.Internal)).get("rigidBodies");
+        for (JsonNode bodyNode = node.firstChild; bodyNode != null; ) {
+            JsonNode nextBody;
+            if (bodyNode != null) {
+                nextBody = bodyNode.next;
+                String bodyName = bodyNode.getString("name");
+                JsonNode childNode = bodyNode.get("polygons");
+                for (JsonNode polyNode = childNode.firstChild; polyNode != null; ) {
+                    JsonNode nextPoly;
+                    if (polyNode != null) {
+                        nextPoly = polyNode.next;
+                        // This holds two floats per point. Example: 4 points make an 8-element
+                        // array.
+                        float[] vertices = new float[polyNode.size * 2];
+
+                        JsonNode contourNode = polyNode.firstChild;
+                        for (int v = 0; contourNode != null; v += 2) {
+                            JsonNode nextContour;
+                            if (contourNode != null) {
+                                nextContour = contourNode.next;
+                                vertices[v + 0] = contourNode.getFloat("x");
+                                vertices[v + 1] = contourNode.getFloat("y");
+                            } else {
+                                Errors.noSuchElement();
+                                return;
+                            }
+                            contourNode = nextContour;
+                        }
+                        // outlines are stored normalized; scale them to the image and move them onto it
+                        PolygonShape shape = new PolygonShape(vertices);
+                        // scaleX and scaleY both start from the image width, so outlines keep the
+                        // image's aspect only if they were exported against width. The += adds to
+                        // the shape's initial scale.
+                        shape.scaleX += partImage.getWidth();
+                        shape.scaleY += partImage.getWidth();
+                        shape.dirty = true;
+                        shape.x = shape.x + partImage.getX();
+                        shape.y = shape.y + partImage.getY();
+                        shape.dirty = true;
+                        PolygonEntry entry = new PolygonEntry();
+                        entry.name = bodyName;
+                        // The print runs only when the body name changes from the last one
+                        // printed.
+                        if (!bodyName.equalsIgnoreCase(lastPrinted)) {
+                            System.out.println(AlignHelper.concat("bahasa_indonesia.put(\"", bodyName, "\",\"", bodyName, "\");"));
+                            lastPrinted = bodyName;
+                        }
+                        entry.shape = shape;
+                        polygonsOut.add(entry);
+                    } else {
+                        Errors.noSuchElement();
+                        return;
+                    }
+                    polyNode = nextPoly;
+                }
+            } else {
+                Errors.noSuchElement();
+                break;
+            }
+            bodyNode = nextBody;
+        }
+    }
+
+    public final void unloadPartSounds() {
+        // This goes through the last loaded list and unloads only the names still loaded.
+        for (int i = 0; i < loadedParts.length; i++)
+            if (Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets, SoundEffect2.class))
+                AlignHelper.unload(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets);
+        game.core.assets.finishLoading();
+    }
+
+    public final void loadPartSounds(String[] parts) {
+        // The old list is unloaded first, so at most one view's sounds are kept. A name shared by
+        // both lists is unloaded and then loaded again.
+        if (loadedParts != null) unloadPartSounds();
+        for (int i = 0; i < parts.length; i++)
+            if (!Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, SoundEffect2.class))
+                MemoryBlockTypeAdapter.load(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, SoundEffect2.class);
+        game.core.assets.finishLoading();
+
+        // This is recorded only after loading finishes, so unloadPartSounds always sees a list
+        // that was actually requested.
+        loadedParts = parts;
+    }
+}

@@ -1,0 +1,1355 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+public final class BalloonMathScreen extends BaseScreen implements ActivityCallbacks {
+
+    public ImageButton settingsButton;
+
+
+
+    public Table board;
+    public Table keypad;
+
+    public Color[] colorPalette;
+    public ImageActor blankBackground, gradientBackground, whiteBackground,
+            sunburst, frameBackground, cloud1, cloud2, boardBorder, landscapeBar;
+
+
+    public TextLabel keyOne,keyTwo, keyThree, keyEquals, keyQuestion,
+            scoreLabel, scoreLabel2;
+    public ObjectArray<TextLabel> keyList;
+    public int numerator, denominator,  answer, choice1, choice2, level;
+    public int questionCount, rightCounter, leftCounter;
+    public boolean canAnswer, countingEnabled;
+    public  String[] decoNamesA;
+    public String[] decoNamesB;
+    public String keyThreeText, sessionKey;
+
+    // BALLOONS
+    public LabelButton balloon1, balloon2, balloon3;
+    public ObjectArray<LabelButton> balloonList;
+
+    public ActorGroup gridBackground,balloonGroup, topLayer;
+    public ActorGroup2 answerGroup;
+    public ActorGroup2 wrongGroup;
+
+    public BitmapFont fontHuge, fontLarge, fontSmall;
+    public AssetBundle particles;
+    public ParticleActor particleActor;
+    public ObjectArray<ImageActor> decoListA, decoListB;
+    public int tilesX, tilesY;
+    public String[] tileNames = new String[]{"starGreen","starYellow","starPink"};
+    public ObjectArray<BitmapFont> fonts;
+    /**
+     * Each row is {numerator, denominator}; createQuestion shows numerator/denominator with
+     * integer division, so every row must divide exactly or the correct balloon shows a truncated
+     * answer. For example {18,6} gives 3 and {14,7} gives 2.
+     */
+    public int[][] easyPairs =
+            new int[][]{
+                    {2,2},
+                    {3,3},
+                    {4,4},
+                    {5,5},
+                    {6,6},
+                    {7,7},
+                    {8,8},
+                    {9,9},
+                    {4,2},
+                    {6,3},
+                    {8,2},
+                    {9,3},
+                    {10,5},
+                    {12,4},
+                    {14,7},
+                    {15,3},
+                    {15,5},
+                    {16,4},
+                    {18,2},
+                    {18,6},
+                    {18,9},
+                    {18,3},
+                    {20,2},
+            {20,5}};
+
+    /**
+     * Used from the eighth question through the twentieth. Answers here run from 3 to 10, and
+     * choice1 is drawn from answer..answer+10.
+     */
+    public int[][] mediumPairs =
+            new int[][]{
+                    {27,9},
+                    {25,5},
+                    {24,4},
+                    {49,7},
+                    {72,9},
+                    {81,9},
+                    {56,8},
+                    {15,5},
+                    {80,10},
+                    {100,10},
+                    {56,7},
+                    {64,8},
+                    {70,10},
+                    {84,12},
+                    {90,10},
+                    {100,50}
+            };
+
+    /**
+     * Used once questionCount passes 20. Answers range from 7 to 25; {104,8} gives 13 and {343,49}
+     * gives 7. Duplicate rows such as {289,17} make that pair more likely to be drawn.
+     */
+    public int[][] hardPairs =
+            new int[][]{
+                    {104,8},
+                    {81,9},
+                    {196,14},
+                    {225,15},
+                    {300,20},
+                    {225,25},
+                    {125,25},
+                    {169,13},
+                    {289,17},
+                    {243,27},
+                    {343,49},
+                    {289,17},
+                    {361,19}
+            };
+
+    // UI
+    public AdsController adsController;
+    public ImageButton soundToggle;
+    public ImageButton darkmodeToggle;
+    public ImageButton musicToggle;
+    public TextLabel scoreDisplay;
+    public Sideboard sideboard;
+    public boolean darkMode;
+    public boolean soundMuted;
+    public boolean disposed;
+    public boolean adsEnabled;
+    public InputAdapter keyListener;
+
+    public MainScreen game;
+    public InputMultiplexer inputMultiplexer;
+    public GameSettings2 adController;
+    public ActorGroup fxLayer;
+
+    public GameStage stage;
+    public SkinStyles2 skinStyles;
+    public SoundEffect2 soundPlayer;
+    public PlatformSupport platformSupport;
+    public float screenWidth;
+    public float screenHeight;
+
+    /**
+     * Only allocates the lists and fixed name tables; every actor, font and stage is built later
+     * in create(), so fields like board and sideboard stay null until create() runs.
+     */
+    public BalloonMathScreen(PlatformSupport platformSupport, MainScreen game) {
+        this.platformSupport = platformSupport;
+        this.game = game;
+
+        fonts = new ObjectArray<BitmapFont>();
+        decoListA = new ObjectArray<ImageActor>();
+        decoListB = new ObjectArray<ImageActor>();
+        balloonList = new ObjectArray<LabelButton>();
+        keyList = new ObjectArray<TextLabel>();
+
+        // light mode: background, gradient, tiles
+        colorPalette = new Color[] {
+            Color.i("d5f2ff"),Color.i("7ddaf9"),Color.i("b3dbf5")
+        };
+
+        decoNamesA = new String[] {
+                "shadeEye","starSparkle","daisy","starptGreen",
+                "daisy","starptPink","flower5Pink"
+        };
+
+        decoNamesB = new String[] {
+                "heart", "highlightT","leafGreen","cloudPink","dropBlue"
+        };
+    }
+
+    @Override
+    public final void playIntroWobble() {
+        settingsButton.addAction(
+                Actions.D(
+                (Actions.f(0.1F)),
+                (Actions.m(20F, 0F, 0.15F, Interpolation.g)),
+                (Actions.f(0.2F)),
+                (Actions.m(-20F, 0,0.35F, Interpolation.u))
+        ));
+    }
+
+    @Override
+    public final void onCommand(ImageButton button) {
+        System.out.println("command: "+button.getName()+" || darkmode: "+darkMode);
+        if(button.getName().equalsIgnoreCase("Darkmode")) {
+            // The sideboard and the theme both get the new value, so the toggle and the colours
+            // stay in step.
+            boolean dark;
+            if(darkMode){
+                dark = false;
+                darkMode = false;
+            } else {
+                dark = true;
+                darkMode = true;
+            }
+            sideboard.e(dark);
+            applyTheme(darkMode);
+        }
+        if(button.getName().equalsIgnoreCase("Change_Object")) {
+            sideboard.c();
+        }
+        if(button.getName().equalsIgnoreCase("Reset_Object_Position")) {
+            sideboard.d();
+        }
+    }
+
+    /**
+     * Runs after a balloon's press animation. The balloon text must parse as an integer;
+     * createQuestion always sets it from an int, but any other text would throw
+     * NumberFormatException.
+     */
+    public final void checkAnswer(final LabelButton b){
+        int a = answer;
+        int c = Integer.parseInt(b.getText().toString());
+        if(a == c) {
+            keyQuestion.f(b.getText().toString());
+            // Removing the previous celebration actors before re-adding them keeps answerGroup
+            // from holding duplicates across rounds.
+            answerGroup.clear();
+            balloonGroup.clearActions();
+
+            ObjectArray<ImageActor> decoListA = this.decoListA;
+            // Shuffles the list so first() picks a random celebration decoration each time.
+            decoListA.A();
+            answerGroup.addActor(frameBackground);
+            answerGroup.addActor(sunburst);
+            answerGroup.addActor(soundToggle);
+            answerGroup.addActor(decoListA.first());
+            // In order: score effect, short pause, delayed score step, pop the decoration in, hold
+            // it, shrink it away, then reset for the next question.
+            decoListA.first().addAction(Actions.F(
+                    Actions.w(new CorrectAnswerRunnable(this)),
+                    Actions.f(0.6F),
+                    (Actions.w(new DelayedScoreRunnable(2, this))),
+                    Actions.y(1.0F, 1.0F, 0.3F, Interpolation.h),
+                    Actions.f(1.5f),
+                    Actions.y(0.0F, 0.0F, 0.3F, Interpolation.f),
+                    Actions.f(0.2F),
+                    Actions.w(new ResetAfterAnswerRunnable(this))
+            ));
+            sunburst.addAction(Actions.k(
+                    Actions.u(-2.0F, 0.3F, null)
+            ));
+
+            // countingEnabled is set once per question in createQuestion and cleared after a wrong
+            // answer, so a question answered wrongly first does not also add to the left score.
+            if(this.countingEnabled) {
+                this.scoreLabel.f(String.valueOf(++leftCounter));
+                this.scoreLabel.pack();
+                // Re-centre the label over its cloud after pack(), because the text width changes
+                // as the count grows digits.
+                scoreLabel.setPosition(
+                        (AssetChecker2.c(scoreLabel, 2.0F,
+                                RolloutParameterAdapter.widthRatioPlus(cloud1, 2.0F, cloud1.getX())
+                        )),
+                        cloud1.getY()+(cloud1.getHeight()*0.12F)
+                );
+            }
+
+        } else {
+            // Clearing first leaves only one wrong-answer decoration showing at a time.
+            wrongGroup.clearChildren();
+            ImageActor deco = decoListB.get(
+                    MainScreen.fontFactory.randomInRange(0,
+                            decoListB.r -1)
+            );
+            deco.setScale(0.0F);
+            deco.setPosition(
+                    ActorAlignX.e(deco, 2.0F, DebugPrinter.b(b, 2.0F, b.getX())),
+                    b.getY()+(b.getHeight()/2.0F) - deco.getHeight()/2.0F
+            );
+            // Origin 1 is the centre, so the scale-up pops out from the middle of the balloon.
+            deco.setOrigin(1);
+
+            wrongGroup.addActor(deco);
+            deco.addAction(Actions.C(
+                    Actions.y(0.6F,0.6F,0.4F, Interpolation.j),
+                    Actions.f(1.5F),
+                    Actions.y(0.0F, 0.0F,0.2F, Interpolation.o)
+            ));
+            MainScreen game = this.game;
+            AssetStore assets = game.w.d;
+            // The failure sound is played only if it finished loading; otherwise there is no sound
+            // and nothing fails.
+            if (AssetChecker
+                    .j(new StringBuilder(game.getSoundDirectory()), "/failed",
+                            game, assets, SoundEffect2.class))
+            {
+                AssetStore assets2 = game.w.d;
+                SoundEffect2 effect2 = (SoundEffect2) AssetFactory
+                        .c(new StringBuilder(game.getSoundDirectory()), "/failed",
+                                game, assets2, SoundEffect2.class);
+                effect2.d();
+            }
+            // Disables the chosen wrong balloon so it cannot be picked again this question.
+            b.addAction(Actions.I(false));
+            TransportContextCollection spawn = Actions.z();
+            float spawnWidth = 2.6F, spawnHeight = 2.6F;
+            // Fifteen random moves of up to ±2.6 units, 0.02 s each, shake the board for about 0.3
+            // s. The last step returns it to (0,0) so no offset is left.
+            for(int s=0; s<15; s++){
+                RandomSource r = RandomHolder.instance;
+                spawn.a(Actions.o((r.nextFloat()-.5F)*spawnWidth*2,
+                        (r.nextFloat()-.5F)*spawnHeight*2, 0.02F, null));
+            }
+            spawn.a(Actions.o(0.0F, 0.0F, 0.02f, null) );
+            balloonGroup.addAction(spawn);
+
+            // Switches the dust colour so the particles show against the dark or light board.
+            particleActor.setColor( darkMode
+                    ? Color.e : Color.J);
+
+            particleActor.a.u(
+                    RolloutParameterAdapter.widthRatioPlus(boardBorder, 2, boardBorder.getX()),
+                    boardBorder.getY()+30
+            );
+            particleActor.a.v();
+
+            balloonGroup.addAction(Actions.D(
+                    Actions.y(0.95F,0.95F, 0.2F, Interpolation.e),
+                    Actions.f(0.1F),
+                    Actions.B(
+                            Actions.f(0.1F),
+                            Actions.y(1.0F, 1.0F, 0.2F, Interpolation.g)
+                    ),
+                    Actions.w(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            // Only the first wrong answer of a question adds to the right score,
+                            // because countingEnabled is cleared just after.
+                            if(countingEnabled){
+                                scoreLabel2.f(String.valueOf(++rightCounter));
+                                scoreLabel2.pack();
+                                scoreLabel2.setPosition(
+                                        (AssetChecker2.c(scoreLabel2, 2.0F,
+                                                RolloutParameterAdapter.widthRatioPlus(cloud2, 2.0F, cloud2.getX())
+                                        )),
+                                        cloud2.getY()+(cloud2.getHeight()*0.12F)
+                                );
+                            }
+
+                        countingEnabled = false;
+                        // Lets the player pick again once the shake finishes; the touch handlers
+                        // cleared this flag.
+                        canAnswer = true;
+                        }
+                    })
+            )    );
+            System.out.println("wrong");
+        }
+
+        // Note that the failure branch does not re-enable canAnswer until its animation ends, so
+        // taps during the shake are ignored.
+        System.out.println(balloonList.r +" << arrayOptions.size");
+    }
+
+    @Override
+    public final void create() {
+        MainScreen game = this.game;
+        Integer.parseInt(game.u.k0);
+        // Any stored value other than "0" starts the screen in dark mode; saveDarkMode writes "1"
+        // or "0".
+        boolean darkmode = !game.T.r.equalsIgnoreCase("0");
+
+        this.darkMode = darkmode ;
+        // The skin is loaded only when it is not already present, so reopening the screen does not
+        // load it twice; dispose unloads it.
+        if (!game.w.d.C(SkinPack.class, "skin/math.pack")) {
+            game.w.d.E(SkinPack.class, "skin/math.pack");
+        }
+        loadSoundIfMissing(game, "/yay");
+        loadSoundIfMissing(game, "/shuffle");
+        loadSoundIfMissing(game, "/popMath");
+        loadSoundIfMissing(game, "/failed");
+        // Blocks until every queued asset is loaded, so the sound and skin lookups below find
+        // them.
+        game.w.d.p();
+
+        // Same rule as dark mode: any value but "0" turns ads and the score display on.
+        adsEnabled = !game.u.g0.equalsIgnoreCase("0");
+        Integer.parseInt(game.u.k0);
+
+        skinStyles = new SkinStyles2(game);
+        stage = new GameStage(
+                new StageViewport(MainScreen.designWidth, MainScreen.designHeight)
+        );
+
+        game.w.d.p();
+        screenWidth = stage.r.b;
+        screenHeight = stage.r.c;
+
+        // The sideboard starts 20 units from the right edge, mostly off screen; slideSideboard
+        // later moves it in.
+        sideboard = new Sideboard(game,(int)screenWidth-80, this);
+        sideboard.setX(screenWidth - 20.0F);
+        sideboard.reset();
+
+        sideboard.b("Darkmode", true);
+        sideboard.b("Change_Object", false);
+        sideboard.b("Reset_Object_Position", false);
+        sideboard.e(darkMode);
+        this.blankBackground = new ImageActor(skinStyles.k);
+        Effects.b(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
+        blankBackground.setSize(0.0F, 0.0F);
+
+        whiteBackground = new ImageActor(game.X.v("boxWhite"));
+        whiteBackground.setColor(Color.i("d4f1ff"));
+        whiteBackground.setSize(stage.r.b, stage.r.c);
+        whiteBackground.setPosition(0.0F, 0.0F);
+
+        landscapeBar = new ImageActor(MainScreen.atlas.u("landMultiPurpose"));
+        landscapeBar.setColor(Color.i("89d9fe"));
+        landscapeBar.setSize(stage.r.b, 64);
+        landscapeBar.setPosition(0.0F, 0.0F);
+
+        ImageActor buoy = new ImageActor(MainScreen.atlas.v("boat"));
+        buoy.setPosition(0.0F, landscapeBar.getY()+landscapeBar.getHeight()-10);
+        buoy.addAction(Actions.k(
+                Actions.B(
+                        Actions.o(screenWidth+100,buoy.getY(), 200.0F, null),
+                        Actions.n(-500F, buoy.getY())
+                )
+        ));
+
+        ImageActor palmTree = new ImageActor(MainScreen.atlas.v("islandPalmTree"));
+        palmTree.setPosition(
+                ActorAlignY.e(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
+                30
+        );
+
+        ImageActor tent = new ImageActor(MainScreen.atlas.v("tent"));
+        tent.setPosition(
+                (ActorAlignY.e(tent, palmTree.getX(), 20)),
+                (palmTree.getY()+10)
+        );
+
+        fontHuge = MainScreen.fontFactory.createPlainFont(20, 1.0F, Color.i);
+        fonts.c(fontHuge);
+
+        TextLabel.LabelStyle scoreStyle = new TextLabel.LabelStyle();
+        scoreStyle.a = fontHuge;
+        scoreLabel = new TextLabel("0",scoreStyle);
+        scoreLabel.setColor(Color.e);
+
+        cloud1 = new ImageActor(MainScreen.atlas.v("cloudScoreGreen"));
+        cloud1.setPosition(20F,
+                (screenHeight-cloud1.getHeight()-20F)
+        );
+        cloud1.setOrigin(1);
+
+
+        scoreLabel2 = new TextLabel("0", scoreStyle);
+        scoreLabel2.setColor(Color.e);
+        cloud2 = new ImageActor(MainScreen.atlas.v("cloudScoreRed"));
+        cloud2.setPosition( 20F, (cloud1.getY()-cloud2.getHeight()-20F) ) ;
+        cloud2.setOrigin(1);
+
+        scoreLabel.setPosition(
+                (AssetChecker2.c(scoreLabel, 2.0F,
+                        RolloutParameterAdapter.widthRatioPlus(cloud1, 2.0F, cloud1.getX())
+                )),
+                cloud1.getY()+(cloud1.getHeight()*0.12F)
+        );
+        scoreLabel2.setPosition(
+                (AssetChecker2.c(scoreLabel2, 2.0F,
+                        RolloutParameterAdapter.widthRatioPlus(cloud2, 2.0F, cloud2.getX())
+                )),
+                cloud2.getY()+(cloud2.getHeight()*0.12F)
+        );
+
+        balloonGroup = new ActorGroup();
+        balloonGroup.setSize(screenWidth, screenHeight);
+
+        balloonGroup.setOrigin(1);
+
+        board = new Table();
+        board.setBackground(skinStyles.c(darkMode));
+        // Both dimensions depend on the game.I0 flag. When it is false on a 1000-high screen, the
+        // board is 61% of the width and 880 high.
+        board.setSize(
+                (screenWidth) * (game.I0 ? .6F: .61F)
+                ,(screenHeight- (game.I0 ? 360F : 120F))
+        );
+        board.setPosition((screenWidth/2)-(board.getWidth()/2), 40.0F);
+        board.setOrigin(1);
+        // This overrides the y of 40 set just above and centres the board vertically.
+        board.setY((screenHeight/2)-(board.getHeight()/2));
+
+
+        boardBorder = new ImageActor(game.X.v("boxWhite"));
+        boardBorder.setColor(Color.i("119639"));
+        boardBorder.setSize(board.getWidth()-20, board.getHeight()-20);
+        boardBorder.setPosition(
+                (ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2))),
+                board.getY()+10);
+
+        // Wider screens (aspect ratio over 1.8) get a larger font, 80 instead of 60.
+        fontLarge = MainScreen.fontFactory.createFont(
+                screenWidth/screenHeight <= 1.8F
+                        ? 60 : 80,"ttf/MilkyNice.ttf"
+        );
+
+        gridBackground = new ActorGroup();
+        gradientBackground = new ImageActor(game.X.r("gradationBG"));
+        gradientBackground.setColor(Color.i("00acff"));
+        gradientBackground.setOrigin(1);
+        gradientBackground.setSize(screenWidth+40F,screenHeight+40F);
+        AlignHelper.h(gradientBackground, 2, stage.r.c/2F, gradientBackground,
+                ActorAlignX.e(gradientBackground, 2,stage.r.b/2F));
+
+        // Number of 480-unit tiles needed to cover each axis, rounded up. A 1920x1080 screen gives
+        // 4x3.
+        tilesX = (int)Math.ceil(screenWidth / 480F);
+        tilesY = (int)Math.ceil(screenHeight / 480F);
+
+        particles = new AssetBundle();
+        particles.r(
+                new AssetFileHandle(App.z.c, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal),
+                new AssetFileHandle(App.z.c, "", AssetLocation.FileType.Internal)
+        );
+
+        // The emitter starts at the board's corner; checkAnswer moves it before each burst.
+        particleActor = new ParticleActor(particles, (int)board.getX(), (int)board.getY() );
+        particleActor.setOrigin(1);
+
+        frameBackground = new ImageActor(game.X.v("boxWhite"));
+        Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
+                this.frameBackground
+        );
+
+        frameBackground.setSize(screenWidth+40F,screenHeight+40F);
+        frameBackground.setPosition(
+                ActorAlignX.e(frameBackground, 2, screenWidth/2F),
+                (screenHeight /2F) - (frameBackground.getHeight()/2F)
+        );
+
+        sunburst = new ImageActor(game.X.v("sunburstGradationIn"));
+
+        AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
+                ActorAlignX.e(sunburst, 2,screenWidth/2F));
+        sunburst.setOrigin(1);
+        Effects.d(MainScreen.fontFactory, "ffbaad", 1.0F,
+                this.sunburst
+        );
+
+        // Every decoration starts at scale 0 and centred, so it stays invisible until its own
+        // animation scales it up.
+        for(int d=0; d<decoNamesA.length; d++){
+            decoListA.c( new ImageActor(skinStyles.b.v(decoNamesA[d]) ) );
+            AlignHelper.h(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
+                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
+            decoListA.peek().setOrigin(1);
+            decoListA.peek().setScale(0.0F);
+        }
+
+        answerGroup = new ActorGroup2();
+
+        for(int d=0; d<decoNamesB.length; d++){
+            decoListB.c( new ImageActor(skinStyles.b.v(decoNamesB[d]) ) );
+            AlignHelper.h(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
+                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
+            decoListB.peek().setOrigin(1);
+            decoListB.peek().setScale(0.0F);
+        }
+
+        wrongGroup = new ActorGroup2();
+
+        // Applied here because the board, border, sunburst and backgrounds it recolours now all
+        // exist.
+        sideboard.e(darkMode);
+        applyTheme(darkMode);
+
+        TextLabel.LabelStyle style = new TextLabel.LabelStyle();
+        style.a = fontLarge;
+        style.b = Color.e;
+        keyOne = new TextLabel("1", style);
+        keyTwo = new TextLabel("2", style);
+        keyThree = new TextLabel(keyThreeText, style);
+        keyEquals = new TextLabel("=", style);
+        keyQuestion = new TextLabel("?", style);
+        keyList.c(keyOne);
+        keyList.c(keyTwo);
+        keyList.c(keyThree);
+        keyList.c(keyEquals);
+        keyList.c(keyQuestion);
+
+        keypad = new Table();
+
+        keypad.setSize(boardBorder.getWidth(), boardBorder.getHeight() );
+        keypad.setPosition(
+                ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2)),
+                board.getY()+(board.getHeight()/2)-(keypad.getHeight()/2)
+        );
+
+        // The cells go numerator, keyThree, denominator, "=", "?". keyThreeText is never assigned
+        // in the shown code.
+        keypad.add(keyOne).n(6);
+        keypad.add(keyThree).n(6);
+        keypad.add(keyTwo).n(6);
+        keypad.add(keyEquals).n(6);
+        keypad.add(keyQuestion).n(6);
+
+        balloonGroup.setOrigin(1);
+        balloonGroup.addActor(particleActor);
+
+        balloonGroup.addActor(boardBorder);
+        balloonGroup.addActor(board);
+        balloonGroup.addActor(keypad);
+
+        // The size is set again after children are added, and the group is centred so its scale
+        // animations pivot on the screen centre.
+        balloonGroup.setSize(screenWidth,screenHeight);
+        balloonGroup.setPosition(
+                ( (screenWidth/2)-(balloonGroup.getWidth()/2) ),
+                screenHeight/2-(balloonGroup.getHeight()/2)
+        );
+        System.out.println("sdds: "+balloonGroup.getWidth());
+
+        fontSmall = TextHelper.createFont(40,"ttf/Tondu_Beta.ttf");
+
+        LabelButton.TextButtonStyle balloonStyle1 = new LabelButton.TextButtonStyle();
+        balloonStyle1.f =  fontSmall;
+        balloonStyle1.a  = skinStyles.b.r("balloonPink");
+
+        balloon1 = new LabelButton("1", balloonStyle1);
+        balloon1.rotateBy(5);
+        balloon1.setTransform(true);
+        balloon1.addListener(new TouchListener(){
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // canAnswer is cleared at once so only one balloon press is handled until the next
+                // question or the end of a wrong-answer shake.
+                if(!balloon1.isDisabled() && canAnswer) {
+                    canAnswer = false;
+                    SoundEffect2 sound = soundPlayer;
+                    // The click sound may be missing; that case is skipped rather than failing.
+                    if(sound !=null) {sound.d();}
+                    balloon1.setOrigin(1);
+                    balloon1.addAction(Actions.D(
+                            (Actions.x(0.95F, 0.95F)),
+                            (Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u)),
+                            (Actions.f(0.4F)),
+                            Actions.w(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    checkAnswer(balloon1);
+                                }
+                            })
+                    ));
+                }
+            }
+        });
+
+        LabelButton.TextButtonStyle balloonStyle2 = new LabelButton.TextButtonStyle();
+        balloonStyle2.f =  fontSmall;
+        balloonStyle2.a  = skinStyles.b.r("balloonBlue");
+        balloon2 = new LabelButton("2", balloonStyle2);
+        balloon2.rotateBy(5);
+        balloon2.setTransform(true);
+        balloon2.addListener(new TouchListener(){
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if(!balloon2.isDisabled() && canAnswer) {
+                    canAnswer = false;
+                    SoundEffect2 sound = soundPlayer;
+                    if(sound !=null) {sound.d();}
+                    balloon2.setOrigin(1);
+                    // Unlike balloon1, this press has no 0.4 s wait before checkAnswer runs.
+                    balloon2.addAction(Actions.C(
+                            (Actions.x(0.95F, 0.95F)),
+                            (Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u)),
+                            Actions.w(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    checkAnswer(balloon2);}
+
+                            })
+                    ));
+                }
+            }
+        });
+
+        LabelButton.TextButtonStyle balloonStyle3 = new LabelButton.TextButtonStyle();
+        balloonStyle3.f =  fontSmall;
+        balloonStyle3.a  = skinStyles.b.r("balloonYellow");
+        balloon3 = new LabelButton("3", balloonStyle3);
+        balloon3.setTransform(true);
+        balloon3.setOrigin(4);
+        balloon3.rotateBy(5);
+        balloon3.addListener(new TouchListener(){
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if(!balloon3.isDisabled() && canAnswer) {
+                    canAnswer = false;
+                    SoundEffect2 sound = soundPlayer;
+                    if(sound !=null) {sound.d();}
+                    balloon3.setOrigin(1);
+                    balloon3.addAction(Actions.C(
+                            (Actions.x(0.95F,0.95F)),
+                            (Actions.y(1.0F,1.0F,0.4F, Interpolation.u)),
+
+                            Actions.w(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    checkAnswer(balloon3);
+                                }
+                            })
+                    ));
+                }
+            }
+        });
+
+        // Balloons start just below the screen with their middle one centred under the board;
+        // createQuestion floats them up.
+        balloon2.setPosition(DelayedPosition
+                .d(balloon2, 2,
+                        board.getX()+(board.getWidth()/2)),
+                -balloon2.getHeight()
+        );
+        balloon1.setPosition(balloon2.getX()-balloon1.getWidth()-20.0F, -balloon1.getHeight());
+        balloon3.setPosition(
+                balloon2.getX()+balloon2.getWidth()+20.0F,
+                -balloon3.getHeight()
+        );
+
+        balloonList.c(balloon1);
+        balloonList.c(balloon2);
+        balloonList.c(balloon3);
+
+        ImageActor crescent = new ImageActor(MainScreen.atlas.v("crescent"));
+        crescent.setPosition(40,(screenHeight-crescent.getHeight()-40));
+
+        // The click sound is taken directly, with no loaded check. Every use of soundPlayer still
+        // checks it for null.
+        soundPlayer = (SoundEffect2) game.w.d.r(SoundEffect2.class, SpanishAudioLoader.click2Path);
+
+        darkmodeToggle = new ImageButton(skinStyles.i);
+        darkmodeToggle.setOrigin(1);
+        darkmodeToggle.setTransform(true);
+        darkmodeToggle.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // This also needs canAnswer, so the theme cannot be saved while an answer is being
+                // processed.
+                if(!darkmodeToggle.isDisabled() && canAnswer) {
+                    canAnswer = false;
+                    SoundEffect2 sound = soundPlayer;
+                    if(sound !=null) {sound.d();}
+                    darkmodeToggle.addAction(Actions.C(
+                            Actions.x(0.85F,0.85F),
+                            (Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u)),
+                            Actions.w(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    saveDarkMode();
+                                }
+                            })
+
+                    ));
+                    return super.touchDown(event, x, y, pointer, button);
+                } else {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+
+            }
+        });
+
+        darkmodeToggle.setPosition(20, 20);
+        darkmodeToggle.setDisabled(false);
+
+        soundToggle = new ImageButton(skinStyles.h);
+
+        soundToggle.setOrigin(1);
+        soundToggle.setTransform(true);
+        soundToggle.addListener(new TouchListener(){
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if(soundMuted){
+                    soundMuted = false;
+                } else {
+                    soundMuted = true;
+                }
+            }
+        });
+
+        soundToggle.setPosition(
+                screenWidth-soundToggle.getWidth()-20, 20F
+        );
+        soundToggle.setScale(0.0F);
+        musicToggle = new ImageButton(skinStyles.c);
+        float musicX = TransportContextLoader.computeRightAlignedX(
+                musicToggle,2, ActorAlignLeft.a(darkmodeToggle, 2, darkmodeToggle.getX()));
+        float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
+        PositionHelper.f(musicToggle, 2, musicY, musicToggle, musicX);
+        musicToggle.setScale(0.0F);
+        musicToggle.setTransform(true);
+        musicToggle.setOrigin(1);
+        // Checked when the stored setting is "0". The toggle stays disabled, so this is for
+        // display only.
+        musicToggle.setChecked(game.u.k0.equalsIgnoreCase("0")?
+                true
+                : false
+        );
+        musicToggle.setDisabled(true);
+
+        settingsButton = new ImageButton(skinStyles.d);
+        settingsButton.setOrigin(1);
+        settingsButton.setTransform(true);
+        settingsButton.addListener(new TouchListener() {
+
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                SoundEffect2 sound = soundPlayer;
+                if(sound !=null) {sound.d();}
+
+                // No delay, so the sideboard slides in at once.
+                slideSideboard(0);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+
+        settingsButton.setPosition(
+                screenWidth - settingsButton.getWidth() - 20,
+                20F
+        );
+
+        keyListener = new InputAdapter() {
+
+            @Override
+            public boolean keyDown(int keycode) {
+                // This result is discarded; returning false passes every key on to later
+                // processors.
+                darkmodeToggle.isDisabled();
+                return false;
+            }
+        };
+
+        inputMultiplexer = new InputMultiplexer();
+
+        fxLayer = new ActorGroup();
+        topLayer =  new ActorGroup();
+        topLayer.setPosition(0.0F, 0.0F);
+
+        // Add order sets draw order. Backgrounds are drawn first, then balloons over the board,
+        // then controls, the sideboard, the celebration overlay and the shared skins on top.
+        stage.q(whiteBackground);
+        stage.q(gridBackground);
+        stage.q(balloonGroup);
+        stage.q(balloon1);
+        stage.q(balloon2);
+        stage.q(balloon3);
+        stage.q(wrongGroup);
+        stage.q(musicToggle);
+        stage.q(fxLayer);
+        stage.q(darkmodeToggle);
+        stage.q(settingsButton);
+        stage.q(cloud1);
+        stage.q(scoreLabel);
+        stage.q(cloud2);
+        stage.q(scoreLabel2);
+        stage.q(sideboard);
+        stage.q(answerGroup);
+
+        stage.q(game.getStoreSkin());
+        stage.q(game.getMainSkin());
+        game.getMainSkin().closeDialog();
+        stage.q(topLayer);
+        topLayer.addActor(game.getTutorialSkin());
+
+        adController = game.getSubscriptionSkin();
+        stage.q(adController);
+        scoreDisplay = game.J;
+        if(adsEnabled){
+            stage.q(scoreDisplay);
+        }
+
+        // Input is cleared first and then routed through the multiplexer, the stage before the key
+        // listener.
+        App.y.p(null);
+
+        inputMultiplexer.a(stage);
+        inputMultiplexer.a(keyListener);
+        App.y.p(inputMultiplexer);
+        App.y.o(4);
+        sessionKey = game.buildAssetReport();
+
+        // Fades the stage in from alpha 0 and shows the interstitial about 6.8 s later.
+        stage.p(Actions.E(
+                Actions.i(0F),
+                Actions.f(1.0F),
+                Actions.h(1.80F, Interpolation.a),
+                Actions.f(4.0F),
+                Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        adsController.n("GameDivision");
+                    }
+                })
+        ));
+        // Assumes platformSupport is an AndroidLauncher; on any other type this cast throws
+        // ClassCastException.
+        if (((AndroidLauncher) platformSupport).skuConfig.c(game.platformType)) {
+            adsController.c();
+        } else {
+            adsController.b();
+        }
+
+        // Only players whose stored count is 3 or less see the music-toggle hint animation.
+        if(Integer.parseInt(game.u.i0) <= 3) {
+            this.musicToggle.addAction(
+                    Actions.p(Actions.D(Actions.f(1.5F),
+                            (Actions.m(0F, (this.darkmodeToggle.getHeight() + 1), 0.5F, Interpolation.m)),
+                            (Actions.f(0.25F)),
+                            (Actions.m(0F, -5F, 0.25F, Interpolation.h))
+                    ),
+                    Actions.E(
+                            Actions.f(1.5F),
+                            Actions.x(0.7F, 0.7F),
+                            Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m),
+                            Actions.f(14.0F),
+                            Actions.w(new LevelIntroAction(2, this))))
+            );
+        }
+        // A 2 s delay lets the intro fade play before the sideboard slides in.
+        slideSideboard(2.0F);
+        createQuestion();
+    }
+
+    // Queues a sound for loading unless it is already loaded
+    private void loadSoundIfMissing(MainScreen game, String name) {
+        AssetStore assets = game.w.d;
+        if (!AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, SoundEffect2.class)) {
+            AssetStore assets2 = game.w.d;
+            AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, SoundEffect2.class);
+        }
+    }
+
+    // Unloads a sound if it is loaded
+    private void unloadSoundIfLoaded(MainScreen game, String name) {
+        AssetStore assets = game.w.d;
+        if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, SoundEffect2.class)) {
+            AssetStore assets2 = game.w.d;
+            AlignHelper.k(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
+        }
+    }
+
+    /**
+     * Persists the current darkMode as "1" or "0", which create() reads back, then fades out and
+     * runs DelayedRunnable.
+     */
+    public final void saveDarkMode(){
+        adsController.p();
+        game.T.d(
+                darkMode ? "1" : "0"
+        );
+        stage.p(Actions.B(
+                (Actions.i(0.5F)),
+                Actions.w(new DelayedRunnable(this))
+        ));
+    }
+
+    @Override
+    public final void dispose() {
+        particles.e();
+        disposed = true;
+        skinStyles.a();
+        for(int f=0; f<fonts.r; f++){
+            fonts.get(f).e();
+        }
+        fontLarge.e();
+        fontSmall.e();
+
+        MainScreen game = this.game;
+        // The skin and sounds are unloaded so they do not stay in memory after leaving this
+        // screen.
+        if (game.w.d.C(SkinPack.class, "skin/math.pack")) {
+            game.w.d.K("skin/math.pack");
+        }
+        unloadSoundIfLoaded(game, "/yay");
+        unloadSoundIfLoaded(game, "/shuffle");
+        unloadSoundIfLoaded(game, "/popMath");
+        unloadSoundIfLoaded(game, "/failed");
+        game.w.d.p();
+        stage.e();
+    }
+
+    /**
+     * Needs create() to have built the colour targets; only the two buttons are null-checked
+     * because the constructor's onCommand path may run before they exist.
+     */
+    public final void applyTheme(boolean back) {
+
+        Color[] palette = colorPalette;
+        boolean darkmode = back;
+
+        if(darkmodeToggle != null) {
+            darkmodeToggle.setStyle(
+                    skinStyles.b(darkmode)
+            );
+        }
+        if(settingsButton != null) {
+            settingsButton.setStyle(
+                    darkmode
+                    ? skinStyles.e : skinStyles.d
+            );
+
+        }
+
+        if(darkmode) {
+            whiteBackground.setColor(Color.h);
+            gradientBackground.setColor(Color.i);
+            boardBorder.setColor(Color.h);
+            Effects.d(MainScreen.fontFactory,"232323",1.0F, this.sunburst);
+            frameBackground.setColor(Color.i);
+            System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
+
+        } else {
+            whiteBackground.setColor(palette[0]);
+            gradientBackground.setColor(palette[1]);
+            boardBorder.setColor(Color.i("119639"));
+            Effects.d(MainScreen.fontFactory,"ffbaad",1.0F, this.sunburst);
+            Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
+                    this.frameBackground
+            );
+            System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
+        }
+
+        // Reads the darkMode field rather than the argument; onCommand sets both to the same value
+        // before calling here.
+        board.setBackground(skinStyles.c(darkMode));
+
+        // The grid is rebuilt with new random tiles on every theme change; clearing first stops
+        // tiles from piling up.
+        gridBackground.clear();
+        gridBackground.setSize(screenWidth, screenHeight);
+
+        // The outer bound is tilesX*tilesY, not tilesY, so more rows are placed than fit on
+        // screen. With 4x3 that gives 12 rows of 4.
+        for(int y=0; y<tilesX * tilesY; y++) {
+
+            for(int x=0; x<tilesX; x++) {
+                ImageActor spriteActor  = new ImageActor(
+                        MainScreen.atlas.v(
+                                tileNames[
+                                        MainScreen.fontFactory.randomInRange(0,
+                                                tileNames.length - 1)
+                                ]
+                        )
+                );
+
+                if(darkMode) {
+                    spriteActor.setColor(Color.i("515151"));
+                } else {
+                    spriteActor.setColor(palette[2]);
+                }
+
+                spriteActor.setPosition(
+                   +(spriteActor.getWidth()*x),
+                   (spriteActor.getHeight()*y)
+                );
+
+                gridBackground.addActor(spriteActor);
+            }
+        }
+        // The gradient is added last so it draws over the tiles.
+        gridBackground.addActor(gradientBackground);
+    }
+
+    /**
+     * Waits n seconds, then slides the sideboard to 70 units past the board's right edge.
+     */
+    public final void slideSideboard(float n){
+        System.out.println("sideboard x: "+sideboard.getWidth());
+        sideboard.addAction(Actions.C(
+                Actions.f(n),
+                Actions.o((board.getX()+board.getWidth() +70), 0F,0.5F, Interpolation.o),
+                Actions.w(new SideboardSlideTask())
+        ));
+    }
+
+    @Override
+    public final void fromMainActivity(int i) {
+
+        MainScreen game = this.game;
+        int w = MainScreen.designWidth;
+
+        if (i == 8014) {
+            if(!game.launcher.skuConfig.c(game.platformType)){
+                game.x.c();
+            }
+        }
+
+        if (i == 8010) {
+            saveDarkMode();
+        }
+        if (i == 8012) {
+            game.getTutorialSkin().b(8013);
+        }
+        if (i == 8011) {
+            adController.e(0);
+        }
+        // Code 8002 re-enables answering, for example after an overlay closes.
+        if (i == 8002) {
+            canAnswer = true;
+        }
+        if (i == 8008) {
+            App.v.v("IAB", "POST_REWARDED_AD_SHOW");
+            game.getTutorialSkin().b(8013);
+        }
+
+        if (i == 8007) {
+            if (fxLayer != null) {
+                fxLayer.addAction(Actions.B(
+                        (Actions.f(30.0F)),
+                        (Actions.w(new OverlayHideTask()))
+                ));
+            }
+        }
+        if (i == 8015) {
+            if(((AndroidLauncher) platformSupport).skuConfig.c(game.platformType)){
+                adsController.c();
+            } else {
+                adsController.b();
+
+            }
+        }
+    }
+
+    /**
+     * canAnswer stays false for about 1.5 s, until the balloons are sent up.
+     */
+    public final void createQuestion() {
+        canAnswer = false;
+        keyQuestion.f("");
+
+        board.addAction(Actions.D(
+                (Actions.f(1.2F)),
+                (Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        ObjectArray<LabelButton> arrayOptions = balloonList;
+                        System.out.println("createQuestion: level: "+level);
+
+                        questionCount++;
+                        countingEnabled = true;
+                        // Questions 1–7 use the easy set (level starts at 0 and is treated as
+                        // easy), 8–20 use level 2 and 21 on use level 3.
+                        if (questionCount >= 8 && questionCount <= 20) {
+                            level = 2;
+                        } else if (questionCount > 20) {
+                            level = 3;
+                        }
+
+                        int r;
+
+                        keyQuestion.f("?");
+                        int facNum, facDen;
+                        // level is 0 before question 8, so the first seven questions take the else
+                        // branch, the hard set.
+                        if (level == 1){
+                            // The upper bound here is easyPairs.length, not length-1. Since
+                            // randomInRange is treated as inclusive in checkAnswer, this could
+                            // pick one index past the end and throw
+                            // ArrayIndexOutOfBoundsException.
+                            r = MainScreen.fontFactory.randomInRange(
+                                    0, easyPairs.length);
+                            int[] p = easyPairs[r];
+
+                            numerator = facNum = p[0];
+                            denominator = facDen = p[1];
+                            answer = facNum/facDen;
+                            // Passing answer as the last argument appears to exclude it from the
+                            // wrong choices, and choice1 is passed when drawing choice2.
+                            choice1 = MainScreen.fontFactory
+                                    .randomEvenNumber(2,10, 0, answer);
+                            choice2 = MainScreen.fontFactory
+                                    .randomEvenNumber(2,10, choice1, answer);
+
+                        } else if (level == 2) {
+                            r = MainScreen.fontFactory.
+                                    randomInRange(0,
+                                            mediumPairs.length);
+                            int[] p = mediumPairs[r];
+
+                            numerator = facNum = p[0];
+                            denominator = facDen = p[1];
+
+                            answer = facNum/facDen;
+
+                            choice1 = MainScreen.fontFactory
+                                    .randomEvenNumber(answer,answer+10, 0, answer);
+                            choice2 = MainScreen.fontFactory
+                                    .randomEvenNumber(2,60, choice1, answer);
+                        } else {
+
+                            r = MainScreen.fontFactory.
+                                    randomInRange(0,
+                                            hardPairs.length);
+                            int[] p = hardPairs[r];
+
+                            numerator = facNum = p[0];
+                            denominator = facDen = p[1];
+                            answer = facNum/facDen;
+
+                            choice1 = MainScreen.fontFactory
+                                    .randomEvenNumber(40,60, 0, answer);
+
+                            choice2 = MainScreen.fontFactory
+                                    .randomEvenNumber(answer,answer+10,
+                                            choice1, answer);
+                        }
+                        keyOne.e(numerator);
+                        keyTwo.e(denominator);
+
+                        // Shuffling before and after assigning texts means the right answer lands
+                        // on a random balloon.
+                        arrayOptions.A();
+                        arrayOptions.get(0).setText(String.valueOf(answer));
+                        arrayOptions.get(1).setText(String.valueOf(choice1));
+                        arrayOptions.get(2).setText(String.valueOf(choice2));
+                        arrayOptions.A();
+                        // Stops the scrambling digit animation started at the end of
+                        // createQuestion, so the real numbers stay shown.
+                        keyTwo.clearActions();
+
+                    }
+                })),
+                (Actions.f(0.3F)),
+                (Actions.w(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        ObjectArray<LabelButton> arrayOptions = balloonList;
+                        MainScreen game = BalloonMathScreen.this.game;
+                        AssetStore assets = game.w.d;
+                        if(!AssetChecker
+                                .j(new StringBuilder(game.getSoundDirectory()), "/popMath",
+                                        game, assets, SoundEffect2.class))
+                        {
+
+                        } else {
+                            AssetStore assets2 = game.w.d;
+                            SoundEffect2 effect2 = (SoundEffect2) AssetFactory
+                                    .c(new StringBuilder(game.getSoundDirectory()), "/popMath",
+                                            game, assets2,
+                                            SoundEffect2.class);
+                            effect2.d();
+                        }
+
+                        for (int i = 0; i < arrayOptions.r; i++) {
+                            arrayOptions.get(i).clearActions();
+                            // Re-enables every balloon, including those disabled by wrong picks in
+                            // the last question.
+                            arrayOptions.get(i).addAction(Actions.I(true));
+                            arrayOptions.get(i).setRotation(5F);
+                            arrayOptions.get(i).setOrigin(4);
+                            arrayOptions.get(i).addAction(Actions.B(
+                                    (Actions.o(arrayOptions.get(i).getX(),
+                                            board.getY()-20F,
+                                            MainScreen.fontFactory.randomInRange(2,6)/10F,
+                                            Interpolation.j)),
+                                    (Actions.k(Actions.B(
+                                            (Actions.u(-10F, 2F, null)),
+                                            (Actions.u(10F,2F, null)))
+                                    ))
+                            ));
+                        }
+                        canAnswer = true;
+                    }
+                }))
+        ));
+
+
+        MainScreen game = this.game;
+        AssetStore assets = game.w.d;
+        if (!AssetChecker
+                .j(new StringBuilder(game.getSoundDirectory()), "/shuffle",
+                        game,  assets, SoundEffect2.class))
+        {
+
+        } else {
+            AssetStore assets2 = game.w.d;
+            SoundEffect2 effect2 = (SoundEffect2) AssetFactory
+                    .c(new StringBuilder(game.getSoundDirectory()), "/shuffle",
+                            game, assets2, SoundEffect2.class);
+            effect2.d();
+        }
+
+        // Repeats every 0.07 s, showing random digits until the question runner clears this
+        // action.
+        keyTwo.addAction(Actions.k(Actions.B(
+                Actions.w(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        keyOne.e(MainScreen
+                                .fontFactory.v());
+                        keyTwo.e(MainScreen
+                                .fontFactory.v());
+                    }
+                }),
+                Actions.f(0.07f)
+        )));
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+
+    @Override
+    public final void render() {
+        // Draws using the frame delta time.
+        stage.c(App.w.D);
+        stage.u();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        // Updates the viewport so the fixed design size scales to the new window.
+        stage.r.a(width, height);
+    }
+
+    @Override
+    public final void resume() {
+
+        // Reloads assets that may have been lost while paused, then blocks until they finish.
+        game.w.d.L();
+        game.w.d.p();
+    }
+
+    @Override
+    public final void update() {
+        // The particle actor is advanced here as well as through its group on the stage.
+        particleActor.act(App.w.D);
+        if(adsEnabled){
+            TextLabel label = this.scoreDisplay;
+            StringBuilder log = new StringBuilder().append(this.sessionKey);
+            DebugPrinter.f(game, log, label);
+        }
+    }
+}

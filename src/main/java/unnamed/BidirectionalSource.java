@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface BidirectionalSource<T> extends ValueSource<T>, ValueSink<T> {
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+public final class BrushSizeSlider extends ActorGroup
+{
+    public int brushSize;
+    public int lastBrushSize;
+    public final int maxBrushSize;
+    public final ImageActor trackImage;
+    public final ImageActor progressBar;
+    public final ImageActor knob;
+    public final ImageActor knobShadow;
+    public final fv sliderBg;
+    public final fv sliderBg2;
+    public final fv sliderBg3;
+    public final fv sliderBg4;
+    public final ed labelFont;
+    public final ObjectArray<ed> actorPool;
+    public final FunPaintScreen editor;
+    public final TextLabel sizeLabel;
+    public final float maxTravel;
+    public int previousBrushSize;
+    public final float[] sizeScales;
+    public boolean toolIsSpecial;
+
+    public BrushSizeSlider(final MainScreen screen, final FunPaintScreen paintScreen, final FunPaintScreen editor)
+    {
+        this.maxBrushSize = 10;
+        brushSize = 1;
+        lastBrushSize = 4;
+        actorPool = new ObjectArray<>();
+        // Fourteen scale factors, each a little smaller than the one before, falling from 4 to 1.
+        sizeScales = new float[]{4f, 3.7755f, 3.36358f, 2.99662f, 2.66968f, 2.48768f, 2.24399f, 2f, 1.88775F, 1.68179f, 1.49831f, 1.33484f, 1.12246f, 1f};
+        toolIsSpecial = false;
+        final ThumbnailLoader thumbnailLoader = paintScreen.thumbnailLoader;
+        this.editor = editor;
+        setSize(400f, 55f);
+        this.sliderBg = thumbnailLoader.atlas.getDrawable("sliderBG");
+        this.sliderBg2 = thumbnailLoader.atlas.getDrawable("sliderBG2");
+        this.sliderBg3 = thumbnailLoader.atlas.getDrawable("sliderBG3");
+        this.sliderBg4 = thumbnailLoader.atlas.getDrawable("sliderBG4");
+        this.progressBar = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderProgress"));
+        this.trackImage = new ImageActor(this.sliderBg);
+        this.trackImage.setSize(this.getWidth(), this.getHeight());
+        this.knobShadow = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
+        final uk1 enabled = uk1.enabled;
+        this.knobShadow.setTouchable(enabled);
+        this.knob = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnob"));
+        this.knob.setTouchable(enabled);
+        this.knob.setOrigin(1);
+        // Starts the knob 4 units from the left edge and vertically centred, 5 units higher than
+        // the exact middle.
+        this.knob.setPosition((float)this.lastBrushSize, this.getHeight() / 2f - this.knob.getHeight() / 2f + 5f);
+        this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
+        this.labelFont = MainScreen.fontFactory.createMilkyFont(20, 2f, xh.e, xh.L);
+        final TextLabel.a labelStyle = new TextLabel.a();
+        labelStyle.a = this.labelFont;
+        (this.sizeLabel = new TextLabel("0", labelStyle)).setAlignment(1, 1);
+        this.sizeLabel.setPosition(this.getWidth() - this.sizeLabel.getWidth() - 24f, this.getHeight() / 2f - this.sizeLabel.getHeight() / 2f + 5f);
+        this.sizeLabel.setTouchable(uk1.disabled);
+        this.trackImage.addListener(new TrackDragListener(this, paintScreen, screen));
+        this.addActor(this.trackImage);
+        this.addActor(this.progressBar);
+        this.addActor(this.sizeLabel);
+        this.addActor(this.knobShadow);
+        this.addActor(this.knob);
+        // Centred on the design width and parked fully below the bottom edge, 10 units past its
+        // own height, so it begins out of view.
+        this.setPosition(MainScreen.designWidth / 2f - this.getWidth() / 2f, -this.getHeight() - 10f);
+        // Pixel range the knob can travel: width less 20 padding, the knob width, 10 and 45
+        // reserved at the right for the size label.
+        this.maxTravel = this.getWidth() - 20f - this.knob.getWidth() - 10f - 45f;
+        this.previousBrushSize = this.lastBrushSize;
+        this.brushSize = 1;
+        this.knob.addListener(new KnobDragListener(this, paintScreen, screen));
+    }
+
+    /**
+     * Clamps the value to 1..maxBrushSize, moves the knob and progress bar to match, updates the
+     * label and pushes the size to the editor.
+     */
+    public final void setBrushSize(final int val, final boolean animation) {
+        // Drops any running slide so a new call does not fight an older animation.
+        this.clearActions();
+        if (animation) {
+            // A negative Y means the slider is still hidden below the screen; it slides up to Y 20
+            // and then fires the particle effect at the tool button.
+            if (this.getY() < 0.0f) {
+                this.addAction(k1.B(k1.o(this.getX(), 20f, 0.3f, rd0.o), k1.w(new Runnable(){
+                    @Override
+                    public void run() {
+                        final FunPaintScreen paint = editor;
+                        final nw0 particles = paint.particleActor;
+                        final float startX = paint.toolButton.getX();
+
+                        particles.setPosition(startX + paint.toolButton.getWidth() / 2.0f, paint.toolButton.getY());
+                        paint.particleActor.setColor(xh.J);
+                        paint.particleActor.a_4.v();
+                    }
+                })));
+            }
+            else {
+                this.addAction(k1.A(k1.o(this.getX(), this.getY(), 0.3f, rd0.o)));
+            }
+        }
+
+        final int maxBrushSize = this.maxBrushSize;
+        // Out-of-range input is clamped, not rejected: 0 becomes 1 and 15 becomes 10.
+        final int constrainedvalue = Math.max(1, Math.min(val, maxBrushSize));
+        this.lastBrushSize = constrainedvalue;
+        // Maps 1..10 onto 0..1; for size 4 that is 3/9, about 0.333.
+        final float n = (constrainedvalue - 1) / (float)(maxBrushSize - 1);
+        final float n2 = this.getWidth() - 20f;
+        // Same travel as maxTravel, offset 15 from the left; with width 400 the knob moves over
+        // 325 minus the knob width.
+        this.knob.setPosition(15f + n * (n2 - this.knob.getWidth() - 10f - 45f), this.knob.getY());
+        this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
+        // The bar ends at the knob centre so the filled part meets the knob.
+        this.progressBar.setWidth(this.knob.getX() + this.knob.getWidth() / 2f);
+        this.sizeLabel.setText(String.valueOf(this.lastBrushSize));
+        this.editor.setBrushSize(this.lastBrushSize);
+    }
+
+    public final void setTool(final int n) {
+        // Only tool 2 sets the special flag; any other value clears it.
+        if (n == 2)
+            this.toolIsSpecial = true;
+        else
+            this.toolIsSpecial = false;
+
+        // each tool has its own track background
+        if (n == 3)
+            this.trackImage.setDrawable(this.sliderBg2);
+        else if (n == 2)
+            this.trackImage.setDrawable(this.sliderBg3);
+        else if (n == 1)
+            this.trackImage.setDrawable(this.sliderBg4);
+        else
+            this.trackImage.setDrawable(this.sliderBg);
+
+    }
+}

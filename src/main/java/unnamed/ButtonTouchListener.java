@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ButtonTouchListener extends TouchListener {
+    public final int mode;
+    public final ActorGroup screen;
+    public final MainScreen game;
+
+    public ButtonTouchListener(ActorGroup screen, MainScreen main, int mode) {
+        super();
+        this.mode = mode;
+        this.screen = screen;
+        game = main;
+    }
+
+    @Override
+    public boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+        switch (mode) {
+            case 0:
+                ((OfflineAdDialog) screen).noButton.setColor(xh.z);
+                return super.touchDown(event, x, y, pointer, button);
+            default:
+                return super.touchDown(event, x, y, pointer, button);
+        }
+    }
+
+    @Override
+    public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+        switch (mode) {
+            case 0:
+                super.touchUp(event, x, y, pointer, button);
+                MainScreen main = this.game;
+                OfflineAdDialog dialog = (OfflineAdDialog) screen;
+                // While the dialog is enabled a release does nothing beyond the base handling.
+                if (dialog.enabled) {
+                    return;
+                }
+                System.out.println("asds");
+                dialog.noButton.setColor(xh.e);
+                dialog.yesButton.setColor(xh.e);
+                main.playClickSound();
+                dialog.contentGroup.setOrigin(1);
+                // The content scales down to 0.8 over 0.35s, snaps to 0, waits 0.1s, then runs the
+                // deferred task.
+                dialog.contentGroup.addAction(k1.D(k1.y(0.8f, 0.8f, 0.35f, rd0.m), k1.y(0.0f, 0.0f, 0.0f, rd0.j), k1.f(0.1f), k1.w(new DeferredTask(2))));
+                // The box waits 0.2s and fades out over 0.6s before its follow-up runs.
+                dialog.boxImage.addAction(k1.C(k1.f(0.2f), k1.d(0.0f, 0.6f, rd0.j), k1.w(new DispatchRunnable4(7, dialog))));
+                return;
+            default:
+                super.touchUp(event, x, y, pointer, button);
+                this.game.playClickSound();
+                // Every mode other than 0 treats the screen as a language dialog and selects the
+                // es_419 language.
+                LanguageDialog languageDialog = (LanguageDialog) this.screen;
+                languageDialog.latinSpanishButton.setChecked(true);
+                this.game.settings.setLanguage("es_419");
+                System.out.println("ibLargerFont: " + languageDialog.largerFontButton.isChecked());
+                return;
+        }
+    }
+}

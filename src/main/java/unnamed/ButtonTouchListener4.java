@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class ButtonTouchListener4 extends TouchListener
+{
+    public final FunPaintScreen view;
+
+    @Override
+    public final void touchUp(final InputEvent inputEvent, final float n, final float n2, final int i, final int j) {
+        super.touchUp(inputEvent, n, n2, i, j);
+        final MainScreen mainScreen = view.mainScreen;
+        if (view.locked) {
+            return;
+        }
+        view.closeMenus();
+
+        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
+            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+        }
+
+        view.eraserToggle.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.2f, Interpolation.u), Actions.w(new Runnable() {
+            @Override
+            public final void run() {
+                System.out.println("Asdas");
+                final FunPaintScreen view = ButtonTouchListener4.this.view;
+                if (view.eraserToggle.checkBox.isChecked()) {
+                    final int current = view.currentTool;
+                    final int eraser = view.eraserTool;
+                    // previousTool is saved only when switching away from a non-eraser tool, so
+                    // repeated erasing keeps the real prior tool for restoring.
+                    if (current != eraser) {
+                        view.previousTool = current;
+                    }
+                    view.currentTool = eraser;
+                    final FeatureFlagsHolder state = view.brushState;
+                    state.current = state.eraserSetting;
+                    state.erasing = true;
+                }
+                else {
+                    view.currentTool = view.previousTool;
+                    final FeatureFlagsHolder state2 = view.brushState;
+                    state2.current = state2.normalSetting;
+                    state2.erasing = false;
+                }
+                final int tool = view.currentTool;
+                final int special = view.specialTool;
+                final BrushSizeSlider slider = view.brushSlider;
+                if (tool == special) {
+                    slider.setTool(tool);
+                }
+                else {
+                    slider.setTool(tool);
+                }
+                view.brushSlider.applyBrush(view.brushSize(), view.palette.selectedColor);
+                view.eraserToggle.refresh();
+            }
+        })));
+    }
+
+    public ButtonTouchListener4(final FunPaintScreen view) {
+        this.view = view;
+    }
+}

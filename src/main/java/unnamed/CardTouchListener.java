@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Handles taps on a level card in the menu. index is the card's zero-based position, so level
+ * index + 1 starts.
+ */
+public final class CardTouchListener extends TouchListener {
+
+  public final MatchingGameScreen screen;
+  public final LevelCard card;
+  public final int index;
+  
+  public CardTouchListener(MatchingGameScreen screen,  LevelCard card, int index) {
+      this.screen = screen;
+      this.card = card;
+      this.index = index;
+  }
+
+  @Override
+  public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+      super.touchUp(event, x, y, pointer, button);
+      MatchingGameScreen screen = this.screen;
+      if (screen.inputEnabled) {
+          LevelCard card = this.card;
+          if (card.interactive) {
+              // Only the first card is free; other levels without an active subscription slide the
+              // "Premium Only" label up from below for 2 seconds and do not start.
+              if (this.index > 0 &&
+                      !((AndroidLauncher) screen.androidLauncher).skuConfig.isActive(screen.app.subscriptionInfo)) {
+                  // Clearing its actions first lets repeated taps restart the slide from the
+                  // bottom instead of adding more slides.
+                  screen.premiumLabel.clearActions();
+                  Actor label = screen.premiumLabel;
+                  MoveStep start = ActionFactory.setPosition(label.getX(), -screen.premiumLabel.getHeight());
+                  float labelX = screen.premiumLabel.getX();
+                  Easing.Overshoot slide = Easing.SLIDE;
+                  label.addAction(
+                          ActionFactory.sequence(
+                                  start,
+                                  ActionFactory.moveTo(
+                                          labelX,
+                                          30.0f,
+                                          0.3f,
+                                          slide
+                                  ),
+                                  ActionFactory.delay(2.0f),
+                                  ActionFactory.moveTo(
+                                          screen.premiumLabel.getX(),
+                                          -screen.premiumLabel.getHeight(),
+                                          0.3f,
+                                          slide
+                                  ),
+                                  ActionFactory.run(new PremiumPromptRunnable(1))
+                          ));
+                  return;
+              }
+              SoundEffect2 clickSound = screen.clickSound;
+              if (clickSound != null) {
+                  clickSound.play();
+              }
+              // Input is switched off during the press animation so a second tap cannot start two
+              // games.
+              screen.inputEnabled = false;
+              card.addAction(ActionFactory.sequence(
+                      ActionFactory.scaleTo(0.85f, 0.85f),
+                      ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.SMOOTH),
+                      ActionFactory.run(new CardFlipRunnable(this))));
+          }
+      }
+  }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+/**
+ * Cat face with eye sockets, pupils, lids and mouth inside a tiltable container; holding the
+ * hidden centre pupil makes it purr.
+ */
+public final class CatEyesGroup extends ActorGroup2 {
+   public final InstrumentScreen owner;
+   public final ImageActor leftSocket;
+   public final ImageActor rightSocket;
+   public final ImageActor leftPupil;
+   public final ImageActor rightPupil;
+   public final ActorGroup container;
+   public final float maxRadius;
+   public final MainScreen screen;
+   public final ImageActor mouthSmile;
+   public final ImageActor leftLid;
+   public final ImageActor rightLid;
+   public final float maxPupilOffset;
+  public Vector2 localTouch;
+   public  float offsetY;
+  public float centerY;
+  public  float centerX;
+    public float offsetX;
+
+
+    public CatEyesGroup(final MainScreen _screen, XylophoneScreen screen, final InstrumentScreen instrumentScreen) {
+      this.maxRadius = 50.0F;
+      this.maxPupilOffset = 30.0F;
+      this.screen = _screen;
+      this.owner = instrumentScreen;
+      ImageActor catHead = new ImageActor(screen.soundPlayer.region("catHead"));
+      ImageActor touchPupil = new ImageActor(screen.soundPlayer.region("pupil"));
+      // The touch target is stretched to 1.6× width and 2× height to widen the hit area, and it
+      // sits behind the head.
+      touchPupil.setSize(touchPupil.getWidth() * 1.6F, touchPupil.getHeight() * 2.0F);
+       this.mouthSmile = new ImageActor(_screen.uiAtlas.region("mouthSmile"));
+      mouthSmile.setTouchable(Touchable.disabled);
+
+      this.leftPupil = new ImageActor(screen.soundPlayer.region("pupil"));
+      leftPupil.setTouchable(Touchable.disabled);
+      this.rightPupil = new ImageActor(screen.soundPlayer.region("pupil"));
+      rightPupil.setTouchable(Touchable.disabled);
+
+
+      rightPupil.setScale(0.92F);
+      rightPupil.setOrigin(1);
+      this.leftPupil.setScale(0.92F);
+      this.leftPupil.setOrigin(1);
+
+        this.leftSocket = new ImageActor(screen.soundPlayer.region("socket"));
+        this.leftSocket.setTouchable(Touchable.disabled);
+        this.rightSocket = new ImageActor(screen.soundPlayer.region("socket"));
+        this.rightSocket.setTouchable(Touchable.disabled);
+        ImageActor socketBehindLeft = new ImageActor(screen.soundPlayer.region("socketBehind"));
+        socketBehindLeft.setColor(Color.e);
+       socketBehindLeft.setTouchable(Touchable.disabled);
+       socketBehindLeft.setSize(leftSocket.getWidth() * 1.8F, rightSocket.getHeight() * 1.8F);
+      ImageActor socketBehindRight = new ImageActor(screen.soundPlayer.region("socketBehind"));
+       socketBehindRight.setColor(Color.e);
+       socketBehindRight.setSize(socketBehindRight.getWidth() * 1.8F, socketBehindRight.getHeight() * 1.8F);
+      socketBehindRight.setTouchable(Touchable.disabled);
+       ImageActor eyesGradationLeft = new ImageActor(screen.soundPlayer.region("eyesGradation"));
+       eyesGradationLeft.setTouchable(Touchable.disabled);
+        ImageActor eyesGradationRight = new ImageActor(screen.soundPlayer.region("eyesGradation"));
+        eyesGradationLeft.setTouchable(Touchable.disabled);
+        Actor mouth = this.mouthSmile;
+        ImageActor sparkleLeft = new ImageActor(screen.soundPlayer.region("eyeSparkle"));
+        sparkleLeft.setTouchable(Touchable.disabled);
+        ImageActor sparkleRight = new ImageActor(screen.soundPlayer.region("eyeSparkle"));
+        sparkleLeft.setTouchable(Touchable.disabled);
+      this.leftLid = new ImageActor(_screen.uiAtlas.region("eyeLidLeft"));
+      this.leftLid.setTouchable(Touchable.disabled);
+    this.rightLid = new ImageActor(_screen.uiAtlas.region("eyeLidRight"));
+    leftLid.setTouchable(Touchable.disabled);
+
+      // The right socket starts 19 units right of the head's centre, and the left one is placed
+      // with a 19-unit gap on the other side.
+      this.leftSocket.setPosition(ActorAlignY.leftOf(this.leftSocket, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX()), 19.0F), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - this.leftSocket.getWidth() + 4.0F);
+      this.rightSocket.setPosition(catHead.getX() + catHead.getWidth() / 2.0F + 19.0F, ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - this.rightSocket.getWidth() + 4.0F);
+        // These parts are placed from their socket's position, so they must be set after the
+        // sockets are placed.
+        eyesGradationLeft.setPosition(ActorAlignX.centerAt(eyesGradationLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - eyesGradationLeft.getHeight() / 2.0F);
+        eyesGradationRight.setPosition(ActorAlignX.centerAt(eyesGradationRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F , rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - eyesGradationRight.getHeight() / 2.0F);
+
+        socketBehindLeft.setPosition(ActorAlignX.centerAt(socketBehindLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - socketBehindLeft.getHeight() / 2.0F);
+        socketBehindRight.setPosition(ActorAlignX.centerAt(socketBehindRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - socketBehindRight.getHeight() / 2.0F);
+      this.leftPupil.setPosition(ActorAlignX.centerAt(this.leftPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getY()) - this.leftPupil.getWidth() / 2.0F);
+      this.rightPupil.setPosition(ActorAlignX.centerAt(this.rightPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.rightSocket, 2.0F, this.rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.rightSocket, 2.0F, this.rightSocket.getY()) - this.rightPupil.getWidth() / 2.0F);
+      sparkleLeft.setPosition(ActorAlignX.centerAt(sparkleLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getY()) - sparkleLeft.getWidth() / 2.0F);
+      sparkleRight.setPosition(ActorAlignX.centerAt(sparkleRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - sparkleRight.getWidth() / 2.0F);
+      // Lids get small fixed nudges (-2 or +3 horizontally, +2 vertically) instead of exact
+      // centring.
+      leftLid.setPosition(RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX()) - leftLid.getWidth() / 2.0F - 2.0F, ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - leftLid.getWidth() / 2.0F + 2.0F);
+    rightLid.setPosition(RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX()) - rightLid.getWidth() / 2.0F + 3.0F, ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - rightLid.getWidth() / 2.0F + 2.0F);
+      mouth.setPosition(RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX()) - mouth.getWidth() / 2.0F, 0.0F);
+      mouth.addAction(Actions.I(true));
+
+      // Centred on the head, 20 units lower than plain centring would put it.
+      touchPupil.setPosition(ActorAlignX.centerAt(touchPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX())), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - touchPupil.getWidth() / 2.0F - 20.0F);
+    touchPupil.addListener(new TouchListener() {
+         @Override
+         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            MainScreen game = instrumentScreen.game;
+            AssetStore manager = game.assets.manager;
+            // The sound plays only when the purr asset is loaded, but purring visuals start either
+            // way.
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, SoundEffect2.class)) {
+               AssetStore purrManager = game.assets.manager;
+               ((SoundEffect2) AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, SoundEffect2.class)).play();
+            }
+            CatEyesGroup.this.startPurring();
+            return super.touchDown(event, x, y, pointer, button);
+         }
+
+      @Override
+      public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+         super.touchUp(event, x, y, pointer, button);
+    // Releasing the touch undoes startPurring.
+    CatEyesGroup.this.stopPurring();
+      }
+   });
+      this.container = new ActorGroup();
+      // Later layout uses this group's width, so its size must be set before the body and
+      // container are placed.
+      this.container.setSize(catHead.getWidth(), catHead.getHeight());
+      this.setSize(catHead.getWidth(), catHead.getHeight());
+
+    ImageActor catBody = new ImageActor(screen.soundPlayer.region("catBody"));
+       catBody.setOrigin(4);
+      catBody.setAlign(4);
+      catBody.setPosition(this.getWidth() / 2.0F - catBody.getWidth() / 2.0F, 0.0F);
+      // Add order is draw order: the touch pupil, eye backs and pupils go beneath the head, while
+      // the mouth, sparkles and lids go on top.
+      this.container.addActor(touchPupil);
+      this.container.addActor(socketBehindLeft);
+      this.container.addActor(socketBehindRight);
+      this.container.addActor(leftPupil);
+      this.container.addActor(rightPupil);
+      this.container.addActor(eyesGradationLeft);
+      this.container.addActor(eyesGradationRight);
+      this.container.addActor(catHead);
+      this.container.addActor(mouth);
+      this.container.addActor(sparkleLeft);
+      this.container.addActor(sparkleRight);
+      this.container.addActor(leftLid);
+      this.container.addActor(rightLid);
+      // Centres the head horizontally within this group.
+      this.container.setX(this.getWidth() / 2.0F - catHead.getWidth() / 2.0F);
+      // This is the pivot for setTilt's rotation.
+      this.container.setOrigin(RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX()), catHead.getY());
+      // The head is drawn above the touch pupil, so it must not take touches meant for it.
+      catHead.setTouchable(Touchable.disabled);
+      touchPupil.setTouchable(Touchable.enabled);
+      // The body is added before the container so it draws beneath it.
+      this.addActor(catBody);
+      this.addActor(this.container);
+      this.startBlinking();
+   }
+
+   public final void startPurring() {
+      // Clearing first stops the blink loop from overriding the lid state; stopPurring restarts
+      // it.
+      Actor lid = this.leftLid;
+      lid.clearActions();
+      lid.addAction(Actions.I(true));
+      lid = this.rightLid;
+      lid.clearActions();
+      lid.addAction(Actions.I(true));
+      InstrumentScreen instrument = this.owner;
+      instrument.purrEffect.DEFAULT_INSTANCE.start();
+      Actor catBox = instrument.catBox;
+      // Scale is reset to 1 so repeated presses animate from the same start.
+      catBox.setScale(1.0F);
+      catBox.clearActions();
+      catBox.addAction(Actions.A(Actions.d(0.25F, 1.5F, Interpolation.j)));
+      Actor mouth = this.mouthSmile;
+      mouth.clearActions();
+      mouth.addAction(Actions.I(true));
+   }
+
+   /**
+    * Moves a pupil toward a stage point, clamped to a small radius around its socket's centre.
+    */
+   public final void movePupils(float touchX, float touchY, ImageActor pupil, ImageActor socket) {
+      Vector2 touchPoint = new Vector2(touchX, touchY);
+       // The point is converted to the container's frame, the one socket positions are in.
+       localTouch = this.container.stageToLocalCoordinates(touchPoint);
+         centerX = RolloutParameterAdapter.widthRatioPlus(socket, 2.0F, socket.getX());
+      centerY = ButtonStyleFactory.heightRatioPlus(socket, 2.0F, socket.getY());
+      System.out.println("centerX: " + centerX);
+      System.out.println("screenX: " + touchX);
+      System.out.println("screenY: " + touchY);
+      System.out.println("screenY: " + touchY);
+
+       offsetX = this.localTouch.q - centerX;
+       offsetY = this.localTouch.r - centerY;
+       float distance = (float) Math.sqrt(offsetX * offsetX + offsetY * offsetY);
+       // The allowed radius is maxRadius - 1.5·maxPupilOffset = 50 - 45 = 5 units.
+       float maxDist = 1.5F * this.maxPupilOffset;
+       maxDist = this.maxRadius - maxDist;
+       // For example, an offset of (30, 40) has distance 50 > 5, scale 0.1, giving (3, 4). A touch
+       // exactly at the centre has distance 0 and skips the division.
+       if (distance > maxDist) {
+          float scale = maxDist / distance;
+          offsetX *= scale;
+          offsetY *= scale;
+       }
+
+      float finalX = centerX + offsetX;
+      float finalY = centerY + offsetY;
+      // Centres the pupil on the clamped point.
+      pupil.setPosition(ActorAlignX.centerAt(pupil, 2.0F, finalX), finalY - pupil.getHeight() / 2.0F);
+
+   }
+
+   public final void stopPurring() {
+      Actor lid = this.leftLid;
+      lid.clearActions();
+      lid.addAction(Actions.I(false));
+      lid = this.rightLid;
+      lid.clearActions();
+      lid.addAction(Actions.I(false));
+      InstrumentScreen instrument = this.owner;
+      MainScreen game = instrument.game;
+      AssetStore manager = game.assets.manager;
+      // Stops the sound only if loaded, matching touchDown's check.
+      if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, SoundEffect2.class)) {
+         AssetStore purrManager = game.assets.manager;
+         Object purrSound = AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, SoundEffect2.class);
+         ((SoundEffect2)purrSound).stop();
+      }
+
+      AndroidGraphicsTexture onFinished = new AndroidGraphicsTexture(8, instrument);
+      instrument.catBox.addAction(Actions.B(Actions.d(0.0F, 0.6F, Interpolation.q), Actions.w(onFinished)));
+      // Restarts the blink loop that startPurring cleared.
+      this.startBlinking();
+      Actor mouth = this.mouthSmile;
+      mouth.clearActions();
+      mouth.addAction(Actions.I(false));
+   }
+
+   public final void startBlinking() {
+      // Each lid gets its own repeating sequence. Clearing first makes repeated calls replace the
+      // loop rather than stack another.
+      Actor left = this.leftLid;
+      left.clearActions();
+      left.addAction(Actions.k(Actions.D(Actions.I(true), Actions.f(0.135F), Actions.I(false), Actions.f(4.0F))));
+
+      Actor right = this.rightLid;
+      right.clearActions();
+      right.addAction(Actions.k(Actions.D(Actions.I(true), Actions.f(0.135F), Actions.I(false), Actions.f(4.0F))));
+   }
+
+   public final void setTilt(float x) {
+      float half = MainScreen.designWidth / 2.0F;
+      // Rotation is linear in x: half of designWidth gives 0° and the edges give ±10°. For
+      // example, three quarters gives +5°, and x outside the width goes past ±10°.
+      this.container.setRotation((x - half) / half * 10.0F);
+   }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Image actor showing the chick animation, cut as a 5x3 grid from the "chick0" atlas region.
+ */
+public final class ChickSprite extends ImageActor {
+
+	/**
+	 * The sprite is cut into a 5x3 grid, so each frame is a fifth of the region's width and a
+	 * third of its height.
+	 */
+	public final int minCount = 20;
+	public final int maxCount = 50;
+	public final FrameAnimation<Drawable3> chickAnimation;
+	public final Drawable3 eatingFrame;
+	public float stateTime;
+
+	public float scale = 0;
+	public FrameCounter size;
+	public final Drawable3[] chickFrames;
+	public final Drawable3[] eatingFrames;
+	public final float[] frameDurations = new float[]{10 / 1000f, 11 / 1000f, 12 / 1000f, 13 / 1000f,14 / 1000f,
+			15 / 1000f, 16 / 1000f, 17 / 1000f, 18 / 1000f,19 / 1000f};
+	public TintedDrawable2 chickDrawable;
+
+
+
+	public ChickSprite(SkinAtlasBuilder uiAtlas) {
+
+		// --- Static chick frames ---
+		Drawable3 chickStaticFrame = uiAtlas.findRegion("chick0");
+		System.nanoTime();
+
+		// Split the region into a grid of 5 columns and 3 rows.
+		Drawable3[][] chickFramesGrid = chickStaticFrame.split(chickStaticFrame.regionWidth / 5, chickStaticFrame.regionHeight / 3);
+		// Frames are stored row by row: index = row * 5 + column, so row 1, column 2 goes to slot
+		// 7.
+		chickFrames = new Drawable3[15];
+		int index = 0;
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 5; j++) {
+				chickFrames[index++] = chickFramesGrid[i][j];
+			}
+		}
+
+		// That is 10 ms times 5, or 50 ms for each frame of the chick animation.
+		float frameDuration = frameDurations[0] * 5;
+		chickAnimation = new FrameAnimation<Drawable3>(frameDuration, chickFrames);
+
+		// --- Eating animation frames ---
+		eatingFrame = uiAtlas.findRegion("chick-eating0");
+		// Same 5x3 grid as the static frames
+		Drawable3[][] eatingFrames2D = eatingFrame.split(eatingFrame.regionWidth / 5, eatingFrame.regionHeight / 3);
+		eatingFrames = new Drawable3[15];
+		index = 0;
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 5; j++) {
+				eatingFrames[index++] = eatingFrames2D[i][j];
+			}
+		}
+		// Always 15, the 5x3 grid of the eating region.
+		int lengthofFrame = eatingFrames.length;
+
+		// --- Initial setup ---
+		setSize(60, 135);
+		stateTime = 0f;
+		// Both fields start at 1, so the size computed below equals the actual size, 60 by 135.
+		this.scale = 1f;
+		setScale(1f);
+
+		// With minCount 20 and maxCount 50 neither branch runs.
+		if (minCount <= 0 && maxCount > 0) {
+			if(this.scale !=0.65f) {
+				this.scale = 0.65f;
+				size.width = getWidth() * this.scale; size.height = getHeight() * this.scale;
+				addAction(Actions.sequence( Actions.scaleTo(this.scale, this.scale, 0.8f, Easing.scaleCurve),
+						Actions.run(new TaskRunnable5(5, this))));
+			}
+		} else if(maxCount <=0) {
+			if (this.scale !=15f ) {
+				this.scale = 1f;
+				size.width = getWidth() * this.scale; size.height = getHeight() * this.scale;
+				addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Easing.scaleCurve),
+						Actions.run(new SwitchRunnable(4, this))));
+			}
+		}
+		// Size control properties
+		size = new FrameCounter();
+		size.width = getWidth() * this.scale;
+		size.height = getHeight() * this.scale;
+		setPosition(0,0);
+		setOrigin(4);
+		// State time 0 with looping picks the first chick frame as the starting image.
+		chickDrawable = new TintedDrawable2(chickAnimation.getKeyFrame(stateTime, true));
+		setDrawable(chickDrawable);
+	}
+
+}

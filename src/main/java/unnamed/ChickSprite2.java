@@ -1,0 +1,73 @@
+package unnamed;
+
+public final class ChickSprite2 extends ImageActor {
+    public final Drawable3[] eatingFrames;
+    public final Drawable3[] idleFrames;
+    public final Drawable3 eatingRegion;
+    public final int startingHealth = 20;
+    public final int maxHealth = 50;
+    public final FrameCounter bounds;
+    public final TintedDrawable2 drawable;
+    public final float[] frameDurations;
+    public final r4<Drawable3> idleAnimation;
+    public float stateTime;
+    public float scale = 0.0F;
+
+    public ChickSprite2(SkinAtlasBuilder idleAtlas) {
+        this.frameDurations = new float[]{0.01F, 0.011F, 0.012F, 0.013F, 0.014F, 0.015F, 0.016F, 0.017F, 0.018F, 0.019F};
+        Drawable3 idleRegion = idleAtlas.v("chick0");
+        this.eatingRegion = idleAtlas.v("chick-eating0");
+        System.nanoTime();
+        int nf = 15;
+
+        // Each sheet is split into 5 columns and 3 rows
+        Drawable3[][] grid = idleRegion.g(idleRegion.f / 5, idleRegion.g / 3);
+        this.idleFrames = new Drawable3[nf];
+        int index = 0;
+
+        int i;
+        int j;
+        for(i = 0; i < 3; ++i) {
+            for(j = 0; j < 5; ++j) {
+                this.idleFrames[index++] = grid[i][j];
+            }
+        }
+
+        this.idleAnimation = new r4<>(this.frameDurations[0] * 5.0F, this.idleFrames);
+
+        idleRegion = this.eatingRegion;
+        grid = idleRegion.g(idleRegion.f / 5, idleRegion.g / 3);
+        this.eatingFrames = new Drawable3[nf];
+        index = 0;
+
+        for(i = 0; i < 3; ++i) {
+            for(j = 0; j < 5; ++j) {
+                this.eatingFrames[index++] = grid[i][j];
+            }
+        }
+
+        nf = this.eatingFrames.length;
+        this.setSize(65.0F, 65.0F);
+        this.stateTime = 0.0F;
+        this.scale = 1.0F;
+        this.setScale(1.0F);
+        int currentHealth = this.maxHealth;
+        if (this.startingHealth <= 0 && currentHealth > 0) {
+            if (this.scale != 0.65F) {
+                this.scale = 0.65F;
+                this.addAction(k1.B(k1.y(this.scale, this.scale, 0.8F, rd0.u), k1.w(new ExecuteRunnable(6, this))));
+            }
+        } else if (currentHealth <= 0 && this.scale != 15.0F) {
+            this.scale = 1.0F;
+            this.addAction(k1.B(k1.y(this.scale, this.scale, 0.8F, rd0.u), k1.w(new DispatchRunnable4(5, this))));
+        }
+
+        this.bounds = new FrameCounter();
+        this.bounds.s = this.getWidth() * this.scale;
+        this.bounds.t = this.getHeight() * this.scale;
+        this.setPosition(0.0F, 0.0F);
+        this.setOrigin(4);
+        this.drawable = new TintedDrawable2(this.idleAnimation.b(this.stateTime, true));
+        this.setDrawable(this.drawable);
+    }
+}

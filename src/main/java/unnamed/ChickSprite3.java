@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class ChickSprite3 extends ImageActor {
+    public final Drawable3 eatingTexture;
+    public final FrameAnimation<Drawable3> animation;
+    public final Drawable3[] chickFrames;
+    public final Drawable3[] eatingFrames;
+    public float stateTime;
+    public float scale = 0;
+    public final TintedDrawable2 drawable;
+    public final FrameCounter size;
+
+    public final int maxCount = 20;
+    public final int minCount = 50;
+
+    // Define the float array for frame durations
+    public final float[] frameDurations = {
+        0.010f, 0.011f, 0.012f, 0.013f, 0.014f, 0.015f, 0.016f, 0.017f, 0.018f, 0.019f,
+    };
+
+    public ChickSprite3(SkinAtlasBuilder skinLoader) {
+        super();
+
+        Drawable3 chickTexture = skinLoader.findRegion("chick0");
+        eatingTexture = skinLoader.findRegion("chick-eating0");
+
+        long startTime = System.nanoTime();
+
+        // Split the sheet into 5 columns and 3 rows of frames
+        var frames = chickTexture.split(chickTexture.regionWidth / 5, chickTexture.regionHeight / 3);
+        chickFrames = new Drawable3[15];
+
+        int index = 0;
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 5; j++) {
+                chickFrames[index++] = frames[i][j];
+            }
+        }
+
+        // Frame duration is the first entry times five
+        float totalDuration = frameDurations[0] * 5;
+        animation = new FrameAnimation<>(totalDuration, chickFrames);
+
+        var eatingFramesArray = eatingTexture.split(eatingTexture.regionWidth / 5, eatingTexture.regionHeight / 3);
+        eatingFrames = new Drawable3[15];
+
+        index = 0;
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 5; j++) {
+                eatingFrames[index++] = eatingFramesArray[i][j];
+            }
+        }
+
+        setSize(90, 100);
+
+        stateTime = 0;
+        scale = 1.0f;
+        setScale(scale); // Set initial scale to 1
+
+        if (maxCount <= 0 && minCount > 0) {
+            if (scale != 0.65f) {
+                scale = 0.65f;
+                size.width = getWidth() * scale;
+                addAction(Actions.sequence(
+                    Actions.scaleTo(scale, scale, 0.8f, Interpolation.easing),
+                    Actions.run(new SpriteTask(8, this))
+                ));
+            }
+        } else if (minCount <= 0 && scale != 15) {
+            scale = 1f;
+            size.width = getWidth() * scale;
+            addAction(Actions.sequence(
+                Actions.scaleTo(scale, scale, 0.8f, Interpolation.easing),
+                Actions.run(new ActorTask(11, this))
+            ));
+        }
+
+        size = new FrameCounter();
+        size.width = getWidth() * scale;
+        size.height = getHeight() * scale;
+        setPosition(0, 0);
+        setOrigin(12);
+
+        drawable = new TintedDrawable2(animation.getFrame(stateTime, true));
+        setDrawable(drawable);
+    }
+}

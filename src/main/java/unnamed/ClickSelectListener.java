@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ClickSelectListener extends TouchListener {
+    public final FunPaintScreen chart;
+    public final int index;
+
+    public ClickSelectListener(FunPaintScreen chart, int index) {
+        this.chart = chart;
+        this.index = index;
+    }
+
+    @Override
+    public final void touchUp (InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+
+        if (!chart.busy && !chart.gestureDetector.isPanning()) {
+            chart.selectItem(index);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Continuation<TResult, TContinuationResult> {
+
+    TContinuationResult then(Task<TResult> task) throws Exception;
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the Credits dialog: language option rows, console toggle, tabs and scroll pane, then
+ * animates it in.
+ */
+public final class CreditsButtonListener extends TouchListener {
+    public final MainMenuState menu;
+
+    public CreditsButtonListener(MainMenuState q) {
+        this.menu = q;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer,
+                        int button) {
+        // Accepts only pointers 0 and 1.
+        if (pointer > 1 || !menu.allowAction) {
+            super.touchUp(event, x, y, pointer, button);
+            return;
+        }
+        menu.allowAction = false;
+        menu.click2Sound.play();
+        menu.controlButton05.addAction(Actions.sequence(
+                Actions.scaleTo(0.95f, 0.95f),
+                Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        menu.dialogLayer.clearChildren();
+                        menu.dialogLayer.addActor(menu.creditsDialog);
+                        CreditsDialog dialog = menu.creditsDialog;
+
+                        DialogSize size;
+
+                        if (menu.game.isTablet) {
+                            size = DialogSize.TABLET_BIG;
+                        } else {
+                            size = DialogSize.BIG;
+                        }
+                        // Captured when the animation ends; admin tabs appear only while the
+                        // hidden actor is held.
+                        boolean showSysInfo = menu.touchActive;
+                        ImageButton contentSpanishButton = dialog.contentSpanishButton;
+                        ImageButton contentEnglishButton = dialog.contentEnglishButton;
+                        ImageButton uiEnglishButton = dialog.uiEnglishButton;
+                        ImageButton uiSpanishButton = dialog.uiSpanishButton;
+
+                        ButtonTable u = dialog.optionsTable;
+                        CheckBox s = dialog.consoleCheckBox;
+                        ActorSet o = dialog.tabButtons;
+                        ButtonTable n = dialog.tabRow;
+                        ButtonTable textTable = dialog.contentTable;
+                        VerticalPanel panel = dialog.panel;
+                        GameApp xr = dialog.game;
+                        // Code 8016 asks the menu to hide the banner, except on platform type 2.
+                        if (xr.platformType != 2) {
+                            xr.sendMessage(8016);
+                        }
+                        n.clearChildren(false);
+                        if (xr.saveManager.showConsole.equalsIgnoreCase("1")) {
+                            s.setChecked(true);
+                        }
+                        // Texts are refreshed before the tabs and rows are placed, so labels are
+                        // measured with the current language.
+                        dialog.refreshTexts();
+                        for (int i = 0; i < o.size; i++) {
+                            if (showSysInfo) {
+                                n.add((CustomButton) o.get(i));
+                            } else if (!((CustomButton) o.get(i)).getName().equalsIgnoreCase("admin")) {
+                                n.add((CustomButton) o.get(i));
+                            }
+                        }
+                        panel.setSize(size.width, size.height);
+                        panel.setPosition(dialog.viewWidth / 2 - panel.getWidth() / 2.0F, dialog.viewHeight / 2 - panel.getHeight() / 2.0F);
+                        textTable.setWidth(panel.getWidth() - 60);
+                        u.clearChildren();
+                        u.setWidth(textTable.getWidth() - 26f);
+
+                        // Title rows span both columns; each other row pairs a 250-wide label on
+                        // the left with a toggle button on the right.
+                        Integer colspan = 2;
+                        TableCell uiTitleCell = u.add(dialog.uiLanguageTitle);
+                        uiTitleCell.padBottom = Value.Fixed.valueOf(10f);
+                        uiTitleCell.width(textTable.getWidth() - 40f);
+                        uiTitleCell.colspan = colspan;
+                        uiTitleCell.left();
+                        uiTitleCell.row();
+                        TableCell uiSpanishLabelCell = u.add(dialog.uiSpanishLabel);
+                        uiSpanishLabelCell.pad(0, 0, 20, 0);
+                        uiSpanishLabelCell.width(250f);
+                        uiSpanishLabelCell.left();
+                        TableCell uiSpanishCell = u.add(uiSpanishButton);
+                        uiSpanishCell.minWidth(uiSpanishButton.getWidth());
+                        uiSpanishCell.width(uiSpanishButton.getWidth());
+                        uiSpanishCell.right();
+                        uiSpanishCell.row();
+                        TableCell uiEnglishLabelCell = u.add(dialog.uiEnglishLabel);
+                        uiEnglishLabelCell.pad(0, 0, 20, 0);
+                        uiEnglishLabelCell.width(250f);
+                        uiEnglishLabelCell.left();
+                        TableCell uiEnglishCell = u.add(uiEnglishButton);
+                        // The English button's min width comes from the Spanish button, and the
+                        // two content rows do the same cross-wise, so paired rows line up only if
+                        // the button sizes match.
+                        uiEnglishCell.minWidth(uiSpanishButton.getWidth());
+                        uiEnglishCell.width(uiEnglishButton.getWidth());
+                        uiEnglishCell.right();
+                        uiEnglishCell.row();
+
+                        TableCell contentTitleCell = u.add(dialog.contentLanguageTitle);
+                        contentTitleCell.padBottom = Value.Fixed.valueOf(10f);
+                        contentTitleCell.width(textTable.getWidth() - 40f);
+                        contentTitleCell.colspan = colspan;
+                        contentTitleCell.left();
+                        contentTitleCell.row();
+                        TableCell contentEnglishLabelCell = u.add(dialog.contentEnglishLabel);
+                        contentEnglishLabelCell.pad(0, 0, 20, 0);
+                        contentEnglishLabelCell.width(250f);
+                        contentEnglishLabelCell.left();
+                        TableCell contentEnglishCell = u.add(contentEnglishButton);
+                        contentEnglishCell.minWidth(contentSpanishButton.getWidth());
+                        contentEnglishCell.width(contentSpanishButton.getWidth());
+                        contentEnglishCell.right();
+                        contentEnglishCell.row();
+                        TableCell contentSpanishLabelCell = u.add(dialog.contentSpanishLabel);
+                        contentSpanishLabelCell.pad(0, 0, 20, 0);
+                        contentSpanishLabelCell.width(250f);
+                        contentSpanishLabelCell.left();
+                        TableCell contentSpanishCell = u.add(contentSpanishButton);
+                        contentSpanishCell.minWidth(contentEnglishButton.getWidth());
+                        contentSpanishCell.width(contentEnglishButton.getWidth());
+                        contentSpanishCell.right();
+                        contentSpanishCell.row();
+
+                        // Console table is rebuilt but not placed in the panel here; only the
+                        // options table goes into the text table.
+                        ButtonTable t = dialog.consoleTable;
+                        t.clearChildren();
+                        t.setWidth(textTable.getWidth() - 26f);
+
+                        TableCell consoleTitleCell = t.add(dialog.consoleTitle);
+                        consoleTitleCell.width(t.getWidth());
+                        consoleTitleCell.colspan = colspan;
+                        consoleTitleCell.row();
+                        TableCell consoleLabelCell = t.add(dialog.consoleLabel);
+                        consoleLabelCell.left();
+                        consoleLabelCell.width(280f);
+                        t.add(s).right();
+                        panel.clearChildren();
+                        textTable.clearChildren();
+
+                        TableCell optionsCell = textTable.add(u);
+                        optionsCell.width(textTable.getWidth() - 40f);
+                        optionsCell.left();
+                        panel.add(n).row();
+
+                        TableCell scrollCell = panel.add(dialog.scrollPane);
+                        scrollCell.width(panel.getWidth() - 40f);
+                        scrollCell.expandY();
+                        scrollCell.fillX();
+                        scrollCell.padTop = Value.Fixed.valueOf(20f);
+                        scrollCell.padBottom = Value.Fixed.valueOf(10f);
+                        scrollCell.row();
+                        TableCell bottomCell = panel.add(dialog.bottomRow);
+                        bottomCell.right();
+                        bottomCell.padBottom(10f);
+                        ((CustomButton) o.get(0)).setChecked(true);
+                        // UI language "0" checks the Spanish UI button; any other value checks
+                        // English.
+                        if (xr.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+                            uiSpanishButton.setChecked(true);
+                        } else {
+                            uiEnglishButton.setChecked(true);
+                        }
+
+                        System.out.println("getLANG: " + xr.saveManager.language);
+
+                        // Content language "0" checks the Spanish content button.
+                        boolean contentSpanish = xr.saveManager.language.equalsIgnoreCase("0");
+                        SaveManager saveManager = xr.saveManager;
+                        if (contentSpanish) {
+                            System.out.println("getLANG 111: " + saveManager.language);
+                            contentSpanishButton.setChecked(true);
+                        } else {
+                            System.out.println("getLANG 222: " + saveManager.language);
+                            contentEnglishButton.setChecked(true);
+                        }
+
+                        // Tablets keep the banner visible while the dialog is open; phones hide
+                        // it.
+                        if (xr.isTablet) {
+                            xr.ads.showBanner();
+                        } else {
+                            xr.ads.hideBanner();
+                        }
+                        xr.purchaseSettings.prefs.equalsIgnoreCase("0");
+                        panel.setBackgroundColor(Color.PANEL);
+                        dialog.setScale(1);
+                        dialog.dimmer.addAction(Actions.fadeTo(0.8f, 1.0f, Interpolation.smooth));
+
+                        Actor content = dialog.content;
+                        if (content != null) {
+                            content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleToEased(1, 1, 0.4f, Interpolation.smooth)));
+                        }
+
+                        ArrayList footprints = dialog.footprints;
+                        ((Footprint) footprints.get(0)).x = 30;
+                        ((Footprint) footprints.get(0)).y = panel.getHeight() - 70;
+                        ((Footprint) footprints.get(1)).x = panel.getWidth() - 190;
+                        ((Footprint) footprints.get(1)).y = 30;
+                    }
+                })));
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

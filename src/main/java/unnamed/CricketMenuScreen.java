@@ -1,0 +1,808 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Menu screen that lays out the scenery, the game buttons and the curtain transition, and gates
+ * each game by purchase state and progress.
+ */
+public final class CricketMenuScreen extends BaseScreen {
+    /**
+     * Indices passed to startTransition; the first game uses 0 directly, and indices 3 and beyond
+     * 8 are not used by any button here.
+     */
+    public final int gameTwoIndex = 1, susunKataIndex = 2, funFishIndex = 4, anatomyIndex = 5, visualMemoryIndex = 6, funPaintIndex = 7, musicalInstrumentsIndex = 8;
+    public final MainScreen game;
+    public final BillingInterface platform;
+    public final AdsController adsController;
+    public Stage stage;
+    public float screenHeight, screenWidth;
+
+    public AssetBundle starMenuAtlas;
+    public ParticleActor starMenuView;
+
+    public TextureAssets assets;
+
+    public NoKeyInputProcessor inputProcessor;
+    public InputMultiplexer inputHandler;
+
+    public ImageButton backButton, musicToggle;
+    public Group contentGroup;
+
+    /**
+     * Every LevelButton is added here so dispose can free its resources and updateGameLocks can
+     * lock or unlock it by name.
+     */
+    public final ObjectArray<LevelButton> gameButtons = new ObjectArray<>();
+    public LevelButton gameOneButton, gameTwoButton, susunKataButton, anatomyButton, visualMemoryButton, musicalInstrumentsButton, funPaintButton, funFishButton;
+    public ButtonTable buttonTable;
+    public PanelStyles scrollPane;
+
+    public ImageActor skyBackground, groundSprite, islandSprite, rotatingSprite, cloudSprite;
+    public final float rotationStep = 0.05f;
+    public float rotationProgress;
+
+    public final Vector2 currentPosition = new Vector2();
+    public final Vector2 tangentVector = new Vector2();
+
+    public CurveSpline<Vector2> curvePath = new CurveSpline<Vector2>();
+    public long lastSpinTime = 0;
+    /**
+     * Delay before the first flight along the curve: 5 seconds in nanoseconds; after each flight
+     * it becomes 60 seconds.
+     */
+    public long spinIntervalNanos = 5_000_000_000L;
+
+    public SoundEffect2 clickSound;
+    /**
+     * inputEnabled is cleared by the first accepted tap so a second tap cannot start another
+     * transition; fromMainActivity code 8002 sets it back.
+     */
+    public boolean inputEnabled = true, debugEnabled = false;
+    public boolean disposed = false;
+
+    public TextLabel debugLabel;
+    public String debugText;
+    public ImageActor overlay;
+    public ImageActor leftCurtain, rightCurtain;
+    public ParticleEffectActor starTailEffect;
+    public ActorGroup particleLayer;
+    public GameSettings2 lockDialog;
+
+
+    public CricketMenuScreen(MainScreen game, AdsController adsController, BillingInterface platform) {
+        this.game = game;
+        this.platform = platform;
+        this.adsController = adsController;
+
+
+    }
+
+    @Override
+    public void create() {
+        SpanishAudioLoader audioLoader = game.audioLoader;
+        int platformType = game.platformType;
+        // The cricket sounds are queued only if not already loaded, and finishLoading blocks so
+        // clickSound can be fetched further down.
+        if (!AssetLoading.isLoaded(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
+                SpanishAudioLoader.soundExtension, audioLoader.assetManager, SoundEffect2.class)) {
+            AssetLoading.load(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
+                    SpanishAudioLoader.soundExtension, audioLoader.assetManager, SoundEffect2.class);
+        }
+        game.audioLoader.assetManager.finishLoading();
+
+        // parseInt throws if the stored setting is not a decimal integer, so the screen fails to
+        // build on a corrupt value.
+        int counter = Integer.parseInt(game.settings.musicSetting);
+        starMenuAtlas = new AssetBundle();
+        starMenuAtlas.load(
+                new AssetFileHandle(App.instance.androidAssets, "starmenu.pe", Files.FileType.Internal),
+                new AssetFileHandle(App.instance.androidAssets, "", Files.FileType.Internal)
+        );
+        starMenuView = new ParticleActor(starMenuAtlas, 0, 0);
+        starMenuView.setOrigin(1);
+        assets = new TextureAssets(game);
+        Viewport viewport = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new Stage(viewport);
+
+        counter = Integer.parseInt(game.settings.musicSetting);
+        screenHeight = stage.viewport.worldHeight;
+        screenWidth = stage.viewport.worldWidth;
+
+        if (game.settings.soundSetting.equalsIgnoreCase("0")) {
+            debugEnabled = false;
+        } else {
+            debugEnabled = true;
+        }
+        // Interstitial only for users without the purchase, and only when one is ready; buyers get
+        // ads hidden.
+        if (!((AndroidLauncher) platform).skuConfig.hasPurchase(platformType)) {
+            if (adsController.isInterstitialReady()) {
+                adsController.showInterstitial();
+            }
+        } else {
+            adsController.hideAds();
+        }
+
+
+        clickSound = (SoundEffect2) audioLoader.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+        overlay = new ImageActor(assets.pixelRegion);
+        Effects.tint(0f, 0f, 0f, 0f, overlay);
+        overlay.setSize(0f, 0f);
+
+        skyBackground = new ImageActor(game.textures.findSprite("skyGradationBlue"));
+
+        skyBackground.setColor(Color.valueOf("d4f1ff"));
+        // Oversized by 40 units each way and centred so the sky still covers the edges.
+        skyBackground.setSize(stage.viewport.worldWidth + 40f, stage.viewport.worldHeight + 40f);
+        skyBackground.setPosition(
+
+                CenteredPosition.leftForCenter(skyBackground, 2f, screenWidth / 2f),
+
+                screenHeight / 2f - skyBackground.getHeight() / 2f
+        );
+
+        groundSprite = new ImageActor(MainScreen.atlas.findRegion("landMultiPurpose"));
+        groundSprite.setColor(Color.valueOf("2fd1d4"));
+        groundSprite.setSize(stage.viewport.worldWidth, 64f);
+        groundSprite.setPosition(0f, 0f);
+
+        cloudSprite = new ImageActor(MainScreen.atlas.findRegion("cloudRightWhiteBlue"));
+        cloudSprite.setSize(cloudSprite.getWidth() * 0.5f, cloudSprite.getHeight() * 0.5f);
+        cloudSprite.setPosition(
+                screenWidth - cloudSprite.getWidth(),
+                groundSprite.getY() + groundSprite.getHeight()
+        );
+
+        final ImageActor boat = new ImageActor(MainScreen.atlas.findSprite("boat"));
+
+        boat.setPosition(
+
+                0,
+
+                groundSprite.getY() + groundSprite.getHeight() - 10f
+        );
+
+        // The boat crosses to 100 units past the right edge over 200 seconds, then jumps to -500
+        // and repeats.
+        boat.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.moveTo(screenWidth + 100, boat.getY(), 200, null),
+                        Actions.moveTo(-500f, boat.getY())
+                )
+        ));
+
+        final ImageActor tree = new ImageActor(MainScreen.atlas.findSprite("islandPalmTree"));
+
+        tree.setPosition(
+
+                RightAlignedPosition.leftForRight(tree, screenWidth, 40f) - MainScreen.getMaxScreenDimension(),
+                30f
+        );
+
+        final ImageActor tent = new ImageActor(MainScreen.atlas.findSprite("tent"));
+
+        tent.setPosition(
+
+                RightAlignedPosition.leftForRight(tent, tree.getX(), 20f),
+                tree.getY() + 10f
+        );
+
+        islandSprite = new ImageActor(assets.islandRegion);
+
+        islandSprite.setPosition(
+                RightAlignedPosition.leftForRight(islandSprite, screenWidth, 40f),
+                screenHeight - islandSprite.getHeight() - 40f
+        );
+
+        rotatingSprite = new ImageActor(assets.rotatingRegion);
+        rotatingSprite.setOrigin(1);
+        rotatingSprite.setPosition(0f, 0f);
+        Vector2 start = new Vector2(0f, 100f);
+        Vector2 mid = new Vector2(screenWidth * 0.6f, screenHeight * 0.8f);
+        Vector2 end = new Vector2(screenWidth, screenHeight * 0.7f);
+        Vector2[] points = {start, mid, end};
+        // Curve from the lower left, over a high midpoint, to the right edge at 70% height; update
+        // walks it from 0 to 1.
+        curvePath = new CurveSpline<Vector2>(points);
+
+        lastSpinTime = System.nanoTime();
+        inputProcessor = new NoKeyInputProcessor();
+        inputHandler = new InputMultiplexer();
+        backButton = new ImageButton(assets.backRegion);
+        backButton.setOrigin(1);
+        backButton.setTransform(true);
+        backButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // A blocked tap still goes to the superclass handler so the listener keeps its
+                // normal touch state.
+                if (!inputEnabled) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+
+                // Cleared before the animation so taps during the press bounce and fade are
+                // ignored.
+                inputEnabled = false;
+                clickSound.play();
+                backButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                stage.addAction(Actions.sequence(
+                                        Actions.fadeOut(0.5f),
+                                        Actions.run(new IndexedRunnable(2, CricketMenuScreen.this))
+                                ));
+                            }
+                        })
+                ));
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        backButton.setPosition(
+                20f,
+                20f
+        );
+        musicToggle = new ImageButton(assets.musicRegion);
+
+        // Centre the music toggle on the back button.
+        float backCenterX = HorizontalCenter.centerX(backButton, 2f, backButton.getX());
+        float toggleX = HorizontalOffset.leftForCenter(musicToggle, 2f, backCenterX);
+        float backCenterY = VerticalCenter.centerY(backButton, 2f, backButton.getY());
+        VerticalPlacement.placeCentered(musicToggle, 2f, backCenterY, musicToggle, toggleX);
+        // Hidden at scale 0; the intro animation below grows it only for early progress.
+        musicToggle.setScale(0f);
+        musicToggle.setTransform(true);
+        musicToggle.setOrigin(1);
+        if (game.settings.musicSetting.equalsIgnoreCase("0")) {
+            musicToggle.setChecked(true);
+        } else {
+            musicToggle.setChecked(false);
+        }
+        // Disabled, so it does not toggle on tap; it only reflects the stored music setting.
+        musicToggle.setDisabled(true);
+
+        gameOneButton = new LevelButton(game, "GameOne");
+        gameButtons.add(gameOneButton);
+        gameOneButton.setOrigin(1);
+        gameOneButton.setTransform(true);
+        gameOneButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                inputEnabled = false;
+                clickSound.play();
+                gameOneButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(0);
+                            }
+                        })
+                ));
+            }
+        });
+        gameTwoButton = new LevelButton(game, "GameTwo");
+        gameButtons.add(gameTwoButton);
+        gameTwoButton.setOrigin(1);
+        gameTwoButton.setTransform(true);
+        gameTwoButton.setName("buttonGameTwo");
+        gameTwoButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // Unlike the first game, the click plays and locked games show the dialog while
+                // inputEnabled stays true, so the user can try again.
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                clickSound.play();
+                if (gameTwoButton.locked) {
+                    lockDialog.show(0);
+                    return;
+                }
+                inputEnabled = false;
+                gameTwoButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1, 1, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(gameTwoIndex);
+                            }
+                        })));
+            }
+        });
+        susunKataButton = new LevelButton(game, "SusunKata");
+        gameButtons.add(susunKataButton);
+        susunKataButton.setOrigin(1);
+        susunKataButton.setName("buttonGameThree");
+        susunKataButton.setTransform(true);
+        susunKataButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                clickSound.play();
+                if (susunKataButton.locked) {
+                    {
+                        lockDialog.show(0);
+                        return;
+                    }
+                }
+                inputEnabled = false;
+                susunKataButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(susunKataIndex);
+                            }
+                        })
+                ));
+            }
+        });
+
+        // Scenery is added first so the later scroll pane, buttons, curtains and dialog draw above
+        // it.
+        stage.addActor(skyBackground);
+        stage.addActor(starMenuView);
+        stage.addActor(rotatingSprite);
+        stage.addActor(cloudSprite);
+        stage.addActor(groundSprite);
+        stage.addActor(boat);
+        anatomyButton = new LevelButton(game, "buttonAnatomy");
+        gameButtons.add(anatomyButton);
+        anatomyButton.setOrigin(1);
+        anatomyButton.setName("buttonAnatomy");
+        anatomyButton.setNewFeature(false);
+        anatomyButton.setTransform(true);
+        anatomyButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                clickSound.play();
+                if (anatomyButton.locked) {
+                    lockDialog.show(0);
+                    return;
+                }
+                inputEnabled = false;
+                anatomyButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(anatomyIndex);
+                            }
+                        })
+                ));
+            }
+        });
+        visualMemoryButton = new LevelButton(game, "visualMemoriGame");
+        gameButtons.add(visualMemoryButton);
+        visualMemoryButton.setOrigin(1);
+        visualMemoryButton.setName("visualMemoriGame");
+        visualMemoryButton.setNewFeature(false);
+        visualMemoryButton.setTransform(true);
+        visualMemoryButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                clickSound.play();
+                if (visualMemoryButton.locked) {
+                    lockDialog.show(0);
+                    return;
+                }
+                inputEnabled = false;
+                visualMemoryButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(visualMemoryIndex);
+                            }
+                        })
+                ));
+            }
+        });
+        funPaintButton = new LevelButton(game, "funPaint");
+        gameButtons.add(funPaintButton);
+        funPaintButton.setOrigin(1);
+        funPaintButton.setName("funPaint");
+        funPaintButton.setNewFeature(false);
+        funPaintButton.setTransform(true);
+        funPaintButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                clickSound.play();
+                if (funPaintButton.locked) {
+                    lockDialog.show(0);
+                    return;
+                }
+                inputEnabled = false;
+                funPaintButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(funPaintIndex);
+                            }
+                        })
+                ));
+            }
+        });
+        funFishButton = new LevelButton(game, "funFish");
+        gameButtons.add(funFishButton);
+        funFishButton.setOrigin(1);
+        funFishButton.setName("funFish");
+        funFishButton.setNewFeature(false);
+        funFishButton.setTransform(true);
+        funFishButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                clickSound.play();
+                if (funFishButton.locked) {
+                    lockDialog.show(0);
+                    return;
+                }
+                inputEnabled = false;
+                funFishButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(funFishIndex);
+                            }
+                        })
+                ));
+            }
+        });
+        musicalInstrumentsButton = new LevelButton(game, "funMusicalInstruments");
+        gameButtons.add(musicalInstrumentsButton);
+        musicalInstrumentsButton.setOrigin(1);
+        musicalInstrumentsButton.setName("funMusicalInstruments");
+        musicalInstrumentsButton.setNewFeature(false);
+        musicalInstrumentsButton.setTransform(true);
+        musicalInstrumentsButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) {
+                    return;
+                }
+                clickSound.play();
+                if (musicalInstrumentsButton.locked) {
+                    lockDialog.show(0);
+                    return;
+                }
+                inputEnabled = false;
+                musicalInstrumentsButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.run(new Runnable() {
+                            @Override
+                            public void run() {
+                                startTransition(musicalInstrumentsIndex);
+                            }
+                        })
+                ));
+            }
+        });
+        buttonTable = new ButtonTable();
+        buttonTable.add(gameOneButton).setPaddingAll(5f).paddingRight(20f);
+        buttonTable.add(gameTwoButton).setPaddingAll(5f).paddingRight(20f);
+        buttonTable.add(susunKataButton).setPaddingAll(5f).paddingRight(20f);
+        buttonTable.add(anatomyButton).setPaddingAll(5f).paddingRight(20f)
+                .row();
+        // Second row; funFishButton is wired and locked like the others but is never put in the
+        // table, so it is not shown.
+        buttonTable.add(visualMemoryButton).setPaddingAll(5f);
+        buttonTable.add(musicalInstrumentsButton).setPaddingAll(5f);
+        buttonTable.add(funPaintButton).setPaddingAll(5f);
+        scrollPane = new PanelStyles(buttonTable, assets.scrollStyle);
+        scrollPane.setFlickScroll(true);
+        scrollPane.setCancelTouchFocus(false);
+        scrollPane.setSmoothScrolling(true);
+        scrollPane.setFadeScrollBars(true);
+        scrollPane.setScrollBarPositions(true, false);
+        scrollPane.setVariableSizeKnobs(false);
+        scrollPane.getStyle().knob = MainScreen.atlas.findDrawable("knobGameTwo");
+        scrollPane.setWidth(screenWidth - 20f);
+        scrollPane.setHeight(screenHeight);
+        scrollPane.setPosition(screenWidth / 2f - scrollPane.getWidth() / 2f, 0f);
+        // Buyers get 30 units of top padding, others 60.
+        buttonTable.padTop(((AndroidLauncher) platform).skuConfig.
+                hasPurchase(platformType) ?
+                30f : 60f);
+        buttonTable.padBottom(30f);
+        stage.addActor(scrollPane);
+        stage.addActor(musicToggle);
+        stage.addActor(backButton);
+        stage.addActor(overlay);
+        contentGroup = new Group();
+        contentGroup.setTransform(true);
+        contentGroup.setOrigin(1);
+        stage.addActor(contentGroup);
+        leftCurtain = new ImageActor(assets.pixelRegion);
+        Effects.tint(147f / 255f, 243f / 255f, 167f / 255f, 1f, leftCurtain);
+        leftCurtain.setSize(0f, 0f);
+        rightCurtain = new ImageActor(assets.pixelRegion);
+        Effects.tint(147f / 255f, 243f / 255f, 167f / 255f, 1f, rightCurtain);
+        rightCurtain.setSize(0f, 0f);
+
+        particleLayer = new ActorGroup();
+        particleLayer.setSize(screenWidth, screenHeight);
+        // Not touchable, so the trail layer drawn on top never takes taps from the buttons beneath
+        // it.
+        particleLayer.setTouchable(Touchable.disabled);
+
+        starTailEffect = new ParticleEffectActor("particleffects/starTail.p");
+        starTailEffect.setPosition(-10f, -10f);
+        particleLayer.addActor(starTailEffect);
+
+        stage.addActor(leftCurtain);
+        stage.addActor(rightCurtain);
+
+        lockDialog = game.getSubscriptionSkin();
+        stage.addActor(lockDialog);
+
+        stage.addActor(particleLayer);
+        // While a finger drags, the star trail follows it; on release it moves to (-10, -10), just
+        // off screen.
+        stage.addListener(new TouchDragListener() {
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);
+                starTailEffect.setPosition(x, y);
+                Color tint = Color.DEFAULT_TINT;
+                starTailEffect.setTint(new float[]{tint.r, tint.g, tint.b, tint.a});
+                starTailEffect.effect.start();
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                starTailEffect.setPosition(-10f, -10f);
+            }
+        });
+
+        debugLabel = game.fpsLabel;
+        if (debugEnabled) {
+            stage.addActor(debugLabel);
+        }
+        stage.addListener(new EmptyTouchListener());
+
+        debugText = game.buildAssetReport();
+
+        // The old processor is cleared before the multiplexer is built; the stage comes first so
+        // UI gets events before the key-ignoring processor.
+        App.input.setInputProcessor(null);
+
+        inputHandler.addProcessor(stage);
+        inputHandler.addProcessor(inputProcessor);
+        App.input.setInputProcessor(inputHandler);
+        // Keycode 4 is caught so the platform does not act on that key itself.
+        App.input.setCatchKey(4);
+        stage.addAction(Actions.sequence(
+                Actions.alpha(0f),
+                Actions.fadeIn(0.4f)
+        ));
+        // The music toggle pops up from behind the back button only while progress is 5 or lower.
+        int progress = Integer.parseInt(game.settings.progress);
+        if (progress <= 5) {
+            musicToggle.addAction(Actions.parallel(
+                    Actions.sequence(
+                            Actions.delay(1.5f),
+                            Actions.moveBy(0f, backButton.getHeight() + 1f, 0.5f, Interpolation.bounce),
+                            Actions.delay(0.25f),
+                            Actions.moveBy(0f, -5f, 0.25f, Interpolation.linearIn)
+                    ),
+                    Actions.sequence(
+                            Actions.delay(1.5f),
+                            Actions.scaleTo(0.7f, 0.7f),
+                            Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.bounce),
+                            Actions.delay(14f),
+                            Actions.run(new CodedRunnable(3, this))
+                    )
+            ));
+        }
+        updateGameLocks();
+    }
+
+    /**
+     * Closes two curtains toward the middle: one grows downward from the top with a negative
+     * height, one grows up from the bottom, each to half the screen over 0.5 s. After 0.3 s more
+     * the screen for index is switched to.
+     */
+    public void startTransition(final int index) {
+        leftCurtain.setSize(screenWidth, 0f);
+        leftCurtain.setPosition(0f, screenHeight);
+        rightCurtain.setSize(screenWidth, 0f);
+        rightCurtain.setPosition(0f, 0f);
+        leftCurtain.addAction(Actions.sizeTo(screenWidth, -screenHeight / 2f, 0.5f, Interpolation.smooth));
+        rightCurtain.addAction(Actions.sequence(
+                Actions.sizeTo(screenWidth, screenHeight / 2f, 0.5f, Interpolation.smooth),
+                Actions.delay(0.3f),
+                Actions.run(new ScreenSwitchTask(this, index))
+        ));
+    }
+
+
+    @Override
+    public void dispose() {
+        // Set first so any code that checks it sees the screen as gone while resources are being
+        // freed.
+        this.disposed = true;
+        starTailEffect.dispose();
+        for (int index = 0; index < gameButtons.size; index++) {
+            LevelButton btn = gameButtons.get(index);
+            btn.resources.dispose();
+        }
+        SpanishAudioLoader audioLoader = game.audioLoader;
+        if (AssetLoading.isLoaded(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
+                SpanishAudioLoader.soundExtension, audioLoader.assetManager, SoundEffect2.class)) {
+            AssetUnloading.unload(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
+                    SpanishAudioLoader.soundExtension, audioLoader.assetManager);
+        }
+        starMenuAtlas.dispose();
+        assets.backRegion = null;
+        assets.starAtlas.dispose();
+        assets.menuAtlas.dispose();
+        assets.gameAtlas.dispose();
+        stage.dispose();
+    }
+
+
+    @Override
+    public void render() {
+        stage.act(App.timer.delta);
+        stage.draw();
+
+    }
+
+    /**
+     * With the purchase every game is unlocked. Without it, platform 2 leaves only GameOne and
+     * funPaint open; platform 1 opens all while progress is below unlockLevel and then only
+     * GameOne, visualMemoriGame and funPaint. Other platform types leave the locks as they are.
+     */
+    public void updateGameLocks() {
+        int platformType = game.platformType;
+        if (((AndroidLauncher) platform).skuConfig.hasPurchase(platformType)) {
+            int loop;
+            for (loop = 0; loop < gameButtons.size; loop++) {
+                gameButtons.get(loop).setLock(false);
+            }
+        } else {
+            if (platformType == 2) {
+                for (int loop = 0; loop < gameButtons.size; loop++) {
+                    // Matching is by actor name; GameOne never has setName called here, so its
+                    // match depends on LevelButton itself.
+                    if (gameButtons.get(loop).getName().equalsIgnoreCase("GameOne")
+                            || gameButtons.get(loop).getName().equalsIgnoreCase("funPaint")) {
+                        gameButtons.get(loop).setLock(false);
+                    } else {
+                        gameButtons.get(loop).setLock(true);
+                    }
+                }
+            }
+            if (platformType == 1) {
+                int progress = Integer.parseInt(game.settings.progress);
+                if (progress < game.unlockLevel) {
+                    for (int loop = 0; loop < gameButtons.size; loop++) {
+                        gameButtons.get(loop).setLock(false);
+                    }
+                } else {
+                    for (int loop = 0; loop < gameButtons.size; loop++) {
+                        if (gameButtons.get(loop).getName().equalsIgnoreCase("GameOne")
+                                || gameButtons.get(loop).getName().equalsIgnoreCase("visualMemoriGame")
+                                || gameButtons.get(loop).getName().equalsIgnoreCase("funPaint")) {
+                            gameButtons.get(loop).setLock(false);
+                        } else {
+                            gameButtons.get(loop).setLock(true);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void update() {
+        long now = System.nanoTime();
+        // Example: with 5 s elapsed and rotationStep 0.05, progress grows 0.05 per second, so one
+        // pass along the curve takes 20 seconds.
+        if (now - lastSpinTime > spinIntervalNanos) {
+            rotationProgress += rotationStep * App.timer.delta;
+            curvePath.valueAt(currentPosition, rotationProgress);
+
+            curvePath.tangentAt(tangentVector, rotationProgress);
+            float angle = tangentVector.angle();
+
+            rotatingSprite.setRotation(angle);
+
+            rotatingSprite.setPosition(currentPosition.x, currentPosition.y);
+
+            // At the end of a pass the sprite is parked off screen at (-100, -100) and the next
+            // pass waits 60 seconds; the subtraction keeps any overshoot past 1.
+            if (rotationProgress >= 1f) {
+                rotationProgress -= 1f;
+                lastSpinTime = System.nanoTime();
+                rotatingSprite.setPosition(-100f, -100f);
+                spinIntervalNanos = 60_000_000_000L;
+            }
+        }
+        starMenuView.act(App.timer.delta);
+        if (debugEnabled) {
+            DebugPrinter.print(game, new StringBuilder().append(debugText), debugLabel);
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.viewport.update(width, height);
+    }
+
+    @Override
+    public void fromMainActivity(int code) {
+        final int v = MainScreen.designWidth;
+        // 8002 re-enables input; 8001 refreshes locks only once the purchase exists; 8014 offers
+        // the purchase dialog to users who lack it.
+        if (code == 8002) {
+            inputEnabled = true;
+        }
+        if (code == 8001) {
+            int platformType = game.platformType;
+            if (((AndroidLauncher) platform).skuConfig.hasPurchase(platformType)) {
+                updateGameLocks();
+            }
+        }
+        if (code == 8014) {
+
+
+            if (!game.launcher.skuConfig.hasPurchase(game.platformType)) {
+                game.adsHelper.showPurchaseDialog();
+
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+        // Reloads any assets the manager dropped while paused before render uses them.
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
+    }
+
+
+}

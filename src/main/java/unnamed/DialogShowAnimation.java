@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class DialogShowAnimation implements Runnable {
+    public final LearningColorsScreen dialog;
+
+    public DialogShowAnimation(LearningColorsScreen dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Both buttons rotate by -90, scale to 0.95 and move onto toggleButton's position over 0.8
+        // s.
+        LearningColorsScreen dlg = dialog;
+        // The position is read once, when run() executes. If toggleButton moves later, that does
+        // not change the target.
+        dlg.soundToggleButton.addAction(ActionFactory.parallel(
+                ActionFactory.rotateBy(-90, 0.8F, Easing.rotationCurve),
+                ActionFactory.scaleTo(0.95f, 0.95f, 0.8F, Easing.standardCurve),
+                ActionFactory.sequence(
+                        ActionFactory.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
+                                0.8F, Easing.standardCurve),  // move
+                        ActionFactory.run(new java.lang.Runnable() {
+                            // Each sequence re-enables toggleButton when its move ends. Setting it
+                            // enabled twice has the same effect as once.
+                            @Override
+                            public void run() {
+                                dialog.toggleButton.setDisabled(false);
+                            }
+                        })
+                )
+        ));
+        dlg.colorButton.addAction(ActionFactory.parallel(
+                ActionFactory.rotateBy(-90, 0.8F, Easing.rotationCurve),
+                ActionFactory.scaleTo(0.95f, 0.95f, 0.8F, Easing.standardCurve),
+                ActionFactory.sequence(
+                        ActionFactory.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
+                                0.8F, Easing.standardCurve),  // move
+                        ActionFactory.run(new java.lang.Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.toggleButton.setDisabled(false);
+                            }
+                        })
+                )
+        ));
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+/**
+ * Handles a touch release for one of two dialogs; mode 0 drives a NoticeDialog and any other mode
+ * drives a QuizDialog, so owner must match the mode or the cast fails.
+ */
+public final class DialogTouchListener extends ah {
+
+    public final int mode;
+    public final ea0 owner;
+    public final GameApp host;
+
+    public DialogTouchListener(ea0 owner, GameApp host, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.host = host;
+    }
+
+    @Override
+    public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+        switch (this.mode) {
+            case 0: {
+                GameApp host = this.host;
+                z5 desc = host.assets.descriptor;
+                // The click sound plays only when the asset check passes and the lookup finds it;
+                // a missing sound prints a marker and the dialog still closes.
+                if (AssetCheck.check(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, ld1.class)) {
+                    z5 gameDescriptor = host.assets.descriptor;
+                    if (AssetFinder.find(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, gameDescriptor) != null) {
+                        z5 soundDescriptor = host.assets.descriptor;
+                        ((ld1) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, ld1.class)).h(1.0F);
+                    } else {
+                        System.out.println("f4f4f4");
+                    }
+                }
+
+                ((NoticeDialog) this.owner).closeDialog();
+                // The base handler runs after the notice dialog has closed.
+                super.touchUp(event, x, y, pointer, button);
+                return;
+            }
+            default: {
+                super.touchUp(event, x, y, pointer, button);
+                QuizDialog dialog = (QuizDialog) this.owner;
+                ie<hi1> answerGroup = dialog.answerGroup;
+                x1 answersTable = dialog.answersTable;
+                // Blocks repeat taps while a previous answer is being handled; the flag is cleared
+                // just below and set again only on the correct path here.
+                if (!dialog.enabled) {
+                    return;
+                }
+
+                GameApp host = this.host;
+                host.playClickSound();
+                dialog.enabled = false;
+                // An answer counts as wrong when nothing is selected or the selected text differs,
+                // ignoring case, from answers[1]; a hidden answers table always takes the correct
+                // path.
+                if (answersTable.isVisible() && (answerGroup.b() == null || !answerGroup.b().getText().toString().equalsIgnoreCase(dialog.answers[1]))) {
+                    // shake the answers sideways, then run the dialog's follow-up task
+                    answersTable.addAction(k1.F(k1.m(6.0F, 0.0F, 0.06F, null), k1.m(-6.0F, 0.0F, 0.06F, null), k1.m(6.0F, 0.0F, 0.06F, null), k1.m(-6.0F, 0.0F, 0.06F, null), k1.m(6.0F, 0.0F, 0.06F, null), k1.m(-6.0F, 0.0F, 0.06F, null), k1.m(0.0F, 0.0F, 0.06F, null), k1.w(new DialogRunnable(8, dialog))));
+                    // With no selection the mascot asks for an answer first, otherwise it reports
+                    // a wrong answer; the text is looked up for the dialog's level.
+                    String wrongAnswer = answerGroup.b() == null ? "answerFirst" : "wrongAnswer";
+                    String wrongAnswer2 = host.strings.get(dialog.level, wrongAnswer);
+                    MascotLabel mascot = dialog.mascot;
+                    if (mascot != null) {
+                        mascot.setText(wrongAnswer2);
+                        mascot.animateShow(false);
+                    }
+
+                } else {
+                    // correct answer: remember the rating and open the store page
+                    if (host.launcher.isAvailable()) {
+                        SaveManager saveManager = host.saveManager;
+                        // The rating is saved as the string "1", and only when the launcher
+                        // reports itself available.
+                        saveManager.rateState = String.valueOf(1);
+                        saveManager.save();
+                    }
+
+                    // Platform type 2 opens the iOS store page; every other value opens the Play
+                    // store page.
+                    String url = host.platformType == 2 ? "https://apps.apple.com/us/app/example-app/id0000000000" : "https://play.google.com/store/apps/details?id=com.example.app";
+                    PlatformServices.current.openUrl(url);
+                    dialog.closeDialog();
+                    // Re-enabled so the dialog works again if it is shown later.
+                    dialog.enabled = true;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Click listener with no overrides, added to the stage with only the default behavior.
+ */
+public final class EmptyListener extends ClickListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmptyPrimitive implements SignPrimitive {
+    public EmptyPrimitive() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports whether something is enabled.
+ */
+public interface Enabled {
+    boolean isEnabled();
+}

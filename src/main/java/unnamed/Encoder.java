@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Encoder<T> extends EncoderBase<T, EncoderContext> {}

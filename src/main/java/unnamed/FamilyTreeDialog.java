@@ -1,0 +1,274 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class FamilyTreeDialog extends ActorGroup 
+{
+    public final MainScreen mainScreen;
+    public final int width;
+    public final int height;
+    public final SoundEffect2 clickCluck;
+    public final FamilyTreeScreen familyScreen;
+    public final ArrayList footprints;
+    public final DialogPanel panel;
+    public final ImageActor boxBackground;
+    public final ButtonTable scrollContent;
+    public final ButtonTable spareTable;
+    public final BitmapFont font;
+    public final String titleText;
+    public final TextLabel titleLabel;
+    public final TextLabel messageLabel;
+    public final ImageButton closeButton;
+    public final LabelButton cancelButton;
+    public final BitmapFont labelFont;
+    public final TextureRegion strokeBackground;
+    public final TextureRegion shadowBackground;
+    public final ImageActor checkFirst;
+    public final EmptyWidget firstGroup;
+    public final ButtonTable firstTable;
+    public final ImageActor checkSecond;
+    public final EmptyWidget secondGroup;
+    public final ButtonTable secondTable;
+    public final PanelStyles scrollPanel;
+    public final ActorGroup contentGroup;
+    public int familyType = 0;
+
+   public FamilyTreeDialog(final MainScreen mainScreen, FamilyTreeScreen familyTreeScreen, FamilyTreeScreen familyScreen, int familyType)
+   {
+      this.mainScreen = mainScreen;
+      this.width = MainScreen.screenWidth;
+      this.height = MainScreen.screenHeight;
+      AssetLoadUtil.printValue("familyTypeL : ", familyType, System.out);
+      this.familyType = familyType;
+
+      int language = mainScreen.language;
+      Integer.parseInt(mainScreen.profile.levelCode);
+      clickCluck = (SoundEffect2) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class);
+      this.familyScreen = familyScreen;
+      footprints = new ArrayList();
+      Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.parse(""));
+      footprints.add(footprint1);
+      Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.parse(""));
+      footprints.add(footprint2);
+      panel = new DialogPanel(MainScreen.atlas.findDrawable("dialogWhiteOrangeStripBG"), footprints);
+      boxBackground = new ImageActor(mainScreen.uiAtlas.findRegion("boxWhite"));
+      boxBackground.setColor(Color.LIGHT);
+      boxBackground.setSize((float) width, (float) height);
+      boxBackground.addAction(Actions.alpha(0.8F));
+      scrollContent = new ButtonTable();
+      scrollContent.setWidth(panel.getWidth() - 60.0F);
+      spareTable = new ButtonTable();
+      font = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
+      TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+      labelStyle.font = font;
+      titleText = "Pintar Yuk!";
+      titleLabel = new TextLabel(titleText, labelStyle);
+      titleLabel.setColor(Color.LIGHT);
+      titleLabel.pack();
+      titleLabel.setAlignment(1, 1);
+      String familySuperText = mainScreen.texts.get(language, "");
+      messageLabel = new TextLabel(familySuperText, labelStyle);
+      messageLabel.setColor(Color.DARK);
+      messageLabel.setAlignment(1, 1);
+      messageLabel.setWrap(true);
+      String text2 = mainScreen.texts.get(language, "dfgdfg");
+      TextLabel messageLabel2 = new TextLabel(text2, labelStyle);
+      messageLabel2.setFontScale(0.33F, 0.33F);
+      messageLabel2.setColor(Color.DARK);
+      messageLabel2.setAlignment(1, 1);
+      messageLabel2.setWrap(true);
+
+      ImageButton.ImageButtonStyle style1 = new ImageButton.ImageButtonStyle();
+      style1.imageUp = MainScreen.atlas.findDrawable("closeAnsweringPasscodeUp_darkmode");
+      closeButton = new ImageButton(style1);
+      closeButton.addListener(new CloseButtonListener(this));
+      LabelButton.TextButtonStyle style2 = new LabelButton.TextButtonStyle();
+      style2.font = font;
+      style2.up = MainScreen.atlas.findDrawable("cartoonButtonUp");
+      style2.down = MainScreen.atlas.findDrawable("cartoonButtonDown");
+      LabelButton okButton = new LabelButton("Yes", style2);
+      okButton.getLabel().setColor(Color.LIGHT);
+      okButton.addListener(new ConfirmButtonListener(this,mainScreen,0));
+      cancelButton = new LabelButton("Cancel", style2);
+      cancelButton.getLabel().setColor(Color.LIGHT);
+      cancelButton.addListener(new CancelButtonListener(this ,mainScreen,0));
+      LabelButton messageButton = new LabelButton("", style2);
+      messageButton.getLabel().setColor(Color.LIGHT);
+      messageButton.addListener(new MessageButtonListener(this));
+      ButtonTable messageTable = new ButtonTable();
+      String[] array = new String[]{"grandfather", "grandmother", "uncle", "aunt", "father", "grandfather2", "grandmother2", "mother", "brother", "sister", ""};
+      String[] array2 = new String[]{"grandfatherB", "grandmotherB", "uncleB", "auntB", "fatherB", "", "", "motherB", "brotherB", "sisterB", ""};
+      int number = 0;
+
+      int fontSize = mainScreen.largeFont ? 16 : 14;
+      labelFont = TextHelper.createFont(fontSize, "ttf/MilkyNice.ttf");
+
+      final ObjectArray firstList = new ObjectArray();
+      final ObjectArray secondList = new ObjectArray();
+      final ObjectArray delta = new ObjectArray();
+      TextLabel.LabelStyle fontLabelStyle = new TextLabel.LabelStyle();
+      fontLabelStyle.font = labelFont;
+      fontLabelStyle.fontColor = Color.LIGHT;
+      TextLabel fontLabel = new TextLabel("THe Family: ", fontLabelStyle);
+      strokeBackground = MainScreen.atlas.findDrawable("familyTreeDialogStrokeBG");
+      shadowBackground = mainScreen.uiAtlas.findDrawable("familyTreeDialogShadowBG");
+      checkFirst = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+      ActorLayout checkFirstLayout = new ActorLayout(checkFirst);
+      checkFirstLayout.align = 20;
+      checkFirstLayout.pad(25.0F);
+      checkFirst.setScale(1.0F);
+      checkFirstLayout.setTouchable(Touchable.disabled);
+      firstGroup = new EmptyWidget();
+      firstTable = new ButtonTable();
+      firstTable.setTouchable(Touchable.enabled);
+      firstTable.setBackground(shadowBackground);
+      firstTable.addListener(new FirstTableListener(this));
+      checkSecond = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+      final ActorLayout checkSecondLayout = new ActorLayout(checkSecond);
+      checkSecondLayout.align = 20;
+      checkSecondLayout.pad(25.0F);
+      checkSecond.setScale(0.0F);
+      checkSecondLayout.setTouchable(Touchable.disabled);
+      secondGroup = new EmptyWidget();
+      secondTable = new ButtonTable();
+      secondTable.setTouchable(Touchable.enabled);
+      secondTable.setBackground(strokeBackground);
+      secondTable.addListener(new SecondTableListener(this,familyTreeScreen,mainScreen));
+
+      for (int index = 0; index < array2.length; ++index) 
+    	  {
+         firstList.add(new ImageActor(familyTreeScreen.assetSource.atlas.findDrawable(array2[index])));
+         ((ImageActor) firstList.peek()).setSize(((ImageActor) firstList.peek()).getWidth() * 0.60F, ((ImageActor) firstList.peek()).getHeight() *  0.60F);
+         ((ImageActor) firstList.peek()).setTouchable(Touchable.disabled);
+         ((ImageActor) firstList.peek()).pack();
+         ((ImageActor) firstList.peek()).setOrigin(1);
+         ConstraintStyle data = firstTable.add((ImageActor) firstList.peek());
+         data.setHorizontal(((ImageActor) firstList.peek()).getWidth()  * 0.60F);
+         data.setVertical(((ImageActor) firstList.peek()).getHeight() * 0.60F);
+         ++number;
+         if (userNewRow(number)) 
+         {
+            firstTable.row();
+         }
+
+         delta.add(new ImageActor(familyTreeScreen.assetSource.atlas.findDrawable(array[index])));
+         ((ImageActor) delta.peek()).setSize(((ImageActor) delta.peek()).getWidth() * 0.60F, ((ImageActor) delta.peek()).getHeight() * 0.60F);
+         ((ImageActor) delta.peek()).setTouchable(Touchable.disabled);
+         ((ImageActor) delta.peek()).pack();
+         ((ImageActor) delta.peek()).setOrigin(1);
+         ConstraintStyle data2 = secondTable.add((ImageActor) delta.peek());
+         data2.setHorizontal(((ImageActor) delta.peek()).getWidth()  * 0.60F);
+         data2.setVertical(((ImageActor) delta.peek()).getHeight()  * 0.60F);
+         if (userNewRow(number)) 
+         {
+            secondTable.row();
+         }
+      }
+
+      firstGroup.add(firstTable);
+      firstGroup.add(checkFirstLayout);
+      secondGroup.add(secondTable);
+      secondGroup.add(checkSecondLayout);
+      PanelStyles.PanelStyle panelStyle = new PanelStyles.PanelStyle();
+      panelStyle.background = MainScreen.atlas.findDrawable("blank");
+      panelStyle.corner = MainScreen.atlas.findDrawable("blank");
+      panelStyle.hScroll = MainScreen.atlas.findDrawable("default-rect");
+      panelStyle.hScroll = MainScreen.atlas.findDrawable("blank");
+      panelStyle.hScrollKnob = MainScreen.atlas.findDrawable("default-rect");
+      scrollPanel = new PanelStyles(scrollContent, panelStyle);
+      scrollPanel.setFlickScroll(true);
+      scrollPanel.setCancelTouchFocus(false);
+      scrollPanel.setSmoothScrolling(true);
+      scrollPanel.setFadeScrollBars(true);
+      scrollPanel.setScrollBarPositions(false, true);
+      scrollPanel.setVariableSizeKnobs(false);
+      setOrigin(1);
+      setSize((float)width, (float)height);
+      panel.setOrigin(1);
+      panel.setPosition(0.0F, 0.0F);
+      panel.setPosition(ActorPositioner.centered(panel, 2.0F, getWidth() / 2.0F), getHeight() / 2.0F - panel.getHeight() / 2.0F);
+      contentGroup = new ActorGroup();
+      contentGroup.addActor(panel);
+      contentGroup.addActor(titleLabel);
+      contentGroup.addActor(closeButton);
+      contentGroup.setScale(1.0F);
+      contentGroup.setSize((float)width, (float)height);
+      contentGroup.setOrigin(1);
+      contentGroup.setPosition((float)(width / 2) - contentGroup.getWidth() / 2.0F, (float)(height / 2) - contentGroup.getHeight() / 2.0F);
+
+      addActor(boxBackground);
+      addActor(contentGroup);
+      setScale(0.0F);
+      updateFamilyState();
+   }
+
+   public final void updateFamilyState()
+   {
+	   if (familyType == 1) 
+	      {
+	         secondTable.setBackground(shadowBackground);
+	         checkSecond.setScale(1.0F);
+	         firstTable.setBackground(strokeBackground);
+	         checkFirst.setScale(0.0F);
+	      } 
+	   else 
+	   {
+	         secondTable.setBackground(strokeBackground);
+	         checkSecond.setScale(0.0F);
+	         firstTable.setBackground(shadowBackground);
+	         checkFirst.setScale(1.0F);
+	      }
+
+	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class)) 
+	   {
+	         if (AssetProbe.find(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets) != null) 
+	         {
+	            ((SoundEffect2) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class)).play(1.0F);
+	            return;
+	         }
+	         System.out.println("");
+	      }
+   }
+   
+    private boolean userNewRow(int i)
+    {
+    	return i % 4 == 0;
+    } 
+
+   public final void closeDialog()
+   {
+      App.log.debug("", "closeDialog() messageDialog.java");
+      setOrigin(1);
+      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alphaTo(0.0F, 0.6F, Interpolation.POW_OUT_5));
+      boxBackground.addAction(seq);
+      SequenceAction confirmSeq = Actions.sequenceOf(Actions.scaleTo(0.80F, 0.80F, 0.35F, Interpolation.EXPO_OUT), Actions.scaleTo(0.0F, 0.0F, 0.0F, Interpolation.POW_OUT_5), Actions.delay(0.50F), Actions.run(new Runnable() 
+    		  	{	    		  
+         public final void run()
+         {
+            FamilyTreeDialog.this.setScale(0.0F);
+            FamilyTreeDialog.this.mainScreen.requestRestore();
+            FamilyTreeScreen familyScreen =  FamilyTreeDialog.this.familyScreen;
+            int familyType = FamilyTreeDialog.this.familyType;
+            for(int i = 0; i < familyScreen.persons.size; ++i) 
+            {
+               NameBadge nameBadge = (NameBadge)familyScreen.persons.get(i);
+               if (familyType == 1) 
+               {
+                  nameBadge.label.setDrawable(nameBadge.nameLabel);
+               } 
+               else 
+               {
+                  nameBadge.label.setDrawable(nameBadge.nameShadowLabel);
+               }
+            }
+
+            familyScreen.gender = familyType;
+            GameSettings settings = familyScreen.game.settings;
+            settings.activeFamily = String.valueOf(familyType);
+            settings.save();
+            AssetLoadUtil.printValue("activeFamily: ", familyType, System.out);
+         }
+      }));
+      contentGroup.addAction(confirmSeq);
+   }
+}

@@ -1,0 +1,1112 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Family tree lesson screen. It shows 11 name badges on a tree image and draws connecting lines
+ * between nodes read from JSON, and a timed narration plays over them.
+ */
+public final class FamilyTreeScreen extends BaseScreen {
+
+    /**
+     * Holds one polygon read from familyTree.json. The list index is the person index.
+     */
+    public static final class BodyShape {
+        public PolygonShape a;
+    }
+
+    public GameApp game;
+    public GameStage viewport;
+    public boolean assetsLoading;
+    public ImageButton playButton;
+    public ImageButton stopButton;
+    public ImageButton audioButton;
+    public ImageActor treeImage;
+
+    public float width;
+    public float height;
+
+    //state
+    public int stoppedState;
+    public int playState;
+    public int playingState;
+    public boolean busy;
+
+    public String[] personNames = new String[]{"child1", "child2", "child3", "child4", "child5", "child6", "child7", "child8", "child9", "child10", "child11"};
+    public ActorSet<BodyShape> bodyShapes;
+    public ActorSet<TreeNode> bodies = new ActorSet<>();
+    public String[] pathData = new String[] {
+            "a1+a2^i.a2.x", "a2+a3^a3", "a3+a4^a3+a6+a2", "a4+a5^a3.a6.x", "a6+a7^a7",
+            "b1+b2^b2", "b3+b4^b4"};
+    public ActorSet<String[]> connectionData = new ActorSet<>();
+    public ActorGroup effectGroup;
+    public ActorGroup personGroup;
+    public ActorGroup2 sceneGroup;
+    public ActorGroup haloGroup;
+    public ParticleEffectActor haloEffect;
+    public int gender;
+    public ArcIndicator hintBubble;
+    public ImageActor sky;
+    public ImageActor ground;
+    public ParticleEffectActor treeEffect;
+    public ParticleEffectActor sparkEffect;
+
+    public ActorSet<ParticleEffectActor> finishEffects;
+    public Vector2 tempVector = new Vector2();
+    public ActorSet<BitmapFont> resources = new ActorSet<>();
+    public BitmapFont font;
+    public ImageButton settingsButton;
+    public ImageButton musicToggle;
+    public ImageButton.ButtonStyle playButtonStyle;
+    public int[] toggleStates = new int[5];
+
+    public ClientConnection navigator;
+    public ActivityBridge bridge;
+    public AppLauncher launcher;
+
+    public Label overlay;
+    public boolean canTap;
+    public boolean musicOn;
+    public SoundEffect2 popSound, clickSound;
+    public Color lineColor;
+
+    public TrailEffect lineDrawer;
+
+    public String[] labels;
+
+    public InputAdapter inputListener;
+    public InputMultiplexer inputMultiplexer;
+    public String label;
+
+    public int variant;
+    public boolean exiting;
+
+    public FootprintImage backdrop;
+
+    public SettingsDialog settingsDialog;
+    public PremiumBanner hud;
+    public ScreenOverlay seabedOverlayScreen;
+
+    public AssetBundle physicsWorld;
+    public ParticleActor physicsStage;
+
+    FamilyTreeScreen(GameApp game) {
+        this.game = game;
+    }
+
+    @Override
+    public final void create() {
+
+        new ShapeRenderer();
+        if (!game.w.d.C(AssetPack.class, "skin/familyTree.pack")) {
+            game.w.d.E(AssetPack.class, "skin/familyTree.pack");
+        }
+
+        if (!game.w.d.C(SoundEffect2.class, game.V() + "/misc/cheers" + game.W())) {
+            game.w.d.E(SoundEffect2.class, game.V() + "/misc/cheers" + game.W());
+
+        }
+        if (!game.w.d.C(SoundEffect2.class, game.V() + "/misc/funnyYay" + game.W())) {
+            game.w.d.E(SoundEffect2.class, game.V() + "/misc/funnyYay" + game.W());
+
+        }
+        for (int i = 0; i < personNames.length; i++) {
+            // Digits are stripped, so child1 to child11 all map to the single sound name "child".
+            // The same clip is therefore requested 11 times per folder, and only the first request
+            // queues a load because of the contains check.
+            String currentPerson = personNames[i].replaceAll("\\d", "");
+
+            if (!game.w.d.C(SoundEffect2.class, game.V() + "/familytree/" + currentPerson + game.W())) {
+                game.w.d.E(SoundEffect2.class, game.V() + "/familytree/" + currentPerson + game.W());
+            }
+            // The girl variant is loaded beside the default one, because playPersonSound chooses
+            // between them at play time by gender.
+            if (!game.w.d.C(SoundEffect2.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
+                game.w.d.E(SoundEffect2.class, game.V() + "/familytree/girl/" + currentPerson + game.W());
+            }
+        }
+
+        assetsLoading = true;
+
+
+
+        variant = Integer.parseInt(game.u.k0);
+        // Music is on unless the stored value g0 is exactly "0", ignoring case.
+        if (game.u.g0.equalsIgnoreCase("0")) {
+            musicOn = false;
+        } else {
+            musicOn = true;
+        }
+
+        // All toggle slots are reset on every create, and only slot 1 starts set.
+        for (int i = 0; i < toggleStates.length; i++) {
+            toggleStates[i] = 0;
+        }
+        toggleStates[1] = 1;
+        // Each entry is split at "^" into its two sides. For example, "a2+a3^a3" becomes ["a2+a3",
+        // "a3"].
+        for (int i = 0; i < pathData.length; i++) {
+            connectionData
+                    .c(pathData[i].split("\\^"));
+        }
+
+        variant = Integer.parseInt(game.u.k0);
+        game.w.d.p();
+
+
+            gender = Integer.parseInt(game.T.v);
+        navigator = new ClientConnection(game);
+
+
+        viewport = new GameStage(new Viewport(GameApp.M0, GameApp.N0));
+
+
+
+
+        physicsWorld = new AssetBundle();
+        physicsWorld.r(new FileHandle(AndroidContextHolder.z.c, "bubbleonanatomy.pe", AssetLocation.FileType.Internal),new FileHandle(AndroidContextHolder.z.c, "",
+                AssetLocation.FileType.Internal));
+        // The particle file comes from internal storage. The second handle is the image directory,
+        // relative to the internal root.
+        physicsStage = new ParticleActor(physicsWorld, (int) (width/2f), 0);
+        physicsStage.setOrigin(1);
+
+        if (bodyShapes != null) {
+            bodyShapes.clear();
+        }
+        // bodyShapes is filled only on the first create, while treeImage is still null.
+        // loadBodyShapes reads treeImage's size and position, so treeImage must be built and
+        // placed before it is called.
+        if (treeImage == null) {
+            treeImage = new ImageActor(navigator.b.v("familyTree"));
+            treeImage.setPosition(ActorPositioner.e(treeImage, 2.0F, viewport.r.b / 2.0f),
+                    viewport.r.c / 2.0f - treeImage.getHeight() / 2.0f);
+            bodyShapes = new ActorSet<>();
+            loadBodyShapes(bodyShapes, "json/familyTree.json");
+        } else {
+            // On a later create, treeImage already exists, so it only runs the
+            // fade/ExecuteRunnable/fade sequence, and the cleared bodyShapes is not refilled here.
+            treeImage.addAction(Actions.C(Actions.i(0.2f), Actions.w(new ExecuteRunnable(5, this)), Actions.g(0.2f)));
+        }
+
+
+        // node points of the tree, placed onto the tree image
+        ActorSet<TreeNode> bodyList = bodies;
+
+        JsonValue parentValue = new JsonRoot().a(new FileHandle(AndroidContextHolder.z.c, "json/familyTreeNodes.json", AssetLocation.FileType.Internal)).s("rigidBodies");
+
+        for (JsonValue body_nodeVal = parentValue.child; body_nodeVal != null; body_nodeVal = body_nodeVal.y) {
+
+            body_nodeVal.x("name");
+            JsonValue shapes_nodeVal = body_nodeVal.s("shapes");
+
+            for (JsonValue shapeValue = shapes_nodeVal.child; shapeValue != null; shapeValue = shapeValue.y) {
+
+
+                JsonValue vertices_nodeVal = shapeValue.s("vertices");
+                Vector2 offset = new Vector2(0,0);
+
+                if(vertices_nodeVal != null) {
+
+                    float x = 0;
+                    float y = 0;
+                    // Only the last vertex of each shape survives, because offset is overwritten
+                    // on every pass. A shape with no vertices keeps the node at (0,0).
+                    for(JsonValue vnode = vertices_nodeVal.child; vnode != null; vnode = vnode.y) {
+
+
+                        // Both x and y are multiplied by the image width, so the file stores
+                        // coordinates as fractions of that width. For example, width 800, x 0.25
+                        // and image x 100 give offset.q = 100 + 200 = 300. The int cast drops any
+                        // fraction.
+                        x = vnode.u("x");
+                        x *= this.treeImage.getWidth();
+                        offset.q = (int) (treeImage.getX()  + x);
+                        y = vnode.u("y");
+                        y *= this.treeImage.getWidth();
+                        offset.r = (int) (treeImage.getY()  + y);
+
+                    }
+                }
+
+
+                TreeNode node = new TreeNode();
+                node.a = offset;
+
+                bodyList.c(node);
+            }
+        }
+        Iterator<TreeNode> it = bodyList.iterator();
+        while (it.hasNext()) {
+            it.next();
+        }
+
+        // width and height are taken from the viewport only here. physicsStage above is placed
+        // using the value width had before this line.
+        width = viewport.r.b;
+        height = viewport.r.c;
+
+
+        //actor setups
+        effectGroup = new ActorGroup();
+        effectGroup.setSize(width, height);
+        effectGroup.setTouchable(Touchable.disabled);
+        haloGroup = new ActorGroup();
+        haloGroup.setSize(width, height);
+        haloGroup.setTouchable(Touchable.disabled);
+        sceneGroup = new ActorGroup2();
+        sceneGroup.setSize(width, height);
+
+        ground = new ImageActor(navigator.c);
+        ground.setSize(width, ground.getHeight());
+        ground.setPosition(0, 0);
+
+
+
+        sky = new ImageActor(navigator.g);
+        sky.setSize(width, height);
+        sky.setColor(Color.i("75d0ef"));
+
+
+
+        popSound = (SoundEffect2) game.w.d.r(SoundEffect2.class, AssetPathsHolder.B);
+        clickSound = (SoundEffect2) game.w.d.r(SoundEffect2.class, AssetPathsHolder.G);
+
+        playButton = new ImageButton(navigator.f);
+        playButton.setOrigin(1);
+        playButton.setTransform(true);
+        playButton.addListener(new ClickListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (!playButton.isDisabled()) {
+                    // canTap lets only one press through until something re-arms it. It is
+                    // re-armed by message 8002 from the activity or by the end of the badge
+                    // reveal.
+                    if (canTap) {
+                        canTap = false;
+                        if(popSound != null)
+                            popSound.d();
+
+                        // exiting is set before the leave animation, so other code can tell the
+                        // screen is closing.
+                        exiting = true;
+                        playButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1, 1, 0.7f, Interpolation.u),
+                                Actions.w(new Runnable() {
+                                    @Override
+                                    public void run() {
+
+                                        bridge.p();
+                                        // LeaveScreenTask runs only after the stage action's
+                                        // delay, once the button's bounce has finished.
+                                        viewport.p(Actions.B(Actions.i(0.5f), Actions.w(new LeaveScreenTask(FamilyTreeScreen.this))));
+                                    }
+                                })))   ;
+                        return super.touchDown(event, x, y, pointer, button);
+                    }
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        playButton.setPosition(20, 20);
+        playButton.setDisabled(false);
+
+        settingsDialog = new SettingsDialog(game, this, this, gender);
+
+        settingsButton = new ImageButton(navigator.d);
+        settingsButton.setOrigin(1);
+        settingsButton.setTransform(true);
+        settingsButton.addListener(new ClickListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (!settingsButton.isDisabled()) {
+                    if (canTap) {
+                        canTap = false;
+
+                        if(popSound != null){
+                            popSound.d();
+                        }
+
+                        settingsButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.4f, Interpolation.u),
+                                Actions.w(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                // lay out and show the settings dialog
+                                SettingsDialog dialog = settingsDialog;
+                                // variant selects which text set the settings title and ok label
+                                // come from. 0 maps to 3, and any other value maps to 0.
+                                String title = game.S.a(variant == 0 ? 3 : 0, "settings");
+                                String okText = game.S.a(variant != 0 ? 0 : 3, "ok");
+                                ImageButton closeButton = dialog.B;
+                                ArrayList list = dialog.D;
+                                DialogTable panel = dialog.w;
+                                if (title == null) {
+                                    title = dialog.j;
+                                }
+                                dialog.h.clear();
+                                // Ok labels shorter than 7 characters get a fixed 70-unit cell,
+                                // and longer ones take the full table width.
+                                dialog.h.add(dialog.i).z(okText.length() < 7 ? 70.0F : dialog.h.getWidth());
+                                dialog.h.pack();
+                                panel.clear();
+                                // The flag z.I0 makes the panel taller, 400 instead of 350.
+                                if (dialog.z.I0) {
+                                    panel.setSize(640.0F, 400.0F);
+                                } else {
+                                    panel.setSize(640.0F, 350.0F);
+                                }
+                                panel.padTop(50.0F);
+                                panel.padBottom(15.0F);
+                                panel.top();
+                                TableCell cell = panel.add(dialog.g);
+                                cell.z(panel.getWidth() - 40.0F);
+                                cell.j();
+                                cell.h();
+                                cell.m = ((SizeValue.Fixed) null).b(10.0F);
+                                cell.u();
+                                panel.setPosition(DialogPositioner.e(panel, 2.0F, dialog.a / 2), dialog.b / 2 - panel.getHeight() / 2.0F);
+                                dialog.i.setText(okText);
+                                dialog.setScale(1.0F);
+                                ((DecorPoint) list.get(0)).b = 30.0F;
+                                ((DecorPoint) list.get(0)).c = panel.getHeight() - 70.0F;
+                                ((DecorPoint) list.get(1)).b = panel.getWidth() - 70.0F;
+                                ((DecorPoint) list.get(1)).c = 30.0F;
+                                dialog.e.f(title);
+                                dialog.e.pack();
+                                float panelX = panel.getX();
+                                float titleX = ActorAlign.c(dialog.e, 2.0F, panel.getWidth() / 2.0F + panelX);
+                                float panelY = panel.getY();
+                                dialog.e.setPosition(titleX, panel.getHeight() + panelY - dialog.e.getHeight() - 15.0F);
+                                dialog.e.setColor(Color.i);
+                                dialog.d.clearChildren(false);
+                                dialog.A.f("");
+                                dialog.d.add(dialog.n);
+                                dialog.d.add(dialog.o).u();
+                                dialog.d.padBottom(10.0F);
+                                dialog.d.pack();
+                                float panelX2 = panel.getX();
+                                float closeX = Concat.c(closeButton, panel.getWidth() + panelX2, 0.0F);
+                                float panelY2 = panel.getY();
+                                closeButton.setPosition(closeX, panel.getHeight() + panelY2 - closeButton.getHeight() - 0.0F);
+                                dialog.C.addAction(Actions.d(0.8F, 1.0F, Interpolation.j));
+                                if (dialog.c != null) {
+                                    dialog.c.addAction(Actions.B(Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.j)));
+                                }
+
+                            }})));
+
+
+                        return super.touchDown(event, x, y, pointer, button);
+
+                    }
+                }
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+
+        });
+        settingsButton.setPosition(playButton.getX() + playButton.getWidth() + 20, 20);
+        settingsButton.setDisabled(false);
+
+        playButtonStyle = new ImageButton.ButtonStyle();
+        playButtonStyle.f = GameApp.Q0.r("audioPlay");
+        playButtonStyle.h = GameApp.Q0.r("audioPause");
+        audioButton = new ImageButton(playButtonStyle);
+        audioButton.setOrigin(1);
+        audioButton.setTransform(true);
+        audioButton.addListener(new ClickListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // busy is set in resetScene and cleared only by the last badge's reveal callback,
+                // so the audio button does nothing while badges pop in. It is checked again inside
+                // the runnable because the press animation finishes later.
+                if (busy ) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                if(popSound != null){
+                    popSound.d();
+                }
+                audioButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.25f, Interpolation.u),
+                        Actions.w(new Runnable() {
+                            @Override
+                            public void run() {
+                                rotateStopButton();
+                                int temp_playingState = playingState;
+                                int temp_stopState = stoppedState;
+                                if (busy) {
+                                    return;
+                                }
+                                // The state values are copied into locals before the busy check.
+                                // Playing pauses the scene and re-enables the button. Stopped
+                                // resumes the scene and disables the button. Any other state
+                                // starts the whole narration from the beginning.
+                                if (playState == temp_playingState) {
+                                    sceneGroup.setPause(true);
+                                    playState = temp_stopState;
+                                    audioButton.setDisabled(false);
+
+
+                                } else if (playState == temp_stopState) {
+                                    sceneGroup.setPause(false);
+                                    playState = temp_playingState;
+                                    audioButton.setDisabled(true);
+                                    rotateStopButton();
+                                } else {
+                                    // Starting fresh hides every badge at scale 0, clears both
+                                    // line buffers and blocks taps before the timed sequence runs.
+                                    treeImage.clearActions();
+                                    int i = 0;
+                                    while (i < persons.r) {
+                                        persons.get(i).setScale(0);
+                                        persons.get(i).setOrigin(1);
+                                        i++;
+                                    }
+                                    audioButton.setDisabled(true);
+                                    canTap = false;
+                                    lineDrawer.b.clear();
+                                    lineDrawer.c.clear();
+                                    sceneGroup.setPause(false);
+                                    playState = temp_playingState;
+
+                                    // A single action on treeImage holds the whole narration, with
+                                    // each delay placed before its step. resetScene calls
+                                    // treeImage.clearActions(), which cancels every step that has
+                                    // not yet run.
+                                    treeImage.addAction(Actions.F(Actions.f(0.3f), Actions.w(new NarrationFirst(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationSecond(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new SwitchTask(4, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new CaseTask(5, FamilyTreeScreen.this   )),
+                                            Actions.f(3f), Actions.w(new NarrationThird(FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new DispatchTask(6, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new NarrationFourth(FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new BranchTask(5, FamilyTreeScreen.this    )),
+                                            Actions.f(2f), Actions.w(new NarrationFifth(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationSixth(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationSeventh(FamilyTreeScreen.this    )),
+                                            Actions.f(2f), Actions.w(new SelectTask(5, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new ChoiceTask(7, FamilyTreeScreen.this    )),
+                                            Actions.f(1f), Actions.w(new NarrationEighth(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new OptionTask(7, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new RouteTask(5, FamilyTreeScreen.this   )),
+                                            Actions.f(3f), Actions.w(new NarrationNinth(FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new ModeTask(6, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new NarrationTenth(FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new VariantTask(7, FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationEleventh(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new KindTask(6, FamilyTreeScreen.this    )),
+                                            Actions.f(1.5f), Actions.w(new SignalTask(7, FamilyTreeScreen.this   ))
+                                    ));
+
+                                }
+
+                            }
+                        })));
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        audioButton.setPosition(width - audioButton.getWidth() - 20, 20);
+        audioButton.setDisabled(false);
+
+        ImageButton.ButtonStyle stopButtonStyle = new ImageButton.ButtonStyle();
+        stopButtonStyle.f = GameApp.Q0.r("audioStop");
+        stopButtonStyle.h = GameApp.Q0.r("audioStop");
+        stopButton = new ImageButton(stopButtonStyle);
+        stopButton.setOrigin(1);
+        stopButton.setTransform(true);
+        stopButton.setScale(0.9f, 0.9f);
+        stopButton.setTransform(true);
+        stopButton.addListener(new ClickListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // Stop is ignored while playState is 0, which is the state resetScene leaves. Stop
+                // therefore acts only after playback has begun.
+                if (playState == 0) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                if(popSound != null){
+                    popSound.d();
+                }
+                stopButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.25f, Interpolation.u),
+                        Actions.w(new Runnable() {
+                            @Override
+                            public void run() {
+
+                                // Stopping is the same as a fresh reset: the badges are
+                                // re-revealed and the lines are drawn again.
+                                resetScene();
+                            }
+                        })));
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        stopButton.setPosition(audioButton.getX(), 20);
+        stopButton.setDisabled(false);
+
+        musicToggle =  new ImageButton(navigator.e);
+        float toggleCenterX = ActorCenter.a(playButton, 2.0f, playButton.getX());
+        float toggleX = ActorOffset.b(musicToggle, 2.0f, toggleCenterX);
+        float toggleCenterY = ComponentFactory2.c(playButton, 2.0f, playButton.getY());
+        ActorPlacer.f(musicToggle, 2.0f, toggleCenterY, musicToggle, toggleX);
+        musicToggle.setScale(0);
+        musicToggle.setTransform(true);
+        musicToggle.setOrigin(1);
+        // The toggle's checked state follows k0, which is the same value parsed into variant
+        // above.
+        if (game.u.k0.equalsIgnoreCase("0")) {
+
+            musicToggle.setChecked(true);
+        } else {
+            musicToggle.setChecked(false);
+        }
+
+        musicToggle.setDisabled(true);
+
+
+        inputListener = new InputAdapter() {
+            @Override
+            public boolean keyDown(int keycode) {
+                boolean flag = playButton.isDisabled();
+                return false;
+            }
+        };
+        inputMultiplexer = new InputMultiplexer();
+        personGroup = new ActorGroup();
+        persons = new ActorSet<NameBadge>();
+
+
+
+        int fontSize;
+
+        if (game.I0) {
+            fontSize = 14;
+        } else {
+            fontSize = 16;
+        }
+
+        font = FontGenerator.i(fontSize, "ttf/MilkyNice.ttf");
+
+        // personNames, persons, finishEffects and the polygon list are matched by index, and all
+        // hold 11 entries.
+        for (int i = 0; i < personNames.length; i++) {
+            persons.c(new NameBadge(game, this, personNames[i], gender));
+            persons.peek().setOrigin(1);
+            persons.peek().setName(personNames[i]);
+            persons.peek().setScale(0);
+            // Badge i is centred on the box returned by polygon i's a(), so bodyShapes must hold
+            // at least as many polygons as personNames (11). The order of polygons in
+            // familyTree.json decides which name sits where.
+            persons.peek().setPosition(bodyShapes.get(i).a.a().q
+                    + bodyShapes.get(i).a.a().s / 2 - persons.peek().getWidth() / 2, bodyShapes.get(i).a.a().r
+                    + bodyShapes.get(i).a.a().t / 2 - persons.peek().getHeight() / 2);
+            personGroup.addActor(persons.peek());
+        }
+
+        haloEffect = new ParticleEffectActor("particleffects/familyTreeHalo.p");
+        haloEffect.setPosition(-100, 100);
+        haloGroup.addActor(haloEffect);
+
+        sparkEffect = new ParticleEffectActor("particleffects/starUpFunPaint.p");
+        sparkEffect.setPosition(-10, -10);
+        effectGroup.addActor(sparkEffect);
+
+        treeEffect = new ParticleEffectActor("particleffects/familyTree.p");
+        treeEffect.setPosition(-10, -10);
+        haloGroup.addActor(treeEffect);
+
+        finishEffects = new ActorSet<ParticleEffectActor>();
+        // One finish effect is created per person. Each starts off-screen at (-10,-10) until
+        // moved.
+        for (int i = 0; i < 11; i++) {
+            finishEffects
+                    .c(new ParticleEffectActor("particleffects/familyTreePersonFinish.p"));
+            finishEffects.peek().setPosition(-10, -10);
+            effectGroup.addActor(finishEffects.peek());
+
+        }
+        lineDrawer = new TrailEffect();
+
+        hintBubble = new ArcIndicator(0.75f, 50, 70,
+                Interpolation.q, Color.e);
+
+
+
+        sceneGroup.addActor(treeImage);
+        sceneGroup.addActor(lineDrawer);
+        sceneGroup.addActor(hintBubble);
+        sceneGroup.addActor(personGroup);
+
+        backdrop = new FootprintImage(game, viewport.r.b, viewport.r.c,Footprint.MOUNTAIN,"");
+        // The order of q calls sets the draw order: backdrop at the back, then effects and the
+        // scene, then the buttons, with the dialog, hud and overlay on top.
+        viewport.q(backdrop);
+        viewport.q(effectGroup);
+        viewport.q(sceneGroup);
+        viewport.q(musicToggle);
+
+        viewport.q(playButton);
+        viewport.q(settingsButton);
+        viewport.q(stopButton);
+        viewport.q(audioButton);
+        viewport.q(haloGroup);
+        viewport.q(settingsDialog);
+        hud = new PremiumBanner(game);
+        viewport.q(hud);
+        seabedOverlayScreen = game.f0();
+
+        viewport.q(seabedOverlayScreen);
+
+        overlay = game.J;
+        // The overlay is added only with music on, and update writes to it only in that case. The
+        // two checks must stay in step.
+        if (musicOn) {
+            viewport.q(overlay);
+        }
+        // The input processor is cleared before the multiplexer is installed. The viewport is
+        // added first so the stage gets events before inputListener, which returns false and never
+        // consumes a key.
+        AndroidContextHolder.y.p(null);
+        inputMultiplexer.a(viewport);
+        inputMultiplexer.a(inputListener);
+        AndroidContextHolder.y.p(inputMultiplexer);
+        AndroidContextHolder.y.o(4);
+
+        label = game.X();
+       viewport.p(Actions.E(Actions.i(0),
+                Actions.f(1f),
+                Actions.h(1.8f, Interpolation.a),
+                Actions.f(8f),
+                Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        bridge.n("LearningFamilyTree");
+
+                    }
+                })
+
+        ));
+
+        // The drop-in hint on musicToggle runs only while the counter i0 is 3 or less. A
+        // non-numeric value throws here.
+        if (Integer.parseInt(game.u.i0) <= 3) {
+            musicToggle.addAction(
+                    Actions.p(
+                            Actions.D(
+                                    Actions.f(1.5f),
+                                    Actions.m(0, playButton.getHeight() + 1, 0.5f, Interpolation.m),
+                                    Actions.f(0.25f),
+                                    Actions.m(0, -5, 0.25f, Interpolation.h)),
+                            Actions.E(
+                                    Actions.f(1.5f),
+                                    Actions.x(0.7f, 0.7f),
+                                    Actions.y(1, 1, 0.5f, Interpolation.m),
+                                    Actions.f(14f),
+                                    Actions.w(new TriggerTask(4, this))
+                            )));
+        }
+
+        // resetScene needs persons, bodies, lineDrawer, treeImage and both buttons, so it must
+        // stay after all of them are built.
+        resetScene();
+
+
+
+        // The launcher result picks between the bridge's two calls. launcher must be set, and must
+        // be an AndroidLauncher, before create runs.
+        if (((AndroidLauncher) launcher).Z.c(game.g0))
+            bridge.c();
+        else
+            bridge.b();
+
+    }
+
+    /**
+     * Every path unloaded here mirrors a path queued in create. Changing one list without the
+     * other leaves assets loaded or unloads ones that are missing.
+     */
+    @Override
+    public final void dispose() {
+        exiting = true;
+
+        font.e();
+
+
+        treeEffect.dispose();
+        haloEffect.dispose();
+
+
+        if(game.w.d.C(AssetPack.class, "skin/familyTree.pack")) {
+            game.w.d.K("skin/familyTree.pack");
+        }
+        if(game.w.d.C(SoundEffect2.class, game.V() + "/misc/cheers" + game.W())) {
+            game.w.d.K(game.V() + "/misc/cheers" + game.W());
+        }
+        if(game.w.d.C(SoundEffect2.class, game.V() + "/misc/funnyYay" + game.W())) {
+            game.w.d.K(game.V() + "/misc/funnyYay" + game.W());
+        }
+        // The contains check matters because the stripped names repeat, so each path is unloaded
+        // only once.
+        for (int i = 0; i < personNames.length; i++) {
+            String currentPerson = personNames[i].replaceAll("\\d", "");
+            if(game.w.d.C(SoundEffect2.class, game.V() + "/familytree/" + currentPerson + game.W())) {
+                game.w.d.K(game.V() + "/familytree/" + currentPerson + game.W());
+            }
+
+            if(game.w.d.C(SoundEffect2.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
+                game.w.d.K(game.V() + "/familytree/girl/" + currentPerson + game.W());
+
+            }
+        }
+        backdrop.dispose();
+        settingsDialog.f.e();
+        settingsDialog.k.e();
+        hintBubble.dispose();
+        Iterator<BitmapFont> fontIterator = resources.iterator();
+        while (fontIterator.hasNext()) {
+            BitmapFont f = fontIterator.next();
+            f.e();
+        }
+        resources.clear();
+        lineDrawer.a.e();
+        sparkEffect.dispose();
+        // finishEffects.r is used as the live count of entries.
+        for (int i = 0; i < finishEffects.r; i++) {
+            finishEffects.get(i).dispose();
+
+        }
+        physicsWorld.e();
+        navigator.f = null;
+        navigator.b.e();
+        navigator.a.e();
+        viewport.e();
+
+    }
+
+    // reads the polygons of the given file, scaled and moved onto the tree image
+    public final void loadBodyShapes(ActorSet<BodyShape> shapes, String path) {
+        JsonValue root = new JsonRoot().a(new FileHandle(AndroidContextHolder.z.c, path, AssetLocation.FileType.Internal)).s("rigidBodies");
+        // Each polygon becomes one BodyShape, and bodies are read in file order, which fixes the
+        // index every badge uses.
+        for (JsonValue body = root.child; body != null; body = body.y) {
+            body.x("name");
+            JsonValue polygons = body.s("polygons");
+            for (JsonValue polygon = polygons.child; polygon != null; polygon = polygon.y) {
+                // The array is sized from the point count, so every point must have both x and y.
+                float[] vertices = new float[polygon.A * 2];
+                int index = 0;
+                for (JsonValue point = polygon.child; point != null; point = point.y) {
+                    vertices[index++] = point.u("x");
+                    vertices[index++] = point.u("y");
+                }
+                PolygonShape shape = new PolygonShape(vertices);
+                float imageWidth = treeImage.getWidth();
+                shape.e += imageWidth;
+                shape.f += imageWidth;
+                shape.g = true;
+                // The polygon is moved by the tree image's current position, so the image must be
+                // placed before this is called.
+                shape.c = treeImage.getX() + shape.c;
+                shape.d = treeImage.getY() + shape.d;
+                shape.g = true;
+                BodyShape bodyShape = new BodyShape();
+                bodyShape.a = shape;
+                shapes.c(bodyShape);
+            }
+        }
+    }
+
+    /**
+     * Plays the sound for a person's name, then moves the spark effect and the hint bubble onto
+     * that person.
+     */
+    public final void playPersonSound(String name, ImageActor person) {
+        String path = game.V() + "/familytree/" + name.replaceAll("\\d", "") + game.W();
+        // gender 0 selects the girl folder, and any other value keeps the default folder. The path
+        // must match the paths loaded in create.
+        if (gender == 0) {
+            path = game.V() + "/familytree/girl/" + name.replaceAll("\\d", "") + game.W();
+        }
+        System.out.println("playSound path: ".concat(path));
+        // The clip plays only when the manager holds the path and s(path) returns an object.
+        // Otherwise the sound is skipped with a log line, and the spark and bubble updates below
+        // still run.
+        if (game.w.d.C(SoundEffect2.class, path)) {
+            if (game.w.d.s(path) != null) {
+                ((SoundEffect2) game.w.d.r(SoundEffect2.class, path)).h(1.0f);
+            } else {
+                System.out.println("f4f4f4");
+            }
+        } else {
+            System.out.println("123123");
+        }
+        person.setOrigin(1);
+        // tempVector is reused rather than allocated. It is zeroed so that localToStageCoordinates
+        // converts the actor's own (0,0) corner.
+        Vector2 point = tempVector;
+        point.q = 0.0f;
+        point.r = 0.0f;
+        Vector2 stagePoint = person.localToStageCoordinates(point);
+        sparkEffect.setPosition(stagePoint.q, stagePoint.r);
+        sparkEffect.effect.v();
+        System.out.println(person.getOriginX());
+        System.out.println(stagePoint.q);
+        float bubbleX = HorizontalCenter.c(person, 2.0f, stagePoint.q);
+        float bubbleY = VerticalCenter.d(person, 2.0f, stagePoint.r);
+        hintBubble.setPosition(bubbleX, bubbleY);
+        // Resetting b and g restarts hintBubble at the new position.
+        hintBubble.b = 0.0f;
+        hintBubble.g = false;
+    }
+
+    @Override
+    public final void pause() {
+
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        // Only the viewport is resized. Actor positions computed in create are not recomputed.
+        viewport.r.a(width, height);
+    }
+
+    @Override
+    public final void resume() {
+        // On resume, the asset manager is updated and queued loads are finished before drawing.
+        game.w.d.L();
+        game.w.d.p();
+    }
+
+    @Override
+    public final void update() {
+        physicsStage.act(AndroidContextHolder.w.D);
+
+        if (musicOn) {
+
+            Label k = overlay;
+
+            StringBuilder sb = new StringBuilder();
+            sb.append(label);
+            Heading.f(game, sb, k);
+        }
+
+    }
+
+    @Override
+    public final void render() {
+        GameApp game = this.game;
+        // While loading, the manager is updated every frame, and the flag is cleared once progress
+        // reaches 1.
+        if (assetsLoading) {
+
+            game.w.d.L();
+            game.w.d.p();
+            System.out.println("progress: " + game.w.d.w());
+            if (game.w.d.w() >= 1.0f) {
+                System.out.println("ASSET UPDATED: " + game.w.d.w());
+                assetsLoading = false;
+            }
+        }
+
+        viewport.c(AndroidContextHolder.w.D);
+        viewport.u();
+    }
+
+    @Override
+    public final void fromMainActivity(int id) {
+        GameApp game = this.game;
+
+        // Message 8002 from the activity re-arms tapping.
+        if (id == 8002) {
+            canTap = true;
+
+        }
+
+        // Message 8014 calls game.x.c() only when the launcher check on game.g0 fails.
+        if(id== 8014) {
+            if (!game.y.Z.c(game.g0)) {
+                game.x.c();
+            }
+        }
+
+    }
+
+    public final void hideStopButton() {
+        // After a 0.5 s delay, the button moves to the audio button's x, shrinks to 0.9 and
+        // rotates by -90 over 0.8 s, all in parallel.
+        stopButton.addAction(Actions.B(Actions.f(0.5f), Actions.q(Actions.o(audioButton.getX(), stopButton.getY(), 0.8f, Interpolation.l), Actions.y(0.9f, 0.9f, 0.8f, Interpolation.l), Actions.u(-90, 0.8f, Interpolation.m))));
+    }
+
+    public final void rotateStopButton() {
+        // Rotation is forced to -90 first, so the +90 turn always ends upright, whatever the
+        // button's rotation was before.
+        stopButton.setRotation(-90);
+        stopButton.addAction(Actions.A(
+                Actions.q(Actions.o(Concat.c(stopButton, audioButton.getX(), 20), stopButton.getY(), 0.8f, Interpolation.m), Actions.y(1, 1, 0.8f, Interpolation.m), Actions.u(90, 0.8f, Interpolation.m))
+        ));
+    }
+
+    /**
+     * Returns the scene to its idle start. The badges pop in one after another, the lines are
+     * drawn from the node points, and input is blocked until the last badge appears.
+     */
+    public final void resetScene() {
+
+
+
+        Color colour = lineColor;
+        ActorSet<TreeNode> bodyList = bodies;
+        treeImage.clearActions();
+        audioButton.setDisabled(false);
+
+
+        // Resetting sets playState to 0, blocks taps and marks the screen busy until the reveal
+        // above completes.
+        playState = 0;
+        canTap = false;
+        busy = true;
+
+        sceneGroup.setPause(false);
+        // The stop button slides back behind the audio button while idle. rotateStopButton brings
+        // it out again.
+        hideStopButton();
+        int i = 0;
+        while (i < persons.r) {
+            final int count = i;
+            // Each badge waits i/4 + 2 seconds before popping. For example, badge 0 appears at 2 s
+            // and badge 10 at 4.5 s.
+            persons.get(i)
+                    .addAction(Actions.D(Actions.f((i / 4.0f) + 2.0f), Actions.x(1.1f, 1.1f), Actions.y(1.0f, 1.0f, 0.3f, Interpolation.u),
+                            Actions.w(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                    GameApp game = FamilyTreeScreen.this.game;
+                                    String bundle = game.V() + "/popLow" + game.W();
+
+                                    if (game.w.d.C(SoundEffect2.class, bundle)) {
+                                        if (game.w.d.s(bundle) != null) {
+
+                                            ((SoundEffect2) game.w.d.r(SoundEffect2.class, bundle)).h(1.0f);
+                                        } else {
+                                            System.out.println("f4f4f4");
+                                        }
+                                    }
+
+                                    // Only the last badge's callback re-enables tapping. If
+                                    // persons is empty, canTap and busy stay at false and true.
+                                    if (count == persons.r - 1) {
+
+                                        canTap = true;
+                                        busy = false;
+                                    }
+                                }
+                            })));
+            i++;
+        }
+
+        // Every lineDrawer call below indexes bodyList directly, so familyTreeNodes.json must
+        // yield at least 21 shapes, in file order, for resetScene not to fail. The index pairs
+        // give the fixed shape of the drawn tree, and each index refers to the node built from the
+        // matching shape.
+        lineDrawer.a(new float[][]{
+                {bodyList.get(0).a.q,
+                        bodyList.get(0).a.r},
+                {bodyList.get(1).a.q,
+                        bodyList.get(1).a.r}}, colour);
+        lineDrawer.a(new float[][]{
+                {bodyList.get(2).a.q,
+                        bodyList.get(2).a.r},
+                {bodyList.get(1).a.q,
+                        bodyList.get(1).a.r}}, colour);
+
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(1).a.q,
+                                bodyList.get(1).a.r},
+                        {bodyList.get(3).a.q,
+                                bodyList.get(3).a.r},
+                        {bodyList.get(4).a.q,
+                                bodyList.get(4).a.r},
+                        {bodyList.get(5).a.q,
+                                bodyList.get(5).a.r}},
+                colour);
+
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(3).a.q,
+                                bodyList.get(3).a.r},
+                        {bodyList.get(6).a.q,
+                                bodyList.get(6).a.r}},
+                colour);
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(3).a.q,
+                                bodyList.get(3).a.r},
+                        {bodyList.get(7).a.q,
+                                bodyList.get(7).a.r},
+                        {bodyList.get(8).a.q,
+                                bodyList.get(8).a.r}},
+                colour);
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(9).a.q,
+                                bodyList.get(9).a.r},
+                        {bodyList.get(10).a.q,
+                                bodyList.get(10).a.r}},
+                colour);
+
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(11).a.q,
+                                bodyList.get(1).a.r},
+                        {bodyList.get(10).a.q,
+                                bodyList.get(10).a.r}},
+                colour);
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(10).a.q,
+                                bodyList.get(10).a.r},
+                        {bodyList.get(13).a.q,
+                                bodyList.get(13).a.r}},
+                colour);
+
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(8).a.q,
+                                bodyList.get(8).a.r},
+                        {bodyList.get(14).a.q,
+                                bodyList.get(14).a.r}},
+                colour);
+
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(13).a.q,
+                                bodyList.get(13).a.r},
+                        {bodyList.get(14).a.q,
+                                bodyList.get(14).a.r}},
+                colour);
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(14).a.q,
+                                bodyList.get(14).a.r},
+                        {bodyList.get(15).a.q,
+                                bodyList.get(15).a.r},
+                        {bodyList.get(16).a.q,
+                                bodyList.get(16).a.r},
+                        {bodyList.get(17).a.q,
+                                bodyList.get(17).a.r}},
+                colour);
+
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(15).a.q,
+                                bodyList.get(15).a.r},
+                        {bodyList.get(19).a.q,
+                                bodyList.get(19).a.r}},
+                colour);
+        lineDrawer.a(new float[][]{
+                        {bodyList.get(15).a.q,
+                                bodyList.get(15).a.r},
+                        {bodyList.get(18).a.q,
+                                bodyList.get(18).a.r},
+                        {bodyList.get(20).a.q,
+                                bodyList.get(20).a.r}},
+                colour);
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Opens the feedback dialog after the press animation.
+ */
+public final class FeedbackButtonListener extends TouchListener {
+    public final MainMenuState menu;
+
+    public FeedbackButtonListener(MainMenuState a) {
+        this.menu = a;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // super.touchUp runs both here and at the end, so it is called twice on a handled tap.
+        super.touchUp(event, x, y, pointer, button);
+        if (!menu.allowAction) {
+            System.out.println("000ss allowAction: " + menu.allowAction);
+            return;
+        }
+        if (pointer > 0) {
+            System.out.println("000ss pointer: " + pointer);
+            return;
+        }
+        menu.allowAction = false;
+        menu.click2Sound.play();
+        menu.noticeButton.addAction(Actions.sequence(
+                Actions.scaleTo(0.95f, 0.95f),
+                Actions.scaleToEased(1f, 1f, 0.5f, Interpolation.swing),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        menu.dialogLayer.addActor(menu.feedbackDialog);
+                        GameApp game = menu.game;
+                        if (game.isTablet) {
+                            menu.feedbackDialog.show(
+                                    game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.TABLET_SMALL);
+                            return;
+                        }
+                        menu.feedbackDialog.show(
+                                game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.SMALL);
+                    }
+                })));
+        super.touchUp(event, x, y, pointer, button);
+
+    }
+}

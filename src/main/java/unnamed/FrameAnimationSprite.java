@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class FrameAnimationSprite extends ImageActor {
+    public final TintedDrawable2 drawable;
+
+    public final KeyFrameAnimation<Drawable3> animation;
+    public final Drawable3[] frames;
+
+    public float elapsedTime;
+
+    /**
+     * The sheet is split into 6 columns by 4 rows, and the frames are stored row by row, giving 24
+     * frames of 0.3 s each.
+     */
+    public FrameAnimationSprite(Drawable3 drawable) {
+        super(drawable);
+
+        // split the sheet into a 6 x 4 grid of frames
+        Drawable3[][] tmp = drawable.split(
+                drawable.width / 6, drawable.height / 4);
+        frames = new Drawable3[24];
+        int index = 0;
+        for (int i = 0; i < 4; i++) {
+            for (int j = 0; j < 6; j++) {
+                frames[index++] = tmp[i][j];
+            }
+        }
+
+        animation = new KeyFrameAnimation<>(0.3f, frames);
+        elapsedTime = 0f;
+        setSize(10, 10);
+        this.drawable = new TintedDrawable2(animation.getKeyFrame(elapsedTime, true));
+        setDrawable(this.drawable);
+    }
+
+    /**
+     * Advances by the frame delta and loops, so the sheet repeats every 7.2 s (24 × 0.3).
+     */
+    public final void update() {
+        elapsedTime += App.instance.deltaTime;
+        drawable.setRegion(animation.getKeyFrame(elapsedTime, true));
+        setDrawable(drawable);
+    }
+}

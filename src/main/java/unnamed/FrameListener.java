@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FrameListener {
+    void onFrame(long framesWithDuplicatesCount);
+
+    void onReset();
+}

@@ -1,0 +1,1720 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.util.ArrayList;
+
+/**
+ * Paint screen with three drawing tools (pencil, spray and texture), a side panel of thumbnails
+ * for the active tool, a left toolbar, tooltips and particle layers. Every field is wired in
+ * create() and released in dispose(), so fields added here usually need a matching line in each.
+ */
+public final class FunPaintScreen extends BaseScreen {
+    public MainScreen mainScreen;
+    public float worldWidth;
+    public float worldHeight;
+
+    public Stage stage;
+    public ImageButton resetButton;
+    public ImageButton homeButton;
+    public ImageActor backgroundImage;
+    public ImageActor canvasImage;
+    public Vector2 tmpVector;
+
+    public AdsController adsController;
+
+    public ImageButton clearButton;
+    public ImageButton storeButton;
+    public ColorPickerView textureButton;
+    public BrushToggle eraserToggle;
+    public ImageButton undoButton;
+    public ImageButton redoButton;
+    public ImageButton sliderButton;
+    public ImageButton saveButton;
+    public ToolToggleButton toolToggleButton;
+    public CustomButton undoTooltip;
+    public CustomButton redoTooltip;
+    public CustomButton changeToolTooltip;
+    public CustomButton eraserTooltip;
+    public CustomButton changeBackgroundTooltip;
+    public CustomButton showHideSliderTooltip;
+    public CustomButton backToMainMenuTooltip;
+    public CustomButton storeMenuTooltip;
+    public ThumbnailLoader paintAssets;
+
+    public ObjectArray<PencilThumbnail> pencilThumbnails;
+    public ObjectArray<SprayThumbnail> sprayThumbnails;
+    public ObjectArray<ToolThumbnail> textureThumbnails;
+
+    public DrawingCanvas canvas;
+    public TextLabel debugLabel;
+    public CustomButton premiumLabel;
+
+    public ParticleEffectActor starTailEffect;
+    public ParticleEffectActor sliderHideEffect;
+    public ParticleEffectActor sliderShowEffect;
+    public ParticleEffectActor emojiPanelEffect;
+    public ParticleEffectActor sprayEffect;
+    public ParticleEffectActor starUpEffect;
+
+    public CustomButton resetTooltip;
+    public ImageButton backButton;
+
+    public ObjectArray<FrameCounter> pencilBounds;
+    public ObjectArray<FrameCounter> sprayBounds;
+    public ObjectArray<FrameCounter> textureBounds;
+
+    public ObjectArray<ActorEntry> pencilEntries;
+    public ObjectArray<ActorEntry> sprayEntries;
+    public ObjectArray<ActorEntry> textureEntries;
+
+    public FrameCounter selectionLine;
+
+    public InputAdapter keyHandler;
+    public BrushSizeSlider brushSizeSlider;
+
+    public GameSettings2 adBanner;
+
+    public MenuAssets menuAssets;
+
+    public SoundEffect2 clickSound;
+
+    /**
+     * Guards the home and reset buttons: each handler clears it before playing its press
+     * animation, so a second tap is ignored until something sets it back to true.
+     */
+    public boolean inputEnabled;
+    public boolean showDebug;
+
+    public int sidePadding;
+
+    public int toolbarSpacing;
+
+    public Color[] paletteColors;
+
+    public ButtonTable toolbarContainer;
+
+    public CountryLabel dragHint;
+
+    public ActorGroup foregroundEffects;
+    public ActorGroup effectsLayer;
+    public ActorGroup panelGroup;
+    public ImageActor panelBackground;
+    public ActorGroup tooltipGroup;
+
+    public OfflineAdDialog quitDialog;
+    public InputMultiplexer inputMultiplexer;
+
+    public int uiLanguage;
+
+    public String debugPrefix;
+
+    public ObjectArray<BitmapFont> fonts;
+
+    public int selectedPencilIndex;
+
+    public SoundEffect2 chimeSound;
+
+    public int currentTool;
+
+    public int sprayTool;
+
+    public int textureTool;
+
+    public int stampTool;
+
+    public int fillTool;
+
+    public ColoringPageDialog coloringPageDialog;
+
+    public Color currentColor;
+
+    public Soundtrack soundtrack;
+
+    public PromoOverlay promoOverlay;
+    /**
+     * Set first thing in dispose(); touch handlers check it so a late tap does nothing on a
+     * torn-down screen.
+     */
+    public boolean disposed;
+    public ButtonTable pencilTable;
+
+    public PanelStyles pencilScrollPane;
+
+    public ButtonTable colorPanel;
+
+    public PanelStyles toolbarScrollPane;
+    public ButtonTable toolbarTable;
+    public boolean canShowAd;
+    /**
+     * Once true, hideToolbar() never fades the tooltips again; nothing shown here sets it back to
+     * false.
+     */
+    public boolean tooltipsHidden;
+    public int selectedSprayIndex;
+    public int selectedTextureIndex;
+    public BillingInterface billing;
+
+    public int pencilSize;
+    public int spraySize;
+    public int eraserSize;
+    public int textureSize;
+    /**
+     * Texture index at which premium locking starts: thumbnails with index >= this value are
+     * greyed out for non-premium users.
+     */
+    public int freeTextureCount;
+    /**
+     * Flag set by the ad timer 60 seconds after startAdTimer(); it is only ever set to true here,
+     * never read.
+     */
+    public int adCounter;
+    public boolean adPending;
+
+    @Override
+    public final void create() {
+        final MainScreen mainScreen = this.mainScreen; // Use local reference for readability
+        final ObjectArray<BitmapFont> fonts = this.fonts;
+
+        SaveManager saveManager = mainScreen.saveManager;
+        int platformType = mainScreen.platformType;
+        AndroidLauncher launcher = mainScreen.launcher;
+
+        // Initialize language and assets
+        uiLanguage = Integer.parseInt(saveManager.uiLanguage);
+        System.out.println("activeUILanguage: " + uiLanguage);
+
+        paintAssets = new ThumbnailLoader(mainScreen);
+        quitDialog = new OfflineAdDialog(mainScreen, this);
+        coloringPageDialog = new ColoringPageDialog(mainScreen, paintAssets, this);
+
+        mainScreen.resources.prepare();
+        mainScreen.resources.loadScreenAssets();
+
+        // Set up platform-specific flags and language
+        showDebug = !saveManager.platformType.equalsIgnoreCase("0");
+        uiLanguage = Integer.parseInt(mainScreen.saveManager.uiLanguage);
+
+        mainScreen.resources.assets.p();
+
+        menuAssets = new MenuAssets(mainScreen);
+
+        sf1 viewport = new sf1(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new Stage(viewport);
+
+        mainScreen.resources.assets.p();
+
+        // Initialize dimensions
+        worldWidth = stage.r.b;
+        worldHeight = stage.r.c;
+        // Capped at 30 world units. It sets the canvas width, panel background width and the panel
+        // slide distance, so all three move together.
+        sidePadding = Math.min(MainScreen.getMaxScreenDimension(), 30);
+
+        // Setup the selection line
+        selectionLine.width = 170f;
+        selectionLine.height = 2f;
+        selectionLine.x = worldWidth - 170f;
+        selectionLine.y = worldHeight / 2f - 1f - 80f;
+
+        // Setup UI components
+        backgroundImage = new ImageActor(mainScreen.textureAtlas.v("boxWhite"));
+        backgroundImage.setSize(worldWidth, worldHeight);
+        backgroundImage.setPosition(0f, 0f);
+
+        canvasImage = new ImageActor(mainScreen.textureAtlas.r("boxWhite"));
+        // Canvas leaves room on the right for the side panel: for example, world width 1280 with
+        // padding 30 gives a canvas 1230 wide.
+        canvasImage.setSize(worldWidth - sidePadding - 20f, worldHeight);
+        canvasImage.setPosition(0f, 0f);
+
+        // Load sounds
+        clickSound = (SoundEffect2) mainScreen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.clickClucksPath);
+
+        z5 assets = mainScreen.resources.assets;
+        chimeSound = (SoundEffect2) AssetFactory.getAsset(
+                new StringBuilder(mainScreen.getSoundDirectory()),
+                "/chime",
+                mainScreen,
+                assets,
+                SoundEffect2.class
+        );
+
+        // Setup home button
+        homeButton = new ImageButton(paintAssets.skin.r("buttonHome"));
+        homeButton.setOrigin(Align.center);
+        homeButton.setTransform(true);
+        homeButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (!homeButton.isDisabled() && inputEnabled) {
+                    if (disposed) {
+                        return super.touchDown(event, x, y, pointer, button);
+                    }
+                    // Cleared here and never restored in this handler; the quit dialog path is
+                    // left to restore input.
+                    inputEnabled = false;
+                    if (clickSound != null)
+                        clickSound.play();
+                    // Squeeze to 85%, spring back over 0.5 s, then fill and show the quit dialog;
+                    // the tap feedback always plays before the dialog appears.
+                    homeButton.addAction(Actions.C(
+                            Actions.x(0.85f, 0.85f),
+                            Actions.y(1f, 1f, 0.5f, Interpolation.u),
+                            Actions.w(new Runnable() {
+                                @Override public void run() {
+                                    // Prepare and show the quit dialog
+                                    OfflineAdDialog dialog = quitDialog;
+                                    TextLabel label = dialog.messageLabel;
+                                    Actor content = dialog.content;
+                                    Actor box = dialog.dialogBox;
+                                    ArrayList decorations = dialog.decorations;
+                                    ActorGroup container = dialog.container;
+                                    // The dialog's text builder and container are reused between
+                                    // openings, so they are reset here before each one.
+                                    dialog.textBuilder.setLength(0);
+                                    dialog.message = dialog.mainScreen.strings.getString(dialog.language == 0 ? 3 : 0, "messageQuitFromFunPaint");
+                                    content.setOrigin(Align.center);
+                                    ((DecorationPosition) decorations.get(0)).x = 60f;
+                                    ((DecorationPosition) decorations.get(0)).y = box.getHeight() - 60f;
+                                    ((DecorationPosition) decorations.get(1)).x = box.getWidth() - 70f;
+                                    ((DecorationPosition) decorations.get(1)).y = 30f;
+                                    container.clearChildren();
+                                    label.setColor(Color.h);
+                                    container.addActor(box);
+                                    container.setOrigin(Align.center);
+                                    container.setSize(dialog.getWidth(), dialog.getHeight());
+                                    label.setText(dialog.message);
+                                    dialog.setScale(1f);
+                                    container.setScale(1f);
+                                    box.setScale(1f);
+                                    // Content starts fully transparent and fades to 0.7 alpha over
+                                    // 0.2 s.
+                                    content.addAction(Actions.B(Actions.c(0f), Actions.d(0.7f, 0.2f, null)));
+                                }
+                            })
+                    ));
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        homeButton.setDisabled(false);
+        homeButton.setPosition(20f, 20f);
+
+        // Setup back button
+        backButton = new ImageButton(menuAssets.backButton);
+        // Places backButton centred on the home button. It starts at scale 0, so it stays
+        // invisible until the hint animation in create() grows it.
+        float homeCenterX = DelayedActionHandler.alignActor(homeButton, 2f, homeButton.getX());
+        float backX = BaseActor.subtractHalfWidth(backButton, 2f, homeCenterX);
+        float homeCenterY = ActionRunner.alignActor(homeButton, 2f, homeButton.getY());
+        ImageActorSetter.placeCentered(backButton, 2f, homeCenterY, backButton, backX);
+        backButton.setScale(0f);
+        backButton.setTransform(true);
+        backButton.setOrigin(Align.center);
+
+        // Set back button initial state based on the UI language
+        if (mainScreen.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+            backButton.setChecked(true);
+        }
+        else {
+            backButton.setChecked(false);
+        }
+        backButton.setDisabled(true);
+
+        // Setup reset button
+        resetButton = new ImageButton(menuAssets.resetButton);
+        resetButton.setOrigin(Align.center);
+        resetButton.setTransform(true);
+        resetButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // super.touchUp runs both here and at the end, so the base listener sees this
+                // release twice on the handled path.
+                super.touchUp(event, x, y, pointer, button);
+
+                if (disposed || !inputEnabled) {
+                    return;
+                }
+                // Turned back on by the run action at the end of the press animation, 0.7 s later,
+                // so rapid taps on reset are dropped.
+                inputEnabled = false;
+                if (clickSound != null)
+                    clickSound.play();
+                resetTooltip.clearActions();
+                float resetCenterX = DelayedActionHandler.alignActor(resetButton, 2f, resetButton.getX());
+                float tooltipX = ActorPositioner.centerActorToX(resetTooltip, 2f, resetCenterX);
+                // Moves the tooltip next to the button. The sequence below then hides it, shows
+                // it, fades it in, waits 1 s, drifts it up 50 while fading, and hides it again.
+                ActorPlacer.placeAt(resetButton, resetButton.getY(), resetTooltip, tooltipX);
+                resetTooltip.addAction(Actions.F(
+                        Actions.I(false),
+                        Actions.I(true),
+                        Actions.g(1f),
+                        Actions.f(1.0f),
+                        Actions.p(
+                                Actions.m(0f, 50f, 1f, null),
+                                Actions.i(1f)
+                        ),
+                        Actions.I(false)
+                ));
+                resetButton.addAction(Actions.C(
+                        Actions.x(0.85f, 0.85f),
+                        Actions.y(1f, 1f, 0.7f, Interpolation.u),
+                        Actions.w(new Runnable() {
+                            @Override public void run() {
+                                inputEnabled = true;
+                            }
+                        })
+                ));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        resetButton.setPosition(worldWidth - resetButton.getWidth() - 20f, 20f);
+
+        // Setup tooltip
+        resetTooltip = new CustomButton("Reset Speed", menuAssets.tooltipStyle);
+        float tooltipX = resetButton.getX() - 10f - resetTooltip.getWidth() * 2f;
+        float offsetX = LayoutHelper.offsetHalfWidth(resetTooltip, 2f, tooltipX);
+        float centeredX = BaseActor.subtractHalfWidth(resetButton, 2f, offsetX);
+        resetTooltip.setPosition(centeredX, resetTooltip.getHeight() + resetTooltip.getY());
+        // Yellow at half alpha, copied into a new Color so the tint object itself is not changed
+        // later.
+        Color tint = TextHelper.colorFromHex("fdf064", 0.5f);
+        Color tooltipColor = new Color(0, 0);
+        tooltipColor.f(tint);
+        resetTooltip.setColor(tooltipColor);
+        resetTooltip.addAction(Actions.I(false));
+
+        // Setup input handling
+        keyHandler = new InputAdapter() {
+            @Override
+            public boolean keyDown(int keycode) {
+                // The result is discarded and false is returned, so key presses always pass
+                // through unhandled.
+                homeButton.isDisabled();
+                return false;
+            }
+        };
+
+        inputMultiplexer = new InputMultiplexer();
+
+        brushSizeSlider = new BrushSizeSlider(mainScreen, this, this);
+
+        // Create particle effect layers
+        foregroundEffects = new ActorGroup();
+        foregroundEffects.setSize(worldWidth, worldHeight);
+        // Effect layers never take touches, so they do not block the buttons beneath them.
+        foregroundEffects.setTouchable(Touchable.disabled);
+        effectsLayer = new ActorGroup();
+        effectsLayer.setSize(worldWidth, worldHeight);
+        effectsLayer.setTouchable(Touchable.disabled);
+
+        // Setup particle effects
+        starTailEffect = new ParticleEffectActor("particleffects/starTailDrawing.p");
+        // Every effect starts just off-screen at (-10, -10) until it is moved into place.
+        starTailEffect.setPosition(-10f, -10f);
+        foregroundEffects.addActor(starTailEffect);
+
+        sliderHideEffect = new ParticleEffectActor("particleffects/sliderHide.p");
+        sliderHideEffect.setPosition(-10f, -10f);
+        effectsLayer.addActor(sliderHideEffect);
+
+        sliderShowEffect = new ParticleEffectActor("particleffects/sliderShow.p");
+        sliderShowEffect.setPosition(-10f, -10f);
+        emojiPanelEffect = new ParticleEffectActor("particleffects/emojiPanelShow.p");
+        emojiPanelEffect.setPosition(-10f, -10f);
+        sprayEffect = new ParticleEffectActor("particleffects/spray.p");
+        sprayEffect.setPosition(-10f, -10f);
+        effectsLayer.addActor(sliderShowEffect);
+        effectsLayer.addActor(emojiPanelEffect);
+        effectsLayer.addActor(sprayEffect);
+
+        starUpEffect = new ParticleEffectActor("particleffects/starUpFunPaint.p");
+        starUpEffect.setPosition(-10f, -10f);
+        foregroundEffects.addActor(starUpEffect);
+
+        // Setup UI elements
+        backgroundImage.setColor(Color.e);
+        stage.addActor(backgroundImage);
+
+        CustomButton.BuilderResult buttonResult = new CustomButton.BuilderResult();
+        // On a large screen the tooltip font is 14 and the premium font 22; otherwise 16 and 20.
+        // Each font is kept in fonts so dispose() can release it.
+        BitmapFont smallFont = TextHelper.createFont(mainScreen.largeScreen ? 14 : 16, "ttf/MilkyNice.ttf");
+        fonts.c(smallFont);
+        buttonResult.f = smallFont;
+        buttonResult.g = Color.e;
+        buttonResult.a = MainScreen.skin.r("tooltips");
+
+        CustomButton.BuilderResult rounded15Result = new CustomButton.BuilderResult();
+        BitmapFont largeFont = TextHelper.createFont(mainScreen.largeScreen ? 22 : 20, "ttf/MilkyNice.ttf");
+        fonts.c(largeFont);
+        rounded15Result.f = largeFont;
+        rounded15Result.a = MainScreen.skin.r("rounded15");
+
+        premiumLabel = new CustomButton("Premium Only", rounded15Result);
+        premiumLabel.setColor(Color.J);
+        // Starts just below the bottom edge; animatePremiumLabel() slides it in.
+        premiumLabel.setPosition(ActorPositioner.centerActorToX(premiumLabel, 2f, worldWidth / 2f), -premiumLabel.getHeight());
+        premiumLabel.getLabelCell().n(-15.0f);
+
+        stage.addActor(canvasImage);
+
+        // Setup drawing canvas
+        canvas = new DrawingCanvas(mainScreen, canvasImage, this);
+
+        // Setup UI buttons
+        toolToggleButton = new ToolToggleButton(paintAssets);
+        toolToggleButton.setOrigin(Align.center);
+        toolToggleButton.setTransform(true);
+        toolToggleButton.addListener(new ToolToggleListener(this));
+
+        textureButton = new ColorPickerView(paintAssets);
+        textureButton.setOrigin(Align.center);
+        textureButton.setTransform(true);
+        textureButton.addListener(new TextureButtonListener(this));
+
+        eraserToggle = new BrushToggle(mainScreen, paintAssets);
+        eraserToggle.setOrigin(Align.center);
+        eraserToggle.addListener(new EraserToggleListener(this));
+
+        undoButton = new ImageButton(paintAssets.undoStyle);
+        undoButton.setOrigin(Align.center);
+        undoButton.setTransform(true);
+        undoButton.addListener(new UndoButtonListener(this));
+
+        redoButton = new ImageButton(paintAssets.redoStyle);
+        redoButton.setOrigin(Align.center);
+        redoButton.setTransform(true);
+        redoButton.addListener(new RedoButtonListener(this));
+
+        sliderButton = new ImageButton(paintAssets.sliderStyle);
+        sliderButton.setOrigin(Align.center);
+        sliderButton.setTransform(true);
+        sliderButton.addListener(new SliderButtonListener(this));
+
+        saveButton = new ImageButton(paintAssets.saveStyle);
+        saveButton.setOrigin(Align.center);
+        saveButton.setTransform(true);
+        saveButton.addListener(new SaveButtonListener(this));
+
+        clearButton = new ImageButton(paintAssets.clearStyle);
+        clearButton.setOrigin(Align.center);
+        clearButton.setTransform(true);
+        clearButton.addListener(new ClearButtonListener(this));
+
+        storeButton = new ImageButton(paintAssets.storeStyle);
+        storeButton.setOrigin(Align.center);
+        storeButton.setTransform(true);
+        storeButton.addListener(new StoreButtonListener(this));
+
+        // Setup UI panels
+        Color[] palette = paletteColors;
+        ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
+        ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+
+        pencilTable = new ButtonTable();
+        pencilTable.top();
+        pencilTable.left();
+        pencilTable.pad(20f, 0, 20f, 0);
+
+        colorPanel = new ButtonTable();
+        colorPanel.setSize(240f, worldHeight);
+
+        pencilScrollPane = new PanelStyles(pencilTable, new PanelStyles.PanelStyle());
+        pencilScrollPane.addListener(new ScrollPaneTouchListener());
+
+        colorPanel.pad(0);
+        colorPanel.left();
+        ConstraintStyle cell = colorPanel.add(pencilScrollPane);
+        // fetch stays null, so the fetch.b calls below only work if b is a static method of
+        // ConfigFetchResult.
+        ConfigFetchResult fetch = null;
+        cell.l();
+        cell.k = fetch.b(20f);
+        cell.m = fetch.b(20f);
+        cell.k(colorPanel.getHeight());
+        cell.l = fetch.b(0f);
+        cell.h();
+        cell.u();
+
+        panelBackground = new ImageActor(mainScreen.textureAtlas.r("panelBG"));
+        panelBackground.setSize(sidePadding + 100, colorPanel.getHeight());
+        panelBackground.setPosition(worldWidth, 0f);
+
+        // Setup pencil thumbnails
+        for (int i = 0; i < palette.length; i++) {
+            ThumbnailLoader loader = this.paintAssets;
+            Color color = palette[i % palette.length];
+            StackGroup pencil = new StackGroup();
+            pencil.add(new ImageActor(loader.skin.r("pencilShadow")));
+            Actor pencilA = new ImageActor(loader.skin.r("pencilA"));
+            pencilA.setColor(color);
+            pencil.add(pencilA);
+            Actor pencilB = new ImageActor(loader.skin.r("pencilB"));
+            pencilB.setColor(color);
+            pencil.add(pencilB);
+            Actor pencilC = new ImageActor(loader.skin.r("pencilC"));
+            // The band layer is the colour at 85% brightness, giving the pencil a shaded edge.
+            pencilC.setColor(TextHelper.darken(color, 0.85f));
+            pencil.add(pencilC);
+            pencil.add(new ImageActor(loader.skin.r("pencilD")));
+            Actor pencilE = new ImageActor(loader.skin.r("pencilE"));
+            pencilE.setColor(color);
+            pencil.add(pencilE);
+            Actor shine = new ImageActor(loader.skin.r("pencilShine"));
+            pencil.add(shine);
+            // The group is sized from the shine image, which is then added a second time so it
+            // stays on top.
+            pencil.setSize(shine.getWidth(), shine.getHeight());
+            pencil.add(shine);
+
+            pencils.c(new PencilThumbnail(mainScreen, pencil));
+            // The hex colour is stored as the actor name, and selectPage() later reads the pencil
+            // colour back from that name.
+            pencils.peek().setName(TextHelper.toHex(palette[i % palette.length]));
+            pencils.peek().setPosition(0, 0);
+            pencilBounds.c(new FrameCounter(
+                    pencils.peek().getX(),
+                    pencils.peek().getY(),
+                    pencils.peek().getWidth(),
+                    pencils.peek().getHeight()));
+            pencilEntries.c(new ActorEntry<>(pencils.peek()));
+            // Listener captures the index i, which must match this thumbnail's position in
+            // pencils.
+            pencils.peek().addListener(new PencilSelectListener(this, i));
+        }
+
+        // Setup spray thumbnails
+        for (int i = 0; i < palette.length; i++) {
+            ThumbnailLoader loader = this.paintAssets;
+            Color color = palette[i % palette.length];
+            StackGroup spray = new StackGroup();
+            spray.add(new ImageActor(loader.skin.r("sprayShadow")));
+            Actor sprayB = new ImageActor(loader.skin.r("sprayB"));
+            sprayB.setColor(color);
+            spray.add(sprayB);
+            Actor sprayD = new ImageActor(loader.skin.r("sprayD"));
+            sprayD.setColor(TextHelper.darken(color, 0.85f));
+            spray.add(sprayD);
+            Actor sprayA = new ImageActor(loader.skin.r("sprayA"));
+            spray.add(sprayA);
+            spray.setSize(sprayA.getWidth(), sprayA.getHeight());
+            spray.add(sprayA);
+
+            // Same naming scheme as the pencils; selectSticker() reads the spray colour back from
+            // the name.
+            sprays.c(new SprayThumbnail(mainScreen, spray));
+            sprays.peek().setName(TextHelper.toHex(palette[i % palette.length]));
+            sprays.peek().setPosition(0, 0);
+            sprayBounds.c(new FrameCounter(
+                    sprays.peek().getX(),
+                    sprays.peek().getY(),
+                    sprays.peek().getWidth(),
+                    sprays.peek().getHeight()));
+            sprayEntries.c(new ActorEntry<>(sprays.peek()));
+            sprays.peek().addListener(new SpraySelectListener(this, i));
+        }
+
+        // Setup texture thumbnails
+        ObjectArray drawables = paintAssets.textureDrawables;
+        for (int i = 0; i < drawables.r; i++) {
+            // Texture name is its index as a string, not a colour.
+            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((fv) drawables.get(i)));
+            textures.c(thumbnail);
+            textures.peek().setName(String.valueOf(i));
+            textures.peek().setPosition(0, 0);
+
+            // Textures beyond the free ones are greyed out for non-premium users
+            if (!launcher.skuConfig.isPremium(platformType) && i >= freeTextureCount) {
+                // Grey tint is only visual here. fromMainActivity(8019) restores white after a
+                // purchase.
+                textures.peek().button.a.setColor(Color.g);
+            }
+            textureBounds.c(new FrameCounter(
+                    textures.peek().getX(),
+                    textures.peek().getY(),
+                    textures.peek().getWidth(),
+                    textures.peek().getHeight()));
+            textureEntries.c(new ActorEntry<>(textures.peek()));
+            textures.peek().addListener(new TextureSelectListener(this, i));
+        }
+
+        panelGroup = new ActorGroup();
+        panelGroup.addActor(colorPanel);
+        panelGroup.setSize(panelBackground.getWidth(), panelBackground.getHeight());
+        // Starts off-screen to the right. After 2 s it slides left by the panel width minus (110 -
+        // padding); for example, width 240 and padding 30 give a slide of -160.
+        panelGroup.setPosition(MainScreen.designWidth, MainScreen.designHeight / 2f - colorPanel.getHeight() / 2f);
+        panelGroup.addAction(Actions.D(
+                Actions.w(new PanelSlideTask(1, this)),
+                Actions.f(2f),
+                Actions.m(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.o),
+                Actions.w(new PanelShownTask(0, this))));
+
+        // Rebuilds the pencil table and selects selectedPencilIndex. Must run after the pencil
+        // loop, because selectPage() reads pencils by that index.
+        refreshThumbnails();
+
+        // Layout toolbar
+        layoutToolbar();
+
+        // Add actors to the stage
+        stage.addActor(canvas);
+
+        promoOverlay = new PromoOverlay(mainScreen);
+        stage.addActor(promoOverlay);
+
+        stage.addActor(effectsLayer);
+        stage.addActor(brushSizeSlider);
+        stage.addActor(panelBackground);
+        stage.addActor(panelGroup);
+        stage.addActor(toolbarContainer);
+        stage.addActor(foregroundEffects);
+
+        tmpVector.x = 0;
+        tmpVector.y = 0;
+        // The result is overwritten at once: every tooltip is parked at the top-right corner
+        // (worldWidth, worldHeight) until alignActor() moves it.
+        Vector2 undoPosition = undoButton.localToStageCoordinates(tmpVector);
+        Color[] tooltipColors = {
+                Color.i("ff89b9"),  // pink
+                Color.i("4fabee"),  // blue
+                Color.i("6cb46b"),  // green
+                Color.i("ff966c")   // orange
+        };
+
+        undoTooltip = new CustomButton("Undo", buttonResult);
+        undoTooltip.setPosition(
+                undoPosition.x,
+                undoPosition.y
+        );
+        undoTooltip.setPosition(worldWidth, worldHeight);
+        undoTooltip.setColor(tooltipColors[0]);
+
+        redoTooltip = new CustomButton("Redo", buttonResult);
+        redoTooltip.setPosition(worldWidth, worldHeight);
+        redoTooltip.setColor(tooltipColors[1]);
+
+        String strChangeTool = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "changeTool");
+        changeToolTooltip = new CustomButton(strChangeTool, buttonResult);
+        changeToolTooltip.setPosition(worldWidth, worldHeight);
+        changeToolTooltip.setColor(tooltipColors[2]);
+
+        String strEraser = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "eraser");
+        eraserTooltip = new CustomButton(strEraser, buttonResult);
+        eraserTooltip.setPosition(worldWidth, worldHeight);
+        eraserTooltip.setColor(tooltipColors[3]);
+
+        String strChangeBackground = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "changeBackground");
+        changeBackgroundTooltip = new CustomButton(strChangeBackground, buttonResult);
+        changeBackgroundTooltip.setPosition(worldWidth, worldHeight);
+        changeBackgroundTooltip.setColor(Color.i("ea89ff"));
+
+        String strShowHideSlider = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "showHideSlider");
+        showHideSliderTooltip = new CustomButton(strShowHideSlider, buttonResult);
+        showHideSliderTooltip.setPosition(worldWidth, worldHeight);
+        showHideSliderTooltip.setColor(Color.i("7f97ff"));
+
+        String strBackToMainMenu = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "backToMainMenu");
+        backToMainMenuTooltip = new CustomButton(strBackToMainMenu, buttonResult);
+        backToMainMenuTooltip.setPosition(worldWidth, worldHeight);
+        backToMainMenuTooltip.setColor(tooltipColors[2]);
+
+        String strStoreMenu = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "storeMenu");
+        storeMenuTooltip = new CustomButton(strStoreMenu, buttonResult);
+        storeMenuTooltip.setPosition(worldWidth, worldHeight);
+        storeMenuTooltip.setColor(tooltipColors[3]);
+
+        String strDragToMove = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "dragToMove");
+        dragHint = new CountryLabel(mainScreen, strDragToMove, Align.bottom);
+        dragHint.setBackgroundColor(Color.i("7f97ff"));
+        dragHint.setTextColor(Color.e);
+        dragHint.setPosition(worldWidth, worldHeight);
+
+        tooltipGroup = new ActorGroup();
+        tooltipGroup.setSize(worldWidth, worldHeight);
+        tooltipGroup.setTouchable(Touchable.disabled);
+
+        tooltipGroup.addActor(undoTooltip);
+        tooltipGroup.addActor(redoTooltip);
+
+        tooltipGroup.addActor(changeToolTooltip);
+        tooltipGroup.addActor(eraserTooltip);
+        tooltipGroup.addActor(changeBackgroundTooltip);
+        tooltipGroup.addActor(showHideSliderTooltip);
+
+        tooltipGroup.addActor(dragHint);
+        // The store tooltip is added only for non-premium users, matching the store button in
+        // layoutToolbar().
+        if (!launcher.skuConfig.isPremium(platformType)) {
+            tooltipGroup.addActor(storeMenuTooltip);
+        }
+        tooltipGroup.addActor(backToMainMenuTooltip);
+
+        stage.addActor(tooltipGroup);
+
+        stage.addActor(quitDialog);
+        stage.addActor(coloringPageDialog);
+
+        if (!launcher.skuConfig.isPremium(platformType)) {
+            adBanner = mainScreen.createAdBanner();
+            stage.addActor(adBanner);
+        }
+
+        stage.addActor(premiumLabel);
+
+        debugLabel = mainScreen.debugLabel;
+
+        if (showDebug) {
+            stage.addActor(debugLabel);
+        }
+
+        // Clears the input processor before the new multiplexer is installed. The stage comes
+        // first, so UI gets events before keyHandler.
+        App.y.p(null);
+
+        inputMultiplexer.a(stage);
+        inputMultiplexer.a(keyHandler);
+        App.y.p(inputMultiplexer);
+        App.y.o(4);
+
+        debugPrefix = mainScreen.getDebugPrefix();
+        // Stage fades from transparent to full over 1.8 s after a 1 s wait, then records the
+        // screen view 8 s later.
+        stage.p(Actions.E(
+                Actions.i(0.0f),
+                Actions.f(1.0f),
+                Actions.h(1.8f, Interpolation.a),
+                Actions.f(8.0f),
+                Actions.w(new Runnable() {
+                    @Override public void run() {
+                        adsController.trackScreen("FunPaint");
+                    }
+                })));
+
+        // The hint plays only while the saved launch count is 3 or less; a non-numeric count
+        // throws.
+        boolean showHints = Integer.parseInt(mainScreen.saveManager.launchCount) <= 3;
+        if (showHints) {
+            backButton.addAction(
+                    Actions.p(
+                            Actions.D(
+                                    Actions.f(1.5f),
+                                    Actions.m(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.m),
+                                    Actions.f(0.25f),
+                                    Actions.m(0f, -5f, 0.25f, Interpolation.h)
+                            ),
+                            Actions.E(
+                                    Actions.f(1.5f),
+                                    Actions.x(0.7f, 0.7f),
+                                    Actions.y(1f, 1f, 0.5f, Interpolation.m),
+                                    Actions.f(14.0f),
+                                    Actions.w(new HintFinishedTask(2, this))
+                            ))
+            );
+        }
+
+        if (!mainScreen.largeScreen) {
+            adsController.loadBanner();
+        }
+
+        // Slider shows the size of whichever tool is active at start.
+        brushSizeSlider.update(getCurrentToolSize(), toolToggleButton.sizePreview);
+
+        coloringPageDialog.reset();
+
+        pencilScrollPane.setScrollPercentY(0f);
+
+        startAdTimer();
+
+        System.out.println("--deleteUnexpectedFiles--");
+
+        App.v.v("IAB", "deleteUnexpectedFiles:--");
+
+        // Remove leftover numbered pixmap images from external storage
+        AndroidFileHandle externalRoot = new AndroidFileHandle(null, "", Files.FileType.External);
+        if (externalRoot.exists() && externalRoot.isDirectory()) {
+            for (FileHandle fileHandle : externalRoot.list()) {
+                String name = fileHandle.file.getName();
+                if (name.contains("pixmapX") && name.matches(".*\\d.*") && name.endsWith(".png")) {
+                    fileHandle.delete();
+                    System.out.println("Deleted: ".concat(name));
+                    App.v.v("IAB", "Deleted: ".concat(name));
+                }
+            }
+            // The directory message below prints only when the root is missing or is not a
+            // directory.
+            return;
+        }
+        System.out.println("External directory does not exist or is not a directory.");
+    }
+
+    /**
+     * Resets the panel to pencils: clears the table and its entries, rebuilds them from
+     * pencilThumbnails, sets pencil mode, then reselects the saved pencil.
+     */
+    public final void refreshThumbnails() {
+        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+
+        pencilTable.clear();
+        ObjectArray<ActorEntry> entries = this.pencilEntries;
+        entries.clear();
+
+        // Slides the panel background to the right edge over 0.3 s.
+        panelBackground.addAction(Actions.o(worldWidth, 0, 0.3f, Interpolation.o));
+        canvas.setTool(0);
+
+        canvas.toolMode = canvas.pencilMode;
+        canvas.textureBrush = false;
+
+        for (int i = 0; i < pencils.r; i++) {
+            entries.c(new ActorEntry<Actor>(pencils.get(i)));
+            ConstraintStyle cell = pencilTable.add((ActorEntry) entries.get(i));
+            float newWidth = pencils.get(i).getWidth();
+            cell.z(newWidth);
+            ConfigFetchResult fetch = null;
+            cell.l = fetch.b(30f);
+            cell.m = fetch.b(0f);
+            cell.u();
+
+            if (i == 0) {
+                // currentColor is first set to pencil 0 and then replaced by selectPage().
+                currentColor = Color.i(pencils.get(i).getName());
+            }
+        }
+
+        selectPage(selectedPencilIndex);
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+
+        stage.r.a(width, height);
+    }
+
+    @Override
+    public final void render() {
+        // Draws the stage, then runs a hover check for the active panel only.
+        final FrameCounter line = this.selectionLine;
+        final Vector2 pos = this.tmpVector;
+        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        final ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
+        final ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+
+        stage.c(App.w.D);
+        stage.u();
+
+        // toolMode 0, 1 and 2 stand for the pencil, spray and texture panels; any other value
+        // skips the hover check.
+        final int currentState = canvas.toolMode;
+
+        // Play the hover sound once when a thumbnail crosses the selection line
+        if (currentState == 0) {
+            for (int i = 0; i < pencils.r; i++) {
+                Actor actor = pencils.get(i);
+                pos.x = 0;
+                pos.y = 0;
+                Vector2 stagePos = actor.localToStageCoordinates(pos);
+                FrameCounter bounds = pencils.get(i).bounds;
+                bounds.x = stagePos.x;
+                // Bounds follow the thumbnail's stage position, raised by 10.
+                bounds.y = stagePos.y + 10f;
+                if (pencils.get(i).bounds.b(line)) {
+                    PencilThumbnail pencil = pencils.get(i);
+                    MainScreen screen = pencil.mainScreen;
+                    // hovered makes the sound play once per crossing. It is reset when the
+                    // thumbnail leaves the line, so crossing again plays it again.
+                    if (!pencil.hovered) {
+                        // Plays only if the select sound is loaded, so render never fails on a
+                        // missing asset.
+                        if (screen.resources.assets.C(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)) {
+                            ((SoundEffect2) screen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        }
+                        pencil.hovered = true;
+                    }
+                } else {
+                    pencils.get(i).hovered = false;
+                }
+            }
+        } else if (currentState == 1) {
+            for (int i = 0; i < sprays.r; i++) {
+                Actor actor = sprays.get(i);
+                pos.x = 0;
+                pos.y = 0;
+                Vector2 stagePos = actor.localToStageCoordinates(pos);
+                FrameCounter bounds = sprays.get(i).bounds;
+                bounds.x = stagePos.x;
+                bounds.y = stagePos.y + 10f;
+                if (sprays.get(i).bounds.b(line)) {
+                    SprayThumbnail spray = sprays.get(i);
+                    MainScreen screen = spray.mainScreen;
+                    if (!spray.hovered) {
+                        if (screen.resources.assets.C(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)) {
+                            ((SoundEffect2) screen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        }
+                        spray.hovered = true;
+                    }
+                } else {
+                    sprays.get(i).hovered = false;
+                }
+            }
+        } else if (currentState == 2) {
+            for (int i = 0; i < textures.r; i++) {
+                Actor actor = textures.get(i);
+                pos.x = 0;
+                pos.y = 0;
+                Vector2 stagePos = actor.localToStageCoordinates(pos);
+                FrameCounter bounds = textures.get(i).bounds;
+                bounds.x = stagePos.x;
+                bounds.y = stagePos.y + 10f;
+                if (textures.get(i).bounds.b(line)) {
+                    ToolThumbnail texture = textures.get(i);
+                    MainScreen screen = texture.mainScreen;
+                    if (!texture.hovered) {
+                        if (screen.resources.assets.C(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)) {
+                            ((SoundEffect2) screen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        }
+                        texture.hovered = true;
+                    }
+                } else {
+                    textures.get(i).hovered = false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void pause() {
+
+    }
+
+    @Override
+    public final void resume() {
+        final MainScreen mainScreen = this.mainScreen;
+        mainScreen.resources.assets.L();
+        mainScreen.resources.assets.p();
+    }
+
+    @Override
+    public final void dispose() {
+        final MainScreen mainScreen = this.mainScreen;
+        final ObjectArray<BitmapFont> fonts = this.fonts;
+        disposed = true;
+        if (soundtrack != null) {
+            soundtrack.stop();
+            soundtrack.e();
+        }
+
+        /* effects */
+        starTailEffect.dispose();
+
+        sliderHideEffect.dispose();
+
+        sliderShowEffect.dispose();
+
+        starUpEffect.dispose();
+        emojiPanelEffect.dispose();
+        sprayEffect.dispose();
+
+        /* sound */
+        ThumbnailLoader loader = this.paintAssets;
+        String[] notes = loader.noteNames;
+        MainScreen screen = loader.mainScreen;
+        String str;
+        z5 assets;
+        boolean loaded;
+        // Each xylophone note is unloaded only if it is loaded, so unloading never fails on a
+        // missing one.
+        for (int i = 0; i < notes.length; i++) {
+            str = notes[i];
+            assets = screen.resources.assets;
+            loaded = AssetChecker.isLoaded(
+                    new StringBuilder(screen.getSoundDirectory()).append("/instruments/xylophone/"),
+                    str,
+                    screen,
+                    assets,
+                    SoundEffect2.class
+            );
+            if (loaded) {
+                z5 unloadAssets = screen.resources.assets;
+                AlignHelper.unload(
+                        new StringBuilder(screen.getSoundDirectory()).append("/instruments/xylophone/"),
+                        str,
+                        screen,
+                        unloadAssets
+                );
+            }
+        }
+
+        str = "/misc/spray";
+        assets = screen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(screen.getSoundDirectory()),
+                str,
+                screen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = screen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(screen.getSoundDirectory()),
+                    str,
+                    screen,
+                    unloadAssets
+            );
+        }
+
+        str = "/misc/pencil";
+        assets = screen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(screen.getSoundDirectory()),
+                str,
+                screen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = screen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(screen.getSoundDirectory()),
+                    str,
+                    screen,
+                    unloadAssets
+            );
+        }
+
+        str = "/misc/twinkle";
+        assets = screen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(screen.getSoundDirectory()),
+                str,
+                screen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = screen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(screen.getSoundDirectory()),
+                    str,
+                    screen,
+                    unloadAssets
+            );
+        }
+
+        str = "/misc/whoosh";
+        assets = screen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(screen.getSoundDirectory()),
+                str,
+                screen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = screen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(screen.getSoundDirectory()),
+                    str,
+                    screen,
+                    unloadAssets
+            );
+        }
+
+        str = "/misc/whooshNinja";
+        assets = screen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(screen.getSoundDirectory()),
+                str,
+                screen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = screen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(screen.getSoundDirectory()),
+                    str,
+                    screen,
+                    unloadAssets
+            );
+        }
+
+        str = "/blink";
+        assets = screen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(screen.getSoundDirectory()),
+                str,
+                screen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = screen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(screen.getSoundDirectory()),
+                    str,
+                    screen,
+                    unloadAssets
+            );
+        }
+
+        // The coloring skin pack is unloaded only if it is loaded.
+        str = "skin/coloring.pack";
+        boolean isPackLoaded = screen.resources.assets.C(SkinPack.class, str);
+        if (isPackLoaded) {
+            screen.resources.assets.K(str);
+        }
+
+        screen.resources.assets.p();
+
+        // The loader atlas and skin are released after the asset manager call at 1073.
+        loader.atlas.e();
+        loader.skin.e();
+
+        PromoOverlay overlay = this.promoOverlay;
+        ParticleEffectActor snowEffect = overlay.snowEffect;
+        if (snowEffect != null) {
+            snowEffect.dispose();
+        }
+        ParticleEffectActor sparkleEffect = overlay.sparkleEffect;
+        if (sparkleEffect != null) {
+            sparkleEffect.dispose();
+        }
+        overlay.clearEffects();
+
+        str = "/misc/santahoho";
+        MainScreen overlayScreen = overlay.mainScreen;
+        assets = overlayScreen.resources.assets;
+        loaded = AssetChecker.isLoaded(
+                new StringBuilder(overlayScreen.getSoundDirectory()),
+                str,
+                overlayScreen,
+                assets,
+                SoundEffect2.class
+        );
+        if (loaded) {
+            z5 unloadAssets = overlayScreen.resources.assets;
+            AlignHelper.unload(
+                    new StringBuilder(overlayScreen.getSoundDirectory()),
+                    str,
+                    overlayScreen,
+                    unloadAssets
+            );
+        }
+
+        for (BitmapFont font : fonts) {
+            font.e();
+        }
+        // Cleared so the same fonts are not released twice.
+        fonts.clear();
+
+        dragHint.dispose();
+
+        ObjectArray<BitmapFont> dialogFonts = coloringPageDialog.fonts;
+        for (BitmapFont font : dialogFonts) {
+            font.e();
+        }
+        dialogFonts.clear();
+
+        BrushSizeSlider slider = this.brushSizeSlider;
+        slider.atlas.e();
+        for (BitmapFont font : slider.fonts) {
+            font.e();
+        }
+        slider.fonts.clear();
+        // Marks the quit dialog as torn down along with the screen.
+        quitDialog.disposed = true;
+
+        DrawingCanvas canvas = this.canvas;
+        canvas.clearPixmap();
+
+        BuilderSource frameBuffer = canvas.frameBuffer;
+        // Canvas buffers can be null, so each is checked before it is released.
+        if (frameBuffer != null) {
+            frameBuffer.e();
+        }
+        TextureBuffer canvasPixmap = canvas.canvasPixmap;
+        if (canvasPixmap != null) {
+            canvasPixmap.e();
+        }
+        TextureBuffer brushPixmap = canvas.brushPixmap;
+        if (brushPixmap != null) {
+            brushPixmap.e();
+        }
+        TextureBuffer stampPixmap = canvas.stampPixmap;
+        if (stampPixmap != null) {
+            stampPixmap.e();
+        }
+
+        menuAssets.dispose();
+
+        mainScreen.resources.unloadScreenAssets();
+        mainScreen.resources.unloadUnused();
+
+        // The stage goes last, after every actor resource it holds has been released.
+        stage.e();
+
+    }
+
+    @Override
+    public final void update() {
+        if (showDebug) {
+            LayoutHelper.updateLabel(mainScreen, new StringBuilder().append(debugPrefix), debugLabel);
+        }
+    }
+
+    /**
+     * Rebuilds the toolbar from scratch. It is safe to call again, as after a purchase: the store
+     * button is included only for non-premium users.
+     */
+    public final void layoutToolbar() {
+        final BillingInterface billing = this.billing;
+        System.out.println("979797khg");
+
+        ButtonTable table = toolbarTable;
+        // Both tables are cleared first; otherwise a second call would add every button twice.
+        table.clear();
+        ButtonTable container = toolbarContainer;
+        container.clear();
+        table.center();
+        container.pad(0);
+        container.bottom();
+
+        toolbarScrollPane = new PanelStyles(table, new PanelStyles.PanelStyle());
+
+        final MainScreen mainScreen = this.mainScreen;
+        boolean largeScreen = mainScreen.largeScreen;
+        int platformType = mainScreen.platformType;
+
+        // Button gap is 10 on large screens, 8 for premium users and 3 otherwise; the extra store
+        // button in the non-premium layout needs the tighter gap.
+        if (largeScreen) {
+            toolbarSpacing = 10;
+        }
+        else if (((AndroidLauncher) billing).skuConfig.isPremium(platformType)) {
+            toolbarSpacing = 8;
+        }
+        else {
+            toolbarSpacing = 3;
+        }
+
+        PanelStyles scrollPane = toolbarScrollPane;
+        ConstraintStyle cell;
+
+        ConfigFetchResult fetch = null;
+
+        // Both branches are identical, so the screen size does not change the scroll pane cell.
+        if (largeScreen) {
+            cell = container.add(scrollPane);
+            cell.l = fetch.b(10f);
+            cell.t();
+            cell.h();
+            cell.u();
+
+        }
+        else {
+            cell = container.add(scrollPane);
+            cell.l = fetch.b(10f);
+            cell.t();
+            cell.h();
+            cell.u();
+        }
+        container.setSize(120f, MainScreen.designHeight);
+        container.setPosition(-12f, 0);
+
+        cell = table.add(undoButton);
+        float spacing = toolbarSpacing;
+        cell.m = fetch.b(spacing);
+        cell.u();
+
+        cell = table.add(redoButton);
+        spacing = toolbarSpacing;
+        cell.m = fetch.b(spacing);
+        cell.u();
+
+        cell = table.add(toolToggleButton);
+        spacing = toolbarSpacing;
+        cell.m = fetch.b(spacing);
+        cell.u();
+
+        cell = table.add(textureButton);
+        spacing = toolbarSpacing;
+        cell.m = fetch.b(spacing);
+        cell.u();
+
+        cell = table.add(eraserToggle);
+        spacing = toolbarSpacing;
+        cell.m = fetch.b(spacing);
+        cell.u();
+
+        cell = table.add(sliderButton);
+        spacing = toolbarSpacing;
+        cell.m = fetch.b(spacing);
+        cell.u();
+
+        if (!((AndroidLauncher) billing).skuConfig.isPremium(platformType)) {
+            cell = table.add(storeButton);
+            spacing = toolbarSpacing;
+            cell.m = fetch.b(spacing);
+            cell.u();
+        }
+
+        // The home button also gets top spacing, which separates it from the tool buttons above.
+        cell = table.add(homeButton);
+        spacing = toolbarSpacing;
+        cell.k = fetch.b(spacing);
+        cell.m = fetch.b(toolbarSpacing);
+        cell.u();
+
+    }
+
+    /**
+     * Returns the eraser size whenever the eraser is on. Otherwise it returns the active tool's
+     * size, falling back to the eraser size for any other tool.
+     */
+    public final int getCurrentToolSize() {
+        final BrushToggle eraser = this.eraserToggle;
+        final int currentTool = this.currentTool;
+
+        if (eraser.toggleButton.isChecked()) {
+            return eraserSize;
+        }
+        else if (currentTool == 0) {
+            return pencilSize;
+        }
+        else if (currentTool == sprayTool) {
+            return spraySize;
+        }
+        else if (currentTool == textureTool) {
+            return textureSize;
+        }
+        return eraserSize;
+    }
+
+    @Override
+    public final void fromMainActivity(int i) {
+        final MainScreen mainScreen = this.mainScreen;
+
+        if (i == 8022) {
+            App.v.s("IAB", "fromMainActivity > i " + i);
+            startAdTimer();
+        }
+
+        if (i == 8019) {
+            if (mainScreen.launcher.skuConfig.isPremium(mainScreen.platformType)) {
+                layoutToolbar();
+                for (int ii = 0; ii < textureThumbnails.r; ii++) {
+                    textureThumbnails.get(ii).button.a.setColor(Color.e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Fades all tooltips out over 1 s and hides them; this happens only the first time it is
+     * called.
+     */
+    public final void hideToolbar() {
+        if (tooltipsHidden) {
+            return;
+        }
+        tooltipsHidden = true;
+        tooltipGroup.addAction(
+                Actions.B(
+                        Actions.i(1),
+                        Actions.I(false)
+                ));
+    }
+
+    /**
+     * Selects texture i even though the name says spray: it slides that thumbnail left by 15, sets
+     * it as the texture brush, turns the eraser off and updates the slider. An out-of-range i
+     * throws.
+     */
+    public final void selectSpray(int i) {
+        final ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+        for (int ii = 0; ii < textures.r; ii++) {
+            ToolThumbnail thumbnail = textures.get(ii);
+            // All thumbnails snap back to x = 0 before the chosen one slides, so only one sticks
+            // out at a time.
+            thumbnail.setPosition(0, 0);
+            if (ii == i) {
+                ToolThumbnail selected = textures.get(i);
+                selected.addAction(Actions.m(-15, selected.getY(), 0.2f, Interpolation.o));
+            }
+        }
+
+        SoundEffect2 sound = (SoundEffect2) textures.get(i).mainScreen.resources.assets.r(
+                SoundEffect2.class,
+                SpanishAudioLoader.selectSoundPath
+        );
+        sound.playAtVolume(0.6f);
+        selectedTextureIndex = i;
+
+        DrawingCanvas canvas = this.canvas;
+        Drawable3 region = this.paintAssets.textureDrawables.get(i).h;
+        canvas.textureBrush = false;
+        canvas.brushRegion = region;
+        ColorPickerView button = this.textureButton;
+        ImageActor thumbnailImage = textures.get(i).button.a;
+        fv drawable = thumbnailImage.getDrawable();
+        ImageActor icon = button.icon;
+        icon.setDrawable(drawable);
+        icon.setSize(button.getWidth(), button.getHeight());
+
+        button.frame.setColor(Color.e);
+        button.badge.setScale(0f);
+
+        canvas.setTool(2);
+        // currentTool must change before the slider reads getCurrentToolSize() below.
+        this.currentTool = textureTool;
+        BrushToggle brush = this.eraserToggle;
+        brush.toggleButton.setChecked(false);
+        brush.refresh();
+
+        BrushSizeSlider slider = this.brushSizeSlider;
+        slider.update(getCurrentToolSize(), toolToggleButton.sizePreview);
+        slider.setTool(currentTool);
+    }
+
+    /**
+     * Selects pencil i: reads the colour from the thumbnail name, slides the thumbnail left by 30,
+     * updates the tool icons, switches to the pencil and turns the eraser off.
+     */
+    public final void selectPage(int i) {
+        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        Color color = Color.i(pencils.get(i).getName());
+        this.currentColor = color;
+        canvas.setColor(color);
+
+        for (int ii = 0; ii < pencils.r; ii++) {
+            PencilThumbnail thumbnail = pencils.get(ii);
+            thumbnail.setPosition(0, 0);
+            if (ii == i) {
+                PencilThumbnail selected = pencils.get(i);
+                selected.addAction(Actions.m(-30, selected.getY(), 0.2f, Interpolation.o));
+            }
+        }
+
+        SoundEffect2 sound = (SoundEffect2) pencils.get(i).mainScreen.resources.assets.r(
+                SoundEffect2.class,
+                SpanishAudioLoader.selectSoundPath
+        );
+        sound.playAtVolume(0.6f);
+        selectedPencilIndex = i;
+        ColorPickerView button = this.textureButton;
+        button.setToolColor(currentColor, 0);
+
+        ToolToggleButton toggle = this.toolToggleButton;
+        Color current = this.currentColor;
+        ImageActor icon = toggle.icon;
+        icon.setDrawable(toggle.pencilDrawable);
+        icon.setColor(current);
+        canvas.setTool(0);
+        currentTool = 0;
+
+        BrushToggle brush = this.eraserToggle;
+        brush.toggleButton.setChecked(false);
+        brush.refresh();
+
+        BrushSizeSlider slider = this.brushSizeSlider;
+        slider.update(getCurrentToolSize(), toggle.sizePreview);
+        slider.setTool(currentTool);
+    }
+
+    /**
+     * Selects spray i even though the name says sticker. It mirrors selectPage() but uses the
+     * spray drawable and sprayTool.
+     */
+    public final void selectSticker(int i) {
+        final ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
+        Color color = Color.i(sprays.get(i).getName());
+        this.currentColor = color;
+        canvas.setColor(color);
+
+        for (int ii = 0; ii < sprays.r; ii++) {
+            SprayThumbnail thumbnail = sprays.get(ii);
+            thumbnail.setPosition(0, 0);
+            if (ii == i) {
+                SprayThumbnail selected = sprays.get(i);
+                selected.addAction(Actions.m(-30, selected.getY(), 0.2f, Interpolation.o));
+            }
+        }
+
+        SoundEffect2 sound = (SoundEffect2) sprays.get(i).mainScreen.resources.assets.r(
+                SoundEffect2.class,
+                SpanishAudioLoader.selectSoundPath
+        );
+        sound.playAtVolume(0.6f);
+        selectedSprayIndex = i;
+        ColorPickerView button = this.textureButton;
+        button.setToolColor(currentColor, 1);
+
+        ToolToggleButton toggle = this.toolToggleButton;
+        Color current = this.currentColor;
+        ImageActor icon = toggle.icon;
+        icon.setDrawable(toggle.sprayDrawable);
+        icon.setColor(current);
+        canvas.setTool(1);
+        currentTool = sprayTool;
+
+        BrushToggle brush = this.eraserToggle;
+        brush.toggleButton.setChecked(false);
+        brush.refresh();
+
+        BrushSizeSlider slider = this.brushSizeSlider;
+        slider.update(getCurrentToolSize(), toggle.sizePreview);
+        slider.setTool(currentTool);
+    }
+
+    /**
+     * Saves size for the active tool. Eraser, pencil and spray rebuild the canvas brush; texture
+     * maps the size to an alpha instead.
+     */
+    public final void setToolSize(int size) {
+        final DrawingCanvas canvas = this.canvas;
+        final BrushToggle toggle = this.eraserToggle;
+        final int currentTool = this.currentTool;
+
+        if (toggle.toggleButton.isChecked()) {
+            eraserSize = size;
+            canvas.brushSize = size;
+            canvas.initializeBrush(size);
+            toolToggleButton.showSize(eraserSize);
+        }
+
+        else if (currentTool == 0) {
+            pencilSize = size;
+            canvas.brushSize = size;
+            canvas.initializeBrush(size);
+            toolToggleButton.showSize(pencilSize);
+        }
+        else if (currentTool == sprayTool) {
+            spraySize = size;
+            canvas.brushSize = size;
+            canvas.initializeBrush(size);
+            toolToggleButton.showSize(spraySize);
+        }
+        else if (currentTool == textureTool) {
+            textureSize = size;
+
+            AssetLoadUtil.printValue("ksks---: ", size, System.out);
+
+            // Texture brushes map the size to an opacity
+            if (size == 4) {
+                canvas.textureAlpha = 1f;
+            }
+            if (size == 3) {
+                canvas.textureAlpha = 0.8f;
+            }
+            if (size == 2) {
+                canvas.textureAlpha = 0.6f;
+            }
+            if (size == 1) {
+                canvas.textureAlpha = 0.4f;
+            }
+        }
+    }
+
+    /**
+     * Shows tooltip next to target: it computes the position when the action runs, fades in over
+     * 0.5 s, waits delay seconds, drifts up 50 while fading out, then hides. An unknown alignment
+     * reports an error and never positions the tooltip.
+     */
+    public final void alignActor(final Actor tooltip, final Actor target, final float delay, final int alignment) {
+        tooltip.addAction(Actions.F(
+                Actions.i(0.0f),
+                Actions.f(0.0f),
+                Actions.w(new Runnable() {
+                    @Override public void run() {
+                        float s2x;
+                        float s2y;
+                        Vector2 pos = FunPaintScreen.this.tmpVector;
+                        pos.x = 0;
+                        pos.y = 0;
+
+                        pos = target.localToStageCoordinates(pos);
+                        float stageX = pos.x;
+                        float stageY = pos.y;
+                        if (alignment == Align.top) {
+                            // The top tooltip is centred 34 units left of the target's right edge,
+                            // not on the target's centre.
+                            s2x = target.getWidth() - 34f - tooltip.getWidth() / 2f + stageX;
+                            s2y = target.getHeight() + 5f + stageY;
+                        }
+                        else if (alignment == Align.bottom) {
+                            s2x = target.getWidth() / 2f - tooltip.getWidth() / 2f + stageX;
+                            s2y = stageY - (tooltip.getHeight() + 10f);
+                        }
+                        else if (alignment == Align.left) {
+                            s2x = stageX - (tooltip.getWidth() + 10f);
+                            s2y = target.getHeight() / 2f - tooltip.getHeight() / 2f + stageY;
+                        }
+                        else if (alignment == Align.right) {
+                            s2x = target.getWidth() + 10f + stageX;
+                            s2y = target.getHeight() / 2f - tooltip.getHeight() / 2f + stageY;
+                        }
+                        else {
+                            Errors.report("Invalid alignment specified!");
+                            return;
+                        }
+
+                        tooltip.setPosition(s2x, s2y);
+                    }
+                }),
+                Actions.h(0.5f, Interpolation.p),
+                Actions.f(delay),
+                Actions.p(
+                        Actions.m(0f, 50f, 1f, null),
+                        Actions.i(1f)),
+                Actions.I(false)
+        ));
+    }
+
+    public final void animatePremiumLabel() {
+        // Clears earlier actions so repeated calls restart the animation. The label rises to y =
+        // 30 over 0.3 s, stays 1.5 s, then drops back below the screen.
+        premiumLabel.clearActions();
+        premiumLabel.addAction(Actions.E(
+                Actions.n(premiumLabel.getX(), -premiumLabel.getHeight()),
+                Actions.o(
+                        premiumLabel.getX(),
+                        30f,
+                        0.3f,
+                        Interpolation.o
+                ),
+                Actions.f(1.5f),
+                Actions.o(
+                        premiumLabel.getX(),
+                        -premiumLabel.getHeight(),
+                        0.3f,
+                        Interpolation.o
+                ),
+                Actions.w(new NoOpRunnable())
+        ));
+    }
+
+    /**
+     * Premium users never get the timer. Otherwise canShowAd turns true 60 s after each call, and
+     * repeated calls queue more timers.
+     */
+    public final void startAdTimer() {
+        if (((AndroidLauncher) billing).skuConfig.isPremium(mainScreen.platformType)) {
+            return;
+        }
+        App.v.s("IAB", "-----startAdTimer > -----: ");
+        RunnableTask.c(new RunnableTask.a() {
+            @Override
+            public void run() {
+                canShowAd = true;
+                LogFormatter.appendAndLog(new StringBuilder("startAdTimer > canShowAd: "), canShowAd, App.v, "IAB");
+            }
+        }, 60f);
+    }
+}

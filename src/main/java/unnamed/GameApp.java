@@ -1,0 +1,757 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+public final class GameApp extends BaseApplication {
+    public static FontCache fontCache;
+    public static SharedAssets sharedAssets;
+    public static Skin atlas;
+    /**
+     * The design resolution is 1024x768. The multiply by 1.0F leaves both values unchanged.
+     */
+    public static int designWidth = (int) (1024.0F * 1.0F);
+    public static int designHeight = (int) (1.0F * 768.0F);
+    public float scaleX;
+    public boolean firstLaunch;
+    public float scaleY;
+    public PremiumDialog splashOverlay;
+    public FileSource storage;
+    public String monthlyPrice;
+    public ActorSet<String> oggFiles;
+    public OverlayScreen overlayScreen;
+    public long totalBytes;
+    public boolean storeOpen;
+    public StringBuilder reportBuilder;
+    public BuyPremiumScreen dialogSkin;
+    public int fileCount;
+    public boolean purchaseRestored;
+    public BitmapFont bitmapFont;
+    public int retryCount;
+    public Label.LabelStyle labelStyle;
+    public boolean initialized;
+    public Label label;
+    public String yearlyPrice;
+    public DecimalFormat decimalFormat;
+    public ContentScreen contentScreen;
+    public BitmapFont smallFont;
+    public MainSkinHolder mainSkin;
+    public float elapsed;
+    public int pendingCount;
+    public ActivityBridge activityBridge;
+    public HashMap<String, String> strings;
+    public int selectedIndex;
+    public boolean restoring;
+    public LoadingScreen load;
+    public GameSettings gameSettings;
+    public FableCatalog fableCatalog;
+    public boolean ready;
+    public QueueHolder queue;
+    public Skin skin;
+    public boolean adsEnabled;
+    public boolean bannerShown;
+    public ActorSet<String> soundFiles;
+    public ActorSet<String> accentedSoundFiles;
+    public boolean mainSkinCreated;
+    public GameSettings2 smallSkin;
+    public ProductIdMap productIdMap;
+    public ActorSet<String> skuItems;
+    public int platformType;
+    public ActorSet<ProductItem> productItems;
+    public int skuOffset;
+    public StringBuilder debugBuilder;
+    public long beginTime;
+    public long adTimeUnit;
+    public long adMasterDelay;
+    public int adShownCount;
+    public StoreSkinHolder storeSkinHolder;
+    public PromoSkinHolder promoSkinHolder;
+    public FruitMatchDialog fruitMatchDialog;
+    public RestoreDialog promoDialogSkin;
+    public OfflineAdDialog2 tutorialSkin;
+    public ImageButton.ButtonStyle closeButtonStyle;
+    public SaveManager saveManager;
+    public ImageButton.ButtonStyle closeButtonStyleDark;
+    public PageCursor currentPage;
+    public ActorSet<BitmapFont> disposables;
+    public SpanishAudioLoader audioLoader;
+    public String currentLanguage;
+    public AdsController adsController;
+    public boolean dialogShown;
+    public AndroidLauncher launcher;
+    public int adRequested;
+    public int pageIndex;
+    public boolean paused;
+
+    /**
+     * Rebuilds a size summary of loaded assets: audio of the current platform's extension first,
+     * then PNG files. The result is two lines of text in reportBuilder.
+     */
+    public final String buildAssetReport() {
+        oggFiles.clear();
+        ActorSet<String> files;
+        // Takes a snapshot of the asset manager's loaded keys while holding its lock. The loops
+        // below then iterate a private array and are not affected by concurrent loads.
+        synchronized (audioLoader.assetManager) {
+            files = audioLoader.assetManager.loadedAssets.keys().toArray();
+        }
+        oggFiles = files;
+
+        totalBytes = 0;
+        fileCount = 0;
+        reportBuilder.setLength(0);
+
+        System.out.println("---------OGG-------->>");
+
+        for (int i = 0; i < oggFiles.size; i++) {
+            // Matching uses contains, not endsWith, so any key with ".mp3" or ".ogg" anywhere in
+            // its name is counted. Platform 2 counts MP3 and all others count OGG, matching
+            // getAudioExtension.
+            if (oggFiles.get(i).contains(platformType == 2 ? ".mp3" : ".ogg")) {
+                storage = null;
+                AssetFile file = AndroidContext.files.resolve(oggFiles.get(i));
+                storage = file;
+                // Audio files that do not resolve to an existing file are skipped and add nothing
+                // to the count or the byte total.
+                if (file.exists()) {
+                    totalBytes += storage.length();
+                    fileCount++;
+                }
+            }
+        }
+
+        System.out.println("<<----------OGG------------: " + fileCount +
+                "--- FontBank: " + disposables.size);
+
+        // Sizes are shown in decimal kilobytes with integer division. For example, 2_345_678 bytes
+        // is reported as "2345 KB".
+        reportBuilder.append((platformType == 2 ? "MP3: " : "OGG: ")
+                + totalBytes / 1000L + " KB (" + fileCount + " Files)");
+
+        reportBuilder.append("\n");
+
+        // The counters are reset so the PNG line reports only PNG files. Unlike the audio loop,
+        // there is no exists check here, so a missing file contributes whatever length() returns
+        // for it.
+        totalBytes = 0;
+        fileCount = 0;
+        for (int i = 0; i < oggFiles.size; i++) {
+            if (oggFiles.get(i).contains(".png")) {
+                AssetFile file = AndroidContext.files.resolve(oggFiles.get(i));
+                storage = file;
+                totalBytes += file.length();
+                fileCount++;
+            }
+        }
+        reportBuilder.append("Png: " + totalBytes / 1000L + " KB (" + fileCount + " Files)");
+        return reportBuilder.toString();
+    }
+
+    /**
+     * Disposes every cached font and then empties the cache, so a second call does nothing. The
+     * fonts must not be used after this call.
+     */
+    public final void disposeAll() {
+        ActorSet<BitmapFont> disposableCache = this.disposables;
+        ActorSet.Iterator<BitmapFont> iterator = disposableCache.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().dispose();
+        }
+        disposableCache.clear();
+    }
+
+    /**
+     * Keeps the accented spelling only when a matching lowercased sound file with the current
+     * extension exists. Otherwise the five lowercase acute vowels are replaced by plain ones. Only
+     * lowercase accents are replaced, so uppercase ones pass through unchanged.
+     */
+    public final String fixAccents(String state) {
+        String fixed = state.toLowerCase();
+        if (accentedSoundFiles.contains(fixed + getAudioExtension(), false)) {
+            return state;
+        }
+        // replaceAll takes a regex, which works here only because each accented vowel is a literal
+        // character with no regex meaning.
+        return state.replaceAll("á", "a").replaceAll("í", "i")
+                .replaceAll("ú", "u").replaceAll("é", "e")
+                .replaceAll("ó", "o");
+    }
+
+    /**
+     * Returns true when a sound file named by the lowercased token plus the platform extension is
+     * listed. For example, with platform 2, "Casa" is checked as "casa.mp3".
+     */
+    public final boolean hasCompressedAsset(String token) {
+        String key = token.toLowerCase();
+        if (soundFiles.contains(key + getAudioExtension(), false)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Throws NumberFormatException if the stored setting is null or not a decimal integer.
+     */
+    public final int getIntSetting() {
+        return Integer.parseInt(saveManager.settingValue);
+    }
+
+    public final String getAudioExtension() {
+        return platformType == 2 ? ".mp3" : ".ogg";
+    }
+
+    public final String getSoundDirectory() {
+        return platformType == 2 ? "sndmp3" : "sndogg";
+    }
+
+    /**
+     * Returns the longer side of the display, so the result is the same in portrait and landscape.
+     */
+    public static int getMaxScreenDimension() {
+        return (AndroidContext.display.y > AndroidContext.display.x) ? AndroidContext.display.y
+                : AndroidContext.display.x;
+    }
+
+    public static Color defaultColor() {
+        // The RGB components are about 238, 195 and 105 on a 0 to 255 scale, at full alpha. A new
+        // Color is returned on each call, so callers may change it.
+        return new Color(0.93333334F, 0.7647059F, 0.4117647F, 1.0F);
+    }
+
+    public final void playClickSound() {
+        // The sound plays only when it is both marked loaded and findable. If either check fails,
+        // the click is silently skipped, so calling this during loading is harmless.
+        if (audioLoader.assetManager.isLoaded(getSoundDirectory() + "/clickCluck", Scheduler.class)) {
+            if (audioLoader.assetManager.find(getSoundDirectory() + "/clickCluck") != null) {
+                Scheduler clickCluck = (Scheduler) audioLoader.assetManager
+                        .get(getSoundDirectory() + "/clickCluck", Scheduler.class);
+                clickCluck.play(1.0F);
+            }
+        }
+    }
+
+    public final MainSkinHolder getMainSkin() {
+        if (mainSkin == null) {
+            mainSkin = new MainSkinHolder(this);
+        }
+        return mainSkin;
+    }
+
+    /**
+     * The first call creates the dialog and returns it without touching its scale. Later calls
+     * reset the scale to 0 before returning it, presumably so it can animate in again.
+     */
+    public final PremiumDialog getSplash() {
+        if (splashOverlay == null) {
+            return splashOverlay = new PremiumDialog(this);
+        }
+        splashOverlay.setScale(0.0F);
+        return splashOverlay;
+    }
+
+    /**
+     * Builds the dialog once. Every later call only resets its scale to 0. The drawables and atlas
+     * lookups inside the branch run only on that first call.
+     */
+    public final OfflineAdDialog2 getTutorial() {
+        if (tutorialSkin == null) {
+            BitmapFont robotoFont = FontCache.generate(18, "ttf/Roboto-Regular.ttf");
+            robotoFont.getRegion().texture.setFilter(2, 2);
+            CustomButton.BuilderResult closeButtonStyleMain = new CustomButton.BuilderResult();
+            closeButtonStyleMain.font = robotoFont;
+            closeButtonStyleMain.up = atlas.getDrawable("tutupBlackUp");
+            closeButtonStyleMain.down = atlas.getDrawable("tutupBlackDown");
+            closeButtonStyleMain.disabled = atlas.getDrawable("tutupBlackUp");
+
+            CustomButton.BuilderResult offlineAdTextButtonStyleRB = new CustomButton.BuilderResult();
+            offlineAdTextButtonStyleRB.font = robotoFont;
+            offlineAdTextButtonStyleRB.up = atlas.getDrawable("tutupWhiteUp");
+            offlineAdTextButtonStyleRB.down = atlas.getDrawable("tutupWhiteUp");
+            offlineAdTextButtonStyleRB.disabled = atlas.getDrawable("tutupWhiteUp");
+
+            CustomButton.BuilderResult offlineAdTextButtonStyle = new CustomButton.BuilderResult();
+            offlineAdTextButtonStyle.font = robotoFont;
+            offlineAdTextButtonStyle.up = atlas.getDrawable("tutupWhiteNoBorderUp");
+            offlineAdTextButtonStyle.down = atlas.getDrawable("tutupWhiteNoBorderUp");
+            offlineAdTextButtonStyle.disabled = atlas.getDrawable("tutupWhiteNoBorderUp");
+
+            StoreButton.Style createVideoStoreButton = new StoreButton.Style();
+            createVideoStoreButton.icon = atlas.getIconDrawable("bag");
+            createVideoStoreButton.up = atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+            createVideoStoreButton.down = atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+            createVideoStoreButton.checked = atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+            createVideoStoreButton.fontColor = Color.BUTTON_TEXT;
+            createVideoStoreButton.font = robotoFont;
+
+            FileAccess.Type internal = FileAccess.Type.Internal;
+            // Fonts created here are not added to disposables, so disposeAll does not release
+            // them.
+            BitmapFont a27 = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/cloudy22white.fnt", internal), false);
+            a27.getRegion().texture.setFilter(1, 1);
+            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robot18Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
+            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robot14Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
+            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/roboto30w.fnt", internal), false).getRegion().texture.setFilter(1, 1);
+            BitmapFont a20w = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/roboto20w.fnt", internal), false);
+            a20w.getRegion().texture.setFilter(1, 1);
+            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robot14Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
+            new Label.LabelStyle().font = a20w;
+            Label.LabelStyle closeAdStyle = new Label.LabelStyle();
+            closeAdStyle.font = a27;
+            closeAdStyle.fontColor = null;
+
+            atlas.getAtlasRegion("OfflineAdIcon");
+            atlas.getAtlasRegion("timerS").texture.setFilter(1, 1);
+            skin.getPatch("boxWhite");
+            atlas.getPatch("midTimer2");
+            atlas.getPatch("midTimerBG2");
+            atlas.getDrawable("OfflineAdBG");
+            skin.getDrawable("boxWhite");
+
+            ImageButton.ButtonStyle watchAdForDollarOfflineButton = new ImageButton.ButtonStyle();
+            watchAdForDollarOfflineButton.up = atlas.getDrawable("watchAdUp");
+            watchAdForDollarOfflineButton.down = atlas.getDrawable("watchAdUp");
+            watchAdForDollarOfflineButton.disabled = atlas.getDrawable("watchAdDisabled");
+            ImageButton.ButtonStyle watchAdForDollarOfflineLiteButton = new ImageButton.ButtonStyle();
+            watchAdForDollarOfflineLiteButton.up = atlas.getDrawable("watchAdUpEN");
+            watchAdForDollarOfflineLiteButton.down = atlas.getDrawable("watchAdUpEN");
+            watchAdForDollarOfflineLiteButton.disabled = atlas.getDrawable("watchAdDisabledEN");
+            ImageButton.ButtonStyle freeAdWatchButton = new ImageButton.ButtonStyle();
+            freeAdWatchButton.up = atlas.getDrawable("storeIconUp");
+            freeAdWatchButton.down = atlas.getDrawable("storeIconUp");
+            freeAdWatchButton.disabled = atlas.getDrawable("storeIconDisabled");
+            ImageButton.ButtonStyle closeAdStoreButton = new ImageButton.ButtonStyle();
+            closeAdStoreButton.up = atlas.getDrawable("storeIconUpEN");
+            closeAdStoreButton.down = atlas.getDrawable("storeIconUpEN");
+            closeAdStoreButton.disabled = atlas.getDrawable("storeIconDisabledEN");
+            ImageButton.ButtonStyle closeAdExchangeButton = new ImageButton.ButtonStyle();
+            closeAdExchangeButton.up = atlas.getDrawable("backToMenu");
+            closeAdExchangeButton.down = atlas.getDrawable("backToMenu");
+            closeAdExchangeButton.disabled = atlas.getDrawable("backToMenu");
+            ImageButton.ButtonStyle backToMenuButtonEN = new ImageButton.ButtonStyle();
+            backToMenuButtonEN.up = atlas.getDrawable("backToMenuEN");
+            backToMenuButtonEN.down = atlas.getDrawable("backToMenuEN");
+            backToMenuButtonEN.disabled = atlas.getDrawable("backToMenuEN");
+            return tutorialSkin = new OfflineAdDialog2(this);
+        }
+        // Same reuse rule as getSplash: the scale is reset only on calls after the first.
+        tutorialSkin.setScale(0.0F);
+        return tutorialSkin;
+    }
+
+    /**
+     * Builds the store styles and dialog once. storeSkinHolder is assigned before FruitMatchDialog
+     * is constructed, because the dialog is created with this app and may read that holder.
+     */
+    public final FruitMatchDialog getStoreSkin() {
+        if (fruitMatchDialog == null) {
+            StoreSkinHolder holder = new StoreSkinHolder();
+            FileAccess.Type internal = FileAccess.Type.Internal;
+            (holder.regularFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/roboto55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            (holder.boldFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robotoBold55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            (holder.smallFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robot14Whirte.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            new Label.LabelStyle().font = holder.smallFont;
+            (holder.headerLabelStyle = new Label.LabelStyle()).font = holder.regularFont;
+            new Label.LabelStyle().font = holder.boldFont;
+            Color labelColor = Color.LABEL_TEXT;
+            Label.LabelStyle smallLabel1 = new Label.LabelStyle();
+            smallLabel1.font = holder.smallFont;
+            smallLabel1.fontColor = labelColor;
+            Label.LabelStyle smallLabel2 = new Label.LabelStyle();
+            smallLabel2.font = holder.smallFont;
+            smallLabel2.fontColor = labelColor;
+            Label.LabelStyle smallLabel3 = new Label.LabelStyle();
+            smallLabel3.font = holder.smallFont;
+            smallLabel3.fontColor = labelColor;
+            Label.LabelStyle smallLabel4 = new Label.LabelStyle();
+            smallLabel4.font = holder.smallFont;
+            smallLabel4.fontColor = labelColor;
+            Label.LabelStyle noteLabel = new Label.LabelStyle();
+            noteLabel.font = holder.smallFont;
+            noteLabel.fontColor = Color.NOTE_TEXT;
+            holder.crownIcon = atlas.getDrawable("crown");
+            holder.crownIconSelected = atlas.getDrawable("crown");
+            holder.booksIcon = atlas.getDrawable("extraBooks");
+            holder.booksIconSelected = atlas.getDrawable("extraBooks");
+            holder.animalsIcon = atlas.getDrawable("extraAnimalsIcon");
+            holder.animalsIconSelected = atlas.getDrawable("extraAnimalsIcon");
+            holder.loadingRainbow = atlas.getAtlasRegion("loadingRainbow");
+            holder.applePasscode = atlas.getAtlasRegion("applePasscode");
+            holder.bananaPasscode = atlas.getAtlasRegion("bananaPasscode");
+            holder.pineapplePasscode = atlas.getAtlasRegion("pineapplePasscode");
+            holder.watermelonPasscode = atlas.getAtlasRegion("watermelonPasscode");
+            atlas.getAtlasRegion("crown");
+            atlas.getAtlasRegion("check");
+            holder.panelBackground = new NinePatchFactory(atlas.getPatch("default-rect"));
+            atlas.getAtlasRegion("separator");
+            holder.yellowBackground = atlas.getDrawable("default-rectyello");
+            holder.blueBackground = atlas.getDrawable("default-rectb");
+            holder.storeBackground = atlas.getDrawable("bgStore");
+            holder.passcodeDialog = atlas.getPatch("dialogPasscode");
+            (holder.planButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthly");
+            holder.planButtonStyle.checked = atlas.getDrawable("buttonYearly");
+            (holder.planButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
+            holder.planButtonStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
+            (holder.buyButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buyUp");
+            holder.buyButtonStyle.down = atlas.getDrawable("buyDown");
+            (holder.buyButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buyUpEN");
+            holder.buyButtonStyleEn.down = atlas.getDrawable("buyDownEN");
+            (holder.storeTitleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("storeTitle");
+            holder.storeTitleStyle.disabled = atlas.getDrawable("storeTitleEN");
+            (holder.continueButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("continueUp");
+            holder.continueButtonStyle.down = atlas.getDrawable("continueDown");
+            holder.continueButtonStyle.disabled = atlas.getDrawable("continueDisabled");
+            (holder.continueButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("continueUpEN");
+            holder.continueButtonStyleEn.down = atlas.getDrawable("continueDownEN");
+            holder.continueButtonStyleEn.disabled = atlas.getDrawable("continueDisabledEN");
+            (holder.answerBoxStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("answeringBox");
+            holder.answerBoxStyle.down = atlas.getDrawable("answeringBox");
+            (holder.closePasscodeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp");
+            holder.closePasscodeButtonStyle.down = atlas.getDrawable("closeAnsweringPasscodeDown");
+            (holder.planButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthly");
+            holder.planButtonStyle.checked = atlas.getDrawable("buttonYearly");
+            (holder.planButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
+            holder.planButtonStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
+            ScrollPanel.NinePatchHolder scrollPanelBackground = new ScrollPanel.NinePatchHolder();
+            scrollPanelBackground.background = atlas.getDrawable("blank");
+            scrollPanelBackground.corner = atlas.getDrawable("blank");
+            scrollPanelBackground.scrollBar = skin.getDrawable("boxWhite");
+            scrollPanelBackground.scrollBar = atlas.getDrawable("blank");
+            scrollPanelBackground.scrollKnob = skin.getDrawable("boxWhite");
+            CustomButton.BuilderResult restoreButton = new CustomButton.BuilderResult();
+            restoreButton.font = holder.smallFont;
+            restoreButton.up = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
+            restoreButton.disabled = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
+            // This must stay ahead of the dialog construction on the next line.
+            storeSkinHolder = holder;
+            fruitMatchDialog = new FruitMatchDialog(this);
+        }
+        return fruitMatchDialog;
+    }
+
+    /**
+     * Same ordering as the store skin: promoSkinHolder is filled before RestoreDialog is
+     * constructed with this app.
+     */
+    public final RestoreDialog getPromoSkin() {
+        if (promoDialogSkin == null) {
+            PromoSkinHolder holder = new PromoSkinHolder();
+            FileAccess.Type internal = FileAccess.Type.Internal;
+            (holder.regularFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/roboto55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            (holder.boldFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robotoBold55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            (holder.smallFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+                    "skin/fonts/robot14Whirte.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            new Label.LabelStyle().font = holder.smallFont;
+            new Label.LabelStyle().font = holder.regularFont;
+            new Label.LabelStyle().font = holder.boldFont;
+            Label.LabelStyle noteLabel = new Label.LabelStyle();
+            noteLabel.font = holder.smallFont;
+            noteLabel.fontColor = Color.NOTE_TEXT;
+            holder.whiteBox = new NinePatchFactory(skin.getPatch("boxWhite"));
+            atlas.getPatch("dialogPasscode");
+            holder.blueBackground = atlas.getDrawable("default-rectb");
+            holder.yellowBackground = atlas.getDrawable("default-rectyello");
+            (holder.closeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp");
+            holder.closeButtonStyle.down = atlas.getDrawable("closeAnsweringPasscodeDown");
+            (holder.closeButtonStyleDark = new ImageButton.ButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
+            holder.closeButtonStyleDark.down = atlas.getDrawable("closeAnsweringPasscodeDown_darkmode");
+            ScrollPanel.NinePatchHolder scrollPanelBackground = new ScrollPanel.NinePatchHolder();
+            holder.scrollStyle = scrollPanelBackground;
+            scrollPanelBackground.background = atlas.getDrawable("blank");
+            scrollPanelBackground.corner = atlas.getDrawable("blank");
+            scrollPanelBackground.scrollBar = skin.getDrawable("boxWhite");
+            scrollPanelBackground.scrollBar = atlas.getDrawable("blank");
+            scrollPanelBackground.scrollKnob = skin.getDrawable("boxWhite");
+            promoSkinHolder = holder;
+            promoDialogSkin = new RestoreDialog(this);
+        }
+        return promoDialogSkin;
+    }
+
+    public final BuyPremiumScreen getDialogSkin() {
+        if (dialogSkin == null) {
+            dialogSkin = new BuyPremiumScreen(this);
+        }
+        return dialogSkin;
+    }
+
+    /**
+     * Builds subscription styles and the product list once. productIdMap must be assigned before
+     * the SKU items and products are created, since those receive this app.
+     */
+    public final GameSettings2 getSubscriptionSkin() {
+        if (smallSkin == null) {
+            ProductIdMap styles = new ProductIdMap();
+            atlas.getFont("roboto-semibold-18");
+            atlas.getFont("roboto-semibold-20");
+            new Label.LabelStyle().font = atlas.getFont("roboto-14");
+            (styles.productTitleStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
+            (styles.productPriceStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
+            (styles.descriptionStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
+            Color labelColor = Color.LABEL_TEXT;
+            styles.descriptionStyle.fontColor = labelColor;
+            (styles.headlineStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-22");
+            styles.headlineStyle.fontColor = labelColor;
+            (styles.subtitleStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-18");
+            styles.subtitleStyle.fontColor = labelColor;
+            (styles.footnoteStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
+            styles.footnoteStyle.fontColor = labelColor;
+            (styles.noteStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
+            styles.noteStyle.fontColor = Color.NOTE_TEXT;
+            styles.crownIcon = atlas.getDrawable("crown");
+            styles.crownIconSelected = atlas.getDrawable("crown");
+            styles.promoBanner = atlas.getDrawable("promohorizontal");
+            styles.booksIcon = atlas.getDrawable("extraBooks");
+            styles.booksIconSelected = atlas.getDrawable("extraBooks");
+            styles.animalsIcon = atlas.getDrawable("extraAnimalsIcon");
+            styles.animalsIconSelected = atlas.getDrawable("extraAnimalsIcon");
+            styles.loadingRainbow = atlas.getAtlasRegion("loadingRainbow");
+            styles.applePasscode = atlas.getAtlasRegion("applePasscode");
+            styles.bananaPasscode = atlas.getAtlasRegion("bananaPasscode");
+            styles.pineapplePasscode = atlas.getAtlasRegion("pineapplePasscode");
+            styles.watermelonPasscode = atlas.getAtlasRegion("watermelonPasscode");
+            atlas.getAtlasRegion("crown");
+            styles.checkIcon = atlas.getAtlasRegion("check");
+            styles.panelBackground = new NinePatchFactory(atlas.getPatch("recNoCorner"));
+            styles.separator = atlas.getAtlasRegion("separator");
+            styles.yellowBackground = atlas.getDrawable("default-rectyello");
+            styles.blueBackground = atlas.getDrawable("default-rectb");
+            styles.storeBackground = atlas.getDrawable("bgStore");
+            styles.passcodeDialog = atlas.getPatch("dialogPasscode");
+            (styles.monthlyButtonStyle = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonMonthly");
+            (styles.yearlyButtonStyle = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonYearly");
+            (styles.lifetimeButtonStyle = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonLifetime");
+            (styles.monthlyButtonStyleEn = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonMonthlyEN");
+            (styles.yearlyButtonStyleEn = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonYearlyEN");
+            (styles.lifetimeButtonStyleEn = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonLifetimeEN");
+            (styles.activatedStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("activated");
+            styles.activatedStyle.checked = atlas.getDrawable("activatedEN");
+            (styles.planToggleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthly");
+            styles.planToggleStyle.checked = atlas.getDrawable("buttonYearly");
+            (styles.planToggleStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
+            styles.planToggleStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
+            (styles.subscribeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUp");
+            styles.subscribeButtonStyle.down = atlas.getDrawable("subscribeButtonDown");
+            (styles.subscribeButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUpEN");
+            styles.subscribeButtonStyleEn.down = atlas.getDrawable("subscribeButtonDownEN");
+            (styles.buyButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buyUp");
+            styles.buyButtonStyle.down = atlas.getDrawable("buyDown");
+            (styles.buyButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buyUpEN");
+            styles.buyButtonStyleEn.down = atlas.getDrawable("buyDownEN");
+            (styles.nextPageButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("nextPageUp");
+            styles.nextPageButtonStyle.down = atlas.getDrawable("nextPageDown");
+            (styles.controlButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("controlbuttons01");
+            styles.controlButtonStyle.down = atlas.getDrawable("controlbuttons01d");
+            (styles.controlButtonStyleStatic = new ImageButton.ButtonStyle()).up = atlas.getDrawable("controlbuttons01");
+            styles.controlButtonStyleStatic.down = atlas.getDrawable("controlbuttons01");
+            (styles.resetButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("resetButton");
+            styles.resetButtonStyle.down = atlas.getDrawable("resetButton");
+            styles.resetButtonStyle.disabled = atlas.getDrawable("resetButtond");
+            (styles.resetButtonStyleAlt = new ImageButton.ButtonStyle()).up = atlas.getDrawable("resetButton");
+            styles.resetButtonStyleAlt.down = atlas.getDrawable("resetButton");
+            styles.resetButtonStyleAlt.disabled = atlas.getDrawable("resetButtond");
+            (styles.helpButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonHelpUp");
+            styles.helpButtonStyle.down = atlas.getDrawable("buttonHelpDown");
+            styles.helpButtonStyle.disabled = atlas.getDrawable("buttonHelpDisable");
+            (styles.storeTitleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("storeTitle");
+            styles.storeTitleStyle.disabled = atlas.getDrawable("storeTitleEN");
+            (styles.continueButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("continueUp");
+            styles.continueButtonStyle.down = atlas.getDrawable("continueDown");
+            styles.continueButtonStyle.disabled = atlas.getDrawable("continueDisabled");
+            (styles.continueButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("continueUpEN");
+            styles.continueButtonStyleEn.down = atlas.getDrawable("continueDownEN");
+            styles.continueButtonStyleEn.disabled = atlas.getDrawable("continueDisabledEN");
+            (styles.answerBoxStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("answeringBox");
+            styles.answerBoxStyle.down = atlas.getDrawable("answeringBox");
+            (styles.closePasscodeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp");
+            styles.closePasscodeButtonStyle.down = atlas.getDrawable("closeAnsweringPasscodeDown");
+            (styles.subscribeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUp");
+            styles.subscribeButtonStyle.down = atlas.getDrawable("subscribeButtonDown");
+            (styles.subscribeButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUpEN");
+            styles.subscribeButtonStyleEn.down = atlas.getDrawable("subscribeButtonDownEN");
+            (styles.activatedStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("activated");
+            styles.activatedStyle.checked = atlas.getDrawable("activatedEN");
+            (styles.planToggleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthly");
+            styles.planToggleStyle.checked = atlas.getDrawable("buttonYearly");
+            (styles.planToggleStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
+            styles.planToggleStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
+            ScrollPanel.NinePatchHolder scrollPanelBackground = new ScrollPanel.NinePatchHolder();
+            styles.scrollStyle = scrollPanelBackground;
+            scrollPanelBackground.background = atlas.getDrawable("blank");
+            scrollPanelBackground.corner = atlas.getDrawable("blank");
+            scrollPanelBackground.scrollBar = atlas.getDrawable("default-rect");
+            scrollPanelBackground.scrollBar = atlas.getDrawable("blank");
+            scrollPanelBackground.scrollKnob = atlas.getDrawable("default-rect");
+            CustomButton.BuilderResult buildRecord = new CustomButton.BuilderResult();
+            buildRecord.font = null;
+            buildRecord.up = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
+            buildRecord.disabled = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
+            productIdMap = styles;
+
+            // The SKU list depends on the platform. Platforms 0 and 1 get monthly, yearly and a
+            // one-time "premium" item. Platform 2 gets only two subscription IDs and a different
+            // product item. Any other platformType adds no product, and the settings screen is
+            // built with the existing list unchanged.
+            skuItems = new ActorSet<String>();
+            if (platformType == 0) {
+                skuItems.add("premium_subs_autorenewal_monthly");
+                skuItems.add("premium_subs_autorenewal_yearly");
+                skuItems.add("premium");
+                // productItems must already be non-null. This method only adds to it and never
+                // creates it.
+                productItems.add(new SkuProductItem(this, skuItems, skuOffset));
+            } else if (platformType == 1) {
+                skuItems.add("premium_subs_autorenewal_monthly");
+                skuItems.add("premium_subs_autorenewal_yearly");
+                skuItems.add("premium");
+                productItems.add(new SkuProductItem(this, skuItems, skuOffset));
+            } else if (platformType == 2) {
+                skuItems.add("premiumSubscriptionAutoRenewalMonthlyID");
+                skuItems.add("premiumSubscriptionAutoRenewalYearlyID");
+                productItems.add(new PremiumUpsellScreen(this, skuOffset));
+            }
+
+            // This runs after the platform branch, so the screen sees whatever products were added
+            // just above.
+            smallSkin = new GameSettings2(this, productItems, skuOffset);
+        }
+        return smallSkin;
+    }
+
+    public final boolean isPromoSkinCreated() {
+        return promoDialogSkin != null;
+    }
+
+    public final boolean isStoreSkinCreated() {
+        return fruitMatchDialog != null;
+    }
+
+    /**
+     * Sends code 8002 to the activity listener. Nothing happens if no listener is attached.
+     */
+    public final void sendDefaultActivityCode() {
+        ActivityListener listener = (ActivityListener) activityBridge.listener;
+        if (listener != null) {
+            listener.fromMainActivity(8002);
+        }
+    }
+
+    /**
+     * Same as sendDefaultActivityCode but with a caller-chosen code, which is also printed to
+     * stdout.
+     */
+    public final void sendActivityCode(int code) {
+        System.out.println("MyGDX | toActivity: code: " + code);
+        ActivityListener listener = (ActivityListener) activityBridge.listener;
+        if (listener != null) {
+            listener.fromMainActivity(code);
+        }
+    }
+
+    public final void setMonthlyPrice(String s) {
+        AndroidContext.app.log("IAB", "setNewMonthlyPrice: " + s);
+        monthlyPrice = s;
+    }
+
+    /**
+     * The callback is queued to the render thread only after the main skin exists. Before that,
+     * the update is logged and dropped, not deferred.
+     */
+    public final void updateStore(Runnable callback) {
+        if (mainSkinCreated) {
+            AndroidContext.app.postRunnable(() -> callback.run());
+        } else {
+            AndroidContext.app.log("IAB", "updateStore > mainSkinCreated = " + mainSkinCreated);
+        }
+    }
+
+    public final boolean shouldShowAd() {
+        // adTimeUnit is used only to scale the logged values. The decision itself compares raw
+        // nanoTime differences against adMasterDelay.
+        long nowAdDelay = adTimeUnit;
+        AndroidLauncher handler = launcher;
+        if (!handler.skuConfig.isPremium(platformType)) {
+            if (handler.isOnline()) {
+                // Ads are allowed only once the time since beginTime passes a threshold. Before
+                // the first ad is shown (adShownCount <= 0) the threshold is 0, so any positive
+                // elapsed time is enough. After that the elapsed nanoTime must exceed
+                // adMasterDelay.
+                if (System.nanoTime() - beginTime > (adShownCount <= 0 ? 0L : adMasterDelay)) {
+                    // This log divides by adTimeUnit, so a zero unit throws here, but only on the
+                    // path that would return true.
+                    AndroidContext.app.log("IAB", (adMasterDelay /
+                            nowAdDelay) + " | adMasterDelay} | ads have been show " +
+                            "for: " + adShownCount + " | ads adDelay: " + (adMasterDelay /
+                            nowAdDelay) + " | beginTime: " + beginTime + " | adMasterDelay: " +
+                            adMasterDelay + " | ads adDelay: " + (adMasterDelay / nowAdDelay));
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // 0: no ad, 1: ad ready to show, 3: no connection
+    public final int getAdStatus() {
+        long adTimeUnit = this.adTimeUnit;
+        AndroidLauncher handler = launcher;
+        // Premium status is checked first, so premium users get 0 even when offline. Status 3 is
+        // reported only for non-premium users.
+        if (handler.skuConfig.isPremium(platformType)) {
+            return 0;
+        }
+        if (!handler.isOnline()) {
+            return 3;
+        }
+        // This is the inverse of the gate in shouldShowAd. If elapsed time has not passed the
+        // threshold, return 0. When adShownCount <= 0 the threshold is 0, so this only holds if no
+        // time has passed since beginTime.
+        if (System.nanoTime() - beginTime <= (adShownCount <= 0 ? 0L : adMasterDelay)) {
+            ConsoleLog log = AndroidContext.app;
+            // Elapsed nanoseconds are divided by adTimeUnit, which the message labels as seconds.
+            // For example, 5_000_000_000 ns / 1_000_000_000 gives "5 seconds". A zero adTimeUnit
+            // throws ArithmeticException here, before the ad decision is returned.
+            String message = (System.nanoTime() - beginTime) / adTimeUnit +
+                    " seconds passed, NO_AD | ads" +
+                    " adDelay: " +
+                    (adMasterDelay / adTimeUnit);
+            // The message is built whether or not it is written. It reaches the platform log only
+            // at log level 3 or above.
+            if (log.logLevel >= 3) {
+                Log.d("IAB", message);
+            }
+            return 0;
+        }
+        // Every division by adTimeUnit in this message throws if adTimeUnit is 0. That happens
+        // before isAdReady is consulted.
+        AndroidContext.app.log("IAB", (adMasterDelay /
+                adTimeUnit) + " | adMasterDelay} | ads have been show " +
+                "for: " + adShownCount + " | ads adDelay: " + (adMasterDelay /
+                adTimeUnit) + " | beginTime: " + beginTime + " | adMasterDelay: " +
+                adMasterDelay + " | ads adDelay: " + (adMasterDelay / adTimeUnit));
+        // Return 1 only when every earlier gate has passed and the controller reports an ad is
+        // loaded. Otherwise return 0, the same code as the premium and too-soon cases.
+        if (adsController.isAdReady()) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public GameApp(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,2197 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.io.PrintStream;
+
+public final class GameOneScreen extends BaseScreen implements ScoresListener {
+    public float worldWidth;
+    public lw0 foodEffect;
+    public qb0 sparkle;
+    public float worldHeight;
+    public ParticleActor foodActor;
+    public lw0 trailEffect1;
+    public ParticleActor starActor;
+    public long lastFeedTime;
+    public ParticleActor trailActor1;
+    public lw0 donutEffect;
+    public lw0 trailEffect2;
+    public ParticleActor donutActor;
+    public kg0 debugLabel;
+    public ParticleActor trailActor2;
+    public CharacterFrames characterFrames;
+    public String debugPrefix;
+    public xa0 trailGroup1;
+    public TeacherCharacter character;
+    public qb0 water;
+    public xa0 trailGroup2;
+    public float letterY;
+    public FlyingStar flyingStar1;
+    public o5<ld1> letterSounds;
+    public FlyingStar flyingStar2;
+    public qb0 cloud1;
+    public boolean star1Active;
+    public qb0 cloud2;
+    public boolean star2Active;
+    public qb0 cloud3;
+    public qb0 levelBannerBack;
+    public float letterSpacing;
+    public qb0 levelBanner;
+    public float[] letterXs;
+    public float letterStartX;
+    public ij1 levelDrawable;
+    public ea0 letterGroup;
+    public qb0 barFrame;
+    public ij1 levelIconDrawable;
+    public RegionHolder starSheet;
+    public qb0 barBack;
+    public qb0 levelIcon;
+    public FlyingStar leftStar;
+    public qb0 barFill;
+    public qb0[] ratingImages;
+    public FlyingStar rightStar;
+    public ld1 bonusSound;
+    public int ratingIndex;
+    public ea0 effectsGroup;
+    public StarCounter starCounter;
+    public qb0 plusOneStar;
+    public SunTextures sunTextures;
+    public FishCounter fishCounter;
+    public qb0 plusTwoStar;
+    public SunActor sun;
+    public lw0 star2Effect;
+    public qb0 plusOneFish;
+    public ld1 selectSound;
+    public ParticleActor star2Actor;
+    public qb0 plusTwoFish;
+    public ld1 correctSound;
+    public ld1 popSound;
+    public hi1 capsLabel;
+    public ld1 timeoutSound;
+    public CoinAnimation coinAnimation;
+    public lw0 menuStarEffect;
+    public ParticleActor menuStarActor;
+    public lw0 bonusLandedEffect;
+    public fe1 stage;
+    public ParticleActor bonusLandedActor;
+    public o5<hi1> letters;
+    public rb0 checkButton;
+    public ld1 splashSound;
+    public ld1 extraSound;
+    public float accuracy;
+    public rb0 languageButton;
+    public er0 loopMusic;
+    public ni1 fishAtlas;
+    public float starTime;
+    public er0 voice1;
+    public zb1 fishSkin;
+    public er0 voice2;
+    public o5<Fish> fishes;
+    public RewardPopup rewardPopup;
+    public er0 voice3;
+    public o5<Float> fishSpeeds;
+    public ScoresButton scoresButton;
+    public rb0 homeButton;
+    public ea0 aquarium;
+    public ScoresDialog scoresDialog;
+    public boolean capsOn;
+    public String[] fishData;
+    public TimerRing timerRing;
+    public int targetIndex;
+    public int fishProgress;
+    public ea0 delayGroup;
+    public ea0 overlayGroup;
+    public boolean roundActive;
+    public float star2Time;
+    public int[] letterIndices;
+    public rb0 capsButton;
+    public ea0 newFishGroup;
+    public oc0 keyListener;
+    public int starCount;
+    public sc0 inputMultiplexer;
+    public qb0 foodButton;
+    public GameOneAssets gameAssets;
+    public tg foodCircle;
+    public ld1 clickSound;
+    public qb0 sky;
+    public ld1 chimeSound;
+    public ld1 winSound;
+    public qb0 burst;
+    public lw0 bubblesEffect;
+    public float fishTime;
+    public qb0 ground;
+    public ParticleActor bubblesActor;
+    public lw0 starEffect;
+    public f21 foodArea;
+    public FoodActor food;
+    public int letterCount = 5;
+    public final float[] scaleSteps = {0.6F, 0.8F, 1.0F, 1.2F, 1.4F};
+    public final float cloudSpeed;
+    public final String[] alphabet;
+    public final StringBuilder textBuilder;
+    public int newFishIndex;
+    public final int maxFish;
+    public final float[] fishRows;
+    public final float[] fishSpeedTable;
+    public double distX;
+    public double distY;
+    public boolean foodFalling;
+    public final StringBuilder historyLog;
+    public String[] loadedSounds;
+    public boolean answered;
+    public boolean leftStarActive;
+    public int difficultyLevel;
+    public cd<pn1> starPath;
+    public final pn1 starP0;
+    public final pn1 starP1;
+    public final pn1 starP2;
+    public final pn1 starP3;
+    public final pn1 starPos;
+    public final pn1 starTangent;
+    public boolean starFlying;
+    public cd<pn1> star2Path;
+    public final pn1 star2P0;
+    public final pn1 star2P1;
+    public final pn1 star2P2;
+    public final pn1 star2P3;
+    public final pn1 star2Pos;
+    public final pn1 star2Tangent;
+    public boolean star2Flying;
+    public cd<pn1> fishPath;
+    public final pn1 fishP0;
+    public final pn1 fishP1;
+    public final pn1 fishP2;
+    public final pn1 fishP3;
+    public final pn1 fishPos;
+    public final pn1 fishTangent;
+    public boolean fishFlying;
+    public boolean coinAnimating;
+    public boolean inputEnabled;
+    public boolean debugMode;
+    public boolean disposed;
+    public int level;
+    public int languageMode;
+    public boolean canShowAd;
+    public int fishCount;
+    public int reservedCount;
+    public int reservedTotal;
+    public final GameApp app;
+    public final PlatformBridge platform;
+    public final AdController ads;
+
+    public GameOneScreen(GameApp app, AdController ads, PlatformBridge platform) {
+        cloudSpeed = 0.2F;
+        alphabet = new String[]{"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "\u00f1", "n", "o", "p",
+                "q", "r", "s", "t", "u", "v", "w", "x", "y", "z"};
+        textBuilder = new StringBuilder();
+        newFishIndex = 0;
+        maxFish = 10;
+        fishRows = new float[]{55.0F, 60.0F, 70.0F, 75.0F, 85.0F, 95.0F, 110.0F, 120.0F, 45.0F, 55.0F};
+        fishSpeedTable = new float[]{0.15F, 0.115F, 0.112F, 0.114F, 0.115F, 0.126F, 0.17F, 0.28F, 0.005F, 0.007F};
+        distX = 0.0;
+        distY = 0.0;
+        foodFalling = false;
+        historyLog = new StringBuilder();
+        loadedSounds = null;
+        answered = false;
+        leftStarActive = false;
+        difficultyLevel = 1;
+        starPath = new cd<>();
+        starP0 = new pn1(0.0F, 0.0F);
+        starP1 = new pn1(150.0F, 480.0F);
+        starP2 = new pn1(330.0F, 0.0F);
+        starP3 = new pn1(854.0F, 480.0F);
+        starPos = new pn1();
+        starTangent = new pn1();
+        starFlying = false;
+        star2Path = new cd<>();
+        star2P0 = new pn1(0.0F, 0.0F);
+        star2P1 = new pn1(150.0F, 480.0F);
+        star2P2 = new pn1(330.0F, 0.0F);
+        star2P3 = new pn1(854.0F, 300.0F);
+        star2Pos = new pn1();
+        star2Tangent = new pn1();
+        star2Flying = false;
+        fishPath = new cd<>();
+        fishP0 = new pn1(0.0F, 0.0F);
+        fishP1 = new pn1(300.0F, 400.0F);
+        fishP2 = new pn1(300.0F, 400.0F);
+        fishP3 = new pn1(600.0F, 400.0F);
+        fishPos = new pn1();
+        fishTangent = new pn1();
+        fishFlying = false;
+        coinAnimating = false;
+        inputEnabled = true;
+        debugMode = false;
+        disposed = false;
+        level = 1;
+        languageMode = 0;
+        canShowAd = true;
+        fishCount = 0;
+        reservedCount = 0;
+        reservedTotal = 0;
+        this.app = app;
+        this.platform = platform;
+        this.ads = ads;
+    }
+
+    @Override
+    public final void onScoresReset() {
+        StringBuilder builder = historyLog;
+        builder.setLength(0);
+        builder.append("");
+        saveProgress();
+    }
+
+    @Override
+    public final void create() {
+        new ub0();
+        GameApp app = this.app;
+        Integer.parseInt(app.saveData.playCount);
+        languageMode = Integer.parseInt(app.saveData.language);
+        app.assets.loadCommon();
+        app.assets.loadGameOneTextures();
+        app.assets.loadGameOneSounds();
+        app.assets.manager.p();
+        Assets assets = app.assets;
+        // The fish atlas is queued here only if it is not loaded yet. It is read back with r()
+        // further down, so it has to be loaded by then.
+        if (!assets.manager.C(ni1.class, "skin/fish.pack")) {
+            assets.manager.E(ni1.class, "skin/fish.pack");
+        }
+        lastFeedTime = System.nanoTime();
+        letterSounds = new o5<>();
+        (starEffect = new lw0()).r(py5.z.b("star.pe"), py5.z.b(""));
+        (star2Effect = new lw0()).r(py5.z.b("star2.pe"), py5.z.b(""));
+        (donutEffect = new lw0()).r(py5.z.b("star-donut.pe"), py5.z.b(""));
+        (menuStarEffect = new lw0()).r(py5.z.b("starmenu.pe"), py5.z.b(""));
+        (menuStarActor = new ParticleActor(menuStarEffect, 0, 0)).setOrigin(1);
+        (trailEffect1 = new lw0()).r(py5.z.b("starTrail.pe"), py5.z.b(""));
+        (trailActor1 = new ParticleActor(trailEffect1, 0, 0)).setOrigin(1);
+        (trailEffect2 = new lw0()).r(py5.z.b("starTrail.pe"), py5.z.b(""));
+        (trailActor2 = new ParticleActor(trailEffect2, 0, 0)).setOrigin(1);
+        (bonusLandedEffect = new lw0()).r(py5.z.b("starbonuslanded.pe"), py5.z.b(""));
+        bonusLandedActor = new ParticleActor(bonusLandedEffect, 100, 100);
+        (trailGroup1 = new xa0()).addActor(trailActor1);
+        trailGroup1.setOrigin(1);
+        trailGroup1.setTransform(true);
+        trailGroup1.addAction(k1.l());
+        (trailGroup2 = new xa0()).addActor(trailActor2);
+        trailGroup2.setOrigin(1);
+        trailGroup2.setTransform(true);
+        trailGroup2.addAction(k1.l());
+        gameAssets = new GameOneAssets(app);
+        effectsGroup = new ea0();
+        // The stage viewport is built from the fixed world size. worldWidth and worldHeight are
+        // read back from the stage afterwards, and every layout position below depends on them.
+        float viewWidth = GameApp.WORLD_WIDTH;
+        float viewHeight = GameApp.WORLD_HEIGHT;
+        sf1 viewport = new sf1(viewWidth, viewHeight);
+        stage = new fe1(viewport);
+        app.assets.loadGameOneExtras();
+        app.assets.manager.p();
+        worldWidth = stage.y();
+        worldHeight = stage.x();
+        if (app.saveData.debugFlag.equalsIgnoreCase("0")) {
+            debugMode = false;
+        } else {
+            debugMode = true;
+        }
+        this.level = Integer.parseInt(app.saveData.level);
+        updateBanner();
+        System.nanoTime();
+        (levelBanner = new qb0(gameAssets.levelBanner(1))).setOrigin(1);
+        levelBanner.setPosition(worldWidth / 2.0F - levelBanner.getWidth() / 2.0F,
+                worldHeight / 2.0F - levelBanner.getHeight() / 2.0F);
+        levelBanner.setScale(0.0F, 0.0F);
+        (scoresButton = new ScoresButton(app)).setOrigin(1);
+        scoresButton.setPosition(30.0F, worldHeight - scoresButton.getHeight() - 20.0F);
+        scoresButton.addListener(new ah() {
+            @Override
+            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                GameOneScreen screen = GameOneScreen.this;
+                // inputEnabled is cleared on the first tap so a second tap cannot open the dialog
+                // twice while the press animation runs.
+                if (!screen.inputEnabled) {
+                    return;
+                }
+                screen.inputEnabled = false;
+                ld1 click = screen.clickSound;
+                if (click != null) {
+                    click.d();
+                }
+                screen.scoresButton.addAction(k1.C(k1.x(0.95F, 0.95F), k1.y(1.0F, 1.0F, 0.7F, rd0.u),
+                        k1.w(new Runnable() {
+                    @Override
+                    public final void run() {
+                        GameOneScreen.this.scoresDialog.show();
+                    }
+                })));
+            }
+        });
+        (bubblesEffect = new lw0()).r(py5.z.b("bubbles.pe"), py5.z.b(""));
+        int bubblesX = (int) worldWidth - 125;
+        (bubblesActor = new ParticleActor(bubblesEffect, bubblesX, 70)).setOrigin(1);
+        fishAtlas = (ni1) app.assets.manager.r(ni1.class, "skin/fish.pack");
+        (fishSkin = new zb1()).p(fishAtlas);
+        (foodButton = new qb0(gameAssets.foodButtonRegion)).setOrigin(1);
+        foodButton.setPosition(worldWidth - foodButton.getWidth() - 20.0F, 20.0F);
+        (foodCircle = new tg()).s = foodButton.getWidth() * 42.0F / 100.0F;
+        float circleX = foodButton.getWidth() / 2.0F + foodButton.getX();
+        float circleY = foodButton.getHeight() / 2.0F + foodButton.getY() + 8.0F;
+        foodCircle.q = circleX;
+        foodCircle.r = circleY;
+        f21 area = foodArea = new f21();
+        float circleRadius = foodCircle.s;
+        // The food area is a narrow upright strip centred on the circle: r/4 wide and 1.5r tall.
+        // For a button 100 wide, r = 42 and the strip is 10.5 by 63.
+        area.d(circleRadius / 4.0F, circleRadius * 1.5F);
+        float areaX = foodCircle.q - foodArea.s / 2.0F;
+        float areaY = foodCircle.r - foodArea.t / 2.0F;
+        foodArea.q = areaX;
+        foodArea.r = areaY;
+        hj1 foodRegion = fishSkin.v("chickfood");
+        FoodActor foodRef = food = new FoodActor(foodRegion, 20.0F, 90.0F);
+        foodRef.setPosition(foodArea.q, foodArea.r);
+        food.setColor(new xh(0.9411765F, 0.60784316F, 0.36078432F, 1.0F));
+        food.setCapacity(9);
+        (foodEffect = new lw0()).r(py5.z.b("fishFood.pe"), py5.z.b(""));
+        int foodX = (int) foodArea.s / 2 + (int) foodArea.q;
+        int foodY = (int) foodArea.t / 2 + (int) foodArea.r;
+        (foodActor = new ParticleActor(foodEffect, foodX, foodY)).setOrigin(1);
+        new ja1();
+        fishes = new o5<>();
+        fishSpeeds = new o5<>();
+        aquarium = new ea0();
+        // Saved data: fish entries separated by '%', then '#', then the answer history.
+        String[] parts = app.saveData.getGameData(1).split("#");
+        fishData = parts[0].split("%");
+        int length = parts[0].split("%").length;
+        String history = !parts[1].equalsIgnoreCase("9") ? parts[1] : "";
+        historyLog.append(history);
+        // saveProgress writes a single "0" when the aquarium is empty, so a fish part one
+        // character long means there are no fish to rebuild.
+        if (parts[0].length() > 1) {
+            int next;
+            // Fish are rebuilt in saved order, so entry i takes row fishRows[i], speed
+            // fishSpeedTable[i] and the atlas region "fish01" to "fish10". Both tables hold ten
+            // entries, which limits the save to maxFish fish.
+            for (int fishIdx = 0; fishIdx < fishData.length; fishIdx = next) {
+                fishSpeeds.c(fishSpeedTable[fishIdx]);
+                o5<Fish> fishList = fishes;
+                zb1 skin = fishSkin;
+                next = fishIdx + 1;
+                StringBuilder builder = textBuilder;
+                builder.setLength(0);
+                // Region names are zero-padded to two digits: fish 1 maps to "fish01" and fish 10
+                // to "fish10".
+                if (next < 10) {
+                    builder.append("0");
+                    builder.append(next);
+                } else {
+                    builder.append(next);
+                }
+                hj1 fishRegion = skin.v("fish".concat(builder.toString()));
+                float startX = worldWidth - 140.0F;
+                float rowY = fishRows[fishIdx];
+                int number = Integer.parseInt(fishData[fishIdx].substring(0, 2));
+                int growthStage = Integer.parseInt(fishData[fishIdx].substring(2, 4));
+                int fullness = Integer.parseInt(fishData[fishIdx].substring(4, 6));
+                fishList.c(new Fish(fishRegion, startX, rowY, number, growthStage, fullness, true, fishIdx));
+                aquarium.addActor(fishes.get(fishIdx));
+                // Fish 9 and 10 (indices 8 and 9) are sent to the back of the aquarium so they are
+                // drawn behind the other fish.
+                if (fishIdx > 7) {
+                    fishes.get(fishIdx).setZIndex(0);
+                }
+            }
+        }
+        newFishGroup = new ea0();
+        // The number of letters and the difficulty follow the fish already in the aquarium. This
+        // must run before the letters are positioned below, because it fills letterXs.
+        setupLetters(aquarium.getChildren().r);
+        rb0 check = checkButton = new rb0(gameAssets.checkStyle);
+        check.setPosition(worldWidth / 2.0F - check.getWidth() / 2.0F, 20.0F);
+        checkButton.setTransform(true);
+        checkButton.setOrigin(1);
+        checkButton.addListener(new ah() {
+            @Override
+            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                GameOneScreen screen = GameOneScreen.this;
+                screen.clickSound.d();
+                // The check button responds only while it is enabled, input is allowed and the
+                // character is in state 0. While a round is active it stops the loop music before
+                // its action sequence. Otherwise it plays the press animation first.
+                if (!screen.checkButton.isDisabled() && screen.inputEnabled) {
+                    if (screen.character.state == 0) {
+                        boolean active = screen.roundActive;
+                        if (active) {
+                            // The action runs only while a target letter is set (targetIndex >=
+                            // 0).
+                            if (screen.targetIndex >= 0 && active) {
+                                er0 music = screen.loopMusic;
+                                if (music != null) {
+                                    music.stop();
+                                }
+                                screen.checkButton.addAction(k1.C(k1.w(new lg(1, screen)), k1.f(0.8F),
+                                        k1.w(new f4(3, screen))));
+                            }
+                        } else {
+                            screen.checkButton.addAction(k1.C(k1.x(0.9F, 0.9F), k1.y(1.0F, 1.0F, 0.7F, rd0.u),
+                                    k1.w(new c70(1, screen))));
+                        }
+                    }
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        checkButton.setDisabled(true);
+        sunTextures = new SunTextures(app);
+        hj1 sunRegion = sunTextures.region;
+        (sun = new SunActor(sunRegion)).setPosition(20.0F, (int) worldHeight - 120);
+        clickSound = (ld1) app.assets.manager.r(ld1.class, Assets.CLICK_SOUND);
+        selectSound = (ld1) app.assets.manager.r(ld1.class, Assets.SELECT_SOUND);
+        bonusSound = (ld1) app.assets.manager.r(ld1.class, Assets.BONUS_SOUND);
+        correctSound = (ld1) app.assets.manager.r(ld1.class, Assets.CORRECT_SOUND);
+        timeoutSound = (ld1) app.assets.manager.r(ld1.class, Assets.TIMEOUT_SOUND);
+        popSound = (ld1) app.assets.manager.r(ld1.class, Assets.POP_SOUND);
+        z5 chimeManager = app.assets.manager;
+        String chimeFolder = app.getSoundFolder();
+        this.chimeSound = (ld1) SoundLoader.load(new StringBuilder(chimeFolder), "/chime", app, chimeManager, ld1.class);
+        this.splashSound = (ld1) app.assets.manager.r(ld1.class, Assets.SPLASH_SOUND);
+        z5 winManager = app.assets.manager;
+        String winFolder = app.getSoundFolder();
+        this.winSound = (ld1) SoundLoader.load(new StringBuilder(winFolder), "/win", app, winManager, ld1.class);
+        roundActive = false;
+        capsOn = false;
+        Assets soundAssets = app.assets;
+        extraSound = (ld1) soundAssets.manager.r(ld1.class, soundAssets.extraSoundPath);
+        (homeButton = new rb0(gameAssets.homeStyle)).setOrigin(1);
+        homeButton.setPosition(20.0F, 20.0F);
+        homeButton.setTransform(true);
+        homeButton.addListener(new ah() {
+            @Override
+            public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+                GameOneScreen screen = GameOneScreen.this;
+                // inputEnabled is cleared so no other control reacts while the press animation
+                // leads into exitToMenu.
+                if (!screen.homeButton.isDisabled() && screen.inputEnabled) {
+                    screen.inputEnabled = false;
+                    ld1 click = screen.clickSound;
+                    if (click != null) {
+                        click.d();
+                    }
+                    screen.homeButton.addAction(k1.C(k1.x(0.9F, 0.9F), k1.y(1.0F, 1.0F, 0.7F, rd0.u),
+                            k1.w(new Runnable() {
+                        @Override
+                        public final void run() {
+                            GameOneScreen.this.exitToMenu();
+                        }
+                    })));
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        rb0 language = this.languageButton = new rb0(gameAssets.languageStyle);
+        float homeCenterX = homeButton.getWidth() / 2.0F + homeButton.getX();
+        float languageX = homeCenterX - this.languageButton.getWidth() / 2.0F;
+        float homeCenterY = homeButton.getHeight() / 2.0F + homeButton.getY();
+        language.setPosition(languageX, homeCenterY - this.languageButton.getHeight() / 2.0F);
+        this.languageButton.setScale(0.0F);
+        this.languageButton.setTransform(true);
+        this.languageButton.setOrigin(1);
+        boolean languageChecked = app.saveData.language.equalsIgnoreCase("1");
+        ge languageToggle = this.languageButton;
+        if (languageChecked) {
+            languageToggle.setChecked(true);
+        } else {
+            languageToggle.setChecked(false);
+        }
+        this.languageButton.setDisabled(true);
+        letters = new o5<>();
+        letterY = worldHeight / 2.0F + 10.0F;
+        // All seven letter actors are always created from the first seven alphabet entries. Only
+        // the first letterCount of them are placed and added to letterGroup, which lets
+        // setupLetters choose 3, 5 or 7 without creating new actors.
+        for (int letterIdx = 0; letterIdx < 7; letterIdx++) {
+            o5<hi1> letterList = letters;
+            String text = alphabet[letterIdx];
+            hi1.a style = gameAssets.letterStyle(letterIdx);
+            letterList.c(new hi1(text, style));
+            letters.get(letterIdx).addListener(new LetterListener(letterIdx));
+            letters.get(letterIdx).setName(String.valueOf(letterIdx));
+            letters.get(letterIdx).addAction(k1.l());
+        }
+        for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
+            // Letters start at the top edge of the world, just out of view.
+            letters.get(letterIdx).setPosition(letterXs[letterIdx], worldHeight + 0.0F);
+        }
+        er0 music1 = voice1 = py5.x.c(py5.z.b(app.assets.voice1Path));
+        er0.a listener1 = new er0.a() {
+            @Override
+            public final void onCompletion(er0 music) {
+                GameOneScreen.this.onVoiceFinished();
+            }
+        };
+        ((i4) music1).c(listener1);
+        er0 music2 = voice2 = py5.x.c(py5.z.b(app.assets.voice2Path));
+        er0.a listener2 = new er0.a() {
+            @Override
+            public final void onCompletion(er0 music) {
+                GameOneScreen.this.onVoiceFinished();
+            }
+        };
+        ((i4) music2).c(listener2);
+        er0 music3 = voice3 = py5.x.c(py5.z.b(app.assets.voice3Path));
+        er0.a listener3 = new er0.a() {
+            @Override
+            public final void onCompletion(er0 music) {
+                GameOneScreen.this.onVoiceFinished();
+            }
+        };
+        ((i4) music3).c(listener3);
+        loopMusic = py5.x.c(py5.z.b(Assets.BACKGROUND_MUSIC));
+        (capsButton = new rb0(gameAssets.capsOnStyle)).addListener(new ah() {
+            @Override
+            public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+                GameOneScreen screen = GameOneScreen.this;
+                if (screen.selectSound != null) {
+                    screen.clickSound.d();
+                }
+                String[] letterTexts = screen.alphabet;
+                // Caps can be toggled only after letterIndices has been filled. Each shown letter
+                // is rewritten from its alphabet entry in upper or lower case, so the letter's
+                // meaning does not change.
+                if (letterTexts != null && screen.letterIndices != null) {
+                    if (screen.capsOn) {
+                        screen.capsOn = false;
+                    } else {
+                        screen.capsOn = true;
+                    }
+                    int letterIdx = 0;
+                    boolean caps;
+                    while (true) {
+                        int count = screen.letterCount;
+                        caps = screen.capsOn;
+                        if (letterIdx >= count) {
+                            break;
+                        }
+                        rb0 capsToggle = screen.capsButton;
+                        GameOneAssets styles = screen.gameAssets;
+                        if (caps) {
+                            capsToggle.setStyle(styles.capsOnStyle);
+                            screen.letters.get(letterIdx).setText(letterTexts[screen.letterIndices[letterIdx]].toUpperCase());
+                        } else {
+                            capsToggle.setStyle(styles.capsOffStyle);
+                            screen.letters.get(letterIdx).setText(letterTexts[screen.letterIndices[letterIdx]].toLowerCase());
+                        }
+                        letterIdx++;
+                    }
+                    hi1 label = screen.capsLabel;
+                    if (caps) {
+                        label.setText("Cap ON");
+                    } else {
+                        label.setText("Cap OFF");
+                    }
+                    screen.capsLabel.clearActions();
+                    hi1 movedLabel = screen.capsLabel;
+                    float buttonCenterX = screen.capsButton.getWidth() / 2.0F + screen.capsButton.getX();
+                    float labelX = buttonCenterX - screen.capsLabel.getWidth() / 2.0F;
+                    float buttonY = screen.capsButton.getY();
+                    movedLabel.setPosition(labelX, screen.capsButton.getHeight() + buttonY);
+                    // The label appears at once, stays for one second, then rises 50 units while
+                    // fading, and is hidden when done.
+                    screen.capsLabel.addAction(k1.F(k1.I(false), k1.I(true), k1.g(1.0F), k1.f(1.0F),
+                            k1.p(k1.m(0.0F, 50.0F, 1.0F, null), k1.i(1.0F)), k1.I(false)));
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        boolean caps = capsOn;
+        rb0 capsToggle = capsButton;
+        GameOneAssets styles = gameAssets;
+        if (caps) {
+            capsToggle.setStyle(styles.capsOnStyle);
+        } else {
+            capsToggle.setStyle(styles.capsOffStyle);
+        }
+        String scoresTitle = app.texts.get(languageMode == 0 ? 3 : 0, "titleGameOneScores");
+        this.scoresDialog = new ScoresDialog(app, scoresTitle, 1, this);
+        homeButton.setPosition(20.0F, 20.0F);
+        homeButton.setDisabled(false);
+        x1 capsActor = capsButton;
+        float homeX = homeButton.getX();
+        capsActor.setPosition(homeButton.getWidth() + homeX + 20.0F, 20.0F);
+        capsButton.setDisabled(true);
+        (this.ground = new qb0(gameAssets.groundTexture)).setColor(0.87058824F, 0.6117647F, 0.47058824F, 1.0F);
+        this.ground.setSize(worldWidth, 85.0F);
+        hj1 skyRegion = app.skin.v("skyGradationBlue");
+        (this.sky = new qb0(skyRegion)).setSize(worldWidth, worldHeight - this.ground.getHeight());
+        x1 skyActor = this.sky;
+        float groundY = this.ground.getY();
+        skyActor.setPosition(0.0F, this.ground.getHeight() + groundY);
+        qb0 waterImage = new qb0(gameAssets.waterRegion);
+        water = waterImage;
+        waterImage.setSize(worldWidth, waterImage.getHeight());
+        starSheet = new RegionHolder(gameAssets.starRegion);
+        (flyingStar1 = new FlyingStar((hj1) starSheet.region)).setOrigin(1);
+        flyingStar1.setColor(xh.F);
+        flyingStar1.addAction(k1.l());
+        (flyingStar2 = new FlyingStar((hj1) starSheet.region)).setOrigin(1);
+        flyingStar2.setColor(xh.r);
+        flyingStar2.addAction(k1.l());
+        qb0 bannerBack = levelBannerBack = new qb0(gameAssets.bannerRegion);
+        bannerBack.setColor(GameUtils.colorFromHex("000000", 0.5F));
+        levelBannerBack.setOrigin(1);
+        levelBannerBack.setSize(worldWidth, 40.0F);
+        levelBannerBack.setScale(0.0F, 0.0F);
+        levelBannerBack.setPosition(worldWidth / 2.0F - levelBannerBack.getWidth() / 2.0F,
+                worldHeight / 2.0F - levelBannerBack.getHeight() / 2.0F);
+        levelBannerBack.addAction(k1.l());
+        keyListener = new oc0() {
+            @Override
+            public final boolean keyDown(int keycode) {
+                GameOneScreen.this.homeButton.isDisabled();
+                // Returning false leaves every key event unhandled, so it still reaches the other
+                // processors.
+                return false;
+            }
+        };
+        inputMultiplexer = new sc0();
+        characterFrames = new CharacterFrames(app);
+        hj1[] frames = (hj1[]) characterFrames.frames;
+        (character = new TeacherCharacter(frames)).addListener(new CharacterClickListener());
+        // On screens that are not large, the character is drawn at 80% scale.
+        if (!app.largeScreen) {
+            character.setScale(0.8F);
+        }
+        (leftStar = new FlyingStar((hj1) starSheet.region)).setPosition(worldWidth, worldHeight);
+        leftStar.setScale(1.2F);
+        leftStar.addAction(k1.l());
+        (rightStar = new FlyingStar((hj1) starSheet.region)).setPosition(worldWidth, worldHeight);
+        rightStar.setScale(1.2F);
+        rightStar.addAction(k1.l());
+        x1 characterActor = character;
+        characterActor.setPosition(-characterActor.getWidth(), 70.0F);
+        donutActor = new ParticleActor(donutEffect, 100, (int) worldHeight);
+        starActor = new ParticleActor(this.starEffect, 100, 100);
+        star2Actor = new ParticleActor(star2Effect, 100, 100);
+        (this.burst = new qb0(gameAssets.burstRegion)).setOrigin(1);
+        x1 burstActor = this.burst;
+        burstActor.setPosition(0.0F, -burstActor.getHeight());
+        cloud1 = new qb0(gameAssets.cloudRegions[0]);
+        cloud2 = new qb0(gameAssets.cloudRegions[1]);
+        cloud3 = new qb0(gameAssets.cloudRegions[0]);
+        cloud1.setPosition(0.0F, worldHeight - 200.0F);
+        cloud2.setPosition(worldWidth / 2.0F - cloud2.getWidth() / 2.0F, worldHeight - 200.0F);
+        x1 thirdCloud = cloud3;
+        thirdCloud.setPosition(worldWidth - thirdCloud.getWidth(), worldHeight - 200.0F);
+        cloud1.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
+        cloud2.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
+        cloud3.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
+        letterGroup = new ea0();
+        for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
+            letterGroup.addActor(letters.get(letterIdx));
+        }
+        FishCounter fishBox = new FishCounter(gameAssets.fishCounterRegion);
+        fishCounter = fishBox;
+        fishBox.setPosition(worldWidth - fishBox.getWidth() - 60.0F, worldHeight - fishCounter.getHeight() - 10.0F);
+        fishCounter.setCount(0);
+        fishCounter.setOrigin(1);
+        fishCounter.setScale(0.0F);
+        StarCounter starBox = new StarCounter(gameAssets.starCounterRegion);
+        starCounter = starBox;
+        starBox.setPosition(worldWidth - starBox.getWidth() - 14.0F, worldHeight - starCounter.getHeight() - 10.0F);
+        starCounter.setCount(0);
+        starCounter.setOrigin(1);
+        starCounter.setScale(0.0F);
+        // Path the new fish follows from the fish counter down to the food circle.
+        float fishCounterX = fishCounter.getWidth() / 2.0F + fishCounter.getX();
+        float fishCounterY = fishCounter.getHeight() / 2.0F + fishCounter.getY();
+        pn1 fishStart = this.fishP0;
+        fishStart.h(fishCounterX, fishCounterY);
+        pn1 fishEnd = this.fishP3;
+        fishEnd.h(foodCircle.q, foodCircle.r);
+        float control1X = fishEnd.q - 100.0F;
+        float endY = fishEnd.r;
+        // The two control points sit two thirds and one third of the way down from the counter to
+        // the circle, 100 units to each side of the end point. This makes the fish swing out and
+        // then curve back in. For example, with the counter at y 440 and the circle at y 110, the
+        // control points are at y 330 and y 220.
+        float control1Y = (fishStart.r - endY) * 2.0F / 3.0F + endY;
+        pn1 fishControl1 = this.fishP1;
+        fishControl1.h(control1X, control1Y);
+        float control2X = fishEnd.q + 100.0F;
+        float endY2 = fishEnd.r;
+        float control2Y = (fishStart.r - endY2) / 3.0F + endY2;
+        pn1 fishControl2 = this.fishP2;
+        fishControl2.h(control2X, control2Y);
+        pn1[] fishPoints = {fishStart, fishControl1, fishControl2, fishEnd};
+        // The new curve holds the same point objects that updateStarPath and update later change,
+        // so changing those points changes the path without building a new one.
+        this.fishPath = new cd<>(fishPoints);
+        pn1[] starPoints = new pn1[4];
+        pn1 starStart = starPoints[0] = starP0;
+        pn1 starControl1 = starPoints[1] = this.starP1;
+        pn1 starControl2 = starPoints[2] = starP2;
+        pn1 starEnd = starPoints[3] = starP3;
+        starPath = new cd<>(starPoints);
+        pn1[] star2Points = new pn1[4];
+        pn1 star2Start = star2Points[0] = this.star2P0;
+        pn1 star2Control1 = star2Points[1] = star2P1;
+        pn1 star2Control2 = star2Points[2] = star2P2;
+        pn1 star2End = star2Points[3] = this.star2P3;
+        star2Path = new cd<>(star2Points);
+        starStart.h(0.0F, 0.0F);
+        starControl1.h(300.0F, 400.0F);
+        starControl2.h(600.0F, 100.0F);
+        float starCounterX = starCounter.getWidth() / 2.0F + starCounter.getX();
+        starEnd.h(starCounterX, starCounter.getHeight() / 2.0F + starCounter.getY());
+        star2Start.h(0.0F, 0.0F);
+        star2Control1.h(300.0F, 400.0F);
+        star2Control2.h(600.0F, 100.0F);
+        float fishBoxX = fishCounter.getWidth() / 2.0F + fishCounter.getX();
+        star2End.h(fishBoxX, fishCounter.getHeight() / 2.0F + fishCounter.getY());
+        (barFrame = new qb0(gameAssets.barTexture)).setSize(160.0F, 30.0F);
+        x1 frameActor = barFrame;
+        frameActor.setPosition(16.0F, worldHeight - frameActor.getHeight() - 16.0F);
+        (levelIcon = new qb0(gameAssets.levelIcons[0])).setOrigin(1);
+        x1 iconActor = levelIcon;
+        float iconCenterX = fishCounter.getX() - fishCounter.getWidth() / 2.0F;
+        iconActor.setPosition(iconCenterX - levelIcon.getWidth() / 2.0F, fishCounter.getY());
+        levelIcon.setScale(0.0F);
+        (barBack = new qb0(gameAssets.barFillRegion)).setColor(0.8627451F, 0.9764706F, 0.95686275F, 1.0F);
+        barBack.setSize(barFrame.getWidth() - 20.0F, 20.0F);
+        x1 backActor = barBack;
+        float backX = barFrame.getX() + 15.0F;
+        float frameY = barFrame.getY();
+        backActor.setPosition(backX, barFrame.getHeight() / 2.0F + frameY - barBack.getHeight() / 2.0F);
+        (barFill = new qb0(gameAssets.barFillRegion)).setSize(barBack.getWidth(), barBack.getHeight());
+        barFill.setOrigin(16);
+        barFill.setColor(0.9882353F, 0.36078432F, 0.3882353F, 1.0F);
+        x1 fillActor = barFill;
+        float fillX = barBack.getX();
+        float backY = barBack.getY();
+        fillActor.setPosition(fillX, barBack.getHeight() / 2.0F + backY - barFill.getHeight() / 2.0F);
+        (sparkle = new qb0(gameAssets.sparkleRegion)).setOrigin(16);
+        sparkle.setScale(0.0F);
+        ratingImages = new qb0[4];
+        int ratingIdx = 0;
+        while (true) {
+            qb0[] images = ratingImages;
+            if (ratingIdx >= images.length) {
+                break;
+            }
+            GameOneAssets ratingAssets = gameAssets;
+            int ratingNext = ratingIdx + 1;
+            hj1 ratingRegion = ratingAssets.ratingRegion(ratingNext);
+            images[ratingIdx] = new qb0(ratingRegion);
+            ratingImages[ratingIdx].setOrigin(1);
+            ratingImages[ratingIdx].setRotation(5.0F);
+            ratingImages[ratingIdx].setScale(0.0F);
+            ratingIdx = ratingNext;
+        }
+        (plusOneStar = new qb0(gameAssets.plusOneRegion)).setOrigin(1);
+        float plusOneStarX = starCounter.getWidth() / 2.0F + starCounter.getX() - plusOneStar.getWidth() / 2.0F;
+        float plusOneStarY = starCounter.getHeight() + starCounter.getY();
+        plusOneStar.setPosition(plusOneStarX, plusOneStarY - plusOneStar.getHeight() / 2.0F);
+        plusOneStar.setScale(0.0F);
+        (plusTwoStar = new qb0(gameAssets.plusTwoRegion)).setOrigin(1);
+        float plusTwoStarX = starCounter.getWidth() / 2.0F + starCounter.getX() - plusTwoStar.getWidth() / 2.0F;
+        float plusTwoStarY = starCounter.getHeight() + starCounter.getY();
+        plusTwoStar.setPosition(plusTwoStarX, plusTwoStarY - plusTwoStar.getHeight() / 2.0F);
+        plusTwoStar.setScale(0.0F);
+        (plusOneFish = new qb0(gameAssets.plusOneRegion)).setOrigin(1);
+        float plusOneFishX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - plusOneFish.getWidth() / 2.0F;
+        float plusOneFishY = fishCounter.getHeight() + fishCounter.getY();
+        plusOneFish.setPosition(plusOneFishX, plusOneFishY - plusOneFish.getHeight() / 2.0F);
+        plusOneFish.setScale(0.0F);
+        (plusTwoFish = new qb0(gameAssets.plusTwoRegion)).setOrigin(1);
+        float plusTwoFishX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - plusTwoFish.getWidth() / 2.0F;
+        float plusTwoFishY = fishCounter.getHeight() + fishCounter.getY();
+        plusTwoFish.setPosition(plusTwoFishX, plusTwoFishY - plusTwoFish.getHeight() / 2.0F);
+        plusTwoFish.setScale(0.0F);
+        int fishOnScreen = aquarium.getChildren().r;
+        int maxFish = this.maxFish;
+        // The coin animation exists only while the aquarium has fewer than maxFish fish. The later
+        // stage.q(coinAnimation) uses the same test, so it is never added as null.
+        if (fishOnScreen < maxFish) {
+            (coinAnimation = new CoinAnimation(gameAssets.coinRegion)).setScale(0.5F);
+            coinAnimation.setOrigin(1);
+            x1 coinActor = coinAnimation;
+            float coinX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - coinAnimation.getWidth() / 2.0F;
+            float fishCounterTop = fishCounter.getY();
+            coinActor.setPosition(coinX,
+                    fishCounter.getHeight() / 2.0F + fishCounterTop - coinAnimation.getHeight() / 2.0F);
+            coinAnimation.addAction(k1.l());
+        }
+        hi1 label = capsLabel = new hi1("Cap ON", gameAssets.capsLabelStyle);
+        float capsX = capsButton.getX();
+        float capsY = capsButton.getY();
+        label.setPosition(capsX, capsButton.getHeight() + capsY);
+        x1 labelActor = capsLabel;
+        xh labelColor = GameUtils.colorFromHex("fdf064", 0.5F);
+        labelActor.setColor(new xh(labelColor));
+        capsLabel.addAction(k1.l());
+        delayGroup = new ea0();
+        (this.overlayGroup = new ea0()).setPosition(0.0F, 0.0F);
+        xh ringColor = xh.F;
+        xh ringBackColor = xh.B;
+        (timerRing = new TimerRing(ringColor, ringBackColor)).setPosition(levelIcon.getX() - timerRing.getWidth() - 10.0F,
+                levelIcon.getY());
+        timerRing.setOrigin(1);
+        timerRing.setScale(0.0F);
+        // When the timer runs out, the target letter gets the burst, the letters are locked, "3"
+        // is added to the history and saved, and the check button becomes usable again after 3
+        // seconds.
+        timerRing.listener = new TimerListener() {
+            @Override
+            public final void onTimeout() {
+                GameOneScreen screen = GameOneScreen.this;
+                screen.placeBurstAt(screen.targetIndex);
+                for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
+                    screen.letters.get(letterIdx).setDisabled(true);
+                }
+                screen.setLettersFontColor(new xh(xh.f));
+                screen.showBurst();
+                screen.historyLog.append("3");
+                screen.saveProgress();
+                screen.roundActive = false;
+                screen.barFill.clearActions();
+                screen.character.setAnimation(2, 1);
+                screen.timeoutSound.d();
+                screen.character.addAction(k1.B(k1.f(3.0F), k1.w(new Runnable() {
+                    @Override
+                    public final void run() {
+                        GameOneScreen outer = GameOneScreen.this;
+                        outer.character.setAnimation(0, 1);
+                        outer.checkButton.setStyle(outer.gameAssets.checkStyle);
+                        outer.checkButton.setDisabled(false);
+                    }
+                })));
+            }
+        };
+        // Actors are drawn in the order they are added. The sky goes first, and the dialogs,
+        // overlay and reward popup go last so they cover everything else.
+        stage.q(this.sky);
+        stage.q(menuStarActor);
+        stage.q(sun);
+        stage.q(cloud1);
+        stage.q(cloud2);
+        stage.q(cloud3);
+        stage.q(this.burst);
+        stage.q(sparkle);
+        stage.q(letterGroup);
+        stage.q(water);
+        stage.q(character);
+        stage.q(this.foodButton);
+        stage.q(timerRing);
+        sun.setOrigin(1);
+        sun.addAction(k1.k(k1.t(0.3F)));
+        stage.q(bubblesActor);
+        stage.q(this.food);
+        stage.q(this.food);
+        stage.q(this.languageButton);
+        stage.q(delayGroup);
+        stage.q(homeButton);
+        stage.q(capsButton);
+        stage.q(capsLabel);
+        stage.q(checkButton);
+        stage.q(starCounter);
+        if (aquarium.getChildren().r < maxFish) {
+            stage.q(fishCounter);
+        }
+        stage.q(leftStar);
+        stage.q(rightStar);
+        stage.q(trailGroup1);
+        stage.q(trailGroup2);
+        stage.q(effectsGroup);
+        stage.q(starActor);
+        stage.q(star2Actor);
+        stage.q(this.bonusLandedActor);
+        stage.q(donutActor);
+        stage.q(foodActor);
+        stage.q(levelIcon);
+        stage.q(levelBannerBack);
+        stage.q(levelBanner);
+        stage.q(this.scoresButton);
+        if (aquarium.getChildren().r < maxFish) {
+            stage.q(coinAnimation);
+        }
+        stage.q(aquarium);
+        stage.q(newFishGroup);
+        stage.q(flyingStar1);
+        stage.q(flyingStar2);
+        stage.q(plusOneStar);
+        stage.q(plusTwoStar);
+        stage.q(plusOneFish);
+        stage.q(plusTwoFish);
+        stage.q(this.scoresDialog);
+        stage.q(this.overlayGroup);
+        this.overlayGroup.addActor(app.getMenuOverlay());
+        RewardPopup popup = this.rewardPopup = app.createRewardPopup();
+        stage.q(popup);
+        ((AndroidLauncher) platform).getServices();
+        kg0 info = debugLabel = app.debugLabel;
+        if (debugMode) {
+            stage.q(info);
+        }
+        // The input processor is cleared before the multiplexer is rebuilt. Because the stage is
+        // added ahead of the key listener, the stage gets events first.
+        py5.y.p(null);
+        inputMultiplexer.b();
+        inputMultiplexer.a(stage);
+        inputMultiplexer.a(keyListener);
+        py5.y.p(inputMultiplexer);
+        py5.y.o(4);
+        debugPrefix = app.getDebugText();
+        stage.p(k1.D(k1.c(0.0F), k1.g(1.5F), k1.f(9.0F), k1.w(new Runnable() {
+            @Override
+            public final void run() {
+                GameOneScreen.this.ads.logScreen("GameOne");
+            }
+        })));
+        showIntro();
+        showLanguageButtonHint();
+    }
+
+    /**
+     * The new fish takes the next free index, equal to the current aquarium count. This must only
+     * be called while that count is below maxFish, because the row and speed tables end at index
+     * 9. The fish is added to the fishes list but not to the aquarium. It waits at the fish
+     * counter until the counter fills.
+     */
+    public final void spawnNewFish() {
+        this.newFishIndex = aquarium.getChildren().r;
+        this.fishCount = aquarium.getChildren().r;
+        fishSpeeds.c(fishSpeedTable[this.newFishIndex]);
+        o5<Fish> fishList = this.fishes;
+        zb1 skin = this.fishSkin;
+        int number = this.newFishIndex + 1;
+        StringBuilder builder = this.textBuilder;
+        builder.setLength(0);
+        if (number < 10) {
+            builder.append("0");
+            builder.append(number);
+        } else {
+            builder.append(number);
+        }
+        hj1 region = skin.v("fish".concat(builder.toString()));
+        int count = this.fishCount;
+        int index = this.newFishIndex;
+        // The new fish starts at growth stage 1 and fullness 1. Its number equals the aquarium
+        // count, not its index + 1.
+        fishList.c(new Fish(region, -50.0F, -50.0F, count, 1, 1, false, index));
+        newFishGroup.clearChildren();
+        newFishGroup.clear();
+        x1 newFish = this.fishes.peek();
+        float counterX = fishCounter.getX();
+        float fishX = fishCounter.getWidth() / 2.0F + counterX - this.fishes.peek().getWidth() / 2.0F;
+        float counterY = fishCounter.getY();
+        newFish.setPosition(fishX,
+                fishCounter.getHeight() / 2.0F + counterY - this.fishes.peek().getHeight() / 2.0F - 4.0F);
+        this.fishes.peek().setOrigin(1);
+        this.fishes.peek().addAction(k1.x(0.0F, 0.0F));
+        newFishGroup.addActor(this.fishes.peek());
+        this.fishes.peek()
+                .addAction(k1.D(k1.x(0.0F, 0.0F), k1.f(0.5F), k1.y(0.8F, 0.8F, 0.95F, rd0.u),
+                k1.y(0.6F, 0.6F, 0.3F, rd0.n)));
+    }
+
+    @Override
+    public final void dispose() {
+        // The disposed flag is set first, before any resources are released.
+        disposed = true;
+        scoresButton.effect.e();
+        voice1.e();
+        voice2.e();
+        voice3.e();
+        loopMusic.e();
+        GameOneAssets assets = gameAssets;
+        assets.homeStyle = null;
+        assets.capsOnStyle = null;
+        assets.capsOffStyle = null;
+        assets.checkStyle = null;
+        assets.replayStyle = null;
+        assets.extraStyle = null;
+        assets.mainAtlas.e();
+        assets.uiAtlas.e();
+        assets.labelFont.e();
+        assets.capsFont.e();
+        characterFrames.dispose();
+        GameApp app = this.app;
+        app.assets.unloadGameOneExtras();
+        this.bonusLandedEffect.e();
+        starEffect.e();
+        star2Effect.e();
+        donutEffect.e();
+        menuStarEffect.e();
+        app.assets.unloadGameOneTextures();
+        foodEffect.e();
+        bubblesEffect.e();
+        trailEffect1.e();
+        trailEffect2.e();
+        fishSkin.e();
+        String[] sounds = loadedSounds;
+        if (sounds != null) {
+            app.assets.unloadSounds(sounds);
+        }
+        app.assets.unloadGameOneSounds();
+        app.assets.unloadCommon();
+        app.assets.unloadVoices();
+        stage.e();
+    }
+
+    public final void showBurst() {
+        burst.setScale(1.0F);
+        burst.addAction(k1.C(k1.f(0.5F), k1.g(0.1F), k1.k(k1.u(80.0F, 2.8F, null))));
+    }
+
+    public final void exitToMenu() {
+        GameApp app = this.app;
+        if (app.isInfoDialogShowing()) {
+            app.getInfoDialog().closeDialog();
+        }
+        if (app.isParentDialogShowing()) {
+            app.getParentDialog().closeDialog();
+        }
+        ads.onExit();
+        stage.p(k1.B(k1.i(0.5F), k1.w(new x70(this))));
+    }
+
+    @Override
+    public final void fromMainActivity(int code) {
+        // Codes from the main activity are handled one by one, and more than one branch can match
+        // the same code. Ad banners are only shown when removeAdsId has not been purchased.
+        if (code == 8002) {
+            inputEnabled = true;
+        }
+        GameApp app = this.app;
+        if (code == 8015 && !app.launcher.billing.isPurchased(app.removeAdsId)) {
+            app.bannerAds.show();
+        }
+        if (code == 8016) {
+            app.bannerAds.hide();
+        }
+        if (code == 8014 && !app.launcher.billing.isPurchased(app.removeAdsId)) {
+            app.bannerAds.hide();
+        }
+        if (code == 8010) {
+            exitToMenu();
+        }
+        if (code == 8012) {
+            app.getMenuOverlay().sendEvent(8013);
+        }
+        if (code == 8011) {
+            rewardPopup.show(0);
+        }
+        if (code == 8006) {
+            canShowAd = false;
+        }
+        if (code == 8007) {
+            x1 group = this.delayGroup;
+            if (group != null) {
+                // canShowAd is turned back on 20 seconds after code 8007, measured on the delay
+                // group's own actions.
+                group.addAction(k1.B(k1.f(20.0F), k1.w(new Runnable() {
+                    @Override
+                    public final void run() {
+                        GameOneScreen.this.canShowAd = true;
+                    }
+                })));
+            }
+        }
+        if (code == 8008) {
+            app.getMenuOverlay().sendEvent(8013);
+        }
+    }
+
+    public final void setLettersFontColor(xh color) {
+        for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
+            letters.get(letterIdx).getStyle().g = color;
+        }
+    }
+
+    public final void showIntro() {
+        int fishOnScreen = aquarium.getChildren().r;
+        x1 counter = starCounter;
+        // The intro pops in the star counter at 0.7 s, the fish counter at 1.5 s (which spawns the
+        // waiting fish), the level icon at 2.2 s and the timer ring at 2.9 s. With a full
+        // aquarium, only the star counter appears and it triggers the banner itself.
+        if (fishOnScreen < maxFish) {
+            ms delay = k1.f(0.7F);
+            rd0.i swing = rd0.u;
+            counter.addAction(k1.C(delay, k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+                @Override
+                public final void run() {
+                    GameOneScreen screen = GameOneScreen.this;
+                    screen.popSound.d();
+                    screen.capsButton.setDisabled(false);
+                }
+            })));
+            fishCounter.addAction(k1.C(k1.f(1.5F), k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+                @Override
+                public final void run() {
+                    GameOneScreen screen = GameOneScreen.this;
+                    screen.popSound.d();
+                    screen.spawnNewFish();
+                }
+            })));
+            levelIcon.addAction(k1.C(k1.f(2.2F), k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+                @Override
+                public final void run() {
+                    GameOneScreen.this.popSound.d();
+                }
+            })));
+            timerRing.addAction(k1.C(k1.f(2.9F), k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+                @Override
+                public final void run() {
+                    GameOneScreen.this.popSound.d();
+                }
+            })));
+            showLevelBanner();
+        } else {
+            counter.addAction(k1.C(k1.f(0.7F), k1.r(k1.y(1.0F, 1.0F, 0.7F, rd0.u)), k1.w(new Runnable() {
+                @Override
+                public final void run() {
+                    GameOneScreen screen = GameOneScreen.this;
+                    screen.popSound.d();
+                    screen.capsButton.setDisabled(false);
+                    screen.showLevelBanner();
+                }
+            })));
+        }
+        character.setAnimation(4, 1);
+        character.addAction(k1.B(k1.o(50.0F, 70.0F, 3.0F, null), k1.w(new Runnable() {
+            @Override
+            public final void run() {
+                GameOneScreen screen = GameOneScreen.this;
+                screen.checkButton.setDisabled(false);
+                screen.character.setAnimation(0, 1);
+            }
+        })));
+    }
+
+    // True when a fish should turn around: at the food area's edge while food is out, or outside the food circle.
+    public final boolean shouldTurn(float x, float y, float width, float height, boolean movingLeft, f21 bounds) {
+        FoodActor food = this.food;
+        if (movingLeft) {
+            if (food.isActive() && bounds.q + bounds.s < this.foodArea.q) {
+                return true;
+            }
+            float centerY = height / 2.0F + y;
+            tg circle = foodCircle;
+            double edgeX;
+            if (centerY > circle.r) {
+                edgeX = x;
+                distY = y + height;
+            } else {
+                edgeX = x;
+                distY = y;
+            }
+            this.distX = Math.abs(circle.q - edgeX);
+            double dy = Math.abs(distY - foodCircle.r);
+            double dx = this.distX;
+            if (!(Math.sqrt(dy * dy + dx * dx) < foodCircle.s)) {
+                return true;
+            }
+        } else {
+            if (food.isActive()) {
+                float left = bounds.q;
+                f21 area = this.foodArea;
+                if (left > area.q + area.s) {
+                    return true;
+                }
+            }
+            float centerY = height / 2.0F + y;
+            tg circle = foodCircle;
+            double edgeX;
+            if (centerY > circle.r) {
+                edgeX = x + width;
+                distY = y + height;
+            } else {
+                edgeX = x + width;
+                distY = y;
+            }
+            this.distX = Math.abs(circle.q - edgeX);
+            double dy = Math.abs(distY - foodCircle.r);
+            double dx = this.distX;
+            if (!(Math.sqrt(dy * dy + dx * dx) < foodCircle.s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * This runs when any of the three voice clips finishes, but acts only during an active round.
+     * It plays the target letter's sound, unlocks the letters and starts a 7-unit timer.
+     */
+    public final void onVoiceFinished() {
+        if (roundActive) {
+            letterSounds.get(targetIndex).d();
+            homeButton.setDisabled(false);
+            setLettersFontColor(new xh(xh.e));
+            character.setAnimation(0, 1);
+            checkButton.setStyle(gameAssets.replayStyle);
+            checkButton.setDisabled(false);
+            timerRing.start(7);
+            for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
+                letters.get(letterIdx).setDisabled(false);
+            }
+        }
+    }
+
+    public final void saveProgress() {
+        StringBuilder builder = this.textBuilder;
+        int fishIdx = 0;
+        builder.setLength(0);
+        // An empty aquarium is saved as "0", which create treats as having no fish. Only fish in
+        // the aquarium are written, so the waiting fish is left out.
+        if (aquarium.getChildren().r < 1) {
+            builder.append("0");
+        } else {
+            for (; fishIdx < aquarium.getChildren().r; fishIdx++) {
+                if (fishes.get(fishIdx).number < 10) {
+                    builder.append("0");
+                    builder.append(fishes.get(fishIdx).number);
+                } else {
+                    builder.append(fishes.get(fishIdx).number);
+                }
+                if (fishes.get(fishIdx).stage < 10) {
+                    builder.append("0");
+                    builder.append(fishes.get(fishIdx).stage);
+                } else {
+                    builder.append(fishes.get(fishIdx).stage);
+                }
+                if (fishes.get(fishIdx).fullness < 10) {
+                    builder.append("0");
+                    builder.append(fishes.get(fishIdx).fullness);
+                } else {
+                    builder.append(fishes.get(fishIdx).fullness);
+                }
+                builder.append("%");
+            }
+        }
+        SaveData data = app.saveData;
+        String fishText = builder.toString();
+        StringBuilder history = historyLog;
+        // An empty history is saved as "9", which create reads back as empty.
+        if (history.toString().length() == 0) {
+            history.append("9");
+        }
+        String historyText = history.toString();
+        data.fishData = fishText;
+        data.history = historyText;
+        data.save();
+    }
+
+    /**
+     * Fits a curve from the centre of flyingStar1 to the centre of the star counter. Control 1 is
+     * a third of the way across and 100 above the start. Control 2 is two thirds across and dips
+     * by half the horizontal span. For example, from (100,200) to (700,440) the controls are
+     * (300,300) and (500,-100).
+     */
+    public final void updateStarPath() {
+        float starX = flyingStar1.getX();
+        float startX = flyingStar1.getWidth() / 2.0F + starX;
+        float starY = flyingStar1.getY();
+        float startY = flyingStar1.getHeight() / 2.0F + starY;
+        pn1 start = this.starP0;
+        start.q = startX;
+        start.r = startY;
+        float counterX = starCounter.getX();
+        float endX = starCounter.getWidth() / 2.0F + counterX;
+        float counterY = starCounter.getY();
+        float endY = starCounter.getHeight() / 2.0F + counterY;
+        pn1 end = this.starP3;
+        end.q = endX;
+        end.r = endY;
+        float fromX = start.q;
+        float control1X = (end.q - fromX) / 3.0F + fromX;
+        float control1Y = start.r + 100.0F;
+        pn1 control1 = this.starP1;
+        control1.q = control1X;
+        control1.r = control1Y;
+        float leftX = start.q;
+        float rightX = end.q;
+        float control2Y = start.r - (rightX - leftX) / 2.0F;
+        pn1 control2 = this.starP2;
+        control2.q = (rightX - leftX) * 2.0F / 3.0F + leftX;
+        control2.r = control2Y;
+    }
+
+    public final void placeBurstAt(int letterIdx) {
+        qb0 burstImage = this.burst;
+        float letterX = letters.get(letterIdx).getX();
+        float centerX = letters.get(letterIdx).getWidth() / 2.0F + letterX;
+        float burstX = centerX - this.burst.getWidth() / 2.0F;
+        float letterTop = letters.get(letterIdx).getY();
+        float centerY = letters.get(letterIdx).getHeight() / 2.0F + letterTop;
+        burstImage.setPosition(burstX, centerY - this.burst.getHeight() / 2.0F);
+        this.burst.setScale(0.0F);
+    }
+
+    public final void setupLetters(int fishOnScreen) {
+        // Fish counts of 0 to 2 give 3 letters, 3 to 4 give 5, and 5 or more give 7.
+        // showLevelBanner uses the same bands.
+        if (fishOnScreen <= 2) {
+            difficultyLevel = 1;
+            letterCount = 3;
+            (letterXs = new float[3])[1] = worldWidth / 2.0F - 37.0F;
+        } else if (fishOnScreen > 2 && fishOnScreen < 5) {
+            difficultyLevel = 2;
+            letterCount = 5;
+            (letterXs = new float[5])[2] = worldWidth / 2.0F - 37.0F;
+        } else {
+            difficultyLevel = 3;
+            letterCount = 7;
+            (letterXs = new float[7])[3] = worldWidth / 2.0F - 37.0F;
+            System.out.println("level 3!");
+        }
+        int total = letterCount;
+        // Letters are 75 units wide with 20-unit gaps. For 5 letters the row is 4*20+5*75 = 455
+        // wide, the spacing is 455/5 = 91, and the row is centred on the viewport's width.
+        float rowWidth = (total - 1) * 20 + total * 75;
+        letterSpacing = rowWidth / total;
+        letterStartX = stage.r.b / 2.0F - rowWidth / 2.0F;
+        for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
+            float[] xs = letterXs;
+            float start = letterStartX;
+            xs[letterIdx] = letterIdx * letterSpacing + start;
+        }
+        int difficulty = difficultyLevel;
+        if (difficulty == 1) {
+            levelDrawable = new ij1(gameAssets.levelBanner(1));
+        } else if (difficulty == 2) {
+            levelDrawable = new ij1(gameAssets.levelBanner(2));
+        } else if (difficulty == 3) {
+            levelDrawable = new ij1(gameAssets.levelBanner(3));
+        }
+        levelBanner.setDrawable(levelDrawable);
+        PrintStream out = System.out;
+        out.println("no of active balloons: " + letterCount);
+    }
+
+    public final void showLanguageButtonHint() {
+        // The hint plays only for the first four play counts (0 to 3).
+        if (Integer.parseInt(app.saveData.playCount) > 3) {
+            return;
+        }
+        x1 button = this.languageButton;
+        ms delay = k1.f(1.5F);
+        float rise = homeButton.getHeight() + 1.0F;
+        rd0.o pow = rd0.m;
+        button.addAction(k1.p(k1.D(delay, k1.m(0.0F, rise, 0.5F, pow), k1.f(0.25F), k1.m(0.0F, -5.0F, 0.25F, rd0.h)),
+                k1.E(k1.f(1.5F), k1.x(0.7F, 0.7F), k1.y(1.0F, 1.0F, 0.5F, pow), k1.f(14.0F), k1.w(new m10(1, this)))));
+    }
+
+    public final void showLevelBanner() {
+        if (aquarium.getChildren().r < 3) {
+            levelDrawable = new ij1(gameAssets.levelBanner(1));
+            levelIconDrawable = new ij1(gameAssets.levelIcons[0]);
+        } else if (aquarium.getChildren().r >= 3 && aquarium.getChildren().r < 5) {
+            levelDrawable = new ij1(gameAssets.levelBanner(2));
+            levelIconDrawable = new ij1(gameAssets.levelIcons[1]);
+        } else if (aquarium.getChildren().r >= 5) {
+            levelDrawable = new ij1(gameAssets.levelBanner(3));
+            levelIconDrawable = new ij1(gameAssets.levelIcons[2]);
+        }
+        levelIcon.addAction(k1.i(0.4F));
+        levelBanner.setDrawable(levelDrawable);
+        levelBannerBack.setOrigin(1);
+        levelBanner.setOrigin(1);
+        levelBannerBack.addAction(k1.F(k1.f(2.0F), k1.I(true), k1.g(0.0F), k1.c(0.4F), k1.y(1.0F, 1.0F, 0.5F, rd0.m),
+                k1.w(new Runnable() {
+            @Override
+            public final void run() {
+                GameOneScreen screen = GameOneScreen.this;
+                screen.levelBanner.addAction(k1.F(k1.I(true), k1.g(0.0F), k1.x(1.5F, 1.5F), k1.y(1.0F, 1.0F, 0.5F, rd0.u),
+                        k1.f(0.8F), k1.i(0.5F), k1.I(false)));
+                screen.levelIcon.setDrawable(screen.levelIconDrawable);
+                screen.levelIcon.addAction(k1.B(k1.I(true), k1.g(1.0F)));
+            }
+        }), k1.f(1.5F), k1.i(0.5F), k1.x(0.0F, 0.0F), k1.I(false)));
+    }
+
+    @Override
+    public final void pause() {
+        saveProgress();
+    }
+
+    public final void updateBanner() {
+        boolean purchased = ((AndroidLauncher) platform).billing.isPurchased(app.removeAdsId);
+        AdController adController = this.ads;
+        if (purchased) {
+            adController.hideBanner();
+            return;
+        }
+        adController.showBanner();
+    }
+
+    @Override
+    public final void render() {
+        stage.c(py5.w.D);
+        stage.u();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        stage.r.a(width, height);
+    }
+
+    @Override
+    public final void resume() {
+        GameApp app = this.app;
+        app.assets.manager.L();
+        app.assets.manager.p();
+    }
+
+    @Override
+    public final void update() {
+        if (debugMode) {
+            kg0 label = debugLabel;
+            StringBuilder builder = new StringBuilder().append(debugPrefix);
+            DebugInfo.show(app, builder, label);
+        }
+        trailActor1.act(py5.w.D);
+        trailActor2.act(py5.w.D);
+        if (star1Active) {
+            flyingStar1.update();
+        }
+        if (star2Active) {
+            flyingStar2.update();
+        }
+        // Star flying from the chosen letter to the star counter.
+        if (starFlying) {
+            // starTime is eased into a 0..1 progress along the curve. The tangent turns the star
+            // to face its direction of travel, and the -90 corrects for the sprite's orientation.
+            float time = this.starTime += py5.w.D;
+            cd<pn1> path = starPath;
+            float progress = TweenMath.ease(time, 0.0F);
+            pn1 pos = this.starPos;
+            path.c(pos, progress);
+            cd<pn1> path2 = starPath;
+            float elapsedTime = this.starTime;
+            float progress2 = TweenMath.ease(elapsedTime, 0.0F);
+            pn1 tangent = this.starTangent;
+            path2.a(tangent, progress2);
+            flyingStar1.setRotation(tangent.f() - 90.0F);
+            x1 star = flyingStar1;
+            star.setPosition(pos.q - star.getWidth() / 2.0F, pos.r - flyingStar1.getHeight() / 2.0F);
+            if (this.starTime >= 0.7F) {
+                flyingStar1.setState(2);
+            }
+            trailGroup1.setRotation(flyingStar1.getRotation());
+            x1 trail = trailGroup1;
+            float starX = flyingStar1.getX();
+            float trailX = flyingStar1.getWidth() / 2.0F + starX;
+            float starY = flyingStar1.getY();
+            trail.setPosition(trailX, flyingStar1.getHeight() / 2.0F + starY);
+            float elapsed = this.starTime;
+            // The flight ends at 1 second. The remainder is kept in starTime rather than reset to
+            // zero.
+            if (elapsed >= 1.0F) {
+                this.starTime = elapsed - 1.0F;
+                flyingStar1.addAction(k1.I(false));
+                flyingStar1.setPosition(-100.0F, -100.0F);
+                flyingStar1.setState(0);
+                starFlying = false;
+                trailGroup1.addAction(k1.I(false));
+                flyingStar1.setRotation(0.0F);
+                ld1 chime = this.chimeSound;
+                if (chime != null) {
+                    chime.d();
+                }
+                x1 counter = starCounter;
+                d61 grow = k1.x(1.2F, 1.2F);
+                rd0.i swing = rd0.u;
+                counter.addAction(k1.B(grow, k1.y(1.0F, 1.0F, 0.8F, swing)));
+                lw0 effect = star2Actor.effect;
+                float counterX = starCounter.getX();
+                float effectX = starCounter.getWidth() / 2.0F + counterX - starActor.getWidth() / 2.0F;
+                float counterY = starCounter.getY();
+                effect.u(effectX, starCounter.getHeight() / 2.0F + counterY - starActor.getHeight() / 2.0F);
+                star2Actor.effect.v();
+                historyLog.append("1");
+                saveProgress();
+                float currentAccuracy = this.accuracy;
+                int stars = this.starCount;
+                rd0.o pow;
+                // Accuracy above 50 adds two stars; anything less adds one. The fish counter uses
+                // >= 50 for the same choice.
+                if (currentAccuracy > 50.0F) {
+                    this.starCount = stars + 2;
+                    plusTwoStar.setOrigin(1);
+                    qb0 plusImage = plusTwoStar;
+                    float boxX = starCounter.getX();
+                    float boxCenterX = starCounter.getWidth() / 2.0F + boxX;
+                    float plusX = boxCenterX - plusTwoStar.getWidth() / 2.0F;
+                    float boxY = starCounter.getY();
+                    float boxCenterY = starCounter.getHeight() / 2.0F + boxY;
+                    plusImage.setPosition(plusX, boxCenterY - plusTwoStar.getHeight() / 2.0F);
+                    x1 plusActor = plusTwoStar;
+                    z2 hide = k1.g(0.0F);
+                    pow = rd0.m;
+                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
+                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                } else {
+                    this.starCount = stars + 1;
+                    plusOneStar.setOrigin(1);
+                    qb0 plusImage = plusOneStar;
+                    float boxX = starCounter.getX();
+                    float boxCenterX = starCounter.getWidth() / 2.0F + boxX;
+                    float plusX = boxCenterX - plusOneStar.getWidth() / 2.0F;
+                    float boxY = starCounter.getY();
+                    float boxCenterY = starCounter.getHeight() / 2.0F + boxY;
+                    plusImage.setPosition(plusX, boxCenterY - plusOneStar.getHeight() / 2.0F);
+                    x1 plusActor = plusOneStar;
+                    z2 hide = k1.g(0.0F);
+                    pow = rd0.m;
+                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
+                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                }
+                int totalStars = this.starCount;
+                starCounter.setCount(totalStars);
+                // Ten stars turn into food: the counter flies to the food area.
+                if (this.starCount >= 10 && aquarium.getChildren().r > 0) {
+                    f21 area = this.foodArea;
+                    float radius = foodCircle.s;
+                    area.s = radius / 5.0F;
+                    area.t = radius * 1.5F;
+                    this.starCount = 0;
+                    x1 counter2 = starCounter;
+                    d61 up = k1.y(1.2F, 1.2F, 0.8F, swing);
+                    d61 down = k1.y(0.0F, 0.0F, 0.4F, swing);
+                    f21 areaRef = this.foodArea;
+                    float areaX = areaRef.q;
+                    float targetX = areaRef.s / 2.0F + areaX - starCounter.getWidth() / 2.0F;
+                    f21 areaRef2 = this.foodArea;
+                    counter2.addAction(k1.F(up, down, k1.n(targetX, areaRef2.r + areaRef2.t),
+                            k1.p(k1.y(1.0F, 1.0F, 1.0F, swing), k1.v(-110.0F, 1.0F, pow)), k1.w(new n10(1, this)),
+                            k1.f(2.0F), k1.w(new v70(this))));
+                }
+                levelIcon.addAction(k1.B(k1.f(2.0F), k1.w(new a80(this))));
+            }
+        }
+        boolean star2Moving = this.star2Flying;
+        int max = this.maxFish;
+        float[] rows = this.fishRows;
+        // Star flying from the chosen letter to the fish counter.
+        if (star2Moving) {
+            float time = this.star2Time += py5.w.D;
+            cd<pn1> path = this.star2Path;
+            float progress = TweenMath.ease(time, 0.0F);
+            pn1 pos = this.star2Pos;
+            path.c(pos, progress);
+            cd<pn1> path2 = this.star2Path;
+            float elapsedTime = this.star2Time;
+            float progress2 = TweenMath.ease(elapsedTime, 0.0F);
+            pn1 tangent = this.star2Tangent;
+            path2.a(tangent, progress2);
+            flyingStar2.setRotation(tangent.f() - 90.0F);
+            x1 star = flyingStar2;
+            star.setPosition(pos.q - star.getWidth() / 2.0F, pos.r - flyingStar2.getHeight() / 2.0F);
+            if (this.star2Time >= 0.7F) {
+                flyingStar2.setState(2);
+            }
+            trailGroup2.setRotation(flyingStar2.getRotation());
+            x1 trail = trailGroup2;
+            float starX = flyingStar2.getX();
+            float trailX = flyingStar2.getWidth() / 2.0F + starX;
+            float starY = flyingStar2.getY();
+            trail.setPosition(trailX, flyingStar2.getHeight() / 2.0F + starY);
+            float elapsed = this.star2Time;
+            if (elapsed >= 1.0F) {
+                this.star2Time = elapsed - 1.0F;
+                flyingStar2.addAction(k1.I(false));
+                flyingStar2.setPosition(-100.0F, -100.0F);
+                flyingStar2.setState(0);
+                this.star2Flying = false;
+                trailGroup2.addAction(k1.I(false));
+                flyingStar2.setRotation(0.0F);
+                ld1 chime = this.chimeSound;
+                if (chime != null) {
+                    chime.d();
+                }
+                x1 counter = fishCounter;
+                d61 grow = k1.x(1.2F, 1.2F);
+                rd0.i swing = rd0.u;
+                counter.addAction(k1.B(grow, k1.y(1.0F, 1.0F, 0.8F, swing)));
+                lw0 effect = starActor.effect;
+                float counterX = fishCounter.getX();
+                float effectX = fishCounter.getWidth() / 2.0F + counterX - starActor.getWidth() / 2.0F;
+                float counterY = fishCounter.getY();
+                effect.u(effectX, fishCounter.getHeight() / 2.0F + counterY - starActor.getHeight() / 2.0F);
+                starActor.effect.v();
+                float currentAccuracy = this.accuracy;
+                int progressCount = fishProgress;
+                rd0.o pow;
+                if (currentAccuracy >= 50.0F) {
+                    progressCount += 2;
+                    fishProgress = progressCount;
+                    plusTwoFish.setOrigin(1);
+                    qb0 plusImage = plusTwoFish;
+                    float boxX = fishCounter.getX();
+                    float boxCenterX = fishCounter.getWidth() / 2.0F + boxX;
+                    float plusX = boxCenterX - plusTwoFish.getWidth() / 2.0F;
+                    float boxY = fishCounter.getY();
+                    float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
+                    plusImage.setPosition(plusX, boxCenterY - plusTwoFish.getHeight() / 2.0F);
+                    x1 plusActor = plusTwoFish;
+                    z2 hide = k1.g(0.0F);
+                    pow = rd0.m;
+                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
+                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                } else {
+                    fishProgress = progressCount + 1;
+                    plusOneFish.setOrigin(1);
+                    qb0 plusImage = plusOneFish;
+                    float boxX = fishCounter.getX();
+                    float boxCenterX = fishCounter.getWidth() / 2.0F + boxX;
+                    float plusX = boxCenterX - plusOneFish.getWidth() / 2.0F;
+                    float boxY = fishCounter.getY();
+                    float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
+                    plusImage.setPosition(plusX, boxCenterY - plusOneFish.getHeight() / 2.0F);
+                    x1 plusActor = plusOneFish;
+                    z2 hide = k1.g(0.0F);
+                    pow = rd0.m;
+                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
+                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                }
+                int shown = fishProgress;
+                // Fish progress is capped at 10, so the counter never shows more than ten.
+                if (shown >= 10) {
+                    fishProgress = 10;
+                    shown = 10;
+                }
+                fishCounter.setCount(shown);
+                // A full counter releases the waiting fish along the path into the aquarium.
+                if (fishProgress >= 10) {
+                    // The waiting fish joins the aquarium first, so the aquarium count now
+                    // includes it and rows[count - 1] is its own row.
+                    aquarium.addActor(this.fishes.peek());
+                    if (this.fishes.peek().index > 7) {
+                        this.fishes.peek().setZIndex(0);
+                    }
+                    float boxX = fishCounter.getX();
+                    float boxCenterX = fishCounter.getWidth() / 2.0F + boxX;
+                    float boxY = fishCounter.getY();
+                    float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
+                    pn1 start = this.fishP0;
+                    start.q = boxCenterX;
+                    start.r = boxCenterY;
+                    float circleX = foodCircle.q;
+                    float endX = this.fishes.peek().getWidth() / 2.0F + circleX;
+                    float rowY = rows[aquarium.getChildren().r - 1];
+                    float endY = this.fishes.peek().getHeight() / 2.0F + rowY;
+                    pn1 end = this.fishP3;
+                    end.q = endX;
+                    end.r = endY;
+                    float control1X = start.q - 200.0F;
+                    float control1Y = start.r - 40.0F;
+                    pn1 control1 = this.fishP1;
+                    control1.q = control1X;
+                    control1.r = control1Y;
+                    float control2X = end.q + 80.0F;
+                    float control2Y = end.r + 30.0F;
+                    pn1 control2 = this.fishP2;
+                    control2.q = control2X;
+                    control2.r = control2Y;
+                    this.fishes.peek()
+                            .addAction(k1.C(k1.y(1.3F, 1.3F, 0.95F, swing),
+                            k1.y(this.fishes.peek().scale, this.fishes.peek().scale, 0.3F, rd0.n),
+                            k1.w(new w70(0, this))));
+                    saveProgress();
+                    // The level banner is shown again at exactly 3 and 5 fish, where the number of
+                    // letters changes.
+                    if (aquarium.getChildren().r == 3 || aquarium.getChildren().r == 5) {
+                        showLevelBanner();
+                    }
+                    int fishNow = aquarium.getChildren().r;
+                    x1 fishBox = fishCounter;
+                    // At maxFish fish, the fish counter shrinks away and hides, because no further
+                    // fish can be spawned.
+                    if (fishNow >= max) {
+                        fishBox.addAction(k1.E(k1.f(2.0F), k1.y(1.2F, 1.2F, 0.8F, swing), k1.y(0.0F, 0.0F, 0.8F, pow),
+                                k1.I(false), k1.w(new tv(2, this))));
+                    } else {
+                        fishBox.addAction(k1.D(k1.f(1.0F), k1.w(new z3(3, this)), k1.f(1.5F), k1.w(new jr(2, this))));
+                    }
+                }
+            }
+        }
+        if (fishFlying) {
+            float previous = this.fishTime;
+            // Dividing the frame time by 1.5 makes the fish's flight take 1.5 seconds.
+            float time = this.fishTime = py5.w.D / 1.5F + previous;
+            cd<pn1> path = this.fishPath;
+            float progress = TweenMath.ease(time, 0.0F);
+            pn1 pos = this.fishPos;
+            path.c(pos, progress);
+            cd<pn1> path2 = this.fishPath;
+            float elapsedTime = this.fishTime;
+            float progress2 = TweenMath.ease(elapsedTime, 0.0F);
+            pn1 tangent = this.fishTangent;
+            path2.a(tangent, progress2);
+            this.fishes.peek().setRotation(tangent.f() + 180.0F);
+            this.fishes.peek()
+                    .setPosition(pos.q - this.fishes.peek().getWidth() / 2.0F,
+                    pos.r - this.fishes.peek().getHeight() / 2.0F);
+            float elapsed = this.fishTime;
+            if (elapsed >= 1.0F) {
+                this.fishTime = elapsed - 1.0F;
+                fishFlying = false;
+                lw0 effect = this.bonusLandedActor.effect;
+                float fishX = this.fishes.peek().getX();
+                float fishY = this.fishes.peek().getY();
+                effect.u(fishX, this.fishes.peek().getHeight() / 2.0F + fishY - this.bonusLandedActor.getHeight() / 2.0F);
+                this.bonusLandedActor.effect.v();
+                this.splashSound.h(0.3F);
+                this.fishes.peek().swimming = true;
+                this.fishes.peek().setRotation(0.0F);
+                this.fishes.peek().setOrigin(12);
+                x1 landed = this.fishes.peek();
+                float landedX = this.fishes.peek().getX();
+                float rowY = rows[aquarium.getChildren().r - 1];
+                landed.setPosition(landedX, this.fishes.peek().getHeight() * this.fishes.peek().scale / 2.0F + rowY);
+                // A new fish is waited on only while the aquarium has room.
+                if (aquarium.getChildren().r < max) {
+                    spawnNewFish();
+                }
+            }
+        }
+        if (coinAnimating) {
+            coinAnimation.update();
+            CoinAnimation coin = coinAnimation;
+            r4 animation = coin.animation;
+            int frame = (int) (coin.stateTime / animation.b);
+            // The coin animation ends once the frame index goes past its last frame.
+            if (animation.a_4.length - 1 < frame) {
+                coin.setScale(0.0F);
+                coinAnimation.addAction(k1.I(false));
+                coinAnimating = false;
+            }
+        }
+        FishCounter fishCounterRef = fishCounter;
+        hj1 fishFrame = fishCounterRef.frames[fishCounterRef.index];
+        ij1 fishDrawable = fishCounterRef.drawable;
+        fishDrawable.g(fishFrame);
+        fishCounterRef.setDrawable(fishDrawable);
+        StarCounter starCounterRef = starCounter;
+        hj1 starFrame = starCounterRef.frames[starCounterRef.index];
+        ij1 starDrawable = starCounterRef.drawable;
+        starDrawable.g(starFrame);
+        starCounterRef.setDrawable(starDrawable);
+        bubblesActor.act(py5.w.D);
+        if (foodFalling) {
+            foodActor.act(py5.w.D);
+        }
+        this.food.update();
+        starActor.act(py5.w.D);
+        star2Actor.act(py5.w.D);
+        donutActor.act(py5.w.D);
+        menuStarActor.act(py5.w.D);
+        this.bonusLandedActor.act(py5.w.D);
+        sun.update();
+        character.update();
+        if (leftStarActive) {
+            leftStar.update();
+        }
+        // Clouds drift left and wrap around to the right edge.
+        x1 cloudA = cloud1;
+        float cloudAX = cloudA.getX();
+        float speed = cloudSpeed;
+        cloudA.setPosition(cloudAX - speed, cloud1.getY());
+        if (cloud1.getX() <= -cloud1.getWidth()) {
+            x1 movedA = cloud1;
+            float right = worldWidth;
+            movedA.setPosition(movedA.getWidth() + right, 290.0F);
+        }
+        x1 cloudB = cloud2;
+        cloudB.setPosition(cloudB.getX() - speed, cloud2.getY());
+        if (cloud2.getX() <= -cloud2.getWidth()) {
+            x1 movedB = cloud2;
+            movedB.setPosition(worldWidth, movedB.getY());
+        }
+        x1 cloudC = cloud3;
+        cloudC.setPosition(cloudC.getX() - speed, cloud3.getY());
+        if (cloud3.getX() <= -cloud3.getWidth()) {
+            x1 movedC = cloud3;
+            float right = worldWidth;
+            movedC.setPosition(movedC.getWidth() + right, 280.0F);
+        }
+        int fishIdx = 0;
+        while (true) {
+            o5<Fish> fishList = this.fishes;
+            if (fishIdx >= fishList.r) {
+                return;
+            }
+            f21 bounds = fishList.get(fishIdx).bounds;
+            // A fish swims normally unless food is out and its bounds overlap the food area. In
+            // that case it switches to state 1 (feeding).
+            if (!this.food.isActive() || !this.foodArea.b(bounds)) {
+                Fish fish = this.fishes.get(fishIdx);
+                fish.setState(0);
+                if (this.fishes.get(fishIdx).swimming) {
+                    boolean feeding = this.food.isActive();
+                    o5<Fish> list = this.fishes;
+                    if (feeding) {
+                        list.get(fishIdx)
+                                .setPosition(this.fishes.get(fishIdx).getX()
+                                - this.fishSpeeds.get(fishIdx).floatValue() * (fishIdx < 8 ? 1.5F : 3.0F),
+                                this.fishes.get(fishIdx).getY());
+                    } else {
+                        list.get(fishIdx)
+                                .setPosition(this.fishes.get(fishIdx).getX() - this.fishSpeeds.get(fishIdx).floatValue(),
+                                this.fishes.get(fishIdx).getY());
+                    }
+                    boolean left = this.fishes.get(fishIdx).movingLeft;
+                    o5<Fish> list2 = this.fishes;
+                    if (left) {
+                        if (shouldTurn(list2.get(fishIdx).getX(), this.fishes.get(fishIdx).getY(),
+                                this.fishes.get(fishIdx).getWidth() * this.fishes.get(fishIdx).scale,
+                                this.fishes.get(fishIdx).getHeight() * this.fishes.get(fishIdx).scale, true,
+                                this.fishes.get(fishIdx).bounds)) {
+                            o5<Float> speeds = this.fishSpeeds;
+                            // Turning negates the stored speed. Only fish 0 to 7 have their sprite
+                            // flipped.
+                            speeds.z(fishIdx, -speeds.get(fishIdx).floatValue());
+                            if (fishIdx < 8) {
+                                this.fishes.get(fishIdx).flip(true);
+                            }
+                            this.fishes.get(fishIdx).movingLeft = false;
+                        }
+                    } else if (shouldTurn(list2.get(fishIdx).getX(), this.fishes.get(fishIdx).getY(),
+                            this.fishes.get(fishIdx).getWidth() * this.fishes.get(fishIdx).scale,
+                            this.fishes.get(fishIdx).getHeight() * this.fishes.get(fishIdx).scale, false,
+                            this.fishes.get(fishIdx).bounds)) {
+                        o5<Float> speeds = this.fishSpeeds;
+                        speeds.z(fishIdx, -speeds.get(fishIdx).floatValue());
+                        if (fishIdx < 8) {
+                            this.fishes.get(fishIdx).flip(true);
+                        }
+                        this.fishes.get(fishIdx).movingLeft = true;
+                    }
+                }
+            } else {
+                Fish fish = this.fishes.get(fishIdx);
+                fish.setState(1);
+                long feedTime = lastFeedTime = (long) (lastFeedTime + py5.w.D);
+                // The feeding step runs at most once every ten seconds (10^10 ns).
+                if (System.nanoTime() - feedTime > 10000000000L) {
+                    lastFeedTime = System.nanoTime();
+                    // While more than 10 units of food remain, the food strip narrows by 2 units
+                    // each step, down to about 10 wide, and stays centred on the circle.
+                    if (this.food.amount > 10 && this.foodArea.s > 10.0F) {
+                        System.out.println("recFoodField.getWidth(): " + this.foodArea.s);
+                        f21 area = this.foodArea;
+                        float width = area.s - 2.0F;
+                        float height = area.t;
+                        area.s = width;
+                        area.t = height;
+                        tg circle = foodCircle;
+                        float areaX = circle.q - width / 2.0F;
+                        float areaY = circle.r - height / 2.0F;
+                        area.q = areaX;
+                        area.r = areaY;
+                    }
+                    int other = 0;
+                    while (true) {
+                        o5<Fish> all = this.fishes;
+                        if (other >= all.r) {
+                            break;
+                        }
+                        int state = all.get(other).state;
+                        if (state == 1) {
+                            FoodActor foodRef = this.food;
+                            Fish eater = this.fishes.get(other);
+                            // Each feeding fish gains one fullness point, capped at its
+                            // maxFullness, and is then resized.
+                            int full = ++eater.fullness;
+                            int limit = eater.maxFullness;
+                            if (full >= limit) {
+                                eater.fullness = limit;
+                            }
+                            eater.refreshSize();
+                            int amount = foodRef.amount + 1;
+                            foodRef.amount = amount;
+                            // The food amount is capped at 45, so level = amount / 5 stays between
+                            // 0 and 9.
+                            if (amount >= 45) {
+                                foodRef.amount = 45;
+                                amount = 45;
+                            }
+                            foodRef.level = amount / 5;
+                        }
+                        other++;
+                    }
+                }
+            }
+            this.fishes.get(fishIdx).update();
+            fishIdx++;
+        }
+    }
+
+    /**
+     * Handles taps on one letter actor, identified by its position in letters.
+     */
+    public final class LetterListener extends ah {
+        public final int index;
+
+        public LetterListener(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+            GameOneScreen screen = GameOneScreen.this;
+            er0 firstVoice = screen.voice1;
+            // The tap is accepted only when no voice clip is playing, input is enabled and the
+            // check button is enabled. The character must also not be in state 3, 4 or 5 for
+            // touchDown, or state 3 for touchUp.
+            if (firstVoice == null || !firstVoice.n()) {
+                er0 secondVoice = screen.voice2;
+                if ((secondVoice == null || !secondVoice.n()) && screen.inputEnabled) {
+                    int state = screen.character.state;
+                    if (state != 3 && state != 4 && state != 5) {
+                        er0 thirdVoice = screen.voice3;
+                        if ((thirdVoice == null || !thirdVoice.n()) && !screen.checkButton.isDisabled()) {
+                            return super.touchDown(event, x, y, pointer, button);
+                        }
+                    }
+                }
+            }
+            return super.touchDown(event, x, y, pointer, button);
+        }
+
+        @Override
+        public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            GameOneScreen screen = GameOneScreen.this;
+            er0 firstVoice = screen.voice1;
+            if (firstVoice == null || !firstVoice.n()) {
+                er0 secondVoice = screen.voice2;
+                if ((secondVoice == null || !secondVoice.n()) && screen.inputEnabled && screen.character.state != 3) {
+                    er0 thirdVoice = screen.voice3;
+                    if ((thirdVoice == null || !thirdVoice.n()) && !screen.checkButton.isDisabled()) {
+                        screen.inputEnabled = false;
+                        boolean alreadyAnswered = screen.answered;
+                        int selected = index;
+                        // The first tap while time remains is the answer. Any later tap, or a tap
+                        // after the timer has run out, only replays that letter's sound.
+                        if (!alreadyAnswered && screen.timerRing.remaining > 0.0F) {
+                            screen.answered = true;
+                            screen.fishCounter.getX();
+                            screen.fishCounter.getWidth();
+                            screen.leftStar.getWidth();
+                            screen.fishCounter.getY();
+                            screen.fishCounter.getHeight();
+                            screen.leftStar.getHeight();
+                            screen.character.setAnimation(5, 1);
+                            screen.setLettersFontColor(new xh(xh.f));
+                            for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
+                                screen.letters.get(letterIdx).setDisabled(true);
+                            }
+                            screen.roundActive = false;
+                            TimerRing ring = screen.timerRing;
+                            ring.stopped = true;
+                            // Setting elapsed to the duration freezes the ring at its end, so a
+                            // timeout cannot fire after an answer.
+                            ring.elapsed = ring.duration;
+                            screen.selectSound.d();
+                            screen.letters.get(selected).addAction(k1.A(k1.w(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    GameOneScreen outer = GameOneScreen.this;
+                                    int chosen = LetterListener.this.index;
+                                    int target = outer.targetIndex;
+                                    if (target >= 0) {
+                                        outer.placeBurstAt(target);
+                                    }
+                                    x1 left = outer.leftStar;
+                                    float leftX = outer.letters.get(outer.targetIndex).getX();
+                                    float leftY = outer.letters.get(outer.targetIndex).getY();
+                                    left.setPosition(leftX,
+                                            outer.letters.get(outer.targetIndex).getHeight() / 2.0F + leftY
+                                            - outer.leftStar.getHeight() / 2.0F + 15.0F);
+                                    x1 right = outer.rightStar;
+                                    float letterX = outer.letters.get(outer.targetIndex).getX();
+                                    float rightX = outer.letters.get(outer.targetIndex).getWidth() + letterX;
+                                    float rightY = outer.letters.get(outer.targetIndex).getY();
+                                    right.setPosition(rightX,
+                                            outer.letters.get(outer.targetIndex).getHeight() / 2.0F + rightY
+                                            - outer.rightStar.getHeight() / 2.0F + 15.0F);
+                                    int correct = outer.targetIndex;
+                                    if (chosen == correct) {
+                                        lw0 donut = outer.donutActor.effect;
+                                        float donutLetterX = outer.letters.get(correct).getX();
+                                        float donutX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + donutLetterX;
+                                        float donutLetterY = outer.letters.get(outer.targetIndex).getY();
+                                        donut.u(donutX, outer.letters.get(outer.targetIndex).getHeight() / 2.0F + donutLetterY);
+                                        // Accuracy is 100 times (1 - remaining). For example,
+                                        // remaining 0.35 gives 65, which is rating 2 and earns +2
+                                        // stars.
+                                        float leftover = 1.0F - outer.timerRing.remaining;
+                                        PrintStream out = System.out;
+                                        float percent = leftover * 100.0F;
+                                        out.println("circularProgressBar: " + percent);
+                                        outer.accuracy = percent;
+                                        x1 sparkleActor = outer.sparkle;
+                                        float sparkleLetterX = outer.letters.get(outer.targetIndex).getX();
+                                        float sparkleCenterX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + sparkleLetterX;
+                                        float sparkleX = sparkleCenterX - outer.sparkle.getWidth() / 2.0F;
+                                        float sparkleLetterY = outer.letters.get(outer.targetIndex).getY();
+                                        sparkleActor.setPosition(sparkleX,
+                                                outer.letters.get(outer.targetIndex).getHeight() / 2.0F + sparkleLetterY
+                                                - outer.sparkle.getHeight() / 2.0F + 15.0F);
+                                        float score = outer.accuracy;
+                                        // Ratings are 80 or more → 3, 50 to 79 → 2, 20 to 49 → 1,
+                                        // and 1 to 19 → 0. Below 1, the previous ratingIndex is
+                                        // kept.
+                                        if (score >= 80.0F) {
+                                            outer.ratingIndex = 3;
+                                        } else if (score >= 50.0F && score < 80.0F) {
+                                            outer.ratingIndex = 2;
+                                        } else if (score >= 20.0F && score < 50.0F) {
+                                            outer.ratingIndex = 1;
+                                        } else if (score >= 1.0F && score < 20.0F) {
+                                            outer.ratingIndex = 0;
+                                        }
+                                        x1 rating = outer.ratingImages[outer.ratingIndex];
+                                        float ratingLetterX = outer.letters.get(outer.targetIndex).getX();
+                                        float ratingCenterX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + ratingLetterX;
+                                        float ratingX = ratingCenterX - outer.ratingImages[outer.ratingIndex].getWidth() / 2.0F;
+                                        float ratingLetterY = outer.letters.get(outer.targetIndex).getY();
+                                        rating.setPosition(ratingX,
+                                                outer.letters.get(outer.targetIndex).getHeight() / 2.0F + ratingLetterY
+                                                - outer.ratingImages[outer.ratingIndex].getHeight() / 2.0F - 25.0F);
+                                        outer.ratingImages[outer.ratingIndex].setOrigin(1);
+                                        // When the aquarium has room, two stars fly out, 20 units
+                                        // to each side of the letter: one to the star counter and
+                                        // one to the fish counter. With a full aquarium, only the
+                                        // star-counter star flies.
+                                        if (outer.aquarium.getChildren().r < outer.maxFish) {
+                                            outer.fishCounter.getX();
+                                            outer.fishCounter.getY();
+                                            outer.star1Active = true;
+                                            outer.star2Active = true;
+                                            outer.flyingStar1.setState(1);
+                                            outer.flyingStar2.setState(1);
+                                            x1 star1 = outer.flyingStar1;
+                                            float star1LetterX = outer.letters.get(outer.targetIndex).getX();
+                                            float star1X = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + star1LetterX
+                                                    - outer.flyingStar1.getWidth() / 2.0F - 20.0F;
+                                            float star1LetterY = outer.letters.get(outer.targetIndex).getY();
+                                            star1.setPosition(star1X,
+                                                    outer.letters.get(outer.targetIndex).getHeight() / 2.0F + star1LetterY
+                                                    - outer.flyingStar1.getHeight() / 2.0F + 15.0F);
+                                            x1 star2 = outer.flyingStar2;
+                                            float star2LetterX = outer.letters.get(outer.targetIndex).getX();
+                                            float star2X = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + star2LetterX
+                                                    - outer.flyingStar2.getWidth() / 2.0F + 20.0F;
+                                            float star2LetterY = outer.letters.get(outer.targetIndex).getY();
+                                            star2.setPosition(star2X,
+                                                    outer.letters.get(outer.targetIndex).getHeight() / 2.0F + star2LetterY
+                                                    - outer.flyingStar2.getHeight() / 2.0F + 15.0F);
+                                            x1 trail1 = outer.trailGroup1;
+                                            float star1PosX = outer.flyingStar1.getX();
+                                            float trail1X = outer.flyingStar1.getWidth() / 2.0F + star1PosX;
+                                            float star1PosY = outer.flyingStar1.getY();
+                                            trail1.setPosition(trail1X, outer.flyingStar1.getHeight() / 2.0F + star1PosY);
+                                            x1 trail2 = outer.trailGroup2;
+                                            float star2PosX = outer.flyingStar2.getX();
+                                            float trail2X = outer.flyingStar2.getWidth() / 2.0F + star2PosX;
+                                            float star2PosY = outer.flyingStar2.getY();
+                                            trail2.setPosition(trail2X, outer.flyingStar2.getHeight() / 2.0F + star2PosY);
+                                            outer.updateStarPath();
+                                            pn1 start = outer.star2P0;
+                                            float startStarX = outer.flyingStar2.getX();
+                                            float startX = outer.flyingStar2.getWidth() / 2.0F + startStarX;
+                                            float startStarY = outer.flyingStar2.getY();
+                                            float startY = outer.flyingStar2.getHeight() / 2.0F + startStarY;
+                                            start.q = startX;
+                                            start.r = startY;
+                                            pn1 end = outer.star2P3;
+                                            float boxX = outer.fishCounter.getX();
+                                            float endX = outer.fishCounter.getWidth() / 2.0F + boxX;
+                                            float boxY = outer.fishCounter.getY();
+                                            float endY = outer.fishCounter.getHeight() / 2.0F + boxY;
+                                            end.q = endX;
+                                            end.r = endY;
+                                            pn1 control1 = outer.star2P1;
+                                            float fromX = start.q;
+                                            float control1X = (endX - fromX) / 3.0F + fromX;
+                                            float control1Y = start.r + 100.0F;
+                                            control1.q = control1X;
+                                            control1.r = control1Y;
+                                            pn1 control2 = outer.star2P2;
+                                            float leftEdge = start.q;
+                                            float span = end.q - leftEdge;
+                                            float control2Y = start.r - span / 2.0F;
+                                            control2.q = span * 2.0F / 3.0F + leftEdge;
+                                            control2.r = control2Y;
+                                        } else {
+                                            outer.starCounter.getX();
+                                            outer.starCounter.getY();
+                                            outer.star1Active = true;
+                                            outer.flyingStar1.setState(1);
+                                            x1 star1 = outer.flyingStar1;
+                                            float star1LetterX = outer.letters.get(outer.targetIndex).getX();
+                                            float star1X = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + star1LetterX
+                                                    - outer.flyingStar1.getWidth() / 2.0F;
+                                            float star1LetterY = outer.letters.get(outer.targetIndex).getY();
+                                            star1.setPosition(star1X,
+                                                    outer.letters.get(outer.targetIndex).getHeight() / 2.0F + star1LetterY
+                                                    - outer.flyingStar1.getHeight() / 2.0F + 15.0F);
+                                            outer.updateStarPath();
+                                        }
+                                        outer.letters.get(chosen)
+                                                .addAction(k1.E(k1.f(0.4F), k1.y(0.7F, 0.7F, 0.8F, rd0.d),
+                                                k1.y(1.0F, 1.0F, 0.5F, rd0.u), k1.f(0.8F), k1.w(new z70(outer, chosen))));
+                                    } else {
+                                        outer.letters.get(chosen)
+                                                .addAction(k1.F(k1.f(0.4F), k1.y(0.7F, 0.7F, 0.8F, rd0.d),
+                                                k1.y(1.0F, 1.0F, 0.5F, rd0.u), k1.f(0.8F), k1.w(new w40(2, outer)),
+                                                k1.f(2.0F), k1.w(new b80(outer))));
+                                    }
+                                    // Input is re-enabled only after the answer's animation
+                                    // sequence has been scheduled.
+                                    outer.inputEnabled = true;
+                                }
+                            })));
+                        } else {
+                            screen.letters.get(selected)
+                                    .addAction(k1.E(k1.y(0.8F, 0.8F, 0.2F, rd0.j), k1.y(1.0F, 1.0F, 0.5F, rd0.u),
+                                    k1.w(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    GameOneScreen outer = GameOneScreen.this;
+                                    outer.character.setAnimation(6, 1);
+                                    outer.letterSounds.get(LetterListener.this.index).d();
+                                    TeacherCharacter teacher = outer.character;
+                                    if (teacher.state == 6) {
+                                        teacher.changeMouth("1", GameApp.UTILS.mouthDelay());
+                                    }
+                                    outer.inputEnabled = true;
+                                }
+                            }), k1.f(1.0F), k1.w(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    GameOneScreen.this.character.setAnimation(0, 1);
+                                }
+                            })));
+                        }
+                        super.touchUp(event, x, y, pointer, button);
+                        return;
+                    }
+                }
+            }
+            super.touchUp(event, x, y, pointer, button);
+        }
+    }
+}

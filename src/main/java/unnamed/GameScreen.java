@@ -1,0 +1,1118 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.io.PrintStream;
+
+/**
+ * Screen for a multiplication round: an equation board, three answer balloons (one correct, two
+ * wrong), score clouds, a sliding sideboard and a reward overlay. Input is gated by inputEnabled,
+ * which is cleared on every tap and set again only when the next round's balloons are in place or
+ * a wrong-answer shake has finished.
+ */
+public final class GameScreen extends BaseScreen implements ActivityCallbacks {
+
+    // Screen, container and board actors
+    public ActorGroup boardGroup;
+    public Sideboard sideboard;
+    public TextLabel numberLabel1;
+    public TextLabel numberLabel2;
+    public TextLabel operatorLabel;
+    public TextLabel equalsLabel;
+    public TextLabel answerLabel;
+    public ObjectArray<TextLabel> labels;
+    public LabelButton balloonOne;
+    public LabelButton balloonTwo;
+    public LabelButton balloonThree;
+    public ObjectArray<LabelButton> balloons;
+    public PanelTable equationTable;
+    public GameFont milkyFont;
+    public GameFont tonduFont;
+
+    // Arrays for the reward sprites and the wrong-answer sprites.
+    public ObjectArray<ImageActor> objectArray;
+    /**
+     * Filled in create() from wrongSprites; checkAnswer picks an index in 0..size-1, so an empty
+     * array would give a range of 0..-1.
+     */
+    public ObjectArray<ImageActor> wrongObjects;
+    public ImageActor overlayBackground;
+    public OverlayGroup correctGroup;
+    public OverlayGroup wrongGroup;
+    public ImageActor sunbeamBackdrop;
+    public ActorGroup groupTileContainer;
+    public int tilesX;
+    public int tilesY;
+    public ImageActor bgImage;
+    public GameFont cloudFont;
+    public MainScreen game;
+    public ObjectArray<GameFont> fontList;
+    public GameStage stage;
+    public ImageActor cloudGreen;
+
+    // Exit/Back button at bottom-left
+    public IconButton exitButton;
+    public TextLabel greenScoreLabel;
+    public KeyInputAdapter inputListener;
+    public TextLabel redScoreLabel;
+    public InputChain inputMultiplexer;
+    public ImageActor cloudRed;
+    public SkinStyles2 skinAssets;
+    public IconButton sideboardToggle;
+    public SoundEffect soundHandler;
+    public boolean sideboardOpen;
+    public AdsController adsController;
+    public String[] startingBgNames;
+    public BillingInterface mainActivity;
+    public String[] wrongSprites;
+    public float screenWidth;
+    public String[] objectSprites;
+    public float screenHeight;
+    public boolean darkMode;
+    public TextLabel debugLabel;
+    public String operatorSymbol;
+    public String debugText;
+    public Tint[] colors;
+    public boolean inputEnabled;
+    public ActorGroup popupOverlay;
+    public boolean showDebugLabel;
+    public ActorGroup overlayGroup;
+    public IconButton sideboardButton;
+    public int difficultyLevel;
+    public boolean disposed;
+    public int num1;
+    public IconButton soundToggle;
+    public int num2;
+    public ParticleSet particles;
+    public int product;
+    public ParticleActor particleActor;
+    public int wrong1;
+    public FooterBar footerBar;
+    public int wrong2;
+    public ImageActor backdrop;
+    public int roundCount;
+    public ImageActor whiteBackGround;
+    public int greenScore;
+    public ImageActor seaBackGround;
+    public int redScore;
+    public PanelTable numberPanel;
+    /**
+     * Set true at the start of each round and cleared after the first wrong tap, so a round adds
+     * at most one point to the red score, and the green score only grows if no wrong tap came
+     * first.
+     */
+    public boolean scoreUpdatePending;
+    public ImageActor boardFrame;
+
+    @Override
+    public final void wobblePointer() {
+        // Nudges the pointer 20 units right and back; both moves cancel, so the button returns to
+        // where it began as long as this runs to completion.
+        sideboardButton.addAction(ActionFactory.sequence(
+                ActionFactory.delay(0.1F),
+                ActionFactory.moveBy(20.0F, 0.0F, 0.15F, Easing.settle),
+                ActionFactory.delay(0.2F),
+                ActionFactory.moveBy(-20.0F, 0.0F, 0.35F, Easing.bounceBack)));
+    }
+
+    @Override
+    public final void onCommand(IconButton imageActor) {
+        // Commands are matched by name without case, and each check is independent, so a name
+        // matching none of them does nothing.
+        System.out.println("command: " + imageActor.getName() + " || darkmode: " + darkMode);
+        if (imageActor.getName().equalsIgnoreCase("Darkmode")) {
+            // Toggle the dark-mode state.
+            darkMode = !darkMode;
+
+            // Update the dark-mode toggle button of the sideboard.
+            sideboard.setDarkMode(darkMode);
+            // Immediately update game visuals.
+            applyDarkMode(darkMode);
+        }
+
+        if (imageActor.getName().equalsIgnoreCase("Change_Object")) {
+            sideboard.changeObject();
+        }
+
+        if (imageActor.getName().equalsIgnoreCase("Reset_Object_Position")) {
+            sideboard.resetObjectPosition();
+        }
+    }
+
+    /**
+     * Compares the balloon's text with product. The text must parse as an int, or parseInt throws
+     * NumberFormatException; nextRound always writes numbers into it.
+     */
+    public final void checkAnswer(LabelButton balloon) {
+        // Check if the tapped balloon bears the correct answer.
+        if (product == Integer.parseInt(balloon.getText().toString())) {
+            answerLabel.updateText(balloon.getText().toString());
+
+            // The overlay is cleared and rebuilt on every correct answer, and board actions are
+            // stopped so a shake or squeeze still running from an earlier wrong tap does not
+            // overlap the reward.
+            correctGroup.clear();
+            boardGroup.clearActions();
+
+            ObjectArray<ImageActor> objectArray1 = objectArray;
+            // Shuffling before taking first() picks a random reward sprite each time, without a
+            // separate random index.
+            objectArray1.shuffle();
+
+            correctGroup.addActor(overlayBackground);
+            correctGroup.addActor(sunbeamBackdrop);
+            correctGroup.addActor(sideboardToggle);
+            correctGroup.addActor(objectArray1.first());
+            // The reward sprite runs the whole reward sequence: pop in, hold 1.5 s, shrink, then
+            // NextRoundTask starts the next round. Together with the steps before it the sequence
+            // lasts about 0.6 + 0.3 + 1.5 + 0.3 + 0.2 = 2.9 s.
+            objectArray1.first().addAction(ActionFactory.sequence(
+                    ActionFactory.run(new CorrectStartTask(this)),
+                    ActionFactory.delay(0.6F),
+                    ActionFactory.run(new CodeRunnable(1, this)),
+                    ActionFactory.scaleTo(1.0F, 1.0F, 0.3F, Easing.popIn),
+                    ActionFactory.delay(1.5F),
+                    ActionFactory.scaleTo(0.0F, 0.0F, 0.3F, Easing.shrink),
+                    ActionFactory.delay(0.2F),
+                    ActionFactory.run(new NextRoundTask(this))));
+
+            // Spins forever; each new correct answer adds another forever action unless the
+            // actor's actions are cleared elsewhere.
+            sunbeamBackdrop.addAction(ActionFactory.forever(ActionFactory.rotateBy(-2.0F, 0.3F, null)));
+
+            // Only a round answered without any wrong tap earns a green point.
+            if (scoreUpdatePending) {
+                greenScoreLabel.updateText(String.valueOf(++greenScore));
+                greenScoreLabel.pack();
+                greenScoreLabel.setPosition(
+                        LabelHelper.alignCenter(greenScoreLabel, 2.0F, CenterHelper.centerX(cloudGreen, 2.0F, cloudGreen.getX())),
+                        cloudGreen.getHeight() * 0.12F + cloudGreen.getY());
+            }
+        } else {
+            // Wrong answer: remove the previous wrong node,
+            // then show a new one next to the tapped balloon.
+            wrongGroup.clearChildren();
+
+            ObjectArray<ImageActor> wrongChoices = wrongObjects;
+            // randomBetween is given an inclusive upper bound here, size - 1, so every sprite can
+            // be chosen.
+            final ImageActor choice = wrongChoices.get(MainScreen.utils.randomBetween(0, wrongChoices.size - 1));
+            // Starts invisible so the following scale-to-0.6 pops it in.
+            choice.setScale(0.0F);
+
+            // Position the node at the tapped balloon.
+            float choiceX = LayoutHelper.leftOfCenter(choice, 2.0F, ActorHelper.centerX(balloon, 2.0F, balloon.getX()));
+            choice.setPosition(choiceX, balloon.getHeight() / 2.0F + balloon.getY() - choice.getHeight() / 2.0F);
+            choice.setOrigin(1);
+
+            wrongGroup.addActor(choice);
+            choice.addAction(ActionFactory.sequence(
+                    ActionFactory.scaleTo(0.6F, 0.6F, 0.4F, Easing.rise),
+                    ActionFactory.delay(1.5F),
+                    ActionFactory.scaleTo(0.0F, 0.0F, 0.2F, Easing.slide)));
+
+            if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)) {
+                ((SoundEffect) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)).play();
+            }
+
+            // Disable the tapped balloon so that the wrong choice cannot be repeated.
+            balloon.addAction(ActionFactory.enabled(false));
+
+            // Shake the board.
+            StepSequence shake = ActionFactory.sequence();
+            // Fifteen random jumps of 0.02 s each, about 0.3 s in all. Each offset is (r - 0.5) *
+            // 5.2 for r in [0, 1), so it falls within -2.6..2.6 units.
+            for (int u = 0; u < 15; u++) {
+                float randomX = (RandomSource.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
+                float randomY = (RandomSource.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
+                shake.addStep(ActionFactory.moveTo(randomX, randomY, 0.02F, null));
+            }
+            // Final move resets the board to 0,0, undoing the last random offset.
+            shake.addStep(ActionFactory.moveTo(0.0F, 0.0F, 0.02F, null));
+            boardGroup.addAction(shake);
+
+            particleActor.setColor(darkMode ? Tint.text : Tint.particleLight);
+            particleActor.effect.setPosition(CenterHelper.centerX(boardFrame, 2.0F, boardFrame.getX()), boardFrame.getY() + 30.0F);
+            particleActor.effect.start();
+
+            boardGroup.addAction(ActionFactory.sequence(
+                    ActionFactory.scaleTo(0.95F, 0.95F, 0.2F, Easing.squeeze),
+                    ActionFactory.delay(0.1F),
+                    ActionFactory.sequence(
+                            ActionFactory.delay(0.1F),
+                            ActionFactory.scaleTo(1.0F, 1.0F, 0.2F, Easing.settle)),
+                    ActionFactory.run(new Runnable() {
+                        @Override
+                        public final void run() {
+                            // Only the first wrong tap in a round adds a red point; clearing
+                            // scoreUpdatePending here also keeps a later correct answer in the
+                            // same round from adding a green one.
+                            if (scoreUpdatePending) {
+                                redScoreLabel.updateText(String.valueOf(++redScore));
+                                redScoreLabel.pack();
+                                redScoreLabel.setPosition(
+                                        LabelHelper.alignCenter(redScoreLabel, 2.0F, CenterHelper.centerX(cloudRed, 2.0F, cloudRed.getX())),
+                                        cloudRed.getHeight() * 0.12F + cloudRed.getY());
+                            }
+                            scoreUpdatePending = false;
+                            // Input comes back only after the squeeze animation, about 0.6 s after
+                            // the shake starts, so taps during the animation are ignored.
+                            inputEnabled = true;
+                        }
+                    })));
+
+            System.out.println("wrong");
+        }
+
+        System.out.println(balloons.size + " << arrayOptions.size");
+    }
+
+    @Override
+    public final void create() {
+        BillingInterface activity = mainActivity;
+
+        // The result is thrown away; this only throws NumberFormatException when the sound setting
+        // is not an int.
+        Integer.parseInt(game.settings.sound);
+
+        // Set dark mode based on saved preference
+        if (game.darkModeSetting.value.equalsIgnoreCase("0")) {
+            darkMode = false;
+        } else {
+            darkMode = true;
+        }
+
+        if (!game.resources.manager.isLoaded(SkinPack.class, "skin/math.pack")) {
+            game.resources.manager.load(SkinPack.class, "skin/math.pack");
+        }
+
+        // All four sounds are queued only if missing, then finishLoading below blocks until they
+        // and the skin pack are ready, so later isLoaded checks find them.
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class);
+        }
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class);
+        }
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class);
+        }
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class);
+        }
+
+        // Blocks until every queued asset is loaded.
+        game.resources.manager.finishLoading();
+
+        if (game.settings.debug.equalsIgnoreCase("0")) {
+            showDebugLabel = false;
+        } else {
+            showDebugLabel = true;
+        }
+        Integer.parseInt(game.settings.sound);
+
+        skinAssets = new SkinStyles2(game);
+
+        StageViewport viewport = new StageViewport(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new GameStage(viewport);
+        game.resources.manager.finishLoading();
+
+        screenWidth = stage.viewport.worldWidth;
+        screenHeight = stage.viewport.worldHeight;
+        // Sideboard width is the screen width less 80; it starts just 20 units inside the right
+        // edge, so it is mostly off screen until slideSideboard moves it.
+        int sideboardWidth = (int) screenWidth - 80;
+        sideboard = new Sideboard(game, sideboardWidth, this);
+        sideboard.setX(screenWidth - 20.0F);
+        sideboard.reset();
+
+        sideboard.addCommand("Darkmode", true);
+        sideboard.addCommand("Change_Object", false);
+        sideboard.addCommand("Reset_Object_Position", false);
+
+        sideboard.setDarkMode(darkMode);
+
+        // --- Background ---
+        backdrop = new ImageActor(skinAssets.blankDrawable);
+        TintHelper.setRgba(0.0F, 0.0F, 0.0F, 0.0F, backdrop);
+        backdrop.setSize(0.0F, 0.0F);
+
+        whiteBackGround = new ImageActor(game.uiSkin.findDrawable("boxWhite"));
+        whiteBackGround.setColor(Tint.fromHex("d4f1ff"));
+        whiteBackGround.setSize(stage.viewport.worldWidth, stage.viewport.worldHeight);
+        whiteBackGround.setPosition(0.0F, 0.0F);
+
+        seaBackGround = new ImageActor(MainScreen.atlas.findRegion("landMultiPurpose"));
+        seaBackGround.setColor(Tint.fromHex("89d9fe"));
+        seaBackGround.setSize(stage.viewport.worldWidth, 64.0F);
+        seaBackGround.setPosition(0.0F, 0.0F);
+
+        ImageActor boat = new ImageActor(MainScreen.atlas.findDrawable("boat"));
+        boat.setPosition(0.0F, seaBackGround.getHeight() + seaBackGround.getY() - 10.0F);
+        // Crosses from x = 0 to past the right edge over 200 s, then jumps to -500 and repeats
+        // from there.
+        boat.addAction(ActionFactory.forever(ActionFactory.sequence(
+                ActionFactory.moveTo(screenWidth + 100.0F, boat.getY(), 200.0F, null),
+                ActionFactory.moveTo(-500.0F, boat.getY()))));
+
+        ImageActor tree = new ImageActor(MainScreen.atlas.findDrawable("islandPalmTree"));
+        // Placed with its right side 40 units from screenWidth, then shifted left by the largest
+        // screen dimension.
+        tree.setPosition(OffsetHelper.leftOf(tree, screenWidth, 40.0F) - MainScreen.getMaxScreenDimension(), 30.0F);
+
+        ImageActor tent = new ImageActor(MainScreen.atlas.findDrawable("tent"));
+        tent.setPosition(OffsetHelper.leftOf(tent, tree.getX(), 20.0F), tree.getY() + 10.0F);
+
+        // --- Score clouds ---
+        cloudFont = GameUtils.createFont(20, 1.0F, Tint.darkAccent);
+        // Fonts added to fontList are disposed in dispose().
+        fontList.add(cloudFont);
+
+        TextLabel.LabelStyle cloudFontStyle = new TextLabel.LabelStyle();
+        cloudFontStyle.font = cloudFont;
+        greenScoreLabel = new TextLabel("0", cloudFontStyle);
+        greenScoreLabel.setColor(Tint.text);
+
+        cloudGreen = new ImageActor(MainScreen.atlas.findDrawable("cloudScoreGreen"));
+        cloudGreen.setPosition(20.0F, screenHeight - cloudGreen.getHeight() - 20.0F);
+        cloudGreen.setOrigin(1);
+
+        redScoreLabel = new TextLabel("0", cloudFontStyle);
+        redScoreLabel.setColor(Tint.text);
+
+        cloudRed = new ImageActor(MainScreen.atlas.findDrawable("cloudScoreRed"));
+        cloudRed.setPosition(20.0F, cloudGreen.getY() - cloudRed.getHeight() - 20.0F);
+        cloudRed.setOrigin(1);
+
+        // Score labels sit centred on their cloud, 12% of the cloud's height above its bottom.
+        // checkAnswer repeats the same formula after text changes, since the label width changes
+        // with the digits.
+        greenScoreLabel.setPosition(
+                LabelHelper.alignCenter(greenScoreLabel, 2.0F, CenterHelper.centerX(cloudGreen, 2.0F, cloudGreen.getX())),
+                cloudGreen.getHeight() * 0.12F + cloudGreen.getY());
+        redScoreLabel.setPosition(
+                LabelHelper.alignCenter(redScoreLabel, 2.0F, CenterHelper.centerX(cloudRed, 2.0F, cloudRed.getX())),
+                cloudRed.getHeight() * 0.12F + cloudRed.getY());
+
+        // ----- Board Group -----
+        boardGroup = new ActorGroup();
+        boardGroup.setSize(screenWidth, screenHeight);
+        boardGroup.setOrigin(1);
+
+        numberPanel = new PanelTable();
+        numberPanel.setBackground(skinAssets.panelBackground(darkMode));
+        boolean tabletScreen = game.isTablet;
+        // Tablets get a panel of 60% width and height less 360; other screens 61% width and height
+        // less 120.
+        numberPanel.setSize(screenWidth * (tabletScreen ? 0.6F : 0.61F), screenHeight - (tabletScreen ? 360.0F : 120.0F));
+        numberPanel.setPosition(screenWidth / 2.0F - numberPanel.getWidth() / 2.0F, 40.0F);
+        numberPanel.setOrigin(1);
+        // Overrides the y of 40 set just above, so the panel ends up centred vertically.
+        numberPanel.setY(screenHeight / 2.0F - numberPanel.getHeight() / 2.0F);
+
+        boardFrame = new ImageActor(game.uiSkin.findDrawable("boxWhite"));
+        boardFrame.setColor(Tint.fromHex("119639"));
+        // The frame is inset 10 units on each side inside the panel.
+        boardFrame.setSize(numberPanel.getWidth() - 20.0F, numberPanel.getHeight() - 20.0F);
+        boardFrame.setPosition(
+                LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()),
+                numberPanel.getY() + 10.0F);
+
+        // Wider screens (ratio above 1.8) get the larger font: 2400x1080 has ratio 2.22, so size
+        // 80.
+        int milkySize = screenWidth / screenHeight <= 1.8F ? 60 : 80;
+        milkyFont = GameUtils.loadFont(milkySize, "ttf/MilkyNice.ttf");
+
+        groupTileContainer = new ActorGroup();
+
+        bgImage = new ImageActor(game.uiSkin.findPatch("gradationBG"));
+        bgImage.setColor(Tint.fromHex("00acff"));
+        bgImage.setOrigin(1);
+        bgImage.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
+        float bgX = LayoutHelper.leftOfCenter(bgImage, 2.0F, stage.viewport.worldWidth / 2.0F);
+        MiscHelpers.placeCenteredY(bgImage, 2.0F, stage.viewport.worldHeight / 2.0F, bgImage, bgX);
+
+        // Number of 480-unit tiles needed per axis, rounded up: a 1280-wide world needs ceil(2.67)
+        // = 3.
+        tilesX = (int) Math.ceil(screenWidth / 480.0F);
+        tilesY = (int) Math.ceil(screenHeight / 480.0F);
+
+        // ----- Particles -----
+        particles = new ParticleSet();
+        AssetManager assets = App.files.assets;
+        AssetLocation.FileType internal = AssetLocation.FileType.Internal;
+        AssetFileHandle effectFile = new AssetFileHandle(assets, "particleffects/learningcolors/whiteboardDirt.pe", internal);
+        // Images for the effect are looked up relative to the internal assets root.
+        particles.load(effectFile, new AssetFileHandle(App.files.assets, "", internal));
+        particleActor = new ParticleActor(particles, (int) numberPanel.getX(), (int) numberPanel.getY());
+        particleActor.setOrigin(1);
+
+        // ----- Reward overlay -----
+        overlayBackground = new ImageActor(game.uiSkin.findDrawable("boxWhite"));
+        TintHelper.setHex(MainScreen.utils, "ffdfd9", 1.0F, overlayBackground);
+        overlayBackground.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
+        overlayBackground.setPosition(LayoutHelper.leftOfCenter(overlayBackground, 2.0F, screenWidth / 2.0F),
+                screenHeight / 2.0F - overlayBackground.getHeight() / 2.0F);
+
+        sunbeamBackdrop = new ImageActor(game.uiSkin.findDrawable("sunburstGradationIn"));
+        float sunbeamX = LayoutHelper.leftOfCenter(sunbeamBackdrop, 2.0F, screenWidth / 2.0F);
+        MiscHelpers.placeCenteredY(sunbeamBackdrop, 2.0F, screenHeight / 2.0F, sunbeamBackdrop, sunbeamX);
+        sunbeamBackdrop.setOrigin(1);
+        TintHelper.setHex(MainScreen.utils, "ffbaad", 1.0F, sunbeamBackdrop);
+
+        // Each reward sprite is centred on screen with its origin at the centre and scale 0, so
+        // the reward sequence can scale it up from nothing.
+        for (int i = 0; i < objectSprites.length; i++) {
+            objectArray.add(new ImageActor(skinAssets.atlas.findDrawable(objectSprites[i])));
+            ImageActor added = objectArray.peek();
+            float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
+            MiscHelpers.placeCenteredY(objectArray.peek(), 2.0F, screenHeight / 2.0F, added, x);
+            objectArray.peek().setOrigin(1);
+            objectArray.peek().setScale(0.0F);
+        }
+        correctGroup = new OverlayGroup();
+
+        for (int i = 0; i < wrongSprites.length; i++) {
+            wrongObjects.add(new ImageActor(skinAssets.atlas.findDrawable(wrongSprites[i])));
+            ImageActor added = wrongObjects.peek();
+            float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
+            MiscHelpers.placeCenteredY(wrongObjects.peek(), 2.0F, screenHeight / 2.0F, added, x);
+            wrongObjects.peek().setOrigin(1);
+            wrongObjects.peek().setScale(0.0F);
+        }
+        wrongGroup = new OverlayGroup();
+
+        // Runs after bgImage, boardFrame, numberPanel, sunbeamBackdrop and overlayBackground
+        // exist, since applyDarkMode uses them all.
+        sideboard.setDarkMode(darkMode);
+        applyDarkMode(darkMode);
+
+        // ----- Equation labels -----
+        TextLabel.LabelStyle numberStyle = new TextLabel.LabelStyle();
+        numberStyle.font = milkyFont;
+        numberStyle.fontColor = Tint.text;
+        numberLabel1 = new TextLabel("1", numberStyle);
+        numberLabel2 = new TextLabel("2", numberStyle);
+        operatorLabel = new TextLabel(operatorSymbol, numberStyle);
+        equalsLabel = new TextLabel("=", numberStyle);
+        answerLabel = new TextLabel("?", numberStyle);
+        labels.add(numberLabel1);
+        labels.add(numberLabel2);
+        labels.add(operatorLabel);
+        labels.add(equalsLabel);
+        labels.add(answerLabel);
+
+        equationTable = new PanelTable();
+        equationTable.setSize(boardFrame.getWidth(), boardFrame.getHeight());
+        float tableX = LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX());
+        equationTable.setPosition(tableX, numberPanel.getHeight() / 2.0F + numberPanel.getY() - equationTable.getHeight() / 2.0F);
+        equationTable.add(numberLabel1).pad(6.0F);
+        equationTable.add(operatorLabel).pad(6.0F);
+        equationTable.add(numberLabel2).pad(6.0F);
+        equationTable.add(equalsLabel).pad(6.0F);
+        equationTable.add(answerLabel).pad(6.0F);
+
+        // Origin at the centre so the 0.95 squeeze on a wrong answer shrinks toward the middle.
+        boardGroup.setOrigin(1);
+        boardGroup.addActor(particleActor);
+        boardGroup.addActor(boardFrame);
+        boardGroup.addActor(numberPanel);
+        boardGroup.addActor(equationTable);
+        boardGroup.setSize(screenWidth, screenHeight);
+        boardGroup.setPosition(screenWidth / 2.0F - boardGroup.getWidth() / 2.0F, screenHeight / 2.0F - boardGroup.getHeight() / 2.0F);
+        System.out.println("sdds: " + boardGroup.getWidth());
+
+        // ----- Balloons -----
+        tonduFont = GameUtils.loadFont(40, "ttf/Tondu_Beta.ttf");
+
+        LabelButton.TextButtonStyle textButtonStyle = new LabelButton.TextButtonStyle();
+        textButtonStyle.font = tonduFont;
+        textButtonStyle.up = skinAssets.atlas.findPatch("balloonPink");
+
+        balloonOne = new LabelButton("1", textButtonStyle);
+        balloonOne.rotateBy(5.0F);
+        balloonOne.setTransform(true);
+        // The tap is handled only when input is enabled and the balloon is not disabled; input is
+        // turned off at once so a second tap cannot start another check while this one animates.
+        balloonOne.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!balloonOne.isDisabled() && inputEnabled) {
+                    inputEnabled = false;
+                    if (soundHandler != null) soundHandler.play();
+                    balloonOne.setOrigin(1);
+                    balloonOne.addAction(ActionFactory.sequence(
+                            ActionFactory.scaleTo(0.95F, 0.95F),
+                            ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, Easing.bounceBack),
+                            ActionFactory.delay(0.4F),
+                            ActionFactory.run(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    checkAnswer(balloonOne);
+                                }
+                            })));
+                }
+            }
+        });
+
+        textButtonStyle = new LabelButton.TextButtonStyle();
+        textButtonStyle.font = tonduFont;
+        textButtonStyle.up = skinAssets.atlas.findPatch("balloonBlue");
+
+        balloonTwo = new LabelButton("2", textButtonStyle);
+        balloonTwo.rotateBy(5.0F);
+        balloonTwo.setTransform(true);
+        balloonTwo.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!balloonTwo.isDisabled() && inputEnabled) {
+                    inputEnabled = false;
+                    if (soundHandler != null) soundHandler.play();
+                    balloonTwo.setOrigin(1);
+                    balloonTwo.addAction(ActionFactory.sequence(
+                            ActionFactory.scaleTo(0.95F, 0.95F),
+                            ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, Easing.bounceBack),
+                            ActionFactory.run(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    checkAnswer(balloonTwo);
+                                }
+                            })));
+                }
+            }
+        });
+
+        textButtonStyle = new LabelButton.TextButtonStyle();
+        textButtonStyle.font = tonduFont;
+        textButtonStyle.up = skinAssets.atlas.findPatch("balloonYellow");
+
+        balloonThree = new LabelButton("3", textButtonStyle);
+        balloonThree.setTransform(true);
+        balloonThree.setOrigin(4);
+        balloonThree.rotateBy(5.0F);
+        balloonThree.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!balloonThree.isDisabled() && inputEnabled) {
+                    inputEnabled = false;
+                    if (soundHandler != null) soundHandler.play();
+                    balloonThree.setOrigin(1);
+                    balloonThree.addAction(ActionFactory.sequence(
+                            ActionFactory.scaleTo(0.95F, 0.95F),
+                            ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, Easing.bounceBack),
+                            ActionFactory.run(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    checkAnswer(balloonThree);
+                                }
+                            })));
+                }
+            }
+        });
+
+        // All balloons start just below the screen bottom (y = -height), centred around the panel
+        // with 20-unit gaps; nextRound moves them up.
+        balloonTwo.setPosition(PositionHelper.leftOfCenter(balloonTwo, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()), -balloonTwo.getHeight());
+        balloonOne.setPosition(balloonTwo.getX() - balloonOne.getWidth() - 20.0F, -balloonOne.getHeight());
+        balloonThree.setPosition(balloonTwo.getWidth() + balloonTwo.getX() + 20.0F, -balloonThree.getHeight());
+
+        balloons.add(balloonOne);
+        balloons.add(balloonTwo);
+        balloons.add(balloonThree);
+
+        ImageActor crescent = new ImageActor(MainScreen.atlas.findDrawable("crescent"));
+        crescent.setPosition(40.0F, screenHeight - crescent.getHeight() - 40.0F);
+
+        // This asset must already be loaded; the manager's get fails otherwise.
+        soundHandler = (SoundEffect) game.resources.manager.get(SoundEffect.class, AudioPaths.clickSound);
+
+        // Exit (Home) Button at bottom left
+        exitButton = new IconButton(skinAssets.exitStyle(darkMode));
+        exitButton.setOrigin(1);
+        exitButton.setTransform(true);
+        exitButton.addListener(new TouchListener() {
+            @Override
+            public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+                if (!exitButton.isDisabled() && inputEnabled) {
+                    inputEnabled = false;
+                    if (soundHandler != null) soundHandler.play();
+                    exitButton.addAction(ActionFactory.sequence(
+                            ActionFactory.scaleTo(0.85F, 0.85F),
+                            ActionFactory.scaleTo(1.0F, 1.0F, 0.7F, Easing.bounceBack),
+                            ActionFactory.run(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    exitGame();
+                                }
+                            })));
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        exitButton.setPosition(20.0F, 20.0F);
+        exitButton.setDisabled(false);
+
+        // Sideboard Toggle Button at bottom right
+        sideboardToggle = new IconButton(skinAssets.menuStyle);
+        sideboardToggle.setOrigin(1);
+        sideboardToggle.setTransform(true);
+        sideboardToggle.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // Only flips the flag; nothing else in this screen reads it.
+                if (sideboardOpen) {
+                    sideboardOpen = false;
+                    return;
+                }
+                sideboardOpen = true;
+            }
+        });
+        sideboardToggle.setPosition(screenWidth - sideboardToggle.getWidth() - 20.0F, 20.0F);
+        sideboardToggle.setScale(0.0F);
+
+        // Sound toggle, centered over the exit button
+        soundToggle = new IconButton(skinAssets.soundStyle);
+        float soundX = HalfHelper.leftOfCenter(soundToggle, 2.0F, MidHelper.centerX(exitButton, 2.0F, exitButton.getX()));
+        float soundY = HeightHelper.centerY(exitButton, 2.0F, exitButton.getY());
+        PlaceHelper.placeCenteredY(soundToggle, 2.0F, soundY, soundToggle, soundX);
+        soundToggle.setScale(0.0F);
+        soundToggle.setTransform(true);
+        soundToggle.setOrigin(1);
+
+        // A stored sound setting of "0" shows the toggle as checked.
+        if (game.settings.sound.equalsIgnoreCase("0")) {
+            soundToggle.setChecked(true);
+        } else {
+            soundToggle.setChecked(false);
+        }
+        // The toggle is shown disabled and starts at scale 0, so only the hint animation below
+        // makes it visible.
+        soundToggle.setDisabled(true);
+
+        IconButton.Style pointerButtonStyle;
+        if (darkMode) {
+            pointerButtonStyle = skinAssets.darkPointerStyle;
+        } else {
+            pointerButtonStyle = skinAssets.lightPointerStyle;
+        }
+
+        sideboardButton = new IconButton(pointerButtonStyle);
+        sideboardButton.setOrigin(1);
+        sideboardButton.setTransform(true);
+        sideboardButton.addListener(new TouchListener() {
+            @Override
+            public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+                if (soundHandler != null) soundHandler.play();
+                // A delay of 0 slides the sideboard right away; create() calls it with 2 s.
+                slideSideboard(0.0F);
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        sideboardButton.setPosition(screenWidth - sideboardButton.getWidth() - 20.0F, 20.0F);
+
+        // Key events are caught but not acted upon.
+        inputListener = new KeyInputAdapter() {
+            @Override
+            public final boolean keyDown(int keycode) {
+                // Returning false lets the key go to any later processor.
+                exitButton.isDisabled();
+                return false;
+            }
+        };
+
+        inputMultiplexer = new InputChain();
+        popupOverlay = new ActorGroup();
+        overlayGroup = new ActorGroup();
+        overlayGroup.setPosition(0.0F, 0.0F);
+
+        // ----- Stage Setup -----
+        // Add all groups and buttons to the stage in drawing order
+        stage.addActor(whiteBackGround);
+        stage.addActor(groupTileContainer);
+        stage.addActor(boardGroup);
+        stage.addActor(balloonOne);
+        stage.addActor(balloonTwo);
+        stage.addActor(balloonThree);
+        stage.addActor(wrongGroup);
+        stage.addActor(soundToggle);
+        stage.addActor(popupOverlay);
+        stage.addActor(exitButton);
+        stage.addActor(sideboardButton);
+        stage.addActor(cloudGreen);
+        stage.addActor(greenScoreLabel);
+        stage.addActor(cloudRed);
+        stage.addActor(redScoreLabel);
+        stage.addActor(sideboard);
+        stage.addActor(correctGroup);
+        stage.addActor(game.getAdDialog());
+        stage.addActor(game.getDialog());
+        // Added to the stage first and then closed, so it starts hidden.
+        game.getDialog().closeDialog();
+        stage.addActor(overlayGroup);
+        overlayGroup.addActor(game.getPopupLayer());
+        footerBar = game.getFooterBar();
+        stage.addActor(footerBar);
+        debugLabel = game.debugLabel;
+        if (showDebugLabel) {
+            stage.addActor(debugLabel);
+        }
+
+        // The stage comes first in the chain, so actors get touches before the key listener.
+        App.input.setInputProcessor(null);
+        // Add our stage to the multiplexer
+        inputMultiplexer.addProcessor(stage);
+        // Also add the input handler listener
+        inputMultiplexer.addProcessor(inputListener);
+        // Set the multiplexer as the input processor for the application
+        App.input.setInputProcessor(inputMultiplexer);
+        // Keycode 4 is caught so the platform does not act on it by itself.
+        App.input.catchKey(4);
+
+        debugText = game.getVersionText();
+
+        // The stage starts fully transparent, fades in after 1 s, and the screen is logged about
+        // 6.8 s after create.
+        stage.addAction(ActionFactory.sequence(
+                ActionFactory.fadeOut(0.0F),
+                ActionFactory.delay(1.0F),
+                ActionFactory.fadeIn(1.8F, Easing.fade),
+                ActionFactory.delay(4.0F),
+                ActionFactory.run(new Runnable() {
+                    @Override
+                    public final void run() {
+                        adsController.logScreen("GameMultiplication");
+                    }
+                })));
+
+        if (((AndroidLauncher) activity).consent.isConsented(game.consentContext)) {
+            adsController.showConsentedAds();
+        } else {
+            adsController.showNonConsentedAds();
+        }
+
+        // Hint animation on the sound toggle for the first launches
+        if (Integer.parseInt(game.settings.launchCount) <= 3) {
+            Easing.Curve hintCurve = Easing.hint;
+            soundToggle.addAction(ActionFactory.parallel(
+                    ActionFactory.sequence(
+                            ActionFactory.delay(1.5F),
+                            ActionFactory.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, hintCurve),
+                            ActionFactory.delay(0.25F),
+                            ActionFactory.moveBy(0.0F, -5.0F, 0.25F, Easing.popIn)),
+                    ActionFactory.sequence(
+                            ActionFactory.delay(1.5F),
+                            ActionFactory.scaleTo(0.7F, 0.7F),
+                            ActionFactory.scaleTo(1.0F, 1.0F, 0.5F, hintCurve),
+                            ActionFactory.delay(14.0F),
+                            ActionFactory.run(new TaskRunnable(1, this)))));
+        }
+
+        // nextRound runs last so every actor it uses already exists.
+        slideSideboard(2.0F);
+        nextRound();
+    }
+
+    public final void exitGame() {
+        adsController.onScreenExit();
+        // Saved as "1" or "0", the values create() reads back.
+        game.darkModeSetting.save(darkMode ? "1" : "0");
+
+        stage.addAction(ActionFactory.sequence(
+                ActionFactory.fadeOut(0.5F),
+                ActionFactory.run(new ExitTask(this))));
+    }
+
+    @Override
+    public final void dispose() {
+        // Assets loaded for this screen are released here; finishLoading then completes the
+        // unloads before the stage is disposed.
+        particles.dispose();
+        disposed = true;
+
+        skinAssets.dispose();
+
+        for (int i = 0; i < fontList.size; i++) {
+            fontList.get(i).dispose();
+        }
+
+        milkyFont.dispose();
+        tonduFont.dispose();
+
+        if (game.resources.manager.isLoaded(SkinPack.class, "skin/math.pack")) {
+            game.resources.manager.unload("skin/math.pack");
+        }
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class)) {
+            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager);
+        }
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)) {
+            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager);
+        }
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)) {
+            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager);
+        }
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)) {
+            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager);
+        }
+        game.resources.manager.finishLoading();
+        stage.dispose();
+    }
+
+    /**
+     * Restyles buttons and recolours backgrounds for the given mode, then rebuilds the tile
+     * background. The light colours come from colors[0..2], so that array needs at least three
+     * entries. Safe to call more than once since the tile container is cleared first.
+     */
+    public final void applyDarkMode(boolean pretty) {
+        Tint[] palette = colors;
+
+        if (exitButton != null) {
+            exitButton.setStyle(skinAssets.exitStyle(pretty));
+        }
+
+        if (sideboardButton != null) {
+            sideboardButton.setStyle(pretty ? skinAssets.darkPointerStyle : skinAssets.lightPointerStyle);
+        }
+
+        // Change the background colours accordingly.
+        if (pretty) {
+            whiteBackGround.setColor(Tint.darkBackground);
+            bgImage.setColor(Tint.darkAccent);
+            boardFrame.setColor(Tint.darkBackground);
+            TintHelper.setHex(MainScreen.utils, "232323", 1.0F, sunbeamBackdrop);
+            overlayBackground.setColor(Tint.darkAccent);
+            PrintStream out = System.out;
+            LogHelper.printWith(new StringBuilder("changeBackgroundPattern, darkmode: "), darkMode, out);
+        } else {
+            whiteBackGround.setColor(palette[0]);
+            bgImage.setColor(palette[1]);
+            boardFrame.setColor(Tint.fromHex("119639"));
+            TintHelper.setHex(MainScreen.utils, "ffbaad", 1.0F, sunbeamBackdrop);
+            TintHelper.setHex(MainScreen.utils, "ffdfd9", 1.0F, overlayBackground);
+            PrintStream out = System.out;
+            LogHelper.printWith(new StringBuilder("changeBackgroundPattern, darkmode: "), darkMode, out);
+        }
+
+        // The panel background and tile colours read the field darkMode, not the parameter, so the
+        // field must be set before calling.
+        numberPanel.setBackground(skinAssets.panelBackground(darkMode));
+        groupTileContainer.clear();
+        groupTileContainer.setSize(screenWidth, screenHeight);
+
+        // Fill the background with randomly picked tiles.
+        for (int row = 0; row < tilesY * tilesX; row++) {
+            for (int column = 0; column < tilesX; column++) {
+                // Each tile is a random name from startingBgNames, whose bounds here are
+                // inclusive.
+                RegionDrawable tileDrawable = MainScreen.atlas.findDrawable(startingBgNames[MainScreen.utils.randomBetween(0, startingBgNames.length - 1)]);
+                ImageActor tile = new ImageActor(tileDrawable);
+
+                if (darkMode) {
+                    tile.setColor(Tint.fromHex("515151"));
+                } else {
+                    tile.setColor(palette[2]);
+                }
+
+                tile.setPosition(tile.getWidth() * column, tile.getHeight() * row);
+                groupTileContainer.addActor(tile);
+            }
+        }
+
+        // Added last so the gradient covers the tiles.
+        groupTileContainer.addActor(bgImage);
+    }
+
+    /**
+     * Slides the sideboard so its left edge rests 70 units right of the panel, after the given
+     * delay.
+     */
+    public final void slideSideboard(float delay) {
+        System.out.println("sideboard x: " + sideboard.getWidth());
+
+        sideboard.addAction(ActionFactory.sequence(
+                ActionFactory.delay(delay),
+                ActionFactory.moveTo(numberPanel.getWidth() + numberPanel.getX() + 70.0F, 0.0F, 0.5F, Easing.slide),
+                ActionFactory.run(new HideRunnable())));
+    }
+
+    @Override
+    public final void fromMainActivity(int type) {
+        if (type == 8014 && !game.launcher.consent.isConsented(game.consentContext)) {
+            game.consentFlow.show();
+        }
+
+        if (type == 8010) {
+            exitGame();
+        }
+
+        if (type == 8012) {
+            game.getPopupLayer().dispatch(8013);
+        }
+
+        if (type == 8011) {
+            footerBar.showPage(0);
+        }
+
+        // Re-enables taps after a pause set by the activity.
+        if (type == 8002) {
+            inputEnabled = true;
+        }
+
+        if (type == 8008) {
+            App.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            game.getPopupLayer().dispatch(8013);
+        }
+
+        if (type == 8007) {
+            if (popupOverlay != null) {
+                popupOverlay.addAction(ActionFactory.sequence(ActionFactory.delay(30.0F), ActionFactory.run(new NoOpRunnable())));
+            }
+        }
+
+        // Picks the ad mode from the current consent state, like create() does.
+        if (type == 8015) {
+            if (((AndroidLauncher) mainActivity).consent.isConsented(game.consentContext)) {
+                adsController.showConsentedAds();
+                return;
+            }
+            adsController.showNonConsentedAds();
+        }
+    }
+
+    /**
+     * Clears the answer, flickers digits, and after 1.2 s draws a new problem; 0.3 s later the
+     * balloons rise and input comes back. Input stays off the whole time.
+     */
+    public final void nextRound() {
+        inputEnabled = false;
+        answerLabel.updateText("");
+        numberPanel.addAction(ActionFactory.sequence(ActionFactory.delay(1.2F), ActionFactory.run(new Runnable() {
+            @Override
+            public final void run() {
+                ObjectArray<LabelButton> options = balloons;
+                roundCount++;
+                scoreUpdatePending = true;
+
+                // Rounds 10-20 use level 2 and later rounds level 3; earlier rounds keep the value
+                // difficultyLevel already had.
+                if (roundCount >= 10 && roundCount <= 20) {
+                    difficultyLevel = 2;
+                } else if (roundCount > 20) {
+                    difficultyLevel = 3;
+                }
+
+                answerLabel.updateText("?");
+                if (difficultyLevel == 1) {
+                    num1 = MainScreen.utils.randomInt(1, 5);
+                    num2 = MainScreen.utils.randomInt(1, 5);
+                    product = num1 * num2;
+                    // The two wrong answers exclude the product and each other. Example at level
+                    // 1: 3 x 4 = 12, so wrong1 comes from 1..16 without 12 and wrong2 from 12..22
+                    // without 12 or wrong1.
+                    wrong1 = GameUtils.randomExcluding(1, 16, 0, product);
+                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
+                } else if (difficultyLevel == 2) {
+                    num1 = MainScreen.utils.randomInt(3, 6);
+                    num2 = MainScreen.utils.randomInt(4, 6);
+                    product = num1 * num2;
+                    wrong1 = GameUtils.randomExcluding(1, 37, 0, product);
+                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
+                } else {
+                    num1 = MainScreen.utils.randomInt(3, 10);
+                    num2 = MainScreen.utils.randomInt(6, 10);
+                    product = num1 * num2;
+                    wrong1 = GameUtils.randomExcluding(4, 100, 0, product);
+                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
+                }
+
+                numberLabel1.setNumber(num1);
+                numberLabel2.setNumber(num2);
+
+                // Shuffle before and after setting text, so the correct answer lands on a random
+                // balloon at a random position in the array.
+                options.shuffle();
+                options.get(0).setText(String.valueOf(product));
+                options.get(1).setText(String.valueOf(wrong1));
+                options.get(2).setText(String.valueOf(wrong2));
+                options.shuffle();
+
+                // Stops the flicker started at the end of this method, so the real numbers stay.
+                numberLabel2.clearActions();
+            }
+        }), ActionFactory.delay(0.3F), ActionFactory.run(new Runnable() {
+            @Override
+            public final void run() {
+                if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)) {
+                    ((SoundEffect) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)).play();
+                }
+
+                // Let the balloons rise into view and sway.
+                for (int c = 0; c < balloons.size; c++) {
+                    balloons.get(c).clearActions();
+                    balloons.get(c).addAction(ActionFactory.enabled(true));
+                    balloons.get(c).setRotation(5.0F);
+                    balloons.get(c).setOrigin(4);
+                    balloons.get(c).addAction(ActionFactory.sequence(
+                            ActionFactory.moveTo(balloons.get(c).getX(), numberPanel.getY() - 20.0F,
+                                    MainScreen.utils.randomBetween(2, 6) / 10.0F, Easing.rise),
+                            ActionFactory.forever(ActionFactory.sequence(
+                                    ActionFactory.rotateBy(-10.0F, 2.0F, null),
+                                    ActionFactory.rotateBy(10.0F, 2.0F, null)))));
+                }
+
+                inputEnabled = true;
+            }
+        })));
+
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)) {
+            ((SoundEffect) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)).play();
+        }
+
+        // Flicker random digits until the new round is shown.
+        numberLabel2.addAction(ActionFactory.forever(ActionFactory.sequence(ActionFactory.run(new Runnable() {
+            @Override
+            public final void run() {
+                numberLabel1.setNumber(MainScreen.utils.randomDigit());
+                numberLabel2.setNumber(MainScreen.utils.randomDigit());
+            }
+        }), ActionFactory.delay(0.07F))));
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void render() {
+        stage.act(App.graphics.deltaTime);
+        stage.draw();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        stage.viewport.update(width, height);
+    }
+
+    @Override
+    public final void resume() {
+        // Reloads managed assets after the context is lost, and blocks until done.
+        game.resources.manager.restore();
+        game.resources.manager.finishLoading();
+    }
+
+    @Override
+    public final void update() {
+        particleActor.act(App.graphics.deltaTime);
+        if (showDebugLabel) {
+            TextLabel label = debugLabel;
+            StringBuilder builder = new StringBuilder().append(debugText);
+            ActorHelper.refreshDebugLabel(game, builder, label);
+        }
+    }
+}

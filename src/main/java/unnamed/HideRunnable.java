@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Runnable with an empty body; the delayed step that uses it has no effect.
+ */
+public final class HideRunnable implements Runnable {
+
+	@Override
+	public final void run() {
+	}
+
+}

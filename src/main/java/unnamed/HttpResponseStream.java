@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+public final class HttpResponseStream extends FilterInputStream
+{
+	public final HttpURLConnection connection;
+	
+	public HttpResponseStream(HttpURLConnection connection) throws IOException
+	{
+		super(openStream(connection));
+		this.connection = connection;
+	}
+	
+	private static InputStream openStream(HttpURLConnection connection) throws IOException
+	{
+		try
+		{
+			return connection.getInputStream();
+		}
+		catch (IOException e)
+		{
+			return connection.getErrorStream();
+		}
+	}
+	
+	@Override
+	public final void close() throws IOException
+	{
+		super.close();
+		this.connection.disconnect();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IllegalSessionStateException extends IllegalStateException {
+    public IllegalSessionStateException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum InputSource {
+    UNKNOWN,
+    API,
+    GESTURE,
+    DEBUG_MENU;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Shows the install prompt, with the iOS string on platform type 2; the latch is not released
+ * here.
+ */
+public final class InstallButtonListener extends TouchListener {
+    public final MainMenuState menu;
+
+    public InstallButtonListener(MainMenuState so) {
+        this.menu = so;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        if (pointer > 0 || !menu.allowAction) {
+            super.touchUp(event, x, y, pointer, button);
+            return;
+        }
+        menu.allowAction = false;
+        menu.click2Sound.play();
+        menu.installButton.addAction(Actions.sequence(
+                Actions.scaleTo(0.95f, 0.95f),
+                Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        GameApp game = menu.game;
+                        if (game.platformType == 2) {
+                            // Spanish UI uses the game's language index; English UI always uses
+                            // index 0.
+                            game.getMainSkin().show(game.strings.get(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroomIOS"), InstallLauncher.STORE_TYPE);
+                            return;
+                        }
+                        game.getMainSkin().show(game.strings.get(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroom"), InstallLauncher.STORE_TYPE);
+                    }
+                })));
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Input processor added after the stage that declines every key press.
+ */
+public final class KeyBlocker extends InputAdapter {
+
+
+    @Override
+    public boolean keyDown(int keycode) {
+
+        return false;
+
+    }
+}

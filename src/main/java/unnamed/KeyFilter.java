@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Key filter placed after the stage in the multiplexer.
+ */
+public final class KeyFilter extends InputAdapter {
+    @Override
+    public final boolean keyDown(int keycode) {
+        // Never consumes a key.
+        return false;
+    }
+}

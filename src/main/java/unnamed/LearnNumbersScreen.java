@@ -1,0 +1,1854 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+/**
+ * Screen that shows one number at a time as a large button, speaks it as Spanish words with
+ * per-word audio, and lets the child pick numbers from a scrolling grid. Play state is 0 idle,
+ * statePaused 1, statePlaying 2.
+ */
+public final class LearnNumbersScreen extends BaseScreen {
+    public ImageActor hiddenImage;
+    public ImageActor backgroundImage;
+    public ImageButton playButton;
+    public ImageButton speakButton;
+    public ButtonGroupActor playControls;
+    public Color[] colors;
+    public ObjectArray<String> activeNumbers;
+    public ImageButton panelToggleButton;
+    public ObjectArray<LabelButton> frontAndRearButtons;
+    public LabelButton panelHeader;
+    public LabelButton frontButton;
+    public LabelButton rearButton;
+    public ImageButton hintBadge;
+    public ImageActor middleStrip;
+    public ImageButton capsButton;
+    public ActorGroup numberGroup;
+    public ImageButton infoButton;
+    public ImageButton orderButton;
+    public ActorGroup2 pausableGroup;
+    public TextLabel consoleLabel;
+    public PopupPanel popupPanel;
+    public String consolePrefix;
+    public ImageActor leftCloud;
+    public BuyPremiumScreen buyPremiumPanel;
+    public ImageActor middleCloud;
+    public ActorGroup effectsGroup;
+    public ImageActor rightCloud;
+    public ActorGroup dialogGroup;
+    public float screenHeight;
+    public float screenWidth;
+    /**
+     * Keys are exactly the values in numberValues; numberToWords relies on every tens value from
+     * 30 to 90 and every value below 30 being present.
+     */
+    public HashMap<Integer, String> numberWords;
+    public FrameAnimationSprite mascot;
+    /**
+     * Keyed by the bare word as it appears in spanishWords; narration looks words up after trim(),
+     * so a spoken word missing here yields a null sound.
+     */
+    public HashMap<String, SoundEffect2> soundMap;
+    public ScrollingBanner banner;
+    public LabelButton orderLabel;
+    public LabelButton speedLabel;
+    public SoundEffect2 currentSound;
+    public GameStage stage;
+    public LabelButton capsLabel;
+    public ImageButton exitButton;
+    public SoundEffect2 blopSound;
+    public KeyIgnoringInput keyGuard;
+    public ImageButton rangeButton;
+    public String[] spokenWords;
+    public InputMultiplexer inputMultiplexer;
+    public LabelButton[] numberButtons;
+    public LabelButton rangeLabel;
+    public boolean capsOn;
+    public boolean reading;
+    public ButtonTable panel;
+    public LabelButton pausedLabel;
+    public ButtonTable numberTable;
+    public ImageButton frontRewardButton;
+    public PanelStyles scrollPane;
+    public ImageButton rearRewardButton;
+    public String frontText;
+    public SkinAssets skin;
+    public TextLabel frontCountLabel;
+    public int frontIndex;
+    public SoundEffect2 clickSound;
+    public TextLabel rearCountLabel;
+    public ImageActor groundImage;
+    public ImageActor leftSprite;
+    public ImageActor rightSprite;
+    public ImageActor frontBarBack;
+    public ImageActor frontBarFill;
+    public TweenAnimator animator;
+    public ActorNode character;
+    public ImageActor rearBarBack;
+    public ImageActor rearBarFill;
+    public ImageButton speedButton;
+    public int frontCount;
+    public ImageButton settingsButton;
+    public int rearCount;
+    public ImageActor centerSprite;
+    public SoundEffect2 shipSound;
+    public ImageActor frontPanel;
+    public ImageActor rearPanel;
+    public int buttonSize = 61;
+    public boolean settingsOpen = false;
+    public final float scrollHorizontal = 1.8F;
+    public final float scrollVertical = 0.8F;
+    public int speedMode = 0;
+    public int orderMode = 0;
+    public final int statePaused = 1;
+    public final int statePlaying = 2;
+    public int playState = 0;
+    public String[] numberTexts = null;
+    public boolean busy = false;
+    public final float scrollStep = 0.2F;
+    public int maxNumber = 0;
+    public float tapProgress = 0.0F;
+    public int totalNumbers = 50;
+    public boolean inputEnabled = true;
+    public boolean consoleVisible = false;
+    public int language = 0;
+    public boolean panelOpen = false;
+    public final Color headerColor;
+    public final Color pressedHeaderColor;
+    public boolean disposed = false;
+    public final String[] premiumKeys = {"buyPremiumVersion", "PremiumVersionIsBetter"};
+    public boolean adReady = true;
+    public String numberText = "";
+    /**
+     * Parallel to numberValues for the first 38 entries; the trailing "y" has no number and is
+     * only loaded as audio for the joining word in compound numbers.
+     */
+    public final String[] spanishWords = {"cero", "uno", "dos", "tres", "cuatro", "cinco", "seis", "siete", "ocho", "nueve", "diez",
+            "once", "doce", "trece", "catorce", "quince", "diecis\u00e9is", "diecisiete", "dieciocho", "diecinueve",
+            "veinte", "veintiuno", "veintidos", "veintitres", "veinticuatro", "veinticinco", "veintis\u00e9is",
+            "veintisiete", "veintiocho", "veintinueve", "treinta", "cuarenta", "cincuenta", "sesenta", "setenta",
+            "ochenta", "noventa", "cien", "y"};
+    /**
+     * Must stay index-aligned with spanishWords: entry j maps to spanishWords[j]. Values 0 to 30,
+     * then tens up to 100.
+     */
+    public final int[] numberValues = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26,
+            27, 28, 29, 30, 40, 50, 60, 70, 80, 90, 100};
+    public int wordIndex = 0;
+    public final Actor narrationActor = new Actor();
+    public float wordDelay = 0.8F;
+    public float sequenceDelay = 4.0F;
+    public int delayCalls = 0;
+    public int selectedIndex = 0;
+    public final Actor sequenceActor = new Actor();
+    public int nextIndex = 1;
+    public boolean soundPlayed = false;
+    public final MainScreen game;
+    public final BillingInterface activityListener;
+    public final AdsController adsController;
+
+    /**
+     * Header colors are built from packed RGBA ints and copied into fresh Color objects so the
+     * finals are not shared instances.
+     */
+    public LearnNumbersScreen(MainScreen game, AdsController callback, BillingInterface activityListener) {
+        Color headerBase = new Color(538976511);
+        Color header = new Color(0, 0);
+        header.f(headerBase);
+        headerColor = header;
+        Color pressedBase = new Color(-1740279553);
+        Color pressed = new Color(0, 0);
+        pressed.f(pressedBase);
+        pressedHeaderColor = pressed;
+        this.game = game;
+        this.activityListener = activityListener;
+        this.adsController = callback;
+    }
+
+    @Override
+    public final void create() {
+        // maxCount caps the stored progress counters and becomes the denominator of the progress
+        // bars.
+        int maxCount = game.maxCount;
+        int platformType = game.platformType;
+        game.audioLoader.loadPlayerAssets();
+        game.audioLoader.loadWaveSkin();
+        game.audioLoader.loadBelajarSkin();
+        game.audioLoader.loadWatchDurations();
+        // Blocks until all queued assets are loaded, because the sound fetches and skin lookups
+        // below read them synchronously.
+        game.audioLoader.assetManager.finishLoading();
+        Integer.parseInt(game.saveManager.appOpened);
+
+        numberWords = new HashMap<>();
+        soundMap = new HashMap<>();
+
+        // map numbers to words and words to their audio
+        for (int j = 0; j < numberValues.length; j++) {
+            numberWords.put(numberValues[j], spanishWords[j]);
+        }
+
+        for (int j = 0; j < spanishWords.length; j++) {
+            String word = spanishWords[j];
+            soundMap.put(word, (SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.audioLoader.assetManager, SoundEffect2.class));
+        }
+
+        FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new GameStage(viewport);
+        pausableGroup = new ActorGroup2();
+
+        language = Integer.parseInt(game.saveManager.uiLanguage);
+        // The stage accessors are used crosswise: x() is stored as the height and y() as the
+        // width, and later layout keeps this pairing.
+        screenHeight = stage.x();
+        screenWidth = stage.y();
+        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
+            consoleVisible = false;
+        } else {
+            consoleVisible = true;
+        }
+
+        totalNumbers = maxCount;
+        String fileContents = game.saveManager.buildSummary();
+        String delimiter = "#";
+        // The summary is '#'-separated; fields 1 and 2 are the front and rear counters, each
+        // clamped to maxCount so the bar fill never exceeds 100%.
+        String[] dataArray = fileContents.split(delimiter);
+
+        frontCount = Integer.parseInt(dataArray[1]);
+        rearCount = Integer.parseInt(dataArray[2]);
+        if (frontCount > maxCount) {
+            frontCount = maxCount;
+        }
+        if (rearCount > maxCount) {
+            rearCount = maxCount;
+        }
+        if (((AndroidLauncher) activityListener).Z.c(game.platformType)) {
+            adsController.c();
+        } else {
+            adsController.b();
+        }
+        new DecimalFormat("#.#");
+        System.nanoTime();
+
+        colors = new Color[6];
+        colors[0] = TextHelper.y("F66262", 1.0F);
+        colors[1] = TextHelper.y("F162F6", 1.0F);
+        colors[2] = TextHelper.y("6270F6", 1.0F);
+        colors[3] = TextHelper.y("3EDD0D", 1.0F);
+        colors[4] = TextHelper.y("FEBA28", 1.0F);
+        colors[5] = TextHelper.y("FEBA28", 1.0F);
+
+        skin = new SkinAssets(game);
+        frontPanel = new ImageActor(skin.G);
+
+        frontPanel.setPosition(10.0F, screenHeight - frontPanel.getHeight() - 16.0F);
+
+        rearPanel = new ImageActor(skin.G);
+        rearPanel.setPosition(frontPanel.getWidth() + frontPanel.getX() + 5.0F, screenHeight - rearPanel.getHeight() - 16.0F);
+
+        frontRewardButton = new ImageButton(skin.P);
+        frontRewardButton.setPosition(ButtonAlignX.computeCenteredX(frontRewardButton, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 12.0F);
+        frontRewardButton.setScale(0.7F);
+        frontRewardButton.setTransform(true);
+        frontRewardButton.setOrigin(1);
+        frontRewardButton.setDisabled(true);
+        // The reward button is only enabled once its counter reaches the full total.
+        if (frontCount >= totalNumbers) {
+            frontRewardButton.setDisabled(false);
+        }
+
+        rearRewardButton = new ImageButton(skin.Q);
+        rearRewardButton.setPosition(ButtonAlignX.computeCenteredX(rearRewardButton, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 12.0F);
+        rearRewardButton.setScale(0.7F);
+        rearRewardButton.setTransform(true);
+        rearRewardButton.setOrigin(1);
+        rearRewardButton.setDisabled(true);
+        if (rearCount >= totalNumbers) {
+            rearRewardButton.setDisabled(false);
+        }
+
+        hiddenImage = new ImageActor(skin.H);
+        hiddenImage.setPosition(frontRewardButton.getX(), frontRewardButton.getY());
+        hiddenImage.setScale(0.0F);
+        hiddenImage.setOrigin(1);
+
+        frontCountLabel = new TextLabel(frontCount + "/" + totalNumbers, skin.L);
+        frontCountLabel.setPosition(ActorAlignX.computeCenteredX(frontCountLabel, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() - 15.0F);
+
+        rearCountLabel = new TextLabel(rearCount + "/" + totalNumbers, skin.L);
+        rearCountLabel.setPosition(ActorAlignX.computeCenteredX(rearCountLabel, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() - 15.0F);
+
+        frontBarBack = new ImageActor(skin.N);
+        frontBarBack.setSize(frontPanel.getWidth() * 0.6F, 12.0F);
+        frontBarBack.setPosition(ImageAlignX.computeLeftX(frontBarBack, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 10.0F);
+
+        frontBarFill = new ImageActor(skin.F);
+        frontBarFill.setColor(Color.F);
+        // Fill width is the fraction done times the inner bar width; e.g. 25 of 50 on a 120-wide
+        // bar gives 0.5 * 118 = 59.
+        LabelPlacer.fitInside(2.0F, (float) frontCount / totalNumbers * (frontBarBack.getWidth() - 2.0F), frontBarBack, frontBarFill);
+        frontBarFill.setPosition(frontBarBack.getX() + 1.0F, frontBarBack.getY() + 1.0F);
+
+        rearBarBack = new ImageActor(skin.N);
+        rearBarBack.setSize(rearPanel.getWidth() * 0.6F, 12.0F);
+        rearBarBack.setPosition(ImageAlignX.computeLeftX(rearBarBack, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 10.0F);
+
+        rearBarFill = new ImageActor(skin.F);
+        rearBarFill.setColor(Color.F);
+        LabelPlacer.fitInside(2.0F, (float) rearCount / totalNumbers * (rearBarBack.getWidth() - 2.0F), rearBarBack, rearBarFill);
+        rearBarFill.setPosition(rearBarBack.getX() + 1.0F, rearBarBack.getY() + 1.0F);
+
+        leftSprite = new ImageActor(skin.K);
+        leftSprite.setOrigin(1);
+        AlignHelper.placeRelative(leftSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), leftSprite,
+                ImageAlignX.computeLeftX(leftSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        leftSprite.setScale(0.0F);
+
+        rightSprite = new ImageActor(skin.J);
+        rightSprite.setOrigin(1);
+        AlignHelper.placeRelative(rightSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), rightSprite,
+                ImageAlignX.computeLeftX(rightSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        rightSprite.setScale(0.0F);
+
+        centerSprite = new ImageActor(skin.I);
+        centerSprite.setOrigin(1);
+        AlignHelper.placeRelative(centerSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), centerSprite,
+                ImageAlignX.computeLeftX(centerSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        centerSprite.setScale(0.0F);
+
+        clickSound = (SoundEffect2) game.audioLoader.assetManager.r(SoundEffect2.class, SpanishAudioLoader.B);
+        blopSound = (SoundEffect2) game.audioLoader.assetManager.r(SoundEffect2.class, SpanishAudioLoader.K);
+        shipSound = (SoundEffect2) game.audioLoader.assetManager.r(SoundEffect2.class, SpanishAudioLoader.L);
+        currentSound = null;
+
+        // load settings
+        String group = game.saveManager.buildGroup(6);
+        String[] separated = group.split("#");
+
+        // read speed
+        if (separated[0].equalsIgnoreCase("0")) {
+            speedMode = 0;
+        } else {
+            speedMode = 1;
+        }
+        // read number range
+        if (separated[1].equalsIgnoreCase("10")) {
+            maxNumber = 10;
+        } else if (separated[1].equalsIgnoreCase("30")) {
+            maxNumber = 30;
+        } else {
+            maxNumber = 30;
+        }
+
+        AndroidLauncher launcher = (AndroidLauncher) activityListener;
+        // Depending on the launcher check the range becomes 99 or 10; rangeButton then falls into
+        // its third style for 99.
+        if (launcher.w().c(platformType)) {
+            maxNumber = 99;
+        } else {
+            maxNumber = 10;
+        }
+
+        // read order
+        if (separated[2].equalsIgnoreCase("0")) {
+            orderMode = 0;
+        } else {
+            orderMode = 1;
+        }
+        activeNumbers = new ObjectArray<>();
+
+        // Must run before the front/rear buttons and rebuildGrid, which index numberButtons and
+        // numberTexts.
+        createNumberButtons();
+
+        // == CREATE FRONT AND REAR NUMBER BUTTONS ==========
+        frontButton = new LabelButton("1", skin.g);
+        frontButton.setOrigin(1);
+        frontButton.setTransform(true);
+        frontButton.addListener(new ReadWordListener());
+        frontButton.getLabelCell().p(30.0F);
+        frontButton.setColor(colors[MainScreen.fontFactory.D(0, colors.length)]);
+        frontButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.y() / 2.0F), stage.x() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+
+        rearButton = new LabelButton("2", skin.g);
+        rearButton.setOrigin(1);
+        rearButton.setTransform(true);
+        rearButton.getLabelCell().p(30.0F);
+        rearButton.setColor(colors[MainScreen.fontFactory.D(0, colors.length)]);
+        rearButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.y() / 2.0F), stage.x() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+        rearButton.setScale(0.7F);
+
+        // Order matters: index 0 is the rear (next) button and index 1 the front (current) one;
+        // the play flow swaps them after each slide.
+        frontAndRearButtons = new ObjectArray<>();
+        frontAndRearButtons.c(rearButton);
+        frontAndRearButtons.c(frontButton);
+
+        numberGroup = new ActorGroup();
+        numberGroup.addActor(rearButton);
+        numberGroup.addActor(frontButton);
+
+        // In sorted mode this sets the rear button to the number after the front one ("1" gives
+        // "2").
+        loadAnswers(1);
+
+        numberTable = new ButtonTable();
+        numberTable.padTop(10.0F);
+        numberTable.top();
+
+        // Called again later in create(); each call clears the table and resets the selection to
+        // "1".
+        rebuildGrid();
+        animator = new TweenAnimator(game);
+        character = new ActorNode((Drawable3[]) animator.r);
+        character.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                System.out.println("alfaRear: " + rearButton.getText().toString());
+                System.out.println("alfaFront: " + frontButton.getText().toString());
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        if (!game.isTablet) {
+            character.setScale(0.8F);
+        }
+
+        playButton = new ImageButton(skin.f);
+        speakButton = new ImageButton(skin.m);
+        playControls = new ButtonGroupActor();
+        playControls.addActor(playButton);
+        playControls.addActor(speakButton);
+        // play button: moves on to the next number
+        playButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // playState 0 means nothing has been started, so there is no number to advance
+                // past.
+                if (playState == 0 || playButton.isDisabled() || disposed || !inputEnabled) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                clickSound.d();
+                speakButton.setStyle(skin.o);
+                speakButton.setDisabled(true);
+                playButton.setDisabled(true);
+                frontButton.clearActions();
+                rearButton.clearActions();
+                pausableGroup.setPause(false);
+                // Stops the sequence and narration actors and rewinds the word index so a
+                // half-spoken number does not keep playing over the slide.
+                character.c(0, 1);
+
+                sequenceActor.clearActions();
+                reading = false;
+                narrationActor.clearActions();
+                wordIndex = 0;
+
+                // Only when a sequence has already played a sound is the front button slid
+                // off-screen and swapped with the rear one; otherwise the controls are just reset.
+                if (soundPlayed) {
+                    System.out.println("soundAlfabetHasBeenPlayed = true");
+                    numberGroup.getChildren().get(1).addAction(Actions.D(Actions.o(numberGroup.getChildren().get(1).getX(), stage.r.c,
+                            speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.g), Actions.w(new Runnable() {
+                        @Override
+                        public void run() {
+                            numberGroup.getChildren().get(0).addAction(Actions.y(1.0F, 1.0F, 0.3F, Interpolation.g));
+                            numberGroup.getChildren().get(0).toFront();
+                            // Swaps the two entries so the former rear button becomes the front
+                            // one at index 1; the new rear button is then reset to the rear
+                            // position and scale.
+                            frontAndRearButtons.y();
+                            numberGroup.getChildren().get(0).setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.r.b / 2.0F), stage.r.c / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+                            numberGroup.getChildren().get(0).setScale(0.7F);
+                            frontText = frontAndRearButtons.get(1).getText().toString().toLowerCase();
+
+                            System.out.println("AA: " + Integer.parseInt(frontText));
+                            System.out.println("maxNumber: " + maxNumber);
+                            System.out.println("alfabetFront: " + frontButton.getText().toString());
+                            System.out.println("alfabetRear: " + rearButton.getText().toString());
+
+                            spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
+                            numberGroup.getChildren().get(1).addListener(new ReadWordListener());
+                        }
+                    }), Actions.f(speedMode == 0 ? scrollHorizontal : scrollVertical), Actions.w(new Runnable() {
+                        @Override
+                        public void run() {
+                            speakButton.setStyle(skin.m);
+                            speakButton.setDisabled(false);
+                            playButton.setDisabled(false);
+
+                            // After the last number of the range, the rear button wraps back to
+                            // the first number.
+                            if (frontAndRearButtons.get(1).getText().toString().equalsIgnoreCase(numberTexts[maxNumber - 1])) {
+                                frontAndRearButtons.get(0).setText(numberTexts[0]);
+                            }
+
+                            updateControls();
+                            updateNumber(frontAndRearButtons.get(1).getText().toString().toLowerCase());
+                            highlightNumber(selectedIndex);
+                        }
+                    })));
+                } else {
+                    System.out.println("soundAlfabetHasBeenPlayed = FALSE");
+                    speakButton.setStyle(skin.m);
+                    speakButton.setDisabled(false);
+                    playButton.setDisabled(false);
+                    // Reset before the shared trailing reset below so the early path leaves the
+                    // screen idle too.
+                    playState = 0;
+
+                    if (frontAndRearButtons.get(1).getText().toString().equalsIgnoreCase(numberTexts[maxNumber - 1])) {
+                        frontAndRearButtons.get(0).setText(numberTexts[0]);
+                    }
+
+                    updateControls();
+                    setNumberButtonsDisabled(false);
+                    updateNumber(frontAndRearButtons.get(1).getText().toString().toLowerCase());
+                    highlightNumber(selectedIndex);
+                }
+
+                playState = 0;
+                nextIndex = 1;
+                showPaused(false);
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        // narrate speaker button
+        speakButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (speakButton.isDisabled() || disposed || !inputEnabled) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                clickSound.d();
+
+                // The speak button doubles as pause/resume while a sequence is playing; these two
+                // branches return before any new narration starts.
+                if (playState == statePlaying) {
+                    pausableGroup.setPause(true);
+                    playState = statePaused;
+                    showPaused(true);
+                    character.c(0, 1);
+                    updateControls();
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                if (playState == statePaused) {
+                    pausableGroup.setPause(false);
+                    playState = statePlaying;
+                    showPaused(false);
+                    character.c(6, speedMode == 0 ? 0 : 1);
+                    updateControls();
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+                sequenceActor.clearActions();
+                reading = false;
+                // In sorted mode on the last number there is nothing to slide to, so the number is
+                // only narrated once.
+                if (orderMode == 0 && frontAndRearButtons.get(1).getText().toString().equalsIgnoreCase(numberTexts[maxNumber - 1])) {
+                    spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
+                    narrateIt();
+                } else {
+                    pausableGroup.setPause(false);
+                    playState = statePlaying;
+                    showPaused(false);
+                    character.c(6, speedMode != 0 ? 1 : 0);
+                    updateControls();
+                    // start narrate
+                    setNumberButtonsDisabled(true);
+
+                    // Rebuilds the play list for the current order before the delay is computed,
+                    // since the delay depends on the front number's words.
+                    loadAnswers(orderMode);
+                    character.clearActions();
+                    spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
+                    sequenceDelay = calculateThisSequenceAudioDelay();
+                    slideToNextNumber();
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        // capsOn is still false here on first creation, so the lower-case style is always chosen
+        // at this point.
+        if (capsOn) {
+            capsButton = new ImageButton(skin.d);
+        } else {
+            capsButton = new ImageButton(skin.l);
+        }
+
+        capsButton.setTransform(true);
+        capsButton.setOrigin(1);
+        capsButton.rotateBy(-90.0F);
+        capsButton.setScale(0.95F);
+        capsButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // Settings toggles are ignored while a sequence is playing; updateControls
+                // disables them as well.
+                if (playState == statePlaying || capsButton.isDisabled() || disposed || !inputEnabled) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                clickSound.d();
+
+                if (capsOn) {
+                    capsOn = false;
+                } else {
+                    capsOn = true;
+                }
+
+                // Case only changes letters, so for digit labels the text stays the same; the
+                // style is set per iteration but ends on the same value.
+                for (int i = 0; i < numberButtons.length; i++) {
+                    if (capsOn) {
+                        capsButton.setStyle(skin.d);
+                        numberButtons[i].setText(numberTexts[i].toUpperCase());
+                    } else {
+                        capsButton.setStyle(skin.l);
+                        numberButtons[i].setText(numberTexts[i].toLowerCase());
+                    }
+                }
+
+                if (capsOn) {
+                    frontButton.setText(frontButton.getText().toString().toUpperCase());
+                    rearButton.setText(rearButton.getText().toString().toUpperCase());
+                } else {
+                    frontButton.setText(frontButton.getText().toString().toLowerCase());
+                    rearButton.setText(rearButton.getText().toString().toLowerCase());
+                }
+
+                updateControls();
+                showSettingLabel(2);
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        if (speedMode == 0) {
+            speedButton = new ImageButton(skin.d(1));
+        } else {
+            speedButton = new ImageButton(skin.d(2));
+        }
+
+        speedButton.setTransform(true);
+        speedButton.setOrigin(1);
+        speedButton.rotateBy(-90.0F);
+        speedButton.setScale(0.95F);
+        speedButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (playState == statePlaying || speedButton.isDisabled() || disposed || !inputEnabled) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                // modify speed
+                if (speedMode == 0) {
+                    speedMode = 1;
+                    speedButton.setStyle(skin.d(2));
+                } else {
+                    speedMode = 0;
+                    // Switching back to speed 1x uses skin.i rather than skin.d(1), which was used
+                    // at creation.
+                    speedButton.setStyle(skin.i);
+                }
+                showSettingLabel(1);
+
+                clickSound.d();
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        orderButton = new ImageButton(skin.q);
+        orderButton.setTransform(true);
+        orderButton.setOrigin(1);
+        orderButton.rotateBy(-90.0F);
+        orderButton.setScale(0.95F);
+        orderButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (playState == statePlaying || orderButton.isDisabled() || disposed || !inputEnabled) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                // set order
+                if (orderMode == 0) {
+                    orderMode = 1;
+                } else {
+                    orderMode = 0;
+                }
+                if (orderMode == 1) {
+                    orderButton.setStyle(skin.r);
+                } else {
+                    orderButton.setStyle(skin.q);
+                }
+                showSettingLabel(0);
+
+                clickSound.d();
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        if (orderMode == 1) {
+            orderButton.setStyle(skin.r);
+        } else {
+            orderButton.setStyle(skin.q);
+        }
+
+        settingsButton = new ImageButton(skin.e);
+        settingsButton.setTransform(true);
+        settingsButton.setOrigin(1);
+        settingsButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (settingsButton.isDisabled() || disposed || !inputEnabled) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                settingsButton.setDisabled(true);
+                clickSound.d();
+                // Buttons are set to -90 before the open animation so the SettingsOpenTask starts
+                // them from a known rotation.
+                if (!settingsOpen) {
+                    settingsOpen = true;
+
+                    speedButton.setRotation(-90.0F);
+                    orderButton.setRotation(-90.0F);
+                    infoButton.setRotation(-90.0F);
+                    settingsButton.addAction(Actions.p(Actions.u(360.0F, 0.8F, Interpolation.m), Actions.w(new SettingsOpenTask(LearnNumbersScreen.this))));
+                } else {
+                    settingsOpen = false;
+                    settingsButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m), Actions.w(new SettingsCloseTask(LearnNumbersScreen.this))));
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        // Settings, speed and order buttons share one position; the open and close tasks move them
+        // apart.
+        settingsButton.setPosition(stage.y() - settingsButton.getWidth() - 30.0F, 20.0F);
+
+        speedButton.setPosition(stage.y() - speedButton.getWidth() - 30.0F, 20.0F);
+        orderButton.setPosition(stage.y() - orderButton.getWidth() - 30.0F, 20.0F);
+
+        infoButton = new ImageButton(skin.a0);
+        infoButton.setOrigin(1);
+        infoButton.rotateBy(-90.0F);
+        infoButton.setTransform(true);
+        infoButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!inputEnabled) return;
+                // Input is disabled until the activity sends message 8002, which re-enables it.
+                inputEnabled = false;
+                if (clickSound != null) clickSound.d();
+
+                infoButton.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        InfoDialog ap = game.Z();
+
+                        // Title text is fetched but not used; only the body text is shown in the
+                        // dialog.
+                        game.S.a(language == 0 ? game.i0 : 0, "gameWordMakerInfoTitle");
+                        ap.d(game.S.a(language == 0 ? game.i0 : 0, "learningNumbersInfo"), InfoDialog.CENTER);
+                        adsController.c();
+                    }
+                })));
+            }
+        });
+        infoButton.setPosition(stage.y() - infoButton.getWidth() - 30.0F, 20.0F);
+
+        if (maxNumber == 10) {
+            rangeButton = new ImageButton(skin.b(0));
+        } else if (maxNumber == 30) {
+            rangeButton = new ImageButton(skin.b(1));
+        } else {
+            rangeButton = new ImageButton(skin.b(2));
+        }
+
+        rangeButton.setOrigin(1);
+        rangeButton.setTransform(true);
+        rangeButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // Both branches return the same value; touchDown never blocks the press.
+                if (busy || rangeButton.isDisabled()) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (busy || rangeButton.isDisabled() || disposed) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                clickSound.d();
+                // busy guards against a second tap until the press animation finishes.
+                busy = true;
+                rangeButton.setDisabled(true);
+                // Only 10 and 30 are toggled between; from 99 the button goes to 10.
+                if (maxNumber == 10) {
+                    maxNumber = 30;
+                    showSettingLabel(3);
+                    rangeButton.setStyle(skin.b(1));
+                } else {
+                    maxNumber = 10;
+                    showSettingLabel(3);
+                    rangeButton.setStyle(skin.b(0));
+                }
+
+                rebuildGrid();
+                rangeButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        busy = false;
+
+                        if (maxNumber == 10) {
+                            showSettingLabel(3);
+                        } else if (maxNumber == 30) {
+                            showSettingLabel(3);
+                        } else {
+                            showSettingLabel(3);
+                        }
+
+                        if (scrollPane != null) {
+                            // A percent above 100 pushes the scroll to its end.
+                            scrollPane.setScrollPercentY(105.0F);
+                        }
+                    }
+                })));
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        // Centers the play and speak pair horizontally, 50 units above the bottom.
+        playControls.setPosition(stage.y() / 2.0F - (speakButton.getWidth() + playButton.getWidth()) / 2.0F, 50.0F);
+
+        String str;
+        if (language == 0) {
+            str = "Aleatorio ON";
+        } else {
+            str = "Random ON";
+        }
+
+        orderLabel = new LabelButton(str, skin.z);
+        ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
+                orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
+                        ActorPositioner.computeRightX(orderButton, 3.0F, orderButton.getX() - 30.0F))));
+
+        Actor actor2 = orderLabel;
+        Color c = TextHelper.y("fdf064", 0.5F);
+
+        actor2.setColor(new Color(c));
+        orderLabel.addAction(Actions.l());
+
+        speedLabel = new LabelButton("Speed 1x", skin.z);
+        ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
+                speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
+                        ActorPositioner.computeRightX(speedButton, 2.0F, speedButton.getX() - 20.0F))));
+
+        Actor speedActor = speedLabel;
+        Color speedColor = TextHelper.y("fdf064", 0.5F);
+
+        speedActor.setColor(new Color(speedColor));
+        speedLabel.addAction(Actions.l());
+
+        capsLabel = new LabelButton("Cap ON", skin.z);
+        ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
+                capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
+                        ActorPositioner.computeRightX(capsButton, 1.0F, capsButton.getX() - 10.0F))));
+
+        Actor capsActor = capsLabel;
+        Color capsColor = TextHelper.y("fdf064", 0.5F);
+
+        capsActor.setColor(new Color(capsColor));
+        capsLabel.addAction(Actions.l());
+
+        rangeLabel = new LabelButton("Letter Name", skin.z);
+        ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
+                rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
+                        rangeButton.getX())));
+
+        Actor rangeActor = rangeLabel;
+        Color rangeColor = TextHelper.y("fdf064", 0.5F);
+
+        rangeActor.setColor(new Color(rangeColor));
+        rangeLabel.addAction(Actions.l());
+
+        pausedLabel = new LabelButton(" Paused ", skin.D);
+        pausedLabel.setPosition(LabelPlacer.centerOn(
+                pausedLabel, 2.0F, playControls.getX() + speakButton.getWidth()), pausedLabel.getHeight() + playControls.getY());
+
+        Actor actor = pausedLabel;
+        Color color = TextHelper.y("f56f6f", 0.8F);
+
+        actor.setColor(new Color(color));
+        pausedLabel.addAction(Actions.b());
+
+        mascot = new FrameAnimationSprite(skin.t);
+        mascot.setScale(4.0F);
+        mascot.setPosition(screenWidth, 96.0F);
+
+        groundImage = new ImageActor(skin.m0);
+        // Width uses stage.y(), which this screen treats as the width.
+        groundImage.setSize(stage.y(), groundImage.getHeight());
+        groundImage.setPosition(0.0F, 0.0F);
+
+        banner = new ScrollingBanner(skin.u);
+        banner.setSize(screenWidth, banner.getHeight());
+        banner.setPosition(0.0F, groundImage.getHeight() + groundImage.getY());
+
+        middleStrip = new ImageActor(skin.p);
+        middleStrip.setSize(stage.y(), middleStrip.getHeight());
+        middleStrip.setPosition(0.0F, banner.getHeight() + banner.getY());
+
+        backgroundImage = new ImageActor(skin.O);
+        backgroundImage.setSize(stage.y(), stage.x() - groundImage.getHeight() - banner.getHeight());
+        backgroundImage.setPosition(0.0F, banner.getHeight() + banner.getY());
+
+        rebuildGrid();
+
+        keyGuard = new KeyIgnoringInput();
+        inputMultiplexer = new InputMultiplexer();
+
+        exitButton = new ImageButton(skin.i0);
+        exitButton.setOrigin(1);
+        exitButton.setTransform(true);
+
+        exitButton.addListener(new TouchListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // Only the first pointer can trigger exit, and only once because input is disabled
+                // right away.
+                if (pointer > 0 || !inputEnabled)
+                    return super.touchDown(event, x, y, pointer, button);
+
+                inputEnabled = false;
+
+                clickSound.d();
+
+                exitButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        saveAndExit();
+                    }
+                })));
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        exitButton.setPosition(20.0F, 20.0F);
+        rangeButton.setPosition(exitButton.getWidth() + exitButton.getX() + 20.0F, exitButton.getY());
+
+        hintBadge = new ImageButton(skin.Y);
+
+        ActorPlacer.placeCentered(hintBadge, 2.0F, ActorCenterY.computeCenterY(exitButton, 2.0F, exitButton.getY()), hintBadge,
+                ButtonAlignX.computeCenteredX(hintBadge, 2.0F, ActorCenterX.computeCenterX(exitButton, 2.0F, exitButton.getX())));
+        hintBadge.setScale(0.0F);
+
+        hintBadge.setTransform(true);
+        hintBadge.setOrigin(1);
+
+        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+            hintBadge.setChecked(true);
+        } else {
+            hintBadge.setChecked(false);
+        }
+
+        hintBadge.setDisabled(true);
+        character.setPosition(30.0F, exitButton.getHeight() + exitButton.getY() - 40.0F);
+
+        panelHeader = new LabelButton("", skin.o0);
+        panelHeader.getLabelCell().p(10.0F);
+
+        Actor headerLabel = panelHeader.getLabel();
+
+        headerLabel.setColor(headerColor);
+
+        panelHeader.setSize(game.isTablet ? 200 : 185, 80.0F);
+        // Re-sets the same height, so the branch has no effect on size.
+        if (launcher.w().c(platformType)) {
+            panelHeader.setHeight(80.0F);
+        }
+        panelHeader.getLabelCell().s(panelHeader.getHeight());
+        // Aligned to the right edge, less a margin and the MainScreen.a0() offset.
+        panelHeader.setPosition(stage.y() - panelHeader.getWidth() - (game.isTablet ? 30 : 20) - MainScreen.a0(), screenHeight - panelHeader.getHeight());
+
+        panel = new ButtonTable();
+        panel.setBackground(new Drawable2(skin.h));
+        panel.setWidth(panelHeader.getWidth());
+        // The panel fills the space between the header and the top of the settings button.
+        panel.setHeight(screenHeight - panelHeader.getHeight() - settingsButton.getY() - settingsButton.getHeight());
+        panel.top();
+        panel.padTop(0.0F);
+
+        panel.setPosition(panelHeader.getX(), panelHeader.getY());
+
+        panelToggleButton = new ImageButton(skin.V);
+        panelToggleButton.setPosition(LabelPlacer.placeRightOf(panelToggleButton, panelHeader.getWidth() + panelHeader.getX(), 10.0F), panelHeader.getY() + 10.0F);
+        panelToggleButton.setScale(1.0F);
+        panelToggleButton.setOrigin(1);
+        panelToggleButton.setTransform(true);
+        panelToggleButton.a.setColor(headerColor);
+
+        panelToggleButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // Input stays off until message 8002 arrives, so the panel cannot be toggled twice
+                // during its animation.
+                if (!inputEnabled || panelToggleButton.isDisabled() || disposed) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+
+                inputEnabled = false;
+
+                clickSound.d();
+
+                panelToggleButton.setDisabled(true);
+                panelToggleButton.a.setColor(pressedHeaderColor);
+                // Both paths run a start task, wait 0.8 s, rotate the toggle by 180 degrees, then
+                // run an end task.
+                if (panelOpen) {
+                    panelToggleButton.addAction(Actions.D(Actions.w(new PanelCloseStartTask(LearnNumbersScreen.this)), Actions.f(0.8F),
+                            Actions.u(-180.0F, 0.4F, Interpolation.o), Actions.w(new PanelCloseEndTask(LearnNumbersScreen.this))));
+                } else {
+                    panelToggleButton.addAction(Actions.D(Actions.w(new PanelOpenStartTask(LearnNumbersScreen.this)), Actions.f(0.8F),
+                            Actions.u(180.0F, 0.4F, Interpolation.o), Actions.w(new PanelOpenEndTask(LearnNumbersScreen.this))));
+                }
+
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        leftCloud = new ImageActor(skin.s[0]);
+        middleCloud = new ImageActor(skin.s[1]);
+        rightCloud = new ImageActor(skin.s[0]);
+
+        // All clouds take their y from leftCloud's placement above the middle strip; update()
+        // scrolls them left.
+        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), leftCloud, 0.0F);
+        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), middleCloud,
+                ImageAlignX.computeLeftX(middleCloud, 2.0F, screenWidth / 2.0F));
+        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), rightCloud,
+                screenWidth - rightCloud.getWidth());
+        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, leftCloud);
+        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, middleCloud);
+        rightCloud.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
+
+        effectsGroup = new ActorGroup();
+        dialogGroup = new ActorGroup();
+        dialogGroup.setPosition(0.0F, 0.0F);
+
+        consoleLabel = game.speechLabelSource;
+
+        // Draw order follows add order: background first, dialogs and popups last so they cover
+        // everything.
+        stage.q(backgroundImage);
+        stage.q(middleStrip);
+        stage.q(groundImage);
+        stage.q(banner);
+        stage.q(leftCloud);
+        stage.q(middleCloud);
+        stage.q(rightCloud);
+
+        stage.q(mascot);
+        pausableGroup.addActor(numberGroup);
+        pausableGroup.addActor(sequenceActor);
+        pausableGroup.addActor(narrationActor);
+        stage.q(character);
+        stage.q(hintBadge);
+        stage.q(effectsGroup);
+        stage.q(exitButton);
+        stage.q(speedButton);
+        stage.q(orderButton);
+        // The info button is only shown when the launcher check is false.
+        if (!launcher.w().c(platformType)) {
+            stage.q(infoButton);
+        }
+        stage.q(settingsButton);
+        stage.q(panel);
+        stage.q(panelHeader);
+        stage.q(panelToggleButton);
+        stage.q(playControls);
+        stage.q(pausableGroup);
+        stage.q(orderLabel);
+        stage.q(speedLabel);
+        stage.q(capsLabel);
+        stage.q(rangeLabel);
+        stage.q(pausedLabel);
+        stage.q(game.d0());
+        stage.q(game.Z());
+        stage.q(dialogGroup);
+        dialogGroup.addActor(game.c0());
+
+        popupPanel = game.g0();
+        stage.q(popupPanel);
+        buyPremiumPanel = game.f0();
+        stage.q(buyPremiumPanel);
+        if (consoleVisible) {
+            stage.q(consoleLabel);
+        }
+
+        scrollPane = new PanelStyles(numberTable, skin.j0);
+
+        scrollPane.setFlickScroll(true);
+
+        scrollPane.setCancelTouchFocus(false);
+        scrollPane.setSmoothScrolling(true);
+        scrollPane.setFadeScrollBars(false);
+        scrollPane.setScrollBarPositions(false, true);
+        scrollPane.setVariableSizeKnobs(false);
+
+        scrollPane.getStyle().d = MainScreen.atlas.r("knobPinkRounded4");
+        scrollPane.getStyle().c = MainScreen.atlas.r("blank");
+
+        ConstraintStyle layout = panel.add(scrollPane);
+        // Scroll pane uses the full panel width and the height minus a 35-unit margin.
+        layout.z(panel.getWidth() - 0.0F);
+        layout.k(panel.getHeight() - 35.0F);
+        layout.s(20.0F);
+        layout.p(20.0F);
+        layout.q(0.0F);
+
+        // Clears the processor before resetting the multiplexer so no stale input reaches this
+        // screen.
+        App.y.p(null);
+        inputMultiplexer.b();
+        inputMultiplexer.a(stage);
+        // The stage gets events first; the key guard only sees keys the stage did not handle.
+        inputMultiplexer.a(keyGuard);
+        App.y.p(inputMultiplexer);
+        App.y.o(4);
+
+        // Fades the stage in from transparent, then after 10 s reports this screen name to the ads
+        // controller.
+        stage.p(Actions.D(Actions.c(0.0F), Actions.g(0.4F), Actions.f(10.0F), Actions.w(new Runnable() {
+            @Override
+            public void run() {
+                adsController.n("LearningNumbers");
+            }
+        })));
+
+        numberGroup.addAction(Actions.B(Actions.c(0.0F), Actions.g(0.8F)));
+
+        updateControls();
+        highlightNumber(0);
+        character.c(0, 1);
+
+        consolePrefix = game.X();
+
+        // The mascot task only runs while either counter is below the total.
+        if (frontCount + rearCount < totalNumbers * 2) {
+            mascot.addAction(Actions.B(Actions.f(3.0F), Actions.w(new NoOpTask())));
+        }
+
+        // Slides the panel up by its height minus 20, leaving a 20-unit strip visible.
+        panel.addAction(Actions.B(Actions.f(0.5F), Actions.m(0.0F, -(panel.getHeight() - 20.0F), 0.8F, Interpolation.m)));
+
+        showHint();
+
+        spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
+        for (int index = 0; index < spokenWords.length; index++) {
+            System.out.println("terbilang terbilang: " + spokenWords[index]);
+        }
+    }
+
+    /**
+     * Lays out the first maxNumber buttons two per row. Requires maxNumber <= numberButtons.length
+     * (100), and resets the selection to 1 and the front/rear texts to "1" and "2".
+     */
+    public final void rebuildGrid() {
+        buttonSize = 60;
+        numberTable.clearChildren();
+        int rowItemCount = 0; // Track items in the current row
+        ConstraintStyle layout;
+        for (int index = 0; index < maxNumber; ++index) {
+            if ((index % 2) == 0) {
+                // Even-index buttons get zero right padding; the pair then ends the row.
+                layout = numberTable.add(numberButtons[index]);
+                layout.x(5.0F);
+                layout.z(buttonSize);
+                layout.k(buttonSize);
+                layout.r(0.0F);
+            } else {
+                layout = numberTable.add(numberButtons[index]);
+                layout.x(5.0F);
+                layout.z(buttonSize);
+                layout.k(buttonSize);
+            }
+            if (++rowItemCount == 2) {
+                numberTable.padRight(0.0F).row();
+                rowItemCount = 0;
+            }
+        }
+        highlightNumber(0);
+        selectedIndex = 0;
+        frontAndRearButtons.get(1).setText("1");
+        frontAndRearButtons.get(0).setText("2");
+        spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
+        if (rangeButton != null) {
+            rangeButton.setDisabled(false);
+        }
+    }
+
+    @Override
+    public final void dispose() {
+        // Set first so any late listener or action callback sees the screen as gone.
+        disposed = true;
+        game.audioLoader.unloadAssets();
+        game.audioLoader.F();
+        skin.a();
+        game.audioLoader.H();
+        animator.a();
+        game.audioLoader.a0();
+        stage.e();
+    }
+
+    /**
+     * Fills activeNumbers with the first maxNumber labels, either in order (mode 0) or shuffled,
+     * and sets the rear button to the entry after the front number.
+     */
+    public final void loadAnswers(int mode) {
+        activeNumbers.clear();
+        System.out.println("maxNumber: " + maxNumber);
+        // sorted mode
+        if (mode == 0) {
+            for (int i = 0; i < maxNumber; i++) {
+                activeNumbers.c(numberTexts[i]);
+            }
+
+            // Position of the current front number; -1 if it is not in range, making the next
+            // entry index 0.
+            int i = activeNumbers.r(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
+            frontIndex = i;
+            // On the last number the rear text is left unchanged.
+            if (i < maxNumber - 1) {
+                nextIndex = i + 1;
+                if (capsOn) {
+                    frontAndRearButtons.get(0).setText(activeNumbers.get(frontIndex + 1).toUpperCase());
+                    return;
+                }
+                frontAndRearButtons.get(0).setText(activeNumbers.get(frontIndex + 1).toLowerCase());
+            }
+            return;
+        }
+
+        // random mode
+        int[] order = TextHelper.a(maxNumber - 1);
+        for (int i = 0; i < maxNumber; i++) {
+            activeNumbers.c(numberTexts[order[i]]);
+        }
+
+        frontIndex = activeNumbers.r(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
+        System.out.println("alfabetFrontAndRearArray.get(1): " + String.valueOf(frontAndRearButtons.get(1)));
+        System.out.println("alfabetFrontAndRearArray.get(0): " + String.valueOf(frontAndRearButtons.get(0)));
+        System.out.println("angkaActive: " + activeNumbers.r);
+        System.out.println("tempInt: " + frontIndex);
+        for (int i = 0; i < activeNumbers.r; i++) {
+            System.out.println("angkaActive: " + activeNumbers.get(i));
+        }
+        // move the current number to the front of the shuffled list
+        activeNumbers.v(frontIndex);
+        activeNumbers.s(0, frontAndRearButtons.get(1).getText().toString());
+        if (capsOn) {
+            frontAndRearButtons.get(0).setText(activeNumbers.get(1).toUpperCase());
+            return;
+        }
+        frontAndRearButtons.get(0).setText(activeNumbers.get(1).toLowerCase());
+    }
+
+    public final void saveAndExit() {
+        if (game.h0()) {
+            game.Z().closeDialog();
+        }
+        if (game.i0()) {
+            game.d0().closeDialog();
+        }
+        adsController.p();
+        if (panelOpen) {
+            panel.addAction(Actions.I(false));
+        }
+        // Field order must match the read side in create(): speed, caps, order, then range at [4],
+        // though create() reads range from [1].
+        String speed = speedMode == 0 ? String.valueOf(0) : String.valueOf(1);
+        String caps = capsOn ? String.valueOf(1) : String.valueOf(0);
+        String order = String.valueOf(orderMode);
+        String range;
+        if (maxNumber != 10) {
+            if (maxNumber != 30) {
+                // Any range other than 10 or 30, including 99, is stored as 100.
+                range = String.valueOf(100);
+            } else {
+                range = String.valueOf(30);
+            }
+        } else {
+            range = String.valueOf(10);
+        }
+        game.saveManager.saveGroup(6, speed, caps, order, "", range, String.valueOf(frontCount), String.valueOf(rearCount), "0", "0", "0");
+        numberGroup.addAction(Actions.i(0.5F));
+        // Fades the stage out over 0.5 s before the exit task runs.
+        stage.p(Actions.B(Actions.i(0.5F), Actions.w(new ExitScreenTask(this))));
+    }
+
+    /**
+     * Messages from the activity are numeric codes; several can match in one call since each check
+     * is independent.
+     */
+    @Override
+    public final void fromMainActivity(int what) {
+        if (what == 8014 && !game.y.Z.c(game.platformType)) {
+            game.x.c();
+        }
+
+        if (what == 8010) {
+            saveAndExit();
+        }
+
+        if (what == 8012) {
+            game.c0().b(8013);
+        }
+
+        if (what == 8011) {
+            popupPanel.e(0);
+        }
+
+        // Message 8009 pauses only a running sequence.
+        if (what == 8009 && playState == statePlaying) {
+            pausableGroup.setPause(true);
+            playState = statePaused;
+            showPaused(true);
+            character.c(0, 1);
+            updateControls();
+        }
+
+        if (what == 8008) {
+            App.v.v("IAB", "POST_REWARDED_AD_SHOW");
+            game.c0().b(8013);
+        }
+
+        if (what == 8002) {
+            inputEnabled = true;
+        }
+
+        if (what == 8006) {
+            adReady = false;
+        }
+
+        if (what == 8007) {
+            if (effectsGroup != null) {
+                // After an ad closes, adReady stays false for 20 s.
+                effectsGroup.addAction(Actions.B(Actions.f(20.0F), Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        adReady = true;
+                    }
+                })));
+            }
+        }
+        if (what == 8015) {
+            if (((AndroidLauncher) activityListener).Z.c(game.platformType)) {
+                adsController.c();
+                return;
+            }
+            adsController.b();
+        }
+    }
+
+    /**
+     * Gap after a word: none after "se", 1 s at speed 1x, 0.1 s at 2x.
+     */
+    public final float wordGap(String word) {
+        if (word.equalsIgnoreCase("se")) {
+            return 0.0F;
+        }
+        if (speedMode == 0) {
+            return 1.0F;
+        }
+        return 0.1F;
+    }
+
+    /**
+     * The last word gets a fixed tail of 0.8 s or 0.5 s instead of the usual gap; e.g. a 0.6 s
+     * word at 1x ends with 1.4 s.
+     */
+    public final void calculateThisAudioDelay(String word) {
+        System.out.println("calculateThisAudioDelay  >> : " + word);
+
+        if (wordIndex + 1 == spokenWords.length) {
+            wordDelay = MainScreen.fontFactory.r(word) + (speedMode == 0 ? 0.8F : 0.5F);
+            return;
+        }
+        float duration = MainScreen.fontFactory.r(word);
+        wordDelay = wordGap(word) + duration;
+    }
+
+    public final float calculateThisSequenceAudioDelay() {
+        System.out.println("calculateThisSequenceAudioDelay >> : " + delayCalls + " | oi");
+        delayCalls++;
+        // A one-word number uses the "satu" gap, which is the normal speed gap since it is not
+        // "se".
+        if (spokenWords.length <= 1) {
+            System.out.println("terbilang short >> : " + spokenWords[0]);
+            System.out.println("calculateThisSequenceAudioDelay: " + MainScreen.fontFactory.r(spokenWords[0]) + (speedMode == 0 ? 0.4F : 0.2F));
+            float duration = MainScreen.fontFactory.r(spokenWords[0]);
+            return wordGap("satu") + duration;
+        }
+        // Sums duration plus gap over every word; e.g. "veinte y uno" at 1x is three durations
+        // plus 3 s.
+        sequenceDelay = 0.0F;
+        for (int i = 0; i < spokenWords.length; i++) {
+            System.out.println("terbilang >> : " + spokenWords[i]);
+            float previous = sequenceDelay;
+            float duration = MainScreen.fontFactory.r(spokenWords[i]);
+            sequenceDelay = wordGap(spokenWords[i]) + duration + previous;
+        }
+        System.out.println("calculateThisSequenceAudioDelay: " + sequenceDelay);
+        return sequenceDelay;
+    }
+
+    /**
+     * Playing locks speed, order and range; paused still locks range but re-enables speed, and
+     * leaves order as it was.
+     */
+    public final void updateControls() {
+        if (playState == statePlaying) {
+            speedButton.setDisabled(true);
+            orderButton.setDisabled(true);
+            rangeButton.setDisabled(true);
+            speakButton.setStyle(skin.o);
+        } else if (playState == statePaused) {
+            speedButton.setDisabled(false);
+            rangeButton.setDisabled(true);
+            speakButton.setStyle(skin.n);
+        } else {
+            speedButton.setDisabled(false);
+            orderButton.setDisabled(false);
+            rangeButton.setDisabled(false);
+            speakButton.setStyle(skin.m);
+        }
+    }
+
+    public final void scaleFrontLabel(int index) {
+        // Indexes above 8 are numbers 10 and up, which get a smaller label to fit two digits.
+        if (index > 8) {
+            frontAndRearButtons.get(1).getLabel().c(0.85F, 0.85F);
+            return;
+        }
+        frontAndRearButtons.get(1).getLabel().c(1.0F, 1.0F);
+    }
+
+    public final void setNumberButtonsDisabled(boolean disabled) {
+        for (int i = 0; i < numberButtons.length; i++) {
+            numberButtons[i].setDisabled(disabled);
+            if (disabled) {
+                numberButtons[i].setColor(TextHelper.y("aef5fc", 1.0F));
+            } else {
+                numberButtons[i].setColor(TextHelper.y("59ecfb", 1.0F));
+            }
+        }
+    }
+
+    /**
+     * The selected button is disabled and colored differently so it cannot be tapped again; every
+     * other button is re-enabled.
+     */
+    public final void highlightNumber(int index) {
+        for (int i = 0; i < numberButtons.length; i++) {
+            if (i == index) {
+                numberButtons[index].setDisabled(true);
+                numberButtons[i].setColor(Color.e);
+            } else {
+                numberButtons[i].setDisabled(false);
+                numberButtons[i].setColor(TextHelper.y("59ecfb", 1.0F));
+            }
+        }
+    }
+
+    public final void createNumberButtons() {
+        // Labels are "1" to "100", so numberTexts[i] is the number i + 1.
+        numberTexts = new String[100];
+        for (int i = 0; i < 100; i++) {
+            numberTexts[i] = String.valueOf(i + 1);
+        }
+        numberButtons = new LabelButton[numberTexts.length];
+        for (int j = 0; j < numberTexts.length; j++) {
+            numberButtons[j] = new LabelButton(numberTexts[j], skin.q0);
+            if (capsOn) {
+                numberButtons[j].setText(numberTexts[j].toUpperCase());
+            } else {
+                numberButtons[j].setText(numberTexts[j].toLowerCase());
+            }
+
+            // Clears the button's own listeners so only NumberButtonListener handles taps.
+            numberButtons[j].clearListeners();
+            numberButtons[j].setTransform(true);
+            numberButtons[j].setOrigin(1);
+            numberButtons[j].setSize(buttonSize, buttonSize);
+
+            numberButtons[j].addListener(new NumberButtonListener(j));
+            numberButtons[j].setColor(TextHelper.y("59ecfb", 1.0F));
+        }
+    }
+
+    /**
+     * Leaves selectedIndex unchanged when no label matches.
+     */
+    public final void updateNumber(String text) {
+        for (int i = 0; i < numberButtons.length; i++) {
+            if (numberTexts[i].equalsIgnoreCase(text)) {
+                selectedIndex = i;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Plays spokenWords[wordIndex], waits wordDelay, then recurses on the next word; after the
+     * last word it returns the screen to idle.
+     */
+    public final void narrateIt() {
+        calculateThisAudioDelay(spokenWords[wordIndex].trim());
+        System.out.println("reading mode: " + speedMode);
+        System.out.println("delayBetweenSyllable: " + wordDelay);
+        updateControls();
+        narrationActor.addAction(Actions.C(Actions.w(new Runnable() {
+            @Override
+            public void run() {
+                currentSound = soundMap.get(spokenWords[wordIndex].trim());
+                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontFactory.B());
+                // Throws if a word has no entry in soundMap.
+                currentSound.d();
+            }
+        }), Actions.f(wordDelay), Actions.w(new Runnable() {
+            @Override
+            public void run() {
+                if (++wordIndex < spokenWords.length) {
+                    narrateIt();
+                    return;
+                }
+                wordIndex = 0;
+                System.out.println("narrateIt() finished");
+                reading = false;
+                playState = 0;
+                updateControls();
+                character.c(0, 1);
+            }
+        })));
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    /**
+     * Same word chaining as narrateIt but without returning to idle, since the slide sequence
+     * manages play state; it marks that a sound played.
+     */
+    public final void narrateItInSequence() {
+        calculateThisAudioDelay(spokenWords[wordIndex].trim());
+        narrationActor.addAction(Actions.C(Actions.w(new Runnable() {
+            @Override
+            public void run() {
+                currentSound = soundMap.get(spokenWords[wordIndex].trim());
+                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontFactory.B());
+                currentSound.d();
+                soundPlayed = true;
+            }
+        }), Actions.f(wordDelay), Actions.w(new Runnable() {
+            @Override
+            public void run() {
+                if (++wordIndex < spokenWords.length) {
+                    narrateItInSequence();
+                    return;
+                }
+                wordIndex = 0;
+                System.out.println("narrateItInSequence() finished");
+            }
+        })));
+    }
+
+    /**
+     * Splits a number into its Spanish word parts: under 30 and whole tens map directly, else
+     * tens, "y", units; e.g. 47 gives "cuarenta","y","siete". Only two-digit values reach the
+     * parsing path, so 100 maps only via its tens check.
+     */
+    public final String[] numberToWords(int number) {
+        System.out.println("numbering numbering: " + number);
+        if (number < 30) {
+            return numberWords.get(number).split(" ");
+        }
+        numberText = String.valueOf(number);
+        // A second digit of 0 means a whole ten; e.g. 60 is looked up directly as "sesenta".
+        if (String.valueOf(numberText.charAt(1)).equalsIgnoreCase("0")) {
+            return numberWords.get(Integer.parseInt(numberText)).split(" ");
+        }
+        // tens word + "y" + units word
+        return (numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(0))) * 10) + " y "
+                + numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(1))))).split(" ");
+    }
+
+    @Override
+    public final void render() {
+        stage.c(App.w.D);
+        stage.u();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        stage.r.a(width, height);
+    }
+
+    @Override
+    public final void resume() {
+        game.audioLoader.assetManager.L();
+        game.audioLoader.assetManager.finishLoading();
+    }
+
+    public final void slideToNextNumber() {
+        // Runs task 6, waits the spoken length, slides the front button off-screen, swaps buttons,
+        // waits 0.8 s, then readies narration.
+        numberGroup.getChildren().get(1).addAction(Actions.F(Actions.w(new IndexedScreenTask(6, this)), Actions.f(sequenceDelay),
+                Actions.o(numberGroup.getChildren().get(1).getX(), stage.r.c, speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.g),
+                Actions.w(new NumberSwapTask(this)), Actions.f(0.8F), Actions.w(new NarrationReadyTask(this))));
+    }
+
+    public final void showHint() {
+        // The hint only shows during the first three app openings.
+        if (Integer.parseInt(game.saveManager.appOpened) > 3) {
+            return;
+        }
+        hintBadge.addAction(Actions.p(Actions.D(Actions.f(1.5F), Actions.m(0.0F, exitButton.getHeight() + 1.0F, 0.5F, Interpolation.m), Actions.f(0.25F), Actions.m(0.0F, -5.0F, 0.25F, Interpolation.h)),
+                Actions.E(Actions.f(1.5F), Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m), Actions.f(14.0F), Actions.w(new IndexedScreenRunnable(5, this)))));
+    }
+
+    public final void showPaused(boolean visible) {
+        if (visible) {
+            pausedLabel.clearActions();
+            // While paused the label blinks: fade in 0.5 s, hold 2 s, fade out, wait 1 s,
+            // repeated.
+            pausedLabel.addAction(Actions.k(Actions.D(Actions.d(1.0F, 0.5F, Interpolation.a), Actions.f(2.0F), Actions.d(0.0F, 0.5F, Interpolation.a), Actions.f(1.0F))));
+            return;
+        }
+        pausedLabel.clearActions();
+        pausedLabel.addAction(Actions.A(Actions.d(0.0F, 0.5F, Interpolation.a)));
+    }
+
+    @Override
+    public final void update() {
+        if (consoleVisible) {
+            ConsoleText.refresh(game, new StringBuilder().append(consolePrefix), consoleLabel);
+        }
+        leftCloud.setPosition(leftCloud.getX() - scrollStep, leftCloud.getY());
+        // A cloud wraps to the right once it has fully left the left edge.
+        if (leftCloud.getX() <= -leftCloud.getWidth()) leftCloud.setPosition(leftCloud.getWidth() + screenWidth, leftCloud.getY());
+        middleCloud.setPosition(middleCloud.getX() - scrollStep, middleCloud.getY());
+        if (middleCloud.getX() <= -middleCloud.getWidth()) middleCloud.setPosition(screenWidth, middleCloud.getY());
+        rightCloud.setPosition(rightCloud.getX() - scrollStep, rightCloud.getY());
+        if (rightCloud.getX() <= -rightCloud.getWidth()) rightCloud.setPosition(rightCloud.getWidth() + screenWidth, rightCloud.getY());
+
+        character.update();
+        mascot.update();
+        // The mascot drifts 0.05 units per frame and reappears 100 units past the right edge.
+        mascot.setPosition(mascot.getX() - 0.05F, mascot.getY());
+        if (mascot.getX() <= -mascot.getWidth()) mascot.setPosition(screenWidth + 100.0F, mascot.getY());
+        banner.update();
+    }
+
+    /**
+     * Index selects the label: 0 order, 1 speed, 2 caps, 3 range. Each shows briefly, rises 50
+     * units while fading, then hides.
+     */
+    public final void showSettingLabel(int index) {
+        String str;
+        if (index == 0) {
+            if (orderMode == 1) {
+                if (language == 0) {
+                    str = "Aleatorio ON";
+                } else {
+                    str = "Random ON";
+                }
+                orderLabel.setText(str);
+            } else {
+                if (language == 0) {
+                    str = "Aleatorio OFF";
+                } else {
+                    str = "Random OFF";
+                }
+                orderLabel.setText(str);
+            }
+            orderLabel.clearActions();
+
+            ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
+                    orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
+                            orderButton.getX())));
+            orderLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
+                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+        }
+
+        if (index == 1) {
+            if (speedMode == 0) {
+                speedLabel.setText("Speed 1x");
+            } else {
+                speedLabel.setText("Speed 2x");
+            }
+            speedLabel.clearActions();
+
+            ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
+                    speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
+                            speedButton.getX())));
+            speedLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
+                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+        }
+        if (index == 2) {
+            if (capsOn) {
+                capsLabel.setText("Cap ON");
+            } else {
+                capsLabel.setText("Cap OFF");
+            }
+            capsLabel.clearActions();
+
+            ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
+                    capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
+                            ActorPositioner.computeRightX(capsButton, 1.0F, settingsButton.getX() - 10.0F))));
+            capsLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
+                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+        }
+
+        if (index == 3) {
+            if (maxNumber == 10) {
+                rangeLabel.setText(language == 0 ? "10 de numeros" : "10 numbers");
+            } else {
+                if (maxNumber == 30) {
+                    rangeLabel.setText(language == 0 ? "30 de numeros" : "30 numbers");
+                } else {
+                    rangeLabel.setText(language == 0 ? "100 de numeros" : "100 numbers");
+                }
+            }
+
+            rangeLabel.clearActions();
+
+            ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
+                    rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
+                            rangeButton.getX())));
+            rangeLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
+                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+        }
+    }
+
+    public final class ReadWordListener extends TouchListener {
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            // Only the primary button is handled.
+            if (button > 0)
+                return false;
+
+            if (playState == statePlaying)
+                return super.touchDown(event, x, y, pointer, button);
+
+            return super.touchDown(event, x, y, pointer, button);
+        }
+
+        @Override
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            // A tap only narrates when idle and not already reading.
+            if (playState == statePlaying || playState == statePaused || reading || disposed) {
+                super.touchUp(event, x, y, pointer, button);
+                return;
+            }
+
+            reading = true;
+            playState = statePlaying;
+            character.c(6, speedMode == 0 ? 0 : 1);
+
+            numberGroup.getChildren().get(1).addAction(Actions.B(Actions.x(0.98F, 0.98F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.t)));
+            // tapProgress cycles 0.2 per tap and resets to 0 on the fifth.
+            tapProgress += 0.2F;
+            if (tapProgress >= 1.0F) {
+                tapProgress = 0.0F;
+            }
+            narrateIt();
+            super.touchUp(event, x, y, pointer, button);
+        }
+    }
+
+    public final class NumberButtonListener extends TouchListener {
+        public final int index;
+
+        public NumberButtonListener(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            if (playState == statePlaying || playState == statePaused || busy || reading || !inputEnabled)
+                return super.touchDown(event, x, y, pointer, button);
+
+            return super.touchDown(event, x, y, pointer, button);
+        }
+
+        @Override
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            if (playState == statePlaying || playState == statePaused || reading || disposed || !inputEnabled) {
+                super.touchUp(event, x, y, pointer, button);
+                return;
+            }
+
+            // Tapping the already selected number does nothing.
+            if (index == selectedIndex) {
+                super.touchUp(event, x, y, pointer, button);
+                return;
+            }
+
+            // busy is cleared 0.8 s after the press animation, blocking range changes meanwhile.
+            busy = true;
+
+            clickSound.d();
+
+            selectedIndex = index;
+            highlightNumber(index);
+
+            numberButtons[index].addAction(Actions.E(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m), Actions.w(new Runnable() {
+                @Override
+                public void run() {
+                    // Only updates the front button when the chosen number differs from the one
+                    // shown.
+                    if (!frontAndRearButtons.get(1).getText().toString().equalsIgnoreCase(numberTexts[index])) {
+                        if (capsOn) {
+                            frontAndRearButtons.get(1).setText(numberTexts[index].toUpperCase());
+                        } else {
+                            frontAndRearButtons.get(1).setText(numberTexts[index].toLowerCase());
+                        }
+
+                        spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
+                        scaleFrontLabel(selectedIndex);
+                    }
+                }
+            }), Actions.f(0.8F), Actions.w(new Runnable() {
+                @Override
+                public void run() {
+                    busy = false;
+                }
+            })));
+            super.touchUp(event, x, y, pointer, button);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+/**
+ * Fixed 150 by 170 level tile. It holds an icon and a wrapped caption, with a lock and a
+ * new-feature badge drawn over them and hidden at first.
+ */
+public final class LevelButton extends ActorGroup {
+    public final Group container;
+    public final ImageActor newFeatureBadge;
+    public final ImageActor lockIcon;
+    public final BitmapFont font;
+    public boolean locked = false;
+    public final ImageButton titleLabel;
+
+    public LevelButton(final MainScreen screen, String title) {
+        container = new Group();
+        container.top();
+        setWidth(150);
+        setHeight(170);
+        setName(title);
+        container.setWidth(getWidth());
+        container.setHeight(getHeight());
+        ImageButton.ImageButtonStyle imgStyle = new ImageButton.ImageButtonStyle();
+        // The title serves as the actor name, the atlas key and the translation key.
+        imgStyle.image = MainScreen.atlas.getDrawable(title);
+        titleLabel = new ImageButton(imgStyle);
+        LayoutCell titleCell = container.add(titleLabel);
+        titleCell.padRight = ((LayoutValue.Fixed) null).of(5.0F);
+        titleCell.alignment = 2;
+        titleCell.applyRow();
+        // Language "0" picks the "newFeature" region and every other value picks "newFeatureEN".
+        // The same test chooses the translator mode at line 106.
+        Drawable3 newFeat = MainScreen.atlas.getRegion(screen.settings.language.equalsIgnoreCase("0") ? "newFeature" : "newFeatureEN");
+        newFeatureBadge = new ImageActor(newFeat);
+        newFeatureBadge.setPosition(
+                container.getX() + container.getWidth() - newFeatureBadge.getWidth(),
+                container.getY() + container.getHeight() - newFeatureBadge.getHeight()
+        );
+        newFeatureBadge.addAction(Actions.visible(false));
+        Drawable3 lockImg = MainScreen.atlas.getRegion("premiumPadlock");
+        lockIcon = new ImageActor(lockImg);
+        // This first placement uses titleLabel coordinates from before layout. The delayed action
+        // below repeats it.
+        lockIcon.setPosition(titleLabel.getX() + titleLabel.getWidth() - lockIcon.getWidth(), titleLabel.getY());
+        lockIcon.addAction(Actions.visible(false));
+        // Font size is 18 when screen.largeFont is set, otherwise 17.
+        font = FontFactory.createFont(screen.largeFont ? 18 : 17, "ttf/MilkyNice.ttf");
+        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        labelStyle.font = font;
+        labelStyle.fontColor = Color.TEXT;
+        labelStyle.background = screen.skin.getDrawable("selectorButtonTittleWhiteTransparent");
+        TextLabel label = new TextLabel(FontFactory.capitalizeFirst(screen.translator.translate(screen.settings.language.equalsIgnoreCase("0") ? 3 : 0, title)), labelStyle);
+        label.setWrap(true);
+        label.setAlignment(1, 1);
+        LayoutCell labelCell = container.add(label);
+        // The caption is 16 narrower than the tile, so 150 - 16 = 134 wide before it wraps.
+        labelCell.setHorizontal(getWidth() - 16);
+        labelCell.setModeWrap();
+        labelCell.setVerticalAlign();
+        labelCell.applyRow();
+        container.setOrigin(1);
+        // re-anchor the badges after a short delay, once the layout has settled
+        addAction(
+                Actions.sequence(
+                        Actions.delay(0.1f),
+                        Actions.run(
+                                () -> {
+                                    newFeatureBadge.setPosition(
+                                            container.getX() + container.getWidth() - newFeatureBadge.getWidth(),
+                                            container.getY() + container.getHeight() - newFeatureBadge.getHeight()
+                                    );
+                                    lockIcon.setPosition(titleLabel.getX() + titleLabel.getWidth() - lockIcon.getWidth(), titleLabel.getY());
+                                }
+                        )
+                )
+        );
+        // Add order sets draw order. The lock and badge come after the container so they paint on
+        // top of it.
+        addActor(container);
+        addActor(lockIcon);
+        addActor(newFeatureBadge);
+
+    }
+
+    /**
+     * Locked draws the icon at alpha 0.5 and shows the padlock. Unlocked restores full alpha and
+     * hides the padlock.
+     */
+    public final void setLock(boolean enabled) {
+        if (enabled) {
+            this.locked = enabled;
+            lockIcon.addAction(Actions.visible(true));
+            titleLabel.setColor(FontFactory.hexToColor("000000", 0.5f));
+        } else {
+            this.locked = enabled;
+            lockIcon.addAction(Actions.visible(false));
+            titleLabel.setColor(FontFactory.hexToColor("000000", 1.0f));
+        }
+    }
+
+    /**
+     * Re-anchors the badge to the container's top-right corner before queuing its visibility
+     * action.
+     */
+    public final void setNewFeature(boolean enabled) {
+        newFeatureBadge.setPosition(
+                container.getX() + container.getWidth() - newFeatureBadge.getWidth(),
+                container.getY() + container.getHeight() - newFeatureBadge.getHeight()
+        );
+        newFeatureBadge.addAction(Actions.visible(false));
+    }
+}

@@ -1,0 +1,376 @@
+package unnamed;
+
+import static unnamed.ActionFactory.*;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Splash screen that animates a picture chosen by loadingImageCode, then creates the next screen
+ * and swaps it in once assets finish loading and the animation is done.
+ */
+public final class LoadingScreen extends BaseScreen {
+	public final GameApp game;
+	public final int loadingImageCode;
+	public Stage stage;
+	public ImageActor mainImage;
+	public ImageActor loadingLabel, continueLabel, messageLabel;
+	public float elapsedTime = 0;
+	public float delayTime = 0f;
+	public float waitThreshold = 1.5f;
+	public boolean animationDone = false;
+	public boolean screenCreated = false;
+	public boolean transitionStarted = false;
+	public boolean showInterstitial = false;
+	public SoundEffect2 elephantSound, cameraSound;
+	public ImageActor rectImage;
+	public ActorGroup actorGroup;
+	public final AdsController postQueue;
+	public final BillingInterface launcher;
+	public final boolean autoClose;
+	public ImageActor overlayBox;
+	public boolean soundEnabled;
+
+	public LoadingScreen(int i, AdsController handlerInterface, BillingInterface requestHandlerInterface, GameApp mGame2) {
+		postQueue = handlerInterface;
+		launcher = requestHandlerInterface;
+		game = mGame2;
+		loadingImageCode = i;
+		// autoClose is always true here, so the else branches in the end-of-animation callbacks
+		// never run.
+		autoClose = true; //default is true
+	}
+
+	@Override
+	public final void create() {
+		final GameApp game = this.game;
+		final int loadingImageCode = this.loadingImageCode;
+
+		// Only code 7 loads the elephant sound and only code 11 the camera sound; for other codes
+		// both stay null, and the playback sites check for null.
+		if (loadingImageCode == 7) {
+			elephantSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.assets.descriptor, SoundEffect2.class);
+		}
+		if (loadingImageCode == 11){
+        	cameraSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.assets.descriptor, SoundEffect2.class);
+		}
+
+		final SaveManager saveManager = game.saveManager;
+		final AdsController adsController = game.adsController;
+
+		String musicSetting = saveManager.music;
+		
+		// Any '#' characters are stripped before the compare, so "#0#" also turns sound off.
+		musicSetting = musicSetting.replaceAll("#", "");
+		
+		if (musicSetting.equalsIgnoreCase("0")) {
+			soundEnabled = false;
+		} else {
+			soundEnabled = true;
+		}
+
+		stage = new Stage(new Dimensions(GameApp.designWidth, GameApp.designHeight));
+
+		// A negative code skips every actor and animation; the screen then finishes after only a
+		// 0.1 wait.
+		if (loadingImageCode >= 0) {
+
+			// Codes above 20 pick a named story image and tilt it 8 degrees; unknown codes above
+			// 26 fall back to loadingImage1.
+			if (loadingImageCode > 20) {
+				if (loadingImageCode == 21) {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("mouseAndLion"));
+				}
+				else if (loadingImageCode == 22) {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("peacockAndCrane"));
+				}
+				else if (loadingImageCode == 23) {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("antAndElephant"));
+				}
+				else if (loadingImageCode == 24) {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("crowAndJug"));
+				}
+				else if (loadingImageCode == 25) {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("boyAndLion"));
+				}
+				else if (loadingImageCode == 26) {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("bullsAndLion"));
+				} else {
+					mainImage = new ImageActor(GameApp.atlas.findRegion("loadingImage1"));
+				}
+				mainImage.rotateBy(8.0f);
+			} else {
+				// Codes 0 to 20 map straight to a region name, e.g. code 3 gives "loadingImage3".
+				mainImage = new ImageActor(GameApp.atlas.findRegion("loadingImage" + loadingImageCode));
+			}
+
+			ActorMath.alignTo(mainImage, 2, stage.dimensions.height / 2, mainImage, ParameterChecks.centerX(mainImage, 2, stage.dimensions.width / 2));
+			mainImage.setOrigin(1);
+			// Scale starts at 0 so the scaleTo actions below grow the image into view.
+			mainImage.setScale(0.0f);
+
+			rectImage = new ImageActor(GameApp.atlas.findRegion("default-rect"));
+			rectImage.setSize(mainImage.getWidth(), mainImage.getHeight());
+			// The rect is sized and placed from mainImage, so mainImage must be set up first.
+			ActorMath.alignTo(mainImage, 2, stage.dimensions.height / 2, rectImage, ParameterChecks.centerX(mainImage, 2, stage.dimensions.width / 2));
+
+			rectImage.setOrigin(1);
+			rectImage.setScale(0.0f);
+
+			// uiLanguage "0" picks the unsuffixed images, any other value the EN variants.
+			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+				loadingLabel = new ImageActor(GameApp.atlas.findRegion("loading"));
+				continueLabel = new ImageActor(GameApp.atlas.findRegion("continueAfterAd"));
+			} else {
+				loadingLabel = new ImageActor(GameApp.atlas.findRegion("loadingEN"));
+				continueLabel = new ImageActor(GameApp.atlas.findRegion("continueAfterAdEN"));
+			}
+
+			loadingLabel.setPosition(stage.dimensions.width - loadingLabel.getWidth() - 20, 20);
+			loadingLabel.setOrigin(1);
+			continueLabel.setPosition(stage.dimensions.width / 2 - continueLabel.getWidth() / 2, 20);
+			continueLabel.setOrigin(1);
+			overlayBox = new ImageActor(game.uiAtlas.findRegion("boxWhite"));
+			overlayBox.setColor(Color.WHITE);
+			overlayBox.setSize(stage.dimensions.width + 40, stage.dimensions.height + 40);
+			actorGroup = new ActorGroup();
+			AndroidContext.logger.info("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.shouldShowAd());
+			AndroidContext.logger.info("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.saveManager.appOpened);
+			AndroidContext.logger.info("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + adsController.isInterstitialLoaded());
+			AndroidContext.logger.info("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
+			// appOpened must parse as an integer or parseInt throws here. Code 11, the camera
+			// screen, never gets an interstitial.
+			if (game.shouldShowAd() && Integer.parseInt(game.saveManager.appOpened) > 1 && adsController.isInterstitialLoaded() && (loadingImageCode != 11)) {
+				showInterstitial = true;
+				actorGroup.addActor(continueLabel);
+				stage.addActor(overlayBox);
+				// The white overlay starts fully transparent and fades to opaque over 3 seconds to
+				// cover the screen before the ad.
+				overlayBox.addAction(sequence(
+					alpha(0, 0, null),
+					alpha(1, 3, Interpolation.fade)
+				));
+			} else {
+				showInterstitial = false;
+				actorGroup.addActor(loadingLabel);
+			}
+			stage.addActor(mainImage);
+			stage.addActor(rectImage);
+			stage.addActor(actorGroup);
+
+			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+				messageLabel = new ImageActor(GameApp.atlas.findRegion("message"));
+			} else {
+				messageLabel = new ImageActor(GameApp.atlas.findRegion("messageEN"));
+			}
+
+			messageLabel.setPosition(ParameterChecks.centerX(messageLabel, 2, stage.dimensions.width / 2), mainImage.getY() - messageLabel.getHeight() - 20);
+
+			// For codes 7 to 10 the message shows only while the relevant item is not owned;
+			// platformType 2 checks a different ownership flag.
+			if (loadingImageCode >= 7 && loadingImageCode < 11) {
+				messageLabel.setPosition(ParameterChecks.centerX(messageLabel, 2, stage.dimensions.width / 2), mainImage.getY() - messageLabel.getHeight() - 20);
+
+				// This cast throws unless launcher is an AndroidLauncher.
+				final AndroidLauncher androidLauncher = (AndroidLauncher) launcher;
+				boolean skuPurchased;
+				
+				if (game.platformType == 2){
+					skuPurchased  = androidLauncher.skuConfig.animalIdOwned;
+				} else {
+					skuPurchased  = androidLauncher.skuConfig.animalsOwned;
+				}
+				
+				if (!skuPurchased) {
+					stage.addActor(messageLabel);
+				}
+			}
+
+			if (loadingImageCode == 11){
+				mainImage.addAction(sequence(
+					scaleTo(1.15f, 1.15f, 0.6f, Interpolation.pulse),
+					scaleTo(1f, 1f, 0.15f, Interpolation.pulse), delay(0.2f),
+					run(new Runnable() {
+						@Override
+						public void run() {
+							// Camera flash: the rect briefly shows at 0.6 alpha and shrinks, then
+							// fades out, timed with the camera sound.
+							rectImage.addAction(sequence( 
+								delayAction(0.2f),
+								parallel(  
+									alpha(0.6f,0.1f, Interpolation.settle), 
+									scaleTo(0.95f, 0.9f, 0.1f, Interpolation.settle)
+								),
+								alpha(0.0f,0.1f, Interpolation.settle)  
+							));
+
+							if (cameraSound != null && soundEnabled){
+								System.out.println("cekrek");
+								cameraSound.play(0.2f);
+							}
+						}
+					}), delay(0.8f),  
+					rotateTo(3f, 0.3f, Interpolation.pulse),
+					delay(0.9f),
+					run(new Runnable() {
+						@Override
+						public void run() {
+							if (autoClose) {
+								animationDone = true;
+							} else {
+								animationDone = true;
+							}
+						}
+					})));
+
+			} else {
+				boolean enlargeAnimal = game.enlargeEffect;
+				// enlargeEffect picks the final size: full 1.0 after a 1.15 pulse, or 0.66 after
+				// 0.8. The elephant sound plays only for code 7, when sound is on.
+				if (loadingImageCode <= 20) {
+					mainImage.addAction(sequence(
+						scaleTo((enlargeAnimal ? 1.15f : 0.8f), (enlargeAnimal ? 1.15f : 0.8f), 0.6f, Interpolation.pulse),
+						scaleTo((enlargeAnimal ? 1.0f : 0.66f), (enlargeAnimal ? 1.0f : 0.66f), 0.15f, Interpolation.pulse),
+						delay(0.0f),
+						delay(0.2f),
+						run(new Runnable() {
+							@Override
+							public void run() {
+								if (autoClose) {
+									if (elephantSound != null && soundEnabled) {
+										elephantSound.play(0.1f);
+									}
+									animationDone = true;
+								} else {
+									animationDone = true;
+								}
+							}
+						})));
+		
+				} else {
+					// Story images above 20 always settle at scale 1 whatever enlargeEffect is.
+					mainImage.addAction(sequence(
+						scaleTo((enlargeAnimal ? 1.15f : 0.8f), (enlargeAnimal ? 1.15f : 0.8f), 0.6f, Interpolation.pulse),
+						scaleTo(1f, 1f, 0.15f, Interpolation.pulse),
+						delay(0.0f),
+						delay(0.2f),
+						
+						run(new Runnable() {
+							@Override
+							public void run() {
+								animationDone = true;
+							}
+						})));
+				}
+			}
+			
+		} else {
+			waitThreshold = 0.1f;
+			animationDone = true;
+		}
+		
+		// The stored monthly price is pushed only when it is longer than 3 characters; the isEmpty
+		// check is covered by that length test.
+		if (!game.monthlyPrice.isEmpty() && (game.monthlyPrice.length() > 3)){
+			AndroidContext.logger.debug("IAB", "Sub Monthly Price has been updated");
+			game.priceStore.setMonthlyPrice(game.monthlyPrice);
+		} else {
+			AndroidContext.logger.debug("IAB", "Not updated Sub Monthly Price, already updated");
+		}
+	}
+
+	@Override
+	public final void resize(int width, int height) {
+		stage.dimensions.set(width, height);
+	}
+
+	@Override
+	public final void render() {
+		stage.act(AndroidContext.graphics.deltaTime);
+		stage.draw();
+	}
+
+	@Override
+	public final void pause() {
+	}
+
+	/**
+	 * On resume, asset loading is finished in one blocking call so the loading state is complete
+	 * again.
+	 */
+	@Override
+	public final void resume() {
+		var descriptor = game.assets.descriptor;
+		descriptor.update();
+		descriptor.finishLoading();
+	}
+
+	@Override
+	public final void dispose() {
+		stage.dispose();
+	}
+
+	@Override
+	public final void update() {
+		if (!screenCreated) {
+			// A fixed 0.01 is added per update, not the real frame time, so waitThreshold 1.5
+			// means 150 update calls.
+			elapsedTime += 0.01;
+		}
+		if (elapsedTime >= waitThreshold && animationDone) {
+			GameApp game2 = game;
+			// The next screen is created only once, even though this block runs on every update
+			// after the threshold.
+			if (!screenCreated) {
+				screenCreated = true;
+				((BaseScreen) game2.activityHolder.nextScreen).create();
+			}
+
+			var descriptor = game2.assets.descriptor;
+			descriptor.update();
+
+			// After loading reaches 100%, about 10 more updates pass before the switch;
+			// transitionStarted makes the switch happen only once.
+			if (descriptor.getProgress() >= 1) {
+				delayTime += 0.01;
+				if (delayTime > 0.1f) {
+					if (!transitionStarted) {
+						transitionStarted = true;
+						if (showInterstitial) {
+							// With an interstitial, the screen swap is posted through the ads
+							// controller instead of being done right away.
+							AdsController handler0 = postQueue;
+							Runnable runnable0 = new Runnable() {
+								@Override
+								public void run() {
+									ScreenSwitcher activityHolder = game.activityHolder;
+									BaseScreen currentScreen2 = (BaseScreen) activityHolder.currentScreen;
+
+									if (currentScreen2 != null) {
+										currentScreen2.dispose();
+										activityHolder.currentScreen = null;
+									}
+									activityHolder.currentScreen = (BaseScreen) activityHolder.nextScreen;
+								}
+							};
+							handler0.post(runnable0);
+						} else {
+							AndroidContext.logger.info("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.saveManager.appOpened);
+							ScreenSwitcher activityHolder = game2.activityHolder;
+							BaseScreen currentScreen = (BaseScreen) activityHolder.currentScreen;
+
+							if (currentScreen != null) {
+								currentScreen.dispose();
+								activityHolder.currentScreen = null;
+							}
+							activityHolder.currentScreen = (BaseScreen) activityHolder.nextScreen;
+						}
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void fromMainActivity(final int i) {
+	}
+}

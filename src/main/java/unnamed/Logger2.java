@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Iterator;
+
+public final class Logger2
+	extends AdsLog
+{
+	public static final int FLAGS;
+
+	static
+	{
+		FLAGS = 0;
+	}
+	
+	public static boolean isVerboseEnabled()
+	{
+		return AdsLog.isLoggable(2) && (Boolean) VerboseFlags.verboseLogging.get();
+	}
+
+	public static void logVerboseWithError(final String message, final Throwable throwable)
+	{
+		if (isVerboseEnabled())
+		{
+			Log.v("", message, throwable);
+		}
+	}
+	
+	public static void logVerbose(final String message)
+	{
+        if (isVerboseEnabled())
+        {
+            if ((message != null) && (message.length() > 4000)) {
+            	final ChunkSplitter splitter = AdsLog.splitter;
+            	final Iterator i = splitter.strategy.iterator(splitter, message);
+            	boolean firstChunk = true;
+            	
+            	while (i.hasNext()) {
+                	final String chunk = (String)i.next();
+                	Log.v("", firstChunk ? chunk : chunk);
+                	firstChunk = false;
+                }
+            }
+            else Log.v("", message);
+        }
+    }
+}

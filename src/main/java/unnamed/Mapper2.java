@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper2<T> {
+    Object map(MapRequest request);
+}

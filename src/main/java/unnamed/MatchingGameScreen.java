@@ -1,0 +1,1417 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Screen for the picture-matching game: a level menu of four cards, a grid of face-down tile
+ * pairs, a countdown ring before play and a seconds timer whose best time per level is persisted
+ * in gameSettings.scores.
+ */
+public final class MatchingGameScreen extends BaseScreen
+{
+  public GameFont digitalFont;
+  public ImageActor tableBackground;
+  public ImageActor sunburst;
+  public HashMap<String, String> bestScores;
+  public ObjectArray<LevelCard> levelCards;
+  public ButtonTable badgeTable;
+  public ImageActor gradientBackground;
+  public ActorGroup gameLayer;
+  public int tileColumns;
+  public int rows;
+  public String[] cardNames;
+  public ImageActor sunburstIn;
+  public ActorGroup menuGroup;
+  public ActorGroup overlayGroup;
+  public ImageActor panelBox;
+  public ObjectArray<GameFont> fonts;
+  public CustomButton timerLabel;
+  public ImageActor whiteBox;
+  public CustomButton chooseLevelButton;
+  public IconButton newGameButton;
+  public CustomButton cancelButton;
+  public GameFont cancelFont;
+  public ProgressRing progressBar;
+  public TimerState timerState;
+  public CustomButton premiumLabel;
+  public ImageActor headerBox;
+  public AppRef app;
+  public ActorLayout<Actor> actorLayout;
+  public GameStage stage;
+  public SkinAtlasBuilder skinAtlas;
+  public IconButton backButton;
+  public MessageTable startGameLabel;
+  public InputAdapter keyListener;
+  public BuyPremiumScreen premiumScreen;
+  public InputMultiplexer stageInput;
+  public String[] extraNames;
+  public AssetHolder assetManager;
+  public String[] tileNames;
+  public SoundEffect2 clickSound;
+  public int currentLevel;
+  public AdsController analytics;
+  public String[] level1Names;
+  public BillingInterface androidLauncher;
+  public float screenWidth;
+  public String[] level2Names;
+  public float screenHeight;
+  public String[] level3Names;
+  public TextLabel debugLabel;
+  public String[] level4Names;
+  public ObjectArray<CardActor> tiles;
+  public String debugText;
+  public ButtonTable tileTable;
+  public boolean inputEnabled;
+  public int maxTiles;
+  public boolean debugMode;
+  public ObjectArray<CardActor> selectedTiles;
+  public IconButton rotateButton;
+  public int elapsedSeconds;
+  public IconButton settingsButton;
+  public boolean waitingForRestart;
+  public boolean rotated;
+  public boolean gameOver;
+  public IconButton deleteButton;
+  public StringBuilder scoreBuilder;
+  public int variant;
+  public ActorGroup confetti;
+  public boolean exiting;
+  public ActorGroup topGroup;
+  public IconButton soundToggle;
+  public ObjectArray<ParticleEffectActor> starParticles;
+  public GameSettings2 adManager;
+  public ActorGroup particleGroup;
+  public ImageActor shadowBox;
+  public ObjectArray<ParticleEffectActor> confetti1;
+  public ImageActor officeBox;
+  public RgbaColor[] confettiColors;
+  public ImageActor groundBar;
+
+  @Override
+  public final void create()
+  {
+    BillingInterface launcher = this.androidLauncher;
+    ObjectArray<LevelCard> levelCards = this.levelCards;
+    String[] arrCardNames = this.cardNames;
+    ObjectArray<GameFont> fonts = this.fonts;
+    AppRef app = this.app;
+    // variantCode must parse as an integer or create throws NumberFormatException; variant 0 picks
+    // translation table 3 and any other value picks table 0 in every translate call below.
+    this.variant = Integer.parseInt(app.settings.variantCode);
+    System.out.println("232h: " + MatchingGameScreen.class.getSimpleName());
+    // The pack and the sounds are only queued when absent, so a re-entered screen does not load
+    // them twice; finishLoading below blocks until all queued assets are in memory.
+    if (!app.assets.assetStore.isLoaded(SkinPack.class, "skin/randomobjects.pack")) {
+      app.assets.assetStore.load(SkinPack.class, "skin/randomobjects.pack");
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, SoundEffect2.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, SoundEffect2.class);
+    }
+    // Must run before getSkin and before any sound is fetched, otherwise the store would hand out
+    // assets that are not yet loaded.
+    app.assets.assetStore.finishLoading();
+    this.skinAtlas = app.assets.getSkin();
+    this.gameLayer = new ActorGroup();
+    if (app.settings.debugFlag.equalsIgnoreCase("0")) {
+      this.debugMode = false;
+    } else {
+      this.debugMode = true;
+    }
+    this.variant = Integer.parseInt(app.settings.variantCode);
+    // Scores are stored as "level-seconds" pairs joined by '^', e.g. "1-0^2-75^3-0^4-3700". An
+    // entry without a '-' makes arrString6[1] throw ArrayIndexOutOfBoundsException, and an empty
+    // string yields one entry "" that throws the same way.
+    String[] arrString = app.gameSettings.scores.split("\\^");
+    System.out.println("gameMatcher: " + app.gameSettings.scores);
+    this.bestScores = new HashMap<>();
+    for (int i10 = 0; i10 < arrString.length; ++i10) {
+      String[] arrString6 = arrString[i10].split("-");
+      // A repeated level key keeps the last value. A seconds value of "0" means no best time is
+      // recorded for that level.
+      this.bestScores.put(arrString6[0], arrString6[1]);
+    }
+    for (Map.Entry<String, String> entry : this.bestScores.entrySet()) {
+    	AssetChecker.printPair(new StringBuilder("KeyX = ").append(entry.getKey()).append(", ValueX = "), entry.getValue(), System.out);
+    }
+    this.assetManager = new AssetHolder(app);
+    SkinFactory skinFactory = app.skinFactory;
+    if (skinFactory == null) {
+      skinFactory = new SkinFactory(app);
+      app.skinFactory = skinFactory;
+    }
+    float viewWidth = AppRef.viewportWidth;
+    float viewHeight = AppRef.viewportHeight;
+    this.stage = new GameStage(new StageView(viewWidth, viewHeight));
+    app.assets.assetStore.finishLoading();
+    StageView viewport = this.stage.viewport;
+    this.screenWidth = viewport.width;
+    this.screenHeight = viewport.height;
+    PopupDialog popupDialog = new PopupDialog(app);
+    // Tiles per row and rows of the 480-pixel background grid, rounded up so the screen is
+    // covered, e.g. an 800x480 viewport gives 2 columns and 1 row.
+    this.tileColumns = (int)Math.ceil((double)(this.screenWidth / 480.0F));
+    this.rows = (int)Math.ceil((double)(this.screenHeight / 480.0F));
+    Effects.applyTint(0.0f, 0.0f, 0.0f, 0.0f, this.shadowBox = new ImageActor(skinFactory.whiteDrawable));
+    this.shadowBox.setSize(0.0f, 0.0f);
+    ImageActor officeBoxLocal = new ImageActor(app.sprites.drawable("boxWhite"));
+    this.officeBox = officeBoxLocal;
+    officeBoxLocal.setColor(RgbaColor.fromHex("7fd4ff"));
+    this.officeBox.setSize(this.stage.viewport.width, this.stage.viewport.height);
+    this.officeBox.setPosition(0.0f, 0.0f);
+    ImageActor headerBoxLocal = new ImageActor(app.sprites.drawable("boxWhite"));
+    this.headerBox = headerBoxLocal;
+    headerBoxLocal.setColor(RgbaColor.fromHex("a6c198"));
+    this.headerBox.setSize(300.0f, app.compactLayout ? 100.0f : 56.0f);
+    Actor header = this.headerBox;
+    header.setPosition(this.screenWidth / 2.0f - header.getWidth() / 2.0f, 0.0f);
+    ImageActor gradient = new ImageActor(app.sprites.region("gradationBG"));
+    this.gradientBackground = gradient;
+    gradient.setColor(RgbaColor.fromHex("00acff"));
+    this.gradientBackground.setOrigin(1);
+    // Made 40 units larger than the viewport so that, centred, it overhangs each edge by 20 and no
+    // border shows while it scales or rotates.
+    this.gradientBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
+    ImageActor gradientLocal = this.gradientBackground;
+    gradientLocal.setPosition(ActorAlignX.computeAlign(gradientLocal, 2.0f, this.stage.viewport.width / 2.0f), this.stage.viewport.height / 2.0f - this.gradientBackground.getHeight() / 2.0f);
+    ImageActor ground = new ImageActor(AppRef.atlas.patch("landMultiPurpose"));
+    this.groundBar = ground;
+    ground.setColor(RgbaColor.fromHex("89d9fe"));
+    this.groundBar.setSize(this.stage.viewport.width, 64.0f);
+    this.groundBar.setPosition(0.0f, 0.0f);
+    Actor boat = new ImageActor(AppRef.atlas.drawable("boat"));
+    float groundY = this.groundBar.getY();
+    boat.setPosition(0.0f, this.groundBar.getHeight() + groundY - 10.0f);
+    // Loops forever: the boat drifts across for 200 seconds, then jumps back to x = -500 off the
+    // left edge and crosses again.
+    boat.addAction(ActionFactory.forever(ActionFactory.sequence(ActionFactory.moveTo(this.screenWidth + 100.0f, boat.getY(), 200.0f, null), ActionFactory.setPosition(-500.0f, boat.getY()))));
+    ImageActor palmTree = new ImageActor(AppRef.atlas.drawable("islandPalmTree"));
+    palmTree.setPosition(ActorAlignY.computeAlign(palmTree, this.screenWidth, 40.0f) - AppRef.getMaxScreenDimension(), 30.0f);
+    ImageActor tent = new ImageActor(AppRef.atlas.drawable("tent"));
+    tent.setPosition(ActorAlignY.computeAlign(tent, palmTree.getX(), 20.0f), palmTree.getY() + 10.0f);
+    ImageActor tableBackgroundLocal = this.tableBackground = new ImageActor(app.sprites.drawable("boxWhite"));
+    Effects.applyTintHex(AppRef.fontFactory, "ffdfd9", 1.0f, tableBackgroundLocal);
+    this.tableBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
+    ImageActor backgroundLocal = this.tableBackground;
+    backgroundLocal.setPosition(ActorAlignX.computeAlign(backgroundLocal, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
+    ImageActor whiteBoxLocal = new ImageActor(app.sprites.drawable("boxWhite"));
+    this.whiteBox = whiteBoxLocal;
+    whiteBoxLocal.setColor(RgbaColor.WHITE);
+    this.whiteBox.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
+    Actor whiteLocal = this.whiteBox;
+    float halfWidth = this.screenWidth / 2.0f;
+    // Aligned with tableBackground's size rather than its own; both are the same size, so the
+    // result is the same centred position.
+    whiteLocal.setPosition(ActorAlignX.computeAlign(this.tableBackground, 2.0f, halfWidth), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
+    ImageActor sunburstLocal = new ImageActor(app.sprites.drawable("sunburst"));
+    this.sunburst = sunburstLocal;
+    float sunburstX = ActorAlignX.computeAlign(sunburstLocal, 2.0f, this.screenWidth / 2.0f);
+    float halfHeight = this.screenHeight / 2.0f;
+    AlignHelper.setCenteredPosition(this.sunburst, 2.0f, halfHeight, sunburstLocal, sunburstX);
+    this.sunburst.setOrigin(1);
+    Effects.applyTintHex(AppRef.fontFactory, "ffbaad", 1.0f, this.sunburst);
+    // Scaled up three times around its centre so its rays still fill the screen when the sunburst
+    // turns.
+    this.sunburst.setScale(3.0f);
+    fonts.add(this.digitalFont = TextHelper.createPlainFont(22, 1.0f, RgbaColor.fromHex("4a623d")));
+    CustomButton.BuilderResult timerStyle = new CustomButton.BuilderResult();
+    timerStyle.font = this.digitalFont;
+    timerStyle.fontColor = RgbaColor.fromHex("faf5ec");
+    timerStyle.background = AppRef.atlas.region("digitalTimerBG");
+    (this.timerLabel = new CustomButton("00", timerStyle)).setTransform(true);
+    this.timerLabel.setScale(1.0f);
+    this.timerLabel.setOrigin(1);
+    this.timerLabel.getLabelCell().pad(10.0f);
+    CustomButton timer = this.timerLabel;
+    timer.setPosition(ActorPositioner.centerX(timer, 2.0f, this.screenWidth / 2.0f), app.compactLayout ? 60.0f : 40.0f);
+    this.timerLabel.addListener(new TimerClickListener());
+    GameFont plankFont = TextHelper.createPlainFont(20, 1.0f, RgbaColor.fromHex("471e0d"));
+    fonts.add(plankFont);
+    CustomButton.BuilderResult plankStyle = new CustomButton.BuilderResult();
+    plankStyle.font = plankFont;
+    plankStyle.fontColor = RgbaColor.fromHex("fef2d5");
+    plankStyle.background = this.skinAtlas.region("recWoodenPlank");
+    String langText = app.translations.translate(this.variant == 0 ? 3 : 0, "chooseLevel");
+    (this.chooseLevelButton = new CustomButton(langText, plankStyle)).setTouchable(Touchable.disabled);
+    this.chooseLevelButton.pack();
+    CustomButton chooseLevel = this.chooseLevelButton;
+    chooseLevel.setPosition(ActorPositioner.centerX(chooseLevel, 2.0f, this.screenWidth / 2.0f), this.screenHeight);
+    int premiumSize = app.compactLayout ? 20 : 18;
+    GameFont premiumFont = TextHelper.createFont(premiumSize, "ttf/MilkyNice.ttf");
+    fonts.add(premiumFont);
+    CustomButton.BuilderResult premiumStyle = new CustomButton.BuilderResult();
+    premiumStyle.font = premiumFont;
+    premiumStyle.background = AppRef.atlas.region("rounded15");
+    (this.premiumLabel = new CustomButton("Premium Only", premiumStyle)).setColor(RgbaColor.GOLD);
+    CustomButton premium = this.premiumLabel;
+    // Starts just below the bottom edge and is slid into view by CardTouchListener when a locked
+    // level is tapped.
+    premium.setPosition(ActorPositioner.centerX(premium, 2.0f, this.screenWidth / 2.0f), -this.premiumLabel.getHeight());
+    this.premiumLabel.getLabelCell().setPaddingAll(-15.0f);
+    new ActorGroup2();
+    Actor crescent = new ImageActor(AppRef.atlas.drawable("crescent"));
+    crescent.setPosition(40.0f, this.screenHeight - crescent.getHeight() - 40.0f);
+    this.clickSound = (SoundEffect2)app.assets.assetStore.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+    (this.backButton = new IconButton(skinFactory.backStyle)).setOrigin(1);
+    this.backButton.setTransform(true);
+    this.backButton.addListener(new TouchListener() {
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          // inputEnabled is cleared at once so a second tap during the press animation cannot
+          // start a second exit; the exit itself runs only after the bounce finishes.
+          if (!screen.backButton.isDisabled() && screen.inputEnabled) {
+            screen.inputEnabled = false;
+            SoundEffect2 sound = screen.clickSound;
+            if (sound != null) {
+              sound.play();
+            }
+            screen.backButton.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.85f, 0.85f), ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.SMOOTH), ActionFactory.run(new Runnable() {
+                @Override
+                public final void run() {
+                  MatchingGameScreen current = MatchingGameScreen.this;
+                  current.analytics.hideAds();
+                  current.stage.addAction(ActionFactory.sequence(ActionFactory.fadeOut(0.5f), ActionFactory.run(new DelayedExitRunnable(current))));
+                }
+            })));
+            return super.touchDown(event, x, y, pointer, button);
+          }
+          return super.touchDown(event, x, y, pointer, button);
+        }
+    });
+    this.backButton.setPosition(20.0f, 20.0f);
+    this.backButton.setDisabled(false);
+    IconButton.Style newGameStyle = new IconButton.Style();
+    newGameStyle.icon = AppRef.atlas.region("newGame");
+    (this.newGameButton = new IconButton(newGameStyle)).setTransform(true);
+    this.newGameButton.setOrigin(1);
+    this.newGameButton.addListener(new TouchListener() {
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          // Same single-shot guard as the back button; createTheGame restarts the current level
+          // after the button has bounced back.
+          if (!screen.newGameButton.isDisabled() && screen.inputEnabled) {
+            screen.inputEnabled = false;
+            SoundEffect2 sound = screen.clickSound;
+            if (sound != null) {
+              sound.play();
+            }
+            screen.newGameButton.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.85f, 0.85f), ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.SMOOTH), ActionFactory.run(new Runnable() {
+                @Override
+                public final void run() {
+                  MatchingGameScreen current = MatchingGameScreen.this;
+                  current.createTheGame(current.currentLevel);
+                }
+            })));
+            return super.touchDown(event, x, y, pointer, button);
+          }
+          return super.touchDown(event, x, y, pointer, button);
+        }
+    });
+    // Hidden at scale 0 until a round is complete; showNewGameButton(true) grows it back.
+    this.newGameButton.setScale(0.0f);
+    this.newGameButton.pack();
+    showNewGameButton(false);
+    int cancelSize = app.compactLayout ? 14 : 18;
+    RgbaColor gray = RgbaColor.GRAY;
+    fonts.add(this.cancelFont = TextHelper.createPlainFont(cancelSize, 1.0f, gray));
+    CustomButton.BuilderResult cancelStyle = new CustomButton.BuilderResult();
+    cancelStyle.font = this.cancelFont;
+    cancelStyle.background = AppRef.atlas.region("rounded15");
+    StringTable translations = app.translations;
+    String str7 = translations.translate(this.variant == 0 ? 3 : 0, "cancel".toLowerCase());
+    (this.cancelButton = new CustomButton(str7, cancelStyle)).getLabelCell().padLeft(25.0f);
+    this.cancelButton.getLabelCell().padRight(25.0f);
+    this.cancelButton.pack();
+    this.cancelButton.setTransform(true);
+    this.cancelButton.setColor(gray);
+    this.cancelButton.setOrigin(1);
+    this.cancelButton.addListener(new TouchListener() {
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          if (!screen.cancelButton.isDisabled() && screen.inputEnabled) {
+            screen.inputEnabled = false;
+            SoundEffect2 sound = screen.clickSound;
+            if (sound != null) {
+              sound.play();
+            }
+            screen.cancelButton.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.95f, 0.95f), ActionFactory.scaleTo(1.0f, 1.0f, 0.4f, Easing.SMOOTH), ActionFactory.run(new Runnable() {
+                @Override
+                public final void run() {
+                  MatchingGameScreen current = MatchingGameScreen.this;
+                  // Closing the menu puts the last played level back into the corner slot and
+                  // fades the menu out before ScreenActionRunnable runs.
+                  current.highlightCurrentLevel();
+                  current.menuGroup.addAction(ActionFactory.sequence(ActionFactory.fadeTo(0.0f, 0.7f, null), ActionFactory.run(new ScreenActionRunnable(2, current))));
+                }
+            })));
+            return super.touchDown(event, x, y, pointer, button);
+          }
+          return super.touchDown(event, x, y, pointer, button);
+        }
+    });
+    CustomButton cancel = this.cancelButton;
+    cancel.setPosition(ActorPositioner.centerX(cancel, 2.0f, this.screenWidth / 2.0f), -this.cancelButton.getHeight() - 10.0f);
+    IconButton toggle = this.soundToggle = new IconButton(skinFactory.soundStyle);
+    float backX = this.backButton.getX();
+    float x49 = ActorCenterX.centerOn(this.backButton, 2.0f, backX);
+    float x51 = TransportContextLoader.computeRightAlignedX(this.soundToggle, 2.0f, x49);
+    float backY = this.backButton.getY();
+    float x53 = ComponentFactory2.computeY(this.backButton, 2.0f, backY);
+    PositionHelper.placeCentered(this.soundToggle, 2.0f, x53, toggle, x51);
+    this.soundToggle.setScale(0.0f);
+    this.soundToggle.setTransform(true);
+    this.soundToggle.setOrigin(1);
+    // Checked state follows variantCode here, not a sound setting; the toggle is disabled, so it
+    // only shows that state.
+    if (app.settings.variantCode.equalsIgnoreCase("0")) {this.soundToggle.setChecked(true);}
+    else {this.soundToggle.setChecked(false);}
+    this.soundToggle.setDisabled(true);
+    (this.rotateButton = new IconButton(skinFactory.rotateStyle)).setOrigin(1);
+    this.rotateButton.setTransform(true);
+    this.rotateButton.addListener(new TouchListener() {
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          if (screen.rotateButton.isDisabled()) {
+            return super.touchDown(event, x, y, pointer, button);
+          }
+          SoundEffect2 sound = screen.clickSound;
+          if (sound != null) {
+            sound.play();
+          }
+          // rotated flips on each tap; the two side buttons are turned -90 degrees before being
+          // shown so they can spin into place with the rotate button.
+          if (!screen.rotated) {
+            screen.rotated = true;
+            screen.settingsButton.setRotation(-90.0f);
+            screen.deleteButton.setRotation(-90.0f);
+            screen.rotateButton.addAction(ActionFactory.parallel(ActionFactory.rotateBy(360.0f, 0.8f, Easing.SWING), ActionFactory.run(new ShowSideButtonsRunnable(screen))));
+          } else {
+            screen.rotated = false;
+            screen.rotateButton.addAction(ActionFactory.parallel(ActionFactory.rotateBy(-360.0f, 0.8f, Easing.SWING), ActionFactory.run(new HideSideButtonsRunnable(screen))));
+          }
+          return super.touchDown(event, x, y, pointer, button);
+        }
+    });
+    Actor rotate = this.rotateButton;
+    rotate.setPosition(this.screenWidth - rotate.getWidth() - 20.0f, 20.0f);
+    (this.deleteButton = new IconButton(skinFactory.deleteStyle)).setOrigin(1);
+    this.deleteButton.setTransform(true);
+    this.deleteButton.addListener(new TouchListener() {
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          AppRef application = screen.app;
+          // This listener checks the rotate button's disabled flag, not its own, so the delete
+          // prompt follows the rotate button's state.
+          if (screen.rotateButton.isDisabled()) {
+            return super.touchDown(event, x, y, pointer, button);
+          }
+          SoundEffect2 sound = screen.clickSound;
+          if (sound != null) {
+            sound.play();
+          }
+          String message = application.translations.translate(screen.variant == 0 ? 3 : 0, "deleteThisLevelImageMatchingScore");
+          String yes = application.translations.translate(screen.variant == 0 ? 3 : 0, "yes");
+          // The ternary is written the other way round, yet it picks the same table as yes: 3 when
+          // variant is 0, else 0.
+          String no = application.translations.translate(screen.variant != 0 ? 0 : 3, "no");
+          int layoutMode;
+          if (application.compactLayout) {
+            layoutMode = 1;
+          } else {
+            layoutMode = 2;
+          }
+          PopupDialog dialog = popupDialog;
+          TextLabel messageLabel = dialog.messageLabel;
+          Actor closeButton = dialog.closeButton;
+          CustomButton noButton = dialog.noButton;
+          CustomButton yesButton = dialog.yesButton;
+          ButtonTable messageTable = dialog.messageTable;
+          ArrayList ornaments = dialog.ornaments;
+          ButtonTable buttonTable = dialog.buttonTable;
+          TextLabel titleLabel = dialog.titleLabel;
+          DialogPanel panel = dialog.panel;
+          yesButton.setWidth(120.0f);
+          noButton.setWidth(120.0f);
+          buttonTable.clear();
+          ConstraintStyle noCell = buttonTable.add(noButton);
+          noCell.setHorizontal(120.0f);
+          noCell.padLeft(10.0f);
+          ConstraintStyle yesCell = buttonTable.add(yesButton);
+          yesCell.setHorizontal(120.0f);
+          yesCell.padRight(10.0f);
+          buttonTable.pack();
+          panel.clear();
+          // layoutMode is always 1 or 2, so exactly one preset size is chosen; size[0] and size[1]
+          // are taken as width and height.
+          if (layoutMode == 1) {
+            dialog.size = dialog.compactSize;
+          }
+          if (layoutMode == 2) {
+            dialog.size = dialog.regularSize;
+          }
+          int[] size = dialog.size;
+          panel.setSize(size[0], size[1]);
+          panel.padTop(50.0f);
+          panel.padBottom(15.0f);
+          panel.top();
+          ConstraintStyle bodyCell = panel.add(dialog.body);
+          bodyCell.setHorizontal(panel.getWidth() - 40.0f);
+          bodyCell.expand();
+          bodyCell.fill();
+          bodyCell.bottomPad = ((SizeValue.Fixed) null).of(10.0f);
+          bodyCell.row();
+          panel.add(buttonTable).pad(10.0f);
+          panel.setPosition(MiscHelper.centerOffsetX(panel, 2.0f, dialog.screenWidth / 2), dialog.screenHeight / 2 - panel.getHeight() / 2.0f);
+          yesButton.setText(yes);
+          noButton.setText(no);
+          // Two ornaments must already exist in the dialog list, or get(1) throws
+          // IndexOutOfBoundsException.
+          dialog.setScale(1.0f);
+          ((CornerOrnament) ornaments.get(0)).x = 30.0f;
+          ((CornerOrnament) ornaments.get(0)).y = panel.getHeight() - 70.0f;
+          ((CornerOrnament) ornaments.get(1)).x = panel.getWidth() - 70.0f;
+          ((CornerOrnament) ornaments.get(1)).y = 30.0f;
+          titleLabel.setContent("");
+          titleLabel.pack();
+          float panelX = panel.getX();
+          float titleX = LabelAligner.alignX(titleLabel, 2.0f, panel.getWidth() / 2.0f + panelX);
+          float panelY = panel.getY();
+          titleLabel.setPosition(titleX, panel.getHeight() + panelY - titleLabel.getHeight() - 10.0f);
+          titleLabel.setColor(RgbaColor.TITLE);
+          messageTable.clearChildren(false);
+          messageLabel.setContent(message);
+          ConstraintStyle messageCell = messageTable.add(messageLabel);
+          messageCell.setHorizontal(panel.getWidth() - 110.0f);
+          messageCell.fill();
+          messageCell.row();
+          messageTable.padBottom(10.0f);
+          messageTable.pack();
+          float panelX2 = panel.getX();
+          float closeX = panel.getWidth() + panelX2 - closeButton.getWidth();
+          float panelY2 = panel.getY();
+          closeButton.setPosition(closeX, panel.getHeight() + panelY2 - closeButton.getHeight());
+          Actor overlay = dialog.overlay;
+          Easing.Curve bounce = Easing.BOUNCE;
+          // Only the prompt is shown here; the delete itself happens later when fromMainActivity
+          // receives code 8020.
+          overlay.addAction(ActionFactory.fadeTo(0.8f, 1.0f, bounce));
+          Actor content = dialog.content;
+          if (content != null) {
+            content.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.7f, 0.7f), ActionFactory.scaleTo(1.0f, 1.0f, 0.4f, bounce)));
+          }
+          return super.touchDown(event, x, y, pointer, button);
+        }
+    });
+    this.deleteButton.setPosition(this.screenWidth - this.rotateButton.getWidth() - 20.0f, 20.0f);
+    (this.settingsButton = new IconButton(skinFactory.settingsStyle)).setOrigin(1);
+    this.settingsButton.setTransform(true);
+    this.settingsButton.addListener(new TouchListener(){
+        @Override
+        public final boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          SoundEffect2 sound = screen.clickSound;
+          if (sound != null) {
+            sound.play();
+          }
+          screen.showBadges(true, false);
+          return super.touchDown(inputEvent, n, n2, n3, n4);
+        }
+    });
+    Actor settings = this.settingsButton;
+    settings.setPosition(this.screenWidth - settings.getWidth() - 20.0f, 20.0f);
+    this.keyListener = new InputAdapter() {
+        @Override
+        public final boolean keyDown(final int n) {
+          // The result is discarded and false is returned, so no key press is consumed and all
+          // keys go on to other handlers.
+          MatchingGameScreen.this.backButton.isDisabled();
+          return false;
+        }
+    };
+    this.badgeTable = new ButtonTable();
+    int next;
+    // Card u stands for level u + 1, and its best time is looked up under the key String.valueOf(u
+    // + 1). A missing key makes parseInt throw NumberFormatException on the null.
+    for (int u = 0; u < arrCardNames.length; u = next) {
+        CornerTextures region = ((SkinAtlasBuilder)this.assetManager.skin).region(arrCardNames[u]);
+        LevelCard card = new LevelCard(app, region);
+        levelCards.add(card);
+        card.setName(arrCardNames[u]);
+        HashMap<String, String> scores = this.bestScores;
+        next = u + 1;
+        String s;
+        // Times of 3600 seconds or more are shown as "1hr+" rather than being formatted as a
+        // clock.
+        if (Integer.parseInt(scores.get(String.valueOf(next))) >= 3600) {
+          s = "1hr+";
+        }
+        else {
+          int best = Integer.parseInt(this.bestScores.get(String.valueOf(next)));
+          s = TextHelper.formatTime(best);
+        }
+        card.setScoreText(s);
+        CardTouchListener listener = new CardTouchListener(this, card, u);
+        card.button.addListener(listener);
+    }
+    int labelSize = app.compactLayout ? 14 : 18;
+    RgbaColor goldColor = RgbaColor.GOLD;
+    GameFont labelFont = TextHelper.createPlainFont(labelSize, 1.0f, goldColor);
+    fonts.add(labelFont);
+    new TextLabel.LabelStyle().font = labelFont;
+    (this.actorLayout = new ActorLayout<>()).setSize(80.0f, 104.0f);
+    Actor layout = this.actorLayout;
+    layout.setPosition(app.compactLayout ? 5.0f : 20.0f, this.screenHeight - layout.getHeight() - (app.compactLayout ? 5 : 20));
+    levelCards.get(0);
+    ImageActor sunburstInLocal = new ImageActor(app.sprites.region("sunburstGradationIn"));
+    this.sunburstIn = sunburstInLocal;
+    sunburstInLocal.setColor(RgbaColor.fromHex("fdfcd8"));
+    Actor sunburstInActor = this.sunburstIn;
+    // Square, sized as 70% of the screen width, e.g. 560x560 on an 800-wide screen, so it keeps
+    // its shape when the screen is taller or wider.
+    float size23 = this.screenWidth * 0.7f;
+    sunburstInActor.setSize(size23, size23);
+    ImageActor sunburstInImage = this.sunburstIn;
+    sunburstInImage.setPosition(ActorAlignX.computeAlign(sunburstInImage, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.sunburstIn.getHeight() / 2.0f);
+    this.menuGroup = new ActorGroup();
+    this.overlayGroup = new ActorGroup();
+    this.panelBox = new ImageActor(app.sprites.region("boxWhite"));
+    RgbaColor white = RgbaColor.WHITE;
+    RgbaColor black = RgbaColor.BLACK;
+    ProgressRing ring = this.progressBar = new ProgressRing(white, black);
+    float timerX = this.timerLabel.getX();
+    float ringX = this.timerLabel.getWidth() + timerX + 20.0f;
+    float timerY = this.timerLabel.getY();
+    // The ring sits 20 units right of the timer and is centred on it vertically.
+    ring.setPosition(ringX, this.timerLabel.getHeight() / 2.0f + timerY - this.progressBar.getHeight() / 2.0f);
+    this.progressBar.setScale(0.0f);
+    this.progressBar.setOrigin(1);
+    this.progressBar.addListener(new TouchListener(){
+        @Override
+        public final void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
+          super.touchUp(inputEvent, n, n2, n3, n4);
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          final ProgressRing lVar = screen.progressBar;
+          // Tapping the ring skips the rest of the countdown: it is stopped and filled, and the
+          // timer starts at once.
+          lVar.running = false;
+          lVar.paused = false;
+          lVar.progress = 1.0f;
+          screen.startTimer();
+        }
+    });
+    String startText = app.translations.translate(this.variant == 0 ? 3 : 0, "startGameImmediately");
+    SkinAtlasBuilder skin = this.skinAtlas;
+    (this.startGameLabel = new MessageTable(startText, skin)).pack();
+    this.startGameLabel.addItem(16, this.progressBar);
+    TimerState timerState1 = new TimerState();
+    timerState1.owner = this;
+    timerState1.startTime = 0L;
+    timerState1.paused = false;
+    timerState1.running = false;
+    timerState1.seconds = 0;
+    timerState1.accumulator = 0.0f;
+    this.timerState = timerState1;
+    // A countdown that runs out starts the timer the same way a tap on the ring does.
+    this.progressBar.onFinished = new ProgressListener() {
+        @Override
+        public final void onFinished() {
+          MatchingGameScreen.this.startTimer();
+        }
+    };
+    this.particleGroup = new ActorGroup();
+    ObjectArray<ParticleEffectActor> stars = this.starParticles;
+    RgbaColor[] colors = new RgbaColor[] { RgbaColor.HIGHLIGHT, white, RgbaColor.ACCENT, RgbaColor.SHADE };
+    // Four star bursts, one for each colour, all centred on the corner level slot.
+    for (int t = 0; t < 4; t++) {
+        stars.add(new ParticleEffectActor("particleffects/starSpread.p"));
+        ParticleEffectActor star = stars.peek();
+        RgbaColor color = colors[t];
+        star.setTint(new float[] { color.red, color.green, color.blue, color.alpha });
+        ParticleEffectActor lastStar = stars.peek();
+        float layoutX = this.actorLayout.getX();
+        float centerX = this.actorLayout.getWidth() / 2.0f + layoutX + 0.0f;
+        float layoutY = this.actorLayout.getY();
+        lastStar.setPosition(centerX, this.actorLayout.getHeight() / 2.0f + layoutY);
+        this.particleGroup.addActor(stars.peek());
+    }
+    ObjectArray<ParticleEffectActor> confetti1 = this.confetti1;
+    confetti1.clear();
+    for (int v = 0; v < 6; v++) {
+        confetti1.add(new ParticleEffectActor("particleffects/convettiAnatomi.p"));
+        ParticleEffectActor piece = confetti1.peek();
+        RgbaColor[] palette = this.confettiColors;
+        // The modulo wraps the palette, so six pieces need no six colours, e.g. with 4 colours
+        // piece 5 takes colour 1. An empty confettiColors array would make the modulo divide by
+        // zero.
+        RgbaColor color = palette[v % palette.length];
+        piece.setTint(new float[] { color.red, color.green, color.blue, color.alpha });
+        confetti1.peek().setPosition(0.0f, this.screenHeight);
+        this.particleGroup.addActor(confetti1.peek());
+    }
+    this.stageInput = new InputMultiplexer();
+    this.confetti = new ActorGroup();
+    (this.topGroup = new ActorGroup()).setPosition(0.0f, 0.0f);
+    this.gameLayer = new ActorGroup();
+    // Order of addActor is draw order: later actors are drawn over earlier ones, so dialogs, the
+    // menu and the premium label cover the game.
+    this.stage.addActor(this.officeBox);
+    this.stage.addActor(this.gameLayer);
+    this.stage.addActor(this.tileTable);
+    this.stage.addActor(this.startGameLabel);
+    this.stage.addActor(this.particleGroup);
+    this.stage.addActor(this.overlayGroup);
+    this.stage.addActor(this.soundToggle);
+    this.stage.addActor(this.backButton);
+    this.stage.addActor(this.settingsButton);
+    this.stage.addActor(this.deleteButton);
+    this.stage.addActor(this.rotateButton);
+    this.stage.addActor(this.actorLayout);
+    this.stage.addActor(this.timerLabel);
+    this.stage.addActor(this.progressBar);
+    this.stage.addActor(this.newGameButton);
+    this.stage.addActor(this.confetti);
+    this.stage.addActor(popupDialog);
+    this.stage.addActor(app.getStoreSkin());
+    this.stage.addActor(app.getMainSkin());
+    app.getMainSkin().closeDialog();
+    this.stage.addActor(this.menuGroup);
+    this.stage.addActor(this.premiumLabel);
+    this.stage.addActor(this.topGroup);
+    this.topGroup.addActor(app.getTutorialSkin());
+    GameSettings2 subscriptionSkin = this.adManager = app.getSubscriptionSkin();
+    this.stage.addActor(subscriptionSkin);
+    BuyPremiumScreen dialogSkin = this.premiumScreen = app.getDialogSkin();
+    this.stage.addActor(dialogSkin);
+    TextLabel label = this.debugLabel = app.debugLabel;
+    if (this.debugMode) {
+      this.stage.addActor(label);
+    }
+    // The processor is cleared first so no earlier screen's handler runs during the swap; the
+    // stage is added before keyListener and so sees each event first.
+    App.input.setProcessor(null);
+    this.stageInput.addProcessor(this.stage);
+    this.stageInput.addProcessor(this.keyListener);
+    App.input.setProcessor(this.stageInput);
+    App.input.setPriority(4);
+    this.debugText = app.buildAssetReport();
+    // The stage fades in from full transparency; the screen view is logged only about 6.8 seconds
+    // after it appears.
+    this.stage.addAction(ActionFactory.sequence(ActionFactory.fadeOut(0.0f), ActionFactory.delay(1.0f), ActionFactory.fadeIn(1.8f, Easing.GENTLE), ActionFactory.delay(4.0f), ActionFactory.run(new Runnable() {
+        @Override
+        public final void run() {
+          MatchingGameScreen.this.analytics.logScreen("GameMatchingImages");
+        }
+    })));
+    // Banner is shown when the subscription is active and hidden otherwise; fromMainActivity code
+    // 8015 repeats this check after a change.
+    boolean premiumActive = ((AndroidLauncher) launcher).skuConfig.isActive(app.subscriptionInfo);
+    AdsController ads = this.analytics;
+    if (premiumActive) {
+      ads.showBanner();
+    } else {
+      ads.hideBanner();
+    }
+    // While tutorialStep is 3 or less the sound toggle is raised into view above the back button
+    // with a bounce, and TaskRunnable6 runs about 16 seconds later.
+    if (Integer.parseInt(app.settings.tutorialStep) <= 3) {
+      Actor actor117 = this.soundToggle;
+      DelayStep delay = ActionFactory.delay(1.5f);
+      float height22 = this.backButton.getHeight() + 1.0f;
+      Easing.Overshoot swing = Easing.SWING;
+      actor117.addAction(ActionFactory.parallel(ActionFactory.sequence(delay, ActionFactory.moveBy(0.0f, height22, 0.5f, swing), ActionFactory.delay(0.25f), ActionFactory.moveBy(0.0f, -5.0f, 0.25f, Easing.FADE)),
+              ActionFactory.sequence(ActionFactory.delay(1.5f), ActionFactory.scaleTo(0.7f, 0.7f), ActionFactory.scaleTo(1.0f, 1.0f, 0.5f, swing), ActionFactory.delay(14.0f), ActionFactory.run(new TaskRunnable6(2, this)))));
+    }
+    this.showBadges(false, true);
+    this.gameLayer.clear();
+    this.gameLayer.setSize(this.screenWidth, this.screenHeight);
+    // Loops rows * tileColumns rows, more than the rows needed; the extra rows are placed above
+    // the screen.
+    for (int u2 = 0; u2 < this.rows * this.tileColumns; u2++) {
+        for (int n = 0; n < this.tileColumns; n++) {
+            // Every background cell uses tileNames[1], so tileNames needs at least two entries.
+            SkinDrawable kdrawable = this.skinAtlas.drawable(this.tileNames[1]);
+            Actor kimage = new ImageActor(kdrawable);
+            kimage.setPosition((float)(kimage.getWidth() * n), (float)(kimage.getHeight() * u2));
+            kimage.addAction(ActionFactory.fadeIn(0.4f));
+            this.gameLayer.addActor(kimage);
+        }
+    }
+  }
+
+  /**
+   * Moves the current level's card back into the corner slot: it shrinks to 0.8 in compact layout
+   * or 1.0 otherwise, its lock badge is hidden and taps on it are ignored. currentLevel must be 1
+   * to 4 or get throws.
+   */
+  public final void highlightCurrentLevel() {
+    final LevelCard v0 = this.levelCards.get(this.currentLevel - 1);
+    boolean compact = this.app.compactLayout;
+    v0.addAction(ActionFactory.scaleTo(compact ? 0.8f : 1.0f, compact ? 0.8f : 1.0f, 0.4f, Easing.BOUNCE));
+    v0.badge.setScale(0.0f);
+    v0.interactive = false;
+    // The card is moved into the slot 0.8 seconds later so the scale animation finishes first;
+    // currentLevel is read when the runnable runs, not now.
+    this.actorLayout.addAction(ActionFactory.sequence(ActionFactory.delay(0.8f), ActionFactory.run(new Runnable() {
+      @Override
+      public final void run() {
+        MatchingGameScreen screen = MatchingGameScreen.this;
+        screen.actorLayout.setActor(screen.levelCards.get(screen.currentLevel - 1));
+      }
+    })));
+  }
+
+  @Override
+  public final void dispose() {
+    ObjectArray<GameFont> fonts = this.fonts;
+    AppRef app3 = this.app;
+    // exiting is set first so that callbacks arriving during teardown can tell the screen is
+    // closing.
+    exiting = true;
+    this.progressBar.timer.release();
+    AssetHolder aVar = this.assetManager;
+    ((SkinAtlasBuilder) aVar.skin).release();
+    ((SkinPack) aVar.pack).release();
+    int n2 = 0;
+    while (n2 < this.confetti1.size) {this.confetti1.get(n2).dispose(); ++n2;}
+    ObjectArray.ObjectArrayIterator<GameFont> iterator2 = fonts.iterator();
+    while (iterator2.hasNext()) iterator2.next().release();
+    fonts.clear();
+    app3.release();
+    int i = 0;
+    while (i < this.levelCards.size) {this.levelCards.get(i).resource.release(); ++i;}
+    int m = 0;
+    while (m < this.starParticles.size) {this.starParticles.get(m).dispose(); ++m;}
+    this.skinAtlas.release();
+    app3.assets.clearAll();
+    this.startGameLabel.resource.release();
+    // Unloads exactly the pack and sounds create loaded, each only if still present, so nothing is
+    // unloaded twice.
+    if (app3.assets.assetStore.isLoaded(SkinPack.class, "skin/randomobjects.pack")) {
+      app3.assets.assetStore.unload("skin/randomobjects.pack");
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore);
+    }
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore, SoundEffect2.class)) {
+      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore);
+    }
+    // The stage is released last because the actors released above still belong to it.
+    this.stage.release();
+  }
+
+  /**
+   * Ends a mismatched turn: the selected tiles are turned back over and disabled, and input is
+   * allowed again. The gameOver flag makes a repeated call do nothing until a tap resets it.
+   */
+  public final void disableTiles() {
+    if (this.gameOver) {
+      return;
+    }
+    this.gameOver = true;
+    int i = 0;
+    ObjectArray<CardActor> selected;
+    while (true) {
+      selected = this.selectedTiles;
+      if (i >= selected.size) {
+        break;
+      }
+      final CardActor v2 = selected.get(i);
+      v2.button.setDisabled(true);
+      v2.setColor(RgbaColor.fromHex("fdd28f"));
+      ++i;
+    }
+    selected.clear();
+    this.inputEnabled = true;
+  }
+
+  /**
+   * Builds a round for level n; each name is placed twice to form pairs. Only n from 1 to 4 is
+   * handled, and any other value leaves data null and throws NullPointerException in the loop.
+   */
+  public final void createTheGame(int n)
+  {
+    AppRef application7 = this.app;
+    LogHelper.logInt("-- createTheGame --: ", n, System.out);
+    ButtonTable table = this.tileTable;
+    table.clearActions();
+    table.clearChildren();
+    ObjectArray<CardActor> tiles = this.tiles;
+    tiles.clear();
+    this.highlightCurrentLevel();
+    TimerState state = this.timerState;
+    state.running = false;
+    state.paused = false;
+    this.showNewGameButton(false);
+    this.timerLabel.setText("");
+    this.gameOver = false;
+    this.currentLevel = n;
+    String[] data;
+    if (n == 1)
+    {
+      data = this.level1Names;
+      // maxTiles is passed to progressBar.start as the countdown length, so the later levels give
+      // more time.
+      this.maxTiles = 5;
+    }
+    else
+    {
+      data = null;
+    }
+    if (n == 2)
+    {
+      data = this.level2Names;
+      this.maxTiles = 10;
+    }
+    if (n == 3)
+    {
+      data = this.level3Names;
+      this.maxTiles = 15;
+    }
+    if (n == 4)
+    {
+      data = this.level4Names;
+      this.maxTiles = 20;
+    }
+    // Two tiles per name, e.g. 5 names give 10 tiles. v % data.length names the first copy for v
+    // below the length and the second copy from there on.
+    for (int v = 0; v < data.length * 2; v++)
+    {
+      CornerTextures region = ((SkinAtlasBuilder)this.assetManager.skin).region(data[v % data.length]);
+      ((SkinAtlasBuilder)this.assetManager.skin).region(data[v % data.length]);
+      tiles.add(new CardActor(application7, region));
+      tiles.peek().setName(data[v % data.length]);
+      tiles.peek().setOrigin(1);
+    }
+    // Shuffled before being placed in the table, so the cell order is random but tile indices stay
+    // fixed for the listeners below.
+    tiles.shuffle();
+    int n2 = 0;
+    while (true)
+    {
+      int size = tiles.size;
+      float n3 = 2.0f;
+      if (n2 >= size)
+      {
+        break;
+      }
+      ConstraintStyle rcell = table.add(tiles.get(n2));
+      if (!application7.compactLayout)
+      {
+        n3 = 3.0f;
+      }
+      rcell.setPaddingAll(n3);
+      // index is captured per tile, so each listener refers to its own position in the shuffled
+      // list.
+      final int index = n2;
+      tiles.get(n2).button.addListener(new TouchListener() {
+        @Override
+        public final void touchUp(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
+          super.touchUp(inputEvent, x, y, pointer, button);
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          boolean enabled = screen.inputEnabled;
+          ObjectArray<CardActor> selected = screen.selectedTiles;
+          ObjectArray<CardActor> allTiles = screen.tiles;
+          if (enabled) {
+            int count = selected.size;
+            // A tap with one tile already selected clears gameOver so disableTiles can run again
+            // for this turn.
+            if (count == 1) {
+              screen.gameOver = false;
+            }
+            // A third tap while a mismatched pair is still showing turns the pair back at once.
+            if (count >= 2) {
+              screen.disableTiles();
+              return;
+            }
+            // A face-down tile is disabled; enabling it and tinting it marks it as revealed, and
+            // matched tiles are never taken again.
+            if (!allTiles.get(index).matched && allTiles.get(index).button.isDisabled()) {
+              CardActor tile = allTiles.get(index);
+              tile.button.setDisabled(false);
+              tile.setColor(RgbaColor.fromHex("fce7c6"));
+              selected.add(allTiles.get(index));
+              if (selected.size == 2) {
+                // The second tile is added once more, so the list now has three entries; only the
+                // first two are compared, and a mismatch leaves the list at three so that
+                // disableTiles handles it.
+                selected.add(allTiles.get(index));
+                AppRef i = screen.app;
+                // Tiles match by name, ignoring case, since both copies of a pair share the same
+                // name.
+                if (selected.get(0).getName().equalsIgnoreCase(selected.get(1).getName())) {
+                  selected.get(0).matched = true;
+                  selected.get(1).matched = true;
+                  selected.clear();
+                  if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore) != null) {
+                    ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore, SoundEffect2.class)).play();
+                  }
+                  int t = 0;
+                  // Checks that every tile is matched; the first unmatched tile ends the loop and
+                  // the round goes on.
+                  while (true) {
+                    if (t >= allTiles.size) {
+                      final ObjectArray<LevelCard> levelCards = screen.levelCards;
+                      final int intValue = Integer.parseInt(screen.bestScores.get(String.valueOf(screen.currentLevel)));
+                      screen.showNewGameButton(true);
+                      System.out.println("currentScore");
+                      // A best time of 0 means none is stored, so any time is saved; otherwise a
+                      // time is only saved when it beats the best, and a tie is not saved.
+                      if (intValue != 0 && screen.elapsedSeconds >= intValue) {
+                        System.out.println("not saved");
+                      }
+                      else {
+                        screen.bestScores.put(String.valueOf(screen.currentLevel), String.valueOf(screen.elapsedSeconds));
+                        final LevelCard levelCard = levelCards.get(screen.currentLevel - 1);
+                        final int elapsedSeconds = screen.elapsedSeconds;
+                        String formatTime;
+                        if (elapsedSeconds >= 3600) {
+                          formatTime = "1hr+";
+                        }
+                        else {
+                          formatTime = TextHelper.formatTime(elapsedSeconds);
+                        }
+                        levelCard.setScoreText(formatTime);
+                        levelCards.get(screen.currentLevel - 1).setTransform(true);
+                        levelCards.get(screen.currentLevel - 1).addAction(ActionFactory.sequence(ActionFactory.delay(1.0f), ActionFactory.run(new LevelAction(2, screen)), ActionFactory.delay(0.8f), ActionFactory.run(new TaskRunnable5(3, screen)), ActionFactory.delay(3.0f), ActionFactory.run(new ScoreRunnable(1, screen))));
+                        screen.saveScores();
+                      }
+                      final TimerState timerState = screen.timerState;
+                      timerState.running = false;
+                      timerState.paused = false;
+                      break;
+                    }
+                    if (!allTiles.get(t).matched) {
+                      break;
+                    }
+                    t++;
+                  }
+                  screen.inputEnabled = true;
+                  return;
+                }
+                if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore) != null) {
+                  ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore, SoundEffect2.class)).play();
+                }
+                // On a mismatch the pair stays visible for 0.8 seconds before DispatchRunnable2
+                // runs.
+                screen.tileTable.addAction(ActionFactory.sequence(ActionFactory.delay(0.8f), ActionFactory.run(new DispatchRunnable2(1, screen))));
+              }
+            }
+          }
+        }
+      });
+      int n4 = n2 + 1;
+      // Starts a new row every tiles.size / 3 cells, e.g. 10 tiles give 3 per row. With fewer than
+      // 3 tiles this divides by zero.
+      if (n4 % (tiles.size / 3) == 0)
+      {
+        table.row();
+      }
+      tiles.get(n2).setOrigin(1);
+      Actor tile = tiles.get(n2);
+      Easing.Curve pop = Easing.POP;
+      tile.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.7f, 0.7f, 0.1f, pop), ActionFactory.run(new EmptyRunnable()), ActionFactory.rotateBy(360.0f, 1.0f, pop), ActionFactory.scaleTo(1.0f, 1.0f, 0.1f, pop)));
+      n2 = n4;
+    }
+    table.pack();
+    table.setTransform(true);
+    table.setScale(application7.compactLayout ? 0.75f : 0.6f);
+    float halfWidth = this.screenWidth / 2.0f;
+    float width = table.getWidth();
+    // Uses the scaled size to centre the table, e.g. a 1000-wide table at scale 0.6 gives x =
+    // halfWidth - 300; it is then raised 20 units.
+    float x = halfWidth - table.getScaleY() * width / 2.0f;
+    float halfHeight = this.screenHeight / 2.0f;
+    float height = table.getHeight();
+    table.setPosition(x, halfHeight - table.getScaleY() * height / 2.0f + 20.0f);
+    table.addAction(ActionFactory.sequence(ActionFactory.delay(1.2f), ActionFactory.run(new Runnable() {
+      @Override
+      public final void run() {
+        MatchingGameScreen.this.animateProgressBar(true);
+      }
+    }), ActionFactory.delay(0.5f)));
+    this.highlightCurrentLevel();
+    this.menuGroup.addAction(ActionFactory.sequence(ActionFactory.fadeTo(0.0f, 0.7f, null), ActionFactory.run(new ScreenActionRunnable(2, this))));
+    ProgressRing ring = this.progressBar;
+    ring.running = false;
+    ring.paused = false;
+    // The ring is set back to full so the countdown started by animateProgressBar begins full.
+    ring.progress = 1.0f;
+  }
+
+  @Override
+  public final void fromMainActivity(final int msg) {
+    final AdsController ads = this.analytics;
+    final AppRef v0 = this.app;
+    int worldWidth = AppRef.viewportWidth;
+    // Codes come from the activity: 8020 clears the current level's best time to "0", 8010 leaves
+    // the screen, 8014 opens the purchase flow only without an active subscription, and 8015 sets
+    // the banner again.
+    if (msg == 8020) {
+      this.bestScores.put(String.valueOf(this.currentLevel), "0");
+      System.out.println("DELETE_BEST_SCORE");
+      this.saveScores();
+    }
+    if (msg == 8014 && !v0.launcher.skuConfig.isActive(v0.subscriptionInfo)) {
+      v0.billing.showPurchase();
+    }
+    if (msg == 8010) {
+      ads.hideAds();
+      this.stage.addAction(ActionFactory.sequence(ActionFactory.fadeOut(0.5f), ActionFactory.run(new DelayedExitRunnable(this))));
+    }
+    if (msg == 8012) {
+      v0.getTutorialSkin().sendCode(8013);
+    }
+    if (msg == 8011) {
+      this.adManager.showPanel(0);
+    }
+    if (msg == 8002) {
+      this.inputEnabled = true;
+    }
+    if (msg == 8008) {
+      App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
+      v0.getTutorialSkin().sendCode(8013);
+    }
+    if (msg == 8007) {
+      final Actor confettiGroup = this.confetti;
+      if (confettiGroup != null) {
+          confettiGroup.addAction(ActionFactory.sequence(ActionFactory.delay(30.0f), ActionFactory.run(new HideRunnable())));
+      }
+    }
+    if (msg == 8015) {
+      if (((AndroidLauncher) this.androidLauncher).skuConfig.isActive(v0.subscriptionInfo)) {
+        ads.showBanner();
+        return;
+      }
+      ads.hideBanner();
+    }
+  }
+
+  /**
+   * Rebuilds the '^'-joined string by level number 1..n, which assumes the keys are exactly "1" to
+   * "n"; a gap would write "null" into the string. The trailing '^' is removed before saving.
+   */
+  public final void saveScores() {
+    final StringBuilder v0 = this.scoreBuilder;
+    int i = 0;
+    v0.setLength(0);
+    while (i < this.bestScores.size()) {
+      i++;
+      v0.append(i + "-" + this.bestScores.get(String.valueOf(i)) + "^");
+    }
+    final GameSettings v2 = this.app.gameSettings;
+    // With an empty map nothing is appended, and deleteCharAt(-1) throws
+    // StringIndexOutOfBoundsException.
+    v2.scores = v0.deleteCharAt(v0.length() - 1).toString();
+    v2.save();
+    final LevelCard v3 = this.levelCards.get(this.currentLevel - 1);
+    final int best = Integer.parseInt(this.bestScores.get(String.valueOf(this.currentLevel)));
+    String s;
+    if (best >= 3600) {
+      s = "1hr+";
+    }
+    else {
+      s = TextHelper.formatTime(best);
+    }
+    v3.setScoreText(s);
+  }
+
+  /**
+   * true turns every tile face up again, bounces the ring and starts the countdown of maxTiles;
+   * false pulses the ring and shrinks it away.
+   */
+  public final void animateProgressBar(final boolean b) {
+    this.progressBar.clearActions();
+    if (b) {
+      int i = 0;
+      while (i < this.tiles.size) {
+        this.tiles.get(i).reset();
+        ++i;
+      }
+      Actor ring = this.progressBar;
+      Easing.Curve bounce = Easing.BOUNCE;
+      ring.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1f, 1.1f, 0.4f, bounce), ActionFactory.delay(0.3f), ActionFactory.scaleTo(1.0f, 1.0f, 0.2f, bounce), ActionFactory.delay(0.4f), ActionFactory.run(new Runnable() {
+        @Override
+        public final void run() {
+          MatchingGameScreen screen = MatchingGameScreen.this;
+          if (screen.waitingForRestart) {
+            screen.startGameLabel.show(0.0f);
+            screen.waitingForRestart = false;
+          }
+          // maxTiles is read when this runs, after createTheGame has set it for the chosen level.
+          screen.progressBar.start(screen.maxTiles);
+        }
+      })));
+      return;
+    }
+    Actor ring = this.progressBar;
+    Easing.Curve bounce = Easing.BOUNCE;
+    ring.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1f, 1.1f, 0.4f, bounce), ActionFactory.delay(0.2f), ActionFactory.scaleTo(0.0f, 0.0f, 0.2f, bounce), ActionFactory.delay(0.4f)));
+  }
+
+  public final void showNewGameButton(final boolean scale) {
+    IconButton button = this.newGameButton;
+    float timerX = this.timerLabel.getX();
+    float x = this.timerLabel.getWidth() + timerX + 20.0f;
+    float timerY = this.timerLabel.getY();
+    float y = this.timerLabel.getHeight() / 2.0f + timerY;
+    // The new-game button sits where the progress ring sits, right of the timer, since the two are
+    // never shown together.
+    PositionHelper.placeCentered(this.newGameButton, 2.0f, y, button, x);
+    Actor actor = this.newGameButton;
+    if (scale) {
+      actor.addAction(ActionFactory.sequence(ActionFactory.delay(0.5f), ActionFactory.run(new Runnable() {
+        @Override
+        public final void run() {
+          AppRef application = MatchingGameScreen.this.app;
+          if (AlignHelper.findAsset(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore) != null) {
+            ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore, SoundEffect2.class)).play();
+          }
+        }
+      }), ActionFactory.scaleTo(1.0f, 1.0f, 0.2f, Easing.BOUNCE)));
+      return;
+    }
+    actor.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.0f, 0.0f, 0.2f, Easing.BOUNCE)));
+  }
+
+  public final void showBadges(final boolean scaleTo, final boolean b) {
+    this.menuGroup.setSize(this.screenWidth, this.screenHeight);
+    this.menuGroup.setScale(1.0f);
+    this.sunburstIn.setOrigin(1);
+    // Each call adds one more rotate-forever action, so repeated calls speed up the turning.
+    this.sunburstIn.addAction(ActionFactory.forever(ActionFactory.rotateBy(5.0f, 1.0f, null)));
+    this.panelBox.setSize(this.screenWidth, this.screenHeight);
+    ImageActor box = this.panelBox;
+    float boxX = ActorAlignX.computeAlign(box, 2.0f, this.screenWidth / 2.0f);
+    float halfHeight = this.screenHeight / 2.0f;
+    AlignHelper.setCenteredPosition(this.panelBox, 2.0f, halfHeight, box, boxX);
+    this.panelBox.setColor(RgbaColor.fromHex("ffddd0"));
+    final AppRef app = this.app;
+    final ObjectArray<LevelCard> levelCards = this.levelCards;
+    this.badgeTable.clear();
+    for (int i = 0; i < levelCards.size; ++i) {
+      final LevelCard levelCard = levelCards.get(i);
+      levelCard.setScale(1.0f);
+      levelCard.interactive = true;
+      final ConstraintStyle pad = this.badgeTable.add(levelCard);
+      pad.setHorizontal(levelCard.getWidth());
+      pad.setVertical(levelCard.getHeight());
+      pad.setPaddingAll(15.0f);
+      // Breaks the row after the second card, laying the four levels out as a 2x2 grid.
+      if (i == 1) {
+        this.badgeTable.row();
+      }
+      // Without an active subscription every level after the first shows its lock badge.
+      if (!app.launcher.skuConfig.isActive(app.subscriptionInfo) && i > 0) {
+        levelCards.get(i).badge.setScale(1.0f);
+      }
+    }
+    this.badgeTable.pack();
+    ButtonTable table = this.badgeTable;
+    table.setPosition(ComponentFactory2.computeX(table, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.badgeTable.getHeight() / 2.0f);
+    this.badgeTable.setTransform(true);
+    this.menuGroup.addActor(this.panelBox);
+    this.menuGroup.addActor(this.sunburstIn);
+    this.menuGroup.addActor(this.chooseLevelButton);
+    this.menuGroup.addActor(this.cancelButton);
+    this.menuGroup.addActor(this.badgeTable);
+    Actor group = this.menuGroup;
+    ScaleStep scale = ActionFactory.scaleTo(1.0f, 1.0f);
+    Easing.Curve pop = Easing.POP;
+    // Input is only turned back on once the menu has faded in fully.
+    group.addAction(ActionFactory.sequence(scale, ActionFactory.fadeTo(1.0f, 0.4f, pop), ActionFactory.run(new Runnable() {
+      @Override
+      public final void run() {
+        MatchingGameScreen.this.inputEnabled = true;
+      }
+    })));
+    System.out.println("tableBadges getScaleY:" + this.badgeTable.getScaleY());
+    System.out.println("tableBadges:" + this.badgeTable.getHeight());
+    if (scaleTo) {
+      Actor cancel = this.cancelButton;
+      cancel.setPosition(this.screenWidth / 2.0f - cancel.getWidth() / 2.0f, 30.0f);
+    }
+    if (b) {
+      Actor chooseLevel = this.chooseLevelButton;
+      DelayStep delay = ActionFactory.delay(1.0f);
+      float chooseX = this.chooseLevelButton.getX();
+      float tableY = this.badgeTable.getY();
+      chooseLevel.addAction(ActionFactory.sequence(delay, ActionFactory.moveTo(chooseX, this.badgeTable.getHeight() + tableY + (app.compactLayout ? 40 : 20), 0.4f, pop)));
+    }
+  }
+
+  public final void startTimer() {
+    final Actor tileTable = this.tileTable;
+    final ObjectArray<CardActor> tiles = this.tiles;
+    // Play starts: all tiles are turned face down and disabled so the first tap can reveal one.
+    this.inputEnabled = true;
+    int i = 0;
+    while (i < tiles.size) {
+      final CardActor v3 = tiles.get(i);
+      v3.button.setDisabled(true);
+      v3.setColor(RgbaColor.fromHex("fdd28f"));
+      ++i;
+    }
+    this.animateProgressBar(false);
+    final TimerState timerState = this.timerState;
+    timerState.startTime = 0L;
+    timerState.paused = false;
+    timerState.running = false;
+    timerState.seconds = 0;
+    timerState.accumulator = 0.0f;
+    // The timer is zeroed first and then started from the current nanoTime, so no time from an
+    // earlier round carries over.
+    timerState.startTime = System.nanoTime();
+    timerState.running = true;
+    this.sunburstIn.clearActions();
+    PrintStream v6 = System.out;
+    // Needs at least three tiles or get(2) throws.
+    Actor third = tiles.get(2);
+    v6.println("imageArray: " + TextHelper.localOriginToStage(third));
+    PrintStream v7 = System.out;
+    float height = tileTable.getHeight();
+    v7.println("mainTable: " + tileTable.getScaleY() * height);
+  }
+
+  @Override
+  public final void pause() {
+    ProgressRing ring = this.progressBar;
+    if (ring.running && !ring.paused) {
+        ring.paused = true;
+        // Keeps the ring's elapsed time so resume can continue from the same point.
+        ring.pausedElapsed = ring.elapsed;
+    }
+    MiscHelper.printFlag(new StringBuilder("Application paused. Progress bar isRunning: ").append(this.progressBar.running).append(", isPaused: "), this.progressBar.paused, System.out);
+    final TimerState timerState = this.timerState;
+    if (timerState.running && !timerState.paused) {
+      System.nanoTime();
+      // Only the flag is set; startTime is reset on resume, so the time spent paused is not
+      // counted.
+      timerState.paused = true;
+    }
+  }
+
+  @Override
+  public final void render()
+  {
+    this.stage.act(App.platform.delta);
+    this.stage.draw();
+    final TimerState timerState = this.timerState;
+    if (timerState.running && !timerState.paused) {
+      final long nanoTime = System.nanoTime();
+      // Elapsed time is added into a fraction of seconds. Each whole second moves the counter by
+      // one and carries the rest, e.g. 2.3 s gives two ticks and 0.3 s left over.
+      final float n = (nanoTime - timerState.startTime) / 1.0E9f;
+      timerState.startTime = nanoTime;
+      timerState.accumulator += n;
+      while (true) {
+        final float accumulator = timerState.accumulator;
+        // Returns from render once less than a second remains; any code placed after this loop
+        // would only run when the timer is stopped.
+        if (!(accumulator >= 1.0f)) {
+          return;
+        }
+        final int seconds = timerState.seconds + 1;
+        timerState.seconds = seconds;
+        timerState.accumulator = accumulator - 1.0f;
+        final MatchingGameScreen screen = timerState.owner;
+        screen.elapsedSeconds = seconds;
+        LogHelper.logInt("elapsedSeconds: ", seconds, System.out);
+        final CustomButton timerLabel = screen.timerLabel;
+        timerLabel.setText(TextHelper.formatTime(seconds));
+        Actor label = screen.timerLabel;
+        label.setPosition(label.getX(), screen.timerLabel.getY());
+      }
+    }
+  }
+
+  @Override
+  public final void resize(final int n, final int n2) {
+    this.stage.viewport.update(n, n2);
+  }
+
+  @Override
+  public final void resume() {
+    AppRef app = this.app;
+    System.out.println("resume");
+    // Restores the saved elapsed value so the countdown goes on from where pause left it.
+    if (this.progressBar.paused) {
+        if (this.progressBar.paused) {
+          this.progressBar.elapsed = this.progressBar.pausedElapsed;
+          this.progressBar.paused = false;
+          this.progressBar.running = true;
+        }
+    }
+    MiscHelper.printFlag(new StringBuilder("Application resumed. Progress bar isRunning: ").append(this.progressBar.running).append(", isPaused: "), this.progressBar.paused, System.out);
+    final TimerState timerState = this.timerState;
+    if (timerState.running && timerState.paused) {
+      timerState.startTime = System.nanoTime();
+      timerState.paused = false;
+    }
+    // Assets may need reloading after the app returns, so this blocks until they are ready.
+    app.assets.assetStore.resume();
+    app.assets.assetStore.finishLoading();
+  }
+
+  @Override
+  public final void update() {
+    if (this.debugMode) {
+      final TextLabel debugLabel = this.debugLabel;
+      final StringBuilder builder = new StringBuilder().append(this.debugText);
+      DebugPrinter.printDetails(this.app, builder, debugLabel);
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Math tile handler; a scroll in progress cancels the tap and only pointer 0 counts.
+ */
+public final class MathButtonListener extends TouchListener {
+    public final MainMenuState menu;
+
+    public MathButtonListener(MainMenuState a) {
+        this.menu = a;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+        if (pointer > 0 || !menu.allowAction) {
+            return;
+        }
+        // Skips the tap if the scroll panel is panning, dragging or flinging.
+        if (menu.menuScroll.isPanning() || menu.menuScroll.isDragging() || menu.menuScroll.isFlinging()) {
+            return;
+        }
+        menu.allowAction = false;
+        menu.click2Sound.play();
+        menu.mathButton.addAction(Actions.sequence(
+                Actions.scaleTo(0.95f, 0.95f),
+                Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        menu.transitionTo(menu.modeMath);
+                    }
+                })));
+        super.touchUp(event, x, y, pointer, button);
+    }
+}

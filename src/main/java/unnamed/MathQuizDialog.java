@@ -1,0 +1,510 @@
+package unnamed;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+/**
+ * Modal quiz dialog: a full-screen backdrop plus a centered content group holding the panel, close
+ * button and title. It is built hidden at scale 0; showResult makes it visible and closeDialog
+ * hides it again.
+ */
+public final class MathQuizDialog extends ActorGroup {
+
+    public final int languageId, mode;
+    public final int width, height;
+    public boolean active;
+
+    public String greeting;
+    public final SoundEffect2 clickSound;
+    public final TextLabel titleLabel, feedbackLabel;
+
+    public final PanelStyles scrollPane;
+    public final BitmapFont smallFont;
+    public final MainMenuState screen;
+    public final ImageButton closeButton;
+    public final ArrayList questionButtons;
+    public final ButtonTable answerLayout, buttonTable;
+    public final ImageButton.ImageButtonStyle closeButtonStyle;
+    public final PremiumBanner mascot;
+    public final TextLabel hintLabel;
+    public final ImageActor backdrop;
+    public final ButtonTable choiceTable;
+    public final TextLabel questionLabel;
+    public final ButtonGroup<LabelButton> choiceGroup;
+
+    public final MainScreen game;
+    public final ActorGroup contentGroup;
+    public final DialogPanel dialogBackground;
+
+    public String[] questionParts;
+
+
+    public MathQuizDialog (MainScreen game, MainMenuState screen) {
+        this.game = game;
+        // The dialog covers the whole view, so the backdrop and the centering math both use these
+        // dimensions.
+        this.width = MainScreen.viewWidth;
+        this.height = MainScreen.viewHeight;
+        this.active = true;
+        this.smallFont = MainScreen.atlas.getFont("roboto-18");
+		BitmapFont headerFont = MainScreen.atlas.getFont("fredoka-medium-18");
+		BitmapFont titleFont = MainScreen.atlas.getFont("fredoka-medium-22");
+
+        TextLabel.LabelStyle titleLabelStyle = new TextLabel.LabelStyle();
+        titleLabelStyle.a = MainScreen.atlas.getFont("fredoka-regular-20");
+        TextLabel.LabelStyle hintLabelStyle = new TextLabel.LabelStyle();
+        hintLabelStyle.a = MainScreen.atlas.getFont("fredoka-regular-20");
+
+
+        closeButtonStyle = new ImageButton.ImageButtonStyle();
+        closeButtonStyle.a = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp");
+        closeButtonStyle.b = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown");
+
+        ImageButton.ImageButtonStyle darkCloseButtonStyle = new ImageButton.ImageButtonStyle();
+        darkCloseButtonStyle.a = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp_darkmode");
+        darkCloseButtonStyle.b = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown_darkmode");
+
+
+        PanelStyles.PanelStyle scrollPaneStyle = new PanelStyles.PanelStyle();
+		scrollPaneStyle.border = MainScreen.atlas.getRegion("blank");
+		scrollPaneStyle.corner = MainScreen.atlas.getRegion("blank");
+		scrollPaneStyle.background = game.skin.getRegion("boxWhite");
+		// This overrides the previous line, so the background ends up "blank". The scroll pane's
+		// style is replaced again after construction anyway.
+		scrollPaneStyle.background = MainScreen.atlas.getRegion("blank");
+        scrollPaneStyle.knob = game.skin.getRegion("boxWhite");
+
+
+        this.languageId = game.languageMode;
+        // The config version must be an integer string. Otherwise construction throws
+        // NumberFormatException. Zero and non-zero select different text sets for the chat label.
+        this.mode = Integer.parseInt(game.config.version);
+        this.clickSound = (SoundEffect2) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class);
+        this.screen = screen;
+
+        questionButtons = new ArrayList();
+        // The dialog panel receives this list, and showResult moves these decorations by index.
+        // The order matters: index 0 is the footprint and index 1 is the flower pattern.
+        questionButtons.add(new Footprint(MainScreen.atlas.findRegion("footprint"), 20, 20, Color.B));
+		questionButtons.add(new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 140, -20, Color.B));
+
+        dialogBackground = new DialogPanel(MainScreen.atlas.getRegion("dialogWhiteOrangeStripBG"), questionButtons);
+        dialogBackground.setPosition(
+            ActorPositioner.align(dialogBackground, 2, width / 2),
+            height / 2 - dialogBackground.getHeight() / 2
+        );
+
+
+        titleLabel = new TextLabel("Aprende con Tomas", titleLabelStyle);
+		titleLabel.setColor(Color.i);
+        titleLabel.pack();
+        titleLabel.setAlignment(1, 1);
+
+        feedbackLabel = new TextLabel(game.textProvider.get(languageId, ""), hintLabelStyle);
+		feedbackLabel.setColor(Color.h);
+		feedbackLabel.setAlignment(1, 1);
+        feedbackLabel.setWrap(true);
+
+        hintLabel = new TextLabel(game.textProvider.get(languageId, ""), hintLabelStyle);
+		hintLabel.setColor(Color.h);
+		hintLabel.setAlignment(1, 1);
+        hintLabel.setWrap(true);
+
+        backdrop = new ImageActor(game.skin.getRegion("boxWhite"));
+		backdrop.setColor(Color.i);
+		backdrop.setSize((float) width, (float)height);
+		backdrop.addAction(Actions.c(0.8F));
+
+
+
+        //----------------TOMBOL CLOSE-------------------//
+
+
+        closeButton = new ImageButton(closeButtonStyle);
+        closeButton.addListener(new CloseButtonListener(this, game, 1));
+
+        answerLayout = new ButtonTable();
+
+        answerLayout.setWidth(dialogBackground.getWidth() - 0.0F);
+        buttonTable = new ButtonTable();
+        buttonTable.setWidth(dialogBackground.getWidth());
+
+
+
+        choiceTable = new ButtonTable();
+        TextLabel.LabelStyle questionLabelStyle = new TextLabel.LabelStyle();
+        questionLabelStyle.a = titleFont;
+        questionLabelStyle.b = Color.e;
+
+        // The placeholder equation and the "12".."14" labels below are only shown until
+        // updateChoices overwrites them.
+        questionLabel = new TextLabel("(2 x 5) + 2 =", questionLabelStyle);
+        choiceTable.add(questionLabel);
+
+        StoreButton.StoreButtonStyle choiceBtnStyle = new StoreButton.StoreButtonStyle();
+        choiceBtnStyle.f = titleFont;
+        choiceBtnStyle.g = Color.i;
+
+        choiceGroup = new ButtonGroup<>();
+        // The group's c field is set to 1 before any buttons are added.
+        choiceGroup.c = 1;
+
+        choiceTable.setBackground(MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.i("29a71a")));
+
+        LabelButton.TextButtonStyle choiceTextStyle = new LabelButton.TextButtonStyle();
+        choiceTextStyle.f = headerFont;
+        choiceTextStyle.g = Color.h;
+        choiceTextStyle.i = Color.e;
+        choiceTextStyle.a = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.e);
+        choiceTextStyle.b = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.i("29a71a"));
+        choiceTextStyle.e = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.J);
+
+
+        // Exactly three choice buttons are created, because updateChoices writes indexes 0 to 2
+        // unconditionally. Changing this count means changing both places.
+        for (int i = 0; i < 3; i++) {
+            String label = String.valueOf(12 + i);
+            LabelButton choiceBtn = new LabelButton(label, choiceTextStyle);
+            choiceBtn.getLabelCell().padTop(-4);
+            choiceBtn.addListener(new ChoiceListener(game));
+            choiceGroup.a(choiceBtn);
+            // The right padding is dropped on the last button, so three 34-wide buttons are
+            // separated only by 4+4 gaps.
+            choiceTable.add(choiceBtn).width(34).setPadding(0, 4, 0, i == 2 ? 0 : 4);
+        }
+
+        LabelButton.TextButtonStyle closeBtnStyle = new LabelButton.TextButtonStyle();
+        closeBtnStyle.f = smallFont;
+        closeBtnStyle.a = MainScreen.atlas.getRegion("tutupBlackUp");
+        closeBtnStyle.b = MainScreen.atlas.getRegion("tutupBlackDown");
+        closeBtnStyle.d = MainScreen.atlas.getRegion("tutupBlackUp");
+        LabelButton.TextButtonStyle btnStyle = new LabelButton.TextButtonStyle();
+        btnStyle.f = smallFont;
+        btnStyle.a = MainScreen.atlas.getRegion("tutupWhiteUp");
+        btnStyle.b = MainScreen.atlas.getRegion("tutupWhiteUp");
+        btnStyle.d = MainScreen.atlas.getRegion("tutupWhiteUp");
+
+
+        LabelButton.TextButtonStyle closeBlackStyle = new LabelButton.TextButtonStyle();
+        closeBlackStyle.f = MainScreen.atlas.getFont("fredoka-regular-18");
+        closeBlackStyle.a = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+        closeBlackStyle.b = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+        closeBlackStyle.d = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+
+        StoreButton.StoreButtonStyle chatOpen = new StoreButton.StoreButtonStyle();
+        chatOpen.f = MainScreen.atlas.getFont("fredoka-regular-18");
+        chatOpen.g = Color.i;
+        DrawableRegion whiteUp = MainScreen.atlas.getRegion("tutupWhiteUp");
+        DrawableRegion whitePressed = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.B);
+        chatOpen.a = whiteUp;
+        chatOpen.b = whitePressed;
+        chatOpen.e = whiteUp;
+        chatOpen.c = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.f);
+        DrawableRegion whatsappIcon = MainScreen.atlas.getRegion("whatsapp");
+        chatOpen.upIcon = whatsappIcon;
+        chatOpen.downIcon = whatsappIcon;
+        chatOpen.checkedIcon = whatsappIcon;
+
+
+
+
+        String chatLabel = game.textProvider.get(mode != 0 ? 0 : 3, "open");
+        StoreButton chatControl = new StoreButton(chatLabel, chatOpen);
+        chatControl.setOrigin(1);
+        chatControl.setTransform(true);
+
+
+        chatControl.getCell(chatControl.label).setPadding(0, 10, 0, 20);
+        chatControl.label.setColor(Color.i);
+
+        chatControl.addListener(new QuizButtonListener(this, game, 1));
+
+
+        ActorLayout tableContainer = new ActorLayout(choiceTable);
+		ConstraintStyle satuch =buttonTable.add(tableContainer);
+		satuch.setModeFixed();
+        satuch.paddingBottom = ((Value.g)null).b(20);
+        satuch.setHorizontalAlign();
+
+        ActorLayout tableContainer2 = new ActorLayout(chatControl);
+		ConstraintStyle satux =buttonTable.add(tableContainer2);
+        satux.flags = 16;
+		satux.setModeFixed();
+        satux.paddingBottom = ((Value.g)null).b(30);
+        satux.setHorizontalAlign();
+
+
+        scrollPane = new PanelStyles(answerLayout, scrollPaneStyle);
+		scrollPane.setFlickScroll(true);
+		scrollPane.setCancelTouchFocus(false);
+		scrollPane.setSmoothScrolling(true);
+		scrollPane.setFadeScrollBars(true);
+		scrollPane.setScrollBarPositions(false, true);
+		scrollPane.setVariableSizeKnobs(false);
+		scrollPane.getStyle().knob = MainScreen.atlas.getRegion("default-rectyello");
+		scrollPane.getStyle().background = MainScreen.atlas.getRegion("default-rectb");
+
+
+
+        setOrigin(1);
+        setSize((float) this.width, (float) this.height);
+
+
+        // The panel is resized after the first positioning, so it is positioned again further down
+        // using the new size.
+        dialogBackground.setSize(400, 260);
+        dialogBackground.padTop(50);
+        dialogBackground.padBottom(10);
+        dialogBackground.top();
+
+
+        ConstraintStyle newCell = dialogBackground.add(scrollPane);
+		newCell.width(dialogBackground.getWidth() - 0.0F);
+		newCell.expand();
+		newCell.fill();
+        newCell.paddingRight = ((Value.g)null).b(10);
+		newCell.applyRow();
+
+        ConstraintStyle buttonCell = dialogBackground.add(buttonTable);
+        buttonCell.width(dialogBackground.getWidth());
+        buttonCell.paddingRight = ((Value.g)null).b(10);
+		buttonCell.applyRow();
+
+
+        dialogBackground.setOrigin(1);
+        dialogBackground.setPosition(0, 0);
+        dialogBackground.setPosition(
+            ActorPositioner.align(dialogBackground, 2, this.getWidth() / 2.0F),
+            this.getHeight() / 2.0F - dialogBackground.getHeight() / 2.0F
+        );
+
+
+        // The close button sits flush in the panel's top-right corner. It must be positioned after
+        // the panel, since it reads the panel's final coordinates.
+        float closeX = dialogBackground.getX() + dialogBackground.getWidth() - closeButton.getWidth();
+		float closeY = dialogBackground.getY() + dialogBackground.getHeight() - closeButton.getHeight();
+		closeButton.setPosition(closeX, closeY);
+
+
+        float titleX = dialogBackground.getX() + dialogBackground.getWidth() / 2.0F;
+		float titleY = dialogBackground.getY() + dialogBackground.getHeight() - titleLabel.getHeight();
+		titleLabel.setPosition(titleX, titleY);
+
+
+
+        this.contentGroup = new ActorGroup();
+        this.contentGroup.addActor(dialogBackground);
+        this.contentGroup.addActor(closeButton);
+        this.contentGroup.addActor(titleLabel);
+
+        this.contentGroup.setScale(1.0F);
+        this.contentGroup.setSize((float) this.width, (float)this.height);
+        this.contentGroup.setOrigin(1);
+        this.contentGroup.setPosition(this.width / 2 - this.contentGroup.getWidth() / 2.0F, this.height / 2 - this.contentGroup.getHeight() / 2.0F);
+
+
+        // Order of adding sets draw order: the backdrop is drawn below the content and the mascot
+        // above it.
+        this.addActor(this.backdrop);
+        this.addActor(this.contentGroup);
+        this.mascot = new PremiumBanner(game);
+        this.addActor(this.mascot);
+
+        // The dialog starts invisible at scale 0, and showResult sets the scale to 1.
+        setScale(0.0F);
+
+
+    }
+
+    /**
+     * Generates "(a x b) ± c" with a, b, and c in their given ranges, plus two distinct wrong
+     * answers. Every answer is at least 1, and the correct one lies in 1..20. Example: a=3, b=4,
+     * subtraction, c=2 gives 10.
+     */
+    public final void generateQuestion() {
+        int a, b, c;
+        do {
+            a = RandomUtil.nextInRange(2, 5);
+            b = RandomUtil.nextInRange(2, 5);
+            c = RandomUtil.nextInRange(1, 4);
+            boolean isAddition = RandomUtil.random.nextBoolean();
+            int correctAnswer = isAddition ? (a * b + c) : (a * b - c);
+            String operator = isAddition ? "+" : "-";
+
+            int ans2, ans3;
+            do {
+                // Distractors fall within ±3 of the correct answer and are never 0 or negative.
+                // The loops terminate because the smallest correct value is 2*2-4=0, which still
+                // leaves 1, 2 and 3 available.
+                ans2 = correctAnswer + RandomUtil.nextInRange(-3, 3);
+            } while (ans2 == correctAnswer || ans2 < 1);
+
+            do {
+                ans3 = correctAnswer + RandomUtil.nextInRange(-3, 3);
+            } while (ans3 == correctAnswer || ans3 == ans2 || ans3 < 1);
+
+            ObjectArray answers = new ObjectArray();
+            answers.add(String.valueOf(correctAnswer));
+            answers.add(String.valueOf(ans2));
+            answers.add(String.valueOf(ans3));
+
+
+            // The correct answer is not kept at a fixed slot, so callers must compare against
+            // questionParts[1] rather than a position.
+            answers.shuffle();
+
+
+            questionParts = new String[5];
+            questionParts[0] = "(" + a + " x " + b + ") " + operator + " " + c;
+            questionParts[1] = String.valueOf(correctAnswer);
+            questionParts[2] = (String) answers.get(0);
+            questionParts[3] = (String) answers.get(1);
+            questionParts[4] = (String) answers.get(2);
+        } while (Integer.parseInt(questionParts[1]) < 1 || Integer.parseInt(questionParts[1]) > 20);
+    }
+
+    /**
+     * Requires that generateQuestion has already run; otherwise questionParts is null. It also
+     * assumes the group holds at least three buttons.
+     */
+    public final void updateChoices() {
+        String questionText = questionParts[0] + " = ";
+        questionLabel.setText(questionText);
+        ObjectArray<LabelButton> choiceBtns = choiceGroup.a;
+        choiceBtns.get(0).setText(questionParts[2]);
+        choiceBtns.get(1).setText(questionParts[3]);
+        choiceBtns.get(2).setText(questionParts[4]);
+        // Called after relabelling, so the previous round's state on the group does not carry over
+        // into the new question.
+        choiceGroup.d();
+}
+
+    /**
+     * Fades the backdrop and shrinks the content, then collapses the dialog to scale 0. Afterwards
+     * it returns input to the menu screen and empties its dialog layer.
+     */
+    public final void closeDialog() {
+		App.logger.log("IAB", "closeDialog() messageDialog.java");
+		this.setOrigin(1);
+		SequenceAction fadeOut = Actions.B(Actions.f(0.2F), Actions.d(0.0F, 0.6F, Interpolation.j));
+		this.backdrop.addAction(fadeOut);
+		// Cleanup runs inside the final step of the sequence, so allowAction is restored only
+		// after the animation has finished.
+		SequenceAction closeSequence = Actions.D(Actions.y(0.8F, 0.8F, 0.35F, Interpolation.m), Actions.y(0.0F, 0.0F, 0.0F, Interpolation.j), Actions.f(0.5F), Actions.w(new Runnable() {
+			@Override
+			public final void run() {
+				MathQuizDialog.this.setScale(0.0F);
+				MainScreen game = MathQuizDialog.this.game;
+				game.requestRestore();
+				// Platform type 2 never sends the activity code.
+				if (game.platformType != 2) {
+					game.sendActivityCode(8015);
+				}
+				MainMenuState screen = MathQuizDialog.this.screen;
+				screen.allowAction = true;
+				screen.dialogLayer.clearChildren();
+				PrintStream out = System.out;
+				StringBuilder message = new StringBuilder("onCloseWhatsappDialog: allowAction = ");
+				ActorPositioner.logState(message, screen.allowAction, out);
+			}
+		}));
+		this.contentGroup.addAction(closeSequence);
+	}
+
+    /**
+     * Resizes the panel to the given size, asks a new question and rebuilds the panel's rows
+     * around the feedback text. It then centers everything and plays the open animation.
+     */
+    public final void showResult(String text, DialogSize size) {
+        greeting = "Hola Marta ";
+
+        float dialogWidth = size.width;
+        float dialogHeight = size.height;
+        DialogPanel panel = this.dialogBackground;
+        panel.setSize(dialogWidth, dialogHeight);
+
+        panel.setBackgroundColor(Color.e);
+
+        MainScreen game = this.game;
+        if (game.platformType != 2) {
+            game.sendActivityCode(8016);
+        }
+
+        choiceTable.setVisible(true);
+        this.generateQuestion();
+        this.updateChoices();
+
+        // The result of this comparison is discarded, so it has no effect.
+        game.preferences.value.equalsIgnoreCase("0");
+        panel.setBackgroundColor(Color.e);
+
+        ImageButton closeBtn = closeButton;
+        closeBtn.setStyle( closeButtonStyle);
+
+        titleLabel.setColor(Color.i);
+        feedbackLabel.setColor(Color.i);
+        this.hintLabel
+        .setColor(Color.i);
+
+
+        this.setScale(1.0F);
+        //CELL ANSWER
+        ButtonTable answers = this.answerLayout;
+        // The answer layout is cleared before its row is added, so repeated calls do not stack
+        // feedback labels.
+        answers.clearChildren(false);
+        feedbackLabel.setText(text);
+        //FEEDBACK MESSAGE
+        ConstraintStyle newCell = answers.add(feedbackLabel);
+        // The label is 110 narrower than the panel while the scroll cell is 100 narrower. This
+        // keeps the wrapped text inside the scroll area.
+        newCell.width(panel.getWidth() - 110.0F);
+        newCell.applyRow();
+        answers.pack();
+
+        //CELL BACKGROUND
+        panel.clearChildren();
+        ConstraintStyle scrollCell = panel.add(scrollPane);
+        scrollCell.width(panel.getWidth() - 100.0F);
+        scrollCell.expand();
+        scrollCell.fill();
+        scrollCell.paddingRight = ((Value.g)null).b(10);
+        scrollCell.applyRow();
+
+        //ANSWER
+        ConstraintStyle buttonCell = panel.add(buttonTable);
+        buttonCell.width(panel.getWidth());
+        buttonCell.paddingRight = ((Value.g)null).b(10);
+        buttonCell.applyRow();
+        // The panel is centered after resizing, and the close button and title are placed relative
+        // to that final position.
+        panel.setPosition(
+            ActorPositioner.align(panel, 2, this.getWidth() / 2.0F),
+            this.getHeight() / 2.0F - panel.getHeight() / 2.0F
+        );
+
+
+        float closeX = panel.getX() + panel.getWidth() - closeBtn.getWidth();
+		float closeY = panel.getY() + panel.getHeight() - closeBtn.getHeight();
+		closeBtn.setPosition(closeX, closeY);
+		titleLabel.setText(TextHelper.capitalizeFirst("Feedback"));
+        float titleX = AssetChecker2.centered(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
+		float titleY = panel.getY() + panel.getHeight() - titleLabel.getHeight() - 20.0F;
+		titleLabel.setPosition(titleX, titleY);
+
+        this.backdrop.addAction(Actions.d(0.8F, 1.0F, Interpolation.j));
+        ActorGroup group = this.contentGroup;
+
+        if (group != null) {
+            // The content starts at 0.7 scale and grows to full size over 0.4 seconds.
+            group.addAction(Actions.B(Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.j)));
+        }
+
+        ArrayList decorations = this.questionButtons;
+        ((Footprint)decorations.get(0)).offsetX = 30.0F;
+        ((Footprint)decorations.get(0)).offsetY = panel.getHeight() - 70.0F;
+        ((Footprint)decorations.get(1)).offsetX = panel.getWidth() - 90.0F;
+        ((Footprint)decorations.get(1)).offsetY = 60.0F;
+    }
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class MenuItemTouchListener extends ClickListener {
+
+    public final GameApp app;
+    public final MenuView menu;
+    public final SolarSystemScreen screen;
+
+    public MenuItemTouchListener(MenuView menuView, GameApp application, SolarSystemScreen gameScreen) {
+        menu = menuView;
+        app = application;
+        screen = gameScreen;
+    }
+
+    /**
+     * Records the selector's current index on press so the release handler acts on the item that
+     * was under the touch.
+     */
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        menu.selectedIndex = menu.selector.currentIndex();
+
+        return super.touchDown(event, x, y, pointer, button);
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+
+        // When billing is unsupported on this platform, the item is checked and the help panel
+        // shown instead of playing the click sound.
+        boolean supported = app.launcher.billing.isSupported(app.platformType);
+
+        if (!supported) {
+            menu.items.get(menu.selectedIndex).setChecked(true);
+
+            PremiumBanner helpPanel = screen.helpPanel;
+            // The help panel may be absent on this screen, so it is only animated when set.
+            if (helpPanel != null) {
+                helpPanel.animateShow(true);
+            }
+            return;
+        }
+
+        menu.playClickCluck();
+    }
+}

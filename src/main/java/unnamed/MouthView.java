@@ -1,0 +1,185 @@
+package unnamed;
+
+import java.io.PrintStream;
+import java.util.Random;
+
+public final class MouthView extends ImageActor {
+    public final Drawable3[] browFrames;
+    public final FrameAnimation<Drawable3> browAnimation;
+    public final TintedDrawable2 drawable;
+    public final Drawable3[] eyeFrames;
+    public final FrameAnimation<Drawable3> eyeAnimation;
+    public final Drawable3[] jawFrames;
+    public final FrameAnimation<Drawable3> jawAnimation;
+    public final Drawable3 lowerFaceTexture;
+    public final Drawable3[] lipFrames;
+    public final FrameAnimation<Drawable3> lipAnimation;
+    public float phase;
+    public final Drawable3 teethTexture;
+    public final Drawable3[] tongueFrames;
+    public final FrameAnimation<Drawable3> tongueAnimation;
+    public final Drawable3 tongueTexture;
+    public final Drawable3 upperFaceTexture;
+    public int frameCounter = 1;
+    public int mouthOffset = 0;
+    public int currentPhoneme = 0;
+    public long lastUpdateNanos = 0;
+    public boolean mouthChanging = false;
+    public String phonemeText = "";
+
+    public MouthView(Drawable3[] drawable3Arr) {
+        super(drawable3Arr[0]);
+        this.lastUpdateNanos = System.nanoTime();
+        new Random();
+        Drawable3 drawable3 = drawable3Arr[0];
+        this.upperFaceTexture = drawable3Arr[1];
+        this.lowerFaceTexture = drawable3Arr[2];
+        this.tongueTexture = drawable3Arr[3];
+        this.teethTexture = drawable3Arr[4];
+        Drawable3[][] split = drawable3.split(drawable3.width / 6, drawable3.height / 4);
+        this.jawFrames = new Drawable3[24];
+        int i = 0;
+        int i2 = 0;
+        for (int i3 = 0; i3 < 4; i3++) {
+            for (int i4 = 0; i4 < 6; i4++) {
+                this.jawFrames[i2] = split[i3][i4];
+                i2++;
+            }
+        }
+        this.jawAnimation = new FrameAnimation<>(0.05f, this.jawFrames);
+        Drawable3 drawable32 = this.upperFaceTexture;
+        Drawable3[][] split2 = drawable32.split(drawable32.width / 6, drawable32.height / 4);
+        this.eyeFrames = new Drawable3[24];
+        int i5 = 0;
+        for (int i6 = 0; i6 < 4; i6++) {
+            for (int i7 = 0; i7 < 6; i7++) {
+                this.eyeFrames[i5] = split2[i6][i7];
+                i5++;
+            }
+        }
+        this.eyeAnimation = new FrameAnimation<>(0.03f, this.eyeFrames);
+        Drawable3 drawable33 = this.lowerFaceTexture;
+        Drawable3[][] split3 = drawable33.split(drawable33.width / 6, drawable33.height / 4);
+        this.browFrames = new Drawable3[24];
+        int i8 = 0;
+        for (int i9 = 0; i9 < 4; i9++) {
+            for (int i10 = 0; i10 < 6; i10++) {
+                this.browFrames[i8] = split3[i9][i10];
+                i8++;
+            }
+        }
+        this.browAnimation = new FrameAnimation<>(0.04f, this.browFrames);
+        Drawable3 drawable34 = this.teethTexture;
+        Drawable3[][] split4 = drawable34.split(drawable34.width / 6, drawable34.height / 4);
+        this.lipFrames = new Drawable3[24];
+        int i11 = 0;
+        for (int i12 = 0; i12 < 4; i12++) {
+            for (int i13 = 0; i13 < 6; i13++) {
+                this.lipFrames[i11] = split4[i12][i13];
+                i11++;
+            }
+        }
+        FrameAnimation<Drawable3> frameAnimation = new FrameAnimation<>(0.5f, this.lipFrames);
+        this.lipAnimation = frameAnimation;
+        frameAnimation.mode = FrameAnimation.Mode.LOOP_RANDOM;
+        Drawable3 drawable35 = this.tongueTexture;
+        Drawable3[][] split5 = drawable35.split(drawable35.width / 6, drawable35.height / 4);
+        this.tongueFrames = new Drawable3[24];
+        for (int i14 = 0; i14 < 4; i14++) {
+            for (int i15 = 0; i15 < 6; i15++) {
+                this.tongueFrames[i] = split5[i14][i15];
+                i++;
+            }
+        }
+        this.tongueAnimation = new FrameAnimation<>(0.04f, this.tongueFrames);
+        this.phase = 0.0f;
+        setSize(256.0f, 256.0f);
+        TintedDrawable2 tintedDrawable2 = new TintedDrawable2(this.jawAnimation.frameAt(this.phase, true));
+        this.drawable = tintedDrawable2;
+        setDrawable(tintedDrawable2);
+    }
+
+    public final void setMouthShape(int i, int i2) {
+        this.currentPhoneme = i;
+        this.phase = 0.0f;
+        this.frameCounter = 1;
+        if (i == 0) {
+            this.jawAnimation.restart(0.05f);
+            return;
+        }
+        if (i == 1) {
+            this.eyeAnimation.restart(0.03f);
+            return;
+        }
+        if (i == 2) {
+            this.browAnimation.restart(0.04f);
+        } else if (i == 3) {
+            this.tongueAnimation.restart(0.04f);
+        } else {
+            if (i != 4) {
+                return;
+            }
+            this.lipAnimation.restart(0.04f);
+        }
+    }
+
+    public final void changeMouth(String str, boolean z) {
+        int i;
+        this.mouthChanging = true;
+        this.lastUpdateNanos = System.nanoTime();
+        this.phonemeText = str;
+        if (str.length() > 1) {
+            String str2 = this.phonemeText;
+            if (RolloutParameterAdapter.charAtFromEnd(str2, 1, str2.toLowerCase()) == 'h') {
+                PrintStream printStream = System.out;
+                LogHelper.appendAndPrint(new StringBuilder("new fonem: "), this.phonemeText, printStream);
+                String str3 = this.phonemeText;
+                if (RolloutParameterAdapter.charAtFromEnd(str3, 2, str3.toLowerCase()) == 'u') {
+                    this.phonemeText = str.replaceAll("", "");
+                } else {
+                    String str4 = this.phonemeText;
+                    if (RolloutParameterAdapter.charAtFromEnd(str4, 2, str4.toLowerCase()) == 'a') {
+                        this.phonemeText = str.replaceAll("", "");
+                    } else {
+                        String str5 = this.phonemeText;
+                        if (RolloutParameterAdapter.charAtFromEnd(str5, 2, str5.toLowerCase()) == 'e') {
+                            this.phonemeText = str.replaceAll("", "");
+                        } else {
+                            String str6 = this.phonemeText;
+                            if (RolloutParameterAdapter.charAtFromEnd(str6, 2, str6.toLowerCase()) == 'i') {
+                                this.phonemeText = str.replaceAll("", "");
+                            } else {
+                                String str7 = this.phonemeText;
+                                if (RolloutParameterAdapter.charAtFromEnd(str7, 2, str7.toLowerCase()) == 'o') {
+                                    this.phonemeText = str.replaceAll("", "");
+                                } else {
+                                    this.phonemeText = str.replaceAll("", "");
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String str8 = this.phonemeText;
+        char charAtFromEnd = RolloutParameterAdapter.charAtFromEnd(str8, 1, str8.toLowerCase());
+        int i2 = z ? 9 : 0;
+        if (charAtFromEnd == 'm') {
+            i = i2 + 1;
+        } else if (charAtFromEnd == 'o' || charAtFromEnd == 244 || charAtFromEnd == 246) {
+            i = i2 + 2;
+        } else if (charAtFromEnd == 'u' || charAtFromEnd == 251 || charAtFromEnd == 252) {
+            i = i2 + 3;
+        } else if (charAtFromEnd == 'b' || charAtFromEnd == 'c' || charAtFromEnd == 'd' || charAtFromEnd == 'e' || charAtFromEnd == 235 || charAtFromEnd == 234 || charAtFromEnd == 'g' || charAtFromEnd == 'j' || charAtFromEnd == 'p' || charAtFromEnd == 't' || charAtFromEnd == 'v' || charAtFromEnd == 'w' || charAtFromEnd == 'y' || charAtFromEnd == 'i' || charAtFromEnd == 'z') {
+            i = i2 + 4;
+        } else if (charAtFromEnd == 'a' || charAtFromEnd == 226 || charAtFromEnd == 228 || charAtFromEnd == 'k' || charAtFromEnd == 'h') {
+            i = i2 + 5;
+        } else {
+            i = (charAtFromEnd == 'l' || charAtFromEnd == 'f' || charAtFromEnd == 'n') ? i2 + 6 : (charAtFromEnd == 'x' || charAtFromEnd == 's') ? i2 + 4 : 0;
+        }
+        this.mouthOffset = i;
+        if (i >= this.tongueFrames.length) {
+            this.mouthOffset = 0;
+        }
+    }
+}

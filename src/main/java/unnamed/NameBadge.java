@@ -1,0 +1,84 @@
+package unnamed;
+
+public final class NameBadge extends ActorGroup2 {
+
+
+    public final ImageActor label;
+
+
+    public final TextureRegion nameLabel;
+
+
+    public final TextureRegion nameShadowLabel;
+
+    public NameBadge(MainScreen mainScreen, FamilyTreeScreen treeScreen, String textureName, int randomType) {
+        TextureRegion rightbar = treeScreen.game.assets.findRegion("circle");
+        Actor circle = new ImageActor(rightbar);
+        nameLabel = treeScreen.game.assets.findRegion(textureName);
+        nameShadowLabel = treeScreen.game.assets.findRegion(textureName + "B");
+        System.out.println("asdsss: " + randomType);
+        // The badge shows the plain region only when randomType is 1; any other value shows the
+        // region named with a trailing "B".
+        label = new ImageActor(randomType == 1 ? nameLabel : nameShadowLabel);
+        label.setOrigin(1);
+
+
+        final boolean checkForShinx3 = mainScreen.largeScreen;
+        label.addListener(new BadgeClickListener(this, treeScreen, textureName));
+        final BitmapFont bitmapFont2 = MainScreen.fontFactory.getFont(!mainScreen.largeScreen ? 16 : 18, "ttf/MilkyNice.ttf");
+
+        // Background color of the name label is picked at random
+        Color[] colors = {Color.fromHex("ff7e6c"), Color.fromHex("4fabee"), Color.fromHex("6cb46b"),
+                Color.fromHex("ff966c"), Color.fromHex("ad66d6"), Color.fromHex("b27137")};
+        // Picks an index in 0..5, one per entry of colors, so the array must keep six entries.
+        int colorIndex = (int) RandomUtil.random.nextLong(6L);
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = bitmapFont2;
+        style.fontColor = Color.DEFAULT_TEXT;
+        style.background = MainScreen.atlas.newDrawable("rounded8", colors[colorIndex]);
+
+
+        // Capitalises the first letter and strips every digit, e.g. "fox2" becomes "Fox"; the text
+        // lookup then lowercases it again to "fox". An empty textureName throws here.
+        String finalTextureName = textureName.substring(0, 1).toUpperCase()
+                + textureName.substring(1).replaceAll("\\d", "");
+        System.out.println("name---s: " + finalTextureName);
+
+
+        final Label text = new Label(mainScreen.texts.get(3, finalTextureName.toLowerCase()), style);
+        // The caption is 10 units wider than the circle so wrapped text can overhang slightly.
+        text.setWidth(circle.getWidth() + 10f);
+        text.setWrap(true);
+        text.setAlignment(2, 2);
+        text.setOrigin(1);
+
+        // The badge is exactly the circle's size; the caption row laid out below can extend past
+        // it.
+        setSize(circle.getWidth(), circle.getHeight() + 0f);
+
+
+        EmptyWidget stack = new EmptyWidget();
+
+
+        stack.add(circle);
+
+
+        stack.add(label);
+
+
+        ButtonTable tamble = new ButtonTable();
+        tamble.top();
+        tamble.setSize(getWidth(), getHeight());
+
+
+        final ConstraintStyle cell = tamble.add(stack);
+        cell.setVertical(label.getHeight());
+        cell.applyRow();
+        final ConstraintStyle cellUseless2 = tamble.add(text);
+        cellUseless2.padValue = ((SizeValue.Fixed) null).of(4.0F);
+        cellUseless2.setHorizontal(getWidth());
+
+        addActor(tamble);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedException extends NamedBase {
+    public NamedException(String s) {
+        super(s);
+    }
+}

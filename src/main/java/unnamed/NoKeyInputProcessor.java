@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Reports every key as unhandled, so key events pass on untouched.
+ */
+public final class NoKeyInputProcessor extends InputAdapter {
+    @Override
+    public boolean keyDown(int keycode) {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Gives a note button a small press bounce on release, then plays the note named by that button.
+ */
+public final class NoteTouchListener extends TouchListener {
+
+    public final XylophoneScreen screen;
+    public final ActorSet buttons;
+    public final int index;
+
+    public NoteTouchListener(XylophoneScreen paramXylophoneScreen, ActorSet paramActorSet, int paramInt) {
+        this.screen = paramXylophoneScreen;
+        this.buttons = paramActorSet;
+        this.index = paramInt;
+    }
+
+    /**
+     * The note plays only after the 0.7 s spring back ends, not at the moment of release.
+     */
+    public void touchUp(InputEvent paramInputEvent,
+                        float paramFloat1, float paramFloat2,
+                        int paramInt1, int paramInt2) {
+
+        super.touchUp(paramInputEvent, paramFloat1, paramFloat2, paramInt1, paramInt2);
+
+        ((ImageButton) this.buttons.get(index)).addAction(
+                Actions.C(Actions.x(0.95F, 0.95F),
+                        Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
+                        Actions.w(new NotePlayRunnable(this))));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectSizer {
+    int computeSize(Object obj);
+}

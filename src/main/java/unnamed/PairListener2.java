@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PairListener2 {
+	void onPair(String first, String second);
+}

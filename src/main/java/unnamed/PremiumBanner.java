@@ -1,0 +1,103 @@
+package unnamed;
+
+public final class PremiumBanner extends ActorGroup {
+  public final CustomButton label;
+  public final ImageActor background;
+
+  public PremiumBanner(GameApp app) {
+    super();
+    // The banner fills the design area and starts at scale 0, so it is invisible until shown.
+    setSize(GameApp.designWidth, GameApp.designHeight);
+    background = new ImageActor(app.assets.texture("boxWhite"));
+    background.setSize(getWidth(), getHeight());
+    background.setColor(Color.BOX_FILL);
+    // Background starts collapsed and transparent; only animateShow brings it up.
+    background.setScale(0);
+    background.setOrigin(1);
+    background.addAction(Actions.alpha(0));
+
+    CustomButton.Style style = new CustomButton.Style();
+    style.font = GameApp.fontFactory.load(app.largeLayout ? 22 : 20, "ttf/MilkyNice.ttf");
+    style.background = GameApp.atlas.drawable("rounded15");
+    label = new CustomButton("Premium Only", style);
+    label.setColor(Color.TEXT_DEFAULT);
+
+    // Label starts just below the bottom edge, one label height down, so it can slide up into
+    // view.
+    label.setPosition(Concat.centeredX(label, 2, getWidth()/2f), -label.getHeight());
+    label.getLabelCell().shiftY(-5);
+
+    addActor(background);
+    addActor(label);
+    setScale(0);
+  }
+
+  /**
+   * Only the label is tinted; the background keeps its own fill colour.
+   */
+  @Override
+  public void setColor(Color color) {
+    label.setColor(color);
+  }
+
+  public void showWithColor(Color color) {
+    label.setColor(color);
+    setScale(1);
+    label.clearActions();
+    // Snap below, wait 0.2 s, slide up to y=30, hold 1.5 s, slide back out, then hide the group.
+    label.addAction(Actions.sequence(
+      Actions.moveTo(label.getX(), -label.getHeight()),
+      Actions.delay(0.2f),
+      Actions.moveTo(label.getX(),30, 0.2f, Interpolation.slide),
+      Actions.delay(1.5f),
+      Actions.moveTo(label.getX(), -label.getHeight(), 0.2f, Interpolation.slide),
+      Actions.run(new BannerHider(this))
+    ));
+  }
+  public void animateShow(boolean showBackground) {
+    setScale(1);
+    if(showBackground) {
+      background.setScale(1);
+      background.clearActions();
+      // Pop the background to 0.4 scale; the 0.9 s delay only pads the sequence.
+      background.addAction(Actions.sequence(
+        Actions.scaleTo(0.4f, 0.4f, Interpolation.pop),
+        Actions.delay(0.9f)
+      ));
+    }
+    label.clearActions();
+    label.addAction(Actions.sequence(
+      Actions.moveTo(label.getX(), -label.getHeight()),
+      Actions.delay(0.2f),
+      Actions.moveTo(label.getX(),30, 0.2f, Interpolation.slide),
+      Actions.delay(1.5f),
+      Actions.moveTo(label.getX(), -label.getHeight(), 0.2f, Interpolation.slide),
+      /// hide with small animation
+      Actions.run(new Runnable() {
+        @Override
+        public void run() {
+          background.addAction(Actions.sequence(
+            Actions.delay(0.1f),
+            Actions.scaleTo(0f, 0.1f, Interpolation.pop),
+            Actions.run(new Runnable() {
+              @Override
+              public void run() {
+                background.setScale(0);
+                // The group is zeroed after the background so nothing stays visible once the hide
+                // finishes.
+                setScale(0);
+              }
+            })
+          ));
+        }
+      })
+    ));
+  }
+
+  public void setText(String text) {
+    label.setText(text);
+    label.pack();
+    // Re-centred after pack because the new text changes the label width.
+    label.setPosition(Concat.centeredX(label, 2, getWidth()/2f), -label.getHeight());
+  }
+}

@@ -1,0 +1,360 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Upsell panel for one SKU; productId is fixed, so only the premium branches of the SKU checks
+ * run.
+ */
+public final class PremiumUpsellScreen extends ShopPanel {
+    public final MainScreen game;
+    public final String productId;
+    public final int playerIndex;
+    public final ProductIdMap skin;
+    public int purchaseMode;
+    public boolean premiumFlag;
+
+    public final ImageActor[] bulletIcons;
+
+    public final ImageActor lifetimeIcon;
+
+    public final ButtonTable leftTable;
+
+    public final TextLabel lifetimeTitle;
+    public final TextLabel premiumTitle;
+    public final TextLabel lifetimeSubLabel;
+    public final TextLabel lifetimeLabel;
+    public final TextLabel descriptionLabel;
+    public final TextLabel[] featureLabels;
+
+    public final StyledButton toggleBox;
+
+    public final ButtonTable featureTable;
+
+    public final PanelStyles descriptionScroll;
+
+    public final StyledButton closeButton;
+
+    public PremiumUpsellScreen(MainScreen game, int playerIndex) {
+        super(0);
+        new ButtonTable();
+        new ButtonTable();
+        layoutTag = "3";
+        setWidth(MainScreen.designWidth);
+        setHeight(MainScreen.designHeight);
+        setOrigin(1);
+        // The result is discarded; it throws NumberFormatException if the setting text is not an
+        // integer.
+        Integer.parseInt(game.settings.valueText);
+        this.leftTable = new ButtonTable();
+        this.featureTable = new ButtonTable();
+        this.premiumFlag = false;
+        this.game = game;
+        this.productId = "premiumESIOS";
+        this.playerIndex = playerIndex;
+        this.skin = game.skin;
+        // The purchase mode must be read before updatePremiumFlag and refresh, which branch on it.
+        this.purchaseMode = game.getIntSetting();
+        updatePremiumFlag();
+        this.titleTable = new ButtonTable();
+        ImageRegion productRegion = skin.getPremiumProduct(productId);
+        this.productImage = new ImageActor(productRegion);
+        ImageRegion lookupRegion = skin.productLookup;
+        this.lifetimeIcon = new ImageActor(lookupRegion);
+        // Scale zero hides the lifetime icon until refresh enables it on platform type 2.
+        this.lifetimeIcon.setScale(0.0F);
+        ImageRegion altRegion = skin.getPremiumProductAlt(productId);
+        new ImageActor(altRegion);
+        Object sizeLayout = TextLabel.sizeLayout;
+        AndroidLauncher launcher = game.launcher;
+        String displayName = ProductCatalog.displayNameForSku(productId);
+        TextLabel.Style titleStyle = skin.premiumSkuHolderAlt;
+        this.lifetimeTitle = new TextLabel(displayName, titleStyle);
+        TintColor color = TintColor.TEXT;
+        this.lifetimeTitle.setColor(color);
+        String storedTitle = launcher.skuConfig.storedTitleForSku(productId);
+        TextLabel.Style premiumStyle = skin.premiumSkuHolderC;
+        this.premiumTitle = new TextLabel(storedTitle, premiumStyle);
+        this.premiumTitle.setColor(color);
+        String subText = game.translations.translate(playerIndex, "lifetime");
+        TextLabel.Style subStyle = skin.premiumSkuHolderAlt;
+        this.lifetimeSubLabel = new TextLabel(subText, subStyle);
+        this.lifetimeSubLabel.setColor(color);
+        String lifetimeText = game.translations.translate(playerIndex, "lifetime");
+        TextLabel.Style lifetimeStyle = skin.premiumSkuHolderAlt;
+        this.lifetimeLabel = new TextLabel(lifetimeText, lifetimeStyle);
+        this.lifetimeLabel.setColor(color);
+        StyledButton.Style toggleStyle = skin.primaryAdapterB;
+        this.toggleBox = new StyledButton(toggleStyle);
+        this.leftTable.add(this.premiumTitle);
+        LayoutCell subLabelCell = this.leftTable.add(this.lifetimeSubLabel);
+        subLabelCell.left();
+        subLabelCell.spaceLeft(10.0F);
+        PanelDrawable spacerDrawable = skin.cerdasSkuL;
+        new ImageActor(spacerDrawable).setSize(30.0F, 10.0F);
+        // Four bullets and four labels are built, but only the first two pairs go into the feature
+        // table.
+        this.bulletIcons = new ImageActor[4];
+        PanelDrawable bulletDrawable0 = skin.cerdasTierG;
+        this.bulletIcons[0] = new ImageActor(bulletDrawable0);
+        SceneActor firstBullet = this.bulletIcons[0];
+        TintColor bulletColor = TintColor.BULLET;
+        firstBullet.setColor(bulletColor);
+        PanelDrawable bulletDrawable1 = skin.cerdasTierG;
+        this.bulletIcons[1] = new ImageActor(bulletDrawable1);
+        this.bulletIcons[1].setColor(bulletColor);
+        PanelDrawable bulletDrawable2 = skin.cerdasTierG;
+        this.bulletIcons[2] = new ImageActor(bulletDrawable2);
+        this.bulletIcons[2].setColor(bulletColor);
+        PanelDrawable bulletDrawable3 = skin.cerdasTierG;
+        this.bulletIcons[3] = new ImageActor(bulletDrawable3);
+        this.bulletIcons[3].setColor(bulletColor);
+        this.featureLabels = new TextLabel[4];
+        TextLabel.Style featureStyle0 = skin.premiumSkuTen;
+        // Placeholder text; refresh replaces every feature label with a translated string.
+        this.featureLabels[0] = new TextLabel("", featureStyle0);
+        this.featureLabels[0].setColor(color);
+        TextLabel.Style featureStyle1 = skin.premiumSkuTen;
+        this.featureLabels[1] = new TextLabel("Premium Features", featureStyle1);
+        this.featureLabels[1].setColor(color);
+        TextLabel.Style featureStyle2 = skin.premiumSkuTen;
+        this.featureLabels[2] = new TextLabel("Extra Books", featureStyle2);
+        this.featureLabels[2].setColor(color);
+        TextLabel.Style featureStyle3 = skin.premiumSkuTen;
+        this.featureLabels[3] = new TextLabel("Extra Animals", featureStyle3);
+        this.featureLabels[3].setColor(color);
+        this.featureTable.add(this.bulletIcons[0]).spaceRight(5.0F);
+        this.featureTable.add(this.featureLabels[0]).spaceRight(10.0F);
+        this.featureTable.add(this.bulletIcons[1]).spaceRight(5.0F);
+        this.featureTable.add(this.featureLabels[1]).spaceRight(10.0F);
+        ImageRegion activeRegion = skin.getPremiumProductAlt(productId);
+        this.activeImage = new ImageActor(activeRegion);
+        TextLabel.Style descriptionStyle = skin.premiumSkuHolder;
+        this.descriptionLabel = new TextLabel("Description", descriptionStyle);
+        this.descriptionLabel.setWrap(true);
+        this.descriptionLabel.setAlignment(1, 1);
+        this.descriptionLabel.setColor(TintColor.DESCRIPTION);
+        PanelStyles.PanelStyle scrollStyle = skin.billingListener;
+        this.descriptionScroll = new PanelStyles(descriptionLabel, scrollStyle);
+        // The scroll pane style is mutated in place, so these knob and track drawables apply
+        // wherever it is shared.
+        this.descriptionScroll.getStyle_2().scrollKnob = skin.animalTierJ;
+        this.descriptionScroll.getStyle_2().scrollTrack = skin.animalTierK;
+        StyledButton.Style buttonStyle = skin.primaryAdapterE;
+        this.closeButton = new StyledButton(buttonStyle);
+        this.closeButton.addListener(new PanelClickListener(this, 0));
+        // Resizing again after the children are built keeps the panel at the design size.
+        setSize(MainScreen.designWidth, MainScreen.designHeight);
+    }
+
+    @Override
+    public final void refresh() {
+        MainScreen game = this.game;
+        // Mode and ownership are re-read on every refresh, so a purchase made elsewhere shows up
+        // here.
+        this.purchaseMode = game.getIntSetting();
+        updatePremiumFlag();
+        Integer scrollAlign = 2;
+        int mode = this.purchaseMode;
+        TranslationMap translations = game.translations;
+        int playerIndex = this.playerIndex;
+        // Mode 0 translates for the player's index; any other mode uses index 0.
+        String lifetimeText = mode == 0 ? translations.translate(playerIndex, "lifetime") : translations.translate(0, "lifetime");
+        TextLabel lifetimeLabel = this.lifetimeLabel;
+        lifetimeLabel.setText(lifetimeText);
+        ProductCatalog catalog = game.launcher.skuConfig;
+        String productId = this.productId;
+        String storedTitle = catalog.storedTitleForSku(productId);
+        premiumTitle.setText(storedTitle);
+        int currentMode = this.purchaseMode;
+        TextLabel lifetimeSubLabel = this.lifetimeSubLabel;
+        Checkable toggle = this.toggleBox;
+        StyledButton button = closeButton;
+        TextLabel lifetimeTitle = this.lifetimeTitle;
+        TextLabel[] featureLabels = this.featureLabels;
+        ProductIdMap skin = this.skin;
+        // The toggle and close button style follow the mode, and the labels use the matching
+        // translation index.
+        if (currentMode == 0) {
+            toggle.setChecked(false);
+            lifetimeTitle.setText(game.translations.translate(playerIndex, productId));
+            button.setStyle(skin.primaryAdapterE);
+            lifetimeSubLabel.setText(game.translations.translate(playerIndex, "lifetime"));
+            featureLabels[0].setText(game.translations.translate(playerIndex, "noAds"));
+            featureLabels[1].setText(game.translations.translate(playerIndex, "unlockAllPremiumFeatures"));
+            featureLabels[2].setText(game.translations.translate(playerIndex, "ExtraBooks"));
+            featureLabels[3].setText(game.translations.translate(playerIndex, "ExtraAnimals"));
+        } else {
+            toggle.setChecked(true);
+            lifetimeTitle.setText(game.translations.translate(0, productId));
+            button.setStyle(skin.primaryAdapterF);
+            lifetimeSubLabel.setText(game.translations.translate(0, "lifetime"));
+            featureLabels[0].setText(game.translations.translate(0, "noAds"));
+            featureLabels[1].setText(game.translations.translate(0, "unlockAllPremiumFeatures"));
+            featureLabels[2].setText(game.translations.translate(0, "ExtraBooks"));
+            featureLabels[3].setText(game.translations.translate(0, "ExtraAnimals"));
+        }
+
+        boolean activated = premiumFlag;
+        TextLabel descriptionLabel = this.descriptionLabel;
+        if (activated) {
+            // Strings are compared by reference; this relies on productId holding the same
+            // interned literal, so a runtime-built string with equal text would fall through every
+            // branch.
+            if (productId != "premiumESIOS" && productId != "premium") {
+                if (productId != "cerdasIDIOS" && productId != "sku_cerdas") {
+                    // An unknown SKU leaves the description text unchanged.
+                    if (productId == "animalIDIOS" || productId == "sku_animals") {
+                        int textMode = this.purchaseMode;
+                        TranslationMap texts = game.translations;
+                        if (textMode == 0) {
+                            descriptionLabel.setText(texts.translate(playerIndex, "animalProductDescriptionActivated"));
+                        } else {
+                            descriptionLabel.setText(texts.translate(0, "animalProductDescriptionActivated"));
+                        }
+                    }
+                } else {
+                    int textMode = this.purchaseMode;
+                    TranslationMap texts = game.translations;
+                    if (textMode == 0) {
+                        descriptionLabel.setText(texts.translate(playerIndex, "cerdasProductDescriptionActivated"));
+                    } else {
+                        descriptionLabel.setText(texts.translate(0, "cerdasProductDescriptionActivated"));
+                    }
+                }
+            } else {
+                int textMode = this.purchaseMode;
+                TranslationMap texts = game.translations;
+                if (textMode == 0) {
+                    descriptionLabel.setText(texts.translate(playerIndex, "premiumForever"));
+                } else {
+                    descriptionLabel.setText(texts.translate(0, "premiumForever"));
+                }
+            }
+        } else if (productId != "premiumESIOS" && productId != "premium") {
+            if (productId != "cerdasIDIOS" && productId != "sku_cerdas") {
+                if (productId == "animalIDIOS" || productId == "sku_animals") {
+                    int textMode = this.purchaseMode;
+                    TranslationMap texts = game.translations;
+                    if (textMode == 0) {
+                        descriptionLabel.setText(texts.translate(playerIndex, "animalProductDescription"));
+                    } else {
+                        descriptionLabel.setText(texts.translate(0, "animalProductDescription"));
+                    }
+                }
+            } else {
+                int textMode = this.purchaseMode;
+                TranslationMap texts = game.translations;
+                if (textMode == 0) {
+                    descriptionLabel.setText(texts.translate(playerIndex, "cerdasProductDescription"));
+                } else {
+                    descriptionLabel.setText(texts.translate(0, "cerdasProductDescription"));
+                }
+            }
+        } else {
+            int textMode = this.purchaseMode;
+            TranslationMap texts = game.translations;
+            if (textMode == 0) {
+                descriptionLabel.setText(texts.translate(playerIndex, "premiumDescription"));
+            } else {
+                descriptionLabel.setText(texts.translate(0, "premiumDescription"));
+            }
+        }
+
+        // All cells are cleared before rebuilding, so repeated refreshes do not stack rows.
+        this.clear();
+        boolean showActivated = premiumFlag;
+        PanelStyles scroll = this.descriptionScroll;
+        // Owned products show a compact layout with the toggle and no close button, then return
+        // early.
+        if (showActivated) {
+            activeImage.setScale(1.0F);
+            activeImage.pack();
+            LayoutCell imageCell = add(activeImage);
+            imageCell.align = 1;
+            imageCell.padTop = LayoutValue.Fixed.of(10.0F);
+            imageCell.row();
+            LayoutCell titleCell = add(lifetimeTitle);
+            titleCell.padTop = LayoutValue.Fixed.of(0.0F);
+            titleCell.row();
+            LayoutCell lifetimeCell = add(lifetimeLabel);
+            lifetimeCell.padTop = LayoutValue.Fixed.of(0.0F);
+            lifetimeCell.row();
+            LayoutCell toggleCell = add(toggle);
+            toggleCell.padTop = LayoutValue.Fixed.of(20.0F);
+            toggleCell.row();
+            LayoutCell scrollCell = add(scroll);
+            scrollCell.padTop = LayoutValue.Fixed.of(20.0F);
+            scrollCell.height(66.0F);
+            scrollCell.padLeft = LayoutValue.Fixed.of(20.0F);
+            // The scroll pane takes 80% of the panel width, for example 640 for a width of 800,
+            // with 20 padding on each side.
+            scrollCell.width(getWidth() * 80.0F / 100.0F);
+            scrollCell.padRight = LayoutValue.Fixed.of(20.0F);
+            scrollCell.align = scrollAlign;
+            scrollCell.row();
+            return;
+        }
+
+        // The title table is emptied first so that the title is not added twice across refreshes.
+        this.titleTable.clearChildren();
+        this.titleTable.add(lifetimeTitle).pad(0.0F, 10.0F, 0.0F, 10.0F);
+        // The icon is scaled up here but never scaled back to zero in this method.
+        if (game.platformType == 2 && game.showLifetimeIcon) {
+            lifetimeIcon.setScale(1.0F);
+        }
+        LayoutCell imageCell = add(productImage);
+        imageCell.padTop = LayoutValue.Fixed.of(10.0F);
+        imageCell.row();
+        LayoutCell titleCell = add(this.titleTable);
+        titleCell.padTop = LayoutValue.Fixed.of(5.0F);
+        titleCell.row();
+        LayoutCell leftCell = add(leftTable);
+        leftCell.padTop = LayoutValue.Fixed.of(10.0F);
+        leftCell.row();
+        // the feature list only belongs to the premium product
+        if (productId == "premiumESIOS" || productId == "premium") {
+            LayoutCell featureCell = add(featureTable);
+            featureCell.padTop = LayoutValue.Fixed.of(5.0F);
+            featureCell.row();
+        }
+        LayoutCell scrollCell = add(scroll);
+        scrollCell.expandX();
+        scrollCell.padTop = LayoutValue.Fixed.of(10.0F);
+        // The height is fixed at 66 so that long descriptions scroll instead of growing the panel.
+        scrollCell.height(66.0F);
+        scrollCell.padLeft = LayoutValue.Fixed.of(20.0F);
+        scrollCell.width(getWidth() * 80.0F / 100.0F);
+        scrollCell.padRight = LayoutValue.Fixed.of(20.0F);
+        scrollCell.align = scrollAlign;
+        scrollCell.row();
+        LayoutCell buttonCell = add(button);
+        buttonCell.padTop = LayoutValue.Fixed.of(50.0F);
+        buttonCell.row();
+    }
+
+    /**
+     * Sets premiumFlag from the catalog, using the platform 2 ownership fields when platformType
+     * is 2; an unknown SKU leaves the flag as it was.
+     */
+    public final void updatePremiumFlag() {
+        MainScreen game = this.game;
+        String productId = this.productId;
+        // Reference comparison again; it only matches because productId is the same literal.
+        if (productId != "premiumESIOS" && productId != "premium") {
+            if (productId != "cerdasIDIOS" && productId != "sku_cerdas") {
+                if (productId != "animalIDIOS" && productId != "sku_animals") {
+                    return;
+                }
+                ProductCatalog catalog = game.launcher.skuConfig;
+                premiumFlag = game.platformType == 2 ? catalog.animalIdOwned : catalog.animalsOwned;
+                return;
+            }
+            ProductCatalog catalog = game.launcher.skuConfig;
+            premiumFlag = game.platformType == 2 ? catalog.cerdasIdOwned : catalog.cerdasOwned;
+            return;
+        }
+        ProductCatalog catalog = game.launcher.skuConfig;
+        premiumFlag = game.platformType == 2 ? catalog.proVersionOwned : catalog.premiumOwned;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class ProductIdMap {
+	public TextLabel.LabelStyle premiumSkuHolderE;
+	public ImageButton.ImageButtonStyle animalSkuB;
+	public TexturePatch premiumSettings;
+	public ImageButton.ImageButtonStyle animalSkuD;
+	public ImageButton.ImageButtonStyle animalSkuE;
+	public ImageButton.ImageButtonStyle animalSkuF;
+	public TextRegionDrawable cerdasTierG;
+	public TextRegionDrawable cerdasTierH;
+	public TextureRegion animalTierI;
+	public TextureRegion animalTierJ;
+	public TextureRegion animalTierK;
+	public TextRegionDrawable cerdasSkuL;
+	public TextRegionDrawable cerdasSkuM;
+	public TextRegionDrawable cerdasSkuN;
+	public TextRegionDrawable cerdasSkuO;
+	public TextRegionDrawable cerdasSkuP;
+	public ImageButton.ImageButtonStyle animalSkuQ;
+	public ImageButton.ImageButtonStyle animalSkuR;
+	public ImageButton.ImageButtonStyle animalSkuS;
+	public ImageButton.ImageButtonStyle animalSkuT;
+	public ImageButton.ImageButtonStyle animalSkuU;
+	public ImageButton.ImageButtonStyle animalSkuV;
+	public ImageButton.ImageButtonStyle animalSkuW;
+	public ImageButton.ImageButtonStyle animalSkuX;
+	public ImageButton.ImageButtonStyle animalSkuY;
+	public TextureRegion premiumProduct;
+	public TextureRegion premiumProductAlt;
+	public TextureRegion cerdasProduct;
+	public TextureRegion cerdasProductAlt;
+	public TextureRegion animalProduct;
+	public TextureRegion animalProductAlt;
+	public PanelStyles.PanelStyle billingListener;
+	public TextLabel.LabelStyle premiumSkuHolder;
+	public TextLabel.LabelStyle premiumSkuHolderAlt;
+	public TextLabel.LabelStyle premiumSkuHolderB;
+	public TextLabel.LabelStyle premiumSkuHolderC;
+	public TextLabel.LabelStyle premiumSkuHolderD;
+	public ImageButton.ImageButtonStyle premiumMonthlyAdapter;
+	public ImageButton.ImageButtonStyle premiumYearlyAdapter;
+	public ImageButton.ImageButtonStyle premiumSkuOne;
+	public ImageButton.ImageButtonStyle premiumSkuTwo;
+	public ImageButton.ImageButtonStyle premiumSkuThree;
+	public ImageButton.ImageButtonStyle premiumSkuFour;
+	public ImageButton.ImageButtonStyle premiumSkuFive;
+	public TextureRegion productLookup;
+	public ImageButton.ImageButtonStyle premiumSkuSix;
+	public ImageButton.ImageButtonStyle premiumSkuSeven;
+	public ImageButton.ImageButtonStyle premiumSkuEight;
+	public ImageButton.ImageButtonStyle premiumSkuNine;
+	public TextLabel.LabelStyle premiumSkuTen;
+	public Drawable2 skuStore;
+
+	public final TextureRegion getPremiumProduct(String str) {
+		return (str == "premiumESIOS" || str == "premiumSubscriptionAutoRenewalMonthlyID"
+				|| str == "premiumSubscriptionAutoRenewalYearlyID" || str == "premium"
+				|| str == "premium_subs_autorenewal_monthly"
+				|| str == "premium_subs_autorenewal_yearly") ? premiumProduct
+						: (str == "cerdasIDIOS" || str == "sku_cerdas") ? cerdasProduct
+								: (str == "animalIDIOS" || str == "sku_animals") ? animalProduct
+										: premiumProduct;
+	}
+
+	public final TextureRegion getPremiumProductAlt(String str) {
+		return (str == "premiumESIOS" || str == "premiumSubscriptionAutoRenewalMonthlyID"
+				|| str == "premiumSubscriptionAutoRenewalYearlyID" || str == "premium"
+				|| str == "premium_subs_autorenewal_monthly"
+				|| str == "premium_subs_autorenewal_yearly") ? premiumProductAlt
+						: (str == "cerdasIDIOS" || str == "sku_cerdas") ? cerdasProductAlt
+								: (str == "animalIDIOS" || str == "sku_animals") ? animalProductAlt
+										: premiumProductAlt;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReportMessageBuilder extends MessageBuilder3<ReportMessage, ReportMessageBuilder> implements MessageLite {
+    public ReportMessageBuilder() {
+        super(ReportMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.savedstate.SavedStateRegistry;
+
+public interface SavedStateHost extends HostOwner {
+	SavedStateRegistry getSavedStateRegistry();
+}

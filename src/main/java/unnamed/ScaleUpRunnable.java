@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ScaleUpRunnable implements Runnable {
+    public final GameScreen2 owner;
+
+    public ScaleUpRunnable(GameScreen2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Shrinks the game group to 95% over 0.4 seconds.
+        this.owner.gameGroup.addAction(ActionHelper.scaleTo(0.95f, 0.95f, 0.4f, Easing.standard));
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.states.englishQuizV2.EnglishQuizSelectorV2;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.MathQuizSelectorV2;
+
+public final class ScubaBubbleScreen extends BaseScreen {
+    public ImageButton backButton;
+    public ImageButton.ImageButtonStyle buttonStyle;
+    public ParticleEffectActor bubbleParticles;
+    public ImageActor gradationImage;
+    public KeyInputBlocker keyInputBlocker;
+    public LabelButton premiumPlank;
+    public ImageActor scubaImage;
+    public GameStage stage;
+    public InputMultiplexer inputMultiplexer;
+    public TextLabel counterLabel;
+    public String scoreText;
+    public final int targetScreen;
+
+    public final MainScreen game;
+    public final BillingInterface billing;
+    public final AdsController ads;
+    public boolean premiumMode;
+    public ImageActor sunburstImage;
+    public ImageActor poleImage;
+    public float height;
+    public float width;
+    public ImageActor timerImage;
+    public TextLabel timerLabel;
+    public BitmapFont milkyFont;
+    public TextLabel.LabelStyle labelStyle;
+
+    public SoundEffect2 clickSound;
+    public int counter;
+    public boolean scubaActive;
+
+    public int variant;
+    public BitmapFont defaultFont;
+    public ParticleEffectActor scubaParticles;
+    public ImageActor seabedImage;
+    public ImageActor seabedBottomImage;
+    public final String[] messageKeys = new String[]{
+            "buyPremiumVersion",
+            "PremiumVersionIsBetter"
+    };
+
+
+    public ScubaBubbleScreen(int targetScreen, AdsController ads, BillingInterface billing, MainScreen game) {
+        Color color = Color.e;
+        this.counter = 6;
+        this.premiumMode = false;
+        this.variant = 0;
+        this.game = game;
+        this.billing = billing;
+        this.ads = ads;
+        this.targetScreen = targetScreen;
+
+    }
+
+
+    @Override
+    public final void create() {
+        int targetScreen = this.targetScreen;
+        BillingInterface billing = this.billing;
+        AdsController ads = this.ads;
+        TextHelper helper = MainScreen.fontFactory;
+        MainScreen mainScreen = this.game;
+        SaveManager saveManager = mainScreen.saveManager;
+        String appOpenedText = saveManager.appOpened;
+        int platform = mainScreen.platformType;
+        this.counter = helper.fontSizeFor(Integer.parseInt(appOpenedText));
+        if (!AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
+            AssetLoader.load(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class);
+        }
+        mainScreen.assets.manager.finishLoading();
+        if (platform == 0) {
+            this.counter = 1;
+        } else {
+            this.counter = 7;
+        }
+
+        this.stage = new GameStage(new Dimensions(MainScreen.designWidth, MainScreen.designHeight));
+        this.clickSound = (SoundEffect2) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.manager, SoundEffect2.class);
+
+        this.height = this.stage.dimensions.height;
+        this.width = this.stage.dimensions.width;
+        if (saveManager.showConsole.equalsIgnoreCase("0")) {
+            this.premiumMode = false;
+        } else {
+            this.premiumMode = true;
+        }
+        if (Integer.parseInt(saveManager.uiLanguage) == 0) {
+            this.variant = 3;
+        } else {
+            this.variant = 0;
+        }
+
+        ads.requestAd("offlineInterstitial");
+        this.defaultFont = MainScreen.fontFactory.createLargeFont(Color.i(""));
+        this.defaultFont.c().a.q(2, 2);
+        this.defaultFont.q.F = true;
+        LabelButton.TextButtonStyle textButtonStyle = new LabelButton.TextButtonStyle();
+        textButtonStyle.f = this.defaultFont;
+        textButtonStyle.g = Color.i("");
+        textButtonStyle.a = MainScreen.atlas.getDrawable("buyPremiumPlank");
+
+        this.seabedBottomImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("seabedBottom"));
+        this.seabedBottomImage.setWidth(this.width);
+        this.seabedImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("seabed"));
+        this.seabedImage.setWidth(this.width);
+        this.seabedImage.setY(this.seabedBottomImage.getHeight());
+        this.gradationImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("gradationBlueOcean"));
+        this.gradationImage.setSize(this.width + 40.0f, this.height + 40.0f);
+        this.gradationImage.setPosition(ActorAlignX.alignX(this.gradationImage, 2.0f, this.width / 2.0f), (this.height / 2.0f) - (this.gradationImage.getHeight() / 2.0f));
+        this.scubaImage = new ImageActor(MainScreen.atlas.getDrawable("scuba"));
+        this.scubaImage.setPosition((this.width / 2.0f) - (this.scubaImage.getWidth() / 2.0f) + 70.0f, (this.height / 2.0f) - (this.scubaImage.getHeight() / 2.0f) + 30.0f);
+
+        TextHelper textHelper = MainScreen.fontFactory;
+        String[] keys = this.messageKeys;
+        int length = keys.length;
+        textHelper.getClass();
+        String messageKey = keys[TextHelper.randomBelow(length)];
+        this.premiumPlank = new LabelButton(mainScreen.localizer.translate(this.variant, messageKey), textButtonStyle);
+        this.premiumPlank.setColor(Color.i(""));
+        ImageActor imageActor = new ImageActor(MainScreen.atlas.getDrawable("buyPremiumPlank"));
+        imageActor.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.largeLayout ? -10 : -40));
+        this.poleImage = new ImageActor(MainScreen.atlas.getDrawable("buyPremiumPole"));
+        this.poleImage.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.largeLayout ? -10 : -40));
+        this.premiumPlank.setPosition(DelayedPosition.alignX(this.premiumPlank, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.poleImage, 2.0f, this.poleImage.getX())), this.poleImage.getY() + this.poleImage.getHeight());
+        this.sunburstImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("sunburstGradationIn"));
+        this.sunburstImage.setSize((mainScreen.largeLayout ? 0.9f : 0.8f) * this.width, (mainScreen.largeLayout ? 0.9f : 0.8f) * this.width);
+        this.sunburstImage.setPosition(ActorAlignX.alignX(this.sunburstImage, 2.0f, this.width / 2.0f), this.height - (mainScreen.largeLayout ? (float) 200 : (float) 150));
+        this.sunburstImage.setOrigin(1);
+        this.sunburstImage.setTouchable(Touchable.disabled);
+        this.bubbleParticles = new ParticleEffectActor("particleffects/bubbleColors.p");
+        this.bubbleParticles.a_4.v();
+        this.scubaParticles = new ParticleEffectActor("particleffects/scubaGoesDown.p");
+        this.buttonStyle = new ImageButton.ImageButtonStyle();
+        this.buttonStyle.f = MainScreen.atlas.getDrawable("");
+        this.buttonStyle.h = MainScreen.atlas.getDrawable("");
+        this.backButton = new ImageButton(this.buttonStyle);
+        this.backButton.setTransform(true);
+        this.backButton.setSize(50.0f, 50.0f);
+        this.backButton.setOrigin(1);
+        ImageButton imageButton = this.backButton;
+        imageButton.setPosition(28.0f, (this.height - 28.0f) - imageButton.getHeight());
+
+        final int destination = targetScreen;
+        final BillingInterface billingInterface = billing;
+        final AdsController adsController = ads;
+        final MainScreen owner = mainScreen;
+        this.backButton.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(
+                    InputEvent inputEvent, float x, float y, int pointer, int button) {
+                // The back button only reacts once the countdown has run out.
+                if (!ScubaBubbleScreen.this.backButton.isDisabled() && ScubaBubbleScreen.this.counter <= 0) {
+                    if (ScubaBubbleScreen.this.clickSound != null) {
+                        ScubaBubbleScreen.this.clickSound.play();
+                    }
+                    System.out.println("");
+                    ScubaBubbleScreen.this.backButton.setDisabled(true);
+                    ImageButton pressedButton = ScubaBubbleScreen.this.backButton;
+                    Action[] actions = new Action[2];
+                    actions[0] = Actions.y(0.95f, 0.95f, 0.1f, Interpolation.m);
+                    actions[1] = Actions.w(new Runnable() {
+                        @Override
+                        public final void run() {
+                            MainScreen mainScreen = owner;
+                            AssetLoadUtil.printLabeled("goToScreen: ", destination, System.out);
+                            int designWidth = MainScreen.designWidth;
+                            int i = destination;
+                            if (i == 4) {
+                                mainScreen.activityHolder.switchScreen(new StoryScreen(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == 3) {
+                                mainScreen.activityHolder.switchScreen(new CricketMenuScreen(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == 0) {
+                                mainScreen.activityHolder.switchScreen(new MainMenuState(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == 1) {
+                                mainScreen.activityHolder.switchScreen(new LevelSelectScreen(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == 2) {
+                                mainScreen.activityHolder.switchScreen(new SparklingStarMenuScreen(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == 5) {
+                                mainScreen.activityHolder.switchScreen(new EnglishQuizSelectorV2(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == 6) {
+                                mainScreen.activityHolder.switchScreen(new MathQuizSelectorV2(mainScreen, adsController, billingInterface), new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            } else if (i == -1) {
+                                mainScreen.activityHolder.switchScreen(null, new LoadingScreen(-1, adsController, billingInterface, mainScreen));
+                            }
+                        }
+                    });
+                    pressedButton.addAction(Actions.B(actions));
+                    super.touchUp(inputEvent, x, y, pointer, button);
+                    return;
+                }
+                super.touchUp(inputEvent, x, y, pointer, button);
+                StringBuilder builder = new StringBuilder();
+                builder.append("");
+                builder.append(ScubaBubbleScreen.this.counter);
+                System.out.println(builder.toString());
+            }
+        });
+        this.timerImage = new ImageActor(MainScreen.atlas.getRegion("timer"));
+        this.timerImage.setPosition(this.backButton.getX(), this.backButton.getY());
+        this.timerImage.setTouchable(Touchable.disabled);
+        MainScreen.fontFactory.getClass();
+        this.milkyFont = TextHelper.createFont(26, "ttf/MilkyNice.ttf");
+        this.milkyFont.c().a.q(1, 1);
+        this.milkyFont.q.F = true;
+        this.labelStyle = new TextLabel.LabelStyle();
+        this.labelStyle.a = this.milkyFont;
+        this.labelStyle.b = null;
+        this.timerLabel = new TextLabel(String.valueOf(this.counter), this.labelStyle);
+        this.timerLabel.setAlignment(1, 1);
+        this.timerLabel.setPosition(LabelAlign.alignX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - (this.timerLabel.getHeight() / 2.0f));
+        this.timerLabel.setTouchable(Touchable.disabled);
+        this.stage.addActor(this.gradationImage);
+        this.stage.addActor(this.sunburstImage);
+        this.stage.addActor(this.scubaParticles);
+        this.stage.addActor(this.scubaImage);
+        this.stage.addActor(this.seabedBottomImage);
+        this.stage.addActor(this.seabedImage);
+        this.stage.addActor(this.premiumPlank);
+        this.stage.addActor(this.poleImage);
+        this.stage.addActor(this.bubbleParticles);
+        this.stage.addActor(this.backButton);
+        this.stage.addActor(this.timerImage);
+        this.stage.addActor(this.timerLabel);
+
+        this.sunburstImage.addAction(Actions.k(Actions.B(Actions.u(20.0f, 12.0f, null), Actions.u(-20.0f, 12.0f, null))));
+        this.keyInputBlocker = new KeyInputBlocker();
+        this.inputMultiplexer = new InputMultiplexer();
+        this.counterLabel = mainScreen.consoleLabel;
+        if (this.premiumMode) {
+            this.stage.addActor(this.counterLabel);
+        }
+        this.scoreText = mainScreen.buildAssetReport();
+        this.stage.addListener(new NoOpTouchListener());
+        this.stage.addActor(this.counterLabel);
+
+
+        App.input.setInputProcessor(null);
+        this.inputMultiplexer.b();
+        this.inputMultiplexer.a(this.stage);
+        this.inputMultiplexer.a(this.keyInputBlocker);
+        App.input.setInputProcessor(this.inputMultiplexer);
+        App.input.catchKey(4);
+        // Countdown length depends on the platform and the stored open count.
+        int appOpened = Integer.parseInt(saveManager.appOpened);
+        if (platform == 0) {
+            this.counter = 1;
+        } else if (appOpened < 20) {
+            this.counter = 7;
+        } else {
+            this.counter = 10;
+        }
+
+        this.scubaImage.clearActions();
+        this.scubaImage.setPosition((this.width / 2.0f) - (this.scubaImage.getWidth() / 2.0f) + 70.0f, (this.height / 2.0f) - (this.scubaImage.getHeight() / 2.0f) + 180.0f);
+        this.scubaActive = true;
+        ImageActor scubaActor = this.scubaImage;
+        ActionDuration dropAction = Actions.m(0.0f, -150.0f, 2.0f, Interpolation.a);
+        Interpolation.f easing = Interpolation.k;
+        scubaActor.addAction(Actions.B(dropAction, Actions.k(Actions.B(Actions.m(0.0f, 10.0f, 1.0f, easing), Actions.m(0.0f, -10.0f, 1.0f, easing)))));
+        this.scubaParticles.setPosition(this.scubaImage.getX(), this.scubaImage.getY());
+        this.scubaParticles.a_4.v();
+        this.backButton.addAction(Actions.I(false));
+        this.timerLabel.setVisible(true);
+        this.timerImage.setVisible(true);
+        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class) && AssetAccess.find(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager) != null) {
+            ((SoundEffect2) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).play();
+        }
+        this.timerLabel.clearActions();
+        this.timerLabel.addAction(Actions.k(Actions.B(Actions.f(1.0f), Actions.w(new IndexedTask(7, this)))));
+    }
+
+    @Override
+    public final void render() {
+        this.stage.act(App.graphics.deltaTime);
+        this.stage.draw();
+    }
+
+    @Override
+    public final void dispose() {
+        MainScreen mainScreen = this.game;
+        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
+            AssetAccess.unload(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager);
+        }
+        this.milkyFont.e();
+        this.defaultFont.e();
+        this.bubbleParticles.dispose();
+        this.scubaParticles.dispose();
+        this.stage.dispose();
+    }
+
+    @Override
+    public final void resume() {
+        MainScreen mainScreen = this.game;
+        mainScreen.assets.manager.reload();
+        mainScreen.assets.manager.finishLoading();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        this.stage.dimensions.update(width, height);
+    }
+
+    @Override
+    public final void update() {
+        if (this.premiumMode) {
+            TextLabel textLabel = this.counterLabel;
+            StringBuilder builder = new StringBuilder();
+            builder.append(this.scoreText);
+            DebugPrinter.updateLabel(this.game, builder, textLabel);
+        }
+        if (!(this.scubaParticles == null || this.scubaImage == null || !this.scubaActive)) {
+            this.scubaParticles.setPosition(RolloutParameterAdapter.widthRatioPlus(this.scubaImage, 2.0f, this.scubaImage.getX()), this.scubaImage.getY() + (this.scubaImage.getHeight() * 0.8f));
+        }
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void fromMainActivity(int code) {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SelectionTouchListener extends TouchListener {
+    public final int index;
+    public final FunPaintScreen owner;
+
+    public SelectionTouchListener(FunPaintScreen owner, int selectionIndex) {
+        super();
+
+        this.owner = owner;
+        index = selectionIndex;
+    }
+
+    @Override
+    public final void touchUp(PointerEvent touchEvent, float x, float y, int pointer, int button) {
+        super.touchUp(touchEvent, x, y, pointer, button);
+        if (owner.locked || owner.gestureDetector.isPanning()) {
+            return;
+        }
+
+        owner.select(index);
+    }
+}

@@ -1,0 +1,482 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Settings panel for the solar system screen, with sound and orbit checkboxes and three speed
+ * buttons. closeDialog copies their states into solarSystemScreen.
+ */
+public final class SettingsDialog extends ActorGroup {
+
+    public final MainScreen game;
+    public final SolarSystemScreen solarSystemScreen;
+
+    public final int width, height;
+    public final SoundEffect2 clickCluck;
+
+    public final DialogPanel background;
+    public final ImageActor  dialogBox;
+
+
+    public final LabelButton cancelButton;
+
+    public final rb0  closeButton;
+
+
+    public final rb0 orbitCheckbox, trailCheckbox;
+    public final ObjectArray<LabelButton> speedButtons;
+
+
+    public final ArrayList items;
+    public final ActorGroup     contentGroup;
+
+    public int selectedSpeed;
+
+    public final String title;
+    public final TextLabel   titleLabel, subtitleLabel;
+    public final PanelStyles scrollPane;
+
+    public final ButtonTable scrollContent, settingsColumn, optionsTable;
+
+    public final ie<LabelButton> speedGroup;
+
+
+
+    /**
+     * `screen` is kept and changed by closeDialog. `listenerScreen` is handed only to the checkbox
+     * and speed listeners, so the two may be different objects.
+     */
+    public SettingsDialog(final MainScreen sharedContext, final SolarSystemScreen screen, SolarSystemScreen listenerScreen) {
+        game = sharedContext;
+        width = MainScreen.designWidth;
+        height = MainScreen.designHeight;
+        int languageIndex = sharedContext.languageIndex;
+        // preferences.languageCode must be a decimal integer, or Integer.parseInt throws
+        // NumberFormatException and the dialog is not built.
+        int languageSetting = Integer.parseInt(sharedContext.preferences.languageCode);
+        // Resolved once here from the sound directory plus "/clickCluck". playClickCluck resolves
+        // the path again instead of using this field.
+        clickCluck = AssetFactory.appendAndResolveWithPrefix(
+            new StringBuilder(sharedContext.getSoundDirectory()),
+            "/clickCluck",
+            sharedContext,
+            sharedContext.assets.manager,
+            SoundEffect2.class
+        );
+        solarSystemScreen = screen;
+
+
+
+        items = new ArrayList();
+
+        items.add(new Footprint(MainScreen.atlas.v("footprint"), 20, 20, xh.i("ffb837")));
+        items.add(new Footprint(MainScreen.atlas.v("flowerPattern"), 150, -20, xh.i("ffb837")));
+
+
+        background = new DialogPanel(MainScreen.atlas.r("dialogWhiteOrangeStripBG"), items);
+
+
+
+
+
+        dialogBox = new ImageActor(sharedContext.uiSkin.v("boxWhite"));
+        dialogBox.setColor(xh.i);
+        dialogBox.setSize(width, height);
+        dialogBox.addAction(k1.c(0.8f));
+
+
+
+
+        float pp = 30f;
+
+        scrollContent = new ButtonTable();
+        scrollContent.setWidth(background.getWidth() - 2 * pp);
+
+
+
+
+        settingsColumn = new ButtonTable();
+
+
+        ed fnt1 = MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
+
+        TextLabel.a style1 = new TextLabel.a();
+        style1.a = fnt1;
+
+        title = "Settings";
+        // The label shows a fixed string; the `title` field is not displayed anywhere in this
+        // class.
+        titleLabel = new TextLabel("Pintar Yuk!", style1);
+        titleLabel.setColor(xh.i);
+        titleLabel.pack();
+        titleLabel.b(1, 1);
+
+
+        // The subtitle uses languageIndex, while the option labels below use textLanguage, which
+        // comes from languageSetting.
+        subtitleLabel = new TextLabel(sharedContext.localization.getText(languageIndex, "dfgdfgd"), style1);
+        subtitleLabel.setColor(xh.h);
+        subtitleLabel.b(1, 1);
+        subtitleLabel.g(true);
+
+        TextLabel textLabel0 = new TextLabel(sharedContext.localization.getText(languageIndex, "dfgdfg"), style1);
+        textLabel0.c(0.33f, 0.33f);
+        textLabel0.setColor(xh.h);
+        textLabel0.b(1, 1);
+        textLabel0.g(true);
+
+
+        rb0.a closeButtonStyle = new rb0.a();
+        closeButtonStyle.f = MainScreen.atlas.r("closeAnsweringPasscodeUp_darkmode");
+        closeButton = new rb0(closeButtonStyle);
+        closeButton.addListener(new DialogTouchListener(this, sharedContext, 0));
+
+
+        LabelButton.a textButtonStyle = new LabelButton.a();
+        textButtonStyle.f = fnt1;
+        textButtonStyle.a = MainScreen.atlas.r("cartoonButtonUp");
+        textButtonStyle.b = MainScreen.atlas.r("cartoonButtonDown");
+
+
+        LabelButton approveButton = new LabelButton("Yes", textButtonStyle);
+        approveButton.getLabel().setColor(xh.i);
+
+
+        approveButton.addListener(new ApproveListener(this, sharedContext));
+        int i = 1;
+
+
+        cancelButton = new LabelButton("Cancel", textButtonStyle);
+        cancelButton.getLabel().setColor(xh.i);
+        cancelButton.addListener(new CancelListener(this, sharedContext));
+
+
+        LabelButton cancelButton2 = new LabelButton("No", textButtonStyle);
+        cancelButton2.getLabel().setColor(xh.i);
+        cancelButton2.addListener(new TouchUpHandler(this, i));
+
+
+        optionsTable = new ButtonTable();
+
+        ed fntbintang = sharedContext.useLargeFont ? MainScreen.fontFactory.getFont(20, "ttf/MilkyNice.ttf") : MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
+
+
+        TextLabel.a prefStyle = new TextLabel.a();
+        prefStyle.a = fntbintang;
+        prefStyle.b = xh.i;
+
+
+        ObjectArray<ImageActor> ff2 = new ObjectArray();
+        ObjectArray<LabelButton> labelButtonArray = new ObjectArray();
+
+        // Option labels use text language 3 when the language setting is 0, and 0 for every other
+        // setting.
+        int textLanguage = languageSetting == 0 ? 3 : 0;
+
+        TextLabel preferencesSectionLabel = new TextLabel(sharedContext.localization.getText(textLanguage, "soundSolarSystem"), prefStyle);
+
+        ConstraintStyle optionsCellConstraint1;
+        ConstraintStyle optionsCellConstraint2;
+
+        rb0 imgBtn1 = closeButton;
+
+        TextLabel sectionLabel1 = new TextLabel(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "showOrbit"), prefStyle);
+
+
+        DialogPanel rect = background;
+
+        TextLabel isFreshInstall = new TextLabel(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "planetSpeed"), prefStyle);
+
+
+        new TextLabel(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "changeBackgroundColor"), prefStyle);
+
+
+
+        rb0.a styleCheck = new rb0.a();
+        styleCheck.a = MainScreen.atlas.r("checkFalse");
+        styleCheck.e = MainScreen.atlas.r("checkTrue");
+
+
+
+        // Both checkboxes share styleCheck and start checked, so a dialog closed without changes
+        // turns sound and orbits on.
+        orbitCheckbox = new rb0(styleCheck);
+        orbitCheckbox.setChecked(true);
+        orbitCheckbox.addListener(new OrbitToggleListener(this, sharedContext, listenerScreen));
+
+
+        // Despite its name, this box's state goes to solarSystemScreen.soundEnabled on close. It
+        // sits in the row labelled "soundSolarSystem".
+        trailCheckbox = new rb0(styleCheck);
+        trailCheckbox.setChecked(true);
+        trailCheckbox.addListener(new SettingToggleListener(this, sharedContext, listenerScreen, 1));
+
+
+
+
+        ButtonTable row1 = new ButtonTable();
+
+        ed fnt2 = MainScreen.fontFactory.getFont(16, "ttf/MilkyNice.ttf");
+
+        ButtonTable buttonTable = scrollContent;
+        ConstraintStyle cell;
+
+        LabelButton.a s1 = new LabelButton.a();
+        s1.f = fnt2;
+        s1.a = MainScreen.atlas.r("solarSystemSpeedBG");
+
+
+            s1.e = MainScreen.atlas.z("solarSystemSpeedBG", xh.i("7f97ff"));
+
+
+
+        s1.g = xh.i;
+        s1.i = xh.e;
+
+
+        // tinted background when the button is checked
+        LabelButton.a s2 = new LabelButton.a();
+        s2.f = fnt2;
+        s2.a = MainScreen.atlas.r("solarSystemSpeedBG");
+
+
+            s2.e = MainScreen.atlas.z("solarSystemSpeedBG", xh.i("7f97ff"));
+
+
+        s2.g = xh.i;
+        s2.i = xh.e;
+
+        LabelButton.a s22 = new LabelButton.a();
+        s22.f = fnt2;
+        s22.a = MainScreen.atlas.r("solarSystemSpeedBG");
+
+            s22.e = MainScreen.atlas.z("solarSystemSpeedBG", xh.i("7f97ff"));
+
+
+        s22.g = xh.i;
+        s22.i = xh.e;
+
+
+        // Button order 0.5x, 1x, 2x matches the add order to speedGroup. The index read on close
+        // relies on this order.
+        speedButtons = new ObjectArray();
+        selectedSpeed = 0;
+
+        LabelButton x05 = new LabelButton("0.5x", s1);
+        x05.getLabel().b(1, 1);
+        x05.addListener(new HalfSpeedListener(this, sharedContext, listenerScreen));
+        LabelButton x10 = new LabelButton("1x", s2);
+        x10.addListener(new NormalSpeedListener(this,  sharedContext, listenerScreen));
+        LabelButton x20 = new LabelButton("2x", s22);
+        x20.addListener(new DoubleSpeedListener(this, sharedContext, listenerScreen));
+
+        speedButtons.c(x05);
+        speedButtons.c(x10);
+        speedButtons.c(x20);
+
+        // 0.5x starts checked, matching selectedSpeed = 0.
+        x05.setChecked(true);
+
+        speedGroup = new ie();
+        speedGroup.a(x05);
+        speedGroup.a(x10);
+        speedGroup.a(x20);
+
+
+
+        cell = row1.add(x05);
+        cell.setHorizontal(50);
+        // Only the first two speed cells get 10 of right padding, so nothing trails after 2x.
+        cell.setPadding(0.0F, 0.0F, 0.0F, 10.0F);
+        cell = row1.add(x10);
+        cell.setHorizontal(50);
+        cell.setPadding(0.0F, 0.0F, 0.0F, 10.0F);
+        cell = row1.add(x20);
+        cell.setHorizontal(50);
+
+
+
+
+        // Each options row is a label cell and then a control cell, and applyRow closes the row.
+        // The rows are sound, orbit and speed.
+        optionsCellConstraint1 = optionsTable.add(preferencesSectionLabel);
+        optionsCellConstraint1.setModeSpread();
+        optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+
+
+
+
+
+
+        optionsCellConstraint2 = optionsTable.add(trailCheckbox);
+        optionsCellConstraint2.setModeSpread();
+        optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+        optionsCellConstraint2.applyRow();
+
+
+
+        optionsCellConstraint1 = optionsTable.add(sectionLabel1);
+        optionsCellConstraint1.setModeSpread();
+        optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+
+        optionsCellConstraint2 = optionsTable.add(orbitCheckbox);
+        optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 10.0F);
+        optionsCellConstraint2.setModeSpread();
+        optionsCellConstraint2.applyRow();
+
+        optionsCellConstraint1 = optionsTable.add(isFreshInstall);
+        optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+        optionsCellConstraint1.setModeSpread();
+        optionsCellConstraint2 = optionsTable.add(row1);
+        optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 10.0F);
+        optionsCellConstraint2.setModeSpread();
+        optionsCellConstraint2.applyRow();
+
+        PanelStyles.PanelStyle Spinner = new PanelStyles.PanelStyle();
+        Spinner.a = MainScreen.atlas.r("blank");
+        Spinner.b = MainScreen.atlas.r("blank");
+        Spinner.c = MainScreen.atlas.r("default-rect");
+        Spinner.c = MainScreen.atlas.r("blank");
+        Spinner.d = MainScreen.atlas.r("default-rect");
+
+        scrollPane = new PanelStyles(buttonTable, Spinner);
+        scrollPane.setFlickScroll(true); //bisa di scroll
+        scrollPane.setCancelTouchFocus(false);
+        scrollPane.setSmoothScrolling(true);
+
+
+        scrollPane.setFadeScrollBars(true);
+        scrollPane.setScrollBarPositions(false, true);
+        scrollPane.setVariableSizeKnobs(false);
+
+
+        setOrigin(1);
+
+
+        setSize(width, height);
+
+
+        rect.setOrigin(1);
+        rect.setPosition(0, 0);
+        // Must come after setSize, because centering reads this group's width and height.
+        // Vertically it puts rect's middle at half the height.
+        rect.setPosition(ActorPositioner.centerX(rect, 2.0F, this.getWidth() / 2f), this.getHeight() / 2f - rect.getHeight() / 2f);
+
+
+        contentGroup = new ActorGroup();
+
+
+        contentGroup.addActor(rect);
+        contentGroup.addActor(titleLabel);
+
+
+        contentGroup.addActor(imgBtn1);
+
+        float scale = 1.0f;
+        contentGroup.setScale(scale);
+        contentGroup.setSize(width, height);
+        contentGroup.setOrigin(1);
+
+        int screenWidth = width;
+
+        int screenHeight = height;
+
+        // contentGroup is the same size as the dialog, so this is normally (0, 0). Integer halving
+        // shifts an odd size: width 801 gives 400 - 400.5 = -0.5.
+        contentGroup.setPosition(screenWidth / 2 - contentGroup.getWidth() / 2f, screenHeight / 2 - contentGroup.getHeight() / 2f);
+
+
+        // dialogBox is added first, so contentGroup follows it in child order.
+        addActor(dialogBox);
+        addActor(contentGroup);
+
+
+        // The dialog starts at scale 0. closeDialog sets 0 again once settings are applied.
+        setScale(0f);
+
+
+    }
+
+
+    /**
+     * Settings are read inside the Runnable, so they reflect the controls when it runs, not when
+     * closeDialog is called.
+     */
+    public final void closeDialog() {
+        App.v.s("IAB", "closeDialog() messageDialog.java");
+
+
+        setOrigin(1);
+
+
+        float durationQ = 0.6f;
+        t71 sa1 = k1.B(
+            k1.f(0.2f),
+            k1.d(0, durationQ, rd0.j)
+        );
+
+
+        dialogBox.addAction(sa1);
+
+        t71 sa2 = k1.D(
+            k1.y(0.8f, 0.8f, 0.35f, rd0.m),
+            k1.y(0, 0, 0f, rd0.j),
+            k1.f(0.5f),
+
+            k1.w(new Runnable() {
+                public void run() {
+
+                    // the last value read is the index of the checked speed button
+                    int speed = 0;
+                    // If the group reports no buttons, the loop never runs and speed stays 0.
+                    for (int index = 0; index < speedGroup.a.r; index++) {
+                        speed = speedGroup.c();
+                        System.out.println(index + ": " + speedGroup.c());
+                    }
+
+                    // Control states are not reset, so reopening the dialog shows the last
+                    // choices.
+                    setScale(0f);
+
+                    game.requestRestore();
+
+                    boolean orbitChecked = orbitCheckbox.isChecked();
+                    boolean trailChecked = trailCheckbox.isChecked();
+                    System.out.println("orbit: " + orbitChecked);
+                    PrintHelper.printValue("speed: ", speed, System.out);
+                    solarSystemScreen.soundEnabled = trailChecked;
+                    solarSystemScreen.planetSystem.showOrbit = orbitChecked;
+                    solarSystemScreen.planetSystem.setSpeed(speed);
+                }
+            })
+        );
+
+        contentGroup.addAction(sa2);
+
+
+    }
+
+
+    /**
+     * Plays only when the asset is both loaded and found. A loaded but unfound asset just prints a
+     * line.
+     */
+    public final void playClickCluck() {
+
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class)) {
+            if (AlignHelper.findAsset(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager) != null) {
+                AssetFactory.appendAndResolveWithPrefix(
+                    new StringBuilder(game.getSoundDirectory()),
+                    "/clickCluck",
+                    game,
+                    game.assets.manager,
+                    SoundEffect2.class
+                ).h(1);
+            } else {
+                System.out.println("f4f4f4");
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends Result2<R> {
+
+}

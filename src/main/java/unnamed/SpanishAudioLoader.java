@@ -1,0 +1,1546 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SpanishAudioLoader {
+    public String lastName;
+    public final String[] vowels = {"a", "e", "i", "o", "u"};
+    /**
+     * Consonant file names, including the Spanish digraphs ch, ll and rr, and ñ.
+     */
+    public final String[] consonants = {"b", "c", "ch", "d", "f", "g", "h", "j","k", "l", "ll", "m",
+            "n", "ñ", "p", "q", "r", "rr", "s", "t", "v", "w", "x", "y", "z"};
+    /**
+     * Alphabet order with the digraphs in place: ll comes before j, and ñ before n.
+     * loadAlphabetSounds uses it for phonics file names.
+     */
+    public final String[] alphabet = {"a","b", "c", "ch", "d", "e", "f","g", "h", "i", "ll", "j", "k",
+            "l", "m", "ñ", "n", "o",  "p", "q", "r", "rr", "s","t", "u", "v", "w", "x", "y", "z"};
+    public String word;
+    /**
+     * Static and overwritten by the constructor.
+     */
+    public static String soundDir = "sndogg";
+    public static String audioExt = ".ogg";
+    public static String chimeLandedPath = soundDir + "/chimelanded" + audioExt;
+    public static String click2Path = soundDir + "/click2" + audioExt;
+    public static String clickPath = soundDir + "/click" + audioExt;
+    public static String chimePath = soundDir + "/chime" + audioExt;
+    public static String buatLahKataPath = soundDir + "/buatlahkata"+audioExt;
+    public static String haiBuatLahKataPath = soundDir + "/haibuatlahkata"+audioExt;
+    public static String clickClucksPath = soundDir + "/clickCluck"+audioExt;
+    public String soundBetulPath = soundDir + "/soundBetul"+audioExt;
+    public static String balloonPath = soundDir + "/balloon"+audioExt;
+    public static String cryPath = soundDir + "/cry"+audioExt;
+    public static String winPath = soundDir + "/win"+audioExt;
+    public static String yayPath = soundDir + "/yay"+audioExt;
+    public static String pointPath = soundDir + "/point"+audioExt;
+    public static String contohnyaPath = soundDir + "/contohnya"+audioExt;
+    public static String laPath = soundDir + "/la" + audioExt;
+    public static String sediCePath = soundDir + "/sedice" + audioExt;
+    public static String sediThePath = soundDir + "/sedithe" + audioExt;
+    public static String chickPath = soundDir + "/chick"+audioExt;
+    public static String chickFemalePath = soundDir + "/chickfemale"+audioExt;
+
+    public static String putriSalahPath = soundDir + "/putrisalah"+audioExt;
+    public String putriCariHurufPath = soundDir + "/putricarihuruf"+audioExt;
+    public String putriCariHurufNoHolaPath = soundDir + "/putricarihurufnohola"+audioExt;
+    public String putriCariAngkaPath = soundDir + "/putricariangka"+audioExt;
+    public String cariKataPath = soundDir + "/carikata"+audioExt;
+    public String cariKataNoHolaPath = soundDir + "/carikatanohola"+audioExt;
+
+    public static String showBalloonsPath = soundDir + "/showBalloons"+audioExt;
+    public static String popPath = soundDir + "/pop"+audioExt;
+    public static String cricketPath = soundDir + "/cricket"+audioExt;
+    public static String laserPath = soundDir + "/laser"+audioExt;
+    public static String cowPath = soundDir + "/animals/cow"+audioExt;
+    public static String dogPath = soundDir + "/animals/dog"+audioExt;
+    public static String zebraPath = soundDir + "/animals/zebra"+audioExt;
+    public static String horsePath = soundDir + "/animals/horse"+audioExt;
+    public static String rhinoPath = soundDir + "/animals/rhino"+audioExt;
+    public static String lionPath = soundDir + "/animals/lion"+audioExt;
+    public static String giraffePath = soundDir + "/animals/giraffe"+audioExt;
+    public static String elephantPath = soundDir + "/animals/elephant"+audioExt;
+    public static String sheepPath = soundDir + "/animals/sheep"+audioExt;
+    public static String deerPath = soundDir + "/animals/deer"+audioExt;
+    public static String tigerPath = soundDir + "/animals/tiger"+audioExt;
+    public final String[] vowelLetters = {"a", "e","i", "o","u"};
+    public final String[]consonantLetters = {"b", "c", "d", "f", "g", "p", "t", "r", "l"};
+    public String currentSyllable = "";
+    public String currentKata;
+    /**
+     * Vowel order for showTrabadaSounds: a, i, u, e, o.
+     */
+    public final String[] vowelOrder = {"a", "i","u", "e","o"};
+    public final String[]latinLetters = {"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o",
+            "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z"};
+
+    /**
+     * File names under "/watch/" used by loadWatchDurations and loadWatchSounds. The last entries
+     * are spoken phrase pieces, not numbers.
+     */
+    public final String[]numberWords = new String[] {"cero", "uno", "dos", "tres", "cuatro", "cinco", "seis", "siete", "ocho",
+    "nueve", "diez", "once", "doce", "trece", "catorce", "quince", "dieciséis", "diecisiete",
+        "dieciocho", "diecinueve", "veinte", "veintiuno", "veintidos", "veintitres", "veinticuatro",
+        "veinticinco", "veintiséis", "veintisiete", "veintiocho", "veintinueve", "treinta", "cuarenta",
+        "cincuenta", "sesenta", "setenta", "ochenta", "noventa", "cien", "ciento", "una","sonlas",
+        "esla","enpunto", "media", "cuarto","menos","para","y"};
+
+    public static String chickenPath = soundDir + "/animals/chicken"+audioExt;
+    public static String goatPath = soundDir + "/animals/goat"+audioExt;
+    public static String pigPath = soundDir + "/animals/pig"+audioExt;
+    public static String catPath = soundDir + "/animals/cat"+audioExt;
+    public static String monkeyPath = soundDir + "/animals/monkey"+audioExt;
+    public static String frogPath = soundDir + "/animals/frog"+audioExt;
+    public static String greenPath = soundDir+"/color/green"+audioExt;
+    public static String bluePath = soundDir + "/color/blue"+audioExt;
+    public static String purplePath = soundDir + "/color/purple" + audioExt;
+    public static String yellowPath = soundDir + "/color/yellow" + audioExt;
+    public static String orangePath = soundDir + "/color/orange" + audioExt;
+    public static String redPath = soundDir + "/color/red" + audioExt;
+    public static String pinkPath = soundDir + "/color/pink" + audioExt;
+    public static String brownPath = soundDir + "/color/brown" + audioExt;
+    public static String whitePath = soundDir + "/color/white" + audioExt;
+    public static String greyPath = soundDir + "/color/grey" + audioExt;
+    public static String blackPath = soundDir + "/color/black" + audioExt;
+    /**
+     * Separate from the fontFactory duration map that loadWatchDurations fills.
+     */
+    public final HashMap<String, Float> durations = new HashMap<>();
+    public final MainScreen game;
+    public AssetStore assetManager;
+    public SkinPack skinPack;
+    public SkinAtlasBuilder skinSession;
+    public final HashMap<String, String> pathCache;
+
+    /**
+     * Picks the audio format once per construction: platformType 2 uses "sndmp3" with ".mp3", and
+     * any other value uses "sndogg" with ".ogg". The static path fields were built from the
+     * defaults when the class loaded, so each one is rebuilt below to match. For example, platform
+     * 2 turns clickPath into "sndmp3/click.mp3".
+     */
+    public SpanishAudioLoader(MainScreen game) {
+        new HashMap<>();
+        this.game = game;
+        // This holds the same map as game.soundFolders, so the clear() calls in loadSyllableAssets
+        // and loadKataSounds also empty the game's map.
+        pathCache = game.soundFolders;
+        if (game.platformType == 2) {
+            audioExt = ".mp3";
+            soundDir = "sndmp3";
+        } else {
+            audioExt = ".ogg";
+            soundDir = "sndogg";
+        }
+
+        // These paths, soundDir and audioExt are static, so every instance shares them and the
+        // most recently constructed loader decides the format for all of them. The instance paths
+        // (soundBetulPath and the putri/cari paths) are rebuilt here as well.
+        chimeLandedPath = soundDir + "/chimelanded" + audioExt;
+        click2Path = soundDir + "/click2" + audioExt;
+        clickPath = soundDir + "/click" + audioExt;
+        chimePath = soundDir + "/chime" + audioExt;
+        buatLahKataPath = soundDir + "/buatlahkata"+audioExt;
+        haiBuatLahKataPath = soundDir + "/haibuatlahkata"+audioExt;
+        clickClucksPath = soundDir + "/clickCluck" + audioExt;
+        balloonPath = soundDir + "/balloon" + audioExt;
+        cryPath = soundDir + "/cry" + audioExt;
+        winPath = soundDir + "/win" + audioExt;
+        yayPath = soundDir + "/yay" + audioExt;
+        pointPath = soundDir + "/point" + audioExt;
+        contohnyaPath = soundDir + "/contohnya" + audioExt;
+        laPath = soundDir + "/la" + audioExt;
+        sediCePath = soundDir + "/sedice" + audioExt;
+        sediThePath = soundDir + "/sedithe" + audioExt;
+        chickPath = soundDir + "/chick" + audioExt;
+        chickFemalePath = soundDir + "/chickfemale" + audioExt;
+        soundBetulPath = soundDir + "/soundBetul" + audioExt;
+        putriSalahPath = soundDir + "/putrisalah" + audioExt;
+        putriCariHurufPath = soundDir + "/putricarihuruf" + audioExt;
+        putriCariHurufNoHolaPath = soundDir + "/putricarihurufnohola"+audioExt;
+        putriCariAngkaPath = soundDir + "/putricariangka"+audioExt;
+        cariKataPath = soundDir + "/carikata"+audioExt;
+        cariKataNoHolaPath = soundDir + "/carikatanohola"+audioExt;
+
+
+        showBalloonsPath = soundDir + "/showBalloons" + audioExt;
+        popPath = soundDir + "/pop" + audioExt;
+        cricketPath = soundDir + "/cricket" + audioExt;
+        laserPath = soundDir + "/laser" + audioExt;
+        cowPath = soundDir + "/animals/cow" + audioExt;
+        dogPath = soundDir + "/animals/dog" + audioExt;
+        zebraPath = soundDir + "/animals/zebra" + audioExt;
+        horsePath = soundDir + "/animals/horse" + audioExt;
+        rhinoPath = soundDir + "/animals/rhino" + audioExt;
+        lionPath = soundDir + "/animals/lion" + audioExt;
+        giraffePath = soundDir + "/animals/giraffe" + audioExt;
+        elephantPath = soundDir + "/animals/elephant" + audioExt;
+        sheepPath = soundDir + "/animals/sheep" + audioExt;
+        deerPath = soundDir + "/animals/deer" + audioExt;
+        tigerPath = soundDir + "/animals/tiger" + audioExt;
+        goatPath = soundDir + "/animals/goat" + audioExt;
+        pigPath = soundDir + "/animals/pig" + audioExt;
+        chickenPath = soundDir + "/animals/chicken" + audioExt;
+        monkeyPath = soundDir + "/animals/monkey" + audioExt;
+        frogPath = soundDir + "/animals/frog" + audioExt;
+        catPath = soundDir + "/animals/cat" + audioExt;
+        blackPath = soundDir + "/color/black" + audioExt;
+        bluePath = soundDir + "/color/blue" + audioExt;
+        brownPath = soundDir + "/color/brown" + audioExt;
+        greenPath = soundDir + "/color/green" + audioExt;
+        greyPath = soundDir + "/color/grey" + audioExt;
+        orangePath = soundDir + "/color/orange" + audioExt;
+        pinkPath = soundDir + "/color/pink" + audioExt;
+        purplePath = soundDir + "/color/purple" + audioExt;
+        redPath = soundDir + "/color/red" + audioExt;
+        whitePath = soundDir + "/color/white" + audioExt;
+        yellowPath = soundDir + "/color/yellow" + audioExt;
+    }
+
+    /**
+     * Queues the watch pack and the chime/chick clips. showWatchSounds undoes these.
+     */
+    public final void loadWatchAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/watch.pack")) {
+            assetManager.load(SkinPack.class, "skin/watch.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Queues the swan pack and the elephant clip. The elephant clip is shared with
+     * loadElephantAssets.
+     */
+    public final void loadSwanAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/swanswims.pack")) {
+            assetManager.load(SkinPack.class, "skin/swanswims.pack");
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Queues one clip per syllable and records in pathCache the folder each newly queued clip
+     * lives in. Clips that were already loaded get no map entry, because the map is cleared first.
+     * A null array throws.
+     */
+    public final void loadSyllableAssets(String[] syllables) {
+        HashMap<String, String> map = pathCache;
+        map.clear();
+
+        for (int k = 0; k < syllables.length; k++) {
+            word = syllables[k].toLowerCase();
+            if (word.startsWith("h")) {
+                // the result is discarded, so the leading h stays
+                word.substring(1);
+            }
+            // Accents are normalised before the phonetic conversion, so the compressed-asset check
+            // and the file name both see the converted spelling.
+            word = game.fixAccents(word);
+            word = FontFactory.toPhonetic(word);
+
+            // Spanish (language code "0") syllables that have a compressed asset come from the
+            // "es" subfolder. For example, "ce" is queued as "sndogg/sukukata/es/ce.ogg" and maps
+            // "ce" to "sndogg/sukukata/es/".
+            if (game.settings.languageCode.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
+                if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                    AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, SoundEffect2.class);
+                    System.out.println(word.trim() + " IN sndogg/sukukata/es/");
+                    map.put(word.trim(), soundDir.concat("/sukukata/es/"));
+                }
+            } else {
+                // fixAccents runs a second time on the phonetic form before the plain-folder
+                // lookup. Here the name is not trimmed, but the map key is.
+                word = game.fixAccents(word);
+                if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                    AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class);
+                    map.put(word.trim(), soundDir.concat("/sukukata/"));
+                }
+            }
+        }
+    }
+
+    public final void loadTigerAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/tiger.pack")) {
+            assetManager.load(SkinPack.class, "skin/tiger.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadWaveSkin() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/wave.pack")) {
+            assetManager.load(SkinPack.class, "skin/wave.pack");
+        }
+    }
+
+    /**
+     * Unloads every watch clip named in numberWords that is currently loaded. The index advances
+     * in both branches, so each word is checked exactly once.
+     */
+    public final void loadWatchSounds() {
+        int i = 0;
+        while (i < numberWords.length) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                i++;
+            }
+            else {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager);
+                i++;
+            }
+        }
+    }
+
+    /**
+     * Unloads the letter or syllable clips for the given strings. A null or empty array returns at
+     * once.
+     */
+    public final void loadLetterSounds(String[] things) {
+        if (things == null) return;
+
+        if (things.length == 0) return;
+
+        for (int i = 0; i < things.length; i++) {
+            word = things[i];
+            // The phonetic form is lowercased and trimmed, so every path below uses that
+            // normalised spelling.
+            word = FontFactory.toPhonetic(word);
+            word = word.toLowerCase().trim();
+            // One-character names (and an empty string) are treated as letters with abc and
+            // phonics clips. Longer names such as "ch", "ll" and "rr" fall through to the syllable
+            // branch.
+            if (word.toLowerCase().trim().length() < 2) {
+                StringBuilder builder = new StringBuilder(soundDir);
+                builder.append("/abc/");
+                PathAppender.append(word, "", builder);
+                if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, SoundEffect2.class)) {
+                    StringBuilder builder2 = new StringBuilder(soundDir);
+                    builder2.append("/abc/");
+                    PathAppender.append(word, "", builder2);
+                    AssetUnloadUtil.unload(builder2, audioExt, assetManager);
+                }
+
+                StringBuilder builder3 = new StringBuilder(soundDir);
+                builder3.append("/phonics/");
+                PathAppender.append(word, "", builder3);
+                if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, SoundEffect2.class)) {
+                    StringBuilder builder4 = new StringBuilder(soundDir);
+                    builder4.append("/phonics/");
+                    PathAppender.append(word, "", builder4);
+                    AssetUnloadUtil.unload(builder4, audioExt, assetManager);
+                }
+
+                // For Spanish c, z or w, all three "es" variants are unloaded, whichever of the
+                // three letters was given.
+                if (game.settings.languageCode.equalsIgnoreCase("0") && (word.equalsIgnoreCase("c") || word.equalsIgnoreCase("z") || word.equalsIgnoreCase("w"))) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager);
+                    }
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager);
+                    }
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager);
+                    }
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
+                    }
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
+                    }
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+                    }
+                }
+
+                // c also drops the "s" phonics clip and g drops the "j" one, matching the extra
+                // clips the consonant code pairs with those letters.
+                if (word.equalsIgnoreCase("c")) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                    }
+                }
+                if (word.equalsIgnoreCase("g")) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager, SoundEffect2.class)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
+                    }
+                }
+            } else {
+
+                // Mirrors the folder choice in loadSyllableAssets: the compressed Spanish asset
+                // uses "sukukata/es".
+                if (game.hasCompressedAsset(word) && game.settings.languageCode.equalsIgnoreCase("0")) {
+                    StringBuilder builder = new StringBuilder(soundDir);
+                    builder.append("/sukukata/es/");
+                    PathAppender.append(word, "", builder);
+                    if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, SoundEffect2.class)) {
+                        StringBuilder builder2 = new StringBuilder(soundDir);
+                        builder2.append("/sukukata/es/");
+                        PathAppender.append(word, "", builder2);
+                        AssetUnloadUtil.unload(builder2, audioExt, assetManager);
+                    }
+                } else {
+
+                    // These digraphs have their own abc and phonics clips and are not treated as
+                    // syllables.
+                    if (word.equalsIgnoreCase("ch") || word.equalsIgnoreCase("ll") || word.equalsIgnoreCase("rr")) {
+                        StringBuilder builder = new StringBuilder(soundDir);
+                        builder.append("/abc/");
+                        PathAppender.append(word, "", builder);
+                        if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, SoundEffect2.class)) {
+                            StringBuilder builder2 = new StringBuilder(soundDir);
+                            builder2.append("/abc/");
+                            PathAppender.append(word, "", builder2);
+                            AssetUnloadUtil.unload(builder2, audioExt, assetManager);
+                        }
+                        StringBuilder builder3 = new StringBuilder(soundDir);
+                        builder3.append("/phonics/");
+                        PathAppender.append(word, "", builder3);
+                        if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, SoundEffect2.class)) {
+                            StringBuilder builder4 = new StringBuilder(soundDir);
+                            builder4.append("/phonics/");
+                            PathAppender.append(word, "", builder4);
+                            AssetUnloadUtil.unload(builder4, audioExt, assetManager);
+                        }
+                    } else {
+                        // Only the plain sukukata path uses the accent-fixed name.
+                        word = game.fixAccents(word);
+
+                        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Unloads the pack and clips that loadBelajarSkin queues. The sedithe/sedice choice follows
+     * the same language test, so it should be called under the same language setting.
+     */
+    public final void showLearnAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/belajar.pack")) {
+            assetManager.unload("skin/belajar.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/point"), audioExt, assetManager);
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/la"), audioExt, assetManager);
+        }
+
+        if (game.settings.languageCode.equalsIgnoreCase("0")) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, SoundEffect2.class)) {
+               AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager);
+            }
+        } else {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, SoundEffect2.class)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager);
+            }
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager);
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class)) {
+           AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager);
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager);
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager);
+        }
+
+    }
+
+    public final void showCameraAssets() {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager);
+        }
+
+    }
+
+    public final void showCowAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/cow.pack")) {
+            assetManager.unload("skin/cow.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager);
+        }
+    }
+
+    public final void showDeerAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/deer.pack")) {
+            assetManager.unload("skin/deer.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Undoes loadChickSkin for the sounds but unloads the "duckswims" pack, not "chick.pack".
+     */
+    public final void showDuckAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/duckswims.pack")) {
+            assetManager.unload("skin/duckswims.pack");
+        }
+
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager);
+        }
+    }
+
+    public final void showElephantAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/elephant.pack")) {
+            assetManager.unload("skin/elephant.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
+        }
+    }
+
+    public final void showSpanishAbcSounds() {
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
+        }
+    }
+
+    public final void unloadFishSkin() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/fish.pack")) {
+            assetManager.unload("skin/fish.pack");
+        }
+    }
+
+    public final void showGameExtraAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/gameExtra.pack")) {
+            assetManager.unload("skin/gameExtra.pack");
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager);
+        }
+    }
+
+    public final void showGameAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/game.pack")) {
+            assetManager.unload("skin/game.pack");
+        }
+
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+        }
+    }
+
+    public final void showRewardAssets() {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager);
+        }
+
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/win"), audioExt, assetManager);
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager);
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Letters are used exactly as given, with no lowercasing, so each must match its file name.
+     */
+    public final void showAbcSounds(String[] letters) {
+        for (int i = 0; i < letters.length; i++) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager);
+            }
+        }
+    }
+
+    public final void showHorseAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/horse.pack")) {
+            assetManager.unload("skin/horse.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Unloads the /kata/ clips for the lowercased words. A null array returns at once.
+     */
+    public final void showKataSounds(String[] katas) {
+        if (katas == null) {
+            return;
+        }
+        for (int i = 0; i < katas.length; i++) {
+            currentKata = katas[i].toLowerCase();
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager);
+            }
+        }
+    }
+
+    public final void unloadCricketAssets() {
+        System.out.println("unloadKelasSelectorAssets");
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
+        }
+    }
+
+    public final void showColorAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/color.pack")) {
+            assetManager.unload("skin/color.pack");
+        }
+
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager);
+        }
+    }
+
+    public final void showLionAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/lion.pack")) {
+            assetManager.unload("skin/lion.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager);
+        }
+    }
+
+    public final void showLaserAssets() {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Unloads one consonant's abc clip, its phonics clip(s) and its five syllables. The consonant
+     * is lowercased into currentSyllable for the comparisons, but several paths below append
+     * consonant as given.
+     */
+    public final void showConsonantSyllables(String consonant) {
+        System.out.println("unloadOneConsonantAndFiveSyllables: " + consonant);
+        currentSyllable = consonant.toLowerCase();
+
+        // The spelled-out forms map to a single letter file: "el" to l, "es" to s, "en" to n,
+        // "gue" to g and "qué" to q. Anything else is used directly as the file name.
+        if (currentSyllable.equalsIgnoreCase("el")) {
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager);
+            }
+        } else {
+            if (currentSyllable.equalsIgnoreCase("es")) {
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager);
+                }
+            } else {
+                if (currentSyllable.equalsIgnoreCase("en")) {
+                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager);
+                    }
+                } else {
+                    if (currentSyllable.equalsIgnoreCase("gue")) {
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager);
+                        }
+                    } else {
+                        if (currentSyllable.equalsIgnoreCase("qué")) {
+                            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager)) {
+                                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager);
+                            }
+                        } else {
+                            StringBuilder builder = new StringBuilder(soundDir);
+                            PathJoiner.append(builder, "/abc/", consonant, "");
+                            if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                StringBuilder builder1 = new StringBuilder(soundDir);
+                                PathJoiner.append(builder1, "/abc/", consonant, "");
+                                AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        if (currentSyllable.equalsIgnoreCase("el")) {
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager);
+            }
+        } else {
+            if (currentSyllable.equalsIgnoreCase("es")) {
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                }
+            } else {
+                if (currentSyllable.equalsIgnoreCase("en")) {
+                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager);
+                    }
+                } else {
+                    if (currentSyllable.equalsIgnoreCase("gue")) {
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager);
+                        }
+                    } else {
+                        if (currentSyllable.equalsIgnoreCase("qué")) {
+                            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager)) {
+                                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager);
+                            }
+                        } else {
+                            // Language code "2" keeps its own ll/y phonics under "phonics/ar".
+                            if ((currentSyllable.equalsIgnoreCase("ll") || currentSyllable.equalsIgnoreCase("y")) && game.settings.languageCode.equalsIgnoreCase("2")) {
+                                StringBuilder builder = new StringBuilder(soundDir);
+                                PathJoiner.append(builder, "/phonics/ar/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                    StringBuilder builder1 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder1, "/phonics/ar/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                }
+                            } else if (currentSyllable.equalsIgnoreCase("c") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                                StringBuilder builder = new StringBuilder(soundDir);
+                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                    StringBuilder builder1 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                }
+                                StringBuilder builder2 = new StringBuilder(soundDir);
+                                PathJoiner.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
+                                    StringBuilder builder3 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
+                                }
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                                }
+                            } else if (currentSyllable.equalsIgnoreCase("z") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                                StringBuilder builder = new StringBuilder(soundDir);
+                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                    StringBuilder builder1 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                }
+                                StringBuilder builder2 = new StringBuilder(soundDir);
+                                PathJoiner.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
+                                    StringBuilder builder3 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
+                                }
+                            } else if (currentSyllable.equalsIgnoreCase("w") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                                StringBuilder builder = new StringBuilder(soundDir);
+                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                    StringBuilder builder1 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                }
+                                StringBuilder builder2 = new StringBuilder(soundDir);
+                                PathJoiner.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
+                                    StringBuilder builder3 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
+                                }
+                            } else if (currentSyllable.equalsIgnoreCase("g")) {
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
+                                }
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
+                                }
+                            } else if (currentSyllable.equalsIgnoreCase("c")) {
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
+                                }
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                                }
+                            } else {
+                                StringBuilder builder = new StringBuilder(soundDir);
+                                PathJoiner.append(builder, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                    StringBuilder builder1 = new StringBuilder(soundDir);
+                                    PathJoiner.append(builder1, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Any consonant string containing c under language "0" also drops the soft "ce" and "ci"
+        // syllables.
+        if (consonant.contains("c") && game.settings.languageCode.equalsIgnoreCase("0")) {
+
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager);
+            }
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager);
+            }
+        }
+
+
+        // Five passes, one per entry of vowels (a, e, i, o, u). For "b" this checks ba, be, bi, bo
+        // and bu. The gue and qué branches test the same two files on every pass, so only the
+        // first pass can unload them.
+        for (int i = 0; i < 5; i++) {
+            if (currentSyllable.equalsIgnoreCase("el")) {
+                // The spelled-out consonants form vowel-first syllables. For example, "el" gives
+                // al, el, il, ol and ul.
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager);
+                }
+            } else if (currentSyllable.equalsIgnoreCase("es")) {
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager);
+                }
+            } else if (currentSyllable.equalsIgnoreCase("en")) {
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager);
+                }
+            } else if (currentSyllable.equalsIgnoreCase("gue")) {
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager);
+                }
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager);
+                }
+            } else if (currentSyllable.equalsIgnoreCase("qué")) {
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager);
+                }
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager);
+                }
+            } else {
+                // This uses contains, not equals, so any syllable holding "ll" or "y" under
+                // language "2" goes to "sukukata/ar".
+                if ((currentSyllable.contains("ll") || currentSyllable.contains("y")) && game.settings.languageCode.equalsIgnoreCase("2")) {
+                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                    }
+                } else {
+                    // Spanish z syllables live under "sukukata/es". For example, "z" gives
+                    // "sukukata/es/za".
+                    if (consonant.contains("z") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                        }
+                    } else {
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Queues the abc and phonics clip for each of the five vowels.
+     */
+    public final void loadVowelSounds() {
+        System.out.println("loadAIUEO: ");
+        for (int i = 0; i < vowelLetters.length; i++) {
+
+
+            if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            }
+
+            if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            }
+
+        }
+    }
+
+    public final void showPlayerAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/player.pack")) {
+            assetManager.unload("skin/player.pack");
+        }
+
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Queues a phonics clip for every entry of alphabet, including the digraphs, then the abc
+     * clips for the five vowels. The Spanish c phonics clip is queued whatever the language
+     * setting.
+     */
+    public final void loadAlphabetSounds() {
+        for (int i = 0; i < alphabet.length; i++) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(alphabet[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(alphabet[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            }
+
+        }
+
+        for (int i = 0; i < vowels.length; i++) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowels[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowels[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            }
+        }
+
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void showRhinoAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/rhino.pack")) {
+            assetManager.unload("skin/rhino.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager);
+        }
+
+    }
+
+    /**
+     * Queues each watch clip that is not loaded and records its length the first time only. A word
+     * already in audioDurations keeps its old value, and a clip that is already loaded is skipped
+     * entirely.
+     */
+    public final void loadWatchDurations() {
+        for (int i = 0; i < numberWords.length; i++) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+                if (!MainScreen.fontFactory.audioDurations.containsKey(numberWords[i])) {
+                    String filepath = soundDir + "/watch/" + numberWords[i] + "" + audioExt;
+
+                    AssetFileHandle fileHandle = new AssetFileHandle(App.files.assets, filepath, AssetLocation.FileType.Internal);
+                    // The key is the trimmed word with no folder or extension, so lookups use
+                    // plain words such as "tres".
+                    String key = numberWords[i].trim();
+                    // getDurationMillis returns milliseconds, and the map stores seconds. For
+                    // example, 1500 ms is stored as 1.5.
+                    float sf = (float) MainScreen.fontFactory.getDurationMillis(fileHandle);
+                    System.out.println("putAudioDuration filename: " + key + "| duration: " + sf);
+                    App.logger.log("IAB", "putAudioDuration: " + key);
+                    // stored in seconds
+                    MainScreen.fontFactory.audioDurations.put(key, sf / 1000.0F);
+                }
+            }
+        }
+        // Prints the whole duration map, including entries added by earlier calls.
+        System.out.println("printAudiFilesHAshMap size: " + MainScreen.fontFactory.audioDurations.size());
+        App.logger.log("IAB", "printAudiFilesHAshMap: ");
+        for (Map.Entry<String, Float> entry : MainScreen.fontFactory.audioDurations.entrySet()) {
+            System.out.println("Key = " + entry.getKey() +
+                    ", Value = " + entry.getValue());
+        }
+    }
+
+    public final void unloadCricketSounds() {
+        System.out.println("unloadKelasSelectorAssets");
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
+        }
+    }
+
+    public final void loadBelajarSkin() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/belajar.pack")) {
+            assetManager.load(SkinPack.class, "skin/belajar.pack");
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, SoundEffect2.class);
+        }
+        // Language "0" gets "sedithe" and every other code gets "sedice". Only one of the two is
+        // queued.
+        if (game.settings.languageCode.equalsIgnoreCase("0")) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, SoundEffect2.class);
+            }
+        } else {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, SoundEffect2.class);
+            }
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void showSheepAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/sheep.pack")) {
+            assetManager.unload("skin/sheep.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager);
+        }
+
+    }
+
+    public final void loadChickSkin() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/chick.pack")) {
+            assetManager.load(SkinPack.class, "skin/chick.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Expects loadSkinNeo to have run first, because it disposes skinPack and skinSession, which
+     * are only set there. finishLoading waits for all queued work before disposal.
+     */
+    public final void unloadNeoSkin() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/skinNeo.pack")) {
+            assetManager.unload("skin/skinNeo.pack");
+        }
+        assetManager.finishLoading();
+
+        skinPack.dispose();
+        skinSession.dispose();
+    }
+
+    /**
+     * Queues the same set as loadBelajarSkin except "la" and the sedithe/sedice clip.
+     */
+    public final void loadBelajarSounds() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/belajar.pack")) {
+            assetManager.load(SkinPack.class, "skin/belajar.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * This checks containsAsset for the pack, not isLoaded as the other unload methods do.
+     */
+    public final void showWatchSounds() {
+        if (assetManager.containsAsset("skin/watch.pack")) {
+            assetManager.unload("skin/watch.pack");
+        }
+
+        // "chime" and "chick" are also queued by other loaders (loadEventSounds, loadChickSkin),
+        // so this can remove clips those screens still use.
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
+        }
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Queues an abc clip for each consonant, including ch, ll, ñ and rr.
+     */
+    public final void loadAbcSounds() {
+        for (int i = 0; i < consonants.length; i++) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(consonants[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(consonants[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            }
+        }
+    }
+
+    /**
+     * Takes the same name path as loadSyllableAssets, so the clips unloaded here match the ones
+     * queued there. It unloads and does not queue anything. A null array returns at once.
+     */
+    public final void loadSukukataSounds(String[] syllables) {
+        if (syllables == null) {
+            return;
+        }
+
+        for (int k = 0; k < syllables.length; k++) {
+            word = syllables[k].toLowerCase();
+            if (word.startsWith("h")) {
+                // the result is discarded, so the leading h stays
+                word.substring(1);
+            }
+            word = game.fixAccents(word);
+            word = FontFactory.toPhonetic(word);
+
+            // Must stay in step with loadSyllableAssets: language "0" plus a compressed asset
+            // means the "es" subfolder, and every other case means the plain sukukata folder.
+            if (game.settings.languageCode.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
+                if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager);
+                }
+            } else {
+                word = game.fixAccents(word);
+                if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
+                }
+            }
+
+        }
+    }
+
+    public final void loadCrabSkin() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/crab.pack")) {
+            assetManager.load(SkinPack.class, "skin/crab.pack");
+        }
+
+    }
+
+    public final void showTigerAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/tiger.pack")) {
+            assetManager.unload("skin/tiger.pack");
+        }
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager);
+        }
+    }
+
+    public final void loadDeerAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/deer.pack")) {
+            assetManager.load(SkinPack.class, "skin/deer.pack");
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+    }
+
+    /**
+     * Unloads the five syllables built from the first two characters of clusters, in vowelOrder
+     * (a, i, u, e, o). For example, "bla" gives bla, bli, blu, ble and blo. A string shorter than
+     * 2 throws StringIndexOutOfBoundsException.
+     */
+    public final void showTrabadaSounds(String clusters) {
+        ConsolePrinter.printJoined("unloadTrabadasBlaCla: ", clusters, System.out);
+        for (int i = 0; i < 5; i++) {
+
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager);
+            }
+
+        }
+    }
+
+    public final void loadElephantAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/elephant.pack")) {
+            assetManager.load(SkinPack.class, "skin/elephant.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void unloadWaveSkin() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/wave.pack")) {
+            assetManager.unload("skin/wave.pack");
+        }
+    }
+
+    /**
+     * Queues the 26 plain Latin-letter clips from the separate "abcen" folder.
+     */
+    public final void loadAbcenSounds() {
+        for (int i = 0; i < latinLetters.length; i++) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abcen/").append(latinLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abcen/").append(latinLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            }
+        }
+    }
+
+    public final void showZebraAssets() {
+        if (assetManager.isLoaded(SkinPack.class, "skin/zebra.pack")) {
+            assetManager.unload("skin/zebra.pack");
+        }
+
+
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager);
+        }
+    }
+
+    /**
+     * Queues the Spanish c, w and z letter clips. showSpanishAbcSounds unloads the same three.
+     */
+    public final void loadAbcEsSounds() {
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Queues the feedback clips. showRewardAssets unloads all of these except "pop".
+     */
+    public final void loadEventSounds() {
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadGameExtraAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/gameExtra.pack")) {
+            assetManager.load(SkinPack.class, "skin/gameExtra.pack");
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Also queues the Spanish w letter clip. showGameAssets unloads the pack and that clip but
+     * leaves "pop" loaded.
+     */
+    public final void loadGameAssets() {
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+        if (!assetManager.isLoaded(SkinPack.class, "skin/game.pack")) {
+            assetManager.load(SkinPack.class, "skin/game.pack");
+        }
+
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Queues prompt and cheer clips. "popLow" and "swoosh" are shared with loadGameExtraAssets, so
+     * unloading either set can remove clips the other still expects.
+     */
+    public final void loadCheerSounds() {
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/buatlahkata"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/buatlahkata"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/haibuatlahkata"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/haibuatlahkata"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/cheers"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/cheers"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/incorrect"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/incorrect"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadGiraffeAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/giraffe.pack")) {
+            assetManager.load(SkinPack.class, "skin/giraffe.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadHorseAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/horse.pack")) {
+            assetManager.load(SkinPack.class, "skin/horse.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, SoundEffect2.class);
+        }
+
+    }
+
+    /**
+     * Queues one /kata/ clip per word and records its folder in pathCache, only for clips not
+     * already loaded. There is no null check, unlike showKataSounds, so a null array throws.
+     */
+    public final void loadKataSounds(String[] katas) {
+        HashMap<String, String> map = pathCache;
+        map.clear();
+        for (int i = 0; i < katas.length; i++) {
+            // Words are lowercased, so file names must be lowercase. The map key is additionally
+            // trimmed.
+            currentKata = katas[i].toLowerCase();
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, SoundEffect2.class);
+                BuilderPrinter.print(new StringBuilder().append(currentKata.trim()).append(" INSIDE /kata/"), currentKata, System.out);
+                map.put(currentKata.trim(), soundDir.concat("/kata/"));
+            }
+        }
+    }
+
+    public final void loadColorAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/color.pack")) {
+            assetManager.load(SkinPack.class, "skin/color.pack");
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadLaserAssets() {
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, SoundEffect2.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadPlayerAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/player.pack")) {
+            assetManager.load(SkinPack.class, "skin/player.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadPlayerOnTableAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/playerOnTable.pack")) {
+            assetManager.load(SkinPack.class, "skin/playerOnTable.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadRhinoAssets() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/rhino.pack")) {
+            assetManager.load(SkinPack.class, "skin/rhino.pack");
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    public final void loadSelectorAssets() {
+        System.out.println("loadKelasSelectorAssets");
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class);
+        }
+    }
+
+    /**
+     * Blocks until every queued asset has finished loading, not only this pack, so that get()
+     * below finds the pack. The returned builder is also kept in skinSession for unloadNeoSkin.
+     */
+    public final SkinAtlasBuilder loadSkinNeo() {
+        if (!assetManager.isLoaded(SkinPack.class, "skin/skinNeo.pack")) {
+            assetManager.load(SkinPack.class, "skin/skinNeo.pack");
+        }
+
+        assetManager.finishLoading();
+        skinPack = (SkinPack) game.assetLoader.manager.get(SkinPack.class, "skin/skinNeo.pack");
+        skinSession = new SkinAtlasBuilder();
+        skinSession.addRegions(skinPack);
+        return skinSession;
+    }
+}

@@ -1,0 +1,500 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Menu screen listing the fables; it plays an intro fade, runs a decorative image along a spline
+ * and locks or unlocks story buttons by purchase state.
+ */
+public final class StoryScreen extends BaseScreen {
+    public long lastRotateTime;
+    public long rotateInterval;
+    public TextLabel debugLabel;
+    public GameSettings2 overlay;
+    public ActorGroup touchOverlay;
+    public ParticleEffectActor starTail;
+    public ImageActor leftCurtain, rightCurtain, titleImage, backgroundImage, bottomImage, rotatingImage;
+    public ImageButton startButton, nextButton, backButton;
+    public ButtonTable storyTable;
+    public ParticleActor particleEmitter;
+    public CurveSpline<Vector2> pathPoints;
+    public final Vector2 splinePosition, splineTangent;
+    public float splineProgress;
+    public final float rotationStep;
+
+    public String debugText;
+    public boolean inputEnabled, debugEnabled, soundOn;
+    public GameStage stage;
+    public boolean disposed = false;
+    public SkinFactory skin;
+    public ObjectArray<LevelButton> storyItems;
+    public PanelStyles storyScroll;
+
+    public SoundEffect2 touchSound, toggleSound, clickCluckSound;
+    public SoundIcon soundToggleIcon;
+    public ButtonTable scrollContainer;
+    public float screenHeight;
+    public float screenWidth;
+    public final GameApp game;
+    public final BillingInterface platformHost;
+    public KeyBlockingInputAdapter inputBlocker;
+    public InputMultiplexer inputMultiplexer;
+    public AssetBundle particleEffects;
+    public final AdsController ads;
+
+    public StoryScreen(GameApp game, AdsController adsController, BillingInterface iapManager) {
+        super();
+        rotationStep = 0.05f;
+        splinePosition = new Vector2();
+        splineTangent = new Vector2();
+        pathPoints = new CurveSpline<>();
+        lastRotateTime = 0L;
+        // Five seconds in nanoseconds, the delay before the first pass along the path.
+        rotateInterval = 5000000000L;
+        inputEnabled = true;
+        debugEnabled = false;
+        soundOn = true;
+        disposed = false;
+        this.game = game;
+        this.platformHost = iapManager;
+        this.ads = adsController;
+    }
+
+    @Override
+    public final void fromMainActivity(int resultCode) {
+        App.logger.info("IAB", "fromMainActivityfromMainActivity MyGDX");
+
+        int designWidth = GameApp.designWidth;
+        int X_REQUEST = 8001;
+        int RC_RESTORE_REQUEST = 8014;
+        GameApp ctx = this.game;
+
+        // Code 8014 triggers a purchase refresh, but only while no purchase is recorded for the
+        // current platform type.
+        if (resultCode == RC_RESTORE_REQUEST && !ctx.adapter.skuConfig.hasPurchase(ctx.platformType)) {
+            ctx.purchaseFlow.onPurchasesUpdated();
+        }
+        // Code 8001 re-evaluates the story locks once the purchase shows up.
+        if (resultCode == X_REQUEST) {
+            if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(ctx.platformType)) {
+                refreshStoryLocks();
+            }
+        }
+    }
+
+    /**
+     * With a purchase every story unlocks; for types 1 and 2 only "hareAndTurtle" stays open; for
+     * type 0 both branches end up unlocking everything.
+     */
+    public final void refreshStoryLocks() {
+        GameApp currentGame = this.game;
+        int skuType = currentGame.platformType;
+        int restore0 = 0;
+
+        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
+            // storyItems must be built by create() before this runs, or the loop throws.
+            for (int i = restore0; i < storyItems.size; i++) {
+                storyItems.get(i).setLock(false);
+            }
+            return;
+        }
+        if (skuType == 2) {
+            for (int i = restore0; i < storyItems.size; i++) {
+                if (storyItems.get(i).getName().equalsIgnoreCase("hareAndTurtle"))
+                    storyItems.get(i).setLock(false);
+                else {
+                    storyItems.get(i).setLock(true);
+                }
+            }
+        }
+        if (skuType == 1) {
+            for (int i = restore0; i < storyItems.size; i++) {
+                if (storyItems.get(i).getName().equalsIgnoreCase("hareAndTurtle"))
+                    storyItems.get(i).setLock(false);
+                else {
+                    storyItems.get(i).setLock(true);
+                }
+            }
+        }
+        if (skuType == 0) {
+            GameApp game1 = this.game;
+            // currentLevel is stored as a string, so a non-numeric value throws
+            // NumberFormatException here.
+            int p = Integer.parseInt(game1.prefs.currentLevel);
+            AndroidLauncher androidLauncher = (AndroidLauncher) this.platformHost;
+
+            if (p >= game1.unlockThreshold && !androidLauncher.skuConfig.hasPurchase(skuType)) {
+                for (int i = restore0; i < storyItems.size; i++) {
+                    if (storyItems.get(i).getName().equalsIgnoreCase("mouseAndLion"))
+                        storyItems.get(i).setLock(false);
+                    else {
+                        storyItems.get(i).setLock(false);
+                    }
+                }
+            } else {
+                for (int i = restore0; i < storyItems.size; i++) {
+                    storyItems.get(i).setLock(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void create() {
+        GameApp context = this.game;
+        // Assets are prepared and flushed before any sound or skin lookup below.
+        context.assetHub.prepare();
+        context.assetHub.descriptor.flush();
+
+        toggleSound = (SoundEffect2) context.assetHub.descriptor.load(SoundEffect2.class, SpanishAudioLoader.cricketPath);
+        AssetDescriptor assetManager = context.assetHub.descriptor;
+        String soundPath = context.getSoundDirectory();
+        clickCluckSound = (SoundEffect2) AssetFactory.loadWithSuffix(new StringBuilder(soundPath), "/clickCluck", context, assetManager, SoundEffect2.class);
+        this.skin = new SkinFactory(context);
+
+        Viewport viewportsize = new Viewport(GameApp.designWidth, GameApp.designHeight);
+        stage = new GameStage(viewportsize);
+        this.screenHeight = stage.viewport.height;
+        this.screenWidth = stage.viewport.width;
+        // Debug mode is on whenever soundFlag is anything other than "0".
+        this.debugEnabled = !context.prefs.soundFlag.equalsIgnoreCase("0");
+
+        Integer.parseInt(context.prefs.highestLevel);
+        particleEffects = new AssetBundle();//make new particles
+        AssetManager assets = App.assetContext.assets;
+        AssetFileHandle snowEffect = new AssetFileHandle(assets, "snow.pe", AssetLocation.FileType.Internal);
+        particleEffects.load(snowEffect, new AssetFileHandle(App.assetContext.assets, "", AssetLocation.FileType.Internal));
+        particleEmitter = new ParticleActor(particleEffects, (int) (screenWidth / 2), 0);
+        particleEmitter.setOrigin(1);
+
+        particleEmitter.getClass();
+
+        AssetDescriptor assetManager2 = context.assetHub.descriptor;
+
+        touchSound = (SoundEffect2) assetManager2.load(SoundEffect2.class, SpanishAudioLoader.click2Path);
+        backgroundImage = new ImageActor(skin.backgroundRegion);
+        backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
+        backgroundImage.setPosition(0, 0);
+        bottomImage = new ImageActor(skin.bottomRegion);
+        bottomImage.setSize(stage.viewport.width, bottomImage.getHeight());
+        bottomImage.setPosition(0, 0);
+
+        // This check runs after skin fields have already been read, so it only logs; a null skin
+        // would have thrown earlier.
+        if (this.skin == null) {
+            App.logger.info("IAB","mySkin == NULLL:34323 "+ StoryScreen.class.getSimpleName());
+            System.out.println("mySkin == NULLL:34323 " + StoryScreen.class.getSimpleName());
+        }
+        backButton = new ImageButton(skin.soundButtonStyle);
+        backButton.setPosition(screenWidth * 75.0f / 100.0f, 0);
+
+        backButton.addListener(new TouchListener() {
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // Muting hides the indicator by scaling it to zero instead of removing it, so its
+                // position is kept.
+                if (soundOn) {//mute/unmute
+                    backButton.setDisabled(true);
+                    soundOn = false;
+                    soundToggleIcon.setScale(0);//hide the indicator
+                } else {
+                    toggleSound.play(.8f);
+                    backButton.setDisabled(false);
+                    soundOn = true;
+                    soundToggleIcon.setScale(1);
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+
+        soundToggleIcon = new SoundIcon(skin.soundIconRegion);
+        soundToggleIcon.setPosition(
+                backButton.getX() + backButton.getWidth() - 27,
+                backButton.getY() + backButton.getHeight());
+        soundToggleIcon.setColor(Color.SOFT);
+
+        titleImage = new ImageActor(skin.titleRegion);
+        titleImage.setPosition(ActorAlignY.alignX(titleImage, this.screenWidth, 40f), this.screenHeight - titleImage.getHeight() - 40f);
+
+        rotatingImage = new ImageActor(skin.rotatingRegion);// image that travels along the path
+        rotatingImage.setOrigin(1);
+        rotatingImage.setPosition(0, 0);
+
+        // Three control points: lower left, 60% across at 80% height, and the right edge at 70%
+        // height.
+        pathPoints = new CurveSpline<Vector2>(new Vector2[]{
+                new Vector2(0, 100),
+                new Vector2(this.screenWidth * 0.6f, this.screenHeight * 0.8f),
+                new Vector2(this.screenWidth, this.screenHeight * 0.7f)});
+        // Starts the five-second wait before the first pass along the path.
+        lastRotateTime = System.nanoTime();
+
+        inputBlocker = new KeyBlockingInputAdapter();
+        inputMultiplexer = new InputMultiplexer();
+
+        startButton = new ImageButton(skin.startButtonStyle);
+        startButton.setOrigin(1);
+        startButton.setTransform(true);
+
+        startButton.addListener(new TouchListener() {//start story zone
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // inputEnabled is cleared at once so repeated taps during the animation cannot
+                // queue a second screen switch.
+                if (inputEnabled) {
+                    inputEnabled = false;
+                    touchSound.play();
+                    startButton.addAction(Actions.sequence(Actions.scaleTo(.95f, .95f),//shrink slightly
+                            Actions.scaleTo(1, 1, .70f, Interpolation.swing),//goes back to normal size with a transition
+                            Actions.run(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ads.hideAds();
+                                    game.assetHub.clearCache();
+                                    stage.addAction(Actions.sequence(Actions.fadeOut(.5f),//fade out before switching
+                                            Actions.run(new DispatchRunnable4(0, StoryScreen.this))));
+                                }
+                            })));
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        startButton.setPosition(20, 20);
+        nextButton = new ImageButton(skin.nextButtonStyle);
+        float startX = startButton.getX();
+        float startCenterX = TransportContextLoader.computeRightAlignedX(startButton, 2, startX);
+        float nextX = ActorCenterX.alignTo(nextButton, 2, startCenterX);
+        float startY = startButton.getY();
+        float startCenterY = ComponentFactory2.computeY(startButton, 2, startY);
+        ActorPlacement.setCentered(nextButton, 2, startCenterY, nextButton, nextX);
+        nextButton.setScale(0);
+        nextButton.setTransform(true);
+        nextButton.setOrigin(1);
+        if (context.prefs.highestLevel.equalsIgnoreCase("0"))
+            nextButton.setChecked(true);
+        else {
+            nextButton.setChecked(false);
+        }
+        nextButton.setDisabled(true);
+
+        scrollContainer = new ButtonTable();
+        scrollContainer.setWidth(this.screenWidth);
+        scrollContainer.setHeight(this.screenHeight);
+
+        storyTable = new ButtonTable();
+        storyItems = new ObjectArray<LevelButton>();
+
+        String[] names = new String[]{
+                "hareAndTurtle",
+                "bullsAndLion",
+                "mouseAndLion",
+                "crowAndJug",
+                "boyAndLion",
+                "peacockAndCrane"
+        };
+        // names has six entries, so more than six fables would throw
+        // ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < context.fables.fables.size; i++) {
+            System.out.println("----dss:  " + i);
+            System.out.println("----mygdxgame.getStories().getTittles().size:  " + context.fables.fables.size);
+            storyItems.add(new LevelButton(context, names[i]));
+            storyItems.peek().setOrigin(1);
+            storyItems.peek().setTransform(true);
+
+            storyItems.peek().addListener(new StoryItemClickListener(this, i));
+            storyTable.add(storyItems.peek()).setPadding(10, 15, 10, 15);
+            // The first break comes after index 3, so the first row holds four items and later
+            // rows hold three.
+            if (i % 3 == 0 && i != 0) storyTable.row();//start a new row
+        }
+
+        storyScroll = new PanelStyles(storyTable, skin.scrollPaneStyle);//(Scroll of story)
+        storyScroll.setFlickScroll(true);
+        storyScroll.setCancelTouchFocus(false);
+        storyScroll.setSmoothScrolling(true);
+        storyScroll.setFadeScrollBars(true);
+        storyScroll.setScrollBarPositions(false, true);
+        storyScroll.setVariableSizeKnobs(false);
+        TableCell scrollCell = scrollContainer.add(storyScroll);
+        scrollCell.width(scrollContainer.getWidth());
+        scrollCell.padLeft = ((CellValue.Fixed) null).valueOf(30f);
+        scrollCell.row();
+        scrollContainer.setPosition(0, 0);
+        touchOverlay = new ActorGroup();//make new group for particle effects
+        touchOverlay.setSize(screenWidth, screenHeight);
+        touchOverlay.setTouchable(Touchable.disabled);
+
+        starTail = new ParticleEffectActor("particleffects/starTail.p");//use this emitter particle for the touchEvent
+        starTail.setPosition(-10, -10);
+        touchOverlay.addActor(starTail);
+
+        // Add order sets draw order: background first, then the path image behind the bottom strip
+        // and title, with buttons on top.
+        stage.addActor(backgroundImage);
+        stage.addActor(rotatingImage);
+        stage.addActor(bottomImage);
+        stage.addActor(titleImage);
+        stage.addActor(soundToggleIcon);
+        stage.addActor(scrollContainer);
+        stage.addActor(particleEmitter);
+        stage.addActor(nextButton);
+        stage.addActor(startButton);
+
+        leftCurtain = new ImageActor(skin.curtainRegion);
+        Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, leftCurtain);//greenish tint
+        // Curtains start at zero size and are only sized and animated when a story is chosen.
+        leftCurtain.setSize(0, 0);
+
+        rightCurtain = new ImageActor(skin.curtainRegion);
+        Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, rightCurtain);
+        rightCurtain.setSize(0, 0);
+
+        stage.addActor(leftCurtain);
+        stage.addActor(rightCurtain);
+
+        overlay = context.getSubscriptionSkin();
+
+        stage.addActor(overlay);
+
+        // The touch overlay is added last so the star trail draws above the popup; it is not
+        // touchable, so it never takes input.
+        stage.addActor(touchOverlay);
+        stage.addListener(new TouchDragListener() {//for particle effect
+            @Override
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);//set particle position
+                starTail.setPosition(x, y);
+                Color highlight = Color.HIGHLIGHT;
+                starTail.setTint(new float[]{highlight.red, highlight.green, highlight.blue, highlight.alpha});
+                starTail.owner.start();
+            }
+            @Override
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);//set particle position
+                starTail.setPosition(-10, -10);
+            }
+        });
+        debugLabel = context.statusLabel;//get debug textlabel
+        if (debugEnabled) stage.addActor(debugLabel);//show only in debug mode
+        debugText = context.buildAssetReport();
+        stage.addListener(new NoOpTouchListener());
+
+        // The multiplexer sends events to the stage first and to the key-blocking adapter second.
+        App.inputHub.setProcessor(null);//clear old inputhub
+        inputMultiplexer.addProcessor(stage);//add current stage
+        inputMultiplexer.addProcessor(inputBlocker);
+        App.inputHub.setProcessor(inputMultiplexer);//set multiplexer
+        App.inputHub.setMode(4);//set input mode
+
+        stage.addAction(Actions.sequence(Actions.alpha(0f),//make the entire screen fade in
+                Actions.fadeIn(.4f)));
+
+        backButton.addAction(Actions.sequence(Actions.delay(3),
+                Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        toggleSound.play(.6f);
+                    }
+                })));
+
+        // The next-button hint animates only while currentLevel is 5 or less; after 16 seconds a
+        // TaskRunnable runs.
+        if (Integer.parseInt(context.prefs.currentLevel) <= 5)
+        {
+            nextButton.addAction(Actions.parallel(
+                Actions.sequence(Actions.delay(1.5f),
+                Actions.moveBy(0, startButton.getHeight() + 1, 0.5f, Interpolation.bounce),
+                Actions.delay(.25f),
+                Actions.moveBy(0, -5, 0.25f, Interpolation.sineOut)),
+                Actions.sequence(Actions.delay(1.5f),
+                Actions.scaleTo(0.7f, 0.7f),
+                Actions.scaleTo(1f, 1f, 0.5f, Interpolation.bounce),
+                Actions.delay(14f),
+                        Actions.run(new TaskRunnable(0 , this))
+
+                )));
+        }
+
+        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
+            ads.hideAds();
+        } else {
+            if (ads.isAdLoaded())
+                ads.showAds();
+        }
+        // Locks are refreshed last, after every story button exists.
+        refreshStoryLocks();
+    }
+
+    @Override
+    public final void render() {
+        stage.act(App.clock.deltaTime);
+        stage.draw();
+    }
+
+    @Override
+    public final void update() {
+
+        // Once the wait passes, progress grows by deltaTime times 0.05 per frame, so one pass
+        // takes about 20 seconds.
+        if (System.nanoTime() - lastRotateTime > rotateInterval) {
+            splineProgress += App.clock.deltaTime * rotationStep;
+            pathPoints.evaluatePosition(splinePosition, splineProgress);
+            pathPoints.evaluateTangent(splineTangent, splineProgress);
+            rotatingImage.setRotation(splineTangent.angle());
+            rotatingImage.setPosition(splinePosition.x, splinePosition.y);
+
+            // On reaching the end, progress wraps and the image parks offscreen, and the next pass
+            // waits 60 seconds.
+            if (splineProgress >= 1) {
+                splineProgress -= 1;
+                lastRotateTime = System.nanoTime();
+                rotatingImage.setPosition(-100, -100);//move offscreen
+                rotateInterval = 60000000000L;
+            }
+        }
+
+        soundToggleIcon.update();
+        particleEmitter.act(App.clock.deltaTime);
+        if (debugEnabled) DebugTextWriter.write(game, new StringBuilder().append(debugText), debugLabel);
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        stage.viewport.update(width, height);
+    }
+
+    @Override
+    public final void dispose() {
+        disposed = true;
+        particleEffects.dispose();
+        starTail.dispose();
+
+        for (int i = 0; i < storyItems.size; i++) {
+            storyItems.get(i).resource.dispose();
+        }
+        TextHelper fontFactory = GameApp.fontFactory;
+        // audioFonts is emptied after disposal so later screens do not dispose those fonts twice.
+        for (int i = 0; i < fontFactory.audioFonts.size; i++) ((DisposableItem) fontFactory.audioFonts.get(i)).dispose();
+        fontFactory.audioFonts.clear();
+        this.game.assetHub.clearCache();
+        SkinFactory m1 = skin;
+        m1.atlasLoader.atlas.dispose();
+        m1.startButtonStyle = null;
+        particleEffects.dispose();
+        stage.dispose();
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+        GameApp ctx = this.game;
+        // Pending asset loads resume and finish before rendering continues.
+        ctx.assetHub.descriptor.resumeAll();
+        ctx.assetHub.descriptor.flush();
+    }
+}

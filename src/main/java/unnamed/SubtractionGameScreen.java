@@ -1,0 +1,1050 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Screen for a subtraction quiz: a board shows "a - b = ?" and three balloons carry the answer
+ * plus two other numbers. Taps are gated by inputEnabled, so only one balloon is handled at a
+ * time.
+ */
+public final class SubtractionGameScreen extends BaseScreen implements ActivityCallbacks {
+    public ActorGroup gameGroup;
+    public Sideboard sideboard;
+    public TextLabel leftOperandLabel;
+    public TextLabel rightOperandLabel;
+    public TextLabel operatorLabel;
+    public TextLabel equalsLabel;
+
+    public TextLabel answerLabel;
+    public ObjectArray<TextLabel> labelList;
+    public LabelButton firstBalloon;
+    public LabelButton secondBalloon;
+    public LabelButton thirdBalloon;
+
+    public ObjectArray<LabelButton> balloons;
+
+    public Group answerTable;
+    public BitmapFont milkyFont;
+    public BitmapFont tonduFont;
+
+    public ObjectArray<ImageActor> trailingSprites;
+    public ObjectArray<ImageActor> promptSprites;
+    public ImageActor backdrop;
+
+    public ActorGroup2 promptGroup;
+    public ActorGroup2 wrongGroup;
+    public ImageActor sunburst;
+
+    public ActorGroup patternGroup;
+    public int tilesAcross;
+    public int tilesDown;
+    public ImageActor gradientBackground;
+    public BitmapFont scoreFont;
+    public String[] decorationNames;
+    public MainScreen game;
+    public ObjectArray<BitmapFont> fonts;
+    public GameStage stage;
+    public ImageActor greenCloud;
+    public ImageButton menuButton;
+    public BackKeyListener backKeyListener;
+    public TextLabel greenScoreLabel;
+    public TextLabel redScoreLabel;
+    public InputMultiplexer inputMultiplexer;
+    public ImageActor redCloud;
+    public SkinStyles2 skins;
+    public ImageButton muteButton;
+    public SoundEffect2 clickSound;
+    public AdsController platform;
+    public BillingInterface context;
+    public float screenWidth;
+    public float screenHeight;
+    public TextLabel debugLabel;
+    public String debugText;
+    public boolean inputEnabled;
+    public boolean showDebug;
+    public ImageButton resetButton;
+    public boolean disposed;
+    public ImageButton soundToggle;
+    public AssetBundle particleEffect;
+    public ParticleActor particleActor;
+    public GameSettings2 gameSettings;
+    public ImageActor skyImage;
+    public ImageActor whiteBackground;
+    public ImageActor landImage;
+    public Group board;
+    public ImageActor boardBackground;
+    public ActorGroup rewardOverlay;
+
+    public ActorGroup overlayGroup;
+
+    public int difficultyLevel;
+    public int firstOperand;
+    public int secondOperand;
+    public int correctAnswer;
+    public int leftNumber;
+    public int rightNumber;
+    public int roundCount;
+    public int correctCount;
+    public int redCount;
+
+    public boolean awaitingAnswer;
+    public boolean muteToggled;
+    public String[] tileNames;
+    public String[] numberImageNames;
+    public String operatorSymbol;
+    public boolean darkMode;
+    public Color[] colorPalette;
+
+    // Key listener that consumes no key events.
+    public final class BackKeyListener extends InputAdapter {
+        /**
+         * Always returns false, so every key event goes on to any later processor in the
+         * multiplexer.
+         */
+        @Override
+        public final boolean keyDown(int keycode) {
+            menuButton.isDisabled();
+            return false;
+        }
+    }
+
+    /**
+     * Nudges the reset button 20 units right and back again, so the net move is zero and its
+     * resting position is kept.
+     */
+    @Override
+    public final void wiggleButton() {
+        resetButton.addAction(Actions.sequence(Actions.delay(0.1F), Actions.moveBy(20, 0, 0.15f, Interpolation.g), Actions.delay(0.2F),
+                Actions.moveBy(-20, 0, 0.35F, Interpolation.u)));
+    }
+
+    /**
+     * Commands are matched by button name, ignoring case, and must match the names given to
+     * sideboard.addOption in create.
+     */
+    @Override
+    public final void handleCommand(ImageButton buttonRef) {
+        System.out.println("command: " + buttonRef.getName() + " || darkmode: " + darkMode);
+        if (buttonRef.getName().equalsIgnoreCase("Darkmode")) {
+            // Flips darkMode, then pushes the new value to the sideboard and the screen theme so
+            // both agree.
+            boolean newDarkMode;
+            if (darkMode) {
+                newDarkMode = false;
+                darkMode = false;
+            } else {
+                darkMode = true;
+                newDarkMode = true;
+            }
+                sideboard.setDarkMode(newDarkMode);
+                applyTheme(newDarkMode);
+        }
+
+        if (buttonRef.getName().equalsIgnoreCase("Change_Object")) {
+                sideboard.changeObject();
+        }
+
+        if (buttonRef.getName().equalsIgnoreCase("Reset_Object_Position")) {
+                sideboard.resetObjectPosition();
+        }
+    }
+
+    /**
+     * Called after a balloon's press animation ends. The balloon text must be a plain integer, or
+     * Integer.parseInt throws NumberFormatException. The local correctAnswer shadows the field and
+     * holds the tapped value.
+     */
+    public final void checkAnswer(LabelButton buttonRef) {
+        int correctAnswer = Integer.parseInt(buttonRef.getText().toString());
+        if (this.correctAnswer == correctAnswer) {
+            answerLabel.setValue(buttonRef.getText().toString());
+
+            // Correct answer: the prompt group is rebuilt from scratch as backdrop, sunburst, mute
+            // button and one random celebration sprite, in that order, so the sprite draws on top.
+            promptGroup.clear();
+            gameGroup.clearActions();
+            // This is the shared field array, so the shuffle reorders it for later rounds too.
+            ObjectArray<ImageActor> positiveAnswerSprites = trailingSprites;
+            positiveAnswerSprites.shuffle();
+
+            promptGroup.addActor(backdrop);
+            promptGroup.addActor(sunburst);
+            promptGroup.addActor(muteButton);
+            promptGroup.addActor(positiveAnswerSprites.first());
+            positiveAnswerSprites.first().addAction(Actions.sequence(Actions.run(new CorrectAnswerTask(this)), Actions.delay(0.6F), Actions.run(new ExecuteRunnable(1, this)), Actions.scaleTo(1, 1, 0.3f, Interpolation.h), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.3f, Interpolation.f), Actions.delay(0.2f), Actions.run(new ResetAndBounceTask(this))));
+
+            // Spins the sunburst forever at -2 degrees per 0.3 s until its actions are cleared.
+            sunburst.addAction(Actions.forever(Actions.rotateBy(-2, 0.3f, null)));
+
+            // awaitingAnswer is true only until the first wrong tap of a round, so a round adds to
+            // the green score only when its first tap is correct.
+            if (awaitingAnswer) {
+                correctCount++;
+                greenScoreLabel.setValue(String.valueOf(correctCount));
+                greenScoreLabel.pack();
+                // Centres the score on its cloud horizontally and puts it 12% of the cloud's
+                // height above the cloud's bottom edge. The same placement is used in create and
+                // for the red score.
+                greenScoreLabel.setPosition(AssetChecker2.centerLabelX(greenScoreLabel,2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
+            }
+
+        } else {
+            // Wrong answer: wrongGroup holds at most one marker at a time, so earlier markers are
+            // removed first.
+            wrongGroup.clearChildren();
+            ObjectArray<ImageActor> negativeAnswerSprites = promptSprites;
+            // randomInRange(0, size - 1) is taken as an inclusive index range. An empty
+            // promptSprites would give an invalid index.
+            ImageActor imgWrong = negativeAnswerSprites.get(MainScreen.fontFactory.randomInRange(0, negativeAnswerSprites.size - 1));
+            imgWrong.setScale(0);
+            // Centres the marker on the tapped balloon both horizontally and vertically. It starts
+            // at scale 0 and grows to 0.6.
+            imgWrong.setPosition(ActorAlignX.alignCenterX(imgWrong, 2.0f,DebugPrinter.computeButtonX(buttonRef, 2, buttonRef.getX())), buttonRef.getY() + (buttonRef.getHeight() / 2.0f) - (imgWrong.getHeight() / 2.0f));
+            imgWrong.setOrigin(1);
+            wrongGroup.addActor(imgWrong);
+            imgWrong.addAction(Actions.sequence(Actions.scaleTo(0.6f, 0.6f, 0.4f, Interpolation.j), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.2f, Interpolation.o)));
+
+            MainScreen game = this.game;
+            // The sound is played only when the asset manager reports it present, so a missing
+            // file causes silence, not an error.
+            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, SoundEffect2.class)) {
+                ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, SoundEffect2.class)).play();
+            }
+
+            // Hides the wrong balloon for the rest of the round. askQuestion makes all balloons
+            // visible again.
+            buttonRef.addAction(Actions.visible(false));
+            ActorGroup gameGroup = this.gameGroup;
+            // Shake the board with random offsets, then return it to its place.
+            TransportContextCollection parallel = Actions.parallel();
+            // Fifteen random moveTo steps. Each coordinate is (r - 0.5) * 5.2 with r in [0, 1), so
+            // each offset lies between -2.6 and 2.6 units. A final step returns the group to (0,
+            // 0).
+            for (int i = 0; i < 15; i++) {
+                RandomSource randomSource = Randoms.shared;
+                parallel.add(Actions.moveTo((randomSource.nextFloat() - 0.5f) * 2.6f * 2, (randomSource.nextFloat() - 0.5f) * 2.6f * 2, 0.02f, null));
+            }
+            parallel.add(Actions.moveTo(0, 0, 0.02f, null));
+            gameGroup.addAction(parallel);
+            // The dust colour follows the current theme.
+            particleActor.setColor(darkMode ? Color.e : Color.J);
+            // Dust is emitted from the horizontal centre of the board background, 30 units above
+            // its bottom edge.
+            particleActor.effect.setEmitterPosition(RolloutParameterAdapter.widthRatioPlus(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
+            particleActor.effect.start();
+
+            // Squash-and-release pulse of the play area. Its last step updates the red score and
+            // then reopens input.
+            gameGroup.addAction(Actions.sequence(
+                    Actions.scaleTo(0.95f, 0.95f, 0.2f, Interpolation.e),
+                    Actions.delay(0.1F),
+                    Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1, 1, 0.2F, Interpolation.g)),
+                    Actions.run(new Runnable() {
+                        @Override
+                        public final void run() {
+                            // Only the first wrong tap of a round adds to the red score. After it,
+                            // awaitingAnswer is false and later taps in this round change neither
+                            // score.
+                            if (awaitingAnswer) {
+                                redCount++;
+                                redScoreLabel.setValue(String.valueOf(redCount));
+                                redScoreLabel.pack();
+                                redScoreLabel.setPosition(AssetChecker2.centerLabelX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
+                            }
+                            awaitingAnswer = false;
+                            // Input reopens only after the pulse finishes, about 0.6 s after the
+                            // wrong tap.
+                            inputEnabled = true;
+                        }
+                    })
+            ));
+            System.out.println("wrong");
+        }
+        System.out.println(balloons.size + " << arrayOptions.size");
+    }
+
+    /**
+     * Builds the whole screen. The order matters: assets are loaded and finished before any region
+     * or sound is looked up, the stage exists before viewport sizes are read, and themed actors
+     * exist before applyTheme runs.
+     */
+    @Override
+    public final void create() {
+        BillingInterface context = this.context;
+
+        String[] numberImageNames = this.numberImageNames;
+        String[] decorationNames = this.decorationNames;
+        ObjectArray<LabelButton> balloons = this.balloons;
+        ObjectArray<TextLabel> labelList = this.labelList;
+        ObjectArray<ImageActor> promptSprites = this.promptSprites;
+        ObjectArray<ImageActor> trailingSprites = this.trailingSprites;
+
+        MainScreen game2 = this.game;
+
+        Integer.parseInt(game2.settings.darkModeSetting);
+
+        // A stored value of "0" means light mode. Any other value means dark mode. exitToMenu
+        // writes this value back.
+        if (game2.preferences.value.equalsIgnoreCase("0")) {
+            darkMode = false;
+        } else {
+            darkMode = true;
+        }
+
+        // The math skin is loaded only if absent, so revisiting the screen does not queue it
+        // twice. dispose unloads it.
+        if (!game2.assets.assetManager.isLoaded(SkinPack.class, "skin/math.pack")) {
+            game2.assets.assetManager.load(SkinPack.class, "skin/math.pack");
+        }
+
+        // Each sound is queued only when it is not already present. finishLoading below blocks
+        // until all queued assets are ready.
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, SoundEffect2.class);
+        }
+
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, SoundEffect2.class);
+        }
+
+        game2.assets.assetManager.finishLoading();
+        // Any value other than "0" turns the debug label on.
+        if (game2.settings.debugSetting.equalsIgnoreCase("0")) {
+            showDebug = false;
+        } else {
+            showDebug = true;
+        }
+
+        Integer.parseInt(game2.settings.darkModeSetting);
+        this.skins = new SkinStyles2(game2);
+        this.stage = new GameStage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        game2.assets.assetManager.finishLoading();
+        screenWidth = stage.viewport.width;
+        screenHeight = stage.viewport.height;
+
+        // The sideboard gets a width of the screen width minus 80. It starts at screenWidth - 20,
+        // so only a 20-unit edge is inside the screen.
+        sideboard = new Sideboard(game2, (int) screenWidth - 80, this);
+        sideboard.setX(screenWidth - 20.0f);
+        sideboard.reset();
+        // Only the Darkmode option gets true as its second argument. The names must match those
+        // checked in handleCommand.
+        sideboard.addOption("Darkmode", true);
+        sideboard.addOption("Change_Object", false);
+        sideboard.addOption("Reset_Object_Position", false);
+        sideboard.setDarkMode(darkMode);
+
+        Effects.tintWithRgba(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new ImageActor(skins.skyRegion));
+        skyImage.setSize(0, 0);
+        whiteBackground = new ImageActor(game2.assetAtlas.findRegion("boxWhite"));
+        whiteBackground.setColor(Color.i("d4f1ff"));
+        Viewport viewport = stage.viewport;
+        whiteBackground.setSize(viewport.width, viewport.height);
+        whiteBackground.setPosition(0, 0);
+        landImage = new ImageActor(MainScreen.atlas.findTexture("landMultiPurpose"));
+        landImage.setColor(Color.i("89d9fe"));
+        landImage.setSize(stage.viewport.width, 64f);
+        landImage.setPosition(0, 0);
+
+        ImageActor boatImg = new ImageActor(MainScreen.atlas.findRegion("boat"));
+        boatImg.setPosition(0, landImage.getY() + landImage.getHeight() - 10);
+        // The boat drifts to 100 units past the right edge over 200 s, then jumps to x = -500 and
+        // repeats.
+        boatImg.addAction(Actions.forever(Actions.sequence(Actions.moveTo(screenWidth + 100, boatImg.getY(), 200, null), Actions.moveTo(-500, boatImg.getY()))));
+        ImageActor treeRight = new ImageActor(MainScreen.atlas.findRegion("islandPalmTree"));
+        treeRight.setPosition(ActorAlignY.alignCenterY(treeRight, screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30);
+        ImageActor tent = new ImageActor(MainScreen.atlas.findRegion("tent"));
+        tent.setPosition(ActorAlignY.alignCenterY(tent, treeRight.getX(), 20.0f), treeRight.getY() + 10.0f);
+        scoreFont = TextHelper.createPlainFont(20, 1.0f, Color.i);
+        fonts.add(scoreFont);
+        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        labelStyle.font = scoreFont;
+        this.greenScoreLabel = new TextLabel("0", labelStyle);
+        greenScoreLabel.setColor(Color.e);
+        greenCloud = new ImageActor(MainScreen.atlas.findRegion("cloudScoreGreen"));
+        greenCloud.setPosition(20, screenHeight - greenCloud.getHeight() - 20.0f);
+        greenCloud.setOrigin(1);
+        redScoreLabel = new TextLabel("0", labelStyle);
+        redScoreLabel.setColor(Color.e);
+        redCloud = new ImageActor(MainScreen.atlas.findRegion("cloudScoreRed"));
+        redCloud.setPosition(20, greenCloud.getY() - redCloud.getHeight() - 20.0f);
+        redCloud.setOrigin(1);
+        greenScoreLabel.setPosition(AssetChecker2.centerLabelX(greenScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
+        redScoreLabel.setPosition(AssetChecker2.centerLabelX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
+        gameGroup = new ActorGroup();
+        gameGroup.setSize(screenWidth, screenHeight);
+        gameGroup.setOrigin(1);
+        board = new Group();
+
+        board.setBackground(skins.getBoardBackground(darkMode));
+        Actor actor = board;
+        boolean z2 = game2.compactLayout;
+        // Compact layouts get a board at 60% of the screen width with 360 units cut from its
+        // height. Otherwise it is 61% wide with 120 cut. Example: on a 1280x720 screen the
+        // non-compact board is 780.8 x 600.
+        actor.setSize(screenWidth * (z2 ? 0.6f : 0.61f), screenHeight - (z2 ? 360 : 120));
+        board.setPosition((screenWidth / 2) - (board.getWidth() / 2.0f), 40f);
+        board.setOrigin(1);
+        // Replaces the y = 40 set just above, so the board ends up centred vertically.
+        board.setY((screenHeight / 2.0f) - (board.getHeight() / 2.0f));
+        boardBackground = new ImageActor(game2.assetAtlas.findRegion("boxWhite"));
+        boardBackground.setColor(Color.i("119639"));
+        // The green surface sits inside the board with a 10-unit margin on each side.
+        boardBackground.setSize(board.getWidth() - 20f, board.getHeight() - 20f);
+        boardBackground.setPosition(ActorAlignX.alignCenterX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2.0f)), board.getY() + 10);
+
+        // The font size depends on aspect ratio. Example: 1920/1080 is about 1.78, which gives 60.
+        // A 2400x1080 screen (2.22) gives 80.
+        milkyFont = TextHelper.createFont(screenWidth / screenHeight <= 1.8f ? 60 : 80, "ttf/MilkyNice.ttf");
+        System.out.println("----- width / height: " + (screenWidth / screenHeight));
+
+        patternGroup = new ActorGroup();
+        gradientBackground = new ImageActor(game2.assetAtlas.findDrawable("gradationBG"));
+        gradientBackground.setColor(Color.i("00acff"));
+        gradientBackground.setOrigin(1);
+        // Made 40 units larger than the screen in both directions, so it still covers the screen
+        // edges when placed.
+        gradientBackground.setSize(screenWidth + 40, screenHeight + 40);
+        AlignHelper.alignActor(gradientBackground, 2.0f, stage.viewport.height / 2, gradientBackground, ActorAlignX.alignCenterX(gradientBackground, 2.0f, stage.viewport.width / 2));
+        // The number of 480-unit tiles needed to cover each axis, rounded up. Example: 1280x720
+        // gives 3 across and 2 down.
+        tilesAcross = (int) Math.ceil(screenWidth / 480f);
+        tilesDown = (int) Math.ceil(screenHeight / 480f);
+        particleEffect = new AssetBundle();
+        particleEffect.load(new AssetFileHandle(App.resources.assetRoot, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal), new AssetFileHandle(App.resources.assetRoot, "", AssetLocation.FileType.Internal));
+        particleActor = new ParticleActor(particleEffect, (int) board.getX(), (int) board.getY());
+        particleActor.setOrigin(1);
+        backdrop = new ImageActor(game2.assetAtlas.findRegion("boxWhite"));
+        Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
+        backdrop.setSize(screenWidth + 40f, screenHeight + 40f);
+        backdrop.setPosition(ActorAlignX.alignCenterX(backdrop, 2.0f, screenWidth / 2f), (screenHeight / 2.0f) - (backdrop.getHeight() / 2.0f));
+        sunburst = new ImageActor(game2.assetAtlas.findRegion("sunburstGradationIn"));
+        AlignHelper.alignActor(sunburst, 2.0f, screenHeight / 2f, sunburst, ActorAlignX.alignCenterX(sunburst, 2.0f, screenWidth / 2f));
+        sunburst.setOrigin(1);
+        Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
+        int index = 0;
+        // Celebration sprites start centred at scale 0. checkAnswer shows one of them per correct
+        // answer.
+        while (index < decorationNames.length) {
+            trailingSprites.add(new ImageActor(skins.atlas.findRegion(decorationNames[index])));
+            ObjectArray<ImageActor> trailingSprites2 = trailingSprites;
+            ImageActor imageActor = trailingSprites2.peek();
+            AlignHelper.alignActor(trailingSprites2.peek(), 2.0f, screenHeight / 2f, imageActor, ActorAlignX.alignCenterX(trailingSprites2.peek(), 2.0f, screenWidth / 2f));
+            trailingSprites2.peek().setOrigin(1);
+            trailingSprites2.peek().setScale(0);
+            index++;
+        }
+        promptGroup = new ActorGroup2();
+        // Wrong-answer markers, one per entry in numberImageNames.
+        for (int i3 = 0; i3 < numberImageNames.length; i3++) {
+            promptSprites.add(new ImageActor(skins.atlas.findRegion(numberImageNames[i3])));
+            ObjectArray<ImageActor> promptSprites2 = promptSprites;
+            ImageActor imageActor2 = promptSprites2.peek();
+            // Repositioned next to the tapped balloon before it is shown.
+            AlignHelper.alignActor(promptSprites2.peek(), 2.0f, screenHeight / 2f, imageActor2, ActorAlignX.alignCenterX(trailingSprites.peek(), 2.0f, screenWidth / 2f));
+            promptSprites2.peek().setOrigin(1);
+            promptSprites2.peek().setScale(0);
+        }
+        wrongGroup = new ActorGroup2();
+
+        sideboard.setDarkMode(darkMode);
+        // Called again here because board, boardBackground, backdrop, sunburst and
+        // gradientBackground now all exist, and applyTheme uses them without null checks.
+        applyTheme(darkMode);
+        TextLabel.LabelStyle labelStyle2 = new TextLabel.LabelStyle();
+        labelStyle2.font = milkyFont;
+        labelStyle2.fontColor = Color.e;
+        // The starting texts are replaced by askQuestion before a round is shown.
+        this.leftOperandLabel = new TextLabel("1", labelStyle2);
+        this.rightOperandLabel = new TextLabel("2", labelStyle2);
+        this.operatorLabel = new TextLabel(operatorSymbol, labelStyle2);
+        equalsLabel = new TextLabel("=", labelStyle2);
+        answerLabel = new TextLabel("?", labelStyle2);
+        labelList.add(leftOperandLabel);
+        labelList.add(rightOperandLabel);
+        labelList.add(operatorLabel);
+        labelList.add(equalsLabel);
+        labelList.add(answerLabel);
+        answerTable = new Group();
+        answerTable.setSize(boardBackground.getWidth(), boardBackground.getHeight());
+        answerTable.setPosition(ActorAlignX.alignCenterX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2f)), (board.getY() + (board.getHeight() / 2f)) - (answerTable.getHeight() / 2f));
+
+        // Table order gives "left operator right = answer".
+        answerTable.add(leftOperandLabel).n(6.0f);
+        answerTable.add(operatorLabel).n(6.0f);
+        answerTable.add(rightOperandLabel).n(6.0f);
+        answerTable.add(equalsLabel).n(6.0f);
+        answerTable.add(answerLabel).n(6.0f);
+        gameGroup.setOrigin(1);
+        // Children are added in draw order: dust at the back, the board in the middle, the
+        // equation on top.
+        gameGroup.addActor(particleActor);
+        gameGroup.addActor(boardBackground);
+        gameGroup.addActor(board);
+
+        gameGroup.addActor(answerTable);
+        gameGroup.setSize(screenWidth, screenHeight);
+        gameGroup.setPosition((screenWidth / 2) - (gameGroup.getWidth() / 2), (screenHeight / 2) - (gameGroup.getHeight() / 2));
+        System.out.println("sdds: " + gameGroup.getWidth());
+        tonduFont = TextHelper.createFont(40, "ttf/Tondu_Beta.ttf");
+
+        LabelButton.TextButtonStyle buttonStyle = new LabelButton.TextButtonStyle();
+        buttonStyle.font = tonduFont;
+        buttonStyle.up = skins.atlas.findDrawable("balloonPink");
+        firstBalloon = new LabelButton("1", buttonStyle);
+        firstBalloon.rotateBy(5.0f);
+        firstBalloon.setTransform(true);
+        firstBalloon.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // Shared tap pattern for each balloon: a tap is taken only while inputEnabled is
+                // true, and the flag is cleared at once so a second tap cannot start a second
+                // check. Input is reopened by the wrong-answer pulse or by the next question.
+                if (!firstBalloon.isDisabled()) {
+                    if (inputEnabled) {
+                        inputEnabled = false;
+                        if (clickSound != null) {
+                            clickSound.play();
+                        }
+                        firstBalloon.setOrigin(1);
+                        // This balloon waits an extra 0.4 s before checking. The other two check
+                        // as soon as the bounce ends.
+                        firstBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u), Actions.delay(0.4F), Actions.run(new Runnable() {
+                            @Override
+                            public final void run() {
+                                checkAnswer(firstBalloon);
+                            }
+                        })));
+                    }
+                }
+            }
+        });
+
+        LabelButton.TextButtonStyle buttonStyle2 = new LabelButton.TextButtonStyle();
+        buttonStyle2.font = tonduFont;
+        buttonStyle2.up = skins.atlas.findDrawable("balloonBlue");
+        secondBalloon = new LabelButton("2", buttonStyle2);
+        secondBalloon.rotateBy(5.0f);
+        secondBalloon.setTransform(true);
+        secondBalloon.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!secondBalloon.isDisabled()) {
+                    if (inputEnabled) {
+                        inputEnabled = false;
+                        if (clickSound != null) {
+                            clickSound.play();
+                        }
+                        secondBalloon.setOrigin(1);
+                        secondBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u), Actions.run(new Runnable() {
+                            @Override
+                            public final void run() {
+                                checkAnswer(secondBalloon);
+                            }
+                        })));
+                    }
+                }
+            }
+        });
+
+        LabelButton.TextButtonStyle buttonStyle3 = new LabelButton.TextButtonStyle();
+        buttonStyle3.font = tonduFont;
+        buttonStyle3.up = skins.atlas.findDrawable("balloonYellow");
+        thirdBalloon = new LabelButton("3", buttonStyle3);
+        thirdBalloon.setTransform(true);
+        // The origin set here is replaced by origin 1 on tap and by origin 4 in askQuestion.
+        thirdBalloon.setOrigin(4);
+        thirdBalloon.rotateBy(5.0f);
+        thirdBalloon.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                if (!thirdBalloon.isDisabled()) {
+                    if (inputEnabled) {
+                        inputEnabled = false;
+                        if (clickSound != null) {
+                            clickSound.play();
+                        }
+                        thirdBalloon.setOrigin(1);
+                        thirdBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u), Actions.run(new Runnable() {
+                            @Override
+                            public final void run() {
+                                checkAnswer(thirdBalloon);
+                            }
+                        })));
+                    }
+                }
+            }
+        });
+        // The middle balloon is centred under the board, and the others sit 20 units to either
+        // side. All start just below the screen (y = -height) and askQuestion raises them.
+        secondBalloon.setPosition(DelayedPosition.computeAlignedX(secondBalloon, 2.0f, board.getX() + (board.getWidth() / 2f)), -secondBalloon.getHeight());
+        firstBalloon.setPosition(secondBalloon.getX() - firstBalloon.getWidth() - 20, -firstBalloon.getHeight());
+        thirdBalloon.setPosition(secondBalloon.getX() + secondBalloon.getWidth() + 20, -thirdBalloon.getHeight());
+        balloons.add(firstBalloon);
+        balloons.add(secondBalloon);
+        balloons.add(thirdBalloon);
+        ImageActor moonImg = new ImageActor(MainScreen.atlas.findRegion("crescent"));
+        moonImg.setPosition(40, screenHeight - moonImg.getHeight() - 40f);
+        // The click sound must already be loaded, since get is used here, not a checked fetch. The
+        // listeners still check it for null.
+        clickSound = game2.assets.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+
+        menuButton = new ImageButton(skins.menuStyle);
+        menuButton.setOrigin(1);
+        menuButton.setTransform(true);
+        menuButton.addListener(new TouchListener() {
+            @Override
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // The menu tap uses the same inputEnabled gate as the balloons, so it cannot run
+                // while an answer is being checked.
+                if (!menuButton.isDisabled()) {
+                    if (inputEnabled) {
+                        inputEnabled = false;
+                        if (clickSound != null) {
+                            clickSound.play();
+                        }
+
+                        menuButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                            @Override
+                            public final void run() {
+                                exitToMenu();
+                            }
+                        })));
+                        return super.touchDown(event, x, y, pointer, button);
+                    }
+                }
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        menuButton.setPosition(20.0f, 20.0f);
+        menuButton.setDisabled(false);
+
+        muteButton = new ImageButton(skins.muteStyle);
+        muteButton.setOrigin(1);
+        muteButton.setTransform(true);
+        muteButton.addListener(new TouchListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
+                // Only flips muteToggled. No other code in this class reads it.
+                if (muteToggled) {
+                    muteToggled = false;
+                } else {
+                    muteToggled = true;
+                }
+            }
+        });
+        muteButton.setPosition(screenWidth - muteButton.getWidth() - 20, 20.0f);
+        muteButton.setScale(0.0f);
+
+        soundToggle = new ImageButton(skins.soundStyle);
+        float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.computeCenterX(menuButton, 2.0f, menuButton.getX()));
+        float soundToggleY = ComponentFactory2.computeY(menuButton, 2.0f, menuButton.getY());
+        CenterAlignHelper.alignActor(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
+        soundToggle.setScale(0.0f);
+        soundToggle.setTransform(true);
+        soundToggle.setOrigin(1);
+        // soundToggle starts checked when the dark mode setting is "0" and is disabled, so it only
+        // shows state.
+        if (game2.settings.darkModeSetting.equalsIgnoreCase("0")) {
+            soundToggle.setChecked(true);
+        } else {
+            soundToggle.setChecked(false);
+        }
+        soundToggle.setDisabled(true);
+        resetButton = new ImageButton(skins.lightStyle);
+        resetButton.setOrigin(1);
+        resetButton.setTransform(true);
+        resetButton.addListener(new TouchListener() {
+            @Override
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                if (clickSound != null) {
+                    clickSound.play();
+                }
+                // Slides the sideboard in with no delay, unlike the 2 s delay used when the screen
+                // opens.
+                showSideboard(0.0f);
+
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        resetButton.setPosition(screenWidth - resetButton.getWidth() - 20, 20.0f);
+
+        backKeyListener = new BackKeyListener();
+
+        inputMultiplexer = new InputMultiplexer();
+        rewardOverlay = new ActorGroup();
+        overlayGroup = new ActorGroup();
+        overlayGroup.setPosition(0.0f, 0.0f);
+        // Actors are added in draw order, back to front. promptGroup comes after the game actors
+        // so the celebration covers them. The store, main, tutorial and subscription skins come
+        // last so they cover everything.
+        stage.addActor(whiteBackground);
+        stage.addActor(patternGroup);
+        stage.addActor(gameGroup);
+        stage.addActor(firstBalloon);
+        stage.addActor(secondBalloon);
+        stage.addActor(thirdBalloon);
+        stage.addActor(wrongGroup);
+        stage.addActor(soundToggle);
+        stage.addActor(rewardOverlay);
+        stage.addActor(menuButton);
+        stage.addActor(resetButton);
+        stage.addActor(greenCloud);
+        stage.addActor(greenScoreLabel);
+        stage.addActor(redCloud);
+        stage.addActor(redScoreLabel);
+        stage.addActor(sideboard);
+        stage.addActor(promptGroup);
+        stage.addActor(game2.getStoreSkin());
+        stage.addActor(game2.getMainSkin());
+        game2.getMainSkin().closeDialog();
+        stage.addActor(overlayGroup);
+        overlayGroup.addActor(game2.getTutorialSkin());
+        gameSettings = game2.getSubscriptionSkin();
+        stage.addActor(gameSettings);
+        debugLabel = game2.statusLabel;
+        if (showDebug) {
+            stage.addActor(debugLabel);
+        }
+
+        // The stage gets events first. The back-key listener sees only events the stage does not
+        // handle.
+        App.input.setInputProcessor(null);
+        inputMultiplexer.a(stage);
+        inputMultiplexer.a(backKeyListener);
+        App.input.setInputProcessor(inputMultiplexer);
+        App.input.setMode(4);
+        debugText = game2.buildAssetReport();
+        // The stage fades in from fully transparent over 1.8 s after 1 s, and the screen view is
+        // reported after 4 s more.
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.00f), Actions.fadeIn(1.8f, Interpolation.a), Actions.delay(4.00f), Actions.run(new Runnable() {
+            @Override
+            public final void run() {
+                platform.trackScreen("GameSubtraction");
+            }
+        })));
+        // context must be an AndroidLauncher, or this cast throws ClassCastException. Event 8015
+        // repeats the same banner choice.
+        if (((AndroidLauncher) context).skuConfig.isPurchased(game2.platformType)) {
+            platform.showBanner();
+        } else {
+            platform.hideBanner();
+        }
+
+        // Only for tutorial steps 3 and below: soundToggle pops up beside the menu button, and
+        // after about 16.5 s the follow-up task runs.
+        if (Integer.parseInt(game2.settings.tutorialStep) <= 3) {
+            soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.m), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.h)),
+                            Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.m), Actions.delay(14.0f), Actions.run(new TaskRunnable6(3, this)))));
+        }
+
+        // The sideboard slides in after 2 s, and askQuestion starts the first round.
+        showSideboard(2.0f);
+        askQuestion();
+    }
+
+    /**
+     * Saves the theme as "1" or "0", the format create reads, before the fade-out and the switch
+     * away.
+     */
+    public final void exitToMenu() {
+        platform.showInterstitial();
+        game.preferences.save(darkMode ? "1" : "0");
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ConditionalRunnable(this))));
+    }
+
+    /**
+     * Frees what create made or loaded: the particle effect, skins, fonts, the math skin and the
+     * four sounds. The stage goes last.
+     */
+    @Override
+    public final void dispose() {
+        particleEffect.dispose();
+        disposed = true;
+        skins.dispose();
+        for (int i = 0; i < fonts.size; i++) {
+            fonts.get(i).e();
+        }
+        milkyFont.e();
+        tonduFont.e();
+        MainScreen game2 = this.game;
+        if (game2.assets.assetManager.isLoaded(SkinPack.class, "skin/math.pack")) {
+            game2.assets.assetManager.unload("skin/math.pack");
+        }
+
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager);
+        }
+
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager);
+        }
+
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager);
+        }
+
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, SoundEffect2.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager);
+        }
+
+        game2.assets.assetManager.finishLoading();
+        stage.dispose();
+    }
+
+    /**
+     * Re-colours themed actors and rebuilds the random tile pattern. menuButton and resetButton
+     * are null-checked because create first calls this before they are built.
+     */
+    public final void applyTheme(boolean darkMode) {
+        Color[] palette = colorPalette;
+
+        if (menuButton != null) {
+            menuButton.setStyle(skins.getButtonStyle(darkMode));
+        }
+        if (resetButton != null) {
+            resetButton.setStyle(darkMode ? skins.darkStyle : skins.lightStyle);
+        }
+        if (darkMode) {
+            whiteBackground.setColor(Color.h);
+            gradientBackground.setColor(Color.i);
+            boardBackground.setColor(Color.h);
+            Effects.tintWithHex(MainScreen.fontFactory, "232323", 1.0f, sunburst);
+            backdrop.setColor(Color.i);
+            System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
+        } else {
+            // The light theme needs at least three palette colours: background, gradient and
+            // tiles.
+            whiteBackground.setColor(palette[0]);
+            gradientBackground.setColor(palette[1]);
+            boardBackground.setColor(Color.i("119639"));
+            Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
+            Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
+            System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
+        }
+        board.setBackground(skins.getBoardBackground(this.darkMode));
+        // The tiles are replaced on every call, so each theme change also picks new random tile
+        // images.
+        patternGroup.clear();
+        patternGroup.setSize(screenWidth, screenHeight);
+        for (int row = 0; row < tilesDown * tilesAcross; row++) {
+            for (int col = 0; col < tilesAcross; col++) {
+                Drawable3 drawable = MainScreen.atlas.findRegion(tileNames[MainScreen.fontFactory.randomInRange(0, tileNames.length - 1)]);
+                ImageActor tile = new ImageActor(drawable);
+                if (this.darkMode) {
+                    tile.setColor(Color.i("515151"));
+                } else {
+                    tile.setColor(palette[2]);
+                }
+                tile.setPosition(tile.getWidth() * (float) col, tile.getHeight() * (float) row);
+                patternGroup.addActor(tile);
+            }
+        }
+        // Added after the tiles, so the gradient draws over them.
+        patternGroup.addActor(gradientBackground);
+    }
+
+   /**
+    * Moves the sideboard to 70 units right of the board's right edge, at y = 0, after the given
+    * delay.
+    */
+   public final void showSideboard(float delay) {
+        System.out.println("sideboard x: " + sideboard.getWidth());
+        sideboard.addAction(Actions.sequence(Actions.delay(delay), Actions.moveTo(70 + (board.getX() + board.getWidth()), 0, 0.5f, Interpolation.o), Actions.run(new SideboardHideAction())));
+    }
+
+    /**
+     * Handles event codes from the hosting activity. Unknown codes are ignored.
+     */
+    @Override
+    public final void fromMainActivity(int event) {
+        MainScreen game2 = game;
+        switch (event) {
+            default:
+                break;
+            case 8002:
+                inputEnabled = true;
+                break;
+            // Runs the reward follow-up after 30 s, only if the overlay exists.
+            case 8007:
+                if (rewardOverlay != null) {
+                    rewardOverlay.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new RewardWaitAction())));
+                    break;
+                }
+                break;
+            case 8008:
+                App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
+                game2.getTutorialSkin().sendCode(8013);
+                break;
+            case 8010:
+                exitToMenu();
+                break;
+            case 8011:
+                gameSettings.apply(0);
+                break;
+            case 8012:
+                game2.getTutorialSkin().sendCode(8013);
+                break;
+            // Starts a purchase only when the item is not yet owned.
+            case 8014:
+                if (!game2.launcher.skuConfig.isPurchased(game2.platformType)) {
+                    game2.purchaseFlow.startPurchase();
+                    break;
+                }
+                break;
+            case 8015:
+                if (((AndroidLauncher) context).skuConfig.isPurchased(game2.platformType)) {
+                    platform.showBanner();
+                } else {
+                    platform.hideBanner();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Starts a round. Input stays closed while the operands spin through random digits. After 1.2
+     * s the question is fixed, and 0.3 s later the balloons rise and input opens.
+     */
+    public final void askQuestion() {
+        inputEnabled = false;
+        answerLabel.setValue("");
+        Runnable runnableWrapper = new Runnable() {
+            @Override
+            public final void run() {
+                ObjectArray<LabelButton> balloons2 = balloons;
+                System.out.println("createQuestion: " + difficultyLevel);
+                // Rounds 1-9 keep the current level, rounds 10-20 use level 2 and later rounds use
+                // level 3. Level 1 therefore holds only if difficultyLevel was already 1 when play
+                // began.
+                int i = roundCount + 1;
+                roundCount = i;
+                awaitingAnswer = true;
+                if (i < 10 || i > 20) {
+                    if (roundCount > 20) {
+                        difficultyLevel = 3;
+                    }
+                } else difficultyLevel = 2;
+
+                answerLabel.setValue("?");
+                int diff = difficultyLevel;
+                if (diff == 1) {
+                    // secondOperand never exceeds firstOperand, so the answer is 0 or more.
+                    // Example: 7 - 3 gives 4. The two decoys are drawn from 1-10 and exclude the
+                    // answer, and the second also excludes the first decoy.
+                    firstOperand = MainScreen.fontFactory.randomBetween(1, 10);
+                    secondOperand = MainScreen.fontFactory.randomBetween(1, firstOperand);
+                    correctAnswer = firstOperand - secondOperand;
+                    leftNumber = TextHelper.randomExcluding(1, 10, 0, correctAnswer);
+                    rightNumber = TextHelper.randomExcluding(1, 10, leftNumber, correctAnswer);
+                } else if (diff == 2) {
+                    firstOperand = MainScreen.fontFactory.randomBetween(10, 30);
+                    secondOperand = MainScreen.fontFactory.randomBetween(10, firstOperand);
+                    correctAnswer = firstOperand - secondOperand;
+                    leftNumber = TextHelper.randomExcluding(10, 40, 0, correctAnswer);
+                    rightNumber = TextHelper.randomExcluding(10, 40, leftNumber, correctAnswer);
+                } else {
+                    firstOperand = MainScreen.fontFactory.randomBetween(30, 100);
+                    secondOperand = MainScreen.fontFactory.randomBetween(30, firstOperand);
+                    correctAnswer = firstOperand - secondOperand;
+                    leftNumber = TextHelper.randomExcluding(30, 100, 0, correctAnswer);
+                    rightNumber = TextHelper.randomExcluding(30, 100, leftNumber, correctAnswer);
+                }
+
+                leftOperandLabel.setNumber(firstOperand);
+                rightOperandLabel.setNumber(secondOperand);
+                balloons2.shuffle();
+                // After the first shuffle the answer goes to a random balloon. The second shuffle
+                // then randomises the array order again.
+                balloons2.get(0).setText(String.valueOf(correctAnswer));
+                balloons2.get(1).setText(String.valueOf(leftNumber));
+                balloons2.get(2).setText(String.valueOf(rightNumber));
+                balloons2.shuffle();
+                // Stops the digit-spinning loop started at the end of this method, so the real
+                // operands set above stay visible.
+                rightOperandLabel.clearActions();
+            }
+        };
+        board.addAction(Actions.sequence(Actions.delay(1.2f), Actions.run(runnableWrapper), Actions.delay(0.3f), Actions.run(new Runnable() {
+            @Override
+            public final void run() {
+                ObjectArray<LabelButton> balloons2 = balloons;
+                MainScreen game = SubtractionGameScreen.this.game;
+                if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, SoundEffect2.class)) {
+                    ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, SoundEffect2.class)).play();
+                }
+                for (int i = 0; i < balloons2.size; i++) {
+                    balloons2.get(i).clearActions();
+                    balloons2.get(i).addAction(Actions.visible(true));
+                    balloons2.get(i).setRotation(5.0f);
+                    balloons2.get(i).setOrigin(4);
+                    // Each balloon rises to 20 units below the board's bottom edge over 0.2 to 0.6
+                    // s, then sways by ±10 degrees forever.
+                    balloons2.get(i).addAction(Actions.sequence(Actions.moveTo(balloons2.get(i).getX(), board.getY() - 20.0f, MainScreen.fontFactory.randomInRange(2, 6) / 10.0f, Interpolation.j), Actions.forever(Actions.sequence(Actions.rotateBy(-10, 2.0f, null), Actions.rotateBy(10, 2.0f, null)))));
+                }
+                inputEnabled = true;
+            }
+        })));
+        MainScreen game = this.game;
+        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, SoundEffect2.class)) {
+            ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, SoundEffect2.class)).play();
+        }
+        // Changes both operands to random digits every 0.07 s until the question runnable clears
+        // this action.
+        rightOperandLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
+            @Override
+            public final void run() {
+                leftOperandLabel.setNumber(MainScreen.fontFactory.randomNonZeroDigit());
+                rightOperandLabel.setNumber(MainScreen.fontFactory.randomNonZeroDigit());
+            }
+        }), Actions.delay(0.07f))));
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void render() {
+        stage.act(App.graphics.deltaTime);
+        stage.draw();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        stage.viewport.update(width, height);
+    }
+
+    /**
+     * Blocks until every queued asset has loaded again before play goes on.
+     */
+    @Override
+    public final void resume() {
+        MainScreen game2 = this.game;
+        game2.assets.assetManager.resumeLoading();
+        game2.assets.assetManager.finishLoading();
+    }
+
+    @Override
+    public final void update() {
+        particleActor.act(App.graphics.deltaTime);
+        if (showDebug) {
+            TextLabel label = debugLabel;
+            StringBuilder builder = new StringBuilder().append(debugText);
+            DebugPrinter.computeDebugText(game, builder, label);
+        }
+    }
+}

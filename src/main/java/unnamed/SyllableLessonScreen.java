@@ -1,0 +1,2623 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+public final class SyllableLessonScreen extends BaseScreen {
+    public int currentRow;
+    public String currentWord;
+    public ImageButton speedToggle;
+    public ImageButton flipButton;
+    public boolean flipped;
+    public float normalSpeed;
+    public float fastSpeed;
+    public float currentSpeed;
+    public int stateSlow;
+    public int stateFast;
+    public int currentState;
+    public ImageButton replayButton;
+    public ImageButton speedButton;
+    public ButtonGroup buttonGroup;
+    public float[] segmentXs;
+    public float[] segmentYs;
+    public float baseY;
+    public float columnSpacing;
+    public float rowSpacing;
+    public float tileWidth;
+    public float tileHeight;
+    public float verticalGap;
+    public ActorGroup2 stage;
+    public Color[] colors;
+    public boolean busy;
+    public ImageActor groundTop;
+    public MainScreen game;
+    public TextLabel statsLabel;
+    public GameStage viewport;
+    public String lastWordKey;
+    public ImageButton closeButton;
+    public ImageActor progressBarTwoLeft;
+    public ImageActor progressBarTwoRight;
+    public ImageActor progressBarTwoEnd;
+    public ScreenInputProcessor inputProcessor;
+    public InputMultiplexer inputHandler;
+    public CustomButton[] syllableButtons;
+    public CustomButton[] letterButtons;
+    public float scrollSpeed;
+    public float screenHeight;
+    public float screenWidth;
+    public boolean capitalized;
+    public ImageButton capButton;
+    public CloudActor cloud;
+    public SoundEffect2[] letterSounds;
+    public SoundEffect2[] phonicSounds;
+    public GroundStrip topBar;
+    public CustomButton speedLabel;
+    public CustomButton capLabel;
+    public CustomButton pausedLabel;
+    public CustomButton letterLabel;
+    public CustomButton phonicsLabel;
+    public ButtonTable scrollTable;
+    public ButtonTable wordGrid;
+    public ScrollPanel scrollView;
+    public SkinAssets skin;
+    public SoundEffect2 tapSound;
+    public SoundEffect2 pauseSound;
+    public SoundEffect2 pointSound;
+    public SoundEffect2 successSound;
+    public SoundEffect2 clickSound;
+    public SoundEffect2 clickCluckSound;
+    public SoundEffect2 whooshNinjaSound;
+    public SoundEffect2 whooshSound;
+    public ImageButton counterButtonA;
+    public ImageButton counterButtonB;
+    public ImageActor floorImage;
+    public int firstCount;
+    public int secondCount;
+    public int totalCount;
+    public ImageButton modeToggle;
+    public AdsController tracker;
+    public BillingInterface launcher;
+    public TweenAnimator spritePack;
+    public float wordProgress;
+    public int autoRepeat;
+    public ActorNode mascot;
+    public TextLabel countLabelOne;
+    public TextLabel countLabelTwo;
+    public int configValueB;
+    public int languageSetting;
+    public int tileSize;
+    public boolean hasBonus;
+    public ImageActor progressBarOne;
+    public ImageActor fillBarOne;
+    public ImageActor progressBarTwo;
+    public ImageActor fillBarTwo;
+    public int currentTileIndex;
+    public int rowIndex;
+    public Color accentColor;
+    public ImageButton rotateToggle;
+    public ImageActor highlightSpan;
+    public boolean finished;
+    public ImageActor overlayBubble;
+    public ImageActor bottomBar;
+    public ImageActor headerBackground;
+    public ImageButton checkToggle;
+    public GameSettings2 adController;
+    public PremiumBanner feedbackSound;
+    public int unlockedCount;
+    public BuyPremiumScreen progressStore;
+    public ImageActor cardOne;
+    public ImageActor cardTwo;
+    public ImageActor starEffect;
+    public ImageActor skyBackground;
+    public ImageActor fadeOverlay;
+    public String[] spareWords;
+    public boolean adShown;
+    public String[] syllableWords;
+    public String[] levelWordsZero;
+    public String[] levelWordsOne;
+    public String[] levelWordsTwo;
+    public String[] levelWordsThree;
+    public boolean tapEnabled;
+    public boolean trackingEnabled;
+    public ObjectArray<CurveSpline<Vector2>> bounceTracks;
+    public ObjectArray<Vector2> pointsSet0;
+    public ObjectArray<Vector2> pointsSet1;
+    public ObjectArray<Vector2> pointsSet2;
+    public ObjectArray<Vector2> pointsSet3;
+    public ObjectArray<Vector2> pointsSet4;
+    public ObjectArray<Vector2> pointsSet5;
+    public ObjectArray<Vector2> pointsSet6;
+    public ObjectArray<Vector2> pointsSet7;
+    public ObjectArray<Vector2> pointsSet8;
+    public ObjectArray<Vector2> pointsSet9;
+    public ObjectArray<Vector2> pointsSet10;
+    public ObjectArray<Vector2> pointsSet11;
+    public ObjectArray<Vector2> pointsSet12;
+    public ObjectArray<Vector2> pointsSet13;
+    public ObjectArray<Vector2> pointsSet14;
+    public int levelIndex;
+    public Actor spacerCell;
+    public int animatedTile;
+    public float pulseScale;
+    public ObjectArray<String> syllableQueue;
+    public ObjectArray<String> letterList;
+    public String[] syllablesFirst;
+    public String[] syllablesSecond;
+    public String[] uniqueWords;
+    public int digraphOffset;
+    public Vector2 cursorPoint;
+    public float[] bounceProgress;
+    public float[] delays;
+    public ObjectArray<Vector2> startPoints;
+    public ObjectArray<Vector2> endPoints;
+    public boolean animating;
+    public boolean reverseAnim;
+    public AssetBundle mascotAtlasOne;
+    public AssetBundle mascotAtlasTwo;
+    public ParticleActor mascotOneActor;
+    public ParticleActor mascotTwoActor;
+    public int tileCount;
+    public boolean letterNameMode;
+
+    /**
+     * True when the word holds "ch", "ll" or "rr" anywhere, in any case, not only at its start.
+     * buildSyllableTiles then treats the first two characters as one tile and shortens the letter
+     * row by one.
+     */
+    public static boolean isDigraph(String word) {
+        return word.toLowerCase().contains("ch") || word.toLowerCase().contains("ll") || word.toLowerCase().contains("rr");
+    }
+
+    @Override
+    public final void create() {
+        Color accent = accentColor;
+        float normal = normalSpeed;
+        int count = tileCount;
+        BillingInterface billingSource = this.launcher;
+        MainScreen main = game;
+        SpanishAudioLoader audio = main.audio;
+        int target = main.progressTarget;
+        audio.loadUiSounds();
+        main.audio.loadEffectSounds();
+        main.audio.loadLetterSounds();
+        main.audio.loadPhonicSounds();
+        // Blocks until the UI, effect, letter and phonics clips are ready, since the assets.get
+        // calls below need them loaded.
+        main.audio.assets.finishLoading();
+        Integer.parseInt(main.settings.openCount);
+        this.configValueB = Integer.parseInt(main.settings.checkMark);
+        languageSetting = Integer.parseInt(main.settings.voiceLanguage);
+        int platform = main.platform;
+        // Platform 2 starts with unlockedCount at 0, so only the first word button is open
+        // (setFlag allows index <= unlockedCount).
+        if (platform == 2) {
+            unlockedCount = 0;
+        }
+        main.settings.voiceLanguage.equalsIgnoreCase("0");
+        (this.mascotAtlasOne = new AssetBundle()).load(App.files.internal("starlearning.pe"), App.files.internal(""));
+        this.mascotOneActor = new ParticleActor(this.mascotAtlasOne, 100, 100);
+        (this.mascotAtlasTwo = new AssetBundle()).load(App.files.internal("starlearningdonut.pe"), App.files.internal(""));
+        this.mascotTwoActor = new ParticleActor(this.mascotAtlasTwo, 100, 100);
+        if (main.isTablet) {
+            tileWidth = 68.0F;
+            tileHeight = 64.0F;
+        }
+        delays = new float[count];
+        this.bounceProgress = new float[count];
+        // One spline, start point and end point per tile. tileCount must be at least the number of
+        // tiles any word uses, since update indexes these by tile.
+        for (int i = 0; i < count; i++) {
+            bounceTracks.add(new CurveSpline<>());
+            PointListHelper.addPoint(startPoints);
+            PointListHelper.addPoint(endPoints);
+            AssetLoadUtil.printValue("totalActiveWords: ", i, System.out);
+            this.bounceProgress[i] = 0.0F;
+        }
+        for (int i = 0; i < count; i++) {
+            // Starts are staggered 0.04 s apart: tile 10 starts 0.4 s after tile 0.
+            delays[i] = i * 0.04F;
+        }
+        // Two vectors per list: index 0 and 1 are the two non-mouth points of each spline.
+        for (int i = 0; i < 2; i++) {
+            PointListHelper.addPoint(pointsSet0);
+            PointListHelper.addPoint(pointsSet1);
+            PointListHelper.addPoint(pointsSet2);
+            PointListHelper.addPoint(pointsSet3);
+            PointListHelper.addPoint(pointsSet4);
+            PointListHelper.addPoint(pointsSet5);
+            PointListHelper.addPoint(pointsSet6);
+            PointListHelper.addPoint(pointsSet7);
+            PointListHelper.addPoint(pointsSet8);
+            PointListHelper.addPoint(pointsSet9);
+            PointListHelper.addPoint(pointsSet10);
+            PointListHelper.addPoint(pointsSet11);
+            PointListHelper.addPoint(pointsSet12);
+            PointListHelper.addPoint(pointsSet13);
+            pointsSet14.add(new Vector2());
+        }
+        float designWidth = MainScreen.DESIGN_WIDTH;
+        float designHeight = MainScreen.DESIGN_HEIGHT;
+        StageViewport screenViewport = new StageViewport(designWidth, designHeight);
+        viewport = new GameStage(screenViewport);
+        lastWordKey = main.statsText();
+        totalCount = target;
+        // Progress data is '#'-separated. Fields 5 and 6 hold the two counters. Both are capped at
+        // progressTarget, so an old larger value shows as full.
+        String[] progress = main.settings.getProgressData().split("#");
+        firstCount = Integer.parseInt(progress[5]);
+        int second = secondCount = Integer.parseInt(progress[6]);
+        if (firstCount > target) {
+            firstCount = target;
+        }
+        if (second > target) {
+            secondCount = target;
+        }
+        screenHeight = viewport.getWorldHeight();
+        screenWidth = viewport.getWorldWidth();
+        if (main.settings.statsSetting.equalsIgnoreCase("0")) {
+            trackingEnabled = false;
+        } else {
+            trackingEnabled = true;
+        }
+        updateAudioState();
+        System.nanoTime();
+        skin = new SkinAssets(main);
+        tapSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.TAP_SOUND);
+        this.pauseSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.PAUSE_SOUND);
+        this.pointSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.POINT_SOUND);
+        successSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.SUCCESS_SOUND);
+        this.clickSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.CLICK_SOUND);
+        this.clickCluckSound = (SoundEffect2) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/clickCluck", main,
+                main.audio.assets, SoundEffect2.class);
+        whooshNinjaSound = (SoundEffect2) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whooshNinja", main,
+                main.audio.assets, SoundEffect2.class);
+        whooshSound = (SoundEffect2) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whoosh", main,
+                main.audio.assets, SoundEffect2.class);
+        ImageActor firstCard = new ImageActor(skin.counterCard);
+        cardOne = firstCard;
+        firstCard.setPosition(10.0F, screenHeight - firstCard.getHeight() - 16.0F);
+        ImageActor secondCard = cardTwo = new ImageActor(skin.counterCard);
+        float cardOneX = cardOne.getX();
+        secondCard.setPosition(cardOne.getWidth() + cardOneX + 5.0F, screenHeight - cardTwo.getHeight() - 16.0F);
+        ImageButton buttonA = this.counterButtonA = new ImageButton(skin.counterButtonStyleA);
+        float cardOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+        buttonA.setPosition(OffsetHelper.leftForCenter(this.counterButtonA, 2.0F, cardOneCenter), cardOne.getY() + 12.0F);
+        this.counterButtonA.setScale(0.7F);
+        this.counterButtonA.setTransform(true);
+        this.counterButtonA.setOrigin(1);
+        this.counterButtonA.setDisabled(true);
+        // A counter's button is enabled only once that counter has reached the target.
+        if (firstCount >= totalCount) {
+            this.counterButtonA.setDisabled(false);
+        }
+        ImageButton buttonB = counterButtonB = new ImageButton(skin.counterButtonStyleB);
+        float cardTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+        buttonB.setPosition(OffsetHelper.leftForCenter(counterButtonB, 2.0F, cardTwoCenter), cardTwo.getY() + 12.0F);
+        counterButtonB.setScale(0.7F);
+        counterButtonB.setTransform(true);
+        counterButtonB.setOrigin(1);
+        counterButtonB.setDisabled(true);
+        if (secondCount >= totalCount) {
+            counterButtonB.setDisabled(false);
+        }
+        (starEffect = new ImageActor(skin.starDrawable)).setPosition(this.counterButtonA.getX(), this.counterButtonA.getY());
+        starEffect.setScale(0.0F);
+        starEffect.setOrigin(1);
+        // Counter text reads "count/total", for example "3/10".
+        Object labelDefaults = TextLabel.defaults;
+        StringBuilder firstBuilder = new StringBuilder();
+        TextJoiner.appendPair(firstCount, "/", firstBuilder);
+        String firstText = firstBuilder.append(totalCount).toString();
+        TextLabel labelOne = countLabelOne = new TextLabel(firstText, skin.counterLabelStyle);
+        float labelOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+        labelOne.setPosition(AssetChecker2.centeredX(countLabelOne, 2.0F, labelOneCenter), cardOne.getY() - 15.0F);
+        StringBuilder secondBuilder = new StringBuilder();
+        TextJoiner.appendPair(secondCount, "/", secondBuilder);
+        String secondText = secondBuilder.append(totalCount).toString();
+        TextLabel labelTwo = countLabelTwo = new TextLabel(secondText, skin.counterLabelStyle);
+        float labelTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+        labelTwo.setPosition(AssetChecker2.centeredX(countLabelTwo, 2.0F, labelTwoCenter), cardTwo.getY() - 15.0F);
+        (this.progressBarOne = new ImageActor(skin.barBackground)).setSize(cardOne.getWidth() * 0.6F, 12.0F);
+        Actor barOne = this.progressBarOne;
+        float barOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+        barOne.setPosition(BarLayout.leftForCenter(this.progressBarOne, 2.0F, barOneCenter), cardOne.getY() + 10.0F);
+        ImageActor fillOne = this.fillBarOne = new ImageActor(skin.whiteDrawable);
+        Color fillColor = Color.F;
+        fillOne.setColor(fillColor);
+        ImageActor fillOneActor = this.fillBarOne;
+        float barOneInner = this.progressBarOne.getWidth() - 2.0F;
+        // Fill width is count / total of the bar's inner width. A 100-wide bar has 98 inside, so
+        // 3/10 gives 29.4. The fill is inset by 1 on each side. The float cast avoids integer
+        // division; a total of 0 gives NaN or Infinity instead of an exception.
+        DelayedPosition.fitFill(2.0F, (float) firstCount / totalCount * barOneInner, this.progressBarOne, fillOneActor);
+        this.fillBarOne.setPosition(this.progressBarOne.getX() + 1.0F, this.progressBarOne.getY() + 1.0F);
+        (this.progressBarTwo = new ImageActor(skin.barBackground)).setSize(cardTwo.getWidth() * 0.6F, 12.0F);
+        Actor barTwo = this.progressBarTwo;
+        float barTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+        barTwo.setPosition(BarLayout.leftForCenter(this.progressBarTwo, 2.0F, barTwoCenter), cardTwo.getY() + 10.0F);
+        (this.fillBarTwo = new ImageActor(skin.whiteDrawable)).setColor(fillColor);
+        ImageActor fillTwoActor = this.fillBarTwo;
+        float barTwoInner = this.progressBarTwo.getWidth() - 2.0F;
+        DelayedPosition.fitFill(2.0F, (float) secondCount / totalCount * barTwoInner, this.progressBarTwo, fillTwoActor);
+        this.fillBarTwo.setPosition(this.progressBarTwo.getX() + 1.0F, this.progressBarTwo.getY() + 1.0F);
+        (overlayBubble = new ImageActor(skin.plusOneDrawable)).setOrigin(1);
+        ImageActor plusOne = overlayBubble;
+        float plusOneCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
+        float plusOneX = BarLayout.leftForCenter(overlayBubble, 2.0F, plusOneCenter);
+        float plusOneY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
+        PointListHelper.placeAt(overlayBubble, 2.0F, plusOneY, plusOne, plusOneX);
+        overlayBubble.setScale(0.0F);
+        (bottomBar = new ImageActor(skin.plusTwoDrawable)).setOrigin(1);
+        ImageActor plusTwo = bottomBar;
+        float plusTwoCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
+        float plusTwoX = BarLayout.leftForCenter(bottomBar, 2.0F, plusTwoCenter);
+        float plusTwoY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
+        PointListHelper.placeAt(bottomBar, 2.0F, plusTwoY, plusTwo, plusTwoX);
+        bottomBar.setScale(0.0F);
+        (headerBackground = new ImageActor(skin.plusThreeDrawable)).setOrigin(1);
+        ImageActor plusThree = headerBackground;
+        float plusThreeCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
+        float plusThreeX = BarLayout.leftForCenter(headerBackground, 2.0F, plusThreeCenter);
+        float plusThreeY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
+        PointListHelper.placeAt(headerBackground, 2.0F, plusThreeY, plusThree, plusThreeX);
+        headerBackground.setScale(0.0F);
+        // Screen settings for screen 3: field 0 is speed ("0" for normal), 1 is caps, 2 is
+        // letter-name mode, 5 is level and 6 is auto-repeat.
+        String[] screenSettings = main.settings.getScreenSettings(3).split("#");
+        if (screenSettings[0].equalsIgnoreCase("0")) {
+            currentSpeed = normal;
+        } else {
+            currentSpeed = fastSpeed;
+        }
+        if (screenSettings[1].equalsIgnoreCase("0")) {
+            capitalized = false;
+        } else {
+            capitalized = true;
+        }
+        if (screenSettings[2].equalsIgnoreCase("0")) {
+            letterNameMode = false;
+        } else {
+            letterNameMode = true;
+        }
+        levelIndex = Integer.parseInt(screenSettings[5]);
+        AndroidLauncher androidLauncher = (AndroidLauncher) billingSource;
+        // Only premium users keep a stored level. Everyone else always starts at level 0.
+        if (!androidLauncher.getBilling().isPremium(platform)) {
+            levelIndex = 0;
+        }
+        int repeat = Integer.parseInt(screenSettings[6]);
+        autoRepeat = repeat;
+        // Any stored value outside 0..1 falls back to 0, so only 1 turns on shuffling.
+        if (repeat > 1 || repeat < 0) {
+            autoRepeat = 0;
+        }
+        boolean premium = androidLauncher.getBilling().isPremium(platform);
+        boolean tablet = main.isTablet;
+        // Both branches set the same height: world height − 212 on tablets and − 105 on phones. It
+        // is the y of the first tile row.
+        if (premium) {
+            GameStage stageRef = viewport;
+            if (tablet) {
+                baseY = stageRef.getWorldHeight() - 212.0F;
+            } else {
+                baseY = stageRef.getWorldHeight() - 105.0F;
+            }
+        } else {
+            GameStage stageRef = viewport;
+            if (tablet) {
+                baseY = stageRef.getWorldHeight() - 212.0F;
+            } else {
+                baseY = stageRef.getWorldHeight() - 105.0F;
+            }
+        }
+        viewport.getWorldWidth();
+        this.spritePack = new TweenAnimator(main);
+        RegionDrawable[] frames = (RegionDrawable[]) this.spritePack.frames;
+        ActorNode node = this.mascot = new ActorNode(frames);
+        if (!main.isTablet) {
+            node.setScale(0.8F);
+        }
+        this.mascot.addListener(new MascotTouchListener());
+        replayButton = new ImageButton(skin.replayStyle);
+        speedButton = new ImageButton(skin.playStyle);
+        (buttonGroup = new ButtonGroup()).addActor(replayButton);
+        buttonGroup.addActor(speedButton);
+        replayButton.addListener(new ClickListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                if (!screen.busy && !screen.finished) {
+                    screen.tapSound.play();
+                    // Replay unpauses the tile group, cancels pending tile actions and stops every
+                    // clip before speaking again. This prevents an older sequence from overlapping
+                    // the new one.
+                    screen.stage.setPause(false);
+                    for (int i = 0; i < screen.letterButtons.length; i++) {
+                        screen.letterButtons[i].clearActions();
+                    }
+                    for (int i = 0; i < screen.letterSounds.length; i++) {
+                        SoundEffect2 sound = screen.letterSounds[i];
+                        if (sound != null) {
+                            sound.stop();
+                        }
+                    }
+                    for (int i = 0; i < screen.phonicSounds.length; i++) {
+                        SoundEffect2 sound = screen.phonicSounds[i];
+                        if (sound != null) {
+                            sound.stop();
+                        }
+                    }
+                    // Tiles are re-highlighted 0.5 s later, after the cleared actions are gone.
+                    screen.letterButtons[0].addAction(Actions.B(Actions.f(0.5F), Actions.w(new Runnable() {
+                        @Override
+                        public final void run() {
+                            SyllableLessonScreen.this.highlightAllTiles();
+                        }
+                    })));
+                    screen.setFlag(screen.currentWord);
+                    screen.speedButton.setDisabled(false);
+                    screen.currentState = 0;
+                    screen.mascot.playAnimation(0, 1);
+                    screen.setPausedVisual(false);
+                    screen.animatedTile = 0;
+                    screen.updateNavButtons();
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        // stateFast means playing and stateSlow means paused; any other value is idle. A tap while
+        // playing pauses, a tap while paused resumes, and a tap while idle starts playback from
+        // tile 0.
+        speedButton.addListener(new ClickListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                float normalPace = screen.normalSpeed;
+                int paused = screen.stateSlow;
+                int playing = screen.stateFast;
+                if (!screen.busy && !screen.finished) {
+                    screen.tapSound.play();
+                    int state = screen.currentState;
+                    if (state == playing) {
+                        screen.stage.setPause(true);
+                        screen.currentState = paused;
+                        screen.setPausedVisual(true);
+                        screen.mascot.playAnimation(0, 1);
+                        screen.updateNavButtons();
+                        super.touchUp(event, x, y, pointer, button);
+                        return;
+                    }
+                    if (state == paused) {
+                        screen.stage.setPause(false);
+                        screen.currentState = playing;
+                        screen.setPausedVisual(false);
+                        screen.mascot.playAnimation(6, screen.currentSpeed == normalPace ? 0 : 1);
+                        screen.updateNavButtons();
+                        super.touchUp(event, x, y, pointer, button);
+                        return;
+                    }
+                    screen.currentState = playing;
+                    screen.setPausedVisual(false);
+                    screen.mascot.playAnimation(6, screen.currentSpeed == normalPace ? 0 : 1);
+                    // Word buttons are disabled and tinted while playing, so the word cannot
+                    // change mid-sequence.
+                    for (int i = 0; i < screen.syllableButtons.length; i++) {
+                        screen.syllableButtons[i].setDisabled(true);
+                        Actor wordButton = screen.syllableButtons[i];
+                        wordButton.setColor(TextHelper.colorFromHex("aef5fc", 1.0F));
+                    }
+                    screen.animatedTile = 0;
+                    screen.updateNavButtons();
+                    // Fades the 15 tiles in groups of three to rising alphas: i/8 + 0.4 gives 0.4,
+                    // 0.525, 0.65, 0.775 and 0.9.
+                    for (int i = 0; i < 5; i++) {
+                        int first = i * 3;
+                        Actor tile = screen.letterButtons[first];
+                        float alpha = i / 8.0F + 0.4F;
+                        Interpolation.n ease = Interpolation.n;
+                        tile.addAction(Actions.d(0.5F, alpha, ease));
+                        screen.letterButtons[first + 1].addAction(Actions.d(0.5F, alpha, ease));
+                        screen.letterButtons[first + 2].addAction(Actions.d(0.5F, alpha, ease));
+                    }
+                    screen.animatedTile = 0;
+                    screen.mascot.clearActions();
+                    screen.animateCurrentTile();
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        ImageButton caps;
+        if (capitalized) {
+            caps = new ImageButton(skin.capsOnStyle);
+            capButton = caps;
+        } else {
+            caps = new ImageButton(skin.capsOffStyle);
+            capButton = caps;
+        }
+        caps.setTransform(true);
+        capButton.setOrigin(1);
+        capButton.rotateBy(-90.0F);
+        capButton.setScale(0.95F);
+        capButton.addListener(new ClickListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                // Caps and speed changes are refused while playing. updateNavButtons also disables
+                // those buttons in that state.
+                if (screen.currentState != screen.stateFast && !screen.busy && !screen.finished) {
+                    screen.tapSound.play();
+                    if (screen.capitalized) {
+                        screen.capitalized = false;
+                    } else {
+                        screen.capitalized = true;
+                    }
+                    for (int i = 0; i < screen.syllableButtons.length; i++) {
+                        if (screen.capitalized) {
+                            screen.capButton.setStyle(screen.skin.capsOnStyle);
+                            CustomButton wordButton = screen.syllableButtons[i];
+                            wordButton.setText(wordButton.getText().toString().toUpperCase());
+                        } else {
+                            screen.capButton.setStyle(screen.skin.capsOffStyle);
+                            CustomButton wordButton = screen.syllableButtons[i];
+                            wordButton.setText(wordButton.getText().toString().toLowerCase());
+                        }
+                    }
+                    // Only tiles in use (letterList.size) are recased. Unused tiles keep their
+                    // text.
+                    for (int i = 0; i < screen.letterList.size; i++) {
+                        if (screen.capitalized) {
+                            String text = screen.letterButtons[i].getText().toString().toUpperCase();
+                            screen.letterButtons[i].setText(text);
+                        } else {
+                            String text = screen.letterButtons[i].getText().toString().toLowerCase();
+                            screen.letterButtons[i].setText(text);
+                        }
+                    }
+                    screen.updateNavButtons();
+                    screen.refreshLabels(1);
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        ImageButton speed;
+        if (currentSpeed == normal) {
+            speed = new ImageButton(skin.speedStyle(1));
+            speedToggle = speed;
+        } else {
+            speed = new ImageButton(skin.speedStyle(2));
+            speedToggle = speed;
+        }
+        speed.setTransform(true);
+        speedToggle.setOrigin(1);
+        speedToggle.rotateBy(-90.0F);
+        speedToggle.setScale(0.95F);
+        speedToggle.addListener(new ClickListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                if (screen.currentState != screen.stateFast && !screen.busy && !screen.finished) {
+                    float current = screen.currentSpeed;
+                    float normalPace = screen.normalSpeed;
+                    if (current == normalPace) {
+                        screen.currentSpeed = screen.fastSpeed;
+                        screen.speedToggle.setStyle(screen.skin.speedStyle(2));
+                    } else {
+                        screen.currentSpeed = normalPace;
+                        screen.speedToggle.setStyle(screen.skin.normalSpeedStyle);
+                    }
+                    screen.refreshLabels(0);
+                    screen.tapSound.play();
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        (flipButton = new ImageButton(skin.flipStyle)).setTransform(true);
+        flipButton.setOrigin(1);
+        flipButton.addListener(new ClickListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                // The flip button disables itself until its rotation callback runs, so a second
+                // tap cannot start a competing spin.
+                if (!screen.flipButton.isDisabled() && !screen.busy && !screen.finished) {
+                    screen.flipButton.setDisabled(true);
+                    screen.tapSound.play();
+                    if (!screen.flipped) {
+                        screen.flipped = true;
+                        screen.capButton.setRotation(-90.0F);
+                        screen.speedToggle.setRotation(-90.0F);
+                        screen.flipButton.addAction(Actions.p(Actions.u(360.0F, 0.8F, Interpolation.m),
+                                Actions.w(new RotateInCallback(screen))));
+                    } else {
+                        screen.flipped = false;
+                        screen.flipButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m),
+                                Actions.w(new RotateOutCallback(screen))));
+                    }
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        flipButton.setPosition(viewport.getWorldWidth() - flipButton.getWidth() - 30.0F, 20.0F);
+        capButton.setPosition(viewport.getWorldWidth() - capButton.getWidth() - 30.0F, 20.0F);
+        speedToggle.setPosition(viewport.getWorldWidth() - speedToggle.getWidth() - 30.0F, 20.0F);
+        (this.cloud = new CloudActor(skin.cloudDrawable)).setScale(4.0F);
+        this.cloud.setPosition(screenWidth, 96.0F);
+        (floorImage = new ImageActor(skin.floorDrawable)).setSize(viewport.getWorldWidth(), floorImage.getHeight());
+        floorImage.setPosition(0.0F, 0.0F);
+        GroundStrip ground = new GroundStrip(skin.groundRegion);
+        this.topBar = ground;
+        ground.setSize(screenWidth, ground.getHeight());
+        Actor groundActor = this.topBar;
+        float floorY = floorImage.getY();
+        groundActor.setPosition(0.0F, floorImage.getHeight() + floorY);
+        (groundTop = new ImageActor(skin.groundTopDrawable)).setSize(viewport.getWorldWidth(), groundTop.getHeight());
+        Actor edge = groundTop;
+        float groundY = this.topBar.getY();
+        edge.setPosition(0.0F, this.topBar.getHeight() + groundY);
+        (skyBackground = new ImageActor(skin.skyDrawable)).setSize(viewport.getWorldWidth(),
+                viewport.getWorldHeight() - floorImage.getHeight() - this.topBar.getHeight());
+        Actor sky = skyBackground;
+        float skyY = this.topBar.getY();
+        sky.setPosition(0.0F, this.topBar.getHeight() + skyY);
+        Actor group = buttonGroup;
+        float halfWidth = viewport.getWorldWidth() / 2.0F;
+        float replayWidth = replayButton.getWidth();
+        group.setPosition(halfWidth - (speedButton.getWidth() + replayWidth) / 2.0F, 50.0F);
+        this.highlightSpan = new ImageActor(skin.highlightDrawable);
+        currentWord = "meng";
+        letterSounds = new SoundEffect2[15];
+        phonicSounds = new SoundEffect2[15];
+        inputProcessor = new ScreenInputProcessor();
+        inputHandler = new InputMultiplexer();
+        (closeButton = new ImageButton(skin.closeStyle)).setOrigin(1);
+        closeButton.setTransform(true);
+        closeButton.addListener(new ClickListener() {
+            @Override
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                // tapEnabled is cleared on the first tap, so finishSession runs once even if the
+                // button is pressed again during its shrink animation.
+                if (!screen.busy && !screen.closeButton.isDisabled() && screen.tapEnabled) {
+                    screen.tapEnabled = false;
+                    screen.tapSound.play();
+                    screen.closeButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
+                            Actions.w(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    SyllableLessonScreen.this.finishSession();
+                                }
+                            })));
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+        });
+        closeButton.setPosition(20.0F, 20.0F);
+        ImageButton check = checkToggle = new ImageButton(skin.checkStyle);
+        float closeCenter = ActorCenterX.of(closeButton, 2.0F, closeButton.getX());
+        float checkX = OffsetHelper.leftForCenter(checkToggle, 2.0F, closeCenter);
+        float closeMiddle = ComponentFactory2.centerY(closeButton, 2.0F, closeButton.getY());
+        ButtonLayout.placeAt(checkToggle, 2.0F, closeMiddle, check, checkX);
+        checkToggle.setScale(0.0F);
+        checkToggle.setTransform(true);
+        checkToggle.setOrigin(1);
+        boolean checked = main.settings.checkMark.equalsIgnoreCase("1");
+        BaseButton checkButton = checkToggle;
+        if (checked) {
+            checkButton.setChecked(true);
+        } else {
+            checkButton.setChecked(false);
+        }
+        checkToggle.setDisabled(true);
+        ImageButton mode;
+        if (letterNameMode) {
+            mode = new ImageButton(skin.modeStyle(1));
+            this.modeToggle = mode;
+        } else {
+            mode = new ImageButton(skin.modeStyle(0));
+            this.modeToggle = mode;
+        }
+        mode.setOrigin(1);
+        this.modeToggle.setTransform(true);
+        // touchDown calls super either way; only touchUp is gated on busy, disabled and finished.
+        this.modeToggle.addListener(new ClickListener() {
+            @Override
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                if (!screen.busy && !screen.modeToggle.isDisabled()) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                return super.touchDown(event, x, y, pointer, button);
+            }
+
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                if (!screen.busy && !screen.modeToggle.isDisabled() && !screen.finished) {
+                    screen.tapSound.play();
+                    // The mode label is refreshed before letterNameMode flips in the callback, so
+                    // refreshLabels(2) still sees the old mode.
+                    screen.refreshLabels(2);
+                    screen.modeToggle.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
+                            Actions.w(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    SyllableLessonScreen inner = SyllableLessonScreen.this;
+                                    if (inner.letterNameMode) {
+                                        inner.letterNameMode = false;
+                                        inner.modeToggle.setStyle(inner.skin.modeStyle(0));
+                                        return;
+                                    }
+                                    inner.letterNameMode = true;
+                                    inner.modeToggle.setStyle(inner.skin.modeStyle(1));
+                                }
+                            })));
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        Actor modeActor = this.modeToggle;
+        float closeX = closeButton.getX();
+        modeActor.setPosition(closeButton.getWidth() + closeX + 20.0F, closeButton.getY());
+        Actor mascotActor = this.mascot;
+        float closeY = closeButton.getY();
+        mascotActor.setPosition(30.0F, closeButton.getHeight() + closeY - 40.0F);
+        // The highlight span is never added to a stage. It serves as the host whose actions time
+        // scheduleTileSpeak.
+        ActorStyler.tint(0.050980393F, 0.73333335F, 0.7411765F, 0.3F, this.highlightSpan);
+        this.highlightSpan.setSize(457.0F, 55.0F);
+        CustomButton speedHint = this.speedLabel = new CustomButton("Speed 1x", skin.hintLabelStyle);
+        float speedLeft = speedToggle.getX() - 20.0F;
+        float speedOffset = ActorPositioner.offsetLeft(speedToggle, 2.0F, speedLeft);
+        float speedCenter = ActorCenterX.of(speedToggle, 2.0F, speedOffset);
+        float speedLabelX = DelayedPosition.leftForCenter(this.speedLabel, 2.0F, speedCenter);
+        LabelPositioner.placeAbove(speedToggle, speedToggle.getY(), speedHint, speedLabelX);
+        Actor speedLabelActor = this.speedLabel;
+        speedLabelActor.setColor(new Color(TextHelper.colorFromHex("fdf064", 0.5F)));
+        this.speedLabel.addAction(Actions.l());
+        CustomButton capsHint = this.capLabel = new CustomButton("Cap ON", skin.hintLabelStyle);
+        float capsLeft = capButton.getX() - 10.0F;
+        float capsOffset = ActorPositioner.offsetLeft(capButton, 1.0F, capsLeft);
+        float capsCenter = ActorCenterX.of(capButton, 2.0F, capsOffset);
+        float capsLabelX = DelayedPosition.leftForCenter(this.capLabel, 2.0F, capsCenter);
+        LabelPositioner.placeAbove(capButton, capButton.getY(), capsHint, capsLabelX);
+        Actor capLabelActor = this.capLabel;
+        capLabelActor.setColor(new Color(TextHelper.colorFromHex("fdf064", 0.5F)));
+        this.capLabel.addAction(Actions.l());
+        CustomButton pausedHint = this.pausedLabel = new CustomButton(" Paused ", skin.pausedLabelStyle);
+        float groupX = buttonGroup.getX();
+        float groupRight = speedButton.getWidth() + groupX;
+        float pausedX = DelayedPosition.leftForCenter(this.pausedLabel, 2.0F, groupRight);
+        float groupY = buttonGroup.getY();
+        pausedHint.setPosition(pausedX, this.pausedLabel.getHeight() + groupY);
+        Actor pausedActor = this.pausedLabel;
+        pausedActor.setColor(new Color(TextHelper.colorFromHex("f56f6f", 0.8F)));
+        this.pausedLabel.addAction(Actions.b());
+        CustomButton modeHint = this.phonicsLabel = new CustomButton("Letter Name", skin.hintLabelStyle);
+        float modeCenter = ActorCenterX.of(this.modeToggle, 2.0F, this.modeToggle.getX());
+        float modeLabelX = DelayedPosition.leftForCenter(this.phonicsLabel, 2.0F, modeCenter);
+        LabelPositioner.placeAbove(this.modeToggle, this.modeToggle.getY(), modeHint, modeLabelX);
+        Actor phonicsActor = this.phonicsLabel;
+        phonicsActor.setColor(new Color(TextHelper.colorFromHex("fdf064", 0.5F)));
+        this.phonicsLabel.addAction(Actions.l());
+        initLayoutScale();
+        letterButtons = new CustomButton[15];
+        this.currentTileIndex = 0;
+        this.progressBarTwoLeft = new ImageActor(skin.cloudDrawables[0]);
+        this.progressBarTwoRight = new ImageActor(skin.cloudDrawables[1]);
+        this.progressBarTwoEnd = new ImageActor(skin.cloudDrawables[0]);
+        ImageActor leftCloud = this.progressBarTwoLeft;
+        float edgeTopLeft = groundTop.getHeight() + groundTop.getY();
+        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopLeft, leftCloud, 0.0F);
+        ImageActor middleCloud = this.progressBarTwoRight;
+        float middleX = BarLayout.leftForCenter(middleCloud, 2.0F, screenWidth / 2.0F);
+        float edgeTopMiddle = groundTop.getHeight() + groundTop.getY();
+        // The middle and end clouds are placed using the left cloud's height for the offset above
+        // the ground edge.
+        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopMiddle, middleCloud, middleX);
+        ImageActor endCloud = this.progressBarTwoEnd;
+        float endX = screenWidth - endCloud.getWidth();
+        float edgeTopEnd = groundTop.getHeight() + groundTop.getY();
+        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopEnd, endCloud, endX);
+        ActorStyler.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoLeft);
+        ActorStyler.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoRight);
+        this.progressBarTwoEnd.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
+        (this.letterLabel = new CustomButton("I", skin.letterLabelStyle)).getLabelCell().setPaddingLeft(10.0F);
+        this.letterLabel.getLabel().setColor(accent);
+        this.rotateToggle = new ImageButton(skin.panelToggleStyle);
+        Actor promptActor = this.letterLabel;
+        float promptWidth = main.isTablet ? 210.0F : 200.0F;
+        promptActor.setSize(promptWidth, 80.0F);
+        if (androidLauncher.getBilling().isPremium(platform)) {
+            this.letterLabel.setHeight(80.0F);
+        }
+        this.letterLabel.getLabelCell().setPaddingTop(this.letterLabel.getHeight() - 60.0F);
+        this.letterLabel.setPosition(viewport.getWorldWidth() - this.letterLabel.getWidth() - 20.0F - MainScreen.rightInset(),
+                screenHeight - this.letterLabel.getHeight());
+        ButtonTable panel = scrollTable = new ButtonTable();
+        panel.setBackground(new PatchDrawable(skin.panelBackground));
+        scrollTable.setWidth(this.letterLabel.getWidth());
+        scrollTable.setHeight(screenHeight - this.letterLabel.getHeight() - flipButton.getY() - flipButton.getHeight());
+        scrollTable.top();
+        scrollTable.padTop(0.0F);
+        scrollTable.setPosition(this.letterLabel.getX(), this.letterLabel.getY());
+        clearPrompt();
+        (stage = new ActorGroup2()).addActor(skyBackground);
+        stage.addActor(groundTop);
+        stage.addActor(this.topBar);
+        stage.addActor(floorImage);
+        stage.addActor(this.cloud);
+        stage.addActor(this.progressBarTwoLeft);
+        stage.addActor(this.progressBarTwoRight);
+        stage.addActor(this.progressBarTwoEnd);
+        // Every tile starts at scale 0 at the mascot's mouth (0.811 of its width, 0.315 of its
+        // height), so it appears to come out of the mascot.
+        for (int i = 0; i < 15; i++) {
+            CustomButton[] tiles = letterButtons;
+            boolean tabletTiles = main.isTablet;
+            SkinAssets assets = skin;
+            CustomButton.Style tileStyle = tabletTiles ? assets.tileStyle : assets.tileStyleWide;
+            tiles[i] = new CustomButton("", tileStyle);
+            letterButtons[i].setTransform(true);
+            letterButtons[i].setOrigin(1);
+            letterButtons[i].setSize(tileWidth, tileHeight);
+            letterButtons[i].setName(String.valueOf(i));
+            letterButtons[i].setScale(0.0F);
+            Actor tile = letterButtons[i];
+            float mascotX = this.mascot.getX();
+            float startX = this.mascot.getWidth() * 0.811F + mascotX;
+            float mascotY = this.mascot.getY();
+            tile.setPosition(startX, this.mascot.getHeight() * 0.315F + mascotY);
+            stage.addActor(letterButtons[i]);
+            stage.addActor(spacerCell);
+        }
+        fadeOverlay = new ImageActor(skin.whiteDrawable);
+        viewport.addToStage(stage);
+        viewport.addToStage(scrollTable);
+        viewport.addToStage(this.letterLabel);
+        viewport.addToStage(this.rotateToggle);
+        viewport.addToStage(this.mascot);
+        viewport.addToStage(this.mascotOneActor);
+        viewport.addToStage(this.mascotTwoActor);
+        viewport.addToStage(checkToggle);
+        viewport.addToStage(closeButton);
+        viewport.addToStage(this.modeToggle);
+        viewport.addToStage(capButton);
+        viewport.addToStage(speedToggle);
+        viewport.addToStage(flipButton);
+        viewport.addToStage(this.capLabel);
+        viewport.addToStage(this.phonicsLabel);
+        viewport.addToStage(this.speedLabel);
+        viewport.addToStage(this.pausedLabel);
+        viewport.addToStage(buttonGroup);
+        viewport.addToStage(this.progressBarOne);
+        viewport.addToStage(this.progressBarTwo);
+        viewport.addToStage(this.fillBarOne);
+        viewport.addToStage(this.fillBarTwo);
+        viewport.addToStage(cardOne);
+        viewport.addToStage(cardTwo);
+        viewport.addToStage(starEffect);
+        viewport.addToStage(this.counterButtonA);
+        viewport.addToStage(counterButtonB);
+        viewport.addToStage(countLabelOne);
+        viewport.addToStage(countLabelTwo);
+        viewport.addToStage(overlayBubble);
+        viewport.addToStage(bottomBar);
+        viewport.addToStage(headerBackground);
+        viewport.addToStage(fadeOverlay);
+        // The banner, settings panel and premium screen are added after the game actors, so they
+        // draw above them.
+        PremiumBanner banner = feedbackSound = new PremiumBanner(main);
+        viewport.addToStage(banner);
+        GameSettings2 settingsPanel = adController = main.createSettingsPanel();
+        viewport.addToStage(settingsPanel);
+        BuyPremiumScreen premiumScreen = progressStore = main.createPremiumScreen();
+        viewport.addToStage(premiumScreen);
+        TextLabel stats = statsLabel = main.statsLabel;
+        if (trackingEnabled) {
+            viewport.addToStage(stats);
+        }
+        wordGrid = new ButtonTable();
+        tileSize = 70;
+        loadSyllableButtons();
+        ButtonTable grid = wordGrid;
+        (scrollView = new ScrollPanel(grid, skin.scrollStyle)).setFlickScroll(true);
+        scrollView.setCancelTouchFocus(false);
+        scrollView.setSmoothScrolling(true);
+        scrollView.setFadeScrollBars(false);
+        scrollView.setScrollBarPositions(false, true);
+        scrollView.setVariableSizeKnobs(false);
+        scrollView.getPanelStyle().knob = MainScreen.uiSkin.getDrawable("knobPinkRounded4");
+        scrollView.getPanelStyle().background = MainScreen.uiSkin.getDrawable("blank");
+        ConstraintStyle cell = scrollTable.add(scrollView);
+        cell.setHorizontal(scrollTable.getWidth() - 0.0F);
+        cell.setVertical(scrollTable.getHeight() - 35.0F);
+        cell.setPaddingTop(20.0F);
+        cell.setPaddingLeft(20.0F);
+        cell.setPaddingRight(0.0F);
+        this.letterLabel.setSize(scrollTable.getWidth(), this.letterLabel.getHeight());
+        this.letterLabel.setPosition(scrollTable.getX(), screenHeight - this.letterLabel.getHeight());
+        Actor toggleActor = this.rotateToggle;
+        float promptX = this.letterLabel.getX();
+        toggleActor.setPosition(this.letterLabel.getWidth() + promptX - this.rotateToggle.getWidth(), this.letterLabel.getY() + 10.0F);
+        this.rotateToggle.setScale(1.0F);
+        this.rotateToggle.setOrigin(1);
+        this.rotateToggle.setTransform(true);
+        this.rotateToggle.a.setColor(accent);
+        this.rotateToggle.addListener(new ClickListener() {
+            @Override
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                SyllableLessonScreen screen = SyllableLessonScreen.this;
+                if (!screen.busy && screen.tapEnabled && !screen.rotateToggle.isDisabled() && !screen.finished) {
+                    screen.tapEnabled = false;
+                    screen.tapSound.play();
+                    if (!screen.finished) {
+                        screen.rotateToggle.setDisabled(true);
+                        boolean expanded = screen.hasBonus;
+                        Actor toggle = screen.rotateToggle;
+                        if (expanded) {
+                            toggle.addAction(Actions.D(Actions.w(new CollapseStartCallback(screen)), Actions.f(0.8F),
+                                    Actions.u(-180.0F, 0.4F, Interpolation.o), Actions.w(new CollapseCallback(screen))));
+                        } else {
+                            toggle.addAction(Actions.D(Actions.w(new ExpandStartCallback(screen)), Actions.f(0.8F),
+                                    Actions.u(180.0F, 0.4F, Interpolation.o), Actions.w(new ExpandCallback(screen))));
+                        }
+                    }
+                }
+                super.touchUp(event, x, y, pointer, button);
+            }
+        });
+        // The processor is cleared before the multiplexer is installed. The stage is added first,
+        // so UI actors see input before the screen processor does.
+        App.input.setInputProcessor(null);
+        inputHandler.a(viewport);
+        inputHandler.a(inputProcessor);
+        App.input.setInputProcessor(inputHandler);
+        App.input.setCatchKey(4);
+        // The event is logged only if the screen stays open about 10.4 s: fade-in 0.4 s plus a 10
+        // s wait.
+        viewport.addStageAction(Actions.D(Actions.c(0.0F), Actions.g(0.4F), Actions.f(10.0F), Actions.w(new Runnable() {
+            @Override
+            public final void run() {
+                SyllableLessonScreen.this.tracker.logEvent("LearningClosedSyllables");
+            }
+        })));
+        updateNavButtons();
+        this.mascot.playAnimation(0, 1);
+        scheduleTileSpeak(letterButtons[0], 0.0F);
+        lastWordKey = main.statsText();
+        // Three seconds in, one progress point is granted, unless both counters are already full.
+        if (firstCount + secondCount < totalCount * 2) {
+            this.cloud.addAction(Actions.B(Actions.f(3.0F), Actions.w(new Runnable() {
+                @Override
+                public final void run() {
+                    SyllableLessonScreen.this.addProgress(1);
+                }
+            })));
+        }
+        this.mascot.playAnimation(7, 1);
+        this.mascot.setExpression(0);
+        setFlag(currentWord);
+        boolean tabletLayout = main.isTablet;
+        ParticleActor particles = this.mascotOneActor;
+        if (tabletLayout) {
+            AssetBundle firstEffect = particles.effect;
+            float firstX = this.mascot.getWidth() * 0.51F + this.mascot.getX();
+            firstEffect.moveTo(firstX, this.mascot.getHeight() * 0.355F + this.mascot.getY());
+            AssetBundle secondEffect = this.mascotTwoActor.effect;
+            float secondX = this.mascot.getWidth() * 0.51F + this.mascot.getX();
+            secondEffect.moveTo(secondX, this.mascot.getHeight() * 0.38F + this.mascot.getY());
+        } else {
+            AssetBundle firstEffect = particles.effect;
+            float firstX = this.mascot.getWidth() * 0.44F + this.mascot.getX();
+            firstEffect.moveTo(firstX, this.mascot.getHeight() * 0.255F + this.mascot.getY());
+            AssetBundle secondEffect = this.mascotTwoActor.effect;
+            float secondX = this.mascot.getWidth() * 0.44F + this.mascot.getX();
+            secondEffect.moveTo(secondX, this.mascot.getHeight() * 0.28F + this.mascot.getY());
+        }
+        // Clears word clips from any earlier word before the first build, then blocks until the
+        // unload is done.
+        main.audio.unloadWords(uniqueWords);
+        main.audio.assets.finishLoading();
+        // The word panel slides down into view. Only then does the first word play, with busy set
+        // so taps wait for the fly-in.
+        scrollTable.addAction(Actions.C(Actions.f(0.5F), Actions.m(0.0F, -(scrollTable.getHeight() - 20.0F), 0.8F, Interpolation.m),
+                Actions.w(new Runnable() {
+                    @Override
+                    public final void run() {
+                        SyllableLessonScreen screen = SyllableLessonScreen.this;
+                        screen.rotateToggle.addAction(Actions.C(Actions.f(0.5F), Actions.u(180.0F, 0.4F, Interpolation.o),
+                                Actions.w(new Runnable() {
+                                    @Override
+                                    public final void run() {
+                                        SyllableLessonScreen inner = SyllableLessonScreen.this;
+                                        inner.rotateToggle.setStyle(inner.skin.panelToggleFlippedStyle);
+                                    }
+                                })));
+                        screen.busy = true;
+                        screen.playWordSequence();
+                    }
+                })));
+        showHintAnimation();
+    }
+
+    /**
+     * Adds amount to the first counter until it reaches totalCount, then to the second. Values
+     * above the target are clamped, and the surplus is not carried over: with a total of 10, first
+     * at 9 and amount 2, first becomes 10 and second is unchanged. Once both are full the call
+     * does nothing and nothing is saved.
+     */
+    public final void addProgress(int amount) {
+        int first = this.firstCount;
+        int second = this.secondCount;
+        int total = totalCount;
+        if (first + second >= total * 2) {
+            return;
+        }
+        if (first < total) {
+            if ((this.firstCount = first + amount) >= total) {
+                this.firstCount = total;
+                counterButtonA.setDisabled(false);
+            }
+            TextLabel label = this.countLabelOne;
+            StringBuilder builder = new StringBuilder();
+            TextJoiner.appendPair(this.firstCount, "/", builder);
+            label.updateText(builder.append(totalCount).toString());
+            this.countLabelOne.pack();
+            Actor labelActor = this.countLabelOne;
+            float center = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+            labelActor.setPosition(AssetChecker2.centeredX(this.countLabelOne, 2.0F, center), cardOne.getY() - 15.0F);
+            ImageActor fill = this.fillBarOne;
+            float innerWidth = progressBarOne.getWidth() - 2.0F;
+            DelayedPosition.fitFill(2.0F, (float) this.firstCount / totalCount * innerWidth, progressBarOne, fill);
+            animateCounter(amount, 1);
+        } else {
+            if ((this.secondCount = second + amount) >= total) {
+                this.secondCount = total;
+                counterButtonB.setDisabled(false);
+            }
+            TextLabel label = this.countLabelTwo;
+            StringBuilder builder = new StringBuilder();
+            TextJoiner.appendPair(this.secondCount, "/", builder);
+            label.updateText(builder.append(totalCount).toString());
+            this.countLabelTwo.pack();
+            Actor labelActor = this.countLabelTwo;
+            float center = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+            labelActor.setPosition(AssetChecker2.centeredX(this.countLabelTwo, 2.0F, center), cardTwo.getY() - 15.0F);
+            ImageActor fill = this.fillBarTwo;
+            float innerWidth = progressBarTwo.getWidth() - 2.0F;
+            DelayedPosition.fitFill(2.0F, (float) this.secondCount / totalCount * innerWidth, progressBarOne, fill);
+            animateCounter(amount, 2);
+        }
+        // Persists both counters after every change.
+        game.settings.saveProgress(String.valueOf(this.firstCount), 3, String.valueOf(this.secondCount));
+    }
+
+    /**
+     * finished is set first, so listeners and scheduled tasks that check it stop acting during
+     * teardown.
+     */
+    @Override
+    public final void dispose() {
+        MainScreen main = game;
+        finished = true;
+        mascotAtlasOne.release();
+        mascotAtlasTwo.release();
+        // Sound slots may be null for tiles never filled. Each clip is stopped before release so
+        // nothing plays a freed clip.
+        for (int i = 0; i < 15; i++) {
+            SoundEffect2 letterSound = letterSounds[i];
+            if (letterSound != null) {
+                letterSound.stop();
+                letterSounds[i].release();
+            }
+            SoundEffect2 phonicSound = phonicSounds[i];
+            if (phonicSound != null) {
+                phonicSound.stop();
+                phonicSounds[i].release();
+            }
+        }
+        main.audio.unloadUiSounds();
+        skin.release();
+        main.audio.unloadEffectSounds();
+        SpanishAudioLoader audio = main.audio;
+        if (audio.assets.isLoaded(SkinPack.class, "skin/belajar.pack")) {
+            audio.assets.unload("skin/belajar.pack");
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/point"), SpanishAudioLoader.SOUND_EXT,
+                audio.assets, SoundEffect2.class)) {
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/point"), SpanishAudioLoader.SOUND_EXT, audio.assets);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/xico"), SpanishAudioLoader.SOUND_EXT,
+                audio.assets, SoundEffect2.class)) {
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/xico"), SpanishAudioLoader.SOUND_EXT,
+                    audio.assets);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/contohnya"), SpanishAudioLoader.SOUND_EXT,
+                audio.assets, SoundEffect2.class)) {
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/contohnya"), SpanishAudioLoader.SOUND_EXT,
+                    audio.assets);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whooshNinja"),
+                SpanishAudioLoader.SOUND_EXT, audio.assets, SoundEffect2.class)) {
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whooshNinja"), SpanishAudioLoader.SOUND_EXT,
+                    audio.assets);
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whoosh"), SpanishAudioLoader.SOUND_EXT,
+                audio.assets, SoundEffect2.class)) {
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whoosh"), SpanishAudioLoader.SOUND_EXT,
+                    audio.assets);
+        }
+        // Unloads the current word's clips, then blocks so they are gone before the stage is
+        // disposed.
+        main.audio.unloadWords(uniqueWords);
+        main.audio.assets.finishLoading();
+        spritePack.release();
+        main.audio.unloadScreenSounds();
+        viewport.disposeStage();
+    }
+
+    /**
+     * Bumps the counter button, then shrinks it back to 0.7. The star spin and success sound play
+     * only on the call where that counter equals totalCount.
+     */
+    public final void playCompletionEffect(int counterType, Actor counterButton) {
+        starEffect.clearActions();
+        starEffect.setRotation(0.0F);
+        float scaleX = counterButton.getScaleX() + 0.05F;
+        float scaleY = counterButton.getScaleX() + 0.05F;
+        Interpolation.i bounce = Interpolation.u;
+        ScaleStep grow = Actions.y(scaleX, scaleY, 0.3F, bounce);
+        DelayStep wait = Actions.f(0.6F);
+        Interpolation.r settle = Interpolation.j;
+        counterButton.addAction(Actions.C(grow, wait, Actions.y(0.7F, 0.7F, 0.2F, settle)));
+        if (firstCount == totalCount && counterType == 1) {
+            if (counterType == 2) {
+                starEffect.setPosition(counterButtonB.getX(), counterButtonB.getY());
+            }
+            successSound.play();
+            starEffect.addAction(Actions.C(Actions.y(0.75F, 0.75F, 0.0F, bounce), Actions.v(720.0F, 1.2F, null),
+                    Actions.y(0.0F, 0.0F, 0.2F, settle)));
+        }
+        if (secondCount == totalCount && counterType == 2) {
+            if (counterType == 2) {
+                tracker.logEvent("LearningClosedSyllablesFinished");
+                starEffect.setPosition(counterButtonB.getX(), counterButtonB.getY());
+            }
+            successSound.play();
+            starEffect.addAction(Actions.C(Actions.y(0.75F, 0.75F, 0.0F, bounce), Actions.v(720.0F, 1.2F, null),
+                    Actions.y(0.0F, 0.0F, 0.2F, settle)));
+        }
+    }
+
+    /**
+     * delta picks the badge (+1, +2 or +3) and source picks the counter it rises from (1 = A,
+     * anything else = B). Other deltas show nothing.
+     */
+    public final void animateCounter(int delta, int source) {
+        if (delta == 1) {
+            overlayBubble.setOrigin(1);
+            ImageActor badge = overlayBubble;
+            if (source == 1) {
+                float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
+                float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
+                counterButtonA.clearActions();
+                playCompletionEffect(source, counterButtonA);
+            } else {
+                float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
+                float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
+                counterButtonB.clearActions();
+                playCompletionEffect(source, counterButtonB);
+            }
+            // The badge pops in after 0.7 s, holds for 1 s, then drifts 80 down while fading.
+            overlayBubble.addAction(Actions.E(Actions.g(0.0F), Actions.f(0.7F), Actions.y(0.65F, 0.65F, 0.1F, Interpolation.m),
+                    Actions.f(1.0F), Actions.p(Actions.m(0.0F, -80.0F, 1.5F, Interpolation.a), Actions.j(1.3F, Interpolation.i))));
+        }
+        if (delta == 2) {
+            bottomBar.setOrigin(1);
+            ImageActor badge = bottomBar;
+            if (source == 1) {
+                float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
+                float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
+                counterButtonA.clearActions();
+                playCompletionEffect(source, counterButtonA);
+            } else {
+                float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
+                float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
+                counterButtonB.clearActions();
+                playCompletionEffect(source, counterButtonB);
+            }
+            bottomBar.addAction(Actions.E(Actions.g(0.0F), Actions.f(0.7F), Actions.y(0.65F, 0.65F, 0.1F, Interpolation.m),
+                    Actions.f(1.0F), Actions.p(Actions.m(0.0F, -80.0F, 1.5F, Interpolation.a), Actions.j(1.3F, Interpolation.i))));
+        }
+        if (delta == 3) {
+            headerBackground.setOrigin(1);
+            ImageActor badge = headerBackground;
+            if (source == 1) {
+                float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
+                float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
+                counterButtonA.clearActions();
+                playCompletionEffect(source, counterButtonA);
+            } else {
+                float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
+                float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
+                counterButtonB.clearActions();
+                playCompletionEffect(source, counterButtonB);
+            }
+            headerBackground.addAction(Actions.E(Actions.g(0.0F), Actions.f(0.7F), Actions.y(0.65F, 0.65F, 0.1F, Interpolation.m),
+                    Actions.f(1.0F), Actions.p(Actions.m(0.0F, -80.0F, 1.5F, Interpolation.a), Actions.j(1.3F, Interpolation.i))));
+        }
+    }
+
+    /**
+     * 8009 pauses only when playing, with the same steps as the pause button. 8014 shows an
+     * interstitial only for non-premium users.
+     */
+    @Override
+    public final void fromMainActivity(int requestCode) {
+        MainScreen main = game;
+        if (requestCode == 8014 && !main.activity.billing.isPremium(main.platform)) {
+            main.ads.showInterstitial();
+        }
+        if (requestCode == 8010) {
+            finishSession();
+        }
+        if (requestCode == 8012) {
+            main.getBridge().send(8013);
+        }
+        if (requestCode == 8011) {
+            adController.setState(0);
+        }
+        if (requestCode == 8009 && currentState == stateFast) {
+            stage.setPause(true);
+            currentState = stateSlow;
+            setPausedVisual(true);
+            mascot.playAnimation(0, 1);
+            updateNavButtons();
+        }
+        if (requestCode == 8006) {
+            adShown = false;
+        }
+        if (requestCode == 8008) {
+            App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
+            main.getBridge().send(8013);
+        }
+    }
+
+    /**
+     * Closes any open parent gate or rating dialog, saves settings and fades out before
+     * LaunchCallback leaves the screen.
+     */
+    public final void finishSession() {
+        MainScreen main = game;
+        if (main.isParentGateOpen()) {
+            main.getParentGate().closeDialog();
+        }
+        if (main.isRatingDialogOpen()) {
+            main.getRatingDialog().closeDialog();
+        }
+        tracker.onScreenExit();
+        if (hasBonus) {
+            scrollTable.addAction(Actions.I(false));
+        }
+        // Field order here must stay in step with the indices create parses from
+        // getScreenSettings(3).
+        main.settings.saveScreenSettings(3, currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1),
+                capitalized ? String.valueOf(1) : String.valueOf(0),
+                String.valueOf(-1), "", letterNameMode ? "1" : "0", String.valueOf(firstCount), String.valueOf(secondCount),
+                String.valueOf(levelIndex), "0", String.valueOf(autoRepeat));
+        viewport.addStageAction(Actions.B(Actions.i(0.5F), Actions.w(new LaunchCallback(this))));
+    }
+
+    public final void buildSyllableTiles(String currentWord) {
+        Color[] palette = colors;
+        uniqueWords = null;
+        ObjectArray<String> queue = syllableQueue;
+        queue.clear();
+        ObjectArray<String> letters = letterList;
+        letters.clear();
+        MainScreen main = game;
+        if (main.isTablet) {
+            // Tablet tiles are resized on every build, overriding the 68x64 set in create.
+            tileHeight = 74.0F;
+            tileWidth = 78.0F;
+        }
+        // digraphOffset is 0 for digraph words and 1 otherwise. length + digraphOffset is then
+        // always the index just past the whole-word tile, which is where the syllable tiles start.
+        // "sol" uses tiles 0-2 and a word tile at 3, so syllables start at 4. "llama" uses tiles
+        // 0-3 and a word tile at 4, so syllables start at 5.
+        if (isDigraph(currentWord)) {
+            digraphOffset = 0;
+        } else {
+            digraphOffset = 1;
+        }
+        // Letter tiles. For a digraph word the loop runs length - 1 times: tile 0 takes the first
+        // two characters and tile i takes character i + 1. For "llama" that gives "ll", "a", "m",
+        // "a" in four tiles. Other words get one character per tile, so "sol" gives three.
+        for (int i = 0; i < (isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length()); i++) {
+            if (isDigraph(currentWord)) {
+                if (i == 0) {
+                    letters.add(currentWord.substring(0, 2));
+                } else {
+                    letters.add(currentWord.substring(i + 1, i + 2));
+                }
+            } else {
+                letters.add(currentWord.substring(i, i + 1));
+            }
+            // Letter tiles are square-ish: 58x54 on phones and 78x78 on tablets.
+            letterButtons[i].setWidth(main.isTablet ? 78.0F : 58.0F);
+            letterButtons[i].setHeight(main.isTablet ? 78.0F : 54.0F);
+            letterButtons[i].setColor(palette[4]);
+            // Words with ce/ci/ge/gi, with or without an accent on the vowel, use the soft tile
+            // style for all their letter tiles.
+            if (currentWord.contains("ce") || currentWord.contains("ci") ||
+                    currentWord.contains("c\u00e9") || currentWord.contains("c\u00ed") ||
+                    currentWord.contains("ge") || currentWord.contains("gi") ||
+                    currentWord.contains("g\u00e9") || currentWord.contains("g\u00ed")) {
+                letterButtons[i].setStyle(main.isTablet ? skin.softTileStyleWide : skin.softTileStyle);
+            } else {
+                letterButtons[i].setStyle(main.isTablet ? skin.tileStyleWide : skin.tileStyle);
+            }
+        }
+        // The whole word goes in right after the letter tiles, at index length - 1 for a digraph
+        // word and length otherwise. It gets a wider tile and palette[0] so it stands out from the
+        // letters.
+        letters.add(currentWord);
+        letterButtons[isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length()].setWidth(main.isTablet ? 140.0F : 110.0F);
+        letterButtons[isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length()].setHeight(main.isTablet ? 78.0F : 54.0F);
+        letterButtons[isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length()].setColor(palette[0]);
+        if (currentWord.contains("ce") || currentWord.contains("ci") ||
+                currentWord.contains("c\u00e9") || currentWord.contains("c\u00ed") ||
+                currentWord.contains("ge") || currentWord.contains("gi") ||
+                currentWord.contains("g\u00e9") || currentWord.contains("g\u00ed")) {
+            letterButtons[isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length()]
+                    .setStyle(main.isTablet ? skin.softTileStyleWide : skin.softTileStyle);
+        } else {
+            letterButtons[isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length()]
+                    .setStyle(main.isTablet ? skin.tileStyleWide : skin.tileStyle);
+        }
+        String[] syllableGroups = syllableWords;
+        int validSyllableCount = 0;
+        // Finds the syllable entry whose button shows the current word. If no button matches,
+        // index 0 stays in place and the first entry's syllables are used.
+        for (int j = 0; j < syllableButtons.length; j++) {
+            if (ActorPositioner.textEquals(syllableButtons[j], currentWord)) {
+                validSyllableCount = j;
+                break;
+            }
+        }
+        // Each syllableWords entry is '#'-separated. Element 0 is the word itself, the same text
+        // loadSyllableButtons puts on the button, so it is removed here. At least two syllable
+        // groups must follow it, because the next lines read queue entries 0 and 1.
+        queue.addAll(syllableGroups[validSyllableCount].split("#"));
+        queue.removeIndex(0);
+        // With autoRepeat set to 1 the groups are shuffled, so which two groups are shown can
+        // change each time the word is built.
+        if (autoRepeat == 1) {
+            queue.shuffle();
+        }
+        // Within a group, syllables are separated by '^'. The first group fills the second row of
+        // tiles and the second group fills the third row.
+        syllablesFirst = queue.get(0).split("\\^");
+        syllablesSecond = queue.get(1).split("\\^");
+        // Tile width depends on syllable length. On phones 1 character gives 45, 2 give 65, 3 give
+        // 75 and longer ones give 85. Tablets add 20 to each.
+        for (int k = 0; k < syllablesFirst.length; k++) {
+            letters.add(syllablesFirst[k]);
+            if (syllablesFirst[k].length() < 2) {
+                letterButtons[currentWord.length() + k + digraphOffset].setWidth(main.isTablet ? 65.0F : 45.0F);
+            } else if (syllablesFirst[k].length() == 2) {
+                letterButtons[currentWord.length() + k + digraphOffset].setWidth(main.isTablet ? 85.0F : 65.0F);
+            } else if (syllablesFirst[k].length() == 3) {
+                // Tiles of three or more characters are addressed through
+                // ComponentFactory2.tileIndex rather than the inline length + k + digraphOffset
+                // used for shorter ones.
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setWidth(main.isTablet ? 95.0F : 75.0F);
+            } else {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setWidth(main.isTablet ? 105.0F : 85.0F);
+            }
+            letterButtons[currentWord.length() + k + digraphOffset].setHeight(main.isTablet ? 66.0F : 46.0F);
+            if (ActorPositioner.textEquals(letterButtons[currentWord.length() + k + digraphOffset], currentWord)) {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[0]);
+            } else {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[4]);
+            }
+            if (syllablesFirst[k].contains("ce") || currentWord.contains("ci") ||
+                    currentWord.contains("c\u00e9") || currentWord.contains("c\u00ed") ||
+                    currentWord.contains("ge") || currentWord.contains("gi") ||
+                    currentWord.contains("g\u00e9") || currentWord.contains("g\u00ed")) {
+                letterButtons[currentWord.length() + k + digraphOffset]
+                        .setStyle(main.isTablet ? skin.softSyllableStyleWide : skin.softSyllableStyle);
+            } else {
+                letterButtons[currentWord.length() + k + digraphOffset]
+                        .setStyle(main.isTablet ? skin.syllableStyleWide : skin.syllableStyle);
+            }
+            if (letters.peek().equalsIgnoreCase(currentWord)) {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[0]);
+            } else {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[4]);
+            }
+        }
+        for (int k = 0; k < syllablesSecond.length; k++) {
+            letters.add(syllablesSecond[k]);
+            if (syllablesSecond[k].length() < 2) {
+                letterButtons[currentWord.length() + k + digraphOffset + syllablesFirst.length].setWidth(main.isTablet ? 65.0F : 45.0F);
+            } else if (syllablesSecond[k].length() == 2) {
+                letterButtons[currentWord.length() + k + digraphOffset + syllablesFirst.length].setWidth(main.isTablet ? 85.0F : 65.0F);
+            } else if (syllablesSecond[k].length() == 3) {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset) + syllablesFirst.length]
+                        .setWidth(main.isTablet ? 95.0F : 75.0F);
+            } else {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset) + syllablesFirst.length]
+                        .setWidth(main.isTablet ? 105.0F : 85.0F);
+            }
+            letterButtons[currentWord.length() + k + digraphOffset + syllablesFirst.length].setHeight(main.isTablet ? 66.0F : 46.0F);
+            if (syllablesSecond[k].contains("ce") || currentWord.contains("ci") ||
+                    currentWord.contains("c\u00e9") || currentWord.contains("c\u00ed") ||
+                    currentWord.contains("ge") || currentWord.contains("gi") ||
+                    currentWord.contains("g\u00e9") || currentWord.contains("g\u00ed")) {
+                letterButtons[currentWord.length() + k + digraphOffset + syllablesFirst.length]
+                        .setStyle(main.isTablet ? skin.softSyllableStyleWide : skin.softSyllableStyle);
+            } else {
+                letterButtons[currentWord.length() + k + digraphOffset + syllablesFirst.length]
+                        .setStyle(main.isTablet ? skin.syllableStyleWide : skin.syllableStyle);
+            }
+            if (letters.peek().equalsIgnoreCase(currentWord)) {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset) + syllablesFirst.length].setColor(palette[0]);
+            } else {
+                letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset) + syllablesFirst.length].setColor(palette[4]);
+            }
+        }
+        // Collect the distinct tile texts so their sounds are loaded once
+        String[] res = new String[letters.size];
+        for (int i1 = 0; i1 < letters.size; i1++) {
+            res[i1] = letters.get(i1);
+        }
+        // HashSet gives no order, so uniqueWords may list names in any order. It is only used for
+        // loading and unloading.
+        String[] unique = new HashSet<>(Arrays.asList(res)).toArray(new String[0]);
+        uniqueWords = unique;
+        SpanishAudioLoader sndr = main.audio;
+        MainScreen owner = sndr.game;
+        if (unique != null && unique.length != 0) {
+            for (int i2 = 0; i2 < unique.length; i2++) {
+                String name = sndr.currentName = unique[i2];
+                String trimmed = name.toLowerCase().trim();
+                // Names shorter than two characters after normalising count as single letters.
+                // They load both a letter-name clip (/abc/) and a phonics clip (/phonics/). Longer
+                // names are digraphs or syllables and go to the branches below.
+                if ((sndr.currentName = TextHelper.normalize(trimmed)).toLowerCase().trim().length() < 2) {
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                    // With voiceLanguage "0", any c, z or w loads all six /es/ variants at once.
+                    // This matches the LetterTouchListener and playWordSequence paths, which fetch
+                    // those clips by fixed path.
+                    if (owner.settings.voiceLanguage.equalsIgnoreCase("0")
+                            && (sndr.currentName.equalsIgnoreCase("c") || sndr.currentName.equalsIgnoreCase("z")
+                            || sndr.currentName.equalsIgnoreCase("w"))) {
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/c"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/c"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/z"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/z"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/w"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/w"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/c"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/c"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/z"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/z"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/w"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/w"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                    }
+                    // "c" also preloads /phonics/s and "g" preloads /phonics/j. The tap handler
+                    // plays these when the following tile is "e" or "i".
+                    if (sndr.currentName.equalsIgnoreCase("c")) {
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/s"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/s"),
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                        }
+                    }
+                    if (sndr.currentName.equalsIgnoreCase("g")
+                            && !AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/j"),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/j"),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                } else if (owner.hasSpanishSound(sndr.currentName) && owner.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                    System.out.println(" --doesThisFileExist YES=== " + sndr.currentName);
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/es/").append(sndr.currentName).append(""),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/es/").append(sndr.currentName).append(""),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                } else if (sndr.currentName.equalsIgnoreCase("ch") ||
+                        sndr.currentName.equalsIgnoreCase("ll") ||
+                        sndr.currentName.equalsIgnoreCase("rr")) {
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                } else {
+                    sndr.currentName = owner.syllableFileName(sndr.currentName);
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/").append(sndr.currentName).append(""),
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/").append(sndr.currentName).append(""),
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                    }
+                }
+            }
+        }
+        // Loading above is only queued. This blocks until every queued clip is ready, so the
+        // assets.get calls in playWordSequence find them.
+        main.audio.assets.finishLoading();
+    }
+
+    public final void initLayoutScale() {
+        tileSize = 60;
+        float scale = viewport.screenViewport.scale;
+        tileSize = 61;
+    }
+
+    /**
+     * Caps and speed are locked only while playing. The main button shows pause while playing,
+     * resume while paused and play when idle.
+     */
+    public final void updateNavButtons() {
+        if (this.currentState == this.stateFast) {
+            this.capButton.setDisabled(true);
+            this.speedToggle.setDisabled(true);
+            this.speedButton.setStyle(this.skin.pauseStyle);
+        } else if (this.currentState == this.stateSlow) {
+            this.capButton.setDisabled(false);
+            this.speedToggle.setDisabled(false);
+            this.speedButton.setStyle(this.skin.resumeStyle);
+        } else {
+            this.capButton.setDisabled(false);
+            this.speedToggle.setDisabled(false);
+            this.speedButton.setStyle(this.skin.playStyle);
+        }
+    }
+
+    /**
+     * Builds one three-point spline per tile. Going forward, a tile moves from its slot through a
+     * control point to the mascot's mouth (cursorPoint). In reverse it moves from the mouth out to
+     * its slot. Each pointsSetN must already hold two vectors, which the loop of 2 in create
+     * provides.
+     */
+    public final void updateLetterAnimations() {
+        ObjectArray<String> syllables = this.letterList;
+        ObjectArray<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
+        float[] array3 = this.segmentYs;
+        float[] array4 = this.segmentXs;
+        Vector2 cursorPoint = this.cursorPoint;
+
+        // The mouth point uses the same ratios as the particle emitters in create: 0.51/0.355 on
+        // tablets and 0.44/0.255 on phones.
+        if (this.game.isTablet) {
+            cursorPoint.q = this.mascot.getX() + this.mascot.getWidth() * 0.51f;
+            cursorPoint.r = this.mascot.getY() + this.mascot.getHeight() * 0.355f;
+        } else {
+            cursorPoint.q = this.mascot.getX() + this.mascot.getWidth() * 0.44f;
+            cursorPoint.r = this.mascot.getY() + this.mascot.getHeight() * 0.255f;
+        }
+
+        if (!this.reverseAnim) {
+            for (int index = 0; index < syllables.size; ++index) {
+                this.letterButtons[index].setOrigin(1);
+                if (index == 0) {
+                    pointsSet0.get(0).q = array4[0];
+                    pointsSet0.get(0).r = array3[0];
+                    // The forward control point is 50 to the right of the mouth. Its height is 100
+                    // above tile 0's start, and every tile reuses that same height.
+                    pointsSet0.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet0.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet0.get(0), pointsSet0.get(1), cursorPoint});
+                }
+                if (index == 1) {
+                    pointsSet1.get(0).q = array4[1];
+                    pointsSet1.get(0).r = array3[1];
+                    pointsSet1.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet1.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet1.get(0), pointsSet1.get(1), cursorPoint});
+                }
+                if (index == 2) {
+                    pointsSet2.get(0).q = array4[2];
+                    pointsSet2.get(0).r = array3[2];
+                    pointsSet2.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet2.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet2.get(0), pointsSet2.get(1), cursorPoint});
+                }
+                if (index == 3) {
+                    pointsSet3.get(0).q = array4[3];
+                    pointsSet3.get(0).r = array3[3];
+                    pointsSet3.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet3.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet3.get(0), pointsSet3.get(1), cursorPoint});
+                }
+                if (index == 4) {
+                    pointsSet4.get(0).q = array4[4];
+                    pointsSet4.get(0).r = array3[4];
+                    pointsSet4.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet4.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet4.get(0), pointsSet4.get(1), cursorPoint});
+                }
+                if (index == 5) {
+                    pointsSet5.get(0).q = array4[5];
+                    pointsSet5.get(0).r = array3[5];
+                    pointsSet5.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet5.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet5.get(0), pointsSet5.get(1), cursorPoint});
+                }
+                if (index == 6) {
+                    pointsSet6.get(0).q = array4[6];
+                    pointsSet6.get(0).r = array3[6];
+                    pointsSet6.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet6.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet6.get(0), pointsSet6.get(1), cursorPoint});
+                }
+                if (index == 7) {
+                    pointsSet7.get(0).q = array4[7];
+                    pointsSet7.get(0).r = array3[7];
+                    pointsSet7.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet7.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet7.get(0), pointsSet7.get(1), cursorPoint});
+                }
+                if (index == 8) {
+                    pointsSet8.get(0).q = array4[8];
+                    pointsSet8.get(0).r = array3[8];
+                    pointsSet8.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet8.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet8.get(0), pointsSet8.get(1), cursorPoint});
+                }
+                if (index == 9) {
+                    pointsSet9.get(0).q = array4[9];
+                    pointsSet9.get(0).r = array3[9];
+                    pointsSet9.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet9.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet9.get(0), pointsSet9.get(1), cursorPoint});
+                }
+                if (index == 10) {
+                    pointsSet10.get(0).q = array4[10];
+                    pointsSet10.get(0).r = array3[10];
+                    pointsSet10.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet10.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet10.get(0), pointsSet10.get(1), cursorPoint});
+                }
+                if (index == 11) {
+                    pointsSet11.get(0).q = array4[11];
+                    pointsSet11.get(0).r = array3[11];
+                    pointsSet11.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet11.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet11.get(0), pointsSet11.get(1), cursorPoint});
+                }
+                if (index == 12) {
+                    pointsSet12.get(0).q = array4[12];
+                    pointsSet12.get(0).r = array3[12];
+                    pointsSet12.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet12.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet12.get(0), pointsSet12.get(1), cursorPoint});
+                }
+                if (index == 13) {
+                    pointsSet13.get(0).q = array4[13];
+                    pointsSet13.get(0).r = array3[13];
+                    pointsSet13.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet13.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet13.get(0), pointsSet13.get(1), cursorPoint});
+                }
+                if (index == 14) {
+                    pointsSet14.get(0).q = array4[14];
+                    pointsSet14.get(0).r = array3[14];
+                    pointsSet14.get(1).q = cursorPoint.q + 50.0f;
+                    pointsSet14.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet14.get(0), pointsSet14.get(1), cursorPoint});
+                }
+            }
+        } else {
+            for (int index = 0; index < syllables.size; ++index) {
+                this.letterButtons[index].setOrigin(1);
+                if (index == 0) {
+                    pointsSet0.get(1).q = array4[0];
+                    pointsSet0.get(1).r = array3[0];
+                    // The reverse control point is 30 left of the slot and 40 below the mouth, so
+                    // tiles arc down before landing.
+                    pointsSet0.get(0).q = pointsSet0.get(1).q - 30.0f;
+                    pointsSet0.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet0.get(0), pointsSet0.get(1)});
+                }
+                if (index == 1) {
+                    pointsSet1.get(1).q = array4[1];
+                    pointsSet1.get(1).r = array3[1];
+                    pointsSet1.get(0).q = pointsSet1.get(1).q - 30.0f;
+                    pointsSet1.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet1.get(0), pointsSet1.get(1)});
+                }
+                if (index == 2) {
+                    pointsSet2.get(1).q = array4[2];
+                    pointsSet2.get(1).r = array3[2];
+                    pointsSet2.get(0).q = pointsSet2.get(1).q - 30.0f;
+                    pointsSet2.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet2.get(0), pointsSet2.get(1)});
+                }
+                if (index == 3) {
+                    pointsSet3.get(1).q = array4[3];
+                    pointsSet3.get(1).r = array3[3];
+                    pointsSet3.get(0).q = pointsSet3.get(1).q - 30.0f;
+                    pointsSet3.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet3.get(0), pointsSet3.get(1)});
+                }
+                if (index == 4) {
+                    pointsSet4.get(1).q = array4[4];
+                    pointsSet4.get(1).r = array3[4];
+                    pointsSet4.get(0).q = pointsSet4.get(1).q - 30.0f;
+                    pointsSet4.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet4.get(0), pointsSet4.get(1)});
+                }
+                if (index == 5) {
+                    pointsSet5.get(1).q = array4[5];
+                    pointsSet5.get(1).r = array3[5];
+                    pointsSet5.get(0).q = pointsSet5.get(1).q - 30.0f;
+                    pointsSet5.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet5.get(0), pointsSet5.get(1)});
+                }
+                if (index == 6) {
+                    pointsSet6.get(1).q = array4[6];
+                    pointsSet6.get(1).r = array3[6];
+                    pointsSet6.get(0).q = pointsSet6.get(1).q - 30.0f;
+                    pointsSet6.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet6.get(0), pointsSet6.get(1)});
+                }
+                if (index == 7) {
+                    pointsSet7.get(1).q = array4[7];
+                    pointsSet7.get(1).r = array3[7];
+                    pointsSet7.get(0).q = pointsSet7.get(1).q - 30.0f;
+                    pointsSet7.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet7.get(0), pointsSet7.get(1)});
+                }
+                if (index == 8) {
+                    pointsSet8.get(1).q = array4[8];
+                    pointsSet8.get(1).r = array3[8];
+                    pointsSet8.get(0).q = pointsSet8.get(1).q - 30.0f;
+                    pointsSet8.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet8.get(0), pointsSet8.get(1)});
+                }
+                if (index == 9) {
+                    pointsSet9.get(1).q = array4[9];
+                    pointsSet9.get(1).r = array3[9];
+                    pointsSet9.get(0).q = pointsSet9.get(1).q - 30.0f;
+                    pointsSet9.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet9.get(0), pointsSet9.get(1)});
+                }
+                if (index == 10) {
+                    pointsSet10.get(1).q = array4[10];
+                    pointsSet10.get(1).r = array3[10];
+                    pointsSet10.get(0).q = pointsSet10.get(1).q - 30.0f;
+                    pointsSet10.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet10.get(0), pointsSet10.get(1)});
+                }
+                if (index == 11) {
+                    pointsSet11.get(1).q = array4[11];
+                    pointsSet11.get(1).r = array3[11];
+                    pointsSet11.get(0).q = pointsSet11.get(1).q - 30.0f;
+                    pointsSet11.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet11.get(0), pointsSet11.get(1)});
+                }
+                if (index == 12) {
+                    pointsSet12.get(1).q = array4[12];
+                    pointsSet12.get(1).r = array3[12];
+                    pointsSet12.get(0).q = pointsSet12.get(1).q - 30.0f;
+                    pointsSet12.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet12.get(0), pointsSet12.get(1)});
+                }
+                if (index == 13) {
+                    pointsSet13.get(1).q = array4[13];
+                    pointsSet13.get(1).r = array3[13];
+                    pointsSet13.get(0).q = pointsSet13.get(1).q - 30.0f;
+                    pointsSet13.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet13.get(0), pointsSet13.get(1)});
+                }
+                if (index == 14) {
+                    pointsSet14.get(1).q = array4[14];
+                    pointsSet14.get(1).r = array3[14];
+                    pointsSet14.get(0).q = pointsSet14.get(1).q - 30.0f;
+                    pointsSet14.get(0).r = cursorPoint.r - 40.0f;
+                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet14.get(0), pointsSet14.get(1)});
+                }
+            }
+        }
+    }
+
+    /**
+     * Premium unlocks every button. Buttons up to unlockedCount, inclusive, are blue and later
+     * ones pink. The button whose name matches word is disabled and recoloured.
+     */
+    public final void setFlag(String word) {
+        if (((AndroidLauncher) this.launcher).billing.isPremium(this.game.platform)) {
+            this.unlockedCount = this.syllableButtons.length;
+        }
+        for (int i = 0; i < this.syllableButtons.length; ++i) {
+            if (i <= this.unlockedCount) {
+                this.syllableButtons[i].setColor(TextHelper.colorFromHex("59ecfb", 1.0f));
+            } else {
+                this.syllableButtons[i].setColor(TextHelper.colorFromHex("fe95cc", 1.0f));
+            }
+            if (this.syllableButtons[i].getName().equalsIgnoreCase(word)) {
+                this.syllableButtons[i].setDisabled(true);
+                if (i <= this.unlockedCount) {
+                    this.syllableButtons[i].setColor(Color.e);
+                } else {
+                    this.syllableButtons[i].setColor(Color.e);
+                }
+            }
+        }
+    }
+
+    /**
+     * The tiles in use get the word colour (palette[0]) when they show the whole word and
+     * palette[4] otherwise. They fade in with rising alpha, as on first play.
+     */
+    public final void highlightAllTiles() {
+        Color[] colorRef = colors;
+        for (int highlightIdx = 0; highlightIdx < this.letterList.size; ++highlightIdx) {
+            this.letterButtons[highlightIdx].setColor((this.letterButtons[highlightIdx].getText().toString())
+                    .equalsIgnoreCase(this.currentWord) ? colorRef[0]
+                    : colorRef[4]);
+            this.letterButtons[highlightIdx].addAction(Actions.p(Actions.y(1.0f, 1.0f, 0.3f, Interpolation.n),
+                    Actions.d(1.0f, highlightIdx / 8.0f + 0.4f, Interpolation.n)));
+        }
+    }
+
+    /**
+     * Runs ShowAnimationCallback for the given tile after delay seconds, timed on highlightSpan.
+     */
+    public final void scheduleTileSpeak(CustomButton triggerTextButton, float delay) {
+        this.highlightSpan.addAction(Actions.B(Actions.f(delay), Actions.w(new ShowAnimationCallback(this, triggerTextButton))));
+    }
+
+    /**
+     * Raises the current tile above the others (z 14), waits currentSpeed, then fades, colours and
+     * enlarges it. TaskRunner5 and ProgressCallback then run a currentSpeed apart. Tablets pulse
+     * to 1.1 and phones to 1.15.
+     */
+    public final void animateCurrentTile() {
+        if (this.game.isTablet) {
+            this.pulseScale = 1.1f;
+        } else {
+            this.pulseScale = 1.15f;
+        }
+        this.letterButtons[this.animatedTile].setZIndex(14);
+        this.letterButtons[this.animatedTile].setOrigin(1);
+        final Actor button = this.letterButtons[this.animatedTile];
+        button.addAction(Actions.F(Actions.f(this.currentSpeed + 0.0f),
+                Actions.q(Actions.d(1.0f, 0.3f, Interpolation.n), Actions.e(this.letterButtons[this.animatedTile].getText()
+                        .toString().equalsIgnoreCase(this.currentWord) ? this.colors[0] : this.colors[4], 0.3F, Interpolation.n),
+                        Actions.y(this.pulseScale, this.pulseScale, 0.3f, Interpolation.n)),
+                Actions.f(this.currentSpeed),
+                Actions.w(new TaskRunner5(6, this)), Actions.f(this.currentSpeed), Actions.w(new ProgressCallback(this))));
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    public final void clearPrompt() {
+        this.letterLabel.setText("");
+    }
+
+    /**
+     * Levels 1-3 use their own lists; level 0 uses levelWordsZero. Any other level leaves
+     * syllableWords null and the length read fails.
+     */
+    public final void loadSyllableButtons() {
+        final int level = this.levelIndex;
+        this.syllableWords = null;
+        if (level == 1) {
+            this.syllableWords = this.levelWordsOne;
+        } else if (level == 2) {
+            this.syllableWords = this.levelWordsTwo;
+        } else if (level == 3) {
+            this.syllableWords = this.levelWordsThree;
+        } else if (level == 0) {
+            this.syllableWords = this.levelWordsZero;
+        }
+        AssetLoadUtil.printValue("createSyllableWordsMap: ", level, System.out);
+        this.syllableButtons = null;
+        this.syllableButtons = new CustomButton[this.syllableWords.length];
+        this.wordGrid.clearChildren();
+        this.rowIndex = 0;
+        // Buttons are laid out two per row. Each button's name is its word in lower case, which
+        // setFlag and TileTouchListener use to match the current word.
+        for (int i = 0; i < this.syllableWords.length; ++i) {
+            final String[] upperSplitArray = this.syllableWords[i].split("#");
+            this.syllableButtons[this.rowIndex] = new CustomButton(upperSplitArray[0], this.skin.wordButtonStyle);
+            if (this.capitalized) {
+                this.syllableButtons[this.rowIndex].setText(upperSplitArray[0].toUpperCase());
+            } else {
+                this.syllableButtons[this.rowIndex].setText(upperSplitArray[0].toLowerCase());
+            }
+            this.syllableButtons[this.rowIndex].getLabel().setAlignment(1, 1);
+            this.syllableButtons[this.rowIndex].clearListeners();
+            this.syllableButtons[this.rowIndex].setTransform(true);
+            this.syllableButtons[this.rowIndex].setOrigin(1);
+            this.syllableButtons[this.rowIndex].setWidth(this.tileSize);
+            this.syllableButtons[this.rowIndex].addListener(new TileTouchListener(this.rowIndex));
+            this.syllableButtons[this.rowIndex].setName(upperSplitArray[0].toLowerCase());
+            this.syllableButtons[this.rowIndex].setColor(TextHelper.colorFromHex("59ecfb", 1.0F));
+            ConstraintStyle cell = this.wordGrid.add(this.syllableButtons[this.rowIndex]);
+            cell.setSpacing(5.0f);
+            cell.setHorizontal(this.tileSize);
+            cell.setPaddingBottom(0.0f);
+            if (++this.rowIndex % 2 == 0) {
+                this.wordGrid.row();
+            }
+        }
+        // The first button's word becomes currentWord, so a level change always starts at its
+        // first word.
+        this.setFlag(this.currentWord = this.syllableButtons[0].getText().toString().toLowerCase());
+    }
+
+    @Override
+    public final void render() {
+        viewport.actFrame(App.graphics.deltaTime);
+        viewport.drawFrame();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        this.viewport.screenViewport.resize(width, height);
+    }
+
+    @Override
+    public final void resume() {
+        this.game.audio.assets.restore();
+        this.game.audio.assets.finishLoading();
+    }
+
+    /**
+     * The hint plays only for the first three opens (openCount up to 3).
+     */
+    public final void showHintAnimation() {
+        final int desiredWordCount = Integer.parseInt(this.game.settings.openCount);
+        if (desiredWordCount > 3) {
+            return;
+        }
+        this.checkToggle.addAction(Actions.p(Actions.D(Actions.f(1.5f),
+                Actions.m(0.0f, this.closeButton.getHeight() + 1.0F, 0.5F, Interpolation.m),
+                Actions.f(0.25f), Actions.m(0.0f, -5.0f, 0.25f, Interpolation.h)), Actions.E(Actions
+                .f(1.5f), Actions.x(0.7f, 0.7f), Actions.y(1.0f, 1.0f,
+                0.5F, Interpolation.m), Actions.f(14.0f), Actions
+                .w(new HintCallback(5, this)))));
+    }
+
+    public final void updateAudioState() {
+        if (((AndroidLauncher) this.launcher).billing.isPremium(this.game.platform)) {
+            this.tracker.hideBanner();
+        } else {
+            this.tracker.showBanner();
+        }
+    }
+
+    /**
+     * Paused: the label blinks in a loop of 1 s fade in, 2 s hold, fade out, 1 s gap. Resumed: it
+     * fades out once.
+     */
+    public final void setPausedVisual(final boolean state) {
+        if (state) {
+            this.pausedLabel.clearActions();
+            this.pausedLabel.addAction(Actions.k(Actions.D(Actions.d(1.0f, 0.5f, Interpolation.a),
+                    Actions.f(2.0f), Actions.d(0.0f, 0.5f,
+                            Interpolation.a), Actions.f(1.0f))));
+        } else {
+            this.pausedLabel.clearActions();
+            this.pausedLabel.addAction(Actions.A(Actions.d(0.0f, 0.5f, Interpolation.a)));
+        }
+    }
+
+    @Override
+    public final void update() {
+        final ObjectArray<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
+        final ObjectArray<Vector2> funnelPoints = this.startPoints;
+        final float value = this.scrollSpeed;
+        ObjectArray<String> syllables = this.letterList;
+        // The stats label is updated only when it was added to the stage in create.
+        if (this.trackingEnabled) {
+            TextLabel label = this.statsLabel;
+            StringBuilder builder = new StringBuilder().append(this.lastWordKey);
+            DebugPrinter.showStats(this.game, builder, label);
+        }
+        this.mascot.update();
+        this.cloud.update();
+        this.topBar.update();
+        this.mascotOneActor.act(App.graphics.deltaTime);
+        this.mascotTwoActor.act(App.graphics.deltaTime);
+
+        // The big cloud drifts 0.05 per frame, not per second, so its speed follows the frame
+        // rate. Once fully off the left edge it wraps to 100 past the right edge.
+        this.cloud.setPosition(this.cloud.getX() - 0.05f, this.cloud.getY());
+        if (this.cloud.getX() <= -this.cloud.getWidth()) {
+            this.cloud.setPosition(this.screenWidth + 100.0f, this.cloud.getY());
+        }
+        // The three small clouds scroll by scrollSpeed per frame and wrap to the right edge once
+        // fully off screen.
+        this.progressBarTwoLeft.setPosition(this.progressBarTwoLeft.getX() - value, this.progressBarTwoLeft.getY());
+        if (this.progressBarTwoLeft.getX() <= -this.progressBarTwoLeft.getWidth()) {
+            this.progressBarTwoLeft.setPosition(this.progressBarTwoLeft.getWidth() + this.screenWidth, this.progressBarTwoLeft.getY());
+        }
+        this.progressBarTwoRight.setPosition(this.progressBarTwoRight.getX() - value, this.progressBarTwoRight.getY());
+        if (this.progressBarTwoRight.getX() <= -this.progressBarTwoRight.getWidth()) {
+            this.progressBarTwoRight.setPosition(this.screenWidth, this.progressBarTwoRight.getY());
+        }
+        this.progressBarTwoEnd.setPosition(this.progressBarTwoEnd.getX() - value, this.progressBarTwoEnd.getY());
+        if (this.progressBarTwoEnd.getX() <= -this.progressBarTwoEnd.getWidth()) {
+            this.progressBarTwoEnd.setPosition(this.screenWidth, this.progressBarTwoEnd.getY());
+        }
+
+        // Fly animation. Each tile waits delays[i], then advances bounceProgress by deltaTime, so
+        // one pass lasts about a second plus the stagger. Because of the stagger, the last tile
+        // finishes last.
+        if (this.animating) {
+            for (int i = 0; i < syllables.size; i++) {
+                if (this.delays[i] > 0.0F) {
+                    this.delays[i] -= App.graphics.deltaTime;
+                }
+                if (this.delays[i] <= 0.0F) {
+                    final float[] bouncep = this.bounceProgress;
+                    // Position comes from the spline at the eased progress. The derivative is
+                    // written into endPoints.
+                    if (bouncep[i] < 1.0F) {
+                        bouncep[i] += App.graphics.deltaTime;
+                        funnelTrack.get(i).valueAt(funnelPoints.get(i), ProgressEase.apply(this.bounceProgress[i], 0.0F));
+                        funnelTrack.get(i).derivativeAt(this.endPoints.get(i), ProgressEase.apply(this.bounceProgress[i], 0.0F));
+                        this.letterButtons[i].setPosition(
+                                DelayedPosition.leftForCenter(this.letterButtons[i], 2.0f, funnelPoints.get(i).q),
+                                funnelPoints.get(i).r - this.letterButtons[i].getHeight() / 2.0f);
+                        if (this.reverseAnim) {
+                            final Actor letterButton = this.letterButtons[i];
+                            // In reverse the tiles grow from 0 as they leave the mouth. Going
+                            // forward they shrink toward 0.2 of their size and tilt as they are
+                            // swallowed.
+                            letterButton.setScale(ProgressEase.apply(this.bounceProgress[i], 0.0F));
+                        } else {
+                            final Actor letterButton2 = this.letterButtons[i];
+                            letterButton2.setScale(1.0f - ProgressEase.apply(this.bounceProgress[i], 0.2F));
+                            final Actor letterButton3 = this.letterButtons[i];
+                            letterButton3.setRotation(10.0F - (this.bounceProgress[i] * 1.0F / 1.0F + 0.0F));
+                        }
+                    }
+                }
+                int last = syllables.size - 1;
+                // The pass ends when the last tile reaches 1. Progress has 1 subtracted rather
+                // than being zeroed, and the delays are restored, ready for the next pass.
+                if (i == last && this.bounceProgress[last] >= 1.0f) {
+                    for (int ix = 0; ix < syllables.size; ++ix) {
+                        this.bounceProgress[ix] -= 1.0F;
+                    }
+                    for (int ij = 0; ij < this.tileCount; ++ij) {
+                        this.delays[ij] = ij * 0.04f;
+                    }
+                    this.animating = false;
+                    // A finished reverse pass returns control to the user (busy false). A finished
+                    // forward pass flips to reverse and rebuilds the tiles for the new word.
+                    if (this.reverseAnim) {
+                        this.busy = false;
+                        this.reverseAnim = false;
+                        this.mascot.playAnimation(0, 1);
+                        for (int i2 = 0; i2 < syllables.size; ++i2) {
+                            this.letterButtons[i].setRotation(0.0F);
+                        }
+                    } else {
+                        for (int i2 = 0; i2 < syllables.size; ++i2) {
+                            this.letterButtons[i].setScale(0.0F);
+                        }
+                        this.reverseAnim = true;
+                        this.playWordSequence();
+                    }
+                    this.updateLetterAnimations();
+                }
+            }
+        }
+    }
+
+    /**
+     * 0 refreshes the speed label, 1 the caps label and 2 the mode label. Each shows, rises 50 and
+     * fades over one second.
+     */
+    public final void refreshLabels(final int x) {
+        if (x == 0) {
+            if (this.currentSpeed == this.normalSpeed) {
+                this.speedLabel.setText("Speed 1x");
+            } else {
+                this.speedLabel.setText("Speed 2x");
+            }
+            this.speedLabel.clearActions();
+            float left = this.flipButton.getX() - 20.0F;
+            float offset = ActorPositioner.offsetLeft(this.speedToggle, 2.0F, left);
+            float center = ActorCenterX.of(this.speedToggle, 2.0F, offset);
+            float labelX = DelayedPosition.leftForCenter(this.speedLabel, 2.0F, center);
+            LabelPositioner.placeAbove(this.speedToggle, this.speedToggle.getY(), this.speedLabel, labelX);
+            this.speedLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0f), Actions.f(1.0f),
+                    Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+        }
+        if (x == 1) {
+            if (this.capitalized) {
+                this.capLabel.setText("Cap ON");
+            } else {
+                this.capLabel.setText("Cap OFF");
+            }
+            this.capLabel.clearActions();
+            float left = this.flipButton.getX() - 10.0F;
+            float offset = ActorPositioner.offsetLeft(this.capButton, 1.0F, left);
+            float center = ActorCenterX.of(this.capButton, 2.0F, offset);
+            float labelX = DelayedPosition.leftForCenter(this.capLabel, 2.0F, center);
+            LabelPositioner.placeAbove(this.capButton, this.capButton.getY(), this.capLabel, labelX);
+            this.capLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0f), Actions.f(1.0f),
+                    Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+        }
+        if (x == 2) {
+            if (this.letterNameMode) {
+                this.phonicsLabel.setText("Letter Name");
+            } else {
+                this.phonicsLabel.setText("Phonics");
+            }
+            this.phonicsLabel.clearActions();
+            float center = ActorCenterX.of(this.modeToggle, 2.0F, this.modeToggle.getX());
+            float labelX = DelayedPosition.leftForCenter(this.phonicsLabel, 2.0F, center);
+            LabelPositioner.placeAbove(this.modeToggle, this.modeToggle.getY(), this.phonicsLabel, labelX);
+            this.phonicsLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0f), Actions.f(1.0f),
+                    Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+        }
+    }
+
+    /**
+     * Rebuilds all tiles for currentWord, loads each tile's sounds, lays out their target slots
+     * and, one second later, starts the fly-in. It runs from create, and again from update when a
+     * fly-out finishes.
+     */
+    public final void playWordSequence() {
+        this.mascotTwoActor.effect.start();
+        String word = this.currentWord;
+        ObjectArray<String> ll = this.letterList;
+        MainScreen m1 = this.game;
+        this.buildSyllableTiles(word);
+        this.currentTileIndex = 0;
+        this.rowIndex = 0;
+
+        // letterButtons has 15 slots. Letters + 1 word tile + both syllable groups must not exceed
+        // 15, or the indexing here and in buildSyllableTiles runs past the array.
+        for (int count = 0; count < ll.size; ++count) {
+            this.letterButtons[count].clearListeners();
+            this.letterButtons[count].setName(String.valueOf(count));
+            this.letterButtons[count].addListener(new LetterTouchListener(count));
+            // Single letters take their name clip from /abc/ and their phonics clip from
+            // /phonics/. For c or z with voiceLanguage "0", the phonics clip becomes /phonics/es/c
+            // when that clip is loaded.
+            if (ll.get(count).length() < 2) {
+                CustomButton lBtn = this.letterButtons[count];
+                String s1 = TextHelper.displayText(ll.get(count));
+                lBtn.setText(s1);
+                if ((ll.get(count)).equalsIgnoreCase("c") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                } else {
+                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                }
+                if (m1.settings.voiceLanguage.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
+                    final SpanishAudioLoader b0 = m1.audio;
+                    final String s2 = new StringBuilder(m1.soundFolder()).append("/phonics/es/c").append(m1.soundExtension()).toString();
+                    if (b0.assets.isLoaded(SoundEffect2.class, s2.toLowerCase())) {
+                        this.phonicSounds[count] = (SoundEffect2) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/phonics/es/c", m1, m1.audio.assets, SoundEffect2.class);
+                    } else {
+                        this.phonicSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    }
+                } else {
+                    this.phonicSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                }
+            } else if ((ll.get(count)).equalsIgnoreCase("ch") || (ll.get(count)).equalsIgnoreCase("ll") || (ll.get(count)).equalsIgnoreCase("rr")) {
+                CustomButton lBtn = this.letterButtons[count];
+                String s1 = TextHelper.displayText(ll.get(count));
+                lBtn.setText(s1);
+                this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                this.phonicSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+            } else {
+                CustomButton lBtn = this.letterButtons[count];
+                String s1 = TextHelper.displayText(ll.get(count));
+                lBtn.setText(s1);
+                // "con" is read from the file named conn instead of its own name.
+                if ((ll.get(count)).equalsIgnoreCase("con")) {
+                    this.letterSounds[count] = (SoundEffect2) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/sukukata/conn", m1, m1.audio.assets, SoundEffect2.class);
+                } else if (m1.settings.voiceLanguage.equalsIgnoreCase("0") && m1.hasSpanishSound(ll.get(count))
+                        && m1.audio.assets.exists(new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString())) {
+                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    System.out.println("this file comes from ES: " + (ll.get(count)).toLowerCase());
+                } else {
+                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/sukukata/").append(m1.syllableFileName((ll.get(count)).toLowerCase())).append(m1.soundExtension()).toString());
+                }
+            }
+            // Tiles start at scale 0 and become visible only when the fly animation in update
+            // scales them up.
+            if (this.capitalized) {
+                CustomButton lBtn = this.letterButtons[count];
+                String s = lBtn.getText().toString().toUpperCase();
+                this.letterButtons[count].setText(s);
+                this.letterButtons[count].setScale(0);
+            } else {
+                CustomButton lBtn = this.letterButtons[count];
+                String s = lBtn.getText().toString().toLowerCase();
+                this.letterButtons[count].setText(s);
+                this.letterButtons[count].setScale(0);
+            }
+            // Counts tiles in groups of three. rowIndex ends as the number of full groups.
+            ++this.currentTileIndex;
+            if (this.currentTileIndex == 3) {
+                this.currentTileIndex = 0;
+                ++this.rowIndex;
+            }
+        }
+        final float screenWidth = this.columnSpacing;
+        final float yOffset = this.rowSpacing;
+        final float[] xPositions = this.segmentXs;
+        final float[] yPositions = this.segmentYs;
+
+        // Row 1 holds the letters and the word tile. Each x is the previous tile's x plus its
+        // width plus columnSpacing. The word tile gets 8 * columnSpacing instead, leaving a wider
+        // gap before it.
+        for (int i = 0; i < currentWord.length() + this.digraphOffset; ++i) {
+            if (i == 0) {
+                xPositions[i] = DebugPrinter.centerX(this.letterButtons[i], 2.0f, 0.0f);
+            } else if (i == (isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length())) {
+                xPositions[i] = 8.0f * screenWidth + (this.letterButtons[i - 1].getWidth() + xPositions[i - 1]);
+            } else {
+                xPositions[i] = this.letterButtons[i - 1].getWidth() + xPositions[i - 1] + screenWidth;
+            }
+            yPositions[i] = this.baseY;
+        }
+        // Row 2 holds the first syllable group. It sits one tile height plus 5 * rowSpacing below
+        // row 1.
+        for (int ic = currentWord.length() + this.digraphOffset; ic < currentWord.length() + this.digraphOffset + this.syllablesFirst.length; ++ic) {
+            if (ic == currentWord.length() + this.digraphOffset) {
+                xPositions[ic] = DebugPrinter.centerX(this.letterButtons[ic], 2.0f, 0.0f);
+            } else {
+                xPositions[ic] = this.letterButtons[ic].getWidth() / 2.0f + DebugPrinter.centerX(this.letterButtons[ic - 1], 2.0f, xPositions[ic - 1]) + screenWidth;
+            }
+            yPositions[ic] = yPositions[0] - this.letterButtons[0].getHeight() - 5.0f * yOffset;
+        }
+        // Row 3 holds the second syllable group. It sits one tile height plus rowSpacing below row
+        // 2.
+        for (int id = currentWord.length() + this.digraphOffset + this.syllablesFirst.length; id < currentWord.length() + this.digraphOffset + this.syllablesFirst.length + this.syllablesSecond.length; ++id) {
+            if (id == currentWord.length() + this.digraphOffset + this.syllablesFirst.length) {
+                xPositions[id] = DebugPrinter.centerX(this.letterButtons[id], 2.0f, 0.0f);
+            } else {
+                xPositions[id] = this.letterButtons[id].getWidth() / 2.0f + DebugPrinter.centerX(this.letterButtons[id - 1], 2.0f, xPositions[id - 1]) + screenWidth;
+            }
+            yPositions[id] = yPositions[currentWord.length() + this.digraphOffset] - this.letterButtons[0].getHeight() - yOffset;
+        }
+        // All 15 slots, used or not, are shifted right past the mascot. When sizeClass is 4 or
+        // less the shift is by its scaled width; otherwise it is by its full width + 40.
+        for (int ie = 0; ie < 15; ++ie) {
+            if (m1.sizeClass <= 4) {
+                xPositions[ie] = this.mascot.getScaleX() * this.mascot.getWidth() + this.mascot.getX() + 0.0f + xPositions[ie];
+                System.out.println("8s8s");
+            } else {
+                System.out.println("8s8dsdss");
+                xPositions[ie] = this.mascot.getWidth() + this.mascot.getX() + 40.0f + xPositions[ie];
+            }
+        }
+
+        this.lastWordKey = m1.statsText();
+        if (!this.finished) {
+            Scheduler.schedule(new ShutdownTask(this), 1.0f);
+        }
+        // The spline tracks must be rebuilt after the slots move, since they read segmentXs and
+        // segmentYs.
+        this.updateLetterAnimations();
+        // The reset to scale 0 and the start of animation wait one second, so the mascot's
+        // animation can begin first.
+        this.mascot.addAction(Actions.B(Actions.f(1.0f), Actions.w(new Runnable() {
+            @Override
+            public void run() {
+                for (int ico = 0; ico < SyllableLessonScreen.this.tileCount; ++ico) {
+                    SyllableLessonScreen.this.letterButtons[ico].setScale(0);
+                    SyllableLessonScreen.this.letterButtons[ico].setRotation(0);
+                }
+                SyllableLessonScreen.this.mascot.playAnimation(7, 1);
+                SyllableLessonScreen.this.mascot.setExpression(23);
+                SyllableLessonScreen.this.animating = true;
+            }
+        })));
+    }
+
+    /**
+     * Word-list button. It responds only when idle (neither playing nor paused) and not busy.
+     */
+    public final class TileTouchListener extends ClickListener {
+        public final int index;
+
+        public TileTouchListener(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            SyllableLessonScreen screen = SyllableLessonScreen.this;
+            int state = screen.currentState;
+            if (state != screen.stateFast && state != screen.stateSlow && !screen.busy) {
+                if (screen.syllableButtons[this.index].getName().equalsIgnoreCase(screen.currentWord)) {
+                    return super.touchDown(event, x, y, pointer, button);
+                }
+                screen.syllableButtons[this.index].addAction(Actions.x(0.9f, 0.9f));
+                return super.touchDown(event, x, y, pointer, button);
+            }
+            return super.touchDown(event, x, y, pointer, button);
+        }
+
+        @Override
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            SyllableLessonScreen screen = SyllableLessonScreen.this;
+            MainScreen main = screen.game;
+            int state = screen.currentState;
+            if (state != screen.stateFast && state != screen.stateSlow && !screen.busy) {
+                if (screen.syllableButtons[this.index].getName().equalsIgnoreCase(screen.currentWord)) {
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+                // For non-premium users, buttons past unlockedCount show the premium banner
+                // instead of switching words.
+                if (!main.activity.billing.isPremium(main.platform) && this.index > screen.unlockedCount) {
+                    super.touchUp(event, x, y, pointer, button);
+                    screen.feedbackSound.show(true);
+                    screen.syllableButtons[this.index].addAction(Actions.x(1.0f, 1.0f));
+                    return;
+                }
+                // busy stays set until the next reverse fly pass ends in update. The word's tiles
+                // fly back into the mascot, and then playWordSequence builds the new word.
+                screen.busy = true;
+                screen.currentWord = screen.syllableButtons[this.index].getName();
+                screen.tapSound.play();
+                screen.setFlag(screen.currentWord);
+                // The old word's clips are unloaded, with a blocking wait, before the new word
+                // loads its own.
+                main.audio.unloadWords(screen.uniqueWords);
+                main.audio.assets.finishLoading();
+                screen.mascot.clearActions();
+                screen.syllableButtons[this.index].addAction(Actions.D(Actions.y(1.0f,
+                        1.0f, 0.5F, Interpolation.m), Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (SyllableLessonScreen.this.currentRow != 0) {
+                            SyllableLessonScreen.this.scheduleTileSpeak(SyllableLessonScreen.this.letterButtons[0], 0.2f);
+                            SyllableLessonScreen.this.currentRow = 0;
+                        }
+                    }
+                }), Actions.f(0.8f), Actions.w(new Runnable() {
+                    @Override
+                    public void run() {
+                        SyllableLessonScreen inner = SyllableLessonScreen.this;
+                        inner.mascotOneActor.effect.start();
+                        if (!inner.finished) {
+                            for (int i = 0; i < 3; ++i) {
+                                Scheduler.schedule(new AnimationShowCallback(inner), i * 0.2f + 0.1f);
+                            }
+                        }
+                        inner.mascot.playAnimation(7, 1);
+                        inner.mascot.setExpression(0);
+                        // If a fly pass is already running it is left alone, so the old pass is
+                        // not restarted.
+                        if (inner.animating) {
+                            return;
+                        }
+                        inner.animating = true;
+                    }
+                })));
+                super.touchUp(event, x, y, pointer, button);
+                return;
+            }
+            super.touchUp(event, x, y, pointer, button);
+        }
+    }
+
+    /**
+     * Tile listener. A tap plays the tile's clip, animates the mouth and builds toward a progress
+     * point. It is ignored while the panel is panning, while playing, while busy or after
+     * finishing.
+     */
+    public final class LetterTouchListener extends ClickListener {
+        public final int index;
+
+        public LetterTouchListener(int index) {
+            this.index = index;
+        }
+
+        @Override
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            SyllableLessonScreen screen = SyllableLessonScreen.this;
+            if (screen.currentState != screen.stateFast && !screen.busy) {
+                screen.letterButtons[this.index].addAction(Actions.x(0.9f, 0.9f));
+                return super.touchDown(event, x, y, pointer, button);
+            }
+            return super.touchDown(event, x, y, pointer, button);
+        }
+
+        @Override
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            SyllableLessonScreen screen = SyllableLessonScreen.this;
+            if (!screen.scrollView.isPanning() && !screen.finished) {
+                if (screen.currentState != screen.stateFast && !screen.busy) {
+                    screen.busy = true;
+                    screen.mascot.clearActions();
+                    int tile = this.index;
+                    // Tiles are grouped in threes for speaking: tile 7 is in row 2, so speaking
+                    // restarts from tile 6 when the row changes.
+                    int row = tile / 3;
+                    if (screen.currentRow != row) {
+                        screen.currentRow = row;
+                        screen.scheduleTileSpeak(screen.letterButtons[row * 3], 0.2f);
+                    }
+                    screen.mascot.playAnimation(6, screen.currentSpeed == screen.normalSpeed ? 0 : 1);
+                    screen.letterButtons[tile].addAction(Actions.D(Actions.y(1.0f, 1.0f, 0.3f, Interpolation.u),
+                            Actions.w(new Runnable() {
+                                @Override
+                                public void run() {
+                                    int i = index;
+                                    SyllableLessonScreen outer = SyllableLessonScreen.this;
+                                    MainScreen main = outer.game;
+                                    // Letter-name mode with a single letter. For c and g, the next
+                                    // tile decides between hard and soft sounds, so this reads
+                                    // tile i + 1.
+                                    if (outer.letterNameMode && outer.letterButtons[i].getText().toString().length() < 2) {
+                                        if (i < outer.letterList.size) {
+                                            if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                                                if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
+                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                    } else {
+                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                    }
+                                                } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
+                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/g"), main.audio.assets, SoundEffect2.class)).play();
+                                                    } else {
+                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, SoundEffect2.class)).play();
+                                                    }
+                                                } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                } else {
+                                                    outer.phonicSounds[i].play();
+                                                }
+                                            } else if (!main.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                                                if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
+                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                    } else {
+                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/s"), main.audio.assets, SoundEffect2.class)).play();
+                                                    }
+                                                } else {
+                                                    outer.phonicSounds[i].play();
+                                                }
+                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
+                                                if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                    System.out.println("bv");
+                                                    outer.phonicSounds[i].play();
+                                                } else {
+                                                    System.out.println("oye");
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, SoundEffect2.class)).play();
+                                                }
+                                            } else {
+                                                System.out.println("A5");
+                                                outer.phonicSounds[i].play();
+                                            }
+                                        }
+                                    } else if (!outer.letterNameMode && outer.letterButtons[i].getText().toString().length() < 2) {
+                                        if (i < outer.letterList.size) {
+                                            if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
+                                                if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                } else {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                }
+                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
+                                                if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/z"), main.audio.assets, SoundEffect2.class)).play();
+                                                } else {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/z"), main.audio.assets, SoundEffect2.class)).play();
+                                                }
+                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "w")) {
+                                                if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/w"), main.audio.assets, SoundEffect2.class)).play();
+                                                } else {
+                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/w"), main.audio.assets, SoundEffect2.class)).play();
+                                                }
+                                            } else {
+                                                outer.letterSounds[i].play();
+                                            }
+                                        } else {
+                                            outer.letterSounds[i].play();
+                                        }
+                                    } else if (outer.letterNameMode && (ActorPositioner.textEquals(outer.letterButtons[i], "ch")
+                                            || ActorPositioner.textEquals(outer.letterButtons[i], "ll")
+                                            || ActorPositioner.textEquals(outer.letterButtons[i], "rr"))) {
+                                        outer.phonicSounds[i].play();
+                                    } else {
+                                        outer.letterSounds[i].play();
+                                    }
+                                    // Each tap adds 0.2, so roughly every fifth tap grants one
+                                    // progress point in the callback below.
+                                    outer.wordProgress += 0.2F;
+                                    // "h" in phonics mode gets the closed mouth shape "xx". Other
+                                    // tiles shape the mouth from their text.
+                                    if (ActorPositioner.textEquals(outer.letterButtons[i], "h") && !outer.letterNameMode) {
+                                        outer.mascot.changeMouth("xx", MainScreen.textHelper.mouthSpeed());
+                                        return;
+                                    }
+                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.textHelper.mouthSpeed());
+                                }
+                            }), Actions.f(0.7f), Actions.w(new Runnable() {
+                                @Override
+                                public void run() {
+                                    SyllableLessonScreen outer = SyllableLessonScreen.this;
+                                    if (outer.wordProgress >= 1.0f) {
+                                        outer.addProgress(1);
+                                        outer.wordProgress = 0.0f;
+                                    }
+                                    outer.mascot.playAnimation(0, 1);
+                                    // Input unlocks 0.7 s after the tap, when the clip and mouth
+                                    // animation have had time to run.
+                                    outer.busy = false;
+                                }
+                            })));
+                    super.touchUp(event, x, y, pointer, button);
+                    return;
+                }
+                super.touchUp(event, x, y, pointer, button);
+                return;
+            }
+            super.touchUp(event, x, y, pointer, button);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.os.Binder;
+
+import java.io.PrintStream;
+
+public final class TaskDispatcher2 implements Runnable {
+    public final int    caseIndex;
+    public final Object target;
+
+    public TaskDispatcher2(int i, Object obj) {
+        this.caseIndex = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.caseIndex) {
+            case 0:
+                ((PivotActor) this.target).setOrigin(4);
+                return;
+            case 1:
+                AnatomyGameScreen anatomyGameScreen = (AnatomyGameScreen) this.target;
+                anatomyGameScreen.anatomyImage.setDrawable(anatomyGameScreen.assetHolder.atlas.findDrawable("anatomy"));
+                anatomyGameScreen.anatomyImage.pack();
+                anatomyGameScreen.finished = true;
+                if (anatomyGameScreen.anatomyImage.getHeight() > 480.0f) {
+                    anatomyGameScreen.anatomyImage.setPosition((anatomyGameScreen.app.screenSize.width / 2.0f) - (anatomyGameScreen.anatomyImage.getWidth() / 2.0f), 0.0f);
+                } else {
+                    ParameterChecks.placeCentered(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.app.screenSize.height / 2.0f, anatomyGameScreen.anatomyImage, ActorMath.centeredX(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.app.screenSize.width / 2.0f));
+                }
+                anatomyGameScreen.bodies = new ActorSet<>();
+                anatomyGameScreen.loadRigidBodies(anatomyGameScreen.bodies, "json/anatomy.json");
+                return;
+            case 2:
+                ((GameOneScreen) this.target).fishCount = 0;
+                return;
+            case 3:
+                GameTwoScreen gameTwoScreen = (GameTwoScreen) this.target;
+                gameTwoScreen.rebuildSyllableButtons();
+                gameTwoScreen.useMusic = false;
+                return;
+            case 4:
+                ResumeableScreen resumeableScreen = (ResumeableScreen) this.target;
+                resumeableScreen.answerPending = true;
+                PrintStream printStream = System.out;
+                PrintHelper.printLine(new StringBuilder("--- correctAnswerCounter: "), resumeableScreen.correctAnswerCounter, printStream);
+                PrintStream printStream2 = System.out;
+                PrintHelper.printLine(new StringBuilder("--- level_two_threshold: "), resumeableScreen.levelTwoThreshold, printStream2);
+                PrintStream printStream3 = System.out;
+                PrintHelper.printLine(new StringBuilder("--- level_three_threshold: "), resumeableScreen.levelThreeThreshold, printStream3);
+                PrintStream printStream4 = System.out;
+                PrintHelper.printLine(new StringBuilder("--- level_four_threshold: "), resumeableScreen.levelFourThreshold, printStream4);
+                if (resumeableScreen.game.launcher.features.supports(resumeableScreen.game.platformType)) {
+                    if (resumeableScreen.correctAnswerCounter == resumeableScreen.levelTwoThreshold + 1 || resumeableScreen.correctAnswerCounter == resumeableScreen.levelThreeThreshold + 1 || resumeableScreen.correctAnswerCounter == resumeableScreen.levelFourThreshold + 1) {
+                        resumeableScreen.feedbackGroup.addAction(ActionFactory.sequence(ActionFactory.delay(4.0f), ActionFactory.runAction(new ScreenRunnable(3, resumeableScreen))));
+                    }
+                }
+                return;
+            case 5:
+                ScreenOwner screenOwner = (ScreenOwner) this.target;
+                if (!screenOwner.disposed) {
+                    ToggleWidget capsToggle = screenOwner.capsToggle;
+                    MoveStep bounce = ActionFactory.moveBy(0.0f, 4.0f, 0.1f, Easing.softCurve);
+                    PauseStep pause = ActionFactory.delay(0.3f);
+                    float dropDistance = -screenOwner.banner.getHeight() - 4.0f;
+                    Easing.Curve curve = Easing.sharpCurve;
+                    StepChain drop = ActionFactory.chain(bounce, pause, ActionFactory.moveBy(0.0f, dropDistance, 0.3f, curve));
+                    capsToggle.addAction(AdventurePlanet.combine(0.0f, 0.0f, ActionFactory.delay(0.4f), ActionFactory.scaleTo(0.7f, 0.7f, 0.3f, curve), drop));
+                }
+                return;
+            case 6:
+                ProgressHolder progressHolder = (ProgressHolder) this.target;
+                progressHolder.firstMarker.active = true;
+                progressHolder.secondMarker.active = true;
+                progressHolder.refresh();
+                return;
+            case 7:
+                RemoteHandle remoteHandle = (RemoteHandle) this.target;
+                if (remoteHandle.connection != null) {
+                    remoteHandle.connection.release();
+                    Binder.flushPendingCommands();
+                    return;
+                }
+                return;
+            case 8:
+                StateUtil.apply(((StateOwner) this.target).subject, true);
+                return;
+            case 9:
+                ((ListenerOwner) this.target).listener.callback.invoke();
+                return;
+            case 10:
+                ((AdListenerWrapper) this.target).destroy();
+                return;
+            case 11:
+                ((MessageSender) this.target).handler.send(MessageFactory.create(6, null, null));
+                return;
+            case 12:
+                ServiceConnector serviceConnector = (ServiceConnector) this.target;
+                if (serviceConnector.service != null) {
+                    serviceConnector.logger.log("Unbind from service.");
+                    serviceConnector.context.unbindService(serviceConnector.connection);
+                    serviceConnector.bound = false;
+                    serviceConnector.service = null;
+                    serviceConnector.connection = null;
+                    synchronized (serviceConnector.pendingTasks) {
+                        serviceConnector.pendingTasks.clear();
+                    }
+                    return;
+                }
+                return;
+            case 13:
+                IdleTracker idleTracker = (IdleTracker) this.target;
+                if (idleTracker.elapsedMs >= 300000) {
+                    idleTracker.owner.state.timedOut = true;
+                    idleTracker.elapsedMs = 0;
+                    return;
+                }
+                return;
+            default:
+                ((EventLogger) this.target).flush();
+                return;
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class TaskRunnable6 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable6(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                AudiobookScreen audiobookScreen = (AudiobookScreen) target;
+                audiobookScreen.lineTable.setColor(ThemeColors.HIGHLIGHT);
+                return;
+            }
+            case 1: {
+                OriginActor originActor = (OriginActor) target;
+                originActor.setOrigin(12);
+                return;
+            }
+            case 2: {
+                MatchingGameScreen matchingGameScreen = (MatchingGameScreen) target;
+                if (!matchingGameScreen.exiting) {
+                    StageActor actor = matchingGameScreen.soundToggle;
+                    ActionDuration animate = ActionHelper.animate(0.0f, 4.0f, 0.1f, Tweens.SMOOTH);
+                    DelayStep delay = ActionHelper.delay(0.3f);
+                    float height = -matchingGameScreen.backButton.getHeight();
+                    Tweens.Curve easing = Tweens.SMOOTH_EASING;
+                    ActionSequence sequence = ActionHelper.sequence(animate, delay, ActionHelper.animate(0.0f, height - 4.0f, 0.3f, easing));
+                    actor.addAction(ActionFactory.build(0.0f, 0.0f, ActionHelper.delay(0.4f), ActionHelper.scale(0.7f, 0.7f, 0.3f, easing), sequence));
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                SubtractionGameScreen subtractionGameScreen = (SubtractionGameScreen) target;
+                if (!subtractionGameScreen.disposed) {
+                    StageActor actor = subtractionGameScreen.soundToggle;
+                    ActionDuration animate = ActionHelper.animate(0.0f, 4.0f, 0.1f, Tweens.SMOOTH);
+                    DelayStep delay = ActionHelper.delay(0.3f);
+                    float height = -subtractionGameScreen.menuButton.getHeight();
+                    Tweens.Curve easing = Tweens.SMOOTH_EASING;
+                    ActionSequence sequence = ActionHelper.sequence(animate, delay, ActionHelper.animate(0.0f, height - 4.0f, 0.3f, easing));
+                    actor.addAction(ActionFactory.build(0.0f, 0.0f, ActionHelper.delay(0.4f), ActionHelper.scale(0.7f, 0.7f, 0.3f, easing), sequence));
+                }
+                return;
+            }
+            case 4: {
+                GameTwoScreen gameTwoScreen = (GameTwoScreen) target;
+                gameTwoScreen.cardRotating = true;
+                gameTwoScreen.trailActor1.addAction(ActionHelper.toggleVisibility(true));
+                gameTwoScreen.sparkleActor1.play(0);
+                return;
+            }
+            case 5: {
+                LevelSelectScreen levelSelectScreen = (LevelSelectScreen) target;
+                if (!levelSelectScreen.disposed) {
+                    StageActor actor = levelSelectScreen.checkBox;
+                    ActionDuration animate = ActionHelper.animate(0.0f, 4.0f, 0.1f, Tweens.SMOOTH);
+                    DelayStep delay = ActionHelper.delay(0.3f);
+                    float height = -levelSelectScreen.startButton.getHeight();
+                    Tweens.Curve easing = Tweens.SMOOTH_EASING;
+                    ActionSequence sequence = ActionHelper.sequence(animate, delay, ActionHelper.animate(0.0f, height - 4.0f, 0.3f, easing));
+                    actor.addAction(ActionFactory.build(0.0f, 0.0f, ActionHelper.delay(0.4f), ActionHelper.scale(0.7f, 0.7f, 0.3f, easing), sequence));
+                }
+                return;
+            }
+            case 6: {
+                AlphabetGameScreen alphabetGameScreen = (AlphabetGameScreen) target;
+                alphabetGameScreen.starIndicator.changeMouth(AlphabetGameScreen.phonemeFor(alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), false), GameApp.fontFactory.create());
+                alphabetGameScreen.currentSound.play();
+                alphabetGameScreen.showingFeedback = true;
+                return;
+            }
+            case 7: {
+                FamilyTreeScreen familyTreeScreen = (FamilyTreeScreen) target;
+                AdsController adsController = familyTreeScreen.navigator;
+                ParentsGate parentsGate = familyTreeScreen.sceneGroup;
+                parentsGate.setPause(false);
+                familyTreeScreen.idleTime = 0;
+                familyTreeScreen.moveStopButton();
+                familyTreeScreen.canTap = true;
+                familyTreeScreen.audioButton.setDisabled(false);
+                ProductCatalog productCatalog = ((AndroidLauncher) familyTreeScreen.launcher).skuConfig;
+                GameApp gameApp = familyTreeScreen.game;
+                if (!productCatalog.hasPurchase(gameApp.platformType)) {
+                    if (adsController.isReady() && adsController.isLoaded()) {
+                        adsController.show(null);
+                        return;
+                    }
+                    String[] strArr = familyTreeScreen.labels;
+                    TextHelper textHelper = GameApp.fontFactory;
+                    String str = strArr[TextHelper.randomBelow(strArr.length)];
+                    TableRenderer table = familyTreeScreen.stageLayer;
+                    SpeechPlayer speechPlayer = gameApp.speechPlayer;
+                    int i = familyTreeScreen.variant;
+                    table.addActor(speechPlayer.createVoice(i == 0 ? 3 : 0, str));
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                SparklingStarMenuScreen sparklingStarMenuScreen = (SparklingStarMenuScreen) target;
+                GameApp gameApp2 = sparklingStarMenuScreen.game;
+                AdsController musicController;
+                PlatformBridge launcher;
+                gameApp2.activityHolder.show(new MainMenuState(gameApp2, musicController = sparklingStarMenuScreen.musicController, launcher = sparklingStarMenuScreen.launcher), new LoadingScreen(-1, musicController, launcher, gameApp2));
+                return;
+            }
+            case 9: {
+                BindingHolder bindingHolder = (BindingHolder) target;
+                bindingHolder.binding.host.refresh();
+                return;
+            }
+            case 10: {
+                ActivityHost activityHost2 = (ActivityHost) target;
+                String str2 = ClassTagHolder.TAG;
+                activityHost2.callbacks.dispatch();
+                return;
+            }
+            case 11: {
+                ScreenHost screenHost = (ScreenHost) target;
+                ScreenController screenController = screenHost.controller;
+                if (screenController != null) {
+                    screenController.pause();
+                    screenHost.controller.resume();
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                ScreenController screenController2 = ((ScreenHolder) target).controller;
+                if (screenController2 != null) {
+                    screenController2.destroy();
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                TokenHolder tokenHolder = (TokenHolder) target;
+                TokenSource tokenSource = AppGlobals.INSTANCE.tokenSource;
+                Token token = tokenHolder.token;
+                TokenSource.post(new KindedRunnable(13, token));
+                return;
+            }
+            case 14:
+                ((StartTask) target).start();
+                return;
+            case 15:
+                ((InitWorker) target).run();
+                return;
+            case 16:
+                ((LevelSetter) target).setValue(5);
+                return;
+            case 17: {
+                DelayedTask delayedTask = (DelayedTask) target;
+                DelayedTaskScheduler delayedTaskScheduler = delayedTask.scheduler;
+                DelayedTask delayedTask2 = null;
+                synchronized (delayedTaskScheduler) {
+                    ScheduledFuture<?> scheduledFuture = delayedTask.future;
+                    if (scheduledFuture != null) {
+                        delayedTask2 = (DelayedTask) delayedTaskScheduler.scheduledTasks.remove(scheduledFuture);
+                    }
+                }
+                if (delayedTask2 != null) {
+                    DelayedTaskScheduler delayedTaskScheduler2 = delayedTask.scheduler;
+                    delayedTaskScheduler2.callbackExecutor.execute(delayedTask.runnable);
+                    return;
+                }
+                return;
+            }
+            case 18:
+                ((EventLogger) target).flush();
+                return;
+            default: {
+                ScheduledJobState scheduledJobState = (ScheduledJobState) target;
+                String str3 = ClassTagHolder.TAG;
+                ServiceConnection2 serviceConnection2 = scheduledJobState.host.app.connection;
+                serviceConnection2.report(serviceConnection2.generateId(), 1029, new ReportMessage(2));
+                return;
+            }
+        }
+    }
+
+    public TaskRunnable6(Object target, int kind, Object unused) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single Throwable.
+ */
+public abstract class ThrowableHolder {
+    public abstract Throwable getThrowable();
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+/**
+ * Loads the sounds and the coloring skin pack for the coloring screens, then builds one thumbnail
+ * widget per matching skin entry and the toolbar button styles.
+ */
+public final class ThumbnailLoader {
+    public final SkinPack coloringSkin;
+    public final ImageButton.ButtonStyle cameraButton;
+    public final MainScreen game;
+    public final SkinAtlasBuilder skinCache;
+
+    public final ObjectArray<TintedDrawable2> artThumbnails;
+    public final ObjectArray<EmptyWidget> animalThumbnails;
+    public final ObjectArray<EmptyWidget> peopleThumbnails;
+    public final ObjectArray<EmptyWidget> transportationThumbnails;
+    public final ObjectArray<EmptyWidget> fantasyThumbnails;
+    public final ObjectArray<EmptyWidget> funThumbnails;
+
+    public ImageButton.ButtonStyle undoButton = new ImageButton.ButtonStyle();
+    public ImageButton.ButtonStyle redoButton = new ImageButton.ButtonStyle();
+    public ImageButton.ButtonStyle clearButton = new ImageButton.ButtonStyle();
+    public ImageButton.ButtonStyle backgroundButton = new ImageButton.ButtonStyle();
+    public final ImageButton.ButtonStyle storeButton;
+
+    public final String[] assetNames = new String[]{"c1"};
+
+    public ThumbnailLoader(MainScreen ownerGame) {
+        // These four styles are discarded; the fields are already initialized and are later
+        // reassigned.
+        new ImageButton.ButtonStyle();
+        new ImageButton.ButtonStyle();
+        new ImageButton.ButtonStyle();
+        new ImageButton.ButtonStyle();
+        animalThumbnails = new ObjectArray<>();
+        peopleThumbnails = new ObjectArray<>();
+        fantasyThumbnails = new ObjectArray<>();
+        transportationThumbnails = new ObjectArray<>();
+        funThumbnails = new ObjectArray<>();
+        artThumbnails = new ObjectArray<>();
+        this.game = ownerGame;
+
+        // Queue each sound that is not available yet
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        int platform = ownerGame.platformType;
+        AndroidLauncher launcher = ownerGame.launcher;
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        }
+        // The skin pack is queued only if it is not loaded. finishLoading then blocks until every
+        // queued asset, sounds included, is ready, so the get call below can safely find the pack.
+        if (!ownerGame.audioLoader.assetManager.isLoaded(SkinPack.class, "skin/coloring.pack")) {
+            ownerGame.audioLoader.assetManager.load(SkinPack.class, "skin/coloring.pack");
+        }
+        ownerGame.audioLoader.assetManager.finishLoading();
+        coloringSkin = (SkinPack) ownerGame.audioLoader.assetManager.get(SkinPack.class, "skin/coloring.pack");
+
+        skinCache = new SkinAtlasBuilder();
+
+        // The pack must be registered before the getDrawable lookups at the end of the
+        // constructor.
+        skinCache.addPack(coloringSkin);
+
+        ObjectArray.ObjectArrayIterator<SkinPack.Entry> iterator = coloringSkin.entries.iterator();
+        while (iterator.hasNext()) {
+            SkinPack.Entry next = iterator.next();
+            // Entry names are matched by substring, so one entry can fall into several categories
+            // if its name contains more than one marker.
+            boolean isAnimal = next.name.contains("_animals_thumbnail");
+            Touchable disabled = Touchable.disabled;
+            if (isAnimal) {
+                animalThumbnails.add(new EmptyWidget());
+                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                // Each container is sized to its thumbnail image, and the last added widget (peek)
+                // is the one being filled.
+                animalThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
+                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                checkLayout.padding = 20;
+                // The check mark starts at scale 0, hidden until it is shown elsewhere. Neither
+                // overlay takes touches, so taps reach the container.
+                checkActor.setScale(0.0f);
+                checkLayout.setTouchable(disabled);
+                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
+                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                padlockLayout.padding = 20;
+                padlockActor.setScale(1.0f);
+                padlockLayout.setTouchable(disabled);
+                animalThumbnails.peek().add(thumbnail);
+                animalThumbnails.peek().add(checkLayout);
+                // The first thumbnail in each category is always unlocked. Later ones get the
+                // padlock unless the SKU check passes for this platform.
+                if (animalThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                    animalThumbnails.peek().add(padlockLayout);
+                }
+                // The entry name is reused as the widget name so a selection can be mapped back to
+                // its pack entry.
+                animalThumbnails.peek().setName(next.name);
+            }
+            // The same build steps as the animal category are repeated for transportation,
+            // fantasy, people and fun.
+            if (next.name.contains("_transportations_thumbnail")) {
+                transportationThumbnails.add(new EmptyWidget());
+                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                transportationThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
+                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                checkLayout.padding = 20;
+                checkActor.setScale(0.0f);
+                checkLayout.setTouchable(disabled);
+                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
+                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                padlockLayout.padding = 20;
+                padlockActor.setScale(1.0f);
+                padlockLayout.setTouchable(disabled);
+                transportationThumbnails.peek().add(thumbnail);
+                transportationThumbnails.peek().add(checkLayout);
+                if (transportationThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                    transportationThumbnails.peek().add(padlockLayout);
+                }
+                transportationThumbnails.peek().setName(next.name);
+            }
+            if (next.name.contains("_fantasy_thumbnail")) {
+                fantasyThumbnails.add(new EmptyWidget());
+                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                fantasyThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
+                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                checkLayout.padding = 20;
+                checkActor.setScale(0.0f);
+                checkLayout.setTouchable(disabled);
+                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
+                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                padlockLayout.padding = 20;
+                padlockActor.setScale(1.0f);
+                padlockLayout.setTouchable(disabled);
+                fantasyThumbnails.peek().add(thumbnail);
+                fantasyThumbnails.peek().add(checkLayout);
+                if (fantasyThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                    fantasyThumbnails.peek().add(padlockLayout);
+                }
+                fantasyThumbnails.peek().setName(next.name);
+            }
+            if (next.name.contains("_people_thumbnail")) {
+                peopleThumbnails.add(new EmptyWidget());
+                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                peopleThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
+                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                checkLayout.padding = 20;
+                checkActor.setScale(0.0f);
+                checkLayout.setTouchable(disabled);
+                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
+                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                padlockLayout.padding = 20;
+                padlockActor.setScale(1.0f);
+                padlockLayout.setTouchable(disabled);
+                peopleThumbnails.peek().add(thumbnail);
+                peopleThumbnails.peek().add(checkLayout);
+                if (peopleThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                    peopleThumbnails.peek().add(padlockLayout);
+                }
+                peopleThumbnails.peek().setName(next.name);
+            }
+            if (next.name.contains("_fun_thumbnail")) {
+                funThumbnails.add(new EmptyWidget());
+                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                funThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
+                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                checkLayout.padding = 20;
+                checkActor.setScale(0.0f);
+                checkLayout.setTouchable(disabled);
+                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
+                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                padlockLayout.padding = 20;
+                padlockActor.setScale(1.0f);
+                padlockLayout.setTouchable(disabled);
+                funThumbnails.peek().add(thumbnail);
+                funThumbnails.peek().add(checkLayout);
+                if (funThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                    funThumbnails.peek().add(padlockLayout);
+                }
+                funThumbnails.peek().setName(next.name);
+            }
+            // Art entries are kept as drawables, not widgets, and their names are copied across.
+            if (next.name.contains("_art")) {
+                artThumbnails.add(new TintedDrawable2(next));
+                artThumbnails.peek().name = next.name;
+            }
+        }
+        // This array and the eraser styles below are created and then discarded.
+        new ObjectArray<>();
+        undoButton = new ImageButton.ButtonStyle();
+        undoButton.up = skinCache.getDrawable("button_undo");
+        redoButton = new ImageButton.ButtonStyle();
+        redoButton.up = skinCache.getDrawable("button_redo");
+        clearButton = new ImageButton.ButtonStyle();
+        clearButton.up = skinCache.getDrawable("button_clear");
+        backgroundButton = new ImageButton.ButtonStyle();
+        backgroundButton.up = skinCache.getDrawable("button_change_background");
+        new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
+        new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
+        new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
+        new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
+        new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
+        cameraButton = new ImageButton.ButtonStyle();
+        cameraButton.up = skinCache.getDrawable("button_camera");
+        storeButton = new ImageButton.ButtonStyle();
+        storeButton.up = skinCache.getDrawable("buttonStore");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TimelineSource extends TimelineElement {
+
+    long remapTime(long timestampMs);
+
+    int getCount();
+
+    long getTimestamp();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Handles the watch-ad press with the same lock, bounce and unlock sequence as the store button.
+ */
+public final class WatchAdClickListener extends ClickListener {
+
+    public final OfflineAdDialog2 dialog;
+    public final GameApp app;
+
+    public WatchAdClickListener(OfflineAdDialog2 d, GameApp application) {
+        dialog = d;
+        app = application;
+    }
+
+
+
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
+        ImageButton button1 = dialog.watchAdButton;
+        // A disabled button means an earlier press is still animating, so the tap is ignored.
+        if (button1.isDisabled()) return;
+        dialog.storeButton.setDisabled(true);
+        dialog.backButton.setDisabled(true);
+        button1.setDisabled(true);
+        if (app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path) != null) {
+            SoundEffect2 sound = app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+            sound.play();
+        }
+
+        // The completion runs after the 0.7 s bounce, and the buttons are re-enabled one second
+        // later by EnableButtonsAction.
+        button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleToDuring(1f, 1f, 0.7f, Interpolation.overshoot), Actions.run(new WatchAdCompleteAction(WatchAdClickListener.this)), Actions.delay(1f),
+                Actions.run(new EnableButtonsAction(WatchAdClickListener.this))));
+        System.out.println("touch up");
+    }
+}

@@ -1,0 +1,732 @@
+package unnamed;
+
+import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+
+import java.util.ArrayList;
+
+/**
+ * Screen that hosts one instrument view at a time, with play, rotate, name and speed buttons, a
+ * sideboard, and a timed caption and music start.
+ */
+public final class XylophoneScreen extends BaseScreen implements ActivityCallbacks {
+    public GameSettings2 settings;
+    public String[] noteNames;
+    public MenuAssets assets;
+    public BillingInterface billing;
+    public MainScreen game;
+    public GameStage stage;
+    public ImageButton playButton;
+    public ImageButton musicToggle;
+    public ImageButton rotateButton;
+    public ImageButton nameButton;
+    public ImageButton speedButton;
+    public LabelButton nameLabel;
+    public LabelButton speedLabel;
+    /**
+     * Flipped by the name button's label text; the shown code only reads it when choosing that
+     * text.
+     */
+    public boolean namesShown;
+    public boolean rotated;
+    public InputMultiplexer inputProcessor;
+    public ActorGroup instrumentGroup;
+    public InstrumentScreen instrumentView;
+    public InputAdapter inputHandler;
+    public AdsController audioManager;
+    public SkinAtlasBuilder skin;
+    public TextLabel captionSource;
+    public String captionText;
+    public SoundEffect2 clickSound;
+    public SoundEffect2 chimeSound;
+    public ImageButton.ImageButtonStyle storeIconStyle;
+    public ImageActor sunburstImage;
+    public float screenWidth;
+    /**
+     * Debounce flag shared by the play and speed buttons: a tap only acts when it is true and
+     * clears it until the button's bounce finishes.
+     */
+    public boolean noteReady;
+    public float screenHeight;
+    public ImageActor background;
+    public boolean soundEnabled;
+    public ActorSet<Rectangle> hitBounds;
+    public ActorSet<Sparkle> sparkles;
+    public Sideboard sideboard;
+    public boolean disposed;
+
+    @Override
+    public void onStart() {
+
+    }
+
+    /**
+     * Frees the instrument view before the shared assets, then stops and releases the engine
+     * audio; the game reference is read once up front.
+     */
+    @Override
+    public void dispose() {
+
+        MainScreen localGame = this.game;
+        if (this.instrumentView != null) {
+            this.instrumentView.dispose();
+        }
+
+        // Set before the assets are freed so anything checking it during teardown already sees the
+        // screen as gone.
+        this.disposed = true;
+
+        this.assets.dispose();
+        localGame.engine.stopAudio();
+        localGame.engine.release();
+        this.stage.dispose();
+    }
+
+    /**
+     * Shows and animates a tooltip: 0 is the name label beside the name button, 1 is the speed
+     * label beside the speed button; any other value does nothing.
+     */
+    public void updateLabel(int paramInt) {
+        if (paramInt == 0) {
+            // The text names the state a tap switches to, so it reads OFF while names are shown.
+            if (this.namesShown) {
+                this.nameLabel.setText("Nama Balon OFF");
+            } else {
+                this.nameLabel.setText("Nama Balon ON");
+            }
+            // Clearing first stops a label that is still fading from a previous tap from stacking
+            // a second sequence.
+            this.nameLabel.clearActions();
+
+
+            // Position is worked out again on every call because the rotate and name buttons can
+            // have moved or turned since create.
+            float x2 = rotateButton.getX() - 10f;
+            x2 = ActorPositioner.alignX(nameButton, 1f, x2);
+            x2 = ActorCenterX.centerX(nameButton, 2.0f, x2);
+            x2 = DelayedPosition.alignX(this.nameLabel, 2.0f, x2);
+            float y2 = nameButton.getY();
+            LayoutUtil.placeAt(nameButton, y2, this.nameLabel, x2);
+            // Hide, show, wait one second, then drift up 50 units while fading out over one
+            // second, and hide again.
+            this.nameLabel.addAction(
+                    Actions.F(
+                            Actions.I(false),
+                            Actions.I(true),
+                            Actions.g(1.0f),
+                            Actions.f(1f), Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+
+        }
+        if (paramInt == 1) {
+            this.speedLabel.clearActions();
+
+            float x1 = this.speedButton.getX();
+            x1 = ActorCenterX.centerX(this.speedButton, 2.0f, x1);
+            x1 = DelayedPosition.alignX(this.speedLabel, 2.0f, x1);
+            float y1 = this.speedButton.getY();
+            LayoutUtil.placeAt(this.speedButton, y1, this.speedLabel, x1);
+
+
+            // Same show, wait, drift and fade sequence as the name label, so both tooltips behave
+            // alike.
+            this.speedLabel.addAction(
+                    Actions.F(
+                            Actions.I(false),
+                            Actions.I(true),
+                            Actions.g(1.0f),
+                            Actions.f(1f), Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+        }
+
+    }
+
+    /**
+     * Handles codes from the platform activity; unknown codes are ignored.
+     */
+    @Override
+    public void fromMainActivity(int switch11) {
+        MainScreen localGame = this.game;
+        switch (switch11) {
+            case 8019: {
+                // The name button only pulses for users who have already bought, even though
+                // create adds that button only for users who have not.
+                if (localGame.launcher.skuConfig.isPurchased(localGame.platformType)) {
+                    this.nameButton.addAction(
+                            Actions.D(Actions.f(0.2F),
+                                    Actions.y(1.1f, 1.1f, 0.2f, Interpolation.j),
+                                    Actions.f(0.4f),
+                                    Actions.y(0.0f, 0.0f, 0.2f, Interpolation.j)));
+                }
+                break;
+            }
+            case 8014: {
+                // Ads are shown only while the purchase is not owned.
+                if (!localGame.launcher.skuConfig.isPurchased(localGame.platformType)) {
+                    localGame.adsHelper.show();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAdsReady(ImageButton imageButton) {
+
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void render() {
+        this.stage.c(App.w.D);
+        this.stage.u();
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        this.stage.viewport.update(width, height);
+    }
+
+    /**
+     * Builds every actor, then adds them to the stage in a fixed order, so later ones draw over
+     * earlier ones: background first, then caption last.
+     */
+    @Override
+    public void create() {
+        MainScreen localGame = this.game;
+        String[] localStrings = this.noteNames;
+        final SaveManager localSaveManager = localGame.saveManager;
+        Integer.parseInt(localSaveManager.uiLanguage);
+        final int i = localGame.platformType;
+        final AndroidLauncher localLauncher = localGame.launcher;
+        localGame.engine.initialize();
+        localGame.engine.startUp();
+        // Any value other than "0" counts as on; the caption is only added and updated while this
+        // is true.
+        this.soundEnabled = !localGame.saveManager.showConsole.equalsIgnoreCase("0");
+        String str = localGame.saveManager.uiLanguage;
+        Integer.parseInt(str);
+        // Loading is finished before the skin and asset objects are made so they can read loaded
+        // assets at once.
+        localGame.engine.assets.finishLoading();
+
+        this.assets = new MenuAssets(localGame);
+        this.skin = localGame.engine.createSkin();
+
+        float screenWidth1 = MainScreen.designWidth;
+        float screenHeight1 = MainScreen.designHeight;
+
+        Viewport localViewport = new Viewport(screenWidth1, screenHeight1);
+
+        this.stage = new GameStage(localViewport);
+        // Loads again after the stage exists, so anything queued while the skin was built is ready
+        // before the sounds below are fetched.
+        localGame.engine.assets.finishLoading();
+        this.screenWidth = this.stage.viewport.width;
+        this.screenHeight = this.stage.viewport.height;
+
+        Vector2 localVector2 = new Vector2();
+        ShapeRenderer localShapeRenderer = new ShapeRenderer();
+
+        // The sideboard is 80 units narrower than the design width and starts 20 units from the
+        // right edge.
+        this.sideboard = new Sideboard(localGame, (int) this.screenWidth - 80, this);
+        this.sideboard.setX(this.screenWidth - 20f);
+        this.sideboard.reset();
+        this.sideboard.setFlag("Darkmode", true);
+        this.sideboard.setFlag("Change_Object", false);
+        this.sideboard.setFlag("Reset_Object_Position", false);
+        ImageActor actorLocal3 = new ImageActor(assets.background);
+        this.background = actorLocal3;
+        // Stretched to the full width while keeping its own height.
+        this.background.setSize(this.screenWidth, this.background.getHeight());
+        this.background.setPosition(0.0f, 0.0f);
+
+        this.clickSound = (SoundEffect2) localGame.engine.assets.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+
+        this.chimeSound = (SoundEffect2) AssetFactory.create(new StringBuilder(
+                        localGame.getSoundDirectory()),
+                "/chime", localGame, localGame.engine.assets, SoundEffect2.class);
+
+        playButton = new ImageButton(assets.playButton);
+        playButton.setOrigin(1);
+        playButton.setTransform(true);
+        playButton.addListener(new TouchListener() {
+
+            public boolean touchDown(InputEvent paramAnonymousInputEvent,
+                                     float paramAnonymousFloat1, float paramAnonymousFloat2,
+                                     int paramAnonymousInt1, int paramAnonymousInt2) {
+
+                // A disabled button or a pending bounce still passes the touch on but plays
+                // nothing.
+                if (playButton.isDisabled())
+                    return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
+                            paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+
+                if (!noteReady)
+                    return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
+                            paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+
+                noteReady = false;
+
+                if (clickSound != null)
+                    clickSound.play();
+
+                // Squash to 85%, spring back over 0.7 s, then after a further 0.5 s on the stage
+                // run the refresh; noteReady is not set back here.
+                XylophoneScreen.this.playButton.addAction(
+                        Actions.C(Actions.x(0.85F, 0.85F),
+                                Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
+                                Actions.w(new Runnable() {
+
+                                    @Override
+                                    public void run() {
+                                        stage.addAction(Actions.B(
+                                                Actions.i(0.5f), Actions.w(new StageRefreshRunnable(XylophoneScreen.this))));
+                                    }
+                                })));
+
+                return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
+                        paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+            }
+        });
+        // Placed twice with the same value; either call alone gives the bottom left corner at 20,
+        // 20.
+        playButton.setPosition(20.0f, 20f);
+        playButton.setDisabled(false);
+        playButton.setPosition(20f, 20f);
+
+
+
+        this.musicToggle = new ImageButton(assets.backButton);
+
+        float toggleX = playButton.getX();
+        toggleX = ActorCenterX.centerX(playButton, 2.0f, toggleX);
+        toggleX = TransportContextLoader.alignX(musicToggle, 2.0f, toggleX);
+        float toggleY = playButton.getY();
+        toggleY = ComponentFactory2.centerY(playButton, 2.0f, toggleY);
+        // Centres the music toggle on the play button; it starts at scale 0 and disabled and is
+        // only revealed by the first-opens animation.
+        ActionFactory.place(musicToggle, 2.0f, toggleY, musicToggle, toggleX);
+
+        musicToggle.setScale(0f);
+        musicToggle.setTransform(true);
+        musicToggle.setOrigin(1);
+
+
+        // Checked state follows the same language setting that picks the store icon.
+        if (localSaveManager.uiLanguage.equalsIgnoreCase("0"))
+            this.musicToggle.setChecked(true);
+        else
+            this.musicToggle.setChecked(false);
+
+        musicToggle.setDisabled(true);
+
+        rotateButton = new ImageButton(assets.button05);
+        rotateButton.setOrigin(1);
+        rotateButton.setTransform(true);
+
+        rotateButton.addListener(new TouchListener() {
+
+            public boolean touchDown(InputEvent paramAnonymousInputEvent,
+                                     float paramAnonymousFloat1, float paramAnonymousFloat2,
+                                     int paramAnonymousInt1, int paramAnonymousInt2) {
+
+
+                // Disabled until the spin ends, so a second tap cannot start a turn in the
+                // opposite direction mid-spin.
+                if (rotateButton.isDisabled())
+                    return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
+                            paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+
+                rotateButton.setDisabled(true);
+                if (clickSound != null)
+                    clickSound.play();
+
+                // Toggles between a +360 and a -360 spin over 0.8 s; the name and speed buttons
+                // turn -90 at once only when rotating.
+                if (!rotated) {
+                    rotated = true;
+                    nameButton.setRotation(-90);
+                    speedButton.setRotation(-90);
+                    rotateButton.addAction(
+                            Actions.p(Actions.u(360, 0.8f, Interpolation.m),
+                                    Actions.w(new RotationFinishedRunnable(XylophoneScreen.this))));
+                } else {
+                    rotated = false;
+                    rotateButton.addAction(
+                            Actions.p(Actions.u(-360, 0.8f, Interpolation.m),
+                                    Actions.w(new RotationResetRunnable(XylophoneScreen.this))));
+                }
+                return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
+                        paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+            }
+        });
+
+        this.rotateButton.setPosition(
+                this.screenWidth - this.rotateButton.getWidth() - 20.0f,
+                20f);
+
+        storeIconStyle = new ImageButton.ImageButtonStyle();
+
+        // Language "0" uses the default store icon, every other language the EN one.
+        if (localSaveManager.uiLanguage.equalsIgnoreCase("0"))
+            storeIconStyle.up = MainScreen.atlas.r("storeIcon");
+        else
+            storeIconStyle.up = MainScreen.atlas.r("storeIconEN");
+
+        nameButton = new ImageButton(storeIconStyle);
+        nameButton.setOrigin(1);
+        nameButton.setTransform(true);
+
+        nameButton.addListener(new TouchListener() {
+
+            public boolean touchDown(InputEvent paramAnonymousInputEvent,
+                                     float paramAnonymousFloat1, float paramAnonymousFloat2,
+                                     int paramAnonymousInt1, int paramAnonymousInt2) {
+
+                // Plays no debounce check: every tap redraws the label and applies the setting.
+                if (clickSound != null)
+                    clickSound.play();
+                updateLabel(0);
+                settings.applyLabel(0);
+                return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
+                        paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+            }
+        });
+        this.nameButton.setPosition(this.screenWidth - this.nameButton.getWidth() - 30.0f, 20f);
+
+        ImageRegion str1 = localGame.skinHelper.v("sunburstGradationIn");
+        this.sunburstImage = new ImageActor(str1);
+        this.sunburstImage.setOrigin(1);
+        this.sunburstImage.setSize(140.0F, 140.0F);
+
+
+        // The sunburst is centred behind the name button at scale 0, so it stays hidden until
+        // something scales it up.
+        float sunburstX = nameButton.getX();
+        sunburstX = ActorCenterX.centerX(nameButton, 2.0f, sunburstX);
+        sunburstX = ActorAlignX.alignX(sunburstImage, 2.0f, sunburstX);
+        float sunburstY = nameButton.getY();
+        sunburstY = ComponentFactory2.centerY(nameButton, 2.0f, sunburstY);
+        AlignHelper.place(sunburstImage, 2.0f, sunburstY, sunburstImage, sunburstX);
+
+        sunburstImage.setScale(0f);
+
+        speedButton = new ImageButton(assets.resetButton);
+        speedButton.setOrigin(1);
+        speedButton.setTransform(true);
+
+        speedButton.addListener(new TouchListener() {
+
+            // Acts on release rather than press; noteReady is set back when the 0.7 s bounce ends.
+            @Override
+            public void touchUp(InputEvent paramAnonymousInputEvent,
+                                float paramAnonymousFloat1, float paramAnonymousFloat2,
+                                int paramAnonymousInt1, int paramAnonymousInt2) {
+                super.touchUp(paramAnonymousInputEvent, paramAnonymousFloat1,
+                        paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+
+                if (!noteReady)
+                    return;
+
+                noteReady = false;
+
+                if (clickSound != null)
+                    clickSound.play();
+                updateLabel(1);
+                XylophoneScreen.this.speedButton.addAction(
+                        Actions.C(Actions.x(0.85F, 0.85F),
+                                Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
+                                Actions.w(new Runnable() {
+
+                                    @Override
+                                    public void run() {
+                                        noteReady = true;
+                                    }
+                                })));
+                super.touchUp(paramAnonymousInputEvent, paramAnonymousFloat1,
+                        paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
+            }
+        });
+        speedButton.setPosition(this.screenWidth - speedButton.getWidth() - 20f, 20f);
+
+        ActorSet<ImageButton> noteButtons = new ActorSet<ImageButton>();
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.up = MainScreen.atlas.r("shout");
+        style.down = MainScreen.atlas.r("shout");
+
+        ButtonTable localButtonTable = new ButtonTable();
+        localButtonTable.setSize(this.screenWidth * 0.6f, 80);
+
+
+        // One button per note name, laid out left to right with 10 units of padding; the name is
+        // what a tap later passes to playInstrument.
+        for (int i1 = 0; i1 < localStrings.length; ++i1) {
+            noteButtons.add(new ImageButton(style));
+            noteButtons.peek().setName(localStrings[i1]);
+            noteButtons.peek().setTransform(true);
+            noteButtons.peek().setOrigin(1);
+            noteButtons.peek().addListener(new NoteTouchListener(this, noteButtons, i1));
+
+            localButtonTable.add(noteButtons.peek().pad(10));
+
+        }
+
+        // Centred horizontally and placed 120 units below the top edge.
+        localButtonTable.setPosition(
+
+                ComponentFactory2.alignX(localButtonTable, 2.0f, this.screenWidth / 2.0F),
+                (float) (this.screenHeight - 120.0f));
+
+        this.nameLabel = new LabelButton("Nama Balon OFF",
+                assets.tooltipStyle);
+        float labelX = rotateButton.getX() - 10.0f;
+        labelX = ActorPositioner.alignX(nameButton, 1.0f, labelX);
+        labelX = ActorCenterX.centerX(nameButton, 2.0f, labelX);
+        labelX = DelayedPosition.alignX(this.nameLabel, 2.0f, labelX);
+        float labelY = nameButton.getY();
+        LayoutUtil.placeAt(nameButton, labelY, this.nameLabel, labelX);
+        // Same yellow at half alpha as the speed label, and hidden until updateLabel runs.
+        Color nameColor = new Color(0, 0);
+        nameColor.f(TextHelper.parseHexColor("fdf064", 0.5F));
+        this.nameLabel.setColor(nameColor);
+        this.nameLabel.addAction(Actions.I(false));
+
+        this.speedLabel = new LabelButton("Reset Speed",
+                assets.tooltipStyle);
+
+        this.speedLabel.setPosition(
+
+                TransportContextLoader.alignX(speedButton, 2.0f,
+                        DebugPrinter.alignX(speedLabel, 2.0f, speedButton.getX() - 10.0f - (speedLabel.getWidth() * 2))),
+
+                speedLabel.getY() + speedLabel.getHeight());
+        Color speedColor = new Color(0, 0);
+        speedColor.f(TextHelper.parseHexColor("fdf064", 0.5F));
+        this.speedLabel.setColor(speedColor);
+        this.speedLabel.addAction(Actions.I(false));
+
+        // Key presses are never consumed: both branches return false.
+        inputHandler = new InputAdapter() {
+            public boolean keyDown(int paramAnonymousInt2) {
+                if (playButton.isDisabled()) {
+                    return false;
+                }
+                return false;
+            }
+        };
+        NoteSequenceGroup localNoteSequenceGroup = new NoteSequenceGroup();
+
+
+        // Eight bars, one per note id; each timestamp in milliseconds also sets the bar's height.
+        localNoteSequenceGroup.timestamps = new long[]{0, 500, 1000, 1500, 2000, 2500, 3000, 5500};
+        localNoteSequenceGroup.noteIds = new int[]{1, 2, 3, 4, 5, 6, 7, 8};
+
+        localNoteSequenceGroup.bounds = new ActorSet<Rectangle>();
+        localNoteSequenceGroup.setSize(
+                MainScreen.designWidth,
+                MainScreen.designHeight);
+
+        localNoteSequenceGroup.noteButtons = new ArrayList<ImageButton>();
+        new ActorSet<>();
+        Vector2 localVector = new Vector2();
+        // The loop builds one bar per timestamp; once past the last index it finishes the whole
+        // screen setup and returns from create.
+        for (int i2 = 0; ; ++i2) {
+            if (i2 >= localNoteSequenceGroup.timestamps.length) {
+                // The bar group ignores touches and is shown at half size, 20 units up.
+                localNoteSequenceGroup.setTouchable(Touchable.disabled);
+                localNoteSequenceGroup.setY(20f);
+
+                localNoteSequenceGroup.setScale(0.5f);
+                this.inputProcessor = new InputMultiplexer();
+                this.instrumentGroup = new ActorGroup();
+                this.stage.addActor(this.background);
+                this.stage.addActor(instrumentGroup);
+                this.stage.addActor(this.musicToggle);
+                this.stage.addActor(this.playButton);
+                // The store icon, its sunburst and the subscription panel are only added while the
+                // purchase is not owned.
+                if (!localLauncher.skuConfig.isPurchased(i)) {
+                    this.stage.addActor(this.sunburstImage);
+                    this.stage.addActor(this.nameButton);
+                }
+                this.stage.addActor(this.nameLabel);
+                this.stage.addActor(this.speedLabel);
+
+                if (!localLauncher.skuConfig.isPurchased(i)) {
+                    this.settings = localGame.getSubscriptionSkin();
+                    this.stage.addActor(this.settings);
+                }
+
+                this.captionSource = localGame.captionLabel;
+
+                if (soundEnabled)
+                    this.stage.addActor(this.captionSource);
+
+                // Input is cleared before the multiplexer is filled, then set; the stage gets
+                // events before the key handler.
+                App.y.p(null);
+                this.inputProcessor.a(this.stage);
+                this.inputProcessor.a(this.inputHandler);
+                App.y.p(this.inputProcessor);
+                App.y.o(4);
+
+                this.captionText = localGame.buildAssetReport();
+
+                // After one second the stage fades in over 1.8 s, and eight seconds later the
+                // music starts.
+                this.stage.addAction(Actions.E(Actions.i(0.0f),
+
+                        Actions.f(1.0f),
+
+                        Actions.h(1.8F, Interpolation.a),
+
+                        Actions.f(8f),
+                        Actions.w(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                audioManager.play("Music");
+
+                            }
+                        })));
+
+                // Only during the first three opens does the music toggle slide up one play-button
+                // height plus 1, bounce down 5, and pop in; 14 s later the delayed runnable fires.
+                if (Integer.parseInt(localGame.saveManager.appOpened) <= 3) {
+                    musicToggle.addAction(
+                            Actions.p(Actions.D(
+                                            Actions.f(1.5f),
+                                            Actions.m(0, playButton.getHeight() + 1, 0.5f, Interpolation.m),
+                                            Actions.f(0.25f),
+                                            Actions.m(0f, -5f, 0.25f, Interpolation.h)
+                                    ),
+                                    Actions.E(Actions.f(1.5f),
+                                            Actions.x(0.7f, 0.7f),
+                                            Actions.y(1f, 1f, 0.5f, Interpolation.m),
+                                            Actions.f(14f),
+                                            Actions.w(new DelayedScreenRunnable(1, XylophoneScreen.this))
+                                    )
+                            )
+                    );
+
+                }
+
+                // Every start opens the xylophone.
+                playInstrument("XYLOPHONE");
+                return;
+            }
+            int i3 = localNoteSequenceGroup.noteIds[i2];
+            long l = localNoteSequenceGroup.timestamps[i2];
+            ImageButton.ImageButtonStyle stripStyle = new ImageButton.ImageButtonStyle();
+            stripStyle.up = MainScreen.atlas.r("dialogWhiteOrangeStripBG");
+            ImageButton button = new ImageButton(stripStyle);
+            button.setName(String.valueOf(i3));
+            // Each bar's rectangle starts at the origin with the bar's size; it is not moved with
+            // the bar.
+            localNoteSequenceGroup.bounds.add(new Rectangle(0.0f, 0.0f, button.getWidth(), button.getHeight()));
+            button.addListener(new NoteDropListener(button, l));
+            // Each note id gets its own bar colour; the last one keeps the default.
+            switch (i3) {
+                case 1:
+                    button.actor.setColor(Color.F);
+                    break;
+                case 2:
+                    button.actor.setColor(Color.t);
+                    break;
+                case 3:
+                    button.actor.setColor(Color.m);
+                    break;
+                case 4:
+                    button.actor.setColor(Color.y);
+                    break;
+                case 5:
+                    button.actor.setColor(Color.B);
+                    break;
+                case 6:
+                    button.actor.setColor(Color.L);
+                    break;
+                case 7:
+                    button.actor.setColor(Color.r);
+                    break;
+                default:
+                    break;
+            }
+            // x steps 80 units per note id and y is 50 units per second of timestamp: id 3 at 1000
+            // ms sits at 160, 50, and id 8 at 5500 ms at 560, 275.
+            button.setPosition(80.0f * (i3 - 1), 50f * l / 1000.0f);
+
+            localNoteSequenceGroup.noteButtons.add(button);
+            localNoteSequenceGroup.addActor((Actor) button);
+        }
+
+    }
+
+    /**
+     * Swaps in the view named by note, case-insensitively; any unknown name, including note names
+     * from the button row, gives the xylophone.
+     */
+    public void playInstrument(String note) {
+        MainScreen localGame = this.game;
+        System.out.println("xylophone123---- "+ note);
+        // The old view is freed and removed before the new one is added, so only one view is ever
+        // in the group.
+        if (this.instrumentView != null) {
+            this.instrumentView.dispose();
+            this.instrumentGroup.clearChildren();
+        }
+
+        if (note.equalsIgnoreCase("MEOW")) {
+            System.out.println("meow123");
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.MEOW);
+            this.instrumentGroup.addActor(this.instrumentView);
+        } else if (note.equalsIgnoreCase("PIANO")) {
+            System.out.println("piano123");
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.PIANO);
+            this.instrumentGroup.addActor(this.instrumentView);
+        } else if (note.equalsIgnoreCase("DRUM")) {
+            System.out.println("piano123");
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.DRUM);
+            this.instrumentGroup.addActor(this.instrumentView);
+        } else {
+            System.out.println("xylophone");
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.XYLOPHONE);
+            this.instrumentGroup.addActor(this.instrumentView);
+        }
+
+        // Runs the delayed runnable on the next action step rather than inside this call.
+        this.instrumentGroup.addAction(
+                Actions.B(
+                        Actions.f(0.0f),
+                        Actions.w(new DelayedInstrumentRunnable(1, this))));
+
+    }
+
+
+    /**
+     * Drops all loaded assets and reloads them synchronously before rendering resumes.
+     */
+    @Override
+    public void resume() {
+
+        this.game.engine.assets.clear();
+        this.game.engine.assets.finishLoading();
+    }
+
+    /**
+     * Redraws the caption each frame, only when it was added to the stage.
+     */
+    @Override
+    public void update() {
+        if (soundEnabled) {
+            StringBuilder captionText2 = new StringBuilder().append(this.captionText);
+            DebugPrinter.print(game, captionText2, captionSource);
+        }
+
+    }
+
+}
