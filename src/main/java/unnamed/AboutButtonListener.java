@@ -1,11 +1,20 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Rebuilds the About dialog contents each time it is opened, then animates it in.
  */
-public final class AboutButtonListener extends TouchListener {
+public final class AboutButtonListener extends ClickListener {
 	public final MainMenuState menu;
 
 	public AboutButtonListener(MainMenuState so) {
@@ -44,11 +53,11 @@ public final class AboutButtonListener extends TouchListener {
 						// hidden actor is still held at that moment.
 						boolean showSysInfo = menu.touchActive;
 						Label aboutLabel = dialog.aboutLabel;
-						ActorSet tabs = dialog.tabButtons;
-						ButtonTable tabRow = dialog.tabRow;
-						ButtonTable textTable = dialog.contentTable;
+						Array tabs = dialog.tabButtons;
+						Table tabRow = dialog.tabRow;
+						Table textTable = dialog.contentTable;
 						VerticalPanel panel = dialog.panel;
-						GameApp s = dialog.game;
+						MainScreen s = dialog.game;
 						int g = s.platformType;
 						if (g != 2) {
 							s.sendMessage(8016);
@@ -82,7 +91,7 @@ public final class AboutButtonListener extends TouchListener {
 						panel.setSize(size.width, size.height);
 						panel.setPosition(dialog.viewWidth / 2 - panel.getWidth() / 2.0F, dialog.viewHeight / 2 - panel.getHeight() / 2.0F);
 						textTable.setWidth(panel.getWidth() - 60);
-						ButtonTable k = dialog.faqTable;
+						Table k = dialog.faqTable;
 						k.clearChildren();
 						k.setWidth(textTable.getWidth() - 26f);
 

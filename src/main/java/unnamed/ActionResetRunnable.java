@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Resets the balloon round: clears effects, restarts it, pulses the game group and hides balloons
  * below the screen.
@@ -14,7 +16,7 @@ public final class ActionResetRunnable implements Runnable {
     @Override
     public final void run() {
         final GameScreen2 owner = this.owner;
-        final ObjectArray balloonList = owner.balloonList;
+        final Array balloonList = owner.balloonList;
         owner.sunburst.clearActions();
         owner.frontGroup.clear();
         owner.glow.setScale(0.0f);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public final class ActivateStoryRunnable implements Runnable {
 
     public final StoryItemClickListener listener;
@@ -14,7 +17,7 @@ public final class ActivateStoryRunnable implements Runnable {
         // i.
         StoryItemClickListener c = this.listener;
         StoryScreen screen = c.screen;
-        GameApp ctx = screen.game;
+        MainScreen ctx = screen.game;
         FableCatalog fables_local = ctx.fables;
         int page = c.index;
         fables_local.getClass();

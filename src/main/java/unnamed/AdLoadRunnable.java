@@ -13,7 +13,7 @@ public final class AdLoadRunnable implements Runnable {
         LearningColorsScreen learningColorsScreen = this.screen;
         ActivityHolder activityHolder = learningColorsScreen.activity;
         ScreenNavigator screenNavigator = learningColorsScreen.navigator;
-        GameApp gameApp = learningColorsScreen.game;
+        MainScreen gameApp = learningColorsScreen.game;
         // Mode 0 switches right away, on the thread that runs this.
         if (gameApp.getMode() == 0) {
             ScreenManager screenManager = gameApp.activityHolder;

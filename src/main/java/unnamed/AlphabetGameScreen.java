@@ -3,6 +3,7 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Screen that steps through the alphabet one letter at a time, with a scrollable grid of letter
@@ -33,7 +34,7 @@ public final class AlphabetGameScreen extends BaseScreen {
     public hi1 nextLetter;
     public rb0 checkToggle;
     public qb0 topBanner;
-    public ActorGroup2 ScheduleTrigger;
+    public Group ScheduleTrigger;
     public ea0 letters;
     public BuyPremiumScreen premiumDialog;
     public rb0 randomToggleButton;
@@ -154,7 +155,7 @@ public final class AlphabetGameScreen extends BaseScreen {
      * letter off and reloads.
      */
     public boolean animateOnStop = false;
-    public final GameApp game;
+    public final MainScreen game;
     public final BillingInterface launcher;
     public final AdsController sceneSwitcher;
 
@@ -162,7 +163,7 @@ public final class AlphabetGameScreen extends BaseScreen {
      * Both label colours are copied into fresh instances, so later changes to the shared originals
      * cannot reach them.
      */
-    public AlphabetGameScreen(GameApp game, AdsController sceneSwitcher, BillingInterface launcher) {
+    public AlphabetGameScreen(MainScreen game, AdsController sceneSwitcher, BillingInterface launcher) {
         xh labelBase = new xh(538976511);
         xh labelCopy = new xh(0, 0);
         labelCopy.f(labelBase);
@@ -237,10 +238,10 @@ public final class AlphabetGameScreen extends BaseScreen {
         // Blocks until the queued assets are loaded, so the r(...) lookups further down find them.
         game.audioLoader.assetManager.p();
         Integer.parseInt(game.prefs.appOpened);
-        float width = GameApp.designWidth;
-        float height = GameApp.designHeight;
+        float width = MainScreen.designWidth;
+        float height = MainScreen.designHeight;
         screenInfo = new fe1(new sf1(width, height));
-        ScheduleTrigger = new ActorGroup2();
+        ScheduleTrigger = new Group();
         uiLanguage = Integer.parseInt(game.prefs.uiLanguage);
         // screenHeight comes from x() and screenWidth from y(); the later layout uses the same
         // pairing throughout.
@@ -884,7 +885,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         headerLabel.getLabelCell().s(headerLabel.getHeight());
         // Keeps the header at the top right, inset by the screen-size margin.
         headerLabel.setPosition(screenInfo.y() - headerLabel.getWidth() - (game.largeScreen ? 30 : 20)
-                - GameApp.getMaxScreenDimension(), screenHeight - headerLabel.getHeight());
+                - MainScreen.getMaxScreenDimension(), screenHeight - headerLabel.getHeight());
 
         scrollTable = new rh1();
         scrollTable.setBackground(new ft0(skin.panelBackground));
@@ -931,7 +932,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         currentLetter.setTransform(true);
         currentLetter.addListener(new CheckListener());
         currentLetter.getLabelCell().p(30.0F);
-        currentLetter.setColor(colors[GameApp.fontFactory.randomInRange(0, colors.length)]);
+        currentLetter.setColor(colors[MainScreen.fontFactory.randomInRange(0, colors.length)]);
         currentLetter.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.y() / 2.0F),
                 screenInfo.x() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
 
@@ -940,7 +941,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         nextLetter.setOrigin(1);
         nextLetter.setTransform(true);
         nextLetter.getLabelCell().p(30.0F);
-        nextLetter.setColor(colors[GameApp.fontFactory.randomInRange(0, colors.length)]);
+        nextLetter.setColor(colors[MainScreen.fontFactory.randomInRange(0, colors.length)]);
         // Centred using currentLetter's size; this matches only while both labels share the same
         // style and text width.
         nextLetter.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.y() / 2.0F),
@@ -1064,8 +1065,8 @@ public final class AlphabetGameScreen extends BaseScreen {
         scrollPane.setVariableSizeKnobs(false);
         // Changes the shared scroll style's knob and background, which affects every pane that
         // uses this style.
-        scrollPane.getStyle_2().d = GameApp.atlas.r("knobPinkRounded4");
-        scrollPane.getStyle_2().c = GameApp.atlas.r("blank");
+        scrollPane.getStyle_2().d = MainScreen.atlas.r("knobPinkRounded4");
+        scrollPane.getStyle_2().c = MainScreen.atlas.r("blank");
         pf scrollCell = scrollTable.add(scrollPane);
         scrollCell.z(scrollTable.getWidth() - 0.0F);
         scrollCell.k(scrollTable.getHeight() - 35.0F);

@@ -3,71 +3,81 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /** Alphabet lesson screen: shows one letter at a time and plays its letter name and phonics sounds. */
 public final class AlphabetScreen extends BaseScreen {
-	public SoundEffect2 rewardSound;
-	public ImageActor leftCounterBg, rightCounterBg, starImage, bottomPanel;
-	public IconButton replayButton, pauseButton;
+	public Sound rewardSound;
+	public Image leftCounterBg, rightCounterBg, starImage, bottomPanel;
+	public ImageButton replayButton, pauseButton;
 	public ControlGroup buttonGroup;
-	public SoundEffect2 variantSound, letterNameSound;
+	public Sound variantSound, letterNameSound;
 	public RgbaColor[] palette;
-	public ObjectArray<String> hurufangkaActive;
-	public ObjectArray<LabelButton> letterButtons;
-	public LabelButton mainLetterButton, secondLetterButton;
-	public ImageActor skyBand;
-	public IconButton panelToggle;
-	public ActorGroup letterGroup;
-	public LabelButton panelHeader;
-	public IconButton randomToggle;
-	public TextLabel debugLabel;
-	public IconButton soundToggle;
+	public Array<String> hurufangkaActive;
+	public Array<TextButton> letterButtons;
+	public TextButton mainLetterButton, secondLetterButton;
+	public Image skyBand;
+	public ImageButton panelToggle;
+	public Group letterGroup;
+	public TextButton panelHeader;
+	public ImageButton randomToggle;
+	public Label debugLabel;
+	public ImageButton soundToggle;
 	public String debugText;
 	public PausableGroup actorGroup;
-	public ImageActor scrollBg1, scrollBg2, scrollBg3;
+	public Image scrollBg1, scrollBg2, scrollBg3;
 	public PremiumScreen premiumScreen;
 	public float screenHeight, screenWidth;
 	public String activeLetter;
 	public FrameAnimationSprite characterAnim;
 	public int activeHuruf;
-	public GameStage stage;
+	public Stage stage;
 	public ScrollingStrip bottomBar;
-	public IconButton backButton;
-	public LabelButton randomButtonLabel;
+	public ImageButton backButton;
+	public TextButton randomButtonLabel;
 	public InputHandler inputHandler;
-	public LabelButton speedButton_placeholder;
+	public TextButton speedButton_placeholder;
 	public InputChain inputChain;
-	public LabelButton capButton;
-	public LabelButton[] letterButtonArray;
-	public SoundEffect2 popSound;
+	public TextButton capButton;
+	public TextButton[] letterButtonArray;
+	public Sound popSound;
 	public boolean upperCase;
-	public IconButton letterModeButton;
-	public IconButton capsToggle;
-	public SoundEffect2 letterSound;
-	public LabelButton letterModeLabel;
-	public SoundEffect2 phonicsSound;
+	public ImageButton letterModeButton;
+	public ImageButton capsToggle;
+	public Sound letterSound;
+	public TextButton letterModeLabel;
+	public Sound phonicsSound;
 	public boolean busy;
-	public ButtonTable sidePanel;
-	public LabelButton pausedLabel;
-	public ButtonTable letterTable;
-	public IconButton minusButton;
+	public Table sidePanel;
+	public TextButton pausedLabel;
+	public Table letterTable;
+	public ImageButton minusButton;
 	public ScrollPanel letterScroll;
-	public IconButton plusButton;
+	public ImageButton plusButton;
 	public SkinAssets skins;
-	public TextLabel leftCountLabel;
-	public SoundEffect2 clickSound;
-	public TextLabel rightCountLabel;
-	public ImageActor groundImage;
-	public ImageActor starLeft, starMid, starRight;
-	public ImageActor progressBar;
+	public Label leftCountLabel;
+	public Sound clickSound;
+	public Label rightCountLabel;
+	public Image groundImage;
+	public Image starLeft, starMid, starRight;
+	public Image progressBar;
 	public TweenAnimator tweens;
-	public ImageActor leftProgressFill;
+	public Image leftProgressFill;
 	public ActorNode character;
-	public ImageActor rightProgressBar;
-	public ImageActor rightProgressFill;
-	public IconButton speedToggle;
+	public Image rightProgressBar;
+	public Image rightProgressFill;
+	public ImageButton speedToggle;
 	public int leftCount;
-	public IconButton menuButton;
+	public ImageButton menuButton;
 	public int rightCount;
 	public int letterSize = 61;
 	public boolean menuOpen = false;
@@ -157,7 +167,7 @@ public final class AlphabetScreen extends BaseScreen {
 		app.audio.assets.finishLoading();
 		Integer.parseInt(app.prefs.launchCount);
 		GameViewport viewport = new GameViewport(MainScreen.worldWidth, MainScreen.worldHeight);
-		stage = new GameStage(viewport);
+		stage = new Stage(viewport);
 		actorGroup = new PausableGroup();
 		screenHeight = stage.getWorldHeight();
 		screenWidth = stage.getWorldWidth();
@@ -185,11 +195,11 @@ public final class AlphabetScreen extends BaseScreen {
 		palette[4] = TextHelper.parseHexColor("FEBA28", 1.0F);
 		palette[5] = TextHelper.parseHexColor("FEBA28", 1.0F);
 		skins = new SkinAssets(app);
-		leftCounterBg = new ImageActor(skins.counterBg);
+		leftCounterBg = new Image(skins.counterBg);
 		leftCounterBg.setPosition(10, screenHeight - leftCounterBg.getHeight() - 16);
-		rightCounterBg = new ImageActor(skins.counterBg);
+		rightCounterBg = new Image(skins.counterBg);
 		rightCounterBg.setPosition(leftCounterBg.getWidth() + leftCounterBg.getX() + 5, screenHeight - rightCounterBg.getHeight() - 16);
-		minusButton = new IconButton(skins.leftBadgeStyle);
+		minusButton = new ImageButton(skins.leftBadgeStyle);
 		minusButton.setPosition(
 			TransportContextLoader.computeRightAlignedX(
 				minusButton,
@@ -201,7 +211,7 @@ public final class AlphabetScreen extends BaseScreen {
 		minusButton.setOrigin(1);
 		minusButton.setDisabled(true);
 		if (leftCount >= maxCount) minusButton.setDisabled(false);
-		plusButton = new IconButton(skins.rightBadgeStyle);
+		plusButton = new ImageButton(skins.rightBadgeStyle);
 		plusButton.setPosition(
 			TransportContextLoader.computeRightAlignedX(
 				plusButton,
@@ -213,24 +223,24 @@ public final class AlphabetScreen extends BaseScreen {
 		plusButton.setOrigin(1);
 		plusButton.setDisabled(true);
 		if (rightCount >= maxCount) plusButton.setDisabled(false);
-		starImage = new ImageActor(skins.burstRegion);
+		starImage = new Image(skins.burstRegion);
 		starImage.setPosition(minusButton.getX(), minusButton.getY());
 		starImage.setScale(0);
 		starImage.setOrigin(1);
-		leftCountLabel = new TextLabel(leftCount + "/" + maxCount, skins.counterLabelStyle);
+		leftCountLabel = new Label(leftCount + "/" + maxCount, skins.counterLabelStyle);
 		leftCountLabel.setPosition(
 			LabelLayout.centeredX(leftCountLabel, 2.0F, LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() - 15);
-		rightCountLabel = new TextLabel(rightCount + "/" + maxCount, skins.counterLabelStyle);
+		rightCountLabel = new Label(rightCount + "/" + maxCount, skins.counterLabelStyle);
 		rightCountLabel.setPosition(
 			LabelLayout.centeredX(rightCountLabel, 2.0F, LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() - 15);
-		progressBar = new ImageActor(skins.progressTrack);
+		progressBar = new Image(skins.progressTrack);
 		progressBar.setSize(leftCounterBg.getWidth() * 0.6F, 12);
 		progressBar.setPosition(
 			ActorAlignX.alignX(progressBar, 2.0F, LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() + 10);
-		leftProgressFill = new ImageActor(skins.progressFill);
+		leftProgressFill = new Image(skins.progressFill);
 		leftProgressFill.setColor(RgbaColor.WHITE);
 		DelayedPosition.sizeFill(
 			2.0F,
@@ -239,12 +249,12 @@ public final class AlphabetScreen extends BaseScreen {
 			leftProgressFill);
 		leftProgressFill.setPosition(progressBar.getX() + 1, progressBar.getY() + 1);
 		if (leftCount >= maxCount) leftProgressFill.setColor(TextHelper.parseHexColor("0ab122", 1));
-		rightProgressBar = new ImageActor(skins.progressTrack);
+		rightProgressBar = new Image(skins.progressTrack);
 		rightProgressBar.setSize(rightCounterBg.getWidth() * 0.6F, 12);
 		rightProgressBar.setPosition(
 			ActorAlignX.alignX(rightProgressBar, 2.0F, LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() + 10);
-		rightProgressFill = new ImageActor(skins.progressFill);
+		rightProgressFill = new Image(skins.progressFill);
 		rightProgressFill.setColor(RgbaColor.WHITE);
 		DelayedPosition.sizeFill(
 			2.0F,
@@ -252,7 +262,7 @@ public final class AlphabetScreen extends BaseScreen {
 			rightProgressBar,
 			rightProgressFill);
 		rightProgressFill.setPosition(rightProgressBar.getX() + 1, rightProgressBar.getY() + 1);
-		starLeft = new ImageActor(skins.rewardOne);
+		starLeft = new Image(skins.rewardOne);
 		starLeft.setOrigin(1);
 		AlignHelper.placeAbove(
 			starLeft,
@@ -261,7 +271,7 @@ public final class AlphabetScreen extends BaseScreen {
 			starLeft,
 			ActorAlignX.alignX(starLeft, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starLeft.setScale(0);
-		starMid = new ImageActor(skins.rewardTwo);
+		starMid = new Image(skins.rewardTwo);
 		starMid.setOrigin(1);
 		AlignHelper.placeAbove(
 			starMid,
@@ -270,7 +280,7 @@ public final class AlphabetScreen extends BaseScreen {
 			starMid,
 			ActorAlignX.alignX(starMid, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starMid.setScale(0);
-		starRight = new ImageActor(skins.rewardThree);
+		starRight = new Image(skins.rewardThree);
 		starRight.setOrigin(1);
 		AlignHelper.placeAbove(
 			starRight,
@@ -279,14 +289,14 @@ public final class AlphabetScreen extends BaseScreen {
 			starRight,
 			ActorAlignX.alignX(starRight, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starRight.setScale(0);
-		clickSound = (SoundEffect2) app.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.CLICK);
-		popSound = (SoundEffect2) app.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.POP);
-		if (app.prefs.spanishVariant.equalsIgnoreCase("0")) variantSound = (SoundEffect2) app.audio.assets.get(SoundEffect2.class,
+		clickSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.CLICK);
+		popSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.POP);
+		if (app.prefs.spanishVariant.equalsIgnoreCase("0")) variantSound = (Sound) app.audio.assets.get(Sound.class,
 			SpanishAudioLoader.BRIDGE_VARIANT_0
 		);
-		else variantSound = (SoundEffect2) app.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.BRIDGE_VARIANT_1);
-		letterNameSound = (SoundEffect2) app.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.LETTER_INTRO);
-		rewardSound = (SoundEffect2) app.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.REWARD);
+		else variantSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.BRIDGE_VARIANT_1);
+		letterNameSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.LETTER_INTRO);
+		rewardSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.REWARD);
 		// Settings fields: 0 speed (0 = normal), 1 upper case, 2 random, 3 hint mode (0 name, 1
 		// phonics, else both).
 		String[] split = app.prefs.getSettings(1).split("#");
@@ -308,17 +318,17 @@ public final class AlphabetScreen extends BaseScreen {
 			// first run waits longer.
 			delaySpeaker = 5.0F;
 		}
-		hurufangkaActive = new ObjectArray<>();
+		hurufangkaActive = new Array<>();
 		tweens = new TweenAnimator(app);
 		character = new ActorNode((ImageRegion[]) tweens.frames);
 		character.addListener(new ChangeHandler());
 		if (!app.largeScreen) character.setScale(0.8F);
-		replayButton = new IconButton(skins.replayStyle);
-		pauseButton = new IconButton(skins.startStyle);
+		replayButton = new ImageButton(skins.replayStyle);
+		pauseButton = new ImageButton(skins.startStyle);
 		buttonGroup = new ControlGroup();
 		buttonGroup.addActor(replayButton);
 		buttonGroup.addActor(pauseButton);
-		replayButton.addListener(new TouchListener() {
+		replayButton.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				clickSound.play();
@@ -369,32 +379,32 @@ public final class AlphabetScreen extends BaseScreen {
 									activeLetter = letterButtons.get(1).getText().toString()
 										.toLowerCase();
 									letterSound = null;
-									letterSound = (SoundEffect2) AssetFactory.load(
+									letterSound = (Sound) AssetFactory.load(
 										app,
 										new StringBuilder(app.soundRoot())
 											.append("/abc/")
 											.append(activeLetter),
 										app.audio.assets,
-										SoundEffect2.class
+										Sound.class
 									);
 									phonicsSound = null;
 									if (!Character.isDigit(letterButtons.get(1).getText().charAt(0)))
 										if (activeLetter.equalsIgnoreCase("y"))
-											phonicsSound = (SoundEffect2) AssetFactory.load(
+											phonicsSound = (Sound) AssetFactory.load(
 												app,
 												new StringBuilder(app.soundRoot())
 													.append("/phonics/i"),
 												app.audio.assets,
-												SoundEffect2.class
+												Sound.class
 											);
 										else
-											phonicsSound = (SoundEffect2) AssetFactory.load(
+											phonicsSound = (Sound) AssetFactory.load(
 												app,
 												new StringBuilder(app.soundRoot())
 													.append("/phonics/")
 													.append(activeLetter),
 												app.audio.assets,
-												SoundEffect2.class
+												Sound.class
 											);
 									letterGroup.getChildren().get(1).
 										addListener(new NextListener());
@@ -449,7 +459,7 @@ public final class AlphabetScreen extends BaseScreen {
 				super.touchUp(inputEvent, f2, f3, i, i1);
 			}
 		});
-		pauseButton.addListener(new TouchListener() {
+		pauseButton.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				clickSound.play();
@@ -504,16 +514,16 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 		});
 		if (upperCase) {
-			capsToggle = new IconButton(skins.capsOnStyle);
+			capsToggle = new ImageButton(skins.capsOnStyle);
 		}
 		else {
-			capsToggle = new IconButton(skins.capsOffStyle);
+			capsToggle = new ImageButton(skins.capsOffStyle);
 		}
 		capsToggle.setTransform(true);
 		capsToggle.setOrigin(1);
 		capsToggle.rotateBy(-90);
 		capsToggle.setScale(0.95F);
-		capsToggle.addListener(new TouchListener() {
+		capsToggle.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (state != STATE_PLAYING && !capsToggle.isDisabled() && !disposed) {
@@ -553,16 +563,16 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 		});
 		if (currentSpeed == normalSpeed) {
-			speedToggle = new IconButton(skins.speedStyle(1));
+			speedToggle = new ImageButton(skins.speedStyle(1));
 		} else {
-			speedToggle = new IconButton(skins.speedStyle(2));
+			speedToggle = new ImageButton(skins.speedStyle(2));
 		}
 
 		speedToggle.setTransform(true);
 		speedToggle.setOrigin(1);
 		speedToggle.rotateBy(-90);
 		speedToggle.setScale(0.95F);
-		speedToggle.addListener(new TouchListener() {
+		speedToggle.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (state != STATE_PLAYING && !speedToggle.isDisabled() && !disposed) {
@@ -581,12 +591,12 @@ public final class AlphabetScreen extends BaseScreen {
 				}
 			}
 		});
-		randomToggle = new IconButton(skins.randomOffStyle);
+		randomToggle = new ImageButton(skins.randomOffStyle);
 		randomToggle.setTransform(true);
 		randomToggle.setOrigin(1);
 		randomToggle.rotateBy(-90);
 		randomToggle.setScale(0.95F);
-		randomToggle.addListener(new TouchListener() {
+		randomToggle.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (state != STATE_PLAYING && !randomToggle.isDisabled() && !disposed) {
@@ -616,10 +626,10 @@ public final class AlphabetScreen extends BaseScreen {
 			randomToggle.setStyle(skins.randomOffStyle);
 		}
 
-		menuButton = new IconButton(skins.menuStyle);
+		menuButton = new ImageButton(skins.menuStyle);
 		menuButton.setTransform(true);
 		menuButton.setOrigin(1);
-		menuButton.addListener(new TouchListener() {
+		menuButton.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (menuButton.isDisabled() || disposed) {
@@ -652,15 +662,15 @@ public final class AlphabetScreen extends BaseScreen {
 		speedToggle.setPosition(stage.getWorldWidth() - speedToggle.getWidth() - 30.0f, 20.0f);
 		randomToggle.setPosition(stage.getWorldWidth() - randomToggle.getWidth() - 30.0f, 20.0f);
 		if (hintMode == 0) {
-			letterModeButton = new IconButton(skins.modeStyle(0));
+			letterModeButton = new ImageButton(skins.modeStyle(0));
 		} else if (hintMode == 1) {
-			letterModeButton = new IconButton(skins.modeStyle(1));
+			letterModeButton = new ImageButton(skins.modeStyle(1));
 		} else {
-			letterModeButton = new IconButton(skins.modeStyle(2));
+			letterModeButton = new ImageButton(skins.modeStyle(2));
 		}
 		letterModeButton.setOrigin(1);
 		letterModeButton.setTransform(true);
-		letterModeButton.addListener(new TouchListener() {
+		letterModeButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
 				if (!isLocked && !letterModeButton.isDisabled()) {
@@ -708,7 +718,7 @@ public final class AlphabetScreen extends BaseScreen {
 			stage.getWorldWidth() / 2 - (pauseButton.getWidth() + replayButton.getWidth()) / 2,
 			50.0f
 		);
-		randomButtonLabel = new LabelButton("Random ON", skins.hintLabelStyle);
+		randomButtonLabel = new TextButton("Random ON", skins.hintLabelStyle);
 		Aligner.placeNextTo(
 			randomToggle,
 			randomToggle.getY(),
@@ -730,7 +740,7 @@ public final class AlphabetScreen extends BaseScreen {
 			))
 		);
 		randomButtonLabel.addAction(ActionFactory.hidden());
-		speedButton_placeholder = new LabelButton("Speed 1x", skins.hintLabelStyle);
+		speedButton_placeholder = new TextButton("Speed 1x", skins.hintLabelStyle);
 		Aligner.placeNextTo(
 			speedToggle,
 			speedToggle.getY(),
@@ -752,7 +762,7 @@ public final class AlphabetScreen extends BaseScreen {
 			))
 		);
 		speedButton_placeholder.addAction(ActionFactory.hidden());
-		capButton = new LabelButton("Cap ON", skins.hintLabelStyle);
+		capButton = new TextButton("Cap ON", skins.hintLabelStyle);
 		Aligner.placeNextTo(
 			capsToggle,
 			capsToggle.getY(),
@@ -774,7 +784,7 @@ public final class AlphabetScreen extends BaseScreen {
 			))
 		);
 		capButton.addAction(ActionFactory.hidden());
-		letterModeLabel = new LabelButton("Letter Name", skins.hintLabelStyle);
+		letterModeLabel = new TextButton("Letter Name", skins.hintLabelStyle);
 		Aligner.placeNextTo(
 			letterModeButton,
 			letterModeButton.getY(),
@@ -796,7 +806,7 @@ public final class AlphabetScreen extends BaseScreen {
 			))
 		);
 		letterModeLabel.addAction(ActionFactory.hidden());
-		pausedLabel = new LabelButton(" Paused ", skins.pausedLabelStyle);
+		pausedLabel = new TextButton(" Paused ", skins.pausedLabelStyle);
 		pausedLabel.setPosition(
 			DelayedPosition.centerOffset(pausedLabel, 2, pauseButton.getWidth() + buttonGroup.getX()),
 			pausedLabel.getHeight() + buttonGroup.getY() + 5
@@ -811,16 +821,16 @@ public final class AlphabetScreen extends BaseScreen {
 		characterAnim = new FrameAnimationSprite(skins.flyerRegion);
 		characterAnim.setScale(4);
 		characterAnim.setPosition(screenWidth, 96);
-		groundImage = new ImageActor(skins.groundDrawable);
+		groundImage = new Image(skins.groundDrawable);
 		groundImage.setSize(stage.getWorldWidth(), groundImage.getHeight());
 		groundImage.setPosition(0, 0);
 		bottomBar = new ScrollingStrip(skins.stripStyle);
 		bottomBar.setSize(screenWidth, bottomBar.getHeight());
 		bottomBar.setPosition(0, groundImage.getHeight() + groundImage.getY());
-		skyBand = new ImageActor(skins.bandRegion);
+		skyBand = new Image(skins.bandRegion);
 		skyBand.setSize(stage.getWorldWidth(), skyBand.getHeight());
 		skyBand.setPosition(0, bottomBar.getHeight() + bottomBar.getY());
-		bottomPanel = new ImageActor(skins.backgroundRegion);
+		bottomPanel = new Image(skins.backgroundRegion);
 		bottomPanel.setSize(
 			stage.getWorldWidth(),
 			stage.getWorldHeight() - groundImage.getHeight() - bottomBar.getHeight()
@@ -829,14 +839,14 @@ public final class AlphabetScreen extends BaseScreen {
 		app.audio.loadExtraSounds();
 		app.audio.loadSpanishVariants();
 		app.audio.assets.finishLoading();
-		letterSound = (SoundEffect2) AssetFactory.loadSuffixed(new StringBuilder(app.soundRoot()), "/abc/a", app, app.audio.assets, SoundEffect2.class);
-		phonicsSound = (SoundEffect2) AssetFactory.loadSuffixed(new StringBuilder(app.soundRoot()), "/phonics/a", app, app.audio.assets, SoundEffect2.class);
+		letterSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.soundRoot()), "/abc/a", app, app.audio.assets, Sound.class);
+		phonicsSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.soundRoot()), "/phonics/a", app, app.audio.assets, Sound.class);
 		inputHandler = new InputHandler();
 		inputChain = new InputChain();
-		backButton = new IconButton(skins.backStyle);
+		backButton = new ImageButton(skins.backStyle);
 		backButton.setOrigin(1);
 		backButton.setTransform(true);
-		backButton.addListener(new TouchListener() {
+		backButton.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
 				// Only the first pointer can trigger back, and canTap stops a second tap from
@@ -885,7 +895,7 @@ public final class AlphabetScreen extends BaseScreen {
 
 		});
 		backButton.setPosition(20.0f, 20.0f);
-		soundToggle = new IconButton(skins.badgeStyle);
+		soundToggle = new ImageButton(skins.badgeStyle);
 		ButtonPlacer.placeCentered(
 			soundToggle,
 			2,
@@ -907,7 +917,7 @@ public final class AlphabetScreen extends BaseScreen {
 			backButton.getY()
 		);
 		character.setPosition(30.0f, backButton.getHeight() + backButton.getY() - 40.0f);
-		panelHeader = new LabelButton("", skins.menuLabelStyle);
+		panelHeader = new TextButton("", skins.menuLabelStyle);
 		panelHeader.getLabelCell().padTop(10.0f);
 		panelHeader.getLabel().setColor(correctColor);
 		float headerWidth = app.largeScreen ? 200 : 185;
@@ -921,7 +931,7 @@ public final class AlphabetScreen extends BaseScreen {
 			stage.getWorldWidth() - panelHeader.getWidth() - (app.largeScreen ? 30 : 20) - MainScreen.safeInsetRight(),
 			screenHeight - panelHeader.getHeight()
 		);
-		sidePanel = new ButtonTable();
+		sidePanel = new Table();
 		sidePanel.setBackground(new PanelDrawable(skins.panelBackground));
 		sidePanel.setWidth(panelHeader.getWidth());
 		sidePanel.setHeight(
@@ -929,7 +939,7 @@ public final class AlphabetScreen extends BaseScreen {
 		sidePanel.top();
 		sidePanel.padTop(0.0f);
 		sidePanel.setPosition(panelHeader.getX(), panelHeader.getY());
-		panelToggle = new IconButton(skins.toggleArrowStyle);
+		panelToggle = new ImageButton(skins.toggleArrowStyle);
 		panelToggle.setPosition(
 			DelayedPosition.leftOf(panelToggle, panelHeader.getWidth() + panelHeader.getX(), 10),
 			panelHeader.getY() + 10
@@ -938,7 +948,7 @@ public final class AlphabetScreen extends BaseScreen {
 		panelToggle.setOrigin(1);
 		panelToggle.setTransform(true);
 		panelToggle.image.setColor(correctColor);
-		panelToggle.addListener(new TouchListener() {
+		panelToggle.addListener(new ClickListener() {
 			@Override
 			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 				// canTap is shared with the back button, so while a panel toggle runs the back
@@ -968,7 +978,7 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 		});
 		String str = upperCase ? alphabet[0].toUpperCase() : alphabet[0].toLowerCase();
-		mainLetterButton = new LabelButton(str, skins.letterStyle);
+		mainLetterButton = new TextButton(str, skins.letterStyle);
 		mainLetterButton.setOrigin(1);
 		mainLetterButton.setTransform(true);
 		mainLetterButton.addListener(new NextListener());
@@ -978,7 +988,7 @@ public final class AlphabetScreen extends BaseScreen {
 			DelayedPosition.centerOffset(mainLetterButton, 2, stage.getWorldWidth() / 2),
 			stage.getWorldHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
 		String str1 = upperCase ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase();
-		secondLetterButton = new LabelButton(str1, skins.letterStyle);
+		secondLetterButton = new TextButton(str1, skins.letterStyle);
 		secondLetterButton.setOrigin(1);
 		secondLetterButton.setTransform(true);
 		secondLetterButton.getLabelCell().padTop(30.0f);
@@ -987,18 +997,18 @@ public final class AlphabetScreen extends BaseScreen {
 			DelayedPosition.centerOffset(mainLetterButton, 2, stage.getWorldWidth() / 2),
 			stage.getWorldHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
 		secondLetterButton.setScale(0.7F);
-		letterButtons = new ObjectArray<>();
+		letterButtons = new Array<>();
 		letterButtons.add(secondLetterButton);
 		letterButtons.add(mainLetterButton);
-		letterGroup = new ActorGroup();
+		letterGroup = new Group();
 		letterGroup.addActor(secondLetterButton);
 		letterGroup.addActor(mainLetterButton);
 		// Setting up in random mode at creation shuffles the queue behind the first letter,
 		// whatever randomMode was read from settings.
 		setupLetters(1);
-		scrollBg1 = new ImageActor(skins.cloudRegions[0]);
-		scrollBg2 = new ImageActor(skins.cloudRegions[1]);
-		scrollBg3 = new ImageActor(skins.cloudRegions[0]);
+		scrollBg1 = new Image(skins.cloudRegions[0]);
+		scrollBg2 = new Image(skins.cloudRegions[1]);
+		scrollBg3 = new Image(skins.cloudRegions[0]);
 		AlignHelper.placeAbove(
 			scrollBg1,
 			2,
@@ -1070,13 +1080,13 @@ public final class AlphabetScreen extends BaseScreen {
 		stage.addActor(premiumScreen);
 		((AndroidLauncher) billing).billingManager();
 		if (debugEnabled) stage.addActor(debugLabel);
-		letterButtonArray = new LabelButton[alphabet.length];
-		letterTable = new ButtonTable();
-		letterButtonArray = new LabelButton[alphabet.length];
+		letterButtonArray = new TextButton[alphabet.length];
+		letterTable = new Table();
+		letterButtonArray = new TextButton[alphabet.length];
 		letterSize = 60;
 		int column = 0;
 		for (int i = 0; i < alphabet.length; ++i) {
-			letterButtonArray[i] = new LabelButton(alphabet[i], skins.gridLetterStyle);
+			letterButtonArray[i] = new TextButton(alphabet[i], skins.gridLetterStyle);
 			letterButtonArray[i].setColor(TextHelper.parseHexColor("59ecfb", 1));
 			if (upperCase) letterButtonArray[i].setText(alphabet[i].toUpperCase());
 			else letterButtonArray[i].setText(alphabet[i].toLowerCase());
@@ -1242,7 +1252,7 @@ public final class AlphabetScreen extends BaseScreen {
 			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/abc/")
 					.append(letterNames[j])
 					.append(""), SpanishAudioLoader.extension, letterAudio.assets,
-				SoundEffect2.class
+				Sound.class
 			)) {
 				MessageFormatter.unload(new StringBuilder(SpanishAudioLoader.root).append("/abc/")
 					.append(letterNames[j])
@@ -1258,7 +1268,7 @@ public final class AlphabetScreen extends BaseScreen {
 			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/phonics/")
 					.append(strs[i])
 					.append(""), SpanishAudioLoader.extension, phonicsRef.assets,
-				SoundEffect2.class
+				Sound.class
 			)) {
 				MessageFormatter.unload(
 					new StringBuilder(SpanishAudioLoader.root).append("/phonics/")
@@ -1273,7 +1283,7 @@ public final class AlphabetScreen extends BaseScreen {
 			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/abc/")
 					.append(extraNames[i])
 					.append(""), SpanishAudioLoader.extension, phonicsRef.assets,
-				SoundEffect2.class
+				Sound.class
 			)) {
 				MessageFormatter.unload(
 					new StringBuilder(SpanishAudioLoader.root).append("/abc/")
@@ -1286,7 +1296,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/phonics/es/c"), SpanishAudioLoader.extension,
 			phonicsRef.assets,
-			SoundEffect2.class
+			Sound.class
 		)) {
 			MessageFormatter.unload(
 				new StringBuilder(SpanishAudioLoader.root).append("/phonics/es/c"),
@@ -1989,7 +1999,7 @@ public final class AlphabetScreen extends BaseScreen {
 		bottomBar.update();
 	}
 
-	public final class NextListener extends TouchListener {
+	public final class NextListener extends ClickListener {
 		@Override
 		public boolean touchDown(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
 			// Only the primary mouse button (0) starts a touch; other buttons are rejected.
@@ -2025,7 +2035,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 	}
 
-	public final class LetterListener extends TouchListener {
+	public final class LetterListener extends ClickListener {
 
 		public final int letterIndex;
 
@@ -2079,37 +2089,37 @@ public final class AlphabetScreen extends BaseScreen {
 							// For Spanish variant 0, the letters w, c and z load alternative
 							// letter-name sounds from the es subfolder.
 							if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("w")) {
-								letterSound = (SoundEffect2) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.soundRoot()).append(
 										"/abc/es/w"),
 									app.audio.assets,
-									SoundEffect2.class
+									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("c")) {
-								letterSound = (SoundEffect2) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.soundRoot()).append(
 										"/abc/es/c"),
 									app.audio.assets,
-									SoundEffect2.class
+									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("z")) {
-								letterSound = (SoundEffect2) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.soundRoot()).append(
 										"/abc/es/z"),
 									app.audio.assets,
-									SoundEffect2.class
+									Sound.class
 								);
 							} else
-								letterSound = (SoundEffect2) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.soundRoot())
 										.append("/abc/")
 										.append(alphabet[letterIndex]),
 									app.audio.assets,
-									SoundEffect2.class
+									Sound.class
 								);
 
 							phonicsSound = null;
@@ -2118,22 +2128,22 @@ public final class AlphabetScreen extends BaseScreen {
 								// The letter "y" reuses the phonics sound of "i".
 								if (alphabet[letterIndex].equalsIgnoreCase("y")) {
 									phonicsSound =
-										(SoundEffect2) AssetFactory.load(
+										(Sound) AssetFactory.load(
 											app,
 											new StringBuilder(app.soundRoot())
 												.append("/phonics/i"),
 											app.audio.assets,
-											SoundEffect2.class
+											Sound.class
 										);
 
 								} else {
-									phonicsSound = (SoundEffect2) AssetFactory.load(
+									phonicsSound = (Sound) AssetFactory.load(
 										app,
 										new StringBuilder(app.soundRoot())
 											.append("/phonics/")
 											.append(alphabet[letterIndex]),
 										app.audio.assets,
-										SoundEffect2.class
+										Sound.class
 									);
 
 								}

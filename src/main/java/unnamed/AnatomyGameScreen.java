@@ -1,16 +1,43 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+
 public final class AnatomyGameScreen extends BaseScreen
 {
 	public static String lastPartName = "s";
-	public ImageActor whiteBox;
-	public ImageActor sunburst;
-	public ImageActor congratsImage;
-	public ImageActor background;
+	public Image whiteBox;
+	public Image sunburst;
+	public Image congratsImage;
+	public Image background;
 	public int colorIndex;
-	public ImageActor connectorImage;
+	public Image connectorImage;
 	public ImageButton sliderButton;
-	public LabelButton pathLabel;
+	public TextButton pathLabel;
 	public Color[] colors =
 			{
 					Color.r,
@@ -20,10 +47,10 @@ public final class AnatomyGameScreen extends BaseScreen
 					Color.valueOf("FF1A1A"),
 					Color.valueOf("b5ff1a")
 			};
-	public ImageActor anatomyImage;
-	public GameApp game;
+	public Image anatomyImage;
+	public MainScreen game;
 	public Vector2 pinOne;
-	public LabelButton titleLabel;
+	public TextButton titleLabel;
 	public AdsController screenRouter;
 	public float screenWidth, screenHeight;
 	public Rectangle frameOne;
@@ -40,8 +67,8 @@ public final class AnatomyGameScreen extends BaseScreen
 	public final void create()
 	{
 		new ShapeRenderer();
-		GameApp game = this.game;
-		TextHelper gc = GameApp.fontFactory;
+		MainScreen game = this.game;
+		TextHelper gc = MainScreen.fontFactory;
 		Integer.parseInt(game.settings.sessionCount);
 		startIndex = Integer.parseInt(game.settings.gameMode);
 
@@ -59,7 +86,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		startIndex = Integer.parseInt(game.settings.gameMode);
 		game.assets.assetManager.finishLoading();
 		gameData = new GameData(game);
-		Dimensions maxDimension = new Dimensions(GameApp.designWidth, GameApp.designHeight);
+		Dimensions maxDimension = new Dimensions(MainScreen.designWidth, MainScreen.designHeight);
 
 		stage = new Stage(maxDimension);
 
@@ -85,8 +112,8 @@ public final class AnatomyGameScreen extends BaseScreen
 		// on later calls the existing image is kept and only gets a short animated action.
 		if (anatomyImage == null)
 		{
-			anatomyImage = new ImageActor(gameData.atlas.findRegion("anatomy"));
-			connectorImage = new ImageActor(gameData.atlas.findRegion("anatomyConnector"));
+			anatomyImage = new Image(gameData.atlas.findRegion("anatomy"));
+			connectorImage = new Image(gameData.atlas.findRegion("anatomyConnector"));
 			if (game.compactLayout == false)
 			{
 				anatomyImage.setSize(340, 340);
@@ -98,7 +125,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			// Centres the image inside the stage width minus 200, which leaves room for the list
 			// panel on the right, and lifts it by 10 when compactLayout is false.
 			anatomyImage.setPosition(ActorAlignX.alignX(anatomyImage, 2.0f, (stage.r.width - 200) / 2), stage.r.height / 2 - anatomyImage.getHeight() / 2 + ((game.compactLayout == true ? 0 : 10)));
-			bodies = new ObjectArray<BodyPart>();
+			bodies = new Array<BodyPart>();
 			// Must run after anatomyImage has its size and position, because loadBodies moves each
 			// polygon by the image width and position.
 			loadBodies(bodies, "json/anatomyGame.json");
@@ -117,13 +144,13 @@ public final class AnatomyGameScreen extends BaseScreen
 		screenWidth = stage.r.width;
 		screenHeight = stage.r.height;
 		System.nanoTime();
-		background = new ImageActor(gameData.background);
+		background = new Image(gameData.background);
 		background.setSize(screenWidth, background.getHeight());
 		background.setPosition(0, 0);
-		blueBackground = new ImageActor(gameData.plainFill);
+		blueBackground = new Image(gameData.plainFill);
 		blueBackground.setSize(screenWidth, screenHeight);
 		blueBackground.setColor(Color.valueOf("75d0ef"));
-		heartImage = new ImageActor(gameData.atlas.findRegion("heart"));
+		heartImage = new Image(gameData.atlas.findRegion("heart"));
 		heartImage.setTouchable(Touchable.disabled);
 		heartImage.setScale(0);
 		chimeEffect = (SoundEffect) game.assets.assetManager.get(SoundEffect.class, SpanishAudioLoader.click2Path);
@@ -175,7 +202,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		closeButton.setPosition(30, 20);
 		closeButton.setDisabled(false);
 
-		replayButton = new ImageButton(GameApp.atlas.getDrawable("audioReplay"));
+		replayButton = new ImageButton(MainScreen.atlas.getDrawable("audioReplay"));
 
 		replayButton.setOrigin(1);
 		replayButton.setTransform(true);
@@ -202,8 +229,8 @@ public final class AnatomyGameScreen extends BaseScreen
 										@Override
 										public final void run()
 										{
-											ObjectArray<EmptyWidget> rTables = rowTables;
-											ObjectArray<LabelButton> lBtns = labelButtons;
+											Array<Stack> rTables = rowTables;
+											Array<TextButton> lBtns = labelButtons;
 											// Rebuilds the list from scratch: every stored row
 											// table gets its label button back and is added as a
 											// new row, in the same order as bodies.
@@ -261,7 +288,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		bStyle.h = gameData.atlas.getDrawable("buttonBody");
 
 		ImageButton.ButtonStyle circleStyle = new ImageButton.ButtonStyle();
-		circleStyle.f = GameApp.atlas.getDrawable("circle");
+		circleStyle.f = MainScreen.atlas.getDrawable("circle");
 
 		toggleButton = new ImageButton(circleStyle);
 		toggleButton.setOrigin(1);
@@ -306,23 +333,23 @@ public final class AnatomyGameScreen extends BaseScreen
 			}
 		};
 		inputMux = new InputMultiplexer();
-		bottomLayer = new ActorGroup();
+		bottomLayer = new Group();
 
 		/** scroll content table */
-		scrollContent = new ButtonTable();
+		scrollContent = new Table();
 		scrollContent.padTop(20.0f);
 		scrollContent.padBottom(20.0f);
 		// The two 1s and 28, 29 are the nine-patch split sizes inside the "halfRounded30" region.
-		RegionHolder shape = new RegionHolder(GameApp.atlas.findRegion("halfRounded30"), 1, 1, 28, 29);
+		RegionHolder shape = new RegionHolder(MainScreen.atlas.findRegion("halfRounded30"), 1, 1, 28, 29);
 		Color someColor = Color.valueOf("f07620");
 		shape.color.set(someColor);
 		NinePatchFactory scr_bg = new NinePatchFactory(shape);
 
 		ScrollPanel.NinePatchHolder ninePatchHolder = new ScrollPanel.NinePatchHolder();
-		ninePatchHolder.background = GameApp.atlas.getDrawable("blank");
-		ninePatchHolder.corner = GameApp.atlas.getDrawable("blank");
+		ninePatchHolder.background = MainScreen.atlas.getDrawable("blank");
+		ninePatchHolder.corner = MainScreen.atlas.getDrawable("blank");
 		ninePatchHolder.scrollBar = scr_bg;
-		ninePatchHolder.scrollKnob = GameApp.atlas.getDrawable("knobYellowRounded4");
+		ninePatchHolder.scrollKnob = MainScreen.atlas.getDrawable("knobYellowRounded4");
 		scrollView = new ScrollPanel(scrollContent, ninePatchHolder);
 		scrollView.setFlickScroll(true);
 		scrollView.setCancelTouchFocus(false);
@@ -334,7 +361,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		scrollView.setFadeScrollBars(false);
 		scrollView.setFillParent(true);
 
-		ButtonTable lastRowTable = new ButtonTable();
+		Table lastRowTable = new Table();
 		scrollHolder = lastRowTable;
 		// Compact layout: width 200, height equal to the screen height minus twice the close
 		// button height, plus 40. Otherwise: width 220, height equal to the screen height minus
@@ -342,23 +369,23 @@ public final class AnatomyGameScreen extends BaseScreen
 		scrollHolder.setSize((game.compactLayout == true ? 200 : 220), (screenHeight - ((game.compactLayout == true ? closeButton.getHeight() * 2 : 60)) + (game.compactLayout == true ? 40 : 0)));
 
 		scrollHolder.addActor(scrollView);
-		scrollHolder.setBackground(GameApp.atlas.getDrawable("rounded30"));
+		scrollHolder.setBackground(MainScreen.atlas.getDrawable("rounded30"));
 		scrollHolder.setColor(Color.valueOf("ff9a69"));
-		cardLayer = new ActorGroup();
+		cardLayer = new Group();
 		cardLayer.setSize(screenWidth, screenHeight);
 
-		overlayLayer = new ActorGroup();
+		overlayLayer = new Group();
 
-		whiteBox = new ImageActor(game.skin.findRegion("boxWhite"));
+		whiteBox = new Image(game.skin.findRegion("boxWhite"));
 		ColorApplier.apply(gc, "ffdfd9", 1.0f, whiteBox);
 		whiteBox.setSize(screenWidth + 40, screenHeight + 40);
 		whiteBox.setPosition(ActorAlignX.alignX(whiteBox, 2.0f, screenWidth / 2), screenHeight / 2 - whiteBox.getHeight() / 2);
 
-		sunburst = new ImageActor(game.skin.findRegion("sunburstGradationIn"));
+		sunburst = new Image(game.skin.findRegion("sunburstGradationIn"));
 		AlignHelper.place(sunburst, 2.0f, screenHeight / 2, sunburst, ActorAlignX.alignX(sunburst, 2.0f, screenWidth / 2));
 		sunburst.setOrigin(1);
 		sunburst.setColor(gc.toColor("ffbaad", 1.0f));
-		congratsImage = new ImageActor(gameData.atlas.findRegion("doctorGirlCongrats"));
+		congratsImage = new Image(gameData.atlas.findRegion("doctorGirlCongrats"));
 		AlignHelper.place(congratsImage, 2.0f, screenHeight / 2, congratsImage, ActorAlignX.alignX(congratsImage, 2.0f, screenWidth / 2));
 		congratsImage.setOrigin(1);
 		congratsImage.setScale(0);
@@ -371,11 +398,11 @@ public final class AnatomyGameScreen extends BaseScreen
 		}
 		labelFont = gc.createFont(closeFontSize, 2.0f, Color.i);
 
-		LabelButton.BuilderResult buttonStyle = new LabelButton.BuilderResult();
+		TextButton.BuilderResult buttonStyle = new TextButton.BuilderResult();
 		buttonStyle.font = labelFont;
-		buttonStyle.background = GameApp.atlas.getDrawable("rounded15");
+		buttonStyle.background = MainScreen.atlas.getDrawable("rounded15");
 		// String set 3 is used when startIndex is 0, and set 0 otherwise.
-		titleLabel = new LabelButton(game.strings.get((startIndex == 0 ? 3 : 0), "close"), buttonStyle);
+		titleLabel = new TextButton(game.strings.get((startIndex == 0 ? 3 : 0), "close"), buttonStyle);
 		titleLabel.setTransform(true);
 		titleLabel.setScale(1.0f);
 		titleLabel.setOrigin(1);
@@ -413,9 +440,9 @@ public final class AnatomyGameScreen extends BaseScreen
 		stage.addActor(closeButton);
 		stage.addActor(replayButton);
 		stage.addActor(overlayLayer);
-		confettiLayer = new ActorGroup();
+		confettiLayer = new Group();
 		stage.addActor(confettiLayer);
-		ObjectArray<ParticleEffectActor> confetti = this.confetti;
+		Array<ParticleEffectActor> confetti = this.confetti;
 		confetti.clear();
 		for (int i = 0; i < 6; i++)
 		{
@@ -492,15 +519,15 @@ public final class AnatomyGameScreen extends BaseScreen
 		// dispose().
 		labelFont = gc.createFont(closeFontSize2, 1.0f, Color.h);
 
-		LabelButton.BuilderResult buttonStyle2 = new LabelButton.BuilderResult();
+		TextButton.BuilderResult buttonStyle2 = new TextButton.BuilderResult();
 		buttonStyle2.font = labelFont;
-		buttonStyle2.background = GameApp.atlas.getDrawable("rounded15");
-		pathLabel = new LabelButton("", buttonStyle2);
+		buttonStyle2.background = MainScreen.atlas.getDrawable("rounded15");
+		pathLabel = new TextButton("", buttonStyle2);
 		pathLabel.setColor(Color.h);
 
-		ObjectArray<EmptyWidget> rTables = rowTables;
-		ObjectArray<ImageActor> bImages = bodyImages;
-		ObjectArray<LabelButton> lBtns = labelButtons;
+		Array<Stack> rTables = rowTables;
+		Array<Image> bImages = bodyImages;
+		Array<TextButton> lBtns = labelButtons;
 		for (int i = 0; i < bodies.size; i++)
 		{
 			// Each part gets a timer spaced 100 units apart: part 0 at x 0, part 2 at x 200.
@@ -508,18 +535,18 @@ public final class AnatomyGameScreen extends BaseScreen
 			frameCounters.add(new Rectangle());
 			// Each label is looked up by the part name in string set 3 and is also named after the
 			// part, so LabelSelectListener can match it by index i.
-			lBtns.add(new LabelButton(game.strings.get(3, bodies.get(i).name), buttonStyle2));
+			lBtns.add(new TextButton(game.strings.get(3, bodies.get(i).name), buttonStyle2));
 			lBtns.peek().setColor(colors[i % colors.length]);
 			lBtns.peek().getLabelCell().setPaddingAll((game.compactLayout == true ? 0.0f : -2.0f));
 			lBtns.peek().setName(bodies.get(i).name);
 			lBtns.peek().setTransform(true);
-			rTables.add(new EmptyWidget());
+			rTables.add(new Stack());
 			rTables.peek().add(lBtns.peek());
 			ConstraintStyle rd2 = scrollContent.add(rTables.peek());
 			rd2.setHorizontal(140);
 			rd2.setPaddingAll(3.0f);
 			rd2.applyRow();
-			bImages.add(new ImageActor(GameApp.atlas.getDrawable("rounded15")));
+			bImages.add(new Image(MainScreen.atlas.getDrawable("rounded15")));
 			bImages.peek().setColor(gc.toColor("ffffff", 0.4f));
 			// The card is 10 units shorter than its label and sits at 40% white.
 			bImages.peek().setSize(120.0f, lBtns.peek().getHeight() - 10.0f);
@@ -536,7 +563,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		raAnimation.getHeight();
 		// Pins the panel 30 units from the right edge, minus the maximum screen dimension, and
 		// centres it vertically.
-		scrollHolder.setPosition(screenWidth - scrollHolder.getWidth() - 30 - (GameApp.getMaxScreenDimension() / 1), screenHeight / 2 - scrollHolder.getHeight() / 2);
+		scrollHolder.setPosition(screenWidth - scrollHolder.getWidth() - 30 - (MainScreen.getMaxScreenDimension() / 1), screenHeight / 2 - scrollHolder.getHeight() / 2);
 	}
 
 	public boolean debugMode;
@@ -550,30 +577,30 @@ public final class AnatomyGameScreen extends BaseScreen
 	public InputAdapter backKeyListener;
 	public int startIndex;
 	public HudOverlay hudLayer;
-	public ActorGroup overlayLayer;
-	public ActorGroup bottomLayer;
-	public ActorGroup cardLayer;
-	public ImageActor heartImage;
+	public Group overlayLayer;
+	public Group bottomLayer;
+	public Group cardLayer;
+	public Image heartImage;
 	public AssetBundle assets;
 	public boolean finished;
 	public PolygonShape shapeOne, shapeTwo;
 	public ScrollPanel scrollView;
-	public ButtonTable scrollHolder;
+	public Table scrollHolder;
 	public ParticleEffectActor starTail;
-	public ImageActor blueBackground;
+	public Image blueBackground;
 	public String[] pathParts;
-	public ActorGroup confettiLayer;
-	public ObjectArray<ParticleEffectActor> confetti = new ObjectArray<ParticleEffectActor>();
-	public ButtonTable scrollContent;
-	public ObjectArray<EmptyWidget> rowTables = new ObjectArray<EmptyWidget>();
+	public Group confettiLayer;
+	public Array<ParticleEffectActor> confetti = new Array<ParticleEffectActor>();
+	public Table scrollContent;
+	public Array<Stack> rowTables = new Array<Stack>();
 	public String anatomyName;
-	public ObjectArray<BodyPart> bodies;
-	public ObjectArray<LabelButton> labelButtons = new ObjectArray<LabelButton>();
-	public ObjectArray<ImageActor> bodyImages = new ObjectArray<ImageActor>();
-	public ObjectArray<Vector2> pinTimers = new ObjectArray<Vector2>();
-	public ObjectArray<Rectangle> frameCounters = new ObjectArray<Rectangle>();
+	public Array<BodyPart> bodies;
+	public Array<TextButton> labelButtons = new Array<TextButton>();
+	public Array<Image> bodyImages = new Array<Image>();
+	public Array<Vector2> pinTimers = new Array<Vector2>();
+	public Array<Rectangle> frameCounters = new Array<Rectangle>();
 	public String sessionId;
-	public ObjectArray<ParticleEffectActor> particles = new ObjectArray<ParticleEffectActor>();
+	public Array<ParticleEffectActor> particles = new Array<ParticleEffectActor>();
 	public Stage stage;
 
 	/**
@@ -601,7 +628,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		sunburst.clearActions();
 	}
 
-	public final void loadBodies(ObjectArray o1, String filePath)
+	public final void loadBodies(Array o1, String filePath)
 	{
 		// Read the rigid bodies and their polygons from the json:
 		JsonReader jsonReader = new JsonReader();
@@ -677,7 +704,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		o1.sort();
 
 		// Load the sound of each body part and the shared cheer sounds.
-		GameApp game = this.game;
+		MainScreen game = this.game;
 		// Loops over the bodies field, not the o1 parameter, so this only matches what was just
 		// loaded when the caller passes bodies itself, as create() does.
 		for (int i = 0; i < bodies.size; i++)
@@ -735,7 +762,7 @@ public final class AnatomyGameScreen extends BaseScreen
 	@Override
 	public final void dispose()
 	{
-		GameApp game = this.game;
+		MainScreen game = this.game;
 		transitioning = true;
 		for (ParticleEffectActor item : particles)
 		{
@@ -807,7 +834,7 @@ public final class AnatomyGameScreen extends BaseScreen
 	@Override
 	public final void resume()
 	{
-		GameApp game = this.game;
+		MainScreen game = this.game;
 		game.assets.assetManager.reload();
 		game.assets.assetManager.finishLoading();
 	}

@@ -1,6 +1,28 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import java.io.Console;
 
 /**
  * Anatomy learning screen: shows one body image at a time, hit-tests touches against outlines
@@ -12,7 +34,7 @@ public final class AnatomyScreen extends BaseScreen {
     public final BillingInterface billing;
     public final AdsController ads;
 
-    public GameStage stage;
+    public Stage stage;
     public GameData gameData;
 
     public float screenWidth;
@@ -24,9 +46,9 @@ public final class AnatomyScreen extends BaseScreen {
     public ImageButton skeletonButton;
     public ImageButton organsButton;
 
-    public SoundEffect2 touchSound;
-    public SoundEffect2 chimeSound;
-    public SoundEffect2 heartbeatSound;
+    public Sound touchSound;
+    public Sound chimeSound;
+    public Sound heartbeatSound;
 
     /**
      * Cleared when a view switch or the back transition starts, so a second tap cannot start
@@ -37,7 +59,7 @@ public final class AnatomyScreen extends BaseScreen {
 
     public ImageButton soundToggle;
 
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public boolean soundOn = false;
     public ImageButton backButton;
     public TitledButton nameLabel;
@@ -56,7 +78,7 @@ public final class AnatomyScreen extends BaseScreen {
 
     public ParticleActor particles;
     public PremiumBanner premiumBanner;
-    public SoundEffect2 deniedSound;
+    public Sound deniedSound;
 
     /**
      * Holds the name last passed to showPart. Each view button compares against it so that tapping
@@ -103,7 +125,7 @@ public final class AnatomyScreen extends BaseScreen {
             "liver",
             "lungs"
     };
-    public ImageActor heartImage;
+    public Image heartImage;
 
     public ImageButton cursorButton;
 
@@ -129,13 +151,13 @@ public final class AnatomyScreen extends BaseScreen {
      * Entries are tested in order and the first overlap wins, so an earlier outline takes
      * precedence where two outlines overlap.
      */
-    public ObjectArray<PolygonEntry> polygons;
-    public ImageActor partImage;
+    public Array<PolygonEntry> polygons;
+    public Image partImage;
     public float dragX;
     public float dragY;
     public AssetBundle bundle;
-    public ImageActor background;
-    public ImageActor skyBackground;
+    public Image background;
+    public Image skyBackground;
 
     /**
      * Notifies the ads controller at construction time, before create() runs.
@@ -165,14 +187,14 @@ public final class AnatomyScreen extends BaseScreen {
         game.core.assets.finishLoading();
 
         gameData = new GameData(game);
-        stage = new GameStage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
         // Loads the sound list for the first view before its first tap. Later switches call
         // loadPartSounds again, which unloads the previous list first.
         loadPartSounds(headParts);
         game.core.assets.finishLoading();
 
         bundle = new AssetBundle();
-        bundle.load(new AssetFileHandle(App.files.assets, "bubbleonanatomy.pe", Files.FileType.Internal), new AssetFileHandle(App.files.assets, "", Files.FileType.Internal));
+        bundle.load(new AndroidFileHandle(App.files.assets, "bubbleonanatomy.pe", Files.FileType.Internal), new AndroidFileHandle(App.files.assets, "", Files.FileType.Internal));
         // screenWidth is still 0 here, because it is set from the viewport further down, so the
         // emitter starts at x = 0.
         particles = new ParticleActor(bundle, (int) (screenWidth / 2f), 0);
@@ -192,26 +214,26 @@ public final class AnatomyScreen extends BaseScreen {
 
         System.nanoTime();
 
-        background = new ImageActor(gameData.backgroundRegion);
+        background = new Image(gameData.backgroundRegion);
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
 
-        skyBackground = new ImageActor(gameData.skyRegion);
+        skyBackground = new Image(gameData.skyRegion);
         skyBackground.setSize(screenWidth, screenHeight);
         skyBackground.setColor(Color.valueOf("75d0ef"));
 
-        heartImage = new ImageActor(gameData.skin.getRegion("heart"));
+        heartImage = new Image(gameData.skin.getRegion("heart"));
         heartImage.setTouchable(Touchable.disabled);
         heartImage.setScale(0);
 
-        touchSound = game.core.assets.get(SoundEffect2.class, SoundPaths.TOUCH);
-        deniedSound = game.core.assets.get(SoundEffect2.class, SoundPaths.DENIED);
-        chimeSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/chime", game, game.core.assets, SoundEffect2.class);
+        touchSound = game.core.assets.get(Sound.class, SoundPaths.TOUCH);
+        deniedSound = game.core.assets.get(Sound.class, SoundPaths.DENIED);
+        chimeSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/chime", game, game.core.assets, Sound.class);
 
         backButton = new ImageButton(gameData.backDrawable);
         backButton.setOrigin(1);
         backButton.setTransform(true);
-        backButton.addListener(new TouchListener() {
+        backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (backButton.isDisabled()) return super.touchDown(event, x, y, pointer, button);
@@ -262,7 +284,7 @@ public final class AnatomyScreen extends BaseScreen {
         anatomyButton = new ImageButton(headStyle);
         anatomyButton.setOrigin(1);
         anatomyButton.setTransform(true);
-        anatomyButton.addListener(new TouchListener() {
+        anatomyButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -297,7 +319,7 @@ public final class AnatomyScreen extends BaseScreen {
         headButton = new ImageButton(headStyle2);
         headButton.setOrigin(1);
         headButton.setTransform(true);
-        headButton.addListener(new TouchListener() {
+        headButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -338,7 +360,7 @@ public final class AnatomyScreen extends BaseScreen {
         handButton = new ImageButton(handStyle);
         handButton.setOrigin(1);
         handButton.setTransform(true);
-        handButton.addListener(new TouchListener() {
+        handButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -374,7 +396,7 @@ public final class AnatomyScreen extends BaseScreen {
         skeletonButton = new ImageButton(skeletonStyle);
         skeletonButton.setOrigin(1);
         skeletonButton.setTransform(true);
-        skeletonButton.addListener(new TouchListener() {
+        skeletonButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -412,7 +434,7 @@ public final class AnatomyScreen extends BaseScreen {
         organsButton = new ImageButton(organsStyle);
         organsButton.setOrigin(1);
         organsButton.setTransform(true);
-        organsButton.addListener(new TouchListener() {
+        organsButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -459,7 +481,7 @@ public final class AnatomyScreen extends BaseScreen {
         cursorButton.setTransform(true);
         cursorButton.a.setColor(Color.e);
         cursorButton.a.addAction(Actions.c(0.9f));
-        cursorButton.addListener(new TouchListener() {
+        cursorButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 cursorButton.clearActions();
@@ -479,7 +501,7 @@ public final class AnatomyScreen extends BaseScreen {
         });
 
         titleFont = FontFactory.createPlainFont(30, 2.0f, Color.i);
-        LabelButton.TextButtonStyle titleStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle titleStyle = new TextButton.TextButtonStyle();
         titleStyle.f = titleFont;
         titleStyle.a = MainScreen.atlas.getDrawable("rounded15");
         nameLabel = new TitledButton("Kepala", titleStyle);
@@ -494,7 +516,7 @@ public final class AnatomyScreen extends BaseScreen {
         // Centered horizontally, 20 units above the bottom edge.
         nameLabel.setPosition(screenWidth / 2f - nameLabel.getWidth() / 2f, 20f);
         nameLabel.addAction(Actions.i(0f));
-        nameLabel.addListener(new TouchListener() {
+        nameLabel.addListener(new ClickListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
@@ -519,7 +541,7 @@ public final class AnatomyScreen extends BaseScreen {
         });
 
         milkyFont = FontFactory.createFont(14, "ttf/MilkyNice.ttf");
-        LabelButton.TextButtonStyle milkyStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle milkyStyle = new TextButton.TextButtonStyle();
         milkyStyle.f = milkyFont;
         milkyStyle.a = MainScreen.atlas.getDrawable("rounded15");
 
@@ -566,7 +588,7 @@ public final class AnatomyScreen extends BaseScreen {
         App.input.setCatchKey(4);
 
         debugText = game.debugInfo();
-        stage.addListener(new TouchListener() {
+        stage.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The cursor follows the finger on press and drag, centered on the touch point
@@ -633,7 +655,7 @@ public final class AnatomyScreen extends BaseScreen {
                     Actions.E(Actions.f(1.5f), Actions.x(0.7f, 0.7f), Actions.y(1f, 1f, 0.5f, Interpolation.m), Actions.f(14f), Actions.run(new FadeFrameAction(3, this)))));
 
 
-        ObjectArrayIterator<PolygonEntry> entries = polygons.iterator();
+        ArrayIterator<PolygonEntry> entries = polygons.iterator();
         Bounds poly = null;
         while (entries.hasNext()) {
             PolygonEntry entry = entries.next();
@@ -668,9 +690,9 @@ public final class AnatomyScreen extends BaseScreen {
         if (heartbeatSound != null) heartbeatSound.stop();
 
         if (partImage == null) {
-            partImage = new ImageActor(gameData.skin.getRegion(name));
+            partImage = new Image(gameData.skin.getRegion(name));
             partImage.setPosition(PositionHelper.centerOn(partImage, 2.0f, stage.viewport.b / 2f), stage.viewport.c / 2f - partImage.getHeight() / 2f);
-            polygons = new ObjectArray<PolygonEntry>();
+            polygons = new Array<PolygonEntry>();
             // touch outlines of the shown part
             String partPath = TextHelper.concat("json/", name, ".json");
             // Outlines are placed from partImage's size and position, so partImage must be sized
@@ -740,9 +762,9 @@ public final class AnatomyScreen extends BaseScreen {
         nameLabel.clearActions();
         // The caller has checked that this sound is loaded; get() on an asset that is not loaded
         // would fail.
-        game.core.assets.get(SoundEffect2.class, new StringBuilder(game.soundPath()).append("/anatomy/").append(name).append(game.soundExtension()).toString()).play();
+        game.core.assets.get(Sound.class, new StringBuilder(game.soundPath()).append("/anatomy/").append(name).append(game.soundExtension()).toString()).play();
         if (name.equalsIgnoreCase("heart")) {
-            if (Console.isLoaded(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, SoundEffect2.class)) {
+            if (Console.isLoaded(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, Sound.class)) {
                 // The pivot for the heart pulse is a fixed point, offset 50 right of the image's
                 // middle and 350 up. The heart is laid over partImage's corner, so its art is
                 // assumed to line up with the body image.
@@ -752,7 +774,7 @@ public final class AnatomyScreen extends BaseScreen {
                 // The pulse repeats 1.05 scale, a 0.2 s hold, 1.0 scale and a 0.65 s hold, giving
                 // a 0.85 s beat. The heartbeat sound loops alongside it at volume 0.8.
                 heartImage.addAction(Actions.k(Actions.D(Actions.x(1.05f, 1.05f), Actions.f(0.2f), Actions.x(1f, 1f), Actions.f(0.65f))));
-                heartbeatSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, SoundEffect2.class);
+                heartbeatSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, Sound.class);
                 heartbeatSound.loop(0.8f);
             }
         } else {
@@ -773,8 +795,8 @@ public final class AnatomyScreen extends BaseScreen {
      * Reads rigidBodies[].polygons[] from the JSON. Each polygon is an array of {x, y} points that
      * becomes one outline entry named after its body. An empty body list adds nothing.
      */
-    public final void parsePolygons(ObjectArray polygonsOut, String partPath) {
-        JsonNode node = new JsonParser().parse(new AssetFileHandle(App.files.assets, partPath, Files.FileType.Internal)).get("rigidBodies");
+    public final void parsePolygons(Array polygonsOut, String partPath) {
+        JsonNode node = new JsonParser().parse(new AndroidFileHandle(App.files.assets, partPath, Files.FileType.Internal)).get("rigidBodies");
         for (JsonNode bodyNode = node.firstChild; bodyNode != null; ) {
             JsonNode nextBody;
             if (bodyNode != null) {
@@ -840,7 +862,7 @@ public final class AnatomyScreen extends BaseScreen {
     public final void unloadPartSounds() {
         // This goes through the last loaded list and unloads only the names still loaded.
         for (int i = 0; i < loadedParts.length; i++)
-            if (Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets, SoundEffect2.class))
+            if (Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets, Sound.class))
                 AlignHelper.unload(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets);
         game.core.assets.finishLoading();
     }
@@ -850,8 +872,8 @@ public final class AnatomyScreen extends BaseScreen {
         // both lists is unloaded and then loaded again.
         if (loadedParts != null) unloadPartSounds();
         for (int i = 0; i < parts.length; i++)
-            if (!Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, SoundEffect2.class))
-                MemoryBlockTypeAdapter.load(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, SoundEffect2.class);
+            if (!Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, Sound.class))
+                MemoryBlockTypeAdapter.load(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, Sound.class);
         game.core.assets.finishLoading();
 
         // This is recorded only after loading finishes, so unloadPartSounds always sees a list

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Checks the typed answer. A correct answer runs a timed celebration and awards progress; a wrong
@@ -57,7 +58,7 @@ public final class AnswerCheckTask implements Runnable {
                         // If the ad is not loaded or disabled, a random feedback sound plays
                         // instead. The sound group is 3 when voiceMode is 0, else 0.
                         if (!alphabetScreen.adController.isLoaded() || !alphabetScreen.adController.isEnabled()) {
-                            GameApp.fontFactory.getClass();
+                            MainScreen.fontFactory.getClass();
                             alphabetScreen.soundPlayer.play(alphabetScreen.game.soundLibrary.get(alphabetScreen.voiceMode == 0 ? 3 : 0, alphabetScreen.feedbackSounds[TextHelper.randomBelow(alphabetScreen.feedbackSounds.length)]));
                         } else {
                             alphabetScreen.adController.show(null);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 public final class ArcIndicator extends Actor {
     public final Interpolation interpolation;
     public final int segmentCount;

@@ -7,6 +7,7 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 import java.util.List;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class AssetChecker2 implements JsonAdapters.JsonAdapterFactory, JsonSupport.SupplierContract {
 	public final int variant;

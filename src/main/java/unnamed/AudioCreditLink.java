@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AudioCreditLink extends TouchListener
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class AudioCreditLink extends ClickListener
 {
 	
 	@Override

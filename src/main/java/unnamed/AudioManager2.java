@@ -1,6 +1,29 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Screen that builds the solar system scene, loads its skin and sounds, wires the play, pause,
@@ -8,11 +31,11 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
  */
 public final class AudioManager2 extends BaseScreen {
 
-    public GameStage stage;
-    public GameApp game;
+    public Stage stage;
+    public MainScreen game;
 
-    public ImageActor gradientOverlay;
-    public ImageActor whiteBackground;
+    public Image gradientOverlay;
+    public Image whiteBackground;
 
     public float screenWidth;
     public float screenHeight;
@@ -29,16 +52,16 @@ public final class AudioManager2 extends BaseScreen {
     public MascotController mascotController;
 
     public boolean showStatus;
-    public TextLabel statusActor;
+    public Label statusActor;
     public String statusText;
 
     public boolean musicEnabled;
     public AssetsHolder assetsHolder;
 
-    public Soundtrack backgroundMusic;
+    public Music backgroundMusic;
     public PeriodicTask timerTask;
     public String[] planetNames;
-    public ObjectArray<ImageActor> planetActors;
+    public Array<Image> planetActors;
 
     public ImageButton playButton, dialogButton, stopButton;
     public ImageButton pauseButton;
@@ -47,11 +70,11 @@ public final class AudioManager2 extends BaseScreen {
     public int levelIndex;
     public ImageButton soundToggle;
 
-    public ActorGroup mainGroup, effectGroup;
+    public Group mainGroup, effectGroup;
     public SolarSystemView musicPlayer;
 
     public BillingInterface launcher;
-    public LabelButton triviaBubble;
+    public TextButton triviaBubble;
     public BitmapFont font;
 
     public ParticleEffectActor starEffect, familyTreeEffect, funEffect;
@@ -78,11 +101,11 @@ public final class AudioManager2 extends BaseScreen {
     public ArcIndicator mascot;
     public PremiumBanner helpPanel;
 
-    public ObjectArray<BitmapFont> disposables;
+    public Array<BitmapFont> disposables;
     public DialogLayer dialog;
     public boolean disposed;
-    public SoundEffect2 clickSound;
-    public SoundEffect2 swooshSound;
+    public Sound clickSound;
+    public Sound swooshSound;
     public boolean assetsLoading;
 
     @Override
@@ -96,27 +119,27 @@ public final class AudioManager2 extends BaseScreen {
 
         // Each asset is queued only when missing, so reopening the screen does not queue it twice;
         // dispose unloads the same set.
-        if (!game.assets.assetManager.contains(SkinPack.class, "skin/solarSystem.pack")) {
-            game.assets.assetManager.load(SkinPack.class, "skin/solarSystem.pack");
+        if (!game.assets.assetManager.contains(TextureAtlas.class, "skin/solarSystem.pack")) {
+            game.assets.assetManager.load(TextureAtlas.class, "skin/solarSystem.pack");
         }
-        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, SoundEffect2.class)) {
-            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
+            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, SoundEffect2.class)) {
-            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
+            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
         }
 
         // One narration sound per entry in planetNames, read from the solarsystem folder under the
         // sound directory; planetNames must be set before create runs.
         for (int i = 0; i < planetNames.length; i++) {
-            if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, SoundEffect2.class)) {
-                AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, SoundEffect2.class);
+            if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
+                AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class);
             }
         }
 
         // The sun sound uses the same folder as the planet sounds but its path is given whole.
-        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, SoundEffect2.class)) {
-            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
+            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class);
         }
         // Makes render block on finishLoading until the queued assets are in.
         assetsLoading = true;
@@ -141,45 +164,45 @@ public final class AudioManager2 extends BaseScreen {
         game.assets.assetManager.update();
         this.assetsHolder = new AssetsHolder(game);
 
-        GameStage gameStage = new GameStage(new Viewport(GameApp.designWidth, GameApp.designHeight));
+        Stage gameStage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
         stage = gameStage;
 
         // Every layout below uses the design size of the viewport, not the window size.
         this.screenWidth = gameStage.viewport.width;
         this.screenHeight = stage.viewport.height;
 
-        mainGroup = new ActorGroup();
+        mainGroup = new Group();
         mainGroup.setSize(screenWidth, screenHeight);
         // The groups hold only particle effects, so they take no touches and do not block the
         // buttons under them.
         mainGroup.setTouchable(Touchable.disabled);
 
-        effectGroup = new ActorGroup();
+        effectGroup = new Group();
         effectGroup.setSize(screenWidth, screenHeight);
         effectGroup.setTouchable(Touchable.disabled);
 
-        whiteBackground = new ImageActor(game.commonAtlas.getRegion("boxWhite"));
+        whiteBackground = new Image(game.commonAtlas.getRegion("boxWhite"));
         whiteBackground.setSize(screenWidth, screenHeight);
         whiteBackground.setColor(Color.fromHex("5b038d"));
         whiteBackground.setPosition(0, 0);
 
-        gradientOverlay = new ImageActor(game.commonAtlas.getRegion("gradationOut"));
+        gradientOverlay = new Image(game.commonAtlas.getRegion("gradationOut"));
         gradientOverlay.setSize(screenWidth, screenHeight);
         gradientOverlay.setPosition(0, 0);
         gradientOverlay.setColor(Color.WHITE);
 
-        ImageActor particleContainer = new ImageActor(game.commonAtlas.getRegion("gradationOut"));
+        Image particleContainer = new Image(game.commonAtlas.getRegion("gradationOut"));
         particleContainer.setSize(screenWidth, particleContainer.getHeight());
 
         // These sounds are fetched from the manager right away, so they must already be loaded by
         // this point.
-        clickSound = (SoundEffect2) game.assets.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
-        swooshSound = (SoundEffect2) game.assets.assetManager.get(SoundEffect2.class, SpanishAudioLoader.clickClucksPath);
+        clickSound = (Sound) game.assets.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        swooshSound = (Sound) game.assets.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
 
         playButton = new ImageButton(assetsHolder.playRegion);
         playButton.setOrigin(1);
         playButton.setTransform(true);
-        playButton.addListener(new TouchListener() {
+        playButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -220,16 +243,16 @@ public final class AudioManager2 extends BaseScreen {
         playPauseStyle =
                 new ImageButton.ImageButtonStyle();
 
-        playPauseStyle.up = GameApp.atlas.findRegion("audioPause");
+        playPauseStyle.up = MainScreen.atlas.findRegion("audioPause");
 
-        playPauseStyle.checked = GameApp.atlas.findRegion("audioPlay");
+        playPauseStyle.checked = MainScreen.atlas.findRegion("audioPlay");
 
 
         pauseButton = new ImageButton(playPauseStyle);
         pauseButton.setDisabled(true);
         pauseButton.setOrigin(1);
         pauseButton.setTransform(true);
-        pauseButton.addListener(new TouchListener() {
+        pauseButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -265,8 +288,8 @@ public final class AudioManager2 extends BaseScreen {
 
         ImageButton.ImageButtonStyle audioStopStyle = new ImageButton.ImageButtonStyle();
 
-        audioStopStyle.up = GameApp.atlas.findRegion("audioStop");
-        audioStopStyle.checked = GameApp.atlas.findRegion("audioStop");
+        audioStopStyle.up = MainScreen.atlas.findRegion("audioStop");
+        audioStopStyle.checked = MainScreen.atlas.findRegion("audioStop");
 
 
         stopButton = new ImageButton(audioStopStyle);
@@ -282,7 +305,7 @@ public final class AudioManager2 extends BaseScreen {
         dialogButton = new ImageButton(assetsHolder.dialogRegion);
         dialogButton.setOrigin(1);
         dialogButton.setTransform(true);
-        dialogButton.addListener(new TouchListener() {
+        dialogButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (dialogButton.isDisabled())
@@ -374,8 +397,8 @@ public final class AudioManager2 extends BaseScreen {
 
         font = TextHelper.createFont(17,"ttf/MilkyNice.ttf");
 
-        LabelButton.TextButtonStyle bubbleStyle = new LabelButton.TextButtonStyle();
-        bubbleStyle.up = GameApp.atlas.findRegion("solarSystemBubble");
+        TextButton.TextButtonStyle bubbleStyle = new TextButton.TextButtonStyle();
+        bubbleStyle.up = MainScreen.atlas.findRegion("solarSystemBubble");
         bubbleStyle.font = font;
         bubbleStyle.fontColor = Color.fromHex("3d0a47");
 
@@ -388,7 +411,7 @@ public final class AudioManager2 extends BaseScreen {
         // Each planet shares a name with its lower case atlas region. All start at scale 0 next to
         // the play button except "earth", which is shown at full size.
         for (int i = 0; i < planetNames.length; i++) {
-            planetActors.add(new ImageActor(assetsHolder.atlasHolder.getRegion(planetNames[i].toLowerCase())));
+            planetActors.add(new Image(assetsHolder.atlasHolder.getRegion(planetNames[i].toLowerCase())));
 
             planetActors.peek().setSize(64, 64);
             planetActors.peek().setName(planetNames[i].toLowerCase());
@@ -402,7 +425,7 @@ public final class AudioManager2 extends BaseScreen {
         }
 
         // Placeholder text; setTriviaCategory replaces it with the first line of a category.
-        triviaBubble = new LabelButton("Bumi ialah tempat kita hidup", bubbleStyle);
+        triviaBubble = new TextButton("Bumi ialah tempat kita hidup", bubbleStyle);
 
         triviaBubble.getLabel().setWrap(true);
         triviaBubble.getLabelCell().paddingTop(-15).paddingBottom(-15);
@@ -470,7 +493,7 @@ public final class AudioManager2 extends BaseScreen {
 
 
 
-        stage.addListener(new TouchListener() {
+        stage.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Move the mascot to the touch coordinates
@@ -519,7 +542,7 @@ public final class AudioManager2 extends BaseScreen {
      */
     public final void playPlanetAudio(final String key) {
 
-        GameApp game = this.game;
+        MainScreen game = this.game;
 
 
         if (backgroundMusic != null) {
@@ -529,11 +552,11 @@ public final class AudioManager2 extends BaseScreen {
 
         if (this.musicEnabled) {
             // The file path is sound directory + "/solarsystem/" + key + the audio extension.
-            backgroundMusic = App.audio.newSoundtrack(new AssetFileHandle(App.info.basePath, game.getSoundDirectory() + "/solarsystem/" + key + game.getAudioExtension(),
+            backgroundMusic = App.audio.newSoundtrack(new AndroidFileHandle(App.info.basePath, game.getSoundDirectory() + "/solarsystem/" + key + game.getAudioExtension(),
                     AssetLocation.FileType.Internal));
-            ((StreamingSoundtrack) backgroundMusic).completionListener = new Soundtrack.CompletionListener() {
+            ((StreamingSoundtrack) backgroundMusic).completionListener = new Music.CompletionListener() {
                 @Override
-                public void onCompletion(Soundtrack soundtrack) {
+                public void onCompletion(Music soundtrack) {
 
                     mascotController.transition(MascotController.Animation.IDLE,
                             key.equalsIgnoreCase("mercury") ? MascotController.Animation.AMAZE : MascotController.Animation.DO_NOTHING);
@@ -580,7 +603,7 @@ public final class AudioManager2 extends BaseScreen {
      */
     @Override
     public final void dispose() {
-        ObjectArray<BitmapFont> activeFonts = disposables;
+        Array<BitmapFont> activeFonts = disposables;
         disposed = true;
 
         familyTreeEffect.dispose();
@@ -588,23 +611,23 @@ public final class AudioManager2 extends BaseScreen {
 
         // Unload the screen's skin and audio assets
         String[] planetNames = this.planetNames;
-        if(game.assets.assetManager.contains(SkinPack.class, "skin/solarSystem.pack")){
+        if(game.assets.assetManager.contains(TextureAtlas.class, "skin/solarSystem.pack")){
             game.assets.assetManager.unload("skin/solarSystem.pack");
         }
 
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager);
         }
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager);
         }
         for (int i = 0; i < planetNames.length; i++) {
-            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, SoundEffect2.class)) {
+            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
                 AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager);
             }
         }
 
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager);
         }
         font.dispose();
@@ -664,7 +687,7 @@ public final class AudioManager2 extends BaseScreen {
     @Override
     public final void fromMainActivity(int requestCode) {
 
-            GameApp game = this.game;
+            MainScreen game = this.game;
 
             // Code 8014 reloads ads only when the item is not purchased. Code 8002 marks an ad as
             // shown, which unlocks the play and dialog buttons.
@@ -678,7 +701,7 @@ public final class AudioManager2 extends BaseScreen {
 
     @Override
     public final void resume() {
-        GameApp game = this.game;
+        MainScreen game = this.game;
 
         // Blocks until every queued asset is loaded, since resources can be lost while the app is
         // paused.
@@ -701,7 +724,7 @@ public final class AudioManager2 extends BaseScreen {
 
     @Override
     public final void render() {
-        GameApp game = this.game;
+        MainScreen game = this.game;
 
 
 

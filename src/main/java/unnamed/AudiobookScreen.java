@@ -3,6 +3,29 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.HashMap;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import java.lang.reflect.Type;
 
 /**
  * Full-screen audiobook reader. It shows the story title in a header, the remaining lines in a
@@ -10,42 +33,42 @@ import java.util.HashMap;
  * dispose flag is set, pending timed actions do nothing.
  */
 public final class AudiobookScreen extends BaseScreen {
-    public ImageActor backgroundImage;
-    public ImageActor bottomSeabed;
+    public Image backgroundImage;
+    public Image bottomSeabed;
     public ImageButton autoPlayCheckbox;
     public SubscriptionSkin subscriptionSkin;
-    public ImageActor headerBar;
-    public ImageActor footerBar;
+    public Image headerBar;
+    public Image footerBar;
     public LineGroup lineTable;
     public ImageButton playPauseButton;
-    public ImageActor progressBar;
+    public Image progressBar;
     public ImageButton feedbackIconButton;
-    public ImageActor loadingIndicator;
+    public Image loadingIndicator;
     public BuyPremiumScreen messageDialog;
-    public ObjectArray<String> storyLines;
-    public GameStage stage;
+    public Array<String> storyLines;
+    public Stage stage;
     public ImageButton backButton;
     public KeyFilter keyListener;
     public InputMultiplexer inputMultiplexer;
     public ImageButton fontSizeButton;
     public SkinStyles skinStyles;
-    public SoundEffect2 clickSound;
-    public SoundEffect2 extraSound;
+    public Sound clickSound;
+    public Sound extraSound;
     public Group scrollContainer;
     public AudioPlayer audioPlayer;
-    public PanelStyles scrollPane;
+    public ScrollPane scrollPane;
     public ImageButton rotateButton;
     public ImageButton themeButton;
-    public ActorGroup overlay;
-    public ActorGroup rootGroup;
+    public Group overlay;
+    public Group rootGroup;
     public String storyTitle;
-    public TextLabel currentLine;
+    public Label currentLine;
     public float stageHeight;
     public float stageWidth;
     public ImageButton autoScrollButton;
-    public LabelButton autoScrollLabel;
-    public LabelButton pausedLabel;
-    public LabelButton darkModeLabel;
+    public TextButton autoScrollLabel;
+    public TextButton pausedLabel;
+    public TextButton darkModeLabel;
     /**
      * Fixed at 2, so the state != 0 checks in the control listeners always pass.
      */
@@ -88,8 +111,8 @@ public final class AudiobookScreen extends BaseScreen {
      * Index 0 is the story title and later indices are the spoken lines. The same index picks the
      * sound file "<index><extension>" and the key into durations.
      */
-    public final ObjectArray<TextLabel> lines = new ObjectArray<>();
-    public final ObjectArray<TextLabel> lineSprites = new ObjectArray<>();
+    public final Array<Label> lines = new Array<>();
+    public final Array<Label> lineSprites = new Array<>();
     /**
      * Keyed by the line index as a decimal string, with values in milliseconds (playNextLine
      * divides by 1000). It is cleared before the loader thread starts and again on dispose.
@@ -106,7 +129,7 @@ public final class AudiobookScreen extends BaseScreen {
      * Seconds of silence added after each line's measured duration before the next line starts.
      */
     public final float lineDelay = 1.4f;
-    public final ActorGroup2 backgroundGroup = new ActorGroup2();
+    public final Group backgroundGroup = new Group();
     // player status: 0 = playing, statusPaused = paused, statusFinished = story finished
     public final int statusPaused = 1;
     public final int statusFinished = 2;
@@ -115,7 +138,7 @@ public final class AudiobookScreen extends BaseScreen {
      * and starts playback from index.
      */
     public int playerStatus = 2;
-    public SoundEffect2 audioPlaying = null;
+    public Sound audioPlaying = null;
     public Vector2 lineStagePosition = new Vector2();
     /**
      * While true, the next playNextLine step skips highlighting once. It is reset to false right
@@ -132,11 +155,11 @@ public final class AudiobookScreen extends BaseScreen {
      * 100%.
      */
     public boolean assetsLoading = false;
-    public final GameApp game;
+    public final MainScreen game;
     public final BillingInterface launcher;
     public final AdsController tracker;
 
-    public AudiobookScreen(GameApp game, AdsController tracker, BillingInterface launcher) {
+    public AudiobookScreen(MainScreen game, AdsController tracker, BillingInterface launcher) {
         this.game = game;
         this.launcher = launcher;
         this.tracker = tracker;
@@ -147,18 +170,18 @@ public final class AudiobookScreen extends BaseScreen {
         int platformType = game.platformType;
         // The audiobook skin pack is queued only if absent and then loaded synchronously, so every
         // style read below it exists. dispose unloads the same path.
-        if (!game.loader.assetManager.isLoaded(SkinPack.class, "skin/audiobook.pack")) {
-            game.loader.assetManager.load(SkinPack.class, "skin/audiobook.pack");
+        if (!game.loader.assetManager.isLoaded(TextureAtlas.class, "skin/audiobook.pack")) {
+            game.loader.assetManager.load(TextureAtlas.class, "skin/audiobook.pack");
         }
         game.loader.assetManager.finishLoading();
 
         // Throws NumberFormatException if the language setting is not an integer string.
         languageIndex = Integer.parseInt(game.config.languageSetting);
-        stage = new GameStage(new Viewport(GameApp.designWidth, GameApp.designHeight));
+        stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
         skinStyles = new SkinStyles(game);
 
-        clickSound = (SoundEffect2) game.loader.assetManager.get(SoundEffect2.class, SpanishAudioLoader.CLICK_SOUND);
-        extraSound = (SoundEffect2) game.loader.assetManager.get(SoundEffect2.class, SpanishAudioLoader.EXTRA_SOUND);
+        clickSound = (Sound) game.loader.assetManager.get(Sound.class, SpanishAudioLoader.CLICK_SOUND);
+        extraSound = (Sound) game.loader.assetManager.get(Sound.class, SpanishAudioLoader.EXTRA_SOUND);
 
         Viewport viewport = stage.viewport;
         stageHeight = viewport.height;
@@ -201,38 +224,38 @@ public final class AudiobookScreen extends BaseScreen {
             fontSizeIndex = 1;
         }
 
-        AtlasRegion region = GameApp.atlas.findRegion("ssadsBG0");
+        AtlasRegion region = MainScreen.atlas.findRegion("ssadsBG0");
 
-        progressBar = new ImageActor(region);
+        progressBar = new Image(region);
         // Starts zero wide. highlightActiveLine sets its width to the fraction of lines reached.
         progressBar.setSize(0, 2f);
         progressBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? highlightColor : Color.GRAY);
         progressBar.setPosition(0, 0);
 
-        region = GameApp.atlas.findRegion("ssadsBG0");
+        region = MainScreen.atlas.findRegion("ssadsBG0");
 
-        bottomSeabed = new ImageActor(region);
+        bottomSeabed = new Image(region);
         // 40 units larger than the viewport in each direction and centred, so its edges stay off
         // screen.
         bottomSeabed.setSize(stage.viewport.width + 40f, stage.viewport.height + 40f);
         bottomSeabed.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
         bottomSeabed.setPosition(ActorCenterX.computeCenterX(bottomSeabed, 2f, stageWidth / 2f), (stageHeight / 2f) - bottomSeabed.getHeight() / 2f);
 
-        region = GameApp.atlas.findRegion("ssadsBG0");
+        region = MainScreen.atlas.findRegion("ssadsBG0");
 
-        backgroundImage = new ImageActor(region);
+        backgroundImage = new Image(region);
         backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
         backgroundImage.setColor(!darkMode ? Color.WHITE : Color.BLACK);
         backgroundImage.setPosition(0, 0);
 
         region = game.uiAtlas.findRegion("gradationStoryTittle");
 
-        headerBar = new ImageActor(region);
+        headerBar = new Image(region);
         headerBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
 
         region = game.uiAtlas.findRegion("gradationStoryTittle");
 
-        footerBar = new ImageActor(region);
+        footerBar = new Image(region);
         footerBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
         // The footer reuses the header gradient turned 180 degrees around its centre (origin 1),
         // so it fades the other way at the bottom.
@@ -249,7 +272,7 @@ public final class AudiobookScreen extends BaseScreen {
         fontSizeButton.rotateBy(-90f);
         fontSizeButton.setScale(0.95f);
         fontSizeButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
@@ -288,7 +311,7 @@ public final class AudiobookScreen extends BaseScreen {
         themeButton.rotateBy(-90f);
         themeButton.setScale(0.95f);
         themeButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
@@ -297,7 +320,7 @@ public final class AudiobookScreen extends BaseScreen {
                                 return;
                             }
 
-                            ObjectArray<TextLabel> lineActors = lines;
+                            Array<Label> lineActors = lines;
                             // Switching to dark. The background fades out over 1 s, and the header
                             // and footer drop to alpha 0, wait 0.6 s, then fade in over 0.4 s.
                             // Each chain ends with a runnable.
@@ -390,7 +413,7 @@ public final class AudiobookScreen extends BaseScreen {
         autoScrollButton.rotateBy(-90f);
         autoScrollButton.setScale(0.95f);
         autoScrollButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
@@ -422,7 +445,7 @@ public final class AudiobookScreen extends BaseScreen {
         rotateButton.setTransform(true);
         rotateButton.setOrigin(1);
         rotateButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
@@ -479,12 +502,12 @@ public final class AudiobookScreen extends BaseScreen {
         playPauseButton.setOrigin(1);
 
         playPauseButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
 
-                        ObjectArray<TextLabel> lineActors = lines;
+                        Array<Label> lineActors = lines;
                         // Taps are ignored until addLabelsToTable has set canTap, and after
                         // leaving the screen.
                         if (!canTap || disposed) {
@@ -549,7 +572,7 @@ public final class AudiobookScreen extends BaseScreen {
         feedbackIconButton.setOrigin(1);
         feedbackIconButton.setTransform(true);
         feedbackIconButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
@@ -559,7 +582,7 @@ public final class AudiobookScreen extends BaseScreen {
                         // canTap is cleared so further taps are blocked until host code 8002 sets
                         // it again.
                         canTap = false;
-                        SoundEffect2 buttonSound = clickSound;
+                        Sound buttonSound = clickSound;
                         if (buttonSound != null) {
                             buttonSound.play();
                         }
@@ -587,7 +610,7 @@ public final class AudiobookScreen extends BaseScreen {
         backButton.setOrigin(1);
         backButton.setTransform(true);
         backButton.addListener(
-                new TouchListener() {
+                new ClickListener() {
                     @Override
                     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                         // touchDown is used instead of touchUp, so the exit starts on press.
@@ -679,7 +702,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         autoScrollButton.setPosition(rotateButton.getX(), rotateButton.getY());
 
-        LabelButton scrollTip = autoScrollLabel = new LabelButton("Auto Scroll ON", skinStyles.tooltipStyle);
+        TextButton scrollTip = autoScrollLabel = new TextButton("Auto Scroll ON", skinStyles.tooltipStyle);
         float scrollRight = ActorPositioner.computeRightX(autoScrollButton, 3f, autoScrollButton.getX() - 30f);
         float scrollCenter = HalfWidthOffset.apply(autoScrollButton, 2f, scrollRight);
         float scrollTipX = DelayedPosition.alignLeftOf(autoScrollLabel, 2f, scrollCenter);
@@ -691,7 +714,7 @@ public final class AudiobookScreen extends BaseScreen {
         autoScrollLabel.setColor(scrollTipColor);
         autoScrollLabel.addAction(Actions.visible(false));
 
-        LabelButton pausedTip = pausedLabel = new LabelButton("Paused", skinStyles.tooltipStyle);
+        TextButton pausedTip = pausedLabel = new TextButton("Paused", skinStyles.tooltipStyle);
         float pausedRight = ActorPositioner.computeRightX(themeButton, 2f, themeButton.getX() - 20);
         float pausedCenter = HalfWidthOffset.apply(themeButton, 2f, pausedRight);
         float pausedTipX = DelayedPosition.alignLeftOf(pausedLabel, 2f, pausedCenter);
@@ -701,7 +724,7 @@ public final class AudiobookScreen extends BaseScreen {
         pausedLabel.setColor(pausedTipColor);
         pausedLabel.addAction(Actions.visible(false));
 
-        LabelButton darkModeTip = darkModeLabel = new LabelButton("Dark Mode OFF", skinStyles.tooltipStyle);
+        TextButton darkModeTip = darkModeLabel = new TextButton("Dark Mode OFF", skinStyles.tooltipStyle);
         float darkModeRight = ActorPositioner.computeRightX(fontSizeButton, 1f, fontSizeButton.getX() - 10);
         float darkModeCenter = HalfWidthOffset.apply(fontSizeButton, 2f, darkModeRight);
         float darkModeTipX = DelayedPosition.alignLeftOf(darkModeLabel, 2f, darkModeCenter);
@@ -718,7 +741,7 @@ public final class AudiobookScreen extends BaseScreen {
         player.paused = true;
         audioPlayer = player;
 
-        scrollPane = new PanelStyles(audioPlayer, skinStyles.scrollPaneStyle);
+        scrollPane = new ScrollPane(audioPlayer, skinStyles.scrollPaneStyle);
         scrollPane.setFlickScroll(true);
         scrollPane.setCancelTouchFocus(false);
         scrollPane.setSmoothScrolling(true);
@@ -730,19 +753,19 @@ public final class AudiobookScreen extends BaseScreen {
         PanelFlag panelCell = scrollContainer.add(scrollPane);
         panelCell.setHorizontal(scrollContainer.getWidth() - 20f);
         panelCell.setVertical(scrollContainer.getHeight());
-        region = GameApp.atlas.findRegion("blank");
-        new ImageActor(region).setHeight(30f);
+        region = MainScreen.atlas.findRegion("blank");
+        new Image(region).setHeight(30f);
 
-        region = GameApp.atlas.findRegion("loadingRainbow");
-        loadingIndicator = new ImageActor(region);
+        region = MainScreen.atlas.findRegion("loadingRainbow");
+        loadingIndicator = new Image(region);
         loadingIndicator.setOrigin(1);
         loadingIndicator.setScale(1f);
         loadingIndicator.setTouchable(Touchable.disabled);
         loadingIndicator.addAction(Actions.forever(Actions.rotateBy(12f)));
         loadingIndicator.setPosition(ActorCenterX.computeCenterX(loadingIndicator, 2f, stageWidth / 2f), stageHeight / 2f - loadingIndicator.getHeight() / 2f);
 
-        overlay = new ActorGroup();
-        rootGroup = new ActorGroup();
+        overlay = new Group();
+        rootGroup = new Group();
         rootGroup.setPosition(0, 0);
 
         // Add order sets draw order: backgrounds first, then text, then controls, tooltips and
@@ -871,9 +894,9 @@ public final class AudiobookScreen extends BaseScreen {
         String title = game.strings.localize(languageIndex == 0 ? game.localeIndex : 0, "feedback");
         String message = game.strings.localize(languageIndex == 0 ? game.localeIndex : 0, "emailAudiobookMessage");
         int[] dialogSize = MainSkin.DIALOG_SIZE;
-        GameApp skinGame = mainSkin.game;
-        AtlasRegion logoRegion = GameApp.atlas.findRegion("whatsapplogo");
-        mainSkin.whatsappLogo = new ImageActor(logoRegion);
+        MainScreen skinGame = mainSkin.game;
+        AtlasRegion logoRegion = MainScreen.atlas.findRegion("whatsapplogo");
+        mainSkin.whatsappLogo = new Image(logoRegion);
         mainSkin.darkMode = !skinGame.settings.darkModeSetting.equalsIgnoreCase("0");
         System.out.println("asd00: " + mainSkin.darkMode);
         mainSkin.applyTheme(mainSkin.darkMode);
@@ -887,7 +910,7 @@ public final class AudiobookScreen extends BaseScreen {
         float closeX = dialogWindow.getWidth() + windowX - closeButton.getWidth();
         float windowY = dialogWindow.getY();
         closeButton.setPosition(closeX, dialogWindow.getHeight() + windowY - closeButton.getHeight());
-        TextLabel titleLabel = mainSkin.titleLabel;
+        Label titleLabel = mainSkin.titleLabel;
         titleLabel.setText(title);
         float windowX2 = dialogWindow.getX();
         float titleX = LabelPositioner.centerX(titleLabel, 2.0F, dialogWindow.getWidth() / 2.0F + windowX2);
@@ -899,7 +922,7 @@ public final class AudiobookScreen extends BaseScreen {
         PanelFlag logoCell = contentTable.add(mainSkin.whatsappLogo);
         logoCell.padBottom = Value.Fixed.valueOf(10.0F);
         logoCell.row();
-        TextLabel messageLabel = mainSkin.messageLabel;
+        Label messageLabel = mainSkin.messageLabel;
         messageLabel.setText(message);
         mainSkin.emailLabel.setText(skinGame.strings.localize(mainSkin.languageIndex, "obbetiaEmail"));
         PanelFlag messageCell = contentTable.add(messageLabel);
@@ -921,10 +944,10 @@ public final class AudiobookScreen extends BaseScreen {
             // The title always uses font 1, unwrapped and in the accent colour, centred on the
             // header's vertical middle, whatever the chosen size.
             if (i == 0) {
-                TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+                Label.LabelStyle labelStyle = new Label.LabelStyle();
                 lineTable.addActor(lines.get(i));
-                labelStyle.font = (BitmapFont) GameApp.fontFactory.getFonts(fontPath).get(1);
-                lines.get(i).setText(GameApp.fontFactory.formatText(lines.get(i).name.toString()));
+                labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1);
+                lines.get(i).setText(MainScreen.fontFactory.formatText(lines.get(i).name.toString()));
                 lines.get(i).setStyle(labelStyle);
                 lines.get(i).setColor(darkMode ? accentColor : highlightColor);
                 lines.get(i).setWrap(false);
@@ -999,14 +1022,14 @@ public final class AudiobookScreen extends BaseScreen {
         styles.blankPatchesLarge.dispose();
 
         // UNLOAD SKIN DARI ASSET MANAGER
-        if (game.loader.assetManager.isLoaded(SkinPack.class, "skin/audiobook.pack")) {
+        if (game.loader.assetManager.isLoaded(TextureAtlas.class, "skin/audiobook.pack")) {
             game.loader.assetManager.unload("skin/audiobook.pack");
         }
 
         // ========================
         // dispose semua lagu audiobook
         // ========================
-        ObjectArray<String> storyLines = this.storyLines;
+        Array<String> storyLines = this.storyLines;
         int i = 0;
         String firstStoryName = storyLines.get(0);
         System.out.println("unloadAudiobookSoundAsset");
@@ -1027,7 +1050,7 @@ public final class AudiobookScreen extends BaseScreen {
             for (; i < soundFiles.length; ++i) {
                 GameAssetManager manager = game.loader.assetManager;
                 StringBuilder soundFileName = new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].file.getName());
-                if (manager.isLoaded(SoundEffect2.class, soundFileName.toString())) {
+                if (manager.isLoaded(Sound.class, soundFileName.toString())) {
                     game.loader.assetManager.unload(new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].file.getName()).toString());
                     System.out.println("unload ---- " + storyFolderPath + "/" + soundFiles[i].file.getName());
                 } else {
@@ -1088,11 +1111,11 @@ public final class AudiobookScreen extends BaseScreen {
 
 
     //ask for correct labels
-    public final TextLabel.LabelStyle createFontStyle(int size) {
-        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+    public final Label.LabelStyle createFontStyle(int size) {
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
 
         if (size == 0) {
-            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) GameApp.fontFactory.getFonts(fontPath).get(0)).data;
+            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(0)).data;
             float lineHeight = 30.0F * data.scaleY;
             data.lineHeight = lineHeight;
             // down is negated unless the font is flipped, so lines advance downward in y-up
@@ -1101,14 +1124,14 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
         if (size == fontSizeMedium) {
-            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) GameApp.fontFactory.getFonts(fontPath).get(1)).data;
+            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1)).data;
             float lineHeight = 40.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
         }
 
         if (size == fontSizeLarge) {
-            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) GameApp.fontFactory.getFonts(fontPath).get(2)).data;
+            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(2)).data;
             float lineHeight = 45.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
@@ -1211,14 +1234,14 @@ public final class AudiobookScreen extends BaseScreen {
                                 GameAssetManager manager = game.loader.assetManager;
                                 StringBuilder soundPath = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
                                         .append(lines.get(0).name.toString().toLowerCase()).append("/").append(index).append(game.getSoundExtension());
-                                if (manager.get(SoundEffect2.class, soundPath.toString()) != null) {
+                                if (manager.get(Sound.class, soundPath.toString()) != null) {
                                     GameAssetManager manager2 = game.loader.assetManager;
                                     StringBuilder soundPath2 = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
                                             .append(lines.get(0).name.toString().toLowerCase()).append("/").append(index)
                                             .append(game.getSoundExtension());
-                                    audioPlaying = (SoundEffect2) manager2.get(SoundEffect2.class, soundPath2.toString());
+                                    audioPlaying = (Sound) manager2.get(Sound.class, soundPath2.toString());
                                 }
-                                SoundEffect2 playing = audioPlaying;
+                                Sound playing = audioPlaying;
                                 if (playing != null && !disposed) {
                                     playing.play();
                                 }
@@ -1291,7 +1314,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         if (autoScroll) {
 
-            TextLabel itemActor = lines.get(index);
+            Label itemActor = lines.get(index);
 
             lineStagePosition = TextHelper.localOriginToStage(itemActor);
 
@@ -1339,7 +1362,7 @@ public final class AudiobookScreen extends BaseScreen {
                     // A "#" entry adds no label. The colour and wrap steps then apply to the last
                     // label already added.
                     if (!this.storyLines.get(i).equalsIgnoreCase("#")) {
-                        this.lines.add(new TextLabel(this.storyLines.get(i), createFontStyle(this.fontSizeIndex)));
+                        this.lines.add(new Label(this.storyLines.get(i), createFontStyle(this.fontSizeIndex)));
                     }
                     if (!this.darkMode) {
                         this.lines.peek().setColor(this.darkTextColor);
@@ -1428,7 +1451,7 @@ public final class AudiobookScreen extends BaseScreen {
             pausedLabel.setColor(pausedColor);
             pausedLabel.clearActions();
 
-            LabelButton label = pausedLabel;
+            TextButton label = pausedLabel;
             float pausedRight = ActorPositioner.computeRightX(themeButton, 2f, rotateButton.getX() - 20f);
             float pausedCenter = HalfWidthOffset.apply(themeButton, 2f, pausedRight);
             float pausedX = DelayedPosition.alignLeftOf(pausedLabel, 2f, pausedCenter);
@@ -1498,7 +1521,7 @@ public final class AudiobookScreen extends BaseScreen {
         // The bottom label is refreshed only when sound is on, because only then is it on the
         // stage.
         if (sound) {
-            TextLabel t = currentLine;
+            Label t = currentLine;
             StringBuilder builder = new StringBuilder().append(storyTitle);
             TimingReporter.report(game, builder, t);
         }

@@ -1,6 +1,25 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 public final class BalloonMathScreen extends BaseScreen implements ActivityCallbacks {
 
@@ -12,13 +31,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public Table keypad;
 
     public Color[] colorPalette;
-    public ImageActor blankBackground, gradientBackground, whiteBackground,
+    public Image blankBackground, gradientBackground, whiteBackground,
             sunburst, frameBackground, cloud1, cloud2, boardBorder, landscapeBar;
 
 
-    public TextLabel keyOne,keyTwo, keyThree, keyEquals, keyQuestion,
+    public Label keyOne,keyTwo, keyThree, keyEquals, keyQuestion,
             scoreLabel, scoreLabel2;
-    public ObjectArray<TextLabel> keyList;
+    public Array<Label> keyList;
     public int numerator, denominator,  answer, choice1, choice2, level;
     public int questionCount, rightCounter, leftCounter;
     public boolean canAnswer, countingEnabled;
@@ -27,20 +46,20 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public String keyThreeText, sessionKey;
 
     // BALLOONS
-    public LabelButton balloon1, balloon2, balloon3;
-    public ObjectArray<LabelButton> balloonList;
+    public TextButton balloon1, balloon2, balloon3;
+    public Array<TextButton> balloonList;
 
-    public ActorGroup gridBackground,balloonGroup, topLayer;
-    public ActorGroup2 answerGroup;
-    public ActorGroup2 wrongGroup;
+    public Group gridBackground,balloonGroup, topLayer;
+    public Group answerGroup;
+    public Group wrongGroup;
 
     public BitmapFont fontHuge, fontLarge, fontSmall;
     public AssetBundle particles;
     public ParticleActor particleActor;
-    public ObjectArray<ImageActor> decoListA, decoListB;
+    public Array<Image> decoListA, decoListB;
     public int tilesX, tilesY;
     public String[] tileNames = new String[]{"starGreen","starYellow","starPink"};
-    public ObjectArray<BitmapFont> fonts;
+    public Array<BitmapFont> fonts;
     /**
      * Each row is {numerator, denominator}; createQuestion shows numerator/denominator with
      * integer division, so every row must divide exactly or the correct balloon shows a truncated
@@ -123,7 +142,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public ImageButton soundToggle;
     public ImageButton darkmodeToggle;
     public ImageButton musicToggle;
-    public TextLabel scoreDisplay;
+    public Label scoreDisplay;
     public Sideboard sideboard;
     public boolean darkMode;
     public boolean soundMuted;
@@ -134,11 +153,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public MainScreen game;
     public InputMultiplexer inputMultiplexer;
     public GameSettings2 adController;
-    public ActorGroup fxLayer;
+    public Group fxLayer;
 
-    public GameStage stage;
+    public Stage stage;
     public SkinStyles2 skinStyles;
-    public SoundEffect2 soundPlayer;
+    public Sound soundPlayer;
     public PlatformSupport platformSupport;
     public float screenWidth;
     public float screenHeight;
@@ -151,11 +170,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         this.platformSupport = platformSupport;
         this.game = game;
 
-        fonts = new ObjectArray<BitmapFont>();
-        decoListA = new ObjectArray<ImageActor>();
-        decoListB = new ObjectArray<ImageActor>();
-        balloonList = new ObjectArray<LabelButton>();
-        keyList = new ObjectArray<TextLabel>();
+        fonts = new Array<BitmapFont>();
+        decoListA = new Array<Image>();
+        decoListB = new Array<Image>();
+        balloonList = new Array<TextButton>();
+        keyList = new Array<Label>();
 
         // light mode: background, gradient, tiles
         colorPalette = new Color[] {
@@ -213,7 +232,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      * createQuestion always sets it from an int, but any other text would throw
      * NumberFormatException.
      */
-    public final void checkAnswer(final LabelButton b){
+    public final void checkAnswer(final TextButton b){
         int a = answer;
         int c = Integer.parseInt(b.getText().toString());
         if(a == c) {
@@ -223,7 +242,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             answerGroup.clear();
             balloonGroup.clearActions();
 
-            ObjectArray<ImageActor> decoListA = this.decoListA;
+            Array<Image> decoListA = this.decoListA;
             // Shuffles the list so first() picks a random celebration decoration each time.
             decoListA.A();
             answerGroup.addActor(frameBackground);
@@ -264,7 +283,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         } else {
             // Clearing first leaves only one wrong-answer decoration showing at a time.
             wrongGroup.clearChildren();
-            ImageActor deco = decoListB.get(
+            Image deco = decoListB.get(
                     MainScreen.fontFactory.randomInRange(0,
                             decoListB.r -1)
             );
@@ -288,12 +307,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             // and nothing fails.
             if (AssetChecker
                     .j(new StringBuilder(game.getSoundDirectory()), "/failed",
-                            game, assets, SoundEffect2.class))
+                            game, assets, Sound.class))
             {
                 AssetStore assets2 = game.w.d;
-                SoundEffect2 effect2 = (SoundEffect2) AssetFactory
+                Sound effect2 = (Sound) AssetFactory
                         .c(new StringBuilder(game.getSoundDirectory()), "/failed",
-                                game, assets2, SoundEffect2.class);
+                                game, assets2, Sound.class);
                 effect2.d();
             }
             // Disables the chosen wrong balloon so it cannot be picked again this question.
@@ -370,8 +389,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         this.darkMode = darkmode ;
         // The skin is loaded only when it is not already present, so reopening the screen does not
         // load it twice; dispose unloads it.
-        if (!game.w.d.C(SkinPack.class, "skin/math.pack")) {
-            game.w.d.E(SkinPack.class, "skin/math.pack");
+        if (!game.w.d.C(TextureAtlas.class, "skin/math.pack")) {
+            game.w.d.E(TextureAtlas.class, "skin/math.pack");
         }
         loadSoundIfMissing(game, "/yay");
         loadSoundIfMissing(game, "/shuffle");
@@ -386,7 +405,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         Integer.parseInt(game.u.k0);
 
         skinStyles = new SkinStyles2(game);
-        stage = new GameStage(
+        stage = new Stage(
                 new StageViewport(MainScreen.designWidth, MainScreen.designHeight)
         );
 
@@ -404,21 +423,21 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         sideboard.b("Change_Object", false);
         sideboard.b("Reset_Object_Position", false);
         sideboard.e(darkMode);
-        this.blankBackground = new ImageActor(skinStyles.k);
+        this.blankBackground = new Image(skinStyles.k);
         Effects.b(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
         blankBackground.setSize(0.0F, 0.0F);
 
-        whiteBackground = new ImageActor(game.X.v("boxWhite"));
+        whiteBackground = new Image(game.X.v("boxWhite"));
         whiteBackground.setColor(Color.i("d4f1ff"));
         whiteBackground.setSize(stage.r.b, stage.r.c);
         whiteBackground.setPosition(0.0F, 0.0F);
 
-        landscapeBar = new ImageActor(MainScreen.atlas.u("landMultiPurpose"));
+        landscapeBar = new Image(MainScreen.atlas.u("landMultiPurpose"));
         landscapeBar.setColor(Color.i("89d9fe"));
         landscapeBar.setSize(stage.r.b, 64);
         landscapeBar.setPosition(0.0F, 0.0F);
 
-        ImageActor buoy = new ImageActor(MainScreen.atlas.v("boat"));
+        Image buoy = new Image(MainScreen.atlas.v("boat"));
         buoy.setPosition(0.0F, landscapeBar.getY()+landscapeBar.getHeight()-10);
         buoy.addAction(Actions.k(
                 Actions.B(
@@ -427,13 +446,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 )
         ));
 
-        ImageActor palmTree = new ImageActor(MainScreen.atlas.v("islandPalmTree"));
+        Image palmTree = new Image(MainScreen.atlas.v("islandPalmTree"));
         palmTree.setPosition(
                 ActorAlignY.e(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
                 30
         );
 
-        ImageActor tent = new ImageActor(MainScreen.atlas.v("tent"));
+        Image tent = new Image(MainScreen.atlas.v("tent"));
         tent.setPosition(
                 (ActorAlignY.e(tent, palmTree.getX(), 20)),
                 (palmTree.getY()+10)
@@ -442,21 +461,21 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         fontHuge = MainScreen.fontFactory.createPlainFont(20, 1.0F, Color.i);
         fonts.c(fontHuge);
 
-        TextLabel.LabelStyle scoreStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle scoreStyle = new Label.LabelStyle();
         scoreStyle.a = fontHuge;
-        scoreLabel = new TextLabel("0",scoreStyle);
+        scoreLabel = new Label("0",scoreStyle);
         scoreLabel.setColor(Color.e);
 
-        cloud1 = new ImageActor(MainScreen.atlas.v("cloudScoreGreen"));
+        cloud1 = new Image(MainScreen.atlas.v("cloudScoreGreen"));
         cloud1.setPosition(20F,
                 (screenHeight-cloud1.getHeight()-20F)
         );
         cloud1.setOrigin(1);
 
 
-        scoreLabel2 = new TextLabel("0", scoreStyle);
+        scoreLabel2 = new Label("0", scoreStyle);
         scoreLabel2.setColor(Color.e);
-        cloud2 = new ImageActor(MainScreen.atlas.v("cloudScoreRed"));
+        cloud2 = new Image(MainScreen.atlas.v("cloudScoreRed"));
         cloud2.setPosition( 20F, (cloud1.getY()-cloud2.getHeight()-20F) ) ;
         cloud2.setOrigin(1);
 
@@ -473,7 +492,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 cloud2.getY()+(cloud2.getHeight()*0.12F)
         );
 
-        balloonGroup = new ActorGroup();
+        balloonGroup = new Group();
         balloonGroup.setSize(screenWidth, screenHeight);
 
         balloonGroup.setOrigin(1);
@@ -492,7 +511,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         board.setY((screenHeight/2)-(board.getHeight()/2));
 
 
-        boardBorder = new ImageActor(game.X.v("boxWhite"));
+        boardBorder = new Image(game.X.v("boxWhite"));
         boardBorder.setColor(Color.i("119639"));
         boardBorder.setSize(board.getWidth()-20, board.getHeight()-20);
         boardBorder.setPosition(
@@ -505,8 +524,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                         ? 60 : 80,"ttf/MilkyNice.ttf"
         );
 
-        gridBackground = new ActorGroup();
-        gradientBackground = new ImageActor(game.X.r("gradationBG"));
+        gridBackground = new Group();
+        gradientBackground = new Image(game.X.r("gradationBG"));
         gradientBackground.setColor(Color.i("00acff"));
         gradientBackground.setOrigin(1);
         gradientBackground.setSize(screenWidth+40F,screenHeight+40F);
@@ -520,15 +539,15 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         particles = new AssetBundle();
         particles.r(
-                new AssetFileHandle(App.z.c, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal),
-                new AssetFileHandle(App.z.c, "", AssetLocation.FileType.Internal)
+                new AndroidFileHandle(App.z.c, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal),
+                new AndroidFileHandle(App.z.c, "", AssetLocation.FileType.Internal)
         );
 
         // The emitter starts at the board's corner; checkAnswer moves it before each burst.
         particleActor = new ParticleActor(particles, (int)board.getX(), (int)board.getY() );
         particleActor.setOrigin(1);
 
-        frameBackground = new ImageActor(game.X.v("boxWhite"));
+        frameBackground = new Image(game.X.v("boxWhite"));
         Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
                 this.frameBackground
         );
@@ -539,7 +558,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 (screenHeight /2F) - (frameBackground.getHeight()/2F)
         );
 
-        sunburst = new ImageActor(game.X.v("sunburstGradationIn"));
+        sunburst = new Image(game.X.v("sunburstGradationIn"));
 
         AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
                 ActorAlignX.e(sunburst, 2,screenWidth/2F));
@@ -551,38 +570,38 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // Every decoration starts at scale 0 and centred, so it stays invisible until its own
         // animation scales it up.
         for(int d=0; d<decoNamesA.length; d++){
-            decoListA.c( new ImageActor(skinStyles.b.v(decoNamesA[d]) ) );
+            decoListA.c( new Image(skinStyles.b.v(decoNamesA[d]) ) );
             AlignHelper.h(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
                     ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
             decoListA.peek().setOrigin(1);
             decoListA.peek().setScale(0.0F);
         }
 
-        answerGroup = new ActorGroup2();
+        answerGroup = new Group();
 
         for(int d=0; d<decoNamesB.length; d++){
-            decoListB.c( new ImageActor(skinStyles.b.v(decoNamesB[d]) ) );
+            decoListB.c( new Image(skinStyles.b.v(decoNamesB[d]) ) );
             AlignHelper.h(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
                     ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
             decoListB.peek().setOrigin(1);
             decoListB.peek().setScale(0.0F);
         }
 
-        wrongGroup = new ActorGroup2();
+        wrongGroup = new Group();
 
         // Applied here because the board, border, sunburst and backgrounds it recolours now all
         // exist.
         sideboard.e(darkMode);
         applyTheme(darkMode);
 
-        TextLabel.LabelStyle style = new TextLabel.LabelStyle();
+        Label.LabelStyle style = new Label.LabelStyle();
         style.a = fontLarge;
         style.b = Color.e;
-        keyOne = new TextLabel("1", style);
-        keyTwo = new TextLabel("2", style);
-        keyThree = new TextLabel(keyThreeText, style);
-        keyEquals = new TextLabel("=", style);
-        keyQuestion = new TextLabel("?", style);
+        keyOne = new Label("1", style);
+        keyTwo = new Label("2", style);
+        keyThree = new Label(keyThreeText, style);
+        keyEquals = new Label("=", style);
+        keyQuestion = new Label("?", style);
         keyList.c(keyOne);
         keyList.c(keyTwo);
         keyList.c(keyThree);
@@ -623,14 +642,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         fontSmall = TextHelper.createFont(40,"ttf/Tondu_Beta.ttf");
 
-        LabelButton.TextButtonStyle balloonStyle1 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle balloonStyle1 = new TextButton.TextButtonStyle();
         balloonStyle1.f =  fontSmall;
         balloonStyle1.a  = skinStyles.b.r("balloonPink");
 
-        balloon1 = new LabelButton("1", balloonStyle1);
+        balloon1 = new TextButton("1", balloonStyle1);
         balloon1.rotateBy(5);
         balloon1.setTransform(true);
-        balloon1.addListener(new TouchListener(){
+        balloon1.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -638,7 +657,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 // question or the end of a wrong-answer shake.
                 if(!balloon1.isDisabled() && canAnswer) {
                     canAnswer = false;
-                    SoundEffect2 sound = soundPlayer;
+                    Sound sound = soundPlayer;
                     // The click sound may be missing; that case is skipped rather than failing.
                     if(sound !=null) {sound.d();}
                     balloon1.setOrigin(1);
@@ -658,19 +677,19 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             }
         });
 
-        LabelButton.TextButtonStyle balloonStyle2 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle balloonStyle2 = new TextButton.TextButtonStyle();
         balloonStyle2.f =  fontSmall;
         balloonStyle2.a  = skinStyles.b.r("balloonBlue");
-        balloon2 = new LabelButton("2", balloonStyle2);
+        balloon2 = new TextButton("2", balloonStyle2);
         balloon2.rotateBy(5);
         balloon2.setTransform(true);
-        balloon2.addListener(new TouchListener(){
+        balloon2.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if(!balloon2.isDisabled() && canAnswer) {
                     canAnswer = false;
-                    SoundEffect2 sound = soundPlayer;
+                    Sound sound = soundPlayer;
                     if(sound !=null) {sound.d();}
                     balloon2.setOrigin(1);
                     // Unlike balloon1, this press has no 0.4 s wait before checkAnswer runs.
@@ -689,20 +708,20 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             }
         });
 
-        LabelButton.TextButtonStyle balloonStyle3 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle balloonStyle3 = new TextButton.TextButtonStyle();
         balloonStyle3.f =  fontSmall;
         balloonStyle3.a  = skinStyles.b.r("balloonYellow");
-        balloon3 = new LabelButton("3", balloonStyle3);
+        balloon3 = new TextButton("3", balloonStyle3);
         balloon3.setTransform(true);
         balloon3.setOrigin(4);
         balloon3.rotateBy(5);
-        balloon3.addListener(new TouchListener(){
+        balloon3.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if(!balloon3.isDisabled() && canAnswer) {
                     canAnswer = false;
-                    SoundEffect2 sound = soundPlayer;
+                    Sound sound = soundPlayer;
                     if(sound !=null) {sound.d();}
                     balloon3.setOrigin(1);
                     balloon3.addAction(Actions.C(
@@ -738,24 +757,24 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         balloonList.c(balloon2);
         balloonList.c(balloon3);
 
-        ImageActor crescent = new ImageActor(MainScreen.atlas.v("crescent"));
+        Image crescent = new Image(MainScreen.atlas.v("crescent"));
         crescent.setPosition(40,(screenHeight-crescent.getHeight()-40));
 
         // The click sound is taken directly, with no loaded check. Every use of soundPlayer still
         // checks it for null.
-        soundPlayer = (SoundEffect2) game.w.d.r(SoundEffect2.class, SpanishAudioLoader.click2Path);
+        soundPlayer = (Sound) game.w.d.r(Sound.class, SpanishAudioLoader.click2Path);
 
         darkmodeToggle = new ImageButton(skinStyles.i);
         darkmodeToggle.setOrigin(1);
         darkmodeToggle.setTransform(true);
-        darkmodeToggle.addListener(new TouchListener() {
+        darkmodeToggle.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // This also needs canAnswer, so the theme cannot be saved while an answer is being
                 // processed.
                 if(!darkmodeToggle.isDisabled() && canAnswer) {
                     canAnswer = false;
-                    SoundEffect2 sound = soundPlayer;
+                    Sound sound = soundPlayer;
                     if(sound !=null) {sound.d();}
                     darkmodeToggle.addAction(Actions.C(
                             Actions.x(0.85F,0.85F),
@@ -784,7 +803,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         soundToggle.setOrigin(1);
         soundToggle.setTransform(true);
-        soundToggle.addListener(new TouchListener(){
+        soundToggle.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -819,11 +838,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         settingsButton = new ImageButton(skinStyles.d);
         settingsButton.setOrigin(1);
         settingsButton.setTransform(true);
-        settingsButton.addListener(new TouchListener() {
+        settingsButton.addListener(new ClickListener() {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                SoundEffect2 sound = soundPlayer;
+                Sound sound = soundPlayer;
                 if(sound !=null) {sound.d();}
 
                 // No delay, so the sideboard slides in at once.
@@ -850,8 +869,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         inputMultiplexer = new InputMultiplexer();
 
-        fxLayer = new ActorGroup();
-        topLayer =  new ActorGroup();
+        fxLayer = new Group();
+        topLayer =  new Group();
         topLayer.setPosition(0.0F, 0.0F);
 
         // Add order sets draw order. Backgrounds are drawn first, then balloons over the board,
@@ -942,16 +961,16 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     // Queues a sound for loading unless it is already loaded
     private void loadSoundIfMissing(MainScreen game, String name) {
         AssetStore assets = game.w.d;
-        if (!AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, SoundEffect2.class)) {
+        if (!AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
             AssetStore assets2 = game.w.d;
-            AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, SoundEffect2.class);
+            AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
         }
     }
 
     // Unloads a sound if it is loaded
     private void unloadSoundIfLoaded(MainScreen game, String name) {
         AssetStore assets = game.w.d;
-        if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, SoundEffect2.class)) {
+        if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
             AssetStore assets2 = game.w.d;
             AlignHelper.k(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
         }
@@ -986,7 +1005,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         MainScreen game = this.game;
         // The skin and sounds are unloaded so they do not stay in memory after leaving this
         // screen.
-        if (game.w.d.C(SkinPack.class, "skin/math.pack")) {
+        if (game.w.d.C(TextureAtlas.class, "skin/math.pack")) {
             game.w.d.K("skin/math.pack");
         }
         unloadSoundIfLoaded(game, "/yay");
@@ -1052,7 +1071,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         for(int y=0; y<tilesX * tilesY; y++) {
 
             for(int x=0; x<tilesX; x++) {
-                ImageActor spriteActor  = new ImageActor(
+                Image spriteActor  = new Image(
                         MainScreen.atlas.v(
                                 tileNames[
                                         MainScreen.fontFactory.randomInRange(0,
@@ -1151,7 +1170,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 (Actions.w(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectArray<LabelButton> arrayOptions = balloonList;
+                        Array<TextButton> arrayOptions = balloonList;
                         System.out.println("createQuestion: level: "+level);
 
                         questionCount++;
@@ -1243,20 +1262,20 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
                     @Override
                     public void run() {
-                        ObjectArray<LabelButton> arrayOptions = balloonList;
+                        Array<TextButton> arrayOptions = balloonList;
                         MainScreen game = BalloonMathScreen.this.game;
                         AssetStore assets = game.w.d;
                         if(!AssetChecker
                                 .j(new StringBuilder(game.getSoundDirectory()), "/popMath",
-                                        game, assets, SoundEffect2.class))
+                                        game, assets, Sound.class))
                         {
 
                         } else {
                             AssetStore assets2 = game.w.d;
-                            SoundEffect2 effect2 = (SoundEffect2) AssetFactory
+                            Sound effect2 = (Sound) AssetFactory
                                     .c(new StringBuilder(game.getSoundDirectory()), "/popMath",
                                             game, assets2,
-                                            SoundEffect2.class);
+                                            Sound.class);
                             effect2.d();
                         }
 
@@ -1288,14 +1307,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         AssetStore assets = game.w.d;
         if (!AssetChecker
                 .j(new StringBuilder(game.getSoundDirectory()), "/shuffle",
-                        game,  assets, SoundEffect2.class))
+                        game,  assets, Sound.class))
         {
 
         } else {
             AssetStore assets2 = game.w.d;
-            SoundEffect2 effect2 = (SoundEffect2) AssetFactory
+            Sound effect2 = (Sound) AssetFactory
                     .c(new StringBuilder(game.getSoundDirectory()), "/shuffle",
-                            game, assets2, SoundEffect2.class);
+                            game, assets2, Sound.class);
             effect2.d();
         }
 
@@ -1347,7 +1366,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // The particle actor is advanced here as well as through its group on the stage.
         particleActor.act(App.w.D);
         if(adsEnabled){
-            TextLabel label = this.scoreDisplay;
+            Label label = this.scoreDisplay;
             StringBuilder log = new StringBuilder().append(this.sessionKey);
             DebugPrinter.f(game, log, label);
         }

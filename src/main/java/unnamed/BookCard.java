@@ -1,15 +1,23 @@
 package unnamed;
 
-import unnamed.ImageButton.ImageButtonStyle;
-import unnamed.TextLabel.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 
-public final class BookCard extends ActorGroup {
+public final class BookCard extends Group {
 
     public final ImageButton background;
-    public final TextLabel bookLabel;
-    public final TextLabel titleLabel;
-    public final ImageActor padlock;
-    public final ImageActor newFeatureBadge;
+    public final Label bookLabel;
+    public final Label titleLabel;
+    public final Image padlock;
+    public final Image newFeatureBadge;
     public boolean locked = false;
 
     public final LabelStyle normalStyle;
@@ -24,7 +32,7 @@ public final class BookCard extends ActorGroup {
 
     public boolean premium = false;
 
-    public BookCard(MainScreen screen, String name, ObjectArray<BitmapFont> fonts){
+    public BookCard(MainScreen screen, String name, Array<BitmapFont> fonts){
         super();
         setName(name);
         setSize(64, 80);
@@ -38,13 +46,13 @@ public final class BookCard extends ActorGroup {
         background.setSize(64, 80);
 
         Drawable3 drawable = screen.atlas.findDrawable("newFeature");
-        newFeatureBadge = new ImageActor(drawable);
+        newFeatureBadge = new Image(drawable);
         newFeatureBadge.setPosition(background.getX() + background.getWidth() - newFeatureBadge.getWidth(),
                                     background.getY() + background.getHeight() - newFeatureBadge.getHeight());
         newFeatureBadge.addAction(Actions.visible(false));
 
         var drawablePad = screen.atlas.findDrawable("premiumPadlock");
-        padlock = new ImageActor(drawablePad);
+        padlock = new Image(drawablePad);
         padlock.setPosition(background.getX() + background.getWidth() - padlock.getWidth(),
                             background.getY());
         padlock.addAction(Actions.visible(false));
@@ -53,7 +61,7 @@ public final class BookCard extends ActorGroup {
         var labelStyle = new LabelStyle();
         labelStyle.font = fonts.get(0);
         labelStyle.fontColor = Color.TEXT;
-        bookLabel = new TextLabel(screen.strings.get(3, "book"), labelStyle);
+        bookLabel = new Label(screen.strings.get(3, "book"), labelStyle);
         bookLabel.setAlignment(1, 1);
         var bookX = ActorOffset.computeX(bookLabel, 2, ActorCenterX.compute(background, 2, background.getX()));
         var bookY = (background.getHeight()/2f);
@@ -67,7 +75,7 @@ public final class BookCard extends ActorGroup {
         // Create title label
         var title = getName();
         title = title.replaceAll("premium", "");
-        titleLabel = new TextLabel(title, normalStyle);
+        titleLabel = new Label(title, normalStyle);
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
         titleLabel.setPosition(

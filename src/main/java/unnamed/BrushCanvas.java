@@ -1,6 +1,15 @@
 package unnamed;
 
 import java.util.Stack;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Two pixmap layers: canvasPixmap takes brush strokes, and backPixmap takes stamped selections and
@@ -8,7 +17,7 @@ import java.util.Stack;
  * back layer onto redoStack.
  */
 public final class BrushCanvas extends Actor{
-   public final GameApp owner;
+   public final MainScreen owner;
    public ManagedPixmap canvasPixmap;
    public ManagedPixmap backPixmap;
    public final BuilderSource canvasActor;
@@ -98,7 +107,7 @@ public final class BrushCanvas extends Actor{
 
    }
 
-   public BrushCanvas(final GameApp app, ImageActor backgroundImage, final ChartView chart) {
+   public BrushCanvas(final MainScreen app, Image backgroundImage, final ChartView chart) {
       this.brushColor = Color.BLACK;
       this.brushSize = 4;
       this.tool = 0;
@@ -254,11 +263,11 @@ public final class BrushCanvas extends Actor{
                   if (BrushCanvas.this.tool == BrushCanvas.this.SELECT_TOOL) {
                      chart.sparkle.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
                      chart.sparkle.canvas.restart();
-                     GameApp game = chart.app;
+                     MainScreen game = chart.app;
                      // The sound plays only if it is loaded and can be found.
-                     if (AssetQueries.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio, SoundEffect2.class)) {
+                     if (AssetQueries.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio, Sound.class)) {
                         if (AssetFinder.find(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio) != null) {
-                           ((SoundEffect2)AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio, SoundEffect2.class)).play();
+                           ((Sound)AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio, Sound.class)).play();
                         }
                      }
                   }

@@ -1,22 +1,27 @@
 package unnamed;
 
-public final class BrushSizeSlider extends ActorGroup
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+
+public final class BrushSizeSlider extends Group
 {
     public int brushSize;
     public int lastBrushSize;
     public final int maxBrushSize;
-    public final ImageActor trackImage;
-    public final ImageActor progressBar;
-    public final ImageActor knob;
-    public final ImageActor knobShadow;
+    public final Image trackImage;
+    public final Image progressBar;
+    public final Image knob;
+    public final Image knobShadow;
     public final fv sliderBg;
     public final fv sliderBg2;
     public final fv sliderBg3;
     public final fv sliderBg4;
     public final ed labelFont;
-    public final ObjectArray<ed> actorPool;
+    public final Array<ed> actorPool;
     public final FunPaintScreen editor;
-    public final TextLabel sizeLabel;
+    public final Label sizeLabel;
     public final float maxTravel;
     public int previousBrushSize;
     public final float[] sizeScales;
@@ -27,7 +32,7 @@ public final class BrushSizeSlider extends ActorGroup
         this.maxBrushSize = 10;
         brushSize = 1;
         lastBrushSize = 4;
-        actorPool = new ObjectArray<>();
+        actorPool = new Array<>();
         // Fourteen scale factors, each a little smaller than the one before, falling from 4 to 1.
         sizeScales = new float[]{4f, 3.7755f, 3.36358f, 2.99662f, 2.66968f, 2.48768f, 2.24399f, 2f, 1.88775F, 1.68179f, 1.49831f, 1.33484f, 1.12246f, 1f};
         toolIsSpecial = false;
@@ -38,13 +43,13 @@ public final class BrushSizeSlider extends ActorGroup
         this.sliderBg2 = thumbnailLoader.atlas.getDrawable("sliderBG2");
         this.sliderBg3 = thumbnailLoader.atlas.getDrawable("sliderBG3");
         this.sliderBg4 = thumbnailLoader.atlas.getDrawable("sliderBG4");
-        this.progressBar = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderProgress"));
-        this.trackImage = new ImageActor(this.sliderBg);
+        this.progressBar = new Image(thumbnailLoader.atlas.getDrawable("sliderProgress"));
+        this.trackImage = new Image(this.sliderBg);
         this.trackImage.setSize(this.getWidth(), this.getHeight());
-        this.knobShadow = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
+        this.knobShadow = new Image(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
         final uk1 enabled = uk1.enabled;
         this.knobShadow.setTouchable(enabled);
-        this.knob = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnob"));
+        this.knob = new Image(thumbnailLoader.atlas.getDrawable("sliderKnob"));
         this.knob.setTouchable(enabled);
         this.knob.setOrigin(1);
         // Starts the knob 4 units from the left edge and vertically centred, 5 units higher than
@@ -52,9 +57,9 @@ public final class BrushSizeSlider extends ActorGroup
         this.knob.setPosition((float)this.lastBrushSize, this.getHeight() / 2f - this.knob.getHeight() / 2f + 5f);
         this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
         this.labelFont = MainScreen.fontFactory.createMilkyFont(20, 2f, xh.e, xh.L);
-        final TextLabel.a labelStyle = new TextLabel.a();
+        final Label.a labelStyle = new Label.a();
         labelStyle.a = this.labelFont;
-        (this.sizeLabel = new TextLabel("0", labelStyle)).setAlignment(1, 1);
+        (this.sizeLabel = new Label("0", labelStyle)).setAlignment(1, 1);
         this.sizeLabel.setPosition(this.getWidth() - this.sizeLabel.getWidth() - 24f, this.getHeight() / 2f - this.sizeLabel.getHeight() / 2f + 5f);
         this.sizeLabel.setTouchable(uk1.disabled);
         this.trackImage.addListener(new TrackDragListener(this, paintScreen, screen));

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ButtonTouchListener extends TouchListener {
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class ButtonTouchListener extends ClickListener {
     public final int mode;
-    public final ActorGroup screen;
+    public final Group screen;
     public final MainScreen game;
 
-    public ButtonTouchListener(ActorGroup screen, MainScreen main, int mode) {
+    public ButtonTouchListener(Group screen, MainScreen main, int mode) {
         super();
         this.mode = mode;
         this.screen = screen;

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ButtonTouchListener4 extends TouchListener
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class ButtonTouchListener4 extends ClickListener
 {
     public final FunPaintScreen view;
 
@@ -13,8 +19,8 @@ public final class ButtonTouchListener4 extends TouchListener
         }
         view.closeMenus();
 
-        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
-            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, Sound.class)) {
+            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, Sound.class)).d();
         }
 
         view.eraserToggle.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.2f, Interpolation.u), Actions.w(new Runnable() {

@@ -2,32 +2,49 @@ package unnamed;
 
 import java.io.PrintStream;
 import java.util.Random;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Full-screen premium offer: a diver sinks into view over a seabed, and the close button stays
  * hidden until a per-second countdown reaches zero.
  */
 public final class BuyPremiumScreen
-  extends ActorGroup2
+  extends Group
 {
   /**
    * Seconds left before the close button may be used; showPrompt overwrites it, so this initial
    * value only seeds the label text.
    */
   public int countdown =8;
-  public final LabelButton buyButton;
+  public final TextButton buyButton;
   public final ParticleEffectActor bubbleEffect;
-  public final ImageActor bottomSeabed;
-  public final ImageActor oceanGradation;
-  public final ImageActor premiumPole;
+  public final Image bottomSeabed;
+  public final Image oceanGradation;
+  public final Image premiumPole;
   public final MainScreen game;
-  public final ImageActor scubaActor;
-  public final ImageActor seabedOverlay;
+  public final Image scubaActor;
+  public final Image seabedOverlay;
   public final String[] characterNames = { "scuba", "scubaGirl" };
   public final ImageButton closeButton;
-  public final ImageActor timerImage;
-  public final TextLabel timerLabel;
-  public final ObjectArray<TintedDrawable2> characterRegions = new ObjectArray<>();
+  public final Image timerImage;
+  public final Label timerLabel;
+  public final Array<TextureRegionDrawable> characterRegions = new Array<>();
 
 
   /**
@@ -43,29 +60,29 @@ public final class BuyPremiumScreen
 
     // Loads the bubble sound once at construction if it is not already present, so showPrompt can
     // play it without waiting on the loader.
-    if (!Assets.exists(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assetLoader.manager, SoundEffect2.class)) {
-      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assetLoader.manager, SoundEffect2.class);
+    if (!Assets.exists(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assetLoader.manager, Sound.class)) {
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assetLoader.manager, Sound.class);
     }
 
     setSize(MainScreen.designWidth, MainScreen.designHeight);
 
-    LabelButton.TextButtonStyle buyButtonStyle = new LabelButton.TextButtonStyle();
+    TextButton.TextButtonStyle buyButtonStyle = new TextButton.TextButtonStyle();
     buyButtonStyle.font = MainScreen.fontFactory.createLargeFont(Color.fromHex("522b07"));
     buyButtonStyle.font.getData().shadow.setOffset(2, 2);
     buyButtonStyle.font.settings.useIntegerPositions = true;
     buyButtonStyle.fontColor = Color.fromHex("f2c201");
     buyButtonStyle.up = MainScreen.atlas.findRegion("buyPremiumPlank");
 
-    this.bottomSeabed = new ImageActor(paramMainScreen.assets.findRegion("seabedBottom"));
+    this.bottomSeabed = new Image(paramMainScreen.assets.findRegion("seabedBottom"));
     this.bottomSeabed.setWidth(getWidth());
 
-    this.seabedOverlay = new ImageActor(paramMainScreen.assets.findRegion("seabed2"));
+    this.seabedOverlay = new Image(paramMainScreen.assets.findRegion("seabed2"));
     this.seabedOverlay.setWidth(getWidth());
     // Raised 12 units less than the base layer's height so the two seabed strips overlap and leave
     // no gap.
     this.seabedOverlay.setY(this.bottomSeabed.getHeight() - 12.0f);
 
-    this.oceanGradation = new ImageActor(paramMainScreen.assets.findRegion("gradationBlueOcean"));
+    this.oceanGradation = new Image(paramMainScreen.assets.findRegion("gradationBlueOcean"));
     this.oceanGradation.setSize(getWidth(), getHeight());
 
     // This random pick is never used; showPrompt always takes the first entry of characterRegions.
@@ -73,17 +90,17 @@ public final class BuyPremiumScreen
     for (int i = 0; i < this.characterNames.length; i++) {
       // One drawable per character name, each tagged with its name so showPrompt can pick a layout
       // by name.
-      this.characterRegions.add(new TintedDrawable2(MainScreen.atlas.getRegion(this.characterNames[i])));
+      this.characterRegions.add(new TextureRegionDrawable(MainScreen.atlas.getRegion(this.characterNames[i])));
       this.characterRegions.peek().name = this.characterNames[i];
     }
-    this.scubaActor = new ImageActor(MainScreen.atlas.findRegion("scuba"));
+    this.scubaActor = new Image(MainScreen.atlas.findRegion("scuba"));
 
-    this.buyButton = new LabelButton("Buy Premium", buyButtonStyle);
+    this.buyButton = new TextButton("Buy Premium", buyButtonStyle);
     this.buyButton.setColor(Color.fromHex("f2c201"));
-    new ImageActor(MainScreen.atlas.findRegion("buyPremiumPlank"));
-    this.premiumPole = new ImageActor(MainScreen.atlas.findRegion("buyPremiumPole"));
+    new Image(MainScreen.atlas.findRegion("buyPremiumPlank"));
+    this.premiumPole = new Image(MainScreen.atlas.findRegion("buyPremiumPole"));
 
-    ImageActor localImageActor2 = new ImageActor(paramMainScreen.assets.findRegion("sunburstGradationIn"));
+    Image localImageActor2 = new Image(paramMainScreen.assets.findRegion("sunburstGradationIn"));
     // The sunburst is square and sized from the width: on a design width of 800 it is 720 on large
     // screens and 640 otherwise.
     localImageActor2.setSize(getWidth() * (paramMainScreen.largeScreen ? 0.9f : 0.8f), getWidth() * (paramMainScreen.largeScreen ? 0.9f : 0.8f));
@@ -104,7 +121,7 @@ public final class BuyPremiumScreen
     closeButton.setSize(50.0F, 50.0F);
     closeButton.setOrigin(1);
     closeButton.setPosition(28.0F, getHeight() - 28.0F - closeButton.getHeight());
-    closeButton.addListener(new TouchListener()
+    closeButton.addListener(new ClickListener()
     {
       @Override
       public void touchUp(InputEvent paramAnonInputEvent, float paramAnonFloat1, float paramAnonFloat2, int paramAnonInt1, int paramAnonInt2)
@@ -142,18 +159,18 @@ public final class BuyPremiumScreen
 
 
     });
-    timerImage = new ImageActor(MainScreen.atlas.getRegion("timer"));
+    timerImage = new Image(MainScreen.atlas.getRegion("timer"));
     timerImage.setPosition(closeButton.getX(), closeButton.getY());
     timerImage.setTouchable(Touchable.disabled);
 
     BitmapFont font = MainScreen.fontFactory.createFont(26, "ttf/MilkyNice.ttf");
     font.getData().shadow.setOffset(1, 1);
     font.settings.useIntegerPositions = true;
-    TextLabel.LabelStyle localTextLabelStyle1 = new TextLabel.LabelStyle();
+    Label.LabelStyle localTextLabelStyle1 = new Label.LabelStyle();
     localTextLabelStyle1.font = font;
     localTextLabelStyle1.color = null;
 
-    this.timerLabel = new TextLabel(String.valueOf(countdown), localTextLabelStyle1);
+    this.timerLabel = new Label(String.valueOf(countdown), localTextLabelStyle1);
     this.timerLabel.setPosition(AlignHelper.alignCenterX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - this.timerLabel.getHeight() / 2.0f);
 
     this.timerLabel.setAlignment(1, 1);
@@ -203,11 +220,11 @@ public final class BuyPremiumScreen
     // After reset, entry 0 is the drawable used, and its name decides which of the two layouts
     // below applies.
     characterRegions.reset();
-    BaseDrawable drawable = (TintedDrawable2) characterRegions.get(0);
+    BaseDrawable drawable = (TextureRegionDrawable) characterRegions.get(0);
     scubaActor.setDrawable(drawable);
     scubaActor.setSize(drawable.minWidth, drawable.minHeight);
     buyButton.setText(paramString);
-    if (((TintedDrawable2)drawable).name.equalsIgnoreCase("scubaGirl"))
+    if (((TextureRegionDrawable)drawable).name.equalsIgnoreCase("scubaGirl"))
     {
       scubaActor.setPosition(getWidth() / 2.0f - scubaActor.getWidth() / 2.0f + 130.0f, getHeight() / 2.0f - scubaActor.getHeight() / 2.0f + 30.0f);
 
@@ -258,9 +275,9 @@ public final class BuyPremiumScreen
 
     // The sound plays only if it is both registered and found; otherwise the prompt still shows,
     // just without sound.
-    if (Assets.exists(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager, SoundEffect2.class)) {
+    if (Assets.exists(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager, Sound.class)) {
       if (AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager) != null) {
-        SoundEffect2 effect = (SoundEffect2)AssetFetcher.fetch(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager, SoundEffect2.class);
+        Sound effect = (Sound)AssetFetcher.fetch(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager, Sound.class);
         effect.play();
       }
     }

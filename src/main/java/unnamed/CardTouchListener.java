@@ -1,12 +1,16 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Handles taps on a level card in the menu. index is the card's zero-based position, so level
  * index + 1 starts.
  */
-public final class CardTouchListener extends TouchListener {
+public final class CardTouchListener extends ClickListener {
 
   public final MatchingGameScreen screen;
   public final LevelCard card;
@@ -56,7 +60,7 @@ public final class CardTouchListener extends TouchListener {
                           ));
                   return;
               }
-              SoundEffect2 clickSound = screen.clickSound;
+              Sound clickSound = screen.clickSound;
               if (clickSound != null) {
                   clickSound.play();
               }

@@ -1,21 +1,33 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Cat face with eye sockets, pupils, lids and mouth inside a tiltable container; holding the
  * hidden centre pupil makes it purr.
  */
-public final class CatEyesGroup extends ActorGroup2 {
+public final class CatEyesGroup extends Group {
    public final InstrumentScreen owner;
-   public final ImageActor leftSocket;
-   public final ImageActor rightSocket;
-   public final ImageActor leftPupil;
-   public final ImageActor rightPupil;
-   public final ActorGroup container;
+   public final Image leftSocket;
+   public final Image rightSocket;
+   public final Image leftPupil;
+   public final Image rightPupil;
+   public final Group container;
    public final float maxRadius;
    public final MainScreen screen;
-   public final ImageActor mouthSmile;
-   public final ImageActor leftLid;
-   public final ImageActor rightLid;
+   public final Image mouthSmile;
+   public final Image leftLid;
+   public final Image rightLid;
    public final float maxPupilOffset;
   public Vector2 localTouch;
    public  float offsetY;
@@ -29,17 +41,17 @@ public final class CatEyesGroup extends ActorGroup2 {
       this.maxPupilOffset = 30.0F;
       this.screen = _screen;
       this.owner = instrumentScreen;
-      ImageActor catHead = new ImageActor(screen.soundPlayer.region("catHead"));
-      ImageActor touchPupil = new ImageActor(screen.soundPlayer.region("pupil"));
+      Image catHead = new Image(screen.soundPlayer.region("catHead"));
+      Image touchPupil = new Image(screen.soundPlayer.region("pupil"));
       // The touch target is stretched to 1.6× width and 2× height to widen the hit area, and it
       // sits behind the head.
       touchPupil.setSize(touchPupil.getWidth() * 1.6F, touchPupil.getHeight() * 2.0F);
-       this.mouthSmile = new ImageActor(_screen.uiAtlas.region("mouthSmile"));
+       this.mouthSmile = new Image(_screen.uiAtlas.region("mouthSmile"));
       mouthSmile.setTouchable(Touchable.disabled);
 
-      this.leftPupil = new ImageActor(screen.soundPlayer.region("pupil"));
+      this.leftPupil = new Image(screen.soundPlayer.region("pupil"));
       leftPupil.setTouchable(Touchable.disabled);
-      this.rightPupil = new ImageActor(screen.soundPlayer.region("pupil"));
+      this.rightPupil = new Image(screen.soundPlayer.region("pupil"));
       rightPupil.setTouchable(Touchable.disabled);
 
 
@@ -48,30 +60,30 @@ public final class CatEyesGroup extends ActorGroup2 {
       this.leftPupil.setScale(0.92F);
       this.leftPupil.setOrigin(1);
 
-        this.leftSocket = new ImageActor(screen.soundPlayer.region("socket"));
+        this.leftSocket = new Image(screen.soundPlayer.region("socket"));
         this.leftSocket.setTouchable(Touchable.disabled);
-        this.rightSocket = new ImageActor(screen.soundPlayer.region("socket"));
+        this.rightSocket = new Image(screen.soundPlayer.region("socket"));
         this.rightSocket.setTouchable(Touchable.disabled);
-        ImageActor socketBehindLeft = new ImageActor(screen.soundPlayer.region("socketBehind"));
+        Image socketBehindLeft = new Image(screen.soundPlayer.region("socketBehind"));
         socketBehindLeft.setColor(Color.e);
        socketBehindLeft.setTouchable(Touchable.disabled);
        socketBehindLeft.setSize(leftSocket.getWidth() * 1.8F, rightSocket.getHeight() * 1.8F);
-      ImageActor socketBehindRight = new ImageActor(screen.soundPlayer.region("socketBehind"));
+      Image socketBehindRight = new Image(screen.soundPlayer.region("socketBehind"));
        socketBehindRight.setColor(Color.e);
        socketBehindRight.setSize(socketBehindRight.getWidth() * 1.8F, socketBehindRight.getHeight() * 1.8F);
       socketBehindRight.setTouchable(Touchable.disabled);
-       ImageActor eyesGradationLeft = new ImageActor(screen.soundPlayer.region("eyesGradation"));
+       Image eyesGradationLeft = new Image(screen.soundPlayer.region("eyesGradation"));
        eyesGradationLeft.setTouchable(Touchable.disabled);
-        ImageActor eyesGradationRight = new ImageActor(screen.soundPlayer.region("eyesGradation"));
+        Image eyesGradationRight = new Image(screen.soundPlayer.region("eyesGradation"));
         eyesGradationLeft.setTouchable(Touchable.disabled);
         Actor mouth = this.mouthSmile;
-        ImageActor sparkleLeft = new ImageActor(screen.soundPlayer.region("eyeSparkle"));
+        Image sparkleLeft = new Image(screen.soundPlayer.region("eyeSparkle"));
         sparkleLeft.setTouchable(Touchable.disabled);
-        ImageActor sparkleRight = new ImageActor(screen.soundPlayer.region("eyeSparkle"));
+        Image sparkleRight = new Image(screen.soundPlayer.region("eyeSparkle"));
         sparkleLeft.setTouchable(Touchable.disabled);
-      this.leftLid = new ImageActor(_screen.uiAtlas.region("eyeLidLeft"));
+      this.leftLid = new Image(_screen.uiAtlas.region("eyeLidLeft"));
       this.leftLid.setTouchable(Touchable.disabled);
-    this.rightLid = new ImageActor(_screen.uiAtlas.region("eyeLidRight"));
+    this.rightLid = new Image(_screen.uiAtlas.region("eyeLidRight"));
     leftLid.setTouchable(Touchable.disabled);
 
       // The right socket starts 19 units right of the head's centre, and the left one is placed
@@ -98,16 +110,16 @@ public final class CatEyesGroup extends ActorGroup2 {
 
       // Centred on the head, 20 units lower than plain centring would put it.
       touchPupil.setPosition(ActorAlignX.centerAt(touchPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX())), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - touchPupil.getWidth() / 2.0F - 20.0F);
-    touchPupil.addListener(new TouchListener() {
+    touchPupil.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             MainScreen game = instrumentScreen.game;
             AssetStore manager = game.assets.manager;
             // The sound plays only when the purr asset is loaded, but purring visuals start either
             // way.
-            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, SoundEffect2.class)) {
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
                AssetStore purrManager = game.assets.manager;
-               ((SoundEffect2) AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, SoundEffect2.class)).play();
+               ((Sound) AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
             }
             CatEyesGroup.this.startPurring();
             return super.touchDown(event, x, y, pointer, button);
@@ -120,13 +132,13 @@ public final class CatEyesGroup extends ActorGroup2 {
     CatEyesGroup.this.stopPurring();
       }
    });
-      this.container = new ActorGroup();
+      this.container = new Group();
       // Later layout uses this group's width, so its size must be set before the body and
       // container are placed.
       this.container.setSize(catHead.getWidth(), catHead.getHeight());
       this.setSize(catHead.getWidth(), catHead.getHeight());
 
-    ImageActor catBody = new ImageActor(screen.soundPlayer.region("catBody"));
+    Image catBody = new Image(screen.soundPlayer.region("catBody"));
        catBody.setOrigin(4);
       catBody.setAlign(4);
       catBody.setPosition(this.getWidth() / 2.0F - catBody.getWidth() / 2.0F, 0.0F);
@@ -182,7 +194,7 @@ public final class CatEyesGroup extends ActorGroup2 {
    /**
     * Moves a pupil toward a stage point, clamped to a small radius around its socket's centre.
     */
-   public final void movePupils(float touchX, float touchY, ImageActor pupil, ImageActor socket) {
+   public final void movePupils(float touchX, float touchY, Image pupil, Image socket) {
       Vector2 touchPoint = new Vector2(touchX, touchY);
        // The point is converted to the container's frame, the one socket positions are in.
        localTouch = this.container.stageToLocalCoordinates(touchPoint);
@@ -225,10 +237,10 @@ public final class CatEyesGroup extends ActorGroup2 {
       MainScreen game = instrument.game;
       AssetStore manager = game.assets.manager;
       // Stops the sound only if loaded, matching touchDown's check.
-      if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, SoundEffect2.class)) {
+      if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
          AssetStore purrManager = game.assets.manager;
-         Object purrSound = AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, SoundEffect2.class);
-         ((SoundEffect2)purrSound).stop();
+         Object purrSound = AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class);
+         ((Sound)purrSound).stop();
       }
 
       AndroidGraphicsTexture onFinished = new AndroidGraphicsTexture(8, instrument);

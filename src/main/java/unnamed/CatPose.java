@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.Array;
+
 public enum CatPose {
 	CAT_THUMB_UP(0, PoseType.POSITIVE),
 	CAT_HAPPY_HANDS_UP(1, PoseType.POSITIVE),
@@ -25,7 +27,7 @@ public enum CatPose {
 	}
 
 	public static CatPose fromCategory(PoseType type) {
-        ObjectArray matches = new ObjectArray<>();
+        Array matches = new Array<>();
 
         for (CatPose value : CatPose.values()) {
             if (value.category == type) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Checks the same guards as the other buttons but performs no action either way.
  */
-public final class CerdasButtonListener extends TouchListener {
+public final class CerdasButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public CerdasButtonListener(MainMenuState a) {

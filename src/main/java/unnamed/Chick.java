@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class Chick extends ImageActor {
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class Chick extends Image {
     public final Drawable3[] chickFrames;
     public final Drawable3[] eatFrames;
     public final FrameAnimation<Drawable3> animation;
-    public final TintedDrawable2 drawable;
+    public final TextureRegionDrawable drawable;
     public FrameCounter sizeInfo;
     public float stateTime;
     public float scale;
@@ -82,7 +85,7 @@ public final class Chick extends ImageActor {
         setPosition(0, 0);
         setOrigin(4);
 
-        drawable = new TintedDrawable2(animation.keyFrameAt(stateTime, true));
+        drawable = new TextureRegionDrawable(animation.keyFrameAt(stateTime, true));
         setDrawable(drawable);
         System.out.println("Chick Initialisation, SIZE: 0");
     }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 /**
  * Image actor showing the chick animation, cut as a 5x3 grid from the "chick0" atlas region.
  */
-public final class ChickSprite extends ImageActor {
+public final class ChickSprite extends Image {
 
 	/**
 	 * The sprite is cut into a 5x3 grid, so each frame is a fifth of the region's width and a
@@ -21,7 +25,7 @@ public final class ChickSprite extends ImageActor {
 	public final Drawable3[] eatingFrames;
 	public final float[] frameDurations = new float[]{10 / 1000f, 11 / 1000f, 12 / 1000f, 13 / 1000f,14 / 1000f,
 			15 / 1000f, 16 / 1000f, 17 / 1000f, 18 / 1000f,19 / 1000f};
-	public TintedDrawable2 chickDrawable;
+	public TextureRegionDrawable chickDrawable;
 
 
 
@@ -91,7 +95,7 @@ public final class ChickSprite extends ImageActor {
 		setPosition(0,0);
 		setOrigin(4);
 		// State time 0 with looping picks the first chick frame as the starting image.
-		chickDrawable = new TintedDrawable2(chickAnimation.getKeyFrame(stateTime, true));
+		chickDrawable = new TextureRegionDrawable(chickAnimation.getKeyFrame(stateTime, true));
 		setDrawable(chickDrawable);
 	}
 

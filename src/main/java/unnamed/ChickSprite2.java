@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ChickSprite2 extends ImageActor {
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class ChickSprite2 extends Image {
     public final Drawable3[] eatingFrames;
     public final Drawable3[] idleFrames;
     public final Drawable3 eatingRegion;
     public final int startingHealth = 20;
     public final int maxHealth = 50;
     public final FrameCounter bounds;
-    public final TintedDrawable2 drawable;
+    public final TextureRegionDrawable drawable;
     public final float[] frameDurations;
     public final r4<Drawable3> idleAnimation;
     public float stateTime;
@@ -67,7 +70,7 @@ public final class ChickSprite2 extends ImageActor {
         this.bounds.t = this.getHeight() * this.scale;
         this.setPosition(0.0F, 0.0F);
         this.setOrigin(4);
-        this.drawable = new TintedDrawable2(this.idleAnimation.b(this.stateTime, true));
+        this.drawable = new TextureRegionDrawable(this.idleAnimation.b(this.stateTime, true));
         this.setDrawable(this.drawable);
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ChickSprite3 extends ImageActor {
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class ChickSprite3 extends Image {
     public final Drawable3 eatingTexture;
     public final FrameAnimation<Drawable3> animation;
     public final Drawable3[] chickFrames;
     public final Drawable3[] eatingFrames;
     public float stateTime;
     public float scale = 0;
-    public final TintedDrawable2 drawable;
+    public final TextureRegionDrawable drawable;
     public final FrameCounter size;
 
     public final int maxCount = 20;
@@ -81,7 +86,7 @@ public final class ChickSprite3 extends ImageActor {
         setPosition(0, 0);
         setOrigin(12);
 
-        drawable = new TintedDrawable2(animation.getFrame(stateTime, true));
+        drawable = new TextureRegionDrawable(animation.getFrame(stateTime, true));
         setDrawable(drawable);
     }
 }

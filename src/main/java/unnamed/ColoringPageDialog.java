@@ -3,34 +3,51 @@ package unnamed;
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Modal chooser for coloring pages: category tabs on top, a scrolling grid of page thumbnails,
  * then Cancel and Apply. It stays built and is hidden by scale 0; reset() shows it and
  * closeDialog() animates it out and loads the chosen page.
  */
-public final class ColoringPageDialog extends ActorGroup {
+public final class ColoringPageDialog extends Group {
     public final String[] categories;
     public final ArrayList decorations;
-    public final LabelButton cancelButton;
-    public final LabelButton applyButton;
+    public final TextButton cancelButton;
+    public final TextButton applyButton;
     public final FunPaintScreen screen;
     public final DialogPanel panel;
     public final ThumbnailLoader pageCatalog;
-    public final ButtonTable pageTable;
-    public final ImageActor background;
-    public final SoundEffect2 clickSound;
-    public final ActorGroup contentGroup;
-    public final ObjectArray<BitmapFont> fonts;
+    public final Table pageTable;
+    public final Image background;
+    public final Sound clickSound;
+    public final Group contentGroup;
+    public final Array<BitmapFont> fonts;
     public final PaintColor[] categoryColors;
     public final int screenHeight;
     public final int screenWidth;
-    public final ObjectArray<LabelButton> categoryButtons;
+    public final Array<TextButton> categoryButtons;
     public int selectedCategory;
     public String selectedPage;
-    public ObjectArray<EmptyWidget> pageButtons;
+    public Array<Stack> pageButtons;
     public String selectedPageName;
-    public final PanelStyles pageScroll;
+    public final ScrollPane pageScroll;
     public static final int INITIAL_INDEX;
     public final MainScreen game;
     public final int labelSet;
@@ -44,10 +61,10 @@ public final class ColoringPageDialog extends ActorGroup {
         // Only four colors for five categories, so the tab loop indexes with i % length and the
         // fifth tab reuses the first color.
         this.categoryColors = new PaintColor[]{PaintColor.valueOf("ff89b9"), PaintColor.valueOf("4fabee"), PaintColor.valueOf("6cb46b"), PaintColor.valueOf("ff966c")};
-        this.categoryButtons = new ObjectArray<>();
+        this.categoryButtons = new Array<>();
         this.selectedCategory = 0;
         this.selectedPage = "";
-        this.pageButtons = new ObjectArray<>();
+        this.pageButtons = new Array<>();
         this.selectedPageName = "";
         this.screenWidth = MainScreen.designWidth;
         this.screenHeight = MainScreen.designHeight;
@@ -62,7 +79,7 @@ public final class ColoringPageDialog extends ActorGroup {
         // fails construction here.
         Integer.parseInt(game.settings.language);
         this.game = game;
-        this.clickSound = (SoundEffect2) AssetHelper.load(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class);
+        this.clickSound = (Sound) AssetHelper.load(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class);
         this.pageCatalog = pageCatalog;
         this.screen = screen;
         (this.decorations = new ArrayList()).add(new Footprint(MainScreen.skin.getRegion("footprint"), 20.0f, 20.0f, PaintColor.DECORATION));
@@ -96,8 +113,8 @@ public final class ColoringPageDialog extends ActorGroup {
                 this.panel.setSize((float) (this.screenWidth - 200), n3);
             }
         }
-        new ImageActor(MainScreen.skin.getRegion("blank"));
-        this.fonts = new ObjectArray<>();
+        new Image(MainScreen.skin.getRegion("blank"));
+        this.fonts = new Array<>();
         BitmapFont font;
         BitmapFont font2;
         if (game.isLargeScreen) {
@@ -109,11 +126,11 @@ public final class ColoringPageDialog extends ActorGroup {
         }
         this.fonts.add(font);
         this.fonts.add(font2);
-        final ObjectArray objectArray = new ObjectArray();
-        final ButtonTable pad = new ButtonTable();
+        final Array objectArray = new Array();
+        final Table pad = new Table();
         final ButtonGroup group = new ButtonGroup();
         for (int i = 0; i < this.categories.length; ++i) {
-            final LabelButton.TextButtonStyle doaMainScreenBG = new LabelButton.TextButtonStyle();
+            final TextButton.TextButtonStyle doaMainScreenBG = new TextButton.TextButtonStyle();
             doaMainScreenBG.font = font2;
             doaMainScreenBG.fontColor = PaintColor.WHITE;
             doaMainScreenBG.checkedFontColor = PaintColor.BLACK;
@@ -121,7 +138,7 @@ public final class ColoringPageDialog extends ActorGroup {
             doaMainScreenBG.up = MainScreen.skin.newDrawable("doaMainScreenBG", this.categoryColors[i % this.categoryColors.length]);
             // The tab label reads "Vehicles", but categories[i] keeps "Transportation" because
             // loadCategory matches on that name.
-            final LabelButton labelButton = new LabelButton(this.categories[i].replaceAll("Transportation", "Vehicles"), doaMainScreenBG);
+            final TextButton labelButton = new TextButton(this.categories[i].replaceAll("Transportation", "Vehicles"), doaMainScreenBG);
             this.categoryButtons.add(labelButton);
             // The first tab starts checked, matching selectedCategory = 0.
             if (i == 0) {
@@ -131,38 +148,38 @@ public final class ColoringPageDialog extends ActorGroup {
             // checked.
             group.add(labelButton);
             objectArray.add(labelButton);
-            pad.add(((LabelButton) objectArray.peek()).pad(0.0f, 10.0f, 0.0f, 10.0f));
+            pad.add(((TextButton) objectArray.peek()).pad(0.0f, 10.0f, 0.0f, 10.0f));
             labelButton.addListener(new CategoryTabListener(this, i));
             labelButton.addListener(new TabFontListener(labelButton, font, font2));
         }
-        (this.background = new ImageActor(game.baseSkin.getRegion("boxWhite"))).setColor(PaintColor.BLACK);
+        (this.background = new Image(game.baseSkin.getRegion("boxWhite"))).setColor(PaintColor.BLACK);
         this.background.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.background.addAction(Actions.alpha(0.8f));
         final BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
         this.fonts.add(robotoFont);
-        new LabelButton.TextButtonStyle().font = robotoFont;
-        final LabelButton.TextButtonStyle cartoonButtonUp = new LabelButton.TextButtonStyle();
+        new TextButton.TextButtonStyle().font = robotoFont;
+        final TextButton.TextButtonStyle cartoonButtonUp = new TextButton.TextButtonStyle();
         cartoonButtonUp.font = robotoFont;
         cartoonButtonUp.downFontColor = PaintColor.PRESSED;
         cartoonButtonUp.fontColor = PaintColor.BLACK;
         cartoonButtonUp.up = MainScreen.skin.getDrawable("cartoonButtonUp");
         cartoonButtonUp.down = MainScreen.skin.getDrawable("cartoonButtonDown");
         cartoonButtonUp.disabled = MainScreen.skin.getDrawable("cartoonButtonUp");
-        (this.applyButton = new LabelButton(game.strings.get(this.labelSet, "apply"), cartoonButtonUp)).setOrigin(1);
+        (this.applyButton = new TextButton(game.strings.get(this.labelSet, "apply"), cartoonButtonUp)).setOrigin(1);
         this.applyButton.setTransform(true);
         // Apply stays disabled until a page is picked; loadCategory and the thumbnail listener
         // enable it.
         this.applyButton.setDisabled(true);
         this.applyButton.getLabelCell().pad(0.0f, 40.0f, 0.0f, 40.0f);
         this.applyButton.addListener(new TouchAction(this, game, 0));
-        ActorCenterX.prepare((this.cancelButton = new LabelButton(game.strings.get(this.labelSet, "cancel"), cartoonButtonUp)), 1, true).pad(0.0f, 40.0f, 0.0f, 40.0f);
+        ActorCenterX.prepare((this.cancelButton = new TextButton(game.strings.get(this.labelSet, "cancel"), cartoonButtonUp)), 1, true).pad(0.0f, 40.0f, 0.0f, 40.0f);
         this.cancelButton.getLabel().setColor(PaintColor.BLACK);
         this.cancelButton.addListener(new CancelTouchAction(this, game, 0));
-        final ButtonTable buttonTable = new ButtonTable();
+        final Table buttonTable = new Table();
         buttonTable.add(this.cancelButton).padRight(10.0f);
         buttonTable.add(this.applyButton).padRight(10.0f);
-        (this.pageTable = new ButtonTable()).setWidth(this.panel.getWidth() - 60.0f);
-        final PanelStyles.PanelStyle defaults = new PanelStyles.PanelStyle();
+        (this.pageTable = new Table()).setWidth(this.panel.getWidth() - 60.0f);
+        final ScrollPane.PanelStyle defaults = new ScrollPane.PanelStyle();
         defaults.background = MainScreen.skin.getDrawable("blank");
         defaults.corner = MainScreen.skin.getDrawable("blank");
         defaults.scrollTrack = MainScreen.skin.getDrawable("default-rect");
@@ -170,7 +187,7 @@ public final class ColoringPageDialog extends ActorGroup {
         // draws "blank".
         defaults.scrollTrack = MainScreen.skin.getDrawable("blank");
         defaults.scrollKnob = MainScreen.skin.getDrawable("default-rect");
-        (this.pageScroll = new PanelStyles(this.pageTable, defaults)).setFlickScroll(true);
+        (this.pageScroll = new ScrollPane(this.pageTable, defaults)).setFlickScroll(true);
         this.pageScroll.setCancelTouchFocus(false);
         this.pageScroll.setSmoothScrolling(true);
         this.pageScroll.setFadeScrollBars(true);
@@ -196,7 +213,7 @@ public final class ColoringPageDialog extends ActorGroup {
         ((Footprint) this.decorations.get(0)).y = this.panel.getHeight() - 70.0f;
         ((Footprint) this.decorations.get(1)).x = this.panel.getWidth() - 90.0f;
         ((Footprint) this.decorations.get(1)).y = 30.0f;
-        (this.contentGroup = new ActorGroup()).addActor(this.panel);
+        (this.contentGroup = new Group()).addActor(this.panel);
         this.contentGroup.setScale(1.0f);
         this.contentGroup.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.contentGroup.setOrigin(1);
@@ -221,7 +238,7 @@ public final class ColoringPageDialog extends ActorGroup {
                 : s.equalsIgnoreCase("fantasy") ? this.pageCatalog.fantasyPages
                 : s.equalsIgnoreCase("people") ? this.pageCatalog.peoplePages
                 : s.equalsIgnoreCase("transportation") ? this.pageCatalog.vehiclePages
-                : s.equalsIgnoreCase("fun") ? this.pageCatalog.funPages : new ObjectArray<>();
+                : s.equalsIgnoreCase("fun") ? this.pageCatalog.funPages : new Array<>();
         // Apply is enabled only when a page is selected; reset() clears the name first, so a
         // freshly opened dialog starts disabled.
         if (this.selectedPageName.isEmpty()) {
@@ -230,7 +247,7 @@ public final class ColoringPageDialog extends ActorGroup {
             this.applyButton.setDisabled(false);
         }
         float rowWidth = 0.0f;
-        for (final EmptyWidget page : this.pageButtons) {
+        for (final Stack page : this.pageButtons) {
             final float width = page.getWidth();
             // Once purchased, the lock icon is removed from the thumbnail
             if (this.game.billing.purchases.contains(this.game.fullVersionId) && page.getChildren().size == 3) {
@@ -244,7 +261,7 @@ public final class ColoringPageDialog extends ActorGroup {
                 rowWidth = 0.0f;
             }
             // Child 1 wraps the selection mark; scale 1 shows it and scale 0 hides it.
-            final Actor actor = ((ActorLayout) page.getChild(1)).actor;
+            final Actor actor = ((Container) page.getChild(1)).actor;
             if (page.getName().equalsIgnoreCase(this.selectedPageName)) {
                 actor.setScale(1.0f);
             } else {
@@ -253,7 +270,7 @@ public final class ColoringPageDialog extends ActorGroup {
             // A new listener is added on every call, and the thumbnails are reused between calls,
             // so taps pile up handlers. Repeated runs only redo the same selection, but each one
             // adds work.
-            page.addListener(new TouchListener() {
+            page.addListener(new ClickListener() {
                 @Override
                 public void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
                     super.touchUp(inputEvent, n, n2, n3, n4);
@@ -269,8 +286,8 @@ public final class ColoringPageDialog extends ActorGroup {
                         ColoringPageDialog.this.screen.showUnlockPrompt();
                         return;
                     }
-                    for (final EmptyWidget other : ColoringPageDialog.this.pageButtons) {
-                        final Actor mark = ((ActorLayout) other.getChild(1)).actor;
+                    for (final Stack other : ColoringPageDialog.this.pageButtons) {
+                        final Actor mark = ((Container) other.getChild(1)).actor;
                         if (other == page) {
                             mark.setScale(1.0f);
                             ColoringPageDialog.this.selectedPageName = page.getName();
@@ -300,7 +317,7 @@ public final class ColoringPageDialog extends ActorGroup {
         App.logger.log("IAB", "closeDialog() messageDialog.java");
         this.setOrigin(1);
         final Action2 action = Actions.alpha(0.0f, 0.6f, Interpolation.smooth);
-        final ImageActor background = this.background;
+        final Image background = this.background;
         // The dim backdrop starts fading 0.2 s after the panel begins shrinking.
         background.addAction(Actions.sequence(Actions.delay(0.2f), action));
         this.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swing), Actions.scaleTo(0.0f, 0.0f, 0.0f, Interpolation.smooth), Actions.delay(0.5f), Actions.run(new Runnable() {
@@ -336,7 +353,7 @@ public final class ColoringPageDialog extends ActorGroup {
                     // The canvas is cleared before the file check, so a missing file leaves it
                     // blank.
                     canvas.clearPixmap();
-                    final AssetFileHandle file = new AssetFileHandle(App.files.assets, Texts.concat("coloring/", category, "/", replaceAll, ".png"), AssetLocation.FileType.Internal);
+                    final AndroidFileHandle file = new AndroidFileHandle(App.files.assets, Texts.concat("coloring/", category, "/", replaceAll, ".png"), AssetLocation.FileType.Internal);
                     if (file.exists()) {
                         if (!canvas.game.isLargeScreen) {
                             // Scale the page down to fit a 630 wide or 440 high canvas
@@ -389,7 +406,7 @@ public final class ColoringPageDialog extends ActorGroup {
                             System.out.println("playJingleBells");
                             try {
                                 final String path = screenGame.getSoundDirectory() + "/misc/bram_lullaby" + screenGame.getSoundExtension();
-                                ((MusicPlayer) (screen.holidayMusic = App.audio.newMusic(new AssetFileHandle(App.files.assets, path, AssetLocation.FileType.Internal)))).prepare();
+                                ((MusicPlayer) (screen.holidayMusic = App.audio.newMusic(new AndroidFileHandle(App.files.assets, path, AssetLocation.FileType.Internal)))).prepare();
                                 if (screen.holidayMusic != null) {
                                     screen.holidayMusic.play();
                                     screen.holidayMusic.setVolume(0.6f);
@@ -450,12 +467,12 @@ public final class ColoringPageDialog extends ActorGroup {
         if (game.isLargeScreen) {
             game.ads.hideBanner();
         }
-        new ImageActor(MainScreen.skin.getRegion("emailLogo"));
+        new Image(MainScreen.skin.getRegion("emailLogo"));
         game.preferences.locale.equalsIgnoreCase("0");
 
         // A tab still checked from before is kept; the ButtonGroup unchecks the others when this
         // one is set.
-        final LabelButton labelButton = this.categoryButtons.get(this.selectedCategory);
+        final TextButton labelButton = this.categoryButtons.get(this.selectedCategory);
         labelButton.setChecked(true);
         this.selectedPageName = "";
         this.panel.setBackgroundColor(PaintColor.WHITE);

@@ -5,6 +5,8 @@ import android.media.AudioProfile;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Which instance get returns depends on kind. The other methods are static helpers or delegate to
@@ -21,7 +23,7 @@ public final class ComponentFactory2 implements JsonAdapters.JsonAdapterFactory,
         return (button.getHeight() / f) + f2;
     }
 
-    public static float computeX(ButtonTable buttons, float f, float f2) {
+    public static float computeX(Table buttons, float f, float f2) {
         return f2 - (buttons.getWidth() / f);
     }
 

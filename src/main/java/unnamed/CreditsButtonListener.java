@@ -1,12 +1,22 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Rebuilds the Credits dialog: language option rows, console toggle, tabs and scroll pane, then
  * animates it in.
  */
-public final class CreditsButtonListener extends TouchListener {
+public final class CreditsButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public CreditsButtonListener(MainMenuState q) {
@@ -48,13 +58,13 @@ public final class CreditsButtonListener extends TouchListener {
                         ImageButton uiEnglishButton = dialog.uiEnglishButton;
                         ImageButton uiSpanishButton = dialog.uiSpanishButton;
 
-                        ButtonTable u = dialog.optionsTable;
+                        Table u = dialog.optionsTable;
                         CheckBox s = dialog.consoleCheckBox;
-                        ActorSet o = dialog.tabButtons;
-                        ButtonTable n = dialog.tabRow;
-                        ButtonTable textTable = dialog.contentTable;
+                        Array o = dialog.tabButtons;
+                        Table n = dialog.tabRow;
+                        Table textTable = dialog.contentTable;
                         VerticalPanel panel = dialog.panel;
-                        GameApp xr = dialog.game;
+                        MainScreen xr = dialog.game;
                         // Code 8016 asks the menu to hide the banner, except on platform type 2.
                         if (xr.platformType != 2) {
                             xr.sendMessage(8016);
@@ -137,7 +147,7 @@ public final class CreditsButtonListener extends TouchListener {
 
                         // Console table is rebuilt but not placed in the panel here; only the
                         // options table goes into the text table.
-                        ButtonTable t = dialog.consoleTable;
+                        Table t = dialog.consoleTable;
                         t.clearChildren();
                         t.setWidth(textTable.getWidth() - 26f);
 

@@ -1,6 +1,27 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Menu screen that lays out the scenery, the game buttons and the curtain transition, and gates
@@ -33,12 +54,12 @@ public final class CricketMenuScreen extends BaseScreen {
      * Every LevelButton is added here so dispose can free its resources and updateGameLocks can
      * lock or unlock it by name.
      */
-    public final ObjectArray<LevelButton> gameButtons = new ObjectArray<>();
+    public final Array<LevelButton> gameButtons = new Array<>();
     public LevelButton gameOneButton, gameTwoButton, susunKataButton, anatomyButton, visualMemoryButton, musicalInstrumentsButton, funPaintButton, funFishButton;
-    public ButtonTable buttonTable;
-    public PanelStyles scrollPane;
+    public Table buttonTable;
+    public ScrollPane scrollPane;
 
-    public ImageActor skyBackground, groundSprite, islandSprite, rotatingSprite, cloudSprite;
+    public Image skyBackground, groundSprite, islandSprite, rotatingSprite, cloudSprite;
     public final float rotationStep = 0.05f;
     public float rotationProgress;
 
@@ -53,7 +74,7 @@ public final class CricketMenuScreen extends BaseScreen {
      */
     public long spinIntervalNanos = 5_000_000_000L;
 
-    public SoundEffect2 clickSound;
+    public Sound clickSound;
     /**
      * inputEnabled is cleared by the first accepted tap so a second tap cannot start another
      * transition; fromMainActivity code 8002 sets it back.
@@ -61,12 +82,12 @@ public final class CricketMenuScreen extends BaseScreen {
     public boolean inputEnabled = true, debugEnabled = false;
     public boolean disposed = false;
 
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public String debugText;
-    public ImageActor overlay;
-    public ImageActor leftCurtain, rightCurtain;
+    public Image overlay;
+    public Image leftCurtain, rightCurtain;
     public ParticleEffectActor starTailEffect;
-    public ActorGroup particleLayer;
+    public Group particleLayer;
     public GameSettings2 lockDialog;
 
 
@@ -85,9 +106,9 @@ public final class CricketMenuScreen extends BaseScreen {
         // The cricket sounds are queued only if not already loaded, and finishLoading blocks so
         // clickSound can be fetched further down.
         if (!AssetLoading.isLoaded(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                SpanishAudioLoader.soundExtension, audioLoader.assetManager, SoundEffect2.class)) {
+                SpanishAudioLoader.soundExtension, audioLoader.assetManager, Sound.class)) {
             AssetLoading.load(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                    SpanishAudioLoader.soundExtension, audioLoader.assetManager, SoundEffect2.class);
+                    SpanishAudioLoader.soundExtension, audioLoader.assetManager, Sound.class);
         }
         game.audioLoader.assetManager.finishLoading();
 
@@ -96,8 +117,8 @@ public final class CricketMenuScreen extends BaseScreen {
         int counter = Integer.parseInt(game.settings.musicSetting);
         starMenuAtlas = new AssetBundle();
         starMenuAtlas.load(
-                new AssetFileHandle(App.instance.androidAssets, "starmenu.pe", Files.FileType.Internal),
-                new AssetFileHandle(App.instance.androidAssets, "", Files.FileType.Internal)
+                new AndroidFileHandle(App.instance.androidAssets, "starmenu.pe", Files.FileType.Internal),
+                new AndroidFileHandle(App.instance.androidAssets, "", Files.FileType.Internal)
         );
         starMenuView = new ParticleActor(starMenuAtlas, 0, 0);
         starMenuView.setOrigin(1);
@@ -125,12 +146,12 @@ public final class CricketMenuScreen extends BaseScreen {
         }
 
 
-        clickSound = (SoundEffect2) audioLoader.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
-        overlay = new ImageActor(assets.pixelRegion);
+        clickSound = (Sound) audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        overlay = new Image(assets.pixelRegion);
         Effects.tint(0f, 0f, 0f, 0f, overlay);
         overlay.setSize(0f, 0f);
 
-        skyBackground = new ImageActor(game.textures.findSprite("skyGradationBlue"));
+        skyBackground = new Image(game.textures.findSprite("skyGradationBlue"));
 
         skyBackground.setColor(Color.valueOf("d4f1ff"));
         // Oversized by 40 units each way and centred so the sky still covers the edges.
@@ -142,19 +163,19 @@ public final class CricketMenuScreen extends BaseScreen {
                 screenHeight / 2f - skyBackground.getHeight() / 2f
         );
 
-        groundSprite = new ImageActor(MainScreen.atlas.findRegion("landMultiPurpose"));
+        groundSprite = new Image(MainScreen.atlas.findRegion("landMultiPurpose"));
         groundSprite.setColor(Color.valueOf("2fd1d4"));
         groundSprite.setSize(stage.viewport.worldWidth, 64f);
         groundSprite.setPosition(0f, 0f);
 
-        cloudSprite = new ImageActor(MainScreen.atlas.findRegion("cloudRightWhiteBlue"));
+        cloudSprite = new Image(MainScreen.atlas.findRegion("cloudRightWhiteBlue"));
         cloudSprite.setSize(cloudSprite.getWidth() * 0.5f, cloudSprite.getHeight() * 0.5f);
         cloudSprite.setPosition(
                 screenWidth - cloudSprite.getWidth(),
                 groundSprite.getY() + groundSprite.getHeight()
         );
 
-        final ImageActor boat = new ImageActor(MainScreen.atlas.findSprite("boat"));
+        final Image boat = new Image(MainScreen.atlas.findSprite("boat"));
 
         boat.setPosition(
 
@@ -172,7 +193,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 )
         ));
 
-        final ImageActor tree = new ImageActor(MainScreen.atlas.findSprite("islandPalmTree"));
+        final Image tree = new Image(MainScreen.atlas.findSprite("islandPalmTree"));
 
         tree.setPosition(
 
@@ -180,7 +201,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 30f
         );
 
-        final ImageActor tent = new ImageActor(MainScreen.atlas.findSprite("tent"));
+        final Image tent = new Image(MainScreen.atlas.findSprite("tent"));
 
         tent.setPosition(
 
@@ -188,14 +209,14 @@ public final class CricketMenuScreen extends BaseScreen {
                 tree.getY() + 10f
         );
 
-        islandSprite = new ImageActor(assets.islandRegion);
+        islandSprite = new Image(assets.islandRegion);
 
         islandSprite.setPosition(
                 RightAlignedPosition.leftForRight(islandSprite, screenWidth, 40f),
                 screenHeight - islandSprite.getHeight() - 40f
         );
 
-        rotatingSprite = new ImageActor(assets.rotatingRegion);
+        rotatingSprite = new Image(assets.rotatingRegion);
         rotatingSprite.setOrigin(1);
         rotatingSprite.setPosition(0f, 0f);
         Vector2 start = new Vector2(0f, 100f);
@@ -212,7 +233,7 @@ public final class CricketMenuScreen extends BaseScreen {
         backButton = new ImageButton(assets.backRegion);
         backButton.setOrigin(1);
         backButton.setTransform(true);
-        backButton.addListener(new TouchListener() {
+        backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // A blocked tap still goes to the superclass handler so the listener keeps its
@@ -268,7 +289,7 @@ public final class CricketMenuScreen extends BaseScreen {
         gameButtons.add(gameOneButton);
         gameOneButton.setOrigin(1);
         gameOneButton.setTransform(true);
-        gameOneButton.addListener(new TouchListener() {
+        gameOneButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -294,7 +315,7 @@ public final class CricketMenuScreen extends BaseScreen {
         gameTwoButton.setOrigin(1);
         gameTwoButton.setTransform(true);
         gameTwoButton.setName("buttonGameTwo");
-        gameTwoButton.addListener(new TouchListener() {
+        gameTwoButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Unlike the first game, the click plays and locked games show the dialog while
@@ -323,7 +344,7 @@ public final class CricketMenuScreen extends BaseScreen {
         susunKataButton.setOrigin(1);
         susunKataButton.setName("buttonGameThree");
         susunKataButton.setTransform(true);
-        susunKataButton.addListener(new TouchListener() {
+        susunKataButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -365,7 +386,7 @@ public final class CricketMenuScreen extends BaseScreen {
         anatomyButton.setName("buttonAnatomy");
         anatomyButton.setNewFeature(false);
         anatomyButton.setTransform(true);
-        anatomyButton.addListener(new TouchListener() {
+        anatomyButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -396,7 +417,7 @@ public final class CricketMenuScreen extends BaseScreen {
         visualMemoryButton.setName("visualMemoriGame");
         visualMemoryButton.setNewFeature(false);
         visualMemoryButton.setTransform(true);
-        visualMemoryButton.addListener(new TouchListener() {
+        visualMemoryButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -427,7 +448,7 @@ public final class CricketMenuScreen extends BaseScreen {
         funPaintButton.setName("funPaint");
         funPaintButton.setNewFeature(false);
         funPaintButton.setTransform(true);
-        funPaintButton.addListener(new TouchListener() {
+        funPaintButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -458,7 +479,7 @@ public final class CricketMenuScreen extends BaseScreen {
         funFishButton.setName("funFish");
         funFishButton.setNewFeature(false);
         funFishButton.setTransform(true);
-        funFishButton.addListener(new TouchListener() {
+        funFishButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -489,7 +510,7 @@ public final class CricketMenuScreen extends BaseScreen {
         musicalInstrumentsButton.setName("funMusicalInstruments");
         musicalInstrumentsButton.setNewFeature(false);
         musicalInstrumentsButton.setTransform(true);
-        musicalInstrumentsButton.addListener(new TouchListener() {
+        musicalInstrumentsButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -514,7 +535,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 ));
             }
         });
-        buttonTable = new ButtonTable();
+        buttonTable = new Table();
         buttonTable.add(gameOneButton).setPaddingAll(5f).paddingRight(20f);
         buttonTable.add(gameTwoButton).setPaddingAll(5f).paddingRight(20f);
         buttonTable.add(susunKataButton).setPaddingAll(5f).paddingRight(20f);
@@ -525,7 +546,7 @@ public final class CricketMenuScreen extends BaseScreen {
         buttonTable.add(visualMemoryButton).setPaddingAll(5f);
         buttonTable.add(musicalInstrumentsButton).setPaddingAll(5f);
         buttonTable.add(funPaintButton).setPaddingAll(5f);
-        scrollPane = new PanelStyles(buttonTable, assets.scrollStyle);
+        scrollPane = new ScrollPane(buttonTable, assets.scrollStyle);
         scrollPane.setFlickScroll(true);
         scrollPane.setCancelTouchFocus(false);
         scrollPane.setSmoothScrolling(true);
@@ -549,14 +570,14 @@ public final class CricketMenuScreen extends BaseScreen {
         contentGroup.setTransform(true);
         contentGroup.setOrigin(1);
         stage.addActor(contentGroup);
-        leftCurtain = new ImageActor(assets.pixelRegion);
+        leftCurtain = new Image(assets.pixelRegion);
         Effects.tint(147f / 255f, 243f / 255f, 167f / 255f, 1f, leftCurtain);
         leftCurtain.setSize(0f, 0f);
-        rightCurtain = new ImageActor(assets.pixelRegion);
+        rightCurtain = new Image(assets.pixelRegion);
         Effects.tint(147f / 255f, 243f / 255f, 167f / 255f, 1f, rightCurtain);
         rightCurtain.setSize(0f, 0f);
 
-        particleLayer = new ActorGroup();
+        particleLayer = new Group();
         particleLayer.setSize(screenWidth, screenHeight);
         // Not touchable, so the trail layer drawn on top never takes taps from the buttons beneath
         // it.
@@ -666,7 +687,7 @@ public final class CricketMenuScreen extends BaseScreen {
         }
         SpanishAudioLoader audioLoader = game.audioLoader;
         if (AssetLoading.isLoaded(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                SpanishAudioLoader.soundExtension, audioLoader.assetManager, SoundEffect2.class)) {
+                SpanishAudioLoader.soundExtension, audioLoader.assetManager, Sound.class)) {
             AssetUnloading.unload(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
                     SpanishAudioLoader.soundExtension, audioLoader.assetManager);
         }

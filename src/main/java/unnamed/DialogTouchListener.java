@@ -8,9 +8,9 @@ public final class DialogTouchListener extends ah {
 
     public final int mode;
     public final ea0 owner;
-    public final GameApp host;
+    public final MainScreen host;
 
-    public DialogTouchListener(ea0 owner, GameApp host, int mode) {
+    public DialogTouchListener(ea0 owner, MainScreen host, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.host = host;
@@ -20,7 +20,7 @@ public final class DialogTouchListener extends ah {
     public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
         switch (this.mode) {
             case 0: {
-                GameApp host = this.host;
+                MainScreen host = this.host;
                 z5 desc = host.assets.descriptor;
                 // The click sound plays only when the asset check passes and the lookup finds it;
                 // a missing sound prints a marker and the dialog still closes.
@@ -50,7 +50,7 @@ public final class DialogTouchListener extends ah {
                     return;
                 }
 
-                GameApp host = this.host;
+                MainScreen host = this.host;
                 host.playClickSound();
                 dialog.enabled = false;
                 // An answer counts as wrong when nothing is selected or the selected text differs,

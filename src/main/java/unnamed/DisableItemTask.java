@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Marks one label button as answered, plays its sounds, and starts the end sequence once every
  * body has been labelled.
@@ -19,9 +24,9 @@ public final class DisableItemTask implements Runnable {
         MainScreen game = screen.game;
         // Set while this step runs. It is cleared again only when the round is complete.
         screen.finished = true;
-        ObjectArray labelButtons = screen.labelButtons;
+        Array labelButtons = screen.labelButtons;
         int index = this.index;
-        ((LabelButton) labelButtons.get(index)).setDisabled(true);
+        ((TextButton) labelButtons.get(index)).setDisabled(true);
         screen.colorIndex++;
         // The replay button pops in only the first time, and the replayed flag keeps later answers
         // from queuing the animation again.
@@ -42,11 +47,11 @@ public final class DisableItemTask implements Runnable {
 
         // The sound path is built as the sound directory, then "/anatomy/", then the button name,
         // then the audio extension. A missing asset is only logged and never thrown.
-        if (game.assetHolder.descriptor.isLoaded(SoundEffect.class, game.getSoundDirectory() + "/anatomy/" + ((LabelButton) labelButtons.get(index)).getName() + game.getAudioExtension())) {
-            ((SoundEffect) game.assetHolder.descriptor.get(SoundEffect.class, game.getSoundDirectory() + "/anatomy/" + ((LabelButton) labelButtons.get(index)).getName() + game.getAudioExtension())).play();
+        if (game.assetHolder.descriptor.isLoaded(SoundEffect.class, game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension())) {
+            ((SoundEffect) game.assetHolder.descriptor.get(SoundEffect.class, game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension())).play();
         }
         else {
-            System.out.println(((LabelButton) labelButtons.get(index)).getName() + " not loaded");
+            System.out.println(((TextButton) labelButtons.get(index)).getName() + " not loaded");
         }
     }
 }

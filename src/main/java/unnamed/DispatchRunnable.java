@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.Collections;
+import com.badlogic.gdx.audio.Sound;
 
 // Runs one of several deferred tasks; taskId selects the task and payload is its target.
 public final class DispatchRunnable implements Runnable {
@@ -101,13 +102,13 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                     InstrumentScreen host = (InstrumentScreen) payload;
                     MovingActor catBox = host.catBox;
-                    GameApp game = host.game;
+                    MainScreen game = host.game;
                     catBox.setScale(0.0f);
                     // active is cleared after one pass, so the meow sound is queued at most once
                     // until active is set again.
                     if (host.active) {
                         AssetManager2 am = game.resources.assetManager;
-                        if (AssetChecker.needsLoad(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/c2", game, am, SoundEffect2.class)) {
+                        if (AssetChecker.needsLoad(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/c2", game, am, Sound.class)) {
                             AssetManager2 manager = game.resources.assetManager;
                             AlignHelper.queueLoad(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/c2", game, manager);
                         }

@@ -5,6 +5,8 @@ import android.util.Log;
 import j$.util.Objects;
 
 import java.net.HttpURLConnection;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import java.util.Objects;
 
 /**
  * Runnable whose opcode selects which action runs against target; target must be of the type that
@@ -125,19 +127,19 @@ public final class DispatchRunnable2 implements Runnable {
                     mainMenuState.englishQuizButton.setDisabled(true);
                     mainMenuState.mathQuizButton.setDisabled(true);
                 }
-                LabelButton infoButton = mainMenuState.infoButton;
+                TextButton infoButton = mainMenuState.infoButton;
                 TextHelper infoHelper = MainScreen.fontFactory;
                 TranslationMap infoStrings = stateGame.strings;
                 String infoText = infoButton.initialText;
                 // Text source 3 is chosen when fontType is "0", otherwise 0; the two calls below
                 // follow the same rule.
                 infoButton.setText(infoHelper.toTitleCaseSkippingStopWords(infoStrings.translate(stateGame.preferences.fontType.equalsIgnoreCase("0") ? 3 : 0, infoText)));
-                LabelButton secondaryButton = mainMenuState.secondaryButton;
+                TextButton secondaryButton = mainMenuState.secondaryButton;
                 TextHelper secondaryHelper = MainScreen.fontFactory;
                 TranslationMap secondaryStrings = stateGame.strings;
                 String secondaryText = secondaryButton.initialText;
                 secondaryButton.setText(secondaryHelper.toTitleCaseSkippingStopWords(secondaryStrings.translate(stateGame.preferences.fontType.equalsIgnoreCase("0") ? 3 : 0, secondaryText)));
-                LabelButton controlButton05 = mainMenuState.controlButton05;
+                TextButton controlButton05 = mainMenuState.controlButton05;
                 TextHelper controlHelper = MainScreen.fontFactory;
                 TranslationMap controlStrings = stateGame.strings;
                 String controlText = controlButton05.initialText;

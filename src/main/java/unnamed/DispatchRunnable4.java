@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Runs one of several unrelated deferred actions, chosen by kind; target must be the type that
@@ -52,7 +53,7 @@ public final class DispatchRunnable4 implements Runnable {
             }
             case 2: {
                 final GameTwoScreen gameTwoScreen = (GameTwoScreen)this.target;
-                final SoundEffect2 tickSound = gameTwoScreen.tickSound;
+                final Sound tickSound = gameTwoScreen.tickSound;
                 if (tickSound != null) {
                     tickSound.trigger();
                 }

@@ -11,6 +11,9 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code type},
@@ -234,7 +237,7 @@ public final class DispatchTask2 implements Runnable {
                screen.currentSounds[i] = letters[screen.order[i]].toLowerCase();
             }
 
-            screen.changeStage(GameStage.ROUND_START);
+            screen.changeStage(Stage.ROUND_START);
             AssetLoader assets = game.assets;
             String[] soundNames = screen.currentSounds;
             for(int i = 0; i < soundNames.length; i++) {
@@ -253,19 +256,19 @@ public final class DispatchTask2 implements Runnable {
                // In variant 0 the letters w, c and z use sounds from the "/abc/es/" folder instead
                // of the plain "/abc/" letter sounds.
                if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("w")) {
-                  ObjectArray<SoundClip> sounds = screen.sounds;
+                  Array<SoundClip> sounds = screen.sounds;
                   ResourceManager manager = game.assets.manager;
                   sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/w", game, manager, SoundClip.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("c")) {
-                  ObjectArray<SoundClip> sounds = screen.sounds;
+                  Array<SoundClip> sounds = screen.sounds;
                   ResourceManager manager = game.assets.manager;
                   sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/c", game, manager, SoundClip.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("z")) {
-                  ObjectArray<SoundClip> sounds = screen.sounds;
+                  Array<SoundClip> sounds = screen.sounds;
                   ResourceManager manager = game.assets.manager;
                   sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/z", game, manager, SoundClip.class));
                } else {
-                  ObjectArray<SoundClip> sounds = screen.sounds;
+                  Array<SoundClip> sounds = screen.sounds;
                   ResourceManager manager = game.assets.manager;
                   sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()).append("/abc/"), letters[screen.order[i]], game, manager, SoundClip.class));
                }
@@ -322,7 +325,7 @@ public final class DispatchTask2 implements Runnable {
          {
             FamilyTreeScreen screen = (FamilyTreeScreen)this.target;
             TrailEffect lineDrawer = screen.lineDrawer;
-            ObjectArray<ActorNode2> bodies = screen.bodies;
+            Array<ActorNode2> bodies = screen.bodies;
             // Draws a trail from body 3 to body 6; bodies must hold at least 7 entries.
             lineDrawer.addTrail(new float[][]{{bodies.get(3).position.x, bodies.get(3).position.y}, {bodies.get(6).position.x, bodies.get(6).position.y}}, screen.lineColor);
             return;

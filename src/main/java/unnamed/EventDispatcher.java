@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 public final class EventDispatcher {
   public final CopyOnWriteArrayList listeners;

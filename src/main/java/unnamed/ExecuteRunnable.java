@@ -12,6 +12,10 @@ import java.util.concurrent.ScheduledFuture;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Runs one of several unrelated actions chosen by kind, casting target to the type that branch
@@ -44,10 +48,10 @@ public final class ExecuteRunnable implements Runnable {
                 // missing file is skipped rather than resolved.
                 if (screen.muteToggled) {
                     AssetRegistry registry = game.assetHolder.descriptor;
-                    if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/yay", game, registry, SoundEffect2.class)) {
+                    if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/yay", game, registry, Sound.class)) {
                         AssetRegistry sound = game.assetHolder.descriptor;
-                        SoundEffect2 yay = (SoundEffect2) AssetFactory.appendAndResolveWithPrefix(
-                                new StringBuilder(game.getSoundDirectory()), "/yay", game, sound, SoundEffect2.class);
+                        Sound yay = (Sound) AssetFactory.appendAndResolveWithPrefix(
+                                new StringBuilder(game.getSoundDirectory()), "/yay", game, sound, Sound.class);
                         yay.play();
                     }
                 }
@@ -78,7 +82,7 @@ public final class ExecuteRunnable implements Runnable {
             }
             case 5: {
                 FamilyTreeScreen screen = (FamilyTreeScreen) target;
-                ImageActor treeImage = screen.treeImage;
+                Image treeImage = screen.treeImage;
                 treeImage.setDrawable(screen.assetSource.loader.get("familyTree"));
                 // pack runs after setDrawable so getHeight below reflects the new drawable's size
                 // before centering uses it.
@@ -86,7 +90,7 @@ public final class ExecuteRunnable implements Runnable {
                 screen.canTap = true;
                 System.out.println("tt0: familyTree");
                 System.out.println("boy: " + screen.treeImage.getHeight());
-                ImageActor actor = screen.treeImage;
+                Image actor = screen.treeImage;
                 float centerX = ActorAlignX.alignCenter(actor, 2.0F, screen.viewport.size.width / 2.0F);
                 // Vertical centering, e.g. viewport height 480 and image height 200 give y = 240 -
                 // 100 = 140.
@@ -94,7 +98,7 @@ public final class ExecuteRunnable implements Runnable {
                 actor.setPosition(centerX, centerY);
                 // bodyShapes gets a fresh empty array before loading, so shapes from an earlier
                 // load are dropped.
-                screen.loadBodies(screen.bodyShapes = new ObjectArray<>(), "json/familyTree.json");
+                screen.loadBodies(screen.bodyShapes = new Array<>(), "json/familyTree.json");
                 return;
             }
             case 6:
@@ -102,7 +106,7 @@ public final class ExecuteRunnable implements Runnable {
                 return;
             case 7: {
                 SparklingStarMenuScreen screen = (SparklingStarMenuScreen) target;
-                SoundEffect2 effect = screen.backgroundEffect;
+                Sound effect = screen.backgroundEffect;
                 // A null backgroundEffect is skipped.
                 if (effect != null) {
                     effect.setVolume(0.4F);

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Opens the back/exit dialog after the press animation and releases the action latch straight
  * away.
  */
-public final class ExitButtonListener extends TouchListener {
+public final class ExitButtonListener extends ClickListener {
 	public final MainMenuState menu;
 
 	public ExitButtonListener(MainMenuState q) {

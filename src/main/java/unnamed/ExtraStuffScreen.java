@@ -6,6 +6,24 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen that shows one multi-syllable word at a time from a fixed list chosen by levelId, with
@@ -13,11 +31,11 @@ import java.util.List;
  */
 public final class ExtraStuffScreen extends BaseScreen {
     public ImageButton resetButton;
-    public LabelButton resetLabel;
-    public LabelButton changeCaseLabel;
+    public TextButton resetLabel;
+    public TextButton changeCaseLabel;
     public ImageButton infoButton;
     public OverlayButton overlayButton;
-    public ActorGroup contentGroup;
+    public Group contentGroup;
     public ImageButton nextButton;
     public ImageButton previousButton;
     public ImageButton playButton;
@@ -32,31 +50,31 @@ public final class ExtraStuffScreen extends BaseScreen {
      */
     public HashMap<String, Float> syllableWidths;
     public ImageButton infoButton2;
-    public ImageActor overlayButtonIcon;
-    public ImageActor cloudLeft;
-    public ImageActor cloudRight;
+    public Image overlayButtonIcon;
+    public Image cloudLeft;
+    public Image cloudRight;
     public ImageButton changeCaseButton;
     public String[] words;
-    public ActorGroup overlayGroup;
-    public ActorGroup contentGroup2;
-    public GameStage stage;
+    public Group overlayGroup;
+    public Group contentGroup2;
+    public Stage stage;
     public ImageButton speakButton;
     public InputAdapter keyListener;
     public InputMultiplexer inputMultiplexer;
     public MascotAtlas assets;
-    public SoundEffect2 tapSound;
-    public SoundEffect2 chimeSound;
-    public ImageActor background;
-    public ImageActor skyImage;
+    public Sound tapSound;
+    public Sound chimeSound;
+    public Image background;
+    public Image skyImage;
     public float screenWidth;
     public float screenHeight;
     public MascotFrames mascotSource;
-    public TextLabel statsText;
+    public Label statsText;
     public String statsTextPrefix;
-    public SoundEffect2 successSound;
+    public Sound successSound;
     public ImageButton spinButton;
     public ImageButton feedbackButton;
-    public LabelButton nameLabel;
+    public TextButton nameLabel;
     public AnimatedFrameActor mascot;
     /**
      * Gate shared by speak, play, attribution and reset taps; each sets it false on accept and
@@ -73,9 +91,9 @@ public final class ExtraStuffScreen extends BaseScreen {
     public int mode;
     public boolean disposed;
     public int levelId;
-    public final ObjectArray<String> syllableList;
-    public final ObjectArray<String> extraSyllableList;
-    public final ObjectArray<WordActor> wordActors;
+    public final Array<String> syllableList;
+    public final Array<String> extraSyllableList;
+    public final Array<WordActor> wordActors;
     /**
      * 0 is idle and 1 is playing; while 1, previous, next and the case toggle ignore taps.
      */
@@ -98,13 +116,13 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.spinning = false;
         this.mode = 0;
         this.disposed = false;
-        new ObjectArray<>();
+        new Array<>();
         // Overwritten at the end of the constructor by the levelId argument.
         this.levelId = 13;
-        this.syllableList = new ObjectArray<>();
-        this.extraSyllableList = new ObjectArray<>();
-        new ObjectArray<>();
-        this.wordActors = new ObjectArray<>();
+        this.syllableList = new Array<>();
+        this.extraSyllableList = new Array<>();
+        new Array<>();
+        this.wordActors = new Array<>();
         this.playState = 0;
         this.currentIndex = -1;
         this.rewardAdVisible = true;
@@ -132,56 +150,56 @@ public final class ExtraStuffScreen extends BaseScreen {
         }
         this.game.audioLoader.loadCommonSounds();
         SpanishAudioLoader soundLoader = this.game.audioLoader;
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath1)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath1);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath1)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath1);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath2)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath2);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath2)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath2);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath3)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath3);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath3)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath3);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath4)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath4);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath4)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath4);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath5)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath5);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath5)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath5);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath6)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath6);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath6)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath6);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath7)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath7);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath7)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath7);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath8)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath8);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath8)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath8);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath9)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath9);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath9)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath9);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath10)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath10);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath10)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath10);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath11)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath11);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath11)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath11);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath12)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath12);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath12)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath12);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath13)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath13);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath13)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath13);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath14)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath14);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath14)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath14);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath15)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath15);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath15)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath15);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath16)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath16);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath16)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath16);
         }
-        if (!soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath17)) {
-            soundLoader.assetManager.load(SoundEffect2.class, SpanishAudioLoader.extraSoundPath17);
+        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath17)) {
+            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath17);
         }
         BillingInterface launcher = this.launcher;
         int levelId = this.levelId;
@@ -285,8 +303,8 @@ public final class ExtraStuffScreen extends BaseScreen {
             // Paths are soundDir + "/extrastuff/" + trimmed syllable + audioExt; a duration is
             // recorded only when the sound was not yet loaded, so syllables already in the manager
             // get no entry in durations.
-            if (!AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, SoundEffect2.class)) {
-                AssetHelper.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
+            if (!AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
+                AssetHelper.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class);
                 String path = new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append("").append(SpanishAudioLoader.audioExt).toString();
                 AndroidFileHandle file = new AndroidFileHandle(App.files.assets, path, FileSystem.FileType.Internal);
                 // remember how long each syllable sound plays
@@ -297,8 +315,8 @@ public final class ExtraStuffScreen extends BaseScreen {
         // Whole-word sounds use the same folder and naming as syllables; no duration is stored for
         // them.
         for (int i = 0; i < this.extraSyllableList.size; ++i) {
-            if (!AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, SoundEffect2.class)) {
-                AssetHelper.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
+            if (!AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
+                AssetHelper.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class);
             }
         }
 
@@ -306,12 +324,12 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.game.audioLoader.assetManager.finishLoading();
         this.syllableWidths = this.game.audioLoader.durations;
         this.assets = new MascotAtlas(this.game);
-        this.stage = new GameStage(new GameViewport(MainScreen.designWidth, MainScreen.designHeight));
+        this.stage = new Stage(new GameViewport(MainScreen.designWidth, MainScreen.designHeight));
         this.game.audioLoader.assetManager.finishLoading();
         GameViewport viewport = this.stage.viewport;
         this.screenWidth = viewport.worldWidth;
         this.screenHeight = viewport.worldHeight;
-        this.contentGroup = new ActorGroup();
+        this.contentGroup = new Group();
         this.contentGroup.setSize(this.screenWidth, this.screenHeight);
         this.updateBanner();
 
@@ -328,30 +346,30 @@ public final class ExtraStuffScreen extends BaseScreen {
 
         // With currentIndex -1 this shows word 0.
         this.cycleWord(0.0F, true);
-        this.background = new ImageActor(this.assets.groundDrawable);
+        this.background = new Image(this.assets.groundDrawable);
         this.background.setSize(this.screenWidth, this.background.getHeight());
         this.background.setPosition(0.0F, 0.0F);
-        this.skyImage = new ImageActor(this.assets.skyDrawable);
+        this.skyImage = new Image(this.assets.skyDrawable);
         this.skyImage.setSize(this.screenWidth, this.screenHeight);
         ActorTinter.tint(MainScreen.utils, "97D7F2", 1.0F, this.skyImage);
         this.skyImage.setPosition(0.0F, 0.0F);
-        this.cloudLeft = new ImageActor(MainScreen.atlas.findRegion("cloudExtraStuffLeft"));
+        this.cloudLeft = new Image(MainScreen.atlas.findRegion("cloudExtraStuffLeft"));
         ActorTinter.tint(MainScreen.utils, "B6E2F4", 1.0F, this.cloudLeft);
         this.cloudLeft.setPosition(0.0F, 70.0F);
-        this.cloudRight = new ImageActor(MainScreen.atlas.findRegion("cloudExtraStuffRight"));
+        this.cloudRight = new Image(MainScreen.atlas.findRegion("cloudExtraStuffRight"));
         ActorTinter.tint(MainScreen.utils, "B6E2F4", 1.0F, this.cloudRight);
         this.cloudRight.setPosition(this.screenWidth - this.cloudRight.getWidth(), 50.0F);
         // Level 13 shows "treeIsland"; every other level shows "lightHouse".
-        this.overlayButtonIcon = new ImageActor(MainScreen.atlas.findRegion(levelId == 13 ? "treeIsland" : "lightHouse"));
+        this.overlayButtonIcon = new Image(MainScreen.atlas.findRegion(levelId == 13 ? "treeIsland" : "lightHouse"));
         this.overlayButtonIcon.setPosition(this.screenWidth - this.overlayButtonIcon.getWidth() - 30.0F, 65.0F);
         this.overlayButtonIcon.setScale(0.5F);
-        this.tapSound = (SoundEffect2) this.game.audioLoader.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
-        this.successSound = (SoundEffect2) this.game.audioLoader.assetManager.get(SoundEffect2.class, SpanishAudioLoader.clickClucksPath);
-        this.chimeSound = (SoundEffect2) AssetGetter.get(new StringBuilder(this.game.getSoundPath()), "/chime", this.game, this.game.audioLoader.assetManager, SoundEffect2.class);
+        this.tapSound = (Sound) this.game.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        this.successSound = (Sound) this.game.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
+        this.chimeSound = (Sound) AssetGetter.get(new StringBuilder(this.game.getSoundPath()), "/chime", this.game, this.game.audioLoader.assetManager, Sound.class);
         this.speakButton = new ImageButton(this.assets.speakDrawable);
         this.speakButton.setOrigin(1);
         this.speakButton.setTransform(true);
-        this.speakButton.addListener(new TouchListener() {
+        this.speakButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ExtraStuffScreen screen = ExtraStuffScreen.this;
@@ -411,8 +429,8 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.mascot.setPosition(20.0F, (int) this.screenHeight - 120);
         this.mascot.setOrigin(1);
         this.mascot.addAction(Actions.k(Actions.t(0.3F)));
-        this.overlayGroup = new ActorGroup();
-        this.contentGroup2 = new ActorGroup();
+        this.overlayGroup = new Group();
+        this.contentGroup2 = new Group();
         this.contentGroup2.setPosition(0.0F, 0.0F);
         this.previousButton = new ImageButton(this.assets.previousDrawable);
         // Left inset plus 20 on size classes 0-1, 100 on larger ones; slideButtons(true) returns
@@ -421,7 +439,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         // Origin 16 is right-aligned and 8 left-aligned, the edge facing the screen center; taps
         // switch to center for the bounce and restore it after.
         this.previousButton.setOrigin(16);
-        this.previousButton.addListener(new TouchListener() {
+        this.previousButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -446,7 +464,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         float nextX = this.screenWidth - (next.getWidth() + rightInset);
         ActorPlacer.placeCentered(this.nextButton, 2.0F, this.screenHeight / 2.0F, next, nextX);
         this.nextButton.setOrigin(8);
-        this.nextButton.addListener(new TouchListener() {
+        this.nextButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -470,7 +488,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.playButton.setOrigin(1);
         this.playButton.setTransform(true);
         this.playButton.setDisabled(true);
-        this.playButton.addListener(new TouchListener() {
+        this.playButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -505,7 +523,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.spinButton = new ImageButton(this.assets.spinDrawable);
         this.spinButton.setOrigin(1);
         this.spinButton.setTransform(true);
-        this.spinButton.addListener(new TouchListener() {
+        this.spinButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ExtraStuffScreen screen = ExtraStuffScreen.this;
@@ -541,7 +559,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.feedbackButton = new ImageButton(this.assets.feedbackDrawable);
         this.feedbackButton.setOrigin(1);
         this.feedbackButton.setTransform(true);
-        this.feedbackButton.addListener(new TouchListener() {
+        this.feedbackButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -579,7 +597,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.infoButton2.setColor(Color.i);
         this.infoButton2.setOrigin(1);
         this.infoButton2.setTransform(true);
-        this.infoButton2.addListener(new TouchListener() {
+        this.infoButton2.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -619,9 +637,9 @@ public final class ExtraStuffScreen extends BaseScreen {
                         dialog.soundOn = !dialog.game.soundPreferences.value.equalsIgnoreCase("0");
                         dialog.updateSound(false);
                         dialog.setScale(1.0F);
-                        ButtonTable table = dialog.content;
+                        Table table = dialog.content;
                         table.clearChildren(false);
-                        TextLabel messageLabel = dialog.messageLabel;
+                        Label messageLabel = dialog.messageLabel;
                         // replaceAll treats its replacement as a regex replacement, so a '$' or
                         // '\' in artist or website text changes the result or throws.
                         messageLabel.setContent(message.replaceAll("ARTIST", artist).replaceAll("WEBSITE", website));
@@ -636,7 +654,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                         // Places the close button in the panel's top-right corner.
                         float closeX = panel.getWidth() + panel.getX() - closeButton.getWidth();
                         closeButton.setPosition(closeX, panel.getHeight() + panel.getY() - closeButton.getHeight());
-                        TextLabel titleLabel = dialog.titleLabel;
+                        Label titleLabel = dialog.titleLabel;
                         titleLabel.setContent("Aprende con Jose");
                         float titleX = LabelCenter.centeredLeft(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
                         titleLabel.setPosition(titleX, panel.getHeight() + panel.getY() - titleLabel.getHeight() - 20.0F);
@@ -661,7 +679,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.resetButton = new ImageButton(this.assets.feedbackDrawable);
         this.resetButton.setOrigin(1);
         this.resetButton.setTransform(true);
-        this.resetButton.addListener(new TouchListener() {
+        this.resetButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -691,7 +709,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.changeCaseButton.rotateBy(-90.0F);
         this.changeCaseButton.setScale(0.95F);
         this.changeCaseButton.setDisabled(true);
-        this.changeCaseButton.addListener(new TouchListener() {
+        this.changeCaseButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 ExtraStuffScreen screen = ExtraStuffScreen.this;
@@ -709,13 +727,13 @@ public final class ExtraStuffScreen extends BaseScreen {
                     for (int i = 0; i < screen.wordActors.size; ++i) {
                         WordActor word = screen.wordActors.get(i);
                         boolean upper = screen.uppercase;
-                        ObjectArray labels = word.syllableLabels;
+                        Array labels = word.syllableLabels;
 
                         for (int j = 0; j < labels.size; ++j) {
                             // Reads each label's current text and rewrites it in the new case, so
                             // the toggle acts on what is shown rather than the source word.
-                            word.labelText = ((LabelButton) labels.get(j)).getText().toString();
-                            LabelButton label = (LabelButton) labels.get(j);
+                            word.labelText = ((TextButton) labels.get(j)).getText().toString();
+                            TextButton label = (TextButton) labels.get(j);
                             String text = word.labelText;
                             label.setText(upper ? text.toUpperCase() : text.toLowerCase());
                             System.out.println("temp: " + word.labelText + " | " + upper);
@@ -730,7 +748,7 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
         });
         this.changeCaseButton.setPosition(this.spinButton.getX(), this.spinButton.getY());
-        LabelButton name = this.nameLabel = new LabelButton("Nama Balon OFF", this.assets.labelStyle);
+        TextButton name = this.nameLabel = new TextButton("Nama Balon OFF", this.assets.labelStyle);
         float nameAnchorX = this.spinButton.getX() - 10.0F;
         float feedbackLeft = ActorOffsets.leftOf(this.feedbackButton, 1.0F, nameAnchorX);
         float feedbackCenter = ActorCenterX.center(this.feedbackButton, 2.0F, feedbackLeft);
@@ -743,7 +761,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         nameColor.f(nameHighlight);
         this.nameLabel.setColor(nameColor);
         this.nameLabel.addAction(Actions.I(false));
-        LabelButton reset = this.resetLabel = new LabelButton("Reset Speed", this.assets.labelStyle);
+        TextButton reset = this.resetLabel = new TextButton("Reset Speed", this.assets.labelStyle);
         // Anchor is 10 units left of the button minus twice the label width, then centered on the
         // button.
         float resetAnchorX = this.resetButton.getX() - 10.0F - this.resetLabel.getWidth() * 2.0F;
@@ -755,7 +773,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         resetColor.f(resetHighlight);
         this.resetLabel.setColor(resetColor);
         this.resetLabel.addAction(Actions.I(false));
-        LabelButton changeCase = this.changeCaseLabel = new LabelButton("Change Case", this.assets.labelStyle);
+        TextButton changeCase = this.changeCaseLabel = new TextButton("Change Case", this.assets.labelStyle);
         float caseAnchorX = this.changeCaseButton.getX() - 10.0F - this.changeCaseLabel.getWidth() * 2.0F;
         float caseOffset = UiHelpers.offsetByHalfWidth(this.changeCaseLabel, 2.0F, caseAnchorX);
         float caseX = ActorOffsetX.centeredLeft(this.changeCaseButton, 2.0F, caseOffset);
@@ -790,7 +808,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         OverlayButton overlay = this.overlayButton = this.game.getOverlayButton();
         this.stage.addActor(overlay);
         this.stage.addActor(this.changeCaseLabel);
-        TextLabel stats = this.statsText = this.game.statsLabel;
+        Label stats = this.statsText = this.game.statsLabel;
         // The stats label is only on stage when audioEnabled; update() writes to it under the same
         // check.
         if (this.audioEnabled) {
@@ -851,7 +869,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         assets.mainAtlas.dispose();
 
         // Each texture is disposed and the list cleared so a second dispose finds nothing to free.
-        ObjectArray textures = assets.textures;
+        Array textures = assets.textures;
         for (int i = 0; i < textures.size; ++i) {
             ((TextureResource) textures.get(i)).dispose();
             System.out.println("dispose: " + i);
@@ -910,7 +928,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                         loader.currentSyllable = "wu";
                     }
 
-                    if (AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, SoundEffect2.class)) {
+                    if (AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
                         AssetUnloader.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager);
                         System.out.println("unload: " + loader.currentSyllable.trim());
                     }
@@ -918,7 +936,7 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
 
             for (int i = 0; i < this.extraSyllableList.size; ++i) {
-                if (AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, SoundEffect2.class)) {
+                if (AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
                     AssetUnloader.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager);
                 }
             }
@@ -931,55 +949,55 @@ public final class ExtraStuffScreen extends BaseScreen {
 
         this.game.audioLoader.unloadCommonSounds();
         SpanishAudioLoader soundLoader = this.game.audioLoader;
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath1)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath1)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath1);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath2)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath2)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath2);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath3)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath3)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath3);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath4)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath4)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath4);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath5)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath5)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath5);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath6)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath6)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath6);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath7)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath7)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath7);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath8)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath8)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath8);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath9)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath9)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath9);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath10)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath10)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath10);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath11)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath11)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath11);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath12)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath12)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath12);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath13)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath13)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath13);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath14)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath14)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath14);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath15)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath15)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath15);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath16)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath16)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath16);
         }
-        if (soundLoader.assetManager.isLoaded(SoundEffect2.class, SpanishAudioLoader.extraSoundPath17)) {
+        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath17)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath17);
         }
         // The stage goes last because dialogs and the ad panel on it belong to the game and were

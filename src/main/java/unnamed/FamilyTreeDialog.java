@@ -1,36 +1,54 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
 
-public final class FamilyTreeDialog extends ActorGroup 
+public final class FamilyTreeDialog extends Group 
 {
     public final MainScreen mainScreen;
     public final int width;
     public final int height;
-    public final SoundEffect2 clickCluck;
+    public final Sound clickCluck;
     public final FamilyTreeScreen familyScreen;
     public final ArrayList footprints;
     public final DialogPanel panel;
-    public final ImageActor boxBackground;
-    public final ButtonTable scrollContent;
-    public final ButtonTable spareTable;
+    public final Image boxBackground;
+    public final Table scrollContent;
+    public final Table spareTable;
     public final BitmapFont font;
     public final String titleText;
-    public final TextLabel titleLabel;
-    public final TextLabel messageLabel;
+    public final Label titleLabel;
+    public final Label messageLabel;
     public final ImageButton closeButton;
-    public final LabelButton cancelButton;
+    public final TextButton cancelButton;
     public final BitmapFont labelFont;
     public final TextureRegion strokeBackground;
     public final TextureRegion shadowBackground;
-    public final ImageActor checkFirst;
-    public final EmptyWidget firstGroup;
-    public final ButtonTable firstTable;
-    public final ImageActor checkSecond;
-    public final EmptyWidget secondGroup;
-    public final ButtonTable secondTable;
-    public final PanelStyles scrollPanel;
-    public final ActorGroup contentGroup;
+    public final Image checkFirst;
+    public final Stack firstGroup;
+    public final Table firstTable;
+    public final Image checkSecond;
+    public final Stack secondGroup;
+    public final Table secondTable;
+    public final ScrollPane scrollPanel;
+    public final Group contentGroup;
     public int familyType = 0;
 
    public FamilyTreeDialog(final MainScreen mainScreen, FamilyTreeScreen familyTreeScreen, FamilyTreeScreen familyScreen, int familyType)
@@ -43,7 +61,7 @@ public final class FamilyTreeDialog extends ActorGroup
 
       int language = mainScreen.language;
       Integer.parseInt(mainScreen.profile.levelCode);
-      clickCluck = (SoundEffect2) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class);
+      clickCluck = (Sound) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class);
       this.familyScreen = familyScreen;
       footprints = new ArrayList();
       Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.parse(""));
@@ -51,28 +69,28 @@ public final class FamilyTreeDialog extends ActorGroup
       Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.parse(""));
       footprints.add(footprint2);
       panel = new DialogPanel(MainScreen.atlas.findDrawable("dialogWhiteOrangeStripBG"), footprints);
-      boxBackground = new ImageActor(mainScreen.uiAtlas.findRegion("boxWhite"));
+      boxBackground = new Image(mainScreen.uiAtlas.findRegion("boxWhite"));
       boxBackground.setColor(Color.LIGHT);
       boxBackground.setSize((float) width, (float) height);
       boxBackground.addAction(Actions.alpha(0.8F));
-      scrollContent = new ButtonTable();
+      scrollContent = new Table();
       scrollContent.setWidth(panel.getWidth() - 60.0F);
-      spareTable = new ButtonTable();
+      spareTable = new Table();
       font = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
-      TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+      Label.LabelStyle labelStyle = new Label.LabelStyle();
       labelStyle.font = font;
       titleText = "Pintar Yuk!";
-      titleLabel = new TextLabel(titleText, labelStyle);
+      titleLabel = new Label(titleText, labelStyle);
       titleLabel.setColor(Color.LIGHT);
       titleLabel.pack();
       titleLabel.setAlignment(1, 1);
       String familySuperText = mainScreen.texts.get(language, "");
-      messageLabel = new TextLabel(familySuperText, labelStyle);
+      messageLabel = new Label(familySuperText, labelStyle);
       messageLabel.setColor(Color.DARK);
       messageLabel.setAlignment(1, 1);
       messageLabel.setWrap(true);
       String text2 = mainScreen.texts.get(language, "dfgdfg");
-      TextLabel messageLabel2 = new TextLabel(text2, labelStyle);
+      Label messageLabel2 = new Label(text2, labelStyle);
       messageLabel2.setFontScale(0.33F, 0.33F);
       messageLabel2.setColor(Color.DARK);
       messageLabel2.setAlignment(1, 1);
@@ -82,20 +100,20 @@ public final class FamilyTreeDialog extends ActorGroup
       style1.imageUp = MainScreen.atlas.findDrawable("closeAnsweringPasscodeUp_darkmode");
       closeButton = new ImageButton(style1);
       closeButton.addListener(new CloseButtonListener(this));
-      LabelButton.TextButtonStyle style2 = new LabelButton.TextButtonStyle();
+      TextButton.TextButtonStyle style2 = new TextButton.TextButtonStyle();
       style2.font = font;
       style2.up = MainScreen.atlas.findDrawable("cartoonButtonUp");
       style2.down = MainScreen.atlas.findDrawable("cartoonButtonDown");
-      LabelButton okButton = new LabelButton("Yes", style2);
+      TextButton okButton = new TextButton("Yes", style2);
       okButton.getLabel().setColor(Color.LIGHT);
       okButton.addListener(new ConfirmButtonListener(this,mainScreen,0));
-      cancelButton = new LabelButton("Cancel", style2);
+      cancelButton = new TextButton("Cancel", style2);
       cancelButton.getLabel().setColor(Color.LIGHT);
       cancelButton.addListener(new CancelButtonListener(this ,mainScreen,0));
-      LabelButton messageButton = new LabelButton("", style2);
+      TextButton messageButton = new TextButton("", style2);
       messageButton.getLabel().setColor(Color.LIGHT);
       messageButton.addListener(new MessageButtonListener(this));
-      ButtonTable messageTable = new ButtonTable();
+      Table messageTable = new Table();
       String[] array = new String[]{"grandfather", "grandmother", "uncle", "aunt", "father", "grandfather2", "grandmother2", "mother", "brother", "sister", ""};
       String[] array2 = new String[]{"grandfatherB", "grandmotherB", "uncleB", "auntB", "fatherB", "", "", "motherB", "brotherB", "sisterB", ""};
       int number = 0;
@@ -103,62 +121,62 @@ public final class FamilyTreeDialog extends ActorGroup
       int fontSize = mainScreen.largeFont ? 16 : 14;
       labelFont = TextHelper.createFont(fontSize, "ttf/MilkyNice.ttf");
 
-      final ObjectArray firstList = new ObjectArray();
-      final ObjectArray secondList = new ObjectArray();
-      final ObjectArray delta = new ObjectArray();
-      TextLabel.LabelStyle fontLabelStyle = new TextLabel.LabelStyle();
+      final Array firstList = new Array();
+      final Array secondList = new Array();
+      final Array delta = new Array();
+      Label.LabelStyle fontLabelStyle = new Label.LabelStyle();
       fontLabelStyle.font = labelFont;
       fontLabelStyle.fontColor = Color.LIGHT;
-      TextLabel fontLabel = new TextLabel("THe Family: ", fontLabelStyle);
+      Label fontLabel = new Label("THe Family: ", fontLabelStyle);
       strokeBackground = MainScreen.atlas.findDrawable("familyTreeDialogStrokeBG");
       shadowBackground = mainScreen.uiAtlas.findDrawable("familyTreeDialogShadowBG");
-      checkFirst = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-      ActorLayout checkFirstLayout = new ActorLayout(checkFirst);
+      checkFirst = new Image(MainScreen.atlas.findRegion("greenCheck"));
+      Container checkFirstLayout = new Container(checkFirst);
       checkFirstLayout.align = 20;
       checkFirstLayout.pad(25.0F);
       checkFirst.setScale(1.0F);
       checkFirstLayout.setTouchable(Touchable.disabled);
-      firstGroup = new EmptyWidget();
-      firstTable = new ButtonTable();
+      firstGroup = new Stack();
+      firstTable = new Table();
       firstTable.setTouchable(Touchable.enabled);
       firstTable.setBackground(shadowBackground);
       firstTable.addListener(new FirstTableListener(this));
-      checkSecond = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-      final ActorLayout checkSecondLayout = new ActorLayout(checkSecond);
+      checkSecond = new Image(MainScreen.atlas.findRegion("greenCheck"));
+      final Container checkSecondLayout = new Container(checkSecond);
       checkSecondLayout.align = 20;
       checkSecondLayout.pad(25.0F);
       checkSecond.setScale(0.0F);
       checkSecondLayout.setTouchable(Touchable.disabled);
-      secondGroup = new EmptyWidget();
-      secondTable = new ButtonTable();
+      secondGroup = new Stack();
+      secondTable = new Table();
       secondTable.setTouchable(Touchable.enabled);
       secondTable.setBackground(strokeBackground);
       secondTable.addListener(new SecondTableListener(this,familyTreeScreen,mainScreen));
 
       for (int index = 0; index < array2.length; ++index) 
     	  {
-         firstList.add(new ImageActor(familyTreeScreen.assetSource.atlas.findDrawable(array2[index])));
-         ((ImageActor) firstList.peek()).setSize(((ImageActor) firstList.peek()).getWidth() * 0.60F, ((ImageActor) firstList.peek()).getHeight() *  0.60F);
-         ((ImageActor) firstList.peek()).setTouchable(Touchable.disabled);
-         ((ImageActor) firstList.peek()).pack();
-         ((ImageActor) firstList.peek()).setOrigin(1);
-         ConstraintStyle data = firstTable.add((ImageActor) firstList.peek());
-         data.setHorizontal(((ImageActor) firstList.peek()).getWidth()  * 0.60F);
-         data.setVertical(((ImageActor) firstList.peek()).getHeight() * 0.60F);
+         firstList.add(new Image(familyTreeScreen.assetSource.atlas.findDrawable(array2[index])));
+         ((Image) firstList.peek()).setSize(((Image) firstList.peek()).getWidth() * 0.60F, ((Image) firstList.peek()).getHeight() *  0.60F);
+         ((Image) firstList.peek()).setTouchable(Touchable.disabled);
+         ((Image) firstList.peek()).pack();
+         ((Image) firstList.peek()).setOrigin(1);
+         ConstraintStyle data = firstTable.add((Image) firstList.peek());
+         data.setHorizontal(((Image) firstList.peek()).getWidth()  * 0.60F);
+         data.setVertical(((Image) firstList.peek()).getHeight() * 0.60F);
          ++number;
          if (userNewRow(number)) 
          {
             firstTable.row();
          }
 
-         delta.add(new ImageActor(familyTreeScreen.assetSource.atlas.findDrawable(array[index])));
-         ((ImageActor) delta.peek()).setSize(((ImageActor) delta.peek()).getWidth() * 0.60F, ((ImageActor) delta.peek()).getHeight() * 0.60F);
-         ((ImageActor) delta.peek()).setTouchable(Touchable.disabled);
-         ((ImageActor) delta.peek()).pack();
-         ((ImageActor) delta.peek()).setOrigin(1);
-         ConstraintStyle data2 = secondTable.add((ImageActor) delta.peek());
-         data2.setHorizontal(((ImageActor) delta.peek()).getWidth()  * 0.60F);
-         data2.setVertical(((ImageActor) delta.peek()).getHeight()  * 0.60F);
+         delta.add(new Image(familyTreeScreen.assetSource.atlas.findDrawable(array[index])));
+         ((Image) delta.peek()).setSize(((Image) delta.peek()).getWidth() * 0.60F, ((Image) delta.peek()).getHeight() * 0.60F);
+         ((Image) delta.peek()).setTouchable(Touchable.disabled);
+         ((Image) delta.peek()).pack();
+         ((Image) delta.peek()).setOrigin(1);
+         ConstraintStyle data2 = secondTable.add((Image) delta.peek());
+         data2.setHorizontal(((Image) delta.peek()).getWidth()  * 0.60F);
+         data2.setVertical(((Image) delta.peek()).getHeight()  * 0.60F);
          if (userNewRow(number)) 
          {
             secondTable.row();
@@ -169,13 +187,13 @@ public final class FamilyTreeDialog extends ActorGroup
       firstGroup.add(checkFirstLayout);
       secondGroup.add(secondTable);
       secondGroup.add(checkSecondLayout);
-      PanelStyles.PanelStyle panelStyle = new PanelStyles.PanelStyle();
+      ScrollPane.PanelStyle panelStyle = new ScrollPane.PanelStyle();
       panelStyle.background = MainScreen.atlas.findDrawable("blank");
       panelStyle.corner = MainScreen.atlas.findDrawable("blank");
       panelStyle.hScroll = MainScreen.atlas.findDrawable("default-rect");
       panelStyle.hScroll = MainScreen.atlas.findDrawable("blank");
       panelStyle.hScrollKnob = MainScreen.atlas.findDrawable("default-rect");
-      scrollPanel = new PanelStyles(scrollContent, panelStyle);
+      scrollPanel = new ScrollPane(scrollContent, panelStyle);
       scrollPanel.setFlickScroll(true);
       scrollPanel.setCancelTouchFocus(false);
       scrollPanel.setSmoothScrolling(true);
@@ -187,7 +205,7 @@ public final class FamilyTreeDialog extends ActorGroup
       panel.setOrigin(1);
       panel.setPosition(0.0F, 0.0F);
       panel.setPosition(ActorPositioner.centered(panel, 2.0F, getWidth() / 2.0F), getHeight() / 2.0F - panel.getHeight() / 2.0F);
-      contentGroup = new ActorGroup();
+      contentGroup = new Group();
       contentGroup.addActor(panel);
       contentGroup.addActor(titleLabel);
       contentGroup.addActor(closeButton);
@@ -219,11 +237,11 @@ public final class FamilyTreeDialog extends ActorGroup
 	         checkFirst.setScale(1.0F);
 	      }
 
-	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class)) 
+	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class)) 
 	   {
 	         if (AssetProbe.find(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets) != null) 
 	         {
-	            ((SoundEffect2) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class)).play(1.0F);
+	            ((Sound) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class)).play(1.0F);
 	            return;
 	         }
 	         System.out.println("");

@@ -4,6 +4,28 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Family tree lesson screen. It shows 11 name badges on a tree image and draws connecting lines
@@ -18,13 +40,13 @@ public final class FamilyTreeScreen extends BaseScreen {
         public PolygonShape a;
     }
 
-    public GameApp game;
-    public GameStage viewport;
+    public MainScreen game;
+    public Stage viewport;
     public boolean assetsLoading;
     public ImageButton playButton;
     public ImageButton stopButton;
     public ImageButton audioButton;
-    public ImageActor treeImage;
+    public Image treeImage;
 
     public float width;
     public float height;
@@ -36,27 +58,27 @@ public final class FamilyTreeScreen extends BaseScreen {
     public boolean busy;
 
     public String[] personNames = new String[]{"child1", "child2", "child3", "child4", "child5", "child6", "child7", "child8", "child9", "child10", "child11"};
-    public ActorSet<BodyShape> bodyShapes;
-    public ActorSet<TreeNode> bodies = new ActorSet<>();
+    public Array<BodyShape> bodyShapes;
+    public Array<TreeNode> bodies = new Array<>();
     public String[] pathData = new String[] {
             "a1+a2^i.a2.x", "a2+a3^a3", "a3+a4^a3+a6+a2", "a4+a5^a3.a6.x", "a6+a7^a7",
             "b1+b2^b2", "b3+b4^b4"};
-    public ActorSet<String[]> connectionData = new ActorSet<>();
-    public ActorGroup effectGroup;
-    public ActorGroup personGroup;
-    public ActorGroup2 sceneGroup;
-    public ActorGroup haloGroup;
+    public Array<String[]> connectionData = new Array<>();
+    public Group effectGroup;
+    public Group personGroup;
+    public Group sceneGroup;
+    public Group haloGroup;
     public ParticleEffectActor haloEffect;
     public int gender;
     public ArcIndicator hintBubble;
-    public ImageActor sky;
-    public ImageActor ground;
+    public Image sky;
+    public Image ground;
     public ParticleEffectActor treeEffect;
     public ParticleEffectActor sparkEffect;
 
-    public ActorSet<ParticleEffectActor> finishEffects;
+    public Array<ParticleEffectActor> finishEffects;
     public Vector2 tempVector = new Vector2();
-    public ActorSet<BitmapFont> resources = new ActorSet<>();
+    public Array<BitmapFont> resources = new Array<>();
     public BitmapFont font;
     public ImageButton settingsButton;
     public ImageButton musicToggle;
@@ -70,7 +92,7 @@ public final class FamilyTreeScreen extends BaseScreen {
     public Label overlay;
     public boolean canTap;
     public boolean musicOn;
-    public SoundEffect2 popSound, clickSound;
+    public Sound popSound, clickSound;
     public Color lineColor;
 
     public TrailEffect lineDrawer;
@@ -93,7 +115,7 @@ public final class FamilyTreeScreen extends BaseScreen {
     public AssetBundle physicsWorld;
     public ParticleActor physicsStage;
 
-    FamilyTreeScreen(GameApp game) {
+    FamilyTreeScreen(MainScreen game) {
         this.game = game;
     }
 
@@ -105,12 +127,12 @@ public final class FamilyTreeScreen extends BaseScreen {
             game.w.d.E(AssetPack.class, "skin/familyTree.pack");
         }
 
-        if (!game.w.d.C(SoundEffect2.class, game.V() + "/misc/cheers" + game.W())) {
-            game.w.d.E(SoundEffect2.class, game.V() + "/misc/cheers" + game.W());
+        if (!game.w.d.C(Sound.class, game.V() + "/misc/cheers" + game.W())) {
+            game.w.d.E(Sound.class, game.V() + "/misc/cheers" + game.W());
 
         }
-        if (!game.w.d.C(SoundEffect2.class, game.V() + "/misc/funnyYay" + game.W())) {
-            game.w.d.E(SoundEffect2.class, game.V() + "/misc/funnyYay" + game.W());
+        if (!game.w.d.C(Sound.class, game.V() + "/misc/funnyYay" + game.W())) {
+            game.w.d.E(Sound.class, game.V() + "/misc/funnyYay" + game.W());
 
         }
         for (int i = 0; i < personNames.length; i++) {
@@ -119,13 +141,13 @@ public final class FamilyTreeScreen extends BaseScreen {
             // queues a load because of the contains check.
             String currentPerson = personNames[i].replaceAll("\\d", "");
 
-            if (!game.w.d.C(SoundEffect2.class, game.V() + "/familytree/" + currentPerson + game.W())) {
-                game.w.d.E(SoundEffect2.class, game.V() + "/familytree/" + currentPerson + game.W());
+            if (!game.w.d.C(Sound.class, game.V() + "/familytree/" + currentPerson + game.W())) {
+                game.w.d.E(Sound.class, game.V() + "/familytree/" + currentPerson + game.W());
             }
             // The girl variant is loaded beside the default one, because playPersonSound chooses
             // between them at play time by gender.
-            if (!game.w.d.C(SoundEffect2.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
-                game.w.d.E(SoundEffect2.class, game.V() + "/familytree/girl/" + currentPerson + game.W());
+            if (!game.w.d.C(Sound.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
+                game.w.d.E(Sound.class, game.V() + "/familytree/girl/" + currentPerson + game.W());
             }
         }
 
@@ -161,7 +183,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         navigator = new ClientConnection(game);
 
 
-        viewport = new GameStage(new Viewport(GameApp.M0, GameApp.N0));
+        viewport = new Stage(new Viewport(MainScreen.M0, MainScreen.N0));
 
 
 
@@ -181,10 +203,10 @@ public final class FamilyTreeScreen extends BaseScreen {
         // loadBodyShapes reads treeImage's size and position, so treeImage must be built and
         // placed before it is called.
         if (treeImage == null) {
-            treeImage = new ImageActor(navigator.b.v("familyTree"));
+            treeImage = new Image(navigator.b.v("familyTree"));
             treeImage.setPosition(ActorPositioner.e(treeImage, 2.0F, viewport.r.b / 2.0f),
                     viewport.r.c / 2.0f - treeImage.getHeight() / 2.0f);
-            bodyShapes = new ActorSet<>();
+            bodyShapes = new Array<>();
             loadBodyShapes(bodyShapes, "json/familyTree.json");
         } else {
             // On a later create, treeImage already exists, so it only runs the
@@ -194,7 +216,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
         // node points of the tree, placed onto the tree image
-        ActorSet<TreeNode> bodyList = bodies;
+        Array<TreeNode> bodyList = bodies;
 
         JsonValue parentValue = new JsonRoot().a(new FileHandle(AndroidContextHolder.z.c, "json/familyTreeNodes.json", AssetLocation.FileType.Internal)).s("rigidBodies");
 
@@ -251,29 +273,29 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
         //actor setups
-        effectGroup = new ActorGroup();
+        effectGroup = new Group();
         effectGroup.setSize(width, height);
         effectGroup.setTouchable(Touchable.disabled);
-        haloGroup = new ActorGroup();
+        haloGroup = new Group();
         haloGroup.setSize(width, height);
         haloGroup.setTouchable(Touchable.disabled);
-        sceneGroup = new ActorGroup2();
+        sceneGroup = new Group();
         sceneGroup.setSize(width, height);
 
-        ground = new ImageActor(navigator.c);
+        ground = new Image(navigator.c);
         ground.setSize(width, ground.getHeight());
         ground.setPosition(0, 0);
 
 
 
-        sky = new ImageActor(navigator.g);
+        sky = new Image(navigator.g);
         sky.setSize(width, height);
         sky.setColor(Color.i("75d0ef"));
 
 
 
-        popSound = (SoundEffect2) game.w.d.r(SoundEffect2.class, AssetPathsHolder.B);
-        clickSound = (SoundEffect2) game.w.d.r(SoundEffect2.class, AssetPathsHolder.G);
+        popSound = (Sound) game.w.d.r(Sound.class, AssetPathsHolder.B);
+        clickSound = (Sound) game.w.d.r(Sound.class, AssetPathsHolder.G);
 
         playButton = new ImageButton(navigator.f);
         playButton.setOrigin(1);
@@ -412,8 +434,8 @@ public final class FamilyTreeScreen extends BaseScreen {
         settingsButton.setDisabled(false);
 
         playButtonStyle = new ImageButton.ButtonStyle();
-        playButtonStyle.f = GameApp.Q0.r("audioPlay");
-        playButtonStyle.h = GameApp.Q0.r("audioPause");
+        playButtonStyle.f = MainScreen.Q0.r("audioPlay");
+        playButtonStyle.h = MainScreen.Q0.r("audioPause");
         audioButton = new ImageButton(playButtonStyle);
         audioButton.setOrigin(1);
         audioButton.setTransform(true);
@@ -512,8 +534,8 @@ public final class FamilyTreeScreen extends BaseScreen {
         audioButton.setDisabled(false);
 
         ImageButton.ButtonStyle stopButtonStyle = new ImageButton.ButtonStyle();
-        stopButtonStyle.f = GameApp.Q0.r("audioStop");
-        stopButtonStyle.h = GameApp.Q0.r("audioStop");
+        stopButtonStyle.f = MainScreen.Q0.r("audioStop");
+        stopButtonStyle.h = MainScreen.Q0.r("audioStop");
         stopButton = new ImageButton(stopButtonStyle);
         stopButton.setOrigin(1);
         stopButton.setTransform(true);
@@ -575,8 +597,8 @@ public final class FamilyTreeScreen extends BaseScreen {
             }
         };
         inputMultiplexer = new InputMultiplexer();
-        personGroup = new ActorGroup();
-        persons = new ActorSet<NameBadge>();
+        personGroup = new Group();
+        persons = new Array<NameBadge>();
 
 
 
@@ -618,7 +640,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         treeEffect.setPosition(-10, -10);
         haloGroup.addActor(treeEffect);
 
-        finishEffects = new ActorSet<ParticleEffectActor>();
+        finishEffects = new Array<ParticleEffectActor>();
         // One finish effect is created per person. Each starts off-screen at (-10,-10) until
         // moved.
         for (int i = 0; i < 11; i++) {
@@ -742,21 +764,21 @@ public final class FamilyTreeScreen extends BaseScreen {
         if(game.w.d.C(AssetPack.class, "skin/familyTree.pack")) {
             game.w.d.K("skin/familyTree.pack");
         }
-        if(game.w.d.C(SoundEffect2.class, game.V() + "/misc/cheers" + game.W())) {
+        if(game.w.d.C(Sound.class, game.V() + "/misc/cheers" + game.W())) {
             game.w.d.K(game.V() + "/misc/cheers" + game.W());
         }
-        if(game.w.d.C(SoundEffect2.class, game.V() + "/misc/funnyYay" + game.W())) {
+        if(game.w.d.C(Sound.class, game.V() + "/misc/funnyYay" + game.W())) {
             game.w.d.K(game.V() + "/misc/funnyYay" + game.W());
         }
         // The contains check matters because the stripped names repeat, so each path is unloaded
         // only once.
         for (int i = 0; i < personNames.length; i++) {
             String currentPerson = personNames[i].replaceAll("\\d", "");
-            if(game.w.d.C(SoundEffect2.class, game.V() + "/familytree/" + currentPerson + game.W())) {
+            if(game.w.d.C(Sound.class, game.V() + "/familytree/" + currentPerson + game.W())) {
                 game.w.d.K(game.V() + "/familytree/" + currentPerson + game.W());
             }
 
-            if(game.w.d.C(SoundEffect2.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
+            if(game.w.d.C(Sound.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
                 game.w.d.K(game.V() + "/familytree/girl/" + currentPerson + game.W());
 
             }
@@ -787,7 +809,7 @@ public final class FamilyTreeScreen extends BaseScreen {
     }
 
     // reads the polygons of the given file, scaled and moved onto the tree image
-    public final void loadBodyShapes(ActorSet<BodyShape> shapes, String path) {
+    public final void loadBodyShapes(Array<BodyShape> shapes, String path) {
         JsonValue root = new JsonRoot().a(new FileHandle(AndroidContextHolder.z.c, path, AssetLocation.FileType.Internal)).s("rigidBodies");
         // Each polygon becomes one BodyShape, and bodies are read in file order, which fixes the
         // index every badge uses.
@@ -823,7 +845,7 @@ public final class FamilyTreeScreen extends BaseScreen {
      * Plays the sound for a person's name, then moves the spark effect and the hint bubble onto
      * that person.
      */
-    public final void playPersonSound(String name, ImageActor person) {
+    public final void playPersonSound(String name, Image person) {
         String path = game.V() + "/familytree/" + name.replaceAll("\\d", "") + game.W();
         // gender 0 selects the girl folder, and any other value keeps the default folder. The path
         // must match the paths loaded in create.
@@ -834,9 +856,9 @@ public final class FamilyTreeScreen extends BaseScreen {
         // The clip plays only when the manager holds the path and s(path) returns an object.
         // Otherwise the sound is skipped with a log line, and the spark and bubble updates below
         // still run.
-        if (game.w.d.C(SoundEffect2.class, path)) {
+        if (game.w.d.C(Sound.class, path)) {
             if (game.w.d.s(path) != null) {
-                ((SoundEffect2) game.w.d.r(SoundEffect2.class, path)).h(1.0f);
+                ((Sound) game.w.d.r(Sound.class, path)).h(1.0f);
             } else {
                 System.out.println("f4f4f4");
             }
@@ -897,7 +919,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        GameApp game = this.game;
+        MainScreen game = this.game;
         // While loading, the manager is updated every frame, and the flag is cleared once progress
         // reaches 1.
         if (assetsLoading) {
@@ -917,7 +939,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
     @Override
     public final void fromMainActivity(int id) {
-        GameApp game = this.game;
+        MainScreen game = this.game;
 
         // Message 8002 from the activity re-arms tapping.
         if (id == 8002) {
@@ -958,7 +980,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
         Color colour = lineColor;
-        ActorSet<TreeNode> bodyList = bodies;
+        Array<TreeNode> bodyList = bodies;
         treeImage.clearActions();
         audioButton.setDisabled(false);
 
@@ -984,13 +1006,13 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 @Override
                                 public void run() {
 
-                                    GameApp game = FamilyTreeScreen.this.game;
+                                    MainScreen game = FamilyTreeScreen.this.game;
                                     String bundle = game.V() + "/popLow" + game.W();
 
-                                    if (game.w.d.C(SoundEffect2.class, bundle)) {
+                                    if (game.w.d.C(Sound.class, bundle)) {
                                         if (game.w.d.s(bundle) != null) {
 
-                                            ((SoundEffect2) game.w.d.r(SoundEffect2.class, bundle)).h(1.0f);
+                                            ((Sound) game.w.d.r(Sound.class, bundle)).h(1.0f);
                                         } else {
                                             System.out.println("f4f4f4");
                                         }

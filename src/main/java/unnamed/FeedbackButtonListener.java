@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Opens the feedback dialog after the press animation.
  */
-public final class FeedbackButtonListener extends TouchListener {
+public final class FeedbackButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public FeedbackButtonListener(MainMenuState a) {
@@ -31,7 +36,7 @@ public final class FeedbackButtonListener extends TouchListener {
                     @Override
                     public void run() {
                         menu.dialogLayer.addActor(menu.feedbackDialog);
-                        GameApp game = menu.game;
+                        MainScreen game = menu.game;
                         if (game.isTablet) {
                             menu.feedbackDialog.show(
                                     game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.TABLET_SMALL);

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class FrameAnimationSprite extends ImageActor {
-    public final TintedDrawable2 drawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class FrameAnimationSprite extends Image {
+    public final TextureRegionDrawable drawable;
 
     public final KeyFrameAnimation<Drawable3> animation;
     public final Drawable3[] frames;
@@ -29,7 +32,7 @@ public final class FrameAnimationSprite extends ImageActor {
         animation = new KeyFrameAnimation<>(0.3f, frames);
         elapsedTime = 0f;
         setSize(10, 10);
-        this.drawable = new TintedDrawable2(animation.getKeyFrame(elapsedTime, true));
+        this.drawable = new TextureRegionDrawable(animation.getKeyFrame(elapsedTime, true));
         setDrawable(this.drawable);
     }
 

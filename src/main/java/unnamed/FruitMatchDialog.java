@@ -1,22 +1,37 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Dialog where the player drags one of four fruit images onto a target box; only the fruit named
  * in correctFigure counts as a match and enables the continue button.
  */
-public final class FruitMatchDialog extends ActorGroup {
+public final class FruitMatchDialog extends Group {
     public final FrameCounter targetBoxBounds; public String correctFigure = "";
-    public final ImageActor apple, banana, pineapple, watermelon;
+    public final Image apple, banana, pineapple, watermelon;
     public final SkinAssets skin;
     public final ImageButton targetBox; 
     public final FrameCounter dragPosition; 
-    public final ActorGroup dialogGroup; public final TextLabel instructionLabel; public final ImageActor background; public final String[] fruitNames; public String dragText = "";    public final ImageButton continueButton;
+    public final Group dialogGroup; public final Label instructionLabel; public final Image background; public final String[] fruitNames; public String dragText = "";    public final ImageButton continueButton;
     public final Vector2 pineapplePosition = new Vector2();
     public final Vector2 bananaPosition = new Vector2();
     public final Vector2 watermelonPosition = new Vector2();
     public final Vector2 applePosition = new Vector2();
     public final Vector2 dragStartPosition = new Vector2();
-    public ImageActor selectedActor = null;
+    public Image selectedActor = null;
     public boolean isOverlapping = false;
     public int level = 0;
     public final MainScreen gameContext;
@@ -27,7 +42,7 @@ public final class FruitMatchDialog extends ActorGroup {
         // Throws NumberFormatException if settings.levelIndex is not a decimal integer; level 0
         // selects translated names and the enabled continue style throughout this class.
         this.skin = game.skin; fruitNames = new String[]{"apple", "banana", "pineapple", "watermelon"}; level = Integer.parseInt(game.settings.levelIndex);
-        ButtonTable INT2 = new ButtonTable();
+        Table INT2 = new Table();
         INT2.setBackground(new Drawable2(skin.panelBackground));
         // Integer halves of the viewport size, used for centering
         float halfWidth = width / 2;
@@ -35,11 +50,11 @@ public final class FruitMatchDialog extends ActorGroup {
         float halfHeight = height / 2;
         float buttonY = halfHeight - INT2.getHeight() / 2.0F;
         INT2.setPosition(buttonX, buttonY); 
-        instructionLabel = new TextLabel(game.translations.translate(level, "dragToContinue"), skin.labelStyle);
+        instructionLabel = new Label(game.translations.translate(level, "dragToContinue"), skin.labelStyle);
         instructionLabel.setFontScale(0.33F, 0.33F);
         instructionLabel.setColor(Color.LABEL);
         instructionLabel.setAlignment(1, 1);
-        instructionLabel.setWrap(true); new ImageActor(skin.placeholderImage); apple = new ImageActor(skin.appleImage);
+        instructionLabel.setWrap(true); new Image(skin.placeholderImage); apple = new Image(skin.appleImage);
 
         // The translated name is overwritten on the next line, so the apple's name is always
         // "apple" whatever the level.
@@ -48,7 +63,7 @@ public final class FruitMatchDialog extends ActorGroup {
         }
         apple.setName("apple");  apple.setOrigin(1);
 
-        apple.addListener(new TouchListener() {
+        apple.addListener(new ClickListener() {
             @Override
     public boolean touchDown(InputEvent touchEvent, float x, float y, int pointer, int button) {
        // Starts the target's pulsing before the drag; touchUp must call highlightTarget(false) to
@@ -69,7 +84,7 @@ public final class FruitMatchDialog extends ActorGroup {
         super.touchUp(event, x, y, pointer, button);
         ImageButton target = targetBox;
        	highlightTarget(false);
-        ImageActor selectedActor = apple;
+        Image selectedActor = apple;
 
         // checkOverlap also enables or disables the continue button, so the last fruit dropped
         // decides whether continue is active.
@@ -114,18 +129,18 @@ public final class FruitMatchDialog extends ActorGroup {
         position.y = posY;
     }
         });
-        background = new ImageActor(skin.backgroundImage);
+        background = new Image(skin.backgroundImage);
 
         background.setColor(Color.BACKGROUND);
         background.setSize(width, height);
         
         background.addAction(Actions.alpha(0.8f));
-        banana = new ImageActor(skin.bananaImage);
+        banana = new Image(skin.bananaImage);
         // Unlike the apple, the translated name is kept at level 0, so checkOverlap compares the
         // translated name with correctFigure, which is always an English key.
         if (level == 0) banana.setName(game.translations.translate(level, "banana")); else banana.setName("banana");
 
-banana.addListener(new TouchListener() {
+banana.addListener(new ClickListener() {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -144,7 +159,7 @@ banana.addListener(new TouchListener() {
         ImageButton target = targetBox;
         highlightTarget(false);
 
-        ImageActor selectedActor = banana;
+        Image selectedActor = banana;
 
         if (checkOverlap(selectedActor)) {
             // Move the banana onto the target box
@@ -189,9 +204,9 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
 });
 
          
-        pineapple = new ImageActor(skin.pineappleImage);
+        pineapple = new Image(skin.pineappleImage);
         if (level == 0) pineapple.setName(game.translations.translate(level, "pineapple")); else pineapple.setName("pineapple");
-        pineapple.addListener(new TouchListener() {
+        pineapple.addListener(new ClickListener() {
             @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         dragStartPosition.x = pineapple.getX();
@@ -211,7 +226,7 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         ImageButton target = targetBox;
         highlightTarget(false);
 
-        ImageActor selectedActor = pineapple;
+        Image selectedActor = pineapple;
         Vector2 resetPosition;
         if (checkOverlap(selectedActor)) {
             // Move the pineapple onto the target box
@@ -249,9 +264,9 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
     }
 });
 
-        watermelon = new ImageActor(skin.watermelonImage);
+        watermelon = new Image(skin.watermelonImage);
         if (level == 0) watermelon.setName(game.translations.translate(level, "watermelon")); else watermelon.setName("watermelon");
-        watermelon.addListener(new TouchListener() {
+        watermelon.addListener(new ClickListener() {
             @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         dragStartPosition.x = watermelon.getX();
@@ -267,7 +282,7 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         super.touchUp(event, x, y, pointer, button);
         ImageButton target = targetBox;
         highlightTarget(false);
-        ImageActor draggedWatermelon = watermelon;
+        Image draggedWatermelon = watermelon;
 
         if (checkOverlap(draggedWatermelon)) {
             // Move the watermelon onto the target box
@@ -310,8 +325,8 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
     }
 });
         
-        ActorGroup IMG = new ActorGroup();
-        ButtonTable INT = new ButtonTable();
+        Group IMG = new Group();
+        Table INT = new Table();
         ConstraintStyle IMAGE2 = INT.add(IMG);
         // Home positions are read from the actors right after placing them; touchUp snaps missed
         // fruit back to these vectors.
@@ -359,7 +374,7 @@ targetBoxBounds.y = targetBoxBoundY;
 continueButton.setDisabled(true);   
 
         Actor closeButton = new ImageButton(skin.closeImage);
-        closeButton.addListener(new TouchListener() {
+        closeButton.addListener(new ClickListener() {
     
             @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -385,7 +400,7 @@ continueButton.setDisabled(true);
         float xbuttonX = INT2.getX() + INT2.getWidth() - closeButton.getWidth();
         float xbuttonY = INT2.getY() + INT2.getHeight() - closeButton.getHeight();
         closeButton.setPosition(xbuttonX, xbuttonY);
-        dialogGroup = new ActorGroup();
+        dialogGroup = new Group();
         dialogGroup.addActor(INT2); dialogGroup.addActor(closeButton);
         dialogGroup.setScale(1);
         dialogGroup.setSize(width, height);
@@ -451,7 +466,7 @@ System.out.println("activeUIlanguage: ss "+level);
     /**
      * Continue-button listener; the text passed in is the analytics event sent on a confirmed tap.
      */
-    public final class ConfirmClickListener extends TouchListener {
+    public final class ConfirmClickListener extends ClickListener {
         public final String text;
 
         public ConfirmClickListener(String text) {
@@ -471,8 +486,8 @@ System.out.println("activeUIlanguage: ss "+level);
 
             // The sound asset is looked up twice; it plays only when the lookup gives a non-null
             // result.
-            if (AssetFactory.resolve(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.descriptor, SoundEffect2.class) != null) {
-                ((SoundEffect2) AssetFactory.resolve(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.descriptor, SoundEffect2.class)).play();
+            if (AssetFactory.resolve(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.descriptor, Sound.class) != null) {
+                ((Sound) AssetFactory.resolve(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.descriptor, Sound.class)).play();
             }
 
             App.analytics.track(text);
@@ -564,7 +579,7 @@ System.out.println("activeUIlanguage: ss "+level);
         isOverlapping = false;
     }
 
-    public final boolean checkOverlap(ImageActor actor) {
+    public final boolean checkOverlap(Image actor) {
         // Only the requested fruit may be dropped on the target
         String actorName = actor.getName();
         // A name mismatch is rejected before any geometry check, and the button state is left

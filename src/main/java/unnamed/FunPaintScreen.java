@@ -3,6 +3,33 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Paint screen with three drawing tools (pencil, spray and texture), a side panel of thumbnails
@@ -17,8 +44,8 @@ public final class FunPaintScreen extends BaseScreen {
     public Stage stage;
     public ImageButton resetButton;
     public ImageButton homeButton;
-    public ImageActor backgroundImage;
-    public ImageActor canvasImage;
+    public Image backgroundImage;
+    public Image canvasImage;
     public Vector2 tmpVector;
 
     public AdsController adsController;
@@ -42,12 +69,12 @@ public final class FunPaintScreen extends BaseScreen {
     public CustomButton storeMenuTooltip;
     public ThumbnailLoader paintAssets;
 
-    public ObjectArray<PencilThumbnail> pencilThumbnails;
-    public ObjectArray<SprayThumbnail> sprayThumbnails;
-    public ObjectArray<ToolThumbnail> textureThumbnails;
+    public Array<PencilThumbnail> pencilThumbnails;
+    public Array<SprayThumbnail> sprayThumbnails;
+    public Array<ToolThumbnail> textureThumbnails;
 
     public DrawingCanvas canvas;
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public CustomButton premiumLabel;
 
     public ParticleEffectActor starTailEffect;
@@ -60,13 +87,13 @@ public final class FunPaintScreen extends BaseScreen {
     public CustomButton resetTooltip;
     public ImageButton backButton;
 
-    public ObjectArray<FrameCounter> pencilBounds;
-    public ObjectArray<FrameCounter> sprayBounds;
-    public ObjectArray<FrameCounter> textureBounds;
+    public Array<FrameCounter> pencilBounds;
+    public Array<FrameCounter> sprayBounds;
+    public Array<FrameCounter> textureBounds;
 
-    public ObjectArray<ActorEntry> pencilEntries;
-    public ObjectArray<ActorEntry> sprayEntries;
-    public ObjectArray<ActorEntry> textureEntries;
+    public Array<ActorEntry> pencilEntries;
+    public Array<ActorEntry> sprayEntries;
+    public Array<ActorEntry> textureEntries;
 
     public FrameCounter selectionLine;
 
@@ -77,7 +104,7 @@ public final class FunPaintScreen extends BaseScreen {
 
     public MenuAssets menuAssets;
 
-    public SoundEffect2 clickSound;
+    public Sound clickSound;
 
     /**
      * Guards the home and reset buttons: each handler clears it before playing its press
@@ -92,15 +119,15 @@ public final class FunPaintScreen extends BaseScreen {
 
     public Color[] paletteColors;
 
-    public ButtonTable toolbarContainer;
+    public Table toolbarContainer;
 
     public CountryLabel dragHint;
 
-    public ActorGroup foregroundEffects;
-    public ActorGroup effectsLayer;
-    public ActorGroup panelGroup;
-    public ImageActor panelBackground;
-    public ActorGroup tooltipGroup;
+    public Group foregroundEffects;
+    public Group effectsLayer;
+    public Group panelGroup;
+    public Image panelBackground;
+    public Group tooltipGroup;
 
     public OfflineAdDialog quitDialog;
     public InputMultiplexer inputMultiplexer;
@@ -109,11 +136,11 @@ public final class FunPaintScreen extends BaseScreen {
 
     public String debugPrefix;
 
-    public ObjectArray<BitmapFont> fonts;
+    public Array<BitmapFont> fonts;
 
     public int selectedPencilIndex;
 
-    public SoundEffect2 chimeSound;
+    public Sound chimeSound;
 
     public int currentTool;
 
@@ -129,7 +156,7 @@ public final class FunPaintScreen extends BaseScreen {
 
     public Color currentColor;
 
-    public Soundtrack soundtrack;
+    public Music soundtrack;
 
     public PromoOverlay promoOverlay;
     /**
@@ -137,14 +164,14 @@ public final class FunPaintScreen extends BaseScreen {
      * torn-down screen.
      */
     public boolean disposed;
-    public ButtonTable pencilTable;
+    public Table pencilTable;
 
-    public PanelStyles pencilScrollPane;
+    public ScrollPane pencilScrollPane;
 
-    public ButtonTable colorPanel;
+    public Table colorPanel;
 
-    public PanelStyles toolbarScrollPane;
-    public ButtonTable toolbarTable;
+    public ScrollPane toolbarScrollPane;
+    public Table toolbarTable;
     public boolean canShowAd;
     /**
      * Once true, hideToolbar() never fades the tooltips again; nothing shown here sets it back to
@@ -174,7 +201,7 @@ public final class FunPaintScreen extends BaseScreen {
     @Override
     public final void create() {
         final MainScreen mainScreen = this.mainScreen; // Use local reference for readability
-        final ObjectArray<BitmapFont> fonts = this.fonts;
+        final Array<BitmapFont> fonts = this.fonts;
 
         SaveManager saveManager = mainScreen.saveManager;
         int platformType = mainScreen.platformType;
@@ -218,33 +245,33 @@ public final class FunPaintScreen extends BaseScreen {
         selectionLine.y = worldHeight / 2f - 1f - 80f;
 
         // Setup UI components
-        backgroundImage = new ImageActor(mainScreen.textureAtlas.v("boxWhite"));
+        backgroundImage = new Image(mainScreen.textureAtlas.v("boxWhite"));
         backgroundImage.setSize(worldWidth, worldHeight);
         backgroundImage.setPosition(0f, 0f);
 
-        canvasImage = new ImageActor(mainScreen.textureAtlas.r("boxWhite"));
+        canvasImage = new Image(mainScreen.textureAtlas.r("boxWhite"));
         // Canvas leaves room on the right for the side panel: for example, world width 1280 with
         // padding 30 gives a canvas 1230 wide.
         canvasImage.setSize(worldWidth - sidePadding - 20f, worldHeight);
         canvasImage.setPosition(0f, 0f);
 
         // Load sounds
-        clickSound = (SoundEffect2) mainScreen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.clickClucksPath);
+        clickSound = (Sound) mainScreen.resources.assets.r(Sound.class, SpanishAudioLoader.clickClucksPath);
 
         z5 assets = mainScreen.resources.assets;
-        chimeSound = (SoundEffect2) AssetFactory.getAsset(
+        chimeSound = (Sound) AssetFactory.getAsset(
                 new StringBuilder(mainScreen.getSoundDirectory()),
                 "/chime",
                 mainScreen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
 
         // Setup home button
         homeButton = new ImageButton(paintAssets.skin.r("buttonHome"));
         homeButton.setOrigin(Align.center);
         homeButton.setTransform(true);
-        homeButton.addListener(new TouchListener() {
+        homeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!homeButton.isDisabled() && inputEnabled) {
@@ -265,11 +292,11 @@ public final class FunPaintScreen extends BaseScreen {
                                 @Override public void run() {
                                     // Prepare and show the quit dialog
                                     OfflineAdDialog dialog = quitDialog;
-                                    TextLabel label = dialog.messageLabel;
+                                    Label label = dialog.messageLabel;
                                     Actor content = dialog.content;
                                     Actor box = dialog.dialogBox;
                                     ArrayList decorations = dialog.decorations;
-                                    ActorGroup container = dialog.container;
+                                    Group container = dialog.container;
                                     // The dialog's text builder and container are reused between
                                     // openings, so they are reset here before each one.
                                     dialog.textBuilder.setLength(0);
@@ -327,7 +354,7 @@ public final class FunPaintScreen extends BaseScreen {
         resetButton = new ImageButton(menuAssets.resetButton);
         resetButton.setOrigin(Align.center);
         resetButton.setTransform(true);
-        resetButton.addListener(new TouchListener() {
+        resetButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // super.touchUp runs both here and at the end, so the base listener sees this
@@ -403,11 +430,11 @@ public final class FunPaintScreen extends BaseScreen {
         brushSizeSlider = new BrushSizeSlider(mainScreen, this, this);
 
         // Create particle effect layers
-        foregroundEffects = new ActorGroup();
+        foregroundEffects = new Group();
         foregroundEffects.setSize(worldWidth, worldHeight);
         // Effect layers never take touches, so they do not block the buttons beneath them.
         foregroundEffects.setTouchable(Touchable.disabled);
-        effectsLayer = new ActorGroup();
+        effectsLayer = new Group();
         effectsLayer.setSize(worldWidth, worldHeight);
         effectsLayer.setTouchable(Touchable.disabled);
 
@@ -512,19 +539,19 @@ public final class FunPaintScreen extends BaseScreen {
 
         // Setup UI panels
         Color[] palette = paletteColors;
-        ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
-        ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
-        ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+        Array<SprayThumbnail> sprays = this.sprayThumbnails;
+        Array<PencilThumbnail> pencils = this.pencilThumbnails;
+        Array<ToolThumbnail> textures = this.textureThumbnails;
 
-        pencilTable = new ButtonTable();
+        pencilTable = new Table();
         pencilTable.top();
         pencilTable.left();
         pencilTable.pad(20f, 0, 20f, 0);
 
-        colorPanel = new ButtonTable();
+        colorPanel = new Table();
         colorPanel.setSize(240f, worldHeight);
 
-        pencilScrollPane = new PanelStyles(pencilTable, new PanelStyles.PanelStyle());
+        pencilScrollPane = new ScrollPane(pencilTable, new ScrollPane.PanelStyle());
         pencilScrollPane.addListener(new ScrollPaneTouchListener());
 
         colorPanel.pad(0);
@@ -541,7 +568,7 @@ public final class FunPaintScreen extends BaseScreen {
         cell.h();
         cell.u();
 
-        panelBackground = new ImageActor(mainScreen.textureAtlas.r("panelBG"));
+        panelBackground = new Image(mainScreen.textureAtlas.r("panelBG"));
         panelBackground.setSize(sidePadding + 100, colorPanel.getHeight());
         panelBackground.setPosition(worldWidth, 0f);
 
@@ -550,22 +577,22 @@ public final class FunPaintScreen extends BaseScreen {
             ThumbnailLoader loader = this.paintAssets;
             Color color = palette[i % palette.length];
             StackGroup pencil = new StackGroup();
-            pencil.add(new ImageActor(loader.skin.r("pencilShadow")));
-            Actor pencilA = new ImageActor(loader.skin.r("pencilA"));
+            pencil.add(new Image(loader.skin.r("pencilShadow")));
+            Actor pencilA = new Image(loader.skin.r("pencilA"));
             pencilA.setColor(color);
             pencil.add(pencilA);
-            Actor pencilB = new ImageActor(loader.skin.r("pencilB"));
+            Actor pencilB = new Image(loader.skin.r("pencilB"));
             pencilB.setColor(color);
             pencil.add(pencilB);
-            Actor pencilC = new ImageActor(loader.skin.r("pencilC"));
+            Actor pencilC = new Image(loader.skin.r("pencilC"));
             // The band layer is the colour at 85% brightness, giving the pencil a shaded edge.
             pencilC.setColor(TextHelper.darken(color, 0.85f));
             pencil.add(pencilC);
-            pencil.add(new ImageActor(loader.skin.r("pencilD")));
-            Actor pencilE = new ImageActor(loader.skin.r("pencilE"));
+            pencil.add(new Image(loader.skin.r("pencilD")));
+            Actor pencilE = new Image(loader.skin.r("pencilE"));
             pencilE.setColor(color);
             pencil.add(pencilE);
-            Actor shine = new ImageActor(loader.skin.r("pencilShine"));
+            Actor shine = new Image(loader.skin.r("pencilShine"));
             pencil.add(shine);
             // The group is sized from the shine image, which is then added a second time so it
             // stays on top.
@@ -593,14 +620,14 @@ public final class FunPaintScreen extends BaseScreen {
             ThumbnailLoader loader = this.paintAssets;
             Color color = palette[i % palette.length];
             StackGroup spray = new StackGroup();
-            spray.add(new ImageActor(loader.skin.r("sprayShadow")));
-            Actor sprayB = new ImageActor(loader.skin.r("sprayB"));
+            spray.add(new Image(loader.skin.r("sprayShadow")));
+            Actor sprayB = new Image(loader.skin.r("sprayB"));
             sprayB.setColor(color);
             spray.add(sprayB);
-            Actor sprayD = new ImageActor(loader.skin.r("sprayD"));
+            Actor sprayD = new Image(loader.skin.r("sprayD"));
             sprayD.setColor(TextHelper.darken(color, 0.85f));
             spray.add(sprayD);
-            Actor sprayA = new ImageActor(loader.skin.r("sprayA"));
+            Actor sprayA = new Image(loader.skin.r("sprayA"));
             spray.add(sprayA);
             spray.setSize(sprayA.getWidth(), sprayA.getHeight());
             spray.add(sprayA);
@@ -620,7 +647,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         // Setup texture thumbnails
-        ObjectArray drawables = paintAssets.textureDrawables;
+        Array drawables = paintAssets.textureDrawables;
         for (int i = 0; i < drawables.r; i++) {
             // Texture name is its index as a string, not a colour.
             ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((fv) drawables.get(i)));
@@ -643,7 +670,7 @@ public final class FunPaintScreen extends BaseScreen {
             textures.peek().addListener(new TextureSelectListener(this, i));
         }
 
-        panelGroup = new ActorGroup();
+        panelGroup = new Group();
         panelGroup.addActor(colorPanel);
         panelGroup.setSize(panelBackground.getWidth(), panelBackground.getHeight());
         // Starts off-screen to the right. After 2 s it slides left by the panel width minus (110 -
@@ -735,7 +762,7 @@ public final class FunPaintScreen extends BaseScreen {
         dragHint.setTextColor(Color.e);
         dragHint.setPosition(worldWidth, worldHeight);
 
-        tooltipGroup = new ActorGroup();
+        tooltipGroup = new Group();
         tooltipGroup.setSize(worldWidth, worldHeight);
         tooltipGroup.setTouchable(Touchable.disabled);
 
@@ -858,10 +885,10 @@ public final class FunPaintScreen extends BaseScreen {
      * pencilThumbnails, sets pencil mode, then reselects the saved pencil.
      */
     public final void refreshThumbnails() {
-        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        final Array<PencilThumbnail> pencils = this.pencilThumbnails;
 
         pencilTable.clear();
-        ObjectArray<ActorEntry> entries = this.pencilEntries;
+        Array<ActorEntry> entries = this.pencilEntries;
         entries.clear();
 
         // Slides the panel background to the right edge over 0.3 s.
@@ -901,9 +928,9 @@ public final class FunPaintScreen extends BaseScreen {
         // Draws the stage, then runs a hover check for the active panel only.
         final FrameCounter line = this.selectionLine;
         final Vector2 pos = this.tmpVector;
-        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
-        final ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
-        final ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+        final Array<PencilThumbnail> pencils = this.pencilThumbnails;
+        final Array<SprayThumbnail> sprays = this.sprayThumbnails;
+        final Array<ToolThumbnail> textures = this.textureThumbnails;
 
         stage.c(App.w.D);
         stage.u();
@@ -931,8 +958,8 @@ public final class FunPaintScreen extends BaseScreen {
                     if (!pencil.hovered) {
                         // Plays only if the select sound is loaded, so render never fails on a
                         // missing asset.
-                        if (screen.resources.assets.C(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)) {
-                            ((SoundEffect2) screen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        if (screen.resources.assets.C(Sound.class, SpanishAudioLoader.selectSoundPath)) {
+                            ((Sound) screen.resources.assets.r(Sound.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
                         }
                         pencil.hovered = true;
                     }
@@ -953,8 +980,8 @@ public final class FunPaintScreen extends BaseScreen {
                     SprayThumbnail spray = sprays.get(i);
                     MainScreen screen = spray.mainScreen;
                     if (!spray.hovered) {
-                        if (screen.resources.assets.C(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)) {
-                            ((SoundEffect2) screen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        if (screen.resources.assets.C(Sound.class, SpanishAudioLoader.selectSoundPath)) {
+                            ((Sound) screen.resources.assets.r(Sound.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
                         }
                         spray.hovered = true;
                     }
@@ -975,8 +1002,8 @@ public final class FunPaintScreen extends BaseScreen {
                     ToolThumbnail texture = textures.get(i);
                     MainScreen screen = texture.mainScreen;
                     if (!texture.hovered) {
-                        if (screen.resources.assets.C(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)) {
-                            ((SoundEffect2) screen.resources.assets.r(SoundEffect2.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        if (screen.resources.assets.C(Sound.class, SpanishAudioLoader.selectSoundPath)) {
+                            ((Sound) screen.resources.assets.r(Sound.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
                         }
                         texture.hovered = true;
                     }
@@ -1002,7 +1029,7 @@ public final class FunPaintScreen extends BaseScreen {
     @Override
     public final void dispose() {
         final MainScreen mainScreen = this.mainScreen;
-        final ObjectArray<BitmapFont> fonts = this.fonts;
+        final Array<BitmapFont> fonts = this.fonts;
         disposed = true;
         if (soundtrack != null) {
             soundtrack.stop();
@@ -1037,7 +1064,7 @@ public final class FunPaintScreen extends BaseScreen {
                     str,
                     screen,
                     assets,
-                    SoundEffect2.class
+                    Sound.class
             );
             if (loaded) {
                 z5 unloadAssets = screen.resources.assets;
@@ -1057,7 +1084,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 screen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = screen.resources.assets;
@@ -1076,7 +1103,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 screen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = screen.resources.assets;
@@ -1095,7 +1122,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 screen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = screen.resources.assets;
@@ -1114,7 +1141,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 screen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = screen.resources.assets;
@@ -1133,7 +1160,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 screen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = screen.resources.assets;
@@ -1152,7 +1179,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 screen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = screen.resources.assets;
@@ -1166,7 +1193,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         // The coloring skin pack is unloaded only if it is loaded.
         str = "skin/coloring.pack";
-        boolean isPackLoaded = screen.resources.assets.C(SkinPack.class, str);
+        boolean isPackLoaded = screen.resources.assets.C(TextureAtlas.class, str);
         if (isPackLoaded) {
             screen.resources.assets.K(str);
         }
@@ -1196,7 +1223,7 @@ public final class FunPaintScreen extends BaseScreen {
                 str,
                 overlayScreen,
                 assets,
-                SoundEffect2.class
+                Sound.class
         );
         if (loaded) {
             z5 unloadAssets = overlayScreen.resources.assets;
@@ -1216,7 +1243,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         dragHint.dispose();
 
-        ObjectArray<BitmapFont> dialogFonts = coloringPageDialog.fonts;
+        Array<BitmapFont> dialogFonts = coloringPageDialog.fonts;
         for (BitmapFont font : dialogFonts) {
             font.e();
         }
@@ -1277,16 +1304,16 @@ public final class FunPaintScreen extends BaseScreen {
         final BillingInterface billing = this.billing;
         System.out.println("979797khg");
 
-        ButtonTable table = toolbarTable;
+        Table table = toolbarTable;
         // Both tables are cleared first; otherwise a second call would add every button twice.
         table.clear();
-        ButtonTable container = toolbarContainer;
+        Table container = toolbarContainer;
         container.clear();
         table.center();
         container.pad(0);
         container.bottom();
 
-        toolbarScrollPane = new PanelStyles(table, new PanelStyles.PanelStyle());
+        toolbarScrollPane = new ScrollPane(table, new ScrollPane.PanelStyle());
 
         final MainScreen mainScreen = this.mainScreen;
         boolean largeScreen = mainScreen.largeScreen;
@@ -1304,7 +1331,7 @@ public final class FunPaintScreen extends BaseScreen {
             toolbarSpacing = 3;
         }
 
-        PanelStyles scrollPane = toolbarScrollPane;
+        ScrollPane scrollPane = toolbarScrollPane;
         ConstraintStyle cell;
 
         ConfigFetchResult fetch = null;
@@ -1438,7 +1465,7 @@ public final class FunPaintScreen extends BaseScreen {
      * throws.
      */
     public final void selectSpray(int i) {
-        final ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+        final Array<ToolThumbnail> textures = this.textureThumbnails;
         for (int ii = 0; ii < textures.r; ii++) {
             ToolThumbnail thumbnail = textures.get(ii);
             // All thumbnails snap back to x = 0 before the chosen one slides, so only one sticks
@@ -1450,8 +1477,8 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        SoundEffect2 sound = (SoundEffect2) textures.get(i).mainScreen.resources.assets.r(
-                SoundEffect2.class,
+        Sound sound = (Sound) textures.get(i).mainScreen.resources.assets.r(
+                Sound.class,
                 SpanishAudioLoader.selectSoundPath
         );
         sound.playAtVolume(0.6f);
@@ -1462,9 +1489,9 @@ public final class FunPaintScreen extends BaseScreen {
         canvas.textureBrush = false;
         canvas.brushRegion = region;
         ColorPickerView button = this.textureButton;
-        ImageActor thumbnailImage = textures.get(i).button.a;
+        Image thumbnailImage = textures.get(i).button.a;
         fv drawable = thumbnailImage.getDrawable();
-        ImageActor icon = button.icon;
+        Image icon = button.icon;
         icon.setDrawable(drawable);
         icon.setSize(button.getWidth(), button.getHeight());
 
@@ -1488,7 +1515,7 @@ public final class FunPaintScreen extends BaseScreen {
      * updates the tool icons, switches to the pencil and turns the eraser off.
      */
     public final void selectPage(int i) {
-        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        final Array<PencilThumbnail> pencils = this.pencilThumbnails;
         Color color = Color.i(pencils.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
@@ -1502,8 +1529,8 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        SoundEffect2 sound = (SoundEffect2) pencils.get(i).mainScreen.resources.assets.r(
-                SoundEffect2.class,
+        Sound sound = (Sound) pencils.get(i).mainScreen.resources.assets.r(
+                Sound.class,
                 SpanishAudioLoader.selectSoundPath
         );
         sound.playAtVolume(0.6f);
@@ -1513,7 +1540,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         ToolToggleButton toggle = this.toolToggleButton;
         Color current = this.currentColor;
-        ImageActor icon = toggle.icon;
+        Image icon = toggle.icon;
         icon.setDrawable(toggle.pencilDrawable);
         icon.setColor(current);
         canvas.setTool(0);
@@ -1533,7 +1560,7 @@ public final class FunPaintScreen extends BaseScreen {
      * spray drawable and sprayTool.
      */
     public final void selectSticker(int i) {
-        final ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
+        final Array<SprayThumbnail> sprays = this.sprayThumbnails;
         Color color = Color.i(sprays.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
@@ -1547,8 +1574,8 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        SoundEffect2 sound = (SoundEffect2) sprays.get(i).mainScreen.resources.assets.r(
-                SoundEffect2.class,
+        Sound sound = (Sound) sprays.get(i).mainScreen.resources.assets.r(
+                Sound.class,
                 SpanishAudioLoader.selectSoundPath
         );
         sound.playAtVolume(0.6f);
@@ -1558,7 +1585,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         ToolToggleButton toggle = this.toolToggleButton;
         Color current = this.currentColor;
-        ImageActor icon = toggle.icon;
+        Image icon = toggle.icon;
         icon.setDrawable(toggle.sprayDrawable);
         icon.setColor(current);
         canvas.setTool(1);

@@ -3,6 +3,7 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.assets.loaders.SoundLoader;
 
 public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public float worldWidth;
@@ -175,11 +176,11 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public int fishCount;
     public int reservedCount;
     public int reservedTotal;
-    public final GameApp app;
+    public final MainScreen app;
     public final PlatformBridge platform;
     public final AdController ads;
 
-    public GameOneScreen(GameApp app, AdController ads, PlatformBridge platform) {
+    public GameOneScreen(MainScreen app, AdController ads, PlatformBridge platform) {
         cloudSpeed = 0.2F;
         alphabet = new String[]{"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "\u00f1", "n", "o", "p",
                 "q", "r", "s", "t", "u", "v", "w", "x", "y", "z"};
@@ -246,7 +247,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     @Override
     public final void create() {
         new ub0();
-        GameApp app = this.app;
+        MainScreen app = this.app;
         Integer.parseInt(app.saveData.playCount);
         languageMode = Integer.parseInt(app.saveData.language);
         app.assets.loadCommon();
@@ -284,8 +285,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         effectsGroup = new ea0();
         // The stage viewport is built from the fixed world size. worldWidth and worldHeight are
         // read back from the stage afterwards, and every layout position below depends on them.
-        float viewWidth = GameApp.WORLD_WIDTH;
-        float viewHeight = GameApp.WORLD_HEIGHT;
+        float viewWidth = MainScreen.WORLD_WIDTH;
+        float viewHeight = MainScreen.WORLD_HEIGHT;
         sf1 viewport = new sf1(viewWidth, viewHeight);
         stage = new fe1(viewport);
         app.assets.loadGameOneExtras();
@@ -1024,7 +1025,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         assets.labelFont.e();
         assets.capsFont.e();
         characterFrames.dispose();
-        GameApp app = this.app;
+        MainScreen app = this.app;
         app.assets.unloadGameOneExtras();
         this.bonusLandedEffect.e();
         starEffect.e();
@@ -1053,7 +1054,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     }
 
     public final void exitToMenu() {
-        GameApp app = this.app;
+        MainScreen app = this.app;
         if (app.isInfoDialogShowing()) {
             app.getInfoDialog().closeDialog();
         }
@@ -1071,7 +1072,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (code == 8002) {
             inputEnabled = true;
         }
-        GameApp app = this.app;
+        MainScreen app = this.app;
         if (code == 8015 && !app.launcher.billing.isPurchased(app.removeAdsId)) {
             app.bannerAds.show();
         }
@@ -1447,7 +1448,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     @Override
     public final void resume() {
-        GameApp app = this.app;
+        MainScreen app = this.app;
         app.assets.manager.L();
         app.assets.manager.p();
     }
@@ -2175,7 +2176,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                     outer.letterSounds.get(LetterListener.this.index).d();
                                     TeacherCharacter teacher = outer.character;
                                     if (teacher.state == 6) {
-                                        teacher.changeMouth("1", GameApp.UTILS.mouthDelay());
+                                        teacher.changeMouth("1", MainScreen.UTILS.mouthDelay());
                                     }
                                     outer.inputEnabled = true;
                                 }

@@ -5,6 +5,16 @@ import android.content.res.AssetManager;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen for a multiplication round: an equation board, three answer balloons (one correct, two
@@ -15,52 +25,52 @@ import java.io.PrintStream;
 public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
     // Screen, container and board actors
-    public ActorGroup boardGroup;
+    public Group boardGroup;
     public Sideboard sideboard;
-    public TextLabel numberLabel1;
-    public TextLabel numberLabel2;
-    public TextLabel operatorLabel;
-    public TextLabel equalsLabel;
-    public TextLabel answerLabel;
-    public ObjectArray<TextLabel> labels;
-    public LabelButton balloonOne;
-    public LabelButton balloonTwo;
-    public LabelButton balloonThree;
-    public ObjectArray<LabelButton> balloons;
+    public Label numberLabel1;
+    public Label numberLabel2;
+    public Label operatorLabel;
+    public Label equalsLabel;
+    public Label answerLabel;
+    public Array<Label> labels;
+    public TextButton balloonOne;
+    public TextButton balloonTwo;
+    public TextButton balloonThree;
+    public Array<TextButton> balloons;
     public PanelTable equationTable;
     public GameFont milkyFont;
     public GameFont tonduFont;
 
     // Arrays for the reward sprites and the wrong-answer sprites.
-    public ObjectArray<ImageActor> objectArray;
+    public Array<Image> objectArray;
     /**
      * Filled in create() from wrongSprites; checkAnswer picks an index in 0..size-1, so an empty
      * array would give a range of 0..-1.
      */
-    public ObjectArray<ImageActor> wrongObjects;
-    public ImageActor overlayBackground;
+    public Array<Image> wrongObjects;
+    public Image overlayBackground;
     public OverlayGroup correctGroup;
     public OverlayGroup wrongGroup;
-    public ImageActor sunbeamBackdrop;
-    public ActorGroup groupTileContainer;
+    public Image sunbeamBackdrop;
+    public Group groupTileContainer;
     public int tilesX;
     public int tilesY;
-    public ImageActor bgImage;
+    public Image bgImage;
     public GameFont cloudFont;
     public MainScreen game;
-    public ObjectArray<GameFont> fontList;
-    public GameStage stage;
-    public ImageActor cloudGreen;
+    public Array<GameFont> fontList;
+    public Stage stage;
+    public Image cloudGreen;
 
     // Exit/Back button at bottom-left
-    public IconButton exitButton;
-    public TextLabel greenScoreLabel;
+    public ImageButton exitButton;
+    public Label greenScoreLabel;
     public KeyInputAdapter inputListener;
-    public TextLabel redScoreLabel;
+    public Label redScoreLabel;
     public InputChain inputMultiplexer;
-    public ImageActor cloudRed;
+    public Image cloudRed;
     public SkinStyles2 skinAssets;
-    public IconButton sideboardToggle;
+    public ImageButton sideboardToggle;
     public SoundEffect soundHandler;
     public boolean sideboardOpen;
     public AdsController adsController;
@@ -71,19 +81,19 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public String[] objectSprites;
     public float screenHeight;
     public boolean darkMode;
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public String operatorSymbol;
     public String debugText;
     public Tint[] colors;
     public boolean inputEnabled;
-    public ActorGroup popupOverlay;
+    public Group popupOverlay;
     public boolean showDebugLabel;
-    public ActorGroup overlayGroup;
-    public IconButton sideboardButton;
+    public Group overlayGroup;
+    public ImageButton sideboardButton;
     public int difficultyLevel;
     public boolean disposed;
     public int num1;
-    public IconButton soundToggle;
+    public ImageButton soundToggle;
     public int num2;
     public ParticleSet particles;
     public int product;
@@ -91,11 +101,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public int wrong1;
     public FooterBar footerBar;
     public int wrong2;
-    public ImageActor backdrop;
+    public Image backdrop;
     public int roundCount;
-    public ImageActor whiteBackGround;
+    public Image whiteBackGround;
     public int greenScore;
-    public ImageActor seaBackGround;
+    public Image seaBackGround;
     public int redScore;
     public PanelTable numberPanel;
     /**
@@ -104,7 +114,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
      * first.
      */
     public boolean scoreUpdatePending;
-    public ImageActor boardFrame;
+    public Image boardFrame;
 
     @Override
     public final void wobblePointer() {
@@ -118,7 +128,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     }
 
     @Override
-    public final void onCommand(IconButton imageActor) {
+    public final void onCommand(ImageButton imageActor) {
         // Commands are matched by name without case, and each check is independent, so a name
         // matching none of them does nothing.
         System.out.println("command: " + imageActor.getName() + " || darkmode: " + darkMode);
@@ -145,7 +155,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
      * Compares the balloon's text with product. The text must parse as an int, or parseInt throws
      * NumberFormatException; nextRound always writes numbers into it.
      */
-    public final void checkAnswer(LabelButton balloon) {
+    public final void checkAnswer(TextButton balloon) {
         // Check if the tapped balloon bears the correct answer.
         if (product == Integer.parseInt(balloon.getText().toString())) {
             answerLabel.updateText(balloon.getText().toString());
@@ -156,7 +166,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             correctGroup.clear();
             boardGroup.clearActions();
 
-            ObjectArray<ImageActor> objectArray1 = objectArray;
+            Array<Image> objectArray1 = objectArray;
             // Shuffling before taking first() picks a random reward sprite each time, without a
             // separate random index.
             objectArray1.shuffle();
@@ -195,10 +205,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             // then show a new one next to the tapped balloon.
             wrongGroup.clearChildren();
 
-            ObjectArray<ImageActor> wrongChoices = wrongObjects;
+            Array<Image> wrongChoices = wrongObjects;
             // randomBetween is given an inclusive upper bound here, size - 1, so every sprite can
             // be chosen.
-            final ImageActor choice = wrongChoices.get(MainScreen.utils.randomBetween(0, wrongChoices.size - 1));
+            final Image choice = wrongChoices.get(MainScreen.utils.randomBetween(0, wrongChoices.size - 1));
             // Starts invisible so the following scale-to-0.6 pops it in.
             choice.setScale(0.0F);
 
@@ -284,8 +294,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             darkMode = true;
         }
 
-        if (!game.resources.manager.isLoaded(SkinPack.class, "skin/math.pack")) {
-            game.resources.manager.load(SkinPack.class, "skin/math.pack");
+        if (!game.resources.manager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
+            game.resources.manager.load(TextureAtlas.class, "skin/math.pack");
         }
 
         // All four sounds are queued only if missing, then finishLoading below blocks until they
@@ -316,7 +326,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         skinAssets = new SkinStyles2(game);
 
         StageViewport viewport = new StageViewport(MainScreen.designWidth, MainScreen.designHeight);
-        stage = new GameStage(viewport);
+        stage = new Stage(viewport);
         game.resources.manager.finishLoading();
 
         screenWidth = stage.viewport.worldWidth;
@@ -335,21 +345,21 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboard.setDarkMode(darkMode);
 
         // --- Background ---
-        backdrop = new ImageActor(skinAssets.blankDrawable);
+        backdrop = new Image(skinAssets.blankDrawable);
         TintHelper.setRgba(0.0F, 0.0F, 0.0F, 0.0F, backdrop);
         backdrop.setSize(0.0F, 0.0F);
 
-        whiteBackGround = new ImageActor(game.uiSkin.findDrawable("boxWhite"));
+        whiteBackGround = new Image(game.uiSkin.findDrawable("boxWhite"));
         whiteBackGround.setColor(Tint.fromHex("d4f1ff"));
         whiteBackGround.setSize(stage.viewport.worldWidth, stage.viewport.worldHeight);
         whiteBackGround.setPosition(0.0F, 0.0F);
 
-        seaBackGround = new ImageActor(MainScreen.atlas.findRegion("landMultiPurpose"));
+        seaBackGround = new Image(MainScreen.atlas.findRegion("landMultiPurpose"));
         seaBackGround.setColor(Tint.fromHex("89d9fe"));
         seaBackGround.setSize(stage.viewport.worldWidth, 64.0F);
         seaBackGround.setPosition(0.0F, 0.0F);
 
-        ImageActor boat = new ImageActor(MainScreen.atlas.findDrawable("boat"));
+        Image boat = new Image(MainScreen.atlas.findDrawable("boat"));
         boat.setPosition(0.0F, seaBackGround.getHeight() + seaBackGround.getY() - 10.0F);
         // Crosses from x = 0 to past the right edge over 200 s, then jumps to -500 and repeats
         // from there.
@@ -357,12 +367,12 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 ActionFactory.moveTo(screenWidth + 100.0F, boat.getY(), 200.0F, null),
                 ActionFactory.moveTo(-500.0F, boat.getY()))));
 
-        ImageActor tree = new ImageActor(MainScreen.atlas.findDrawable("islandPalmTree"));
+        Image tree = new Image(MainScreen.atlas.findDrawable("islandPalmTree"));
         // Placed with its right side 40 units from screenWidth, then shifted left by the largest
         // screen dimension.
         tree.setPosition(OffsetHelper.leftOf(tree, screenWidth, 40.0F) - MainScreen.getMaxScreenDimension(), 30.0F);
 
-        ImageActor tent = new ImageActor(MainScreen.atlas.findDrawable("tent"));
+        Image tent = new Image(MainScreen.atlas.findDrawable("tent"));
         tent.setPosition(OffsetHelper.leftOf(tent, tree.getX(), 20.0F), tree.getY() + 10.0F);
 
         // --- Score clouds ---
@@ -370,19 +380,19 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // Fonts added to fontList are disposed in dispose().
         fontList.add(cloudFont);
 
-        TextLabel.LabelStyle cloudFontStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle cloudFontStyle = new Label.LabelStyle();
         cloudFontStyle.font = cloudFont;
-        greenScoreLabel = new TextLabel("0", cloudFontStyle);
+        greenScoreLabel = new Label("0", cloudFontStyle);
         greenScoreLabel.setColor(Tint.text);
 
-        cloudGreen = new ImageActor(MainScreen.atlas.findDrawable("cloudScoreGreen"));
+        cloudGreen = new Image(MainScreen.atlas.findDrawable("cloudScoreGreen"));
         cloudGreen.setPosition(20.0F, screenHeight - cloudGreen.getHeight() - 20.0F);
         cloudGreen.setOrigin(1);
 
-        redScoreLabel = new TextLabel("0", cloudFontStyle);
+        redScoreLabel = new Label("0", cloudFontStyle);
         redScoreLabel.setColor(Tint.text);
 
-        cloudRed = new ImageActor(MainScreen.atlas.findDrawable("cloudScoreRed"));
+        cloudRed = new Image(MainScreen.atlas.findDrawable("cloudScoreRed"));
         cloudRed.setPosition(20.0F, cloudGreen.getY() - cloudRed.getHeight() - 20.0F);
         cloudRed.setOrigin(1);
 
@@ -397,7 +407,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 cloudRed.getHeight() * 0.12F + cloudRed.getY());
 
         // ----- Board Group -----
-        boardGroup = new ActorGroup();
+        boardGroup = new Group();
         boardGroup.setSize(screenWidth, screenHeight);
         boardGroup.setOrigin(1);
 
@@ -412,7 +422,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // Overrides the y of 40 set just above, so the panel ends up centred vertically.
         numberPanel.setY(screenHeight / 2.0F - numberPanel.getHeight() / 2.0F);
 
-        boardFrame = new ImageActor(game.uiSkin.findDrawable("boxWhite"));
+        boardFrame = new Image(game.uiSkin.findDrawable("boxWhite"));
         boardFrame.setColor(Tint.fromHex("119639"));
         // The frame is inset 10 units on each side inside the panel.
         boardFrame.setSize(numberPanel.getWidth() - 20.0F, numberPanel.getHeight() - 20.0F);
@@ -425,9 +435,9 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         int milkySize = screenWidth / screenHeight <= 1.8F ? 60 : 80;
         milkyFont = GameUtils.loadFont(milkySize, "ttf/MilkyNice.ttf");
 
-        groupTileContainer = new ActorGroup();
+        groupTileContainer = new Group();
 
-        bgImage = new ImageActor(game.uiSkin.findPatch("gradationBG"));
+        bgImage = new Image(game.uiSkin.findPatch("gradationBG"));
         bgImage.setColor(Tint.fromHex("00acff"));
         bgImage.setOrigin(1);
         bgImage.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
@@ -443,20 +453,20 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         particles = new ParticleSet();
         AssetManager assets = App.files.assets;
         AssetLocation.FileType internal = AssetLocation.FileType.Internal;
-        AssetFileHandle effectFile = new AssetFileHandle(assets, "particleffects/learningcolors/whiteboardDirt.pe", internal);
+        AndroidFileHandle effectFile = new AndroidFileHandle(assets, "particleffects/learningcolors/whiteboardDirt.pe", internal);
         // Images for the effect are looked up relative to the internal assets root.
-        particles.load(effectFile, new AssetFileHandle(App.files.assets, "", internal));
+        particles.load(effectFile, new AndroidFileHandle(App.files.assets, "", internal));
         particleActor = new ParticleActor(particles, (int) numberPanel.getX(), (int) numberPanel.getY());
         particleActor.setOrigin(1);
 
         // ----- Reward overlay -----
-        overlayBackground = new ImageActor(game.uiSkin.findDrawable("boxWhite"));
+        overlayBackground = new Image(game.uiSkin.findDrawable("boxWhite"));
         TintHelper.setHex(MainScreen.utils, "ffdfd9", 1.0F, overlayBackground);
         overlayBackground.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
         overlayBackground.setPosition(LayoutHelper.leftOfCenter(overlayBackground, 2.0F, screenWidth / 2.0F),
                 screenHeight / 2.0F - overlayBackground.getHeight() / 2.0F);
 
-        sunbeamBackdrop = new ImageActor(game.uiSkin.findDrawable("sunburstGradationIn"));
+        sunbeamBackdrop = new Image(game.uiSkin.findDrawable("sunburstGradationIn"));
         float sunbeamX = LayoutHelper.leftOfCenter(sunbeamBackdrop, 2.0F, screenWidth / 2.0F);
         MiscHelpers.placeCenteredY(sunbeamBackdrop, 2.0F, screenHeight / 2.0F, sunbeamBackdrop, sunbeamX);
         sunbeamBackdrop.setOrigin(1);
@@ -465,8 +475,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // Each reward sprite is centred on screen with its origin at the centre and scale 0, so
         // the reward sequence can scale it up from nothing.
         for (int i = 0; i < objectSprites.length; i++) {
-            objectArray.add(new ImageActor(skinAssets.atlas.findDrawable(objectSprites[i])));
-            ImageActor added = objectArray.peek();
+            objectArray.add(new Image(skinAssets.atlas.findDrawable(objectSprites[i])));
+            Image added = objectArray.peek();
             float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
             MiscHelpers.placeCenteredY(objectArray.peek(), 2.0F, screenHeight / 2.0F, added, x);
             objectArray.peek().setOrigin(1);
@@ -475,8 +485,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         correctGroup = new OverlayGroup();
 
         for (int i = 0; i < wrongSprites.length; i++) {
-            wrongObjects.add(new ImageActor(skinAssets.atlas.findDrawable(wrongSprites[i])));
-            ImageActor added = wrongObjects.peek();
+            wrongObjects.add(new Image(skinAssets.atlas.findDrawable(wrongSprites[i])));
+            Image added = wrongObjects.peek();
             float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
             MiscHelpers.placeCenteredY(wrongObjects.peek(), 2.0F, screenHeight / 2.0F, added, x);
             wrongObjects.peek().setOrigin(1);
@@ -490,14 +500,14 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         applyDarkMode(darkMode);
 
         // ----- Equation labels -----
-        TextLabel.LabelStyle numberStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle numberStyle = new Label.LabelStyle();
         numberStyle.font = milkyFont;
         numberStyle.fontColor = Tint.text;
-        numberLabel1 = new TextLabel("1", numberStyle);
-        numberLabel2 = new TextLabel("2", numberStyle);
-        operatorLabel = new TextLabel(operatorSymbol, numberStyle);
-        equalsLabel = new TextLabel("=", numberStyle);
-        answerLabel = new TextLabel("?", numberStyle);
+        numberLabel1 = new Label("1", numberStyle);
+        numberLabel2 = new Label("2", numberStyle);
+        operatorLabel = new Label(operatorSymbol, numberStyle);
+        equalsLabel = new Label("=", numberStyle);
+        answerLabel = new Label("?", numberStyle);
         labels.add(numberLabel1);
         labels.add(numberLabel2);
         labels.add(operatorLabel);
@@ -527,16 +537,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // ----- Balloons -----
         tonduFont = GameUtils.loadFont(40, "ttf/Tondu_Beta.ttf");
 
-        LabelButton.TextButtonStyle textButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = tonduFont;
         textButtonStyle.up = skinAssets.atlas.findPatch("balloonPink");
 
-        balloonOne = new LabelButton("1", textButtonStyle);
+        balloonOne = new TextButton("1", textButtonStyle);
         balloonOne.rotateBy(5.0F);
         balloonOne.setTransform(true);
         // The tap is handled only when input is enabled and the balloon is not disabled; input is
         // turned off at once so a second tap cannot start another check while this one animates.
-        balloonOne.addListener(new TouchListener() {
+        balloonOne.addListener(new ClickListener() {
             @Override
             public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -558,14 +568,14 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             }
         });
 
-        textButtonStyle = new LabelButton.TextButtonStyle();
+        textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = tonduFont;
         textButtonStyle.up = skinAssets.atlas.findPatch("balloonBlue");
 
-        balloonTwo = new LabelButton("2", textButtonStyle);
+        balloonTwo = new TextButton("2", textButtonStyle);
         balloonTwo.rotateBy(5.0F);
         balloonTwo.setTransform(true);
-        balloonTwo.addListener(new TouchListener() {
+        balloonTwo.addListener(new ClickListener() {
             @Override
             public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -586,15 +596,15 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             }
         });
 
-        textButtonStyle = new LabelButton.TextButtonStyle();
+        textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = tonduFont;
         textButtonStyle.up = skinAssets.atlas.findPatch("balloonYellow");
 
-        balloonThree = new LabelButton("3", textButtonStyle);
+        balloonThree = new TextButton("3", textButtonStyle);
         balloonThree.setTransform(true);
         balloonThree.setOrigin(4);
         balloonThree.rotateBy(5.0F);
-        balloonThree.addListener(new TouchListener() {
+        balloonThree.addListener(new ClickListener() {
             @Override
             public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -625,17 +635,17 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         balloons.add(balloonTwo);
         balloons.add(balloonThree);
 
-        ImageActor crescent = new ImageActor(MainScreen.atlas.findDrawable("crescent"));
+        Image crescent = new Image(MainScreen.atlas.findDrawable("crescent"));
         crescent.setPosition(40.0F, screenHeight - crescent.getHeight() - 40.0F);
 
         // This asset must already be loaded; the manager's get fails otherwise.
         soundHandler = (SoundEffect) game.resources.manager.get(SoundEffect.class, AudioPaths.clickSound);
 
         // Exit (Home) Button at bottom left
-        exitButton = new IconButton(skinAssets.exitStyle(darkMode));
+        exitButton = new ImageButton(skinAssets.exitStyle(darkMode));
         exitButton.setOrigin(1);
         exitButton.setTransform(true);
-        exitButton.addListener(new TouchListener() {
+        exitButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (!exitButton.isDisabled() && inputEnabled) {
@@ -659,10 +669,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         exitButton.setDisabled(false);
 
         // Sideboard Toggle Button at bottom right
-        sideboardToggle = new IconButton(skinAssets.menuStyle);
+        sideboardToggle = new ImageButton(skinAssets.menuStyle);
         sideboardToggle.setOrigin(1);
         sideboardToggle.setTransform(true);
-        sideboardToggle.addListener(new TouchListener() {
+        sideboardToggle.addListener(new ClickListener() {
             @Override
             public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -678,7 +688,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboardToggle.setScale(0.0F);
 
         // Sound toggle, centered over the exit button
-        soundToggle = new IconButton(skinAssets.soundStyle);
+        soundToggle = new ImageButton(skinAssets.soundStyle);
         float soundX = HalfHelper.leftOfCenter(soundToggle, 2.0F, MidHelper.centerX(exitButton, 2.0F, exitButton.getX()));
         float soundY = HeightHelper.centerY(exitButton, 2.0F, exitButton.getY());
         PlaceHelper.placeCenteredY(soundToggle, 2.0F, soundY, soundToggle, soundX);
@@ -696,17 +706,17 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // makes it visible.
         soundToggle.setDisabled(true);
 
-        IconButton.Style pointerButtonStyle;
+        ImageButton.Style pointerButtonStyle;
         if (darkMode) {
             pointerButtonStyle = skinAssets.darkPointerStyle;
         } else {
             pointerButtonStyle = skinAssets.lightPointerStyle;
         }
 
-        sideboardButton = new IconButton(pointerButtonStyle);
+        sideboardButton = new ImageButton(pointerButtonStyle);
         sideboardButton.setOrigin(1);
         sideboardButton.setTransform(true);
-        sideboardButton.addListener(new TouchListener() {
+        sideboardButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
                 if (soundHandler != null) soundHandler.play();
@@ -728,8 +738,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         };
 
         inputMultiplexer = new InputChain();
-        popupOverlay = new ActorGroup();
-        overlayGroup = new ActorGroup();
+        popupOverlay = new Group();
+        overlayGroup = new Group();
         overlayGroup.setPosition(0.0F, 0.0F);
 
         // ----- Stage Setup -----
@@ -845,7 +855,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         milkyFont.dispose();
         tonduFont.dispose();
 
-        if (game.resources.manager.isLoaded(SkinPack.class, "skin/math.pack")) {
+        if (game.resources.manager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
             game.resources.manager.unload("skin/math.pack");
         }
         if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class)) {
@@ -911,7 +921,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 // Each tile is a random name from startingBgNames, whose bounds here are
                 // inclusive.
                 RegionDrawable tileDrawable = MainScreen.atlas.findDrawable(startingBgNames[MainScreen.utils.randomBetween(0, startingBgNames.length - 1)]);
-                ImageActor tile = new ImageActor(tileDrawable);
+                Image tile = new Image(tileDrawable);
 
                 if (darkMode) {
                     tile.setColor(Tint.fromHex("515151"));
@@ -995,7 +1005,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         numberPanel.addAction(ActionFactory.sequence(ActionFactory.delay(1.2F), ActionFactory.run(new Runnable() {
             @Override
             public final void run() {
-                ObjectArray<LabelButton> options = balloons;
+                Array<TextButton> options = balloons;
                 roundCount++;
                 scoreUpdatePending = true;
 
@@ -1110,7 +1120,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public final void update() {
         particleActor.act(App.graphics.deltaTime);
         if (showDebugLabel) {
-            TextLabel label = debugLabel;
+            Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);
             ActorHelper.refreshDebugLabel(game, builder, label);
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Touch listener that logs the ad and in-app billing state on release.
  */
-public final class IabDebugTouchListener extends TouchListener {
+public final class IabDebugTouchListener extends ClickListener {
 
     public final MainMenuState menu;
 
@@ -24,7 +26,7 @@ public final class IabDebugTouchListener extends TouchListener {
         final String TAG = "IAB";
         App.log.debug(TAG, "--------------------------------------------------");
         App.log.debug(TAG, "isInterstitialLoaded? " + menu.ads.isInterstitialLoaded());
-        GameApp game = menu.game;
+        MainScreen game = menu.game;
         App.log.debug(TAG, "appOpen: " + game.saveManager.appOpened);
         App.log.debug(TAG, "showMidInterstitialAd_RC: " + game.midInterstitialRc);
         App.log.debug(TAG, "getMainLessonsDelay: " + game.mainLessonsDelay);

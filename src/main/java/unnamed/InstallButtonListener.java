@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Shows the install prompt, with the iOS string on platform type 2; the latch is not released
  * here.
  */
-public final class InstallButtonListener extends TouchListener {
+public final class InstallButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public InstallButtonListener(MainMenuState so) {
@@ -25,7 +30,7 @@ public final class InstallButtonListener extends TouchListener {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        GameApp game = menu.game;
+                        MainScreen game = menu.game;
                         if (game.platformType == 2) {
                             // Spanish UI uses the game's language index; English UI always uses
                             // index 0.

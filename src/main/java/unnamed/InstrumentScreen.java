@@ -1,41 +1,58 @@
 package unnamed;
 
 import java.util.Iterator;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen holding the playable keyboard, the instrument picker, the cat paw and hands, and the
  * particle effects drawn over them.
  */
-public final class InstrumentScreen extends ActorGroup2 {
+public final class InstrumentScreen extends Group {
     public boolean active = true;
     public final String[] instrumentNames = { "xylophone", "piano", "flute", "guitar", "accordion",
             "saxophone", "meow", "drum" };
     public int selectedIndex = 0;
     public final String[] noteNames = { "c", "d", "e", "f", "g", "a", "b" };
     public final int octaveCount = 3;
-    public final ObjectArray<ParticleEffectActor> leftClefs = new ObjectArray<>();
-    public final ObjectArray<ParticleEffectActor> rightClefs = new ObjectArray<>();
-    public final ObjectArray<ParticleEffectActor> keyRings = new ObjectArray<>();
+    public final Array<ParticleEffectActor> leftClefs = new Array<>();
+    public final Array<ParticleEffectActor> rightClefs = new Array<>();
+    public final Array<ParticleEffectActor> keyRings = new Array<>();
     public final Color[] clefColors = { Color.valueOf("fd6766"), Color.valueOf("fdaa66"),
             Color.valueOf("fdd466"), Color.valueOf("b8fd66"), Color.valueOf("4ef691"),
             Color.valueOf("66fdfb"), Color.valueOf("6691fd"), Color.valueOf("c966fd") };
-    public final ObjectArray<FrameCounter> pendingEffects = new ObjectArray<>();
+    public final Array<FrameCounter> pendingEffects = new Array<>();
     public final Vector2 ringPosition = new Vector2();
     public final MainScreen game;
     public final XylophoneScreen screen;
     public final FrameCounter touchArea;
-    public final SoundEffect2 catSound;
+    public final Sound catSound;
     public final Vector2 tapPosition;
-    public final ActorGroup effectLayer;
-    public final ObjectArray<PianoKey> keys;
-    public final ObjectArray<ImageButton> keyTops;
-    public final ImageActor leftBackdrop;
-    public final ImageActor catBox;
-    public final ImageActor keyboardBox;
-    public final ObjectArray<ImageButton> sideboardButtons;
+    public final Group effectLayer;
+    public final Array<PianoKey> keys;
+    public final Array<ImageButton> keyTops;
+    public final Image leftBackdrop;
+    public final Image catBox;
+    public final Image keyboardBox;
+    public final Array<ImageButton> sideboardButtons;
     public final ButtonGroup buttonGroup;
-    public final ButtonTable whiteKeys;
-    public final ButtonTable blackKeys;
+    public final Table whiteKeys;
+    public final Table blackKeys;
     public final CatHands catHands;
     public final CatPaw paw;
     public final ParticleEffectActor purrEffect;
@@ -54,33 +71,33 @@ public final class InstrumentScreen extends ActorGroup2 {
         new ShapeRenderer();
 
         if (!PathAssets.isLoaded(new StringBuilder(AudioAssets.basePath).append("/purr"),
-                AudioAssets.extension, game.audio.manager, SoundEffect2.class)) {
+                AudioAssets.extension, game.audio.manager, Sound.class)) {
             PathAssets.load(new StringBuilder(AudioAssets.basePath).append("/purr"),
-                    AudioAssets.extension, game.audio.manager, SoundEffect2.class);
+                    AudioAssets.extension, game.audio.manager, Sound.class);
         }
         // Blocks until every queued asset, including the purr sound queued just above, has
         // finished loading before the constructor fetches sounds.
         game.audio.manager.finishLoading();
 
-        this.catSound = (SoundEffect2) SoundFetch.get(new StringBuilder(game.getSoundDirectory()),
-                "/clickCluck", game, game.audio.manager, SoundEffect2.class);
+        this.catSound = (Sound) SoundFetch.get(new StringBuilder(game.getSoundDirectory()),
+                "/clickCluck", game, game.audio.manager, Sound.class);
 
-        new ObjectArray<>();
+        new Array<>();
         this.tapPosition = new Vector2();
-        this.effectLayer = new ActorGroup();
+        this.effectLayer = new Group();
         this.effectLayer.setSize(designWidth, designHeight);
         this.effectLayer.setTouchable(Touchable.disabled);
-        this.keys = new ObjectArray<>();
-        this.keyTops = new ObjectArray<>();
+        this.keys = new Array<>();
+        this.keyTops = new Array<>();
         final Drawable3 pianoBackground = screen.images.getRegionDrawable("piano");
-        this.leftBackdrop = new ImageActor(pianoBackground);
+        this.leftBackdrop = new Image(pianoBackground);
         this.leftBackdrop.setPosition(
                 ActorAlignX.centerX(this.leftBackdrop, 2.0F,
                         designWidth / 2.0F),
                 (float) (game.compact ? 100 : 0));
         this.leftBackdrop.setTouchable(Touchable.disabled);
         final Drawable3 whiteBox = game.images.getRegionDrawable("boxWhite");
-        this.catBox = new ImageActor(whiteBox);
+        this.catBox = new Image(whiteBox);
         this.catBox.setSize(designWidth, designHeight);
         this.catBox.setColor(Color.i);
         this.catBox.setScale(0.0F);
@@ -89,7 +106,7 @@ public final class InstrumentScreen extends ActorGroup2 {
                 Actions.c(0.0F));
         // Tapping the cat box while active drops back to the xylophone with normal key tops,
         // checks the first picker button and plays the meow note if it is loaded.
-        this.catBox.addListener(new TouchListener() {
+        this.catBox.addListener(new ClickListener() {
             @Override
             public boolean touchDown(final InputEvent event, final float x, final float y,
                     final int pointer, final int button) {
@@ -105,9 +122,9 @@ public final class InstrumentScreen extends ActorGroup2 {
                     InstrumentScreen.this.setCatMode(false);
                     InstrumentScreen.this.sideboardButtons.get(0).setChecked(true);
                     if (SoundLookup.isLoaded(new StringBuilder(game.getSoundDirectory()),
-                            "/instruments/meow/d1", game, game.audio.manager, SoundEffect2.class)) {
-                        ((SoundEffect2) SoundFetch.get(new StringBuilder(game.getSoundDirectory()),
-                                "/instruments/meow/d1", game, game.audio.manager, SoundEffect2.class)).play();
+                            "/instruments/meow/d1", game, game.audio.manager, Sound.class)) {
+                        ((Sound) SoundFetch.get(new StringBuilder(game.getSoundDirectory()),
+                                "/instruments/meow/d1", game, game.audio.manager, Sound.class)).play();
                     }
                 }
 
@@ -115,15 +132,15 @@ public final class InstrumentScreen extends ActorGroup2 {
             }
         });
         final Drawable3 whiteBox_2 = game.images.getRegionDrawable("boxWhite");
-        this.keyboardBox = new ImageActor(whiteBox_2);
+        this.keyboardBox = new Image(whiteBox_2);
         this.keyboardBox.setSize(designWidth, designHeight);
         this.keyboardBox.setColor(Color.valueOf("fdd59a"));
         this.keyboardBox.addListener(new PointerListener() {
 
             // Presses every key whose bounds fully contain the touch area and releases the others.
             public final void updateKeys(final boolean released) {
-                final ObjectArray<ImageButton> keyTops = InstrumentScreen.this.keyTops;
-                final ObjectArray<PianoKey> keys = InstrumentScreen.this.keys;
+                final Array<ImageButton> keyTops = InstrumentScreen.this.keyTops;
+                final Array<PianoKey> keys = InstrumentScreen.this.keys;
                 for (int length = 0; length < keys.size; ++length) {
                     final FrameCounter bounds = keys.get(length).bounds;
                     final FrameCounter touchArea = InstrumentScreen.this.touchArea;
@@ -159,12 +176,12 @@ public final class InstrumentScreen extends ActorGroup2 {
                                                 .append("/instruments/").append(key.instrument).append("/");
                                         final String note = key.note;
                                         if (SoundLookup.isLoaded(builder, note, keyGame, keyGame.audio.manager,
-                                                SoundEffect2.class)) {
+                                                Sound.class)) {
                                             final StringBuilder path = new StringBuilder(keyGame.getSoundDirectory())
                                                     .append("/instruments/").append(key.instrument).append("/")
                                                     .append(note).append(keyGame.getAudioExtension());
-                                            final long soundId = key.soundId = (key.sound = (SoundEffect2) keyGame.audio.manager
-                                                    .get(SoundEffect2.class, path.toString())).play();
+                                            final long soundId = key.soundId = (key.sound = (Sound) keyGame.audio.manager
+                                                    .get(Sound.class, path.toString())).play();
                                             // Volume is set on the id just returned by play, so it
                                             // affects only this playback instance.
                                             key.sound.setVolume(soundId, 1.0F);
@@ -197,7 +214,7 @@ public final class InstrumentScreen extends ActorGroup2 {
                                         leftHand.setY(0.0f);
                                         rightHand.setPosition(n3, -10.0f);
                                     }
-                                    final ObjectArray<ParticleEffectActor> leftClefs = InstrumentScreen.this.leftClefs;
+                                    final Array<ParticleEffectActor> leftClefs = InstrumentScreen.this.leftClefs;
                                     // The loop bound is redrawn on every iteration, so the number
                                     // of clefs started varies and is not a single uniform pick.
                                     for (int i = 0; i < MainScreen.random.range(1, leftClefs.size); ++i) {
@@ -209,7 +226,7 @@ public final class InstrumentScreen extends ActorGroup2 {
                                         InstrumentScreen.this.rightClefs.get(j).effect.start();
                                     }
                                     final Actor actor = keys.get(length);
-                                    final ObjectArray<ParticleEffectActor> keyRings = InstrumentScreen.this.keyRings;
+                                    final Array<ParticleEffectActor> keyRings = InstrumentScreen.this.keyRings;
                                     // Rings are matched by name, which is note plus octave, such
                                     // as "c1"; rings exist only after the delayed action near the
                                     // end of the constructor has run.
@@ -293,9 +310,9 @@ public final class InstrumentScreen extends ActorGroup2 {
                 this.updateKeys(true);
             }
         });
-        this.sideboardButtons = new ObjectArray<>();
+        this.sideboardButtons = new Array<>();
         this.buttonGroup = new ButtonGroup<>();
-        final ButtonTable buttonTable = new ButtonTable();
+        final Table buttonTable = new Table();
         buttonTable.setSize(0.6f * designWidth, 80.0f);
         // Builds one picker button per instrument name; the name doubles as the button name and
         // the prefix of its Up and Down images.
@@ -313,13 +330,13 @@ public final class InstrumentScreen extends ActorGroup2 {
 
             // Copied into a final local so the listener below keeps the button's own index.
             final int index = idx;
-            this.sideboardButtons.get(idx).addListener(new TouchListener() {
+            this.sideboardButtons.get(idx).addListener(new ClickListener() {
                 @Override
                 public void touchUp(final InputEvent inputEvent, final float x, final float y,
                         final int pointer, final int button) {
                     final Vector2 tapPosition = InstrumentScreen.this.tapPosition;
                     final CatPaw paw = InstrumentScreen.this.paw;
-                    final ObjectArray<ImageButton> sideboardButtons = InstrumentScreen.this.sideboardButtons;
+                    final Array<ImageButton> sideboardButtons = InstrumentScreen.this.sideboardButtons;
                     super.touchUp(inputEvent, x, y, pointer, button);
                     // Without the store purchase only index 0, the xylophone, can be chosen.
                     final boolean unlocked = game.launcher.store.owns(game.platformType);
@@ -361,9 +378,9 @@ public final class InstrumentScreen extends ActorGroup2 {
 
                     InstrumentScreen.this.changeInstrument(sideboardButtons.get(index).getName());
                     if (SoundLookup.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game,
-                            game.audio.manager, SoundEffect2.class)) {
-                        ((SoundEffect2) SoundFetch.get(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
-                                game, game.audio.manager, SoundEffect2.class)).play();
+                            game.audio.manager, Sound.class)) {
+                        ((Sound) SoundFetch.get(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
+                                game, game.audio.manager, Sound.class)).play();
                     }
                     // The paw aims at the tapped button converted from table coordinates to stage
                     // coordinates.
@@ -394,8 +411,8 @@ public final class InstrumentScreen extends ActorGroup2 {
                                 this.leftBackdrop.getX())),
                 this.leftBackdrop.getY() + 174.0f);
 
-        this.whiteKeys = new ButtonTable();
-        this.blackKeys = new ButtonTable();
+        this.whiteKeys = new Table();
+        this.blackKeys = new Table();
         final ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
         style.f = MainScreen.sharedImages.getDrawable("sideboardCyan");
         style.g = MainScreen.sharedImages
@@ -460,9 +477,9 @@ public final class InstrumentScreen extends ActorGroup2 {
 
         final float keysWidth = this.whiteKeys.getWidth();
         final CatHands catHands = new CatHands();
-        catHands.leftHand = new ImageActor(
+        catHands.leftHand = new Image(
                 screen.images.getDrawable("catHandLeft"));
-        catHands.rightHand = new ImageActor(
+        catHands.rightHand = new Image(
                 screen.images.getDrawable("catHandRight"));
         catHands.setSize(keysWidth, catHands.leftHand.getHeight());
         catHands.leftHand.setPosition(keysWidth / 2.0f - catHands.leftHand.getWidth(), 0.0f);
@@ -498,7 +515,7 @@ public final class InstrumentScreen extends ActorGroup2 {
         for (int stripe = 0; stripe < stripeCount; ++stripe) {
             if (stripe % 2 != 0) {
                 final Drawable3 whiteBox_3 = game.images.getRegionDrawable("boxWhite");
-                final Actor actor = new ImageActor(whiteBox_3);
+                final Actor actor = new Image(whiteBox_3);
                 actor.setColor(Color.valueOf("ffc878"));
                 actor.setSize(stripeWidth, designHeight);
                 actor.setTouchable(Touchable.disabled);
@@ -506,11 +523,11 @@ public final class InstrumentScreen extends ActorGroup2 {
                 this.addActor(actor);
             }
         }
-        final ActorGroup effectLayer = this.effectLayer;
+        final Group effectLayer = this.effectLayer;
         final Color[] clefColors = this.clefColors;
-        final ObjectArray<ParticleEffectActor> rightClefs = this.rightClefs;
-        final ObjectArray<ParticleEffectActor> leftClefs = this.leftClefs;
-        final ImageActor leftBackdrop = this.leftBackdrop;
+        final Array<ParticleEffectActor> rightClefs = this.rightClefs;
+        final Array<ParticleEffectActor> leftClefs = this.leftClefs;
+        final Image leftBackdrop = this.leftBackdrop;
         // One left and one right clef per colour, so both lists hold 8 effects.
         for (int k = 0; k < clefColors.length; ++k) {
             leftClefs.add(new ParticleEffectActor(
@@ -561,7 +578,7 @@ public final class InstrumentScreen extends ActorGroup2 {
         this.hudOverlay = new PremiumBanner(game);
 
         this.addActor(this.hudOverlay);
-        final ObjectArray<PianoKey> keys2 = this.keys;
+        final Array<PianoKey> keys2 = this.keys;
         for (int i = 0; i < keys2.size; ++i) {
             keys2.get(i).setOrigin(1);
             keys2.get(i).addAction(Actions
@@ -574,7 +591,7 @@ public final class InstrumentScreen extends ActorGroup2 {
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                final ObjectArray keys = InstrumentScreen.this.keys;
+                                final Array keys = InstrumentScreen.this.keys;
 
                                 InstrumentScreen.this.setCatMode(true);
                                 InstrumentScreen.this.sideboardButtons.get(6).setChecked(true);
@@ -603,9 +620,9 @@ public final class InstrumentScreen extends ActorGroup2 {
 
         // Queues the meow note without waiting; callers check it is loaded before playing it.
         if (!SoundLookup.isLoaded(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
-                game.audio.manager, SoundEffect2.class)) {
+                game.audio.manager, Sound.class)) {
             SoundLoad.load(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
-                    game.audio.manager, SoundEffect2.class);
+                    game.audio.manager, Sound.class);
         }
     }
 
@@ -659,7 +676,7 @@ public final class InstrumentScreen extends ActorGroup2 {
             }
         }
         final Actor actor = this.catHands;
-        final ImageActor leftBackdrop = this.leftBackdrop;
+        final Image leftBackdrop = this.leftBackdrop;
         if (b) {
             actor.setPosition(
                     RolloutParameterAdapter.widthRatioPlus(leftBackdrop, 2.0F,
@@ -682,7 +699,7 @@ public final class InstrumentScreen extends ActorGroup2 {
         this.tailEffect.dispose();
         this.purrEffect.dispose();
         if (SoundLookup.isLoaded(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
-                this.game, this.game.audio.manager, SoundEffect2.class)) {
+                this.game, this.game.audio.manager, Sound.class)) {
             SoundUnload.unload(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
                     this.game, this.game.audio.manager);
         }

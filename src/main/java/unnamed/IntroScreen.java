@@ -1,27 +1,37 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public final class IntroScreen extends BaseScreen {
     public final MainScreen game;
 
-    public GameStage stage;
+    public Stage stage;
     public BuilderSource logoTexture;
-    public ImageActor logoImage;
+    public Image logoImage;
     public BuilderSource loadingBarTexture;
     public BuilderSource loadingBarCoverTexture;
-    public ImageActor loadingBarImage;
-    public ImageActor loadingBarCoverImage;
-    public TextLabel loadingLabel;
+    public Image loadingBarImage;
+    public Image loadingBarCoverImage;
+    public Label loadingLabel;
     public BitmapFont font;
     public float elapsedTime = 0;
-    public TextLabel.LabelStyle labelStyle;
+    public Label.LabelStyle labelStyle;
     public boolean skinsLoaded = false;
     public boolean screenSwitched = false;
     public boolean fontsLoaded = false;
     public DecimalFormat percentFormat;
     public BuilderSource backgroundTexture;
-    public ImageActor backgroundImage;
+    public Image backgroundImage;
 
     public IntroScreen(MainScreen game) {
         this.game = game;
@@ -30,33 +40,33 @@ public final class IntroScreen extends BaseScreen {
     @Override
     public void create() {
         Viewport viewport = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
-        stage = new GameStage(viewport);
+        stage = new Stage(viewport);
 
         percentFormat = new DecimalFormat("#");
 
-        logoTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/logo.png", AssetLocation.FileType.Internal));
+        logoTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/logo.png", AssetLocation.FileType.Internal));
         logoTexture.setFilter(2, 2);
 
 
-        loadingBarTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/loadingBar.png", AssetLocation.FileType.Internal));
+        loadingBarTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBar.png", AssetLocation.FileType.Internal));
         loadingBarTexture.setFilter(2, 2);
 
-        loadingBarCoverTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/loadingBarCover.png", AssetLocation.FileType.Internal));
+        loadingBarCoverTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBarCover.png", AssetLocation.FileType.Internal));
         loadingBarCoverTexture.setFilter(2, 2);
 
-        backgroundTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/bg.png", AssetLocation.FileType.Internal));
+        backgroundTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/bg.png", AssetLocation.FileType.Internal));
         backgroundTexture.setFilter(2, 2);
-        backgroundImage = new ImageActor(backgroundTexture);
+        backgroundImage = new Image(backgroundTexture);
         backgroundImage.setColor(Color.valueOf("ffffff"));
         // Stretched to the viewport's size rather than drawn at the texture's own size.
         backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
 
-        logoImage = new ImageActor(logoTexture);
+        logoImage = new Image(logoTexture);
         logoImage.setOrigin(Align.center);
         // Centered using the image's own size, which comes from the texture.
         logoImage.setPosition(stage.viewport.width / 2f - logoImage.getWidth() / 2f, stage.viewport.height / 2f - logoImage.getHeight() / 2f);
 
-        loadingBarCoverImage = new ImageActor(loadingBarCoverTexture);
+        loadingBarCoverImage = new Image(loadingBarCoverTexture);
         loadingBarCoverImage.setOrigin(Align.center);
         loadingBarCoverImage.setPosition(stage.viewport.width / 2f - loadingBarCoverImage.getWidth() / 2f, 60);
         // Platform type 2 keeps the cover's default color. Every other platform tints it.
@@ -64,7 +74,7 @@ public final class IntroScreen extends BaseScreen {
             loadingBarCoverImage.setColor(Color.h);
         }
 
-        loadingBarImage = new ImageActor(loadingBarTexture);
+        loadingBarImage = new Image(loadingBarTexture);
         loadingBarImage.setOrigin(Align.center);
         // Starts at width 1 and height 2. update() sets the width from the loader's progress each
         // frame.
@@ -79,13 +89,13 @@ public final class IntroScreen extends BaseScreen {
         stage.addActor(loadingBarImage);
 
         try {
-            font = new BitmapFont(new AssetFileHandle(App.files.assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal), false);
+            font = new BitmapFont(new AndroidFileHandle(App.files.assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal), false);
             font.getRegion().texture.setFilter(2, 2);
 
-            labelStyle = new TextLabel.LabelStyle(font, Color.e);
+            labelStyle = new Label.LabelStyle(font, Color.e);
 
             // This text is only a placeholder; update() replaces it once two seconds have passed.
-            loadingLabel = new TextLabel("Cargando.. 0%", labelStyle);
+            loadingLabel = new Label("Cargando.. 0%", labelStyle);
             loadingLabel.setFontScale(0.8f, 0.8f);
             loadingLabel.setAlignment(Align.center, Align.center);
             // Sits 30 units below the bar cover, which itself is fixed at y 60.
@@ -134,19 +144,19 @@ public final class IntroScreen extends BaseScreen {
     @Override
     public void resume() {
         if (font == null) {
-            font = new BitmapFont(new AssetFileHandle(App.files.assetManager, "skin3/fonts/tondu20white.fnt", AssetLocation.FileType.Internal), false);
+            font = new BitmapFont(new AndroidFileHandle(App.files.assetManager, "skin3/fonts/tondu20white.fnt", AssetLocation.FileType.Internal), false);
         }
 
         if (logoTexture == null) {
-            logoTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/logo.png", AssetLocation.FileType.Internal));
+            logoTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/logo.png", AssetLocation.FileType.Internal));
         }
 
         if (loadingBarTexture == null) {
-            loadingBarTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/loadingBar.png", AssetLocation.FileType.Internal));
+            loadingBarTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBar.png", AssetLocation.FileType.Internal));
         }
 
         if (loadingBarCoverTexture == null) {
-            loadingBarCoverTexture = new BuilderSource(new AssetFileHandle(App.files.assetManager, "img/loadingBarCover.png", AssetLocation.FileType.Internal));
+            loadingBarCoverTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBarCover.png", AssetLocation.FileType.Internal));
         }
 
         // finishLoading blocks until the queue is empty, so the next update() sees progress at 1.
@@ -179,11 +189,11 @@ public final class IntroScreen extends BaseScreen {
                 MainScreen.atlas = new SkinAtlasBuilder();
                 // Both packs must already be finished in the loader, which the progress check
                 // above ensures. get() on an unfinished asset does not return it.
-                game.skinPack = game.loader.manager.get(SkinPack.class, "skin/skin.pack");
+                game.skinPack = game.loader.manager.get(TextureAtlas.class, "skin/skin.pack");
                 MainScreen.atlas.addPack(game.skinPack);
 
                 game.gradationSkin = new SkinAtlasBuilder();
-                SkinPack pack = game.loader.manager.get(SkinPack.class, "skin/skinGradation.pack");
+                TextureAtlas pack = game.loader.manager.get(TextureAtlas.class, "skin/skinGradation.pack");
                 game.gradationSkin.addPack(pack);
 
                 BitmapFont robotoRegular14 = MainScreen.fontFactory.createFont(14, "ttf/Roboto-Regular.ttf");
@@ -329,7 +339,7 @@ public final class IntroScreen extends BaseScreen {
                 MainScreen.atlas.add("nunito-italic-20", nunitoItalic20, BitmapFont.class);
                 MainScreen.atlas.add("nunito-italic-22", nunitoItalic22, BitmapFont.class);
 
-                game.consoleFont = new BitmapFont(new AssetFileHandle(App.files.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal), false);
+                game.consoleFont = new BitmapFont(new AndroidFileHandle(App.files.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal), false);
 
                 game.consoleStyle = ButtonStyleFactory.createStyle(game.consoleFont.getRegion().texture, 2, 2);
                 // The background and the button images below come from the atlas, so they can only
@@ -337,7 +347,7 @@ public final class IntroScreen extends BaseScreen {
                 game.consoleStyle.background = MainScreen.atlas.find("console");
                 game.consoleStyle.font = game.labelFont;
 
-                game.consoleLabel = new TextLabel("", game.consoleStyle);
+                game.consoleLabel = new Label("", game.consoleStyle);
                 game.consoleLabel.setSize(170, 115);
                 // With a height of 115, y is designHeight minus 230 plus 20, which is 210 below
                 // the top of the design area.

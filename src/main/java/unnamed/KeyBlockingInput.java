@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * Extra input stage that never consumes a key press.
  */

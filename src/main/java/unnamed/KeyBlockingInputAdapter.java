@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * keyDown always returns false, so key events are never consumed here.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * Key filter placed after the stage in the multiplexer.
  */

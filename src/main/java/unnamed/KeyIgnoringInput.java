@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * Key handler that never consumes a key, so key events keep passing through the multiplexer.
  */

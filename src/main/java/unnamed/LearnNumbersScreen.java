@@ -4,6 +4,24 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Screen that shows one number at a time as a large button, speaks it as Spanish words with
@@ -11,34 +29,34 @@ import java.util.HashMap;
  * statePaused 1, statePlaying 2.
  */
 public final class LearnNumbersScreen extends BaseScreen {
-    public ImageActor hiddenImage;
-    public ImageActor backgroundImage;
+    public Image hiddenImage;
+    public Image backgroundImage;
     public ImageButton playButton;
     public ImageButton speakButton;
     public ButtonGroupActor playControls;
     public Color[] colors;
-    public ObjectArray<String> activeNumbers;
+    public Array<String> activeNumbers;
     public ImageButton panelToggleButton;
-    public ObjectArray<LabelButton> frontAndRearButtons;
-    public LabelButton panelHeader;
-    public LabelButton frontButton;
-    public LabelButton rearButton;
+    public Array<TextButton> frontAndRearButtons;
+    public TextButton panelHeader;
+    public TextButton frontButton;
+    public TextButton rearButton;
     public ImageButton hintBadge;
-    public ImageActor middleStrip;
+    public Image middleStrip;
     public ImageButton capsButton;
-    public ActorGroup numberGroup;
+    public Group numberGroup;
     public ImageButton infoButton;
     public ImageButton orderButton;
-    public ActorGroup2 pausableGroup;
-    public TextLabel consoleLabel;
+    public Group pausableGroup;
+    public Label consoleLabel;
     public PopupPanel popupPanel;
     public String consolePrefix;
-    public ImageActor leftCloud;
+    public Image leftCloud;
     public BuyPremiumScreen buyPremiumPanel;
-    public ImageActor middleCloud;
-    public ActorGroup effectsGroup;
-    public ImageActor rightCloud;
-    public ActorGroup dialogGroup;
+    public Image middleCloud;
+    public Group effectsGroup;
+    public Image rightCloud;
+    public Group dialogGroup;
     public float screenHeight;
     public float screenWidth;
     /**
@@ -51,52 +69,52 @@ public final class LearnNumbersScreen extends BaseScreen {
      * Keyed by the bare word as it appears in spanishWords; narration looks words up after trim(),
      * so a spoken word missing here yields a null sound.
      */
-    public HashMap<String, SoundEffect2> soundMap;
+    public HashMap<String, Sound> soundMap;
     public ScrollingBanner banner;
-    public LabelButton orderLabel;
-    public LabelButton speedLabel;
-    public SoundEffect2 currentSound;
-    public GameStage stage;
-    public LabelButton capsLabel;
+    public TextButton orderLabel;
+    public TextButton speedLabel;
+    public Sound currentSound;
+    public Stage stage;
+    public TextButton capsLabel;
     public ImageButton exitButton;
-    public SoundEffect2 blopSound;
+    public Sound blopSound;
     public KeyIgnoringInput keyGuard;
     public ImageButton rangeButton;
     public String[] spokenWords;
     public InputMultiplexer inputMultiplexer;
-    public LabelButton[] numberButtons;
-    public LabelButton rangeLabel;
+    public TextButton[] numberButtons;
+    public TextButton rangeLabel;
     public boolean capsOn;
     public boolean reading;
-    public ButtonTable panel;
-    public LabelButton pausedLabel;
-    public ButtonTable numberTable;
+    public Table panel;
+    public TextButton pausedLabel;
+    public Table numberTable;
     public ImageButton frontRewardButton;
-    public PanelStyles scrollPane;
+    public ScrollPane scrollPane;
     public ImageButton rearRewardButton;
     public String frontText;
     public SkinAssets skin;
-    public TextLabel frontCountLabel;
+    public Label frontCountLabel;
     public int frontIndex;
-    public SoundEffect2 clickSound;
-    public TextLabel rearCountLabel;
-    public ImageActor groundImage;
-    public ImageActor leftSprite;
-    public ImageActor rightSprite;
-    public ImageActor frontBarBack;
-    public ImageActor frontBarFill;
+    public Sound clickSound;
+    public Label rearCountLabel;
+    public Image groundImage;
+    public Image leftSprite;
+    public Image rightSprite;
+    public Image frontBarBack;
+    public Image frontBarFill;
     public TweenAnimator animator;
     public ActorNode character;
-    public ImageActor rearBarBack;
-    public ImageActor rearBarFill;
+    public Image rearBarBack;
+    public Image rearBarFill;
     public ImageButton speedButton;
     public int frontCount;
     public ImageButton settingsButton;
     public int rearCount;
-    public ImageActor centerSprite;
-    public SoundEffect2 shipSound;
-    public ImageActor frontPanel;
-    public ImageActor rearPanel;
+    public Image centerSprite;
+    public Sound shipSound;
+    public Image frontPanel;
+    public Image rearPanel;
     public int buttonSize = 61;
     public boolean settingsOpen = false;
     public final float scrollHorizontal = 1.8F;
@@ -193,12 +211,12 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         for (int j = 0; j < spanishWords.length; j++) {
             String word = spanishWords[j];
-            soundMap.put(word, (SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.audioLoader.assetManager, SoundEffect2.class));
+            soundMap.put(word, (Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.audioLoader.assetManager, Sound.class));
         }
 
         FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
-        stage = new GameStage(viewport);
-        pausableGroup = new ActorGroup2();
+        stage = new Stage(viewport);
+        pausableGroup = new Group();
 
         language = Integer.parseInt(game.saveManager.uiLanguage);
         // The stage accessors are used crosswise: x() is stored as the height and y() as the
@@ -243,11 +261,11 @@ public final class LearnNumbersScreen extends BaseScreen {
         colors[5] = TextHelper.y("FEBA28", 1.0F);
 
         skin = new SkinAssets(game);
-        frontPanel = new ImageActor(skin.G);
+        frontPanel = new Image(skin.G);
 
         frontPanel.setPosition(10.0F, screenHeight - frontPanel.getHeight() - 16.0F);
 
-        rearPanel = new ImageActor(skin.G);
+        rearPanel = new Image(skin.G);
         rearPanel.setPosition(frontPanel.getWidth() + frontPanel.getX() + 5.0F, screenHeight - rearPanel.getHeight() - 16.0F);
 
         frontRewardButton = new ImageButton(skin.P);
@@ -271,58 +289,58 @@ public final class LearnNumbersScreen extends BaseScreen {
             rearRewardButton.setDisabled(false);
         }
 
-        hiddenImage = new ImageActor(skin.H);
+        hiddenImage = new Image(skin.H);
         hiddenImage.setPosition(frontRewardButton.getX(), frontRewardButton.getY());
         hiddenImage.setScale(0.0F);
         hiddenImage.setOrigin(1);
 
-        frontCountLabel = new TextLabel(frontCount + "/" + totalNumbers, skin.L);
+        frontCountLabel = new Label(frontCount + "/" + totalNumbers, skin.L);
         frontCountLabel.setPosition(ActorAlignX.computeCenteredX(frontCountLabel, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() - 15.0F);
 
-        rearCountLabel = new TextLabel(rearCount + "/" + totalNumbers, skin.L);
+        rearCountLabel = new Label(rearCount + "/" + totalNumbers, skin.L);
         rearCountLabel.setPosition(ActorAlignX.computeCenteredX(rearCountLabel, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() - 15.0F);
 
-        frontBarBack = new ImageActor(skin.N);
+        frontBarBack = new Image(skin.N);
         frontBarBack.setSize(frontPanel.getWidth() * 0.6F, 12.0F);
         frontBarBack.setPosition(ImageAlignX.computeLeftX(frontBarBack, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 10.0F);
 
-        frontBarFill = new ImageActor(skin.F);
+        frontBarFill = new Image(skin.F);
         frontBarFill.setColor(Color.F);
         // Fill width is the fraction done times the inner bar width; e.g. 25 of 50 on a 120-wide
         // bar gives 0.5 * 118 = 59.
         LabelPlacer.fitInside(2.0F, (float) frontCount / totalNumbers * (frontBarBack.getWidth() - 2.0F), frontBarBack, frontBarFill);
         frontBarFill.setPosition(frontBarBack.getX() + 1.0F, frontBarBack.getY() + 1.0F);
 
-        rearBarBack = new ImageActor(skin.N);
+        rearBarBack = new Image(skin.N);
         rearBarBack.setSize(rearPanel.getWidth() * 0.6F, 12.0F);
         rearBarBack.setPosition(ImageAlignX.computeLeftX(rearBarBack, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 10.0F);
 
-        rearBarFill = new ImageActor(skin.F);
+        rearBarFill = new Image(skin.F);
         rearBarFill.setColor(Color.F);
         LabelPlacer.fitInside(2.0F, (float) rearCount / totalNumbers * (rearBarBack.getWidth() - 2.0F), rearBarBack, rearBarFill);
         rearBarFill.setPosition(rearBarBack.getX() + 1.0F, rearBarBack.getY() + 1.0F);
 
-        leftSprite = new ImageActor(skin.K);
+        leftSprite = new Image(skin.K);
         leftSprite.setOrigin(1);
         AlignHelper.placeRelative(leftSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), leftSprite,
                 ImageAlignX.computeLeftX(leftSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         leftSprite.setScale(0.0F);
 
-        rightSprite = new ImageActor(skin.J);
+        rightSprite = new Image(skin.J);
         rightSprite.setOrigin(1);
         AlignHelper.placeRelative(rightSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), rightSprite,
                 ImageAlignX.computeLeftX(rightSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         rightSprite.setScale(0.0F);
 
-        centerSprite = new ImageActor(skin.I);
+        centerSprite = new Image(skin.I);
         centerSprite.setOrigin(1);
         AlignHelper.placeRelative(centerSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), centerSprite,
                 ImageAlignX.computeLeftX(centerSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         centerSprite.setScale(0.0F);
 
-        clickSound = (SoundEffect2) game.audioLoader.assetManager.r(SoundEffect2.class, SpanishAudioLoader.B);
-        blopSound = (SoundEffect2) game.audioLoader.assetManager.r(SoundEffect2.class, SpanishAudioLoader.K);
-        shipSound = (SoundEffect2) game.audioLoader.assetManager.r(SoundEffect2.class, SpanishAudioLoader.L);
+        clickSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.B);
+        blopSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.K);
+        shipSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.L);
         currentSound = null;
 
         // load settings
@@ -359,14 +377,14 @@ public final class LearnNumbersScreen extends BaseScreen {
         } else {
             orderMode = 1;
         }
-        activeNumbers = new ObjectArray<>();
+        activeNumbers = new Array<>();
 
         // Must run before the front/rear buttons and rebuildGrid, which index numberButtons and
         // numberTexts.
         createNumberButtons();
 
         // == CREATE FRONT AND REAR NUMBER BUTTONS ==========
-        frontButton = new LabelButton("1", skin.g);
+        frontButton = new TextButton("1", skin.g);
         frontButton.setOrigin(1);
         frontButton.setTransform(true);
         frontButton.addListener(new ReadWordListener());
@@ -374,7 +392,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         frontButton.setColor(colors[MainScreen.fontFactory.D(0, colors.length)]);
         frontButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.y() / 2.0F), stage.x() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
 
-        rearButton = new LabelButton("2", skin.g);
+        rearButton = new TextButton("2", skin.g);
         rearButton.setOrigin(1);
         rearButton.setTransform(true);
         rearButton.getLabelCell().p(30.0F);
@@ -384,11 +402,11 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         // Order matters: index 0 is the rear (next) button and index 1 the front (current) one;
         // the play flow swaps them after each slide.
-        frontAndRearButtons = new ObjectArray<>();
+        frontAndRearButtons = new Array<>();
         frontAndRearButtons.c(rearButton);
         frontAndRearButtons.c(frontButton);
 
-        numberGroup = new ActorGroup();
+        numberGroup = new Group();
         numberGroup.addActor(rearButton);
         numberGroup.addActor(frontButton);
 
@@ -396,7 +414,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         // "2").
         loadAnswers(1);
 
-        numberTable = new ButtonTable();
+        numberTable = new Table();
         numberTable.padTop(10.0F);
         numberTable.top();
 
@@ -405,7 +423,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         rebuildGrid();
         animator = new TweenAnimator(game);
         character = new ActorNode((Drawable3[]) animator.r);
-        character.addListener(new TouchListener() {
+        character.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("alfaRear: " + rearButton.getText().toString());
@@ -424,7 +442,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         playControls.addActor(playButton);
         playControls.addActor(speakButton);
         // play button: moves on to the next number
-        playButton.addListener(new TouchListener() {
+        playButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // playState 0 means nothing has been started, so there is no number to advance
@@ -521,7 +539,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         });
 
         // narrate speaker button
-        speakButton.addListener(new TouchListener() {
+        speakButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (speakButton.isDisabled() || disposed || !inputEnabled) {
@@ -592,7 +610,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         capsButton.setOrigin(1);
         capsButton.rotateBy(-90.0F);
         capsButton.setScale(0.95F);
-        capsButton.addListener(new TouchListener() {
+        capsButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Settings toggles are ignored while a sequence is playing; updateControls
@@ -646,7 +664,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         speedButton.setOrigin(1);
         speedButton.rotateBy(-90.0F);
         speedButton.setScale(0.95F);
-        speedButton.addListener(new TouchListener() {
+        speedButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (playState == statePlaying || speedButton.isDisabled() || disposed || !inputEnabled) {
@@ -676,7 +694,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         orderButton.setOrigin(1);
         orderButton.rotateBy(-90.0F);
         orderButton.setScale(0.95F);
-        orderButton.addListener(new TouchListener() {
+        orderButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (playState == statePlaying || orderButton.isDisabled() || disposed || !inputEnabled) {
@@ -711,7 +729,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         settingsButton = new ImageButton(skin.e);
         settingsButton.setTransform(true);
         settingsButton.setOrigin(1);
-        settingsButton.addListener(new TouchListener() {
+        settingsButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (settingsButton.isDisabled() || disposed || !inputEnabled) {
@@ -748,7 +766,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         infoButton.setOrigin(1);
         infoButton.rotateBy(-90.0F);
         infoButton.setTransform(true);
-        infoButton.addListener(new TouchListener() {
+        infoButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -783,7 +801,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         rangeButton.setOrigin(1);
         rangeButton.setTransform(true);
-        rangeButton.addListener(new TouchListener() {
+        rangeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Both branches return the same value; touchDown never blocks the press.
@@ -850,7 +868,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             str = "Random ON";
         }
 
-        orderLabel = new LabelButton(str, skin.z);
+        orderLabel = new TextButton(str, skin.z);
         ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
                 orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
                         ActorPositioner.computeRightX(orderButton, 3.0F, orderButton.getX() - 30.0F))));
@@ -861,7 +879,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         actor2.setColor(new Color(c));
         orderLabel.addAction(Actions.l());
 
-        speedLabel = new LabelButton("Speed 1x", skin.z);
+        speedLabel = new TextButton("Speed 1x", skin.z);
         ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
                 speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
                         ActorPositioner.computeRightX(speedButton, 2.0F, speedButton.getX() - 20.0F))));
@@ -872,7 +890,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         speedActor.setColor(new Color(speedColor));
         speedLabel.addAction(Actions.l());
 
-        capsLabel = new LabelButton("Cap ON", skin.z);
+        capsLabel = new TextButton("Cap ON", skin.z);
         ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
                 capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
                         ActorPositioner.computeRightX(capsButton, 1.0F, capsButton.getX() - 10.0F))));
@@ -883,7 +901,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         capsActor.setColor(new Color(capsColor));
         capsLabel.addAction(Actions.l());
 
-        rangeLabel = new LabelButton("Letter Name", skin.z);
+        rangeLabel = new TextButton("Letter Name", skin.z);
         ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
                 rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
                         rangeButton.getX())));
@@ -894,7 +912,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         rangeActor.setColor(new Color(rangeColor));
         rangeLabel.addAction(Actions.l());
 
-        pausedLabel = new LabelButton(" Paused ", skin.D);
+        pausedLabel = new TextButton(" Paused ", skin.D);
         pausedLabel.setPosition(LabelPlacer.centerOn(
                 pausedLabel, 2.0F, playControls.getX() + speakButton.getWidth()), pausedLabel.getHeight() + playControls.getY());
 
@@ -908,7 +926,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         mascot.setScale(4.0F);
         mascot.setPosition(screenWidth, 96.0F);
 
-        groundImage = new ImageActor(skin.m0);
+        groundImage = new Image(skin.m0);
         // Width uses stage.y(), which this screen treats as the width.
         groundImage.setSize(stage.y(), groundImage.getHeight());
         groundImage.setPosition(0.0F, 0.0F);
@@ -917,11 +935,11 @@ public final class LearnNumbersScreen extends BaseScreen {
         banner.setSize(screenWidth, banner.getHeight());
         banner.setPosition(0.0F, groundImage.getHeight() + groundImage.getY());
 
-        middleStrip = new ImageActor(skin.p);
+        middleStrip = new Image(skin.p);
         middleStrip.setSize(stage.y(), middleStrip.getHeight());
         middleStrip.setPosition(0.0F, banner.getHeight() + banner.getY());
 
-        backgroundImage = new ImageActor(skin.O);
+        backgroundImage = new Image(skin.O);
         backgroundImage.setSize(stage.y(), stage.x() - groundImage.getHeight() - banner.getHeight());
         backgroundImage.setPosition(0.0F, banner.getHeight() + banner.getY());
 
@@ -934,7 +952,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         exitButton.setOrigin(1);
         exitButton.setTransform(true);
 
-        exitButton.addListener(new TouchListener() {
+        exitButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the first pointer can trigger exit, and only once because input is disabled
@@ -977,7 +995,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         hintBadge.setDisabled(true);
         character.setPosition(30.0F, exitButton.getHeight() + exitButton.getY() - 40.0F);
 
-        panelHeader = new LabelButton("", skin.o0);
+        panelHeader = new TextButton("", skin.o0);
         panelHeader.getLabelCell().p(10.0F);
 
         Actor headerLabel = panelHeader.getLabel();
@@ -993,7 +1011,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         // Aligned to the right edge, less a margin and the MainScreen.a0() offset.
         panelHeader.setPosition(stage.y() - panelHeader.getWidth() - (game.isTablet ? 30 : 20) - MainScreen.a0(), screenHeight - panelHeader.getHeight());
 
-        panel = new ButtonTable();
+        panel = new Table();
         panel.setBackground(new Drawable2(skin.h));
         panel.setWidth(panelHeader.getWidth());
         // The panel fills the space between the header and the top of the settings button.
@@ -1010,7 +1028,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         panelToggleButton.setTransform(true);
         panelToggleButton.a.setColor(headerColor);
 
-        panelToggleButton.addListener(new TouchListener() {
+        panelToggleButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Input stays off until message 8002 arrives, so the panel cannot be toggled twice
@@ -1039,9 +1057,9 @@ public final class LearnNumbersScreen extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        leftCloud = new ImageActor(skin.s[0]);
-        middleCloud = new ImageActor(skin.s[1]);
-        rightCloud = new ImageActor(skin.s[0]);
+        leftCloud = new Image(skin.s[0]);
+        middleCloud = new Image(skin.s[1]);
+        rightCloud = new Image(skin.s[0]);
 
         // All clouds take their y from leftCloud's placement above the middle strip; update()
         // scrolls them left.
@@ -1054,8 +1072,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, middleCloud);
         rightCloud.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
 
-        effectsGroup = new ActorGroup();
-        dialogGroup = new ActorGroup();
+        effectsGroup = new Group();
+        dialogGroup = new Group();
         dialogGroup.setPosition(0.0F, 0.0F);
 
         consoleLabel = game.speechLabelSource;
@@ -1108,7 +1126,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             stage.q(consoleLabel);
         }
 
-        scrollPane = new PanelStyles(numberTable, skin.j0);
+        scrollPane = new ScrollPane(numberTable, skin.j0);
 
         scrollPane.setFlickScroll(true);
 
@@ -1489,9 +1507,9 @@ public final class LearnNumbersScreen extends BaseScreen {
         for (int i = 0; i < 100; i++) {
             numberTexts[i] = String.valueOf(i + 1);
         }
-        numberButtons = new LabelButton[numberTexts.length];
+        numberButtons = new TextButton[numberTexts.length];
         for (int j = 0; j < numberTexts.length; j++) {
-            numberButtons[j] = new LabelButton(numberTexts[j], skin.q0);
+            numberButtons[j] = new TextButton(numberTexts[j], skin.q0);
             if (capsOn) {
                 numberButtons[j].setText(numberTexts[j].toUpperCase());
             } else {
@@ -1754,7 +1772,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
     }
 
-    public final class ReadWordListener extends TouchListener {
+    public final class ReadWordListener extends ClickListener {
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Only the primary button is handled.
@@ -1790,7 +1808,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
     }
 
-    public final class NumberButtonListener extends TouchListener {
+    public final class NumberButtonListener extends ClickListener {
         public final int index;
 
         public NumberButtonListener(int index) {

@@ -3,71 +3,89 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public final class LearningColorsScreen extends BaseScreen {
    public MainScreen game;
    public AdsController navigator;
    public BillingInterface activity;
-   public GameStage stage;
+   public Stage stage;
    public MenuAssets atlas;
    public InputAdapter inputListener;
    public int randomColorIndex;
-   public ObjectArray<ImageActor> balloonPopEffects;
-   public ObjectArray<ColorBalloon> balloons;
-   public ObjectArray<ParticleEffectActor> particleEffects;
-   public ActorGroup particleGroup;
+   public Array<Image> balloonPopEffects;
+   public Array<ColorBalloon> balloons;
+   public Array<ParticleEffectActor> particleEffects;
+   public Group particleGroup;
    public ParticleEffectActor activeParticleEffect;
-   public ImageActor frameImage;
+   public Image frameImage;
    public float screenWidth;
    public float screenHeight;
    public float scrollSpeed;
    public float startDelay;
    public float spawnDelay;
    public boolean toggleRotated;
-   public ImageActor backgroundImage;
+   public Image backgroundImage;
    public DecorationSet decorations;
    public AnimatedFrameActor tutorialHand;
    public ImageButton playButton;
    public ImageButton soundToggleButton;
    public ImageButton toggleButton;
    public ImageButton colorButton;
-   public LabelButton nameLabel;
-   public LabelButton speedLabel;
+   public TextButton nameLabel;
+   public TextButton speedLabel;
    public GameSettings2 balloonPopHandler;
-   public ImageActor backdropTileA;
-   public ImageActor backdropTileB;
-   public ImageActor backdropTileC;
-   public ImageActor backdropTileD;
-   public TextLabel tracker;
+   public Image backdropTileA;
+   public Image backdropTileB;
+   public Image backdropTileC;
+   public Image backdropTileD;
+   public Label tracker;
    public long startTime;
    public long delayNanos;
-   public ActorGroup overlayGroup;
+   public Group overlayGroup;
    public boolean rewardPending;
-   public ActorGroup effectsGroup;
+   public Group effectsGroup;
    public boolean delayElapsed;
    public InputMultiplexer inputHandler;
    public String trackingPrefix;
    public int[] balloonXPositions;
-   public ObjectArray<TintedDrawable2> balloonTextures;
-   public ObjectArray<TintedDrawable2> balloonColorTextures;
+   public Array<TextureRegionDrawable> balloonTextures;
+   public Array<TextureRegionDrawable> balloonColorTextures;
    public boolean soundEnabled;
    public boolean soundOn;
    public String[] colorNames;
-   public SoundEffect2 tapSound;
-   public SoundEffect2 balloonPopSound;
-   public SoundEffect2 chimeSound;
-   public SoundEffect2 dingSound;
-   public SoundEffect2 redSound;
-   public SoundEffect2 yellowSound;
-   public SoundEffect2 greenSound;
-   public SoundEffect2 blueSound;
-   public SoundEffect2 blackSound;
-   public SoundEffect2 whiteSound;
-   public SoundEffect2 purpleSound;
-   public SoundEffect2 orangeSound;
-   public SoundEffect2 pinkSound;
-   public SoundEffect2 brownSound;
-   public SoundEffect2 greySound;
+   public Sound tapSound;
+   public Sound balloonPopSound;
+   public Sound chimeSound;
+   public Sound dingSound;
+   public Sound redSound;
+   public Sound yellowSound;
+   public Sound greenSound;
+   public Sound blueSound;
+   public Sound blackSound;
+   public Sound whiteSound;
+   public Sound purpleSound;
+   public Sound orangeSound;
+   public Sound pinkSound;
+   public Sound brownSound;
+   public Sound greySound;
    public boolean canTap;
 
    @Override
@@ -87,13 +105,13 @@ public final class LearningColorsScreen extends BaseScreen {
       game.resources.assetManager.finishLoading();
       this.atlas = new MenuAssets(game);
       FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
-      this.stage = new GameStage(viewport);
+      this.stage = new Stage(viewport);
       game.resources.assetManager.finishLoading();
-      this.particleGroup = new ActorGroup();
+      this.particleGroup = new Group();
       FitViewport stageViewport = this.stage.viewport;
       this.screenWidth = stageViewport.worldWidth;
       this.screenHeight = stageViewport.worldHeight;
-      this.balloonPopSound = (SoundEffect2) AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.resources.assetManager, SoundEffect2.class);
+      this.balloonPopSound = (Sound) AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.resources.assetManager, Sound.class);
       AndroidLauncher launcher = (AndroidLauncher) this.activity;
       // Purchased users get the banner; others get an interstitial, but only if one is ready.
       if (launcher.skuConfig.isPurchased(game.platformType)) {
@@ -103,32 +121,32 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       this.startTime = System.nanoTime();
-      this.backgroundImage = new ImageActor(this.atlas.background);
+      this.backgroundImage = new Image(this.atlas.background);
       this.backgroundImage.setSize(this.screenWidth, this.backgroundImage.getHeight());
       this.backgroundImage.setPosition(0.0F, 0.0F);
-      this.frameImage = new ImageActor(this.atlas.boxWhite);
+      this.frameImage = new Image(this.atlas.boxWhite);
       this.frameImage.setSize(this.screenWidth + 80.0F, this.screenHeight + 80.0F);
       this.frameImage.setColor(Color.fromHex("93a2f3"));
       float frameX = ActorAlignX.alignCenterX(this.frameImage, 2.0F, this.screenWidth / 2.0F);
       ActorAlignY.alignTo(this.frameImage, 2.0F, this.screenHeight / 2.0F, this.frameImage, frameX);
-      this.tapSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
-      this.dingSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.clickClucksPath);
-      this.blackSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.blackAssetPath);
-      this.blueSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.blueAssetPath);
-      this.brownSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.brownAssetPath);
-      this.greenSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.greenAssetPath);
-      this.greySound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.greyAssetPath);
-      this.orangeSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.orangeAssetPath);
-      this.pinkSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.pinkAssetPath);
-      this.purpleSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.purpleAssetPath);
-      this.redSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.redAssetPath);
-      this.whiteSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.whiteAssetPath);
-      this.yellowSound = (SoundEffect2) game.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.yellowAssetPath);
-      this.chimeSound = (SoundEffect2) AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.resources.assetManager, SoundEffect2.class);
+      this.tapSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+      this.dingSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
+      this.blackSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.blackAssetPath);
+      this.blueSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.blueAssetPath);
+      this.brownSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.brownAssetPath);
+      this.greenSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.greenAssetPath);
+      this.greySound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.greyAssetPath);
+      this.orangeSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.orangeAssetPath);
+      this.pinkSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.pinkAssetPath);
+      this.purpleSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.purpleAssetPath);
+      this.redSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.redAssetPath);
+      this.whiteSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.whiteAssetPath);
+      this.yellowSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.yellowAssetPath);
+      this.chimeSound = (Sound) AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.resources.assetManager, Sound.class);
       this.playButton = new ImageButton(this.atlas.playButton);
       this.playButton.setOrigin(1);
       this.playButton.setTransform(true);
-      this.playButton.addListener(new TouchListener() {
+      this.playButton.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // canTap makes the play button fire once; it is never set true again on this path,
@@ -156,7 +174,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.toggleButton = new ImageButton(this.atlas.button05);
       this.toggleButton.setOrigin(1);
       this.toggleButton.setTransform(true);
-      this.toggleButton.addListener(new TouchListener() {
+      this.toggleButton.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if (LearningColorsScreen.this.toggleButton.isDisabled()) {
@@ -188,7 +206,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.soundToggleButton = new ImageButton(this.atlas.digitalClockButton);
       this.soundToggleButton.setOrigin(1);
       this.soundToggleButton.setTransform(true);
-      this.soundToggleButton.addListener(new TouchListener() {
+      this.soundToggleButton.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if (LearningColorsScreen.this.tapSound != null) {
@@ -217,7 +235,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.colorButton = new ImageButton(this.atlas.resetButton);
       this.colorButton.setOrigin(1);
       this.colorButton.setTransform(true);
-      this.colorButton.addListener(new TouchListener() {
+      this.colorButton.addListener(new ClickListener() {
          @Override
          public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
@@ -245,7 +263,7 @@ public final class LearningColorsScreen extends BaseScreen {
          }
       });
       this.colorButton.setPosition(this.screenWidth - this.colorButton.getWidth() - 20.0F, 20.0F);
-      this.nameLabel = new LabelButton("Nama Balon OFF", this.atlas.tooltipStyle);
+      this.nameLabel = new TextButton("Nama Balon OFF", this.atlas.tooltipStyle);
       float nameX = this.toggleButton.getX() - 10.0F;
       nameX = ActorOffset.leftOf(this.soundToggleButton, 1.0F, nameX);
       nameX = ActorMidpoint.midX(this.soundToggleButton, 2.0F, nameX);
@@ -256,7 +274,7 @@ public final class LearningColorsScreen extends BaseScreen {
       nameColor.set(nameTint);
       this.nameLabel.setColor(nameColor);
       this.nameLabel.addAction(Actions.visible(false));
-      this.speedLabel = new LabelButton("Reset Speed", this.atlas.tooltipStyle);
+      this.speedLabel = new TextButton("Reset Speed", this.atlas.tooltipStyle);
       float speedX = this.colorButton.getX() - 10.0F - this.speedLabel.getWidth() * 2.0F;
       speedX = ActorCenterX.centerX(this.speedLabel, 2.0F, speedX);
       speedX = ActorAlignRight.right(this.colorButton, 2.0F, speedX);
@@ -275,10 +293,10 @@ public final class LearningColorsScreen extends BaseScreen {
          }
       };
       this.inputHandler = new InputMultiplexer();
-      this.backdropTileA = new ImageActor(this.atlas.clouds[0]);
-      this.backdropTileB = new ImageActor(this.atlas.clouds[1]);
-      this.backdropTileC = new ImageActor(this.atlas.clouds[2]);
-      this.backdropTileD = new ImageActor(this.atlas.clouds[3]);
+      this.backdropTileA = new Image(this.atlas.clouds[0]);
+      this.backdropTileB = new Image(this.atlas.clouds[1]);
+      this.backdropTileC = new Image(this.atlas.clouds[2]);
+      this.backdropTileD = new Image(this.atlas.clouds[3]);
       this.backdropTileA.setPosition(0.0F, this.screenHeight - 220.0F);
       this.backdropTileB.setPosition(ActorAlignX.alignCenterX(this.backdropTileB, 2.0F, this.screenWidth / 2.0F), this.screenHeight - 220.0F);
       this.backdropTileC.setPosition(this.screenWidth - this.backdropTileC.getWidth(), this.screenHeight - 220.0F);
@@ -293,7 +311,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.tutorialHand.setPosition(20.0F, (float) ((int) this.screenHeight - 120));
       this.tutorialHand.setOrigin(1);
       this.tutorialHand.addAction(Actions.forever(Actions.waitSeconds(0.3F)));
-      this.balloons = new ObjectArray();
+      this.balloons = new Array();
       // Five columns at multiples of one sixth of the width; for example, a width of 1200 gives x
       // = 200, 400, 600, 800, 1000.
       int spacing = (int) this.screenWidth / 6;
@@ -303,11 +321,11 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloonXPositions[column - 1] = column * spacing;
       }
 
-      this.balloonPopEffects = new ObjectArray();
+      this.balloonPopEffects = new Array();
       this.randomColorIndex = 0;
 
       for (int slot = 0; slot < 5; ++slot) {
-         this.balloonPopEffects.add(new ImageActor(this.atlas.explosion));
+         this.balloonPopEffects.add(new Image(this.atlas.explosion));
          this.balloonPopEffects.peek().setOrigin(1);
          this.balloonPopEffects.peek().setScale(0.0F);
          // A new random color is picked for each of the five initial balloons; its name is what
@@ -324,13 +342,13 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloons.get(slot).addAction(Actions.repeat(Actions.moveTo(startX, this.balloons.get(slot).getHeight() + this.screenHeight, MainScreen.fontFactory.randomInRange(12, 25), null)));
       }
 
-      this.balloonTextures = new ObjectArray();
+      this.balloonTextures = new Array();
 
       for (int colorIndex = 0; colorIndex < 11; ++colorIndex) {
-         this.balloonTextures.add(new TintedDrawable2(this.atlas.colorButtons[colorIndex]));
+         this.balloonTextures.add(new TextureRegionDrawable(this.atlas.colorButtons[colorIndex]));
       }
 
-      this.balloonColorTextures = new ObjectArray();
+      this.balloonColorTextures = new Array();
 
       // balloonColorTextures must stay in the same order as the listener's textureIndex mapping,
       // black 0 to yellow 10.
@@ -364,11 +382,11 @@ public final class LearningColorsScreen extends BaseScreen {
             drawable = smallButtons[0];
          }
 
-         this.balloonColorTextures.add(new TintedDrawable2(drawable));
+         this.balloonColorTextures.add(new TextureRegionDrawable(drawable));
       }
 
-      this.overlayGroup = new ActorGroup();
-      this.effectsGroup = new ActorGroup();
+      this.overlayGroup = new Group();
+      this.effectsGroup = new Group();
       this.effectsGroup.setPosition(0.0F, 0.0F);
       // Actors are added back to front: clouds, frame, background, hand, particles, balloons, pop
       // bursts, then buttons, overlays and labels on top.
@@ -451,7 +469,7 @@ public final class LearningColorsScreen extends BaseScreen {
    @Override
    public final void dispose() {
       MainScreen screen = this.game;
-      ObjectArray<ParticleEffectActor> effects = this.particleEffects;
+      Array<ParticleEffectActor> effects = this.particleEffects;
 
       for (int i = 0; i < effects.size; ++i) {
          effects.get(i).effect.stop();
@@ -504,7 +522,7 @@ public final class LearningColorsScreen extends BaseScreen {
     * caches it under that name, so each color has at most one effect actor.
     */
    public final ParticleEffectActor getParticleEffect(String name) {
-      ObjectArray<ParticleEffectActor> effects = this.particleEffects;
+      Array<ParticleEffectActor> effects = this.particleEffects;
 
       for (int i = 0; i < effects.size; ++i) {
          if (effects.get(i).getName().equalsIgnoreCase(name)) {
@@ -513,7 +531,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       // no cached effect for this color yet: create one from a random effect file
-      ObjectArray fileNames = MainScreen.fontFactory.strings;
+      Array fileNames = MainScreen.fontFactory.strings;
       // The shared strings list is cleared and refilled here, so its contents before this call are
       // lost.
       fileNames.clear();
@@ -653,7 +671,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       // scroll the cloud tiles left and wrap them once they leave the screen
-      ImageActor tile = this.backdropTileA;
+      Image tile = this.backdropTileA;
       tile.setPosition(tile.getX() - speed, this.backdropTileA.getY());
       if (this.backdropTileA.getX() <= -this.backdropTileA.getWidth()) {
          tile = this.backdropTileA;
@@ -693,7 +711,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.tutorialHand.update();
    }
 
-   public final class ColorBalloonListener extends TouchListener {
+   public final class ColorBalloonListener extends ClickListener {
       public final int index;
 
       public ColorBalloonListener(int index) {
@@ -716,7 +734,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   screen.balloons.get(slot).tapCount += 1;
                   String colorName = screen.balloons.get(slot).getName();
                   ColorBalloon balloon = screen.balloons.get(slot);
-                  ObjectArray<TintedDrawable2> textures = screen.balloonColorTextures;
+                  Array<TextureRegionDrawable> textures = screen.balloonColorTextures;
                   int textureIndex;
                   // The small-button index follows the same alphabetical order as
                   // balloonColorTextures, black 0 to yellow 10; any other name falls back to index
@@ -830,7 +848,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   ConsoleLog.printCount(new StringBuilder("particles: "), screen.particleEffects.size, particlesOut);
                   screen.balloonPopSound.play();
                   screen.balloonPopEffects.get(slot).setOrigin(1);
-                  ImageActor popEffect = screen.balloonPopEffects.get(slot);
+                  Image popEffect = screen.balloonPopEffects.get(slot);
                   float centerX = screen.balloons.get(slot).getWidth() / 2.0F + screen.balloons.get(slot).getX();
                   float popX = ActorAlignX.alignCenterX(screen.balloonPopEffects.get(slot), 2.0F, centerX);
                   float centerY = screen.balloons.get(slot).getHeight() / 2.0F + screen.balloons.get(slot).getY();

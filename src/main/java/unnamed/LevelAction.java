@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Runs one of many unrelated actions chosen by code; target must be the type that case casts it
@@ -84,7 +87,7 @@ public final class LevelAction implements Runnable {
                 MainScreen app = screen.game;
                 int particleIndex = 0;
                 while (true) {
-                    ObjectArray particles = screen.particleEffects;
+                    Array particles = screen.particleEffects;
                     if (particleIndex >= particles.size) {
                         break;
                     }
@@ -93,7 +96,7 @@ public final class LevelAction implements Runnable {
                 }
 
                 // currentLevel is 1-based here; a value of 0 would index -1 and fail.
-                GameActor level = (ActorGroup) screen.levelIcons.get(screen.currentLevel - 1);
+                GameActor level = (Group) screen.levelIcons.get(screen.currentLevel - 1);
                 TransportContextCollection effects = ActionHelper.parallel();
                 // Shake the level icon with random offsets before settling it back in place
                 for (; index < 16; index++) {
@@ -110,7 +113,7 @@ public final class LevelAction implements Runnable {
                 // found.
                 if (AlignHelper.appendAndFind(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager) != null) {
                     AssetStore assetManager2 = app.assetHolder.manager;
-                    ((SoundEffect2) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager2, SoundEffect2.class)).play();
+                    ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager2, Sound.class)).play();
                 }
                 return;
             }
@@ -132,7 +135,7 @@ public final class LevelAction implements Runnable {
 
             case 4: {
                 GameTwoScreen screen = (GameTwoScreen) target;
-                SoundEffect2 sound = screen.rewardSound;
+                Sound sound = screen.rewardSound;
                 // The reward sound is optional; the frame change and disabling of play happen even
                 // without it.
                 if (sound != null) {
@@ -150,7 +153,7 @@ public final class LevelAction implements Runnable {
             case 6: {
                 FamilyTreeScreen screen = (FamilyTreeScreen) target;
                 TrailEffect lineDrawer = screen.lineDrawer;
-                ObjectArray<ActorNode2> bodies = screen.bodies;
+                Array<ActorNode2> bodies = screen.bodies;
                 // Needs at least 20 bodies, since entries 15 and 19 give the line's two ends.
                 lineDrawer.draw(new float[][]{{bodies.get(15).position.x, bodies.get(15).position.y}, {bodies.get(19).position.x, bodies.get(19).position.y}}, screen.lineColor);
                 return;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class LevelAdvanceRunnable implements Runnable {
     public final SyllableReaderScreen level;

@@ -1,13 +1,21 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 /**
  * Fixed 150 by 170 level tile. It holds an icon and a wrapped caption, with a lock and a
  * new-feature badge drawn over them and hidden at first.
  */
-public final class LevelButton extends ActorGroup {
+public final class LevelButton extends Group {
     public final Group container;
-    public final ImageActor newFeatureBadge;
-    public final ImageActor lockIcon;
+    public final Image newFeatureBadge;
+    public final Image lockIcon;
     public final BitmapFont font;
     public boolean locked = false;
     public final ImageButton titleLabel;
@@ -31,25 +39,25 @@ public final class LevelButton extends ActorGroup {
         // Language "0" picks the "newFeature" region and every other value picks "newFeatureEN".
         // The same test chooses the translator mode at line 106.
         Drawable3 newFeat = MainScreen.atlas.getRegion(screen.settings.language.equalsIgnoreCase("0") ? "newFeature" : "newFeatureEN");
-        newFeatureBadge = new ImageActor(newFeat);
+        newFeatureBadge = new Image(newFeat);
         newFeatureBadge.setPosition(
                 container.getX() + container.getWidth() - newFeatureBadge.getWidth(),
                 container.getY() + container.getHeight() - newFeatureBadge.getHeight()
         );
         newFeatureBadge.addAction(Actions.visible(false));
         Drawable3 lockImg = MainScreen.atlas.getRegion("premiumPadlock");
-        lockIcon = new ImageActor(lockImg);
+        lockIcon = new Image(lockImg);
         // This first placement uses titleLabel coordinates from before layout. The delayed action
         // below repeats it.
         lockIcon.setPosition(titleLabel.getX() + titleLabel.getWidth() - lockIcon.getWidth(), titleLabel.getY());
         lockIcon.addAction(Actions.visible(false));
         // Font size is 18 when screen.largeFont is set, otherwise 17.
         font = FontFactory.createFont(screen.largeFont ? 18 : 17, "ttf/MilkyNice.ttf");
-        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = font;
         labelStyle.fontColor = Color.TEXT;
         labelStyle.background = screen.skin.getDrawable("selectorButtonTittleWhiteTransparent");
-        TextLabel label = new TextLabel(FontFactory.capitalizeFirst(screen.translator.translate(screen.settings.language.equalsIgnoreCase("0") ? 3 : 0, title)), labelStyle);
+        Label label = new Label(FontFactory.capitalizeFirst(screen.translator.translate(screen.settings.language.equalsIgnoreCase("0") ? 3 : 0, title)), labelStyle);
         label.setWrap(true);
         label.setAlignment(1, 1);
         LayoutCell labelCell = container.add(label);

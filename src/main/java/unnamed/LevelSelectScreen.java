@@ -1,6 +1,25 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Menu screen listing the level buttons. Locks depend on the purchase state, platformType and
@@ -9,10 +28,10 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
  */
 public final class LevelSelectScreen extends BaseScreen {
     public Stage stage;
-    public ActorGroup emptyOverlay;
-    public ImageActor closeButton;
+    public Group emptyOverlay;
+    public Image closeButton;
     public final MusicPlayer musicPlayer;
-    public final GameApp game;
+    public final MainScreen game;
     public Label statusLabel;
     public String statusText;
     public Label messageLabel;
@@ -47,20 +66,20 @@ public final class LevelSelectScreen extends BaseScreen {
     public final int screenFamilyTree = 20;
     public ParticleActor starMenuActor;
     public Scheduler buttonSound;
-    public ImageActor backgroundBox;
-    public ImageActor flashSprite;
-    public ImageActor groundStrip;
-    public ImageActor houseSprite;
+    public Image backgroundBox;
+    public Image flashSprite;
+    public Image groundStrip;
+    public Image houseSprite;
     public ChimneyImage chimneySprite;
     public AssetBundle assetLoader;
     public final BillingInterface activity;
-    public ImageActor topCurtain;
-    public ImageActor bottomCurtain;
-    public ButtonTable buttonTable;
-    public ButtonTable rootTable;
+    public Image topCurtain;
+    public Image bottomCurtain;
+    public Table buttonTable;
+    public Table rootTable;
 
     public ScrollPanel scrollPane;
-    public ImageActor starSprite;
+    public Image starSprite;
 
     public Scheduler cricketSound;
     public Scheduler clickCluckSound;
@@ -88,7 +107,7 @@ public final class LevelSelectScreen extends BaseScreen {
     public boolean showMessage = false;
     public boolean disposed = false;
 
-    public final ActorSet<LevelButton> levelButtons = new ActorSet<>();
+    public final Array<LevelButton> levelButtons = new Array<>();
 
     public LevelButton classAButton;
     public LevelButton classBButton;
@@ -106,7 +125,7 @@ public final class LevelSelectScreen extends BaseScreen {
     public GameSettings2 popupHandler;
 
 
-    public LevelSelectScreen(GameApp p_game, MusicPlayer p_musicPlayer,
+    public LevelSelectScreen(MainScreen p_game, MusicPlayer p_musicPlayer,
                              BillingInterface p_activity) {
         super();
         this.game = p_game;
@@ -130,8 +149,8 @@ public final class LevelSelectScreen extends BaseScreen {
         // The parsed value is discarded. The call only throws NumberFormatException if toggleState
         // is not an integer.
         Integer.parseInt(game.prefs.toggleState);
-        float stageWidth =  GameApp.designWidth;
-        float stageHeight = GameApp.designHeight;
+        float stageWidth =  MainScreen.designWidth;
+        float stageHeight = MainScreen.designHeight;
         stage = new Stage(new Dimensions(stageWidth, stageHeight));
         viewHeight = stage.r.c;
         viewWidth = stage.r.b;
@@ -152,31 +171,31 @@ public final class LevelSelectScreen extends BaseScreen {
         }
 
         assetLoader = new AssetBundle();
-        assetLoader.r(new AndroidFileHandle(AndroidContext.z.c, "starmenu.pe", Files.FileType.Internal), new AndroidFileHandle(AndroidContext.z.c, "", Files.FileType.Internal));
+        assetLoader.r(new AndroidFileHandle(Gdx.z.c, "starmenu.pe", Files.FileType.Internal), new AndroidFileHandle(Gdx.z.c, "", Files.FileType.Internal));
         starMenuActor = new ParticleActor(assetLoader, 0, 0);
         starMenuActor.setOrigin(1);
 
         buttonSound = game.audio.manager.get(Scheduler.class, SpanishAudioLoader.click2Path);
-        backgroundBox = new ImageActor(game.uiAtlas.v("boxWhite"));
+        backgroundBox = new Image(game.uiAtlas.v("boxWhite"));
 
         backgroundBox.setColor(Color.i("ead2ba"));
         backgroundBox.setSize(stage.r.b, stage.r.c);
         backgroundBox.setPosition(0, 0);
-        groundStrip = new ImageActor(GameApp.atlas.u("landMultiPurpose"));
+        groundStrip = new Image(MainScreen.atlas.u("landMultiPurpose"));
         groundStrip.setColor(Color.i("ffbf7d"));
         groundStrip.setSize(stage.r.b, 64);
         groundStrip.setPosition(0, 0);
-        ImageActor house = new ImageActor(GameApp.atlas.v("javaneseHouse"));
+        Image house = new Image(MainScreen.atlas.v("javaneseHouse"));
         // Placed from the unscaled width. The 0.8 or 0.7 scale is applied afterwards, so the
         // visible edge sits further in than 10 px.
         house.setPosition(viewWidth - house.getWidth() - 10, 40);
         house.setScale(game.largeScreen ? 0.8f : 0.7f);
-        chimneySprite = new ChimneyImage((GameApp.atlas.v("chimney")));
+        chimneySprite = new ChimneyImage((MainScreen.atlas.v("chimney")));
         chimneySprite.setPosition(house.getX() + (house.getWidth() * 0.35f), house.getY() + (house.getHeight() * 0.7f));
         chimneySprite.setColor(Color.B);
-        houseSprite = new ImageActor(texSet.houseRegion);
+        houseSprite = new Image(texSet.houseRegion);
         houseSprite.setPosition(viewWidth - houseSprite.getWidth() - 40, viewHeight - houseSprite.getHeight() - 40);
-        starSprite = new ImageActor(texSet.starRegion);
+        starSprite = new Image(texSet.starRegion);
         starSprite.setOrigin(1);
         starSprite.setPosition(0, 0);
 
@@ -572,10 +591,10 @@ public final class LevelSelectScreen extends BaseScreen {
                 }
             }
         });
-        rootTable = new ButtonTable();
+        rootTable = new Table();
         rootTable.setWidth(viewWidth);
         rootTable.setHeight(viewHeight);
-        buttonTable = new ButtonTable();
+        buttonTable = new Table();
         buttonTable.padTop(40f);
         buttonTable.padBottom(40f);
         // n(5) pads each cell and u() ends the row, so the layout is two rows of four and then the
@@ -602,7 +621,7 @@ public final class LevelSelectScreen extends BaseScreen {
         rootTable.add(scrollPane).z(rootTable.getWidth()).k(viewHeight).o(60, 60, 20, 60).u();
         rootTable.setPosition(0, 0);
 
-        emptyOverlay = new ActorGroup();
+        emptyOverlay = new Group();
         emptyOverlay.setSize(viewWidth, viewHeight);
         // Overlay for the drag trail. It is not touchable, so it never takes input from the
         // widgets below it.
@@ -611,7 +630,7 @@ public final class LevelSelectScreen extends BaseScreen {
         // Parked just off-screen while no drag is in progress.
         particleEffect.setPosition(-10, -10);
         emptyOverlay.addActor(particleEffect);
-        flashSprite = new ImageActor(texSet.blankRegion);
+        flashSprite = new Image(texSet.blankRegion);
         ActorReset.apply(0, 0, 0, 0, flashSprite);
         flashSprite.setSize(0, 0);
         messageLabel = new Label("Message", texSet.labelStyle);
@@ -629,7 +648,7 @@ public final class LevelSelectScreen extends BaseScreen {
         messageDialog.padTop(10);
         messageDialog.add(messageLabel).k(85).z(300).p(5);
 
-        closeButton = new ImageActor(GameApp.atlas.v("closeButton"));
+        closeButton = new Image(MainScreen.atlas.v("closeButton"));
         closeButton.setOrigin(1);
         closeButton.setPosition(viewWidth, viewHeight);
 
@@ -652,11 +671,11 @@ public final class LevelSelectScreen extends BaseScreen {
         stage.q(messageDialog);
         stage.q(closeButton);
         // The curtains start at size 0. transitionToScreen grows them over the scene.
-        topCurtain = new ImageActor(texSet.blankRegion);
-        topCurtain.setColor(GameApp.getBackgroundColor());
+        topCurtain = new Image(texSet.blankRegion);
+        topCurtain.setColor(MainScreen.getBackgroundColor());
         topCurtain.setSize(0, 0);
-        bottomCurtain = new ImageActor(texSet.blankRegion);
-        bottomCurtain.setColor(GameApp.getBackgroundColor());
+        bottomCurtain = new Image(texSet.blankRegion);
+        bottomCurtain.setColor(MainScreen.getBackgroundColor());
         bottomCurtain.setSize(0, 0);
         stage.q(topCurtain);
         stage.q(bottomCurtain);
@@ -697,13 +716,13 @@ public final class LevelSelectScreen extends BaseScreen {
         stage.r(new EmptyListener());
         // Clears the input processor before the multiplexer is rebuilt. The stage goes first so UI
         // widgets see events before keyBlocker does.
-        AndroidContext.y.p(null);
+        Gdx.y.p(null);
         inputMultiplexer.b();
         inputMultiplexer.a(stage);
         inputMultiplexer.a(keyBlocker);
-        AndroidContext.y.p(inputMultiplexer);
+        Gdx.y.p(inputMultiplexer);
         // Keycode 4 is the Android back key, whose default handling is caught here.
-        AndroidContext.y.o(4);
+        Gdx.y.o(4);
         stage.p(Actions.B(Actions.c(0), Actions.g(0.3f)));
         // Counts menu visits. On the first visit the house callback below scrolls the list 0.6 s
         // after create().
@@ -820,7 +839,7 @@ public final class LevelSelectScreen extends BaseScreen {
     @Override
     public void fromMainActivity(int eventCode) {
 
-        int stageWidth =  GameApp.designWidth;
+        int stageWidth =  MainScreen.designWidth;
         switch (eventCode) {
             // 8014: load ads only while nothing is purchased for this platform.
             case 8014:
@@ -843,7 +862,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
     @Override
     public void render() {
-        stage.c(AndroidContext.w.D);
+        stage.c(Gdx.w.D);
         stage.u();
     }
 
@@ -866,7 +885,7 @@ public final class LevelSelectScreen extends BaseScreen {
         // spline, and the derivative sets its heading.
         if (System.nanoTime() - lastSwitchTime > cycleInterval) {
 
-            particleProgress += particleSpeed * AndroidContext.w.D;
+            particleProgress += particleSpeed * Gdx.w.D;
 
             pathSpline.c(startPoint, particleProgress);
             pathSpline.a(endPoint, particleProgress);
@@ -884,7 +903,7 @@ public final class LevelSelectScreen extends BaseScreen {
         }
 
         chimneySprite.update();
-        starMenuActor.act(AndroidContext.w.D);
+        starMenuActor.act(Gdx.w.D);
 
         if (showMessage) {
             final Label label = statusLabel;

@@ -3,17 +3,24 @@ package unnamed;
 import static unnamed.ActionFactory.*;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Splash screen that animates a picture chosen by loadingImageCode, then creates the next screen
  * and swaps it in once assets finish loading and the animation is done.
  */
 public final class LoadingScreen extends BaseScreen {
-	public final GameApp game;
+	public final MainScreen game;
 	public final int loadingImageCode;
 	public Stage stage;
-	public ImageActor mainImage;
-	public ImageActor loadingLabel, continueLabel, messageLabel;
+	public Image mainImage;
+	public Image loadingLabel, continueLabel, messageLabel;
 	public float elapsedTime = 0;
 	public float delayTime = 0f;
 	public float waitThreshold = 1.5f;
@@ -21,16 +28,16 @@ public final class LoadingScreen extends BaseScreen {
 	public boolean screenCreated = false;
 	public boolean transitionStarted = false;
 	public boolean showInterstitial = false;
-	public SoundEffect2 elephantSound, cameraSound;
-	public ImageActor rectImage;
-	public ActorGroup actorGroup;
+	public Sound elephantSound, cameraSound;
+	public Image rectImage;
+	public Group actorGroup;
 	public final AdsController postQueue;
 	public final BillingInterface launcher;
 	public final boolean autoClose;
-	public ImageActor overlayBox;
+	public Image overlayBox;
 	public boolean soundEnabled;
 
-	public LoadingScreen(int i, AdsController handlerInterface, BillingInterface requestHandlerInterface, GameApp mGame2) {
+	public LoadingScreen(int i, AdsController handlerInterface, BillingInterface requestHandlerInterface, MainScreen mGame2) {
 		postQueue = handlerInterface;
 		launcher = requestHandlerInterface;
 		game = mGame2;
@@ -42,16 +49,16 @@ public final class LoadingScreen extends BaseScreen {
 
 	@Override
 	public final void create() {
-		final GameApp game = this.game;
+		final MainScreen game = this.game;
 		final int loadingImageCode = this.loadingImageCode;
 
 		// Only code 7 loads the elephant sound and only code 11 the camera sound; for other codes
 		// both stay null, and the playback sites check for null.
 		if (loadingImageCode == 7) {
-			elephantSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.assets.descriptor, SoundEffect2.class);
+			elephantSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.assets.descriptor, Sound.class);
 		}
 		if (loadingImageCode == 11){
-        	cameraSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.assets.descriptor, SoundEffect2.class);
+        	cameraSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.assets.descriptor, Sound.class);
 		}
 
 		final SaveManager saveManager = game.saveManager;
@@ -68,7 +75,7 @@ public final class LoadingScreen extends BaseScreen {
 			soundEnabled = true;
 		}
 
-		stage = new Stage(new Dimensions(GameApp.designWidth, GameApp.designHeight));
+		stage = new Stage(new Dimensions(MainScreen.designWidth, MainScreen.designHeight));
 
 		// A negative code skips every actor and animation; the screen then finishes after only a
 		// 0.1 wait.
@@ -78,29 +85,29 @@ public final class LoadingScreen extends BaseScreen {
 			// 26 fall back to loadingImage1.
 			if (loadingImageCode > 20) {
 				if (loadingImageCode == 21) {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("mouseAndLion"));
+					mainImage = new Image(MainScreen.atlas.findRegion("mouseAndLion"));
 				}
 				else if (loadingImageCode == 22) {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("peacockAndCrane"));
+					mainImage = new Image(MainScreen.atlas.findRegion("peacockAndCrane"));
 				}
 				else if (loadingImageCode == 23) {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("antAndElephant"));
+					mainImage = new Image(MainScreen.atlas.findRegion("antAndElephant"));
 				}
 				else if (loadingImageCode == 24) {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("crowAndJug"));
+					mainImage = new Image(MainScreen.atlas.findRegion("crowAndJug"));
 				}
 				else if (loadingImageCode == 25) {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("boyAndLion"));
+					mainImage = new Image(MainScreen.atlas.findRegion("boyAndLion"));
 				}
 				else if (loadingImageCode == 26) {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("bullsAndLion"));
+					mainImage = new Image(MainScreen.atlas.findRegion("bullsAndLion"));
 				} else {
-					mainImage = new ImageActor(GameApp.atlas.findRegion("loadingImage1"));
+					mainImage = new Image(MainScreen.atlas.findRegion("loadingImage1"));
 				}
 				mainImage.rotateBy(8.0f);
 			} else {
 				// Codes 0 to 20 map straight to a region name, e.g. code 3 gives "loadingImage3".
-				mainImage = new ImageActor(GameApp.atlas.findRegion("loadingImage" + loadingImageCode));
+				mainImage = new Image(MainScreen.atlas.findRegion("loadingImage" + loadingImageCode));
 			}
 
 			ActorMath.alignTo(mainImage, 2, stage.dimensions.height / 2, mainImage, ParameterChecks.centerX(mainImage, 2, stage.dimensions.width / 2));
@@ -108,7 +115,7 @@ public final class LoadingScreen extends BaseScreen {
 			// Scale starts at 0 so the scaleTo actions below grow the image into view.
 			mainImage.setScale(0.0f);
 
-			rectImage = new ImageActor(GameApp.atlas.findRegion("default-rect"));
+			rectImage = new Image(MainScreen.atlas.findRegion("default-rect"));
 			rectImage.setSize(mainImage.getWidth(), mainImage.getHeight());
 			// The rect is sized and placed from mainImage, so mainImage must be set up first.
 			ActorMath.alignTo(mainImage, 2, stage.dimensions.height / 2, rectImage, ParameterChecks.centerX(mainImage, 2, stage.dimensions.width / 2));
@@ -118,25 +125,25 @@ public final class LoadingScreen extends BaseScreen {
 
 			// uiLanguage "0" picks the unsuffixed images, any other value the EN variants.
 			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
-				loadingLabel = new ImageActor(GameApp.atlas.findRegion("loading"));
-				continueLabel = new ImageActor(GameApp.atlas.findRegion("continueAfterAd"));
+				loadingLabel = new Image(MainScreen.atlas.findRegion("loading"));
+				continueLabel = new Image(MainScreen.atlas.findRegion("continueAfterAd"));
 			} else {
-				loadingLabel = new ImageActor(GameApp.atlas.findRegion("loadingEN"));
-				continueLabel = new ImageActor(GameApp.atlas.findRegion("continueAfterAdEN"));
+				loadingLabel = new Image(MainScreen.atlas.findRegion("loadingEN"));
+				continueLabel = new Image(MainScreen.atlas.findRegion("continueAfterAdEN"));
 			}
 
 			loadingLabel.setPosition(stage.dimensions.width - loadingLabel.getWidth() - 20, 20);
 			loadingLabel.setOrigin(1);
 			continueLabel.setPosition(stage.dimensions.width / 2 - continueLabel.getWidth() / 2, 20);
 			continueLabel.setOrigin(1);
-			overlayBox = new ImageActor(game.uiAtlas.findRegion("boxWhite"));
+			overlayBox = new Image(game.uiAtlas.findRegion("boxWhite"));
 			overlayBox.setColor(Color.WHITE);
 			overlayBox.setSize(stage.dimensions.width + 40, stage.dimensions.height + 40);
-			actorGroup = new ActorGroup();
-			AndroidContext.logger.info("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.shouldShowAd());
-			AndroidContext.logger.info("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.saveManager.appOpened);
-			AndroidContext.logger.info("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + adsController.isInterstitialLoaded());
-			AndroidContext.logger.info("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
+			actorGroup = new Group();
+			Gdx.logger.info("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.shouldShowAd());
+			Gdx.logger.info("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.saveManager.appOpened);
+			Gdx.logger.info("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + adsController.isInterstitialLoaded());
+			Gdx.logger.info("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
 			// appOpened must parse as an integer or parseInt throws here. Code 11, the camera
 			// screen, never gets an interstitial.
 			if (game.shouldShowAd() && Integer.parseInt(game.saveManager.appOpened) > 1 && adsController.isInterstitialLoaded() && (loadingImageCode != 11)) {
@@ -158,9 +165,9 @@ public final class LoadingScreen extends BaseScreen {
 			stage.addActor(actorGroup);
 
 			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
-				messageLabel = new ImageActor(GameApp.atlas.findRegion("message"));
+				messageLabel = new Image(MainScreen.atlas.findRegion("message"));
 			} else {
-				messageLabel = new ImageActor(GameApp.atlas.findRegion("messageEN"));
+				messageLabel = new Image(MainScreen.atlas.findRegion("messageEN"));
 			}
 
 			messageLabel.setPosition(ParameterChecks.centerX(messageLabel, 2, stage.dimensions.width / 2), mainImage.getY() - messageLabel.getHeight() - 20);
@@ -271,10 +278,10 @@ public final class LoadingScreen extends BaseScreen {
 		// The stored monthly price is pushed only when it is longer than 3 characters; the isEmpty
 		// check is covered by that length test.
 		if (!game.monthlyPrice.isEmpty() && (game.monthlyPrice.length() > 3)){
-			AndroidContext.logger.debug("IAB", "Sub Monthly Price has been updated");
+			Gdx.logger.debug("IAB", "Sub Monthly Price has been updated");
 			game.priceStore.setMonthlyPrice(game.monthlyPrice);
 		} else {
-			AndroidContext.logger.debug("IAB", "Not updated Sub Monthly Price, already updated");
+			Gdx.logger.debug("IAB", "Not updated Sub Monthly Price, already updated");
 		}
 	}
 
@@ -285,7 +292,7 @@ public final class LoadingScreen extends BaseScreen {
 
 	@Override
 	public final void render() {
-		stage.act(AndroidContext.graphics.deltaTime);
+		stage.act(Gdx.graphics.deltaTime);
 		stage.draw();
 	}
 
@@ -317,7 +324,7 @@ public final class LoadingScreen extends BaseScreen {
 			elapsedTime += 0.01;
 		}
 		if (elapsedTime >= waitThreshold && animationDone) {
-			GameApp game2 = game;
+			MainScreen game2 = game;
 			// The next screen is created only once, even though this block runs on every update
 			// after the threshold.
 			if (!screenCreated) {
@@ -354,7 +361,7 @@ public final class LoadingScreen extends BaseScreen {
 							};
 							handler0.post(runnable0);
 						} else {
-							AndroidContext.logger.info("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.saveManager.appOpened);
+							Gdx.logger.info("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.saveManager.appOpened);
 							ScreenSwitcher activityHolder = game2.activityHolder;
 							BaseScreen currentScreen = (BaseScreen) activityHolder.currentScreen;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import java.util.Objects;
 
 import j$.util.Objects;
 

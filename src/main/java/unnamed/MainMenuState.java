@@ -15,6 +15,24 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.Random;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Main menu screen: builds the stage in create(), routes touches through listeners that share the
@@ -24,9 +42,9 @@ public final class MainMenuState extends BaseScreen {
 
 	public String versionTag;
 	public Label footerLabel;
-	public ImageActor topOverlay;
-	public ImageActor bottomOverlay;
-	public ActorGroup dimGroup;
+	public Image topOverlay;
+	public Image bottomOverlay;
+	public Group dimGroup;
 	public Label musicLabel;
 	public Label sfxAuthorLabel;
 	public ImageButton toggleButton;
@@ -51,40 +69,40 @@ public final class MainMenuState extends BaseScreen {
 	public SkinButton controlButton11;
 	public SkinAssets skinAssets;
 	public SkinButton controlButton05;
-	public SoundEffect2 click2Sound;
+	public Sound click2Sound;
 	public SkinButton infoButton;
-	public ImageActor deviceImage;
+	public Image deviceImage;
 	public ImageButton noticeButton;
 	public ImageRegion[] backgroundTiles;
 	public ImageButton installButton;
-	public ActorSet<ImageActor> cloudSprites;
-	public ActorGroup overlayGroup;
-	public ActorSet<ParticleEffectActor> particleEffects;
+	public Array<Image> cloudSprites;
+	public Group overlayGroup;
+	public Array<ParticleEffectActor> particleEffects;
 	public NewFeatureButton englishQuizButton;
 	public float screenWidth;
 	public NewFeatureButton mathQuizButton;
 	public float screenHeight;
-	public ActorGroup dialogLayer;
+	public Group dialogLayer;
 	public FeedbackDialog feedbackDialog;
 	public AnimatedFrameActor starButton;
 	public RateDialog rateDialog;
 	public StarAssets starAssets;
-	public ActorSet<ImageButton> visibleButtons;
-	public ImageActor popupImage;
-	public ButtonTable menuTable;
+	public Array<ImageButton> visibleButtons;
+	public Image popupImage;
+	public Table menuTable;
 	public AssetBundle menuAtlas;
-	public ImageActor backdrop;
+	public Image backdrop;
 	public ParticleActor fadeImage;
-	public ImageActor bgImage;
-	public SoundEffect2 clickCluckSound;
-	public ImageActor cloudLayer;
+	public Image bgImage;
+	public Sound clickCluckSound;
+	public Image cloudLayer;
 	public ImageButton rateButton;
 	public AboutDialog aboutDialog;
 	public Group menuTable2;
 	public CreditsDialog creditsDialog;
-	public ImageActor flashOverlay;
+	public Image flashOverlay;
 	public final float bannerHeightFinal = 240.0F;
-	public ActorSet<String> labelKeys = new ActorSet<>();
+	public Array<String> labelKeys = new Array<>();
 	public final String[] spanishTexts;
 	public final String[] englishTexts;
 	public final Label[] textLabels = new Label[8];
@@ -99,8 +117,8 @@ public final class MainMenuState extends BaseScreen {
 	 */
 	public boolean allowAction = true;
 	public boolean consoleVisible = false;
-	public final ActorSet<SkinButton> controlButtonList = new ActorSet<>();
-	public final ActorSet<NewFeatureButton> menuButtons = new ActorSet<>();
+	public final Array<SkinButton> controlButtonList = new Array<>();
+	public final Array<NewFeatureButton> menuButtons = new Array<>();
 
 	/**
 	 * Screen ids passed to transitionTo; 0 (no constant) means the reading screen.
@@ -117,7 +135,7 @@ public final class MainMenuState extends BaseScreen {
 	 * needs at least as many entries as particleEffects (three).
 	 */
 	public final Color[] colorPalette = new Color[] { Color.STAR_TAIL, Color.STAR_GLOW, Color.STAR_SPARK };
-	public final GameApp game;
+	public final MainScreen game;
 	public final BillingInterface platformLauncher;
 	public final AdsController ads;
 	/**
@@ -129,7 +147,7 @@ public final class MainMenuState extends BaseScreen {
 	 * The FAQ arrays alternate question, answer; create() relies on even indexes being questions
 	 * and on there being at most eight entries to fit textLabels.
 	 */
-	public MainMenuState(GameApp gam, AdsController abi, BillingInterface l1) {
+	public MainMenuState(MainScreen gam, AdsController abi, BillingInterface l1) {
 
 		spanishTexts = new String[] {
 				"1. ¿Cuáles son los beneficios de la versión Premium?",
@@ -180,7 +198,7 @@ public final class MainMenuState extends BaseScreen {
 		} catch (Exception e) {
 		}
 
-		stage = new Stage(new ViewportSize(GameApp.WORLD_WIDTH, GameApp.WORLD_HEIGHT));
+		stage = new Stage(new ViewportSize(MainScreen.WORLD_WIDTH, MainScreen.WORLD_HEIGHT));
 		screenWidth = stage.viewport.width;
 		screenHeight = stage.viewport.height;
 
@@ -196,22 +214,22 @@ public final class MainMenuState extends BaseScreen {
 		// 0 selects the Spanish texts and language index; any other value selects English.
 		languageMode = Integer.parseInt(game.saveManager.uiLanguage);
 
-		if (!game.audioLoader.assets.isLoaded(SkinPack.class, "skin/menu.pack")) {
-			game.audioLoader.assets.load(SkinPack.class, "skin/menu.pack");
+		if (!game.audioLoader.assets.isLoaded(TextureAtlas.class, "skin/menu.pack")) {
+			game.audioLoader.assets.load(TextureAtlas.class, "skin/menu.pack");
 		}
 		game.audioLoader.queueMenuAssets();
-		if (!game.audioLoader.assets.isLoaded(SoundEffect2.class, AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension)) {
-			game.audioLoader.assets.load(SoundEffect2.class, AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension);
+		if (!game.audioLoader.assets.isLoaded(Sound.class, AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension)) {
+			game.audioLoader.assets.load(Sound.class, AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension);
 		}
 
 		// Blocks until every queued asset is loaded, so the get() calls below can succeed.
 		game.audioLoader.assets.finishLoading();
-		click2Sound = (SoundEffect2) game.audioLoader.assets.get(game.getSoundDirectory() + "/click2" + game.getAudioExtension(), SoundEffect2.class);
-		clickCluckSound = (SoundEffect2) game.audioLoader.assets.get(game.getSoundDirectory() + "/clickCluck" + game.getAudioExtension(), SoundEffect2.class);
+		click2Sound = (Sound) game.audioLoader.assets.get(game.getSoundDirectory() + "/click2" + game.getAudioExtension(), Sound.class);
+		clickCluckSound = (Sound) game.audioLoader.assets.get(game.getSoundDirectory() + "/clickCluck" + game.getAudioExtension(), Sound.class);
 
 		menuAtlas = new AssetBundle();
 
-		menuAtlas.load(new AssetFileHandle(App.files.assetManager, "starmenu.pe", AssetLocation.FileType.Internal), new AssetFileHandle(App.files.assetManager, "", AssetLocation.FileType.Internal));
+		menuAtlas.load(new AndroidFileHandle(App.files.assetManager, "starmenu.pe", AssetLocation.FileType.Internal), new AndroidFileHandle(App.files.assetManager, "", AssetLocation.FileType.Internal));
 
 		fadeImage = new ParticleActor(menuAtlas, 0, 0);
 
@@ -219,7 +237,7 @@ public final class MainMenuState extends BaseScreen {
 		backgroundTiles = skinAssets.cloudRegions;
 		starAssets = new StarAssets(game);
 
-		ActorHelper.configure(0.0F, 0.0F, 0.0F, 0.0F, flashOverlay = new ImageActor(skinAssets.whitePixel));
+		ActorHelper.configure(0.0F, 0.0F, 0.0F, 0.0F, flashOverlay = new Image(skinAssets.whitePixel));
 		flashOverlay.setSize(0, 0);
 
 		Integer alignment = 1;
@@ -233,10 +251,10 @@ public final class MainMenuState extends BaseScreen {
 		starButton.addAction(Actions.forever(Actions.waitFor(0.5f)));
 		starButton.addListener(new IabDebugTouchListener(this));
 
-		cloudSprites = new ActorSet<ImageActor>();
-		cloudSprites.add(new ImageActor(backgroundTiles[0]));
-		cloudSprites.add(new ImageActor(backgroundTiles[1]));
-		cloudSprites.add(new ImageActor(backgroundTiles[2]));
+		cloudSprites = new Array<Image>();
+		cloudSprites.add(new Image(backgroundTiles[0]));
+		cloudSprites.add(new Image(backgroundTiles[1]));
+		cloudSprites.add(new Image(backgroundTiles[2]));
 		cloudSprites.get(0).setPosition(100, screenHeight - bannerHeightFinal);
 		cloudSprites.get(1).setPosition(600, screenHeight - bannerHeightFinal);
 		cloudSprites.get(2).setPosition(1000, screenHeight - bannerHeightFinal);
@@ -307,12 +325,12 @@ public final class MainMenuState extends BaseScreen {
 		noticeButton.setPosition(30, 20);
 		noticeButton.addListener(new FeedbackButtonListener(this));
 
-		popupImage = new ImageActor(skinAssets.popupRegion);
+		popupImage = new Image(skinAssets.popupRegion);
 		popupImage.setSize(stage.viewport.width, stage.viewport.height);
 		popupImage.setPosition(0, 0);
 
 		fadeImage.setOrigin(1);
-		AssetFileHandle fh = new AssetFileHandle(App.files.assetManager, "sndmp3/yay".concat(game.getAudioExtension()), AssetLocation.FileType.Internal);
+		AndroidFileHandle fh = new AndroidFileHandle(App.files.assetManager, "sndmp3/yay".concat(game.getAudioExtension()), AssetLocation.FileType.Internal);
 		String dirResolved = "Bintangputih.png".replace('\\', '/');
 		File f = new File(dirResolved);
 
@@ -326,17 +344,17 @@ public final class MainMenuState extends BaseScreen {
 		}
 
 		System.out.println("isTablet: " + game.isTablet);
-		deviceImage = new ImageActor((game.isTablet) ? skinAssets.tabletLogo : skinAssets.phoneLogo);
+		deviceImage = new Image((game.isTablet) ? skinAssets.tabletLogo : skinAssets.phoneLogo);
 		deviceImage.setOrigin(1);
 		deviceImage.setScale(1);
 		deviceImage.addListener(new SoundToggleListener(this));
 
-		backdrop = new ImageActor(skinAssets.backdropRegion);
+		backdrop = new Image(skinAssets.backdropRegion);
 
-		bgImage = new ImageActor(skinAssets.atlas.findRegion("bg1"));
+		bgImage = new Image(skinAssets.atlas.findRegion("bg1"));
 
-		new ImageActor(skinAssets.decorLeft);
-		new ImageActor(skinAssets.decorRight);
+		new Image(skinAssets.decorLeft);
+		new Image(skinAssets.decorRight);
 
 		// "0" means Spanish content and picks the Spanish background region.
 		if (game.saveManager.language.equalsIgnoreCase("0")) {
@@ -345,7 +363,7 @@ public final class MainMenuState extends BaseScreen {
 			bgImage.setDrawable(skinAssets.atlas.findRegion("bg1"));
 		}
 
-		cloudLayer = new ImageActor(skinAssets.cloudLayerRegion);
+		cloudLayer = new Image(skinAssets.cloudLayerRegion);
 
 		backdrop.setSize(stage.viewport.width, stage.viewport.height);
 		backdrop.setPosition(0, 0);
@@ -416,7 +434,7 @@ public final class MainMenuState extends BaseScreen {
 			TableCell storyCell = ds.add(storyButton);
 			storyCell.pad(15);
 			storyCell.row();
-			ButtonTable extraRow = new ButtonTable();
+			Table extraRow = new Table();
 			extraRow.add(mathButton).pad(15);
 			extraRow.add(englishQuizButton).pad(15);
 			extraRow.add(mathQuizButton).pad(15);
@@ -437,7 +455,7 @@ public final class MainMenuState extends BaseScreen {
 		// After half a second the scroll panel is jumped to its far right end.
 		ds.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new ScrollResetRunnable(this))));
 
-		ButtonTable ab10 = new Group();
+		Table ab10 = new Group();
 		TableCell exitCell = ab10.add(controlButton11);
 		exitCell.align = alignment;
 		exitCell.expandX();
@@ -585,9 +603,9 @@ public final class MainMenuState extends BaseScreen {
 			cloudYPos = new int[] { 150, 210, 280, 350 };
 		}
 		Random rand = new Random();
-		Iterator<ImageActor> cloudIterator = cloudSprites.iterator();
+		Iterator<Image> cloudIterator = cloudSprites.iterator();
 		while (cloudIterator.hasNext()) {
-			ImageActor c = cloudIterator.next();
+			Image c = cloudIterator.next();
 			// Despite the name, this is the travel duration in seconds, one of 100, 120, 140 or
 			// 160.
 			float randomDelay = cloudYPos1[rand.nextInt(4)];
@@ -612,28 +630,28 @@ public final class MainMenuState extends BaseScreen {
 			}
 		}
 
-		topOverlay = new ImageActor(skinAssets.whitePixel);
+		topOverlay = new Image(skinAssets.whitePixel);
 
-		topOverlay.setColor(GameApp.getOverlayColor());
+		topOverlay.setColor(MainScreen.getOverlayColor());
 		topOverlay.setSize(0, 0);
 
-		bottomOverlay = new ImageActor(skinAssets.whitePixel);
+		bottomOverlay = new Image(skinAssets.whitePixel);
 
-		bottomOverlay.setColor(GameApp.getOverlayColor());
+		bottomOverlay.setColor(MainScreen.getOverlayColor());
 		bottomOverlay.setSize(0, 0);
-		visibleButtons = new ActorSet<ImageButton>();
+		visibleButtons = new Array<ImageButton>();
 
 		visibleButtons.add(rateButton);
 		visibleButtons.add(noticeButton);
 
-		dimGroup = new ActorGroup();
+		dimGroup = new Group();
 
 		dimGroup.addActor(flashOverlay);
-		overlayGroup = new ActorGroup();
+		overlayGroup = new Group();
 		overlayGroup.setSize(screenWidth, screenHeight);
 
 		overlayGroup.setTouchable(Touchable.disabled);
-		particleEffects = new ActorSet<ParticleEffectActor>();
+		particleEffects = new Array<ParticleEffectActor>();
 		particleEffects.add(new ParticleEffectActor("particleffects/starTail2.p"));
 		particleEffects.peek().setPosition(-10, -10);
 		overlayGroup.addActor(particleEffects.peek());
@@ -661,7 +679,7 @@ public final class MainMenuState extends BaseScreen {
 
 		stage.addActor(overlayGroup);
 
-		menuTable = new ButtonTable();
+		menuTable = new Table();
 		menuTable.setTouchable(Touchable.childrenOnly);
 
 		menuTable.pad(0, 30, 20, 0);
@@ -700,7 +718,7 @@ public final class MainMenuState extends BaseScreen {
 			}
 		})));
 
-		dialogLayer = new ActorGroup();
+		dialogLayer = new Group();
 		dialogLayer.setSize(screenWidth, screenHeight);
 		dialogLayer.setTouchable(Touchable.childrenOnly);
 
@@ -801,15 +819,15 @@ public final class MainMenuState extends BaseScreen {
 						dialog = new UpdateDialog(game);
 						game.updateDialog = dialog;
 					}
-					ButtonTable buttonRow = dialog.buttonRow;
+					Table buttonRow = dialog.buttonRow;
 					Label titleLabel = dialog.titleLabel;
 					Actor background = dialog.background;
 					Label messageLabel = dialog.messageLabel;
-					ActorGroup container = dialog.container;
+					Group container = dialog.container;
 					Group panel = dialog.panel;
 					dialog.textBuilder.setLength(0);
 					CustomButton updateButton = dialog.updateButton;
-					GameApp dialogGame = dialog.game;
+					MainScreen dialogGame = dialog.game;
 					int language = dialog.language;
 					updateButton.setText(dialogGame.strings.get(language == 0 ? 3 : 0, "update"));
 					dialog.message = dialogGame.strings.get(language == 0 ? 3 : 0, "obsoleteMessage");
@@ -1019,7 +1037,7 @@ public final class MainMenuState extends BaseScreen {
 		skinAssets.smallFont.dispose();
 		skinAssets.buttonFont.dispose();
 		menuAtlas.dispose();
-		if (game.audioLoader.assets.isLoaded(SkinPack.class, "skin/menu.pack")) {
+		if (game.audioLoader.assets.isLoaded(TextureAtlas.class, "skin/menu.pack")) {
 			game.audioLoader.assets.unload("skin/menu.pack");
 		}
 		stage.dispose();

@@ -6,6 +6,24 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen for the picture-matching game: a level menu of four cards, a grid of face-down tile
@@ -15,36 +33,36 @@ import java.util.Map;
 public final class MatchingGameScreen extends BaseScreen
 {
   public GameFont digitalFont;
-  public ImageActor tableBackground;
-  public ImageActor sunburst;
+  public Image tableBackground;
+  public Image sunburst;
   public HashMap<String, String> bestScores;
-  public ObjectArray<LevelCard> levelCards;
-  public ButtonTable badgeTable;
-  public ImageActor gradientBackground;
-  public ActorGroup gameLayer;
+  public Array<LevelCard> levelCards;
+  public Table badgeTable;
+  public Image gradientBackground;
+  public Group gameLayer;
   public int tileColumns;
   public int rows;
   public String[] cardNames;
-  public ImageActor sunburstIn;
-  public ActorGroup menuGroup;
-  public ActorGroup overlayGroup;
-  public ImageActor panelBox;
-  public ObjectArray<GameFont> fonts;
+  public Image sunburstIn;
+  public Group menuGroup;
+  public Group overlayGroup;
+  public Image panelBox;
+  public Array<GameFont> fonts;
   public CustomButton timerLabel;
-  public ImageActor whiteBox;
+  public Image whiteBox;
   public CustomButton chooseLevelButton;
-  public IconButton newGameButton;
+  public ImageButton newGameButton;
   public CustomButton cancelButton;
   public GameFont cancelFont;
   public ProgressRing progressBar;
   public TimerState timerState;
   public CustomButton premiumLabel;
-  public ImageActor headerBox;
+  public Image headerBox;
   public AppRef app;
-  public ActorLayout<Actor> actorLayout;
-  public GameStage stage;
+  public Container<Actor> actorLayout;
+  public Stage stage;
   public SkinAtlasBuilder skinAtlas;
-  public IconButton backButton;
+  public ImageButton backButton;
   public MessageTable startGameLabel;
   public InputAdapter keyListener;
   public BuyPremiumScreen premiumScreen;
@@ -52,7 +70,7 @@ public final class MatchingGameScreen extends BaseScreen
   public String[] extraNames;
   public AssetHolder assetManager;
   public String[] tileNames;
-  public SoundEffect2 clickSound;
+  public Sound clickSound;
   public int currentLevel;
   public AdsController analytics;
   public String[] level1Names;
@@ -61,44 +79,44 @@ public final class MatchingGameScreen extends BaseScreen
   public String[] level2Names;
   public float screenHeight;
   public String[] level3Names;
-  public TextLabel debugLabel;
+  public Label debugLabel;
   public String[] level4Names;
-  public ObjectArray<CardActor> tiles;
+  public Array<CardActor> tiles;
   public String debugText;
-  public ButtonTable tileTable;
+  public Table tileTable;
   public boolean inputEnabled;
   public int maxTiles;
   public boolean debugMode;
-  public ObjectArray<CardActor> selectedTiles;
-  public IconButton rotateButton;
+  public Array<CardActor> selectedTiles;
+  public ImageButton rotateButton;
   public int elapsedSeconds;
-  public IconButton settingsButton;
+  public ImageButton settingsButton;
   public boolean waitingForRestart;
   public boolean rotated;
   public boolean gameOver;
-  public IconButton deleteButton;
+  public ImageButton deleteButton;
   public StringBuilder scoreBuilder;
   public int variant;
-  public ActorGroup confetti;
+  public Group confetti;
   public boolean exiting;
-  public ActorGroup topGroup;
-  public IconButton soundToggle;
-  public ObjectArray<ParticleEffectActor> starParticles;
+  public Group topGroup;
+  public ImageButton soundToggle;
+  public Array<ParticleEffectActor> starParticles;
   public GameSettings2 adManager;
-  public ActorGroup particleGroup;
-  public ImageActor shadowBox;
-  public ObjectArray<ParticleEffectActor> confetti1;
-  public ImageActor officeBox;
+  public Group particleGroup;
+  public Image shadowBox;
+  public Array<ParticleEffectActor> confetti1;
+  public Image officeBox;
   public RgbaColor[] confettiColors;
-  public ImageActor groundBar;
+  public Image groundBar;
 
   @Override
   public final void create()
   {
     BillingInterface launcher = this.androidLauncher;
-    ObjectArray<LevelCard> levelCards = this.levelCards;
+    Array<LevelCard> levelCards = this.levelCards;
     String[] arrCardNames = this.cardNames;
-    ObjectArray<GameFont> fonts = this.fonts;
+    Array<GameFont> fonts = this.fonts;
     AppRef app = this.app;
     // variantCode must parse as an integer or create throws NumberFormatException; variant 0 picks
     // translation table 3 and any other value picks table 0 in every translate call below.
@@ -106,41 +124,41 @@ public final class MatchingGameScreen extends BaseScreen
     System.out.println("232h: " + MatchingGameScreen.class.getSimpleName());
     // The pack and the sounds are only queued when absent, so a re-entered screen does not load
     // them twice; finishLoading below blocks until all queued assets are in memory.
-    if (!app.assets.assetStore.isLoaded(SkinPack.class, "skin/randomobjects.pack")) {
-      app.assets.assetStore.load(SkinPack.class, "skin/randomobjects.pack");
+    if (!app.assets.assetStore.isLoaded(TextureAtlas.class, "skin/randomobjects.pack")) {
+      app.assets.assetStore.load(TextureAtlas.class, "skin/randomobjects.pack");
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, SoundEffect2.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, SoundEffect2.class);
+    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, Sound.class)) {
+      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, Sound.class);
     }
     // Must run before getSkin and before any sound is fetched, otherwise the store would hand out
     // assets that are not yet loaded.
     app.assets.assetStore.finishLoading();
     this.skinAtlas = app.assets.getSkin();
-    this.gameLayer = new ActorGroup();
+    this.gameLayer = new Group();
     if (app.settings.debugFlag.equalsIgnoreCase("0")) {
       this.debugMode = false;
     } else {
@@ -170,7 +188,7 @@ public final class MatchingGameScreen extends BaseScreen
     }
     float viewWidth = AppRef.viewportWidth;
     float viewHeight = AppRef.viewportHeight;
-    this.stage = new GameStage(new StageView(viewWidth, viewHeight));
+    this.stage = new Stage(new StageView(viewWidth, viewHeight));
     app.assets.assetStore.finishLoading();
     StageView viewport = this.stage.viewport;
     this.screenWidth = viewport.width;
@@ -180,49 +198,49 @@ public final class MatchingGameScreen extends BaseScreen
     // covered, e.g. an 800x480 viewport gives 2 columns and 1 row.
     this.tileColumns = (int)Math.ceil((double)(this.screenWidth / 480.0F));
     this.rows = (int)Math.ceil((double)(this.screenHeight / 480.0F));
-    Effects.applyTint(0.0f, 0.0f, 0.0f, 0.0f, this.shadowBox = new ImageActor(skinFactory.whiteDrawable));
+    Effects.applyTint(0.0f, 0.0f, 0.0f, 0.0f, this.shadowBox = new Image(skinFactory.whiteDrawable));
     this.shadowBox.setSize(0.0f, 0.0f);
-    ImageActor officeBoxLocal = new ImageActor(app.sprites.drawable("boxWhite"));
+    Image officeBoxLocal = new Image(app.sprites.drawable("boxWhite"));
     this.officeBox = officeBoxLocal;
     officeBoxLocal.setColor(RgbaColor.fromHex("7fd4ff"));
     this.officeBox.setSize(this.stage.viewport.width, this.stage.viewport.height);
     this.officeBox.setPosition(0.0f, 0.0f);
-    ImageActor headerBoxLocal = new ImageActor(app.sprites.drawable("boxWhite"));
+    Image headerBoxLocal = new Image(app.sprites.drawable("boxWhite"));
     this.headerBox = headerBoxLocal;
     headerBoxLocal.setColor(RgbaColor.fromHex("a6c198"));
     this.headerBox.setSize(300.0f, app.compactLayout ? 100.0f : 56.0f);
     Actor header = this.headerBox;
     header.setPosition(this.screenWidth / 2.0f - header.getWidth() / 2.0f, 0.0f);
-    ImageActor gradient = new ImageActor(app.sprites.region("gradationBG"));
+    Image gradient = new Image(app.sprites.region("gradationBG"));
     this.gradientBackground = gradient;
     gradient.setColor(RgbaColor.fromHex("00acff"));
     this.gradientBackground.setOrigin(1);
     // Made 40 units larger than the viewport so that, centred, it overhangs each edge by 20 and no
     // border shows while it scales or rotates.
     this.gradientBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
-    ImageActor gradientLocal = this.gradientBackground;
+    Image gradientLocal = this.gradientBackground;
     gradientLocal.setPosition(ActorAlignX.computeAlign(gradientLocal, 2.0f, this.stage.viewport.width / 2.0f), this.stage.viewport.height / 2.0f - this.gradientBackground.getHeight() / 2.0f);
-    ImageActor ground = new ImageActor(AppRef.atlas.patch("landMultiPurpose"));
+    Image ground = new Image(AppRef.atlas.patch("landMultiPurpose"));
     this.groundBar = ground;
     ground.setColor(RgbaColor.fromHex("89d9fe"));
     this.groundBar.setSize(this.stage.viewport.width, 64.0f);
     this.groundBar.setPosition(0.0f, 0.0f);
-    Actor boat = new ImageActor(AppRef.atlas.drawable("boat"));
+    Actor boat = new Image(AppRef.atlas.drawable("boat"));
     float groundY = this.groundBar.getY();
     boat.setPosition(0.0f, this.groundBar.getHeight() + groundY - 10.0f);
     // Loops forever: the boat drifts across for 200 seconds, then jumps back to x = -500 off the
     // left edge and crosses again.
     boat.addAction(ActionFactory.forever(ActionFactory.sequence(ActionFactory.moveTo(this.screenWidth + 100.0f, boat.getY(), 200.0f, null), ActionFactory.setPosition(-500.0f, boat.getY()))));
-    ImageActor palmTree = new ImageActor(AppRef.atlas.drawable("islandPalmTree"));
+    Image palmTree = new Image(AppRef.atlas.drawable("islandPalmTree"));
     palmTree.setPosition(ActorAlignY.computeAlign(palmTree, this.screenWidth, 40.0f) - AppRef.getMaxScreenDimension(), 30.0f);
-    ImageActor tent = new ImageActor(AppRef.atlas.drawable("tent"));
+    Image tent = new Image(AppRef.atlas.drawable("tent"));
     tent.setPosition(ActorAlignY.computeAlign(tent, palmTree.getX(), 20.0f), palmTree.getY() + 10.0f);
-    ImageActor tableBackgroundLocal = this.tableBackground = new ImageActor(app.sprites.drawable("boxWhite"));
+    Image tableBackgroundLocal = this.tableBackground = new Image(app.sprites.drawable("boxWhite"));
     Effects.applyTintHex(AppRef.fontFactory, "ffdfd9", 1.0f, tableBackgroundLocal);
     this.tableBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
-    ImageActor backgroundLocal = this.tableBackground;
+    Image backgroundLocal = this.tableBackground;
     backgroundLocal.setPosition(ActorAlignX.computeAlign(backgroundLocal, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
-    ImageActor whiteBoxLocal = new ImageActor(app.sprites.drawable("boxWhite"));
+    Image whiteBoxLocal = new Image(app.sprites.drawable("boxWhite"));
     this.whiteBox = whiteBoxLocal;
     whiteBoxLocal.setColor(RgbaColor.WHITE);
     this.whiteBox.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
@@ -231,7 +249,7 @@ public final class MatchingGameScreen extends BaseScreen
     // Aligned with tableBackground's size rather than its own; both are the same size, so the
     // result is the same centred position.
     whiteLocal.setPosition(ActorAlignX.computeAlign(this.tableBackground, 2.0f, halfWidth), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
-    ImageActor sunburstLocal = new ImageActor(app.sprites.drawable("sunburst"));
+    Image sunburstLocal = new Image(app.sprites.drawable("sunburst"));
     this.sunburst = sunburstLocal;
     float sunburstX = ActorAlignX.computeAlign(sunburstLocal, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
@@ -276,13 +294,13 @@ public final class MatchingGameScreen extends BaseScreen
     // level is tapped.
     premium.setPosition(ActorPositioner.centerX(premium, 2.0f, this.screenWidth / 2.0f), -this.premiumLabel.getHeight());
     this.premiumLabel.getLabelCell().setPaddingAll(-15.0f);
-    new ActorGroup2();
-    Actor crescent = new ImageActor(AppRef.atlas.drawable("crescent"));
+    new Group();
+    Actor crescent = new Image(AppRef.atlas.drawable("crescent"));
     crescent.setPosition(40.0f, this.screenHeight - crescent.getHeight() - 40.0f);
-    this.clickSound = (SoundEffect2)app.assets.assetStore.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
-    (this.backButton = new IconButton(skinFactory.backStyle)).setOrigin(1);
+    this.clickSound = (Sound)app.assets.assetStore.get(Sound.class, SpanishAudioLoader.click2Path);
+    (this.backButton = new ImageButton(skinFactory.backStyle)).setOrigin(1);
     this.backButton.setTransform(true);
-    this.backButton.addListener(new TouchListener() {
+    this.backButton.addListener(new ClickListener() {
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
           MatchingGameScreen screen = MatchingGameScreen.this;
@@ -290,7 +308,7 @@ public final class MatchingGameScreen extends BaseScreen
           // start a second exit; the exit itself runs only after the bounce finishes.
           if (!screen.backButton.isDisabled() && screen.inputEnabled) {
             screen.inputEnabled = false;
-            SoundEffect2 sound = screen.clickSound;
+            Sound sound = screen.clickSound;
             if (sound != null) {
               sound.play();
             }
@@ -309,11 +327,11 @@ public final class MatchingGameScreen extends BaseScreen
     });
     this.backButton.setPosition(20.0f, 20.0f);
     this.backButton.setDisabled(false);
-    IconButton.Style newGameStyle = new IconButton.Style();
+    ImageButton.Style newGameStyle = new ImageButton.Style();
     newGameStyle.icon = AppRef.atlas.region("newGame");
-    (this.newGameButton = new IconButton(newGameStyle)).setTransform(true);
+    (this.newGameButton = new ImageButton(newGameStyle)).setTransform(true);
     this.newGameButton.setOrigin(1);
-    this.newGameButton.addListener(new TouchListener() {
+    this.newGameButton.addListener(new ClickListener() {
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
           MatchingGameScreen screen = MatchingGameScreen.this;
@@ -321,7 +339,7 @@ public final class MatchingGameScreen extends BaseScreen
           // after the button has bounced back.
           if (!screen.newGameButton.isDisabled() && screen.inputEnabled) {
             screen.inputEnabled = false;
-            SoundEffect2 sound = screen.clickSound;
+            Sound sound = screen.clickSound;
             if (sound != null) {
               sound.play();
             }
@@ -355,13 +373,13 @@ public final class MatchingGameScreen extends BaseScreen
     this.cancelButton.setTransform(true);
     this.cancelButton.setColor(gray);
     this.cancelButton.setOrigin(1);
-    this.cancelButton.addListener(new TouchListener() {
+    this.cancelButton.addListener(new ClickListener() {
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
           MatchingGameScreen screen = MatchingGameScreen.this;
           if (!screen.cancelButton.isDisabled() && screen.inputEnabled) {
             screen.inputEnabled = false;
-            SoundEffect2 sound = screen.clickSound;
+            Sound sound = screen.clickSound;
             if (sound != null) {
               sound.play();
             }
@@ -382,7 +400,7 @@ public final class MatchingGameScreen extends BaseScreen
     });
     CustomButton cancel = this.cancelButton;
     cancel.setPosition(ActorPositioner.centerX(cancel, 2.0f, this.screenWidth / 2.0f), -this.cancelButton.getHeight() - 10.0f);
-    IconButton toggle = this.soundToggle = new IconButton(skinFactory.soundStyle);
+    ImageButton toggle = this.soundToggle = new ImageButton(skinFactory.soundStyle);
     float backX = this.backButton.getX();
     float x49 = ActorCenterX.centerOn(this.backButton, 2.0f, backX);
     float x51 = TransportContextLoader.computeRightAlignedX(this.soundToggle, 2.0f, x49);
@@ -397,16 +415,16 @@ public final class MatchingGameScreen extends BaseScreen
     if (app.settings.variantCode.equalsIgnoreCase("0")) {this.soundToggle.setChecked(true);}
     else {this.soundToggle.setChecked(false);}
     this.soundToggle.setDisabled(true);
-    (this.rotateButton = new IconButton(skinFactory.rotateStyle)).setOrigin(1);
+    (this.rotateButton = new ImageButton(skinFactory.rotateStyle)).setOrigin(1);
     this.rotateButton.setTransform(true);
-    this.rotateButton.addListener(new TouchListener() {
+    this.rotateButton.addListener(new ClickListener() {
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
           MatchingGameScreen screen = MatchingGameScreen.this;
           if (screen.rotateButton.isDisabled()) {
             return super.touchDown(event, x, y, pointer, button);
           }
-          SoundEffect2 sound = screen.clickSound;
+          Sound sound = screen.clickSound;
           if (sound != null) {
             sound.play();
           }
@@ -426,9 +444,9 @@ public final class MatchingGameScreen extends BaseScreen
     });
     Actor rotate = this.rotateButton;
     rotate.setPosition(this.screenWidth - rotate.getWidth() - 20.0f, 20.0f);
-    (this.deleteButton = new IconButton(skinFactory.deleteStyle)).setOrigin(1);
+    (this.deleteButton = new ImageButton(skinFactory.deleteStyle)).setOrigin(1);
     this.deleteButton.setTransform(true);
-    this.deleteButton.addListener(new TouchListener() {
+    this.deleteButton.addListener(new ClickListener() {
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
           MatchingGameScreen screen = MatchingGameScreen.this;
@@ -438,7 +456,7 @@ public final class MatchingGameScreen extends BaseScreen
           if (screen.rotateButton.isDisabled()) {
             return super.touchDown(event, x, y, pointer, button);
           }
-          SoundEffect2 sound = screen.clickSound;
+          Sound sound = screen.clickSound;
           if (sound != null) {
             sound.play();
           }
@@ -454,14 +472,14 @@ public final class MatchingGameScreen extends BaseScreen
             layoutMode = 2;
           }
           PopupDialog dialog = popupDialog;
-          TextLabel messageLabel = dialog.messageLabel;
+          Label messageLabel = dialog.messageLabel;
           Actor closeButton = dialog.closeButton;
           CustomButton noButton = dialog.noButton;
           CustomButton yesButton = dialog.yesButton;
-          ButtonTable messageTable = dialog.messageTable;
+          Table messageTable = dialog.messageTable;
           ArrayList ornaments = dialog.ornaments;
-          ButtonTable buttonTable = dialog.buttonTable;
-          TextLabel titleLabel = dialog.titleLabel;
+          Table buttonTable = dialog.buttonTable;
+          Label titleLabel = dialog.titleLabel;
           DialogPanel panel = dialog.panel;
           yesButton.setWidth(120.0f);
           noButton.setWidth(120.0f);
@@ -536,13 +554,13 @@ public final class MatchingGameScreen extends BaseScreen
         }
     });
     this.deleteButton.setPosition(this.screenWidth - this.rotateButton.getWidth() - 20.0f, 20.0f);
-    (this.settingsButton = new IconButton(skinFactory.settingsStyle)).setOrigin(1);
+    (this.settingsButton = new ImageButton(skinFactory.settingsStyle)).setOrigin(1);
     this.settingsButton.setTransform(true);
-    this.settingsButton.addListener(new TouchListener(){
+    this.settingsButton.addListener(new ClickListener(){
         @Override
         public final boolean touchDown(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
           MatchingGameScreen screen = MatchingGameScreen.this;
-          SoundEffect2 sound = screen.clickSound;
+          Sound sound = screen.clickSound;
           if (sound != null) {
             sound.play();
           }
@@ -561,7 +579,7 @@ public final class MatchingGameScreen extends BaseScreen
           return false;
         }
     };
-    this.badgeTable = new ButtonTable();
+    this.badgeTable = new Table();
     int next;
     // Card u stands for level u + 1, and its best time is looked up under the key String.valueOf(u
     // + 1). A missing key makes parseInt throw NumberFormatException on the null.
@@ -590,12 +608,12 @@ public final class MatchingGameScreen extends BaseScreen
     RgbaColor goldColor = RgbaColor.GOLD;
     GameFont labelFont = TextHelper.createPlainFont(labelSize, 1.0f, goldColor);
     fonts.add(labelFont);
-    new TextLabel.LabelStyle().font = labelFont;
-    (this.actorLayout = new ActorLayout<>()).setSize(80.0f, 104.0f);
+    new Label.LabelStyle().font = labelFont;
+    (this.actorLayout = new Container<>()).setSize(80.0f, 104.0f);
     Actor layout = this.actorLayout;
     layout.setPosition(app.compactLayout ? 5.0f : 20.0f, this.screenHeight - layout.getHeight() - (app.compactLayout ? 5 : 20));
     levelCards.get(0);
-    ImageActor sunburstInLocal = new ImageActor(app.sprites.region("sunburstGradationIn"));
+    Image sunburstInLocal = new Image(app.sprites.region("sunburstGradationIn"));
     this.sunburstIn = sunburstInLocal;
     sunburstInLocal.setColor(RgbaColor.fromHex("fdfcd8"));
     Actor sunburstInActor = this.sunburstIn;
@@ -603,11 +621,11 @@ public final class MatchingGameScreen extends BaseScreen
     // its shape when the screen is taller or wider.
     float size23 = this.screenWidth * 0.7f;
     sunburstInActor.setSize(size23, size23);
-    ImageActor sunburstInImage = this.sunburstIn;
+    Image sunburstInImage = this.sunburstIn;
     sunburstInImage.setPosition(ActorAlignX.computeAlign(sunburstInImage, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.sunburstIn.getHeight() / 2.0f);
-    this.menuGroup = new ActorGroup();
-    this.overlayGroup = new ActorGroup();
-    this.panelBox = new ImageActor(app.sprites.region("boxWhite"));
+    this.menuGroup = new Group();
+    this.overlayGroup = new Group();
+    this.panelBox = new Image(app.sprites.region("boxWhite"));
     RgbaColor white = RgbaColor.WHITE;
     RgbaColor black = RgbaColor.BLACK;
     ProgressRing ring = this.progressBar = new ProgressRing(white, black);
@@ -618,7 +636,7 @@ public final class MatchingGameScreen extends BaseScreen
     ring.setPosition(ringX, this.timerLabel.getHeight() / 2.0f + timerY - this.progressBar.getHeight() / 2.0f);
     this.progressBar.setScale(0.0f);
     this.progressBar.setOrigin(1);
-    this.progressBar.addListener(new TouchListener(){
+    this.progressBar.addListener(new ClickListener(){
         @Override
         public final void touchUp(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
           super.touchUp(inputEvent, n, n2, n3, n4);
@@ -651,8 +669,8 @@ public final class MatchingGameScreen extends BaseScreen
           MatchingGameScreen.this.startTimer();
         }
     };
-    this.particleGroup = new ActorGroup();
-    ObjectArray<ParticleEffectActor> stars = this.starParticles;
+    this.particleGroup = new Group();
+    Array<ParticleEffectActor> stars = this.starParticles;
     RgbaColor[] colors = new RgbaColor[] { RgbaColor.HIGHLIGHT, white, RgbaColor.ACCENT, RgbaColor.SHADE };
     // Four star bursts, one for each colour, all centred on the corner level slot.
     for (int t = 0; t < 4; t++) {
@@ -667,7 +685,7 @@ public final class MatchingGameScreen extends BaseScreen
         lastStar.setPosition(centerX, this.actorLayout.getHeight() / 2.0f + layoutY);
         this.particleGroup.addActor(stars.peek());
     }
-    ObjectArray<ParticleEffectActor> confetti1 = this.confetti1;
+    Array<ParticleEffectActor> confetti1 = this.confetti1;
     confetti1.clear();
     for (int v = 0; v < 6; v++) {
         confetti1.add(new ParticleEffectActor("particleffects/convettiAnatomi.p"));
@@ -682,9 +700,9 @@ public final class MatchingGameScreen extends BaseScreen
         this.particleGroup.addActor(confetti1.peek());
     }
     this.stageInput = new InputMultiplexer();
-    this.confetti = new ActorGroup();
-    (this.topGroup = new ActorGroup()).setPosition(0.0f, 0.0f);
-    this.gameLayer = new ActorGroup();
+    this.confetti = new Group();
+    (this.topGroup = new Group()).setPosition(0.0f, 0.0f);
+    this.gameLayer = new Group();
     // Order of addActor is draw order: later actors are drawn over earlier ones, so dialogs, the
     // menu and the premium label cover the game.
     this.stage.addActor(this.officeBox);
@@ -715,7 +733,7 @@ public final class MatchingGameScreen extends BaseScreen
     this.stage.addActor(subscriptionSkin);
     BuyPremiumScreen dialogSkin = this.premiumScreen = app.getDialogSkin();
     this.stage.addActor(dialogSkin);
-    TextLabel label = this.debugLabel = app.debugLabel;
+    Label label = this.debugLabel = app.debugLabel;
     if (this.debugMode) {
       this.stage.addActor(label);
     }
@@ -763,7 +781,7 @@ public final class MatchingGameScreen extends BaseScreen
         for (int n = 0; n < this.tileColumns; n++) {
             // Every background cell uses tileNames[1], so tileNames needs at least two entries.
             SkinDrawable kdrawable = this.skinAtlas.drawable(this.tileNames[1]);
-            Actor kimage = new ImageActor(kdrawable);
+            Actor kimage = new Image(kdrawable);
             kimage.setPosition((float)(kimage.getWidth() * n), (float)(kimage.getHeight() * u2));
             kimage.addAction(ActionFactory.fadeIn(0.4f));
             this.gameLayer.addActor(kimage);
@@ -795,7 +813,7 @@ public final class MatchingGameScreen extends BaseScreen
 
   @Override
   public final void dispose() {
-    ObjectArray<GameFont> fonts = this.fonts;
+    Array<GameFont> fonts = this.fonts;
     AppRef app3 = this.app;
     // exiting is set first so that callbacks arriving during teardown can tell the screen is
     // closing.
@@ -803,10 +821,10 @@ public final class MatchingGameScreen extends BaseScreen
     this.progressBar.timer.release();
     AssetHolder aVar = this.assetManager;
     ((SkinAtlasBuilder) aVar.skin).release();
-    ((SkinPack) aVar.pack).release();
+    ((TextureAtlas) aVar.pack).release();
     int n2 = 0;
     while (n2 < this.confetti1.size) {this.confetti1.get(n2).dispose(); ++n2;}
-    ObjectArray.ObjectArrayIterator<GameFont> iterator2 = fonts.iterator();
+    Array.ArrayIterator<GameFont> iterator2 = fonts.iterator();
     while (iterator2.hasNext()) iterator2.next().release();
     fonts.clear();
     app3.release();
@@ -819,34 +837,34 @@ public final class MatchingGameScreen extends BaseScreen
     this.startGameLabel.resource.release();
     // Unloads exactly the pack and sounds create loaded, each only if still present, so nothing is
     // unloaded twice.
-    if (app3.assets.assetStore.isLoaded(SkinPack.class, "skin/randomobjects.pack")) {
+    if (app3.assets.assetStore.isLoaded(TextureAtlas.class, "skin/randomobjects.pack")) {
       app3.assets.assetStore.unload("skin/randomobjects.pack");
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore, SoundEffect2.class)) {
+    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore, Sound.class)) {
       AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore);
     }
     // The stage is released last because the actors released above still belong to it.
@@ -863,7 +881,7 @@ public final class MatchingGameScreen extends BaseScreen
     }
     this.gameOver = true;
     int i = 0;
-    ObjectArray<CardActor> selected;
+    Array<CardActor> selected;
     while (true) {
       selected = this.selectedTiles;
       if (i >= selected.size) {
@@ -886,10 +904,10 @@ public final class MatchingGameScreen extends BaseScreen
   {
     AppRef application7 = this.app;
     LogHelper.logInt("-- createTheGame --: ", n, System.out);
-    ButtonTable table = this.tileTable;
+    Table table = this.tileTable;
     table.clearActions();
     table.clearChildren();
-    ObjectArray<CardActor> tiles = this.tiles;
+    Array<CardActor> tiles = this.tiles;
     tiles.clear();
     this.highlightCurrentLevel();
     TimerState state = this.timerState;
@@ -957,14 +975,14 @@ public final class MatchingGameScreen extends BaseScreen
       // index is captured per tile, so each listener refers to its own position in the shuffled
       // list.
       final int index = n2;
-      tiles.get(n2).button.addListener(new TouchListener() {
+      tiles.get(n2).button.addListener(new ClickListener() {
         @Override
         public final void touchUp(final InputEvent inputEvent, final float x, final float y, final int pointer, final int button) {
           super.touchUp(inputEvent, x, y, pointer, button);
           MatchingGameScreen screen = MatchingGameScreen.this;
           boolean enabled = screen.inputEnabled;
-          ObjectArray<CardActor> selected = screen.selectedTiles;
-          ObjectArray<CardActor> allTiles = screen.tiles;
+          Array<CardActor> selected = screen.selectedTiles;
+          Array<CardActor> allTiles = screen.tiles;
           if (enabled) {
             int count = selected.size;
             // A tap with one tile already selected clears gameOver so disableTiles can run again
@@ -997,14 +1015,14 @@ public final class MatchingGameScreen extends BaseScreen
                   selected.get(1).matched = true;
                   selected.clear();
                   if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore) != null) {
-                    ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore, SoundEffect2.class)).play();
+                    ((Sound) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore, Sound.class)).play();
                   }
                   int t = 0;
                   // Checks that every tile is matched; the first unmatched tile ends the loop and
                   // the round goes on.
                   while (true) {
                     if (t >= allTiles.size) {
-                      final ObjectArray<LevelCard> levelCards = screen.levelCards;
+                      final Array<LevelCard> levelCards = screen.levelCards;
                       final int intValue = Integer.parseInt(screen.bestScores.get(String.valueOf(screen.currentLevel)));
                       screen.showNewGameButton(true);
                       System.out.println("currentScore");
@@ -1043,7 +1061,7 @@ public final class MatchingGameScreen extends BaseScreen
                   return;
                 }
                 if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore) != null) {
-                  ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore, SoundEffect2.class)).play();
+                  ((Sound) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore, Sound.class)).play();
                 }
                 // On a mismatch the pair stays visible for 0.8 seconds before DispatchRunnable2
                 // runs.
@@ -1203,7 +1221,7 @@ public final class MatchingGameScreen extends BaseScreen
   }
 
   public final void showNewGameButton(final boolean scale) {
-    IconButton button = this.newGameButton;
+    ImageButton button = this.newGameButton;
     float timerX = this.timerLabel.getX();
     float x = this.timerLabel.getWidth() + timerX + 20.0f;
     float timerY = this.timerLabel.getY();
@@ -1218,7 +1236,7 @@ public final class MatchingGameScreen extends BaseScreen
         public final void run() {
           AppRef application = MatchingGameScreen.this.app;
           if (AlignHelper.findAsset(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore) != null) {
-            ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore, SoundEffect2.class)).play();
+            ((Sound) AssetFetcher.fetch(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore, Sound.class)).play();
           }
         }
       }), ActionFactory.scaleTo(1.0f, 1.0f, 0.2f, Easing.BOUNCE)));
@@ -1234,13 +1252,13 @@ public final class MatchingGameScreen extends BaseScreen
     // Each call adds one more rotate-forever action, so repeated calls speed up the turning.
     this.sunburstIn.addAction(ActionFactory.forever(ActionFactory.rotateBy(5.0f, 1.0f, null)));
     this.panelBox.setSize(this.screenWidth, this.screenHeight);
-    ImageActor box = this.panelBox;
+    Image box = this.panelBox;
     float boxX = ActorAlignX.computeAlign(box, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
     AlignHelper.setCenteredPosition(this.panelBox, 2.0f, halfHeight, box, boxX);
     this.panelBox.setColor(RgbaColor.fromHex("ffddd0"));
     final AppRef app = this.app;
-    final ObjectArray<LevelCard> levelCards = this.levelCards;
+    final Array<LevelCard> levelCards = this.levelCards;
     this.badgeTable.clear();
     for (int i = 0; i < levelCards.size; ++i) {
       final LevelCard levelCard = levelCards.get(i);
@@ -1260,7 +1278,7 @@ public final class MatchingGameScreen extends BaseScreen
       }
     }
     this.badgeTable.pack();
-    ButtonTable table = this.badgeTable;
+    Table table = this.badgeTable;
     table.setPosition(ComponentFactory2.computeX(table, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.badgeTable.getHeight() / 2.0f);
     this.badgeTable.setTransform(true);
     this.menuGroup.addActor(this.panelBox);
@@ -1295,7 +1313,7 @@ public final class MatchingGameScreen extends BaseScreen
 
   public final void startTimer() {
     final Actor tileTable = this.tileTable;
-    final ObjectArray<CardActor> tiles = this.tiles;
+    final Array<CardActor> tiles = this.tiles;
     // Play starts: all tiles are turned face down and disabled so the first tap can reveal one.
     this.inputEnabled = true;
     int i = 0;
@@ -1409,7 +1427,7 @@ public final class MatchingGameScreen extends BaseScreen
   @Override
   public final void update() {
     if (this.debugMode) {
-      final TextLabel debugLabel = this.debugLabel;
+      final Label debugLabel = this.debugLabel;
       final StringBuilder builder = new StringBuilder().append(this.debugText);
       DebugPrinter.printDetails(this.app, builder, debugLabel);
     }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Math tile handler; a scroll in progress cancels the tap and only pointer 0 counts.
  */
-public final class MathButtonListener extends TouchListener {
+public final class MathButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public MathButtonListener(MainMenuState a) {

@@ -2,38 +2,54 @@ package unnamed;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Modal quiz dialog: a full-screen backdrop plus a centered content group holding the panel, close
  * button and title. It is built hidden at scale 0; showResult makes it visible and closeDialog
  * hides it again.
  */
-public final class MathQuizDialog extends ActorGroup {
+public final class MathQuizDialog extends Group {
 
     public final int languageId, mode;
     public final int width, height;
     public boolean active;
 
     public String greeting;
-    public final SoundEffect2 clickSound;
-    public final TextLabel titleLabel, feedbackLabel;
+    public final Sound clickSound;
+    public final Label titleLabel, feedbackLabel;
 
-    public final PanelStyles scrollPane;
+    public final ScrollPane scrollPane;
     public final BitmapFont smallFont;
     public final MainMenuState screen;
     public final ImageButton closeButton;
     public final ArrayList questionButtons;
-    public final ButtonTable answerLayout, buttonTable;
+    public final Table answerLayout, buttonTable;
     public final ImageButton.ImageButtonStyle closeButtonStyle;
     public final PremiumBanner mascot;
-    public final TextLabel hintLabel;
-    public final ImageActor backdrop;
-    public final ButtonTable choiceTable;
-    public final TextLabel questionLabel;
-    public final ButtonGroup<LabelButton> choiceGroup;
+    public final Label hintLabel;
+    public final Image backdrop;
+    public final Table choiceTable;
+    public final Label questionLabel;
+    public final ButtonGroup<TextButton> choiceGroup;
 
     public final MainScreen game;
-    public final ActorGroup contentGroup;
+    public final Group contentGroup;
     public final DialogPanel dialogBackground;
 
     public String[] questionParts;
@@ -50,9 +66,9 @@ public final class MathQuizDialog extends ActorGroup {
 		BitmapFont headerFont = MainScreen.atlas.getFont("fredoka-medium-18");
 		BitmapFont titleFont = MainScreen.atlas.getFont("fredoka-medium-22");
 
-        TextLabel.LabelStyle titleLabelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.a = MainScreen.atlas.getFont("fredoka-regular-20");
-        TextLabel.LabelStyle hintLabelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle hintLabelStyle = new Label.LabelStyle();
         hintLabelStyle.a = MainScreen.atlas.getFont("fredoka-regular-20");
 
 
@@ -65,7 +81,7 @@ public final class MathQuizDialog extends ActorGroup {
         darkCloseButtonStyle.b = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown_darkmode");
 
 
-        PanelStyles.PanelStyle scrollPaneStyle = new PanelStyles.PanelStyle();
+        ScrollPane.PanelStyle scrollPaneStyle = new ScrollPane.PanelStyle();
 		scrollPaneStyle.border = MainScreen.atlas.getRegion("blank");
 		scrollPaneStyle.corner = MainScreen.atlas.getRegion("blank");
 		scrollPaneStyle.background = game.skin.getRegion("boxWhite");
@@ -79,7 +95,7 @@ public final class MathQuizDialog extends ActorGroup {
         // The config version must be an integer string. Otherwise construction throws
         // NumberFormatException. Zero and non-zero select different text sets for the chat label.
         this.mode = Integer.parseInt(game.config.version);
-        this.clickSound = (SoundEffect2) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class);
+        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class);
         this.screen = screen;
 
         questionButtons = new ArrayList();
@@ -95,22 +111,22 @@ public final class MathQuizDialog extends ActorGroup {
         );
 
 
-        titleLabel = new TextLabel("Aprende con Tomas", titleLabelStyle);
+        titleLabel = new Label("Aprende con Tomas", titleLabelStyle);
 		titleLabel.setColor(Color.i);
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
 
-        feedbackLabel = new TextLabel(game.textProvider.get(languageId, ""), hintLabelStyle);
+        feedbackLabel = new Label(game.textProvider.get(languageId, ""), hintLabelStyle);
 		feedbackLabel.setColor(Color.h);
 		feedbackLabel.setAlignment(1, 1);
         feedbackLabel.setWrap(true);
 
-        hintLabel = new TextLabel(game.textProvider.get(languageId, ""), hintLabelStyle);
+        hintLabel = new Label(game.textProvider.get(languageId, ""), hintLabelStyle);
 		hintLabel.setColor(Color.h);
 		hintLabel.setAlignment(1, 1);
         hintLabel.setWrap(true);
 
-        backdrop = new ImageActor(game.skin.getRegion("boxWhite"));
+        backdrop = new Image(game.skin.getRegion("boxWhite"));
 		backdrop.setColor(Color.i);
 		backdrop.setSize((float) width, (float)height);
 		backdrop.addAction(Actions.c(0.8F));
@@ -123,22 +139,22 @@ public final class MathQuizDialog extends ActorGroup {
         closeButton = new ImageButton(closeButtonStyle);
         closeButton.addListener(new CloseButtonListener(this, game, 1));
 
-        answerLayout = new ButtonTable();
+        answerLayout = new Table();
 
         answerLayout.setWidth(dialogBackground.getWidth() - 0.0F);
-        buttonTable = new ButtonTable();
+        buttonTable = new Table();
         buttonTable.setWidth(dialogBackground.getWidth());
 
 
 
-        choiceTable = new ButtonTable();
-        TextLabel.LabelStyle questionLabelStyle = new TextLabel.LabelStyle();
+        choiceTable = new Table();
+        Label.LabelStyle questionLabelStyle = new Label.LabelStyle();
         questionLabelStyle.a = titleFont;
         questionLabelStyle.b = Color.e;
 
         // The placeholder equation and the "12".."14" labels below are only shown until
         // updateChoices overwrites them.
-        questionLabel = new TextLabel("(2 x 5) + 2 =", questionLabelStyle);
+        questionLabel = new Label("(2 x 5) + 2 =", questionLabelStyle);
         choiceTable.add(questionLabel);
 
         StoreButton.StoreButtonStyle choiceBtnStyle = new StoreButton.StoreButtonStyle();
@@ -151,7 +167,7 @@ public final class MathQuizDialog extends ActorGroup {
 
         choiceTable.setBackground(MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.i("29a71a")));
 
-        LabelButton.TextButtonStyle choiceTextStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle choiceTextStyle = new TextButton.TextButtonStyle();
         choiceTextStyle.f = headerFont;
         choiceTextStyle.g = Color.h;
         choiceTextStyle.i = Color.e;
@@ -164,7 +180,7 @@ public final class MathQuizDialog extends ActorGroup {
         // unconditionally. Changing this count means changing both places.
         for (int i = 0; i < 3; i++) {
             String label = String.valueOf(12 + i);
-            LabelButton choiceBtn = new LabelButton(label, choiceTextStyle);
+            TextButton choiceBtn = new TextButton(label, choiceTextStyle);
             choiceBtn.getLabelCell().padTop(-4);
             choiceBtn.addListener(new ChoiceListener(game));
             choiceGroup.a(choiceBtn);
@@ -173,19 +189,19 @@ public final class MathQuizDialog extends ActorGroup {
             choiceTable.add(choiceBtn).width(34).setPadding(0, 4, 0, i == 2 ? 0 : 4);
         }
 
-        LabelButton.TextButtonStyle closeBtnStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle closeBtnStyle = new TextButton.TextButtonStyle();
         closeBtnStyle.f = smallFont;
         closeBtnStyle.a = MainScreen.atlas.getRegion("tutupBlackUp");
         closeBtnStyle.b = MainScreen.atlas.getRegion("tutupBlackDown");
         closeBtnStyle.d = MainScreen.atlas.getRegion("tutupBlackUp");
-        LabelButton.TextButtonStyle btnStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.f = smallFont;
         btnStyle.a = MainScreen.atlas.getRegion("tutupWhiteUp");
         btnStyle.b = MainScreen.atlas.getRegion("tutupWhiteUp");
         btnStyle.d = MainScreen.atlas.getRegion("tutupWhiteUp");
 
 
-        LabelButton.TextButtonStyle closeBlackStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle closeBlackStyle = new TextButton.TextButtonStyle();
         closeBlackStyle.f = MainScreen.atlas.getFont("fredoka-regular-18");
         closeBlackStyle.a = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
         closeBlackStyle.b = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
@@ -220,13 +236,13 @@ public final class MathQuizDialog extends ActorGroup {
         chatControl.addListener(new QuizButtonListener(this, game, 1));
 
 
-        ActorLayout tableContainer = new ActorLayout(choiceTable);
+        Container tableContainer = new Container(choiceTable);
 		ConstraintStyle satuch =buttonTable.add(tableContainer);
 		satuch.setModeFixed();
         satuch.paddingBottom = ((Value.g)null).b(20);
         satuch.setHorizontalAlign();
 
-        ActorLayout tableContainer2 = new ActorLayout(chatControl);
+        Container tableContainer2 = new Container(chatControl);
 		ConstraintStyle satux =buttonTable.add(tableContainer2);
         satux.flags = 16;
 		satux.setModeFixed();
@@ -234,7 +250,7 @@ public final class MathQuizDialog extends ActorGroup {
         satux.setHorizontalAlign();
 
 
-        scrollPane = new PanelStyles(answerLayout, scrollPaneStyle);
+        scrollPane = new ScrollPane(answerLayout, scrollPaneStyle);
 		scrollPane.setFlickScroll(true);
 		scrollPane.setCancelTouchFocus(false);
 		scrollPane.setSmoothScrolling(true);
@@ -292,7 +308,7 @@ public final class MathQuizDialog extends ActorGroup {
 
 
 
-        this.contentGroup = new ActorGroup();
+        this.contentGroup = new Group();
         this.contentGroup.addActor(dialogBackground);
         this.contentGroup.addActor(closeButton);
         this.contentGroup.addActor(titleLabel);
@@ -343,7 +359,7 @@ public final class MathQuizDialog extends ActorGroup {
                 ans3 = correctAnswer + RandomUtil.nextInRange(-3, 3);
             } while (ans3 == correctAnswer || ans3 == ans2 || ans3 < 1);
 
-            ObjectArray answers = new ObjectArray();
+            Array answers = new Array();
             answers.add(String.valueOf(correctAnswer));
             answers.add(String.valueOf(ans2));
             answers.add(String.valueOf(ans3));
@@ -370,7 +386,7 @@ public final class MathQuizDialog extends ActorGroup {
     public final void updateChoices() {
         String questionText = questionParts[0] + " = ";
         questionLabel.setText(questionText);
-        ObjectArray<LabelButton> choiceBtns = choiceGroup.a;
+        Array<TextButton> choiceBtns = choiceGroup.a;
         choiceBtns.get(0).setText(questionParts[2]);
         choiceBtns.get(1).setText(questionParts[3]);
         choiceBtns.get(2).setText(questionParts[4]);
@@ -449,7 +465,7 @@ public final class MathQuizDialog extends ActorGroup {
 
         this.setScale(1.0F);
         //CELL ANSWER
-        ButtonTable answers = this.answerLayout;
+        Table answers = this.answerLayout;
         // The answer layout is cleared before its row is added, so repeated calls do not stack
         // feedback labels.
         answers.clearChildren(false);
@@ -493,7 +509,7 @@ public final class MathQuizDialog extends ActorGroup {
 		titleLabel.setPosition(titleX, titleY);
 
         this.backdrop.addAction(Actions.d(0.8F, 1.0F, Interpolation.j));
-        ActorGroup group = this.contentGroup;
+        Group group = this.contentGroup;
 
         if (group != null) {
             // The content starts at 0.7 scale and grows to full size over 0.4 seconds.

@@ -1,17 +1,34 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Modal quiz dialog: a dim overlay, a centered panel group and a premium banner. It is built at
  * scale 0 and stays invisible until show() sets scale 1.
  */
-public final class MathQuizDialog2 extends ActorGroup {
-    public final GameApp game;
+public final class MathQuizDialog2 extends Group {
+    public final MainScreen game;
     public final ImageButton closeButton;
-    public final TextLabel titleLabel;
+    public final Label titleLabel;
     public final DialogPanel dialogPanel;
-    public final ActorGroup dialogGroup;
+    public final Group dialogGroup;
     public final PremiumBanner premiumBanner;
     public final MainMenuState parentScreen;
     public boolean enabled;
@@ -19,46 +36,46 @@ public final class MathQuizDialog2 extends ActorGroup {
     public final BitmapFont bodyFont;
     public final int contentWidth;
     public final int contentHeight;
-    public final TextLabel questionLabel;
-    public final TextLabel resultLabel;
-    public final ImageActor dimOverlay;
+    public final Label questionLabel;
+    public final Label resultLabel;
+    public final Image dimOverlay;
     public final int level;
     public final ArrayList decorations;
-    public final TextLabel equationLabel;
+    public final Label equationLabel;
     public String[] answers;
-    public final ButtonTable answersTable;
-    public final ButtonGroup<LabelButton> answerGroup;
+    public final Table answersTable;
+    public final ButtonGroup<TextButton> answerGroup;
     public final int difficulty;
-    public final ButtonTable questionTable;
-    public final ButtonTable choicesTable;
-    public final SoundEffect2 clickCluckPlayer;
-    public final PanelStyles scrollPane;
+    public final Table questionTable;
+    public final Table choicesTable;
+    public final Sound clickCluckPlayer;
+    public final ScrollPane scrollPane;
 
-    public MathQuizDialog2(GameApp game, MainMenuState parentScreen) {
+    public MathQuizDialog2(MainScreen game, MainMenuState parentScreen) {
         this.game = game;
-        this.contentWidth = GameApp.designWidth;
-        this.contentHeight = GameApp.designHeight;
+        this.contentWidth = MainScreen.designWidth;
+        this.contentHeight = MainScreen.designHeight;
         this.parentScreen = parentScreen;
         this.enabled = true;
-        this.bodyFont = GameApp.atlas.getFont("roboto-18");
-        BitmapFont mediumFont18 = GameApp.atlas.getFont("fredoka-medium-18");
-        BitmapFont mediumFont20 = GameApp.atlas.getFont("fredoka-medium-20");
-        BitmapFont mediumFont22 = GameApp.atlas.getFont("fredoka-medium-22");
-        TextLabel.LabelStyle regularStyle20 = new TextLabel.LabelStyle();
-        regularStyle20.font = GameApp.atlas.getFont("fredoka-regular-20");
-        TextLabel.LabelStyle regularStyle18 = new TextLabel.LabelStyle();
-        regularStyle18.font = GameApp.atlas.getFont("fredoka-regular-18");
+        this.bodyFont = MainScreen.atlas.getFont("roboto-18");
+        BitmapFont mediumFont18 = MainScreen.atlas.getFont("fredoka-medium-18");
+        BitmapFont mediumFont20 = MainScreen.atlas.getFont("fredoka-medium-20");
+        BitmapFont mediumFont22 = MainScreen.atlas.getFont("fredoka-medium-22");
+        Label.LabelStyle regularStyle20 = new Label.LabelStyle();
+        regularStyle20.font = MainScreen.atlas.getFont("fredoka-regular-20");
+        Label.LabelStyle regularStyle18 = new Label.LabelStyle();
+        regularStyle18.font = MainScreen.atlas.getFont("fredoka-regular-18");
         this.closeButtonStyle = new ImageButton.ImageButtonStyle();
-        this.closeButtonStyle.up = GameApp.atlas.getDrawable("closeAnsweringPasscodeUp");
-        this.closeButtonStyle.down = GameApp.atlas.getDrawable("closeAnsweringPasscodeDown");
+        this.closeButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
+        this.closeButtonStyle.down = MainScreen.atlas.getDrawable("closeAnsweringPasscodeDown");
         BaseButton.ButtonStyle darkCloseButtonStyle = new ImageButton.ImageButtonStyle();
-        darkCloseButtonStyle.up = GameApp.atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
-        darkCloseButtonStyle.down = GameApp.atlas.getDrawable("closeAnsweringPasscodeDown_darkmode");
-        PanelStyles.PanelStyle panelStyle = new PanelStyles.PanelStyle();
-        panelStyle.background = GameApp.atlas.getDrawable("blank");
-        panelStyle.corner = GameApp.atlas.getDrawable("blank");
+        darkCloseButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
+        darkCloseButtonStyle.down = MainScreen.atlas.getDrawable("closeAnsweringPasscodeDown_darkmode");
+        ScrollPane.PanelStyle panelStyle = new ScrollPane.PanelStyle();
+        panelStyle.background = MainScreen.atlas.getDrawable("blank");
+        panelStyle.corner = MainScreen.atlas.getDrawable("blank");
         panelStyle.scrollBar = game.baseSkin.getDrawable("boxWhite");
-        panelStyle.scrollBar = GameApp.atlas.getDrawable("blank");
+        panelStyle.scrollBar = MainScreen.atlas.getDrawable("blank");
         panelStyle.scrollKnob = game.baseSkin.getDrawable("boxWhite");
         this.level = this.game.currentLevel;
         // Integer.parseInt throws NumberFormatException if difficultyValue is null or not a plain
@@ -66,70 +83,70 @@ public final class MathQuizDialog2 extends ActorGroup {
         this.difficulty = Integer.parseInt(this.game.settings.difficultyValue);
         AssetDescriptor soundDescriptor = game.assetConfig.soundDescriptor;
         StringBuilder soundPath = new StringBuilder(game.getSoundDirectory());
-        this.clickCluckPlayer = (SoundEffect2) AssetFactory
-                .load(soundPath, "/clickCluck", game, soundDescriptor, SoundEffect2.class);
+        this.clickCluckPlayer = (Sound) AssetFactory
+                .load(soundPath, "/clickCluck", game, soundDescriptor, Sound.class);
         this.decorations = new ArrayList();
-        this.decorations.add(new Footprint(GameApp.atlas.getTexture("footprint"), 20.0F, 20.0F, Color.ACCENT));
-        this.decorations.add(new Footprint(GameApp.atlas.getTexture("flowerPattern"), 140.0F, -20.0F, Color.ACCENT));
-        this.dialogPanel = new DialogPanel(GameApp.atlas.getDrawable("dialogWhiteOrangeStripBG"), this.decorations);
+        this.decorations.add(new Footprint(MainScreen.atlas.getTexture("footprint"), 20.0F, 20.0F, Color.ACCENT));
+        this.decorations.add(new Footprint(MainScreen.atlas.getTexture("flowerPattern"), 140.0F, -20.0F, Color.ACCENT));
+        this.dialogPanel = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), this.decorations);
         this.dialogPanel
                 .setPosition(ActorPositioner.centeredX(this.dialogPanel, 2.0F, this.contentWidth / 2),
                         this.contentHeight / 2 - this.dialogPanel.getHeight() / 2.0F);
-        this.titleLabel = new TextLabel("Aprende con Jose", regularStyle20);
+        this.titleLabel = new Label("Aprende con Jose", regularStyle20);
         this.titleLabel.setColor(Color.PRIMARY);
         this.titleLabel.pack();
         this.titleLabel.setAlignment(1, 1);
-        this.questionLabel = new TextLabel(this.game.texts.get(this.level, ""), regularStyle20);
+        this.questionLabel = new Label(this.game.texts.get(this.level, ""), regularStyle20);
         this.questionLabel.setColor(Color.SECONDARY);
         this.questionLabel.setAlignment(1, 1);
         this.questionLabel.setWrap(true);
-        this.resultLabel = new TextLabel(this.game.texts.get(this.level, ""), regularStyle20);
+        this.resultLabel = new Label(this.game.texts.get(this.level, ""), regularStyle20);
         this.resultLabel.setColor(Color.SECONDARY);
         this.resultLabel.setAlignment(1, 1);
         this.resultLabel.setWrap(true);
-        this.dimOverlay = new ImageActor(game.baseSkin.getDrawable("boxWhite"));
+        this.dimOverlay = new Image(game.baseSkin.getDrawable("boxWhite"));
         this.dimOverlay.setColor(Color.PRIMARY);
         this.dimOverlay.setSize((float) this.contentWidth, (float) this.contentHeight);
         this.dimOverlay.addAction(Actions.alpha(0.8F));
         this.closeButton = new ImageButton(this.closeButtonStyle);
         this.closeButton.addListener(new CloseButtonListener(this, game));
-        this.questionTable = new ButtonTable();
+        this.questionTable = new Table();
         this.questionTable.setWidth(this.dialogPanel.getWidth() - 0.0F);
-        this.choicesTable = new ButtonTable();
+        this.choicesTable = new Table();
         this.choicesTable.setWidth(this.dialogPanel.getWidth());
-        this.answersTable = new ButtonTable();
-        TextLabel.LabelStyle equationStyle = new TextLabel.LabelStyle();
+        this.answersTable = new Table();
+        Label.LabelStyle equationStyle = new Label.LabelStyle();
         equationStyle.font = mediumFont22;
         equationStyle.fontColor = Color.SURFACE;
-        this.equationLabel = new TextLabel("(2 x 5) + 2 =", equationStyle);
+        this.equationLabel = new Label("(2 x 5) + 2 =", equationStyle);
         this.answersTable.add(this.equationLabel);
-        LabelButton.TextButtonStyle largeAnswerStyle = new StoreButton.StoreButtonStyle();
+        TextButton.TextButtonStyle largeAnswerStyle = new StoreButton.StoreButtonStyle();
         largeAnswerStyle.font = mediumFont22;
         largeAnswerStyle.fontColor = Color.PRIMARY;
         this.answerGroup = new ButtonGroup<>();
         // At most one answer button can be checked at a time. Checking another one replaces the
         // previous choice.
         this.answerGroup.maxChecked = 1;
-        this.answersTable.setBackground(GameApp.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.fromHex("29a71a")));
-        LabelButton.TextButtonStyle answerStyle = new LabelButton.TextButtonStyle();
+        this.answersTable.setBackground(MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.fromHex("29a71a")));
+        TextButton.TextButtonStyle answerStyle = new TextButton.TextButtonStyle();
         answerStyle.font = mediumFont18;
         answerStyle.fontColor = Color.SECONDARY;
         answerStyle.checkedFontColor = Color.SURFACE;
         answerStyle
-                .up = GameApp.atlas
+                .up = MainScreen.atlas
                         .getTintedDrawable("tutupWhiteNoBorderUp", Color.SURFACE);
         answerStyle
-                .down = GameApp.atlas
+                .down = MainScreen.atlas
                         .getTintedDrawable("tutupWhiteNoBorderUp", Color.fromHex("29a71a"));
         answerStyle
-                .disabled = GameApp.atlas
+                .disabled = MainScreen.atlas
                         .getTintedDrawable("tutupWhiteNoBorderUp", Color.MUTED);
 
         // Exactly three answer buttons are created, in group order. fillAnswers() writes
         // answers[2..4] into buttons 0..2, so this count must match. The labels "12", "13" and
         // "14" only hold the place until fillAnswers() runs.
         for (int index = 0; index < 3; index++) {
-            LabelButton answerButton = new LabelButton(String.valueOf(index + 12), answerStyle);
+            TextButton answerButton = new TextButton(String.valueOf(index + 12), answerStyle);
             answerButton.getLabelCell().adjustPadding(-4.0F);
             answerButton.addListener(new AnswerButtonListener(this.game));
             this.answerGroup.add(answerButton);
@@ -139,31 +156,31 @@ public final class MathQuizDialog2 extends ActorGroup {
             answerCell.setPadding(0.0F, 4.0F, 0.0F, index == 2 ? 0.0F : 4.0F);
         }
 
-        LabelButton.TextButtonStyle blackButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle blackButtonStyle = new TextButton.TextButtonStyle();
         blackButtonStyle.font = this.bodyFont;
-        blackButtonStyle.up = GameApp.atlas.getDrawable("tutupBlackUp");
-        blackButtonStyle.down = GameApp.atlas.getDrawable("tutupBlackDown");
-        blackButtonStyle.checked = GameApp.atlas.getDrawable("tutupBlackUp");
-        LabelButton.TextButtonStyle whiteButtonStyle = new LabelButton.TextButtonStyle();
+        blackButtonStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
+        blackButtonStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
+        blackButtonStyle.checked = MainScreen.atlas.getDrawable("tutupBlackUp");
+        TextButton.TextButtonStyle whiteButtonStyle = new TextButton.TextButtonStyle();
         whiteButtonStyle.font = this.bodyFont;
-        whiteButtonStyle.up = GameApp.atlas.getDrawable("tutupWhiteUp");
-        whiteButtonStyle.down = GameApp.atlas.getDrawable("tutupWhiteUp");
-        whiteButtonStyle.checked = GameApp.atlas.getDrawable("tutupWhiteUp");
-        LabelButton.TextButtonStyle plainButtonStyle = new LabelButton.TextButtonStyle();
-        plainButtonStyle.font = GameApp.atlas.getFont("fredoka-regular-18");
-        plainButtonStyle.up = GameApp.atlas.getDrawable("tutupWhiteNoBorderUp");
-        plainButtonStyle.down = GameApp.atlas.getDrawable("tutupWhiteNoBorderUp");
-        plainButtonStyle.checked = GameApp.atlas.getDrawable("tutupWhiteNoBorderUp");
+        whiteButtonStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        whiteButtonStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        whiteButtonStyle.checked = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        TextButton.TextButtonStyle plainButtonStyle = new TextButton.TextButtonStyle();
+        plainButtonStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
+        plainButtonStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        plainButtonStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        plainButtonStyle.checked = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         StoreButton.StoreButtonStyle storeStyle = new StoreButton.StoreButtonStyle();
-        storeStyle.font = GameApp.atlas.getFont("fredoka-regular-18");
+        storeStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
         storeStyle.fontColor = Color.PRIMARY;
-        UiDrawable whiteUp = GameApp.atlas.getDrawable("tutupWhiteUp");
+        UiDrawable whiteUp = MainScreen.atlas.getDrawable("tutupWhiteUp");
         storeStyle.up = whiteUp;
-        storeStyle.down = GameApp.atlas.getTintedDrawable("tutupWhiteUp", Color.ACCENT);
+        storeStyle.down = MainScreen.atlas.getTintedDrawable("tutupWhiteUp", Color.ACCENT);
         storeStyle.disabled = whiteUp;
-        storeStyle.over = GameApp.atlas.getTintedDrawable("tutupWhiteUp", Color.HIGHLIGHT);
+        storeStyle.over = MainScreen.atlas.getTintedDrawable("tutupWhiteUp", Color.HIGHLIGHT);
         storeStyle
-                .imageUp = GameApp.atlas
+                .imageUp = MainScreen.atlas
                         .getDrawable(this.game.platformType == 2
                                 ? "appstoreTiny"
                                 : "playstoreTiny");
@@ -178,26 +195,26 @@ public final class MathQuizDialog2 extends ActorGroup {
         storeButton.getCell(storeButton.label).setPadding(0.0F, 10.0F, 0.0F, 20.0F);
         storeButton.label.setColor(storeStyle.fontColor);
         storeButton.addListener(new StoreLinkListener(this, this.game, 1));
-        ActorLayout answersLayout = new ActorLayout(this.answersTable);
+        Container answersLayout = new Container(this.answersTable);
         ConstraintStyle answersCell = this.choicesTable.add(answersLayout);
         answersCell.setModeFixed();
         answersCell.paddingBottom = Value.ValueFactory.of(20.0F);
         answersCell.setHorizontalAlign();
-        ActorLayout storeLayout = new ActorLayout(storeButton);
+        Container storeLayout = new Container(storeButton);
         ConstraintStyle storeCell = this.choicesTable.add(storeLayout);
         storeCell.alignment = 16;
         storeCell.setModeFixed();
         storeCell.paddingBottom = Value.ValueFactory.of(30.0F);
         storeCell.setHorizontalAlign();
-        this.scrollPane = new PanelStyles(this.questionTable, panelStyle);
+        this.scrollPane = new ScrollPane(this.questionTable, panelStyle);
         this.scrollPane.setFlickScroll(true);
         this.scrollPane.setCancelTouchFocus(false);
         this.scrollPane.setSmoothScrolling(true);
         this.scrollPane.setFadeScrollBars(true);
         this.scrollPane.setScrollBarPositions(false, true);
         this.scrollPane.setVariableSizeKnobs(false);
-        this.scrollPane.getPanelStyle().scrollKnob = GameApp.atlas.getDrawable("default-rectyello");
-        this.scrollPane.getPanelStyle().scrollBar = GameApp.atlas.getDrawable("default-rectb");
+        this.scrollPane.getPanelStyle().scrollKnob = MainScreen.atlas.getDrawable("default-rectyello");
+        this.scrollPane.getPanelStyle().scrollBar = MainScreen.atlas.getDrawable("default-rectb");
         this.setOrigin(1);
         this.setSize((float) this.contentWidth, (float) this.contentHeight);
         // The panel is resized here, so the earlier centering no longer holds. Everything that
@@ -235,7 +252,7 @@ public final class MathQuizDialog2 extends ActorGroup {
         panelY = this.dialogPanel.getY();
         this.titleLabel
                 .setPosition(panelX + panelWidth / 2.0F, panelY + this.dialogPanel.getHeight() - this.titleLabel.getHeight());
-        this.dialogGroup = new ActorGroup();
+        this.dialogGroup = new Group();
         this.dialogGroup.addActor(this.dialogPanel);
         this.dialogGroup.addActor(this.closeButton);
         this.dialogGroup.addActor(this.titleLabel);
@@ -284,7 +301,7 @@ public final class MathQuizDialog2 extends ActorGroup {
             } while (secondDistractor == result || secondDistractor == firstDistractor || secondDistractor < 1);
 
             question = new String[5];
-            ObjectArray choices = new ObjectArray<>();
+            Array choices = new Array<>();
             choices.add(String.valueOf(result));
             choices.add(String.valueOf(firstDistractor));
             choices.add(String.valueOf(secondDistractor));
@@ -306,8 +323,8 @@ public final class MathQuizDialog2 extends ActorGroup {
     public final void fillAnswers() {
         String equation = this.answers[0] + " = ";
         this.equationLabel.updateText(equation);
-        ButtonGroup<LabelButton> group = this.answerGroup;
-        ObjectArray<LabelButton> buttons = group.buttons;
+        ButtonGroup<TextButton> group = this.answerGroup;
+        Array<TextButton> buttons = group.buttons;
         buttons.get(0).setText(this.answers[2]);
         buttons.get(1).setText(this.answers[3]);
         buttons.get(2).setText(this.answers[4]);

@@ -53,7 +53,7 @@ public final class MemoryBlockTypeAdapter implements JsonTransform.JsonAdapterFa
         }
     }
 
-    public static void appendAndQueue(StringBuilder builder, String prefix, GameApp game, AssetQueue queue, Class type) {
+    public static void appendAndQueue(StringBuilder builder, String prefix, MainScreen game, AssetQueue queue, Class type) {
         builder.append(prefix);
         String extension = game.getAudioExtension();
         queue.enqueue(type, builder.append(extension).toString());

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
 public final class MenuAssets {
-	public final SkinPack colorSkin;
+	public final TextureAtlas colorSkin;
 	public final SkinAtlasBuilder skin;
 	public final BitmapFont smallFont;
 	public final ImageButton.ImageButtonStyle backButton;
@@ -20,12 +27,12 @@ public final class MenuAssets {
 
 	public MenuAssets(MainScreen screen) {
 		// The color pack must already be loaded by the asset manager before this screen is built.
-		this.colorSkin = (SkinPack) screen.game.assets.get(SkinPack.class, "skin/color.pack");
+		this.colorSkin = (TextureAtlas) screen.game.assets.get(TextureAtlas.class, "skin/color.pack");
 		this.skin = new SkinAtlasBuilder();
 		// Regions have to be added to the skin before any skin.getDrawable or getRegion call
 		// below, since those lookups read them.
 		this.skin.addRegions(this.colorSkin);
-		this.smallFont = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/tondu32white.fnt", FileSystem.FileType.Internal), false);
+		this.smallFont = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/tondu32white.fnt", FileSystem.FileType.Internal), false);
 		// Filter mode 2 is applied for both minification and magnification.
 		this.smallFont.getRegion().texture.setFilter(2, 2);
 		// Turns on markup, so color tags inside label text get parsed rather than shown.
@@ -52,7 +59,7 @@ public final class MenuAssets {
 		this.digitalClockButton = new ImageButton.ImageButtonStyle();
 		this.digitalClockButton.up = this.skin.getRegion("digitalClockButton");
 		this.digitalClockButton.down = this.skin.getRegion("digitalClockButtond");
-		this.font14 = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/robot14Whirte.fnt", FileSystem.FileType.Internal), false);
+		this.font14 = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/robot14Whirte.fnt", FileSystem.FileType.Internal), false);
 		// The tooltip style is built on the 14-pixel font's texture using the same filter values
 		// as above.
 		this.tooltipStyle = RolloutParameterAdapter.createBuilder(this.font14.getRegion().texture, 2, 2);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class MenuInputListener extends TouchListener {
+public final class MenuInputListener extends ClickListener {
     public final OptionsMenu menu;
     public final MainScreen game;
     public final SolarSystemScreen screen;

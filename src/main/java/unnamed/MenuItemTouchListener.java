@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public final class MenuItemTouchListener extends ClickListener {
 
-    public final GameApp app;
+    public final MainScreen app;
     public final MenuView menu;
     public final SolarSystemScreen screen;
 
-    public MenuItemTouchListener(MenuView menuView, GameApp application, SolarSystemScreen gameScreen) {
+    public MenuItemTouchListener(MenuView menuView, MainScreen application, SolarSystemScreen gameScreen) {
         menu = menuView;
         app = application;
         screen = gameScreen;

@@ -12,6 +12,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Starts mobile ads initialisation exactly once. When it is gated off, it falls back to marking

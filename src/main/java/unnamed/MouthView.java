@@ -2,11 +2,13 @@ package unnamed;
 
 import java.io.PrintStream;
 import java.util.Random;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public final class MouthView extends ImageActor {
+public final class MouthView extends Image {
     public final Drawable3[] browFrames;
     public final FrameAnimation<Drawable3> browAnimation;
-    public final TintedDrawable2 drawable;
+    public final TextureRegionDrawable drawable;
     public final Drawable3[] eyeFrames;
     public final FrameAnimation<Drawable3> eyeAnimation;
     public final Drawable3[] jawFrames;
@@ -94,7 +96,7 @@ public final class MouthView extends ImageActor {
         this.tongueAnimation = new FrameAnimation<>(0.04f, this.tongueFrames);
         this.phase = 0.0f;
         setSize(256.0f, 256.0f);
-        TintedDrawable2 tintedDrawable2 = new TintedDrawable2(this.jawAnimation.frameAt(this.phase, true));
+        TextureRegionDrawable tintedDrawable2 = new TextureRegionDrawable(this.jawAnimation.frameAt(this.phase, true));
         this.drawable = tintedDrawable2;
         setDrawable(tintedDrawable2);
     }

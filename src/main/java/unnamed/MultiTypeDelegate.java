@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.badlogic.gdx.Gdx;
 
 @Deprecated
 public final class MultiTypeDelegate implements DefaultValueSupplier, StackTraceTrimmer, ImageDecoder, ObjectCleaner, Continuation, PrimitiveFactory, KeyParser, Marker {
@@ -122,7 +123,7 @@ public final class MultiTypeDelegate implements DefaultValueSupplier, StackTrace
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            AndroidContext.LOGGER.error("libGDX GL", "Error parsing number: " + value + ", assuming: " + defaultValue);
+            Gdx.LOGGER.error("libGDX GL", "Error parsing number: " + value + ", assuming: " + defaultValue);
             return defaultValue;
         }
     }

@@ -1,9 +1,19 @@
 package unnamed;
 
-public final class NameBadge extends ActorGroup2 {
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+public final class NameBadge extends Group {
 
 
-    public final ImageActor label;
+    public final Image label;
 
 
     public final TextureRegion nameLabel;
@@ -13,13 +23,13 @@ public final class NameBadge extends ActorGroup2 {
 
     public NameBadge(MainScreen mainScreen, FamilyTreeScreen treeScreen, String textureName, int randomType) {
         TextureRegion rightbar = treeScreen.game.assets.findRegion("circle");
-        Actor circle = new ImageActor(rightbar);
+        Actor circle = new Image(rightbar);
         nameLabel = treeScreen.game.assets.findRegion(textureName);
         nameShadowLabel = treeScreen.game.assets.findRegion(textureName + "B");
         System.out.println("asdsss: " + randomType);
         // The badge shows the plain region only when randomType is 1; any other value shows the
         // region named with a trailing "B".
-        label = new ImageActor(randomType == 1 ? nameLabel : nameShadowLabel);
+        label = new Image(randomType == 1 ? nameLabel : nameShadowLabel);
         label.setOrigin(1);
 
 
@@ -57,7 +67,7 @@ public final class NameBadge extends ActorGroup2 {
         setSize(circle.getWidth(), circle.getHeight() + 0f);
 
 
-        EmptyWidget stack = new EmptyWidget();
+        Stack stack = new Stack();
 
 
         stack.add(circle);
@@ -66,7 +76,7 @@ public final class NameBadge extends ActorGroup2 {
         stack.add(label);
 
 
-        ButtonTable tamble = new ButtonTable();
+        Table tamble = new Table();
         tamble.top();
         tamble.setSize(getWidth(), getHeight());
 

@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class NewFeatureButton extends ActorGroup {
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+
+public final class NewFeatureButton extends Group {
     public final ImageButton button;
-    public final ImageActor newFeatureBadge;
+    public final Image newFeatureBadge;
     public final Group content = new Group();
-    public final ImageActor premiumBadge;
+    public final Image premiumBadge;
 
     public NewFeatureButton(MainScreen gameManager, String text) {
         setWidth(160.0f);
@@ -26,16 +32,16 @@ public final class NewFeatureButton extends ActorGroup {
         style.paddingRight = ((ValueFactory.Fixed) null).of(5.0f);
         style.flags = 2;
         style.applyRow();
-        ImageActor imageActor = new ImageActor(MainScreen.atlas.getSprite("mainButtonShadow"));
+        Image imageActor = new Image(MainScreen.atlas.getSprite("mainButtonShadow"));
         Effects.tint(MainScreen.fontFactory, "000000", 0.6f, imageActor);
         imageActor.setSize(150.0f, 150.0f);
-        this.newFeatureBadge = new ImageActor(MainScreen.atlas.getRegion(gameManager.settings.language.equalsIgnoreCase("0") ? "newFeatureBig" : "newFeatureBigEN"));
+        this.newFeatureBadge = new Image(MainScreen.atlas.getRegion(gameManager.settings.language.equalsIgnoreCase("0") ? "newFeatureBig" : "newFeatureBigEN"));
         float x = this.content.getX();
         float left = this.content.getWidth() + x - this.newFeatureBadge.getWidth();
         float y = this.content.getY();
         this.newFeatureBadge.setPosition(left, this.content.getHeight() + y - this.newFeatureBadge.getHeight());
         this.newFeatureBadge.addAction(Actions.visible(false));
-        this.premiumBadge = new ImageActor(MainScreen.atlas.getRegion("premiumPadlock"));
+        this.premiumBadge = new Image(MainScreen.atlas.getRegion("premiumPadlock"));
         float buttonX = this.button.getX();
         this.premiumBadge.setPosition(this.button.getWidth() + buttonX - this.premiumBadge.getWidth(), this.button.getY());
         this.premiumBadge.addAction(Actions.visible(false));

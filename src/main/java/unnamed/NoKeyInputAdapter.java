@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * Input adapter that leaves every key press unhandled.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * Reports every key as unhandled, so key events pass on untouched.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+
 /**
  * Runs at the end of a note button's bounce and passes the button's name as the instrument to
  * open.

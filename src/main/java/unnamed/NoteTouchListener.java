@@ -1,15 +1,22 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Gives a note button a small press bounce on release, then plays the note named by that button.
  */
-public final class NoteTouchListener extends TouchListener {
+public final class NoteTouchListener extends ClickListener {
 
     public final XylophoneScreen screen;
-    public final ActorSet buttons;
+    public final Array buttons;
     public final int index;
 
-    public NoteTouchListener(XylophoneScreen paramXylophoneScreen, ActorSet paramActorSet, int paramInt) {
+    public NoteTouchListener(XylophoneScreen paramXylophoneScreen, Array paramActorSet, int paramInt) {
         this.screen = paramXylophoneScreen;
         this.buttons = paramActorSet;
         this.index = paramInt;

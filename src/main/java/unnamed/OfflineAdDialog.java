@@ -3,23 +3,35 @@ package unnamed;
 import android.content.res.AssetManager;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Full-screen overlay holding a dialog panel that asks a yes/no question about the offline ad
  * text. It starts at scale 0, so it stays invisible until something scales it up.
  */
-public final class OfflineAdDialog extends ActorGroup {
+public final class OfflineAdDialog extends Group {
 	public boolean enabled;
 	public String text = "";
 	public final StringBuilder textBuilder;
 	public final FunPaintScreen callback;
-	public final ImageActor boxImage;
-	public final ActorGroup contentGroup;
-	public final TextLabel offlineAdLabel;
+	public final Image boxImage;
+	public final Group contentGroup;
+	public final Label offlineAdLabel;
 	public final MainScreen game;
 	public final int variant;
-	public final LabelButton yesButton;
-	public final LabelButton noButton;
+	public final TextButton yesButton;
+	public final TextButton noButton;
 	public final ArrayList footprints;
 	public final DialogPanel dialogPanel;
 
@@ -32,17 +44,17 @@ public final class OfflineAdDialog extends ActorGroup {
 		// use.
 		this.variant = Integer.parseInt(game.settings.language);
 		BitmapFont font = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-		LabelButton.TextButtonStyle textButtonStyle = RolloutParameterAdapter.createTextButtonStyle(font.getRegion().texture, 2, 2);
+		TextButton.TextButtonStyle textButtonStyle = RolloutParameterAdapter.createTextButtonStyle(font.getRegion().texture, 2, 2);
 		textButtonStyle.font = font;
 		textButtonStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
 		textButtonStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
 		textButtonStyle.disabled = MainScreen.atlas.getDrawable("tutupBlackUp");
-		LabelButton.TextButtonStyle textButtonStyle1 = new LabelButton.TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle1 = new TextButton.TextButtonStyle();
 		textButtonStyle1.font = font;
 		textButtonStyle1.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
 		textButtonStyle1.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
 		textButtonStyle1.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
-		LabelButton.TextButtonStyle textButtonStyle4 = new LabelButton.TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle4 = new TextButton.TextButtonStyle();
 		textButtonStyle4.font = font;
 		textButtonStyle4.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 		textButtonStyle4.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
@@ -59,29 +71,29 @@ public final class OfflineAdDialog extends ActorGroup {
 		// These .fnt fonts are loaded and filtered, but only font2 and font5 are kept. The others
 		// are built for their side effects alone, and dropping them would change which textures
 		// exist after construction.
-		AssetFileHandle assetFileHandle = new AssetFileHandle(manager, "skin/fonts/cloudy22white.fnt", fileType);
+		AndroidFileHandle assetFileHandle = new AndroidFileHandle(manager, "skin/fonts/cloudy22white.fnt", fileType);
 		int fallbackIndex = 0;
 		BitmapFont font2 = new BitmapFont(assetFileHandle, false);
 		font2.getRegion().texture.setFilter(1, 1);
 		AssetManager manager2 = App.instance.assetManager;
-		AssetFileHandle assetFileHandle2 = new AssetFileHandle(manager2, "skin/fonts/robot18Whirte.fnt", fileType);
+		AndroidFileHandle assetFileHandle2 = new AndroidFileHandle(manager2, "skin/fonts/robot18Whirte.fnt", fileType);
 		new BitmapFont(assetFileHandle2, false).getRegion().texture.setFilter(1, 1);
 		AssetManager manager3 = App.instance.assetManager;
-		AssetFileHandle assetFileHandle3 = new AssetFileHandle(manager3, "skin/fonts/robot14Whirte.fnt", fileType);
+		AndroidFileHandle assetFileHandle3 = new AndroidFileHandle(manager3, "skin/fonts/robot14Whirte.fnt", fileType);
 		new BitmapFont(assetFileHandle3, false).getRegion().texture.setFilter(1, 1);
 		AssetManager manager4 = App.instance.assetManager;
-		AssetFileHandle assetFileHandle4 = new AssetFileHandle(manager4, "skin/fonts/roboto30w.fnt", fileType);
+		AndroidFileHandle assetFileHandle4 = new AndroidFileHandle(manager4, "skin/fonts/roboto30w.fnt", fileType);
 		new BitmapFont(assetFileHandle4, false).getRegion().texture.setFilter(1, 1);
 		AssetManager manager5 = App.instance.assetManager;
-		AssetFileHandle assetFileHandle5 = new AssetFileHandle(manager5, "skin/fonts/roboto20w.fnt", fileType);
+		AndroidFileHandle assetFileHandle5 = new AndroidFileHandle(manager5, "skin/fonts/roboto20w.fnt", fileType);
 		BitmapFont font5 = new BitmapFont(assetFileHandle5, false);
 		font5.getRegion().texture.setFilter(1, 1);
 		AssetManager manager6 = App.instance.assetManager;
-		AssetFileHandle assetFileHandle6 = new AssetFileHandle(manager6, "skin/fonts/robot14Whirte.fnt", fileType);
+		AndroidFileHandle assetFileHandle6 = new AndroidFileHandle(manager6, "skin/fonts/robot14Whirte.fnt", fileType);
 		// The style made here is not stored anywhere. Only its font assignment of font5 happens,
 		// on an object nobody keeps.
 		ButtonStyleFactory.createStyle(new BitmapFont(assetFileHandle6, false).getRegion().texture, 1, 1).font = font5;
-		TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = font2;
 		// A null fontColor leaves the label colour to be decided elsewhere.
 		labelStyle.fontColor = null;
@@ -89,7 +101,7 @@ public final class OfflineAdDialog extends ActorGroup {
 		// looked up, and for timerS they also set its texture filter.
 		MainScreen.atlas.getRegion("OfflineAdIcon");
 		MainScreen.atlas.getRegion("timerS").texture.setFilter(1, 1);
-		TexturePatch texturePatch = game.uiAtlas.getPatch("boxWhite");
+		NinePatch texturePatch = game.uiAtlas.getPatch("boxWhite");
 		MainScreen.atlas.getPatch("midTimer2");
 		MainScreen.atlas.getPatch("midTimerBG2");
 		MainScreen.atlas.getDrawable("OfflineAdBG");
@@ -125,9 +137,9 @@ public final class OfflineAdDialog extends ActorGroup {
 		this.setOrigin(1);
 		BitmapFont font6 = MainScreen.atlas.getFont("fredoka-regular-18");
 		BitmapFont font7 = MainScreen.atlas.getFont("fredoka-regular-20");
-		TextLabel.LabelStyle style5 = new TextLabel.LabelStyle();
+		Label.LabelStyle style5 = new Label.LabelStyle();
 		style5.font = font7;
-		LabelButton.TextButtonStyle buttonStyle = new LabelButton.TextButtonStyle();
+		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = font6;
 		buttonStyle.downFontColor = Color.TEXT_PRESSED;
 		Color secondaryColor = Color.TEXT_SECONDARY;
@@ -137,17 +149,17 @@ public final class OfflineAdDialog extends ActorGroup {
 		buttonStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
 		// Variant 0 reads translation table 3 and any other variant reads table 0. The same choice
 		// is made for the no button below.
-		this.yesButton = new LabelButton(game.translations.get(this.variant == 0 ? 3 : 0, "yes"), buttonStyle);
+		this.yesButton = new TextButton(game.translations.get(this.variant == 0 ? 3 : 0, "yes"), buttonStyle);
 		ActorCenterX.center(this.yesButton, 1, true).pad(0.0F, 40.0F, 0.0F, 40.0F);
 		this.yesButton.getLabel().setColor(Color.TEXT_PRIMARY);
 		this.yesButton.addListener(new YesClickListener(this, game, callback));
-		this.noButton = new LabelButton(game.translations.get(this.variant == 0 ? 3 : 0, "no"), buttonStyle);
+		this.noButton = new TextButton(game.translations.get(this.variant == 0 ? 3 : 0, "no"), buttonStyle);
 		ActorCenterX.center(this.noButton, 1, true).pad(0.0F, 40.0F, 0.0F, 40.0F);
 		// The no button keeps the secondary colour while the yes button is drawn in the primary
 		// colour, so the two actions look different.
 		this.noButton.getLabel().setColor(secondaryColor);
 		this.noButton.addListener(new ButtonTouchListener(this, game, 0));
-		this.boxImage = new ImageActor(texturePatch);
+		this.boxImage = new Image(texturePatch);
 		// The backdrop is 40 units larger than the dialog in each dimension, so it covers the
 		// edges when it is centred.
 		this.boxImage.setSize(this.getWidth() + 40.0F, this.getHeight() + 40.0F);
@@ -155,16 +167,16 @@ public final class OfflineAdDialog extends ActorGroup {
 		this.boxImage.setPosition(ActorPositioner.centeredX(this.boxImage, 2.0F, MainScreen.designWidth / 2),
 				MainScreen.designHeight / 2 - this.boxImage.getHeight() / 2.0F);
 		this.boxImage.setColor(secondaryColor);
-		BaseWidget brandLabel = new TextLabel("Pinta y Juega", style5);
+		BaseWidget brandLabel = new Label("Pinta y Juega", style5);
 		brandLabel.setColor(secondaryColor);
 		brandLabel.addListener(new LabelClickListener());
 		// Unlike the buttons, the body text uses the current languageIndex when variant is 0, and
 		// index 0 otherwise.
-		this.offlineAdLabel = new TextLabel(game.translations.get(this.variant == 0 ? game.languageIndex : fallbackIndex, "offlineAdText"), style5);
+		this.offlineAdLabel = new Label(game.translations.get(this.variant == 0 ? game.languageIndex : fallbackIndex, "offlineAdText"), style5);
 		this.offlineAdLabel.setColor(Color.TEXT_DARK);
 		this.offlineAdLabel.setWrap(true);
 		this.offlineAdLabel.setAlignment(1, 1);
-		ButtonTable buttonTable = new ButtonTable();
+		Table buttonTable = new Table();
 		this.footprints = new ArrayList<>();
 		ImageRegion footprintRegion = MainScreen.atlas.getRegion("footprint");
 		Color footprintColor = Color.FOOTPRINT;
@@ -203,9 +215,9 @@ public final class OfflineAdDialog extends ActorGroup {
 		this.dialogPanel.add(buttonTable).setPadding(20.0F);
 		// The panel is centred only after its cells are added and its size is fixed. Moving this
 		// earlier would centre it using stale dimensions.
-		this.dialogPanel.setPosition(ActorLayout.centeredX(this.dialogPanel, 2.0F, this.getWidth() / 2.0F),
+		this.dialogPanel.setPosition(Container.centeredX(this.dialogPanel, 2.0F, this.getWidth() / 2.0F),
 				this.getHeight() / 2.0F - this.dialogPanel.getHeight() / 2.0F);
-		this.contentGroup = new ActorGroup();
+		this.contentGroup = new Group();
 		this.contentGroup.addActor(this.dialogPanel);
 		this.contentGroup.setOrigin(1);
 		this.contentGroup.setSize(this.getWidth(), this.getHeight());

@@ -1,16 +1,34 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Full-screen dialog offering back, watch-ad and store actions; it starts at scale zero and is
  * hidden again by closeWithResult.
  */
-public final class OfflineAdDialog2 extends ActorGroup {
+public final class OfflineAdDialog2 extends Group {
 
 
-    public final ImageActor frame;
-    public final ButtonTable buttonTable;
-    public final ActorGroup content;
-    public final GameApp game;
+    public final Image frame;
+    public final Table buttonTable;
+    public final Group content;
+    public final MainScreen game;
 
     public final ImageButton storeButton;
     public final ImageButton backButton;
@@ -20,125 +38,125 @@ public final class OfflineAdDialog2 extends ActorGroup {
      */
     public boolean active = true;
 
-    public OfflineAdDialog2(final GameApp app) {
+    public OfflineAdDialog2(final MainScreen app) {
 
         game = app;
         // Parsed as an int here, while the button styles compare the same flag as the string "0";
         // a non-numeric flag throws here.
         final int font = Integer.parseInt(app.context.flag);
 
-        GameApp.fontFactory.getClass();
+        MainScreen.fontFactory.getClass();
         BitmapFont f0 = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
 
         // Unlike the other two styles, this one starts from a builder over the font texture before
         // the fields are overwritten.
-        LabelButton.TextButtonStyle textButtonStyle2 = RolloutParameterAdapter.createBuilder(f0.data().texture, 2, 2);
+        TextButton.TextButtonStyle textButtonStyle2 = RolloutParameterAdapter.createBuilder(f0.data().texture, 2, 2);
         textButtonStyle2.font = f0;
-        textButtonStyle2.up = GameApp.atlas.findRegion("tutupBlackUp");
-        textButtonStyle2.down = GameApp.atlas.findRegion("tutupBlackDown");
-        textButtonStyle2.disabled = GameApp.atlas.findRegion("tutupBlackUp");
+        textButtonStyle2.up = MainScreen.atlas.findRegion("tutupBlackUp");
+        textButtonStyle2.down = MainScreen.atlas.findRegion("tutupBlackDown");
+        textButtonStyle2.disabled = MainScreen.atlas.findRegion("tutupBlackUp");
 
-        LabelButton.TextButtonStyle textButtonStyle3 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle textButtonStyle3 = new TextButton.TextButtonStyle();
         textButtonStyle3.font = f0;
-        textButtonStyle3.up = GameApp.atlas.findRegion("tutupWhiteUp");
-        textButtonStyle3.down = GameApp.atlas.findRegion("tutupWhiteUp");
-        textButtonStyle3.disabled = GameApp.atlas.findRegion("tutupWhiteUp");
+        textButtonStyle3.up = MainScreen.atlas.findRegion("tutupWhiteUp");
+        textButtonStyle3.down = MainScreen.atlas.findRegion("tutupWhiteUp");
+        textButtonStyle3.disabled = MainScreen.atlas.findRegion("tutupWhiteUp");
 
 
-        LabelButton.TextButtonStyle textButtonStyle4 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle textButtonStyle4 = new TextButton.TextButtonStyle();
         textButtonStyle4.font = f0;
-        textButtonStyle4.up = GameApp.atlas.findRegion("tutupWhiteNoBorderUp");
-        textButtonStyle4.down = GameApp.atlas.findRegion("tutupWhiteNoBorderUp");
-        textButtonStyle4.disabled = GameApp.atlas.findRegion("tutupWhiteNoBorderUp");
+        textButtonStyle4.up = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
+        textButtonStyle4.down = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
+        textButtonStyle4.disabled = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
 
         // store button style
         StoreButton.StoreButtonStyle storeButtonStyle = new StoreButton.StoreButtonStyle();
-        storeButtonStyle.icon = GameApp.atlas.findSprite("bag");
-        storeButtonStyle.up =  GameApp.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901"));
-        storeButtonStyle.down = GameApp.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901")) ;
-        storeButtonStyle.disabled = GameApp.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901"));
+        storeButtonStyle.icon = MainScreen.atlas.findSprite("bag");
+        storeButtonStyle.up =  MainScreen.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901"));
+        storeButtonStyle.down = MainScreen.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901")) ;
+        storeButtonStyle.disabled = MainScreen.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901"));
         storeButtonStyle.labelColor = Color.gray;
         storeButtonStyle.font = f0;
 
-        AssetFileHandle handle1 = new AssetFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle handle1 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal);
         BitmapFont f2 = new BitmapFont(handle1, false);
         f2.data().texture.setFilter(1, 1);
-        AssetFileHandle handle2 = new AssetFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot18Whirte.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle handle2 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot18Whirte.fnt", AssetLocation.FileType.Internal);
         BitmapFont f3 = new BitmapFont(handle2, false);
         f3.data().texture.setFilter(1, 1);
 
-        AssetFileHandle handle3 = new AssetFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle handle3 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
         BitmapFont f4 = new BitmapFont(handle3, false);
         f4.data().texture.setFilter(1, 1);
 
-        AssetFileHandle handle4 = new AssetFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/roboto30w.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle handle4 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/roboto30w.fnt", AssetLocation.FileType.Internal);
         BitmapFont f5 = new BitmapFont(handle4, false);
         f5.data().texture.setFilter(1, 1);
 
-        AssetFileHandle handle5 = new AssetFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/roboto20w.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle handle5 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/roboto20w.fnt", AssetLocation.FileType.Internal);
         BitmapFont f6 = new BitmapFont(handle5, false);
         f6.data().texture.setFilter(1, 1);
 
-        AssetFileHandle handle6 = new AssetFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle handle6 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
         BitmapFont f7 = new BitmapFont(handle6, false);
         // The style is built from f7's texture but then draws with f6, so f7 only supplies the
         // texture.
-        TextLabel.LabelStyle title = ButtonStyleFactory.createLabelStyle(f7.data().texture, 1, 1);
+        Label.LabelStyle title = ButtonStyleFactory.createLabelStyle(f7.data().texture, 1, 1);
         title.font = f6;
 
 
-        TextLabel.LabelStyle titleWhite = new TextLabel.LabelStyle();
+        Label.LabelStyle titleWhite = new Label.LabelStyle();
         titleWhite.font = f2;
         titleWhite.fontColor = null;
 
-        GameApp.atlas.findDrawable("OfflineAdIcon");
-        Drawable3 timerSDrawable = GameApp.atlas.findDrawable("timerS");
+        MainScreen.atlas.findDrawable("OfflineAdIcon");
+        Drawable3 timerSDrawable = MainScreen.atlas.findDrawable("timerS");
         timerSDrawable.texture.setFilter(1, 1);
 
 
-        TexturePatch background = app.skinHolder.findPatch("boxWhite");
-        TexturePatch timerGreen = GameApp.atlas.findPatch("midTimer2");
-        TexturePatch timerRed = GameApp.atlas.findPatch("midTimerBG2");
+        NinePatch background = app.skinHolder.findPatch("boxWhite");
+        NinePatch timerGreen = MainScreen.atlas.findPatch("midTimer2");
+        NinePatch timerRed = MainScreen.atlas.findPatch("midTimerBG2");
 
 
 
-        TextureRegion adoffline = GameApp.atlas.findRegion("OfflineAdBG");
+        TextureRegion adoffline = MainScreen.atlas.findRegion("OfflineAdBG");
         app.skinHolder.findRegion("boxWhite");
 
 
         // watch Button
         ImageButton.ImageButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
-        watchAdStyle.up = GameApp.atlas.findRegion("watchAdUp");
-        watchAdStyle.down = GameApp.atlas.findRegion("watchAdUp");
-        watchAdStyle.disabled = GameApp.atlas.findRegion("watchAdDisabled");
+        watchAdStyle.up = MainScreen.atlas.findRegion("watchAdUp");
+        watchAdStyle.down = MainScreen.atlas.findRegion("watchAdUp");
+        watchAdStyle.disabled = MainScreen.atlas.findRegion("watchAdDisabled");
 
         ImageButton.ImageButtonStyle watchAdStyleEN = new ImageButton.ImageButtonStyle();
-        watchAdStyleEN.up = GameApp.atlas.findRegion("watchAdUpEN");
-        watchAdStyleEN.down = GameApp.atlas.findRegion("watchAdUpEN");
-        watchAdStyleEN.disabled = GameApp.atlas.findRegion("watchAdDisabledEN");
+        watchAdStyleEN.up = MainScreen.atlas.findRegion("watchAdUpEN");
+        watchAdStyleEN.down = MainScreen.atlas.findRegion("watchAdUpEN");
+        watchAdStyleEN.disabled = MainScreen.atlas.findRegion("watchAdDisabledEN");
 
         ImageButton.ImageButtonStyle storeIcon = new ImageButton.ImageButtonStyle();
-        storeIcon.up = GameApp.atlas.findRegion("storeIconUp");
-        storeIcon.down = GameApp.atlas.findRegion("storeIconUp");
-        storeIcon.disabled = GameApp.atlas.findRegion("storeIconDisabled");
+        storeIcon.up = MainScreen.atlas.findRegion("storeIconUp");
+        storeIcon.down = MainScreen.atlas.findRegion("storeIconUp");
+        storeIcon.disabled = MainScreen.atlas.findRegion("storeIconDisabled");
 
         ImageButton.ImageButtonStyle storeIconStyleEN = new ImageButton.ImageButtonStyle();
-        storeIconStyleEN.up = GameApp.atlas.findRegion("storeIconUpEN");
-        storeIconStyleEN.down = GameApp.atlas.findRegion("storeIconUpEN");
-        storeIconStyleEN.disabled = GameApp.atlas.findRegion("storeIconDisabledEN");
+        storeIconStyleEN.up = MainScreen.atlas.findRegion("storeIconUpEN");
+        storeIconStyleEN.down = MainScreen.atlas.findRegion("storeIconUpEN");
+        storeIconStyleEN.disabled = MainScreen.atlas.findRegion("storeIconDisabledEN");
 
 
         ImageButton.ImageButtonStyle backToMenu = new ImageButton.ImageButtonStyle();
-        backToMenu.up = GameApp.atlas.findRegion("backToMenu");
-        backToMenu.down = GameApp.atlas.findRegion("backToMenu");
-        backToMenu.disabled = GameApp.atlas.findRegion("backToMenu");
+        backToMenu.up = MainScreen.atlas.findRegion("backToMenu");
+        backToMenu.down = MainScreen.atlas.findRegion("backToMenu");
+        backToMenu.disabled = MainScreen.atlas.findRegion("backToMenu");
 
         ImageButton.ImageButtonStyle backToMenuEN = new ImageButton.ImageButtonStyle();
-        backToMenuEN.up = GameApp.atlas.findRegion("backToMenuEN");
-        backToMenuEN.down = GameApp.atlas.findRegion("backToMenuEN");
-        backToMenuEN.disabled = GameApp.atlas.findRegion("backToMenuEN");
+        backToMenuEN.up = MainScreen.atlas.findRegion("backToMenuEN");
+        backToMenuEN.down = MainScreen.atlas.findRegion("backToMenuEN");
+        backToMenuEN.disabled = MainScreen.atlas.findRegion("backToMenuEN");
 
-        setSize(GameApp.designWidth, GameApp.designHeight);
+        setSize(MainScreen.designWidth, MainScreen.designHeight);
         setOrigin(1);
 
         float w = 580;
@@ -165,8 +183,8 @@ public final class OfflineAdDialog2 extends ActorGroup {
                 button1.setDisabled(true);
                 backButton.setDisabled(true);
                 watchAdButton.setDisabled(true);
-                if (app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path) != null) {
-                    SoundEffect2 sound = app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+                if (app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path) != null) {
+                    Sound sound = app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path);
                     sound.play();
                 }
                 // The activity code is sent after the 0.7 s overshoot bounce, and the buttons come
@@ -174,7 +192,7 @@ public final class OfflineAdDialog2 extends ActorGroup {
                 button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleToDuring(1f, 1f, 0.7f, Interpolation.overshoot), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
-                        int i = GameApp.designWidth;
+                        int i = MainScreen.designWidth;
                         // Both branches give 8011, so the store code is always 8011.
                         int code = (i == i)?8011:8011;
                         app.sendActivityCode(code);
@@ -194,8 +212,8 @@ public final class OfflineAdDialog2 extends ActorGroup {
 
         // With font 0 the "close" text comes from table 3, otherwise from table 0.
         String offlineAdStatusText = app.localizer.localize(font == 0 ? 3 : 0,  "close" );
-        LabelButton textButton22 = new LabelButton(offlineAdStatusText, textButtonStyle2);
-        LabelButton lb = textButton22;
+        TextButton textButton22 = new TextButton(offlineAdStatusText, textButtonStyle2);
+        TextButton lb = textButton22;
         ActorCenterX.wrap(lb, 1, true).setPadding(0,40,0,40);
 
         lb.addListener(new ClickListener(){
@@ -204,7 +222,7 @@ public final class OfflineAdDialog2 extends ActorGroup {
                 super.touchUp(event, x, y, pointer, button);
 
 
-                int i = GameApp.designWidth;
+                int i = MainScreen.designWidth;
                 int code = (i == i)?8013:8013;
                 // Both branches give 8013, the same code the watch-ad path uses on platform type
                 // 0.
@@ -212,7 +230,7 @@ public final class OfflineAdDialog2 extends ActorGroup {
             }
         });
 
-        Drawable3 adsInfo = GameApp.atlas.findDrawable("offlineAdInfoIcon");
+        Drawable3 adsInfo = MainScreen.atlas.findDrawable("offlineAdInfoIcon");
 
         backButton = new ImageButton(app.context.flag.equalsIgnoreCase("0") ? backToMenu : backToMenuEN);
         backButton.setOrigin(1);
@@ -229,14 +247,14 @@ public final class OfflineAdDialog2 extends ActorGroup {
                 button1.setDisabled(true);
                 watchAdButton.setDisabled(true);
                 active = false;
-                if (app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path) != null) {
-                    SoundEffect2 sound = app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+                if (app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path) != null) {
+                    Sound sound = app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path);
                     sound.play();
                 }
                 button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleToDuring(1f, 1f, 0.7f, Interpolation.overshoot), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
-                        int i = GameApp.designWidth;
+                        int i = MainScreen.designWidth;
                         int code = (i == i)?8010:8010;
                         closeWithResult(code);
                     }
@@ -252,47 +270,47 @@ public final class OfflineAdDialog2 extends ActorGroup {
             }
         });
 
-        frame = new ImageActor(background);
+        frame = new Image(background);
         // The frame is 40 px larger than the dialog in each dimension.
         frame.setSize(getWidth()+40, getHeight()+40);
         frame.setOrigin(1);
-        frame.setPosition(ActorAlignX.alignX(frame, 2.0F,GameApp.designWidth/2), GameApp.designHeight/2 - frame.getHeight()/2);
+        frame.setPosition(ActorAlignX.alignX(frame, 2.0F,MainScreen.designWidth/2), MainScreen.designHeight/2 - frame.getHeight()/2);
         frame.setColor(Color.white);
 
         frame.debug();
 
-        ImageActor imageActor2 = new ImageActor(adsInfo);
-        imageActor2.setPosition(ActorAlignX.alignX(frame, 2.0F,GameApp.designWidth/2), GameApp.designHeight/2 - frame.getHeight()/2);
+        Image imageActor2 = new Image(adsInfo);
+        imageActor2.setPosition(ActorAlignX.alignX(frame, 2.0F,MainScreen.designWidth/2), MainScreen.designHeight/2 - frame.getHeight()/2);
 
-        TextLabel textLabel5 = new TextLabel("Premium Version",  titleWhite );
+        Label textLabel5 = new Label("Premium Version",  titleWhite );
         textLabel5.setWrap(true);
 
 
-        textLabel5.setPosition(TextLabelAlign.alignX(textLabel5, 2.0F,GameApp.designWidth/2), GameApp.designHeight/2 - textLabel5.getHeight()/2);
+        textLabel5.setPosition(TextLabelAlign.alignX(textLabel5, 2.0F,MainScreen.designWidth/2), MainScreen.designHeight/2 - textLabel5.getHeight()/2);
 
-        ImageActor red = new ImageActor(timerRed);
+        Image red = new Image(timerRed);
         red.setWidth(200);
         red.setHeight(12);
-        ImageActor green = new ImageActor(timerGreen);
+        Image green = new Image(timerGreen);
         green.setHeight(12);
 
-        ActorGroup timer = new ActorGroup();
+        Group timer = new Group();
         timer.addActor(green);
         timer.addActor(red);
-        TextLabel otherTitleLabel = new TextLabel("Clases de Idiomas",  title);
+        Label otherTitleLabel = new Label("Clases de Idiomas",  title);
         otherTitleLabel.setColor(Color.white);
 
-        TextLabel adLabel = new TextLabel("ADVERTISEMENT",  title);
+        Label adLabel = new Label("ADVERTISEMENT",  title);
         adLabel.setColor(Color.gray);
         adLabel.setPadding(18,18);
 
-        adLabel.setPosition(GameApp.designWidth- (adLabel.getWidth()) - (20), GameApp.designHeight-adLabel.getHeight()- (20)) ;
+        adLabel.setPosition(MainScreen.designWidth- (adLabel.getWidth()) - (20), MainScreen.designHeight-adLabel.getHeight()- (20)) ;
 
 
-        ImageActor imageActor = frame;
+        Image imageActor = frame;
         // With font 0 the text index comes from app.offlineTextIndex, otherwise from 0.
         String statusbarindex = app.localizer.localize(font == 0 ? app.offlineTextIndex : 0, "offlineAdText") ;
-        TextLabel statusbar = new TextLabel(statusbarindex,  title);
+        Label statusbar = new Label(statusbarindex,  title);
         statusbar.setColor(Color.black);
         statusbar.setWrap(true);
         statusbar.setPadding(1,1);
@@ -300,7 +318,7 @@ public final class OfflineAdDialog2 extends ActorGroup {
 
 
 
-        buttonTable = new ButtonTable();
+        buttonTable = new Table();
 
         Group group = new Group();
         group.setBackground(adoffline);
@@ -348,7 +366,7 @@ public final class OfflineAdDialog2 extends ActorGroup {
         green.setColor(Color.gray);
         lb.setPosition(DelayedPosition.compute(lb, 2.0F,group.getX() + group.getWidth()/2), timer.getY()-20 - lb.getHeight());
 
-        content = new ActorGroup();
+        content = new Group();
         content.addActor(group);
         content.setOrigin(1);
         content.setSize(getWidth(), getHeight());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 /**
  * Runs after the press animation. Two curtains close from the top and bottom edges, and then the
  * chosen level is opened.

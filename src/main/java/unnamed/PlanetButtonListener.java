@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Handles a release on one level button. Locked levels open the subscription panel, and unlocked
  * ones start the exit animation.
  */
 public final class PlanetButtonListener
-extends TouchListener {
+extends ClickListener {
     public final SparklingStarMenuScreen screen;
     public final int index;
     public final int[] planetIds;
@@ -20,7 +26,7 @@ extends TouchListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         SparklingStarMenuScreen sr = this.screen;
-        ObjectArray<LevelButton> levels = sr.planetButtons;
+        Array<LevelButton> levels = sr.planetButtons;
         // Touch being off means a transition is already running, so the release is ignored and no
         // sound plays.
         if (!sr.touchEnabled) return;

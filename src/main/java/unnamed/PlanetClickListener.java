@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Touch listener on the decorative planet image; releasing the touch only writes a console line.
  */
 public final class PlanetClickListener
-extends TouchListener {
+extends ClickListener {
     public PlanetClickListener() {
     }
 

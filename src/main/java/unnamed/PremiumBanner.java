@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class PremiumBanner extends ActorGroup {
-  public final CustomButton label;
-  public final ImageActor background;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-  public PremiumBanner(GameApp app) {
+public final class PremiumBanner extends Group {
+  public final CustomButton label;
+  public final Image background;
+
+  public PremiumBanner(MainScreen app) {
     super();
     // The banner fills the design area and starts at scale 0, so it is invisible until shown.
-    setSize(GameApp.designWidth, GameApp.designHeight);
-    background = new ImageActor(app.assets.texture("boxWhite"));
+    setSize(MainScreen.designWidth, MainScreen.designHeight);
+    background = new Image(app.assets.texture("boxWhite"));
     background.setSize(getWidth(), getHeight());
     background.setColor(Color.BOX_FILL);
     // Background starts collapsed and transparent; only animateShow brings it up.
@@ -17,8 +23,8 @@ public final class PremiumBanner extends ActorGroup {
     background.addAction(Actions.alpha(0));
 
     CustomButton.Style style = new CustomButton.Style();
-    style.font = GameApp.fontFactory.load(app.largeLayout ? 22 : 20, "ttf/MilkyNice.ttf");
-    style.background = GameApp.atlas.drawable("rounded15");
+    style.font = MainScreen.fontFactory.load(app.largeLayout ? 22 : 20, "ttf/MilkyNice.ttf");
+    style.background = MainScreen.atlas.drawable("rounded15");
     label = new CustomButton("Premium Only", style);
     label.setColor(Color.TEXT_DEFAULT);
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Upsell panel for one SKU; productId is fixed, so only the premium branches of the SKU checks
@@ -14,31 +18,31 @@ public final class PremiumUpsellScreen extends ShopPanel {
     public int purchaseMode;
     public boolean premiumFlag;
 
-    public final ImageActor[] bulletIcons;
+    public final Image[] bulletIcons;
 
-    public final ImageActor lifetimeIcon;
+    public final Image lifetimeIcon;
 
-    public final ButtonTable leftTable;
+    public final Table leftTable;
 
-    public final TextLabel lifetimeTitle;
-    public final TextLabel premiumTitle;
-    public final TextLabel lifetimeSubLabel;
-    public final TextLabel lifetimeLabel;
-    public final TextLabel descriptionLabel;
-    public final TextLabel[] featureLabels;
+    public final Label lifetimeTitle;
+    public final Label premiumTitle;
+    public final Label lifetimeSubLabel;
+    public final Label lifetimeLabel;
+    public final Label descriptionLabel;
+    public final Label[] featureLabels;
 
     public final StyledButton toggleBox;
 
-    public final ButtonTable featureTable;
+    public final Table featureTable;
 
-    public final PanelStyles descriptionScroll;
+    public final ScrollPane descriptionScroll;
 
     public final StyledButton closeButton;
 
     public PremiumUpsellScreen(MainScreen game, int playerIndex) {
         super(0);
-        new ButtonTable();
-        new ButtonTable();
+        new Table();
+        new Table();
         layoutTag = "3";
         setWidth(MainScreen.designWidth);
         setHeight(MainScreen.designHeight);
@@ -46,8 +50,8 @@ public final class PremiumUpsellScreen extends ShopPanel {
         // The result is discarded; it throws NumberFormatException if the setting text is not an
         // integer.
         Integer.parseInt(game.settings.valueText);
-        this.leftTable = new ButtonTable();
-        this.featureTable = new ButtonTable();
+        this.leftTable = new Table();
+        this.featureTable = new Table();
         this.premiumFlag = false;
         this.game = game;
         this.productId = "premiumESIOS";
@@ -56,33 +60,33 @@ public final class PremiumUpsellScreen extends ShopPanel {
         // The purchase mode must be read before updatePremiumFlag and refresh, which branch on it.
         this.purchaseMode = game.getIntSetting();
         updatePremiumFlag();
-        this.titleTable = new ButtonTable();
+        this.titleTable = new Table();
         ImageRegion productRegion = skin.getPremiumProduct(productId);
-        this.productImage = new ImageActor(productRegion);
+        this.productImage = new Image(productRegion);
         ImageRegion lookupRegion = skin.productLookup;
-        this.lifetimeIcon = new ImageActor(lookupRegion);
+        this.lifetimeIcon = new Image(lookupRegion);
         // Scale zero hides the lifetime icon until refresh enables it on platform type 2.
         this.lifetimeIcon.setScale(0.0F);
         ImageRegion altRegion = skin.getPremiumProductAlt(productId);
-        new ImageActor(altRegion);
-        Object sizeLayout = TextLabel.sizeLayout;
+        new Image(altRegion);
+        Object sizeLayout = Label.sizeLayout;
         AndroidLauncher launcher = game.launcher;
         String displayName = ProductCatalog.displayNameForSku(productId);
-        TextLabel.Style titleStyle = skin.premiumSkuHolderAlt;
-        this.lifetimeTitle = new TextLabel(displayName, titleStyle);
+        Label.Style titleStyle = skin.premiumSkuHolderAlt;
+        this.lifetimeTitle = new Label(displayName, titleStyle);
         TintColor color = TintColor.TEXT;
         this.lifetimeTitle.setColor(color);
         String storedTitle = launcher.skuConfig.storedTitleForSku(productId);
-        TextLabel.Style premiumStyle = skin.premiumSkuHolderC;
-        this.premiumTitle = new TextLabel(storedTitle, premiumStyle);
+        Label.Style premiumStyle = skin.premiumSkuHolderC;
+        this.premiumTitle = new Label(storedTitle, premiumStyle);
         this.premiumTitle.setColor(color);
         String subText = game.translations.translate(playerIndex, "lifetime");
-        TextLabel.Style subStyle = skin.premiumSkuHolderAlt;
-        this.lifetimeSubLabel = new TextLabel(subText, subStyle);
+        Label.Style subStyle = skin.premiumSkuHolderAlt;
+        this.lifetimeSubLabel = new Label(subText, subStyle);
         this.lifetimeSubLabel.setColor(color);
         String lifetimeText = game.translations.translate(playerIndex, "lifetime");
-        TextLabel.Style lifetimeStyle = skin.premiumSkuHolderAlt;
-        this.lifetimeLabel = new TextLabel(lifetimeText, lifetimeStyle);
+        Label.Style lifetimeStyle = skin.premiumSkuHolderAlt;
+        this.lifetimeLabel = new Label(lifetimeText, lifetimeStyle);
         this.lifetimeLabel.setColor(color);
         StyledButton.Style toggleStyle = skin.primaryAdapterB;
         this.toggleBox = new StyledButton(toggleStyle);
@@ -91,51 +95,51 @@ public final class PremiumUpsellScreen extends ShopPanel {
         subLabelCell.left();
         subLabelCell.spaceLeft(10.0F);
         PanelDrawable spacerDrawable = skin.cerdasSkuL;
-        new ImageActor(spacerDrawable).setSize(30.0F, 10.0F);
+        new Image(spacerDrawable).setSize(30.0F, 10.0F);
         // Four bullets and four labels are built, but only the first two pairs go into the feature
         // table.
-        this.bulletIcons = new ImageActor[4];
+        this.bulletIcons = new Image[4];
         PanelDrawable bulletDrawable0 = skin.cerdasTierG;
-        this.bulletIcons[0] = new ImageActor(bulletDrawable0);
+        this.bulletIcons[0] = new Image(bulletDrawable0);
         SceneActor firstBullet = this.bulletIcons[0];
         TintColor bulletColor = TintColor.BULLET;
         firstBullet.setColor(bulletColor);
         PanelDrawable bulletDrawable1 = skin.cerdasTierG;
-        this.bulletIcons[1] = new ImageActor(bulletDrawable1);
+        this.bulletIcons[1] = new Image(bulletDrawable1);
         this.bulletIcons[1].setColor(bulletColor);
         PanelDrawable bulletDrawable2 = skin.cerdasTierG;
-        this.bulletIcons[2] = new ImageActor(bulletDrawable2);
+        this.bulletIcons[2] = new Image(bulletDrawable2);
         this.bulletIcons[2].setColor(bulletColor);
         PanelDrawable bulletDrawable3 = skin.cerdasTierG;
-        this.bulletIcons[3] = new ImageActor(bulletDrawable3);
+        this.bulletIcons[3] = new Image(bulletDrawable3);
         this.bulletIcons[3].setColor(bulletColor);
-        this.featureLabels = new TextLabel[4];
-        TextLabel.Style featureStyle0 = skin.premiumSkuTen;
+        this.featureLabels = new Label[4];
+        Label.Style featureStyle0 = skin.premiumSkuTen;
         // Placeholder text; refresh replaces every feature label with a translated string.
-        this.featureLabels[0] = new TextLabel("", featureStyle0);
+        this.featureLabels[0] = new Label("", featureStyle0);
         this.featureLabels[0].setColor(color);
-        TextLabel.Style featureStyle1 = skin.premiumSkuTen;
-        this.featureLabels[1] = new TextLabel("Premium Features", featureStyle1);
+        Label.Style featureStyle1 = skin.premiumSkuTen;
+        this.featureLabels[1] = new Label("Premium Features", featureStyle1);
         this.featureLabels[1].setColor(color);
-        TextLabel.Style featureStyle2 = skin.premiumSkuTen;
-        this.featureLabels[2] = new TextLabel("Extra Books", featureStyle2);
+        Label.Style featureStyle2 = skin.premiumSkuTen;
+        this.featureLabels[2] = new Label("Extra Books", featureStyle2);
         this.featureLabels[2].setColor(color);
-        TextLabel.Style featureStyle3 = skin.premiumSkuTen;
-        this.featureLabels[3] = new TextLabel("Extra Animals", featureStyle3);
+        Label.Style featureStyle3 = skin.premiumSkuTen;
+        this.featureLabels[3] = new Label("Extra Animals", featureStyle3);
         this.featureLabels[3].setColor(color);
         this.featureTable.add(this.bulletIcons[0]).spaceRight(5.0F);
         this.featureTable.add(this.featureLabels[0]).spaceRight(10.0F);
         this.featureTable.add(this.bulletIcons[1]).spaceRight(5.0F);
         this.featureTable.add(this.featureLabels[1]).spaceRight(10.0F);
         ImageRegion activeRegion = skin.getPremiumProductAlt(productId);
-        this.activeImage = new ImageActor(activeRegion);
-        TextLabel.Style descriptionStyle = skin.premiumSkuHolder;
-        this.descriptionLabel = new TextLabel("Description", descriptionStyle);
+        this.activeImage = new Image(activeRegion);
+        Label.Style descriptionStyle = skin.premiumSkuHolder;
+        this.descriptionLabel = new Label("Description", descriptionStyle);
         this.descriptionLabel.setWrap(true);
         this.descriptionLabel.setAlignment(1, 1);
         this.descriptionLabel.setColor(TintColor.DESCRIPTION);
-        PanelStyles.PanelStyle scrollStyle = skin.billingListener;
-        this.descriptionScroll = new PanelStyles(descriptionLabel, scrollStyle);
+        ScrollPane.PanelStyle scrollStyle = skin.billingListener;
+        this.descriptionScroll = new ScrollPane(descriptionLabel, scrollStyle);
         // The scroll pane style is mutated in place, so these knob and track drawables apply
         // wherever it is shared.
         this.descriptionScroll.getStyle_2().scrollKnob = skin.animalTierJ;
@@ -160,18 +164,18 @@ public final class PremiumUpsellScreen extends ShopPanel {
         int playerIndex = this.playerIndex;
         // Mode 0 translates for the player's index; any other mode uses index 0.
         String lifetimeText = mode == 0 ? translations.translate(playerIndex, "lifetime") : translations.translate(0, "lifetime");
-        TextLabel lifetimeLabel = this.lifetimeLabel;
+        Label lifetimeLabel = this.lifetimeLabel;
         lifetimeLabel.setText(lifetimeText);
         ProductCatalog catalog = game.launcher.skuConfig;
         String productId = this.productId;
         String storedTitle = catalog.storedTitleForSku(productId);
         premiumTitle.setText(storedTitle);
         int currentMode = this.purchaseMode;
-        TextLabel lifetimeSubLabel = this.lifetimeSubLabel;
+        Label lifetimeSubLabel = this.lifetimeSubLabel;
         Checkable toggle = this.toggleBox;
         StyledButton button = closeButton;
-        TextLabel lifetimeTitle = this.lifetimeTitle;
-        TextLabel[] featureLabels = this.featureLabels;
+        Label lifetimeTitle = this.lifetimeTitle;
+        Label[] featureLabels = this.featureLabels;
         ProductIdMap skin = this.skin;
         // The toggle and close button style follow the mode, and the labels use the matching
         // translation index.
@@ -196,7 +200,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
         }
 
         boolean activated = premiumFlag;
-        TextLabel descriptionLabel = this.descriptionLabel;
+        Label descriptionLabel = this.descriptionLabel;
         if (activated) {
             // Strings are compared by reference; this relies on productId holding the same
             // interned literal, so a runtime-built string with equal text would fall through every
@@ -264,7 +268,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
         // All cells are cleared before rebuilding, so repeated refreshes do not stack rows.
         this.clear();
         boolean showActivated = premiumFlag;
-        PanelStyles scroll = this.descriptionScroll;
+        ScrollPane scroll = this.descriptionScroll;
         // Owned products show a compact layout with the toggle and no close button, then return
         // early.
         if (showActivated) {

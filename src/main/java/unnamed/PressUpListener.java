@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public final class PressUpListener extends TouchListener {
 
     public final ClockLessonScreen screen;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PrivacyPolicyListener extends TouchListener {
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class PrivacyPolicyListener extends ClickListener {
 
     @Override
     public final void clicked(UiInputEvent inputEvent, float f, float f2) {

@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+
 public final class ProductIdMap {
-	public TextLabel.LabelStyle premiumSkuHolderE;
+	public Label.LabelStyle premiumSkuHolderE;
 	public ImageButton.ImageButtonStyle animalSkuB;
-	public TexturePatch premiumSettings;
+	public NinePatch premiumSettings;
 	public ImageButton.ImageButtonStyle animalSkuD;
 	public ImageButton.ImageButtonStyle animalSkuE;
 	public ImageButton.ImageButtonStyle animalSkuF;
@@ -32,12 +38,12 @@ public final class ProductIdMap {
 	public TextureRegion cerdasProductAlt;
 	public TextureRegion animalProduct;
 	public TextureRegion animalProductAlt;
-	public PanelStyles.PanelStyle billingListener;
-	public TextLabel.LabelStyle premiumSkuHolder;
-	public TextLabel.LabelStyle premiumSkuHolderAlt;
-	public TextLabel.LabelStyle premiumSkuHolderB;
-	public TextLabel.LabelStyle premiumSkuHolderC;
-	public TextLabel.LabelStyle premiumSkuHolderD;
+	public ScrollPane.PanelStyle billingListener;
+	public Label.LabelStyle premiumSkuHolder;
+	public Label.LabelStyle premiumSkuHolderAlt;
+	public Label.LabelStyle premiumSkuHolderB;
+	public Label.LabelStyle premiumSkuHolderC;
+	public Label.LabelStyle premiumSkuHolderD;
 	public ImageButton.ImageButtonStyle premiumMonthlyAdapter;
 	public ImageButton.ImageButtonStyle premiumYearlyAdapter;
 	public ImageButton.ImageButtonStyle premiumSkuOne;
@@ -50,7 +56,7 @@ public final class ProductIdMap {
 	public ImageButton.ImageButtonStyle premiumSkuSeven;
 	public ImageButton.ImageButtonStyle premiumSkuEight;
 	public ImageButton.ImageButtonStyle premiumSkuNine;
-	public TextLabel.LabelStyle premiumSkuTen;
+	public Label.LabelStyle premiumSkuTen;
 	public Drawable2 skuStore;
 
 	public final TextureRegion getPremiumProduct(String str) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Product purchase panel: shows one of the SKUs in skus (index 0 monthly, 1 yearly, 2 lifetime by
@@ -8,39 +13,39 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
  * in refresh.
  */
 public final class ProductItem extends ItemGroup {
-    public final ButtonTable priceContainer;
-    public final ButtonTable bonusTable;
+    public final Table priceContainer;
+    public final Table bonusTable;
     public boolean autoRenewing;
     public boolean lifetimeOwned;
     public String renewalSku;
     public int selectedOption;
     public final MainScreen screen;
     public final AndroidLauncher launcher;
-    public final ActorSet<String> skus;
+    public final Array<String> skus;
     public String sku;
     public final int languageIndex;
     public final ProductIdMap assets;
     public int languageSetting;
-    public final ImageActor selectionMark;
-    public final TextLabel titleLabel;
-    public final TextLabel priceLabel;
-    public final TextLabel periodLabel;
-    public final TextLabel durationLabel;
+    public final Image selectionMark;
+    public final Label titleLabel;
+    public final Label priceLabel;
+    public final Label periodLabel;
+    public final Label durationLabel;
     public final StyledButton modeButton;
-    public final ImageActor[] featureIcons;
-    public final TextLabel[] featureLabels;
-    public final TextLabel descriptionLabel;
-    public final PanelStyles descriptionPane;
+    public final Image[] featureIcons;
+    public final Label[] featureLabels;
+    public final Label descriptionLabel;
+    public final ScrollPane descriptionPane;
     public final StyledButton continueButton;
 
     /**
      * skus must hold at least three entries, since updateSelection reads indices 0 to 2; the
      * constructor itself reads index 0.
      */
-    public ProductItem(MainScreen conf, ActorSet<String> skus, int locIdx) {
+    public ProductItem(MainScreen conf, Array<String> skus, int locIdx) {
         super(0);
-        new ButtonTable();
-        new ButtonTable();
+        new Table();
+        new Table();
         trialDays = "3";
         String defaultSku = skus.get(0);
         setWidth(MainScreen.designWidth);
@@ -49,8 +54,8 @@ public final class ProductItem extends ItemGroup {
         // Throws NumberFormatException if numberText is not an integer, so a bad config value
         // fails construction here.
         Integer.parseInt(conf.config.numberText);
-        this.priceContainer = new ButtonTable();
-        this.bonusTable = new ButtonTable();
+        this.priceContainer = new Table();
+        this.bonusTable = new Table();
         this.autoRenewing = false;
         this.lifetimeOwned = false;
         this.renewalSku = "";
@@ -65,49 +70,49 @@ public final class ProductItem extends ItemGroup {
         // Must run before the image and label lookups below, because it overwrites sku with the
         // last SKU it checked.
         readSubscriptionState();
-        rowTable = new ButtonTable();
+        rowTable = new Table();
         ImageRegion tag = this.assets.getPremiumProduct(this.sku);
-        iconImage = new ImageActor(tag);
-        ImageActor selectionMark = new ImageActor(this.assets.productLookup);
+        iconImage = new Image(tag);
+        Image selectionMark = new Image(this.assets.productLookup);
         this.selectionMark = selectionMark;
         // Scale 0 hides the mark until updateSelection finds an "x" flag for the chosen option.
         selectionMark.setScale(0.0f);
-        ImageActor lineMark = new ImageActor(this.assets.getPremiumProductAlt(this.sku));
+        Image lineMark = new Image(this.assets.getPremiumProductAlt(this.sku));
         lineMark.setScale(0.7f);
-        Object title = TextLabel.defaultValue;
-        this.titleLabel = new TextLabel(this.launcher.skuConfig.displayNameForSku(this.sku), this.assets.premiumSkuHolderAlt);
+        Object title = Label.defaultValue;
+        this.titleLabel = new Label(this.launcher.skuConfig.displayNameForSku(this.sku), this.assets.premiumSkuHolderAlt);
         this.titleLabel.setColor(Tint.WHITE);
         optionButton = new StyledButton(this.assets.premiumSkuSix);
         optionButton.addListener(new ToggleListener(this));
-        this.priceLabel = new TextLabel(this.launcher.skuConfig.storedTitleForSku(this.sku), this.assets.premiumSkuHolderC);
+        this.priceLabel = new Label(this.launcher.skuConfig.storedTitleForSku(this.sku), this.assets.premiumSkuHolderC);
         this.priceLabel.setColor(Tint.WHITE);
-        this.periodLabel = new TextLabel(conf.translations.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
+        this.periodLabel = new Label(conf.translations.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
         this.periodLabel.setColor(Tint.WHITE);
-        this.durationLabel = new TextLabel(conf.translations.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
+        this.durationLabel = new Label(conf.translations.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
         this.durationLabel.setColor(Tint.WHITE);
         this.modeButton = new StyledButton(this.assets.primaryAdapterB);
         this.priceContainer.add(this.priceLabel);
         this.priceContainer.add(this.periodLabel).expand().padAll(10.0f);
-        new ImageActor(this.assets.cerdasSkuL).setSize(30.0f, 10.0f);
-        ImageActor[] featureIcons = new ImageActor[4];
+        new Image(this.assets.cerdasSkuL).setSize(30.0f, 10.0f);
+        Image[] featureIcons = new Image[4];
         this.featureIcons = featureIcons;
-        featureIcons[0] = new ImageActor(this.assets.cerdasTierG);
+        featureIcons[0] = new Image(this.assets.cerdasTierG);
         this.featureIcons[0].setColor(Tint.GOLD);
-        this.featureIcons[1] = new ImageActor(this.assets.cerdasTierG);
+        this.featureIcons[1] = new Image(this.assets.cerdasTierG);
         this.featureIcons[1].setColor(Tint.GOLD);
-        this.featureIcons[2] = new ImageActor(this.assets.cerdasTierG);
+        this.featureIcons[2] = new Image(this.assets.cerdasTierG);
         this.featureIcons[2].setColor(Tint.GOLD);
-        this.featureIcons[3] = new ImageActor(this.assets.cerdasTierG);
+        this.featureIcons[3] = new Image(this.assets.cerdasTierG);
         this.featureIcons[3].setColor(Tint.GOLD);
-        TextLabel[] tiers = new TextLabel[4];
+        Label[] tiers = new Label[4];
         this.featureLabels = tiers;
-        tiers[0] = new TextLabel("", this.assets.premiumSkuTen);
+        tiers[0] = new Label("", this.assets.premiumSkuTen);
         this.featureLabels[0].setColor(Tint.WHITE);
-        this.featureLabels[1] = new TextLabel("Premium Features", this.assets.premiumSkuTen);
+        this.featureLabels[1] = new Label("Premium Features", this.assets.premiumSkuTen);
         this.featureLabels[1].setColor(Tint.WHITE);
-        this.featureLabels[2] = new TextLabel("Extra Books", this.assets.premiumSkuTen);
+        this.featureLabels[2] = new Label("Extra Books", this.assets.premiumSkuTen);
         this.featureLabels[2].setColor(Tint.WHITE);
-        this.featureLabels[3] = new TextLabel("Extra Animals", this.assets.premiumSkuTen);
+        this.featureLabels[3] = new Label("Extra Animals", this.assets.premiumSkuTen);
         this.featureLabels[3].setColor(Tint.WHITE);
         // Only the first two icon and label pairs are placed; entries 2 and 3 are built but never
         // added to the table.
@@ -115,12 +120,12 @@ public final class ProductItem extends ItemGroup {
         this.bonusTable.add(this.featureLabels[0]).padRight(10.0f);
         this.bonusTable.add(this.featureIcons[1]).padRight(5.0f);
         this.bonusTable.add(this.featureLabels[1]).padRight(10.0f);
-        headerImage = new ImageActor(this.assets.getPremiumProductAlt(this.sku));
-        this.descriptionLabel = new TextLabel("Description", this.assets.premiumSkuHolder);
+        headerImage = new Image(this.assets.getPremiumProductAlt(this.sku));
+        this.descriptionLabel = new Label("Description", this.assets.premiumSkuHolder);
         this.descriptionLabel.setWrap(true);
         this.descriptionLabel.setAlignment(1, 1);
         this.descriptionLabel.setColor(Tint.LIGHT_GRAY);
-        this.descriptionPane = new PanelStyles(this.descriptionLabel, this.assets.billingListener);
+        this.descriptionPane = new ScrollPane(this.descriptionLabel, this.assets.billingListener);
         this.descriptionPane.getPaneStyle().knobStyle = this.assets.animalTierJ;
         this.descriptionPane.getPaneStyle().trackStyle = this.assets.animalTierK;
         this.continueButton = new StyledButton(this.assets.premiumSkuEight);
@@ -176,7 +181,7 @@ public final class ProductItem extends ItemGroup {
             this.featureLabels[1].setText(conf.translations.translate(0, "noAds"));
         }
         String sku = this.sku;
-        TextLabel labDuration = this.durationLabel;
+        Label labDuration = this.durationLabel;
         if (this.autoRenewing) {
             App.instance.log("IAB", "updateText: SKU00: " + sku + " || labDuration: " + labDuration.text);
             // These comparisons use ==, so they only match when renewalSku holds the same string

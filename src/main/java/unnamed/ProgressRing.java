@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Draws a full circle in fillColor, then a pie slice in trackColor whose sweep follows progress.

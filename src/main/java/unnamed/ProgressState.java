@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProgressState extends ImageActor {
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class ProgressState extends Image {
     public static final int DEFAULT_ID;
     public int frameCounter = 0;
     public final Drawable3 walkRegion;
@@ -10,7 +13,7 @@ public final class ProgressState extends ImageActor {
     public final FrameAnimation<Drawable3> walkAnimation;
     public float stateTime;
     public final FrameCounter viewport;
-    public final TintedDrawable2 frameDrawable;
+    public final TextureRegionDrawable frameDrawable;
 
     static {
         DEFAULT_ID = 0;
@@ -52,7 +55,7 @@ public final class ProgressState extends ImageActor {
         this.viewport.height = this.getHeight();
         this.setPosition(200.0F, -2.0F);
         this.setOrigin(12);
-        TintedDrawable2 textureRegionDrawable = new TintedDrawable2(this.idleAnimation.getKeyFrame(this.stateTime, true));
+        TextureRegionDrawable textureRegionDrawable = new TextureRegionDrawable(this.idleAnimation.getKeyFrame(this.stateTime, true));
         this.frameDrawable = textureRegionDrawable;
         this.setDrawable(textureRegionDrawable);
     }

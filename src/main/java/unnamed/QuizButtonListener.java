@@ -3,13 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class QuizButtonListener extends TouchListener {
+public final class QuizButtonListener extends ClickListener {
     public final int type;
-    public final ActorGroup target;
+    public final Group target;
     public final MainScreen host;
 
-    public QuizButtonListener(ActorGroup actorGroup, MainScreen mainScreen, int i) {
+    public QuizButtonListener(Group actorGroup, MainScreen mainScreen, int i) {
         this.type = i;
         this.target = actorGroup;
         this.host = mainScreen;

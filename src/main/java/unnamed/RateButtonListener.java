@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Opens the rating dialog, medium-sized on tablets and small on phones.
  */
-public final class RateButtonListener extends TouchListener {
+public final class RateButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public RateButtonListener(MainMenuState so) {
@@ -26,7 +31,7 @@ public final class RateButtonListener extends TouchListener {
                     @Override
                     public void run() {
                         menu.dialogLayer.addActor(menu.rateDialog);
-                        GameApp game = menu.game;
+                        MainScreen game = menu.game;
                         if (game.isTablet) {
                             menu.rateDialog.show(
                                     game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), DialogSize.MEDIUM);

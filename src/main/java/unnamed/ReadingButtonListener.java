@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Reading tile handler; taps that end a scroll gesture are ignored so swiping the menu does not
  * open a screen.
  */
-public final class ReadingButtonListener extends TouchListener {
+public final class ReadingButtonListener extends ClickListener {
     public final MainMenuState menu;
 
     public ReadingButtonListener(MainMenuState a) {

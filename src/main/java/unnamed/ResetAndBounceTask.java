@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Clears the prompt, hides the banner elements by scaling them to 0, asks a new question, then
  * pulses the game group and sends each balloon below the screen.
@@ -14,7 +19,7 @@ public final class ResetAndBounceTask implements Runnable {
     @Override
     public final void run() {
         SubtractionGameScreen screen = this.target;
-        ObjectArray<LabelButton> list = screen.balloons;
+        Array<TextButton> list = screen.balloons;
             // Reset occurs
             screen.sunburst.clearActions();
             screen.promptGroup.clear();
@@ -29,7 +34,7 @@ public final class ResetAndBounceTask implements Runnable {
 
         int i = 0;
         while (i < list.size) {
-            LabelButton button = list.get(i);
+            TextButton button = list.get(i);
             // Each balloon starts fully below y = 0, offset by an extra random 10 to 200 units so
             // they rise staggered.
             button.setY((-button.getHeight()) - ((float) MainScreen.fontFactory.randomBetween(10, 200)));

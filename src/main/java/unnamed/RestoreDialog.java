@@ -4,30 +4,47 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import java.lang.reflect.Type;
 
 /**
  * Modal dialog for restoring store purchases; starts at scale 0 and is shown through showDialog
  * and dismissed through hideDialog.
  */
-public final class RestoreDialog extends ActorGroup {
-    public final TextLabel titleLabel;
-    public final TextLabel messageLabel;
-    public final LabelButton restoreButton;
-    public final LabelButton closeButton;
-    public final ButtonTable buttonTable;
+public final class RestoreDialog extends Group {
+    public final Label titleLabel;
+    public final Label messageLabel;
+    public final TextButton restoreButton;
+    public final TextButton closeButton;
+    public final Table buttonTable;
     public final DialogPanel panel;
-    public final ActorGroup rootGroup;
+    public final Group rootGroup;
     public final MainScreen game;
-    public final ImageActor boxImage;
+    public final Image boxImage;
 
     /**
      * Localizer index: 3 when getIntSetting() returns 0, otherwise 0; recomputed on every
      * showDialog.
      */
     public int activeIndex;
-    public final ActorGroup loadingGroup;
-    public final ImageActor loadingImage;
-    public final ImageActor doneImage;
+    public final Group loadingGroup;
+    public final Image loadingImage;
+    public final Image doneImage;
     public final ArrayList footprints;
     /**
      * Always "0", so the purchaseRestored branch in updateDialog always takes its else path.
@@ -117,8 +134,8 @@ public final class RestoreDialog extends ActorGroup {
                 this.doneImage.addAction(Actions.B(Actions.x(0.8F, 0.8F), Actions.y(1.0F, 1.0F, 0.2F, Interpolation.u)));
                 // The sound plays only if the asset lookup finds something; otherwise nothing is
                 // played.
-                if (AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.resources.manager, SoundEffect2.class) != null) {
-                    ((SoundEffect2) AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.resources.manager, SoundEffect2.class)).play();
+                if (AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.resources.manager, Sound.class) != null) {
+                    ((Sound) AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.resources.manager, Sound.class)).play();
                 }
             } else {
                 // Zero or empty count: no icon, and restore is enabled again so the user can
@@ -163,17 +180,17 @@ public final class RestoreDialog extends ActorGroup {
         // Same language choice as in showDialog, so the first labels match.
         this.activeIndex = screen.getIntSetting() == 0 ? 3 : 0;
         BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-        LabelButton.TextButtonStyle blackStyle = RolloutParameterAdapter.createBuilder(robotoFont.c().a, 2, 2);
+        TextButton.TextButtonStyle blackStyle = RolloutParameterAdapter.createBuilder(robotoFont.c().a, 2, 2);
         blackStyle.font = robotoFont;
         blackStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
         blackStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
         blackStyle.disabled = MainScreen.atlas.getDrawable("tutupBlackUp");
-        LabelButton.TextButtonStyle whiteStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle whiteStyle = new TextButton.TextButtonStyle();
         whiteStyle.font = robotoFont;
         whiteStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
         whiteStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
         whiteStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
-        LabelButton.TextButtonStyle noBorderStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle noBorderStyle = new TextButton.TextButtonStyle();
         noBorderStyle.font = robotoFont;
         noBorderStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         noBorderStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
@@ -186,64 +203,64 @@ public final class RestoreDialog extends ActorGroup {
         storeStyle.fontColor = Color.e;
         storeStyle.font = robotoFont;
         FileSource.Type internal = FileSource.Type.Internal;
-        BitmapFont cloudyFont = new BitmapFont(new AssetFileHandle(App.instance.assets, "skin/fonts/cloudy22white.fnt", internal), false);
+        BitmapFont cloudyFont = new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/cloudy22white.fnt", internal), false);
         cloudyFont.c().a.q(1, 1);
         // These fonts are loaded and their texture filter set, but the fonts are not stored.
-        new BitmapFont(new AssetFileHandle(App.instance.assets, "skin/fonts/robot18Whirte.fnt", internal), false).c().a.q(1, 1);
-        new BitmapFont(new AssetFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", internal), false).c().a.q(1, 1);
-        new BitmapFont(new AssetFileHandle(App.instance.assets, "skin/fonts/roboto30w.fnt", internal), false).c().a.q(1, 1);
-        BitmapFont roboto20Font = new BitmapFont(new AssetFileHandle(App.instance.assets, "skin/fonts/roboto20w.fnt", internal), false);
+        new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/robot18Whirte.fnt", internal), false).c().a.q(1, 1);
+        new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", internal), false).c().a.q(1, 1);
+        new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/roboto30w.fnt", internal), false).c().a.q(1, 1);
+        BitmapFont roboto20Font = new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/roboto20w.fnt", internal), false);
         roboto20Font.c().a.q(1, 1);
-        ButtonStyleFactory.createStyle(new BitmapFont(new AssetFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", internal), false).c().a, 1, 1).font = roboto20Font;
-        TextLabel.LabelStyle cloudyStyle = new TextLabel.LabelStyle();
+        ButtonStyleFactory.createStyle(new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", internal), false).c().a, 1, 1).font = roboto20Font;
+        Label.LabelStyle cloudyStyle = new Label.LabelStyle();
         cloudyStyle.font = cloudyFont;
         cloudyStyle.fontColor = null;
         MainScreen.atlas.getRegion("OfflineAdIcon");
         MainScreen.atlas.getRegion("timerS").texture.q(1, 1);
-        TexturePatch boxPatch = screen.skin.getPatch("boxWhite");
+        NinePatch boxPatch = screen.skin.getPatch("boxWhite");
         MainScreen.atlas.getPatch("midTimer2");
         MainScreen.atlas.getPatch("midTimerBG2");
         MainScreen.atlas.getDrawable("OfflineAdBG");
         screen.skin.getDrawable("boxWhite");
-        BaseButton.ButtonStyle watchAdStyle = new IconButton.IconButtonStyle();
+        BaseButton.ButtonStyle watchAdStyle = new ImageButton.IconButtonStyle();
         watchAdStyle.up = MainScreen.atlas.getDrawable("watchAdUp");
         watchAdStyle.down = MainScreen.atlas.getDrawable("watchAdUp");
         watchAdStyle.disabled = MainScreen.atlas.getDrawable("watchAdDisabled");
-        BaseButton.ButtonStyle watchAdStyleEn = new IconButton.IconButtonStyle();
+        BaseButton.ButtonStyle watchAdStyleEn = new ImageButton.IconButtonStyle();
         watchAdStyleEn.up = MainScreen.atlas.getDrawable("watchAdUpEN");
         watchAdStyleEn.down = MainScreen.atlas.getDrawable("watchAdUpEN");
         watchAdStyleEn.disabled = MainScreen.atlas.getDrawable("watchAdDisabledEN");
-        BaseButton.ButtonStyle storeIconStyle = new IconButton.IconButtonStyle();
+        BaseButton.ButtonStyle storeIconStyle = new ImageButton.IconButtonStyle();
         storeIconStyle.up = MainScreen.atlas.getDrawable("storeIconUp");
         storeIconStyle.down = MainScreen.atlas.getDrawable("storeIconUp");
         storeIconStyle.disabled = MainScreen.atlas.getDrawable("storeIconDisabled");
-        BaseButton.ButtonStyle storeIconStyleEn = new IconButton.IconButtonStyle();
+        BaseButton.ButtonStyle storeIconStyleEn = new ImageButton.IconButtonStyle();
         storeIconStyleEn.up = MainScreen.atlas.getDrawable("storeIconUpEN");
         storeIconStyleEn.down = MainScreen.atlas.getDrawable("storeIconUpEN");
         storeIconStyleEn.disabled = MainScreen.atlas.getDrawable("storeIconDisabledEN");
-        BaseButton.ButtonStyle backStyle = new IconButton.IconButtonStyle();
+        BaseButton.ButtonStyle backStyle = new ImageButton.IconButtonStyle();
         backStyle.up = MainScreen.atlas.getDrawable("backToMenu");
         backStyle.down = MainScreen.atlas.getDrawable("backToMenu");
         backStyle.disabled = MainScreen.atlas.getDrawable("backToMenu");
-        BaseButton.ButtonStyle backStyleEn = new IconButton.IconButtonStyle();
+        BaseButton.ButtonStyle backStyleEn = new ImageButton.IconButtonStyle();
         backStyleEn.up = MainScreen.atlas.getDrawable("backToMenuEN");
         backStyleEn.down = MainScreen.atlas.getDrawable("backToMenuEN");
         backStyleEn.disabled = MainScreen.atlas.getDrawable("backToMenuEN");
         // The dialog covers the whole design area so the backdrop can take up the full screen.
         this.setSize((float)MainScreen.designWidth, (float)MainScreen.designHeight);
         this.setOrigin(1);
-        LabelButton.TextButtonStyle restoreStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle restoreStyle = new TextButton.TextButtonStyle();
         restoreStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
         restoreStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         restoreStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         restoreStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
-        this.restoreButton = new LabelButton(screen.localizer.translate(this.activeIndex, "restore"), restoreStyle);
+        this.restoreButton = new TextButton(screen.localizer.translate(this.activeIndex, "restore"), restoreStyle);
         ActorCenterX.cellOf(this.restoreButton, 1, true).pad(0.0F, 20.0F, 0.0F, 20.0F);
         this.restoreButton.setColor(Color.i("ff5353"));
         this.restoreButton.getLabel().setColor(Color.e);
         // Disables the button before updateDialog and again after it, because updateDialog first
         // re-enables it.
-        this.restoreButton.addListener(new TouchListener() {
+        this.restoreButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -263,15 +280,15 @@ public final class RestoreDialog extends ActorGroup {
                 })));
             }
         });
-        LabelButton.TextButtonStyle closeStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle closeStyle = new TextButton.TextButtonStyle();
         closeStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
         closeStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
         closeStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
         closeStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
-        this.closeButton = new LabelButton(screen.localizer.translate(this.activeIndex, "close"), closeStyle);
+        this.closeButton = new TextButton(screen.localizer.translate(this.activeIndex, "close"), closeStyle);
         ActorCenterX.cellOf(this.closeButton, 1, true).pad(0.0F, 40.0F, 0.0F, 40.0F);
         this.closeButton.getLabel().setColor(Color.i);
-        this.closeButton.addListener(new TouchListener() {
+        this.closeButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -279,32 +296,32 @@ public final class RestoreDialog extends ActorGroup {
                 RestoreDialog.this.hideDialog();
             }
         });
-        this.boxImage = new ImageActor(boxPatch);
+        this.boxImage = new Image(boxPatch);
         // Backdrop is 40 px larger than the dialog on each axis, so it overlaps the edges.
         this.boxImage.setSize(this.getWidth() + 40.0F, this.getHeight() + 40.0F);
         this.boxImage.setOrigin(1);
         this.boxImage.setPosition(ActorAlignX.leftForCenter(this.boxImage, 2.0F, MainScreen.designWidth / 2), (float)(MainScreen.designHeight / 2) - this.boxImage.getHeight() / 2.0F);
         this.boxImage.setColor(Color.i);
         Drawable3 doneRegion = MainScreen.atlas.getRegion("done");
-        this.doneImage = new ImageActor(doneRegion);
+        this.doneImage = new Image(doneRegion);
         this.doneImage.setColor(Color.i("1DA1F2"));
         this.doneImage.setOrigin(1);
         Drawable3 loadingRegion = MainScreen.atlas.getRegion("loadingRainbow");
-        this.loadingImage = new ImageActor(loadingRegion);
+        this.loadingImage = new Image(loadingRegion);
         this.loadingImage.setOrigin(1);
-        this.loadingGroup = new ActorGroup();
-        TextLabel.LabelStyle titleStyle = new TextLabel.LabelStyle();
+        this.loadingGroup = new Group();
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
-        this.titleLabel = new TextLabel("Aprende con Jose", titleStyle);
+        this.titleLabel = new Label("Aprende con Jose", titleStyle);
         this.titleLabel.setColor(Color.i);
         this.titleLabel.addListener(new TitleListener());
-        TextLabel.LabelStyle messageStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle messageStyle = new Label.LabelStyle();
         messageStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
-        this.messageLabel = new TextLabel(screen.localizer.translate(this.activeIndex, "offlineAdText"), messageStyle);
+        this.messageLabel = new Label(screen.localizer.translate(this.activeIndex, "offlineAdText"), messageStyle);
         this.messageLabel.setColor(Color.h);
         this.messageLabel.setWrap(true);
         this.messageLabel.setAlignment(1, 1);
-        this.buttonTable = new ButtonTable();
+        this.buttonTable = new Table();
         this.footprints = new ArrayList();
         Drawable3 leftFootprint = MainScreen.atlas.getRegion("footprint");
         // Two decorative footprints; showDialog moves them to fixed corners, and it reads index 0
@@ -331,7 +348,7 @@ public final class RestoreDialog extends ActorGroup {
         // Centers the panel horizontally at half the width and vertically at height/2 minus half
         // the panel height.
         this.panel.setPosition(ActorPositioner.leftForCenter(this.panel, 2.0F, this.getWidth() / 2.0F), this.getHeight() / 2.0F - this.panel.getHeight() / 2.0F);
-        this.rootGroup = new ActorGroup();
+        this.rootGroup = new Group();
         this.rootGroup.addActor(this.panel);
         this.rootGroup.setOrigin(1);
         this.rootGroup.setSize(this.getWidth(), this.getHeight());

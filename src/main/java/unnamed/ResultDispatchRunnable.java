@@ -15,7 +15,7 @@ public final class ResultDispatchRunnable implements Runnable {
         AudiobookScreen screen = this.owner;
         BillingInterface billingInterface = screen.launcher;
         AdsController adsController = screen.tracker;
-        GameApp gameApp = screen.game;
+        MainScreen gameApp = screen.game;
 
         // Status 0 goes straight to the story screen.
         if (gameApp.getAdStatus() == 0) {
@@ -46,7 +46,7 @@ public final class ResultDispatchRunnable implements Runnable {
                     // Reads the owner's fields at run time, after the ad, instead of using the
                     // values captured earlier.
                     AudiobookScreen inner = owner;
-                    GameApp innerGameApp = inner.game;
+                    MainScreen innerGameApp = inner.game;
                     innerGameApp.activityHolder.show(
                             new StoryScreen(innerGameApp, inner.tracker, inner.launcher),
                             new LoadingScreen(-1, inner.tracker, inner.launcher, innerGameApp)

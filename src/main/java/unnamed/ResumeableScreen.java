@@ -3,6 +3,42 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidMusic;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Screen for the word-building game. Twelve syllable buttons fall from the top, the player drags
@@ -220,11 +256,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     public final int hintYoutube;
     public final int hintAutoPlay;
     public boolean showRepeatTooltip;
-    public final GameApp game;
+    public final MainScreen game;
     public final BillingInterface platformHost;
     public final AdsController ads;
 
-    public ResumeableScreen(GameApp game, AdsController ads, BillingInterface platformHost) {
+    public ResumeableScreen(MainScreen game, AdsController ads, BillingInterface platformHost) {
         new Array<>();
         // Each entry is one word with "^" between syllables. Matching is case-insensitive, but
         // accents must match exactly.
@@ -322,8 +358,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     @Override
     public final void create() {
         new ScreenSetup();
-        FontGenerator utils = GameApp.utils;
-        GameApp app = game;
+        FontGenerator utils = MainScreen.utils;
+        MainScreen app = game;
         UserSettings settings = app.settings;
         int languageIndex = app.languageIndex;
         int productId = app.productId;
@@ -367,8 +403,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         introSound = (Sound) app.assets.manager.r(Sound.class, SpanishAudioLoader.introSoundPath);
         cheerSound = (Sound) app.assets.manager.r(Sound.class, SpanishAudioLoader.cheerSoundPath);
         skinResources = new SkinResources(app);
-        float worldWidth = GameApp.worldWidth;
-        float worldHeight = GameApp.worldHeight;
+        float worldWidth = MainScreen.worldWidth;
+        float worldHeight = MainScreen.worldHeight;
         Dimensions viewport = new Dimensions(worldWidth, worldHeight);
         stage = new Stage(viewport);
         app.assets.manager.p();
@@ -411,13 +447,13 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         (background = new Image(backgroundSprite)).setSize(screenWidth, screenHeight);
         background.setPosition(0.0F, floorStrip.getHeight());
         Actor backgroundActor = background;
-        GameApp.utils.getClass();
+        MainScreen.utils.getClass();
         backgroundActor.setColor(FontGenerator.toColor("e7e4d6", 1.0F));
         TextureRegion gradientRegion = app.mainSkin.v("gradationFiftyFifty");
         (gradientBackground = new Image(gradientRegion)).setSize(screenWidth, screenHeight);
         gradientBackground.setPosition(0.0F, 0.0F);
         Image gradient = gradientBackground;
-        TintCalls.tint(GameApp.utils, "000000", 1.0F, gradient);
+        TintCalls.tint(MainScreen.utils, "000000", 1.0F, gradient);
         // Starts at scale 0, so the gradient stays invisible until something scales it up.
         gradientBackground.setScale(0.0F);
         gradientBackground.addAction(Actions.B(Actions.c(0.0F), Actions.x(0.0F, 0.0F)));
@@ -425,7 +461,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         (this.tableBackground = new Image(tableSprite)).setSize(background.getWidth(), background.getHeight());
         this.tableBackground.setPosition(0.0F, 0.0F);
         Actor tableActor = this.tableBackground;
-        GameApp.utils.getClass();
+        MainScreen.utils.getClass();
         tableActor.setColor(FontGenerator.toColor("dfdccb", 1.0F));
         Sprite panelSprite = skinResources.panelSprite;
         this.questionPanel = new Image(panelSprite);
@@ -440,19 +476,19 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         (sparkleEffect = new ParticleActor(particles, halfWidth, 0)).setOrigin(1);
         sparkleEffect.getClass();
         TextureRegionDrawable[] faces = moonFaces = new TextureRegionDrawable[5];
-        TextureRegion sleepRegion = GameApp.uiSkin.v("moonSleep");
+        TextureRegion sleepRegion = MainScreen.uiSkin.v("moonSleep");
         faces[0] = new TextureRegionDrawable(sleepRegion);
         TextureRegionDrawable[] smileFaces = moonFaces;
-        TextureRegion smileRegion = GameApp.uiSkin.v("moonSmile");
+        TextureRegion smileRegion = MainScreen.uiSkin.v("moonSmile");
         smileFaces[1] = new TextureRegionDrawable(smileRegion);
         TextureRegionDrawable[] shockFaces = moonFaces;
-        TextureRegion shockRegion = GameApp.uiSkin.v("moonShock");
+        TextureRegion shockRegion = MainScreen.uiSkin.v("moonShock");
         shockFaces[2] = new TextureRegionDrawable(shockRegion);
         TextureRegionDrawable[] sadFaces = moonFaces;
-        TextureRegion sadRegion = GameApp.uiSkin.v("moonSad");
+        TextureRegion sadRegion = MainScreen.uiSkin.v("moonSad");
         sadFaces[3] = new TextureRegionDrawable(sadRegion);
         TextureRegionDrawable[] cryFaces = moonFaces;
-        TextureRegion cryRegion = GameApp.uiSkin.v("moonCry");
+        TextureRegion cryRegion = MainScreen.uiSkin.v("moonCry");
         cryFaces[4] = new TextureRegionDrawable(cryRegion);
         TextureRegionDrawable sleepFace = moonFaces[0];
         (moonImage = new Image(sleepFace)).setOrigin(1);
@@ -484,7 +520,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             cloudRopes.peek().setOrigin(1);
             // Each cloud rope gets a random length. The upper bound is 500 on tablets and 300 on
             // other devices, and the start-up drop moves each rope down by its scaled height.
-            cloudRopes.peek().setHeight(GameApp.utils.randomInt(150, app.isTablet ? 500 : 300));
+            cloudRopes.peek().setHeight(MainScreen.utils.randomInt(150, app.isTablet ? 500 : 300));
             cloudRopes.peek().setScale(0.6F);
             Actor cloud = cloudRopes.peek();
             if (cloudIndex != 0) {
@@ -500,12 +536,12 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             Sprite starSprite = this.skin.u("starRope");
             stars.c(new Image(starSprite));
             starRopes.peek().setOrigin(1);
-            starRopes.peek().setHeight(GameApp.utils.randomInt(90, app.isTablet ? 500 : 300));
+            starRopes.peek().setHeight(MainScreen.utils.randomInt(90, app.isTablet ? 500 : 300));
             starRopes.peek().setScale(0.6F);
-            starRopes.peek().setPosition(GameApp.utils.randomInt(10, (int) screenWidth), screenHeight);
+            starRopes.peek().setPosition(MainScreen.utils.randomInt(10, (int) screenWidth), screenHeight);
         }
         skinResources.uiSkin.getClass();
-        Sprite shadowSprite = GameApp.uiSkin.u("recNoCorner");
+        Sprite shadowSprite = MainScreen.uiSkin.u("recNoCorner");
         (tableShadow = new Image(shadowSprite)).setSize(this.questionPanel.getWidth() - 100.0F, this.questionPanel.getY() + 15.0F);
         Actor shadow = tableShadow;
         shadow.setPosition(screenWidth / 2.0F - shadow.getWidth() / 2.0F, 0.0F);
@@ -513,31 +549,31 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Color darkColor = Color.i;
         shadowActor.setColor(darkColor);
         skinResources.uiSkin.getClass();
-        Sprite boxSprite = GameApp.uiSkin.u("recNoCorner");
+        Sprite boxSprite = MainScreen.uiSkin.u("recNoCorner");
         (answerBox = new Image(boxSprite)).setScale(1.0F);
         answerBox.setHeight(62.0F);
         // sideMargin is 150, as set by the cloud loop. Tablets use 160 instead.
         answerBox.setWidth(this.questionPanel.getWidth() - (app.isTablet ? 160 : sideMargin));
         Actor boxActor = answerBox;
-        GameApp.utils.getClass();
+        MainScreen.utils.getClass();
         boxActor.setColor(FontGenerator.toColor("4f392a", 1.0F));
         TextureRegion arrowRegion = skinResources.arrowRegion;
         arrowImage = new Image(arrowRegion);
         (this.backButtonGroup = new CornerBadge(app)).addAction(Actions.c(0.3F));
-        GameApp.utils.getClass();
+        MainScreen.utils.getClass();
         BitmapFont levelFont = FontGenerator.generateFont(18, "ttf/MilkyNice.ttf");
         app.fonts.c(levelFont);
         new TextButton.TextButtonStyle();
         TextButton.TextButtonStyle levelStyle = new TextButton.TextButtonStyle();
         levelStyle.f = levelFont;
         levelStyle.g = darkColor;
-        Sprite penguinUp = GameApp.uiSkin.u("penguinLevel");
+        Sprite penguinUp = MainScreen.uiSkin.u("penguinLevel");
         levelStyle.a = new SpriteDrawable(penguinUp);
-        Sprite penguinDown = GameApp.uiSkin.u("penguinLevel");
+        Sprite penguinDown = MainScreen.uiSkin.u("penguinLevel");
         levelStyle.b = new SpriteDrawable(penguinDown);
-        Sprite penguinChecked = GameApp.uiSkin.u("penguinLevel");
+        Sprite penguinChecked = MainScreen.uiSkin.u("penguinLevel");
         levelStyle.d = new SpriteDrawable(penguinChecked);
-        Sprite penguinDisabled = GameApp.uiSkin.u("penguinLevel");
+        Sprite penguinDisabled = MainScreen.uiSkin.u("penguinLevel");
         levelStyle.e = new SpriteDrawable(penguinDisabled);
         (this.levelBadge = new TextButton("1", levelStyle)).getLabelCell().s(12.0F);
         this.levelBadge.getLabelCell().r(1.0F);
@@ -1047,9 +1083,9 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     public final void run() {
                         ResumeableScreen current = ResumeableScreen.this;
                         InfoDialog infoDialog = current.game.getInfoDialog();
-                        GameApp titleApp = current.game;
+                        MainScreen titleApp = current.game;
                         titleApp.strings.get(current.langMode == 0 ? titleApp.languageIndex : 0, "gameWordMakerInfoTitle");
-                        GameApp textApp = current.game;
+                        MainScreen textApp = current.game;
                         infoDialog.show(textApp.strings.get(current.langMode == 0 ? textApp.languageIndex : 0, "gameWordMakerInfo"), InfoDialog.defaultMode);
                         boolean premium = ((AndroidLauncher) current.platformHost).billing.isPremium(current.game.productId);
                         AdsController adsController = current.ads;
@@ -1396,7 +1432,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         quitButton.texture.e();
         scoresDialog.getClass();
         confettiEffect.dispose();
-        GameApp app = game;
+        MainScreen app = game;
         app.releaseScreen();
         SkinResources resources = skinResources;
         resources.backStyle = null;
@@ -1502,7 +1538,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      * Closes any open dialogs and saves the scores before the leave task runs.
      */
     public final void leaveScreen() {
-        GameApp app = game;
+        MainScreen app = game;
         if (app.isInfoDialogOpen()) {
             app.getInfoDialog().closeDialog();
         }
@@ -1516,11 +1552,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
 
     @Override
     public final void fromMainActivity(int code) {
-        int worldWidth = GameApp.worldWidth;
+        int worldWidth = MainScreen.worldWidth;
         if (code == 8002) {
             canAnswer = true;
         }
-        GameApp app = game;
+        MainScreen app = game;
         if (code == 8015 && !app.launcher.billing.isPremium(app.productId)) {
             app.music.resume();
         }
@@ -1612,7 +1648,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
                 screen.mouth.setState(3, 1);
-                screen.mouth.changeMouth(screen.mouthPhonemes[screen.mouthIndex].toLowerCase(), GameApp.utils.mouthDuration());
+                screen.mouth.changeMouth(screen.mouthPhonemes[screen.mouthIndex].toLowerCase(), MainScreen.utils.mouthDuration());
                 screen.mouthIndex++;
             }
         }), Actions.f(0.5F), Actions.w(new Runnable() {
@@ -1665,7 +1701,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     top.getChildren().get(index).clearActions();
                 }
                 screen.changeButtonColors(false);
-                GameApp app = screen.game;
+                MainScreen app = screen.game;
                 screen.canAnswer = false;
                 Vector2 left = screen.leftCurtainPos;
                 int centerX = (int) screen.screenWidth / 2;
@@ -1737,20 +1773,20 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         }
         firstAttempt = true;
         int currentLevel = this.level;
-        GameApp app = game;
+        MainScreen app = game;
         String word;
         if (currentLevel == 1) {
-            FontGenerator utils = GameApp.utils;
+            FontGenerator utils = MainScreen.utils;
             String[] words = this.levelOneWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
         } else if (currentLevel == 2) {
-            FontGenerator utils = GameApp.utils;
+            FontGenerator utils = MainScreen.utils;
             String[] words = this.levelTwoWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
         } else if (currentLevel == 3) {
-            FontGenerator utils = GameApp.utils;
+            FontGenerator utils = MainScreen.utils;
             String[] words = this.levelThreeWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
@@ -1760,7 +1796,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 ads.logEvent("GameWordMakerNotPremiumButLevelFour");
             }
             this.levelFourLogged = true;
-            FontGenerator utils = GameApp.utils;
+            FontGenerator utils = MainScreen.utils;
             String[] words = this.levelFourWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
@@ -1817,10 +1853,10 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 FontGenerator utils;
                 String syllable;
                 if (upperCase) {
-                    utils = GameApp.utils;
+                    utils = MainScreen.utils;
                     syllable = ((String) syllableList.get(index)).toUpperCase();
                 } else {
-                    utils = GameApp.utils;
+                    utils = MainScreen.utils;
                     syllable = ((String) syllableList.get(index)).toLowerCase();
                 }
                 utils.getClass();
@@ -1831,10 +1867,10 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 FontGenerator utils;
                 String syllable;
                 if (upperCase) {
-                    utils = GameApp.utils;
+                    utils = MainScreen.utils;
                     syllable = ((String) syllableList.get(index)).toUpperCase();
                 } else {
-                    utils = GameApp.utils;
+                    utils = MainScreen.utils;
                     syllable = ((String) syllableList.get(index)).toLowerCase();
                 }
                 utils.getClass();
@@ -2167,7 +2203,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
 
     @Override
     public final void resume() {
-        GameApp app = game;
+        MainScreen app = game;
         app.assets.manager.L();
         app.assets.manager.p();
     }
@@ -2187,7 +2223,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
-                GameApp app = screen.game;
+                MainScreen app = screen.game;
                 AssetManager checkManager = app.assets.manager;
                 // A syllable whose audio is not loaded is skipped silently, but the index still
                 // moves on.
@@ -2196,7 +2232,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     if (AssetCalls.getAudio(new StringBuilder(app.getAudioPath()).append("/sukukata/"), screen.currentSound, app, getManager, Sound.class) != null) {
                         AssetManager playManager = app.assets.manager;
                         ((Sound) AssetCalls.getAudio(new StringBuilder(app.getAudioPath()).append("/sukukata/"), screen.currentSound, app, playManager, Sound.class)).d();
-                        screen.mouth.changeMouth(((String) syllables.get(screen.playbackIndex)).toLowerCase(), GameApp.utils.mouthDuration());
+                        screen.mouth.changeMouth(((String) syllables.get(screen.playbackIndex)).toLowerCase(), MainScreen.utils.mouthDuration());
                     }
                 }
                 if (screen.highlightPlayback) {
@@ -2232,15 +2268,15 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                                         ResumeableScreen current = ResumeableScreen.this;
                                         current.mouth.setState(1, 1);
                                         current.cheerSound.d();
-                                        GameApp app = current.game;
+                                        MainScreen app = current.game;
                                         AssetManager checkManager = app.assets.manager;
                                         StringBuilder cheersPath = new StringBuilder(app.getAudioPath()).append("/misc/cheers");
                                         if (PrintLoadedCalls.isLoaded(current.game, cheersPath, checkManager, Sound.class)) {
-                                            GameApp soundApp = current.game;
+                                            MainScreen soundApp = current.game;
                                             AssetManager soundManager = soundApp.assets.manager;
                                             StringBuilder soundPath = new StringBuilder(soundApp.getAudioPath()).append("/misc/cheers");
                                             if (PlaceSoundCalls.getSound(current.game, soundPath, soundManager) != null) {
-                                                GameApp playApp = current.game;
+                                                MainScreen playApp = current.game;
                                                 AssetManager playManager = playApp.assets.manager;
                                                 StringBuilder playPath = new StringBuilder(playApp.getAudioPath())
                                                         .append("/misc/cheers");
@@ -2414,7 +2450,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 level = 4;
             }
         }
-        GameApp app = game;
+        MainScreen app = game;
         // Non-premium users always play level 1, whatever the counter says.
         if (!app.launcher.billing.isPremium(app.productId)) {
             level = 1;

@@ -1,10 +1,18 @@
 package unnamed;
 
-public final class SantaActor extends ActorGroup {
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class SantaActor extends Group {
    public final MainScreen game;
-   public final ImageActor santaImage;
-   public final TintedDrawable2 santaDrawableRight;
-   public final TintedDrawable2 santaDrawableLeft;
+   public final Image santaImage;
+   public final TextureRegionDrawable santaDrawableRight;
+   public final TextureRegionDrawable santaDrawableLeft;
    public final ParticleEffectActor trailRight;
    public final ParticleEffectActor trailLeft;
    public boolean animating = false;
@@ -17,9 +25,9 @@ public final class SantaActor extends ActorGroup {
       super.setTouchable(Touchable.disabled);
       AssetStore manager = game.assets.manager;
       // Queue the sound only when it is not loaded yet, then block until it is.
-      if (!AssetChecker.isAssetLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, SoundEffect2.class)) {
+      if (!AssetChecker.isAssetLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, Sound.class)) {
          manager = game.assets.manager;
-         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, SoundEffect2.class);
+         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, Sound.class);
          game.assets.manager.finishLoading();
       }
 
@@ -27,9 +35,9 @@ public final class SantaActor extends ActorGroup {
       Drawable3 flipped = new Drawable3(0);
       flipped.copyFrom(region);
       flipped.flip(true, false);
-      this.santaDrawableRight = new TintedDrawable2(region);
-      this.santaDrawableLeft = new TintedDrawable2(flipped);
-      ImageActor image = new ImageActor(this.santaDrawableRight);
+      this.santaDrawableRight = new TextureRegionDrawable(region);
+      this.santaDrawableLeft = new TextureRegionDrawable(flipped);
+      Image image = new Image(this.santaDrawableRight);
       this.santaImage = image;
       image.setOrigin(1);
       image = this.santaImage;
@@ -65,7 +73,7 @@ public final class SantaActor extends ActorGroup {
          System.out.println("is animatin RETURN");
       } else {
          this.setScale(1.0F);
-         ImageActor santa = this.santaImage;
+         Image santa = this.santaImage;
          santa.clearActions();
          this.animating = true;
          this.slideOffset = 0.0F;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import com.badlogic.gdx.Gdx;
 
 /**
  * User settings and persistent storage.
@@ -81,11 +82,11 @@ public final class SaveManager {
 	public String[] settingPairs;
 	public String[] settingPair;
 	public final StringBuilder buffer = new StringBuilder();
-	public final GameApp host;
+	public final MainScreen host;
 
-	public SaveManager(GameApp host) {
+	public SaveManager(MainScreen host) {
 		this.host = host;
-		AndroidContext.current.getClass();
+		Gdx.current.getClass();
 
 		storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
 		String versionCode = String.valueOf(host.versionCode);
@@ -95,7 +96,7 @@ public final class SaveManager {
 			// host's value; every other default here should match the field initializers.
 			String data = Strings.join("VERSIONCODE=", versionCode, "#MUSIC=0#ZOONAME=JOSE#ZOOBACKSOUND=1#APPOPENED=0#LANG=1#UILANGUAGE=0#RATE=0#FONT=0#SPEED1=0#UPPERCASE1=0#RANDOM1=0#PHONICS1=0#POINT1=0#POINT2=0#SPEED2=0#UPPERCASE2=0#PHONICS2=0#POINT3=0#POINT4=0#GROUPBELAJAR2=0#SPEED2x=0#UPPERCASE2x=0#PHONICS2x=0#POINT3x=0#POINT4x=0#GROUPBELAJAR3=0#RANDOMEXAMPLE=0#SPEED3=2#UPPERCASE3=0#AUTOSCROLL=1#POINT5=0#POINT6=0#GROUPBELAJAR4=0#FONTSIZE=0#SPEEDEN=0#UPPERCASEEN=0#RANDOMEN=0#PHONICSEN=0#POINTEN1=0#POINTEN2=0#SPEEDNUMBER=0#MAXNUMBER=10#RANDOMNUMBER=0#PHONICSNUMBER=0#POINTNUMBER1=0#POINTNUMBER2=0#BONUS1=0#SCORES1=9#BONUS2=0#SCORES2=9#ANIMAL1=1#ANIMAL2=1#SWAN1=1#SWAN2=1#KITEFISH1=1#KITEFISH2=1#CRAB=1#SHOWCONSOLE=0#SHOWDIGITALCLOCK=1");
 
-			AndroidContext.current.getClass();
+			Gdx.current.getClass();
 
 			storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
 			String encoded = "";
@@ -118,7 +119,7 @@ public final class SaveManager {
 	 * Values are kept as raw strings with no range checks.
 	 */
 	public final void load() {
-		AndroidContext.current.getClass();
+		Gdx.current.getClass();
 
 		storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
 
@@ -754,7 +755,7 @@ public final class SaveManager {
 
 		String data = buffer.toString();
 
-		AndroidContext.current.getClass();
+		Gdx.current.getClass();
 
 		storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
 

@@ -15,7 +15,7 @@ public final class ScreenSwitchTask implements Runnable {
 
         final BillingInterface androidLauncher = owner.platform;
         final AdsController appAnalytics = owner.musicPlayer;
-        final GameApp game = owner.game;
+        final MainScreen game = owner.game;
         final int selected = step;
         final CricketMenuScreen menu = owner;
         final int gameTwoIndex = menu.gameTwoIndex;

@@ -2,18 +2,35 @@ package unnamed;
 
 import com.obbetia.learntoread.es.android.states.englishQuizV2.EnglishQuizSelectorV2;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.MathQuizSelectorV2;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public final class ScubaBubbleScreen extends BaseScreen {
     public ImageButton backButton;
     public ImageButton.ImageButtonStyle buttonStyle;
     public ParticleEffectActor bubbleParticles;
-    public ImageActor gradationImage;
+    public Image gradationImage;
     public KeyInputBlocker keyInputBlocker;
-    public LabelButton premiumPlank;
-    public ImageActor scubaImage;
-    public GameStage stage;
+    public TextButton premiumPlank;
+    public Image scubaImage;
+    public Stage stage;
     public InputMultiplexer inputMultiplexer;
-    public TextLabel counterLabel;
+    public Label counterLabel;
     public String scoreText;
     public final int targetScreen;
 
@@ -21,24 +38,24 @@ public final class ScubaBubbleScreen extends BaseScreen {
     public final BillingInterface billing;
     public final AdsController ads;
     public boolean premiumMode;
-    public ImageActor sunburstImage;
-    public ImageActor poleImage;
+    public Image sunburstImage;
+    public Image poleImage;
     public float height;
     public float width;
-    public ImageActor timerImage;
-    public TextLabel timerLabel;
+    public Image timerImage;
+    public Label timerLabel;
     public BitmapFont milkyFont;
-    public TextLabel.LabelStyle labelStyle;
+    public Label.LabelStyle labelStyle;
 
-    public SoundEffect2 clickSound;
+    public Sound clickSound;
     public int counter;
     public boolean scubaActive;
 
     public int variant;
     public BitmapFont defaultFont;
     public ParticleEffectActor scubaParticles;
-    public ImageActor seabedImage;
-    public ImageActor seabedBottomImage;
+    public Image seabedImage;
+    public Image seabedBottomImage;
     public final String[] messageKeys = new String[]{
             "buyPremiumVersion",
             "PremiumVersionIsBetter"
@@ -69,8 +86,8 @@ public final class ScubaBubbleScreen extends BaseScreen {
         String appOpenedText = saveManager.appOpened;
         int platform = mainScreen.platformType;
         this.counter = helper.fontSizeFor(Integer.parseInt(appOpenedText));
-        if (!AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
-            AssetLoader.load(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class)) {
+            AssetLoader.load(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class);
         }
         mainScreen.assets.manager.finishLoading();
         if (platform == 0) {
@@ -79,8 +96,8 @@ public final class ScubaBubbleScreen extends BaseScreen {
             this.counter = 7;
         }
 
-        this.stage = new GameStage(new Dimensions(MainScreen.designWidth, MainScreen.designHeight));
-        this.clickSound = (SoundEffect2) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.manager, SoundEffect2.class);
+        this.stage = new Stage(new Dimensions(MainScreen.designWidth, MainScreen.designHeight));
+        this.clickSound = (Sound) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.manager, Sound.class);
 
         this.height = this.stage.dimensions.height;
         this.width = this.stage.dimensions.width;
@@ -99,20 +116,20 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.defaultFont = MainScreen.fontFactory.createLargeFont(Color.i(""));
         this.defaultFont.c().a.q(2, 2);
         this.defaultFont.q.F = true;
-        LabelButton.TextButtonStyle textButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.f = this.defaultFont;
         textButtonStyle.g = Color.i("");
         textButtonStyle.a = MainScreen.atlas.getDrawable("buyPremiumPlank");
 
-        this.seabedBottomImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("seabedBottom"));
+        this.seabedBottomImage = new Image(mainScreen.backgroundAtlas.getDrawable("seabedBottom"));
         this.seabedBottomImage.setWidth(this.width);
-        this.seabedImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("seabed"));
+        this.seabedImage = new Image(mainScreen.backgroundAtlas.getDrawable("seabed"));
         this.seabedImage.setWidth(this.width);
         this.seabedImage.setY(this.seabedBottomImage.getHeight());
-        this.gradationImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("gradationBlueOcean"));
+        this.gradationImage = new Image(mainScreen.backgroundAtlas.getDrawable("gradationBlueOcean"));
         this.gradationImage.setSize(this.width + 40.0f, this.height + 40.0f);
         this.gradationImage.setPosition(ActorAlignX.alignX(this.gradationImage, 2.0f, this.width / 2.0f), (this.height / 2.0f) - (this.gradationImage.getHeight() / 2.0f));
-        this.scubaImage = new ImageActor(MainScreen.atlas.getDrawable("scuba"));
+        this.scubaImage = new Image(MainScreen.atlas.getDrawable("scuba"));
         this.scubaImage.setPosition((this.width / 2.0f) - (this.scubaImage.getWidth() / 2.0f) + 70.0f, (this.height / 2.0f) - (this.scubaImage.getHeight() / 2.0f) + 30.0f);
 
         TextHelper textHelper = MainScreen.fontFactory;
@@ -120,14 +137,14 @@ public final class ScubaBubbleScreen extends BaseScreen {
         int length = keys.length;
         textHelper.getClass();
         String messageKey = keys[TextHelper.randomBelow(length)];
-        this.premiumPlank = new LabelButton(mainScreen.localizer.translate(this.variant, messageKey), textButtonStyle);
+        this.premiumPlank = new TextButton(mainScreen.localizer.translate(this.variant, messageKey), textButtonStyle);
         this.premiumPlank.setColor(Color.i(""));
-        ImageActor imageActor = new ImageActor(MainScreen.atlas.getDrawable("buyPremiumPlank"));
+        Image imageActor = new Image(MainScreen.atlas.getDrawable("buyPremiumPlank"));
         imageActor.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.largeLayout ? -10 : -40));
-        this.poleImage = new ImageActor(MainScreen.atlas.getDrawable("buyPremiumPole"));
+        this.poleImage = new Image(MainScreen.atlas.getDrawable("buyPremiumPole"));
         this.poleImage.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.largeLayout ? -10 : -40));
         this.premiumPlank.setPosition(DelayedPosition.alignX(this.premiumPlank, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.poleImage, 2.0f, this.poleImage.getX())), this.poleImage.getY() + this.poleImage.getHeight());
-        this.sunburstImage = new ImageActor(mainScreen.backgroundAtlas.getDrawable("sunburstGradationIn"));
+        this.sunburstImage = new Image(mainScreen.backgroundAtlas.getDrawable("sunburstGradationIn"));
         this.sunburstImage.setSize((mainScreen.largeLayout ? 0.9f : 0.8f) * this.width, (mainScreen.largeLayout ? 0.9f : 0.8f) * this.width);
         this.sunburstImage.setPosition(ActorAlignX.alignX(this.sunburstImage, 2.0f, this.width / 2.0f), this.height - (mainScreen.largeLayout ? (float) 200 : (float) 150));
         this.sunburstImage.setOrigin(1);
@@ -149,7 +166,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
         final BillingInterface billingInterface = billing;
         final AdsController adsController = ads;
         final MainScreen owner = mainScreen;
-        this.backButton.addListener(new TouchListener() {
+        this.backButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(
                     InputEvent inputEvent, float x, float y, int pointer, int button) {
@@ -200,17 +217,17 @@ public final class ScubaBubbleScreen extends BaseScreen {
                 System.out.println(builder.toString());
             }
         });
-        this.timerImage = new ImageActor(MainScreen.atlas.getRegion("timer"));
+        this.timerImage = new Image(MainScreen.atlas.getRegion("timer"));
         this.timerImage.setPosition(this.backButton.getX(), this.backButton.getY());
         this.timerImage.setTouchable(Touchable.disabled);
         MainScreen.fontFactory.getClass();
         this.milkyFont = TextHelper.createFont(26, "ttf/MilkyNice.ttf");
         this.milkyFont.c().a.q(1, 1);
         this.milkyFont.q.F = true;
-        this.labelStyle = new TextLabel.LabelStyle();
+        this.labelStyle = new Label.LabelStyle();
         this.labelStyle.a = this.milkyFont;
         this.labelStyle.b = null;
-        this.timerLabel = new TextLabel(String.valueOf(this.counter), this.labelStyle);
+        this.timerLabel = new Label(String.valueOf(this.counter), this.labelStyle);
         this.timerLabel.setAlignment(1, 1);
         this.timerLabel.setPosition(LabelAlign.alignX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - (this.timerLabel.getHeight() / 2.0f));
         this.timerLabel.setTouchable(Touchable.disabled);
@@ -258,7 +275,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.scubaImage.clearActions();
         this.scubaImage.setPosition((this.width / 2.0f) - (this.scubaImage.getWidth() / 2.0f) + 70.0f, (this.height / 2.0f) - (this.scubaImage.getHeight() / 2.0f) + 180.0f);
         this.scubaActive = true;
-        ImageActor scubaActor = this.scubaImage;
+        Image scubaActor = this.scubaImage;
         ActionDuration dropAction = Actions.m(0.0f, -150.0f, 2.0f, Interpolation.a);
         Interpolation.f easing = Interpolation.k;
         scubaActor.addAction(Actions.B(dropAction, Actions.k(Actions.B(Actions.m(0.0f, 10.0f, 1.0f, easing), Actions.m(0.0f, -10.0f, 1.0f, easing)))));
@@ -267,8 +284,8 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.backButton.addAction(Actions.I(false));
         this.timerLabel.setVisible(true);
         this.timerImage.setVisible(true);
-        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class) && AssetAccess.find(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager) != null) {
-            ((SoundEffect2) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).play();
+        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class) && AssetAccess.find(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager) != null) {
+            ((Sound) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class)).play();
         }
         this.timerLabel.clearActions();
         this.timerLabel.addAction(Actions.k(Actions.B(Actions.f(1.0f), Actions.w(new IndexedTask(7, this)))));
@@ -283,7 +300,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
     @Override
     public final void dispose() {
         MainScreen mainScreen = this.game;
-        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class)) {
             AssetAccess.unload(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager);
         }
         this.milkyFont.e();
@@ -308,7 +325,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
     @Override
     public final void update() {
         if (this.premiumMode) {
-            TextLabel textLabel = this.counterLabel;
+            Label textLabel = this.counterLabel;
             StringBuilder builder = new StringBuilder();
             builder.append(this.scoreText);
             DebugPrinter.updateLabel(this.game, builder, textLabel);

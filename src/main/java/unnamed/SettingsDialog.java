@@ -1,44 +1,52 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Settings panel for the solar system screen, with sound and orbit checkboxes and three speed
  * buttons. closeDialog copies their states into solarSystemScreen.
  */
-public final class SettingsDialog extends ActorGroup {
+public final class SettingsDialog extends Group {
 
     public final MainScreen game;
     public final SolarSystemScreen solarSystemScreen;
 
     public final int width, height;
-    public final SoundEffect2 clickCluck;
+    public final Sound clickCluck;
 
     public final DialogPanel background;
-    public final ImageActor  dialogBox;
+    public final Image  dialogBox;
 
 
-    public final LabelButton cancelButton;
+    public final TextButton cancelButton;
 
     public final rb0  closeButton;
 
 
     public final rb0 orbitCheckbox, trailCheckbox;
-    public final ObjectArray<LabelButton> speedButtons;
+    public final Array<TextButton> speedButtons;
 
 
     public final ArrayList items;
-    public final ActorGroup     contentGroup;
+    public final Group     contentGroup;
 
     public int selectedSpeed;
 
     public final String title;
-    public final TextLabel   titleLabel, subtitleLabel;
-    public final PanelStyles scrollPane;
+    public final Label   titleLabel, subtitleLabel;
+    public final ScrollPane scrollPane;
 
-    public final ButtonTable scrollContent, settingsColumn, optionsTable;
+    public final Table scrollContent, settingsColumn, optionsTable;
 
-    public final ie<LabelButton> speedGroup;
+    public final ie<TextButton> speedGroup;
 
 
 
@@ -61,7 +69,7 @@ public final class SettingsDialog extends ActorGroup {
             "/clickCluck",
             sharedContext,
             sharedContext.assets.manager,
-            SoundEffect2.class
+            Sound.class
         );
         solarSystemScreen = screen;
 
@@ -79,7 +87,7 @@ public final class SettingsDialog extends ActorGroup {
 
 
 
-        dialogBox = new ImageActor(sharedContext.uiSkin.v("boxWhite"));
+        dialogBox = new Image(sharedContext.uiSkin.v("boxWhite"));
         dialogBox.setColor(xh.i);
         dialogBox.setSize(width, height);
         dialogBox.addAction(k1.c(0.8f));
@@ -89,24 +97,24 @@ public final class SettingsDialog extends ActorGroup {
 
         float pp = 30f;
 
-        scrollContent = new ButtonTable();
+        scrollContent = new Table();
         scrollContent.setWidth(background.getWidth() - 2 * pp);
 
 
 
 
-        settingsColumn = new ButtonTable();
+        settingsColumn = new Table();
 
 
         ed fnt1 = MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
 
-        TextLabel.a style1 = new TextLabel.a();
+        Label.a style1 = new Label.a();
         style1.a = fnt1;
 
         title = "Settings";
         // The label shows a fixed string; the `title` field is not displayed anywhere in this
         // class.
-        titleLabel = new TextLabel("Pintar Yuk!", style1);
+        titleLabel = new Label("Pintar Yuk!", style1);
         titleLabel.setColor(xh.i);
         titleLabel.pack();
         titleLabel.b(1, 1);
@@ -114,12 +122,12 @@ public final class SettingsDialog extends ActorGroup {
 
         // The subtitle uses languageIndex, while the option labels below use textLanguage, which
         // comes from languageSetting.
-        subtitleLabel = new TextLabel(sharedContext.localization.getText(languageIndex, "dfgdfgd"), style1);
+        subtitleLabel = new Label(sharedContext.localization.getText(languageIndex, "dfgdfgd"), style1);
         subtitleLabel.setColor(xh.h);
         subtitleLabel.b(1, 1);
         subtitleLabel.g(true);
 
-        TextLabel textLabel0 = new TextLabel(sharedContext.localization.getText(languageIndex, "dfgdfg"), style1);
+        Label textLabel0 = new Label(sharedContext.localization.getText(languageIndex, "dfgdfg"), style1);
         textLabel0.c(0.33f, 0.33f);
         textLabel0.setColor(xh.h);
         textLabel0.b(1, 1);
@@ -132,13 +140,13 @@ public final class SettingsDialog extends ActorGroup {
         closeButton.addListener(new DialogTouchListener(this, sharedContext, 0));
 
 
-        LabelButton.a textButtonStyle = new LabelButton.a();
+        TextButton.a textButtonStyle = new TextButton.a();
         textButtonStyle.f = fnt1;
         textButtonStyle.a = MainScreen.atlas.r("cartoonButtonUp");
         textButtonStyle.b = MainScreen.atlas.r("cartoonButtonDown");
 
 
-        LabelButton approveButton = new LabelButton("Yes", textButtonStyle);
+        TextButton approveButton = new TextButton("Yes", textButtonStyle);
         approveButton.getLabel().setColor(xh.i);
 
 
@@ -146,49 +154,49 @@ public final class SettingsDialog extends ActorGroup {
         int i = 1;
 
 
-        cancelButton = new LabelButton("Cancel", textButtonStyle);
+        cancelButton = new TextButton("Cancel", textButtonStyle);
         cancelButton.getLabel().setColor(xh.i);
         cancelButton.addListener(new CancelListener(this, sharedContext));
 
 
-        LabelButton cancelButton2 = new LabelButton("No", textButtonStyle);
+        TextButton cancelButton2 = new TextButton("No", textButtonStyle);
         cancelButton2.getLabel().setColor(xh.i);
         cancelButton2.addListener(new TouchUpHandler(this, i));
 
 
-        optionsTable = new ButtonTable();
+        optionsTable = new Table();
 
         ed fntbintang = sharedContext.useLargeFont ? MainScreen.fontFactory.getFont(20, "ttf/MilkyNice.ttf") : MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
 
 
-        TextLabel.a prefStyle = new TextLabel.a();
+        Label.a prefStyle = new Label.a();
         prefStyle.a = fntbintang;
         prefStyle.b = xh.i;
 
 
-        ObjectArray<ImageActor> ff2 = new ObjectArray();
-        ObjectArray<LabelButton> labelButtonArray = new ObjectArray();
+        Array<Image> ff2 = new Array();
+        Array<TextButton> labelButtonArray = new Array();
 
         // Option labels use text language 3 when the language setting is 0, and 0 for every other
         // setting.
         int textLanguage = languageSetting == 0 ? 3 : 0;
 
-        TextLabel preferencesSectionLabel = new TextLabel(sharedContext.localization.getText(textLanguage, "soundSolarSystem"), prefStyle);
+        Label preferencesSectionLabel = new Label(sharedContext.localization.getText(textLanguage, "soundSolarSystem"), prefStyle);
 
         ConstraintStyle optionsCellConstraint1;
         ConstraintStyle optionsCellConstraint2;
 
         rb0 imgBtn1 = closeButton;
 
-        TextLabel sectionLabel1 = new TextLabel(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "showOrbit"), prefStyle);
+        Label sectionLabel1 = new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "showOrbit"), prefStyle);
 
 
         DialogPanel rect = background;
 
-        TextLabel isFreshInstall = new TextLabel(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "planetSpeed"), prefStyle);
+        Label isFreshInstall = new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "planetSpeed"), prefStyle);
 
 
-        new TextLabel(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "changeBackgroundColor"), prefStyle);
+        new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "changeBackgroundColor"), prefStyle);
 
 
 
@@ -214,14 +222,14 @@ public final class SettingsDialog extends ActorGroup {
 
 
 
-        ButtonTable row1 = new ButtonTable();
+        Table row1 = new Table();
 
         ed fnt2 = MainScreen.fontFactory.getFont(16, "ttf/MilkyNice.ttf");
 
-        ButtonTable buttonTable = scrollContent;
+        Table buttonTable = scrollContent;
         ConstraintStyle cell;
 
-        LabelButton.a s1 = new LabelButton.a();
+        TextButton.a s1 = new TextButton.a();
         s1.f = fnt2;
         s1.a = MainScreen.atlas.r("solarSystemSpeedBG");
 
@@ -235,7 +243,7 @@ public final class SettingsDialog extends ActorGroup {
 
 
         // tinted background when the button is checked
-        LabelButton.a s2 = new LabelButton.a();
+        TextButton.a s2 = new TextButton.a();
         s2.f = fnt2;
         s2.a = MainScreen.atlas.r("solarSystemSpeedBG");
 
@@ -246,7 +254,7 @@ public final class SettingsDialog extends ActorGroup {
         s2.g = xh.i;
         s2.i = xh.e;
 
-        LabelButton.a s22 = new LabelButton.a();
+        TextButton.a s22 = new TextButton.a();
         s22.f = fnt2;
         s22.a = MainScreen.atlas.r("solarSystemSpeedBG");
 
@@ -259,15 +267,15 @@ public final class SettingsDialog extends ActorGroup {
 
         // Button order 0.5x, 1x, 2x matches the add order to speedGroup. The index read on close
         // relies on this order.
-        speedButtons = new ObjectArray();
+        speedButtons = new Array();
         selectedSpeed = 0;
 
-        LabelButton x05 = new LabelButton("0.5x", s1);
+        TextButton x05 = new TextButton("0.5x", s1);
         x05.getLabel().b(1, 1);
         x05.addListener(new HalfSpeedListener(this, sharedContext, listenerScreen));
-        LabelButton x10 = new LabelButton("1x", s2);
+        TextButton x10 = new TextButton("1x", s2);
         x10.addListener(new NormalSpeedListener(this,  sharedContext, listenerScreen));
-        LabelButton x20 = new LabelButton("2x", s22);
+        TextButton x20 = new TextButton("2x", s22);
         x20.addListener(new DoubleSpeedListener(this, sharedContext, listenerScreen));
 
         speedButtons.c(x05);
@@ -332,14 +340,14 @@ public final class SettingsDialog extends ActorGroup {
         optionsCellConstraint2.setModeSpread();
         optionsCellConstraint2.applyRow();
 
-        PanelStyles.PanelStyle Spinner = new PanelStyles.PanelStyle();
+        ScrollPane.PanelStyle Spinner = new ScrollPane.PanelStyle();
         Spinner.a = MainScreen.atlas.r("blank");
         Spinner.b = MainScreen.atlas.r("blank");
         Spinner.c = MainScreen.atlas.r("default-rect");
         Spinner.c = MainScreen.atlas.r("blank");
         Spinner.d = MainScreen.atlas.r("default-rect");
 
-        scrollPane = new PanelStyles(buttonTable, Spinner);
+        scrollPane = new ScrollPane(buttonTable, Spinner);
         scrollPane.setFlickScroll(true); //bisa di scroll
         scrollPane.setCancelTouchFocus(false);
         scrollPane.setSmoothScrolling(true);
@@ -363,7 +371,7 @@ public final class SettingsDialog extends ActorGroup {
         rect.setPosition(ActorPositioner.centerX(rect, 2.0F, this.getWidth() / 2f), this.getHeight() / 2f - rect.getHeight() / 2f);
 
 
-        contentGroup = new ActorGroup();
+        contentGroup = new Group();
 
 
         contentGroup.addActor(rect);
@@ -463,14 +471,14 @@ public final class SettingsDialog extends ActorGroup {
      */
     public final void playClickCluck() {
 
-        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class)) {
             if (AlignHelper.findAsset(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager) != null) {
                 AssetFactory.appendAndResolveWithPrefix(
                     new StringBuilder(game.getSoundDirectory()),
                     "/clickCluck",
                     game,
                     game.assets.manager,
-                    SoundEffect2.class
+                    Sound.class
                 ).h(1);
             } else {
                 System.out.println("f4f4f4");

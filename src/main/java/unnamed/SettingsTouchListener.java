@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Click handler for the settings font option; it saves the choice, then redraws the panel.
  */
-public final class SettingsTouchListener extends TouchListener {
+public final class SettingsTouchListener extends ClickListener {
     public final SettingsPanel settings;
-    public final GameApp game;
+    public final MainScreen game;
 
-    public SettingsTouchListener(SettingsPanel settings, GameApp game) {
+    public SettingsTouchListener(SettingsPanel settings, MainScreen game) {
         this.settings = settings;
         this.game = game;
     }

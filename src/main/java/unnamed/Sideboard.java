@@ -33,12 +33,12 @@ public final class Sideboard extends yr0 {
    public int ballSpacing;
    public final int columns;
    public final int rows;
-   public final GameApp game;
+   public final MainScreen game;
    public int level;
    public final o5<rb0> ballButtons;
    public boolean ballsEnabled;
 
-   public Sideboard(GameApp game, int sideboardWidth, ActivityCallbacks listener) {
+   public Sideboard(MainScreen game, int sideboardWidth, ActivityCallbacks listener) {
       // This default of 300 is replaced by the constructor argument a few lines below.
       this.sideboardWidth = 300;
       new o5<>();
@@ -56,23 +56,23 @@ public final class Sideboard extends yr0 {
       this.mainTable = new ds0();
       AndroidLauncher launcher = game.launcher;
       // The group spans the whole design resolution, and mainTable is only sideboardWidth wide.
-      this.setSize(GameApp.designWidth, GameApp.designHeight);
-      this.mainTable.setSize(sideboardWidth, GameApp.designHeight);
+      this.setSize(MainScreen.designWidth, MainScreen.designHeight);
+      this.mainTable.setSize(sideboardWidth, MainScreen.designHeight);
       this.mathModel = (ld1)game.assets.manager.r(ld1.class, AssetPaths.MATH_MODEL);
       ds0 toolbarTable = new ds0();
       this.toolbar = toolbarTable;
-      toolbarTable.setBackground(GameApp.atlas.r("toolbarMathTable"));
+      toolbarTable.setBackground(MainScreen.atlas.r("toolbarMathTable"));
       this.toolbar.setWidth(56.0F);
       this.toolbar.top();
       this.ballsTable = new ea0();
       // The ball area is the full width less 180.
-      this.ballsTable.setSize(this.getWidth() - 180.0F, GameApp.designHeight);
+      this.ballsTable.setSize(this.getWidth() - 180.0F, MainScreen.designHeight);
       this.level = game.getIntSetting();
       TextHelper.createFont(17, "ttf/Tondu_Beta.ttf");
       TextHelper.createFont(20, "ttf/Tondu_Beta.ttf");
       TextHelper.createFont(14, "ttf/Roboto-Regular.ttf");
       TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-      this.boxImage = new qb0(GameApp.atlas.v("boxWhite"));
+      this.boxImage = new qb0(MainScreen.atlas.v("boxWhite"));
       this.boxImage.setColor(xh.i("202020"));
       this.level = game.getIntSetting();
       rb0.a moveStyle = new rb0.a();
@@ -83,7 +83,7 @@ public final class Sideboard extends yr0 {
          moveUpRegion = "moveMathTableBig";
       }
 
-      moveStyle.f = GameApp.atlas.r(moveUpRegion);
+      moveStyle.f = MainScreen.atlas.r(moveUpRegion);
       String moveDownRegion;
       if (game.smallAssets) {
          moveDownRegion = "moveMathTable";
@@ -91,11 +91,11 @@ public final class Sideboard extends yr0 {
          moveDownRegion = "moveMathTableBigDown";
       }
 
-      moveStyle.g = GameApp.atlas.r(moveDownRegion);
+      moveStyle.g = MainScreen.atlas.r(moveDownRegion);
       this.moveButton = new rb0(moveStyle);
       this.moveButton.setOrigin(1);
       this.moveButton.addListener(new MoveListener(1, this));
-      this.refreshButton = new qb0(GameApp.atlas.v("refreshMathTable"));
+      this.refreshButton = new qb0(MainScreen.atlas.v("refreshMathTable"));
       this.refreshButton.setOrigin(1);
       this.refreshButton.addListener(new RefreshListener(this));
       rb0.a closeStyle = new rb0.a();
@@ -106,7 +106,7 @@ public final class Sideboard extends yr0 {
          closeUpRegion = "closeMathTableBig";
       }
 
-      closeStyle.f = GameApp.atlas.r(closeUpRegion);
+      closeStyle.f = MainScreen.atlas.r(closeUpRegion);
       String closeDownRegion;
       if (game.smallAssets) {
          closeDownRegion = "closeMathTableChecked";
@@ -114,7 +114,7 @@ public final class Sideboard extends yr0 {
          closeDownRegion = "closeMathTableBigChecked";
       }
 
-      closeStyle.g = GameApp.atlas.r(closeDownRegion);
+      closeStyle.g = MainScreen.atlas.r(closeDownRegion);
       this.closeButton = new rb0(closeStyle);
       this.closeButton.setOrigin(1);
       this.closeButton.addListener(new CloseListener(this));
@@ -127,7 +127,7 @@ public final class Sideboard extends yr0 {
       }
 
       labelStyle.f = TextHelper.createFont(fontSize, "ttf/Roboto-Regular.ttf");
-      labelStyle.a = GameApp.atlas.r("tooltips");
+      labelStyle.a = MainScreen.atlas.r("tooltips");
       labelStyle.g = xh.i;
       int textIndex;
       // The localized text index is used only at level 0. Any other level uses index 0.
@@ -145,8 +145,8 @@ public final class Sideboard extends yr0 {
       // The label ignores touches, so it never takes input meant for the controls beneath it.
       this.infoLabel.setTouchable(uk1.disabled);
       rb0.a toolbarBallStyle = new rb0.a();
-      toolbarBallStyle.f = GameApp.atlas.r("orangeMathTableToolbar");
-      toolbarBallStyle.h = GameApp.atlas.r("ballMathTableToolbar");
+      toolbarBallStyle.f = MainScreen.atlas.r("orangeMathTableToolbar");
+      toolbarBallStyle.h = MainScreen.atlas.r("ballMathTableToolbar");
       new o5<>();
       pf toolbarCell = this.mainTable.add(this.toolbar);
       float toolbarWidth;
@@ -157,17 +157,17 @@ public final class Sideboard extends yr0 {
       }
 
       toolbarCell.z(toolbarWidth);
-      toolbarCell.k(GameApp.designHeight);
+      toolbarCell.k(MainScreen.designHeight);
       toolbarCell.i();
       toolbarCell.l();
       pf boxCell = this.mainTable.add(this.boxImage);
-      boxCell.z(GameApp.designWidth);
-      boxCell.k(GameApp.designHeight);
-      this.mainTable.background(GameApp.atlas.r("boxWhite"));
+      boxCell.z(MainScreen.designWidth);
+      boxCell.k(MainScreen.designHeight);
+      this.mainTable.background(MainScreen.atlas.r("boxWhite"));
       this.mainTable.setColor(xh.i("a4b6f1"));
       this.ballStyle = new rb0.a();
-      this.ballStyle.f = GameApp.atlas.r("ballMathTable");
-      this.ballStyle.h = GameApp.atlas.r("orangeMathTable");
+      this.ballStyle.f = MainScreen.atlas.r("ballMathTable");
+      this.ballStyle.h = MainScreen.atlas.r("orangeMathTable");
       this.ballsTable.setPosition(this.boxImage.getX() + 10.0F, this.boxImage.getY());
       ProductCatalog catalog = launcher.skuConfig;
       int platformType = game.platformType;
@@ -308,7 +308,7 @@ public final class Sideboard extends yr0 {
    public final void addSideboardButton(String name, boolean top) {
       rb0.a style = new rb0.a();
       boolean isChangeObject = name.equalsIgnoreCase("Change_Object");
-      GameApp game = this.game;
+      MainScreen game = this.game;
       if (isChangeObject) {
          String checkedRegion;
          if (game.smallAssets) {
@@ -317,7 +317,7 @@ public final class Sideboard extends yr0 {
             checkedRegion = "ballSideboardCheckedBig";
          }
 
-         style.i = GameApp.atlas.r(checkedRegion);
+         style.i = MainScreen.atlas.r(checkedRegion);
          String upRegion;
          if (game.smallAssets) {
             upRegion = "ballSideboardUp";
@@ -325,7 +325,7 @@ public final class Sideboard extends yr0 {
             upRegion = "ballSideboardUpBig";
          }
 
-         style.f = GameApp.atlas.r(upRegion);
+         style.f = MainScreen.atlas.r(upRegion);
       } else if (name.equalsIgnoreCase("Darkmode")) {
          String upRegion;
          if (game.smallAssets) {
@@ -334,7 +334,7 @@ public final class Sideboard extends yr0 {
             upRegion = "darkModeSidebarButtonBig";
          }
 
-         style.f = GameApp.atlas.r(upRegion);
+         style.f = MainScreen.atlas.r(upRegion);
          String checkedRegion;
          if (game.smallAssets) {
             checkedRegion = "darkModeSidebarButtonChecked";
@@ -342,7 +342,7 @@ public final class Sideboard extends yr0 {
             checkedRegion = "darkModeSidebarButtonBigChecked";
          }
 
-         style.i = GameApp.atlas.r(checkedRegion);
+         style.i = MainScreen.atlas.r(checkedRegion);
       } else if (name.equalsIgnoreCase("Reset_Object_Position")) {
          String upRegion;
          if (game.smallAssets) {
@@ -351,7 +351,7 @@ public final class Sideboard extends yr0 {
             upRegion = "resetObjectSideboardUpBig";
          }
 
-         style.f = GameApp.atlas.r(upRegion);
+         style.f = MainScreen.atlas.r(upRegion);
          String downRegion;
          if (game.smallAssets) {
             downRegion = "resetObjectSideboardChecked";
@@ -360,7 +360,7 @@ public final class Sideboard extends yr0 {
          }
 
          // Reset sets g, while the other three button kinds set i.
-         style.g = GameApp.atlas.r(downRegion);
+         style.g = MainScreen.atlas.r(downRegion);
       } else {
          String upRegion;
          if (game.smallAssets) {
@@ -369,7 +369,7 @@ public final class Sideboard extends yr0 {
             upRegion = "descriptionSideboardButtonBig";
          }
 
-         style.f = GameApp.atlas.r(upRegion);
+         style.f = MainScreen.atlas.r(upRegion);
          String checkedRegion;
          if (game.smallAssets) {
             checkedRegion = "descriptionSideboardButtonChecked";
@@ -377,7 +377,7 @@ public final class Sideboard extends yr0 {
             checkedRegion = "descriptionSideboardButtonBigChecked";
          }
 
-         style.i = GameApp.atlas.r(checkedRegion);
+         style.i = MainScreen.atlas.r(checkedRegion);
       }
 
       x1 sideboardButton = new rb0(style);
@@ -490,13 +490,13 @@ public final class Sideboard extends yr0 {
       out.println(message.toString());
       this.darkMode = darkMode;
       if (this.darkMode) {
-         this.toolbar.setBackground(GameApp.atlas.r("toolbarMathTableDarkMode"));
-         this.mainTable.background(GameApp.atlas.y("boxWhite"));
+         this.toolbar.setBackground(MainScreen.atlas.r("toolbarMathTableDarkMode"));
+         this.mainTable.background(MainScreen.atlas.y("boxWhite"));
          this.mainTable.setColor(xh.i("272a35"));
          this.boxImage.setColor(xh.i("303030"));
       } else {
-         this.toolbar.setBackground(GameApp.atlas.r("toolbarMathTable"));
-         this.mainTable.background(GameApp.atlas.y("boxWhite"));
+         this.toolbar.setBackground(MainScreen.atlas.r("toolbarMathTable"));
+         this.mainTable.background(MainScreen.atlas.y("boxWhite"));
          this.mainTable.setColor(xh.i("a4b6f1"));
          // In light mode the box color differs from the 202020 set in the constructor.
          this.boxImage.setColor(xh.i("119639"));

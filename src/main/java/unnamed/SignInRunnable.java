@@ -12,12 +12,12 @@ public final class SignInRunnable implements Runnable {
     public void run() {
         final BillingInterface androidLauncher = parent.bodyStage;
         final AdsController appAnalytics = parent.screenRouter;
-        final GameApp game = parent.game;
+        final MainScreen game = parent.game;
         if (game.getAdStatus() == 0) {
 
             game.activityHolder.switchScreen(new CricketMenuScreen(game, appAnalytics, androidLauncher), new LoadingScreen(-1, appAnalytics, androidLauncher, game));
         } else if (game.getAdStatus() == 3) {
-            int state = GameApp.globalState;
+            int state = MainScreen.globalState;
             game.activityHolder.switchScreen(new ScubaBubbleScreen(3, appAnalytics, androidLauncher, game), new LoadingScreen(-1, appAnalytics, androidLauncher, game));
         } else if (game.getAdStatus() == 1) {
             appAnalytics.postToMainThread(new Runnable() {

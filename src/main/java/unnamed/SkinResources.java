@@ -1,11 +1,20 @@
 package unnamed;
 
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
 /**
  * Loads fonts, drawables and button styles once from the loaded skin pack and the shared atlases.
  */
 public final class SkinResources {
-    public final GameApp game;
-    final public SkinPack skinPack;
+    public final MainScreen game;
+    final public TextureAtlas skinPack;
     final public SkinAtlasBuilder atlasPack;
 
     public final BitmapFont ttfSmall;
@@ -21,8 +30,8 @@ public final class SkinResources {
     public final ImageButton.ImageButtonStyle playStyle;
     public final ImageButton.ImageButtonStyle tutorialStyle;
 
-    public final LabelButton.TextButtonStyle tooltipStyle;
-    public TextLabel.LabelStyle checkStyle;
+    public final TextButton.TextButtonStyle tooltipStyle;
+    public Label.LabelStyle checkStyle;
 
     public ImageButton.ImageButtonStyle mediaStyle;
     public final ImageButton.ImageButtonStyle bonusStyle;
@@ -35,15 +44,15 @@ public final class SkinResources {
 
     public final Drawable3 touchHint;
     public final Drawable3 boxWhiteRegion;
-    public final TexturePatch boxWhite;
-    public final TexturePatch verticalBar;
+    public final NinePatch boxWhite;
+    public final NinePatch verticalBar;
 
-    public final TexturePatch tableRegion;
+    public final NinePatch tableRegion;
     public final BitmapFont ttfLarge;
 
-    public final LabelButton.TextButtonStyle letterNeoStyle;
+    public final TextButton.TextButtonStyle letterNeoStyle;
 
-    public final LabelButton.TextButtonStyle letterNeoStyle26;
+    public final TextButton.TextButtonStyle letterNeoStyle26;
 
     public final BitmapFont fontWhite14;
 
@@ -52,18 +61,18 @@ public final class SkinResources {
      * The skin pack must already be loaded under "skin/game.pack"; the get call happens before any
      * other step.
      */
-    public SkinResources(GameApp res) {
+    public SkinResources(MainScreen res) {
         this.game = res;
-        GameApp a = res;
+        MainScreen a = res;
 
-        skinPack = (SkinPack) a.resources.manager.get(SkinPack.class, "skin/game.pack");
+        skinPack = (TextureAtlas) a.resources.manager.get(TextureAtlas.class, "skin/game.pack");
 
         atlasPack = new SkinAtlasBuilder();
 
         // Regions must be added before any atlasPack lookup below.
         atlasPack.addRegions(skinPack);
 
-        GameApp.fontFactory.getClass();
+        MainScreen.fontFactory.getClass();
         // Each font gets the same scale and flag setting right after creation, so every one
         // renders alike.
         BitmapFont roboto = FontFactory.createFont(14, "ttf/MilkyNice.ttf");
@@ -74,7 +83,7 @@ public final class SkinResources {
         roboto.q.F = true;
 
         AssetLocation.FileType trilemma = AssetLocation.FileType.Internal;
-        AssetFileHandle quantization = new AssetFileHandle(App.files.assets, "skin/fonts/tondu28white.fnt", trilemma);
+        AndroidFileHandle quantization = new AndroidFileHandle(App.files.assets, "skin/fonts/tondu28white.fnt", trilemma);
 
         BitmapFont painter = new BitmapFont(quantization, false);
         fontWhite28 = painter;
@@ -82,7 +91,7 @@ public final class SkinResources {
         painter.c().a.q(2, 2);
         painter.q.F = true;
 
-        AssetFileHandle allocation = new AssetFileHandle(App.files.assets, "skin/fonts/cloudy32white.fnt", trilemma);
+        AndroidFileHandle allocation = new AndroidFileHandle(App.files.assets, "skin/fonts/cloudy32white.fnt", trilemma);
 
         BitmapFont blend = new BitmapFont(allocation, false);
         fontWhite32 = blend;
@@ -90,7 +99,7 @@ public final class SkinResources {
         blend.c().a.q(2, 2);
         blend.q.F = true;
 
-        AssetFileHandle uniformity = new AssetFileHandle(App.files.assets, "skin/fonts/cloudy26black.fnt", trilemma);
+        AndroidFileHandle uniformity = new AndroidFileHandle(App.files.assets, "skin/fonts/cloudy26black.fnt", trilemma);
 
         BitmapFont compiler = new BitmapFont(uniformity, false);
         fontBlack26 = compiler;
@@ -98,7 +107,7 @@ public final class SkinResources {
         compiler.c().a.q(2, 2);
         compiler.q.F = true;
 
-        AssetFileHandle emulation = new AssetFileHandle(App.files.assets, "skin/fonts/cloudy22white.fnt", trilemma);
+        AndroidFileHandle emulation = new AndroidFileHandle(App.files.assets, "skin/fonts/cloudy22white.fnt", trilemma);
 
         BitmapFont scalar = new BitmapFont(emulation, false);
         fontWhite22 = scalar;
@@ -108,40 +117,40 @@ public final class SkinResources {
 
         buttonStyle1 = new ImageButton.ImageButtonStyle();
 
-        buttonStyle1.f = GameApp.atlas.getDrawable("controlbuttons01");
+        buttonStyle1.f = MainScreen.atlas.getDrawable("controlbuttons01");
 
-        buttonStyle1.h = GameApp.atlas.getDrawable("controlbuttons01d");
+        buttonStyle1.h = MainScreen.atlas.getDrawable("controlbuttons01d");
 
         buttonStyle2 = new ImageButton.ImageButtonStyle();
 
-        buttonStyle2.f = GameApp.atlas.getDrawable("controlbuttons02");
-        buttonStyle2.h = GameApp.atlas.getDrawable("controlbuttons02d");
+        buttonStyle2.f = MainScreen.atlas.getDrawable("controlbuttons02");
+        buttonStyle2.h = MainScreen.atlas.getDrawable("controlbuttons02d");
 
         buttonStyle3 = new ImageButton.ImageButtonStyle();
-        buttonStyle3.f = GameApp.atlas.getDrawable("controlbuttons03");
+        buttonStyle3.f = MainScreen.atlas.getDrawable("controlbuttons03");
 
-        buttonStyle3.h = GameApp.atlas.getDrawable("controlbuttons03d");
+        buttonStyle3.h = MainScreen.atlas.getDrawable("controlbuttons03d");
 
         // These styles are built but stored in locals only and not kept on the object.
         ImageButton.ImageButtonStyle speed = new ImageButton.ImageButtonStyle();
 
-        speed.f = GameApp.atlas.getDrawable("controlbuttons05");
+        speed.f = MainScreen.atlas.getDrawable("controlbuttons05");
 
-        speed.h = GameApp.atlas.getDrawable("controlbuttons05d");
+        speed.h = MainScreen.atlas.getDrawable("controlbuttons05d");
 
         playStyle = new ImageButton.ImageButtonStyle();
 
-        playStyle.f = GameApp.atlas.getDrawable("playWordUp");
+        playStyle.f = MainScreen.atlas.getDrawable("playWordUp");
 
-        playStyle.g = GameApp.atlas.getDrawable("playWordDown");
+        playStyle.g = MainScreen.atlas.getDrawable("playWordDown");
 
         tutorialStyle = new ImageButton.ImageButtonStyle();
 
-        tutorialStyle.f = GameApp.atlas.getDrawable("tutorialOnYoutube");
-        tutorialStyle.h = GameApp.atlas.getDrawable("tutorialOnYoutube");
+        tutorialStyle.f = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+        tutorialStyle.h = MainScreen.atlas.getDrawable("tutorialOnYoutube");
 
 
-        TextLabel.LabelStyle label = new TextLabel.LabelStyle();
+        Label.LabelStyle label = new Label.LabelStyle();
         checkStyle = label;
 
         label.a = fontWhite28;
@@ -159,62 +168,62 @@ public final class SkinResources {
 
         bonusStyle = new ImageButton.ImageButtonStyle();
 
-        bonusStyle.f = GameApp.atlas.getDrawable("controlbuttons18");
-        bonusStyle.g = GameApp.atlas.getDrawable("controlbuttons18");
-        bonusStyle.h = GameApp.atlas.getDrawable("controlbuttons18d");
+        bonusStyle.f = MainScreen.atlas.getDrawable("controlbuttons18");
+        bonusStyle.g = MainScreen.atlas.getDrawable("controlbuttons18");
+        bonusStyle.h = MainScreen.atlas.getDrawable("controlbuttons18d");
 
         letterStyle = new ImageButton.ImageButtonStyle();
 
-        letterStyle.f = GameApp.atlas.getDrawable("controlbuttons19");
-        letterStyle.g = GameApp.atlas.getDrawable("controlbuttons19");
-        letterStyle.h = GameApp.atlas.getDrawable("controlbuttons19d");
+        letterStyle.f = MainScreen.atlas.getDrawable("controlbuttons19");
+        letterStyle.g = MainScreen.atlas.getDrawable("controlbuttons19");
+        letterStyle.h = MainScreen.atlas.getDrawable("controlbuttons19d");
 
         boxWhite = res.uiSkin.getPatch("boxWhite");
-        verticalBar = GameApp.atlas.getPatch("verticalBarWall");
+        verticalBar = MainScreen.atlas.getPatch("verticalBarWall");
 
         // A lookup whose result is not kept still runs, and may fail if the region name is
         // missing.
-        GameApp.atlas.getRegion("starCartoon");
-        touchHint = GameApp.atlas.getRegion("touchHere");
+        MainScreen.atlas.getRegion("starCartoon");
+        touchHint = MainScreen.atlas.getRegion("touchHere");
 
-        GameApp.atlas.getRegion("wallClock");
+        MainScreen.atlas.getRegion("wallClock");
 
         res.uiSkin.getRegion("boxWhite");
 
         tableRegion = res.uiSkin.getPatch("table");
 
-        GameApp.atlas.getRegion("letterBG");
+        MainScreen.atlas.getRegion("letterBG");
 
         // This font is a second load of the tondu28 file, separate from fontWhite28.
-        BitmapFont font = new BitmapFont(new AssetFileHandle(App.files.assets, "skin/fonts/tondu28white.fnt", trilemma), false);
+        BitmapFont font = new BitmapFont(new AndroidFileHandle(App.files.assets, "skin/fonts/tondu28white.fnt", trilemma), false);
 
-        LabelButton.TextButtonStyle red = RolloutParameterAdapter.createBuilder(font.c().a, 2, 2);
+        TextButton.TextButtonStyle red = RolloutParameterAdapter.createBuilder(font.c().a, 2, 2);
 
         red.f = font;
 
         red.g = Color.e;
 
         // The checked patch is used for both the up and over states.
-        TexturePatch up = atlasPack.getPatch("buttonKataChecked");
+        NinePatch up = atlasPack.getPatch("buttonKataChecked");
         red.a = new Drawable2(up);
 
-        TexturePatch disabled = atlasPack.getPatch("buttonKataDis");
+        NinePatch disabled = atlasPack.getPatch("buttonKataDis");
         red.b = new Drawable2(disabled);
 
-        TexturePatch down = atlasPack.getPatch("buttonKataUp");
+        NinePatch down = atlasPack.getPatch("buttonKataUp");
         red.d = new Drawable2(down);
 
-        TexturePatch over = atlasPack.getPatch("buttonKataChecked");
+        NinePatch over = atlasPack.getPatch("buttonKataChecked");
         red.e = new Drawable2(over);
 
-        GameApp.fontFactory.getClass();
+        MainScreen.fontFactory.getClass();
         BitmapFont bigFont = FontFactory.createFont(32, "ttf/MilkyNice.ttf");
         ttfLarge = bigFont;
 
         bigFont.c().a.q(1, 1);
         bigFont.q.F = true;
 
-        LabelButton.TextButtonStyle big = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle big = new TextButton.TextButtonStyle();
         letterNeoStyle = big;
 
         big.f = bigFont;
@@ -225,25 +234,25 @@ public final class SkinResources {
 
         // All four states reuse one background patch, so the button looks the same when pressed or
         // disabled.
-        TexturePatch bgUp = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch bgUp = MainScreen.atlas.getPatch("letterNeoBG");
         big.a = new Drawable2(bgUp);
 
-        TexturePatch bgDown = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch bgDown = MainScreen.atlas.getPatch("letterNeoBG");
         big.b = new Drawable2(bgDown);
 
-        TexturePatch bgDis = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch bgDis = MainScreen.atlas.getPatch("letterNeoBG");
         big.d = new Drawable2(bgDis);
 
-        TexturePatch bgOver = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch bgOver = MainScreen.atlas.getPatch("letterNeoBG");
         big.e = new Drawable2(bgOver);
 
-        GameApp.fontFactory.getClass();
+        MainScreen.fontFactory.getClass();
         BitmapFont mediumFont = FontFactory.createFont(26, "ttf/MilkyNice.ttf");
 
         mediumFont.c().a.q(1, 1);
         mediumFont.q.F = true;
 
-        LabelButton.TextButtonStyle med = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle med = new TextButton.TextButtonStyle();
         letterNeoStyle26 = med;
 
         med.f = mediumFont;
@@ -252,22 +261,22 @@ public final class SkinResources {
         med.h = Color.e;
 
         // Same single background as the large style, at 26 point.
-        TexturePatch mUp = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch mUp = MainScreen.atlas.getPatch("letterNeoBG");
         med.a = new Drawable2(mUp);
 
-        TexturePatch mDown = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch mDown = MainScreen.atlas.getPatch("letterNeoBG");
         med.b = new Drawable2(mDown);
 
-        TexturePatch mDisable = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch mDisable = MainScreen.atlas.getPatch("letterNeoBG");
         med.d = new Drawable2(mDisable);
 
-        TexturePatch mOver = GameApp.atlas.getPatch("letterNeoBG");
+        NinePatch mOver = MainScreen.atlas.getPatch("letterNeoBG");
         med.e = new Drawable2(mOver);
 
         // These lookups touch regions without storing them; a missing name still surfaces here.
         atlasPack.getRegion("flash");
-        GameApp.atlas.getRegion("cloud5");
-        GameApp.atlas.getRegion("cloud4");
+        MainScreen.atlas.getRegion("cloud5");
+        MainScreen.atlas.getRegion("cloud4");
 
         atlasPack.getRegion("fence");
         atlasPack.getRegion("flower");
@@ -291,7 +300,7 @@ public final class SkinResources {
         atlasPack.getRegion("plusTwo");
         atlasPack.getRegion("butterfly");
 
-        fontWhite14 = new BitmapFont(new AssetFileHandle(App.files.assets, "skin/fonts/robot14Whirte.fnt", trilemma), false);
+        fontWhite14 = new BitmapFont(new AndroidFileHandle(App.files.assets, "skin/fonts/robot14Whirte.fnt", trilemma), false);
 
         // The builder takes its data from fontWhite14, but ttfSmall is the font actually drawn.
         tooltipStyle = RolloutParameterAdapter.createBuilder(fontWhite14.c().a, 2, 2);
@@ -300,27 +309,27 @@ public final class SkinResources {
 
         tooltipStyle.g = Color.e;
 
-        tooltipStyle.a = GameApp.atlas.getDrawable("tooltips");
+        tooltipStyle.a = MainScreen.atlas.getDrawable("tooltips");
 
-        tooltipStyle.b = GameApp.atlas.getDrawable("tooltips");
+        tooltipStyle.b = MainScreen.atlas.getDrawable("tooltips");
 
-        tooltipStyle.d = GameApp.atlas.getDrawable("tooltips");
+        tooltipStyle.d = MainScreen.atlas.getDrawable("tooltips");
 
         backStyle = new ImageButton.ImageButtonStyle();
 
         // The back button uses two separate images for its f and i states.
-        backStyle.f = GameApp.atlas.getDrawable("backButtonEN");
-        backStyle.i = GameApp.atlas.getDrawable("backButton");
+        backStyle.f = MainScreen.atlas.getDrawable("backButtonEN");
+        backStyle.i = MainScreen.atlas.getDrawable("backButton");
 
         infoStyle = new ImageButton.ImageButtonStyle();
-        infoStyle.f = GameApp.atlas.getDrawable("controlbuttons05");
+        infoStyle.f = MainScreen.atlas.getDrawable("controlbuttons05");
 
-        infoStyle.h = GameApp.atlas.getDrawable("controlbuttons05d");
+        infoStyle.h = MainScreen.atlas.getDrawable("controlbuttons05d");
 
         ImageButton.ImageButtonStyle info2 = new ImageButton.ImageButtonStyle();
         infoStyle2 = info2;
 
-        info2.f = GameApp.atlas.getDrawable("btInfo");
-        info2.h = GameApp.atlas.getDrawable("btInfo");
+        info2.f = MainScreen.atlas.getDrawable("btInfo");
+        info2.h = MainScreen.atlas.getDrawable("btInfo");
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
 /**
  * Builds every button, panel and tooltip style once from the shared atlas; light and dark variants
  * are separate fields so callers pick one.
@@ -14,31 +22,31 @@ public final class SkinStyles {
     public final ImageButton.ImageButtonStyle controlButton12Style;
     public final ImageButton.ImageButtonStyle controlButton12DarkStyle;
     public final ImageButton.ImageButtonStyle controlButton17Style;
-    public PanelStyles.PanelStyle blankPatchesLarge;
-    public PanelStyles.PanelStyle blankPatchesSmall;
+    public ScrollPane.PanelStyle blankPatchesLarge;
+    public ScrollPane.PanelStyle blankPatchesSmall;
     public final ImageButton.ImageButtonStyle backButtonStyle;
     public ImageButton.ImageButtonStyle controlButton02Style;
     public final ImageButton.ImageButtonStyle audioControlStyle;
     public final ImageButton.ImageButtonStyle audioControlDarkStyle;
-    public final LabelButton.TextButtonStyle toolTipStyle;
+    public final TextButton.TextButtonStyle toolTipStyle;
     public ImageButton.ImageButtonStyle controlButton01Style;
     public final ImageButton.ImageButtonStyle controlButton13DarkStyle;
     public final ImageButton.ImageButtonStyle controlButton01DarkStyle;
     public final BitmapFont cloudyFont;
-    public final SkinPack skin;
+    public final TextureAtlas skin;
     public final SkinAtlasBuilder skinHelper;
 
     public SkinStyles(final MainScreen screen) {
         super();
         // The skin pack must already be loaded in the asset manager, since this fetches it rather
         // than loading it.
-        this.skin = (SkinPack)screen.game.assets.get(SkinPack.class, "skin/audiobook.pack");
+        this.skin = (TextureAtlas)screen.game.assets.get(TextureAtlas.class, "skin/audiobook.pack");
         this.skinHelper = new SkinAtlasBuilder();
 
         // Registers the pack with the helper before any styles are built.
         this.skinHelper.addPack(this.skin);
 
-        blankPatchesLarge = new PanelStyles.PanelStyle();
+        blankPatchesLarge = new ScrollPane.PanelStyle();
         // Every part uses the same "blank" drawable, so the panel draws no visible background,
         // border, track or knob.
         blankPatchesLarge.background = MainScreen.atlas.getDrawable("blank");
@@ -46,14 +54,14 @@ public final class SkinStyles {
         blankPatchesLarge.track = MainScreen.atlas.getDrawable("blank");
         blankPatchesLarge.knob = MainScreen.atlas.getDrawable("blank");
 
-        blankPatchesSmall = new PanelStyles.PanelStyle();
+        blankPatchesSmall = new ScrollPane.PanelStyle();
         // Only background and border are set here; track and knob stay unassigned, unlike the
         // large style.
         blankPatchesSmall.background = MainScreen.atlas.getDrawable("blank");
         blankPatchesSmall.border = MainScreen.atlas.getDrawable("blank");
 
         // Both fonts load straight from internal files, not through the asset manager.
-        AssetFileHandle cloudyFile = new AssetFileHandle(App.instance.assets, "skin/fonts/cloudy16white.fnt", AssetLocation.FileType.Internal);
+        AndroidFileHandle cloudyFile = new AndroidFileHandle(App.instance.assets, "skin/fonts/cloudy16white.fnt", AssetLocation.FileType.Internal);
         cloudyFont = new BitmapFont(cloudyFile, false);
 
         // The created style is not stored; only its font is set here.
@@ -127,7 +135,7 @@ public final class SkinStyles {
         controlButton17Style.f = MainScreen.atlas.getDrawable("controlbuttons17");
         controlButton17Style.h = MainScreen.atlas.getDrawable("controlbuttons17d");
 
-        var file = new AssetFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        var file = new AndroidFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
         var font = new BitmapFont(file, false);
         // The tooltip style and the local button style below share this font and the "tooltips"
         // background.
@@ -139,7 +147,7 @@ public final class SkinStyles {
         this.toolTipStyle.d = MainScreen.atlas.getDrawable("tooltips");
 
         // Kept local, so this style is built but not exposed.
-        LabelButton.TextButtonStyle btnFont140Style = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle btnFont140Style = new TextButton.TextButtonStyle();
         btnFont140Style.f = font;
         btnFont140Style.a = MainScreen.atlas.getDrawable("tooltips");
         btnFont140Style.b = MainScreen.atlas.getDrawable("tooltips");

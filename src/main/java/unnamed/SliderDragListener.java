@@ -1,11 +1,15 @@
 package unnamed;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Drags the brush-size knob, snapping it to whole sizes from 1 to maxBrushSize.
  */
-public final class SliderDragListener extends TouchListener {
+public final class SliderDragListener extends ClickListener {
 
     public final BrushSizeSlider sliderState;
     public final FunPaintScreen settings;
@@ -55,12 +59,12 @@ public final class SliderDragListener extends TouchListener {
 
             String relativePath = "/instruments/xylophone/c1";
             AssetStore assets = screen.game.assets;
-            if (AssetChecker.hasAssetOfType(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, SoundEffect2.class)) {
+            if (AssetChecker.hasAssetOfType(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class)) {
                 assets = screen.game.assets;
                 if (AlignHelper.findAsset(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets) != null) {
                     assets = screen.game.assets;
-                    SoundEffect2 soundEffect = (SoundEffect2) AssetFactory.appendAndResolveWithPrefix(
-                            new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, SoundEffect2.class);
+                    Sound soundEffect = (Sound) AssetFactory.appendAndResolveWithPrefix(
+                            new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class);
                     soundEffect.play(1f, sliderState.sizeScales[sliderState.previousBrushSize - 1]);
                 }
             }

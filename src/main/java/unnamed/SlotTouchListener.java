@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Drag-and-drop for one tray slot of owner. touchDown lifts the item into dragLayer. touchDragged
  * moves it and picks insertIndex over dropGroup. touchUp commits the drop or sends the item back
  * to its home position.
  */
-public final class SlotTouchListener extends TouchListener {
+public final class SlotTouchListener extends ClickListener {
 
     public final ResumeableScreen owner;
     public final int slotIndex;
@@ -20,7 +25,7 @@ public final class SlotTouchListener extends TouchListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Vector2 dragStart = owner.dragStart;
-        GameApp app = owner.game;
+        MainScreen app = owner.game;
         // While the first tray child is tinted 732600ff, every handler ignores the touch. Here the
         // superclass result is still returned.
         if (!owner.trayGroup.getChildren().isEmpty()
@@ -197,7 +202,7 @@ public final class SlotTouchListener extends TouchListener {
         super.touchUp(event, x, y, pointer, button);
         Vector2 touchStart = owner.touchStart;
         ActorColor temp = owner.restColor;
-        GameApp app = owner.game;
+        MainScreen app = owner.game;
         // Runs only under the same conditions touchDown checked, plus a non-null dragged actor.
         if ((owner.trayGroup.getChildren().isEmpty()
                 || !owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
@@ -243,11 +248,11 @@ public final class SlotTouchListener extends TouchListener {
                     // A sound plays only if it is loaded and found; otherwise a message is printed
                     // and the drop still stands.
                     if (AssetChecks.isLoaded(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
-                            app.assets.manager, SoundEffect2.class)) {
+                            app.assets.manager, Sound.class)) {
                         if (AssetLookup.find(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
                                 app.assets.manager) != null)
-                            ((SoundEffect2) AssetFetch.get(new StringBuilder(app.getSoundDirectory()), "/swoosh",
-                                    app, app.assets.manager, SoundEffect2.class))
+                            ((Sound) AssetFetch.get(new StringBuilder(app.getSoundDirectory()), "/swoosh",
+                                    app, app.assets.manager, Sound.class))
                                     .play(1.0f);
                     } else {
                         System.out.println("not loaded swoosh");
@@ -263,11 +268,11 @@ public final class SlotTouchListener extends TouchListener {
                                 Easing.circleOut));
                         owner.commitDrop(-1);
                         if (AssetChecks.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
-                                app.assets.manager, SoundEffect2.class)) {
+                                app.assets.manager, Sound.class)) {
                             if (AssetLookup.find(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
                                     app.assets.manager) != null)
-                                ((SoundEffect2) AssetFetch.get(new StringBuilder(app.getSoundDirectory()),
-                                        "/misc/whoosh", app, app.assets.manager, SoundEffect2.class))
+                                ((Sound) AssetFetch.get(new StringBuilder(app.getSoundDirectory()),
+                                        "/misc/whoosh", app, app.assets.manager, Sound.class))
                                         .play(1.0f);
                         } else {
                             System.out.println("not loaded whoosh");

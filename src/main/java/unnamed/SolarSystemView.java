@@ -1,15 +1,20 @@
 package unnamed;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Shows the planets circling a shared centre on dashed elliptical orbits, with a label bubble that
  * follows whichever body was tapped last.
  */
-public final class SolarSystemView extends ActorGroup2 {
-    public final ObjectArray<ImageActor> planetActors;
+public final class SolarSystemView extends Group {
+    public final Array<Image> planetActors;
     public float time;
-    public ImageActor activePlanet;
+    public Image activePlanet;
     public final RotatingIcon sun;
     public final CountryLabel bubble;
 
@@ -27,14 +32,14 @@ public final class SolarSystemView extends ActorGroup2 {
     public final MainScreen context;
     public final int language;
     public float scale = 1f;
-    public final ImageActor mercury, venus, earth, mars, jupiter, saturn, uranus, neptune;
+    public final Image mercury, venus, earth, mars, jupiter, saturn, uranus, neptune;
     public final float centerX, centerY;
     public final AudioManager2 audio;
 
     public SolarSystemView(MainScreen context, AudioManager2 audio) {
         // the planets are created further below
         this.activePlanet = null;
-        this.planetActors = new ObjectArray<>();
+        this.planetActors = new Array<>();
         this.audio = audio;
         this.shapeRenderer = new ja1();
         this.context = context;
@@ -65,7 +70,7 @@ public final class SolarSystemView extends ActorGroup2 {
         this.sun = new RotatingIcon(audio);
         this.sun.setSize(50, 50);
         this.sun.setPosition(centerX - this.sun.getWidth() / 2f, centerY - this.sun.getHeight() / 2f);
-        this.sun.addListener(new TouchListener() {
+        this.sun.addListener(new ClickListener() {
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -86,7 +91,7 @@ public final class SolarSystemView extends ActorGroup2 {
         int sunSize = context.largeScreen ? 80 : 50;
         // This actor is added to planetActors but never to the group; the visible sun is the
         // RotatingIcon added next.
-        ImageActor sunActor = createPlanet("sun", sunSize);
+        Image sunActor = createPlanet("sun", sunSize);
         sunActor.setPosition(centerX - sunSize / 2, centerY - sunSize / 2);
 
         this.addActor(sun);
@@ -116,8 +121,8 @@ public final class SolarSystemView extends ActorGroup2 {
 
     }
 
-    public ImageActor createPlanet(String name, float size) {
-        ImageActor planet = new ImageActor(audio.assetsHolder.atlas.getRegion(name));
+    public Image createPlanet(String name, float size) {
+        Image planet = new Image(audio.assetsHolder.atlas.getRegion(name));
         planet.setName(name);
         planet.addListener(new TouchAction(this, name, 1));
         planet.setSize(size, size);
@@ -145,7 +150,7 @@ public final class SolarSystemView extends ActorGroup2 {
             } else {
                 // Centres the bubble horizontally over the active planet and sets it on the
                 // planet's top edge.
-                bubble.setPosition(ActorLayout.widthRatioPlus(activePlanet, 2f, activePlanet.getX()) - bubble.getWidth() / 2f,
+                bubble.setPosition(Container.widthRatioPlus(activePlanet, 2f, activePlanet.getX()) - bubble.getWidth() / 2f,
                         activePlanet.getY() + activePlanet.getHeight());
             }
         }
@@ -165,7 +170,7 @@ public final class SolarSystemView extends ActorGroup2 {
         placePlanet(orbitRadiusX, orbitRadiusY, neptuneSize * scale, 210, neptune);
     }
 
-    public void placePlanet(float orbitRadiusX, float orbitRadiusY, float size, float offset, ImageActor planet) {
+    public void placePlanet(float orbitRadiusX, float orbitRadiusY, float size, float offset, Image planet) {
         // The angle is in degrees. For example, earth at scale 1 after 2 seconds gives
         // (2*100+60)%360 = 260.
         float angle = (time * size + offset) % 360;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Tracks whether the device image is held down; this flag enables the admin tabs.
  */
-public final class SoundToggleListener extends TouchListener {
+public final class SoundToggleListener extends ClickListener {
     public final MainMenuState menu;
 
     public SoundToggleListener(MainMenuState a) {

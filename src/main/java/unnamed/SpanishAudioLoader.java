@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public final class SpanishAudioLoader {
     public String lastName;
@@ -110,7 +113,7 @@ public final class SpanishAudioLoader {
     public final HashMap<String, Float> durations = new HashMap<>();
     public final MainScreen game;
     public AssetStore assetManager;
-    public SkinPack skinPack;
+    public TextureAtlas skinPack;
     public SkinAtlasBuilder skinSession;
     public final HashMap<String, String> pathCache;
 
@@ -202,17 +205,17 @@ public final class SpanishAudioLoader {
      * Queues the watch pack and the chime/chick clips. showWatchSounds undoes these.
      */
     public final void loadWatchAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/watch.pack")) {
-            assetManager.load(SkinPack.class, "skin/watch.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/watch.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/watch.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -221,12 +224,12 @@ public final class SpanishAudioLoader {
      * loadElephantAssets.
      */
     public final void loadSwanAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/swanswims.pack")) {
-            assetManager.load(SkinPack.class, "skin/swanswims.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/swanswims.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/swanswims.pack");
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -254,8 +257,8 @@ public final class SpanishAudioLoader {
             // "es" subfolder. For example, "ce" is queued as "sndogg/sukukata/es/ce.ogg" and maps
             // "ce" to "sndogg/sukukata/es/".
             if (game.settings.languageCode.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
-                if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                    AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, SoundEffect2.class);
+                if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class)) {
+                    AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class);
                     System.out.println(word.trim() + " IN sndogg/sukukata/es/");
                     map.put(word.trim(), soundDir.concat("/sukukata/es/"));
                 }
@@ -263,8 +266,8 @@ public final class SpanishAudioLoader {
                 // fixAccents runs a second time on the phonetic form before the plain-folder
                 // lookup. Here the name is not trimmed, but the map key is.
                 word = game.fixAccents(word);
-                if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                    AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class);
+                if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
+                    AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class);
                     map.put(word.trim(), soundDir.concat("/sukukata/"));
                 }
             }
@@ -272,17 +275,17 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadTigerAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/tiger.pack")) {
-            assetManager.load(SkinPack.class, "skin/tiger.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/tiger.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/tiger.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadWaveSkin() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/wave.pack")) {
-            assetManager.load(SkinPack.class, "skin/wave.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/wave.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/wave.pack");
         }
     }
 
@@ -293,7 +296,7 @@ public final class SpanishAudioLoader {
     public final void loadWatchSounds() {
         int i = 0;
         while (i < numberWords.length) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class)) {
                 i++;
             }
             else {
@@ -325,7 +328,7 @@ public final class SpanishAudioLoader {
                 StringBuilder builder = new StringBuilder(soundDir);
                 builder.append("/abc/");
                 PathAppender.append(word, "", builder);
-                if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, SoundEffect2.class)) {
+                if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                     StringBuilder builder2 = new StringBuilder(soundDir);
                     builder2.append("/abc/");
                     PathAppender.append(word, "", builder2);
@@ -335,7 +338,7 @@ public final class SpanishAudioLoader {
                 StringBuilder builder3 = new StringBuilder(soundDir);
                 builder3.append("/phonics/");
                 PathAppender.append(word, "", builder3);
-                if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, SoundEffect2.class)) {
+                if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, Sound.class)) {
                     StringBuilder builder4 = new StringBuilder(soundDir);
                     builder4.append("/phonics/");
                     PathAppender.append(word, "", builder4);
@@ -345,22 +348,22 @@ public final class SpanishAudioLoader {
                 // For Spanish c, z or w, all three "es" variants are unloaded, whichever of the
                 // three letters was given.
                 if (game.settings.languageCode.equalsIgnoreCase("0") && (word.equalsIgnoreCase("c") || word.equalsIgnoreCase("z") || word.equalsIgnoreCase("w"))) {
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager);
                     }
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager);
                     }
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager);
                     }
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
                     }
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
                     }
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
                     }
                 }
@@ -368,12 +371,12 @@ public final class SpanishAudioLoader {
                 // c also drops the "s" phonics clip and g drops the "j" one, matching the extra
                 // clips the consonant code pairs with those letters.
                 if (word.equalsIgnoreCase("c")) {
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                     }
                 }
                 if (word.equalsIgnoreCase("g")) {
-                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager, Sound.class)) {
                         AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
                     }
                 }
@@ -385,7 +388,7 @@ public final class SpanishAudioLoader {
                     StringBuilder builder = new StringBuilder(soundDir);
                     builder.append("/sukukata/es/");
                     PathAppender.append(word, "", builder);
-                    if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, SoundEffect2.class)) {
+                    if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                         StringBuilder builder2 = new StringBuilder(soundDir);
                         builder2.append("/sukukata/es/");
                         PathAppender.append(word, "", builder2);
@@ -399,7 +402,7 @@ public final class SpanishAudioLoader {
                         StringBuilder builder = new StringBuilder(soundDir);
                         builder.append("/abc/");
                         PathAppender.append(word, "", builder);
-                        if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, SoundEffect2.class)) {
+                        if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                             StringBuilder builder2 = new StringBuilder(soundDir);
                             builder2.append("/abc/");
                             PathAppender.append(word, "", builder2);
@@ -408,7 +411,7 @@ public final class SpanishAudioLoader {
                         StringBuilder builder3 = new StringBuilder(soundDir);
                         builder3.append("/phonics/");
                         PathAppender.append(word, "", builder3);
-                        if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, SoundEffect2.class)) {
+                        if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, Sound.class)) {
                             StringBuilder builder4 = new StringBuilder(soundDir);
                             builder4.append("/phonics/");
                             PathAppender.append(word, "", builder4);
@@ -418,7 +421,7 @@ public final class SpanishAudioLoader {
                         // Only the plain sukukata path uses the accent-fixed name.
                         word = game.fixAccents(word);
 
-                        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
                             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
                         }
                     }
@@ -432,69 +435,69 @@ public final class SpanishAudioLoader {
      * the same language test, so it should be called under the same language setting.
      */
     public final void showLearnAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/belajar.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
             assetManager.unload("skin/belajar.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/point"), audioExt, assetManager);
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/la"), audioExt, assetManager);
         }
 
         if (game.settings.languageCode.equalsIgnoreCase("0")) {
-            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, SoundEffect2.class)) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class)) {
                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager);
             }
         } else {
-            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, SoundEffect2.class)) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, Sound.class)) {
                 AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager);
             }
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager);
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class)) {
            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager);
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager);
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager);
         }
 
     }
 
     public final void showCameraAssets() {
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager);
         }
 
     }
 
     public final void showCowAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/cow.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/cow.pack")) {
             assetManager.unload("skin/cow.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager);
         }
     }
 
     public final void showDeerAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/deer.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/deer.pack")) {
             assetManager.unload("skin/deer.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager);
         }
     }
@@ -503,25 +506,25 @@ public final class SpanishAudioLoader {
      * Undoes loadChickSkin for the sounds but unloads the "duckswims" pack, not "chick.pack".
      */
     public final void showDuckAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/duckswims.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/duckswims.pack")) {
             assetManager.unload("skin/duckswims.pack");
         }
 
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager);
         }
     }
 
     public final void showElephantAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/elephant.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/elephant.pack")) {
             assetManager.unload("skin/elephant.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
         }
     }
@@ -539,25 +542,25 @@ public final class SpanishAudioLoader {
     }
 
     public final void unloadFishSkin() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/fish.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/fish.pack")) {
             assetManager.unload("skin/fish.pack");
         }
     }
 
     public final void showGameExtraAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/gameExtra.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/gameExtra.pack")) {
             assetManager.unload("skin/gameExtra.pack");
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager);
         }
     }
 
     public final void showGameAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/game.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/game.pack")) {
             assetManager.unload("skin/game.pack");
         }
 
@@ -567,29 +570,29 @@ public final class SpanishAudioLoader {
     }
 
     public final void showRewardAssets() {
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager);
         }
 
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/win"), audioExt, assetManager);
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager);
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager);
         }
     }
@@ -599,18 +602,18 @@ public final class SpanishAudioLoader {
      */
     public final void showAbcSounds(String[] letters) {
         for (int i = 0; i < letters.length; i++) {
-            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager, Sound.class)) {
                 AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager);
             }
         }
     }
 
     public final void showHorseAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/horse.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/horse.pack")) {
             assetManager.unload("skin/horse.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager);
         }
     }
@@ -624,7 +627,7 @@ public final class SpanishAudioLoader {
         }
         for (int i = 0; i < katas.length; i++) {
             currentKata = katas[i].toLowerCase();
-            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, SoundEffect2.class)) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class)) {
                 AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager);
             }
         }
@@ -633,13 +636,13 @@ public final class SpanishAudioLoader {
     public final void unloadCricketAssets() {
         System.out.println("unloadKelasSelectorAssets");
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
         }
     }
 
     public final void showColorAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/color.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/color.pack")) {
             assetManager.unload("skin/color.pack");
         }
 
@@ -682,20 +685,20 @@ public final class SpanishAudioLoader {
     }
 
     public final void showLionAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/lion.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/lion.pack")) {
             assetManager.unload("skin/lion.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager);
         }
     }
 
     public final void showLaserAssets() {
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager);
         }
     }
@@ -939,23 +942,23 @@ public final class SpanishAudioLoader {
 
 
             if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
             if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
         }
     }
 
     public final void showPlayerAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/player.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/player.pack")) {
             assetManager.unload("skin/player.pack");
         }
 
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager);
         }
     }
@@ -967,29 +970,29 @@ public final class SpanishAudioLoader {
      */
     public final void loadAlphabetSounds() {
         for (int i = 0; i < alphabet.length; i++) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(alphabet[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(alphabet[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(alphabet[i]).append(""), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(alphabet[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
         }
 
         for (int i = 0; i < vowels.length; i++) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowels[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowels[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowels[i]).append(""), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowels[i]).append(""), audioExt, assetManager, Sound.class);
             }
         }
 
         if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, SoundEffect2.class);
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void showRhinoAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/rhino.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/rhino.pack")) {
             assetManager.unload("skin/rhino.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager);
         }
 
@@ -1002,12 +1005,12 @@ public final class SpanishAudioLoader {
      */
     public final void loadWatchDurations() {
         for (int i = 0; i < numberWords.length; i++) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class);
                 if (!MainScreen.fontFactory.audioDurations.containsKey(numberWords[i])) {
                     String filepath = soundDir + "/watch/" + numberWords[i] + "" + audioExt;
 
-                    AssetFileHandle fileHandle = new AssetFileHandle(App.files.assets, filepath, AssetLocation.FileType.Internal);
+                    AndroidFileHandle fileHandle = new AndroidFileHandle(App.files.assets, filepath, AssetLocation.FileType.Internal);
                     // The key is the trimmed word with no folder or extension, so lookups use
                     // plain words such as "tres".
                     String key = numberWords[i].trim();
@@ -1032,71 +1035,71 @@ public final class SpanishAudioLoader {
 
     public final void unloadCricketSounds() {
         System.out.println("unloadKelasSelectorAssets");
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
         }
     }
 
     public final void loadBelajarSkin() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/belajar.pack")) {
-            assetManager.load(SkinPack.class, "skin/belajar.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/belajar.pack");
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, Sound.class);
         }
         // Language "0" gets "sedithe" and every other code gets "sedice". Only one of the two is
         // queued.
         if (game.settings.languageCode.equalsIgnoreCase("0")) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class);
             }
         } else {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, Sound.class);
             }
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void showSheepAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/sheep.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/sheep.pack")) {
             assetManager.unload("skin/sheep.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager);
         }
 
     }
 
     public final void loadChickSkin() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/chick.pack")) {
-            assetManager.load(SkinPack.class, "skin/chick.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/chick.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/chick.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -1105,7 +1108,7 @@ public final class SpanishAudioLoader {
      * are only set there. finishLoading waits for all queued work before disposal.
      */
     public final void unloadNeoSkin() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/skinNeo.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/skinNeo.pack")) {
             assetManager.unload("skin/skinNeo.pack");
         }
         assetManager.finishLoading();
@@ -1118,27 +1121,27 @@ public final class SpanishAudioLoader {
      * Queues the same set as loadBelajarSkin except "la" and the sedithe/sedice clip.
      */
     public final void loadBelajarSounds() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/belajar.pack")) {
-            assetManager.load(SkinPack.class, "skin/belajar.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/belajar.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, SoundEffect2.class);
-        }
-
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -1168,8 +1171,8 @@ public final class SpanishAudioLoader {
      */
     public final void loadAbcSounds() {
         for (int i = 0; i < consonants.length; i++) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(consonants[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(consonants[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(consonants[i]).append(""), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(consonants[i]).append(""), audioExt, assetManager, Sound.class);
             }
         }
     }
@@ -1195,12 +1198,12 @@ public final class SpanishAudioLoader {
             // Must stay in step with loadSyllableAssets: language "0" plus a compressed asset
             // means the "es" subfolder, and every other case means the plain sukukata folder.
             if (game.settings.languageCode.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
-                if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class)) {
                     AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager);
                 }
             } else {
                 word = game.fixAccents(word);
-                if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, SoundEffect2.class)) {
+                if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
                     AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
                 }
             }
@@ -1209,29 +1212,29 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadCrabSkin() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/crab.pack")) {
-            assetManager.load(SkinPack.class, "skin/crab.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/crab.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/crab.pack");
         }
 
     }
 
     public final void showTigerAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/tiger.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/tiger.pack")) {
             assetManager.unload("skin/tiger.pack");
         }
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager);
         }
     }
 
     public final void loadDeerAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/deer.pack")) {
-            assetManager.load(SkinPack.class, "skin/deer.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/deer.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/deer.pack");
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, Sound.class);
         }
 
     }
@@ -1253,16 +1256,16 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadElephantAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/elephant.pack")) {
-            assetManager.load(SkinPack.class, "skin/elephant.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/elephant.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/elephant.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void unloadWaveSkin() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/wave.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/wave.pack")) {
             assetManager.unload("skin/wave.pack");
         }
     }
@@ -1272,19 +1275,19 @@ public final class SpanishAudioLoader {
      */
     public final void loadAbcenSounds() {
         for (int i = 0; i < latinLetters.length; i++) {
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abcen/").append(latinLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abcen/").append(latinLetters[i]).append(""), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abcen/").append(latinLetters[i]).append(""), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/abcen/").append(latinLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
         }
     }
 
     public final void showZebraAssets() {
-        if (assetManager.isLoaded(SkinPack.class, "skin/zebra.pack")) {
+        if (assetManager.isLoaded(TextureAtlas.class, "skin/zebra.pack")) {
             assetManager.unload("skin/zebra.pack");
         }
 
 
-        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, SoundEffect2.class)) {
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, Sound.class)) {
             AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager);
         }
     }
@@ -1294,13 +1297,13 @@ public final class SpanishAudioLoader {
      */
     public final void loadAbcEsSounds() {
         if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, SoundEffect2.class);
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, Sound.class);
         }
         if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, SoundEffect2.class);
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class);
         }
         if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, SoundEffect2.class);
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -1308,47 +1311,47 @@ public final class SpanishAudioLoader {
      * Queues the feedback clips. showRewardAssets unloads all of these except "pop".
      */
     public final void loadEventSounds() {
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class);
-        }
-
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, Sound.class);
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, Sound.class);
+        }
+
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadGameExtraAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/gameExtra.pack")) {
-            assetManager.load(SkinPack.class, "skin/gameExtra.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/gameExtra.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/gameExtra.pack");
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -1357,16 +1360,16 @@ public final class SpanishAudioLoader {
      * leaves "pop" loaded.
      */
     public final void loadGameAssets() {
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, Sound.class);
         }
 
-        if (!assetManager.isLoaded(SkinPack.class, "skin/game.pack")) {
-            assetManager.load(SkinPack.class, "skin/game.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/game.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/game.pack");
         }
 
         if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, SoundEffect2.class);
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -1375,50 +1378,50 @@ public final class SpanishAudioLoader {
      * unloading either set can remove clips the other still expects.
      */
     public final void loadCheerSounds() {
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/buatlahkata"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/buatlahkata"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/buatlahkata"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/buatlahkata"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/haibuatlahkata"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/haibuatlahkata"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/haibuatlahkata"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/haibuatlahkata"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/cheers"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/cheers"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/cheers"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/cheers"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/incorrect"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/incorrect"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/incorrect"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/misc/incorrect"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadGiraffeAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/giraffe.pack")) {
-            assetManager.load(SkinPack.class, "skin/giraffe.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/giraffe.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/giraffe.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadHorseAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/horse.pack")) {
-            assetManager.load(SkinPack.class, "skin/horse.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/horse.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/horse.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class);
         }
 
     }
@@ -1434,8 +1437,8 @@ public final class SpanishAudioLoader {
             // Words are lowercased, so file names must be lowercase. The map key is additionally
             // trimmed.
             currentKata = katas[i].toLowerCase();
-            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, SoundEffect2.class)) {
-                AssetLoadUtil.load(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, SoundEffect2.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class);
                 BuilderPrinter.print(new StringBuilder().append(currentKata.trim()).append(" INSIDE /kata/"), currentKata, System.out);
                 map.put(currentKata.trim(), soundDir.concat("/kata/"));
             }
@@ -1443,88 +1446,88 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadColorAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/color.pack")) {
-            assetManager.load(SkinPack.class, "skin/color.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/color.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/color.pack");
         }
 
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadLaserAssets() {
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadPlayerAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/player.pack")) {
-            assetManager.load(SkinPack.class, "skin/player.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/player.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/player.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadPlayerOnTableAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/playerOnTable.pack")) {
-            assetManager.load(SkinPack.class, "skin/playerOnTable.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/playerOnTable.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/playerOnTable.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadRhinoAssets() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/rhino.pack")) {
-            assetManager.load(SkinPack.class, "skin/rhino.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/rhino.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/rhino.pack");
         }
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void loadSelectorAssets() {
         System.out.println("loadKelasSelectorAssets");
-        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class)) {
-            AssetLoadUtil.load(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, SoundEffect2.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class);
         }
     }
 
@@ -1533,12 +1536,12 @@ public final class SpanishAudioLoader {
      * below finds the pack. The returned builder is also kept in skinSession for unloadNeoSkin.
      */
     public final SkinAtlasBuilder loadSkinNeo() {
-        if (!assetManager.isLoaded(SkinPack.class, "skin/skinNeo.pack")) {
-            assetManager.load(SkinPack.class, "skin/skinNeo.pack");
+        if (!assetManager.isLoaded(TextureAtlas.class, "skin/skinNeo.pack")) {
+            assetManager.load(TextureAtlas.class, "skin/skinNeo.pack");
         }
 
         assetManager.finishLoading();
-        skinPack = (SkinPack) game.assetLoader.manager.get(SkinPack.class, "skin/skinNeo.pack");
+        skinPack = (TextureAtlas) game.assetLoader.manager.get(TextureAtlas.class, "skin/skinNeo.pack");
         skinSession = new SkinAtlasBuilder();
         skinSession.addRegions(skinPack);
         return skinSession;

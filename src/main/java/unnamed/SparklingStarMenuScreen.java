@@ -1,6 +1,25 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Menu screen that lists the level buttons in a scrolling grid, runs the background animations and
@@ -10,37 +29,37 @@ public final class SparklingStarMenuScreen
 extends BaseScreen {
     public final BillingInterface launcher;
     public final AdsController adsController;
-    public GameStage stage;
-    public TextLabel sceneMessage;
+    public Stage stage;
+    public Label sceneMessage;
     public boolean showMessage;
     public SkinAssets skinAssets;
-    public ImageActor desertBackground;
-    public ImageActor mountainBackground;
-    public ImageActor flashSprite;
-    public ImageActor ufoImage;
-    public ImageActor ufoTrail;
-    public ImageActor rocketImage;
-    public ImageActor planetImage;
-    public ImageActor closeButton;
-    public ImageActor orbitingStar;
-    public ImageActor leftCurtain;
-    public ImageActor rightCurtain;
-    public ImageActor gradientBackground;
+    public Image desertBackground;
+    public Image mountainBackground;
+    public Image flashSprite;
+    public Image ufoImage;
+    public Image ufoTrail;
+    public Image rocketImage;
+    public Image planetImage;
+    public Image closeButton;
+    public Image orbitingStar;
+    public Image leftCurtain;
+    public Image rightCurtain;
+    public Image gradientBackground;
     public ImageButton startButton;
     public ImageButton rocketButton;
-    public PanelStyles scrollPane;
+    public ScrollPane scrollPane;
     public String sessionKey;
-    public ActorGroup particleGroup;
+    public Group particleGroup;
     public ParticleEffectActor starTail;
     public InputMultiplexer inputProcessor;
     public KeyBlockingInput inputAdapter;
     public GameSettings2 sessionState;
     public Group messagePanel;
-    public TextLabel messageLabel;
-    public SoundEffect2 clickCluckSound;
-    public SoundEffect2 introSound;
-    public SoundEffect2 beamSound;
-    public SoundEffect2 clickSound;
+    public Label messageLabel;
+    public Sound clickCluckSound;
+    public Sound introSound;
+    public Sound beamSound;
+    public Sound clickSound;
     public final float rotationSpeed = 0.05f;
     public float orbitAngle;
     public CurveSpline<Vector2> pathSpline = new CurveSpline<>();
@@ -48,14 +67,14 @@ extends BaseScreen {
     public final Vector2 tangentPoint = new Vector2();
     public long lastTime = 0L;
     public long spinDelayNanos = 5000000000L;
-    public final ObjectArray<LevelButton> planetButtons = new ObjectArray<>();
+    public final Array<LevelButton> planetButtons = new Array<>();
     public float screenHeight;
     public float screenWidth;
     public boolean touchEnabled = true;
     public ParticleActor starEffect;
     public AssetBundle skinAtlas;
     public boolean disposed = false;
-    public ButtonTable planetTable;
+    public Table planetTable;
     public final MainScreen game;
 
     public SparklingStarMenuScreen(MainScreen game, AdsController adsController, BillingInterface launcher) {
@@ -74,11 +93,11 @@ extends BaseScreen {
         // Sound assets must finish loading here, because the load calls below expect them to be
         // available right away.
         g.audio.assetManager.finishLoading();
-        this.introSound = (SoundEffect2)g.audio.assetManager.load(SoundEffect2.class, SpanishAudioLoader.laserPath);
-        this.beamSound = (SoundEffect2)g.audio.assetManager.load(SoundEffect2.class, new StringBuilder(g.getSoundDirectory()).append("/beam").toString());
-        this.clickCluckSound = (SoundEffect2)g.audio.assetManager.load(SoundEffect2.class, new StringBuilder(g.getSoundDirectory()).append("/clickCluck").toString());
+        this.introSound = (Sound)g.audio.assetManager.load(Sound.class, SpanishAudioLoader.laserPath);
+        this.beamSound = (Sound)g.audio.assetManager.load(Sound.class, new StringBuilder(g.getSoundDirectory()).append("/beam").toString());
+        this.clickCluckSound = (Sound)g.audio.assetManager.load(Sound.class, new StringBuilder(g.getSoundDirectory()).append("/clickCluck").toString());
         this.skinAssets = new SkinAssets(g);
-        this.stage = new GameStage(new StageViewport(MainScreen.designWidth, MainScreen.designHeight));
+        this.stage = new Stage(new StageViewport(MainScreen.designWidth, MainScreen.designHeight));
         this.screenHeight = this.stage.viewport.height;
         this.screenWidth = this.stage.viewport.width;
         // Any value other than "0" turns the debug message label on, and it is added to the stage
@@ -97,19 +116,19 @@ extends BaseScreen {
             this.adsController.hideAds();
         }
         this.skinAtlas = new AssetBundle();
-        this.skinAtlas.load(new AssetFileHandle(App.platform.assetManager, "sparklingstar.pe", FileType.Internal), new AssetFileHandle(App.platform.assetManager, "", FileType.Internal));
+        this.skinAtlas.load(new AndroidFileHandle(App.platform.assetManager, "sparklingstar.pe", FileType.Internal), new AndroidFileHandle(App.platform.assetManager, "", FileType.Internal));
         this.starEffect = new ParticleActor(this.skinAtlas, (int)(this.screenWidth / 2.0f), 0);
         this.starEffect.setOrigin(1);
-        this.clickSound = (SoundEffect2)g.audio.assetManager.load(SoundEffect2.class, SpanishAudioLoader.click2Path);
-        this.gradientBackground = new ImageActor(g.skin.findRegion("gradationWhiteBlue"));
+        this.clickSound = (Sound)g.audio.assetManager.load(Sound.class, SpanishAudioLoader.click2Path);
+        this.gradientBackground = new Image(g.skin.findRegion("gradationWhiteBlue"));
         // The background is 40 units larger than the viewport and shifted by -20, leaving a
         // 20-unit margin on every side, so edges stay covered while the stage fades or shakes.
         this.gradientBackground.setSize(this.stage.viewport.width + 40.0f, this.stage.viewport.height + 40.0f);
         this.gradientBackground.setPosition(-20.0f, -20.0f);
-        this.desertBackground = new ImageActor(MainScreen.atlas.findRegion("desert"));
+        this.desertBackground = new Image(MainScreen.atlas.findRegion("desert"));
         this.desertBackground.setWidth(this.screenWidth);
         this.desertBackground.setPosition(0.0f, 0.0f);
-        this.mountainBackground = new ImageActor(MainScreen.atlas.findRegion("mountainAndCloud"));
+        this.mountainBackground = new Image(MainScreen.atlas.findRegion("mountainAndCloud"));
         // The mountains overlap the top of the desert by 36 units so that no gap shows between the
         // two images.
         this.mountainBackground.setPosition(this.desertBackground.getX(), this.desertBackground.getY() + this.desertBackground.getHeight() - 36.0f);
@@ -120,20 +139,20 @@ extends BaseScreen {
             App.logger.info("IAB", "mySkin == NULLL:34323 " + SparklingStarMenuScreen.class.getSimpleName());
             System.out.println("mySkin == NULLL:34323 " + SparklingStarMenuScreen.class.getSimpleName());
         }
-        this.rocketImage = new ImageActor(MainScreen.atlas.findRegion("nasarocket"));
+        this.rocketImage = new Image(MainScreen.atlas.findRegion("nasarocket"));
         this.rocketImage.setPosition(this.screenWidth - this.rocketImage.getWidth() - 50.0f, 30.0f);
         // nextInt(1, 10) % 2 chooses between the two planet images at random on each visit.
         if (MainScreen.fontFactory.nextInt(1, 10) % 2 == 0) {
-            this.planetImage = new ImageActor(MainScreen.atlas.findSprite("uranus"));
+            this.planetImage = new Image(MainScreen.atlas.findSprite("uranus"));
         } else {
-            this.planetImage = new ImageActor(MainScreen.atlas.findSprite("saturn"));
+            this.planetImage = new Image(MainScreen.atlas.findSprite("saturn"));
         }
         this.planetImage.setPosition(ActorAlignY.computeAlignedX(this.planetImage, this.screenWidth, 40.0f), this.screenHeight - this.planetImage.getHeight() - 50.0f);
         this.planetImage.addListener(new PlanetClickListener());
-        this.ufoImage = new ImageActor(MainScreen.atlas.findSprite("ufo"));
+        this.ufoImage = new Image(MainScreen.atlas.findSprite("ufo"));
         this.ufoImage.setPosition(- this.ufoImage.getWidth(), this.rocketImage.getY() + this.rocketImage.getHeight());
         this.ufoImage.setScale(0.6f);
-        this.ufoTrail = new ImageActor(MainScreen.atlas.findSprite("ufoGradation"));
+        this.ufoTrail = new Image(MainScreen.atlas.findSprite("ufoGradation"));
         this.ufoTrail.setSize(20.0f, 0.0f);
         this.ufoTrail.setOrigin(2);
         this.ufoTrail.setColor(Color.fromHex("87edff"));
@@ -144,7 +163,7 @@ extends BaseScreen {
             this.ufoImage.clearActions();
             this.ufoImage.addAction(Actions.sequence(Actions.delay(5.0f), Actions.moveTo(this.rocketImage.getX() + 80.0f, this.ufoImage.getY(), 1.0f, Interpolation.easeOut), Actions.run(new ExecuteRunnable(7, this)), Actions.delay(2.0f), Actions.moveTo(this.screenWidth + 100.0f, this.ufoImage.getY(), 1.0f, Interpolation.easeOut), Actions.delay(0.8f), Actions.moveTo(this.screenWidth + 100.0f, this.ufoImage.getY() + 30.0f, 0.0f, Interpolation.easeInOut), Actions.scaleTo(1.0f, 1.0f), Actions.moveTo(this.rocketImage.getX() - 15.0f, this.ufoImage.getY() + 30.0f, 0.4f, Interpolation.easeInOut), Actions.delay(0.2f), Actions.moveTo(ActorAlignX.computeOffset(this.ufoImage, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.rocketImage, 2.0f, this.rocketImage.getX())), this.ufoImage.getY() + 30.0f, 0.3f, Interpolation.easeInOut), Actions.delay(1.5f), Actions.run(new UfoRunnable(this)), Actions.delay(5.0f), Actions.moveTo(- 80.0f, this.ufoImage.getY() + 30.0f, 0.6f, Interpolation.easeFast)));
         }
-        this.orbitingStar = new ImageActor(this.skinAssets.starRegion);
+        this.orbitingStar = new Image(this.skinAssets.starRegion);
         this.orbitingStar.setOrigin(1);
         this.orbitingStar.setPosition(0.0f, 0.0f);
         this.pathSpline = new CurveSpline<Vector2>(new Vector2[]{new Vector2(0.0f, 100.0f), new Vector2(this.screenWidth * 0.6f, this.screenHeight * 0.8f), new Vector2(this.screenWidth, this.screenHeight * 0.7f)});
@@ -154,7 +173,7 @@ extends BaseScreen {
         this.startButton = new ImageButton(this.skinAssets.buttonRegion);
         this.startButton.setOrigin(1);
         this.startButton.setTransform(true);
-        this.startButton.addListener(new TouchListener(){
+        this.startButton.addListener(new ClickListener(){
 
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -179,7 +198,7 @@ extends BaseScreen {
 
         });
         this.startButton.setPosition(20.0f, 20.0f);
-        this.planetTable = new ButtonTable();
+        this.planetTable = new Table();
         // Only the first 8 level ids are copied, which gives two rows of four in the grid.
         final int[] levelIds = new int[8];
         System.arraycopy(AssetChecker.levelIds, 0, levelIds, 0, 8);
@@ -218,7 +237,7 @@ extends BaseScreen {
         this.rocketButton.setScale(0.0f);
         this.rocketButton.setTransform(true);
         this.rocketButton.setOrigin(1);
-        this.scrollPane = new PanelStyles(this.planetTable, this.skinAssets.scrollStyle);
+        this.scrollPane = new ScrollPane(this.planetTable, this.skinAssets.scrollStyle);
         this.scrollPane.setFlickScroll(true);
         this.scrollPane.setCancelTouchFocus(false);
         this.scrollPane.setSmoothScrolling(true);
@@ -234,16 +253,16 @@ extends BaseScreen {
         this.planetTable.padTop(((AndroidLauncher)this.launcher).skuConfig.hasPurchase(platformType) ? 20.0f : 22.0f);
         this.planetTable.setWidth(this.scrollPane.getWidth());
         this.planetTable.setHeight(this.scrollPane.getHeight() - 180.0f);
-        this.particleGroup = new ActorGroup();
+        this.particleGroup = new Group();
         this.particleGroup.setSize(this.screenWidth, this.screenHeight);
         this.particleGroup.setTouchable(Touchable.disabled);
         this.starTail = new ParticleEffectActor("particleffects/starTail.p");
         this.starTail.setPosition(-10.0f, -10.0f);
         this.particleGroup.addActor(this.starTail);
-        this.flashSprite = new ImageActor(this.skinAssets.flashRegion);
+        this.flashSprite = new Image(this.skinAssets.flashRegion);
         ActorSetup.apply(0.0f, 0.0f, 0.0f, 0.0f, this.flashSprite);
         this.flashSprite.setSize(0.0f, 0.0f);
-        this.messageLabel = new TextLabel("Message", this.skinAssets.labelStyle);
+        this.messageLabel = new Label("Message", this.skinAssets.labelStyle);
         this.messageLabel.setAlignment(1, 1);
         this.messageLabel.setColor(Color.white);
         this.messageLabel.setWrap(true);
@@ -259,7 +278,7 @@ extends BaseScreen {
         messageCell.height(85.0f);
         messageCell.width(300.0f);
         messageCell.paddingRight(5.0f);
-        this.closeButton = new ImageActor(MainScreen.atlas.findSprite("closeButton"));
+        this.closeButton = new Image(MainScreen.atlas.findSprite("closeButton"));
         this.closeButton.setOrigin(1);
         this.closeButton.setPosition(this.screenWidth, this.screenHeight);
         this.closeButton.addListener(new CloseButtonListener(this));
@@ -280,10 +299,10 @@ extends BaseScreen {
         this.stage.addActor(this.flashSprite);
         this.stage.addActor(this.messagePanel);
         this.stage.addActor(this.closeButton);
-        this.leftCurtain = new ImageActor(this.skinAssets.flashRegion);
+        this.leftCurtain = new Image(this.skinAssets.flashRegion);
         this.leftCurtain.setColor(MainScreen.getMainSkin());
         this.leftCurtain.setSize(0.0f, 0.0f);
-        this.rightCurtain = new ImageActor(this.skinAssets.flashRegion);
+        this.rightCurtain = new Image(this.skinAssets.flashRegion);
         this.rightCurtain.setColor(MainScreen.getMainSkin());
         this.rightCurtain.setSize(0.0f, 0.0f);
         this.stage.addActor(this.leftCurtain);
@@ -334,7 +353,7 @@ extends BaseScreen {
         AndroidLauncher launcher = (AndroidLauncher)this.launcher;
         MainScreen g = this.game;
         int platformType = g.platformType;
-        ObjectArray<LevelButton> buttons = this.planetButtons;
+        Array<LevelButton> buttons = this.planetButtons;
         if (launcher.skuConfig.hasPurchase(platformType)) {
             for (int i = 0; i < buttons.size; ++i) {
                 buttons.get(i).setLock(false);

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Toggle button handler: plays the press animation and then opens the special mode screen.
  */
-public final class SpecialModeListener extends TouchListener {
+public final class SpecialModeListener extends ClickListener {
 	public final MainMenuState menu;
 
 	public SpecialModeListener(MainMenuState so) {

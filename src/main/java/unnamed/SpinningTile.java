@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class SpinningTile extends ImageActor {
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class SpinningTile extends Image {
     public float scale;
     public boolean alignLeft = true;
     public final FrameAnimation<Drawable3> animation;
     public float stateTime;
     public Drawable3 currentFrame;
     public final Drawable3[] frames;
-    public final TintedDrawable2 drawable;
+    public final TextureRegionDrawable drawable;
     public final int shrinkTimer = 20;
     public int ticks = 0;
     public final int restoreTimer = 50;
@@ -59,7 +64,7 @@ public final class SpinningTile extends ImageActor {
         }
         setPosition(0.0f, 0.0f);
         // The single drawable made here is reused; update only swaps its region.
-        this.drawable = new TintedDrawable2(this.animation.getKeyFrame(this.stateTime, true));
+        this.drawable = new TextureRegionDrawable(this.animation.getKeyFrame(this.stateTime, true));
         setDrawable(this.drawable);
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class StoryItemClickListener extends TouchListener {
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class StoryItemClickListener extends ClickListener {
 
     public final StoryScreen screen;
     public final int index;

@@ -3,6 +3,27 @@ package unnamed;
 import android.content.res.AssetManager;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Menu screen listing the fables; it plays an intro fade, runs a decorative image along a spline
@@ -11,13 +32,13 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 public final class StoryScreen extends BaseScreen {
     public long lastRotateTime;
     public long rotateInterval;
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public GameSettings2 overlay;
-    public ActorGroup touchOverlay;
+    public Group touchOverlay;
     public ParticleEffectActor starTail;
-    public ImageActor leftCurtain, rightCurtain, titleImage, backgroundImage, bottomImage, rotatingImage;
+    public Image leftCurtain, rightCurtain, titleImage, backgroundImage, bottomImage, rotatingImage;
     public ImageButton startButton, nextButton, backButton;
-    public ButtonTable storyTable;
+    public Table storyTable;
     public ParticleActor particleEmitter;
     public CurveSpline<Vector2> pathPoints;
     public final Vector2 splinePosition, splineTangent;
@@ -26,25 +47,25 @@ public final class StoryScreen extends BaseScreen {
 
     public String debugText;
     public boolean inputEnabled, debugEnabled, soundOn;
-    public GameStage stage;
+    public Stage stage;
     public boolean disposed = false;
     public SkinFactory skin;
-    public ObjectArray<LevelButton> storyItems;
-    public PanelStyles storyScroll;
+    public Array<LevelButton> storyItems;
+    public ScrollPane storyScroll;
 
-    public SoundEffect2 touchSound, toggleSound, clickCluckSound;
+    public Sound touchSound, toggleSound, clickCluckSound;
     public SoundIcon soundToggleIcon;
-    public ButtonTable scrollContainer;
+    public Table scrollContainer;
     public float screenHeight;
     public float screenWidth;
-    public final GameApp game;
+    public final MainScreen game;
     public final BillingInterface platformHost;
     public KeyBlockingInputAdapter inputBlocker;
     public InputMultiplexer inputMultiplexer;
     public AssetBundle particleEffects;
     public final AdsController ads;
 
-    public StoryScreen(GameApp game, AdsController adsController, BillingInterface iapManager) {
+    public StoryScreen(MainScreen game, AdsController adsController, BillingInterface iapManager) {
         super();
         rotationStep = 0.05f;
         splinePosition = new Vector2();
@@ -66,10 +87,10 @@ public final class StoryScreen extends BaseScreen {
     public final void fromMainActivity(int resultCode) {
         App.logger.info("IAB", "fromMainActivityfromMainActivity MyGDX");
 
-        int designWidth = GameApp.designWidth;
+        int designWidth = MainScreen.designWidth;
         int X_REQUEST = 8001;
         int RC_RESTORE_REQUEST = 8014;
-        GameApp ctx = this.game;
+        MainScreen ctx = this.game;
 
         // Code 8014 triggers a purchase refresh, but only while no purchase is recorded for the
         // current platform type.
@@ -89,7 +110,7 @@ public final class StoryScreen extends BaseScreen {
      * type 0 both branches end up unlocking everything.
      */
     public final void refreshStoryLocks() {
-        GameApp currentGame = this.game;
+        MainScreen currentGame = this.game;
         int skuType = currentGame.platformType;
         int restore0 = 0;
 
@@ -119,7 +140,7 @@ public final class StoryScreen extends BaseScreen {
             }
         }
         if (skuType == 0) {
-            GameApp game1 = this.game;
+            MainScreen game1 = this.game;
             // currentLevel is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
             int p = Integer.parseInt(game1.prefs.currentLevel);
@@ -143,19 +164,19 @@ public final class StoryScreen extends BaseScreen {
 
     @Override
     public final void create() {
-        GameApp context = this.game;
+        MainScreen context = this.game;
         // Assets are prepared and flushed before any sound or skin lookup below.
         context.assetHub.prepare();
         context.assetHub.descriptor.flush();
 
-        toggleSound = (SoundEffect2) context.assetHub.descriptor.load(SoundEffect2.class, SpanishAudioLoader.cricketPath);
+        toggleSound = (Sound) context.assetHub.descriptor.load(Sound.class, SpanishAudioLoader.cricketPath);
         AssetDescriptor assetManager = context.assetHub.descriptor;
         String soundPath = context.getSoundDirectory();
-        clickCluckSound = (SoundEffect2) AssetFactory.loadWithSuffix(new StringBuilder(soundPath), "/clickCluck", context, assetManager, SoundEffect2.class);
+        clickCluckSound = (Sound) AssetFactory.loadWithSuffix(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
         this.skin = new SkinFactory(context);
 
-        Viewport viewportsize = new Viewport(GameApp.designWidth, GameApp.designHeight);
-        stage = new GameStage(viewportsize);
+        Viewport viewportsize = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new Stage(viewportsize);
         this.screenHeight = stage.viewport.height;
         this.screenWidth = stage.viewport.width;
         // Debug mode is on whenever soundFlag is anything other than "0".
@@ -164,8 +185,8 @@ public final class StoryScreen extends BaseScreen {
         Integer.parseInt(context.prefs.highestLevel);
         particleEffects = new AssetBundle();//make new particles
         AssetManager assets = App.assetContext.assets;
-        AssetFileHandle snowEffect = new AssetFileHandle(assets, "snow.pe", AssetLocation.FileType.Internal);
-        particleEffects.load(snowEffect, new AssetFileHandle(App.assetContext.assets, "", AssetLocation.FileType.Internal));
+        AndroidFileHandle snowEffect = new AndroidFileHandle(assets, "snow.pe", AssetLocation.FileType.Internal);
+        particleEffects.load(snowEffect, new AndroidFileHandle(App.assetContext.assets, "", AssetLocation.FileType.Internal));
         particleEmitter = new ParticleActor(particleEffects, (int) (screenWidth / 2), 0);
         particleEmitter.setOrigin(1);
 
@@ -173,11 +194,11 @@ public final class StoryScreen extends BaseScreen {
 
         AssetDescriptor assetManager2 = context.assetHub.descriptor;
 
-        touchSound = (SoundEffect2) assetManager2.load(SoundEffect2.class, SpanishAudioLoader.click2Path);
-        backgroundImage = new ImageActor(skin.backgroundRegion);
+        touchSound = (Sound) assetManager2.load(Sound.class, SpanishAudioLoader.click2Path);
+        backgroundImage = new Image(skin.backgroundRegion);
         backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
         backgroundImage.setPosition(0, 0);
-        bottomImage = new ImageActor(skin.bottomRegion);
+        bottomImage = new Image(skin.bottomRegion);
         bottomImage.setSize(stage.viewport.width, bottomImage.getHeight());
         bottomImage.setPosition(0, 0);
 
@@ -190,7 +211,7 @@ public final class StoryScreen extends BaseScreen {
         backButton = new ImageButton(skin.soundButtonStyle);
         backButton.setPosition(screenWidth * 75.0f / 100.0f, 0);
 
-        backButton.addListener(new TouchListener() {
+        backButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Muting hides the indicator by scaling it to zero instead of removing it, so its
@@ -215,10 +236,10 @@ public final class StoryScreen extends BaseScreen {
                 backButton.getY() + backButton.getHeight());
         soundToggleIcon.setColor(Color.SOFT);
 
-        titleImage = new ImageActor(skin.titleRegion);
+        titleImage = new Image(skin.titleRegion);
         titleImage.setPosition(ActorAlignY.alignX(titleImage, this.screenWidth, 40f), this.screenHeight - titleImage.getHeight() - 40f);
 
-        rotatingImage = new ImageActor(skin.rotatingRegion);// image that travels along the path
+        rotatingImage = new Image(skin.rotatingRegion);// image that travels along the path
         rotatingImage.setOrigin(1);
         rotatingImage.setPosition(0, 0);
 
@@ -238,7 +259,7 @@ public final class StoryScreen extends BaseScreen {
         startButton.setOrigin(1);
         startButton.setTransform(true);
 
-        startButton.addListener(new TouchListener() {//start story zone
+        startButton.addListener(new ClickListener() {//start story zone
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // inputEnabled is cleared at once so repeated taps during the animation cannot
@@ -279,12 +300,12 @@ public final class StoryScreen extends BaseScreen {
         }
         nextButton.setDisabled(true);
 
-        scrollContainer = new ButtonTable();
+        scrollContainer = new Table();
         scrollContainer.setWidth(this.screenWidth);
         scrollContainer.setHeight(this.screenHeight);
 
-        storyTable = new ButtonTable();
-        storyItems = new ObjectArray<LevelButton>();
+        storyTable = new Table();
+        storyItems = new Array<LevelButton>();
 
         String[] names = new String[]{
                 "hareAndTurtle",
@@ -310,7 +331,7 @@ public final class StoryScreen extends BaseScreen {
             if (i % 3 == 0 && i != 0) storyTable.row();//start a new row
         }
 
-        storyScroll = new PanelStyles(storyTable, skin.scrollPaneStyle);//(Scroll of story)
+        storyScroll = new ScrollPane(storyTable, skin.scrollPaneStyle);//(Scroll of story)
         storyScroll.setFlickScroll(true);
         storyScroll.setCancelTouchFocus(false);
         storyScroll.setSmoothScrolling(true);
@@ -322,7 +343,7 @@ public final class StoryScreen extends BaseScreen {
         scrollCell.padLeft = ((CellValue.Fixed) null).valueOf(30f);
         scrollCell.row();
         scrollContainer.setPosition(0, 0);
-        touchOverlay = new ActorGroup();//make new group for particle effects
+        touchOverlay = new Group();//make new group for particle effects
         touchOverlay.setSize(screenWidth, screenHeight);
         touchOverlay.setTouchable(Touchable.disabled);
 
@@ -342,12 +363,12 @@ public final class StoryScreen extends BaseScreen {
         stage.addActor(nextButton);
         stage.addActor(startButton);
 
-        leftCurtain = new ImageActor(skin.curtainRegion);
+        leftCurtain = new Image(skin.curtainRegion);
         Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, leftCurtain);//greenish tint
         // Curtains start at zero size and are only sized and animated when a story is chosen.
         leftCurtain.setSize(0, 0);
 
-        rightCurtain = new ImageActor(skin.curtainRegion);
+        rightCurtain = new Image(skin.curtainRegion);
         Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, rightCurtain);
         rightCurtain.setSize(0, 0);
 
@@ -474,7 +495,7 @@ public final class StoryScreen extends BaseScreen {
         for (int i = 0; i < storyItems.size; i++) {
             storyItems.get(i).resource.dispose();
         }
-        TextHelper fontFactory = GameApp.fontFactory;
+        TextHelper fontFactory = MainScreen.fontFactory;
         // audioFonts is emptied after disposal so later screens do not dispose those fonts twice.
         for (int i = 0; i < fontFactory.audioFonts.size; i++) ((DisposableItem) fontFactory.audioFonts.get(i)).dispose();
         fontFactory.audioFonts.clear();
@@ -492,7 +513,7 @@ public final class StoryScreen extends BaseScreen {
 
     @Override
     public final void resume() {
-        GameApp ctx = this.game;
+        MainScreen ctx = this.game;
         // Pending asset loads resume and finish before rendering continues.
         ctx.assetHub.descriptor.resumeAll();
         ctx.assetHub.descriptor.flush();

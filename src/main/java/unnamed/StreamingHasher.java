@@ -11,6 +11,7 @@ import java.nio.ByteOrder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.logging.Level;
+import java.util.concurrent.ConcurrentHashMap;
 
 // Subclasses keep different kinds of state in the state field; the constructor picks which one.
 public abstract class StreamingHasher {

@@ -1,6 +1,26 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Screen for a subtraction quiz: a board shows "a - b = ?" and three balloons carry the answer
@@ -8,57 +28,57 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
  * time.
  */
 public final class SubtractionGameScreen extends BaseScreen implements ActivityCallbacks {
-    public ActorGroup gameGroup;
+    public Group gameGroup;
     public Sideboard sideboard;
-    public TextLabel leftOperandLabel;
-    public TextLabel rightOperandLabel;
-    public TextLabel operatorLabel;
-    public TextLabel equalsLabel;
+    public Label leftOperandLabel;
+    public Label rightOperandLabel;
+    public Label operatorLabel;
+    public Label equalsLabel;
 
-    public TextLabel answerLabel;
-    public ObjectArray<TextLabel> labelList;
-    public LabelButton firstBalloon;
-    public LabelButton secondBalloon;
-    public LabelButton thirdBalloon;
+    public Label answerLabel;
+    public Array<Label> labelList;
+    public TextButton firstBalloon;
+    public TextButton secondBalloon;
+    public TextButton thirdBalloon;
 
-    public ObjectArray<LabelButton> balloons;
+    public Array<TextButton> balloons;
 
     public Group answerTable;
     public BitmapFont milkyFont;
     public BitmapFont tonduFont;
 
-    public ObjectArray<ImageActor> trailingSprites;
-    public ObjectArray<ImageActor> promptSprites;
-    public ImageActor backdrop;
+    public Array<Image> trailingSprites;
+    public Array<Image> promptSprites;
+    public Image backdrop;
 
-    public ActorGroup2 promptGroup;
-    public ActorGroup2 wrongGroup;
-    public ImageActor sunburst;
+    public Group promptGroup;
+    public Group wrongGroup;
+    public Image sunburst;
 
-    public ActorGroup patternGroup;
+    public Group patternGroup;
     public int tilesAcross;
     public int tilesDown;
-    public ImageActor gradientBackground;
+    public Image gradientBackground;
     public BitmapFont scoreFont;
     public String[] decorationNames;
     public MainScreen game;
-    public ObjectArray<BitmapFont> fonts;
-    public GameStage stage;
-    public ImageActor greenCloud;
+    public Array<BitmapFont> fonts;
+    public Stage stage;
+    public Image greenCloud;
     public ImageButton menuButton;
     public BackKeyListener backKeyListener;
-    public TextLabel greenScoreLabel;
-    public TextLabel redScoreLabel;
+    public Label greenScoreLabel;
+    public Label redScoreLabel;
     public InputMultiplexer inputMultiplexer;
-    public ImageActor redCloud;
+    public Image redCloud;
     public SkinStyles2 skins;
     public ImageButton muteButton;
-    public SoundEffect2 clickSound;
+    public Sound clickSound;
     public AdsController platform;
     public BillingInterface context;
     public float screenWidth;
     public float screenHeight;
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public String debugText;
     public boolean inputEnabled;
     public boolean showDebug;
@@ -68,14 +88,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public AssetBundle particleEffect;
     public ParticleActor particleActor;
     public GameSettings2 gameSettings;
-    public ImageActor skyImage;
-    public ImageActor whiteBackground;
-    public ImageActor landImage;
+    public Image skyImage;
+    public Image whiteBackground;
+    public Image landImage;
     public Group board;
-    public ImageActor boardBackground;
-    public ActorGroup rewardOverlay;
+    public Image boardBackground;
+    public Group rewardOverlay;
 
-    public ActorGroup overlayGroup;
+    public Group overlayGroup;
 
     public int difficultyLevel;
     public int firstOperand;
@@ -154,7 +174,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      * Integer.parseInt throws NumberFormatException. The local correctAnswer shadows the field and
      * holds the tapped value.
      */
-    public final void checkAnswer(LabelButton buttonRef) {
+    public final void checkAnswer(TextButton buttonRef) {
         int correctAnswer = Integer.parseInt(buttonRef.getText().toString());
         if (this.correctAnswer == correctAnswer) {
             answerLabel.setValue(buttonRef.getText().toString());
@@ -164,7 +184,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             promptGroup.clear();
             gameGroup.clearActions();
             // This is the shared field array, so the shuffle reorders it for later rounds too.
-            ObjectArray<ImageActor> positiveAnswerSprites = trailingSprites;
+            Array<Image> positiveAnswerSprites = trailingSprites;
             positiveAnswerSprites.shuffle();
 
             promptGroup.addActor(backdrop);
@@ -192,10 +212,10 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             // Wrong answer: wrongGroup holds at most one marker at a time, so earlier markers are
             // removed first.
             wrongGroup.clearChildren();
-            ObjectArray<ImageActor> negativeAnswerSprites = promptSprites;
+            Array<Image> negativeAnswerSprites = promptSprites;
             // randomInRange(0, size - 1) is taken as an inclusive index range. An empty
             // promptSprites would give an invalid index.
-            ImageActor imgWrong = negativeAnswerSprites.get(MainScreen.fontFactory.randomInRange(0, negativeAnswerSprites.size - 1));
+            Image imgWrong = negativeAnswerSprites.get(MainScreen.fontFactory.randomInRange(0, negativeAnswerSprites.size - 1));
             imgWrong.setScale(0);
             // Centres the marker on the tapped balloon both horizontally and vertically. It starts
             // at scale 0 and grows to 0.6.
@@ -207,14 +227,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             MainScreen game = this.game;
             // The sound is played only when the asset manager reports it present, so a missing
             // file causes silence, not an error.
-            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, SoundEffect2.class)) {
-                ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, SoundEffect2.class)).play();
+            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
+                ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)).play();
             }
 
             // Hides the wrong balloon for the rest of the round. askQuestion makes all balloons
             // visible again.
             buttonRef.addAction(Actions.visible(false));
-            ActorGroup gameGroup = this.gameGroup;
+            Group gameGroup = this.gameGroup;
             // Shake the board with random offsets, then return it to its place.
             TransportContextCollection parallel = Actions.parallel();
             // Fifteen random moveTo steps. Each coordinate is (r - 0.5) * 5.2 with r in [0, 1), so
@@ -274,10 +294,10 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         String[] numberImageNames = this.numberImageNames;
         String[] decorationNames = this.decorationNames;
-        ObjectArray<LabelButton> balloons = this.balloons;
-        ObjectArray<TextLabel> labelList = this.labelList;
-        ObjectArray<ImageActor> promptSprites = this.promptSprites;
-        ObjectArray<ImageActor> trailingSprites = this.trailingSprites;
+        Array<TextButton> balloons = this.balloons;
+        Array<Label> labelList = this.labelList;
+        Array<Image> promptSprites = this.promptSprites;
+        Array<Image> trailingSprites = this.trailingSprites;
 
         MainScreen game2 = this.game;
 
@@ -293,26 +313,26 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         // The math skin is loaded only if absent, so revisiting the screen does not queue it
         // twice. dispose unloads it.
-        if (!game2.assets.assetManager.isLoaded(SkinPack.class, "skin/math.pack")) {
-            game2.assets.assetManager.load(SkinPack.class, "skin/math.pack");
+        if (!game2.assets.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
+            game2.assets.assetManager.load(TextureAtlas.class, "skin/math.pack");
         }
 
         // Each sound is queued only when it is not already present. finishLoading below blocks
         // until all queued assets are ready.
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, SoundEffect2.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class);
         }
 
         game2.assets.assetManager.finishLoading();
@@ -325,7 +345,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         Integer.parseInt(game2.settings.darkModeSetting);
         this.skins = new SkinStyles2(game2);
-        this.stage = new GameStage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        this.stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
         game2.assets.assetManager.finishLoading();
         screenWidth = stage.viewport.width;
         screenHeight = stage.viewport.height;
@@ -342,44 +362,44 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         sideboard.addOption("Reset_Object_Position", false);
         sideboard.setDarkMode(darkMode);
 
-        Effects.tintWithRgba(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new ImageActor(skins.skyRegion));
+        Effects.tintWithRgba(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.skyRegion));
         skyImage.setSize(0, 0);
-        whiteBackground = new ImageActor(game2.assetAtlas.findRegion("boxWhite"));
+        whiteBackground = new Image(game2.assetAtlas.findRegion("boxWhite"));
         whiteBackground.setColor(Color.i("d4f1ff"));
         Viewport viewport = stage.viewport;
         whiteBackground.setSize(viewport.width, viewport.height);
         whiteBackground.setPosition(0, 0);
-        landImage = new ImageActor(MainScreen.atlas.findTexture("landMultiPurpose"));
+        landImage = new Image(MainScreen.atlas.findTexture("landMultiPurpose"));
         landImage.setColor(Color.i("89d9fe"));
         landImage.setSize(stage.viewport.width, 64f);
         landImage.setPosition(0, 0);
 
-        ImageActor boatImg = new ImageActor(MainScreen.atlas.findRegion("boat"));
+        Image boatImg = new Image(MainScreen.atlas.findRegion("boat"));
         boatImg.setPosition(0, landImage.getY() + landImage.getHeight() - 10);
         // The boat drifts to 100 units past the right edge over 200 s, then jumps to x = -500 and
         // repeats.
         boatImg.addAction(Actions.forever(Actions.sequence(Actions.moveTo(screenWidth + 100, boatImg.getY(), 200, null), Actions.moveTo(-500, boatImg.getY()))));
-        ImageActor treeRight = new ImageActor(MainScreen.atlas.findRegion("islandPalmTree"));
+        Image treeRight = new Image(MainScreen.atlas.findRegion("islandPalmTree"));
         treeRight.setPosition(ActorAlignY.alignCenterY(treeRight, screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30);
-        ImageActor tent = new ImageActor(MainScreen.atlas.findRegion("tent"));
+        Image tent = new Image(MainScreen.atlas.findRegion("tent"));
         tent.setPosition(ActorAlignY.alignCenterY(tent, treeRight.getX(), 20.0f), treeRight.getY() + 10.0f);
         scoreFont = TextHelper.createPlainFont(20, 1.0f, Color.i);
         fonts.add(scoreFont);
-        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = scoreFont;
-        this.greenScoreLabel = new TextLabel("0", labelStyle);
+        this.greenScoreLabel = new Label("0", labelStyle);
         greenScoreLabel.setColor(Color.e);
-        greenCloud = new ImageActor(MainScreen.atlas.findRegion("cloudScoreGreen"));
+        greenCloud = new Image(MainScreen.atlas.findRegion("cloudScoreGreen"));
         greenCloud.setPosition(20, screenHeight - greenCloud.getHeight() - 20.0f);
         greenCloud.setOrigin(1);
-        redScoreLabel = new TextLabel("0", labelStyle);
+        redScoreLabel = new Label("0", labelStyle);
         redScoreLabel.setColor(Color.e);
-        redCloud = new ImageActor(MainScreen.atlas.findRegion("cloudScoreRed"));
+        redCloud = new Image(MainScreen.atlas.findRegion("cloudScoreRed"));
         redCloud.setPosition(20, greenCloud.getY() - redCloud.getHeight() - 20.0f);
         redCloud.setOrigin(1);
         greenScoreLabel.setPosition(AssetChecker2.centerLabelX(greenScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
         redScoreLabel.setPosition(AssetChecker2.centerLabelX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
-        gameGroup = new ActorGroup();
+        gameGroup = new Group();
         gameGroup.setSize(screenWidth, screenHeight);
         gameGroup.setOrigin(1);
         board = new Group();
@@ -395,7 +415,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         board.setOrigin(1);
         // Replaces the y = 40 set just above, so the board ends up centred vertically.
         board.setY((screenHeight / 2.0f) - (board.getHeight() / 2.0f));
-        boardBackground = new ImageActor(game2.assetAtlas.findRegion("boxWhite"));
+        boardBackground = new Image(game2.assetAtlas.findRegion("boxWhite"));
         boardBackground.setColor(Color.i("119639"));
         // The green surface sits inside the board with a 10-unit margin on each side.
         boardBackground.setSize(board.getWidth() - 20f, board.getHeight() - 20f);
@@ -406,8 +426,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         milkyFont = TextHelper.createFont(screenWidth / screenHeight <= 1.8f ? 60 : 80, "ttf/MilkyNice.ttf");
         System.out.println("----- width / height: " + (screenWidth / screenHeight));
 
-        patternGroup = new ActorGroup();
-        gradientBackground = new ImageActor(game2.assetAtlas.findDrawable("gradationBG"));
+        patternGroup = new Group();
+        gradientBackground = new Image(game2.assetAtlas.findDrawable("gradationBG"));
         gradientBackground.setColor(Color.i("00acff"));
         gradientBackground.setOrigin(1);
         // Made 40 units larger than the screen in both directions, so it still covers the screen
@@ -419,14 +439,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         tilesAcross = (int) Math.ceil(screenWidth / 480f);
         tilesDown = (int) Math.ceil(screenHeight / 480f);
         particleEffect = new AssetBundle();
-        particleEffect.load(new AssetFileHandle(App.resources.assetRoot, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal), new AssetFileHandle(App.resources.assetRoot, "", AssetLocation.FileType.Internal));
+        particleEffect.load(new AndroidFileHandle(App.resources.assetRoot, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal), new AndroidFileHandle(App.resources.assetRoot, "", AssetLocation.FileType.Internal));
         particleActor = new ParticleActor(particleEffect, (int) board.getX(), (int) board.getY());
         particleActor.setOrigin(1);
-        backdrop = new ImageActor(game2.assetAtlas.findRegion("boxWhite"));
+        backdrop = new Image(game2.assetAtlas.findRegion("boxWhite"));
         Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
         backdrop.setSize(screenWidth + 40f, screenHeight + 40f);
         backdrop.setPosition(ActorAlignX.alignCenterX(backdrop, 2.0f, screenWidth / 2f), (screenHeight / 2.0f) - (backdrop.getHeight() / 2.0f));
-        sunburst = new ImageActor(game2.assetAtlas.findRegion("sunburstGradationIn"));
+        sunburst = new Image(game2.assetAtlas.findRegion("sunburstGradationIn"));
         AlignHelper.alignActor(sunburst, 2.0f, screenHeight / 2f, sunburst, ActorAlignX.alignCenterX(sunburst, 2.0f, screenWidth / 2f));
         sunburst.setOrigin(1);
         Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
@@ -434,40 +454,40 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         // Celebration sprites start centred at scale 0. checkAnswer shows one of them per correct
         // answer.
         while (index < decorationNames.length) {
-            trailingSprites.add(new ImageActor(skins.atlas.findRegion(decorationNames[index])));
-            ObjectArray<ImageActor> trailingSprites2 = trailingSprites;
-            ImageActor imageActor = trailingSprites2.peek();
+            trailingSprites.add(new Image(skins.atlas.findRegion(decorationNames[index])));
+            Array<Image> trailingSprites2 = trailingSprites;
+            Image imageActor = trailingSprites2.peek();
             AlignHelper.alignActor(trailingSprites2.peek(), 2.0f, screenHeight / 2f, imageActor, ActorAlignX.alignCenterX(trailingSprites2.peek(), 2.0f, screenWidth / 2f));
             trailingSprites2.peek().setOrigin(1);
             trailingSprites2.peek().setScale(0);
             index++;
         }
-        promptGroup = new ActorGroup2();
+        promptGroup = new Group();
         // Wrong-answer markers, one per entry in numberImageNames.
         for (int i3 = 0; i3 < numberImageNames.length; i3++) {
-            promptSprites.add(new ImageActor(skins.atlas.findRegion(numberImageNames[i3])));
-            ObjectArray<ImageActor> promptSprites2 = promptSprites;
-            ImageActor imageActor2 = promptSprites2.peek();
+            promptSprites.add(new Image(skins.atlas.findRegion(numberImageNames[i3])));
+            Array<Image> promptSprites2 = promptSprites;
+            Image imageActor2 = promptSprites2.peek();
             // Repositioned next to the tapped balloon before it is shown.
             AlignHelper.alignActor(promptSprites2.peek(), 2.0f, screenHeight / 2f, imageActor2, ActorAlignX.alignCenterX(trailingSprites.peek(), 2.0f, screenWidth / 2f));
             promptSprites2.peek().setOrigin(1);
             promptSprites2.peek().setScale(0);
         }
-        wrongGroup = new ActorGroup2();
+        wrongGroup = new Group();
 
         sideboard.setDarkMode(darkMode);
         // Called again here because board, boardBackground, backdrop, sunburst and
         // gradientBackground now all exist, and applyTheme uses them without null checks.
         applyTheme(darkMode);
-        TextLabel.LabelStyle labelStyle2 = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyle2 = new Label.LabelStyle();
         labelStyle2.font = milkyFont;
         labelStyle2.fontColor = Color.e;
         // The starting texts are replaced by askQuestion before a round is shown.
-        this.leftOperandLabel = new TextLabel("1", labelStyle2);
-        this.rightOperandLabel = new TextLabel("2", labelStyle2);
-        this.operatorLabel = new TextLabel(operatorSymbol, labelStyle2);
-        equalsLabel = new TextLabel("=", labelStyle2);
-        answerLabel = new TextLabel("?", labelStyle2);
+        this.leftOperandLabel = new Label("1", labelStyle2);
+        this.rightOperandLabel = new Label("2", labelStyle2);
+        this.operatorLabel = new Label(operatorSymbol, labelStyle2);
+        equalsLabel = new Label("=", labelStyle2);
+        answerLabel = new Label("?", labelStyle2);
         labelList.add(leftOperandLabel);
         labelList.add(rightOperandLabel);
         labelList.add(operatorLabel);
@@ -496,13 +516,13 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         System.out.println("sdds: " + gameGroup.getWidth());
         tonduFont = TextHelper.createFont(40, "ttf/Tondu_Beta.ttf");
 
-        LabelButton.TextButtonStyle buttonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.font = tonduFont;
         buttonStyle.up = skins.atlas.findDrawable("balloonPink");
-        firstBalloon = new LabelButton("1", buttonStyle);
+        firstBalloon = new TextButton("1", buttonStyle);
         firstBalloon.rotateBy(5.0f);
         firstBalloon.setTransform(true);
-        firstBalloon.addListener(new TouchListener() {
+        firstBalloon.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -529,13 +549,13 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             }
         });
 
-        LabelButton.TextButtonStyle buttonStyle2 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonStyle2 = new TextButton.TextButtonStyle();
         buttonStyle2.font = tonduFont;
         buttonStyle2.up = skins.atlas.findDrawable("balloonBlue");
-        secondBalloon = new LabelButton("2", buttonStyle2);
+        secondBalloon = new TextButton("2", buttonStyle2);
         secondBalloon.rotateBy(5.0f);
         secondBalloon.setTransform(true);
-        secondBalloon.addListener(new TouchListener() {
+        secondBalloon.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -557,15 +577,15 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             }
         });
 
-        LabelButton.TextButtonStyle buttonStyle3 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonStyle3 = new TextButton.TextButtonStyle();
         buttonStyle3.font = tonduFont;
         buttonStyle3.up = skins.atlas.findDrawable("balloonYellow");
-        thirdBalloon = new LabelButton("3", buttonStyle3);
+        thirdBalloon = new TextButton("3", buttonStyle3);
         thirdBalloon.setTransform(true);
         // The origin set here is replaced by origin 1 on tap and by origin 4 in askQuestion.
         thirdBalloon.setOrigin(4);
         thirdBalloon.rotateBy(5.0f);
-        thirdBalloon.addListener(new TouchListener() {
+        thirdBalloon.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -594,16 +614,16 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         balloons.add(firstBalloon);
         balloons.add(secondBalloon);
         balloons.add(thirdBalloon);
-        ImageActor moonImg = new ImageActor(MainScreen.atlas.findRegion("crescent"));
+        Image moonImg = new Image(MainScreen.atlas.findRegion("crescent"));
         moonImg.setPosition(40, screenHeight - moonImg.getHeight() - 40f);
         // The click sound must already be loaded, since get is used here, not a checked fetch. The
         // listeners still check it for null.
-        clickSound = game2.assets.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+        clickSound = game2.assets.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
 
         menuButton = new ImageButton(skins.menuStyle);
         menuButton.setOrigin(1);
         menuButton.setTransform(true);
-        menuButton.addListener(new TouchListener() {
+        menuButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The menu tap uses the same inputEnabled gate as the balloons, so it cannot run
@@ -634,7 +654,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         muteButton = new ImageButton(skins.muteStyle);
         muteButton.setOrigin(1);
         muteButton.setTransform(true);
-        muteButton.addListener(new TouchListener() {
+        muteButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -667,7 +687,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         resetButton = new ImageButton(skins.lightStyle);
         resetButton.setOrigin(1);
         resetButton.setTransform(true);
-        resetButton.addListener(new TouchListener() {
+        resetButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (clickSound != null) {
@@ -685,8 +705,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         backKeyListener = new BackKeyListener();
 
         inputMultiplexer = new InputMultiplexer();
-        rewardOverlay = new ActorGroup();
-        overlayGroup = new ActorGroup();
+        rewardOverlay = new Group();
+        overlayGroup = new Group();
         overlayGroup.setPosition(0.0f, 0.0f);
         // Actors are added in draw order, back to front. promptGroup comes after the game actors
         // so the celebration covers them. The store, main, tutorial and subscription skins come
@@ -781,23 +801,23 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         milkyFont.e();
         tonduFont.e();
         MainScreen game2 = this.game;
-        if (game2.assets.assetManager.isLoaded(SkinPack.class, "skin/math.pack")) {
+        if (game2.assets.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
             game2.assets.assetManager.unload("skin/math.pack");
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager);
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager);
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager);
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class)) {
             AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager);
         }
 
@@ -843,7 +863,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         for (int row = 0; row < tilesDown * tilesAcross; row++) {
             for (int col = 0; col < tilesAcross; col++) {
                 Drawable3 drawable = MainScreen.atlas.findRegion(tileNames[MainScreen.fontFactory.randomInRange(0, tileNames.length - 1)]);
-                ImageActor tile = new ImageActor(drawable);
+                Image tile = new Image(drawable);
                 if (this.darkMode) {
                     tile.setColor(Color.i("515151"));
                 } else {
@@ -925,7 +945,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         Runnable runnableWrapper = new Runnable() {
             @Override
             public final void run() {
-                ObjectArray<LabelButton> balloons2 = balloons;
+                Array<TextButton> balloons2 = balloons;
                 System.out.println("createQuestion: " + difficultyLevel);
                 // Rounds 1-9 keep the current level, rounds 10-20 use level 2 and later rounds use
                 // level 3. Level 1 therefore holds only if difficultyLevel was already 1 when play
@@ -981,10 +1001,10 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         board.addAction(Actions.sequence(Actions.delay(1.2f), Actions.run(runnableWrapper), Actions.delay(0.3f), Actions.run(new Runnable() {
             @Override
             public final void run() {
-                ObjectArray<LabelButton> balloons2 = balloons;
+                Array<TextButton> balloons2 = balloons;
                 MainScreen game = SubtractionGameScreen.this.game;
-                if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, SoundEffect2.class)) {
-                    ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, SoundEffect2.class)).play();
+                if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
+                    ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)).play();
                 }
                 for (int i = 0; i < balloons2.size; i++) {
                     balloons2.get(i).clearActions();
@@ -999,8 +1019,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             }
         })));
         MainScreen game = this.game;
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, SoundEffect2.class)) {
-            ((SoundEffect2) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, SoundEffect2.class)).play();
+        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
+            ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)).play();
         }
         // Changes both operands to random digits every 0.07 s until the question runnable clears
         // this action.
@@ -1042,7 +1062,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public final void update() {
         particleActor.act(App.graphics.deltaTime);
         if (showDebug) {
-            TextLabel label = debugLabel;
+            Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);
             DebugPrinter.computeDebugText(game, builder, label);
         }

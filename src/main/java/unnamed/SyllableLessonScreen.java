@@ -4,6 +4,24 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
 
 public final class SyllableLessonScreen extends BaseScreen {
     public int currentRow;
@@ -28,18 +46,18 @@ public final class SyllableLessonScreen extends BaseScreen {
     public float tileWidth;
     public float tileHeight;
     public float verticalGap;
-    public ActorGroup2 stage;
+    public Group stage;
     public Color[] colors;
     public boolean busy;
-    public ImageActor groundTop;
+    public Image groundTop;
     public MainScreen game;
-    public TextLabel statsLabel;
-    public GameStage viewport;
+    public Label statsLabel;
+    public Stage viewport;
     public String lastWordKey;
     public ImageButton closeButton;
-    public ImageActor progressBarTwoLeft;
-    public ImageActor progressBarTwoRight;
-    public ImageActor progressBarTwoEnd;
+    public Image progressBarTwoLeft;
+    public Image progressBarTwoRight;
+    public Image progressBarTwoEnd;
     public ScreenInputProcessor inputProcessor;
     public InputMultiplexer inputHandler;
     public CustomButton[] syllableButtons;
@@ -50,29 +68,29 @@ public final class SyllableLessonScreen extends BaseScreen {
     public boolean capitalized;
     public ImageButton capButton;
     public CloudActor cloud;
-    public SoundEffect2[] letterSounds;
-    public SoundEffect2[] phonicSounds;
+    public Sound[] letterSounds;
+    public Sound[] phonicSounds;
     public GroundStrip topBar;
     public CustomButton speedLabel;
     public CustomButton capLabel;
     public CustomButton pausedLabel;
     public CustomButton letterLabel;
     public CustomButton phonicsLabel;
-    public ButtonTable scrollTable;
-    public ButtonTable wordGrid;
+    public Table scrollTable;
+    public Table wordGrid;
     public ScrollPanel scrollView;
     public SkinAssets skin;
-    public SoundEffect2 tapSound;
-    public SoundEffect2 pauseSound;
-    public SoundEffect2 pointSound;
-    public SoundEffect2 successSound;
-    public SoundEffect2 clickSound;
-    public SoundEffect2 clickCluckSound;
-    public SoundEffect2 whooshNinjaSound;
-    public SoundEffect2 whooshSound;
+    public Sound tapSound;
+    public Sound pauseSound;
+    public Sound pointSound;
+    public Sound successSound;
+    public Sound clickSound;
+    public Sound clickCluckSound;
+    public Sound whooshNinjaSound;
+    public Sound whooshSound;
     public ImageButton counterButtonA;
     public ImageButton counterButtonB;
-    public ImageActor floorImage;
+    public Image floorImage;
     public int firstCount;
     public int secondCount;
     public int totalCount;
@@ -83,35 +101,35 @@ public final class SyllableLessonScreen extends BaseScreen {
     public float wordProgress;
     public int autoRepeat;
     public ActorNode mascot;
-    public TextLabel countLabelOne;
-    public TextLabel countLabelTwo;
+    public Label countLabelOne;
+    public Label countLabelTwo;
     public int configValueB;
     public int languageSetting;
     public int tileSize;
     public boolean hasBonus;
-    public ImageActor progressBarOne;
-    public ImageActor fillBarOne;
-    public ImageActor progressBarTwo;
-    public ImageActor fillBarTwo;
+    public Image progressBarOne;
+    public Image fillBarOne;
+    public Image progressBarTwo;
+    public Image fillBarTwo;
     public int currentTileIndex;
     public int rowIndex;
     public Color accentColor;
     public ImageButton rotateToggle;
-    public ImageActor highlightSpan;
+    public Image highlightSpan;
     public boolean finished;
-    public ImageActor overlayBubble;
-    public ImageActor bottomBar;
-    public ImageActor headerBackground;
+    public Image overlayBubble;
+    public Image bottomBar;
+    public Image headerBackground;
     public ImageButton checkToggle;
     public GameSettings2 adController;
     public PremiumBanner feedbackSound;
     public int unlockedCount;
     public BuyPremiumScreen progressStore;
-    public ImageActor cardOne;
-    public ImageActor cardTwo;
-    public ImageActor starEffect;
-    public ImageActor skyBackground;
-    public ImageActor fadeOverlay;
+    public Image cardOne;
+    public Image cardTwo;
+    public Image starEffect;
+    public Image skyBackground;
+    public Image fadeOverlay;
     public String[] spareWords;
     public boolean adShown;
     public String[] syllableWords;
@@ -121,28 +139,28 @@ public final class SyllableLessonScreen extends BaseScreen {
     public String[] levelWordsThree;
     public boolean tapEnabled;
     public boolean trackingEnabled;
-    public ObjectArray<CurveSpline<Vector2>> bounceTracks;
-    public ObjectArray<Vector2> pointsSet0;
-    public ObjectArray<Vector2> pointsSet1;
-    public ObjectArray<Vector2> pointsSet2;
-    public ObjectArray<Vector2> pointsSet3;
-    public ObjectArray<Vector2> pointsSet4;
-    public ObjectArray<Vector2> pointsSet5;
-    public ObjectArray<Vector2> pointsSet6;
-    public ObjectArray<Vector2> pointsSet7;
-    public ObjectArray<Vector2> pointsSet8;
-    public ObjectArray<Vector2> pointsSet9;
-    public ObjectArray<Vector2> pointsSet10;
-    public ObjectArray<Vector2> pointsSet11;
-    public ObjectArray<Vector2> pointsSet12;
-    public ObjectArray<Vector2> pointsSet13;
-    public ObjectArray<Vector2> pointsSet14;
+    public Array<CurveSpline<Vector2>> bounceTracks;
+    public Array<Vector2> pointsSet0;
+    public Array<Vector2> pointsSet1;
+    public Array<Vector2> pointsSet2;
+    public Array<Vector2> pointsSet3;
+    public Array<Vector2> pointsSet4;
+    public Array<Vector2> pointsSet5;
+    public Array<Vector2> pointsSet6;
+    public Array<Vector2> pointsSet7;
+    public Array<Vector2> pointsSet8;
+    public Array<Vector2> pointsSet9;
+    public Array<Vector2> pointsSet10;
+    public Array<Vector2> pointsSet11;
+    public Array<Vector2> pointsSet12;
+    public Array<Vector2> pointsSet13;
+    public Array<Vector2> pointsSet14;
     public int levelIndex;
     public Actor spacerCell;
     public int animatedTile;
     public float pulseScale;
-    public ObjectArray<String> syllableQueue;
-    public ObjectArray<String> letterList;
+    public Array<String> syllableQueue;
+    public Array<String> letterList;
     public String[] syllablesFirst;
     public String[] syllablesSecond;
     public String[] uniqueWords;
@@ -150,8 +168,8 @@ public final class SyllableLessonScreen extends BaseScreen {
     public Vector2 cursorPoint;
     public float[] bounceProgress;
     public float[] delays;
-    public ObjectArray<Vector2> startPoints;
-    public ObjectArray<Vector2> endPoints;
+    public Array<Vector2> startPoints;
+    public Array<Vector2> endPoints;
     public boolean animating;
     public boolean reverseAnim;
     public AssetBundle mascotAtlasOne;
@@ -240,7 +258,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         float designWidth = MainScreen.DESIGN_WIDTH;
         float designHeight = MainScreen.DESIGN_HEIGHT;
         StageViewport screenViewport = new StageViewport(designWidth, designHeight);
-        viewport = new GameStage(screenViewport);
+        viewport = new Stage(screenViewport);
         lastWordKey = main.statsText();
         totalCount = target;
         // Progress data is '#'-separated. Fields 5 and 6 hold the two counters. Both are capped at
@@ -264,21 +282,21 @@ public final class SyllableLessonScreen extends BaseScreen {
         updateAudioState();
         System.nanoTime();
         skin = new SkinAssets(main);
-        tapSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.TAP_SOUND);
-        this.pauseSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.PAUSE_SOUND);
-        this.pointSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.POINT_SOUND);
-        successSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.SUCCESS_SOUND);
-        this.clickSound = (SoundEffect2) main.audio.assets.get(SoundEffect2.class, SpanishAudioLoader.CLICK_SOUND);
-        this.clickCluckSound = (SoundEffect2) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/clickCluck", main,
-                main.audio.assets, SoundEffect2.class);
-        whooshNinjaSound = (SoundEffect2) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whooshNinja", main,
-                main.audio.assets, SoundEffect2.class);
-        whooshSound = (SoundEffect2) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whoosh", main,
-                main.audio.assets, SoundEffect2.class);
-        ImageActor firstCard = new ImageActor(skin.counterCard);
+        tapSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.TAP_SOUND);
+        this.pauseSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.PAUSE_SOUND);
+        this.pointSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.POINT_SOUND);
+        successSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.SUCCESS_SOUND);
+        this.clickSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.CLICK_SOUND);
+        this.clickCluckSound = (Sound) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/clickCluck", main,
+                main.audio.assets, Sound.class);
+        whooshNinjaSound = (Sound) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whooshNinja", main,
+                main.audio.assets, Sound.class);
+        whooshSound = (Sound) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whoosh", main,
+                main.audio.assets, Sound.class);
+        Image firstCard = new Image(skin.counterCard);
         cardOne = firstCard;
         firstCard.setPosition(10.0F, screenHeight - firstCard.getHeight() - 16.0F);
-        ImageActor secondCard = cardTwo = new ImageActor(skin.counterCard);
+        Image secondCard = cardTwo = new Image(skin.counterCard);
         float cardOneX = cardOne.getX();
         secondCard.setPosition(cardOne.getWidth() + cardOneX + 5.0F, screenHeight - cardTwo.getHeight() - 16.0F);
         ImageButton buttonA = this.counterButtonA = new ImageButton(skin.counterButtonStyleA);
@@ -302,62 +320,62 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (secondCount >= totalCount) {
             counterButtonB.setDisabled(false);
         }
-        (starEffect = new ImageActor(skin.starDrawable)).setPosition(this.counterButtonA.getX(), this.counterButtonA.getY());
+        (starEffect = new Image(skin.starDrawable)).setPosition(this.counterButtonA.getX(), this.counterButtonA.getY());
         starEffect.setScale(0.0F);
         starEffect.setOrigin(1);
         // Counter text reads "count/total", for example "3/10".
-        Object labelDefaults = TextLabel.defaults;
+        Object labelDefaults = Label.defaults;
         StringBuilder firstBuilder = new StringBuilder();
         TextJoiner.appendPair(firstCount, "/", firstBuilder);
         String firstText = firstBuilder.append(totalCount).toString();
-        TextLabel labelOne = countLabelOne = new TextLabel(firstText, skin.counterLabelStyle);
+        Label labelOne = countLabelOne = new Label(firstText, skin.counterLabelStyle);
         float labelOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
         labelOne.setPosition(AssetChecker2.centeredX(countLabelOne, 2.0F, labelOneCenter), cardOne.getY() - 15.0F);
         StringBuilder secondBuilder = new StringBuilder();
         TextJoiner.appendPair(secondCount, "/", secondBuilder);
         String secondText = secondBuilder.append(totalCount).toString();
-        TextLabel labelTwo = countLabelTwo = new TextLabel(secondText, skin.counterLabelStyle);
+        Label labelTwo = countLabelTwo = new Label(secondText, skin.counterLabelStyle);
         float labelTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
         labelTwo.setPosition(AssetChecker2.centeredX(countLabelTwo, 2.0F, labelTwoCenter), cardTwo.getY() - 15.0F);
-        (this.progressBarOne = new ImageActor(skin.barBackground)).setSize(cardOne.getWidth() * 0.6F, 12.0F);
+        (this.progressBarOne = new Image(skin.barBackground)).setSize(cardOne.getWidth() * 0.6F, 12.0F);
         Actor barOne = this.progressBarOne;
         float barOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
         barOne.setPosition(BarLayout.leftForCenter(this.progressBarOne, 2.0F, barOneCenter), cardOne.getY() + 10.0F);
-        ImageActor fillOne = this.fillBarOne = new ImageActor(skin.whiteDrawable);
+        Image fillOne = this.fillBarOne = new Image(skin.whiteDrawable);
         Color fillColor = Color.F;
         fillOne.setColor(fillColor);
-        ImageActor fillOneActor = this.fillBarOne;
+        Image fillOneActor = this.fillBarOne;
         float barOneInner = this.progressBarOne.getWidth() - 2.0F;
         // Fill width is count / total of the bar's inner width. A 100-wide bar has 98 inside, so
         // 3/10 gives 29.4. The fill is inset by 1 on each side. The float cast avoids integer
         // division; a total of 0 gives NaN or Infinity instead of an exception.
         DelayedPosition.fitFill(2.0F, (float) firstCount / totalCount * barOneInner, this.progressBarOne, fillOneActor);
         this.fillBarOne.setPosition(this.progressBarOne.getX() + 1.0F, this.progressBarOne.getY() + 1.0F);
-        (this.progressBarTwo = new ImageActor(skin.barBackground)).setSize(cardTwo.getWidth() * 0.6F, 12.0F);
+        (this.progressBarTwo = new Image(skin.barBackground)).setSize(cardTwo.getWidth() * 0.6F, 12.0F);
         Actor barTwo = this.progressBarTwo;
         float barTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
         barTwo.setPosition(BarLayout.leftForCenter(this.progressBarTwo, 2.0F, barTwoCenter), cardTwo.getY() + 10.0F);
-        (this.fillBarTwo = new ImageActor(skin.whiteDrawable)).setColor(fillColor);
-        ImageActor fillTwoActor = this.fillBarTwo;
+        (this.fillBarTwo = new Image(skin.whiteDrawable)).setColor(fillColor);
+        Image fillTwoActor = this.fillBarTwo;
         float barTwoInner = this.progressBarTwo.getWidth() - 2.0F;
         DelayedPosition.fitFill(2.0F, (float) secondCount / totalCount * barTwoInner, this.progressBarTwo, fillTwoActor);
         this.fillBarTwo.setPosition(this.progressBarTwo.getX() + 1.0F, this.progressBarTwo.getY() + 1.0F);
-        (overlayBubble = new ImageActor(skin.plusOneDrawable)).setOrigin(1);
-        ImageActor plusOne = overlayBubble;
+        (overlayBubble = new Image(skin.plusOneDrawable)).setOrigin(1);
+        Image plusOne = overlayBubble;
         float plusOneCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
         float plusOneX = BarLayout.leftForCenter(overlayBubble, 2.0F, plusOneCenter);
         float plusOneY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
         PointListHelper.placeAt(overlayBubble, 2.0F, plusOneY, plusOne, plusOneX);
         overlayBubble.setScale(0.0F);
-        (bottomBar = new ImageActor(skin.plusTwoDrawable)).setOrigin(1);
-        ImageActor plusTwo = bottomBar;
+        (bottomBar = new Image(skin.plusTwoDrawable)).setOrigin(1);
+        Image plusTwo = bottomBar;
         float plusTwoCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
         float plusTwoX = BarLayout.leftForCenter(bottomBar, 2.0F, plusTwoCenter);
         float plusTwoY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
         PointListHelper.placeAt(bottomBar, 2.0F, plusTwoY, plusTwo, plusTwoX);
         bottomBar.setScale(0.0F);
-        (headerBackground = new ImageActor(skin.plusThreeDrawable)).setOrigin(1);
-        ImageActor plusThree = headerBackground;
+        (headerBackground = new Image(skin.plusThreeDrawable)).setOrigin(1);
+        Image plusThree = headerBackground;
         float plusThreeCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
         float plusThreeX = BarLayout.leftForCenter(headerBackground, 2.0F, plusThreeCenter);
         float plusThreeY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
@@ -398,14 +416,14 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Both branches set the same height: world height − 212 on tablets and − 105 on phones. It
         // is the y of the first tile row.
         if (premium) {
-            GameStage stageRef = viewport;
+            Stage stageRef = viewport;
             if (tablet) {
                 baseY = stageRef.getWorldHeight() - 212.0F;
             } else {
                 baseY = stageRef.getWorldHeight() - 105.0F;
             }
         } else {
-            GameStage stageRef = viewport;
+            Stage stageRef = viewport;
             if (tablet) {
                 baseY = stageRef.getWorldHeight() - 212.0F;
             } else {
@@ -438,13 +456,13 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.letterButtons[i].clearActions();
                     }
                     for (int i = 0; i < screen.letterSounds.length; i++) {
-                        SoundEffect2 sound = screen.letterSounds[i];
+                        Sound sound = screen.letterSounds[i];
                         if (sound != null) {
                             sound.stop();
                         }
                     }
                     for (int i = 0; i < screen.phonicSounds.length; i++) {
-                        SoundEffect2 sound = screen.phonicSounds[i];
+                        Sound sound = screen.phonicSounds[i];
                         if (sound != null) {
                             sound.stop();
                         }
@@ -644,7 +662,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         speedToggle.setPosition(viewport.getWorldWidth() - speedToggle.getWidth() - 30.0F, 20.0F);
         (this.cloud = new CloudActor(skin.cloudDrawable)).setScale(4.0F);
         this.cloud.setPosition(screenWidth, 96.0F);
-        (floorImage = new ImageActor(skin.floorDrawable)).setSize(viewport.getWorldWidth(), floorImage.getHeight());
+        (floorImage = new Image(skin.floorDrawable)).setSize(viewport.getWorldWidth(), floorImage.getHeight());
         floorImage.setPosition(0.0F, 0.0F);
         GroundStrip ground = new GroundStrip(skin.groundRegion);
         this.topBar = ground;
@@ -652,11 +670,11 @@ public final class SyllableLessonScreen extends BaseScreen {
         Actor groundActor = this.topBar;
         float floorY = floorImage.getY();
         groundActor.setPosition(0.0F, floorImage.getHeight() + floorY);
-        (groundTop = new ImageActor(skin.groundTopDrawable)).setSize(viewport.getWorldWidth(), groundTop.getHeight());
+        (groundTop = new Image(skin.groundTopDrawable)).setSize(viewport.getWorldWidth(), groundTop.getHeight());
         Actor edge = groundTop;
         float groundY = this.topBar.getY();
         edge.setPosition(0.0F, this.topBar.getHeight() + groundY);
-        (skyBackground = new ImageActor(skin.skyDrawable)).setSize(viewport.getWorldWidth(),
+        (skyBackground = new Image(skin.skyDrawable)).setSize(viewport.getWorldWidth(),
                 viewport.getWorldHeight() - floorImage.getHeight() - this.topBar.getHeight());
         Actor sky = skyBackground;
         float skyY = this.topBar.getY();
@@ -665,10 +683,10 @@ public final class SyllableLessonScreen extends BaseScreen {
         float halfWidth = viewport.getWorldWidth() / 2.0F;
         float replayWidth = replayButton.getWidth();
         group.setPosition(halfWidth - (speedButton.getWidth() + replayWidth) / 2.0F, 50.0F);
-        this.highlightSpan = new ImageActor(skin.highlightDrawable);
+        this.highlightSpan = new Image(skin.highlightDrawable);
         currentWord = "meng";
-        letterSounds = new SoundEffect2[15];
-        phonicSounds = new SoundEffect2[15];
+        letterSounds = new Sound[15];
+        phonicSounds = new Sound[15];
         inputProcessor = new ScreenInputProcessor();
         inputHandler = new InputMultiplexer();
         (closeButton = new ImageButton(skin.closeStyle)).setOrigin(1);
@@ -804,19 +822,19 @@ public final class SyllableLessonScreen extends BaseScreen {
         initLayoutScale();
         letterButtons = new CustomButton[15];
         this.currentTileIndex = 0;
-        this.progressBarTwoLeft = new ImageActor(skin.cloudDrawables[0]);
-        this.progressBarTwoRight = new ImageActor(skin.cloudDrawables[1]);
-        this.progressBarTwoEnd = new ImageActor(skin.cloudDrawables[0]);
-        ImageActor leftCloud = this.progressBarTwoLeft;
+        this.progressBarTwoLeft = new Image(skin.cloudDrawables[0]);
+        this.progressBarTwoRight = new Image(skin.cloudDrawables[1]);
+        this.progressBarTwoEnd = new Image(skin.cloudDrawables[0]);
+        Image leftCloud = this.progressBarTwoLeft;
         float edgeTopLeft = groundTop.getHeight() + groundTop.getY();
         PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopLeft, leftCloud, 0.0F);
-        ImageActor middleCloud = this.progressBarTwoRight;
+        Image middleCloud = this.progressBarTwoRight;
         float middleX = BarLayout.leftForCenter(middleCloud, 2.0F, screenWidth / 2.0F);
         float edgeTopMiddle = groundTop.getHeight() + groundTop.getY();
         // The middle and end clouds are placed using the left cloud's height for the offset above
         // the ground edge.
         PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopMiddle, middleCloud, middleX);
-        ImageActor endCloud = this.progressBarTwoEnd;
+        Image endCloud = this.progressBarTwoEnd;
         float endX = screenWidth - endCloud.getWidth();
         float edgeTopEnd = groundTop.getHeight() + groundTop.getY();
         PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopEnd, endCloud, endX);
@@ -835,7 +853,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.letterLabel.getLabelCell().setPaddingTop(this.letterLabel.getHeight() - 60.0F);
         this.letterLabel.setPosition(viewport.getWorldWidth() - this.letterLabel.getWidth() - 20.0F - MainScreen.rightInset(),
                 screenHeight - this.letterLabel.getHeight());
-        ButtonTable panel = scrollTable = new ButtonTable();
+        Table panel = scrollTable = new Table();
         panel.setBackground(new PatchDrawable(skin.panelBackground));
         scrollTable.setWidth(this.letterLabel.getWidth());
         scrollTable.setHeight(screenHeight - this.letterLabel.getHeight() - flipButton.getY() - flipButton.getHeight());
@@ -843,7 +861,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         scrollTable.padTop(0.0F);
         scrollTable.setPosition(this.letterLabel.getX(), this.letterLabel.getY());
         clearPrompt();
-        (stage = new ActorGroup2()).addActor(skyBackground);
+        (stage = new Group()).addActor(skyBackground);
         stage.addActor(groundTop);
         stage.addActor(this.topBar);
         stage.addActor(floorImage);
@@ -872,7 +890,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             stage.addActor(letterButtons[i]);
             stage.addActor(spacerCell);
         }
-        fadeOverlay = new ImageActor(skin.whiteDrawable);
+        fadeOverlay = new Image(skin.whiteDrawable);
         viewport.addToStage(stage);
         viewport.addToStage(scrollTable);
         viewport.addToStage(this.letterLabel);
@@ -914,14 +932,14 @@ public final class SyllableLessonScreen extends BaseScreen {
         viewport.addToStage(settingsPanel);
         BuyPremiumScreen premiumScreen = progressStore = main.createPremiumScreen();
         viewport.addToStage(premiumScreen);
-        TextLabel stats = statsLabel = main.statsLabel;
+        Label stats = statsLabel = main.statsLabel;
         if (trackingEnabled) {
             viewport.addToStage(stats);
         }
-        wordGrid = new ButtonTable();
+        wordGrid = new Table();
         tileSize = 70;
         loadSyllableButtons();
-        ButtonTable grid = wordGrid;
+        Table grid = wordGrid;
         (scrollView = new ScrollPanel(grid, skin.scrollStyle)).setFlickScroll(true);
         scrollView.setCancelTouchFocus(false);
         scrollView.setSmoothScrolling(true);
@@ -1060,7 +1078,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 this.firstCount = total;
                 counterButtonA.setDisabled(false);
             }
-            TextLabel label = this.countLabelOne;
+            Label label = this.countLabelOne;
             StringBuilder builder = new StringBuilder();
             TextJoiner.appendPair(this.firstCount, "/", builder);
             label.updateText(builder.append(totalCount).toString());
@@ -1068,7 +1086,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             Actor labelActor = this.countLabelOne;
             float center = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
             labelActor.setPosition(AssetChecker2.centeredX(this.countLabelOne, 2.0F, center), cardOne.getY() - 15.0F);
-            ImageActor fill = this.fillBarOne;
+            Image fill = this.fillBarOne;
             float innerWidth = progressBarOne.getWidth() - 2.0F;
             DelayedPosition.fitFill(2.0F, (float) this.firstCount / totalCount * innerWidth, progressBarOne, fill);
             animateCounter(amount, 1);
@@ -1077,7 +1095,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 this.secondCount = total;
                 counterButtonB.setDisabled(false);
             }
-            TextLabel label = this.countLabelTwo;
+            Label label = this.countLabelTwo;
             StringBuilder builder = new StringBuilder();
             TextJoiner.appendPair(this.secondCount, "/", builder);
             label.updateText(builder.append(totalCount).toString());
@@ -1085,7 +1103,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             Actor labelActor = this.countLabelTwo;
             float center = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
             labelActor.setPosition(AssetChecker2.centeredX(this.countLabelTwo, 2.0F, center), cardTwo.getY() - 15.0F);
-            ImageActor fill = this.fillBarTwo;
+            Image fill = this.fillBarTwo;
             float innerWidth = progressBarTwo.getWidth() - 2.0F;
             DelayedPosition.fitFill(2.0F, (float) this.secondCount / totalCount * innerWidth, progressBarOne, fill);
             animateCounter(amount, 2);
@@ -1107,12 +1125,12 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Sound slots may be null for tiles never filled. Each clip is stopped before release so
         // nothing plays a freed clip.
         for (int i = 0; i < 15; i++) {
-            SoundEffect2 letterSound = letterSounds[i];
+            Sound letterSound = letterSounds[i];
             if (letterSound != null) {
                 letterSound.stop();
                 letterSounds[i].release();
             }
-            SoundEffect2 phonicSound = phonicSounds[i];
+            Sound phonicSound = phonicSounds[i];
             if (phonicSound != null) {
                 phonicSound.stop();
                 phonicSounds[i].release();
@@ -1122,30 +1140,30 @@ public final class SyllableLessonScreen extends BaseScreen {
         skin.release();
         main.audio.unloadEffectSounds();
         SpanishAudioLoader audio = main.audio;
-        if (audio.assets.isLoaded(SkinPack.class, "skin/belajar.pack")) {
+        if (audio.assets.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
             audio.assets.unload("skin/belajar.pack");
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/point"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, SoundEffect2.class)) {
+                audio.assets, Sound.class)) {
             LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/point"), SpanishAudioLoader.SOUND_EXT, audio.assets);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/xico"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, SoundEffect2.class)) {
+                audio.assets, Sound.class)) {
             LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/xico"), SpanishAudioLoader.SOUND_EXT,
                     audio.assets);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/contohnya"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, SoundEffect2.class)) {
+                audio.assets, Sound.class)) {
             LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/contohnya"), SpanishAudioLoader.SOUND_EXT,
                     audio.assets);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whooshNinja"),
-                SpanishAudioLoader.SOUND_EXT, audio.assets, SoundEffect2.class)) {
+                SpanishAudioLoader.SOUND_EXT, audio.assets, Sound.class)) {
             LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whooshNinja"), SpanishAudioLoader.SOUND_EXT,
                     audio.assets);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whoosh"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, SoundEffect2.class)) {
+                audio.assets, Sound.class)) {
             LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whoosh"), SpanishAudioLoader.SOUND_EXT,
                     audio.assets);
         }
@@ -1198,7 +1216,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public final void animateCounter(int delta, int source) {
         if (delta == 1) {
             overlayBubble.setOrigin(1);
-            ImageActor badge = overlayBubble;
+            Image badge = overlayBubble;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
                 float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
@@ -1220,7 +1238,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         if (delta == 2) {
             bottomBar.setOrigin(1);
-            ImageActor badge = bottomBar;
+            Image badge = bottomBar;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
                 float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
@@ -1241,7 +1259,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         if (delta == 3) {
             headerBackground.setOrigin(1);
-            ImageActor badge = headerBackground;
+            Image badge = headerBackground;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
                 float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
@@ -1325,9 +1343,9 @@ public final class SyllableLessonScreen extends BaseScreen {
     public final void buildSyllableTiles(String currentWord) {
         Color[] palette = colors;
         uniqueWords = null;
-        ObjectArray<String> queue = syllableQueue;
+        Array<String> queue = syllableQueue;
         queue.clear();
-        ObjectArray<String> letters = letterList;
+        Array<String> letters = letterList;
         letters.clear();
         MainScreen main = game;
         if (main.isTablet) {
@@ -1501,14 +1519,14 @@ public final class SyllableLessonScreen extends BaseScreen {
                 // names are digraphs or syllables and go to the branches below.
                 if ((sndr.currentName = TextHelper.normalize(trimmed)).toLowerCase().trim().length() < 2) {
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                     // With voiceLanguage "0", any c, z or w loads all six /es/ variants at once.
                     // This matches the LetterTouchListener and playWordSequence paths, which fetch
@@ -1517,77 +1535,77 @@ public final class SyllableLessonScreen extends BaseScreen {
                             && (sndr.currentName.equalsIgnoreCase("c") || sndr.currentName.equalsIgnoreCase("z")
                             || sndr.currentName.equalsIgnoreCase("w"))) {
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/c"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/c"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/z"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/z"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/w"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/w"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/c"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/c"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/z"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/z"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/w"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/w"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                     }
                     // "c" also preloads /phonics/s and "g" preloads /phonics/j. The tap handler
                     // plays these when the following tile is "e" or "i".
                     if (sndr.currentName.equalsIgnoreCase("c")) {
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/s"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/s"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                         }
                     }
                     if (sndr.currentName.equalsIgnoreCase("g")
                             && !AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/j"),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/j"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                 } else if (owner.hasSpanishSound(sndr.currentName) && owner.settings.voiceLanguage.equalsIgnoreCase("0")) {
                     System.out.println(" --doesThisFileExist YES=== " + sndr.currentName);
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/es/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/es/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                 } else if (sndr.currentName.equalsIgnoreCase("ch") ||
                         sndr.currentName.equalsIgnoreCase("ll") ||
                         sndr.currentName.equalsIgnoreCase("rr")) {
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                 } else {
                     sndr.currentName = owner.syllableFileName(sndr.currentName);
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class)) {
+                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, SoundEffect2.class);
+                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
                     }
                 }
             }
@@ -1630,8 +1648,8 @@ public final class SyllableLessonScreen extends BaseScreen {
      * provides.
      */
     public final void updateLetterAnimations() {
-        ObjectArray<String> syllables = this.letterList;
-        ObjectArray<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
+        Array<String> syllables = this.letterList;
+        Array<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
         float[] array3 = this.segmentYs;
         float[] array4 = this.segmentXs;
         Vector2 cursorPoint = this.cursorPoint;
@@ -2059,13 +2077,13 @@ public final class SyllableLessonScreen extends BaseScreen {
 
     @Override
     public final void update() {
-        final ObjectArray<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
-        final ObjectArray<Vector2> funnelPoints = this.startPoints;
+        final Array<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
+        final Array<Vector2> funnelPoints = this.startPoints;
         final float value = this.scrollSpeed;
-        ObjectArray<String> syllables = this.letterList;
+        Array<String> syllables = this.letterList;
         // The stats label is updated only when it was added to the stage in create.
         if (this.trackingEnabled) {
-            TextLabel label = this.statsLabel;
+            Label label = this.statsLabel;
             StringBuilder builder = new StringBuilder().append(this.lastWordKey);
             DebugPrinter.showStats(this.game, builder, label);
         }
@@ -2220,7 +2238,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public final void playWordSequence() {
         this.mascotTwoActor.effect.start();
         String word = this.currentWord;
-        ObjectArray<String> ll = this.letterList;
+        Array<String> ll = this.letterList;
         MainScreen m1 = this.game;
         this.buildSyllableTiles(word);
         this.currentTileIndex = 0;
@@ -2240,44 +2258,44 @@ public final class SyllableLessonScreen extends BaseScreen {
                 String s1 = TextHelper.displayText(ll.get(count));
                 lBtn.setText(s1);
                 if ((ll.get(count)).equalsIgnoreCase("c") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                 } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                 } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                 } else {
-                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                 }
                 if (m1.settings.voiceLanguage.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
                     final SpanishAudioLoader b0 = m1.audio;
                     final String s2 = new StringBuilder(m1.soundFolder()).append("/phonics/es/c").append(m1.soundExtension()).toString();
-                    if (b0.assets.isLoaded(SoundEffect2.class, s2.toLowerCase())) {
-                        this.phonicSounds[count] = (SoundEffect2) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/phonics/es/c", m1, m1.audio.assets, SoundEffect2.class);
+                    if (b0.assets.isLoaded(Sound.class, s2.toLowerCase())) {
+                        this.phonicSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/phonics/es/c", m1, m1.audio.assets, Sound.class);
                     } else {
-                        this.phonicSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                        this.phonicSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                     }
                 } else {
-                    this.phonicSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.phonicSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                 }
             } else if ((ll.get(count)).equalsIgnoreCase("ch") || (ll.get(count)).equalsIgnoreCase("ll") || (ll.get(count)).equalsIgnoreCase("rr")) {
                 CustomButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.displayText(ll.get(count));
                 lBtn.setText(s1);
-                this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
-                this.phonicSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                this.phonicSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
             } else {
                 CustomButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.displayText(ll.get(count));
                 lBtn.setText(s1);
                 // "con" is read from the file named conn instead of its own name.
                 if ((ll.get(count)).equalsIgnoreCase("con")) {
-                    this.letterSounds[count] = (SoundEffect2) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/sukukata/conn", m1, m1.audio.assets, SoundEffect2.class);
+                    this.letterSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/sukukata/conn", m1, m1.audio.assets, Sound.class);
                 } else if (m1.settings.voiceLanguage.equalsIgnoreCase("0") && m1.hasSpanishSound(ll.get(count))
                         && m1.audio.assets.exists(new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString())) {
-                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
                     System.out.println("this file comes from ES: " + (ll.get(count)).toLowerCase());
                 } else {
-                    this.letterSounds[count] = (SoundEffect2) m1.audio.assets.get(SoundEffect2.class, new StringBuilder(m1.soundFolder()).append("/sukukata/").append(m1.syllableFileName((ll.get(count)).toLowerCase())).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/sukukata/").append(m1.syllableFileName((ll.get(count)).toLowerCase())).append(m1.soundExtension()).toString());
                 }
             }
             // Tiles start at scale 0 and become visible only when the fly animation in update
@@ -2515,27 +2533,27 @@ public final class SyllableLessonScreen extends BaseScreen {
                                             if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
                                                 if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, Sound.class)).play();
                                                     } else {
-                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, Sound.class)).play();
                                                     }
                                                 } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/g"), main.audio.assets, SoundEffect2.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/g"), main.audio.assets, Sound.class)).play();
                                                     } else {
-                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, SoundEffect2.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, Sound.class)).play();
                                                     }
                                                 } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, Sound.class)).play();
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
                                             } else if (!main.settings.voiceLanguage.equalsIgnoreCase("0")) {
                                                 if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, Sound.class)).play();
                                                     } else {
-                                                        ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/s"), main.audio.assets, SoundEffect2.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/s"), main.audio.assets, Sound.class)).play();
                                                     }
                                                 } else {
                                                     outer.phonicSounds[i].play();
@@ -2546,7 +2564,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                                                     outer.phonicSounds[i].play();
                                                 } else {
                                                     System.out.println("oye");
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, Sound.class)).play();
                                                 }
                                             } else {
                                                 System.out.println("A5");
@@ -2557,21 +2575,21 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         if (i < outer.letterList.size) {
                                             if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                 if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/c"), main.audio.assets, Sound.class)).play();
                                                 } else {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/c"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/c"), main.audio.assets, Sound.class)).play();
                                                 }
                                             } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
                                                 if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/z"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/z"), main.audio.assets, Sound.class)).play();
                                                 } else {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/z"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/z"), main.audio.assets, Sound.class)).play();
                                                 }
                                             } else if (ActorPositioner.textEquals(outer.letterButtons[i], "w")) {
                                                 if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/w"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/w"), main.audio.assets, Sound.class)).play();
                                                 } else {
-                                                    ((SoundEffect2) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/w"), main.audio.assets, SoundEffect2.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/w"), main.audio.assets, Sound.class)).play();
                                                 }
                                             } else {
                                                 outer.letterSounds[i].play();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 // Syllable practice screen: builds the stage, the controls and their listeners.
 public final class SyllableScreen extends BaseScreen {
@@ -32,7 +34,7 @@ public final class SyllableScreen extends BaseScreen {
     public qb0 middleSyllableCard;
     public rb0 dismissButton;
     public qb0 rightSyllableCard;
-    public ActorGroup2 pauseMenu;
+    public Group pauseMenu;
     public rb0 restartButton;
     public ld1 celebrationSound;
     public GameSettings2 purchaseManager;
@@ -45,7 +47,7 @@ public final class SyllableScreen extends BaseScreen {
     public BuyPremiumScreen loader;
     public qb0 bottomPanel;
     public qb0 overlay;
-    public GameStage stage;
+    public Stage stage;
     public rb0 header;
     public SoundBank ceSound;
     public sc0 audioManager;
@@ -226,8 +228,8 @@ public final class SyllableScreen extends BaseScreen {
 
         float worldWidth = MainScreen.worldWidth;
         float worldHeight = MainScreen.worldHeight;
-        stage = new GameStage(new sf1(worldWidth, worldHeight));
-        pauseMenu = new ActorGroup2();
+        stage = new Stage(new sf1(worldWidth, worldHeight));
+        pauseMenu = new Group();
 
         counterText = game.progressText();
 

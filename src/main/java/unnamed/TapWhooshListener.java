@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.util.Stack;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class TapWhooshListener extends TouchListener {
+public final class TapWhooshListener extends ClickListener {
 	public final FunPaintScreen owner;
 	public TapWhooshListener(FunPaintScreen owner) {
 		this.owner = owner;
@@ -28,18 +33,18 @@ public final class TapWhooshListener extends TouchListener {
 					public void run() {
 						FunPaintScreen fp = owner;
 						if (!fp.navigation.backStack.isEmpty()) {
-							GameApp game = fp.game;
+							MainScreen game = fp.game;
 							if (AssetChecker.isLoaded(fp.game,
 									new StringBuilder(game.getSoundDirectory()).append("/misc/whoosh"),
-									game.resources.assetManager, SoundEffect2.class)) {
-								GameApp game1 = fp.game;
+									game.resources.assetManager, Sound.class)) {
+								MainScreen game1 = fp.game;
 								if (AlignHelper.find(fp.game,
 										new StringBuilder(game1.getSoundDirectory()).append("/misc/whoosh"),
 										game1.resources.assetManager) != null) {
-									GameApp game2 = fp.game;
-									((SoundEffect2) AssetFactory.get(fp.game,
+									MainScreen game2 = fp.game;
+									((Sound) AssetFactory.get(fp.game,
 											new StringBuilder(game2.getSoundDirectory()).append("/misc/whoosh"),
-											game2.resources.assetManager, SoundEffect2.class)).play();
+											game2.resources.assetManager, Sound.class)).play();
 								}
 							}
 						}

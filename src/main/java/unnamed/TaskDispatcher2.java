@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Binder;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.utils.Array;
 
 public final class TaskDispatcher2 implements Runnable {
     public final int    caseIndex;
@@ -29,7 +30,7 @@ public final class TaskDispatcher2 implements Runnable {
                 } else {
                     ParameterChecks.placeCentered(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.app.screenSize.height / 2.0f, anatomyGameScreen.anatomyImage, ActorMath.centeredX(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.app.screenSize.width / 2.0f));
                 }
-                anatomyGameScreen.bodies = new ActorSet<>();
+                anatomyGameScreen.bodies = new Array<>();
                 anatomyGameScreen.loadRigidBodies(anatomyGameScreen.bodies, "json/anatomy.json");
                 return;
             case 2:

@@ -5,6 +5,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 public final class TaskRunnable implements Runnable {
 	public final Object payload;
@@ -42,17 +48,17 @@ public final class TaskRunnable implements Runnable {
 		}
 		case 1:
 			GameScreen obj = ((GameScreen) payload);
-			GameApp gameApp_ = obj.game;
+			MainScreen gameApp_ = obj.game;
 			obj.boardImage.setScale(1f);
 			obj.sideboardToggle.setScale(1f);
 			obj.sunburstImage.setScale(0.9f);
 			
 			if (obj.sideboardOpen && AssetChecker.isLoadedWithSuffix(new StringBuilder(gameApp_.getSoundDirectory()), 
                     "", gameApp_, gameApp_.resources.assetManager,
-                    SoundEffect2.class)) {
-				((SoundEffect2) AssetFactory.getWithSuffix(new StringBuilder(gameApp_.getSoundDirectory()), 
+                    Sound.class)) {
+				((Sound) AssetFactory.getWithSuffix(new StringBuilder(gameApp_.getSoundDirectory()), 
                         "", gameApp_, gameApp_.resources.assetManager,
-                        SoundEffect2.class)).play();
+                        Sound.class)).play();
 	        }
 			break;
 		case 2:
@@ -91,7 +97,7 @@ public final class TaskRunnable implements Runnable {
 		case 6:
 			PremiumDialog dia = ((PremiumDialog) payload);
 			dia.setScale(0f);
-			GameApp gameApp = dia.game;
+			MainScreen gameApp = dia.game;
 			gameApp.sendActivityCode(8013);
 			gameApp.modeSpecial = true;
 			break;

@@ -14,6 +14,11 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import java.util.concurrent.Future;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 
 /**
  * Runs one of several tasks chosen by kind. The target must be the type that case casts to, or a

@@ -10,6 +10,9 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Runs one of several unrelated jobs chosen by code; target must be of the type that case casts it
@@ -86,10 +89,10 @@ public final class TaskRunnable2 implements Runnable {
             case 6:
                 SyllableScreen syllableScreen = (SyllableScreen) target;
                 NodeSpriteActor testingNode = syllableScreen.character;
-                GameApp objectImpl2 = syllableScreen.game;
+                MainScreen objectImpl2 = syllableScreen.game;
                 // Moves the mouth to the last character of the current label; an empty label text
                 // would throw StringIndexOutOfBoundsException.
-                testingNode.changeMouth(String.valueOf(syllableScreen.syllableLabels[syllableScreen.currentIndex].getText().charAt(syllableScreen.syllableLabels[syllableScreen.currentIndex].getText().length() - 1)), GameApp.instance.getVoiceProfile());
+                testingNode.changeMouth(String.valueOf(syllableScreen.syllableLabels[syllableScreen.currentIndex].getText().charAt(syllableScreen.syllableLabels[syllableScreen.currentIndex].getText().length() - 1)), MainScreen.instance.getVoiceProfile());
                 syllableScreen.syllableSounds[syllableScreen.currentIndex].play();
                 break;
 
@@ -134,24 +137,24 @@ public final class TaskRunnable2 implements Runnable {
 
             case 2:
                 AnatomyGameScreen anatomyGameScreen = (AnatomyGameScreen) target;
-                GameApp objectImpl;
+                MainScreen objectImpl;
                 objectImpl = anatomyGameScreen.game;
                 int i = 0;
-                for (ObjectArray<ParticleEffectActor> arrayList = anatomyGameScreen.particleEffects; i < arrayList.size; i++) {
+                for (Array<ParticleEffectActor> arrayList = anatomyGameScreen.particleEffects; i < arrayList.size; i++) {
                     // Colors wrap by index, so with 3 colors effect 4 reuses the second color.
                     arrayList.get(i).setColors(new float[] { anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].red, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].green, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].blue, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].alpha });
                     arrayList.get(i).game.start();
                 }
 
                 // Each sound plays only if loaded, so missing assets are skipped silently.
-                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/yay", objectImpl, objectImpl.resources.assetManager, SoundEffect2.class)) {
-                    ((SoundEffect2) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/yay", objectImpl, objectImpl.resources.assetManager, SoundEffect2.class)).playAtVolume(.75f);
+                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/yay", objectImpl, objectImpl.resources.assetManager, Sound.class)) {
+                    ((Sound) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/yay", objectImpl, objectImpl.resources.assetManager, Sound.class)).playAtVolume(.75f);
                 }
-                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager, SoundEffect2.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager) != null) {
-                    ((SoundEffect2) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager, SoundEffect2.class)).playAtVolume(1.0F);
+                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager) != null) {
+                    ((Sound) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager, Sound.class)).playAtVolume(1.0F);
                 }
-                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager, SoundEffect2.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager) != null) {
-                    ((SoundEffect2) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager, SoundEffect2.class)).playAtVolume(1.0F);
+                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager) != null) {
+                    ((Sound) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager, Sound.class)).playAtVolume(1.0F);
                 }
                 // Set even when no sound played.
                 anatomyGameScreen.celebrationDone = true;
@@ -174,7 +177,7 @@ public final class TaskRunnable2 implements Runnable {
             case 5:
                 TracingScreen tracingScreen = (TracingScreen) target;
                 ShapeTracer tracer = tracingScreen.tracer;
-                ObjectArray<TracePoint> points = tracingScreen.points;
+                Array<TracePoint> points = tracingScreen.points;
                 // Needs at least 6 points; corners come from points 1, 3, 4 and 5, and point 0 and
                 // 2 are not used.
                 tracer.setCorners(new float[][] { { points.get(1).position.x, points.get(1).position.y }, { points.get(3).position.x, points.get(3).position.y },

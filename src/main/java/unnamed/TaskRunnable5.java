@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 
 // Runnable whose action is chosen by kind and applied to target.
 public final class TaskRunnable5 implements Runnable {

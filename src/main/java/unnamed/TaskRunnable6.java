@@ -75,7 +75,7 @@ public final class TaskRunnable6 implements Runnable {
             }
             case 6: {
                 AlphabetGameScreen alphabetGameScreen = (AlphabetGameScreen) target;
-                alphabetGameScreen.starIndicator.changeMouth(AlphabetGameScreen.phonemeFor(alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), false), GameApp.fontFactory.create());
+                alphabetGameScreen.starIndicator.changeMouth(AlphabetGameScreen.phonemeFor(alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), false), MainScreen.fontFactory.create());
                 alphabetGameScreen.currentSound.play();
                 alphabetGameScreen.showingFeedback = true;
                 return;
@@ -90,14 +90,14 @@ public final class TaskRunnable6 implements Runnable {
                 familyTreeScreen.canTap = true;
                 familyTreeScreen.audioButton.setDisabled(false);
                 ProductCatalog productCatalog = ((AndroidLauncher) familyTreeScreen.launcher).skuConfig;
-                GameApp gameApp = familyTreeScreen.game;
+                MainScreen gameApp = familyTreeScreen.game;
                 if (!productCatalog.hasPurchase(gameApp.platformType)) {
                     if (adsController.isReady() && adsController.isLoaded()) {
                         adsController.show(null);
                         return;
                     }
                     String[] strArr = familyTreeScreen.labels;
-                    TextHelper textHelper = GameApp.fontFactory;
+                    TextHelper textHelper = MainScreen.fontFactory;
                     String str = strArr[TextHelper.randomBelow(strArr.length)];
                     TableRenderer table = familyTreeScreen.stageLayer;
                     SpeechPlayer speechPlayer = gameApp.speechPlayer;
@@ -109,7 +109,7 @@ public final class TaskRunnable6 implements Runnable {
             }
             case 8: {
                 SparklingStarMenuScreen sparklingStarMenuScreen = (SparklingStarMenuScreen) target;
-                GameApp gameApp2 = sparklingStarMenuScreen.game;
+                MainScreen gameApp2 = sparklingStarMenuScreen.game;
                 AdsController musicController;
                 PlatformBridge launcher;
                 gameApp2.activityHolder.show(new MainMenuState(gameApp2, musicController = sparklingStarMenuScreen.musicController, launcher = sparklingStarMenuScreen.launcher), new LoadingScreen(-1, musicController, launcher, gameApp2));

@@ -59,8 +59,8 @@ public final class TaskRunnable7 implements Runnable {
                 settings.interactive = true;
                 settings.container.busy = false;
                 settings.animating = false;
-                GameApp gameApp = settings.app;
-                int width = GameApp.designWidth;
+                MainScreen gameApp = settings.app;
+                int width = MainScreen.designWidth;
                 gameApp.sendActivityCode(8014);
                 gameApp.sendActivityCode(8019);
                 gameApp.requestRestore();

@@ -5,6 +5,8 @@ import j$.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
+import com.badlogic.gdx.utils.Array;
+import java.util.Objects;
 
 /**
  * Runs one of several small jobs in a single Runnable type, picked by kind. The pair of fields
@@ -114,13 +116,13 @@ public final class TaskRunner4 implements Runnable {
                     screen2.levelIndex = 0;
                     screen2.disposed = false;
                     screen2.assetsLoading = false;
-                    screen2.disposables = new ObjectArray<>();
+                    screen2.disposables = new Array<>();
                     // These objects are created and then dropped, so they have no effect on the
                     // screen.
                     new PlanePoint();
                     screen2.selectionFlags = new int[11];
-                    new ObjectArray<>();
-                    screen2.planetActors = new ObjectArray<>();
+                    new Array<>();
+                    screen2.planetActors = new Array<>();
                     // There are nine planet names, with the sun first. The trivia arrays below,
                     // from sunTrivia to neptuneTrivia, follow the same order.
                     screen2.planetNames = (new String[]{"sun", "mercury", "venus", "earth", "mars",
@@ -373,7 +375,7 @@ public final class TaskRunner4 implements Runnable {
                     });
                     screen2.ready = true;
                     HexColor background = HexColor.DEFAULT;
-                    new ObjectArray<>();
+                    new Array<>();
                     // The screen opens on the earth trivia with state 0. This shares the array
                     // with earthTrivia rather than copying it.
                     screen2.currentTrivia = earthTrivia;
@@ -398,15 +400,15 @@ public final class TaskRunner4 implements Runnable {
                     screen3.disposed = false;
                     // These ObjectArray instances are created and then dropped. Only the ones
                     // assigned to fields are used.
-                    new ObjectArray();
-                    new ObjectArray();
-                    new ObjectArray();
-                    screen3.labelList = new ObjectArray();
-                    screen3.balloonList = new ObjectArray();
-                    screen3.decorImages = new ObjectArray();
-                    screen3.digitImages = new ObjectArray();
-                    new ObjectArray();
-                    screen3.fontList = new ObjectArray();
+                    new Array();
+                    new Array();
+                    new Array();
+                    screen3.labelList = new Array();
+                    screen3.balloonList = new Array();
+                    screen3.decorImages = new Array();
+                    screen3.digitImages = new Array();
+                    new Array();
+                    screen3.fontList = new Array();
                     screen3.helpToggled = true;
                     screen3.tileRegions = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
                     screen3.digitRegions = new String[]{"catMock", "catShrug", "catLaughingPointing", "catAnnoyed"};
@@ -446,15 +448,15 @@ public final class TaskRunner4 implements Runnable {
                     screen4.inputEnabled = true;
                     screen4.showDebug = false;
                     screen4.disposed = false;
-                    new ObjectArray();
-                    new ObjectArray();
-                    new ObjectArray();
-                    screen4.labelList = new ObjectArray();
-                    screen4.balloons = new ObjectArray();
-                    screen4.trailingSprites = new ObjectArray();
-                    screen4.promptSprites = new ObjectArray();
-                    new ObjectArray();
-                    screen4.fonts = new ObjectArray();
+                    new Array();
+                    new Array();
+                    new Array();
+                    screen4.labelList = new Array();
+                    screen4.balloons = new Array();
+                    screen4.trailingSprites = new Array();
+                    screen4.promptSprites = new Array();
+                    new Array();
+                    screen4.fonts = new Array();
                     screen4.muteToggled = true;
                     screen4.tileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
                     screen4.numberImageNames = new String[]{"dogLaughingPointing", "dogAnnoyed", "dogShrug"};
@@ -489,15 +491,15 @@ public final class TaskRunner4 implements Runnable {
                     screen5.inputEnabled = true;
                     screen5.showInfoLabel = false;
                     screen5.disposed = false;
-                    new ObjectArray();
-                    new ObjectArray();
-                    new ObjectArray();
-                    screen5.digitLabels = new ObjectArray();
-                    screen5.balloons = new ObjectArray();
-                    screen5.decorSprites = new ObjectArray();
-                    screen5.choiceSprites = new ObjectArray();
-                    new ObjectArray();
-                    screen5.fontList = new ObjectArray();
+                    new Array();
+                    new Array();
+                    new Array();
+                    screen5.digitLabels = new Array();
+                    screen5.balloons = new Array();
+                    screen5.decorSprites = new Array();
+                    screen5.choiceSprites = new Array();
+                    new Array();
+                    screen5.fontList = new Array();
                     screen5.sideboardOpen = true;
                     screen5.backgroundTileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
                     screen5.choiceSpriteNames = new String[]{"giraffeShrug", "giraffeLaughingPointing", "giraffeAnnoyed"};
@@ -533,15 +535,15 @@ public final class TaskRunner4 implements Runnable {
                     screen6.canAnswer = true;
                     screen6.adsEnabled = false;
                     screen6.disposed = false;
-                    new ObjectArray();
-                    new ObjectArray();
-                    new ObjectArray();
-                    screen6.keyList = new ObjectArray();
-                    screen6.balloonList = new ObjectArray();
-                    screen6.decoListA = new ObjectArray();
-                    screen6.decoListB = new ObjectArray();
-                    new ObjectArray();
-                    screen6.fonts = new ObjectArray();
+                    new Array();
+                    new Array();
+                    new Array();
+                    screen6.keyList = new Array();
+                    screen6.balloonList = new Array();
+                    screen6.decoListA = new Array();
+                    screen6.decoListB = new Array();
+                    new Array();
+                    screen6.fonts = new Array();
                     screen6.soundMuted = true;
                     screen6.tileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
                     screen6.decoNamesB = new String[]{"elephantShrug", "elephantLaughingPointing", "elephantAnnoyed"};

@@ -5,6 +5,15 @@ import android.os.RemoteException;
 import android.webkit.WebView;
 
 import java.util.HashMap;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Dispatches one of several unrelated actions on a single target object, selected by the type code
@@ -176,7 +185,7 @@ public final class TaskRunner5 implements Runnable
                 repeatCount2 = 0;
             }
             final StringBuilder builder2 = syllableReaderScreen.builder;
-            final ObjectArray segments = syllableReaderScreen.segments;
+            final Array segments = syllableReaderScreen.segments;
             if (!syllableReaderScreen.playing) {
                 segments.clear();
                 // Syllables are separated by '^' in syllableArray, so "ca^sa" yields parts ["ca",
@@ -198,7 +207,7 @@ public final class TaskRunner5 implements Runnable
                 builder2.setLength(0);
                 builder2.append(syllableReaderScreen.prefix);
                 for (int n2 = 0; n2 < syllableReaderScreen.parts.length; ++n2) {
-                    final ObjectArray<String> objectArray = segments;
+                    final Array<String> objectArray = segments;
                     final TextHelper fontFactory2 = MainScreen.fontFactory;
                     final String s2 = syllableReaderScreen.parts[n2];
                     fontFactory2.getClass();
@@ -226,7 +235,7 @@ public final class TaskRunner5 implements Runnable
                 }
                 syllableReaderScreen.wordBar.setSize(syllableReaderScreen.wordButtons[syllableReaderScreen.wordIndex].getWidth(), syllableReaderScreen.wordBar.getHeight());
                 syllableReaderScreen.wordButtons[wordIndex5].getLabel().d(syllableReaderScreen.bundle.styleFor(syllableReaderScreen.bundleKey));
-                final TextLabel label = syllableReaderScreen.wordButtons[wordIndex5].getLabel();
+                final Label label = syllableReaderScreen.wordButtons[wordIndex5].getLabel();
                 String s3;
                 if (syllableReaderScreen.uppercase) {
                     s3 = builder2.toString().toUpperCase();
@@ -271,22 +280,22 @@ public final class TaskRunner5 implements Runnable
                         if (mainScreen.settings.phonicsMode.equalsIgnoreCase("0")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                                 }
                                 else {
-                                    ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                                 }
                             }
                             else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "g")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                                 }
                                 else {
-                                    ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/g", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/g", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                                 }
                             }
                             else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "z")) {
-                                ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                             }
                             else {
                                 syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
@@ -295,10 +304,10 @@ public final class TaskRunner5 implements Runnable
                         else if (!mainScreen.settings.phonicsMode.equalsIgnoreCase("0")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/s", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/s", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                                 }
                                 else {
-                                    ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                                 }
                             }
                             else {
@@ -307,7 +316,7 @@ public final class TaskRunner5 implements Runnable
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "g")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                             }
                             else {
                                 syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
@@ -325,13 +334,13 @@ public final class TaskRunner5 implements Runnable
                 else if (!syllableLessonScreen.letterMode && syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString().length() < 2 && syllableLessonScreen.configValueB == 0) {
                     if (syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex] != null) {
                         if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
-                            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/c", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "z")) {
-                            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/z", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/z", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "w")) {
-                            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/w", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/w", mainScreen, mainScreen.assets.manager, Sound.class)).d();
                         }
                         else {
                             syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex].d();

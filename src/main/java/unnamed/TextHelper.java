@@ -11,10 +11,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 public final class TextHelper {
 
-        public final ObjectArray<Color> palette;
+        public final Array<Color> palette;
         public final String[] colorNames;
         public final String[] colorHexes;
         public final HashMap countryCodes;
@@ -29,7 +36,7 @@ public final class TextHelper {
 
 
         public TextHelper(int _mode){
-            palette = new ObjectArray();
+            palette = new Array();
             colorNames = new String[]{"red", "green", "blue", "yellow", "cyan", "magenta", "white", "black","grey","brown","orange","pink","purple"};
             colorHexes = new String[]{"FF0000", "00FF00", "87CEEB", "FFFF00", "00FFFF", "FF00FF", "FFFFFF", "000000", "808080", "C19A6B", "FFA500", "FFC0CB", "800080"};
             countryCodes = new HashMap();
@@ -178,8 +185,8 @@ public final class TextHelper {
 
         public final float[] colorRed, colorGreen, colorSkyBlue, colorYellow, colorCyan, colorMagenta,
                 colorWhite, colorBlack, colorGrey, colorBrown, colorOrange, colorPink, colorPurple;
-        public final ObjectArray<String> strings;
-        public final ObjectArray<BitmapFont> audioFonts;
+        public final Array<String> strings;
+        public final Array<BitmapFont> audioFonts;
 
         public final Random random;
 
@@ -201,11 +208,11 @@ public final class TextHelper {
             colorOrange = new float[]{255 / 255f, 165 / 255f, 0 / 255f}; // Color naranja
             colorPink = new float[]{255 / 255f, 192 / 255f, 203 / 255f}; // Color rosa claro
             colorPurple = new float[]{128 / 255f, 0 / 255f, 128 / 255f};
-            strings = new ObjectArray();
-            new ObjectArray();
-            new ObjectArray();
-            new ObjectArray();
-            audioFonts = new ObjectArray();
+            strings = new Array();
+            new Array();
+            new Array();
+            new Array();
+            audioFonts = new Array();
             random = new Random();
             onesWords = new String[]{"", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen"};
             tensWords = new String[]{"", "", "twenty", "thirty", "forty", "fifty", "sixty", "seventy", "eighty", "ninety"};
@@ -538,7 +545,7 @@ public final class TextHelper {
 
         public static BitmapFont createFont(int size, String fontPath) {
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AssetFileHandle(App.files.assets, fontPath, Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, fontPath, Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
             parameter.size = size;
@@ -556,7 +563,7 @@ public final class TextHelper {
 
     public static BitmapFont createTitleFont (int size){
         System.out.println("generateFont");
-        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AssetFileHandle(App.files.assets, "ttf/LuckiestGuy-Regular.ttf", Files.FileType.Internal));
+        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/LuckiestGuy-Regular.ttf", Files.FileType.Internal));
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
         parameter.size = size;
@@ -573,7 +580,7 @@ public final class TextHelper {
 
         public static BitmapFont createMilkyFont ( int size, float borderWidth, Color borderColor, Color shadowColor){
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AssetFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = size;
             parameter.e = false;
@@ -594,7 +601,7 @@ public final class TextHelper {
 
         public static BitmapFont createOutlinedFont ( int size, String path, float borderWidth, Color borderColor){
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AssetFileHandle(App.files.assets, path, Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, path, Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = size;
             parameter.e = true;
@@ -615,7 +622,7 @@ public final class TextHelper {
 
         public static BitmapFont createPlainFont ( int size, float borderWidth, Color borderColor){
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AssetFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = size;
 
@@ -637,7 +644,7 @@ public final class TextHelper {
         public static BitmapFont createLargeFont (Color borderColor){
             System.out.println("generateFont");
 
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AssetFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = 34;
             parameter.e = true;
@@ -721,14 +728,14 @@ public final class TextHelper {
             }
         }
 
-        public final ObjectArray<BitmapFont> getAudioBookFonts (String audioFontPath){
+        public final Array<BitmapFont> getAudioBookFonts (String audioFontPath){
             // The three sizes 20, 24 and 28 are built only once; later calls return the same list,
             // even for a different path.
             if (audioFonts.isEmpty()) {
                 System.out.println("generateFontAudioBook");
 
                 int size = 20;
-                AssetFileHandle fontFile = App.files.internal(audioFontPath);
+                AndroidFileHandle fontFile = App.files.internal(audioFontPath);
 
                 FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
                 FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
@@ -741,7 +748,7 @@ public final class TextHelper {
 
                 generator.dispose();
 
-                fontFile = new AssetFileHandle(App.files.assets, audioFontPath, Files.FileType.Internal);
+                fontFile = new AndroidFileHandle(App.files.assets, audioFontPath, Files.FileType.Internal);
 
                 generator = new FreeTypeFontGenerator(fontFile);
                 size = 24;
@@ -754,7 +761,7 @@ public final class TextHelper {
 
                 generator.dispose();
 
-                fontFile = new AssetFileHandle(App.files.assets, audioFontPath, Files.FileType.Internal);
+                fontFile = new AndroidFileHandle(App.files.assets, audioFontPath, Files.FileType.Internal);
 
                 generator = new FreeTypeFontGenerator(fontFile);
                 size = 28;

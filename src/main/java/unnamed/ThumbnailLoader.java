@@ -1,23 +1,33 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Loads the sounds and the coloring skin pack for the coloring screens, then builds one thumbnail
  * widget per matching skin entry and the toolbar button styles.
  */
 public final class ThumbnailLoader {
-    public final SkinPack coloringSkin;
+    public final TextureAtlas coloringSkin;
     public final ImageButton.ButtonStyle cameraButton;
     public final MainScreen game;
     public final SkinAtlasBuilder skinCache;
 
-    public final ObjectArray<TintedDrawable2> artThumbnails;
-    public final ObjectArray<EmptyWidget> animalThumbnails;
-    public final ObjectArray<EmptyWidget> peopleThumbnails;
-    public final ObjectArray<EmptyWidget> transportationThumbnails;
-    public final ObjectArray<EmptyWidget> fantasyThumbnails;
-    public final ObjectArray<EmptyWidget> funThumbnails;
+    public final Array<TextureRegionDrawable> artThumbnails;
+    public final Array<Stack> animalThumbnails;
+    public final Array<Stack> peopleThumbnails;
+    public final Array<Stack> transportationThumbnails;
+    public final Array<Stack> fantasyThumbnails;
+    public final Array<Stack> funThumbnails;
 
     public ImageButton.ButtonStyle undoButton = new ImageButton.ButtonStyle();
     public ImageButton.ButtonStyle redoButton = new ImageButton.ButtonStyle();
@@ -34,45 +44,45 @@ public final class ThumbnailLoader {
         new ImageButton.ButtonStyle();
         new ImageButton.ButtonStyle();
         new ImageButton.ButtonStyle();
-        animalThumbnails = new ObjectArray<>();
-        peopleThumbnails = new ObjectArray<>();
-        fantasyThumbnails = new ObjectArray<>();
-        transportationThumbnails = new ObjectArray<>();
-        funThumbnails = new ObjectArray<>();
-        artThumbnails = new ObjectArray<>();
+        animalThumbnails = new Array<>();
+        peopleThumbnails = new Array<>();
+        fantasyThumbnails = new Array<>();
+        transportationThumbnails = new Array<>();
+        funThumbnails = new Array<>();
+        artThumbnails = new Array<>();
         this.game = ownerGame;
 
         // Queue each sound that is not available yet
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
         int platform = ownerGame.platformType;
         AndroidLauncher launcher = ownerGame.launcher;
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
         }
         // The skin pack is queued only if it is not loaded. finishLoading then blocks until every
         // queued asset, sounds included, is ready, so the get call below can safely find the pack.
-        if (!ownerGame.audioLoader.assetManager.isLoaded(SkinPack.class, "skin/coloring.pack")) {
-            ownerGame.audioLoader.assetManager.load(SkinPack.class, "skin/coloring.pack");
+        if (!ownerGame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/coloring.pack")) {
+            ownerGame.audioLoader.assetManager.load(TextureAtlas.class, "skin/coloring.pack");
         }
         ownerGame.audioLoader.assetManager.finishLoading();
-        coloringSkin = (SkinPack) ownerGame.audioLoader.assetManager.get(SkinPack.class, "skin/coloring.pack");
+        coloringSkin = (TextureAtlas) ownerGame.audioLoader.assetManager.get(TextureAtlas.class, "skin/coloring.pack");
 
         skinCache = new SkinAtlasBuilder();
 
@@ -80,28 +90,28 @@ public final class ThumbnailLoader {
         // constructor.
         skinCache.addPack(coloringSkin);
 
-        ObjectArray.ObjectArrayIterator<SkinPack.Entry> iterator = coloringSkin.entries.iterator();
+        Array.ArrayIterator<TextureAtlas.Entry> iterator = coloringSkin.entries.iterator();
         while (iterator.hasNext()) {
-            SkinPack.Entry next = iterator.next();
+            TextureAtlas.Entry next = iterator.next();
             // Entry names are matched by substring, so one entry can fall into several categories
             // if its name contains more than one marker.
             boolean isAnimal = next.name.contains("_animals_thumbnail");
             Touchable disabled = Touchable.disabled;
             if (isAnimal) {
-                animalThumbnails.add(new EmptyWidget());
-                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                animalThumbnails.add(new Stack());
+                Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 // Each container is sized to its thumbnail image, and the last added widget (peek)
                 // is the one being filled.
                 animalThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Container checkLayout = new Container<>(checkActor);
                 checkLayout.padding = 20;
                 // The check mark starts at scale 0, hidden until it is shown elsewhere. Neither
                 // overlay takes touches, so taps reach the container.
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
-                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Container padlockLayout = new Container<>(padlockActor);
                 padlockLayout.padding = 20;
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
@@ -119,16 +129,16 @@ public final class ThumbnailLoader {
             // The same build steps as the animal category are repeated for transportation,
             // fantasy, people and fun.
             if (next.name.contains("_transportations_thumbnail")) {
-                transportationThumbnails.add(new EmptyWidget());
-                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                transportationThumbnails.add(new Stack());
+                Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 transportationThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Container checkLayout = new Container<>(checkActor);
                 checkLayout.padding = 20;
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
-                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Container padlockLayout = new Container<>(padlockActor);
                 padlockLayout.padding = 20;
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
@@ -140,16 +150,16 @@ public final class ThumbnailLoader {
                 transportationThumbnails.peek().setName(next.name);
             }
             if (next.name.contains("_fantasy_thumbnail")) {
-                fantasyThumbnails.add(new EmptyWidget());
-                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                fantasyThumbnails.add(new Stack());
+                Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 fantasyThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Container checkLayout = new Container<>(checkActor);
                 checkLayout.padding = 20;
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
-                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Container padlockLayout = new Container<>(padlockActor);
                 padlockLayout.padding = 20;
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
@@ -161,16 +171,16 @@ public final class ThumbnailLoader {
                 fantasyThumbnails.peek().setName(next.name);
             }
             if (next.name.contains("_people_thumbnail")) {
-                peopleThumbnails.add(new EmptyWidget());
-                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                peopleThumbnails.add(new Stack());
+                Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 peopleThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Container checkLayout = new Container<>(checkActor);
                 checkLayout.padding = 20;
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
-                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Container padlockLayout = new Container<>(padlockActor);
                 padlockLayout.padding = 20;
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
@@ -182,16 +192,16 @@ public final class ThumbnailLoader {
                 peopleThumbnails.peek().setName(next.name);
             }
             if (next.name.contains("_fun_thumbnail")) {
-                funThumbnails.add(new EmptyWidget());
-                Actor thumbnail = new ImageActor(new TintedDrawable2(next));
+                funThumbnails.add(new Stack());
+                Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 funThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
-                ActorLayout checkLayout = new ActorLayout<>(checkActor);
+                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Container checkLayout = new Container<>(checkActor);
                 checkLayout.padding = 20;
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
-                ActorLayout padlockLayout = new ActorLayout<>(padlockActor);
+                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Container padlockLayout = new Container<>(padlockActor);
                 padlockLayout.padding = 20;
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
@@ -204,12 +214,12 @@ public final class ThumbnailLoader {
             }
             // Art entries are kept as drawables, not widgets, and their names are copied across.
             if (next.name.contains("_art")) {
-                artThumbnails.add(new TintedDrawable2(next));
+                artThumbnails.add(new TextureRegionDrawable(next));
                 artThumbnails.peek().name = next.name;
             }
         }
         // This array and the eraser styles below are created and then discarded.
-        new ObjectArray<>();
+        new Array<>();
         undoButton = new ImageButton.ButtonStyle();
         undoButton.up = skinCache.getDrawable("button_undo");
         redoButton = new ImageButton.ButtonStyle();

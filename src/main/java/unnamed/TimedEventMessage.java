@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.Console;
+
 public final class TimedEventMessage
     extends LiteMessage implements MessageContract {
   private String locale = "";

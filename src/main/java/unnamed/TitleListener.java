@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Touch listener for the title label; it adds no behavior.
  */
-public final class TitleListener extends TouchListener {
+public final class TitleListener extends ClickListener {
 }

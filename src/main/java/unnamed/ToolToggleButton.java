@@ -1,24 +1,27 @@
 package unnamed;
 
-public final class ToolToggleButton extends EmptyWidget {
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+
+public final class ToolToggleButton extends Stack {
 
    public final SkinDrawable sprayDrawable;
    public boolean checked = true;
    public final SkinDrawable dotDrawable;
-   public final ImageActor backgroundImage;
+   public final Image backgroundImage;
    public final SkinDrawable enabledDrawable;
    public final SkinDrawable disabledDrawable;
-   public final ImageActor dotImage;
+   public final Image dotImage;
 
 
    public ToolToggleButton(ThumbnailLoader loader) {
       this.enabledDrawable = loader.skinCache.lookup("buttonSizeBG");
       this.disabledDrawable = loader.skinCache.lookup("butonToolColorBG");
-      this.backgroundImage = new ImageActor(this.enabledDrawable);
-      ImageActor iconImage = new ImageActor(loader.skinCache.lookup("butonToolIconTwinkle"));
+      this.backgroundImage = new Image(this.enabledDrawable);
+      Image iconImage = new Image(loader.skinCache.lookup("butonToolIconTwinkle"));
       this.dotDrawable = loader.skinCache.lookup("colorDot");
       this.sprayDrawable = loader.skinCache.lookup("colorSpray");
-      this.dotImage = new ImageActor(this.dotDrawable);
+      this.dotImage = new Image(this.dotDrawable);
       this.dotImage.setOrigin(1);
       this.dotImage.setColor(Palette.dotTint);
       this.add(this.backgroundImage);

@@ -1,15 +1,23 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+
 /**
  * Listener shared by two widgets. Type 0 drives the coloring dialog's apply button, and any other
  * type selects a planet in the solar-system view, with payload as the planet name.
  */
-public final class TouchAction extends TouchListener {
+public final class TouchAction extends ClickListener {
     public final int type;
-    public final ActorGroup owner;
+    public final Group owner;
     public final Object payload;
 
-    public TouchAction(ActorGroup actorGroup, Object obj, int i) {
+    public TouchAction(Group actorGroup, Object obj, int i) {
         this.type = i;
         this.owner = actorGroup;
         this.payload = obj;
@@ -19,7 +27,7 @@ public final class TouchAction extends TouchListener {
     public boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
         switch (this.type) {
             case 0:
-                LabelButton applyButton = ((ColoringPageDialog)this.owner).applyButton;
+                TextButton applyButton = ((ColoringPageDialog)this.owner).applyButton;
                 if (!applyButton.isDisabled()) {
                     // The button is darkened to 90% while pressed and restored on release. A
                     // disabled button gets no feedback.
@@ -38,7 +46,7 @@ public final class TouchAction extends TouchListener {
                 // changes.
                 super.touchUp(inputEvent, f, f2, i, i2);
                 ColoringPageDialog coloringPageDialog = (ColoringPageDialog)this.owner;
-                LabelButton applyButton = coloringPageDialog.applyButton;
+                TextButton applyButton = coloringPageDialog.applyButton;
                 if (!applyButton.isDisabled()) {
                     ((MainScreen)this.payload).playClickSound();
                     applyButton.setColor(Color.baseColor);
@@ -56,8 +64,8 @@ public final class TouchAction extends TouchListener {
                 // Nothing happens once the screen's audio owner has been disposed.
                 if (!audio.disposed) {
                     // Find the planet actor whose name matches, or null if none does
-                    ObjectArray.ObjectArrayIterator<ImageActor> iterator = solarSystemView.planetActors.iterator();
-                    ImageActor imageActor;
+                    Array.ArrayIterator<Image> iterator = solarSystemView.planetActors.iterator();
+                    Image imageActor;
                     do {
                         if (!iterator.hasNext()) {
                             imageActor = null;
@@ -76,7 +84,7 @@ public final class TouchAction extends TouchListener {
                     // column 0.
                     String string2 = translationMap.getString(solarSystemView.language == 0 ? 3 : 0, string);
                     String string3 = TextHelper.titleCase(string2);
-                    LabelButton labelButton = countryLabel.label;
+                    TextButton labelButton = countryLabel.label;
                     labelButton.setText(string3);
                     labelButton.pack();
                     float x = solarSystemView.activePlanet.getX();

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public final class TouchUpHandler extends ClickListener {
     public final Object target;
     public final int kind;
 
-    public TouchUpHandler(ScaleableActor actor, GameApp gameApp, int variant) {
+    public TouchUpHandler(ScaleableActor actor, MainScreen gameApp, int variant) {
         super();
         this.kind = 0;
         this.target = gameApp;
@@ -17,7 +22,7 @@ public final class TouchUpHandler extends ClickListener {
         switch(tmpKind){
             case 0:
                 super.touchUp(event, x, y, pointer, button);
-                ((GameApp)tmp).playClickSound();
+                ((MainScreen)tmp).playClickSound();
                 return;
 
             case 1:
@@ -28,18 +33,18 @@ public final class TouchUpHandler extends ClickListener {
             default:
                 super.touchUp(event, x, y, pointer, button);
                 final GameSettings2 gameSettings2 = (GameSettings2) target;
-                GameApp tmpGameApp = gameSettings2.app;
+                MainScreen tmpGameApp = gameSettings2.app;
                 AssetKey assetKey1 = tmpGameApp.assets.soundKey;
-                if (AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, SoundEffect2.class)!= null) {
+                if (AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, Sound.class)!= null) {
                     AssetKey assetKey2 = tmpGameApp.assets.soundKey;
-                    ((SoundEffect2) AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, SoundEffect2.class)).play();
+                    ((Sound) AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, Sound.class)).play();
                 }
                 gameSettings2.refresh(true);
                 return;
         }
 
     }
-    public TouchUpHandler(ActorGroup group, int kind0) {
+    public TouchUpHandler(Group group, int kind0) {
         super();
         this.kind = kind0;
         target = group;

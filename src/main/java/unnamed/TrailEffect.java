@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
 
 public final class TrailEffect extends Actor {
 
@@ -17,8 +22,8 @@ public final class TrailEffect extends Actor {
         }
     }
 
-    public final ObjectArray<Trail> activeTrails = new ObjectArray<>();
-    public final ObjectArray<Trail> fadingTrails = new ObjectArray<>();
+    public final Array<Trail> activeTrails = new Array<>();
+    public final Array<Trail> fadingTrails = new Array<>();
     public final ShapeRenderer shapeRenderer;
 
     public TrailEffect() {

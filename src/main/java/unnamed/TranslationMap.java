@@ -16,14 +16,14 @@ public final class TranslationMap {
     public final HashMap<String, String> portugueseStrings = new HashMap<>();
     public final HashMap<String, String> italianStrings = new HashMap<>();
 
-    public final GameApp context;
+    public final MainScreen context;
 
     /**
      * All map contents are loaded here, so a translation is available only after construction
      * finishes. The context is stored because translate() reads the region setting through it on
      * Spanish lookups.
      */
-    public TranslationMap(GameApp context) {
+    public TranslationMap(MainScreen context) {
         this.context = context;
 
         // Store product identifiers are mapped to display titles. Several of them, such as the

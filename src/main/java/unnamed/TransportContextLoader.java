@@ -3,6 +3,7 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /** Loads the transport contexts that still have stored events. */
 public final class TransportContextLoader implements Dependencies.JsonAdapterFactory, CursorParser.CursorRowMapper {
@@ -23,7 +24,7 @@ public final class TransportContextLoader implements Dependencies.JsonAdapterFac
     * Subtracts the button width divided by divisor from right; a width of 80, divisor 2 and right
     * 300 give 260.
     */
-   public static float computeRightAlignedX(IconButton button, float divisor, float right) {
+   public static float computeRightAlignedX(ImageButton button, float divisor, float right) {
       return right - button.getWidth() / divisor;
    }
 

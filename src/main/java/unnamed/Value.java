@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 abstract public class Value {
 	abstract public float getSize (Actor context);
 

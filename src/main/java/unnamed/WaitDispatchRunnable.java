@@ -15,7 +15,7 @@ public final class WaitDispatchRunnable implements Runnable {
         SolarSystemScreen screen = this.owner;
         BillingInterface bi = screen.launcher;
         AdsController nav = screen.navigator;
-        GameApp game = screen.game;
+        MainScreen game = screen.game;
 
         // Status 0 opens the menu, 3 the bubble screen and 1 the menu after the ad; other statuses
         // do nothing.
@@ -29,7 +29,7 @@ public final class WaitDispatchRunnable implements Runnable {
                 public final void run() {
                     // Reads the owner's fields only when the ad completes.
                     SolarSystemScreen inner = owner;
-                    GameApp innerGame = inner.game;
+                    MainScreen innerGame = inner.game;
                     innerGame.activityHolder.show(
                             new SparklingStarMenuScreen(innerGame, inner.navigator, inner.launcher),
                             new LoadingScreen(-1, inner.navigator, inner.launcher, innerGame)

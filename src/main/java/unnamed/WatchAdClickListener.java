@@ -1,14 +1,21 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Handles the watch-ad press with the same lock, bounce and unlock sequence as the store button.
  */
 public final class WatchAdClickListener extends ClickListener {
 
     public final OfflineAdDialog2 dialog;
-    public final GameApp app;
+    public final MainScreen app;
 
-    public WatchAdClickListener(OfflineAdDialog2 d, GameApp application) {
+    public WatchAdClickListener(OfflineAdDialog2 d, MainScreen application) {
         dialog = d;
         app = application;
     }
@@ -25,8 +32,8 @@ public final class WatchAdClickListener extends ClickListener {
         dialog.storeButton.setDisabled(true);
         dialog.backButton.setDisabled(true);
         button1.setDisabled(true);
-        if (app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path) != null) {
-            SoundEffect2 sound = app.services.registry.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+        if (app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path) != null) {
+            Sound sound = app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path);
             sound.play();
         }
 

@@ -13,12 +13,12 @@ public final class WatchAdCompleteAction implements Runnable {
     @Override
     public final void run() {
         WatchAdClickListener app_ = listener;
-        GameApp app = app_.app;
+        MainScreen app = app_.app;
         // Platform type 0 closes the dialog with code 8013; every other platform refreshes
         // purchases and leaves the dialog open.
         if ( app.platformType == 0 ) {
             OfflineAdDialog2 game = app_.dialog;
-            int i = GameApp.designWidth;
+            int i = MainScreen.designWidth;
             int i1 = (i == i) ? 8013: 8013;
             game.closeWithResult(i1);
             return;

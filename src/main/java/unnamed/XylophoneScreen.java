@@ -3,6 +3,28 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Screen that hosts one instrument view at a time, with play, rotate, name and speed buttons, a
@@ -14,14 +36,14 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     public MenuAssets assets;
     public BillingInterface billing;
     public MainScreen game;
-    public GameStage stage;
+    public Stage stage;
     public ImageButton playButton;
     public ImageButton musicToggle;
     public ImageButton rotateButton;
     public ImageButton nameButton;
     public ImageButton speedButton;
-    public LabelButton nameLabel;
-    public LabelButton speedLabel;
+    public TextButton nameLabel;
+    public TextButton speedLabel;
     /**
      * Flipped by the name button's label text; the shown code only reads it when choosing that
      * text.
@@ -29,17 +51,17 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     public boolean namesShown;
     public boolean rotated;
     public InputMultiplexer inputProcessor;
-    public ActorGroup instrumentGroup;
+    public Group instrumentGroup;
     public InstrumentScreen instrumentView;
     public InputAdapter inputHandler;
     public AdsController audioManager;
     public SkinAtlasBuilder skin;
-    public TextLabel captionSource;
+    public Label captionSource;
     public String captionText;
-    public SoundEffect2 clickSound;
-    public SoundEffect2 chimeSound;
+    public Sound clickSound;
+    public Sound chimeSound;
     public ImageButton.ImageButtonStyle storeIconStyle;
-    public ImageActor sunburstImage;
+    public Image sunburstImage;
     public float screenWidth;
     /**
      * Debounce flag shared by the play and speed buttons: a tap only acts when it is true and
@@ -47,10 +69,10 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
      */
     public boolean noteReady;
     public float screenHeight;
-    public ImageActor background;
+    public Image background;
     public boolean soundEnabled;
-    public ActorSet<Rectangle> hitBounds;
-    public ActorSet<Sparkle> sparkles;
+    public Array<Rectangle> hitBounds;
+    public Array<Sparkle> sparkles;
     public Sideboard sideboard;
     public boolean disposed;
 
@@ -220,7 +242,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
         Viewport localViewport = new Viewport(screenWidth1, screenHeight1);
 
-        this.stage = new GameStage(localViewport);
+        this.stage = new Stage(localViewport);
         // Loads again after the stage exists, so anything queued while the skin was built is ready
         // before the sounds below are fetched.
         localGame.engine.assets.finishLoading();
@@ -238,22 +260,22 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.sideboard.setFlag("Darkmode", true);
         this.sideboard.setFlag("Change_Object", false);
         this.sideboard.setFlag("Reset_Object_Position", false);
-        ImageActor actorLocal3 = new ImageActor(assets.background);
+        Image actorLocal3 = new Image(assets.background);
         this.background = actorLocal3;
         // Stretched to the full width while keeping its own height.
         this.background.setSize(this.screenWidth, this.background.getHeight());
         this.background.setPosition(0.0f, 0.0f);
 
-        this.clickSound = (SoundEffect2) localGame.engine.assets.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+        this.clickSound = (Sound) localGame.engine.assets.get(Sound.class, SpanishAudioLoader.click2Path);
 
-        this.chimeSound = (SoundEffect2) AssetFactory.create(new StringBuilder(
+        this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(
                         localGame.getSoundDirectory()),
-                "/chime", localGame, localGame.engine.assets, SoundEffect2.class);
+                "/chime", localGame, localGame.engine.assets, Sound.class);
 
         playButton = new ImageButton(assets.playButton);
         playButton.setOrigin(1);
         playButton.setTransform(true);
-        playButton.addListener(new TouchListener() {
+        playButton.addListener(new ClickListener() {
 
             public boolean touchDown(InputEvent paramAnonymousInputEvent,
                                      float paramAnonymousFloat1, float paramAnonymousFloat2,
@@ -328,7 +350,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         rotateButton.setOrigin(1);
         rotateButton.setTransform(true);
 
-        rotateButton.addListener(new TouchListener() {
+        rotateButton.addListener(new ClickListener() {
 
             public boolean touchDown(InputEvent paramAnonymousInputEvent,
                                      float paramAnonymousFloat1, float paramAnonymousFloat2,
@@ -381,7 +403,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         nameButton.setOrigin(1);
         nameButton.setTransform(true);
 
-        nameButton.addListener(new TouchListener() {
+        nameButton.addListener(new ClickListener() {
 
             public boolean touchDown(InputEvent paramAnonymousInputEvent,
                                      float paramAnonymousFloat1, float paramAnonymousFloat2,
@@ -399,7 +421,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.nameButton.setPosition(this.screenWidth - this.nameButton.getWidth() - 30.0f, 20f);
 
         ImageRegion str1 = localGame.skinHelper.v("sunburstGradationIn");
-        this.sunburstImage = new ImageActor(str1);
+        this.sunburstImage = new Image(str1);
         this.sunburstImage.setOrigin(1);
         this.sunburstImage.setSize(140.0F, 140.0F);
 
@@ -419,7 +441,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         speedButton.setOrigin(1);
         speedButton.setTransform(true);
 
-        speedButton.addListener(new TouchListener() {
+        speedButton.addListener(new ClickListener() {
 
             // Acts on release rather than press; noteReady is set back when the 0.7 s bounce ends.
             @Override
@@ -453,12 +475,12 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         });
         speedButton.setPosition(this.screenWidth - speedButton.getWidth() - 20f, 20f);
 
-        ActorSet<ImageButton> noteButtons = new ActorSet<ImageButton>();
+        Array<ImageButton> noteButtons = new Array<ImageButton>();
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
         style.up = MainScreen.atlas.r("shout");
         style.down = MainScreen.atlas.r("shout");
 
-        ButtonTable localButtonTable = new ButtonTable();
+        Table localButtonTable = new Table();
         localButtonTable.setSize(this.screenWidth * 0.6f, 80);
 
 
@@ -481,7 +503,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
                 ComponentFactory2.alignX(localButtonTable, 2.0f, this.screenWidth / 2.0F),
                 (float) (this.screenHeight - 120.0f));
 
-        this.nameLabel = new LabelButton("Nama Balon OFF",
+        this.nameLabel = new TextButton("Nama Balon OFF",
                 assets.tooltipStyle);
         float labelX = rotateButton.getX() - 10.0f;
         labelX = ActorPositioner.alignX(nameButton, 1.0f, labelX);
@@ -495,7 +517,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.nameLabel.setColor(nameColor);
         this.nameLabel.addAction(Actions.I(false));
 
-        this.speedLabel = new LabelButton("Reset Speed",
+        this.speedLabel = new TextButton("Reset Speed",
                 assets.tooltipStyle);
 
         this.speedLabel.setPosition(
@@ -525,13 +547,13 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         localNoteSequenceGroup.timestamps = new long[]{0, 500, 1000, 1500, 2000, 2500, 3000, 5500};
         localNoteSequenceGroup.noteIds = new int[]{1, 2, 3, 4, 5, 6, 7, 8};
 
-        localNoteSequenceGroup.bounds = new ActorSet<Rectangle>();
+        localNoteSequenceGroup.bounds = new Array<Rectangle>();
         localNoteSequenceGroup.setSize(
                 MainScreen.designWidth,
                 MainScreen.designHeight);
 
         localNoteSequenceGroup.noteButtons = new ArrayList<ImageButton>();
-        new ActorSet<>();
+        new Array<>();
         Vector2 localVector = new Vector2();
         // The loop builds one bar per timestamp; once past the last index it finishes the whole
         // screen setup and returns from create.
@@ -543,7 +565,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
                 localNoteSequenceGroup.setScale(0.5f);
                 this.inputProcessor = new InputMultiplexer();
-                this.instrumentGroup = new ActorGroup();
+                this.instrumentGroup = new Group();
                 this.stage.addActor(this.background);
                 this.stage.addActor(instrumentGroup);
                 this.stage.addActor(this.musicToggle);

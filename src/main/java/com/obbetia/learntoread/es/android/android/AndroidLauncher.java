@@ -65,7 +65,7 @@ import unnamed.LogEventTask;
 import unnamed.Logger;
 import unnamed.MainScreen;
 import unnamed.MemoryBlockTypeAdapter;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.OnCompleteListener;
 import unnamed.ProductCatalog;
 import unnamed.ProductParams;
@@ -95,7 +95,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     public RelativeLayout.LayoutParams adLayoutParams;
     public static FirebaseAnalytics analytics;
     public final String obsoleteVersionsRaw = "";
-    public final ObjectArray<String> obsoleteVersions = new ObjectArray<>();
+    public final Array<String> obsoleteVersions = new Array<>();
     public RemoteConfig remoteConfig;
     public final HashMap<String, String> configMap = new HashMap<>();
     public String[] configParts;
@@ -237,7 +237,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         }
 
         settings = new MainScreen(10);
-        settings.items = new ObjectArray<>();
+        settings.items = new Array<>();
         settings.textBuilder = new StringBuilder();
         settings.elapsed = 0.0F;
         settings.bannerHeight = 50;
@@ -245,12 +245,12 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         settings.remoteFetched = false;
         settings.paused = false;
         settings.loaded = false;
-        settings.queuedItems = new ObjectArray<>();
-        settings.loadedItems = new ObjectArray<>();
+        settings.queuedItems = new Array<>();
+        settings.loadedItems = new Array<>();
         settings.initialized = false;
         System.nanoTime();
         settings.platformType = 0;
-        settings.screenStack = new ObjectArray<>();
+        settings.screenStack = new Array<>();
         settings.retryCount = 3;
         settings.logBuilder = new StringBuilder();
         settings.lastInterstitialTime = 0L;
@@ -258,7 +258,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         settings.adTimeUnit = 1000000000L;
         settings.adMasterDelay = 30000000000L;
         settings.interstitialCount = 0;
-        settings.promoList = new ObjectArray<>();
+        settings.promoList = new Array<>();
         settings.promoText = "---";
         settings.soundEnabled = true;
         settings.lessonDelay = 300;
@@ -770,7 +770,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final ObjectArray<String> getObsoleteVersions() {
+    public final Array<String> getObsoleteVersions() {
         this.obsoleteVersions.clear();
 
         if (this.obsoleteVersionsRaw != null) {

@@ -15,18 +15,18 @@ import java.util.regex.Pattern;
 
 import unnamed.Actions;
 import unnamed.Actor;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.AdsController;
 import unnamed.App;
 import unnamed.AssetBundle;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.AssetLocation;
 import unnamed.BaseArray;
 import unnamed.BaseScreen;
 import unnamed.BillingInterface;
 import unnamed.BitmapFont;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
 import unnamed.DebugPrinter;
@@ -34,32 +34,32 @@ import unnamed.DelayAction;
 import unnamed.Drawable3;
 import unnamed.GameSettings2;
 import unnamed.GameSkin;
-import unnamed.GameStage;
+import unnamed.Stage;
 import unnamed.Group;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputAdapter;
 import unnamed.InputEvent;
 import unnamed.InputMultiplexer;
 import unnamed.Interpolation;
 import unnamed.JsonLoader;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.LoadingScreen;
 import unnamed.MainMenuState;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.ParticleActor;
 import unnamed.ParticleEffectActor;
 import unnamed.PlankBackground;
 import unnamed.PremiumBanner;
 import unnamed.ScrollPane;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.SpanishAudioLoader;
 import unnamed.StoreButton;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.Theme;
 import unnamed.TouchDragListener;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.Touchable;
 import unnamed.Value;
 import unnamed.Vector2;
@@ -67,57 +67,57 @@ import unnamed.Viewport;
 
 public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogResetQuizInterface, DialogResetInterface {
 
-    private ObjectArray<String> englishLastQuiz;
-    private GameStage stage;
-    private SoundEffect2 click;
-    private SoundEffect2 clickCluckSND;
+    private Array<String> englishLastQuiz;
+    private Stage stage;
+    private Sound click;
+    private Sound clickCluckSND;
     private boolean allowAction = true;
     private ScrollPane scrollTable;
     private BitmapFont fontRoboto;
     private PlankBackground backgroundDisposable;
-    private ButtonTable tableSelector;
+    private Table tableSelector;
     private String stConsole;
-    private TextLabel console;
+    private Label console;
     private boolean showConsole = false;
     private ImageButton buttonHome;
     private ImageButton buttonStore;
     private BitmapFont fontGrade;
     private boolean houseLampOn = true;
-    private ImageActor closeButtonDialog;
+    private Image closeButtonDialog;
     private Group tableDialog;
-    private TextLabel labTitle;
-    private TextLabel labMessageDialog;
-    private ImageActor imageTitle;
+    private Label labTitle;
+    private Label labMessageDialog;
+    private Image imageTitle;
     private BitmapFont fontTitle;
     private BitmapFont fontMini;
-    private ImageActor imageCloseUp;
-    private ImageActor imageCloseBottom;
+    private Image imageCloseUp;
+    private Image imageCloseBottom;
     private ImageButton buttonSettings;
-    private ImageActor blackBG;
+    private Image blackBG;
     private boolean dialogIsShown = false;
     private InputAdapter backProcessor;
     private InputMultiplexer multiplexer;
     private GameSettings2 store;
     private int activeUILanguage = 0;
     private boolean disposing = false;
-    private ObjectArray<GradeButton> allButtonsToDispose = new ObjectArray<GradeButton>();
+    private Array<GradeButton> allButtonsToDispose = new Array<GradeButton>();
     private AssetBundle starmenuPE;
     private ParticleActor starmenuPEActor;
     private float width, height;
     private GameSkin mySkin;
-    private TextLabel.LabelStyle labelStyle;
-    private LabelButton.TextButtonStyle newStyle;
-    private ObjectArray<StateTextButton> stateTextButtons = new ObjectArray<StateTextButton>();
+    private Label.LabelStyle labelStyle;
+    private TextButton.TextButtonStyle newStyle;
+    private Array<StateTextButton> stateTextButtons = new Array<StateTextButton>();
     private PremiumBanner myToast;
-    private ImageActor imBG;
+    private Image imBG;
     private ImageButton backButtonToolTips;
-    private ObjectArray<StoreButton.StoreButtonStyle> gradeStyles = new ObjectArray<>();
+    private Array<StoreButton.StoreButtonStyle> gradeStyles = new Array<>();
     private String[] gradeIconNames = new String[]{"iconGradeOne", "iconGradeTwo", "iconGradeThree"};
-    private ObjectArray<StoreButton> gradeIcons;
-    private ActorGroup groupParticleStars;
+    private Array<StoreButton> gradeIcons;
+    private Group groupParticleStars;
     private ParticleEffectActor particleStarsTail;
     Vector2 gradePos = new Vector2();
-    private ButtonTable horiGradeTable = new ButtonTable();
+    private Table horiGradeTable = new Table();
     private int activeGrade = 1;
     private int chaptersForFreeVersion = 60;
     private int activeBab = 1;
@@ -165,7 +165,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             "Unidad 4",
             "Unidad 5",
     };
-    ObjectArray<String[]> unitTitlesArray = new ObjectArray<>();
+    Array<String[]> unitTitlesArray = new Array<>();
     private final String[] unitOneBG = new String[]{
             "eng_grade1_unit1",
             "eng_grade1_unit2",
@@ -187,21 +187,21 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             "eng_grade3_unit4",
             "eng_grade3_unit5",
     };
-    ObjectArray<String[]> unitTitleBG = new ObjectArray<>();
+    Array<String[]> unitTitleBG = new Array<>();
     boolean editMode = false;
     int totalQuestionPerSet = 20;
-    ObjectArray<LabelButton> newButtons = new ObjectArray<>();
+    Array<TextButton> newButtons = new Array<>();
     public int padRight = 100;
     public int padLeft = 100;
     public String gradeToBeResetted = "";
 
-    ObjectArray<ButtonTable> tableButtons = new ObjectArray<ButtonTable>();
+    Array<Table> tableButtons = new Array<Table>();
     private boolean isWiggling = false;
-    ObjectArray<ButtonTable> horizontalTables = new ObjectArray<ButtonTable>();
+    Array<Table> horizontalTables = new Array<Table>();
     private String quizCode;
     private LastQuiz lastQuiz;
     private int lastQuizIndex;
-    private ObjectArray<QuizQuestion> questions;
+    private Array<QuizQuestion> questions;
     private MainScreen mygdxgame;
     private BillingInterface iabInterface;
     private AdsController adsController;
@@ -250,10 +250,10 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     }
 
     private void createDialog() {
-        blackBG = new ImageActor(mySkin.whiteBox);
+        blackBG = new Image(mySkin.whiteBox);
         blackBG.setColor(0, 0, 0, 0);
         blackBG.setSize(0, 0);
-        labMessageDialog = new TextLabel("Message", mySkin.labelStyle);
+        labMessageDialog = new Label("Message", mySkin.labelStyle);
         labMessageDialog.setAlignment(1, 1);
         labMessageDialog.setColor(Color.WHITE);
         labMessageDialog.setWrap(true);
@@ -271,10 +271,10 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         root.setPaddingRight(5);
 
         Drawable3 closeDialogDrawable = mygdxgame.atlas.getDrawable("closeButton");
-        closeButtonDialog = new ImageActor(closeDialogDrawable);
+        closeButtonDialog = new Image(closeDialogDrawable);
         closeButtonDialog.setOrigin(1);
         closeButtonDialog.setPosition(width, height);
-        closeButtonDialog.addListener(new TouchListener() {
+        closeButtonDialog.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!allowAction) {
@@ -409,7 +409,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     public void animateCurrentButton(int index) {
         // index is a 1-based grade number.
-        ActorGroup buttonTable = tableButtons.get(index - 1);
+        Group buttonTable = tableButtons.get(index - 1);
         for (Actor child : buttonTable.getChildren()) {
             if (child instanceof StateTextButton) {
                 // Cast the child to StateTextButton
@@ -419,9 +419,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     stateTextButton.addAction(Actions.sequence(Actions.moveBy(0, 20, 0.1f, Interpolation.swing), Actions.moveBy(0, -20, 0.3f, Interpolation.bounceOut)));
                     // The sound is only adjusted when it is both registered and present in the
                     // loader. Only the first CURRENT button in the grade is animated.
-                    if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class)) {
+                    if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
                         if (mygdxgame.assets.loader.findAsset(mygdxgame.getSoundDirectory() + "/misc/rubber") != null) {
-                            ((SoundEffect2) mygdxgame.assets.loader.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/misc/rubber")).setVolume(0.3f);
+                            ((Sound) mygdxgame.assets.loader.get(Sound.class, mygdxgame.getSoundDirectory() + "/misc/rubber")).setVolume(0.3f);
                         }
                     }
                     break;
@@ -504,10 +504,10 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         englishLastQuiz = EnglishLastQuizStore.load();
 
-        this.clickCluckSND = (SoundEffect2) mygdxgame.assets.loader.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/clickCluck");
+        this.clickCluckSND = (Sound) mygdxgame.assets.loader.get(Sound.class, mygdxgame.getSoundDirectory() + "/clickCluck");
         mySkin = new GameSkin(mygdxgame);
         Viewport gameView = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
-        stage = new GameStage(gameView);
+        stage = new Stage(gameView);
 
         width = stage.viewport.worldWidth;
         height = stage.viewport.worldHeight;
@@ -550,14 +550,14 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         starmenuPE = new AssetBundle();
         starmenuPE.load(
-                new AssetFileHandle(App.context.assetManager, "sparklingstar.pe", AssetLocation.FileType.Internal),
-                new AssetFileHandle(App.context.assetManager, "", AssetLocation.FileType.Internal)
+                new AndroidFileHandle(App.context.assetManager, "sparklingstar.pe", AssetLocation.FileType.Internal),
+                new AndroidFileHandle(App.context.assetManager, "", AssetLocation.FileType.Internal)
         );
         starmenuPEActor = new ParticleActor(starmenuPE, (int) ((float) width / 2), 0);
         starmenuPEActor.setOrigin(1);
-        click = (SoundEffect2) mygdxgame.assets.loader.get(SoundEffect2.class, SpanishAudioLoader.clickPath);
+        click = (Sound) mygdxgame.assets.loader.get(Sound.class, SpanishAudioLoader.clickPath);
 
-        imBG = new ImageActor(mygdxgame.textures.getImage("gradationWhiteBlue"));
+        imBG = new Image(mygdxgame.textures.getImage("gradationWhiteBlue"));
         imBG.setSize(stage.viewport.worldWidth + 40, stage.viewport.worldHeight + 40);
         imBG.setPosition(-20, -20);
 
@@ -582,7 +582,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         buttonHome.setOrigin(1);
         buttonHome.setTransform(true);
-        buttonHome.addListener(new TouchListener() {
+        buttonHome.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -612,7 +612,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         buttonStore = new ImageButton(buttonStoreStyle);
         buttonStore.setOrigin(1);
         buttonStore.setTransform(true);
-        buttonStore.addListener(new TouchListener() {
+        buttonStore.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -648,7 +648,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         buttonSettings = new ImageButton(buttonSettingsStyle);
         buttonSettings.setOrigin(1);
         buttonSettings.setTransform(true);
-        buttonSettings.addListener(new TouchListener() {
+        buttonSettings.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -682,7 +682,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         fontRoboto = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-SemiBold.ttf");
         fontRoboto.getData().padding.setPadding(2, 2);
         fontRoboto.data.markupEnabled = true;
-        TextLabel.LabelStyle labStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labStyle = new Label.LabelStyle();
         labStyle.font = fontRoboto;
         labStyle.fontColor = Color.WHITE;
 
@@ -692,7 +692,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             buttonStore.setPosition(buttonHome.getX() + buttonHome.getWidth() / 2 - buttonStore.getWidth() / 2, buttonSettings.getY() + buttonSettings.getHeight() + 20);
         }
 
-        tableSelector = new ButtonTable();
+        tableSelector = new Table();
 
         tableSelector.left();
         tableSelector.top();
@@ -725,7 +725,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         backgroundDisposable = new PlankBackground(mygdxgame, stage.viewport.worldWidth, stage.viewport.worldHeight, Theme.GREENLAND, "plank_english_quiz");
 
-        groupParticleStars = new ActorGroup();
+        groupParticleStars = new Group();
         groupParticleStars.setSize(width, height);
         groupParticleStars.setTouchable(Touchable.disabled);
         createStarTail();
@@ -753,10 +753,10 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             stage.addActor(store);
         }
 
-        imageCloseUp = new ImageActor(mygdxgame.textures.getDrawable("boxWhite"));
+        imageCloseUp = new Image(mygdxgame.textures.getDrawable("boxWhite"));
         imageCloseUp.setColor(mygdxgame.getBackgroundColor());
         imageCloseUp.setSize(0, 0);
-        imageCloseBottom = new ImageActor(mygdxgame.textures.getDrawable("boxWhite"));
+        imageCloseBottom = new Image(mygdxgame.textures.getDrawable("boxWhite"));
         imageCloseBottom.setColor(mygdxgame.getBackgroundColor());
         imageCloseBottom.setSize(0, 0);
         stage.addActor(imageCloseUp);
@@ -921,11 +921,11 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     public void generateEnglishButtons() {
         quizGrades = new String[]{"g1", "g2", "g3"};
 
-        stateTextButtons = new ObjectArray<StateTextButton>();
+        stateTextButtons = new Array<StateTextButton>();
 
         JsonLoader loader = new JsonLoader();
 
-        gradeIcons = new ObjectArray<>();
+        gradeIcons = new Array<>();
         fontTitle = MainScreen.fontFactory.createTitleFont(mygdxgame.largeScreen ? 34 : 30);
         fontTitle.getData().padding.setPadding(2, 2);
         fontTitle.data.markupEnabled = true;
@@ -937,11 +937,11 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         fontMini.getData().padding.setPadding(2, 2);
         fontMini.data.markupEnabled = true;
 
-        labelStyle = new TextLabel.LabelStyle();
+        labelStyle = new Label.LabelStyle();
         labelStyle.font = fontTitle;
         labelStyle.fontColor = Color.DARK;
 
-        labTitle = new TextLabel("MATH QUIZ", labelStyle);
+        labTitle = new Label("MATH QUIZ", labelStyle);
         labTitle.setAlignment(1, 1);
 
         ConstraintStyle middleSelector1 = tableSelector.add(labTitle);
@@ -953,7 +953,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         middleSelector1.setHorizontalAlign();
         middleSelector1.applyRow();
 
-        newStyle = new LabelButton.TextButtonStyle();
+        newStyle = new TextButton.TextButtonStyle();
         newStyle.font = fontGrade;
         newStyle.up = mygdxgame.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GREY);
 
@@ -962,23 +962,23 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         for (int i = 0; i < quizGrades.length; i++) {
 
-            tableButtons.add(new ButtonTable());
+            tableButtons.add(new Table());
             tableButtons.peek().padTop(10);
 
-            newButtons.add(new LabelButton("New", newStyle));
+            newButtons.add(new TextButton("New", newStyle));
 
 
-            horizontalTables.add(new ButtonTable());
+            horizontalTables.add(new Table());
             horizontalTables.peek().setName("g" + (i + 1));
 
             String quizName = quizGrades[i];
             String fileName = ("quiz_eng_" + quizName);
-            AssetFileHandle file = new AssetFileHandle(App.context.assetManager, "quiz/english/" + fileName + ".json", AssetLocation.FileType.Internal);
+            AndroidFileHandle file = new AndroidFileHandle(App.context.assetManager, "quiz/english/" + fileName + ".json", AssetLocation.FileType.Internal);
 
             if (file.exists()) {
 
                 try {
-                    questions = (ObjectArray<QuizQuestion>) loader.load(QuizQuestion.class, file);
+                    questions = (Array<QuizQuestion>) loader.load(QuizQuestion.class, file);
                     double questionCount = questions.size;
                     // One button is made per block of totalQuestionPerSet questions, rounded up.
                     // For example, 45 questions with 20 per set gives ceil(2.25) = 3 buttons.
@@ -999,7 +999,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
                     StoreButton gradeIcon = new StoreButton(grade, gradeStyles.peek());
                     buttonGroup.add(gradeIcon);
-                    gradeIcon.addListener(new TouchListener() {
+                    gradeIcon.addListener(new ClickListener() {
                         @Override
                         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                             super.touchUp(event, x, y, pointer, button);
@@ -1044,7 +1044,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                         buttonQuestion.setTransform(true);
                         buttonQuestion.setOrigin(1);
 
-                        buttonQuestion.addListener(new TouchListener() {
+                        buttonQuestion.addListener(new ClickListener() {
 
                             @Override
                             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -1171,7 +1171,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     }
 
-    public ObjectArray<String> getEnglishLastQuiz() {
+    public Array<String> getEnglishLastQuiz() {
         return englishLastQuiz;
     }
 
@@ -1193,8 +1193,8 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
 
     public void loadAssets() {
-        if (!mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class)) {
-            mygdxgame.assets.loader.ensureLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class);
+        if (!mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
+            mygdxgame.assets.loader.ensureLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class);
         }
 
     }
@@ -1271,7 +1271,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             babNumber = Integer.parseInt(matcher.group());
         }
 
-        ButtonTable j = tableButtons.get(babNumber - 1);
+        Table j = tableButtons.get(babNumber - 1);
 
         // Iterate through all children
         for (int i = 0; i < j.getChildren().size; i++) {
@@ -1321,7 +1321,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             babNumber = Integer.parseInt(matcher.group());
         }
 
-        ButtonTable j = tableButtons.get(babNumber - 1);
+        Table j = tableButtons.get(babNumber - 1);
 
 
         // Iterate through all children
@@ -1386,7 +1386,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
             for (int i = 0; i < tableButtons.size; i++) {
 
-                ButtonTable j = tableButtons.get(i);
+                Table j = tableButtons.get(i);
                 for (Actor child : j.getChildren()) {
                     if (child instanceof StateTextButton) {
                         StateTextButton stateTextButton = (StateTextButton) child;
@@ -1433,7 +1433,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     }
 
     public void unloadAssets() {
-        if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", SoundEffect2.class)) {
+        if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
             mygdxgame.assets.loader.unload(mygdxgame.getSoundDirectory() + "/misc/rubber");
         }
     }

@@ -9,14 +9,14 @@ import unnamed.AssetChecker;
 import unnamed.AssetLoadUtil;
 import unnamed.BaseScreen;
 import unnamed.DebugPrinter;
-import unnamed.GameApp;
-import unnamed.GameStage;
-import unnamed.ObjectArray;
+import unnamed.MainScreen;
+import unnamed.Stage;
+import unnamed.Array;
 import unnamed.ParticleActor;
-import unnamed.SkinPack;
-import unnamed.SoundEffect2;
-import unnamed.Soundtrack;
-import unnamed.TextLabel;
+import unnamed.TextureAtlas;
+import unnamed.Sound;
+import unnamed.Music;
+import unnamed.Label;
 import unnamed.UiButton;
 
 public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface, MessageDialogFinishWithNextChapterButtonInterface {
@@ -26,12 +26,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private ParticleActor particleQuizFinished;
     private ParticleActor particleQuizBallonFinished;
 
-    private GameApp mygdxgame;
+    private MainScreen mygdxgame;
 
     private boolean showConsole = false;
-    private TextLabel console;
+    private Label console;
     private String stConsole;
-    private GameStage stage;
+    private Stage stage;
     private DrawingCanvas drawingCanvas;
     private boolean quizFinish = false;
     /**
@@ -42,7 +42,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     String showInstruction = "0";
     String showAnimation = "1";
     String pencilSize = "0";
-    public ObjectArray<String> optionAudios = new ObjectArray<String>();
+    public Array<String> optionAudios = new Array<String>();
     private UiButton buttonSettings;
 
     /**
@@ -50,58 +50,58 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
      * loaded, skips what is not loaded instead of unloading it again.
      */
     public void unloadAssets(){
-        if (mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/anaOnTable.pack")){
+        if (mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack")){
             mygdxgame.assets.manager.unload("skin/anaOnTable.pack");
         }
-        if (mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/catEnglish.pack")){
+        if (mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack")){
             mygdxgame.assets.manager.unload("skin/catEnglish.pack");
         }
-        if (mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/english.pack")){
+        if (mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/english.pack")){
             mygdxgame.assets.manager.unload("skin/english.pack");
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.manager);
         }
         // This one is checked as a Soundtrack, not a SoundEffect2, so the check must keep matching
         // the type it was loaded as.
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.manager,Soundtrack.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.manager,Music.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.manager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.manager,SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.manager,Sound.class)) {
             AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.manager);
         }
 
@@ -119,7 +119,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             // platform audio extension.
             String path = "quiz/english/optionAudios/" + optionAudios.get(i) + mygdxgame.getAudioExtension();
             System.out.println("loadOptionAudios: " + path);
-            if (this.mygdxgame.assets.manager.isLoaded(SoundEffect2.class, path)) {
+            if (this.mygdxgame.assets.manager.isLoaded(Sound.class, path)) {
                 this.mygdxgame.assets.manager.unload(path);
             }
         }

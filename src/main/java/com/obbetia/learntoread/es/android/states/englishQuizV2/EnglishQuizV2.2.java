@@ -14,27 +14,27 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMath
 
 import unnamed.AnaCharacterActor;
 import unnamed.AnaPose;
-import unnamed.EmptyWidget;
+import unnamed.Stack;
 import unnamed.BaseScreen;
-import unnamed.PanelStyles;
-import unnamed.ActorGroup;
-import unnamed.LabelButton;
+import unnamed.ScrollPane;
+import unnamed.Group;
+import unnamed.TextButton;
 import unnamed.ButtonGroup;
 import unnamed.CatCharacterActor;
 import unnamed.Scheduler;
 import unnamed.Actions;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.BillingInterface;
 import unnamed.CatPose;
 import unnamed.PoseCategory;
 import unnamed.ParticleEffectActor;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.Vector2;
 import unnamed.App;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.MainScreen;
 
 public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface, MessageDialogFinishWithNextChapterButtonInterface {
@@ -44,27 +44,27 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private MainScreen mygdxgame;
     private BillingInterface iabInterface;
     private ParticleEffectActor particleRemoveTwoOptions;
-    private ObjectArray<LabelButton> options;
-    private ButtonGroup<LabelButton> buttonGroup;
-    private LabelButton optionLabel;
+    private Array<TextButton> options;
+    private ButtonGroup<TextButton> buttonGroup;
+    private TextButton optionLabel;
     private String correctAnswer;
-    private ObjectArray<QuizQuestion> questionsBab;
-    private ObjectArray<String> englishLastQuiz;
+    private Array<QuizQuestion> questionsBab;
+    private Array<String> englishLastQuiz;
     private boolean allowAction = true;
     private int activeUILanguage = 0;
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
+    private Stack stackInsertImageOrSound = new Stack();
     private boolean twoOptionsRemoved = false;
     private boolean readyToRemoveTwoOptions = false;
     private boolean currentQuestionHasBeenAnsweredCorrectly = false;
     private boolean quizFinish = false;
-    private ButtonTable containScrollChildTableC;
-    private PanelStyles scrollQuestionPreview;
-    private ImageActor blackBGPreviewImage;
-    private ImageActor closePreviewIcon;
+    private Table containScrollChildTableC;
+    private ScrollPane scrollQuestionPreview;
+    private Image blackBGPreviewImage;
+    private Image closePreviewIcon;
     private int activeBab;
     private int lastQ;
     private String englishGrade;
-    private ButtonTable mainTableA;
+    private Table mainTableA;
     Vector2 stagePos = new Vector2();
     private CatCharacterActor catActor;
     private AnaCharacterActor anaActor;
@@ -73,8 +73,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private MessageDialogFinishWithNextChapterButtonDisposable dialogNextChapterButtonDisposable;
     private MessageDialogQuizFinishedMathQuizDisposable dialogQuizFinishedDisposable;
 
-    public ImageActor biggerImage;
-    private ActorGroup groupBiggerImage;
+    public Image biggerImage;
+    private Group groupBiggerImage;
 
     public void animateOptionsAndRemoveThem(boolean contain) {
         shakeTable(mainTableA);
@@ -94,9 +94,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             String soundPath = mygdxgame.getSoundDirectory() + "/misc/correctAnswer";
             // The sound only plays when the asset is loaded and non-null, so a missing sound file
             // skips audio without stopping the answer flow.
-            if (mygdxgame.assets.manager.isLoaded(soundPath, SoundEffect2.class)) {
+            if (mygdxgame.assets.manager.isLoaded(soundPath, Sound.class)) {
                 if (mygdxgame.assets.manager.get(soundPath) != null) {
-                    SoundEffect2 correctAnswerSound = mygdxgame.assets.manager.get(soundPath, SoundEffect2.class);
+                    Sound correctAnswerSound = mygdxgame.assets.manager.get(soundPath, Sound.class);
                     correctAnswerSound.play();
                 }
             }
@@ -153,7 +153,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 @Override
                 public void run() {
                     allowAction = true;
-                    for (LabelButton b : options) {
+                    for (TextButton b : options) {
                         b.setDisabled(false);
                     }
                     // optionLabel is given the "true" background here whichever option was picked,
@@ -172,21 +172,21 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         particleRemoveTwoOptions.particleEffect.start();
 
         String soundPath = mygdxgame.getSoundDirectory() + "/highScore";
-        if (mygdxgame.assets.manager.isLoaded(soundPath, SoundEffect2.class)) {
+        if (mygdxgame.assets.manager.isLoaded(soundPath, Sound.class)) {
             if (mygdxgame.assets.manager.get(soundPath) != null) {
-                SoundEffect2 correctAnswerSound = mygdxgame.assets.manager.get(soundPath, SoundEffect2.class);
+                Sound correctAnswerSound = mygdxgame.assets.manager.get(soundPath, Sound.class);
                 correctAnswerSound.play(0.8f);
             }
         }
 
     }
 
-    public void checkAnswer(final LabelButton act) {
+    public void checkAnswer(final TextButton act) {
         App.current.log("IAB", "checkAnswer232");
         // Input is blocked and every option disabled before grading so a second tap cannot be
         // graded while the first answer's delays run.
         allowAction = false;
-        for (LabelButton b : options) {
+        for (TextButton b : options) {
             b.setDisabled(true);
         }
         String selectAnswer = act.getName();
@@ -222,7 +222,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                         // allowAction stays false across the reload; only the buttons are
                         // re-enabled here.
                         allowAction = false;
-                        for (LabelButton b : options) {
+                        for (TextButton b : options) {
                             b.setDisabled(false);
                         }
                         loadQuestionSet(false);
@@ -244,7 +244,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                         // size, so a stray call with fewer answered questions shows the victory
                         // panel without any dialog.
                         if (lastQ >= questionsBab.size) {
-                            for (LabelButton b : options) {
+                            for (TextButton b : options) {
                                 b.setDisabled(true);
                             }
                             System.out.println("asdas: " + activeBab);
@@ -276,9 +276,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             App.current.log("IAB", "WrongAnswer324");
             act.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
             String soundPath = mygdxgame.getSoundDirectory() + "/misc/wrongAnswer";
-            if (mygdxgame.assets.manager.isLoaded(soundPath, SoundEffect2.class)) {
+            if (mygdxgame.assets.manager.isLoaded(soundPath, Sound.class)) {
                 if (mygdxgame.assets.manager.get(soundPath) != null) {
-                    SoundEffect2 wrongAnswerSound = mygdxgame.assets.manager.get(soundPath, SoundEffect2.class);
+                    Sound wrongAnswerSound = mygdxgame.assets.manager.get(soundPath, Sound.class);
                     wrongAnswerSound.play();
                 }
             }

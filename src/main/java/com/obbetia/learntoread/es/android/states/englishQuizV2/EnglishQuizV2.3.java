@@ -23,13 +23,13 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.Vertical
 import unnamed.ActionFactory;
 import unnamed.Actions;
 import unnamed.ActorAlignX;
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.ActorOffset;
-import unnamed.ActorSet;
+import unnamed.Array;
 import unnamed.AdsController;
 import unnamed.AnaCharacterActor;
-import unnamed.AndroidContext;
+import unnamed.Gdx;
 import unnamed.ArcIndicator;
 import unnamed.AssetFactory;
 import unnamed.AssetPack;
@@ -44,24 +44,24 @@ import unnamed.ComponentFactory2;
 import unnamed.Console;
 import unnamed.DialogSize;
 import unnamed.Dimensions;
-import unnamed.EmptyWidget;
+import unnamed.Stack;
 import unnamed.ErrorReporter;
 import unnamed.FileHandle;
-import unnamed.GameApp;
+import unnamed.MainScreen;
 import unnamed.GameSettings2;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputAdapter;
 import unnamed.InputEvent;
 import unnamed.InputMultiplexer;
 import unnamed.Interpolation;
 import unnamed.Label;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.PremiumBanner;
 import unnamed.RegionDrawable;
 import unnamed.RegionHolder;
 import unnamed.Scheduler;
-import unnamed.Soundtrack;
+import unnamed.Music;
 import unnamed.SpanishAudioLoader;
 import unnamed.SpeechBubble;
 import unnamed.Stage;
@@ -86,7 +86,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private ImageButton backButtonToolTips;
     private InputAdapter backProcessor;
     private VerticalBarsActor bars;
-    private ImageActor blackBGPreviewImage;
+    private Image blackBGPreviewImage;
     private ImageButton buttonHome;
     private ImageButton buttonRemoveTwoOptions;
     private ImageButton buttonSettings;
@@ -99,43 +99,43 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private AssetPack catSingleFrameAtlas;
     private Scheduler click;
     private ArcIndicator clickAnimationDisposable;
-    private ImageActor closePreviewIcon;
+    private Image closePreviewIcon;
     private Scheduler cluck;
     private Label console;
-    private ActorLayout containerButtonShowCanvas;
+    private Container containerButtonShowCanvas;
     private MessageDialogFinishWithNextChapterButtonDisposable dialogNextChapterButtonDisposable;
     private MessageDialogQuizFinishedMathQuizDisposable dialogQuizFinishedDisposable;
     private DialogSettingsEnglishQuiz dialogSettings;
     private MessageDialogShowAdMathQuizDisposable dialogShowAdMathQuizDisposable;
     private DrawingCanvas drawingCanvas;
-    private ActorSet<String> englishLastQuiz;
+    private Array<String> englishLastQuiz;
     private BitmapFont fontItalicSmall;
     private BitmapFont fontMiniBoard;
     private BitmapFont fontNameTaq;
     private BitmapFont fontRegular;
-    private ActorGroup groupBiggerImage;
-    private ActorGroup groupParticleBack;
-    private ActorGroup groupParticleFront;
+    private Group groupBiggerImage;
+    private Group groupParticleBack;
+    private Group groupParticleFront;
     private float height;
-    private ActorGroup howToGroup;
+    private Group howToGroup;
     private ImageButton ibInstruction;
-    private ImageActor imArrow;
-    private ImageActor imArrowBUttonMinimize;
-    private ImageActor imArrowButtonShowCanvas;
-    private ImageActor imBGFloor;
-    private ImageActor imBGWall;
-    private ImageActor imBlackHowTo;
-    private ImageActor imBookshelf;
-    private ImageActor imBunting;
-    private ImageActor imButterflies;
-    private ImageActor imCongratulations;
-    private ImageActor imMap;
-    private ImageActor imMatress;
-    private ImageActor imTable;
-    private ImageActor imVase;
-    private ImageActor imWallAccent;
-    private ImageActor imWallGraduation;
-    private ImageActor imWindows;
+    private Image imArrow;
+    private Image imArrowBUttonMinimize;
+    private Image imArrowButtonShowCanvas;
+    private Image imBGFloor;
+    private Image imBGWall;
+    private Image imBlackHowTo;
+    private Image imBookshelf;
+    private Image imBunting;
+    private Image imButterflies;
+    private Image imCongratulations;
+    private Image imMap;
+    private Image imMatress;
+    private Image imTable;
+    private Image imVase;
+    private Image imWallAccent;
+    private Image imWallGraduation;
+    private Image imWindows;
     private Label labClickToShowCanvas;
     private Label labEnlargeImage;
     private Label labLog;
@@ -143,7 +143,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private Label labShowInstruction;
     private int lastQ;
     private LastQuiz lastQuiz;
-    private EmptyWidget mainStack;
+    private Stack mainStack;
     private Table mainTableA;
     private BlackboardActor miniBoard;
     private InputMultiplexer multiplexer;
@@ -151,9 +151,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private PremiumBanner myToast;
     private Label nametaq;
     private int notch;
-    private ActorSet<LabelButton> options;
+    private Array<TextButton> options;
     private BuyPremiumScreen seabedOfflineAd;
-    private Soundtrack soundtrack;
+    private Music soundtrack;
     private String stConsole;
     private Stage stage;
     private GameSettings2 store;
@@ -168,7 +168,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     String showInstruction = "0";
     String showAnimation = "1";
     String pencilSize = "0";
-    private GameApp mygdxgame;
+    private MainScreen mygdxgame;
     private BillingInterface iabInterface;
     private AdsController adsController;
     private int activeBab;
@@ -226,8 +226,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         mygdxgame.assetHolder.assets.finishLoading();
 
         // The music plays only if the asset exists. Otherwise soundtrack stays null.
-        if (Console.isAssetAvailable(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assetHolder.assets, Soundtrack.class)) {
-            soundtrack = (Soundtrack) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assetHolder.assets, Soundtrack.class);
+        if (Console.isAssetAvailable(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assetHolder.assets, Music.class)) {
+            soundtrack = (Music) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assetHolder.assets, Music.class);
             soundtrack.play();
         }
 
@@ -235,12 +235,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         dialogNextChapterButtonDisposable = new MessageDialogFinishWithNextChapterButtonDisposable(mygdxgame, mySkin, this);
         dialogShowAdMathQuizDisposable = new MessageDialogShowAdMathQuizDisposable(mygdxgame, mySkin, this);
 
-        groupBiggerImage = new ActorGroup();
+        groupBiggerImage = new Group();
         groupBiggerImage.setSize(width, height);
         groupBiggerImage.setVisible(false);
         groupBiggerImage.setTransform(true);
 
-        closePreviewIcon = new ImageActor(mygdxgame.atlas.findDrawable("closeSSAds"));
+        closePreviewIcon = new Image(mygdxgame.atlas.findDrawable("closeSSAds"));
         closePreviewIcon.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -254,7 +254,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             }
         });
 
-        blackBGPreviewImage = new ImageActor(mygdxgame.skin.findDrawable("boxWhite"));
+        blackBGPreviewImage = new Image(mygdxgame.skin.findDrawable("boxWhite"));
         blackBGPreviewImage.setSize(width, height);
         blackBGPreviewImage.setColor(Color.BLACK);
         blackBGPreviewImage.addListener(new ClickListener() {
@@ -284,10 +284,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         width = stage.viewport.width;
         height = stage.viewport.height;
 
-        anaIdleAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
-        anaFunAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
-        anaSadAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
-        anaSingleFrameAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/anaSingleFrame.atlas", StorageType.FileSource.Internal));
+        anaIdleAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
+        anaFunAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
+        anaSadAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
+        anaSingleFrameAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/anaSingleFrame.atlas", StorageType.FileSource.Internal));
 
         anaActor = new AnaCharacterActor(anaIdleAtlas, anaFunAtlas, anaSadAtlas, anaSingleFrameAtlas);
         anaActor.addListener(new ClickListener() {
@@ -301,10 +301,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // disabled.
         anaActor.setTouchable(Touchable.disabled);
 
-        catIdleAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/catIdle.atlas", StorageType.FileSource.Internal));
-        catFunAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/catIdle.atlas", StorageType.FileSource.Internal));
-        catSadAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/catIdle.atlas", StorageType.FileSource.Internal));
-        catSingleFrameAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/catSingleFrame.atlas", StorageType.FileSource.Internal));
+        catIdleAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/catIdle.atlas", StorageType.FileSource.Internal));
+        catFunAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/catIdle.atlas", StorageType.FileSource.Internal));
+        catSadAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/catIdle.atlas", StorageType.FileSource.Internal));
+        catSingleFrameAtlas = new AssetPack(new FileHandle(Gdx.appContext.assetManager, "skin/characters/catSingleFrame.atlas", StorageType.FileSource.Internal));
 
         catActor = new CatCharacterActor(catIdleAtlas, catFunAtlas, catSadAtlas, catSingleFrameAtlas);
         catActor.addListener(new ClickListener() {
@@ -483,7 +483,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             }
         });
 
-        containerButtonShowCanvas = new ActorLayout<>(buttonShowCanvas);
+        containerButtonShowCanvas = new Container<>(buttonShowCanvas);
         containerButtonShowCanvas.setSize(buttonShowCanvas.getWidth(), buttonShowCanvas.getHeight());
         // The canvas button sits one home-button width plus 15 units right of settings, at the
         // same height.
@@ -542,7 +542,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 super.touchUp(event, x, y, pointer, button);
 
                 if (buttonRemoveTwoOptions.isDisabled()) {
-                    AndroidContext.logger.debug("IAB", "buttonShowAd.isDisabled()");
+                    Gdx.logger.debug("IAB", "buttonShowAd.isDisabled()");
                     System.out.println("buttonShowAd.isDisabled() RETURN");
                     return;
                 }
@@ -552,7 +552,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 if (!mygdxgame.launcher.skuConfig.isOwned(mygdxgame.platformType)) {
                     if (!adsController.isInterstitialLoaded()) {
                         System.out.println("!adsController.isInterstitialLoaded() RETURN");
-                        AndroidContext.logger.debug("IAB", "!adsController.isInterstitialLoaded(): FALSE  RETURN");
+                        Gdx.logger.debug("IAB", "!adsController.isInterstitialLoaded(): FALSE  RETURN");
                         return;
                     }
                 }
@@ -612,7 +612,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         bars = new VerticalBarsActor(new RegionDrawable(mygdxgame.skin.findDrawable("boxWhite")), mygdxgame.atlas.findRegion("englishQuizAudioPlayIcon"), 7, 5.0f, 20.0f, 5.0f);
 
-        imBlackHowTo = new ImageActor(mygdxgame.skin.findDrawable("boxWhite"));
+        imBlackHowTo = new Image(mygdxgame.skin.findDrawable("boxWhite"));
         imBlackHowTo.setSize(width, height);
         imBlackHowTo.setPosition(0, 0);
         imBlackHowTo.setColor(Color.BLACK);
@@ -660,27 +660,27 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             }
         });
 
-        howToGroup = new ActorGroup();
+        howToGroup = new Group();
         howToGroup.setSize(width, height);
         howToGroup.addActor(imBlackHowTo);
 
         // Scale 0 hides the how-to overlay. The canvas button treats scaleX == 1 as fully open.
         howToGroup.setScale(0.0f);
 
-        imArrow = new ImageActor(mygdxgame.atlas.findRegion("howToArrow"));
+        imArrow = new Image(mygdxgame.atlas.findRegion("howToArrow"));
         imArrow.setColor(Color.WHITE);
         imArrow.setTouchable(Touchable.disabled);
         // A negative x-scale mirrors the arrow horizontally.
         imArrow.setScaleX(-1.0f);
 
-        imArrowButtonShowCanvas = new ImageActor(mygdxgame.atlas.findRegion("howToArrow"));
+        imArrowButtonShowCanvas = new Image(mygdxgame.atlas.findRegion("howToArrow"));
         imArrowButtonShowCanvas.setColor(Color.WHITE);
         imArrowButtonShowCanvas.setTouchable(Touchable.disabled);
         imArrowButtonShowCanvas.setScaleX(-1.0f);
         // Same mirrored arrow, turned 90 degrees to point at the canvas button.
         imArrowButtonShowCanvas.setRotation(90);
 
-        imArrowBUttonMinimize = new ImageActor(mygdxgame.atlas.findRegion("howToArrow"));
+        imArrowBUttonMinimize = new Image(mygdxgame.atlas.findRegion("howToArrow"));
         imArrowBUttonMinimize.setColor(Color.WHITE);
         imArrowBUttonMinimize.setTouchable(Touchable.disabled);
         imArrowBUttonMinimize.setScaleX(-1.0f);
@@ -689,56 +689,56 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // nametaq and reads mainTableA.
         createTable();
 
-        imBGWall = new ImageActor(mygdxgame.skin.findDrawable("boxWhite"));
+        imBGWall = new Image(mygdxgame.skin.findDrawable("boxWhite"));
         imBGWall.setSize(width, height);
         imBGWall.setPosition(0, 0);
         imBGWall.setColor(Color.fromHex("f5d6ad"));
 
-        imBGFloor = new ImageActor(mySkin.getFloor());
+        imBGFloor = new Image(mySkin.getFloor());
         imBGFloor.setSize(width, mygdxgame.isTablet ? 200 : 110);
         imBGFloor.setPosition(0, 0);
 
-        imWallAccent = new ImageActor(mygdxgame.skin.findDrawable("boxWhite"));
+        imWallAccent = new Image(mygdxgame.skin.findDrawable("boxWhite"));
         imWallAccent.setSize(width, 25);
         // The accent strip sits on top of the floor, so its y equals the floor height (200 on
         // tablet, 110 on phone).
         imWallAccent.setPosition(0, imBGFloor.getHeight());
         imWallAccent.setColor(Color.fromHex("e9b879"));
 
-        imBunting = new ImageActor(mySkin.getSkin().findRegion("bunting"));
-        imCongratulations = new ImageActor(mySkin.getSkin().findRegion("congratulations"));
+        imBunting = new Image(mySkin.getSkin().findRegion("bunting"));
+        imCongratulations = new Image(mySkin.getSkin().findRegion("congratulations"));
 
-        ActorGroup groupWallStripes = new ActorGroup();
+        Group groupWallStripes = new Group();
         groupWallStripes.setSize(width, height);
 
         // One 4-unit stripe every 40 units, starting at x = 40. A width of 1280 gives 32 stripes,
         // the last at x = 1280.
         int columns = (int) (width / 40);
         for (int i = 0; i < columns; i++) {
-            ImageActor imWallStripes = new ImageActor(mygdxgame.skin.findDrawable("boxWhite"));
+            Image imWallStripes = new Image(mygdxgame.skin.findDrawable("boxWhite"));
             imWallStripes.setColor(Color.fromHex("f1cc9f"));
             imWallStripes.setSize(4, height);
             imWallStripes.setPosition(40 * (i + 1), 0);
 
             groupWallStripes.addActor(imWallStripes);
         }
-        imWallGraduation = new ImageActor(mygdxgame.skin.findDrawable("gradationFiftyFifty"));
+        imWallGraduation = new Image(mygdxgame.skin.findDrawable("gradationFiftyFifty"));
         // The gradient fills from the top of the accent strip to the top of the screen.
         imWallGraduation.setSize(width, height - (imWallAccent.getY() + imWallAccent.getHeight()));
         imWallGraduation.setColor(Color.fromHex("75baad"));
         imWallGraduation.setPosition(0, imWallAccent.getY() + imWallAccent.getHeight());
 
-        imWindows = new ImageActor(mySkin.getWindow());
+        imWindows = new Image(mySkin.getWindow());
 
-        imBookshelf = new ImageActor(mySkin.getBookDrawerTall());
+        imBookshelf = new Image(mySkin.getBookDrawerTall());
         // The shelf overlaps the floor by 30 units so it appears to stand on it.
         imBookshelf.setPosition(mygdxgame.isTablet ? 40 : 30, imBGFloor.getY() + imBGFloor.getHeight() - 30);
 
-        imMap = new ImageActor(mySkin.getMap());
+        imMap = new Image(mySkin.getMap());
 
-        imButterflies = new ImageActor(mySkin.getButterflies());
+        imButterflies = new Image(mySkin.getButterflies());
 
-        imVase = new ImageActor(mySkin.getVase());
+        imVase = new Image(mySkin.getVase());
         // The vase also sinks 20 units into the floor.
         imVase.setPosition(ErrorReporter.alignCenter(imVase, width, 20), imBGFloor.getY() + imBGFloor.getHeight() - 20);
 
@@ -785,11 +785,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         multiplexer = new InputMultiplexer();
 
-        groupParticleFront = new ActorGroup();
+        groupParticleFront = new Group();
         groupParticleFront.setSize(width, height);
         groupParticleFront.setTouchable(Touchable.disabled);
 
-        groupParticleBack = new ActorGroup();
+        groupParticleBack = new Group();
         groupParticleBack.setSize(width, height);
         groupParticleBack.setTouchable(Touchable.disabled);
 
@@ -870,14 +870,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         // The processor is cleared before installing the multiplexer. The stage is added first, so
         // UI widgets see events before the back-key adapter.
-        AndroidContext.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
 
         multiplexer.addProcessor(stage);
         multiplexer.addProcessor(backProcessor);
 
-        AndroidContext.input.setInputProcessor(multiplexer);
+        Gdx.input.setInputProcessor(multiplexer);
         // 4 = back key
-        AndroidContext.input.setCatchKey(4);
+        Gdx.input.setCatchKey(4);
 
         stConsole = mygdxgame.buildAssetReport();
 

@@ -6,23 +6,23 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interface
 import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.MessageDialogShowAdMathQuizInterface;
 import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.BlackboardActor;
 import unnamed.AnaCharacterActor;
-import unnamed.EmptyWidget;
-import unnamed.ActorLayout;
+import unnamed.Stack;
+import unnamed.Container;
 import unnamed.BaseScreen;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
 import unnamed.CatCharacterActor;
 import unnamed.Actions;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.ParticleEffectActor;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.Interpolation;
 import unnamed.MainScreen;
 
 public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface , MessageDialogFinishWithNextChapterButtonInterface {
 
-	private ImageActor imTable;
-	private EmptyWidget mainStack;
+	private Image imTable;
+	private Stack mainStack;
 
 
 
@@ -55,12 +55,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private CatCharacterActor catActor;
 
 	String panelOnTheLeft = "1";
-	private ImageActor buttonMinimizeTable;
+	private Image buttonMinimizeTable;
 
 
-	private ActorLayout<ImageActor> buttonMinimizeTableContainer;
+	private Container<Image> buttonMinimizeTableContainer;
 
-	private TextLabel nametaq;
+	private Label nametaq;
 
 	private AnaCharacterActor anaActor;
 
@@ -74,11 +74,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private ParticleEffectActor particleRemoveTwoOptions;
 
 
-	private ActorGroup groupParticleFront;
-	private ActorGroup groupParticleBack;
+	private Group groupParticleFront;
+	private Group groupParticleBack;
 
 
-	private ImageActor imMatress;
+	private Image imMatress;
 	private MainScreen mygdxgame;
 	
 

@@ -9,12 +9,12 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interface
 import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interfaces.MessageDialogShowAdMathQuizInterface;
 import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMathQuiz;
 import unnamed.ClickListener;
-import unnamed.EmptyWidget;
-import unnamed.ActorLayout;
+import unnamed.Stack;
+import unnamed.Container;
 import unnamed.BaseScreen;
 import unnamed.AspectRatioScaler;
 import unnamed.ScrollPanel;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
 import unnamed.TextureRegion;
 import unnamed.CustomButton;
@@ -26,16 +26,16 @@ import unnamed.BillingInterface;
 import unnamed.Value;
 import unnamed.InputEvent;
 import unnamed.ConstraintStyle;
-import unnamed.AndroidContext;
-import unnamed.ImageActor;
+import unnamed.Gdx;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.AdsController;
 import unnamed.Touchable;
 import unnamed.Actor;
 import unnamed.Color;
-import unnamed.GameApp;
+import unnamed.MainScreen;
 
 /**
  * Game screen for the English quiz, also serving as callback target for its dialogs and the
@@ -44,7 +44,7 @@ import unnamed.GameApp;
 public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface,
  MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface, MessageDialogFinishWithNextChapterButtonInterface
 {
-	private GameApp mygdxgame;
+	private MainScreen mygdxgame;
 
 	private BillingInterface iabInterface;
 	private AdsController adsController;
@@ -55,7 +55,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private BitmapFont fontYouWin,fontYouGoodJob, fontMedium16;
 
 
-	private ImageActor splash;
+	private Image splash;
 	private Label question, nametaq, labelPlayAudioSeeIamge;
 	private Label  questionBigPreview;
 	private CustomButton labelQuestionIndex;
@@ -63,16 +63,16 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private ScrollPanel    scrollB,scrollQuestionPreview;
 	private float width,height;
 
-	private ButtonTable mainTableA;
-	private ImageActor mainTableCover;
+	private Table mainTableA;
+	private Image mainTableCover;
 
-	private EmptyWidget mainStack;
+	private Stack mainStack;
 
-	private ImageActor buttonMinimizeTable,maximaziIcon;
+	private Image buttonMinimizeTable,maximaziIcon;
 
-	private ActorLayout<ImageActor> buttonMinimizeTableContainer,iconContainer;
+	private Container<Image> buttonMinimizeTableContainer,iconContainer;
 
-	private ImageActor imMatress,imTable;
+	private Image imMatress,imTable;
 
 	private boolean allowAction = true;
 	private ImageButton buttonShowAd_unused;
@@ -80,11 +80,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private SkinMathQuiz mySkin;
 
 	private CustomButton.BuilderResult textButtonStyleOption;
-	private ActorGroup howToGroup;
+	private Group howToGroup;
 
 
-	private ButtonTable containScrollChildTableC , containScrollChildTableVictoryPanel,tableQuestionPreview;
-	private ButtonTable tableHelper,tableQuestion;
+	private Table containScrollChildTableC , containScrollChildTableVictoryPanel,tableQuestionPreview;
+	private Table tableHelper,tableQuestion;
 
 
 	private int activeUILanguage = 0;
@@ -149,20 +149,20 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		textButtonStyleOption.up = mySkin.getSkin().getDrawable("englishQuizOptionDefault");
 		textButtonStyleOption.checked = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
 
-		TextureRegion myTextureRegionSplash = GameApp.atlas.getDrawable("englishQuizSplash");
-		splash = new ImageActor(myTextureRegionSplash);
+		TextureRegion myTextureRegionSplash = MainScreen.atlas.getDrawable("englishQuizSplash");
+		splash = new Image(myTextureRegionSplash);
 		splash.setVisible(false);
 
 
 
 		// Start Table Preview
-		tableQuestionPreview = new ButtonTable();
+		tableQuestionPreview = new Table();
 
 		ScrollPanel.NinePatchHolder my9patch = new ScrollPanel.NinePatchHolder();
-		my9patch.background = GameApp.atlas.getDrawable("blank");
-		my9patch.corner = GameApp.atlas.getDrawable("blank");
-		my9patch.hScroll = GameApp.atlas.getDrawable("blank");
-		my9patch.hScrollKnob = GameApp.atlas.getDrawable("blank");
+		my9patch.background = MainScreen.atlas.getDrawable("blank");
+		my9patch.corner = MainScreen.atlas.getDrawable("blank");
+		my9patch.hScroll = MainScreen.atlas.getDrawable("blank");
+		my9patch.hScrollKnob = MainScreen.atlas.getDrawable("blank");
 
 		scrollQuestionPreview = new ScrollPanel(tableQuestionPreview,my9patch);
 
@@ -190,8 +190,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		labelQuestionIndex.getLabel().setAlignment(1,1);
 		labelQuestionIndex.getLabelCell().pad(-5,-5,-20,-5);
 
-		TextureRegion myTextureRegionMinimize = GameApp.atlas.getDrawable("closeQuizPanel");
-		buttonMinimizeTable = new ImageActor(myTextureRegionMinimize);
+		TextureRegion myTextureRegionMinimize = MainScreen.atlas.getDrawable("closeQuizPanel");
+		buttonMinimizeTable = new Image(myTextureRegionMinimize);
 
 		// Minimizing shrinks mainStack, then shows a dimmed cover and a pulsing maximize icon over
 		// it.
@@ -252,7 +252,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			}
 		});
 
-		buttonMinimizeTableContainer = new ActorLayout<>(buttonMinimizeTable);
+		buttonMinimizeTableContainer = new Container<>(buttonMinimizeTable);
 		buttonMinimizeTableContainer.setTransform(true);
 		buttonMinimizeTableContainer.pack();
 		buttonMinimizeTableContainer.size(buttonMinimizeTable.getWidth(), buttonMinimizeTable.getHeight());
@@ -269,22 +269,22 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		labelPlayAudioSeeIamge = new Label("(Listen to Audio)", labelPlayAudioSeeIamgeStyle);
 
 
-		mainTableA = new ButtonTable();
+		mainTableA = new Table();
 		mainTableA.setTransform(true);
 
 		mainTableA.setBackground(mygdxgame.skin.getDrawable("panelMatthQuestion"));
 
 		mainTableA.setSize(width * (mygdxgame.isTablet ? 0.45f :0.4f) - 40, height - (mygdxgame.isTablet ? 200 : 120));
-		mainTableA.setPosition(GameApp.getMaxScreenDimension() + 20, height / 2 - mainTableA.getHeight() / 2);
+		mainTableA.setPosition(MainScreen.getMaxScreenDimension() + 20, height / 2 - mainTableA.getHeight() / 2);
 
 		mainTableA.pad(5, 5, 10, 2);
 
 		TextureRegion myTextureRegionBackGround = mySkin.getEnglishQuizDialog();
-		mainTableCover = new ImageActor(myTextureRegionBackGround);
+		mainTableCover = new Image(myTextureRegionBackGround);
 		mainTableCover.setColor(Color.q);
 
-		TextureRegion myTextureRegionMaximize = GameApp.atlas.getDrawable("maximizeQuizPanel");
-		maximaziIcon = new ImageActor(myTextureRegionMaximize);
+		TextureRegion myTextureRegionMaximize = MainScreen.atlas.getDrawable("maximizeQuizPanel");
+		maximaziIcon = new Image(myTextureRegionMaximize);
 
 		maximaziIcon.addListener(new ClickListener()
 		{
@@ -336,7 +336,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 		// The field is assigned here, after the minimize listener was added; that listener reads
 		// it only when clicked, so it sees this instance.
-		mainStack = new EmptyWidget();
+		mainStack = new Stack();
 
 		mainStack.setTransform(true);
 		// mainStack takes the size and position of mainTableA, so mainTableA must be sized and
@@ -351,7 +351,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		mainTableCover.setFillParent(true);
 		mainTableCover.setScaling(AspectRatioScaler.stretch);
 
-		iconContainer = new ActorLayout<>(maximaziIcon);
+		iconContainer = new Container<>(maximaziIcon);
 		iconContainer.align = 1;
 		iconContainer.pack();
 		iconContainer.size(maximaziIcon.getWidth(), maximaziIcon.getHeight());
@@ -365,10 +365,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 
 		SpriteHolder matressTextureRegion = mySkin.getMatress();
-		imMatress = new ImageActor(matressTextureRegion);
+		imMatress = new Image(matressTextureRegion);
 
 		SpriteHolder imTableRegion = mySkin.getTableEnglishQuiz();
-		imTable = new ImageActor(imTableRegion);
+		imTable = new Image(imTableRegion);
 
 
 		Label.LabelStyle nametaqStyle = new Label.LabelStyle(); //Label style
@@ -407,7 +407,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 
 		// Text goes through the font factory before the label is created.
-		dummyText = GameApp.fontFactory.processText(dummyText);
+		dummyText = MainScreen.fontFactory.processText(dummyText);
 		nametaq = new Label(dummyText,nametaqStyle);
 		nametaq.setAlignment(1,1);
 
@@ -416,23 +416,23 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 
 
-		containScrollChildTableC = new ButtonTable();
-		containScrollChildTableVictoryPanel = new ButtonTable();
+		containScrollChildTableC = new Table();
+		containScrollChildTableVictoryPanel = new Table();
 
 		// Both scroll children are 60 px narrower than the panel and as tall as it.
 		containScrollChildTableC.setSize(mainTableA.getWidth() - 60,mainTableA.getHeight());
 		containScrollChildTableVictoryPanel.setSize(mainTableA.getWidth() - 60,mainTableA.getHeight());
 
 
-		tableQuestion = new ButtonTable();
+		tableQuestion = new Table();
 		// tableQuestion is new and empty here, so the question gets that table's current width.
 		question.setWidth(tableQuestion.getWidth());
 
 		ScrollPanel.NinePatchHolder my9patch2 = new ScrollPanel.NinePatchHolder();
-		my9patch2.background = GameApp.atlas.getDrawable("blank");
-		my9patch2.corner = GameApp.atlas.getDrawable("blank");
-		my9patch2.hScroll = GameApp.atlas.getDrawable("blank");
-		my9patch2.hScrollKnob = GameApp.atlas.getDrawable("blank");
+		my9patch2.background = MainScreen.atlas.getDrawable("blank");
+		my9patch2.corner = MainScreen.atlas.getDrawable("blank");
+		my9patch2.hScroll = MainScreen.atlas.getDrawable("blank");
+		my9patch2.hScrollKnob = MainScreen.atlas.getDrawable("blank");
 
 		scrollB = new ScrollPanel(containScrollChildTableC,my9patch2);
 
@@ -447,8 +447,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		boolean scrollDisabled2 = true;//value = false, when allow scroll
 		scrollB.setScrollingDisabled(scrollDisabled2,false);
 
-		TextureRegion whatsapp = GameApp.atlas.getDrawable("whatsapp");
-		Actor whatsappImage = new ImageActor(whatsapp);
+		TextureRegion whatsapp = MainScreen.atlas.getDrawable("whatsapp");
+		Actor whatsappImage = new Image(whatsapp);
 		// Tapping this image shows an interstitial and reloads the question set with false.
 		whatsappImage.addListener(new ClickListener()
 		{
@@ -465,8 +465,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		});
 
 		ImageButton.ButtonStyle buttonShowAdStyle = new ImageButton.ButtonStyle();
-		buttonShowAdStyle.a = GameApp.atlas.getDrawable("whatsapp");
-		buttonShowAdStyle.d = GameApp.atlas.getDrawable("whatsapp");
+		buttonShowAdStyle.a = MainScreen.atlas.getDrawable("whatsapp");
+		buttonShowAdStyle.d = MainScreen.atlas.getDrawable("whatsapp");
 		buttonShowAd_unused = new ImageButton(buttonShowAdStyle);
 		buttonShowAd_unused.addListener(new ClickListener()
 		{
@@ -479,19 +479,19 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 				// cleared only once all checks pass.
 				if(!allowAction)
 				{
-					AndroidContext.app.log("IAB", new StringBuilder().append("!allowAction = ").append("FALSE").toString());
+					Gdx.app.log("IAB", new StringBuilder().append("!allowAction = ").append("FALSE").toString());
 
 					return;
 				}
 				if(buttonShowAd_unused.isDisabled())
 				{
-					AndroidContext.app.log("IAB", new StringBuilder().append("buttonShowAd.isDisabled()").append("").toString());
+					Gdx.app.log("IAB", new StringBuilder().append("buttonShowAd.isDisabled()").append("").toString());
 
 					return;
 				}
 				if(!adsController.isInterstitialLoaded())
 				{
-					AndroidContext.app.log("IAB", new StringBuilder().append("!adsController.isInterstitialLoaded()").append(": FALSE ").toString());
+					Gdx.app.log("IAB", new StringBuilder().append("!adsController.isInterstitialLoaded()").append(": FALSE ").toString());
 
 					return;
 				}
@@ -515,7 +515,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 		// The button starts disabled when no interstitial is loaded when the panel is built.
 		if(!adsController.isInterstitialLoaded()) buttonShowAd_unused.setDisabled(true);
-		tableHelper = new ButtonTable();
+		tableHelper = new Table();
 
 		tableHelper.add(whatsappImage).space(10);
 		tableHelper.add(buttonShowAd_unused).space(10);

@@ -16,30 +16,30 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMath
 import java.io.PrintStream;
 
 import unnamed.LogUtil;
-import unnamed.EmptyWidget;
-import unnamed.ActorLayout;
+import unnamed.Stack;
+import unnamed.Container;
 import unnamed.CountryLabel;
 import unnamed.AssetChecker;
 import unnamed.RolloutParameterAdapter;
 import unnamed.VictoryPanelAction;
 import unnamed.BaseScreen;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
-import unnamed.Soundtrack;
+import unnamed.Music;
 import unnamed.GameSettings;
-import unnamed.GameStage;
+import unnamed.Stage;
 import unnamed.Actions;
-import unnamed.TextLabel;
-import unnamed.SoundEffect2;
+import unnamed.Label;
+import unnamed.Sound;
 import unnamed.BuilderSource;
-import unnamed.SkinPack;
+import unnamed.TextureAtlas;
 import unnamed.ParticleEffectActor;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.App;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Touchable;
 import unnamed.MainScreen;
 import unnamed.SdkRuntimeException;
@@ -59,44 +59,44 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private MessageDialogQuizFinishedMathQuizDisposable dialogQuizFinishedDisposable;
     private MessageDialogShowAdMathQuizDisposable dialogShowAdMathQuizDisposable;
     private MessageDialogFinishWithNextChapterButtonDisposable dialogNextChapterButtonDisposable;
-    private SkinPack catIdleAtlas, catFunAtlas, catSadAtlas, catSingleFrameAtlas;
+    private TextureAtlas catIdleAtlas, catFunAtlas, catSadAtlas, catSingleFrameAtlas;
 
     private SkinMathQuiz mySkin;
     private LastQuiz lastQuiz;
 
-    private ImageActor buttonMinimizeTable;
-    private ActorLayout<ImageActor> buttonMinimizeTableContainer;
+    private Image buttonMinimizeTable;
+    private Container<Image> buttonMinimizeTableContainer;
     private ArcIndicator clickAnimationDisposable;
-    private ButtonTable containScrollChildTableC;
-    private ActorLayout containerButtonShowCanvas;
-    private ActorGroup howToGroup;
+    private Table containScrollChildTableC;
+    private Container containerButtonShowCanvas;
+    private Group howToGroup;
     private ImageButton ibInstruction;
-    private ImageActor imBlackHowTo;
-    private ImageActor imBunting;
-    private ImageActor imCongratulations;
-    private ImageActor insertImageOrSound;
-    private TextLabel labGoodJob;
-    private TextLabel labYouWin;
-    private Soundtrack questionMusic;
-    private Soundtrack soundtrack;
-    private ImageActor splash;
-    private GameStage stage;
+    private Image imBlackHowTo;
+    private Image imBunting;
+    private Image imCongratulations;
+    private Image insertImageOrSound;
+    private Label labGoodJob;
+    private Label labYouWin;
+    private Music questionMusic;
+    private Music soundtrack;
+    private Image splash;
+    private Stage stage;
 
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-    private ActorGroup groupStackInsertImageOrSound = new ActorGroup();
+    private Stack stackInsertImageOrSound = new Stack();
+    private Group groupStackInsertImageOrSound = new Group();
     private boolean twoOptionsRemoved = false;
     private boolean readyToRemoveTwoOptions = false;
 
     String showInstruction = "0";
     String showAnimation = "1";
 
-    public ObjectArray<String> optionAudios = new ObjectArray<String>();
+    public Array<String> optionAudios = new Array<String>();
     private MainScreen mygdxgame;
     @Override
     public void dispose() {
         this.disposing = true;
         // The soundtrack may still be unset, so it is stopped only when it exists and is playing.
-        Soundtrack soundtrack = this.soundtrack;
+        Music soundtrack = this.soundtrack;
         if (soundtrack != null && soundtrack.isPlaying()) {
             this.soundtrack.stop();
         }
@@ -120,7 +120,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         disposeImageTexture();
         unloadOptionAudios();
         // questionMusic may be null, so it is stopped and disposed only when present.
-        Soundtrack soundtrack2 = this.questionMusic;
+        Music soundtrack2 = this.questionMusic;
         if (soundtrack2 != null) {
             soundtrack2.stop();
             this.questionMusic.dispose();
@@ -143,8 +143,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         }
     }
     // Each line of the form "speaker: text" becomes one dialog line.
-    public ObjectArray<DialogLine> extractDialogs(String text) {
-        ObjectArray<DialogLine> dialogLines = new ObjectArray<>();
+    public Array<DialogLine> extractDialogs(String text) {
+        Array<DialogLine> dialogLines = new Array<>();
         for (String line : text.split("\n")) {
             int colonIndex = line.indexOf(":");
             if (colonIndex != -1) {
@@ -220,7 +220,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         App.logger.log("IAB", "lastQuiz: " + lastQuiz.lastQuizData.size);
         System.out.println("getQuizIndexFor: " + prefix);
         System.out.println("lastQuiz: " + lastQuiz.lastQuizData.size);
-        ObjectArray.ArrayIterator<String> it = lastQuiz.lastQuizData.iterator();
+        Array.ArrayIterator<String> it = lastQuiz.lastQuizData.iterator();
         while (it.hasNext()) {
             String next = it.next();
             App.logger.log("IAB", "entryTY: " + next);
@@ -377,117 +377,117 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
      * duplicates. The skin packs are queued but not finished here.
      */
     public void loadAssets() {
-        if (!this.mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/anaOnTable.pack")) {
-            this.mygdxgame.assets.manager.load(SkinPack.class, "skin/anaOnTable.pack");
+        if (!this.mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack")) {
+            this.mygdxgame.assets.manager.load(TextureAtlas.class, "skin/anaOnTable.pack");
         }
-        if (!this.mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/catEnglish.pack")) {
-            this.mygdxgame.assets.manager.load(SkinPack.class, "skin/catEnglish.pack");
+        if (!this.mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack")) {
+            this.mygdxgame.assets.manager.load(TextureAtlas.class, "skin/catEnglish.pack");
         }
-        if (!this.mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/english.pack")) {
-            this.mygdxgame.assets.manager.load(SkinPack.class, "skin/english.pack");
+        if (!this.mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/english.pack")) {
+            this.mygdxgame.assets.manager.load(TextureAtlas.class, "skin/english.pack");
         }
         MainScreen mainScreen = this.mygdxgame;
         AssetDescriptor assetDescriptor = mainScreen.assets.manager;
         // Sound paths are built from the current sound directory, so they follow whatever
         // directory getSoundDirectory returns at call time.
         StringBuilder b = new StringBuilder(mainScreen.getSoundDirectory()).append("/misc/correctAnswer");
-        if (!AssetChecker.isLoaded(this.mygdxgame, b, assetDescriptor, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, b, assetDescriptor, Sound.class)) {
             MainScreen mainScreen2 = this.mygdxgame;
             AssetDescriptor assetDescriptor2 = mainScreen2.assets.manager;
             StringBuilder b2 = new StringBuilder(mainScreen2.getSoundDirectory()).append("/misc/correctAnswer");
-            LogUtil.loadAsset(this.mygdxgame, b2, assetDescriptor2, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, b2, assetDescriptor2, Sound.class);
         }
         MainScreen mainScreen3 = this.mygdxgame;
         AssetDescriptor assetDescriptor3 = mainScreen3.assets.manager;
         StringBuilder append = new StringBuilder(mainScreen3.getSoundDirectory()).append("/misc/wrongAnswer");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append, assetDescriptor3, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append, assetDescriptor3, Sound.class)) {
             MainScreen mainScreen4 = this.mygdxgame;
             AssetDescriptor assetDescriptor4 = mainScreen4.assets.manager;
             StringBuilder append2 = new StringBuilder(mainScreen4.getSoundDirectory()).append("/misc/wrongAnswer");
-            LogUtil.loadAsset(this.mygdxgame, append2, assetDescriptor4, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append2, assetDescriptor4, Sound.class);
         }
         MainScreen mainScreen5 = this.mygdxgame;
         AssetDescriptor assetDescriptor5 = mainScreen5.assets.manager;
         StringBuilder append3 = new StringBuilder(mainScreen5.getSoundDirectory()).append("/misc/cheers");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append3, assetDescriptor5, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append3, assetDescriptor5, Sound.class)) {
             MainScreen mainScreen6 = this.mygdxgame;
             AssetDescriptor assetDescriptor6 = mainScreen6.assets.manager;
             StringBuilder append4 = new StringBuilder(mainScreen6.getSoundDirectory()).append("/misc/cheers");
-            LogUtil.loadAsset(this.mygdxgame, append4, assetDescriptor6, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append4, assetDescriptor6, Sound.class);
         }
         MainScreen mainScreen7 = this.mygdxgame;
         AssetDescriptor assetDescriptor7 = mainScreen7.assets.manager;
         StringBuilder append5 = new StringBuilder(mainScreen7.getSoundDirectory()).append("/misc/funnyYay");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append5, assetDescriptor7, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append5, assetDescriptor7, Sound.class)) {
             MainScreen mainScreen8 = this.mygdxgame;
             AssetDescriptor assetDescriptor8 = mainScreen8.assets.manager;
             StringBuilder append6 = new StringBuilder(mainScreen8.getSoundDirectory()).append("/misc/funnyYay");
-            LogUtil.loadAsset(this.mygdxgame, append6, assetDescriptor8, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append6, assetDescriptor8, Sound.class);
         }
         MainScreen mainScreen9 = this.mygdxgame;
         AssetDescriptor assetDescriptor9 = mainScreen9.assets.manager;
         StringBuilder append7 = new StringBuilder(mainScreen9.getSoundDirectory()).append("/highScore");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append7, assetDescriptor9, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append7, assetDescriptor9, Sound.class)) {
             MainScreen mainScreen10 = this.mygdxgame;
             AssetDescriptor assetDescriptor10 = mainScreen10.assets.manager;
             StringBuilder append8 = new StringBuilder(mainScreen10.getSoundDirectory()).append("/highScore");
-            LogUtil.loadAsset(this.mygdxgame, append8, assetDescriptor10, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append8, assetDescriptor10, Sound.class);
         }
         MainScreen mainScreen11 = this.mygdxgame;
         AssetDescriptor assetDescriptor11 = mainScreen11.assets.manager;
         StringBuilder append9 = new StringBuilder(mainScreen11.getSoundDirectory()).append("/misc/happyUkulele");
         // happyUkulele is loaded as a Soundtrack, while the other sounds here are SoundEffect2.
         // The type checked must match the type loaded.
-        if (!AssetChecker.isLoaded(this.mygdxgame, append9, assetDescriptor11, Soundtrack.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append9, assetDescriptor11, Music.class)) {
             MainScreen mainScreen12 = this.mygdxgame;
             AssetDescriptor assetDescriptor12 = mainScreen12.assets.manager;
             StringBuilder append10 = new StringBuilder(mainScreen12.getSoundDirectory()).append("/misc/happyUkulele");
-            LogUtil.loadAsset(this.mygdxgame, append10, assetDescriptor12, Soundtrack.class);
+            LogUtil.loadAsset(this.mygdxgame, append10, assetDescriptor12, Music.class);
         }
         MainScreen mainScreen13 = this.mygdxgame;
         AssetDescriptor assetDescriptor13 = mainScreen13.assets.manager;
         StringBuilder append11 = new StringBuilder(mainScreen13.getSoundDirectory()).append("/popLow");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append11, assetDescriptor13, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append11, assetDescriptor13, Sound.class)) {
             MainScreen mainScreen14 = this.mygdxgame;
             AssetDescriptor assetDescriptor14 = mainScreen14.assets.manager;
             StringBuilder append12 = new StringBuilder(mainScreen14.getSoundDirectory()).append("/popLow");
-            LogUtil.loadAsset(this.mygdxgame, append12, assetDescriptor14, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append12, assetDescriptor14, Sound.class);
         }
         MainScreen mainScreen15 = this.mygdxgame;
         AssetDescriptor assetDescriptor15 = mainScreen15.assets.manager;
         StringBuilder append13 = new StringBuilder(mainScreen15.getSoundDirectory()).append("/misc/whoosh");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append13, assetDescriptor15, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append13, assetDescriptor15, Sound.class)) {
             MainScreen mainScreen16 = this.mygdxgame;
             AssetDescriptor assetDescriptor16 = mainScreen16.assets.manager;
             StringBuilder append14 = new StringBuilder(mainScreen16.getSoundDirectory()).append("/misc/whoosh");
-            LogUtil.loadAsset(this.mygdxgame, append14, assetDescriptor16, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append14, assetDescriptor16, Sound.class);
         }
         MainScreen mainScreen17 = this.mygdxgame;
         AssetDescriptor assetDescriptor17 = mainScreen17.assets.manager;
         StringBuilder append15 = new StringBuilder(mainScreen17.getSoundDirectory()).append("/instruments/xylophone/c1");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append15, assetDescriptor17, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append15, assetDescriptor17, Sound.class)) {
             MainScreen mainScreen18 = this.mygdxgame;
             AssetDescriptor assetDescriptor18 = mainScreen18.assets.manager;
             StringBuilder append16 = new StringBuilder(mainScreen18.getSoundDirectory()).append("/instruments/xylophone/c1");
-            LogUtil.loadAsset(this.mygdxgame, append16, assetDescriptor18, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append16, assetDescriptor18, Sound.class);
         }
         MainScreen mainScreen19 = this.mygdxgame;
         AssetDescriptor assetDescriptor19 = mainScreen19.assets.manager;
         StringBuilder append17 = new StringBuilder(mainScreen19.getSoundDirectory()).append("/pop");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append17, assetDescriptor19, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append17, assetDescriptor19, Sound.class)) {
             MainScreen mainScreen20 = this.mygdxgame;
             AssetDescriptor assetDescriptor20 = mainScreen20.assets.manager;
             StringBuilder append18 = new StringBuilder(mainScreen20.getSoundDirectory()).append("/pop");
-            LogUtil.loadAsset(this.mygdxgame, append18, assetDescriptor20, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append18, assetDescriptor20, Sound.class);
         }
         MainScreen mainScreen21 = this.mygdxgame;
         AssetDescriptor assetDescriptor21 = mainScreen21.assets.manager;
         StringBuilder append19 = new StringBuilder(mainScreen21.getSoundDirectory()).append("/misc/chime");
-        if (!AssetChecker.isLoaded(this.mygdxgame, append19, assetDescriptor21, SoundEffect2.class)) {
+        if (!AssetChecker.isLoaded(this.mygdxgame, append19, assetDescriptor21, Sound.class)) {
             MainScreen mainScreen22 = this.mygdxgame;
             AssetDescriptor assetDescriptor22 = mainScreen22.assets.manager;
             StringBuilder append20 = new StringBuilder(mainScreen22.getSoundDirectory()).append("/misc/chime");
-            LogUtil.loadAsset(this.mygdxgame, append20, assetDescriptor22, SoundEffect2.class);
+            LogUtil.loadAsset(this.mygdxgame, append20, assetDescriptor22, Sound.class);
         }
     }
 
@@ -501,8 +501,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             String path = "quiz/english/optionAudios/" + optionAudiosFromJson[i] + this.mygdxgame.getAudioExtension();
             try {
                 // check if already exists
-                if (!mygdxgame.assets.manager.isLoaded(SoundEffect2.class, path)) {
-                    this.mygdxgame.assets.manager.load(SoundEffect2.class, path);
+                if (!mygdxgame.assets.manager.isLoaded(Sound.class, path)) {
+                    this.mygdxgame.assets.manager.load(Sound.class, path);
                     // This blocks until the file is loaded, so it can be played as soon as this
                     // method returns.
                     this.mygdxgame.assets.manager.finishLoadingAsset(path);
@@ -518,6 +518,6 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         }
     }
 
-    private ButtonTable mainTableA;
+    private Table mainTableA;
     private ImageButton buttonRemoveTwoOptions, buttonShowCanvas, buttonShowAd_unused;
 }

@@ -16,8 +16,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.Actions;
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.Actor;
 import unnamed.AdsController;
 import unnamed.BaseScreen;
@@ -25,24 +25,24 @@ import unnamed.BillingInterface;
 import unnamed.BitmapFont;
 import unnamed.BuyPremiumScreen;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
-import unnamed.EmptyWidget;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
 import unnamed.InputEvent;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.PanelStyles;
-import unnamed.SoundEffect2;
-import unnamed.Soundtrack;
-import unnamed.TextLabel;
+import unnamed.ScrollPane;
+import unnamed.Sound;
+import unnamed.Music;
+import unnamed.Label;
 import unnamed.TextureRegion;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.Value;
-import unnamed.ObjectArray;
+import unnamed.Array;
 
 public class EnglishQuizV2 extends BaseScreen implements
         MessageDialogMathQuizInterface,
@@ -52,49 +52,49 @@ public class EnglishQuizV2 extends BaseScreen implements
     private MainScreen mygdxgame;
     private BillingInterface iabInterface;
     private AdsController adsController;
-    private ButtonTable tableQuestion, mainTableA, containScrollChildTableC, containScrollChildTableVictoryPanel;
+    private Table tableQuestion, mainTableA, containScrollChildTableC, containScrollChildTableVictoryPanel;
     private SkinMathQuiz mySkin;
     private int activeBab;
-    private Soundtrack questionMusic;
+    private Music questionMusic;
     private float width;
-    private ObjectArray<QuizQuestion> questionsBab;
+    private Array<QuizQuestion> questionsBab;
     private int lastQ;
-    private LabelButton labelQuestionIndex;
+    private TextButton labelQuestionIndex;
     private BitmapFont fontRegular, fontRegularLarger, fontBoldQuestion, fontBoldQuestionLarger,
             fontBoldQuestionLargerTablet,
             fontRegular26, fontOptions, fontOptionsLarger, fontItalicSmall, fontItalicMedium;
-    private TextLabel question;
-    private ObjectArray<LabelButton> options;
-    private ObjectArray<ButtonTable> optionContainer;
-    private ButtonGroup<LabelButton> buttonGroup;
+    private Label question;
+    private Array<TextButton> options;
+    private Array<Table> optionContainer;
+    private ButtonGroup<TextButton> buttonGroup;
     private boolean allowAction = true, questionHasDialogues;
     private String correctAnswer;
-    private LabelButton.TextButtonStyle textButtonStyleOption;
-    private LabelButton optionLabel;
-    private ImageActor insertImageOrSound;
+    private TextButton.TextButtonStyle textButtonStyleOption;
+    private TextButton optionLabel;
+    private Image insertImageOrSound;
     private int activeUILanguage = 0;
     private ImageButton buttonShowAd_unused;
     private String questionType;
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-    private ActorGroup groupStackInsertImageOrSound = new ActorGroup();
+    private Stack stackInsertImageOrSound = new Stack();
+    private Group groupStackInsertImageOrSound = new Group();
     private ImageButton buttonRemoveTwoOptions;
     private boolean twoOptionsRemoved = false;
-    private PanelStyles scrollB;
+    private ScrollPane scrollB;
     private VerticalBarsActor bars;
     private BuyPremiumScreen seabedOfflineAd;
     public int adEverySeconds = 4;
-    private ActorGroup howToGroup;
-    private TextLabel labelPlayAudioSeeIamge;
+    private Group howToGroup;
+    private Label labelPlayAudioSeeIamge;
     private boolean currentQuestionHasBeenAnsweredCorrectly = false;
     String largerFont = "0", showInstruction = "0";
     private String[] offlineMessage = new String[]{"buyPremiumVersion", "PremiumVersionIsBetter"};
     private BlackboardActor miniBoard;
-    private ObjectArray<ActorLayout> arrayContainerOverlayButton = new ObjectArray<>();
-    TextLabel.LabelStyle labQuestionStyle = new TextLabel.LabelStyle();
+    private Array<Container> arrayContainerOverlayButton = new Array<>();
+    Label.LabelStyle labQuestionStyle = new Label.LabelStyle();
     String activeQuestionCode = "";
     public int questionAsked = 0;
     boolean optionWithAudio = true;
-    public ObjectArray<String> optionAudios = new ObjectArray<>();
+    public Array<String> optionAudios = new Array<>();
 
     /**
      * Rebuilds the whole question screen for question lastQ of chapter activeBab: resets
@@ -207,7 +207,7 @@ public class EnglishQuizV2 extends BaseScreen implements
             optionWithAudio = false;
         }
         Matcher matcher = pattern.matcher(questionsBab.get(lastQ - 1).question);
-        insertImageOrSound = new ImageActor();
+        insertImageOrSound = new Image();
         insertImageOrSound.clearActions();
         insertImageOrSound.setName("");
         insertImageOrSound.clearListeners();
@@ -239,7 +239,7 @@ public class EnglishQuizV2 extends BaseScreen implements
                 loadQuestionSound(name);
                 // Tapping the sound icon hides the how-to overlay when it is fully shown (scale 1)
                 // and replays the question audio.
-                insertImageOrSound.addListener(new TouchListener() {
+                insertImageOrSound.addListener(new ClickListener() {
                     @Override
                     public void touchUp(InputEvent pc, float x, float y, int pointer, int button) {
                         super.touchUp(pc, x, y, pointer, button);
@@ -252,8 +252,8 @@ public class EnglishQuizV2 extends BaseScreen implements
                 });
             }
         }
-        options = new ObjectArray<LabelButton>();
-        buttonGroup = new ButtonGroup<LabelButton>();
+        options = new Array<TextButton>();
+        buttonGroup = new ButtonGroup<TextButton>();
         // A minimum check count of 0 lets uncheckAll clear a selection, which the touch handlers
         // use when a tap is rejected.
         buttonGroup.minCheckCount = 0;
@@ -262,14 +262,14 @@ public class EnglishQuizV2 extends BaseScreen implements
             String optionCaption = questionsBab.get(lastQ - 1).choices.get(i);
 
             optionCaption = MainScreen.fontFactory.capitalizeFirst(optionCaption);
-            optionLabel = new LabelButton(optionCaption, textButtonStyleOption);
+            optionLabel = new TextButton(optionCaption, textButtonStyleOption);
 
             // The name keeps the raw choice text plus its original index, so checkAnswer can match
             // it against correctAnswer after shuffling.
             optionLabel.setName(questionsBab.get(lastQ - 1).choices.get(i) + "#" + i);
-            final LabelButton finalOptionLabel = optionLabel;
+            final TextButton finalOptionLabel = optionLabel;
             buttonGroup.add(optionLabel);
-            TextLabel labSource = optionLabel.getLabel();
+            Label labSource = optionLabel.getLabel();
             labSource.setWrap(true);
             labSource.setPrefSize(8, 8);
             optionLabel.setWidth(tableQuestion.getWidth());
@@ -277,7 +277,7 @@ public class EnglishQuizV2 extends BaseScreen implements
             // The 50 px left padding leaves room for the 45 px play button overlay placed 8 px
             // from the left edge.
             options.get(i).getLabelCell().setPadding(-5, optionWithAudio ? 50 : 0, -5, 0);
-            optionLabel.addListener(new TouchListener() {
+            optionLabel.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent pc, float x, float y, int pointer, int button) {
                     // Touches during panning, dragging or flinging of the scroll pane pass
@@ -371,7 +371,7 @@ public class EnglishQuizV2 extends BaseScreen implements
             buttonRemoveTwoOptions.setVisible(false);
         }
         loadOptionAudios(optionsT);
-        optionContainer = new ObjectArray<ButtonTable>();
+        optionContainer = new Array<Table>();
         if (!questionType.equalsIgnoreCase("0")) {
             System.out.println("type55bb5b: " + questionType);
             if (mygdxgame.isTablet) {
@@ -417,28 +417,28 @@ public class EnglishQuizV2 extends BaseScreen implements
 
         System.out.println("hasQuestion: " + hasDialog(s));
         System.out.println("containScrollChildTableC: " + containScrollChildTableC.getWidth());
-        ButtonTable rh = new ButtonTable();
+        Table rh = new Table();
         rh.left();
         rh.padTop(10);
         System.out.println("yeye largerFont: " + largerFont);
 
-        TextLabel.LabelStyle labStyleBody = new TextLabel.LabelStyle();
+        Label.LabelStyle labStyleBody = new Label.LabelStyle();
         labStyleBody.font =
                 largerFont.equalsIgnoreCase("0") ? fontRegular : (mygdxgame.isTablet ? fontRegularLarger : fontRegular26);
         labStyleBody.fontColor = Color.WHITE;
 
-        TextLabel.LabelStyle labStyleSpeaker = new TextLabel.LabelStyle();
+        Label.LabelStyle labStyleSpeaker = new Label.LabelStyle();
         labStyleSpeaker.font = largerFont.equalsIgnoreCase("0") ? fontBoldQuestion : (mygdxgame.isTablet ? fontBoldQuestionLargerTablet : fontBoldQuestionLarger);
         labStyleSpeaker.fontColor = Color.WHITE;
 
         questionHasDialogues = hasDialog(s);
         if (questionHasDialogues) {
-            ObjectArray<DialogLine> dialogs = extractDialogs(s);
+            Array<DialogLine> dialogs = extractDialogs(s);
             // Widest speaker label, used to size the dialog column
             float nameWidth = 0;
             for (DialogLine line : dialogs) {
                 String speaker = line.speaker.isEmpty() ? "" : line.speaker + ":";
-                TextLabel spe1 = new TextLabel(speaker, labStyleSpeaker);
+                Label spe1 = new Label(speaker, labStyleSpeaker);
                 spe1.setPrefSize(10, 10);
                 if (spe1.getWidth() > nameWidth) {
                     nameWidth = spe1.getWidth();
@@ -447,10 +447,10 @@ public class EnglishQuizV2 extends BaseScreen implements
             }
             for (DialogLine line : dialogs) {
                 String speakerName = line.speaker.isEmpty() ? "" : line.speaker;
-                TextLabel spTex = new TextLabel(speakerName, labStyleSpeaker);
+                Label spTex = new Label(speakerName, labStyleSpeaker);
                 spTex.setPrefSize(10, 10);
                 String dialogue = line.dialog;
-                TextLabel dialTex = new TextLabel(dialogue, labStyleBody);
+                Label dialTex = new Label(dialogue, labStyleBody);
                 dialTex.setPrefSize(10, 10);
                 dialTex.setWrap(true);
 
@@ -460,7 +460,7 @@ public class EnglishQuizV2 extends BaseScreen implements
                 cc.align = 10;
                 cc.setPadding(0, 0, 10, 0);
 
-                cc = rh.add(new TextLabel("" + ":", labStyleSpeaker));
+                cc = rh.add(new Label("" + ":", labStyleSpeaker));
                 cc.align = 10;
                 cc.setPadding(0, 10, 10, 10);
 
@@ -491,11 +491,11 @@ public class EnglishQuizV2 extends BaseScreen implements
 
         if (!ss[0].isEmpty()) {
 
-            TextLabel.LabelStyle labStyleQuote = new TextLabel.LabelStyle();
+            Label.LabelStyle labStyleQuote = new Label.LabelStyle();
             labStyleQuote.font = largerFont.equalsIgnoreCase("0") ? fontItalicSmall : fontItalicMedium;
             labStyleQuote.fontColor = Color.WHITE;
 
-            TextLabel spTex = new TextLabel(ss[0], labStyleQuote);
+            Label spTex = new Label(ss[0], labStyleQuote);
             spTex.setPrefSize(10, 10);
             spTex.setWrap(true);
             cc = containScrollChildTableC.add(spTex);
@@ -506,10 +506,10 @@ public class EnglishQuizV2 extends BaseScreen implements
         }
 
         for (int i = 0; i < options.size; i++) {
-            optionContainer.add(new ButtonTable());
+            optionContainer.add(new Table());
             optionContainer.peek().setWidth(containScrollChildTableC.getWidth());
             Actor actorHostButton = options.get(i);
-            final EmptyWidget root = new EmptyWidget();
+            final Stack root = new Stack();
             root.add(actorHostButton);
             root.setName(actorHostButton.getName());
             if (optionWithAudio) {
@@ -520,7 +520,7 @@ public class EnglishQuizV2 extends BaseScreen implements
                 overlayButton.setOrigin(1);
 
                 final int pos = i;
-                overlayButton.addListener(new TouchListener() {
+                overlayButton.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent pc, float x, float y) {
                         if (howToGroup.getScaleX() == 1) {
@@ -535,10 +535,10 @@ public class EnglishQuizV2 extends BaseScreen implements
                         // optionAudios may hold fewer entries than the options when some files
                         // could not be loaded; the bound check shows a toast instead of failing.
                         if (pos < optionAudios.size) {
-                            if (mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension()) != null) {
-                                if (mygdxgame.assets.manager.contains(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios
+                            if (mygdxgame.assets.manager.get(Sound.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension()) != null) {
+                                if (mygdxgame.assets.manager.contains(Sound.class, "quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
-                                    ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())).setVolume(1.0f);
+                                    ((Sound) mygdxgame.assets.manager.get(Sound.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())).setVolume(1.0f);
                                 }
                             } else {
                                 System.out.println("sound not loaded: " + optionAudios.get(pos) + mygdxgame.getAudioExtension());
@@ -550,7 +550,7 @@ public class EnglishQuizV2 extends BaseScreen implements
 
                     }
                 });
-                final ActorLayout overlayContainer = new ActorLayout<>(overlayButton);
+                final Container overlayContainer = new Container<>(overlayButton);
                 overlayContainer.setFillParent(true);
                 overlayContainer.alignment = 8;
                 overlayContainer.marginLeft = Value.Fixed.valueOf(8f);

@@ -8,26 +8,26 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.LogUtil;
-import unnamed.EmptyWidget;
-import unnamed.ActorLayout;
+import unnamed.Stack;
+import unnamed.Container;
 import unnamed.CountryLabel;
 import unnamed.EnglishQuizRunnable;
 import unnamed.BaseScreen;
 import unnamed.EnglishQuizTask;
-import unnamed.ActorGroup;
-import unnamed.Soundtrack;
+import unnamed.Group;
+import unnamed.Music;
 import unnamed.TransportContextLoader;
 import unnamed.PremiumBanner;
 import unnamed.Actions;
-import unnamed.TextLabel;
-import unnamed.SoundEffect2;
-import unnamed.ObjectArray;
+import unnamed.Label;
+import unnamed.Sound;
+import unnamed.Array;
 import unnamed.Vector2;
 import unnamed.App;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.SceneAction;
 import unnamed.AdsController;
 import unnamed.Touchable;
@@ -41,49 +41,49 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     private MainScreen mygdxgame;
     private float width;
     private ImageButton ibInstruction,buttonShowCanvas;
-    private TextLabel labGoodJob;
-    private ImageActor imArrow, imArrowButtonShowCanvas;
+    private Label labGoodJob;
+    private Image imArrow, imArrowButtonShowCanvas;
     private PremiumBanner myToast;
-    private TextLabel labEnlargeImage,labClickToShowCanvas;
-    private ImageActor imBunting, splash;
-    private ImageActor imCongratulations;
-    private ActorGroup howToGroup;
-    private ImageActor imBlackHowTo;
-    private TextLabel labYouWin;
-    private TextLabel labShowInstruction;
-    private Soundtrack soundtrack;
+    private Label labEnlargeImage,labClickToShowCanvas;
+    private Image imBunting, splash;
+    private Image imCongratulations;
+    private Group howToGroup;
+    private Image imBlackHowTo;
+    private Label labYouWin;
+    private Label labShowInstruction;
+    private Music soundtrack;
     private AdsController adsController;
 
     private int activeUILanguage = 0;
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
+    private Stack stackInsertImageOrSound = new Stack();
     private boolean twoOptionsRemoved = false;
     private boolean readyToRemoveTwoOptions = false;
     private ImageButton buttonRemoveTwoOptions;
     String showInstruction = "0";
     private CountryLabel tooltipRemoveTwoOptions;
-    private EmptyWidget mainStack;
+    private Stack mainStack;
     private ArcIndicator clickAnimationDisposable;
     private ImageButton buttonShowAd_unused;
-    private ActorLayout containerButtonShowCanvas;
+    private Container containerButtonShowCanvas;
     String panelOnTheLeft = "1";
     Vector2 stagePos = new Vector2();
-    private TextLabel labMinimizePanel;
-    private ImageActor imArrowBUttonMinimize;
-private ButtonTable mainTableA;
-    private ImageActor buttonMinimizeTable;
+    private Label labMinimizePanel;
+    private Image imArrowBUttonMinimize;
+private Table mainTableA;
+    private Image buttonMinimizeTable;
     Vector2 overlayButtonPos = new Vector2();
     public int questionAsked =0;
     public int showTooltipTwoOptions = 0;
     private String questionType;
-    private SoundEffect2 click;
+    private Sound click;
 
     /**
      * Jitters the table around its current spot: 20 random steps of up to 3 units on each axis,
      * each lasting 0.02s, then a 0.05s return to the exact start, so the whole shake takes about
      * 0.45s and ends where it began.
      */
-    public void shakeTable(ButtonTable tableA) {
-        ObjectArray<SceneAction> actions = new ObjectArray<SceneAction>();
+    public void shakeTable(Table tableA) {
+        Array<SceneAction> actions = new Array<SceneAction>();
         int num = 20;
         // Capture the start before any action runs; reading it later would return a jittered
         // position and the table would drift.

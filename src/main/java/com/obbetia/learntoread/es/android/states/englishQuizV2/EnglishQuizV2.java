@@ -21,17 +21,17 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.Vocabula
 import unnamed.LoadingScreen;
 import unnamed.IntLog;
 import unnamed.AnaCharacterActor;
-import unnamed.EmptyWidget;
+import unnamed.Stack;
 import unnamed.JsonLoader;
-import unnamed.ActorLayout;
+import unnamed.Container;
 import unnamed.SpeechBubble;
 import unnamed.Console;
 import unnamed.PlatformIssue;
 import unnamed.BaseScreen;
 import unnamed.ScrollPanel;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
-import unnamed.Soundtrack;
+import unnamed.Music;
 import unnamed.BuyPremiumScreen;
 import unnamed.Stage;
 import unnamed.GameSettings2;
@@ -49,21 +49,21 @@ import unnamed.BillingInterface;
 import unnamed.AppContext;
 import unnamed.AssetPack;
 import unnamed.ParticleEffectActor;
-import unnamed.ActorSet;
+import unnamed.Array;
 import unnamed.InputAdapter;
 import unnamed.Vector2;
-import unnamed.AndroidContext;
-import unnamed.ImageActor;
+import unnamed.Gdx;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.InputMultiplexer;
 import unnamed.AdsController;
 import unnamed.SequenceAction;
 import unnamed.StorageType;
 import unnamed.Actor;
 import unnamed.FileHandle;
-import unnamed.GameApp;
+import unnamed.MainScreen;
 import unnamed.ParameterChecks;
 import unnamed.AssetFactory;
 import unnamed.ArcIndicator;
@@ -97,22 +97,22 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			fontOptionsLarger, fontMedium16, fontYouWin, fontYouGoodJob, fontNameTaq, fontMiniBoard;
 
 	private CustomButton optionLabel, labelQuestionIndex;
-	private ActorSet<QuizQuestion> questions, questionsBab;
-	private ActorSet<CustomButton> options;
+	private Array<QuizQuestion> questions, questionsBab;
+	private Array<CustomButton> options;
 	private ScrollPanel scrollQuestionPreview;
 	private boolean allowAction = true;
-	private GameApp mygdxgame;
+	private MainScreen mygdxgame;
 	private AdsController adsController;
-	public ImageActor biggerImage;
-	private ImageActor blackBGPreviewImage, mainTableCover,
+	public Image biggerImage;
+	private Image blackBGPreviewImage, mainTableCover,
 			maximaziIcon, insertImageOrSound, buttonMinimizeTable, closePreviewIcon,
 			splash;
-	private ActorLayout<ImageActor> buttonMinimizeTableContainer;
+	private Container<Image> buttonMinimizeTableContainer;
 
-	private EmptyWidget mainStack;
-	private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-	private ActorGroup groupStackInsertImageOrSound = new ActorGroup();
-	private ActorSet<ButtonTable> optionContainer;
+	private Stack mainStack;
+	private Stack stackInsertImageOrSound = new Stack();
+	private Group groupStackInsertImageOrSound = new Group();
+	private Array<Table> optionContainer;
 	private int activeUILanguage = 0;
 	private boolean disposing = false;
 	Label.a labQuestionStyle = new Label.a();
@@ -128,10 +128,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private AnaCharacterActor anaActor;
 	int catno = 0;
 
-	private ImageActor imBGWall, imBGFloor, imBookshelf, imMap, imWallGraduation, imWallAccent, imBlackHowTo,
+	private Image imBGWall, imBGFloor, imBookshelf, imMap, imWallGraduation, imWallAccent, imBlackHowTo,
 			imVase, imBunting, imWindows, imTable, imMatress, imArrow, imButterflies, imArrowBUttonMinimize,
 			imArrowButtonShowCanvas, imCongratulations;
-	private ButtonTable mainTableA, tableQuestion, containScrollChildTableC, tableHelper,
+	private Table mainTableA, tableQuestion, containScrollChildTableC, tableHelper,
 			containScrollChildTableVictoryPanel, tableQuestionPreview;
 	private ImageButton buttonHome, buttonSettings, buttonStore, buttonRemoveTwoOptions, buttonShowCanvas,
 			backButtonToolTips, ibInstruction, buttonShowAd_unused;
@@ -157,7 +157,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private MessageDialogShowAdMathQuizDisposable dialogShowAdMathQuizDisposable;
 	private String questionType;
 	private AnswerData userAnswerData;
-	private Soundtrack questionMusic, soundtrack;
+	private Music questionMusic, soundtrack;
 	private String oldSoundQuestionpath;
 	private boolean questionHasDialogues;
 	private String correctAnswer;
@@ -166,7 +166,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private int notch;
 	private int quizIndexFromFile;
 
-	private ActorLayout container, containerButtonShowCanvas;
+	private Container container, containerButtonShowCanvas;
 
 	/**
 	 * Fixed when the screen is built and never changed afterwards.
@@ -185,22 +185,22 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	String panelOnTheLeft = "1";
 	String pencilSize = "0";
 
-	private ActorGroup groupParticleFront, groupParticleBack, groupBiggerImage, howToGroup;
+	private Group groupParticleFront, groupParticleBack, groupBiggerImage, howToGroup;
 	private ParticleEffectActor particleRemoveTwoOptions, particleQuizFinished, particleQuizBallonFinished,
 			particleLoveFingers;
-	private ActorLayout<ImageActor> iconContainer;
+	private Container<Image> iconContainer;
 	private String[] offlineMessage = {"buyPremiumVersion", "PremiumVersionIsBetter"};
 	private int lastQ;
 	private LastQuiz lastQuiz;
-	private ActorSet<String> englishLastQuiz;
-	private ActorSet<ActorLayout> arrayContainerOverlayButton = new ActorSet<ActorLayout>();
+	private Array<String> englishLastQuiz;
+	private Array<Container> arrayContainerOverlayButton = new Array<Container>();
 	Vector2 stagePos = new Vector2();
 	Vector2 overlayButtonPos = new Vector2();
 	int lastQuizIndex = 0;
 	String activeQuestionCode = "";
 	public int questionAsked = 0;
 	boolean optionWithAudio = true;
-	public ActorSet<String> optionAudios = new ActorSet<String>();
+	public Array<String> optionAudios = new Array<String>();
 	public int showTooltipTwoOptions = 0;
 	public int adEverySeconds = 4;
 	private BuilderSource currentTexture = null;
@@ -213,7 +213,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private SunSkin sunSkin;
 	private int activeBab;
 
-	public EnglishQuizV2(GameApp mygdxgame, AdsController adsController, BillingInterface iabInterface,
+	public EnglishQuizV2(MainScreen mygdxgame, AdsController adsController, BillingInterface iabInterface,
 			int activeBab, String englishGrade, final int totalFreeVersion, final int maxChapter) {
 		this.mygdxgame = mygdxgame;
 		this.iabInterface = iabInterface;
@@ -284,7 +284,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	 * Returns the chapter title for a question index. eb must hold one title per block of 20
 	 * questions, in order.
 	 */
-	public static String getJudulBabByIndex(int index, ActorSet<String> eb) {
+	public static String getJudulBabByIndex(int index, Array<String> eb) {
 		if (index < 0) {
 			PlatformIssue.throwIllegalArgument("Index soal tidak boleh negatif");
 			// Returns null only if throwIllegalArgument comes back without throwing. Callers must
@@ -355,23 +355,23 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 		IntLog.print("loadQuizFromFile: ", c, System.out);
 
-		AppContext context = AndroidContext.appContext;
+		AppContext context = Gdx.appContext;
 
 		FileHandle file = new FileHandle(context.assetManager, "quiz/english/quiz_eng_g" + englishGrade + ".json",
 				StorageType.FileType.Internal);
 		System.out.println("34f4: " + file.l());
 		if (!file.c()) {
-			AndroidContext.logger.log("QuizLoader", "loadQuizFromFile: FILE DOES NOT EXIST");
+			Gdx.logger.log("QuizLoader", "loadQuizFromFile: FILE DOES NOT EXIST");
 			System.out.println("123loadQuizFromFile: FILE DOES NOT EXIST: ");
 			return;
 		}
 		System.out.println("loadQuizFromFile54545: ");
 		try {
 			JsonLoader json = new JsonLoader();
-			ActorSet<QuizQuestion> allQuestions = (ActorSet<QuizQuestion>) json.fromJson(QuizQuestion.class, file);
+			Array<QuizQuestion> allQuestions = (Array<QuizQuestion>) json.fromJson(QuizQuestion.class, file);
 			// Built fresh on each load, so questions from an earlier chapter never carry over. If
 			// parsing throws before this line, the old set stays.
-			questionsBab = new ActorSet<>();
+			questionsBab = new Array<>();
 			System.out.println("loadQuizFromFile545sss45: ");
 			// a negative chapter loads every question
 			for (QuizQuestion q : allQuestions) {
@@ -414,7 +414,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			System.out.println("questionsBab15151 questionsBab.size: " + questionsBab.size);
 
 		} catch (Exception e) {
-			AndroidContext.logger.error("QuizLoader", "Failed to load quiz_math_g1.json", e);
+			Gdx.logger.error("QuizLoader", "Failed to load quiz_math_g1.json", e);
 			System.out.println("Exception1212:  " + e.getMessage());
 		}
 	}
@@ -488,7 +488,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	@Override
 	public void afterHide() {
 		System.out.println("after Hide");
-		buttonShowCanvas.b.f = GameApp.uiSkin.getDrawable("buttonShowCanvas");
+		buttonShowCanvas.b.f = MainScreen.uiSkin.getDrawable("buttonShowCanvas");
 		if (!((AndroidLauncher) iabInterface).skuConfig.isPurchased(mygdxgame.premiumSku)) {
 			adsController.showBanner();
 		}
@@ -499,7 +499,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	 */
 	@Override
 	public void afterShow() {
-		buttonShowCanvas.b.f = GameApp.uiSkin.getDrawable("buttonHideCanvas");
+		buttonShowCanvas.b.f = MainScreen.uiSkin.getDrawable("buttonHideCanvas");
 		adsController.hideBanner();
 		System.out.println("after Show");
 	}

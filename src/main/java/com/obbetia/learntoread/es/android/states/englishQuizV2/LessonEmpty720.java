@@ -14,8 +14,8 @@ import unnamed.ClickListener;
 import unnamed.ComponentFactory2;
 import unnamed.CricketMenuScreen;
 import unnamed.DebugPrinter;
-import unnamed.GameStage;
-import unnamed.ImageActor;
+import unnamed.Stage;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputAdapter;
 import unnamed.InputEvent;
@@ -25,10 +25,10 @@ import unnamed.LoadingScreen;
 import unnamed.MainScreen;
 import unnamed.ScubaBubbleScreen;
 import unnamed.SequenceAction;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.SpanishAudioLoader;
 import unnamed.SunSkin;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.TransportContextLoader;
 import unnamed.UiHelpers;
 import unnamed.Viewport;
@@ -40,14 +40,14 @@ import unnamed.Viewport;
  */
 public class LessonEmpty720 extends BaseScreen {
 
-	private GameStage stage;
+	private Stage stage;
 	private boolean allowAction = true;
-	private SoundEffect2 click;
+	private Sound click;
 	private SkinMathQuiz mySkin;
 	private InputMultiplexer multiplexer;
 	private InputAdapter backProcessor;
 	private boolean showConsole = false;
-	private TextLabel console;
+	private Label console;
 	private boolean voiceON = true;
 	private boolean isOptionsOpen = false;
 	private ImageButton buttonHome;
@@ -62,7 +62,7 @@ public class LessonEmpty720 extends BaseScreen {
 	private boolean disposing = false;
 	private float width;
 	private float height;
-	private ImageActor imBG1;
+	private Image imBG1;
 	private SunSkin sunSkin;
 	private  AnimatedFrameActor sun;
 
@@ -103,7 +103,7 @@ public class LessonEmpty720 extends BaseScreen {
 
 		Viewport viewport = new Viewport(MainScreen.designWidth,
 				MainScreen.designHeight);
-		stage = new GameStage(viewport);
+		stage = new Stage(viewport);
 
 		mygdxgame.resources.assetManager.finishLoading();
 
@@ -112,13 +112,13 @@ public class LessonEmpty720 extends BaseScreen {
 		width = stage.viewport.worldWidth;
 		height = stage.viewport.worldHeight;
 
-		imBG1 = new ImageActor(mySkin.getBG1());
+		imBG1 = new Image(mySkin.getBG1());
 
 		imBG1.setSize(width, imBG1.getHeight());
 		imBG1.setPosition(0, 0);
 		
 
-		click = mygdxgame.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+		click = mygdxgame.resources.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
 
 		buttonHome = new ImageButton(mySkin.getImageButtonHome());
 		buttonHome.setOrigin(1);

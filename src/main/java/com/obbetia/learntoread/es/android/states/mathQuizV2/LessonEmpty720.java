@@ -16,9 +16,9 @@ import unnamed.BaseScreen;
 import unnamed.BillingInterface;
 import unnamed.CricketMenuScreen;
 import unnamed.DebugPrinter;
-import unnamed.GameApp;
-import unnamed.GameStage;
-import unnamed.ImageActor;
+import unnamed.MainScreen;
+import unnamed.Stage;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputAdapter;
 import unnamed.InputEvent;
@@ -26,11 +26,11 @@ import unnamed.InputMultiplexer;
 import unnamed.Interpolation;
 import unnamed.LoadingScreen;
 import unnamed.ScubaBubbleScreen;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.SpanishAudioLoader;
 import unnamed.SunSkin;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Viewport;
 
 /**
@@ -42,31 +42,31 @@ public class LessonEmpty720 extends BaseScreen
 {
 
 	private SkinMathQuiz mySkin;
-	private GameStage stage;
+	private Stage stage;
 
 	private ImageButton buttonSetting, buttonVoice, buttonReset, buttonHome;
 	private InputAdapter backProcessor;
-	private SoundEffect2  click;
+	private Sound  click;
 	/**
 	 * allowAction is a single gate shared by home and reset, so while one of their press
 	 * animations runs, the other ignores touches.
 	 */
 	private boolean allowAction=true, showConsole=false, voiceON=true, isOptionsOpen = false; 
 	private int activeUILanguage=0;
-	private GameApp mygdxgame;
+	private MainScreen mygdxgame;
 	private BillingInterface iabInterface ;
-	private TextLabel console;
+	private Label console;
 	private String stConsole;
 	private InputMultiplexer multiplexer ;
 	private AdsController adsController;
-	private ImageActor imBG1 ;
+	private Image imBG1 ;
 	private float width, height;
 	private ImageButton backButtonToolTips ;
 	private boolean disposing=false;
 	private SunSkin sunSkin;
 	private AnimatedFrameActor sun;
 
-	public LessonEmpty720(GameApp game, AdsController adsController, BillingInterface iabInterface) 
+	public LessonEmpty720(MainScreen game, AdsController adsController, BillingInterface iabInterface) 
 	{
 		mygdxgame = game;
 		this.iabInterface = iabInterface;
@@ -101,11 +101,11 @@ public class LessonEmpty720 extends BaseScreen
 
 		mySkin = new SkinMathQuiz(mygdxgame);
 
-		float mainWidth = GameApp.designWidth;
-		float mainHeight = GameApp.designHeight;
+		float mainWidth = MainScreen.designWidth;
+		float mainHeight = MainScreen.designHeight;
 		Viewport view = new Viewport(mainWidth, mainHeight); 	
 
-		stage = new GameStage(view);
+		stage = new Stage(view);
 
 
 		mygdxgame.assets.manager.finishLoading();
@@ -119,7 +119,7 @@ public class LessonEmpty720 extends BaseScreen
 		
 
 		// imBG1
-		imBG1 = new ImageActor(mySkin.getBG1());
+		imBG1 = new Image(mySkin.getBG1());
 		// Stretches the background to the full width but keeps its own height.
 		imBG1.setSize(width, imBG1.getHeight()); 
 		imBG1.setPosition(0, 0);
@@ -127,13 +127,13 @@ public class LessonEmpty720 extends BaseScreen
 		
 		// get throws if the click sound was never queued; the null checks before each play only
 		// cover a missing return value.
-		click = mygdxgame.assets.manager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
+		click = mygdxgame.assets.manager.get(Sound.class, SpanishAudioLoader.click2Path);
 		
 		//buttonHome
 				buttonHome = new ImageButton(mySkin.getImageButtonHome());
 				buttonHome.setOrigin(1);
 				buttonHome.setTransform(true); 
-				buttonHome.addListener(new TouchListener() {
+				buttonHome.addListener(new ClickListener() {
 
 					@Override
 					public boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -205,7 +205,7 @@ public class LessonEmpty720 extends BaseScreen
 		buttonSetting = new ImageButton(mySkin.getImageButtonStyleSetting());
 				buttonSetting.setOrigin(1);
 				buttonSetting.setTransform(true); 
-				buttonSetting.addListener(new TouchListener() {
+				buttonSetting.addListener(new ClickListener() {
 
 					@Override
 					public boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -239,7 +239,7 @@ public class LessonEmpty720 extends BaseScreen
 		buttonVoice = new ImageButton(mySkin.getImageButtonStyleSetting());
 				buttonVoice.setOrigin(1);
 				buttonVoice.setTransform(true); 
-				buttonVoice.addListener(new TouchListener() {
+				buttonVoice.addListener(new ClickListener() {
 
 					@Override
 					public boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -276,7 +276,7 @@ public class LessonEmpty720 extends BaseScreen
 		buttonReset = new ImageButton(mySkin.getImageButtonStyleReset());
 				buttonReset.setOrigin(1);
 				buttonReset.setTransform(true); 
-				buttonReset.addListener(new TouchListener() {
+				buttonReset.addListener(new ClickListener() {
 
 					@Override
 					public void touchUp(InputEvent event, float x, float y, int pointer,int button) {

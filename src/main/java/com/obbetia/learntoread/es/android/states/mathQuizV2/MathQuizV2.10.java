@@ -11,29 +11,29 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import unnamed.AssetLoadUtil;
-import unnamed.EmptyWidget;
+import unnamed.Stack;
 import unnamed.JsonLoader;
 import unnamed.ButtonStyleFactory;
 import unnamed.AssetChecker;
 import unnamed.BaseScreen;
-import unnamed.Soundtrack;
+import unnamed.Music;
 import unnamed.TransportContextLoader;
-import unnamed.GameStage;
+import unnamed.Stage;
 import unnamed.DebugPrinter;
 import unnamed.Actions;
-import unnamed.TextLabel;
-import unnamed.SoundEffect2;
-import unnamed.SkinPack;
+import unnamed.Label;
+import unnamed.Sound;
+import unnamed.TextureAtlas;
 import unnamed.ParticleEffectActor;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.App;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.AssetLocation;
 import unnamed.QuizConstants;
 import unnamed.Touchable;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.MainScreen;
 import unnamed.DispatchRunnable3;
 
@@ -44,22 +44,22 @@ public class MathQuizV2 extends BaseScreen implements
 	DrawingCanvasInterface,
 	MessageDialogFinishWithNextChapterButtonInterface {
 	private ImageButton buttonSettings;
-	private TextLabel console;
+	private Label console;
 	private DrawingCanvas drawingCanvas;
-	private ImageActor imBunting;
-	private ImageActor imCongratulations;
-	private TextLabel labGoodJob;
-	private TextLabel labYouWin;
-	private EmptyWidget mainStack;
-	private ButtonTable mainTableA;
+	private Image imBunting;
+	private Image imCongratulations;
+	private Label labGoodJob;
+	private Label labYouWin;
+	private Stack mainStack;
+	private Table mainTableA;
 	private ParticleEffectActor particleQuizBallonFinished;
 	private ParticleEffectActor particleQuizFinished;
-	private TextLabel question;
-	private ObjectArray<QuizQuestion> questions;
-	private Soundtrack soundtrack;
-	private ImageActor splash;
+	private Label question;
+	private Array<QuizQuestion> questions;
+	private Music soundtrack;
+	private Image splash;
 	private String stConsole;
-	private GameStage stage;
+	private Stage stage;
 	private boolean showConsole = false;
 	private int activeUILanguage = 0;
 	private boolean quizFinish = false;
@@ -67,7 +67,7 @@ public class MathQuizV2 extends BaseScreen implements
 	String showInstruction = "0";
 	String showAnimation = "1";
 	String pencilSize = "1";
-	public ObjectArray<String> optionAudios = new ObjectArray<>();
+	public Array<String> optionAudios = new Array<>();
 	private MainScreen mygdxgame;
 	private final String questionCode;
 
@@ -130,46 +130,46 @@ public class MathQuizV2 extends BaseScreen implements
 	 * run more than once or after a partial load.
 	 */
 	public void unloadAssets() {
-		if (mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/anaOnTable.pack"))
+		if (mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack"))
 			mygdxgame.assets.manager.unload("skin/anaOnTable.pack");
-		if (mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/catEnglish.pack"))
+		if (mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack"))
 			mygdxgame.assets.manager.unload("skin/catEnglish.pack");
-		if (mygdxgame.assets.manager.isLoaded(SkinPack.class, "skin/english.pack"))
+		if (mygdxgame.assets.manager.isLoaded(TextureAtlas.class, "skin/english.pack"))
 			mygdxgame.assets.manager.unload("skin/english.pack");
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.manager);
 
-        if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.manager, SoundEffect2.class))
+        if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.manager);
 
 		// This track is checked as a Soundtrack while the others are checked as SoundEffect2; the
 		// type given to the check has to match the type it was loaded with.
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.manager, Soundtrack.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.manager, Music.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.manager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.manager, SoundEffect2.class))
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.manager, Sound.class))
 			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.manager);
 	}
 
@@ -181,7 +181,7 @@ public class MathQuizV2 extends BaseScreen implements
 			// stays loaded.
 			String fileName = "quiz/math/optionAudios/" + optionAudios.get(i) + mygdxgame.getAudioExtension();
 			System.out.println("loadOptionAudios: " + fileName);
-			if (mygdxgame.assets.manager.isLoaded(SoundEffect2.class, (fileName)))
+			if (mygdxgame.assets.manager.isLoaded(Sound.class, (fileName)))
 				mygdxgame.assets.manager.unload(fileName);
 		}
 		// The list is cleared after unloading so that a later call does not try to unload the same
@@ -263,18 +263,18 @@ public class MathQuizV2 extends BaseScreen implements
 			ButtonStyleFactory.print("pencilSize: ", pencilSize, System.out);
 		}
 
-		((GameStage) stage).refresh(null,
+		((Stage) stage).refresh(null,
 			null);
 	}
 
     private void loadQuizFromFile() {
-        AssetFileHandle file = null;
+        AndroidFileHandle file = null;
 		// These checks are not exclusive; when questionCode contains several of the codes, the
 		// last matching check decides, so "math_g3" wins over "math_g2", and that wins over
 		// "math_g1".
-		if(questionCode.contains("math_g1"))file = new AssetFileHandle(App.platform.rootDir, "quiz/math/quiz_math_g1.json", AssetLocation.FileType.Internal);
-		if(questionCode.contains("math_g2"))file = new AssetFileHandle(App.platform.rootDir, "quiz/math/quiz_math_g2.json", AssetLocation.FileType.Internal);
-		if(questionCode.contains("math_g3"))file = new AssetFileHandle(App.platform.rootDir, "quiz/math/quiz_math_g3.json", AssetLocation.FileType.Internal);
+		if(questionCode.contains("math_g1"))file = new AndroidFileHandle(App.platform.rootDir, "quiz/math/quiz_math_g1.json", AssetLocation.FileType.Internal);
+		if(questionCode.contains("math_g2"))file = new AndroidFileHandle(App.platform.rootDir, "quiz/math/quiz_math_g2.json", AssetLocation.FileType.Internal);
+		if(questionCode.contains("math_g3"))file = new AndroidFileHandle(App.platform.rootDir, "quiz/math/quiz_math_g3.json", AssetLocation.FileType.Internal);
 
         // file stays null when questionCode contains none of "math_g1", "math_g2" or "math_g3", so
         // this exists() call needs one of those codes to be present before it runs.
@@ -284,7 +284,7 @@ public class MathQuizV2 extends BaseScreen implements
                 Pattern QUESTION_PATTERN = QuizConstants.PATTERN;
                 // The whole question list is replaced here; if reading throws, questions keeps
                 // whatever it held before and the error is only logged.
-                questions = (ObjectArray<QuizQuestion>) JsonLoader.read(QuizQuestion.class, file);
+                questions = (Array<QuizQuestion>) JsonLoader.read(QuizQuestion.class, file);
 
                 // Choices are printed with letters counted from 'a', so index 0 prints "a.", index
                 // 2 prints "c."; past index 25 the letters run on into characters after 'z'.

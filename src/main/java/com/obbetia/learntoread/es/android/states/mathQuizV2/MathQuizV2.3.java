@@ -19,47 +19,47 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SkinMathQui
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.VerticalBarsActor;
 
 import unnamed.SpanishAudioLoader;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.AnaCharacterActor;
-import unnamed.EmptyWidget;
-import unnamed.ActorLayout;
+import unnamed.Stack;
+import unnamed.Container;
 import unnamed.CountryLabel;
 import unnamed.AssetChecker;
 import unnamed.RolloutParameterAdapter;
 import unnamed.WallClockActor;
 import unnamed.BaseScreen;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
-import unnamed.Soundtrack;
-import unnamed.TexturePatch;
+import unnamed.Music;
+import unnamed.NinePatch;
 import unnamed.DialogSize;
 import unnamed.TransportContextLoader;
 import unnamed.BuyPremiumScreen;
-import unnamed.GameStage;
+import unnamed.Stage;
 import unnamed.GameSettings2;
 import unnamed.TextureRegion;
 import unnamed.ActionFactory;
 import unnamed.PremiumBanner;
 import unnamed.ValueHolder;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.Drawable3;
-import unnamed.TintedDrawable2;
+import unnamed.TextureRegionDrawable;
 import unnamed.TextHelper;
 import unnamed.CatCharacterActor;
 import unnamed.Actions;
-import unnamed.TextLabel;
-import unnamed.SoundEffect2;
+import unnamed.Label;
+import unnamed.Sound;
 import unnamed.BillingInterface;
-import unnamed.SkinPack;
-import unnamed.ObjectArray;
+import unnamed.TextureAtlas;
+import unnamed.Array;
 import unnamed.InputAdapter;
 import unnamed.InputEvent;
 import unnamed.App;
 import unnamed.ActorAlignX;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.InputMultiplexer;
 import unnamed.Viewport;
 import unnamed.ActorAlignY;
@@ -68,9 +68,9 @@ import unnamed.AssetLocation;
 import unnamed.ComponentFactory2;
 import unnamed.Touchable;
 import unnamed.ActorCenterX;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.Color;
-import unnamed.GameApp;
+import unnamed.MainScreen;
 import unnamed.AssetFactory;
 import unnamed.ArcIndicator;
 
@@ -86,16 +86,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private int activeBab;
     private boolean allowAction = true;
     private VerticalBarsActor bars;
-    private GameStage stage;
+    private Stage stage;
     private PremiumBanner myToast;
-    private GameApp mygdxgame;
+    private MainScreen mygdxgame;
     private BillingInterface iabInterface;
     private AdsController adsController;
 
-    private SoundEffect2 cluck, click;
-    private Soundtrack soundtrack;
+    private Sound cluck, click;
+    private Music soundtrack;
 
-    private ButtonTable mainTableA;
+    private Table mainTableA;
 
     private BitmapFont fontRegular, fontItalicSmall, fontMiniBoard, fontNameTaq;
 
@@ -106,14 +106,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private ImageButton backButtonToolTips, buttonRemoveTwoOptions, buttonShowCanvas, buttonHome, buttonSettings,
             buttonSwitchMathLanguage, buttonStore;
 
-    private ObjectArray<LabelButton> options;
+    private Array<TextButton> options;
     private GameSettings2 store;
     private boolean showConsole = false, disposing = false;
-    private TextLabel console, labLog, nametaq;
+    private Label console, labLog, nametaq;
     private String stConsole;
     private ArcIndicator clickAnimationDisposable;
 
-    private EmptyWidget mainStack;
+    private Stack mainStack;
 
     private float width, height;
 
@@ -121,14 +121,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private int activeUILanguage = 0;
     private String mathGrade;
     private CatCharacterActor catActor;
-    private SkinPack catIdleAtlas, catFunAtlas, catSadAtlas, catSingleFrameAtlas;
+    private TextureAtlas catIdleAtlas, catFunAtlas, catSadAtlas, catSingleFrameAtlas;
 
     private AnaCharacterActor anaActor;
-    private SkinPack anaIdleAtlas, anaFunAtlas, anaSadAtlas, anaSingleFrameAtlas;
+    private TextureAtlas anaIdleAtlas, anaFunAtlas, anaSadAtlas, anaSingleFrameAtlas;
     private BuyPremiumScreen seabedOfflineAd;
 
 
-    private ActorGroup groupParticleFront, groupParticleBack;
+    private Group groupParticleFront, groupParticleBack;
 
     private InputMultiplexer multiplexer;
     private InputAdapter backProcessor;
@@ -138,24 +138,24 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     private SkinMathQuiz mySkin;
 
-    private ObjectArray<String> mathLastQuiz;
+    private Array<String> mathLastQuiz;
     private LastQuiz lastQuiz;
     private DialogSettingsMathQuiz dialogSettings;
 
-    private ActorGroup howToGroup;
-    private ImageActor imBlackHowTo, imMap, imBGWall, imBGFloor, imWallAccent, imWallGraduation, imBunting,
+    private Group howToGroup;
+    private Image imBlackHowTo, imMap, imBGWall, imBGFloor, imWallAccent, imWallGraduation, imBunting,
             imCongratulations, imArrow, imArrowButtonShowCanvas, imArrowBUttonMinimize, imMatress,
             imTable, imBookshelf, imVase, imWindows, imButterflies,
             closePreviewIcon, blackBGPreviewImage;
 
     private ImageButton ibInstruction;
-    private TextLabel labEnlargeImage, labMinimizePanel, labShowInstruction, labClickToShowCanvas;
+    private Label labEnlargeImage, labMinimizePanel, labShowInstruction, labClickToShowCanvas;
 
     String largerFont = "0", showInstruction = "0", showAnimation = "1", pencilSize = "1";
     private String activeLingua = "españa";
-    private ActorGroup groupBiggerImage;
+    private Group groupBiggerImage;
     private CountryLabel tooltipRemoveTwoOptions;
-    private ActorLayout containerButtonShowCanvas, containerButtonSwitchMathLanguage;
+    private Container containerButtonShowCanvas, containerButtonSwitchMathLanguage;
     private MessageDialogQuizFinishedMathQuizDisposable dialogQuizFinishedDisposable;
     private MessageDialogFinishWithNextChapterButtonDisposable dialogNextChapterButtonDisposable;
     private MessageDialogShowAdMathQuizDisposable dialogShowAdMathQuizDisposable;
@@ -243,8 +243,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         mySkin = new SkinMathQuiz(mygdxgame);
 
-        Viewport viewport = new Viewport(GameApp.designWidth, GameApp.designHeight);
-        stage = new GameStage(viewport);
+        Viewport viewport = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        stage = new Stage(viewport);
 
         // A second synchronous load catches anything queued while the fonts and skin were being
         // built.
@@ -254,10 +254,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // The background track is optional. It is fetched and played only if the file exists, so a
         // missing track leaves soundtrack null and the screen runs silently.
         if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"),
-                mygdxgame.resources.assetManager, Soundtrack.class)) {
-            soundtrack = (Soundtrack) AssetFactory.get(mygdxgame,
+                mygdxgame.resources.assetManager, Music.class)) {
+            soundtrack = (Music) AssetFactory.get(mygdxgame,
                     new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"),
-                    mygdxgame.resources.assetManager, Soundtrack.class);
+                    mygdxgame.resources.assetManager, Music.class);
             soundtrack.play();
         }
 
@@ -267,7 +267,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         dialogShowAdMathQuizDisposable = new MessageDialogShowAdMathQuizDisposable(mygdxgame, mySkin, this);
 
-        groupBiggerImage = new ActorGroup();
+        groupBiggerImage = new Group();
         // width and height are still unset at this point, because they are only read from the
         // viewport further down. This group and the preview background are therefore sized with
         // the fields' default values.
@@ -276,9 +276,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         groupBiggerImage.setTransform(true);
 
 
-        Drawable3 trClose = GameApp.atlas.getDrawable("closeSSAds");
-        closePreviewIcon = new ImageActor(trClose);
-        closePreviewIcon.addListener(new TouchListener() {
+        Drawable3 trClose = MainScreen.atlas.getDrawable("closeSSAds");
+        closePreviewIcon = new Image(trClose);
+        closePreviewIcon.addListener(new ClickListener() {
 
             @Override
 
@@ -295,10 +295,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         Drawable3 dBlackPix = mygdxgame.skin.getDrawable("boxWhite");
 
-        blackBGPreviewImage = new ImageActor(dBlackPix);
+        blackBGPreviewImage = new Image(dBlackPix);
         blackBGPreviewImage.setSize(width, height);
         blackBGPreviewImage.setColor(Color.WHITE);
-        blackBGPreviewImage.addListener(new TouchListener() {
+        blackBGPreviewImage.addListener(new ClickListener() {
 
             @Override
 
@@ -330,13 +330,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // The idle, fun and sad slots all load the same idle atlas. Only the single-frame atlas is
         // a different file.
-        anaIdleAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/anaIdle.atlas", AssetLocation.FileType.Internal));
-        anaFunAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/anaIdle.atlas", AssetLocation.FileType.Internal));
-        anaSadAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/anaIdle.atlas", AssetLocation.FileType.Internal));
-        anaSingleFrameAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/anaSingleFrame.atlas", AssetLocation.FileType.Internal));
+        anaIdleAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/anaIdle.atlas", AssetLocation.FileType.Internal));
+        anaFunAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/anaIdle.atlas", AssetLocation.FileType.Internal));
+        anaSadAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/anaIdle.atlas", AssetLocation.FileType.Internal));
+        anaSingleFrameAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/anaSingleFrame.atlas", AssetLocation.FileType.Internal));
 
         anaActor = new AnaCharacterActor(anaIdleAtlas, anaFunAtlas, anaSadAtlas, anaSingleFrameAtlas);
-        anaActor.addListener(new TouchListener() {
+        anaActor.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -348,14 +348,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // The listener is attached, but the actor ignores touches because of this setting.
         anaActor.setTouchable(Touchable.disabled);
 
-        catIdleAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/catIdle.atlas", AssetLocation.FileType.Internal));
-        catFunAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/catIdle.atlas", AssetLocation.FileType.Internal));
-        catSadAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/catIdle.atlas", AssetLocation.FileType.Internal));
-        catSingleFrameAtlas = new SkinPack(new AssetFileHandle(App.context.assetManager, "skin/characters/catSingleFrame.atlas", AssetLocation.FileType.Internal));
+        catIdleAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/catIdle.atlas", AssetLocation.FileType.Internal));
+        catFunAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/catIdle.atlas", AssetLocation.FileType.Internal));
+        catSadAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/catIdle.atlas", AssetLocation.FileType.Internal));
+        catSingleFrameAtlas = new TextureAtlas(new AndroidFileHandle(App.context.assetManager, "skin/characters/catSingleFrame.atlas", AssetLocation.FileType.Internal));
 
 
         catActor = new CatCharacterActor(catIdleAtlas, catFunAtlas, catSadAtlas, catSingleFrameAtlas);
-        catActor.addListener(new TouchListener() {
+        catActor.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -365,20 +365,20 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
 
-        click = mygdxgame.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.click2Path);
-        cluck = mygdxgame.resources.assetManager.get(SoundEffect2.class, SpanishAudioLoader.clickClucksPath);
+        click = mygdxgame.resources.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        cluck = mygdxgame.resources.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
 
 
-        Object defaultStyle = TextLabel.DEFAULT;
-        TextLabel.LabelStyle ls = mySkin.getLabDialogDescription();
-        labLog = new TextLabel("", ls);
+        Object defaultStyle = Label.DEFAULT;
+        Label.LabelStyle ls = mySkin.getLabDialogDescription();
+        labLog = new Label("", ls);
 
         ImageButton.ImageButtonStyle bStyle = new ImageButton.ImageButtonStyle();
-        bStyle.imageUp = GameApp.atlas.getRegion("buttonHomeSquare");
+        bStyle.imageUp = MainScreen.atlas.getRegion("buttonHomeSquare");
         buttonHome = new ImageButton(bStyle);
         buttonHome.setOrigin(1);
         buttonHome.setTransform(true);
-        buttonHome.addListener(new TouchListener() {
+        buttonHome.addListener(new ClickListener() {
             @Override
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -397,7 +397,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         });
 
 
-        TexturePatch blackboardPatch = GameApp.atlas.getPatch("blackboard");
+        NinePatch blackboardPatch = MainScreen.atlas.getPatch("blackboard");
 
         // The font size depends on the device, 26 on tablets and 22 otherwise. Flipping Y matches
         // fonts drawn in a Y-down space.
@@ -417,7 +417,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             miniBoard.setSize(280, 170);
         }
 
-        miniBoard.addListener(new TouchListener() {
+        miniBoard.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -459,11 +459,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         bStyle = new ImageButton.ImageButtonStyle();
 
-        bStyle.imageUp = GameApp.atlas.getRegion("buttonSettingsSquare");
+        bStyle.imageUp = MainScreen.atlas.getRegion("buttonSettingsSquare");
         buttonSettings = new ImageButton(bStyle);
         buttonSettings.setOrigin(1);
         buttonSettings.setTransform(true);
-        buttonSettings.addListener(new TouchListener() {
+        buttonSettings.addListener(new ClickListener() {
             @Override
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -502,11 +502,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         bStyle = new ImageButton.ImageButtonStyle();
 
-        bStyle.imageUp = GameApp.atlas.getRegion("buttonShowCanvas");
+        bStyle.imageUp = MainScreen.atlas.getRegion("buttonShowCanvas");
         buttonShowCanvas = new ImageButton(bStyle);
         buttonShowCanvas.setOrigin(1);
         buttonShowCanvas.setTransform(true);
-        buttonShowCanvas.addListener(new TouchListener() {
+        buttonShowCanvas.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -525,9 +525,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             drawingCanvas.showHide();
                             // The whoosh volume is set only when the sound is both loaded and
                             // present. This avoids fetching an asset that is not there.
-                            if (mygdxgame.resources.assetManager.isLoaded(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension())
+                            if (mygdxgame.resources.assetManager.isLoaded(Sound.class, mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension())
                                     && mygdxgame.resources.assetManager.getAsset(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()) != null)
-                                mygdxgame.resources.assetManager.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()).setVolume(0.3f);
+                                mygdxgame.resources.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()).setVolume(0.3f);
 
                         })));
 
@@ -537,7 +537,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        containerButtonShowCanvas = new ActorLayout(buttonShowCanvas);
+        containerButtonShowCanvas = new Container(buttonShowCanvas);
 
         containerButtonShowCanvas.setSize(buttonShowCanvas.getWidth(),
                 buttonShowCanvas.getHeight());
@@ -545,15 +545,15 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         bStyle = new ImageButton.ImageButtonStyle();
 
-        bStyle.imageUp = GameApp.atlas.getRegion("indonesianFlagForMath");
+        bStyle.imageUp = MainScreen.atlas.getRegion("indonesianFlagForMath");
         // The disabled state doubles as a toggle. The enabled image shows one flag and the
         // disabled image shows the other, so isDisabled() records which math language is active.
-        bStyle.imageDisabled = GameApp.atlas.getRegion("britainFlagForMath");
+        bStyle.imageDisabled = MainScreen.atlas.getRegion("britainFlagForMath");
         buttonSwitchMathLanguage = new ImageButton(bStyle);
         buttonSwitchMathLanguage.setOrigin(1);
         buttonSwitchMathLanguage.setTransform(true);
         buttonSwitchMathLanguage.setName("buttonSwitchMathLanguage999");
-        buttonSwitchMathLanguage.addListener(new TouchListener() {
+        buttonSwitchMathLanguage.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -610,7 +610,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             buttonSwitchMathLanguage.setDisabled(false); // por default mostrar en indonesio
         }
-        containerButtonSwitchMathLanguage = new ActorLayout(buttonSwitchMathLanguage);
+        containerButtonSwitchMathLanguage = new Container(buttonSwitchMathLanguage);
 
         containerButtonSwitchMathLanguage.setSize(buttonHome.getWidth(),
                 buttonHome.getHeight());
@@ -626,7 +626,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         buttonStore = new ImageButton(bStyle);
         buttonStore.setOrigin(1);
         buttonStore.setTransform(true);
-        buttonStore.addListener(new TouchListener() {
+        buttonStore.addListener(new ClickListener() {
             @Override
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -659,7 +659,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         buttonRemoveTwoOptions = new ImageButton(bStyle);
         buttonRemoveTwoOptions.setOrigin(1);
         buttonRemoveTwoOptions.setTransform(true);
-        buttonRemoveTwoOptions.addListener(new TouchListener() {
+        buttonRemoveTwoOptions.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -754,19 +754,19 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
         Drawable3 dVerticalBars = mygdxgame.skin.getDrawable("boxWhite");
-        TintedDrawable2 dVerticalBarsTinted = new TintedDrawable2(dVerticalBars);
+        TextureRegionDrawable dVerticalBarsTinted = new TextureRegionDrawable(dVerticalBars);
 
-        bars = new VerticalBarsActor(dVerticalBarsTinted, GameApp.atlas.getRegion("englishQuizAudioPlayIcon"),
+        bars = new VerticalBarsActor(dVerticalBarsTinted, MainScreen.atlas.getRegion("englishQuizAudioPlayIcon"),
                 7, 5, 20, 5);
 
         Drawable3 dBlackPixa = mygdxgame.skin.getDrawable("boxWhite");
 
-        imBlackHowTo = new ImageActor(dBlackPixa);
+        imBlackHowTo = new Image(dBlackPixa);
         imBlackHowTo.setSize(width, height);
         imBlackHowTo.setPosition(0, 0);
         imBlackHowTo.setColor(Color.WHITE);
 
-        imBlackHowTo.addListener(new TouchListener() {
+        imBlackHowTo.addListener(new ClickListener() {
             @Override
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -776,37 +776,37 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         });
 
 
-        TextLabel.LabelStyle ls0 = new TextLabel.LabelStyle();
+        Label.LabelStyle ls0 = new Label.LabelStyle();
         ls0.font = fontRegular;
         ls0.fontColor = Color.BLACK;
-        labEnlargeImage = new TextLabel("Click Image\nto Enlarge", ls0);
+        labEnlargeImage = new Label("Click Image\nto Enlarge", ls0);
         labEnlargeImage.setTouchable(Touchable.disabled);
 
-        labMinimizePanel = new TextLabel("Click Image\nto Enlarge", ls0);
+        labMinimizePanel = new Label("Click Image\nto Enlarge", ls0);
         labMinimizePanel.setTouchable(Touchable.disabled);
 
-        TextLabel.LabelStyle italicSmall = new TextLabel.LabelStyle();
+        Label.LabelStyle italicSmall = new Label.LabelStyle();
         italicSmall.font = fontItalicSmall;
         italicSmall.fontColor = Color.BLACK;
 
         String dontShowInstructionAgain = mygdxgame.strings.get(activeUILanguage, "dontShowThisMessageAgain");
-        labShowInstruction = new TextLabel(dontShowInstructionAgain, ls0);
+        labShowInstruction = new Label(dontShowInstructionAgain, ls0);
         labShowInstruction.setTouchable(Touchable.disabled);
 
         String clickToShowCanvas = mygdxgame.strings.get(activeUILanguage, "clickToShowCanvas");
-        labClickToShowCanvas = new TextLabel(clickToShowCanvas, ls0);
+        labClickToShowCanvas = new Label(clickToShowCanvas, ls0);
         labClickToShowCanvas.setPadding(16, 16);
         labClickToShowCanvas.setTouchable(Touchable.disabled);
 
 
         ImageButton.ImageButtonStyle bStyle0 = new ImageButton.ImageButtonStyle();
-        bStyle0.up = GameApp.atlas.getRegion("checkFalse");
-        bStyle0.checked = GameApp.atlas.getRegion("checkTrue");
+        bStyle0.up = MainScreen.atlas.getRegion("checkFalse");
+        bStyle0.checked = MainScreen.atlas.getRegion("checkTrue");
 
         ibInstruction = new ImageButton(bStyle0);
         // "Don't show again" starts checked.
         ibInstruction.setChecked(true);
-        ibInstruction.addListener(new TouchListener() {
+        ibInstruction.addListener(new ClickListener() {
 
             @Override
 
@@ -819,7 +819,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         });
 
 
-        howToGroup = new ActorGroup();
+        howToGroup = new Group();
         howToGroup.setSize(width, height);
         howToGroup.addActor(imBlackHowTo);
 
@@ -828,23 +828,23 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // is open.
         howToGroup.setScale(0);
 
-        TextureRegion trArrow = GameApp.atlas.getRegion("howToArrow");
-        imArrow = new ImageActor(trArrow);
+        TextureRegion trArrow = MainScreen.atlas.getRegion("howToArrow");
+        imArrow = new Image(trArrow);
         imArrow.setColor(Color.BLACK);
         imArrow.setTouchable(Touchable.disabled);
         // A negative X scale mirrors the arrow horizontally.
         imArrow.setScaleX(-1);
 
-        trArrow = GameApp.atlas.getRegion("howToArrow");
-        imArrowButtonShowCanvas = new ImageActor(trArrow);
+        trArrow = MainScreen.atlas.getRegion("howToArrow");
+        imArrowButtonShowCanvas = new Image(trArrow);
         imArrowButtonShowCanvas.setColor(Color.BLACK);
         imArrowButtonShowCanvas.setTouchable(Touchable.disabled);
         imArrowButtonShowCanvas.setScaleX(-1);
         imArrowButtonShowCanvas.setRotation(90);
 
 
-        trArrow = GameApp.atlas.getRegion("howToArrow");
-        imArrowBUttonMinimize = new ImageActor(trArrow);
+        trArrow = MainScreen.atlas.getRegion("howToArrow");
+        imArrowBUttonMinimize = new Image(trArrow);
         imArrowBUttonMinimize.setColor(Color.BLACK);
         imArrowBUttonMinimize.setTouchable(Touchable.disabled);
         imArrowBUttonMinimize.setScaleX(-1);
@@ -855,32 +855,32 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         Drawable3 dWhite = mygdxgame.skin.getDrawable("boxWhite");
 
-        imBGWall = new ImageActor(dWhite);
+        imBGWall = new Image(dWhite);
         imBGWall.setSize(width, height);
         imBGWall.setPosition(0, 0);
         imBGWall.setColor(Color.fromHex("f5d6ad"));
 
         Drawable3 dFloor = mySkin.getFloor();
 
-        imBGFloor = new ImageActor(dFloor);
+        imBGFloor = new Image(dFloor);
         imBGFloor.setSize(width, mygdxgame.isTablet ? 200 : 110);
         imBGFloor.setPosition(0, 0);
 
         Drawable3 dbox2 = mygdxgame.skin.getDrawable("boxWhite");
 
-        imWallAccent = new ImageActor(dbox2);
+        imWallAccent = new Image(dbox2);
         imWallAccent.setSize(width, 25);
         imWallAccent.setPosition(0, imBGFloor.getHeight());
         imWallAccent.setColor(Color.fromHex("e9b879"));
 
         TextureRegion imBuntingTR = mySkin.getSkin().getRegion("bunting");
-        imBunting = new ImageActor(imBuntingTR);
+        imBunting = new Image(imBuntingTR);
 
         TextureRegion imCongratulationsTR = mySkin.getSkin().getRegion("congratulations");
-        imCongratulations = new ImageActor(imCongratulationsTR);
+        imCongratulations = new Image(imCongratulationsTR);
 
 
-        ActorGroup groupStripeWalls = new ActorGroup();
+        Group groupStripeWalls = new Group();
         groupStripeWalls.setSize(width, height);
         // One 4-wide stripe every 40 units. For a width of 1280 that gives 32 stripes, at x = 40,
         // 80, and so on up to 1280.
@@ -888,7 +888,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for (int i = 0; i < stripeHowMany; i++) {
             Drawable3 dWhiteStripe = mygdxgame.skin.getDrawable("boxWhite");
 
-            ImageActor imStripe = new ImageActor(dWhiteStripe);
+            Image imStripe = new Image(dWhiteStripe);
             imStripe.setColor(Color.fromHex("f1cc9f"));
             imStripe.setSize(4, height);
             imStripe.setPosition((i + 1) * 40, 0);
@@ -901,29 +901,29 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         Drawable3 dFiftyFiftyGradaation = mygdxgame.skin.getDrawable("gradationFiftyFifty");
 
-        imWallGraduation = new ImageActor(dFiftyFiftyGradaation);
+        imWallGraduation = new Image(dFiftyFiftyGradaation);
         // The gradient fills the wall from the top of the accent strip to the top of the screen.
         imWallGraduation.setSize(width, height - (imWallAccent.getY() + imWallAccent.getHeight()));
         imWallGraduation.setColor(Color.fromHex("75baad"));
         imWallGraduation.setPosition(0, imWallAccent.getY() + imWallAccent.getHeight());
 
         Drawable3 dWindow = mySkin.getWindow();
-        imWindows = new ImageActor(dWindow);
+        imWindows = new Image(dWindow);
 
         Drawable3 dBookshelf = (mygdxgame.isTablet) ? mySkin.getBookDrawerTall() : mySkin.getBookDrawerTall();
-        imBookshelf = new ImageActor(dBookshelf);
+        imBookshelf = new Image(dBookshelf);
         imBookshelf.setPosition((mygdxgame.isTablet) ? 40 : 30, imBGFloor.getY() + imBGFloor.getHeight() - 30);
 
 
         Drawable3 dMap = mySkin.getMap();
-        imMap = new ImageActor(dMap);
+        imMap = new Image(dMap);
 
 
         Drawable3 dButterflies = mySkin.getButterflies();
-        imButterflies = new ImageActor(dButterflies);
+        imButterflies = new Image(dButterflies);
 
         Drawable3 dVase = mySkin.getVase();
-        imVase = new ImageActor(dVase);
+        imVase = new Image(dVase);
 
         imVase.setPosition(ActorAlignY.computeRightX(imVase, width, 20), imBGFloor.getY() + imBGFloor.getHeight() - 20);
 
@@ -969,11 +969,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         multiplexer = new InputMultiplexer();
 
 
-        groupParticleFront = new ActorGroup();
+        groupParticleFront = new Group();
         groupParticleFront.setSize(width, height);
         groupParticleFront.setTouchable(Touchable.disabled);
 
-        groupParticleBack = new ActorGroup();
+        groupParticleBack = new Group();
         groupParticleBack.setSize(width, height);
         groupParticleBack.setTouchable(Touchable.disabled);
 
@@ -1001,7 +1001,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         stage.addActor(nametaq);
 
 
-        notch = GameApp.getNotchHeight();
+        notch = MainScreen.getNotchHeight();
         // Notch height is capped at 30.
         if (notch > 30) {
             notch = 30;

@@ -6,19 +6,19 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.M
 import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.MessageDialogMathQuizInterface;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.MessageDialogShowAdMathQuizInterface;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.BlackboardActor;
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.Actions;
 import unnamed.AnaCharacterActor;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
 import unnamed.CatCharacterActor;
-import unnamed.EmptyWidget;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.Image;
 import unnamed.Interpolation;
 import unnamed.MainScreen;
 import unnamed.ParticleEffectActor;
-import unnamed.TextLabel;
+import unnamed.Label;
 
 /**
  * The screen gets its callbacks from the quiz dialogs and the drawing board through these
@@ -32,18 +32,18 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
      */
     String panelOnTheLeft = "1";
 
-    private ImageActor imTable;
-    private EmptyWidget mainStack;
-    private ImageActor imMatress;
+    private Image imTable;
+    private Stack mainStack;
+    private Image imMatress;
     private AnaCharacterActor anaActor;
     private CatCharacterActor catActor;
-    private TextLabel nametaq;
-    private ImageActor buttonMinimizeTable;
+    private Label nametaq;
+    private Image buttonMinimizeTable;
     private BlackboardActor miniBoard;
-    private ActorGroup groupParticleFront, groupParticleBack;
+    private Group groupParticleFront, groupParticleBack;
     private ParticleEffectActor particleQuizFinished, particleQuizBallonFinished, particleRemoveTwoOptions,
             particleLoveFingers;
-    private ActorLayout<ImageActor> buttonMinimizeTableContainer;
+    private Container<Image> buttonMinimizeTableContainer;
     private float width;
     private BitmapFont fontRegular26;
     private BitmapFont fontOptions;

@@ -10,8 +10,8 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.M
 import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.MessageDialogShowAdMathQuizInterface;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SkinMathQuiz;
 
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.Actions;
 import unnamed.Actor;
 import unnamed.AdsController;
@@ -24,28 +24,28 @@ import unnamed.BuilderSource;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
 import unnamed.CountryLabel;
-import unnamed.EmptyWidget;
-import unnamed.GameStage;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.Stage;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.PanelStyles;
+import unnamed.ScrollPane;
 import unnamed.ParticleEffectActor;
-import unnamed.SkinPack;
-import unnamed.SoundEffect2;
-import unnamed.Soundtrack;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.TextureAtlas;
+import unnamed.Sound;
+import unnamed.Music;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Touchable;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.InputEvent;
 import unnamed.Value;
 
 public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface, MessageDialogFinishWithNextChapterButtonInterface {
 
-    private GameStage stage;
+    private Stage stage;
     private int activeUILanguage = 0;
 
     private float width;
@@ -58,45 +58,45 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private boolean disposing = false;
 
     private ParticleEffectActor particleQuizFinished;
-    private Soundtrack soundtrack;
-    private Soundtrack questionMusic;
-    private ButtonTable mainTableA;
-    private ButtonTable tableHelper;
+    private Music soundtrack;
+    private Music questionMusic;
+    private Table mainTableA;
+    private Table tableHelper;
 
-    private PanelStyles scrollB;
-    private EmptyWidget mainStack;
+    private ScrollPane scrollB;
+    private Stack mainStack;
 
-    private ImageActor maximaziIcon, buttonMinimizeTable;
-    private ActorLayout<ImageActor> iconContainer, buttonMinimizeTableContainer;
+    private Image maximaziIcon, buttonMinimizeTable;
+    private Container<Image> iconContainer, buttonMinimizeTableContainer;
 
-    private LabelButton labelQuestionIndex;
+    private TextButton labelQuestionIndex;
     private SkinMathQuiz mySkin;
 
-    private SkinPack catIdleAtlas, catFunAtlas, catSadAtlas;
+    private TextureAtlas catIdleAtlas, catFunAtlas, catSadAtlas;
 
-    private SkinPack catSingleFrameAtlas;
+    private TextureAtlas catSingleFrameAtlas;
 
     private String mathGrade;
-    private ButtonTable tableQuestion;
-    private ButtonTable containScrollChildTableC;
-    private ButtonTable containScrollChildTableVictoryPanel;
+    private Table tableQuestion;
+    private Table containScrollChildTableC;
+    private Table containScrollChildTableVictoryPanel;
 
-    private TextLabel nametaq;
+    private Label nametaq;
 
-    TextLabel.LabelStyle labQuestionStyle = new TextLabel.LabelStyle();
+    Label.LabelStyle labQuestionStyle = new Label.LabelStyle();
 
-    private TextLabel question;
+    private Label question;
     String largerFont = "0";
     String panelOnTheLeft = "1";
 
-    private TextLabel labGoodJob;
-    private TextLabel questionBigPreview;
+    private Label labGoodJob;
+    private Label questionBigPreview;
     private CountryLabel tooltipRemoveTwoOptions;
-    private ImageActor splash;
+    private Image splash;
 
-    private PanelStyles scrollQuestionPreview;
+    private ScrollPane scrollQuestionPreview;
 
-    private ButtonTable tableQuestionPreview;
+    private Table tableQuestionPreview;
 
     private ParticleEffectActor particleQuizBallonFinished, particleLoveFingers,particleRemoveTwoOptions;
     private MessageDialogQuizFinishedMathQuizDisposable dialogQuizFinishedDisposable;
@@ -112,71 +112,71 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private BitmapFont fontItalicMedium;
     private BitmapFont fontItalicSmall;
     private BitmapFont fontQuestionBig;
-    private TextLabel labYouWin;
+    private Label labYouWin;
 
-    private LabelButton.TextButtonStyle textButtonStyleOption;
-    private TextLabel labelPlayAudioSeeIamge;
+    private TextButton.TextButtonStyle textButtonStyleOption;
+    private Label labelPlayAudioSeeIamge;
 
     private DrawingCanvas drawingCanvas;
-    private ActorGroup howToGroup;
+    private Group howToGroup;
 
-    private ImageActor mainTableCover;
+    private Image mainTableCover;
 
-    private ImageActor imMatress;
-    private ImageActor imTable;
+    private Image imMatress;
+    private Image imTable;
 
     public void createTable() {
-        TextLabel.LabelStyle bigQuestionStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle bigQuestionStyle = new Label.LabelStyle();
         // Large screens use the dedicated big-question font. Smaller screens fall back to the
         // larger regular font.
         bigQuestionStyle.font = mygdxgame.largeScreen ? fontQuestionBig : fontRegularLarger;
         bigQuestionStyle.fontColor = Color.TEXT_DARK;
 
-        questionBigPreview = new TextLabel("question", bigQuestionStyle);
+        questionBigPreview = new Label("question", bigQuestionStyle);
         questionBigPreview.setPosition(width / 2 - questionBigPreview.getWidth() / 2, 30);
         questionBigPreview.setTouchable(Touchable.disabled);
         questionBigPreview.setWrap(true);
 
-        TextLabel.LabelStyle youWinStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle youWinStyle = new Label.LabelStyle();
         youWinStyle.font = fontYouWin;
         youWinStyle.fontColor = Color.TEXT_DARK;
 
-        labYouWin = new TextLabel("Kamu\nPintar!", youWinStyle);
+        labYouWin = new Label("Kamu\nPintar!", youWinStyle);
         labYouWin.setTouchable(Touchable.disabled);
         labYouWin.setWrap(true);
         labYouWin.setAlignment(1, 1);
         labYouWin.setColor(Color.fromHex("f36c28"));
         labYouWin.setVisible(false);
 
-        TextLabel.LabelStyle goodJobStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle goodJobStyle = new Label.LabelStyle();
         goodJobStyle.font = fontYouGoodJob;
         goodJobStyle.fontColor = Color.TEXT_DARK;
 
-        labGoodJob = new TextLabel("Good Job!", goodJobStyle);
+        labGoodJob = new Label("Good Job!", goodJobStyle);
         labGoodJob.setTouchable(Touchable.disabled);
         labGoodJob.setWrap(true);
         labGoodJob.setColor(Color.WHITE);
         labGoodJob.setAlignment(1, 1);
         labGoodJob.setVisible(false);
 
-        textButtonStyleOption = new LabelButton.TextButtonStyle();
+        textButtonStyleOption = new TextButton.TextButtonStyle();
         textButtonStyleOption.font = fontOptions;
         textButtonStyleOption.fontColor = Color.WHITE;
         textButtonStyleOption.up = mySkin.getSkin().getDrawable("englishQuizOptionDefault");
         textButtonStyleOption.checked = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
 
-        splash = new ImageActor(mygdxgame.atlas.findRegion("englishQuizSplash"));
+        splash = new Image(mygdxgame.atlas.findRegion("englishQuizSplash"));
         splash.setVisible(false);
 
-        tableQuestionPreview = new ButtonTable();
+        tableQuestionPreview = new Table();
 
-        PanelStyles.PanelStyle previewPanelStyle = new PanelStyles.PanelStyle();
+        ScrollPane.PanelStyle previewPanelStyle = new ScrollPane.PanelStyle();
         previewPanelStyle.background = mygdxgame.atlas.findRegion("blank");
         previewPanelStyle.hScroll = mygdxgame.atlas.findRegion("blank");
         previewPanelStyle.vScroll = mygdxgame.atlas.findRegion("blank");
         previewPanelStyle.vScrollKnob = mygdxgame.atlas.findRegion("blank");
 
-        scrollQuestionPreview = new PanelStyles(tableQuestionPreview, previewPanelStyle);
+        scrollQuestionPreview = new ScrollPane(tableQuestionPreview, previewPanelStyle);
         scrollQuestionPreview.setFlickScroll(true);
         // Touch focus is not cancelled when scrolling starts, so a drag that begins on a child
         // widget still reaches that widget's listener.
@@ -194,16 +194,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         labQuestionStyle.font = largerFont.equalsIgnoreCase("0") ? fontRegular : fontYouGoodJob;
         labQuestionStyle.fontColor = Color.WHITE;
 
-        question = new TextLabel("question", labQuestionStyle);
+        question = new Label("question", labQuestionStyle);
         question.setWrap(true);
 
-        LabelButton.TextButtonStyle textButtonStyleQuestionIndex = mySkin.getTextButtonStyle();
-        labelQuestionIndex = new LabelButton("1/2", textButtonStyleQuestionIndex);
+        TextButton.TextButtonStyle textButtonStyleQuestionIndex = mySkin.getTextButtonStyle();
+        labelQuestionIndex = new TextButton("1/2", textButtonStyleQuestionIndex);
         labelQuestionIndex.getLabel().setAlignment(1, 1);
         labelQuestionIndex.getLabelCell().setPadding(-5, -5, -20, -5);
 
-        buttonMinimizeTable = new ImageActor(mygdxgame.atlas.findRegion("closeQuizPanel"));
-        buttonMinimizeTable.addListener(new TouchListener() {
+        buttonMinimizeTable = new Image(mygdxgame.atlas.findRegion("closeQuizPanel"));
+        buttonMinimizeTable.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // shrink the panel toward the side it is shown on
@@ -222,8 +222,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 // The pop sound plays only when the asset is both reported loaded and findable. A
                 // missing sound file silently skips the sound instead of throwing.
-                if (mygdxgame.assetHolder.assets.isLoaded(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) && mygdxgame.assetHolder.assets.find(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) != null) {
-                    mygdxgame.assetHolder.assets.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()).play(0.30f);
+                if (mygdxgame.assetHolder.assets.isLoaded(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) && mygdxgame.assetHolder.assets.find(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) != null) {
+                    mygdxgame.assetHolder.assets.get(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()).play(0.30f);
                 }
 
                 // The panel shrinks to a fifth of its size over 0.3 s. The cover and the maximize
@@ -261,7 +261,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             }
         });
 
-        buttonMinimizeTableContainer = new ActorLayout<>(buttonMinimizeTable);
+        buttonMinimizeTableContainer = new Container<>(buttonMinimizeTable);
         buttonMinimizeTableContainer.setTransform(true);
         buttonMinimizeTableContainer.layout();
         // The container is sized to the button's own size before packing, so the padding added
@@ -275,12 +275,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         buttonMinimizeTableContainer.padLeft = Value.Fixed.valueOf(10);
         buttonMinimizeTableContainer.layout();
 
-        TextLabel.LabelStyle labelPlayAudioStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labelPlayAudioStyle = new Label.LabelStyle();
         labelPlayAudioStyle.font = fontMedium16;
         labelPlayAudioStyle.fontColor = Color.GRAY_TEXT;
-        labelPlayAudioSeeIamge = new TextLabel("(Listen to Audio)", labelPlayAudioStyle);
+        labelPlayAudioSeeIamge = new Label("(Listen to Audio)", labelPlayAudioStyle);
 
-        mainTableA = new ButtonTable();
+        mainTableA = new Table();
         mainTableA.setTransform(true);
         mainTableA.setBackground(mygdxgame.skin.getDrawable("panelMatthQuestion"));
         // The width is 45% of the screen on large screens and 40% otherwise, minus 40. For
@@ -292,15 +292,15 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         mainTableA.setPosition(MainScreen.getMaxScreenDimension() + 20, height / 2 - mainTableA.getHeight() / 2);
         mainTableA.pad(5, 5, 10, 2);
 
-        mainTableCover = new ImageActor(mySkin.getEnglishQuizDialog());
+        mainTableCover = new Image(mySkin.getEnglishQuizDialog());
         mainTableCover.setColor(Color.TRANSPARENT);
 
-        maximaziIcon = new ImageActor(mygdxgame.atlas.findRegion("maximizeQuizPanel"));
-        maximaziIcon.addListener(new TouchListener() {
+        maximaziIcon = new Image(mygdxgame.atlas.findRegion("maximizeQuizPanel"));
+        maximaziIcon.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (mygdxgame.assetHolder.assets.isLoaded(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) && mygdxgame.assetHolder.assets.find(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension()) != null) {
-                    mygdxgame.assetHolder.assets.get(SoundEffect2.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()).play(0.30f);
+                if (mygdxgame.assetHolder.assets.isLoaded(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) && mygdxgame.assetHolder.assets.find(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension()) != null) {
+                    mygdxgame.assetHolder.assets.get(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()).play(0.30f);
                 }
 
                 // This restores the panel to full scale first. The cover and icon then fade out in
@@ -333,7 +333,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         });
         maximaziIcon.setOrigin(1);
 
-        mainStack = new EmptyWidget();
+        mainStack = new Stack();
         mainStack.setTransform(true);
         // mainStack copies mainTableA's size and position at this point. Both are read before
         // setPanelSizeAndPosition runs, so any later move of mainTableA is not reflected here.
@@ -347,7 +347,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         mainTableCover.setFillParent(true);
         mainTableCover.setScaling(AspectRatioScaler.STRETCH);
 
-        iconContainer = new ActorLayout<>(maximaziIcon);
+        iconContainer = new Container<>(maximaziIcon);
         iconContainer.align = 1;
         iconContainer.layout();
         iconContainer.setLayoutSize(maximaziIcon.getWidth(), maximaziIcon.getHeight());
@@ -358,10 +358,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         mainTableCover.setVisible(false);
         iconContainer.setVisible(false);
 
-        imMatress = new ImageActor(mySkin.getMatress());
-        imTable = new ImageActor(mySkin.getTableEnglishQuiz());
+        imMatress = new Image(mySkin.getMatress());
+        imTable = new Image(mySkin.getTableEnglishQuiz());
 
-        TextLabel.LabelStyle nameTaqTextStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle nameTaqTextStyle = new Label.LabelStyle();
         nameTaqTextStyle.background = mygdxgame.skin.getDrawable("nametaq");
         nameTaqTextStyle.font = fontNameTaq;
         System.out.println("asdas== activeUILanguage" + activeUILanguage);
@@ -390,33 +390,33 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // The final label text is passed through the font factory before it is shown, so the name
         // tag's font is prepared for the localized text.
         nameTaqString = MainScreen.fontFactory.prepareText(nameTaqString);
-        nametaq = new TextLabel(nameTaqString, nameTaqTextStyle);
+        nametaq = new Label(nameTaqString, nameTaqTextStyle);
         nametaq.setAlignment(1, 1);
 
         setPanelSizeAndPosition();
 
-        containScrollChildTableC = new ButtonTable();
+        containScrollChildTableC = new Table();
 
 
-        containScrollChildTableVictoryPanel = new ButtonTable();
+        containScrollChildTableVictoryPanel = new Table();
 
         // Both scroll children are 60 narrower than the main panel and just as tall. This leaves
         // horizontal room inside the panel's padding and background.
         containScrollChildTableC.setSize(mainTableA.getWidth() - 60, mainTableA.getHeight());
         containScrollChildTableVictoryPanel.setSize(mainTableA.getWidth() - 60, mainTableA.getHeight());
 
-        tableQuestion = new ButtonTable();
+        tableQuestion = new Table();
         // tableQuestion has only just been created, so its width is whatever a fresh ButtonTable
         // reports at this point.
         question.setWidth(tableQuestion.getWidth());
 
-        PanelStyles.PanelStyle scrollB_PanelStyle = new PanelStyles.PanelStyle();
+        ScrollPane.PanelStyle scrollB_PanelStyle = new ScrollPane.PanelStyle();
         scrollB_PanelStyle.background = mygdxgame.atlas.findRegion("blank");
         scrollB_PanelStyle.hScroll = mygdxgame.atlas.findRegion("blank");
         scrollB_PanelStyle.vScroll = mygdxgame.atlas.findRegion("blank");
         scrollB_PanelStyle.vScrollKnob = mygdxgame.atlas.findRegion("blank");
 
-        scrollB = new PanelStyles(containScrollChildTableC, scrollB_PanelStyle);
+        scrollB = new ScrollPane(containScrollChildTableC, scrollB_PanelStyle);
         scrollB.setFlickScroll(true);
         scrollB.setCancelTouchFocus(false);
         scrollB.setSmoothScrolling(true);
@@ -425,8 +425,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         scrollB.setVariableSizeKnobs(false);
         scrollB.setScrollingDisabled(true, false);
 
-        Actor im_check = new ImageActor(mygdxgame.atlas.findRegion("check"));
-        im_check.addListener(new TouchListener() {
+        Actor im_check = new Image(mygdxgame.atlas.findRegion("check"));
+        im_check.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -443,7 +443,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         imageTextButtonStyle.up = mygdxgame.atlas.findRegion("closeAnsweringPasscodeDown");
         imageTextButtonStyle.down = mygdxgame.atlas.findRegion("closeAnsweringPasscodeDown");
 
-        tableHelper = new ButtonTable();
+        tableHelper = new Table();
         tableHelper.add(im_check).padAll(10);
 
         ConstraintStyle questionCell = mainTableA.add(labelQuestionIndex);

@@ -9,19 +9,19 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.DialogLine;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.LastQuiz;
 
 import unnamed.Actions;
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.App;
 import unnamed.BaseScreen;
-import unnamed.ButtonTable;
-import unnamed.EmptyWidget;
-import unnamed.ImageActor;
+import unnamed.Table;
+import unnamed.Stack;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
 import unnamed.Label;
 import unnamed.MusicTrack;
 import unnamed.MyGdxGame;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.SdkRuntimeException;
 import unnamed.SoundEffect;
 import unnamed.SpriteAtlas;
@@ -34,29 +34,29 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private LastQuiz lastQuiz;
     String showInstruction = "0";
     String showAnimation = "1";
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-    private ActorGroup groupStackInsertImageOrSound = new ActorGroup();
-    private ImageActor imBlackHowTo;
-    private ImageActor insertImageOrSound;
-    private ActorGroup howToGroup;
+    private Stack stackInsertImageOrSound = new Stack();
+    private Group groupStackInsertImageOrSound = new Group();
+    private Image imBlackHowTo;
+    private Image insertImageOrSound;
+    private Group howToGroup;
 
-    private ImageActor imBunting;
-    private ImageActor imCongratulations;
-    private ImageActor splash;
+    private Image imBunting;
+    private Image imCongratulations;
+    private Image splash;
     private Label labYouWin;
     private Label labGoodJob;
-    private ImageActor buttonMinimizeTable;
-    private ActorLayout<ImageActor> buttonMinimizeTableContainer;
-    private ButtonTable containScrollChildTableC;
-    private ButtonTable mainTableA;
-    private ActorLayout containerButtonShowCanvas;
+    private Image buttonMinimizeTable;
+    private Container<Image> buttonMinimizeTableContainer;
+    private Table containScrollChildTableC;
+    private Table mainTableA;
+    private Container containerButtonShowCanvas;
     private ImageButton buttonShowCanvas;
 
     private ImageButton buttonRemoveTwoOptions;
 
     private ImageButton ibInstruction;
 
-    public ObjectArray<String> optionAudios = new ObjectArray<>();
+    public Array<String> optionAudios = new Array<>();
     private MyGdxGame mygdxgame;
 
 
@@ -81,8 +81,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 })));
     }
 
-    public ObjectArray<DialogLine> extractDialogs(String dialogs) {
-        ObjectArray<DialogLine> dialogLines = new ObjectArray<DialogLine>();
+    public Array<DialogLine> extractDialogs(String dialogs) {
+        Array<DialogLine> dialogLines = new Array<DialogLine>();
         String[] parts = dialogs.split("\n");
         for (int i = 0; i<parts.length; i++) {
             final int colon = parts[i].indexOf(":");

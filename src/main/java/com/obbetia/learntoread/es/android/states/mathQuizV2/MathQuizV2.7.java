@@ -15,39 +15,39 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.Actions;
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.AdsController;
 import unnamed.BaseScreen;
 import unnamed.BillingInterface;
 import unnamed.BitmapFont;
 import unnamed.BuyPremiumScreen;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
-import unnamed.EmptyWidget;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
-import unnamed.SoundEffect2;
-import unnamed.Soundtrack;
+import unnamed.Array;
+import unnamed.ScrollPane;
+import unnamed.Sound;
+import unnamed.Music;
 import unnamed.TextHelper;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.TextureRegion;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.Value;
 
 public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface , DrawingCanvasInterface , MessageDialogFinishWithNextChapterButtonInterface  {
 
     private String cleanQuestion;
 
-    private ButtonTable mainTableA;
+    private Table mainTableA;
 
     private BitmapFont
             fontRegular ,
@@ -55,22 +55,22 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             fontRegular26, fontBoldQuestion,
             fontBoldQuestionLarger, fontBoldQuestionLargerTablet, fontItalicSmall,fontItalicMedium;
 
-    private TextLabel labelPlayAudioSeeIamge;
+    private Label labelPlayAudioSeeIamge;
 
 
-    private PanelStyles scrollB;
+    private ScrollPane scrollB;
 
-    private ObjectArray<QuizQuestion> questionsBabActive;
+    private Array<QuizQuestion> questionsBabActive;
 
-    private ObjectArray<ButtonTable> optionContainer;
+    private Array<Table> optionContainer;
 
-    private ButtonTable tableQuestion;
+    private Table tableQuestion;
 
-    private LabelButton.TextButtonStyle textButtonStyleOption;
+    private TextButton.TextButtonStyle textButtonStyleOption;
 
-    private ImageActor insertImageOrSound;
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-    private ActorGroup groupStackInsertImageOrSound = new ActorGroup();
+    private Image insertImageOrSound;
+    private Stack stackInsertImageOrSound = new Stack();
+    private Group groupStackInsertImageOrSound = new Group();
     private boolean twoOptionsRemoved= false;
 
 
@@ -78,10 +78,10 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
     public int adEverySeconds = 4;
 
 
-    private ButtonTable
+    private Table
             containScrollChildTableC,containScrollChildTableVictoryPanel ;
 
-    private LabelButton optionLabel;
+    private TextButton optionLabel;
 
     private BuyPremiumScreen seabedOfflineAd;
     private boolean currentQuestionHasBeenAnsweredCorrectly=false;
@@ -96,29 +96,29 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             "PremiumVersionIsBetter",
     };
 
-    private Soundtrack questionMusic;
+    private Music questionMusic;
     private String questionType;
-    private ObjectArray<ActorLayout> arrayContainerOverlayButton=new ObjectArray<>();
+    private Array<Container> arrayContainerOverlayButton=new Array<>();
     private VerticalBarsActor bars;
-    TextLabel.LabelStyle labQuestionStyle = new TextLabel.LabelStyle();
+    Label.LabelStyle labQuestionStyle = new Label.LabelStyle();
     int quizActiveIndex =1;
 
-    private ButtonGroup<LabelButton> buttonGroup;
+    private ButtonGroup<TextButton> buttonGroup;
     private ImageButton buttonRemoveTwoOptions;
     private String correctAnswer;
-    private ActorGroup howToGroup;
-    private LabelButton labelQuestionIndex;
+    private Group howToGroup;
+    private TextButton labelQuestionIndex;
     private int lastQ;
     private BlackboardActor miniBoard;
     private SkinMathQuiz mySkin;
-    private ObjectArray<LabelButton> options;
-    private TextLabel question;
+    private Array<TextButton> options;
+    private Label question;
     private float width;
     private int activeUILanguage = 0;
     String activeQuestionCode = "";
     public int questionAsked = 0;
     boolean optionWithAudio = true;
-    public ObjectArray<String> optionAudios = new ObjectArray<>();
+    public Array<String> optionAudios = new Array<>();
     private MainScreen mygdxgame;
     private BillingInterface iabInterface;
     private AdsController adsController;
@@ -260,7 +260,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
         Matcher matcher = pattern.matcher(question2);
         // A fresh actor is created for each question, so listeners and drawables from the old one
         // cannot carry over.
-        insertImageOrSound=new ImageActor();
+        insertImageOrSound=new Image();
         insertImageOrSound.clearActions();
         insertImageOrSound.setName("");
         insertImageOrSound.clearListeners();
@@ -295,7 +295,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                 }
                 loadQuestionSound(name);
 
-                insertImageOrSound.addListener(new TouchListener() {
+                insertImageOrSound.addListener(new ClickListener() {
                     @Override
                     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         super.touchUp(event, x, y, pointer, button);
@@ -312,7 +312,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             }
         }
 
-        options = new ObjectArray<>();
+        options = new Array<>();
         {
             buttonGroup = new ButtonGroup<>();
             // A minimum check count of 0 lets uncheckAll clear every option, for example after a
@@ -328,13 +328,13 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                 String optionTxtDisplay = TextHelper.capitalizeFirst(optionTxt);
 
 
-                final LabelButton finalOptionLabel = new LabelButton(optionTxtDisplay, textButtonStyleOption);
+                final TextButton finalOptionLabel = new TextButton(optionTxtDisplay, textButtonStyleOption);
                 optionLabel = finalOptionLabel;
                 // The name is the raw choice text plus its original index, so each button stays
                 // identifiable after the shuffle below.
                 optionLabel.setName(optionTxt+"#"+i);
                 buttonGroup.add(optionLabel);
-                final TextLabel l = optionLabel.getLabel();
+                final Label l = optionLabel.getLabel();
 
 
                 l.setWrap(true);
@@ -345,7 +345,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                 this.options.add(optionLabel);
                 options.get(i).getLabelCell().setPadding(-5, 0, -5, 0);
 
-                optionLabel.addListener(new TouchListener() {
+                optionLabel.addListener(new ClickListener() {
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -420,7 +420,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
 
         for(int i=0; i<options.size; i++) {
 
-            LabelButton label = options.get(i);
+            TextButton label = options.get(i);
             String text =  label.getText().toString();;
             // Audio names follow the shuffled display order. The label text holds no "#", so
             // splitMe[0] is the whole displayed text, and it is converted to snake case.
@@ -462,7 +462,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
         loadOptionAudios(optionAudioNames);
 
 
-        this.optionContainer = new ObjectArray<>();
+        this.optionContainer = new Array<>();
 
         // "0" means no media tag was found, so no media block is added above the question.
         if(!questionType.equalsIgnoreCase("0") ){
@@ -517,7 +517,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                      */
         System.out.println("hasQuestion: " + hasDialog(cleanQuestion));
 
-        ButtonTable tx= new ButtonTable();
+        Table tx= new Table();
         System.out.println("containScrollChildTableC: " + containScrollChildTableC.getWidth());
         tx.left();
         tx.padTop(10);
@@ -526,7 +526,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
         System.out.println("yeye largerFont: "+largerFont);
 
 
-        TextLabel.LabelStyle labQuestionStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labQuestionStyle = new Label.LabelStyle();
         if(largerFont.equalsIgnoreCase("0")){
             labQuestionStyle.font = fontRegular;
         }else {
@@ -534,7 +534,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
         }
         labQuestionStyle.fontColor = Color.DEFAULT_TEXT;
 
-        TextLabel.LabelStyle labNameSyle= new TextLabel.LabelStyle();
+        Label.LabelStyle labNameSyle= new Label.LabelStyle();
         if(largerFont.equalsIgnoreCase("0")){
             labNameSyle.font = fontBoldQuestion ;
         }else {
@@ -548,12 +548,12 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             // nameWidth is the widest speaker label. It sizes every message cell so the dialog
             // columns line up.
             float nameWidth = 0;
-            ObjectArray<DialogLine> dialogs = extractDialogs(cleanQuestion);
+            Array<DialogLine> dialogs = extractDialogs(cleanQuestion);
 
             // First: calculate the maximum nameWidth
             for (DialogLine parsed : dialogs) {
                 String nameText = new StringBuilder().append(parsed.speaker.isEmpty()? "" : parsed.speaker + ":").toString();
-                TextLabel nameCheck = new TextLabel(nameText, labNameSyle);
+                Label nameCheck = new Label(nameText, labNameSyle);
                 nameCheck.setAlignment(default_padding, default_padding);
                 if (nameCheck.getWidth() > nameWidth) {
                     nameWidth = nameCheck.getWidth();
@@ -564,18 +564,18 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             // Second: add to table using the max nameWidth
             for (DialogLine parsed : dialogs) {
                 String nameText = parsed.speaker.isEmpty()? "" :parsed.speaker;
-                TextLabel name = new TextLabel(nameText, labNameSyle);
+                Label name = new Label(nameText, labNameSyle);
                 name.setAlignment(default_padding, default_padding);
 
                 String dialog = parsed.dialog;
-                TextLabel message = new TextLabel(dialog, labQuestionStyle);
+                Label message = new Label(dialog, labQuestionStyle);
                 message.setAlignment(default_padding, default_padding);
                 message.setWrap(true);
 
                 ConstraintStyle nameCell = tx.add(name);
                 nameCell.alignment = 10;
                 nameCell.setPadding(0,0,default_padding,0);
-                ConstraintStyle colonCell = tx.add(new TextLabel(":", labNameSyle));
+                ConstraintStyle colonCell = tx.add(new Label(":", labNameSyle));
                 colonCell.alignment = 10;
                 colonCell.setPadding(0, default_padding,default_padding,default_padding);
                 ConstraintStyle messageCell = tx.add(message);
@@ -610,11 +610,11 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
 
         // The italic quote row appears only when extractInBlock returned a non-empty quote.
         if (!questionClean[0].isEmpty()) {
-            TextLabel.LabelStyle labOptionStyle = new TextLabel.LabelStyle();
+            Label.LabelStyle labOptionStyle = new Label.LabelStyle();
             labOptionStyle.font = largerFont.equalsIgnoreCase("0")? fontItalicSmall:fontItalicMedium ;
             labOptionStyle.fontColor = Color.DEFAULT_TEXT;
             String questionClean0 = questionClean[0];
-            TextLabel optionItalicQuote=new TextLabel(questionClean0, labOptionStyle);
+            Label optionItalicQuote=new Label(questionClean0, labOptionStyle);
             optionItalicQuote.setAlignment(default_padding, default_padding);
             optionItalicQuote.setWrap(true);
             ConstraintStyle quoteCell = containScrollChildTableC.add(optionItalicQuote);
@@ -626,12 +626,12 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
 
         for (int i=0; i<options.size;i++){
 
-            optionContainer.add(new ButtonTable());
+            optionContainer.add(new Table());
             optionContainer.peek().setWidth(containScrollChildTableC.getWidth());
-            final LabelButton optionLabel=options.get(i);
+            final TextButton optionLabel=options.get(i);
             final int finalI = i;
 
-            EmptyWidget  optionWidget=new EmptyWidget();
+            Stack  optionWidget=new Stack();
             optionWidget.add(optionLabel);
             optionWidget.setName(optionLabel.getName());
             ConstraintStyle optionWidgetCell = optionContainer.peek().add(optionWidget);
@@ -651,7 +651,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                 overlayButton.setSize(45,45);
                 overlayButton.setTransform(true);
                 overlayButton.setOrigin(1);
-                overlayButton.addListener(new TouchListener(){
+                overlayButton.addListener(new ClickListener(){
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         if(howToGroup.getScaleX()==1f){
@@ -664,9 +664,9 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                             // Audio is looked up by display index. If fewer audios loaded than
                             // there are options, a toast is shown instead of reading out of range.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())!=null){
-                                    if (mygdxgame.assets.manager.isLoaded(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())) {
-                                        ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension())).play(1);
+                                if(mygdxgame.assets.manager.get(Sound.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())!=null){
+                                    if (mygdxgame.assets.manager.isLoaded(Sound.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())) {
+                                        ((Sound) mygdxgame.assets.manager.get(Sound.class, "quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension())).play(1);
                                     }
                                 }else{
                                     System.out.println("spound not loaded");
@@ -678,7 +678,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
 
 
                 });
-                ActorLayout<ImageButton> overlayLayout = new ActorLayout<>(overlayButton);
+                Container<ImageButton> overlayLayout = new Container<>(overlayButton);
                 overlayLayout.setFillParent(true);
                 overlayLayout.alignment = 8;
                 overlayLayout.padLeft = Value.Fixed.valueOf(8f);

@@ -11,51 +11,51 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SoundEffect
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.VerticalBarsActor;
 
 import unnamed.ActorAlignX;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.Actions;
 import unnamed.AnaCharacterActor;
 import unnamed.AssetChecker;
 import unnamed.AssetContext;
 import unnamed.AssetFactory;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.AssetLocation;
 import unnamed.BaseScreen;
 import unnamed.BuilderSource;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.CatCharacterActor;
 import unnamed.ConstraintStyle;
 import unnamed.Drawable3;
-import unnamed.EmptyWidget;
-import unnamed.GameStage;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.Stage;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
+import unnamed.Array;
+import unnamed.ScrollPane;
 import unnamed.SdkRuntimeException;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.SoundImpl;
-import unnamed.Soundtrack;
-import unnamed.TextLabel;
-import unnamed.TintedDrawable2;
-import unnamed.TouchListener;
+import unnamed.Music;
+import unnamed.Label;
+import unnamed.TextureRegionDrawable;
+import unnamed.ClickListener;
 import unnamed.TransportContextLoader;
 import unnamed.Vector2;
 import unnamed.App;
 
 public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface, MessageDialogFinishWithNextChapterButtonInterface {
 
-    public ImageActor biggerImage;
+    public Image biggerImage;
 
     private boolean allowAction = true;
     private int activeUILanguage = 0;
 
     // IMAGES + SOUND
-    private ImageActor insertImageOrSound;
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-    private Soundtrack questionMusic;
+    private Image insertImageOrSound;
+    private Stack stackInsertImageOrSound = new Stack();
+    private Music questionMusic;
     private String oldSoundQuestionpath;
     private boolean quizFinish = false;
     private String activeLingua = "españa";
@@ -68,28 +68,28 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private BuilderSource currentTextureEN = null;
     public float widthOfPreviewedImage = 525;
     public float heightfPreviewedImage = 300;
-    private GameStage stage;
+    private Stage stage;
     private MainScreen mygdxgame;
-    private SoundEffect2 click;
-    private TextLabel question;
-    private TextLabel questionBigPreview;
+    private Sound click;
+    private Label question;
+    private Label questionBigPreview;
     private int lastQ;
-    private ObjectArray<ButtonTable> optionContainer;
-    private ObjectArray<LabelButton> options;
-    private ObjectArray<String> mathLastQuiz;
+    private Array<Table> optionContainer;
+    private Array<TextButton> options;
+    private Array<String> mathLastQuiz;
     private int activeBab;
     private String mathGrade;
-    private ActorGroup groupBiggerImage, howToGroup;
-    private ImageActor blackBGPreviewImage;
-    private ButtonTable tableQuestionPreview;
+    private Group groupBiggerImage, howToGroup;
+    private Image blackBGPreviewImage;
+    private Table tableQuestionPreview;
     private float width, height;
-    private ImageActor closePreviewIcon;
-    private PanelStyles scrollB, scrollQuestionPreview;
-    private SoundEffect2 cluck;
+    private Image closePreviewIcon;
+    private ScrollPane scrollB, scrollQuestionPreview;
+    private Sound cluck;
     private VerticalBarsActor bars;
     private AnaCharacterActor anaActor;
     private CatCharacterActor catActor;
-    private Soundtrack soundtrack;
+    private Music soundtrack;
 
     /**
      * Replaces the question audio for the given option. The previous track is stopped and disposed
@@ -110,11 +110,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         path = "quiz/math/optionAudios/" + option + mygdxgame.getAudioExtension();
         try {
 
-            questionMusic = App.audio.newMusic(new AssetFileHandle(App.assets.assetManager, path, AssetLocation.FileType.Internal));
+            questionMusic = App.audio.newMusic(new AndroidFileHandle(App.assets.assetManager, path, AssetLocation.FileType.Internal));
 
-            Soundtrack.CompletionListener completionListener = new Soundtrack.CompletionListener() {
+            Music.CompletionListener completionListener = new Music.CompletionListener() {
                 @Override
-                public void onCompletion(Soundtrack music) {
+                public void onCompletion(Music music) {
                     // Stops the level bars once the clip ends, so the bars move only while the
                     // question audio plays.
                     bars.stop();
@@ -132,7 +132,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             System.out.println("SoundLoader: " + exception.getMessage());
             questionMusic = null;
             oldSoundQuestionpath = null;
-            insertImageOrSound.setDrawable(new TintedDrawable2(mygdxgame.skin.getRegion("boxWhite")));
+            insertImageOrSound.setDrawable(new TextureRegionDrawable(mygdxgame.skin.getRegion("boxWhite")));
         }
 
     }
@@ -217,9 +217,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     @Override
     public void playSound(float deltaTime) {
 
-        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class)) {
+        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioManager.soundDescriptor, Sound.class)) {
             if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioManager.soundDescriptor) != null) {
-                SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
+                Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioManager.soundDescriptor, Sound.class);
                 soundEffect2.play(0.5f, deltaTime);
             }
         }
@@ -239,9 +239,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         switch (soundEffect) {
             case ANSWERED:
-                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class)) {
+                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor, Sound.class)) {
                     if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor) != null) {
-                        SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
+                        Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor, Sound.class);
                         soundEffect2.setVolume(1f);
                     }
                 }
@@ -250,9 +250,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
             case FINISHED_QUIZ:
 
-                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class)) {
+                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor, Sound.class)) {
                     if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor) != null) {
-                        SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
+                        Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor, Sound.class);
                         soundEffect2.setVolume(1f);
                     }
                 }
@@ -284,9 +284,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     public void playToolSound() {
 
-        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class)) {
+        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor, Sound.class)) {
             if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor) != null) {
-                SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
+                Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor, Sound.class);
                 soundEffect2.setVolume(0.3f);
             }
         }
@@ -376,8 +376,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         int count = 0;
         for (int i = 0; i < optionContainer.size; i++) {
-            ButtonTable wrappedLabelButton = optionContainer.get(i);
-            EmptyWidget stack = (EmptyWidget) wrappedLabelButton.getChild(0);
+            Table wrappedLabelButton = optionContainer.get(i);
+            Stack stack = (Stack) wrappedLabelButton.getChild(0);
             // The name must contain "#", or split()[1] throws.
             if (!stack.getName().split("#")[1].equalsIgnoreCase("0")) {
                 System.out.println("Text: " + stack.getChild(0) + " -- Name: " + stack.getName() + " -- REMOVED");
@@ -417,7 +417,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         MathLastQuizStore.updateEntry(mathLastQuiz, mathLastQuiz_field, mathLastQuiz_field + "_q" + lastQ);
         MathLastQuizStore.save(mathLastQuiz);
 
-        for (LabelButton but : options) {
+        for (TextButton but : options) {
             but.setDisabled(false);
         }
 
@@ -481,11 +481,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // Image path example: "apple" resolves to "quiz/math/images/apple.jpg", and its variant to
         // "quiz/math/images/apple_en.jpg".
-        AssetFileHandle textureFileForImage = new AssetFileHandle(App.assets.assetManager, TransportContextLoader.joinStrings("quiz/math/images/", filePath, ".jpg"), AssetLocation.FileType.Internal);
+        AndroidFileHandle textureFileForImage = new AndroidFileHandle(App.assets.assetManager, TransportContextLoader.joinStrings("quiz/math/images/", filePath, ".jpg"), AssetLocation.FileType.Internal);
         currentTexture = new BuilderSource(textureFileForImage, null, true);
         currentTexture.setFilter(2, 2);
 
-        AssetFileHandle textureFileForImageEN = new AssetFileHandle(App.assets.assetManager, TransportContextLoader.joinStrings("quiz/math/images/", filePath, "_en.jpg"), AssetLocation.FileType.Internal);
+        AndroidFileHandle textureFileForImageEN = new AndroidFileHandle(App.assets.assetManager, TransportContextLoader.joinStrings("quiz/math/images/", filePath, "_en.jpg"), AssetLocation.FileType.Internal);
 
         // The variant file is optional, so its absence is checked before creating a texture from
         // it.
@@ -525,13 +525,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         if (!mathInIndonesia && currentTextureEN != null) {
 
             System.out.println("123 ENGLISH");
-            insertImageOrSound.setDrawable(new TintedDrawable2(new Drawable3(currentTextureEN)));
-            biggerImage = new ImageActor(currentTextureEN);
+            insertImageOrSound.setDrawable(new TextureRegionDrawable(new Drawable3(currentTextureEN)));
+            biggerImage = new Image(currentTextureEN);
 
         } else {
             System.out.println("123 Indo");
-            insertImageOrSound.setDrawable(new TintedDrawable2(new Drawable3(currentTexture)));
-            biggerImage = new ImageActor(currentTexture);
+            insertImageOrSound.setDrawable(new TextureRegionDrawable(new Drawable3(currentTexture)));
+            biggerImage = new Image(currentTexture);
 
         }
 
@@ -547,7 +547,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         biggerImage.setPosition(ActorAlignX.alignX(biggerImage, 2f, width / 2f), height / 2f - biggerImage.getHeight() / 2f + 40f);
 
         // LISTENER (PREVIEW IMAGE)
-        insertImageOrSound.addListener(new TouchListener() {
+        insertImageOrSound.addListener(new ClickListener() {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -570,7 +570,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         });
 
-        biggerImage.addListener(new TouchListener() {
+        biggerImage.addListener(new ClickListener() {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {

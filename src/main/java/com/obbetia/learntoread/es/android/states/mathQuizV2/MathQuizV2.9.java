@@ -10,19 +10,19 @@ import java.lang.reflect.Array;
 import unnamed.ActionFactory;
 import unnamed.ActorAction;
 import unnamed.ActorCenterX;
-import unnamed.ActorGroup;
-import unnamed.ActorLayout;
-import unnamed.ActorSet;
+import unnamed.Group;
+import unnamed.Container;
+import unnamed.Array;
 import unnamed.AdsController;
-import unnamed.AndroidContext;
+import unnamed.Gdx;
 import unnamed.ArcIndicator;
 import unnamed.BaseScreen;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Easing;
-import unnamed.EmptyWidget;
-import unnamed.GameApp;
-import unnamed.IconButton;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.MainScreen;
+import unnamed.ImageButton;
+import unnamed.Image;
 import unnamed.LogHelper;
 import unnamed.MathHelper;
 import unnamed.PremiumBanner;
@@ -30,19 +30,19 @@ import unnamed.Scheduler;
 import unnamed.ScreenPoint;
 import unnamed.ShakeCallback;
 import unnamed.SpeechBubble;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.TransportContextCollection;
 
 public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInterface, MessageDialogShowAdMathQuizInterface, DialogMathQuizInterface, DrawingCanvasInterface, MessageDialogFinishWithNextChapterButtonInterface {
     public int questionAsked = 0;
     public int showTooltipTwoOptions = 0;
-    private GameApp mygdxgame;
+    private MainScreen mygdxgame;
     private boolean allowAction = true;
-    private EmptyWidget mainStack;
-    private ButtonTable mainTableA;
-    private IconButton
+    private Stack mainStack;
+    private Table mainTableA;
+    private ImageButton
             buttonHome;
-    private ImageActor
+    private Image
             buttonMinimizeTable, imArrow, imArrowBUttonMinimize;
     private ArcIndicator clickAnimationDisposable;
     private String
@@ -51,17 +51,17 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private float width, height;
     private SpeechBubble tooltipRemoveTwoOptions;
     private PremiumBanner myToast;
-    private TextLabel labMinimizePanel, labShowInstruction;
-    private IconButton buttonRemoveTwoOptions;
+    private Label labMinimizePanel, labShowInstruction;
+    private ImageButton buttonRemoveTwoOptions;
 
     private AdsController adsController;
 
     private int activeUILanguage = 0;
 
-    private EmptyWidget
-            stackInsertImageOrSound = new EmptyWidget();
-    private ImageActor imArrowButtonShowCanvas;
-    private TextLabel labClickToShowCanvas;
+    private Stack
+            stackInsertImageOrSound = new Stack();
+    private Image imArrowButtonShowCanvas;
+    private Label labClickToShowCanvas;
     private boolean
             twoOptionsRemoved = false;
 
@@ -72,14 +72,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     String largerFont = "0";
     String showInstruction = "0";
     String panelOnTheLeft = "1";
-    private IconButton buttonShowCanvas;
-    private IconButton ibInstruction;
+    private ImageButton buttonShowCanvas;
+    private ImageButton ibInstruction;
     ScreenPoint stagePos = new ScreenPoint();
     ScreenPoint overlayButtonPos = new ScreenPoint();
-    private ActorLayout containerButtonShowCanvas;
-    private ImageActor imBlackHowTo;
-    private TextLabel labEnlargeImage;
-    private ActorGroup howToGroup;
+    private Container containerButtonShowCanvas;
+    private Image imBlackHowTo;
+    private Label labEnlargeImage;
+    private Group howToGroup;
 
     public void setPanelSizeAndPosition(){
 
@@ -135,7 +135,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
 
-    public void shakeImage(ButtonTable image, float velocity, float seconds) {
+    public void shakeImage(Table image, float velocity, float seconds) {
         System.out.printf("shakeImage");
         // Step count is seconds divided by 0.03; for example 0.3 seconds gives 10 jittered moves
         // of 0.03 seconds each, and any duration under 0.03 gives none.
@@ -154,8 +154,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
 
-    public void shakeTable(ButtonTable mainTable) {
-        ActorSet<ActorAction> actions = new ActorSet<>();
+    public void shakeTable(Table mainTable) {
+        Array<ActorAction> actions = new Array<>();
         float amount = 3;
         float originX = mainTable.getX();
         float originY = mainTable.getY();
@@ -190,7 +190,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         if (!mygdxgame.services.purchases.isPurchased(mygdxgame.platformType)) {
             adsController.showAd(null);
         }
-        LogHelper.appendAndLog(new StringBuilder("ad show buttonShowAd: twoOptionsRemoved "), twoOptionsRemoved, AndroidContext.app, "IAB");
+        LogHelper.appendAndLog(new StringBuilder("ad show buttonShowAd: twoOptionsRemoved "), twoOptionsRemoved, Gdx.app, "IAB");
         System.out.println("ad show buttonShowAd");
         // Disabling the button keeps the removal from being requested twice for one question.
         buttonRemoveTwoOptions.setDisabled(true);

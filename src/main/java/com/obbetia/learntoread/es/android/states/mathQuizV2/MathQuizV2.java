@@ -20,47 +20,47 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.VerticalBar
 import java.util.regex.Pattern;
 import unnamed.LoadingScreen;
 import unnamed.AnaCharacterActor;
-import unnamed.EmptyWidget;
+import unnamed.Stack;
 import unnamed.JsonParser;
-import unnamed.ActorLayout;
+import unnamed.Container;
 import unnamed.CountryLabel;
 import unnamed.RolloutParameterAdapter;
 import unnamed.BaseScreen;
-import unnamed.PanelStyles;
-import unnamed.ActorGroup;
+import unnamed.ScrollPane;
+import unnamed.Group;
 import unnamed.BitmapFont;
-import unnamed.Soundtrack;
+import unnamed.Music;
 import unnamed.TransportContextLoader;
 import unnamed.BuyPremiumScreen;
-import unnamed.GameStage;
+import unnamed.Stage;
 import unnamed.GameSettings2;
 import unnamed.ActionFactory;
 import unnamed.PremiumBanner;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.ButtonGroup;
 import unnamed.CatCharacterActor;
 import unnamed.Actions;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.ScubaBubbleScreen;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.BuilderSource;
 import unnamed.BillingInterface;
-import unnamed.SkinPack;
+import unnamed.TextureAtlas;
 import unnamed.ParticleEffectActor;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.InputAdapter;
 import unnamed.Vector2;
 import unnamed.App;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.InputMultiplexer;
 import unnamed.ActorAlignY;
 import unnamed.AdsController;
 import unnamed.AssetLocation;
 import unnamed.PatternHolder;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.MainScreen;
 import unnamed.SunSkin;
 import unnamed.ArcIndicator;
@@ -75,42 +75,42 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
      */
     private static final long DOUBLE_CLICK_TIME_DELTA = 400L;
     private AnaCharacterActor anaActor;
-    private SkinPack anaFunAtlas;
-    private SkinPack anaIdleAtlas;
-    private SkinPack anaSadAtlas;
-    private SkinPack anaSingleFrameAtlas;
-    private SkinPack atlas;
+    private TextureAtlas anaFunAtlas;
+    private TextureAtlas anaIdleAtlas;
+    private TextureAtlas anaSadAtlas;
+    private TextureAtlas anaSingleFrameAtlas;
+    private TextureAtlas atlas;
     private String babAktif;
     private ImageButton backButtonToolTips;
     private InputAdapter backProcessor;
     private VerticalBarsActor bars;
-    public ImageActor biggerImage;
-    private ImageActor blackBGPreviewImage;
-    private ButtonGroup<LabelButton> buttonGroup;
+    public Image biggerImage;
+    private Image blackBGPreviewImage;
+    private ButtonGroup<TextButton> buttonGroup;
     private ImageButton buttonHome;
-    private ImageActor buttonMinimizeTable;
-    private ActorLayout<ImageActor> buttonMinimizeTableContainer;
+    private Image buttonMinimizeTable;
+    private Container<Image> buttonMinimizeTableContainer;
     private ImageButton buttonRemoveTwoOptions;
     private ImageButton buttonSettings;
     private ImageButton buttonShowCanvas;
     private ImageButton buttonStore;
     private ImageButton buttonSwitchMathLanguage;
     private CatCharacterActor catActor;
-    private SkinPack catFunAtlas;
-    private SkinPack catIdleAtlas;
-    private SkinPack catSadAtlas;
-    private SkinPack catSingleFrameAtlas;
+    private TextureAtlas catFunAtlas;
+    private TextureAtlas catIdleAtlas;
+    private TextureAtlas catSadAtlas;
+    private TextureAtlas catSingleFrameAtlas;
     private String cleanQuestion;
-    private SoundEffect2 click;
+    private Sound click;
     private ArcIndicator clickAnimationDisposable;
-    private ImageActor closePreviewIcon;
-    private SoundEffect2 cluck;
-    private TextLabel console;
-    private ButtonTable containScrollChildTableC;
-    private ButtonTable containScrollChildTableVictoryPanel;
-    private ActorLayout container;
-    private ActorLayout containerButtonShowCanvas;
-    private ActorLayout containerButtonSwitchMathLanguage;
+    private Image closePreviewIcon;
+    private Sound cluck;
+    private Label console;
+    private Table containScrollChildTableC;
+    private Table containScrollChildTableVictoryPanel;
+    private Container container;
+    private Container containerButtonShowCanvas;
+    private Container containerButtonSwitchMathLanguage;
     private String correctAnswer;
     private MessageDialogFinishWithNextChapterButtonDisposable dialogNextChapterButtonDisposable;
     private MessageDialogQuizFinishedMathQuizDisposable dialogQuizFinishedDisposable;
@@ -133,85 +133,85 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private BitmapFont fontRegularLarger;
     private BitmapFont fontYouGoodJob;
     private BitmapFont fontYouWin;
-    private ActorGroup groupBiggerImage;
-    private ActorGroup groupParticleBack;
-    private ActorGroup groupParticleFront;
+    private Group groupBiggerImage;
+    private Group groupParticleBack;
+    private Group groupParticleFront;
     private float height;
-    private ActorGroup howToGroup;
+    private Group howToGroup;
     private ImageButton ibInstruction;
-    private ActorLayout<ImageActor> iconContainer;
-    private ImageActor imArrow;
-    private ImageActor imArrowBUttonMinimize;
-    private ImageActor imArrowButtonShowCanvas;
-    private ImageActor imBGFloor;
-    private ImageActor imBGWall;
-    private ImageActor imBlackHowTo;
-    private ImageActor imBookshelf;
-    private ImageActor imBunting;
-    private ImageActor imButterflies;
-    private ImageActor imCongratulations;
-    private ImageActor imMap;
-    private ImageActor imMatress;
-    private ImageActor imTable;
-    private ImageActor imVase;
-    private ImageActor imWallAccent;
-    private ImageActor imWallGraduation;
-    private ImageActor imWindows;
+    private Container<Image> iconContainer;
+    private Image imArrow;
+    private Image imArrowBUttonMinimize;
+    private Image imArrowButtonShowCanvas;
+    private Image imBGFloor;
+    private Image imBGWall;
+    private Image imBlackHowTo;
+    private Image imBookshelf;
+    private Image imBunting;
+    private Image imButterflies;
+    private Image imCongratulations;
+    private Image imMap;
+    private Image imMatress;
+    private Image imTable;
+    private Image imVase;
+    private Image imWallAccent;
+    private Image imWallGraduation;
+    private Image imWindows;
     private ImageButton.ImageButtonStyle imageButtonStyleHome;
-    private ImageActor insertImageOrSound;
-    private TextLabel labClickToShowCanvas;
-    private TextLabel labEnlargeImage;
-    private TextLabel labGoodJob;
-    private TextLabel labLog;
-    private TextLabel labMinimizePanel;
-    private TextLabel labShowInstruction;
-    private TextLabel labYouWin;
-    private TextLabel labelPlayAudioSeeIamge;
-    private LabelButton labelQuestionIndex;
+    private Image insertImageOrSound;
+    private Label labClickToShowCanvas;
+    private Label labEnlargeImage;
+    private Label labGoodJob;
+    private Label labLog;
+    private Label labMinimizePanel;
+    private Label labShowInstruction;
+    private Label labYouWin;
+    private Label labelPlayAudioSeeIamge;
+    private TextButton labelQuestionIndex;
     private int lastQ;
     private LastQuiz lastQuiz;
-    private EmptyWidget mainStack;
-    private ButtonTable mainTableA;
-    private ImageActor mainTableCover;
-    private ObjectArray<String> mathLastQuiz;
-    private ImageActor maximaziIcon;
+    private Stack mainStack;
+    private Table mainTableA;
+    private Image mainTableCover;
+    private Array<String> mathLastQuiz;
+    private Image maximaziIcon;
     private BlackboardActor miniBoard;
     private InputMultiplexer multiplexer;
     private SkinMathQuiz mySkin;
     private PremiumBanner myToast;
-    private TextLabel nametaq;
+    private Label nametaq;
     private int notch;
     private String oldSoundQuestionpath;
-    private ObjectArray<ButtonTable> optionContainer;
-    private LabelButton optionLabel;
-    private ObjectArray<LabelButton> options;
+    private Array<Table> optionContainer;
+    private TextButton optionLabel;
+    private Array<TextButton> options;
     private ParticleEffectActor particleLoveFingers;
     private ParticleEffectActor particleQuizBallonFinished;
     private ParticleEffectActor particleQuizFinished;
     private ParticleEffectActor particleRemoveTwoOptions;
-    private TextLabel question;
-    private TextLabel questionBigPreview;
+    private Label question;
+    private Label questionBigPreview;
     private boolean questionHasDialogues;
-    private Soundtrack questionMusic;
+    private Music questionMusic;
     private String questionType;
-    private ObjectArray<QuizQuestion> questions;
-    private ObjectArray<QuizQuestion> questionsBabActive;
-    private ObjectArray<QuizQuestion> questionsBabEN;
-    private ObjectArray<QuizQuestion> questionsBabID;
+    private Array<QuizQuestion> questions;
+    private Array<QuizQuestion> questionsBabActive;
+    private Array<QuizQuestion> questionsBabEN;
+    private Array<QuizQuestion> questionsBabID;
     private int quizIndexFromFile;
-    private PanelStyles scrollB;
-    private PanelStyles scrollQuestionPreview;
+    private ScrollPane scrollB;
+    private ScrollPane scrollQuestionPreview;
     private BuyPremiumScreen seabedOfflineAd;
-    private Soundtrack soundtrack;
-    private ImageActor splash;
+    private Music soundtrack;
+    private Image splash;
     private String stConsole;
-    private GameStage stage;
+    private Stage stage;
     private GameSettings2 store;
     private SunSkin sunSkin;
-    private ButtonTable tableHelper;
-    private ButtonTable tableQuestion;
-    private ButtonTable tableQuestionPreview;
-    private LabelButton.TextButtonStyle textButtonStyleOption;
+    private Table tableHelper;
+    private Table tableQuestion;
+    private Table tableQuestionPreview;
+    private TextButton.TextButtonStyle textButtonStyleOption;
     private CountryLabel tooltipRemoveTwoOptions;
     private AnswerData userAnswerData;
     private float width;
@@ -220,8 +220,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private int activeUILanguage = 0;
     private boolean disposing = false;
     private long lastClickTime = 0L;
-    private EmptyWidget stackInsertImageOrSound = new EmptyWidget();
-    private ActorGroup groupStackInsertImageOrSound = new ActorGroup();
+    private Stack stackInsertImageOrSound = new Stack();
+    private Group groupStackInsertImageOrSound = new Group();
     private boolean twoOptionsRemoved = false;
     private boolean readyToRemoveTwoOptions = false;
     /**
@@ -240,7 +240,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     String pencilSize = "1";
 
     private String[] offlineMessage = {"buyPremiumVersion", "PremiumVersionIsBetter"};
-    private ObjectArray<ActorLayout> arrayContainerOverlayButton = new ObjectArray<ActorLayout>();
+    private Array<Container> arrayContainerOverlayButton = new Array<Container>();
     private boolean latam = true;
     private String activeLingua = "españa";
     private boolean mathInIndonesia = true;
@@ -250,7 +250,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private int maxChapter = 9;
     Vector2 stagePos = new Vector2();
     Vector2 overlayButtonPos = new Vector2();
-    TextLabel.LabelStyle labQuestionStyle = new TextLabel.LabelStyle();
+    Label.LabelStyle labQuestionStyle = new Label.LabelStyle();
     int quizActiveIndex = 1;
     int lastQuizIndex = 0;
     String activeQuestionCode = "";
@@ -258,7 +258,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     String activeSubject = "";
     public int questionAsked = 0;
     boolean optionWithAudio = true;
-    public ObjectArray<String> optionAudios = new ObjectArray<String>();
+    public Array<String> optionAudios = new Array<String>();
     public int showTooltipTwoOptions = 0;
     private BuilderSource currentTexture = null;
     private BuilderSource currentTextureEN = null;
@@ -329,7 +329,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     // Each chapter holds 20 questions.
-    public static String getJudulBabByIndex(int questionIndex, ObjectArray<String> chapterTitles) {
+    public static String getJudulBabByIndex(int questionIndex, Array<String> chapterTitles) {
         // Returns null for a negative index and for an index past the last chapter, logging each
         // case. Callers must handle null rather than expect a title.
         if (questionIndex >= 0) {
@@ -387,17 +387,17 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     private void loadQuizFromFile(int quizIndex) {
-        AssetFileHandle file;
+        AndroidFileHandle file;
         // The latam flag picks the base quiz path and otherwise the es subfolder. The English file
         // for the same grade is always loaded as the second list.
         if (latam) {
-            file = new AssetFileHandle(App.fileRoot.path,
+            file = new AndroidFileHandle(App.fileRoot.path,
                 TransportContextLoader.joinStrings("quiz/math/quiz_math_g", mathGrade, ".json"), AssetLocation.FileType.Internal);
         } else {
-            file = new AssetFileHandle(App.fileRoot.path,
+            file = new AndroidFileHandle(App.fileRoot.path,
                 TransportContextLoader.joinStrings("quiz/math/es/quiz_math_g", mathGrade, ".json"), AssetLocation.FileType.Internal);
         }
-        AssetFileHandle file2 = new AssetFileHandle(App.fileRoot.path,
+        AndroidFileHandle file2 = new AndroidFileHandle(App.fileRoot.path,
             ActorAlignY.appendAndBuild(mathGrade, ".json", new StringBuilder("quiz/math/en/quiz_math_g")),
                 AssetLocation.FileType.Internal);
 
@@ -413,15 +413,15 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 Pattern pattern = PatternHolder.pattern;
 
-                ObjectArray<QuizQuestion> questionListID = (ObjectArray) json.fromJson(QuizQuestion.class, file);
+                Array<QuizQuestion> questionListID = (Array) json.fromJson(QuizQuestion.class, file);
                 // The English file is parsed in the same try, so if either file fails to parse,
                 // both chapter lists stay as they were before.
-                ObjectArray<QuizQuestion> questionListEN = (ObjectArray) json.fromJson(QuizQuestion.class, file2);
+                Array<QuizQuestion> questionListEN = (Array) json.fromJson(QuizQuestion.class, file2);
 
                 // Both lists are recreated on each load, so questions from an earlier chapter
                 // never mix into the new set.
-                questionsBabID = new ObjectArray<QuizQuestion>();
-                questionsBabEN = new ObjectArray<QuizQuestion>();
+                questionsBabID = new Array<QuizQuestion>();
+                questionsBabEN = new Array<QuizQuestion>();
 
                 System.out.println("questionsBab questionsBab-- ");
 
@@ -480,7 +480,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // Options are enabled again before the new set loads, so answers locked on the last
         // question do not carry over.
-        for (LabelButton btn : options) {
+        for (TextButton btn : options) {
             btn.setDisabled(false);
         }
         loadQuestionSet(false);

@@ -8,17 +8,17 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SoundEff
 
 import java.nio.IntBuffer;
 
-import unnamed.ActorGroup;
-import unnamed.ActorGroup2;
-import unnamed.ActorLayout;
+import unnamed.Group;
+import unnamed.Group;
+import unnamed.Container;
 import unnamed.Actions;
-import unnamed.AndroidContext;
-import unnamed.ButtonTable;
+import unnamed.Gdx;
+import unnamed.Table;
 import unnamed.Color;
-import unnamed.EmptyWidget;
+import unnamed.Stack;
 import unnamed.Errors;
-import unnamed.GameApp;
-import unnamed.ImageActor;
+import unnamed.MainScreen;
+import unnamed.Image;
 import unnamed.Interpolation;
 import unnamed.ParticleEffectActor;
 import unnamed.ScrollPanel;
@@ -32,21 +32,21 @@ import unnamed.Vector2;
  * tooltips and particle effects. It starts on screen and is moved above the screen (y = height) to
  * hide it.
  */
-public class DrawingCanvas extends ActorGroup2 {
-    private final GameApp mygdxgame;
+public class DrawingCanvas extends Group {
+    private final MainScreen mygdxgame;
     private final DrawingCanvasInterface canvasInterface;
     private final int width, height, notch;
     private final EnglishQuizV2 englishQuizV2;
     private final int activeUILanguage;
     private int boardHeightMax;
-    private final ImageActor canvasBG;
-    private final ImageActor imSweeper;
-    private final ImageActor scrollBG;
-    private final ImageActor boarFlag;
+    private final Image canvasBG;
+    private final Image imSweeper;
+    private final Image scrollBG;
+    private final Image boarFlag;
     private final ScrollPanel scrollQuestionPreview;
     private final DrawingCanvasActor drawingActor;
     private final DrawingCanvasButtons buttons;
-    private final ActorGroup groupParticleStars;
+    private final Group groupParticleStars;
     private float toolY = 20;
     private boolean allowAction = true;
     private Vector2 tempVector = new Vector2();
@@ -62,13 +62,13 @@ public class DrawingCanvas extends ActorGroup2 {
     private ParticleEffectActor particleStarEraseMathQuiz;
     private boolean disposing = false;
 
-    public DrawingCanvas(final GameApp game, final DrawingCanvasInterface canvasInterface, EnglishQuizV2 englishQuizV2) {
+    public DrawingCanvas(final MainScreen game, final DrawingCanvasInterface canvasInterface, EnglishQuizV2 englishQuizV2) {
         this.mygdxgame = game;
         this.canvasInterface = canvasInterface;
-        this.width = GameApp.designWidth;
-        this.height = GameApp.designHeight;
+        this.width = MainScreen.designWidth;
+        this.height = MainScreen.designHeight;
         // notch is capped at 30, whatever the larger screen dimension is.
-        this.notch = Math.min(GameApp.getMaxScreenDimension(), 30);
+        this.notch = Math.min(MainScreen.getMaxScreenDimension(), 30);
         this.englishQuizV2 = englishQuizV2;
 
         // A UI language code of "0" selects string index 3. Every other code uses index 0. The
@@ -98,7 +98,7 @@ public class DrawingCanvas extends ActorGroup2 {
 
         IntBuffer tmp = BufferUtils.newIntBuffer(1);
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, tmp);
-        AndroidContext.logger.log("GL", "Max texture size: " + tmp.get(0));
+        Gdx.logger.log("GL", "Max texture size: " + tmp.get(0));
 
         System.out.println("Max texture half size: " + tmp.get(0));
         System.out.println("safeMax texture size: " + boardHeightMax);
@@ -108,7 +108,7 @@ public class DrawingCanvas extends ActorGroup2 {
             boardHeightMax = (int) getHeight();
         if (game.platformType != 2 && boardHeightMax > getHeight() * 6)
             boardHeightMax = (int) (getHeight() * 6);
-        canvasBG = new ImageActor(game.assets.findRegion("boxWhite"));
+        canvasBG = new Image(game.assets.findRegion("boxWhite"));
         // The green background spans the full clamped board height, not just one screen.
         canvasBG.setSize(width, boardHeightMax);
         canvasBG.setPosition(0, 0);
@@ -117,24 +117,24 @@ public class DrawingCanvas extends ActorGroup2 {
 
         System.out.println("Final safeMax texture size: " + boardHeightMax);
 
-        imSweeper = new ImageActor(game.assets.findRegion("boxWhite"));
+        imSweeper = new Image(game.assets.findRegion("boxWhite"));
         imSweeper.setPosition(0, 0);
         imSweeper.addAction(Actions.alpha(0));
         imSweeper.setColor(Color.valueOf("007220"));
 
-        scrollBG = new ImageActor(GameApp.atlas.findRegion("mathBoardScrollBG"));
+        scrollBG = new Image(MainScreen.atlas.findRegion("mathBoardScrollBG"));
         scrollBG.setPosition(0, 0);
         scrollBG.setColor(Color.valueOf("84d295"));
 
-        boarFlag = new ImageActor(GameApp.atlas.findRegion("tooltipsBubbleArrow"));
+        boarFlag = new Image(MainScreen.atlas.findRegion("tooltipsBubbleArrow"));
 
         {
             ScrollPanel.NinePatchHolder style = new ScrollPanel.NinePatchHolder();
-            style.background = GameApp.atlas.findPatch("blank");
-            style.knob = GameApp.atlas.findPatch("blank");
-            style.scrollButton = GameApp.atlas.findPatch("mathBoardScrollButton");
+            style.background = MainScreen.atlas.findPatch("blank");
+            style.knob = MainScreen.atlas.findPatch("blank");
+            style.scrollButton = MainScreen.atlas.findPatch("mathBoardScrollButton");
 
-            ButtonTable scrollBoxButtonTable = new ButtonTable();
+            Table scrollBoxButtonTable = new Table();
 
             scrollQuestionPreview = new ScrollPanel(scrollBoxButtonTable, style);
             scrollQuestionPreview.setCancelTouchFocus(false);
@@ -153,8 +153,8 @@ public class DrawingCanvas extends ActorGroup2 {
             scrollBoxButtonTable.add(drawingActor).pad(10, 20, 0, 0);
         }
         {
-            Actor placeHolderBoardFlag = new EmptyWidget();
-            ActorLayout<Actor> fullSizeDecorator0 = new ActorLayout<Actor>(boarFlag);
+            Actor placeHolderBoardFlag = new Stack();
+            Container<Actor> fullSizeDecorator0 = new Container<Actor>(boarFlag);
             fullSizeDecorator0.setSize(64, 64);
             fullSizeDecorator0.fill();
             fullSizeDecorator0.pack();
@@ -164,7 +164,7 @@ public class DrawingCanvas extends ActorGroup2 {
             buttons = new DrawingCanvasButtons();
             buttons.create(game, this, drawingActor, width, toolY);
         }
-        ButtonTable outerTableScrollBox = new ButtonTable();
+        Table outerTableScrollBox = new Table();
         outerTableScrollBox.setSize(getWidth() - 20, getHeight());
         // The bottom 70 units of the board are kept free of the scroll content.
         outerTableScrollBox.padBottom(70);
@@ -180,7 +180,7 @@ public class DrawingCanvas extends ActorGroup2 {
         imSweeper.setSize(getWidth() - scrollBG.getWidth() - 20, height);
         imSweeper.setTouchable(Touchable.disabled);
 
-        groupParticleStars = new ActorGroup();
+        groupParticleStars = new Group();
         groupParticleStars.setSize(width, height);
         groupParticleStars.setTouchable(Touchable.disabled);
 

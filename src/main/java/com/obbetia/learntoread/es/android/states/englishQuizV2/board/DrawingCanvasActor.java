@@ -9,7 +9,7 @@ import java.util.Stack;
 
 import unnamed.ActorAlignY;
 import unnamed.App;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.AssetLocation;
 import unnamed.BitmapFont;
 import unnamed.BuilderSource;
@@ -19,7 +19,7 @@ import unnamed.Drawable3;
 import unnamed.DrawContext;
 import unnamed.GlyphLayout;
 import unnamed.GlyphRenderer;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.InputListener;
 import unnamed.MainScreen;
@@ -85,7 +85,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
 
 
-    public DrawingCanvasActor(MainScreen mygdxgame, ImageActor imageFrame, DrawingCanvas parent) {
+    public DrawingCanvasActor(MainScreen mygdxgame, Image imageFrame, DrawingCanvas parent) {
         this.mygdxgame = mygdxgame;
         this.parent = parent;
 
@@ -474,7 +474,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         // Draw the original pixmap over the new pixmap
         newPixmap.drawPixmap(pixmap, 0, 0);
 
-        AssetFileHandle file = new AssetFileHandle(null, "pixmapX.png", AssetLocation.FileType.External);
+        AndroidFileHandle file = new AndroidFileHandle(null, "pixmapX.png", AssetLocation.FileType.External);
         PixmapWriter.write(file, newPixmap);
 
         newPixmap.dispose();
@@ -489,7 +489,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         clearPixmap();
 
         String path = "coloring/" + folder + "/" + fileName + ".png";
-        AssetFileHandle assetFileHandle = new AssetFileHandle(App.files.assets, path, AssetLocation.FileType.Internal);
+        AndroidFileHandle assetFileHandle = new AndroidFileHandle(App.files.assets, path, AssetLocation.FileType.Internal);
 
         // A missing asset only logs a message. The canvas has already been cleared at this point.
         if (assetFileHandle.exists()) {

@@ -22,11 +22,11 @@ import unnamed.ActorAlignY;
 import unnamed.AssetLocation;
 import unnamed.Batch;
 import unnamed.Actor;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.Color;
 import unnamed.MainScreen;
 import unnamed.DrawContext;
-import unnamed.ImageActor;
+import unnamed.Image;
 
 public class DrawingCanvasActorOri extends Actor {
     private final MainScreen mygdxgame;
@@ -55,7 +55,7 @@ public class DrawingCanvasActorOri extends Actor {
     private int canvasPadY = 150;
 
 
-    public DrawingCanvasActorOri(final MainScreen mygdxgame, ImageActor inpaintingImage) {
+    public DrawingCanvasActorOri(final MainScreen mygdxgame, Image inpaintingImage) {
         this.mygdxgame = mygdxgame;
 
         if(mygdxgame.isTablet){
@@ -311,7 +311,7 @@ public class DrawingCanvasActorOri extends Actor {
         eraserImagePx.drawPixmap(pixmapSource, 0, 0);
 
         // Save the pixmap to an external file
-        PixmapIO.writePNG(new AssetFileHandle(null, "pixmapX.png", AssetLocation.FileType.External), eraserImagePx);
+        PixmapIO.writePNG(new AndroidFileHandle(null, "pixmapX.png", AssetLocation.FileType.External), eraserImagePx);
 
 
         eraserImagePx.dispose();
@@ -412,7 +412,7 @@ public class DrawingCanvasActorOri extends Actor {
         // clearPixmap runs first, so loading a new background also resets the drawing and its
         // history.
         clearPixmap();
-        AssetFileHandle textureFile = new AssetFileHandle(App.files.assets, "coloring/" + folderName + "/" + fileName +".png", AssetLocation.FileType.Internal);  // relative path
+        AndroidFileHandle textureFile = new AndroidFileHandle(App.files.assets, "coloring/" + folderName + "/" + fileName +".png", AssetLocation.FileType.Internal);  // relative path
 
         if (textureFile.exists()) {
 

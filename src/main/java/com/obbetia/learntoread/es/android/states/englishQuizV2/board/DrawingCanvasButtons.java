@@ -5,12 +5,12 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SoundEff
 import unnamed.Actions;
 import unnamed.App;
 import unnamed.Color;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
 import unnamed.InputEvent;
 import unnamed.MainScreen;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.Touchable;
 
 /**
@@ -28,8 +28,8 @@ public class DrawingCanvasButtons {
 
     private ImageButton lastActiveButton;
     public ImageButton buttonPencil, buttonEraser, buttonClearCanvas, buttonUndo, buttonRedo;
-    public ImageActor buttonColor, buttonIndicator;
-    public ImageActor lastButtonIndicator;
+    public Image buttonColor, buttonIndicator;
+    public Image lastButtonIndicator;
 
     private MainScreen mygdxgame;
     private DrawingCanvas canvas;
@@ -109,11 +109,11 @@ public class DrawingCanvasButtons {
 
         buttonPencil = makeButton(buttonPencilStyle, buttonEraser.getX() - 15, bottom, new SelectPencilAction(this));
 
-        buttonColor = new ImageActor(mygdxgame.atlas.findRegion("colorCircle"));
+        buttonColor = new Image(mygdxgame.atlas.findRegion("colorCircle"));
         buttonColor.setOrigin(1);
         buttonColor.setColor(this.colors[colorIndex]);
         buttonColor.setPosition(buttonPencil.getX() - buttonColor.getWidth() - 15, bottom);
-        buttonColor.addListener(new TouchListener() {
+        buttonColor.addListener(new ClickListener() {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -139,7 +139,7 @@ public class DrawingCanvasButtons {
                 App.logger.debug("ColorButton","colorIndex="+colorIndex+" color="+colors[colorIndex]);
             }
         });
-        buttonIndicator = new ImageActor(mygdxgame.skin.findRegion("activeIndicator"));
+        buttonIndicator = new Image(mygdxgame.skin.findRegion("activeIndicator"));
         buttonIndicator.setOrigin(1);
         buttonIndicator.setColor(Color.F);
         buttonIndicator.setTouchable(Touchable.disabled);
@@ -213,7 +213,7 @@ public class DrawingCanvasButtons {
         btn.setTransform(true);
         // x is treated as the button's right edge.
         btn.setPosition(x - btn.getWidth(), y);
-        btn.addListener(new TouchListener() {
+        btn.addListener(new ClickListener() {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -6,27 +6,27 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interface
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorPositioner;
 import unnamed.AlignHelper;
 import unnamed.App;
 import unnamed.AssetChecker;
 import unnamed.AssetChecker2;
 import unnamed.AssetFactory;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Checkable;
 import unnamed.ConstraintStyle;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.Footprint;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
-import unnamed.SoundEffect2;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Array;
+import unnamed.ScrollPane;
+import unnamed.Sound;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.ed;
 import unnamed.ie;
 import unnamed.k1;
@@ -35,8 +35,9 @@ import unnamed.pc0;
 import unnamed.rb0;
 import unnamed.rd0;
 import unnamed.xh;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public class DialogSettingsEnglishQuiz extends ActorGroup {
+public class DialogSettingsEnglishQuiz extends Group {
 
     /**
      * These values match the arguments that setDialogSize accepts.
@@ -59,7 +60,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
      */
     private String[] pencilSizeText = new String[]{"1", "2", "3"};
 
-    private ObjectArray<LabelButton> pencilSizeButtons = new ObjectArray<LabelButton>();
+    private Array<TextButton> pencilSizeButtons = new Array<TextButton>();
 
 
     public int[] smallDialog = {420, 220};
@@ -77,36 +78,36 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
     List<Footprint> patternImagePropertiesList;
 
     private DialogPanel tableContainer;
-    private ImageActor blackBG;
-    private final ButtonTable tableContent;
-    private final ButtonTable tableButtons;
+    private Image blackBG;
+    private final Table tableContent;
+    private final Table tableButtons;
     private final String defaultLabel ;
-    private final TextLabel labTitle;
-    private TextLabel labMessage1;
-    private TextLabel labMessage2;
+    private final Label labTitle;
+    private Label labMessage1;
+    private Label labMessage2;
     private rb0 closeDialogButton;
 
-    private final LabelButton buttonPositive;
-    private final LabelButton buttonNetral;
-    private final LabelButton buttonNegative;
-    private final ObjectArray<ie<LabelButton>> buttonGroups;
+    private final TextButton buttonPositive;
+    private final TextButton buttonNetral;
+    private final TextButton buttonNegative;
+    private final Array<ie<TextButton>> buttonGroups;
 
-    private final TextLabel largerFont;
-    private final TextLabel showInstruction;
-    private final TextLabel animation;
-    private final TextLabel pencilSize;
-    private final TextLabel resetBab;
+    private final Label largerFont;
+    private final Label showInstruction;
+    private final Label animation;
+    private final Label pencilSize;
+    private final Label resetBab;
 
-    private ImageActor separator;
-    private final LabelButton resetButton;
+    private Image separator;
+    private final TextButton resetButton;
     private final rb0 ibInstruction;
     private final rb0 ibShowAnimation;
     private final rb0 ibLargerFont;
     private final ie<Checkable> buttonGroup;
-    private final ButtonTable tablePencilSizeBUtton;
-    private final PanelStyles.PanelStyle scrollPanelStyle;
-    private final PanelStyles scrollDialog;
-    private final ActorGroup groupTableContainer;
+    private final Table tablePencilSizeBUtton;
+    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane scrollDialog;
+    private final Group groupTableContainer;
 
     public DialogSettingsEnglishQuiz(final MainScreen mygdxgame,
                                      final DialogMathQuizInterface mathQuizInterface, EnglishQuizV2 mathQuiz) {
@@ -130,34 +131,34 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20,  xh.i("ffb837")));
 
         tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
-        blackBG = new ImageActor(mygdxgame.skin.getRegion("boxWhite"));
+        blackBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
         blackBG.setColor(xh.i);
         // The backdrop covers the whole design area so that it sits behind the panel at any panel
         // size.
         blackBG.setSize(width, height);
         // Subsequent fades in showNeutralDialog and closeDialog run from and to this backdrop.
         blackBG.addAction(k1.c(0.8f));
-        tableContent = new ButtonTable();
-        tableButtons = new ButtonTable();
+        tableContent = new Table();
+        tableButtons = new Table();
 
         ed tituloFontStyle = MainScreen.atlas.getFont("milky-nice-18");
 
         ed bookFont = MainScreen.atlas.getFont(mygdxgame.useLargeFont ? "milky-nice-18" : "milky-nice-17");
 
-        TextLabel.LabelStyle titleLabelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.font = tituloFontStyle;
 
 
         defaultLabel = "Settings";
-        labTitle = new TextLabel("Title", titleLabelStyle);
+        labTitle = new Label("Title", titleLabelStyle);
         labTitle.setColor(xh.i);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
-        labMessage1 = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "dfgdfgd"), titleLabelStyle);
+        labMessage1 = new Label(mygdxgame.localization.getText(activeUILanguage, "dfgdfgd"), titleLabelStyle);
         labMessage1.setColor(xh.h);
         labMessage1.setAlignment(1, 1);
         labMessage1.setWrap(true);
-        labMessage2 = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "dfgdfg"), titleLabelStyle);
+        labMessage2 = new Label(mygdxgame.localization.getText(activeUILanguage, "dfgdfg"), titleLabelStyle);
         labMessage2.setFontScale(0.33f, 0.33f);
         labMessage2.setColor(xh.h);
         labMessage2.setAlignment(1,1);
@@ -168,7 +169,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         closeStyle.f = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
 
         closeDialogButton = new rb0(closeStyle);
-        closeDialogButton.addListener(new TouchListener() {
+        closeDialogButton.addListener(new ClickListener() {
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
                 mygdxgame.playClickSound();
@@ -177,14 +178,14 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
             }
         });
 
-        LabelButton.TextButtonStyle cartoonButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle cartoonButtonStyle = new TextButton.TextButtonStyle();
         cartoonButtonStyle.font = tituloFontStyle;
         cartoonButtonStyle.up = mygdxgame.skin.getDrawable("cartoonButtonUp");
         cartoonButtonStyle.down = mygdxgame.skin.getDrawable("cartoonButtonDown");
 
-        buttonPositive = new LabelButton("Yes", cartoonButtonStyle);
+        buttonPositive = new TextButton("Yes", cartoonButtonStyle);
         buttonPositive.getLabel().setColor(xh.i);
-        buttonPositive.addListener(new TouchListener() {
+        buttonPositive.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -198,9 +199,9 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         });
 
 
-        buttonNetral = new LabelButton("Cancel", cartoonButtonStyle);
+        buttonNetral = new TextButton("Cancel", cartoonButtonStyle);
         buttonNetral.getLabel().setColor(xh.i);
-        buttonNetral.addListener(new TouchListener() {
+        buttonNetral.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -212,9 +213,9 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         });
 
 
-        buttonNegative = new LabelButton("No", cartoonButtonStyle);
+        buttonNegative = new TextButton("No", cartoonButtonStyle);
         buttonNegative.getLabel().setColor(xh.i);
-        buttonNegative.addListener(new TouchListener() {
+        buttonNegative.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -228,27 +229,27 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
 
 
 
-        TextLabel.LabelStyle questionLabelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle questionLabelStyle = new Label.LabelStyle();
 
         questionLabelStyle.font = bookFont;
         questionLabelStyle.fontColor = xh.i;
-        buttonGroups = new ObjectArray<ie<LabelButton>>();
+        buttonGroups = new Array<ie<TextButton>>();
 
-        largerFont = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "largerFont"), questionLabelStyle);
+        largerFont = new Label(mygdxgame.localization.getText(activeUILanguage, "largerFont"), questionLabelStyle);
 
-        showInstruction = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "showInstruction"), questionLabelStyle);
+        showInstruction = new Label(mygdxgame.localization.getText(activeUILanguage, "showInstruction"), questionLabelStyle);
 
-        animation = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
+        animation = new Label(mygdxgame.localization.getText(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
 
-        pencilSize = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "pencilSize"), questionLabelStyle);
+        pencilSize = new Label(mygdxgame.localization.getText(activeUILanguage, "pencilSize"), questionLabelStyle);
 
-        resetBab = new TextLabel(mygdxgame.localization.getText(activeUILanguage, "reset"), questionLabelStyle);
+        resetBab = new Label(mygdxgame.localization.getText(activeUILanguage, "reset"), questionLabelStyle);
 
-        separator = new ImageActor(mygdxgame.skin.getRegion("default-rect"));
+        separator = new Image(mygdxgame.skin.getRegion("default-rect"));
         separator.setColor(xh.f);
         separator.setHeight(1f);
 
-        LabelButton.TextButtonStyle resetButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle resetButtonStyle = new TextButton.TextButtonStyle();
         resetButtonStyle.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
         resetButtonStyle.down = MainScreen.atlas.getTintedDrawable("solarSystemSpeedBG", xh.i("ffb837"));
         resetButtonStyle.over = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", xh.f);
@@ -257,9 +258,9 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         resetButtonStyle.fontColor = xh.i;
         resetButtonStyle.downFontColor = xh.e;
 
-        resetButton = new LabelButton(mygdxgame.localization.getText(activeUILanguage, "reset"), resetButtonStyle);
+        resetButton = new TextButton(mygdxgame.localization.getText(activeUILanguage, "reset"), resetButtonStyle);
         resetButton.getLabelCell().setPadding(0f, 20f, 0f, 20f);
-        resetButton.addListener(new TouchListener() {
+        resetButton.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -290,7 +291,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         // All three toggles start checked. showNeutralDialog overwrites them from the stored
         // settings each time the dialog opens.
         ibInstruction.setChecked(true);
-        ibInstruction.addListener(new TouchListener() {
+        ibInstruction.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -305,7 +306,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
 
         ibShowAnimation = new rb0(gameButtonLightStyle);
         ibShowAnimation.setChecked(true);
-        ibShowAnimation.addListener(new TouchListener() {
+        ibShowAnimation.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -320,7 +321,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
 
         ibLargerFont = new rb0(gameButtonLightStyle);
         ibLargerFont.setChecked(true);
-        ibLargerFont.addListener(new TouchListener() {
+        ibLargerFont.addListener(new ClickListener() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -331,7 +332,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
             }
         });
 
-        LabelButton.TextButtonStyle tableStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle tableStyle = new TextButton.TextButtonStyle();
         tableStyle.up = mygdxgame.skin.getDrawable("rounded10");
         tableStyle.disabled = mygdxgame.skin.getTintedDrawable("rounded10", xh.i("08af00"));
         tableStyle.font = bookFont;
@@ -340,10 +341,10 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
 
         buttonGroup = new ie<Checkable>();
         buttonGroup.c = 1;
-        tablePencilSizeBUtton = new ButtonTable();
+        tablePencilSizeBUtton = new Table();
         for (int i = 0; i < pencilSizeText.length; i++) {
-            LabelButton l = new LabelButton(pencilSizeText[i], tableStyle);
-            l.addListener(new TouchListener() {
+            TextButton l = new TextButton(pencilSizeText[i], tableStyle);
+            l.addListener(new ClickListener() {
                 @Override
                 public void touchUp(pc0 event, float x, float y, int pointer, int button) {
                     super.touchUp(event, x, y, pointer, button);
@@ -360,14 +361,14 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
         }
 
 
-        scrollPanelStyle = new PanelStyles.PanelStyle();
+        scrollPanelStyle = new ScrollPane.PanelStyle();
         scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScroll = mygdxgame.skin.getDrawable("default-rect");
         scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.vScroll = mygdxgame.skin.getDrawable("default-rect");
 
-        scrollDialog = new PanelStyles(tableContent, scrollPanelStyle);
+        scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
         scrollDialog.setCancelTouchFocus(false);
         scrollDialog.setSmoothScrolling(true);
@@ -385,7 +386,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
                 ActorPositioner.centerX(tableContainer, 2, getWidth() / 2),
                 getHeight() / 2 - tableContainer.getHeight() / 2);
 
-        groupTableContainer = new ActorGroup();
+        groupTableContainer = new Group();
         groupTableContainer.addActor(tableContainer);
         groupTableContainer.addActor(labTitle);
         groupTableContainer.addActor(closeDialogButton);
@@ -409,10 +410,10 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
     private void playClickCluck() {
         // The click is played only when the sound is already loaded. A loaded asset that cannot be
         // found prints a marker instead of playing.
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager, SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager, Sound.class)) {
             if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager) != null) {
-                ((SoundEffect2) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager,
-                        SoundEffect2.class)).play(1.0f);
+                ((Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager,
+                        Sound.class)).play(1.0f);
             } else {
                 System.out.println("f4f4f4");
             }
@@ -449,7 +450,7 @@ public class DialogSettingsEnglishQuiz extends ActorGroup {
                                 // button in pencilSizeButtons, so the middle button reports "1".
                                 // If no button is checked, indexOf returns -1 and "-1" is passed
                                 // on.
-                                int pencilSize = pencilSizeButtons.indexOf((LabelButton) buttonGroup.b(), true);
+                                int pencilSize = pencilSizeButtons.indexOf((TextButton) buttonGroup.b(), true);
                                 mathQuizSysemInterface.updateData(largerFont, showInstrucutions, String.valueOf(pencilSize), showAnimation);
                             }
                         })

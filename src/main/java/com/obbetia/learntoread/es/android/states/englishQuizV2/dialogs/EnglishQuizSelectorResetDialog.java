@@ -11,41 +11,41 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.AssetChecker2;
 import unnamed.ActorPositioner;
 import unnamed.App;
 import unnamed.BitmapFont;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Actions;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.Footprint;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.LogUtil;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
-import unnamed.SoundEffect2;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Array;
+import unnamed.ScrollPane;
+import unnamed.Sound;
+import unnamed.Label;
+import unnamed.ClickListener;
 
 /**
  * Full-screen modal for restarting English quiz progress by grade. It is built once in the
  * constructor and kept hidden at scale 0. showDialog animates it in, and closeDialog shrinks it
  * back to scale 0 before notifying the owner.
  */
-public class EnglishQuizSelectorResetDialog extends ActorGroup {
-    private ImageActor centerImage;
-    private ObjectArray<TextLabel> labGrades = new ObjectArray<>();
-    private ObjectArray<LabelButton> textButtons = new ObjectArray<>();
+public class EnglishQuizSelectorResetDialog extends Group {
+    private Image centerImage;
+    private Array<Label> labGrades = new Array<>();
+    private Array<TextButton> textButtons = new Array<>();
 
     private boolean allowAction = true;
     public int[] smallDialog = new int[]{ 420, 220 };
@@ -56,34 +56,34 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
     private MainScreen mygdxgame;
     private final int width;
     private final int height;
-    private final SoundEffect2 clickCluckSND;
+    private final Sound clickCluckSND;
     private final DialogResetInterface resetInterface;
     private int activeUILanguage;
     List<Footprint> patternImagePropertiesList;
     private DialogPanel tableContainer;
-    private ImageActor blackBG;
-    private final ButtonTable tableContent;
-    private final ButtonTable tableButtons;
+    private Image blackBG;
+    private final Table tableContent;
+    private final Table tableButtons;
     private final BitmapFont font;
     private final BitmapFont fontMini;
     private final String defaultLabel;
-    private final TextLabel labTitle;
-    private TextLabel labMessage1;
+    private final Label labTitle;
+    private Label labMessage1;
     private ImageButton closeDialogButton;
-    private final ButtonTable dataTable;
-    private final ObjectArray<ButtonGroup<LabelButton>> buttonGroups;
-    private final PanelStyles.PanelStyle scrollPanelStyle;
-    private final PanelStyles scrollDialog;
-    private final ActorGroup groupTableContainer;
+    private final Table dataTable;
+    private final Array<ButtonGroup<TextButton>> buttonGroups;
+    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane scrollDialog;
+    private final Group groupTableContainer;
 
-    public EnglishQuizSelectorResetDialog(final MainScreen mygdxgame, DialogResetInterface dri, EnglishQuizSelectorV2 eng, ObjectArray<QuizQuestion> quizQuestionObjectArray) {
+    public EnglishQuizSelectorResetDialog(final MainScreen mygdxgame, DialogResetInterface dri, EnglishQuizSelectorV2 eng, Array<QuizQuestion> quizQuestionObjectArray) {
         this.mygdxgame = mygdxgame;
         this.width = mygdxgame.designWidth;
         this.height = mygdxgame.designHeight;
         System.out.println("questions.siz232e: "+quizQuestionObjectArray.items);
         int languageCode = Integer.parseInt(mygdxgame.userData.languageCode);
 
-        this.clickCluckSND = mygdxgame.assets.load(mygdxgame.getSoundDirectory() + "/clickCluck", SoundEffect2.class);
+        this.clickCluckSND = mygdxgame.assets.load(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
         this.resetInterface = dri;
         // languageCode "0" selects UI language 3, and any other code selects 0. convertToGrade
         // gives Spanish labels only when activeUILanguage is 0, so the two mappings must stay in
@@ -96,24 +96,24 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20f, 20f, Color.fromHex("ffb837")));
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150f, -20f, Color.fromHex("ffb837")));
         tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"),patternImagePropertiesList);
-        blackBG = new ImageActor(mygdxgame.skin.getRegion("boxWhite"));
+        blackBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
         blackBG.setColor(Color.white);
         blackBG.setSize(width,height);
         // The backdrop starts at 0.8 alpha, and closeDialog fades it to 0. showDialog fades it
         // back to 0.8 so the dialog can be reopened.
         blackBG.addAction(Actions.alpha(0.8f));
 
-        tableContent = new ButtonTable();
+        tableContent = new Table();
         tableContent.setWidth(tableContainer.getWidth() - 60f);
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
         font = MainScreen.atlas.loadFont("fredoka-medium-20");
         fontMini = MainScreen.atlas.loadFont("fredoka-medium-18");
 
-        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = font;
-        TextLabel.LabelStyle labelStyleMini = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyleMini = new Label.LabelStyle();
         labelStyleMini.font = fontMini;
-        LabelButton.TextButtonStyle textButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.up = mygdxgame.skin.getDrawable("tutupWhiteUp");
         textButtonStyle.down = mygdxgame.skin.getTintedDrawable("tutupWhiteUp", Color.fromHex("ffb837"));
         textButtonStyle.checked = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", Color.gray);
@@ -121,12 +121,12 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
         textButtonStyle.fontColor = Color.white;
         textButtonStyle.downFontColor = Color.black;
         defaultLabel = "Settings";
-        labTitle = new TextLabel("Pintar Yuk!", labelStyle);
+        labTitle = new Label("Pintar Yuk!", labelStyle);
         labTitle.setColor(Color.white);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
-        labMessage1 = new TextLabel(mygdxgame.localizer.getString(activeUILanguage, "resetQuizzes"), labelStyle);
+        labMessage1 = new Label(mygdxgame.localizer.getString(activeUILanguage, "resetQuizzes"), labelStyle);
 
         labMessage1.setColor(Color.white);
         labMessage1.setWrap(true);
@@ -135,7 +135,7 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
         closeStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
 
         closeDialogButton = new ImageButton(closeStyle);
-        closeDialogButton.addListener(new TouchListener() {
+        closeDialogButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 mygdxgame.playClickSound();
@@ -143,14 +143,14 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        LabelButton.TextButtonStyle btnStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
 
         btnStyle.font = font;
         btnStyle.up = mygdxgame.skin.getDrawable("cartoonButtonUp");
         btnStyle.down = mygdxgame.skin.getDrawable("cartoonButtonDown");
-        dataTable = new ButtonTable();
+        dataTable = new Table();
 
-        buttonGroups = new ObjectArray<>();
+        buttonGroups = new Array<>();
 
         // Builds one row per grade 1 to 3, with a label and a restart button. The buttons are
         // named g1, g2 and g3, and that name is what gets passed to resetAChapter.
@@ -162,9 +162,9 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
             String labelUpdated = labelTemp.replaceAll("gradeXX",String.valueOf(index + 1));
             System.out.println("st23423: "+labelTemp);
             System.out.println("gradeXX: "+labelUpdated);
-            labGrades.add(new TextLabel(labelUpdated,labelStyle));
+            labGrades.add(new Label(labelUpdated,labelStyle));
             labGrades.peek().setColor(Color.white);
-            textButtons.add(new LabelButton(mygdxgame.localizer.getString(activeUILanguage,"restart"),textButtonStyle));
+            textButtons.add(new TextButton(mygdxgame.localizer.getString(activeUILanguage,"restart"),textButtonStyle));
             textButtons.get(index).getLabelCell().setPadding(0,20f,0,20f);
             textButtons.get(index).setName("g" + (index + 1));// Name of the button is the grade: g1, g2, g3
             setButtonResetStatus();
@@ -175,7 +175,7 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
            System.out.println(index + "existsXXX "+exists);
            if(!exists) textButtons.get(index).setDisabled(true);
             final int finalIndex = index;
-            textButtons.get(index).addListener(new TouchListener() {
+            textButtons.get(index).addListener(new ClickListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     super.touchUp(event, x, y, pointer, button);
@@ -229,7 +229,7 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
         }
 
         //for listview dialog
-        scrollPanelStyle = new PanelStyles.PanelStyle();
+        scrollPanelStyle = new ScrollPane.PanelStyle();
         scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScrollKnob = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.vScroll = mygdxgame.skin.getDrawable("default-rect");
@@ -238,7 +238,7 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
         scrollPanelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.vScrollKnob = mygdxgame.skin.getDrawable("default-rect");
 
-        scrollDialog = new PanelStyles(tableContent, scrollPanelStyle);
+        scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
 
         scrollDialog.setFlickScroll(true);
         scrollDialog.setCancelTouchFocus(false);
@@ -256,7 +256,7 @@ public class EnglishQuizSelectorResetDialog extends ActorGroup {
                 ActorPositioner.computeX(tableContainer, 2f,  getWidth() / 2),
                 getHeight() / 2 - tableContainer.getHeight() / 2
         );
-        groupTableContainer = new ActorGroup();
+        groupTableContainer = new Group();
         groupTableContainer.addActor(tableContainer);
         groupTableContainer.addActor(labTitle);
         groupTableContainer.addActor(closeDialogButton);

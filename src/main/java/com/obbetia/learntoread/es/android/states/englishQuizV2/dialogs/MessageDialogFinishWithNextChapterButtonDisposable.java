@@ -8,23 +8,23 @@ import java.util.List;
 
 import unnamed.ActorAlignX;
 import unnamed.ActorCenterX;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorPositioner;
 import unnamed.Actions;
 import unnamed.BitmapFont;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
 import unnamed.DialogPanel;
 import unnamed.Footprint;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Array;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Value;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.Value;
  * "no"/"yes" buttons. It stays in the scene and is hidden by scale 0 rather than removed, so the
  * same instance is shown again and again.
  */
-public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGroup {
+public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
     private MainScreen myGdxGame;
     /**
      * Set once by dispose() and never cleared; every button handler checks it first, so touches
@@ -55,19 +55,19 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
 
     String message = "Lesson continues after ad";
 
-    private ObjectArray<BitmapFont> fontsToDispose;
+    private Array<BitmapFont> fontsToDispose;
 
-    private final ImageActor blackBG;
-    private final ActorGroup insideGroup;
-    private final LabelButton yesButton, closeButton;
+    private final Image blackBG;
+    private final Group insideGroup;
+    private final TextButton yesButton, closeButton;
     private DialogPanel table;
     private final int activeUILanguage;
     private final MessageDialogFinishWithNextChapterButtonInterface dialogShowAdEnglishQuizInterface;
     int position = 0;
     private final List<Footprint> patternImagePropertiesList;
-    private final ButtonTable tableButtons;
-    private TextLabel labAppDescription;
-    private final TextLabel labAppTitle;
+    private final Table tableButtons;
+    private Label labAppDescription;
+    private final Label labAppTitle;
 
     public MessageDialogFinishWithNextChapterButtonDisposable(final MainScreen myGdxGame, SkinMathQuiz skin,
                                                               final MessageDialogFinishWithNextChapterButtonInterface dialogInterface) {
@@ -85,13 +85,13 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
         setSize(MainScreen.designWidth, MainScreen.designHeight);
         // 1 = center alignment
         setOrigin(1);
-        fontsToDispose = new ObjectArray<>();
+        fontsToDispose = new Array<>();
 
         // This font is created here and owned by the dialog, so it is tracked in fontsToDispose
         // and released in dispose(); both button styles share this one instance.
         BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(fontMilkyNice);
-        LabelButton.TextButtonStyle buttonTextNext = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonTextNext = new TextButton.TextButtonStyle();
         buttonTextNext.font = fontMilkyNice;
         buttonTextNext.downFontColor = Color.g;
         buttonTextNext.fontColor = Color.valueOf("462e17");
@@ -99,7 +99,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
         buttonTextNext.down = MainScreen.atlas.getDrawable("buttonGreen");
         buttonTextNext.checked = MainScreen.atlas.getDrawable("buttonGreen");
 
-        LabelButton.TextButtonStyle buttonTextHide = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonTextHide = new TextButton.TextButtonStyle();
         buttonTextHide.font = fontMilkyNice;
         buttonTextHide.downFontColor = Color.g;
         buttonTextHide.fontColor = Color.valueOf("462e17");
@@ -107,12 +107,12 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
         buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        yesButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
+        yesButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
         // The negative vertical padding lets the label reach slightly past the button's top and
         // bottom edges.
         ActorCenterX.labelCell(yesButton, 1, true).pad(-5, 30, -5, 30);
         yesButton.getLabel().setColor(Color.e);
-        yesButton.addListener(new TouchListener() {
+        yesButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
@@ -128,11 +128,11 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
             }
         });
 
-        closeButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "no"), buttonTextHide);
+        closeButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "no"), buttonTextHide);
         ActorCenterX.labelCell(closeButton, 1, true).pad(-5, 30, -5, 30);
         closeButton.getLabel().setColor(Color.i);
 
-        closeButton.addListener(new TouchListener() {
+        closeButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
@@ -146,7 +146,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
         });
 
         // The background screen and its color
-        blackBG = new ImageActor(skin.getBlackBG());
+        blackBG = new Image(skin.getBlackBG());
         // The background is 40 units larger than the design area in each dimension and centred on
         // it, which leaves 20 units of margin on every side.
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
@@ -155,9 +155,9 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
                 / 2 - blackBG.getHeight() / 2);
         blackBG.setColor(Color.i);
 
-        labAppTitle = new TextLabel("Aprende con Lucas",  skin.getLabDialogDescription());
+        labAppTitle = new Label("Aprende con Lucas",  skin.getLabDialogDescription());
         labAppTitle.setColor(Color.i);
-        labAppTitle.addListener(new TouchListener(){
+        labAppTitle.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
@@ -165,12 +165,12 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
         });
 
         // Label in the dialog box
-        labAppDescription = new TextLabel(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
         labAppDescription.setColor(Color.h);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
 
         patternImagePropertiesList = new ArrayList<Footprint>();
         // The two footprints start at placeholder positions; showDialog() repositions both
@@ -214,7 +214,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends ActorGro
                 getHeight() / 2 - table.getHeight() / 2);
 
         // Group that contains the table
-        insideGroup = new ActorGroup();
+        insideGroup = new Group();
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());

@@ -8,30 +8,30 @@ import java.util.List;
 
 import unnamed.ActorAlignX;
 import unnamed.ActorCenterX;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorPositioner;
 import unnamed.Actions;
 import unnamed.BitmapFont;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
 import unnamed.DialogPanel;
 import unnamed.Footprint;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Array;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Value;
 
 /**
  * Full-screen modal group showing a message with "yes" (quit) and "close" buttons. It is hidden by
  * scale 0 and reused for each display.
  */
-public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
+public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
     private MainScreen myGdxGame;
     /**
      * Set by dispose() and also by the quit button, so after quitting every button is ignored
@@ -50,19 +50,19 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
 
     String message = "Lesson continues after ad";
 
-    private ObjectArray<BitmapFont> fontsToDispose;
+    private Array<BitmapFont> fontsToDispose;
 
-    private final ImageActor blackBG;
-    private final ActorGroup insideGroup;
-    private final LabelButton quitButton, closeButton;
+    private final Image blackBG;
+    private final Group insideGroup;
+    private final TextButton quitButton, closeButton;
     private DialogPanel table;
     private final int activeUILanguage;
     private final MessageDialogMathQuizInterface messageDialogEnglishQuizInterface;
     int position = 0;
     private final List<Footprint> patternImagePropertiesList;
-    private final ButtonTable tableButtons;
-    private TextLabel labAppDescription;
-    private final TextLabel labAppTitle;
+    private final Table tableButtons;
+    private Label labAppDescription;
+    private final Label labAppTitle;
 
     public MessageDialogQuizFinishedMathQuizDisposable(final MainScreen myGdxGame, SkinMathQuiz skin,
                                                        final MessageDialogMathQuizInterface messageDialogEnglishQuizInterface) {
@@ -79,12 +79,12 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         setSize(MainScreen.designWidth, MainScreen.designHeight);
         // 1 = center alignment
         setOrigin(1);
-        fontsToDispose = new ObjectArray<>();
+        fontsToDispose = new Array<>();
 
         // The font is owned by this dialog and released in dispose(); both button styles share it.
         BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(fontMilkyNice);
-        LabelButton.TextButtonStyle buttonTextNext = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonTextNext = new TextButton.TextButtonStyle();
         buttonTextNext.font = fontMilkyNice;
         buttonTextNext.downFontColor = Color.g;
         buttonTextNext.fontColor = Color.valueOf("462e17");
@@ -92,7 +92,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         buttonTextNext.down = MainScreen.atlas.getDrawable("buttonGreen");
         buttonTextNext.checked = MainScreen.atlas.getDrawable("buttonGreen");
 
-        LabelButton.TextButtonStyle buttonTextHide = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle buttonTextHide = new TextButton.TextButtonStyle();
         buttonTextHide.font = fontMilkyNice;
         buttonTextHide.downFontColor = Color.g;
         buttonTextHide.fontColor = Color.valueOf("462e17");
@@ -100,10 +100,10 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        quitButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
+        quitButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
         ActorCenterX.labelCell(quitButton, 1, true).pad(0, 40, 0, 40);
         quitButton.getLabel().setColor(Color.e);
-        quitButton.addListener(new TouchListener() {
+        quitButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
@@ -119,11 +119,11 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
             }
         });
 
-        closeButton = new LabelButton(myGdxGame.localizer.getText(activeUILanguage, "close"), buttonTextHide);
+        closeButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "close"), buttonTextHide);
         ActorCenterX.labelCell(closeButton, 1, true).pad(0, 40, 0, 40);
         closeButton.getLabel().setColor(Color.i);
 
-        closeButton.addListener(new TouchListener() {
+        closeButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
@@ -137,7 +137,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         });
 
         // The background screen and its color
-        blackBG = new ImageActor(skin.getBlackBG());
+        blackBG = new Image(skin.getBlackBG());
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
         blackBG.setOrigin(1);
         blackBG.setPosition(ActorAlignX.centerX(blackBG, 2, MainScreen.designWidth / 2), MainScreen.designHeight
@@ -145,9 +145,9 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         blackBG.setColor(Color.i);
 
         // This label is never added to the panel, so it is not displayed.
-        labAppTitle = new TextLabel("Aprende con Lucas",  skin.getLabDialogDescription());
+        labAppTitle = new Label("Aprende con Lucas",  skin.getLabDialogDescription());
         labAppTitle.setColor(Color.i);
-        labAppTitle.addListener(new TouchListener(){
+        labAppTitle.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
@@ -155,12 +155,12 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         });
 
         // Label in the dialog box
-        labAppDescription = new TextLabel(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
         labAppDescription.setColor(Color.h);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
 
         patternImagePropertiesList = new ArrayList<Footprint>();
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,
@@ -198,7 +198,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
                 getHeight() / 2 - table.getHeight() / 2);
 
         // Group that contains the table
-        insideGroup = new ActorGroup();
+        insideGroup = new Group();
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());

@@ -7,20 +7,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActorCenterX;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorMath;
 import unnamed.ActorPositioner;
-import unnamed.ActorSet;
+import unnamed.Array;
 import unnamed.Actions;
 import unnamed.BitmapFont;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.ClickListener;
 import unnamed.Color;
 import unnamed.CustomButton;
 import unnamed.DialogPanel;
 import unnamed.FootprintImage;
-import unnamed.GameApp;
-import unnamed.ImageActor;
+import unnamed.MainScreen;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
 import unnamed.Label;
@@ -30,25 +30,25 @@ import unnamed.PaddedFlowConstraint;
  * Full-screen modal asking whether to watch an ad. It is hidden by scale 0 rather than removed, so
  * one instance is shown and closed repeatedly.
  */
-public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
+public class MessageDialogShowAdMathQuizDisposable extends Group {
     public @interface DialogPosition {
         int bottom = 1;
         int center = 2;
     }
 
 
-    private GameApp myGdxGame;
+    private MainScreen myGdxGame;
     private final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface;
-    private ActorSet<BitmapFont> fontsToDispose;
+    private Array<BitmapFont> fontsToDispose;
     private final CustomButton yesButton;
     private final CustomButton closeButton;
-    private final ImageActor blackBG;
+    private final Image blackBG;
     private final Label labAppTitle;
     private Label labAppDescription;
-    private final ButtonTable tableButtons;
+    private final Table tableButtons;
     private final List<FootprintImage> patternImagePropertiesList;
     private DialogPanel table;
-    private final ActorGroup insideGroup;
+    private final Group insideGroup;
     private boolean dispose;
     String message = "Lesson continues after ad";
     boolean showing = false;
@@ -59,7 +59,7 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
     StringBuilder sbuf = new StringBuilder();
     int position = 0;
 
-    public MessageDialogShowAdMathQuizDisposable(final GameApp myGdxGame, SkinMathQuiz quiz, final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface) {
+    public MessageDialogShowAdMathQuizDisposable(final MainScreen myGdxGame, SkinMathQuiz quiz, final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface) {
         this.myGdxGame = myGdxGame;
         // The language flags are swapped here: a stored uiLanguage of 0 picks localizer index 3,
         // and any other value picks 0. A non-numeric setting throws NumberFormatException.
@@ -69,29 +69,29 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
             activeUILanguage = 0;
         }
         this.dialogShowAdEnglishQuizInterface = dialogShowAdEnglishQuizInterface;
-        this.setSize(GameApp.designWidth, GameApp.designHeight);
+        this.setSize(MainScreen.designWidth, MainScreen.designHeight);
         this.setOrigin(1);
-        fontsToDispose = new ActorSet<>();
+        fontsToDispose = new Array<>();
 
         // This font is owned by the dialog and freed in dispose(), so buttons must not outlive it.
-        BitmapFont font22 = GameApp.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont font22 = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(font22);
 
         CustomButton.BuilderResult buttonGreen = new CustomButton.BuilderResult();
         buttonGreen.font = font22;
         buttonGreen.downFontColor = Color.lightText;
         buttonGreen.fontColor = Color.fromHex("462e17");
-        buttonGreen.up = GameApp.atlas.getDrawable("buttonGreen");
-        buttonGreen.down = GameApp.atlas.getDrawable("buttonGreen");
-        buttonGreen.checked = GameApp.atlas.getDrawable("buttonGreen");
+        buttonGreen.up = MainScreen.atlas.getDrawable("buttonGreen");
+        buttonGreen.down = MainScreen.atlas.getDrawable("buttonGreen");
+        buttonGreen.checked = MainScreen.atlas.getDrawable("buttonGreen");
 
         CustomButton.BuilderResult buttonOrange = new CustomButton.BuilderResult();
         buttonOrange.font = font22;
         buttonOrange.downFontColor = Color.lightText;
         buttonOrange.fontColor = Color.fromHex("462e17");
-        buttonOrange.up = GameApp.atlas.getDrawable("buttonOrange");
-        buttonOrange.down = GameApp.atlas.getDrawable("buttonOrange");
-        buttonOrange.checked = GameApp.atlas.getDrawable("buttonOrange");
+        buttonOrange.up = MainScreen.atlas.getDrawable("buttonOrange");
+        buttonOrange.down = MainScreen.atlas.getDrawable("buttonOrange");
+        buttonOrange.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
         yesButton = new CustomButton(myGdxGame.localizer.get(activeUILanguage, "yes"), buttonGreen);
         CustomButton dummy3 = yesButton;
@@ -130,12 +130,12 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         });
 
 
-        blackBG = new ImageActor(quiz.getBlackBG());
+        blackBG = new Image(quiz.getBlackBG());
         // The background is 40 units larger than the design size, so after centering no edge shows
         // during scaling.
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
         blackBG.setOrigin(1);
-        blackBG.setPosition(ActorMath.alignX(blackBG, 2.0f, GameApp.designWidth/2), GameApp.designHeight /2 - blackBG.getHeight()/2);
+        blackBG.setPosition(ActorMath.alignX(blackBG, 2.0f, MainScreen.designWidth/2), MainScreen.designHeight /2 - blackBG.getHeight()/2);
         blackBG.setColor(Color.black);
 
         labAppTitle = new Label("Aprende con Jose", quiz.getLabDialogDescription());
@@ -154,11 +154,11 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
 
         patternImagePropertiesList = new ArrayList<FootprintImage>();
-        patternImagePropertiesList.add(new FootprintImage(GameApp.atlas.getRegion("footprint"), 20, 20, Color.translucent));
-        patternImagePropertiesList.add(new FootprintImage(GameApp.atlas.getRegion("footprint"), 150, -20, Color.translucent));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.translucent));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.translucent));
 
         table = new DialogPanel(quiz.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
@@ -184,7 +184,7 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         table.add(tableButtons).setPaddingRight(20);
         table.setPosition(ActorPositioner.placeX(table, 2.0f, getWidth()/2), getHeight()/2 - table.getHeight()/2);
 
-        insideGroup = new ActorGroup();
+        insideGroup = new Group();
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());
@@ -243,7 +243,7 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
      */
     public void dispose() {
         this.dispose = true;
-        ActorSet.ObjectArrayIterator<BitmapFont> iterator = fontsToDispose.iterator();
+        Array.ArrayIterator<BitmapFont> iterator = fontsToDispose.iterator();
         while (iterator.hasNext()) {
             iterator.next().dispose();
         }

@@ -1,38 +1,38 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
 import unnamed.Drawable2;
-import unnamed.ImageActor;
-import unnamed.TextLabel;
-import unnamed.TexturePatch;
+import unnamed.Image;
+import unnamed.Label;
+import unnamed.NinePatch;
 import unnamed.Color;
 
 /**
  * Stacks a stretched background under a wrapped, centered text label inset by padding on all four
  * sides.
  */
-public class BlackboardActor extends ActorGroup {
+public class BlackboardActor extends Group {
 
-    private final ImageActor background;
-    private final TextLabel label;
+    private final Image background;
+    private final Label label;
     private float paddingLeft = 40f;
     private float paddingRight = 40f;
     private float paddingTop = 30f;
     private float paddingBottom = 30f;
 
-    public BlackboardActor(TexturePatch patch, BitmapFont font, String text) {
+    public BlackboardActor(NinePatch patch, BitmapFont font, String text) {
         // Background
-        background = new ImageActor(new Drawable2(patch));
+        background = new Image(new Drawable2(patch));
         background.setPosition(0, 0);
         addActor(background);
 
 
 
         // Text label
-        TextLabel.LabelStyle style = new TextLabel.LabelStyle();
+        Label.LabelStyle style = new Label.LabelStyle();
         style.font = font;
-        label = new TextLabel(text, style);
+        label = new Label(text, style);
         label.setWrap(true);
 
         // Label text is drawn in the fixed hex colour fff6db.

@@ -6,16 +6,16 @@ import java.util.Random;
 import unnamed.App;
 import unnamed.Drawable3;
 import unnamed.FrameAnimation;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.LogUtil;
 import unnamed.Scheduler;
-import unnamed.TintedDrawable2;
+import unnamed.TextureRegionDrawable;
 
 /**
  * Animated cat sprite; each sheet passed in is cut into a 6 by 4 grid of 24 frames, one animation
  * per state.
  */
-public class CatEnglishQuiz extends ImageActor {
+public class CatEnglishQuiz extends Image {
 
     private static final int FRAME_COLS = 6; // #columns
     private static final int FRAME_ROWS = 4; // #rows
@@ -76,7 +76,7 @@ public class CatEnglishQuiz extends ImageActor {
     private Random random;
     private boolean resetMouth = false;
     private boolean flipped = false;
-    private  TintedDrawable2 frameDrawable;
+    private  TextureRegionDrawable frameDrawable;
 
     private String newFonem = "";
     private Scheduler.RunnableTask singleTimerTask;
@@ -166,7 +166,7 @@ public class CatEnglishQuiz extends ImageActor {
         stateTime = 0f;
         setSize(166, 166);
         // One tinted drawable is reused for every frame; update only swaps its region.
-        frameDrawable = new TintedDrawable2(idleAnimation.getKeyFrame(stateTime, true));
+        frameDrawable = new TextureRegionDrawable(idleAnimation.getKeyFrame(stateTime, true));
         setDrawable(frameDrawable);
     }
 

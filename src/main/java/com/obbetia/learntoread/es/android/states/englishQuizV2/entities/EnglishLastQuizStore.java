@@ -1,9 +1,9 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
 import unnamed.App;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.GameFile;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.Storage;
 
 /**
@@ -23,7 +23,7 @@ public final class EnglishLastQuizStore {
      * Empties the local file so the next session starts with a fresh quiz.
      */
     public static void clear() {
-        GameFile local = new AssetFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
         local.writeString("", "UTF-8");
     }
 
@@ -31,8 +31,8 @@ public final class EnglishLastQuizStore {
      * Returns the first line starting with idWord, or null when none matches; plain prefix match,
      * so a shorter id matches longer ones.
      */
-    public static String getLastQuestion(ObjectArray<String> lines, String idWord) {
-        ObjectArray.ObjectArrayIterator<String> it = lines.iterator();
+    public static String getLastQuestion(Array<String> lines, String idWord) {
+        Array.ArrayIterator<String> it = lines.iterator();
         while (it.hasNext()){
             String line = it.next();
             if (line.startsWith(idWord)) {
@@ -46,8 +46,8 @@ public final class EnglishLastQuizStore {
      * Reads the number after the last "_q", as "word_q3" gives 3; lines that fail to parse are
      * skipped and 1 is the default.
      */
-    public static int getLastQuestionIndex(ObjectArray<String> lines, String idWord) {
-        ObjectArray.ObjectArrayIterator<String> it = lines.iterator();
+    public static int getLastQuestionIndex(Array<String> lines, String idWord) {
+        Array.ArrayIterator<String> it = lines.iterator();
         while (it.hasNext()){
             String line = it.next();
             if (line.startsWith(idWord)) {
@@ -67,8 +67,8 @@ public final class EnglishLastQuizStore {
     /**
      * The "_" suffix keeps an id from matching longer ids that merely share its prefix.
      */
-    public static boolean hasGrade(ObjectArray<String> lines, String idWord) {
-        ObjectArray.ObjectArrayIterator<String> it = lines.iterator();
+    public static boolean hasGrade(Array<String> lines, String idWord) {
+        Array.ArrayIterator<String> it = lines.iterator();
         while (it.hasNext()){
             String line = it.next();
             if (line.startsWith(idWord + "_")) {
@@ -82,20 +82,20 @@ public final class EnglishLastQuizStore {
      * Loads the stored lines from local storage, falling back to the internal file.
      * Missing files yield an empty array.
      */
-    public static ObjectArray<String> load() {
-        GameFile local = new AssetFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+    public static Array<String> load() {
+        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
         if (local.exists()) {
             return readLines(local);
         }
-        GameFile internal = new AssetFileHandle(App.files.assets, INTERNAL_PATH, Storage.AssetLocation.Internal);
+        GameFile internal = new AndroidFileHandle(App.files.assets, INTERNAL_PATH, Storage.AssetLocation.Internal);
         if (internal.exists()) {
             return readLines(internal);
         }
-        return new ObjectArray<>();
+        return new Array<>();
     }
 
-    private static ObjectArray<String> readLines(GameFile handle) {
-        ObjectArray<String> result = new ObjectArray<>();
+    private static Array<String> readLines(GameFile handle) {
+        Array<String> result = new Array<>();
         String content = handle.readString("UTF-8");
         // Accepts both LF and CRLF endings; blank lines are dropped and the rest trimmed.
         String[] lines = content.split("\\r?\\n");
@@ -111,10 +111,10 @@ public final class EnglishLastQuizStore {
     /**
      * Saves the provided lines to local storage.
      */
-    public static void save(ObjectArray<String> lines) {
-        GameFile local = new AssetFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+    public static void save(Array<String> lines) {
+        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
         StringBuilder builder = new StringBuilder();
-        ObjectArray.ObjectArrayIterator<String> it = lines.iterator();
+        Array.ArrayIterator<String> it = lines.iterator();
         while (it.hasNext()){
             // Every line, including the last, ends with a newline, which readLines ignores on
             // reload.
@@ -123,7 +123,7 @@ public final class EnglishLastQuizStore {
         local.writeString(builder.toString(), "UTF-8");
     }
 
-    public static void removeGrade(ObjectArray<String> lines, String idWord) {
+    public static void removeGrade(Array<String> lines, String idWord) {
         // Walks backwards so removals do not shift indices still to be visited.
         for (int i = lines.size - 1; i >= 0; i--) {
             if (lines.get(i).startsWith(idWord + "_")) {
@@ -135,7 +135,7 @@ public final class EnglishLastQuizStore {
     /**
      * Replaces only the first line starting with prefix, else appends newEntry.
      */
-    public static void updateEntry(ObjectArray<String> lines, String prefix, String newEntry) {
+    public static void updateEntry(Array<String> lines, String prefix, String newEntry) {
         for (int i = 0; i < lines.size; i++) {
             if (lines.get(i).startsWith(prefix)) {
                 lines.set(i, newEntry);
@@ -148,7 +148,7 @@ public final class EnglishLastQuizStore {
      * Unlike clear, removes the file, so load then falls back to the internal asset.
      */
     public static void reset() {
-        GameFile local = new AssetFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
         if (local.exists()) {
             local.delete();
         }

@@ -1,24 +1,24 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.Actions;
 import unnamed.BitmapFont;
 import unnamed.ButtonStyleFactory;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
-import unnamed.EmptyWidget;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.MainScreen;
 import unnamed.SkinDrawable;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.Touchable;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 
 /**
  * A button that displays a name over a background; clicking it toggles a badge icon.
  */
-public class GradeButton extends EmptyWidget {
+public class GradeButton extends Stack {
     private boolean lock = false;
     private final BitmapFont fontTiny;
     /**
@@ -30,18 +30,18 @@ public class GradeButton extends EmptyWidget {
         SkinDrawable bg = screen.atlas.getRegion("englishQuizGrade");
         SkinDrawable pencilRegion = screen.atlas.getRegion("pencilIcon");
         SkinDrawable pencilRegion2 = screen.atlas.getRegion("newFeatureBig");
-        final ImageActor pencilActor = new ImageActor(pencilRegion);
+        final Image pencilActor = new Image(pencilRegion);
         pencilActor.setSize(50f, 66f);
 
         // The button owns this font and releases it in dispose.
         this.fontTiny = screen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
-        TextLabel.LabelStyle labelStyle = ButtonStyleFactory.createLabelStyle(fontTiny.c().a, 1, 1);
+        Label.LabelStyle labelStyle = ButtonStyleFactory.createLabelStyle(fontTiny.c().a, 1, 1);
         labelStyle.font = this.fontTiny;
         labelStyle.fontColor = Color.e;
 
-        TextLabel subjectLabel = new TextLabel(buttonName, labelStyle);
+        Label subjectLabel = new Label(buttonName, labelStyle);
 
-        final ButtonTable buttonTable = new ButtonTable();
+        final Table buttonTable = new Table();
 
         buttonTable.setBackground(bg);
         buttonTable.pad(0);
@@ -53,17 +53,17 @@ public class GradeButton extends EmptyWidget {
         float buttonHeight = buttonTable.getPrefHeight();
         add(buttonTable);
 
-        final ImageActor pencilActor2 = new ImageActor(pencilRegion2);
+        final Image pencilActor2 = new Image(pencilRegion2);
         pencilActor2.setSize(54f, 27f);
         pencilActor2.setTouchable(Touchable.disabled);
 
-        final ActorGroup calcGroup = new ActorGroup();
+        final Group calcGroup = new Group();
         calcGroup.setSize(getWidth(), getHeight());
 
         // Anchor the badge icon once the action runs
         addAction(Actions.run(() -> layoutIcon(pencilActor2, pencilActor)));
 
-        addListener(new TouchListener() {
+        addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 System.out.println(buttonName + " clicked");
@@ -81,13 +81,13 @@ public class GradeButton extends EmptyWidget {
 
 
     // Layout helper to keep icon anchored
-    private void layoutIcon(ImageActor iconActor, ImageActor pencilActor) {
+    private void layoutIcon(Image iconActor, Image pencilActor) {
         float iconWidth = iconActor.getWidth();
         float iconHeight = iconActor.getHeight();
         // Pins the badge to the right edge, raised to the pencil icon's height minus its own.
         iconActor.setPosition(getWidth() - iconWidth, pencilActor.getHeight() - iconHeight);
     }
-    public static void positionIcon(GradeButton button, ImageActor iconActor, ImageActor pencilActor) {
+    public static void positionIcon(GradeButton button, Image iconActor, Image pencilActor) {
         button.layoutIcon(iconActor, pencilActor);
     }
     public void dispose() {

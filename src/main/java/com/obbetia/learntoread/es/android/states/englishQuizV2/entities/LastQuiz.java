@@ -1,13 +1,13 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.ObjectArray;
+import unnamed.Array;
 
 public class LastQuiz {
 
     /**
      * Starts empty for every new instance.
      */
-    public unnamed.ObjectArray<String> lastQuizData = new unnamed.ObjectArray<String>();
+    public unnamed.Array<String> lastQuizData = new unnamed.Array<String>();
 
     public LastQuiz() {
 

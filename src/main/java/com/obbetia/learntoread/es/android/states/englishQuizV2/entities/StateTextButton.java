@@ -1,21 +1,21 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.EmptyWidget;
-import unnamed.ActorLayout;
+import unnamed.Stack;
+import unnamed.Container;
 import unnamed.AspectRatioScaler;
 import unnamed.BitmapFont;
 import unnamed.LayoutGroup;
 import unnamed.TextureRegion;
 import unnamed.TweenAction;
 import unnamed.Actions;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.Value;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.ConstraintStyle;
 import unnamed.DefaultSupplier;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.Interpolation;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Touchable;
 import unnamed.Color;
 import unnamed.MainScreen;
@@ -40,16 +40,16 @@ public class StateTextButton extends LayoutGroup {
 
     private final TextureRegion greenDrawable;
 
-    final private TextLabel label;
-    private final TextLabel labelLastQuestion;
+    final private Label label;
+    private final Label labelLastQuestion;
 
     final private String text;
-    private final ImageActor image;
+    private final Image image;
 
     private State currentState;
-    final private ButtonTable root;
-    private final ImageActor icon;
-    private final ImageActor newFeature;
+    final private Table root;
+    private final Image icon;
+    private final Image newFeature;
 
     public StateTextButton(String text, MainScreen myGdxGame, String drawableName) {
 
@@ -61,15 +61,15 @@ public class StateTextButton extends LayoutGroup {
 
 
         greenDrawable = myGdxGame.atlas.getDrawable(drawableName);
-        image = new ImageActor(greenDrawable);
+        image = new Image(greenDrawable);
         image.setScaling(AspectRatioScaler.STRETCH);
 
         TextureRegion padlockDrawable = myGdxGame.atlas.getDrawable("premiumPadlock");
-        icon = new ImageActor(padlockDrawable);
+        icon = new Image(padlockDrawable);
         icon.setVisible(false);
 
         BitmapFont fredokaGramdan21 = myGdxGame.atlas.getFont(myGdxGame.useLargeFont ? "milky-nice-18" : "milky-nice-17");
-        TextLabel.LabelStyle fredokaGramdan21a2 = new TextLabel.LabelStyle();
+        Label.LabelStyle fredokaGramdan21a2 = new Label.LabelStyle();
         fredokaGramdan21a2.font = fredokaGramdan21;
         fredokaGramdan21a2.fontColor = Color.WHITE;
 
@@ -78,7 +78,7 @@ public class StateTextButton extends LayoutGroup {
         fredokaGramdan21a2.background = fondo;
 
         BitmapFont fredokaMedium14 = myGdxGame.atlas.getFont("fredoka-medium-14");
-        TextLabel.LabelStyle fredokaGramdan21a2ee = new TextLabel.LabelStyle();
+        Label.LabelStyle fredokaGramdan21a2ee = new Label.LabelStyle();
         fredokaGramdan21a2ee.font = fredokaMedium14;
         fredokaGramdan21a2ee.fontColor = Color.BLACK;
         TextureRegion rounded4 = myGdxGame.skin.newDrawable("rounded4", Color.valueOf("ff541b"));
@@ -95,13 +95,13 @@ public class StateTextButton extends LayoutGroup {
             System.out.println("text---------: " + text);
             System.out.println("textWidth---------: " + textWidth);
         }
-        label = new TextLabel(trimmedText, fredokaGramdan21a2);
+        label = new Label(trimmedText, fredokaGramdan21a2);
         label.setAlignment(1, 1);
         label.setWrap(true);
         // The counter must keep the "n/20" form, because both animated setters parse the number
         // before the slash.
-        labelLastQuestion = new TextLabel("0/20", fredokaGramdan21a2ee);
-        ActorLayout widgetCell = new ActorLayout(labelLastQuestion);
+        labelLastQuestion = new Label("0/20", fredokaGramdan21a2ee);
+        Container widgetCell = new Container(labelLastQuestion);
         widgetCell.align &= -3;
         widgetCell.align &= -9;
         widgetCell.align &= -3;
@@ -115,8 +115,8 @@ public class StateTextButton extends LayoutGroup {
         widgetCell.padRight = Value.Fixed.valueOf(18f);
 
 
-        newFeature = new ImageActor(myGdxGame.atlas.getRegion("newFeature"));
-        ActorLayout imageCellN = new ActorLayout(newFeature);
+        newFeature = new Image(myGdxGame.atlas.getRegion("newFeature"));
+        Container imageCellN = new Container(newFeature);
         imageCellN.fill();
         imageCellN.align |= 16;
         imageCellN.align &= -9;
@@ -124,20 +124,20 @@ public class StateTextButton extends LayoutGroup {
         imageCellN.setTouchable(Touchable.disabled);
         newFeature.setVisible(false);
 
-        ActorLayout imageCell = new ActorLayout(icon);
+        Container imageCell = new Container(icon);
         imageCell.align &= -3;
         imageCell.align |= 4;
         imageCell.expand();
         imageCell.pad(4.0f);
 
         // set up views
-        EmptyWidget group = new EmptyWidget();
+        Stack group = new Stack();
         group.add(image);
         group.add(widgetCell);
         group.add(imageCell);
         group.add(imageCellN);
 
-        root = new ButtonTable();
+        root = new Table();
         root.top();
         ConstraintStyle cell = root.add(group);
         // The picture cell is fixed at 150x100, and the label row with its 6 of top padding fills
@@ -168,7 +168,7 @@ public class StateTextButton extends LayoutGroup {
     private String fitTextTwoLines(String text, BitmapFont font, float maxWidth) {
         DefaultSupplier layout = new DefaultSupplier();
         layout.setText(font, text, 0, text.length(), Color.BLACK, (float) maxWidth, 1, true, null);
-        ObjectArray runs = layout.runs;
+        Array runs = layout.runs;
         // Each run counts as one line for the two-line limit.
         if (runs.size <= 2) {
             return text;

@@ -3,7 +3,7 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 import unnamed.BitmapFont;
 import unnamed.TextureRegion;
 import unnamed.Checkable;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.Touchable;
 import unnamed.Color;
 import unnamed.MainScreen;
@@ -12,7 +12,7 @@ import unnamed.MainScreen;
  * Label-button variant in which each state swaps the up background. LOCKED and PREMIUM clear the
  * text, and FINISHED and CURRENT restore it.
  */
-public class StateTextButtonBU extends LabelButton {
+public class StateTextButtonBU extends TextButton {
 
     private final TextureRegion greenDrawable;
 

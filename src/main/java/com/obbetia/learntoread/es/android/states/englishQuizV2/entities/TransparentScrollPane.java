@@ -1,9 +1,9 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.PanelStyles;
+import unnamed.ScrollPane;
 import unnamed.Actor;
 
-public class TransparentScrollPane extends PanelStyles {
+public class TransparentScrollPane extends ScrollPane {
     public TransparentScrollPane(Actor widget, PanelStyle style) {
         super(widget, style);
     }

@@ -8,17 +8,17 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SoundEffect
 
 import java.nio.IntBuffer;
 
-import unnamed.ActorLayout;
+import unnamed.Container;
 import unnamed.Actions;
 import unnamed.Actor;
-import unnamed.ActorGroup;
-import unnamed.ActorGroup2;
-import unnamed.AndroidContext;
-import unnamed.ButtonTable;
+import unnamed.Group;
+import unnamed.Group;
+import unnamed.Gdx;
+import unnamed.Table;
 import unnamed.Color;
-import unnamed.EmptyWidget;
-import unnamed.GameApp;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.MainScreen;
+import unnamed.Image;
 import unnamed.Interpolation;
 import unnamed.LogUtil;
 import unnamed.ParticleEffectActor;
@@ -27,16 +27,16 @@ import unnamed.SpeechBubble;
 import unnamed.Touchable;
 import unnamed.Vector2;
 
-public class DrawingCanvas extends ActorGroup2 {
+public class DrawingCanvas extends Group {
   public int showCount = 0;
   private float toolY = 20f;
   private String showAnimation;
-  private final ActorGroup groupParticleStars;
+  private final Group groupParticleStars;
   private ParticleEffectActor particleStarsTail, particleStarEraseMathQuiz, particleStarsTailErase;
-  private final GameApp mygdxgame;
+  private final MainScreen mygdxgame;
   private final DrawingCanvasInterface canvasInterface;
   private final int width, height;
-  private final ImageActor imSweeper, canvasBG, scrollBG, boarFlag;
+  private final Image imSweeper, canvasBG, scrollBG, boarFlag;
   private final ScrollPanel scrollQuestionPreview;
   private final DrawingCanvasActor drawingActor;
   private final DrawingCanvasButtons buttons;
@@ -50,13 +50,13 @@ public class DrawingCanvas extends ActorGroup2 {
   private Vector2 tempVector = new Vector2();
   private final int activeUILanguage;
 
-  public DrawingCanvas(GameApp context, DrawingCanvasInterface myinterface, MathQuizV2 mathQuizV2) {
+  public DrawingCanvas(MainScreen context, DrawingCanvasInterface myinterface, MathQuizV2 mathQuizV2) {
     mygdxgame = context;
     canvasInterface = myinterface;
-    width = GameApp.designWidth;
-    height = GameApp.designHeight;
+    width = MainScreen.designWidth;
+    height = MainScreen.designHeight;
     // notch is capped at 30.
-    notch = Math.min(GameApp.getMaxScreenDimension(), 30);
+    notch = Math.min(MainScreen.getMaxScreenDimension(), 30);
     this.mathQuizV2 = mathQuizV2;
     // A uiLanguage setting of "0" selects localizer language 3; any other value selects 0.
     if (mygdxgame.settings.uiLanguage.equalsIgnoreCase("0")) {
@@ -80,7 +80,7 @@ public class DrawingCanvas extends ActorGroup2 {
     // the first buffer.
     IntBuffer textureSizeBuffer = BufferUtils.newIntBuffer(1);
     GLES20.glGetIntegerv(3379, textureSizeBuffer);
-    AndroidContext.app.log("GL", "Max texture size: " + textureSizeBuffer.get(0));
+    Gdx.app.log("GL", "Max texture size: " + textureSizeBuffer.get(0));
     System.out.println("Max texture half size: " + textureSizeBuffer.get(0));
     System.out.println("safeMax texture size: " + boardHeightMax);
     System.out.println("getHeight() * 5: " + getHeight() * 6);
@@ -93,7 +93,7 @@ public class DrawingCanvas extends ActorGroup2 {
     if (mygdxgame.platformType != 2 && boardHeightMax > (getHeight() * 6)) {
       boardHeightMax = (int) (getHeight() * 6);
     }
-    canvasBG = new ImageActor(mygdxgame.assets.findRegion("boxWhite"));
+    canvasBG = new Image(mygdxgame.assets.findRegion("boxWhite"));
     // The background spans the full scrollable board height, not just one screen, so the drawing
     // area stays covered while scrolling.
     canvasBG.setSize(width, boardHeightMax);
@@ -102,21 +102,21 @@ public class DrawingCanvas extends ActorGroup2 {
     canvasBG.addAction(Actions.alpha(0.95f));
 
     System.out.println("Final safeMax texture size: " + boardHeightMax);
-    imSweeper = new ImageActor(mygdxgame.assets.findRegion("boxWhite"));
+    imSweeper = new Image(mygdxgame.assets.findRegion("boxWhite"));
     imSweeper.setPosition(0, 0);
     imSweeper.addAction(Actions.alpha(0.0f));
     imSweeper.setColor(Color.valueOf("007220"));
-    scrollBG = new ImageActor(GameApp.atlas.findRegion("mathBoardScrollBG"));
+    scrollBG = new Image(MainScreen.atlas.findRegion("mathBoardScrollBG"));
     scrollBG.setPosition(0, 0);
     scrollBG.setColor(Color.valueOf("84d295"));
-    boarFlag = new ImageActor(GameApp.atlas.findRegion("tooltipsBubbleArrow"));
+    boarFlag = new Image(MainScreen.atlas.findRegion("tooltipsBubbleArrow"));
     ScrollPanel.NinePatchHolder styleButton;
     styleButton = new ScrollPanel.NinePatchHolder();
-    styleButton.scrollBar = GameApp.atlas.getDrawable("blank");
-    styleButton.corner = GameApp.atlas.getDrawable("blank");
-    styleButton.scrollKnob = GameApp.atlas.getDrawable("mathBoardScrollButton");
+    styleButton.scrollBar = MainScreen.atlas.getDrawable("blank");
+    styleButton.corner = MainScreen.atlas.getDrawable("blank");
+    styleButton.scrollKnob = MainScreen.atlas.getDrawable("mathBoardScrollButton");
 
-    ButtonTable container = new ButtonTable();
+    Table container = new Table();
     scrollQuestionPreview = new ScrollPanel(container, styleButton);
     // Touch focus is kept when the panel scrolls, so a stroke in progress is not cancelled by the
     // scroll panel.
@@ -129,21 +129,21 @@ public class DrawingCanvas extends ActorGroup2 {
     scrollQuestionPreview.setFadeScrollBars(false);
     scrollQuestionPreview.setVariableSizeKnobs(false);
     scrollQuestionPreview.setFillParent(true);
-    EmptyWidget wlEmpty;
+    Stack wlEmpty;
     // The drawing actor takes canvasBG, so canvasBG must be sized before this call.
     drawingActor = new DrawingCanvasActor(context, canvasBG, this);
     // toolY is used both as the left padding of the drawing area and as the tool column offset
     // passed to the buttons, so changing it moves both together.
     container.add(drawingActor).pad(10, toolY, 0, 0);
-    wlEmpty = new EmptyWidget();
-    ActorLayout wa = new ActorLayout(boarFlag);
+    wlEmpty = new Stack();
+    Container wa = new Container(boarFlag);
     wa.size(64, 64);
     wa.fill();
     wa.center();
     wa.pad(10);
     buttons = new DrawingCanvasButtons();
     buttons.create(mygdxgame, this, drawingActor, width, toolY);
-    ButtonTable scrollContainer = new ButtonTable();
+    Table scrollContainer = new Table();
     scrollContainer.setSize(getWidth() - 20, getHeight());
     scrollContainer.padBottom(70);
     scrollContainer.add(scrollQuestionPreview);
@@ -154,7 +154,7 @@ public class DrawingCanvas extends ActorGroup2 {
     // never hides the scrollbar.
     imSweeper.setSize((getWidth() - scrollBG.getWidth() - 20), height);
     imSweeper.setTouchable(Touchable.disabled);
-    groupParticleStars = new ActorGroup();
+    groupParticleStars = new Group();
     groupParticleStars.setSize(width, height);
     groupParticleStars.setTouchable(Touchable.disabled);
     createParticles();

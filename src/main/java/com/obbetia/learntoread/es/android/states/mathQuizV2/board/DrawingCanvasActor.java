@@ -13,7 +13,7 @@ import unnamed.AlignHelper;
 import unnamed.App;
 import unnamed.AppFiles;
 import unnamed.Actor;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.AssetLocation;
 import unnamed.Batch;
 import unnamed.BitmapFont;
@@ -24,14 +24,14 @@ import unnamed.DefaultResourceScope;
 import unnamed.DefaultSupplier;
 import unnamed.Drawable3;
 import unnamed.DrawContext;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.MainScreen;
 import unnamed.Pixmap;
 import unnamed.PixmapWriter;
 import unnamed.ResourceScope;
 import unnamed.TextCache;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.Vector2;
 
 public class DrawingCanvasActor extends Actor {
@@ -56,7 +56,7 @@ public class DrawingCanvasActor extends Actor {
     private int canvasPadY = 10;
     private final MainScreen mygdxgame;
 
-    public DrawingCanvasActor(MainScreen mygdxgame, ImageActor image, DrawingCanvas parent) {
+    public DrawingCanvasActor(MainScreen mygdxgame, Image image, DrawingCanvas parent) {
         this.mygdxgame = mygdxgame;
         this.parent = parent;
 
@@ -89,7 +89,7 @@ public class DrawingCanvasActor extends Actor {
 
         initializeBrush(brushSize);
 
-        addListener(new TouchListener() {
+        addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (parent.isDisposing()) return false;
@@ -403,7 +403,7 @@ public class DrawingCanvasActor extends Actor {
         exPixmap.fill();
         exPixmap.drawPixmap(canvasPixmap, 0, 0);
         App.files.getClass();
-        PixmapWriter.writePng(new AssetFileHandle(null, "pixmapX.png", AssetLocation.FileType.External), exPixmap);
+        PixmapWriter.writePng(new AndroidFileHandle(null, "pixmapX.png", AssetLocation.FileType.External), exPixmap);
         exPixmap.dispose();
     }
 
@@ -416,7 +416,7 @@ public class DrawingCanvasActor extends Actor {
 
         AppFiles files = App.files;
         String concat = AlignHelper.concat("coloring/", folder, "/", imageFile, ".png");
-        AssetFileHandle fileHandle = new AssetFileHandle(files.root, concat, AssetLocation.FileType.Internal);
+        AndroidFileHandle fileHandle = new AndroidFileHandle(files.root, concat, AssetLocation.FileType.Internal);
         boolean exists = fileHandle.exists();
         if (exists) {
             boolean isTablet = mygdxgame.isTablet;

@@ -21,11 +21,11 @@ import unnamed.FileResolver;
 import unnamed.InputEvent;
 import unnamed.App;
 import unnamed.DefaultSupplier;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.StorageType;
 import unnamed.Batch;
 import unnamed.Actor;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.Color;
 import unnamed.MainScreen;
 import unnamed.DrawContext;
@@ -71,7 +71,7 @@ public class DrawingCanvasActorOri extends Actor {
 
 
 
-    public DrawingCanvasActorOri(MainScreen mygdxgame, ImageActor drawingArea) {
+    public DrawingCanvasActorOri(MainScreen mygdxgame, Image drawingArea) {
         this.mygdxgame = mygdxgame;
 
         if (mygdxgame.subscriptionMode) {
@@ -429,7 +429,7 @@ public class DrawingCanvasActorOri extends Actor {
         // Load the BG Image
         FileResolver files = App.files;
         String pathBG = "coloring/" + category + "/" + colorPageNumber + ".png";
-        AssetFileHandle file = new AssetFileHandle(files.assets, pathBG, StorageType.FileType.Internal);
+        AndroidFileHandle file = new AndroidFileHandle(files.assets, pathBG, StorageType.FileType.Internal);
 
         if (file.exists()) {
             if (!mygdxgame.subscriptionMode) {
@@ -474,7 +474,7 @@ public class DrawingCanvasActorOri extends Actor {
         newPixmap.fill(1, 1, 1, 1);
         newPixmap.clear();
         newPixmap.draw(exportPixmap, 0, 0);
-        AssetFileHandle exportedFile =  new AssetFileHandle(null, "pixmapX.png", StorageType.FileType.External);
+        AndroidFileHandle exportedFile =  new AndroidFileHandle(null, "pixmapX.png", StorageType.FileType.External);
         PixmapIO.writePng(exportedFile, newPixmap);
         newPixmap.dispose();
     }

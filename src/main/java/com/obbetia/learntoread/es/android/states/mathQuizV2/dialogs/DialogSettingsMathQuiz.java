@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Actions;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorPositioner;
 import unnamed.AlignHelper;
 import unnamed.AssetChecker;
@@ -18,7 +18,7 @@ import unnamed.AssetLoadUtil;
 import unnamed.AssetResolver;
 import unnamed.BitmapFont;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Checkable;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
@@ -26,71 +26,71 @@ import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.Footprint;
-import unnamed.GameApp;
+import unnamed.MainScreen;
 import unnamed.GameSettings;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.LogUtil;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
-import unnamed.SoundEffect2;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Array;
+import unnamed.ScrollPane;
+import unnamed.Sound;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Value;
 import unnamed.App;
 
-public class DialogSettingsMathQuiz extends ActorGroup {
-    private GameApp mygdxgame;
+public class DialogSettingsMathQuiz extends Group {
+    private MainScreen mygdxgame;
     private final int width, height;
     private int activeUILanguage;
     private final DialogMathQuizInterface mathQuizSysemInterface;
     List<Footprint> patternImagePropertiesList;
     private final String defaultLabel;
     /** table content**/
-    private final ButtonTable tableContent, tableButtons;
+    private final Table tableContent, tableButtons;
 
     private DialogPanel tableContainer;
 
-    private ImageActor blackBG;
-    private final TextLabel labTitle;
+    private Image blackBG;
+    private final Label labTitle;
     private ImageButton closeDialogButton;
-    private final LabelButton buttonPositive;
-    private final LabelButton buttonNetral;
-    private final LabelButton buttonNegative;
-    private final ObjectArray<ButtonGroup<LabelButton>> buttonGroups;
-    private final TextLabel largerFont;
-    private final TextLabel labMathInEnglish;
-    private final TextLabel showInstruction;
-    private final TextLabel animation;
-    private final TextLabel pencilSize;
-    private final TextLabel resetBab;
-    private final LabelButton resetButton;
+    private final TextButton buttonPositive;
+    private final TextButton buttonNetral;
+    private final TextButton buttonNegative;
+    private final Array<ButtonGroup<TextButton>> buttonGroups;
+    private final Label largerFont;
+    private final Label labMathInEnglish;
+    private final Label showInstruction;
+    private final Label animation;
+    private final Label pencilSize;
+    private final Label resetBab;
+    private final TextButton resetButton;
     private final ImageButton ibInstruction;
     private final ImageButton ibShowAnimation;
     private final ImageButton ibMathInEnglish;
     private final ImageButton ibLargerFont;
     private final ButtonGroup<Checkable> buttonGroup;
-    private final ButtonTable tablePencilSizeBUtton;
+    private final Table tablePencilSizeBUtton;
     private String[] pencilSizeText = {"1", "2", "3"};
-    private ObjectArray<LabelButton> pencilSizeButtons = new ObjectArray();
-    private ObjectArray<ImageActor> separators = new ObjectArray();
+    private Array<TextButton> pencilSizeButtons = new Array();
+    private Array<Image> separators = new Array();
     int [] currentSize;
     public int[] smallDialog= { 420, 220 };
     public int[] mediumDialog= { 460, 260 };
     public int[] bigDialog= { 480, 280 };
-    private final PanelStyles.PanelStyle scrollPanelStyle;
-    private final PanelStyles scrollDialog;
+    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane scrollDialog;
     private int lastSpeedCHecked;
-    private final ActorGroup groupTableContainer;
-    private ImageActor centerImage;
+    private final Group groupTableContainer;
+    private Image centerImage;
 
-    public DialogSettingsMathQuiz(final GameApp game, final DialogMathQuizInterface mathQuizInterface, final MathQuizV2 parent) {
+    public DialogSettingsMathQuiz(final MainScreen game, final DialogMathQuizInterface mathQuizInterface, final MathQuizV2 parent) {
         mygdxgame = game;
-        width = GameApp.designWidth;
-        height = GameApp.designHeight;
+        width = MainScreen.designWidth;
+        height = MainScreen.designHeight;
         // A language code of 0 selects UI text set 3 and every other code selects set 0. parseInt
         // throws if the stored code is not an integer.
         if (Integer.parseInt(mygdxgame.prefs.languageCode) == 0) {
@@ -102,35 +102,35 @@ public class DialogSettingsMathQuiz extends ActorGroup {
         defaultLabel = "Settings";
         List<Footprint> patterns = new ArrayList<Footprint>();
         patternImagePropertiesList = patterns;
-        Footprint footprint = new Footprint(GameApp.atlas.region("footprint"), 20, 20, Color.fromHex("ffb837"));
+        Footprint footprint = new Footprint(MainScreen.atlas.region("footprint"), 20, 20, Color.fromHex("ffb837"));
         patternImagePropertiesList.add(footprint);
-        Footprint footprint2 = new Footprint(GameApp.atlas.region("flowerPattern"), 150, -20, Color.fromHex("ffb837"));
+        Footprint footprint2 = new Footprint(MainScreen.atlas.region("flowerPattern"), 150, -20, Color.fromHex("ffb837"));
         patternImagePropertiesList.add(footprint2);
         // Both footprints are added in this order because showNeutralDialog moves them by index: 0
         // to the top-left corner and 1 to the bottom-right corner.
         tableContainer = new DialogPanel(game.assets.drawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
-        blackBG = new ImageActor(game.assets.region("boxWhite"));
+        blackBG = new Image(game.assets.region("boxWhite"));
         blackBG.setColor(Color.white);
         blackBG.setSize(width, height);
         blackBG.addAction(Actions.fadeIn(0.8f));
 
-        tableContent = new ButtonTable();
-        tableButtons = new ButtonTable();
-        BitmapFont font = GameApp.atlas.font("milky-nice-18");
-        BitmapFont tempFont2 = GameApp.atlas.font(game.useLargeFont ? "milky-nice-18" : "milky-nice-17");
+        tableContent = new Table();
+        tableButtons = new Table();
+        BitmapFont font = MainScreen.atlas.font("milky-nice-18");
+        BitmapFont tempFont2 = MainScreen.atlas.font(game.useLargeFont ? "milky-nice-18" : "milky-nice-17");
         final BitmapFont defaultFontNumber2 = tempFont2;
-        final TextLabel.LabelStyle labelStyle2 = new TextLabel.LabelStyle();
+        final Label.LabelStyle labelStyle2 = new Label.LabelStyle();
         labelStyle2.font = font;
-        labTitle = new TextLabel("Impara con Luca!", labelStyle2);
+        labTitle = new Label("Impara con Luca!", labelStyle2);
         labTitle.setColor(Color.white);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
-        imageButtonStyle.imageUp = GameApp.atlas.drawable("closeAnsweringPasscodeUp");
+        imageButtonStyle.imageUp = MainScreen.atlas.drawable("closeAnsweringPasscodeUp");
         closeDialogButton = new ImageButton(imageButtonStyle);
 
-        closeDialogButton.addListener(new TouchListener() {
+        closeDialogButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 game.playClickSound();
@@ -139,68 +139,68 @@ public class DialogSettingsMathQuiz extends ActorGroup {
             }
         });
 
-        final LabelButton.TextButtonStyle buttonStyle = new LabelButton.TextButtonStyle();
+        final TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.font = font;
         buttonStyle.up = game.assets.drawable("cartoonButtonUp");
         buttonStyle.down = game.assets.drawable("cartoonButtonDown");
-        buttonPositive = new LabelButton("Yes", buttonStyle);
+        buttonPositive = new TextButton("Yes", buttonStyle);
         buttonPositive.getLabel().setColor(Color.white);
-        buttonPositive.addListener(new TouchListener() {
+        buttonPositive.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 game.requestRestore();
-                int screenWidth = GameApp.designWidth;
+                int screenWidth = MainScreen.designWidth;
                 game.sendActivityCode(8020);
                 closeDialog();
             }
         });
-        buttonNetral = new LabelButton("Cancel", buttonStyle);
+        buttonNetral = new TextButton("Cancel", buttonStyle);
         buttonNetral.getLabel().setColor(Color.white);
-        buttonNetral.addListener(new TouchListener() {
+        buttonNetral.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 game.requestRestore();
-                int screenWidth = GameApp.designWidth;
+                int screenWidth = MainScreen.designWidth;
                 game.sendActivityCode(8013);
                 closeDialog();
             }
         });
 
-        buttonNegative = new LabelButton("No", buttonStyle);
+        buttonNegative = new TextButton("No", buttonStyle);
         buttonNegative.getLabel().setColor(Color.white);
-        buttonNegative.addListener(new TouchListener() {
+        buttonNegative.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 closeDialog();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        final TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = defaultFontNumber2;
         labelStyle.fontColor = Color.white;
-        buttonGroups = new ObjectArray();
-        largerFont = new TextLabel(game.strings.text(activeUILanguage,"largerFont"), labelStyle);
-        labMathInEnglish = new TextLabel(game.strings.text(activeUILanguage,"mathInEnglishSettings"), labelStyle);
-        showInstruction = new TextLabel(game.strings.text(activeUILanguage,"showInstruction"), labelStyle);
-        animation = new TextLabel(game.strings.text(activeUILanguage,"mathQuizShowAnimation"), labelStyle);
-        pencilSize = new TextLabel(game.strings.text(activeUILanguage,"pencilSize"), labelStyle);
-        resetBab = new TextLabel(game.strings.text(activeUILanguage,"reset"), labelStyle);
+        buttonGroups = new Array();
+        largerFont = new Label(game.strings.text(activeUILanguage,"largerFont"), labelStyle);
+        labMathInEnglish = new Label(game.strings.text(activeUILanguage,"mathInEnglishSettings"), labelStyle);
+        showInstruction = new Label(game.strings.text(activeUILanguage,"showInstruction"), labelStyle);
+        animation = new Label(game.strings.text(activeUILanguage,"mathQuizShowAnimation"), labelStyle);
+        pencilSize = new Label(game.strings.text(activeUILanguage,"pencilSize"), labelStyle);
+        resetBab = new Label(game.strings.text(activeUILanguage,"reset"), labelStyle);
 
-        separators.add(new ImageActor(game.assets.region("default-rect")));
+        separators.add(new Image(game.assets.region("default-rect")));
         separators.peek().setColor(Color.shade);
         separators.peek().setHeight(1f);
-        final LabelButton.TextButtonStyle textButtonStyle = new LabelButton.TextButtonStyle();
-        textButtonStyle.up = GameApp.atlas.drawable("solarSystemSpeedBG");
-        textButtonStyle.down = GameApp.atlas.tinted("solarSystemSpeedBG", Color.fromHex("ffb837"));
-        textButtonStyle.disabled = GameApp.atlas.tinted("solarSystemSpeedBG", Color.shade);
+        final TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
+        textButtonStyle.up = MainScreen.atlas.drawable("solarSystemSpeedBG");
+        textButtonStyle.down = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.fromHex("ffb837"));
+        textButtonStyle.disabled = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.shade);
         textButtonStyle.font = defaultFontNumber2;
         textButtonStyle.fontColor = Color.white;
         textButtonStyle.disabledFontColor = Color.clear;
-        resetButton = new LabelButton(game.strings.text(activeUILanguage,"reset"), textButtonStyle);
+        resetButton = new TextButton(game.strings.text(activeUILanguage,"reset"), textButtonStyle);
         resetButton.getLabelCell().setPadding(0, 20, 0, 20);
-        resetButton.addListener(new TouchListener() {
+        resetButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -219,11 +219,11 @@ public class DialogSettingsMathQuiz extends ActorGroup {
             }
         });
         ImageButton.ImageButtonStyle checkboxStyle = new ImageButton.ImageButtonStyle();
-        checkboxStyle.up = GameApp.atlas.drawable("checkFalse");
-        checkboxStyle.checked = GameApp.atlas.drawable("checkTrue");
+        checkboxStyle.up = MainScreen.atlas.drawable("checkFalse");
+        checkboxStyle.checked = MainScreen.atlas.drawable("checkTrue");
         ibInstruction = new ImageButton(checkboxStyle);
         ibInstruction.setChecked(true);
-        ibInstruction.addListener(new TouchListener() {
+        ibInstruction.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -234,7 +234,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
         });
         ibShowAnimation = new ImageButton(checkboxStyle);
         ibShowAnimation.setChecked(true);
-        ibShowAnimation.addListener(new TouchListener() {
+        ibShowAnimation.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -245,7 +245,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
         });
         ibMathInEnglish = new ImageButton(checkboxStyle);
         ibMathInEnglish.setChecked(false);
-        ibMathInEnglish.addListener(new TouchListener()
+        ibMathInEnglish.addListener(new ClickListener()
         {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
@@ -274,7 +274,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
 
         ibLargerFont = new ImageButton(checkboxStyle);
         ibLargerFont.setChecked(true);
-        ibLargerFont.addListener(new TouchListener() {
+        ibLargerFont.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -283,7 +283,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
             }
         });
 
-        LabelButton.TextButtonStyle styleNumPensill = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle styleNumPensill = new TextButton.TextButtonStyle();
         styleNumPensill.up = game.assets.drawable("rounded10");
         styleNumPensill.checked = game.assets.tinted("rounded10", Color.fromHex("08af00"));
         styleNumPensill.font = defaultFontNumber2;
@@ -292,11 +292,11 @@ public class DialogSettingsMathQuiz extends ActorGroup {
         buttonGroup = new ButtonGroup();
         // Only one pencil size can be selected at a time.
         buttonGroup.maxChecked = 1;
-        tablePencilSizeBUtton = new ButtonTable();
+        tablePencilSizeBUtton = new Table();
         for (int i = 0; i < pencilSizeText.length; i++) {
 
-            final LabelButton tb = new LabelButton(pencilSizeText[i], styleNumPensill);
-            tb.addListener(new TouchListener() {
+            final TextButton tb = new TextButton(pencilSizeText[i], styleNumPensill);
+            tb.addListener(new ClickListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     super.touchUp(event, x, y, pointer, button);
@@ -321,13 +321,13 @@ public class DialogSettingsMathQuiz extends ActorGroup {
 
         lastSpeedCHecked = 0;
 
-        scrollPanelStyle = new PanelStyles.PanelStyle();
-        scrollPanelStyle.background = GameApp.atlas.drawable("blank");
-        scrollPanelStyle.corner = GameApp.atlas.drawable("blank");
+        scrollPanelStyle = new ScrollPane.PanelStyle();
+        scrollPanelStyle.background = MainScreen.atlas.drawable("blank");
+        scrollPanelStyle.corner = MainScreen.atlas.drawable("blank");
         scrollPanelStyle.scrollBar = game.assets.drawable("default-rect");
-        scrollPanelStyle.scrollBar = GameApp.atlas.drawable("blank");
+        scrollPanelStyle.scrollBar = MainScreen.atlas.drawable("blank");
         scrollPanelStyle.scrollKnob = game.assets.drawable("default-rect");
-        scrollDialog = new PanelStyles(tableContent, scrollPanelStyle);
+        scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
         scrollDialog.setCancelTouchFocus(false);
         scrollDialog.setSmoothScrolling(true);
@@ -343,7 +343,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
         // again once its real size is set.
         tableContainer.setPosition(ActorPositioner.alignX(this.tableContainer, 2.0f, (this.getWidth() / 2.0f)), this.getHeight() / 2.0f - this.tableContainer.getHeight() / 2.0f);
 
-        groupTableContainer = new ActorGroup();
+        groupTableContainer = new Group();
         groupTableContainer.addActor(tableContainer);
         groupTableContainer.addActor(labTitle);
         groupTableContainer.addActor(closeDialogButton);
@@ -365,9 +365,9 @@ public class DialogSettingsMathQuiz extends ActorGroup {
         AssetDescriptor desc = mygdxgame.assetManager.descriptor;
         // The click sound is used only if it is already loaded and resolves; nothing is loaded
         // here, so a missing sound is skipped without an error.
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), desc, SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), desc, Sound.class)) {
             if (AssetResolver.resolve(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assetManager.descriptor) != null) {
-                ((SoundEffect2)AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assetManager.descriptor, SoundEffect2.class)).setVolume(1);
+                ((Sound)AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assetManager.descriptor, Sound.class)).setVolume(1);
                 return;
             }
             System.out.println("f4f4f4");
@@ -417,7 +417,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
                         // is sent to updateData as 1..3 (index 1 becomes "2"). maxChecked is 1, so
                         // at most one button is checked; if none is, indexOf returns -1 and the
                         // value sent is "0".
-                        int pencilSize = pencilSizeButtons.indexOf((LabelButton) buttonGroup.getChecked(), true);
+                        int pencilSize = pencilSizeButtons.indexOf((TextButton) buttonGroup.getChecked(), true);
 
                         AssetLoadUtil.printValue("checkedIndex: ", pencilSize, System.out);
                         mathQuizSysemInterface.updateData(largerFont, instruction, String.valueOf(pencilSize + 1),showAnimation,mathInEnglish);
@@ -456,7 +456,7 @@ public class DialogSettingsMathQuiz extends ActorGroup {
 
         // The activity code is not sent when the platform type is 2.
         if (mygdxgame.platformType != 2) {
-            int screenWidth = GameApp.designWidth;
+            int screenWidth = MainScreen.designWidth;
             mygdxgame.sendActivityCode(8016);
         }
 

@@ -9,13 +9,13 @@ import java.util.regex.Pattern;
 
 import unnamed.Actions;
 import unnamed.Actor;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.App;
 import unnamed.AssetChecker;
 import unnamed.AssetFactory;
 import unnamed.BitmapFont;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Checkable;
 import unnamed.Color;
 import unnamed.ConsoleLog;
@@ -25,22 +25,22 @@ import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.FontFactory;
 import unnamed.Footprint;
-import unnamed.GameApp;
-import unnamed.ImageActor;
+import unnamed.MainScreen;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
+import unnamed.TextButton;
+import unnamed.Array;
+import unnamed.ScrollPane;
 import unnamed.ParameterChecks;
 import unnamed.PrintUtil;
-import unnamed.SoundEffect2;
+import unnamed.Sound;
 import unnamed.StoreButton;
 import unnamed.TextConcat;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.TextureRegion;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 import unnamed.Value;
 
 /**
@@ -48,12 +48,12 @@ import unnamed.Value;
  * in settings and pushed back to the parent selector when the dialog closes. The dialog starts
  * hidden at scale 0 and is shown by showDialog.
  */
-public class MathQuizCountriesDialogV2 extends ActorGroup {
+public class MathQuizCountriesDialogV2 extends Group {
     private int activeUIlanguage;
-    private ImageActor centerImage;
+    private Image centerImage;
     int[] currentSize;
-    private ObjectArray<TextLabel> labGrades = new ObjectArray<>();
-    private ObjectArray<LabelButton> textButtons = new ObjectArray<>();
+    private Array<Label> labGrades = new Array<>();
+    private Array<TextButton> textButtons = new Array<>();
     private boolean allowAction = true;
     /**
      * Each entry is used three ways: as the flag drawable name in the parent's flag skin, as the
@@ -86,12 +86,12 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
             return value;
         }
     }
-    private ImageActor blackBG;
+    private Image blackBG;
     //GUI Variables
     /**
      * A primary parent object
      */
-    private GameApp mygdxgame;
+    private MainScreen mygdxgame;
     /**
      * local copy of the width property of the game
      */
@@ -106,40 +106,40 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
     private int language;
     private final String activeCountry;
 
-    private final SoundEffect2 clickCluckSND; // AssetManager
+    private final Sound clickCluckSND; // AssetManager
 
     private int activeUILanguage;
 
     List<Footprint> patternImagePropertiesList;
     private DialogPanel tableContainer;
-    private final ButtonTable tableContent;
-    private final ButtonTable tableButtons;
+    private final Table tableContent;
+    private final Table tableButtons;
 
     private final BitmapFont font;
     private final BitmapFont fontMini;
     private final String defaultLabel;
-    private final ImageActor titleFlag;
-    private final TextLabel labTitle;
+    private final Image titleFlag;
+    private final Label labTitle;
     private ImageButton closeDialogButton;
-    private final ButtonTable dataTable;
+    private final Table dataTable;
     private final ButtonGroup<Checkable> radioGroup;
 
-    private final PanelStyles.PanelStyle scrollPanelStyle;
-    private final PanelStyles scrollDialog;
-    private final ActorGroup groupTableContainer;
+    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane scrollDialog;
+    private final Group groupTableContainer;
 
-    public MathQuizCountriesDialogV2(GameApp mygdxgame_, MathQuizSelectorV2 parent) {
+    public MathQuizCountriesDialogV2(MainScreen mygdxgame_, MathQuizSelectorV2 parent) {
         this.mygdxgame = mygdxgame_;
-        width = GameApp.designWidth;
-        height = GameApp.designHeight;
+        width = MainScreen.designWidth;
+        height = MainScreen.designHeight;
 
         this.parent = parent;
 
         language = mygdxgame_.language;
         int activeLang = Integer.parseInt(mygdxgame_.preferences.languageIndex);
         activeCountry = mygdxgame_.settings.country;
-        clickCluckSND = (SoundEffect2) AssetFactory.appendAndGet(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.resources.assetManager
-                , SoundEffect2.class); // AssetManager
+        clickCluckSND = (Sound) AssetFactory.appendAndGet(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.resources.assetManager
+                , Sound.class); // AssetManager
 
         // A stored language index of 0 maps to 3 and anything else to 0. parseInt throws if the
         // stored index is not a decimal integer.
@@ -151,55 +151,55 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
         // Setup panel Footprints
         patternImagePropertiesList = new ArrayList<>();
         //Image, X, Y
-        patternImagePropertiesList.add(new Footprint(GameApp.atlas.getRegion("footprint"), 20, 20,
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,
                 Color.valueOf("ffb837")));
         // The list order is relied on: showDialog moves entry 0 to the top-left corner and entry 1
         // to the bottom-right, so both entries must exist and keep this order.
-        patternImagePropertiesList.add(new Footprint(GameApp.atlas.getRegion("flowerPattern"), 150, -20,
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20,
                 Color.valueOf("ffb837")));
 
-        tableContainer = new DialogPanel(GameApp.atlas.getDrawable("dialogWhiteOrangeStripBG"),
+        tableContainer = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"),
                 patternImagePropertiesList);
-        blackBG = new ImageActor(mygdxgame_.skin.getRegion("boxWhite"));
+        blackBG = new Image(mygdxgame_.skin.getRegion("boxWhite"));
         blackBG.setColor(Color.BLACK);
         blackBG.setSize(width, height);
         blackBG.addAction(Actions.alpha(0.8f));
-        tableContent = new ButtonTable();
+        tableContent = new Table();
         tableContent.setWidth(tableContainer.getWidth()-60);
 
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
 
         font = FontFactory.generateFont(18, "ttf/MilkyNice.ttf");
         fontMini = FontFactory.generateFont(16, "ttf/MilkyNice.ttf");
-        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = font;
-        TextLabel.LabelStyle labelStyleMini = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyleMini = new Label.LabelStyle();
         labelStyleMini.font = fontMini;
         defaultLabel = "Country";
         String titleflag = activeCountry;
         // Shows the flag of the stored country from the start; that country must have a drawable
         // in the flag skin.
-        titleFlag = new ImageActor(parent.getSkinFlags().getDrawable(
+        titleFlag = new Image(parent.getSkinFlags().getDrawable(
                 titleflag));
         titleFlag.setSize(titleFlag.getWidth() * .3f, titleFlag.getHeight() * .3f);
-        labTitle = new TextLabel(defaultLabel, labelStyle);
+        labTitle = new Label(defaultLabel, labelStyle);
         labTitle.setColor(Color.BLACK);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
         ImageButton.ImageButtonStyle closeButtonStyle = new ImageButton.ImageButtonStyle();
-        closeButtonStyle.up = GameApp.atlas.getDrawable("closeAnsweringPasscodeUp");
+        closeButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
         closeDialogButton = new ImageButton(closeButtonStyle);
-        closeDialogButton.addListener(new TouchListener() {
+        closeDialogButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event
                     , float x, float y, int pointer, int button) {
                 // Sound plays only when the asset is both loaded and findable; the dialog closes
                 // either way.
-                if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager, SoundEffect2.class)) {
+                if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager, Sound.class)) {
                     if (ParameterChecks.findAsset(
                             mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager) != null){
-                        ((SoundEffect2) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                                mygdxgame.resources.assetManager, SoundEffect2.class)).play(1);
+                        ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
+                                mygdxgame.resources.assetManager, Sound.class)).play(1);
                     }
                     else
                         System.out.println("f4f4f4");
@@ -208,11 +208,11 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        LabelButton.TextButtonStyle submitButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle submitButtonStyle = new TextButton.TextButtonStyle();
         submitButtonStyle.font = font;
-        submitButtonStyle.up = GameApp.atlas.getDrawable("cartoonButtonUp");
-        submitButtonStyle.down = GameApp.atlas.getDrawable("cartoonButtonDown");
-        dataTable = new ButtonTable();
+        submitButtonStyle.up = MainScreen.atlas.getDrawable("cartoonButtonUp");
+        submitButtonStyle.down = MainScreen.atlas.getDrawable("cartoonButtonDown");
+        dataTable = new Table();
         radioGroup = new ButtonGroup<>();
         // Single selection, so getChecked always names exactly one country once a button is
         // checked.
@@ -221,18 +221,18 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
             StoreButton.StoreButtonStyle storeButtonStyle = new StoreButton.StoreButtonStyle();
             storeButtonStyle.font = fontMini;
             storeButtonStyle.fontColor = Color.BLACK;
-            TextureRegion r = GameApp.atlas.getDrawable("boxWhite");
-            TextureRegion d = GameApp.atlas.newDrawable("boxWhite",
+            TextureRegion r = MainScreen.atlas.getDrawable("boxWhite");
+            TextureRegion d = MainScreen.atlas.newDrawable("boxWhite",
                     Color.PRESSED_TINT);
             storeButtonStyle.up = r;
             storeButtonStyle.down = d;
             storeButtonStyle.disabled = d;
-            storeButtonStyle.checked = GameApp.atlas.newDrawable("boxWhite", Color.CHECKED_TINT);
+            storeButtonStyle.checked = MainScreen.atlas.newDrawable("boxWhite", Color.CHECKED_TINT);
             TextureRegion flag = parent.getSkinFlags().getDrawable(countryNames[i]);
             storeButtonStyle.imageUp = flag;
             storeButtonStyle.imageDown = flag;
             storeButtonStyle.imageChecked = flag;
-            String output = GameApp.fontFactory.toTitleCaseSkippingStopWords(countryNames[i]);
+            String output = MainScreen.fontFactory.toTitleCaseSkippingStopWords(countryNames[i]);
             output = output.replaceAll("_", " ");
             // Adjust the output
             if (output.equalsIgnoreCase("usa"))
@@ -242,7 +242,7 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
             button.getCell(button.image).padRight(10);
             button.getCell(button.image).size(32, 32);
             button.setName(countryNames[i]);
-            button.addListener(new TouchListener() {
+            button.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button1) {
                     // Presses that are part of a scroll drag are not taken as a selection, so
@@ -283,18 +283,18 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
             cellScroll.applyRow();
         }
 
-        scrollPanelStyle = new PanelStyles.PanelStyle();
-        scrollPanelStyle.background = GameApp.atlas.getDrawable("blank");
-        scrollPanelStyle.vScroll = GameApp.atlas.getDrawable("blank");
+        scrollPanelStyle = new ScrollPane.PanelStyle();
+        scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScroll = mygdxgame_.skin.getDrawable("default-rect");
         // This overwrites the hScroll drawable set on the line above, so only the "blank" drawable
         // takes effect.
-        scrollPanelStyle.hScroll = GameApp.atlas.getDrawable("blank");
+        scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScrollKnob = mygdxgame_.skin.getDrawable("default-rect");
 
         // The scroll panel wraps tableContent; dataTable is placed inside tableContent in
         // showDialog, not here.
-        scrollDialog = new PanelStyles(tableContent, scrollPanelStyle);
+        scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
         // Keeps touch focus on the buttons while scrolling; the buttons' isPanning checks then
         // filter out drags.
@@ -310,7 +310,7 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
         tableContainer.setPosition(0,0);
         tableContainer.setPosition(getWidth() / 2f - tableContainer.getWidth() / 2,
                 getHeight() / 2f - tableContainer.getHeight() / 2);
-        groupTableContainer = new ActorGroup();
+        groupTableContainer = new Group();
         groupTableContainer.addActor(tableContainer);
         //Adding Dialog title
         groupTableContainer.addActor(labTitle);
@@ -328,11 +328,11 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
     }
 
     private void playClickCluck(){
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager, SoundEffect2.class)) {
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager, Sound.class)) {
             if (ParameterChecks.findAsset(
                     mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager) != null){
-                ((SoundEffect2) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                        mygdxgame.resources.assetManager, SoundEffect2.class)).play(1);
+                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
+                        mygdxgame.resources.assetManager, Sound.class)).play(1);
                 return;
             }
             System.out.println("f4f4f4");
@@ -511,7 +511,7 @@ public class MathQuizCountriesDialogV2 extends ActorGroup {
         App.current.postRunnable(new Runnable() {
             @Override
             public void run() {
-                ObjectArray<Actor> buttons = dataTable.getChildren();
+                Array<Actor> buttons = dataTable.getChildren();
                 for (Actor act :buttons){
                     if (act instanceof StoreButton){
                         StoreButton button = (StoreButton)act;

@@ -10,37 +10,37 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorPositioner;
 import unnamed.Actions;
 import unnamed.App;
 import unnamed.AssetChecker2;
 import unnamed.BitmapFont;
 import unnamed.ButtonGroup;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.ErrorReporter;
 import unnamed.Footprint;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.ImageButton;
 import unnamed.Interpolation;
 import unnamed.InputEvent;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
-import unnamed.PanelStyles;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Array;
+import unnamed.ScrollPane;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Value;
 
-public class MathQuizSelectorResetDialog extends ActorGroup {
-    private ImageActor centerImage;
-    private ObjectArray<TextLabel> labGrades = new ObjectArray<>();
-    private ObjectArray<TextLabel> labQuestionStatus = new ObjectArray<>();
-    private ObjectArray<LabelButton> textButtons = new ObjectArray<>();
+public class MathQuizSelectorResetDialog extends Group {
+    private Image centerImage;
+    private Array<Label> labGrades = new Array<>();
+    private Array<Label> labQuestionStatus = new Array<>();
+    private Array<TextButton> textButtons = new Array<>();
     private boolean allowAction = true;
     private String title ="";
     private MainScreen mygdxgame;
@@ -51,24 +51,24 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
     private int activeUILanguage;
     List<Footprint> patternImagePropertiesList;
     private DialogPanel tableContainer;
-    private ImageActor blackBG;
-    private final ButtonTable tableContent;
-    private final ButtonTable tableButtons;
+    private Image blackBG;
+    private final Table tableContent;
+    private final Table tableButtons;
     private final BitmapFont font;
     private final BitmapFont fontMini;
-    private final LabelButton.TextButtonStyle buttonStyle;
+    private final TextButton.TextButtonStyle buttonStyle;
     private final String defaultLabel;
-    private final TextLabel labTitle;
-    private TextLabel labMessage1;
-    private TextLabel labMessage2;
+    private final Label labTitle;
+    private Label labMessage1;
+    private Label labMessage2;
     private ImageButton closeDialogButton;
-    private final ButtonTable dataTable;
-    private final ObjectArray<ButtonGroup<LabelButton>> buttonGroups;
-    private final PanelStyles.PanelStyle scrollPanelStyle;
-    private final PanelStyles scrollDialog;
-    private final ActorGroup groupTableContainer;
+    private final Table dataTable;
+    private final Array<ButtonGroup<TextButton>> buttonGroups;
+    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane scrollDialog;
+    private final Group groupTableContainer;
 
-    public MathQuizSelectorResetDialog(final MainScreen game, final DialogResetInterface resetInterface, MathQuizSelectorV2 mathQuizSelector, ObjectArray<QuizQuestion> questions) {
+    public MathQuizSelectorResetDialog(final MainScreen game, final DialogResetInterface resetInterface, MathQuizSelectorV2 mathQuizSelector, Array<QuizQuestion> questions) {
         mygdxgame = game;
         width = game.designWidth;
         height = game.designHeight;
@@ -95,23 +95,23 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
 
         tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
 
-        blackBG = new ImageActor(mygdxgame.skin.getRegion("boxWhite"));
+        blackBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
         blackBG.setColor(Color.i);
         blackBG.setSize(width,height);
         blackBG.addAction(Actions.c(0.8f));
-        tableContent = new ButtonTable();
+        tableContent = new Table();
         tableContent.setWidth(tableContainer.getWidth()-60);
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
 
         font = MainScreen.atlas.getFont("fredoka-medium-20");
         fontMini = MainScreen.atlas.getFont("fredoka-medium-18");
-        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.a = font;
 
-        TextLabel.LabelStyle labelStyleSmall = new TextLabel.LabelStyle();
+        Label.LabelStyle labelStyleSmall = new Label.LabelStyle();
         labelStyleSmall.a = fontMini;
 
-        buttonStyle = new LabelButton.TextButtonStyle();
+        buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.a = mygdxgame.skin.getDrawable("tutupWhiteUp");
         buttonStyle.b = mygdxgame.skin.newDrawable("tutupWhiteUp", Color.i("ffb837"));
         buttonStyle.d = mygdxgame.skin.newDrawable("tutupWhiteNoBorderUp", Color.f);
@@ -121,17 +121,17 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
 
         defaultLabel = "Settings";
 
-        labTitle = new TextLabel("Pintar Yuk!", labelStyle);
+        labTitle = new Label("Pintar Yuk!", labelStyle);
         labTitle.setColor(Color.i);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
-        labMessage1 = new TextLabel(mygdxgame.localization.getText(language, "dfgdfgd"), labelStyle);
+        labMessage1 = new Label(mygdxgame.localization.getText(language, "dfgdfgd"), labelStyle);
         labMessage1.setColor(Color.h);
         labMessage1.setAlignment(1, 1); //for not moved with changing the text, respective to the middle
         labMessage1.setWrap(true);
 
-        labMessage2 = new TextLabel(mygdxgame.localization.getText(language, "dfgdfg"), labelStyle);
+        labMessage2 = new Label(mygdxgame.localization.getText(language, "dfgdfg"), labelStyle);
         labMessage2.setFontScale(0.33f, 0.33f);
         labMessage2.setColor(Color.h);
         labMessage2.setAlignment(1, 1); //for not moved with changing the text, respective to the middle
@@ -141,7 +141,7 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
         imageButtonStyle.f = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
 
         closeDialogButton = new ImageButton(imageButtonStyle);
-        closeDialogButton.addListener(new TouchListener() {
+        closeDialogButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 mygdxgame.playClickSound();
@@ -150,23 +150,23 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
             }
         });
 
-        LabelButton.TextButtonStyle labelButtonStyle = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle labelButtonStyle = new TextButton.TextButtonStyle();
         labelButtonStyle.f = font;
         labelButtonStyle.a = mygdxgame.skin.getDrawable("cartoonButtonUp");
         labelButtonStyle.b = mygdxgame.skin.getDrawable("cartoonButtonDown");
-        dataTable = new ButtonTable();
+        dataTable = new Table();
 
-        buttonGroups = new ObjectArray<>();
+        buttonGroups = new Array<>();
 
 
         String gradeText = game.localization.getText(activeUILanguage, "resetGradeNo");
         gradeText = gradeText.replaceAll("gradeXX", String.valueOf(1));
         labGrades.add(
-                new TextLabel( gradeText, labelStyle));
+                new Label( gradeText, labelStyle));
         labGrades.peek().setColor(Color.i);
 
         textButtons.add(
-                new LabelButton(game.localization.getText(activeUILanguage,  "restart"), buttonStyle));
+                new TextButton(game.localization.getText(activeUILanguage,  "restart"), buttonStyle));
         textButtons.get(0).getLabelCell().setPadding(0f, 20f, 0f, 20f);
         textButtons.get(0).setName("g1");
 
@@ -176,7 +176,7 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
             textButtons.get(0).setDisabled(true);
         }
 
-        textButtons.get(0).addListener(new TouchListener() {
+        textButtons.get(0).addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -221,14 +221,14 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
         constraintStyle.setPadding(10f,0,10f,0f);
         constraintStyle.applyRow();
 
-        scrollPanelStyle = new PanelStyles.PanelStyle();
+        scrollPanelStyle = new ScrollPane.PanelStyle();
         scrollPanelStyle.background =  MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.scrollBar = game.skin.getDrawable("default-rect");
         scrollPanelStyle.scrollBar = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.scrollKnob = game.skin.getDrawable("default-rect");
 
-        scrollDialog = new PanelStyles(tableContent, scrollPanelStyle);
+        scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
         scrollDialog.setCancelTouchFocus(false);
         scrollDialog.setSmoothScrolling(true);
@@ -247,7 +247,7 @@ public class MathQuizSelectorResetDialog extends ActorGroup {
         float y = getHeight() / 2 - tableContainer.getHeight() / 2;
         tableContainer.setPosition(x, y);
 
-        groupTableContainer = new ActorGroup();
+        groupTableContainer = new Group();
         groupTableContainer.addActor(tableContainer);
         groupTableContainer.addActor(labTitle);
         groupTableContainer.addActor(closeDialogButton);

@@ -7,31 +7,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActorAlignX;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorPositioner;
 import unnamed.Actions;
 import unnamed.BitmapFont;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.ConstraintStyle;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
-import unnamed.LabelButton;
+import unnamed.TextButton;
 import unnamed.LabelButtonHelper;
 import unnamed.MainScreen;
-import unnamed.ObjectArray;
+import unnamed.Array;
 import unnamed.Footprint;
 import unnamed.DialogPanel;
-import unnamed.TextLabel;
-import unnamed.TouchListener;
+import unnamed.Label;
+import unnamed.ClickListener;
 import unnamed.Value;
 
 /**
  * Dialog shown when the quiz finishes. Only the close button is laid out. "Yes" quits through the
  * listener without any closing animation.
  */
-public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
+public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
     public @interface DialogPosition {
         int
                 bottom = 1,
@@ -42,14 +42,14 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
 
 
     private final MessageDialogMathQuizInterface messageDialogEnglishQuizInterface;
-    private final ImageActor blackBG;
-    private final LabelButton quitButton, closeButton;
-    private TextLabel labAppDescription;
-    private final TextLabel labAppTitle;
+    private final Image blackBG;
+    private final TextButton quitButton, closeButton;
+    private Label labAppDescription;
+    private final Label labAppTitle;
 
 
-    private final ButtonTable tableButtons;
-    private final ActorGroup insideGroup;
+    private final Table tableButtons;
+    private final Group insideGroup;
     boolean showing = false;
     String message = "Lesson continues after ad";
     StringBuilder sbuf = new StringBuilder();
@@ -57,7 +57,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
 
     String description = "";
 
-    private ObjectArray<BitmapFont> fontsToDispose;
+    private Array<BitmapFont> fontsToDispose;
     private DialogPanel table;
     private final List<Footprint> patternImagePropertiesList;
     private boolean dispose;
@@ -93,13 +93,13 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         setOrigin(1);
 
 
-        fontsToDispose = new ObjectArray<BitmapFont>();
+        fontsToDispose = new Array<BitmapFont>();
         BitmapFont myFont = MainScreen.fontFactory.createFont(22,"ttf/MilkyNice.ttf");
 
 
         fontsToDispose.add(myFont);
         // create the Buttons
-        LabelButton.TextButtonStyle tbs = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 
         tbs.f = myFont;
         // set the BitmapFont color
@@ -109,7 +109,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         tbs.a = MainScreen.atlas.getDrawable("buttonGreen");
         tbs.b = MainScreen.atlas.getDrawable("buttonGreen");
         tbs.d = MainScreen.atlas.getDrawable("buttonGreen");
-        LabelButton.TextButtonStyle tbs2 = new LabelButton.TextButtonStyle();
+        TextButton.TextButtonStyle tbs2 = new TextButton.TextButtonStyle();
         tbs2.f = myFont;
         tbs2.h = Color.g;
         tbs2.g = Color.i("462e17");
@@ -120,10 +120,10 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         tbs2.d = MainScreen.atlas.getDrawable("buttonOrange");
 
         // Built and wired, but never added to the button table, so it cannot receive touches.
-        quitButton=  new LabelButton(myGdxGame.localization.getText(english, "yes"), tbs);
+        quitButton=  new TextButton(myGdxGame.localization.getText(english, "yes"), tbs);
         LabelButtonHelper.setupLabel(quitButton, 1, true).setPadding(0f,40f,0f,40f);
         quitButton.getLabel().setColor(Color.e);
-        quitButton.addListener(new TouchListener() {
+        quitButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -137,10 +137,10 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
             }
         });
         // Labels use the mapped index (3 or 0), not the raw setting.
-        closeButton = new LabelButton(myGdxGame.localization.getText(english, "close"), tbs2);
+        closeButton = new TextButton(myGdxGame.localization.getText(english, "close"), tbs2);
         LabelButtonHelper.setupLabel(closeButton, 1, true).setPadding(0f,40f,0f,40f);
         closeButton.getLabel().setColor(Color.i);
-        closeButton.addListener(new TouchListener() {
+        closeButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -153,7 +153,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         });
 
 
-        blackBG = new ImageActor(quiz.getBlackBG());
+        blackBG = new Image(quiz.getBlackBG());
         // Made 40 units larger than the group in each dimension so the dimmed area covers the
         // screen edges.
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
@@ -167,10 +167,10 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         blackBG.setColor(Color.i);
 
         // create the Title
-        labAppTitle = new TextLabel("Aprende con Lucas", quiz.getLabDialogDescription());
+        labAppTitle = new Label("Aprende con Lucas", quiz.getLabDialogDescription());
 
         labAppTitle.setColor(Color.i);
-        labAppTitle.addListener(new TouchListener() {
+        labAppTitle.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -180,13 +180,13 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
 
         // When the setting was 0, english is 3, so the current language is used only when the
         // setting is non-zero.
-        labAppDescription = new TextLabel(myGdxGame.localization.getText(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.localization.getText(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
         labAppDescription.setColor(Color.h);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1,1);
 
 
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
 
         patternImagePropertiesList = new ArrayList<Footprint>();
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.B));
@@ -225,7 +225,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends ActorGroup {
         );
 
 
-        insideGroup = new ActorGroup();
+        insideGroup = new Group();
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());

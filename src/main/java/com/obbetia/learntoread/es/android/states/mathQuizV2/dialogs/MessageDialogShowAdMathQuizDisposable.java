@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActorCenterX;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.ActorMath;
 import unnamed.ActorPositioner;
-import unnamed.ActorSet;
+import unnamed.Array;
 import unnamed.Actions;
 import unnamed.BitmapFont;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
 import unnamed.CustomButton;
 import unnamed.DialogPanel;
 import unnamed.FootprintImage;
-import unnamed.GameApp;
-import unnamed.ImageActor;
+import unnamed.MainScreen;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.Interpolation;
 import unnamed.Label;
@@ -29,7 +29,7 @@ import unnamed.ah;
  * Full-screen overlay asking whether to watch an ad. It starts at scale 0 (hidden), showDialog
  * scales it to 1 and closeDialog animates it back to 0.
  */
-public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
+public class MessageDialogShowAdMathQuizDisposable extends Group {
 
 
     boolean showing = false;
@@ -37,25 +37,25 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
     String description = "";
     StringBuilder sbuf = new StringBuilder();
     int position = 0;
-    private GameApp myGdxGame;
+    private MainScreen myGdxGame;
     private final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface;
 
     private final CustomButton yesButton;
     private final CustomButton closeButton;
-    private final ImageActor blackBG;
+    private final Image blackBG;
     private final Label labAppTitle;
     private Label labAppDescription;
-    private final ActorGroup insideGroup;
-    private final ButtonTable tableButtons;
+    private final Group insideGroup;
+    private final Table tableButtons;
     private final List<FootprintImage> patternImagePropertiesList;
     private DialogPanel table;
     private final int activeUILanguage;
     String message = "Lesson continues after ad";
     private boolean dispose;
 
-    private ActorSet<BitmapFont> fontsToDispose;
+    private Array<BitmapFont> fontsToDispose;
 
-    public MessageDialogShowAdMathQuizDisposable(GameApp game, SkinMathQuiz skin, MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface) {
+    public MessageDialogShowAdMathQuizDisposable(MainScreen game, SkinMathQuiz skin, MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface) {
         this.myGdxGame = game;
         // languageCode must parse as an integer, or construction throws NumberFormatException.
         // Code 0 selects string set 3 and any other code selects set 0.
@@ -69,13 +69,13 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         }
         this.dialogShowAdEnglishQuizInterface = dialogShowAdEnglishQuizInterface;
 
-        setSize(GameApp.designWidth, GameApp.designHeight);
+        setSize(MainScreen.designWidth, MainScreen.designHeight);
         setOrigin(1);
-        fontsToDispose = new ActorSet<BitmapFont>();
+        fontsToDispose = new Array<BitmapFont>();
 
         // This font is created only for this dialog, so it is kept in fontsToDispose and released
         // in dispose().
-        BitmapFont customFont = GameApp.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont customFont = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(customFont);
 
         CustomButton.BuilderResult styleYes = new CustomButton.BuilderResult();
@@ -83,20 +83,20 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         styleYes.fontColor = Color.g;
         styleYes.downFontColor = Color.valueOf("462e17");
 
-        styleYes.up = GameApp.atlas.getDrawable("buttonGreen");
-        styleYes.down = GameApp.atlas.getDrawable("buttonGreen");
+        styleYes.up = MainScreen.atlas.getDrawable("buttonGreen");
+        styleYes.down = MainScreen.atlas.getDrawable("buttonGreen");
 
-        styleYes.checked = GameApp.atlas.getDrawable("buttonGreen");
+        styleYes.checked = MainScreen.atlas.getDrawable("buttonGreen");
 
         CustomButton.BuilderResult styleClose = new CustomButton.BuilderResult();
         styleClose.font = customFont;
         styleClose.fontColor = Color.g;
         styleClose.downFontColor = Color.valueOf("462e17");
 
-        styleClose.up = GameApp.atlas.getDrawable("buttonOrange");
-        styleClose.down = GameApp.atlas.getDrawable("buttonOrange");
+        styleClose.up = MainScreen.atlas.getDrawable("buttonOrange");
+        styleClose.down = MainScreen.atlas.getDrawable("buttonOrange");
 
-        styleClose.checked = GameApp.atlas.getDrawable("buttonOrange");
+        styleClose.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
 
         yesButton = new CustomButton(myGdxGame.strings.get(languageIndex, "yes"), styleYes);
@@ -136,13 +136,13 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         });
 
 
-        blackBG = new ImageActor(skin.getBlackBG());
+        blackBG = new Image(skin.getBlackBG());
         // The backdrop is 40 units larger than the design size and is centred on the screen. With
         // a 800x480 design it would be 840x520 with 20 units of overhang on every side, so no edge
         // shows while it scales.
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
         blackBG.setOrigin(1);
-        blackBG.setPosition(ActorMath.centerX(blackBG, 2.0f, GameApp.designWidth / 2), GameApp.designHeight / 2 - blackBG.getHeight() / 2);
+        blackBG.setPosition(ActorMath.centerX(blackBG, 2.0f, MainScreen.designWidth / 2), MainScreen.designHeight / 2 - blackBG.getHeight() / 2);
         blackBG.setColor(Color.i);
 
         labAppTitle = new Label("Aprende con Nico", skin.getLabDialogDescription());
@@ -161,11 +161,11 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         labAppDescription.g(true);
         labAppDescription.setAlignment(1, 1);
 
-        tableButtons = new ButtonTable();
+        tableButtons = new Table();
         patternImagePropertiesList = new ArrayList<FootprintImage>();
 
-        patternImagePropertiesList.add(new FootprintImage(GameApp.atlas.findRegion("footprint"), 20, 20, Color.B));
-        patternImagePropertiesList.add(new FootprintImage(GameApp.atlas.findRegion("footprint"), 150, -20, Color.B));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 20, 20, Color.B));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 150, -20, Color.B));
         table = new DialogPanel(skin.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
         if (myGdxGame.isTablet)
@@ -181,7 +181,7 @@ public class MessageDialogShowAdMathQuizDisposable extends ActorGroup {
         table.add(tableButtons).setPaddingRight(20);
         table.setPosition(ActorPositioner.centerX(table, 2.0f, getWidth() / 2), getHeight() / 2 - table.getHeight() / 2);
 
-        insideGroup = new ActorGroup();
+        insideGroup = new Group();
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());

@@ -1,37 +1,37 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
 import unnamed.Color;
 import unnamed.Drawable2;
-import unnamed.ImageActor;
-import unnamed.TextLabel;
-import unnamed.TexturePatch;
+import unnamed.Image;
+import unnamed.Label;
+import unnamed.NinePatch;
 
 /**
  * Board background with a wrapped text label inset by padding; both are laid out again whenever
  * size, text or padding changes.
  */
-public class BlackboardActor extends ActorGroup {
+public class BlackboardActor extends Group {
 
-	private final ImageActor background;
-	private final TextLabel label;
+	private final Image background;
+	private final Label label;
 
 	private float paddingLeft = 40;
 	private float paddingRight = 40;
 	private float paddingTop = 30;
 	private float paddingBottom = 30;
 
-	public BlackboardActor(TexturePatch bgPatch, BitmapFont font, String initialText) {
+	public BlackboardActor(NinePatch bgPatch, BitmapFont font, String initialText) {
 		// Fondo
-		background = new ImageActor(new Drawable2(bgPatch));
+		background = new Image(new Drawable2(bgPatch));
 		background.setPosition(0, 0);
 		addActor(background);
 
 		// Label
-		TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.a = font;
-		label = new TextLabel(initialText, labelStyle);
+		label = new Label(initialText, labelStyle);
 		label.g(true);
 		label.setColor(Color.i("fff6db"));
 		label.b(1,1);

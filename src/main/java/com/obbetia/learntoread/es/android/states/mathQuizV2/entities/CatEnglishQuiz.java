@@ -5,15 +5,15 @@ import java.util.Random;
 import unnamed.Animation;
 import unnamed.App;
 import unnamed.Drawable3;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.Scheduler;
-import unnamed.TintedDrawable2;
+import unnamed.TextureRegionDrawable;
 
 /**
  * Animated character whose five sheets (idle, happy, sad, read, single) are each cut into a 6x4
  * grid of 24 frames.
  */
-public class CatEnglishQuiz extends ImageActor {
+public class CatEnglishQuiz extends Image {
 	public final static int IDLE = 0;
 	public final static int HAPPY = 1;
 	public final static int SAD = 2;
@@ -56,7 +56,7 @@ public class CatEnglishQuiz extends ImageActor {
 	private Animation<Drawable3> readAnimation;
 
 	private float stateTime;
-	private TintedDrawable2 frameDrawable;
+	private TextureRegionDrawable frameDrawable;
 
 	private static final int FRAME_COLS = 6;
 	private static final int FRAME_ROWS = 4;
@@ -156,7 +156,7 @@ public class CatEnglishQuiz extends ImageActor {
 		stateTime = 0f; // Start animation time at 0
 
 		setSize(166, 166);
-		frameDrawable = new TintedDrawable2(idleAnimation.b(stateTime, true));
+		frameDrawable = new TextureRegionDrawable(idleAnimation.b(stateTime, true));
 		setDrawable(frameDrawable);
 	}
 

@@ -2,26 +2,26 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import unnamed.Actions;
 import unnamed.Actor;
-import unnamed.ActorGroup;
+import unnamed.Group;
 import unnamed.BitmapFont;
 import unnamed.ButtonStyleFactory;
-import unnamed.ButtonTable;
+import unnamed.Table;
 import unnamed.Color;
-import unnamed.EmptyWidget;
-import unnamed.GameApp;
-import unnamed.ImageActor;
+import unnamed.Stack;
+import unnamed.MainScreen;
+import unnamed.Image;
 import unnamed.InputEvent;
 import unnamed.PositionIconAction;
-import unnamed.TextLabel;
+import unnamed.Label;
 import unnamed.TextureRegion;
 import unnamed.Touchable;
-import unnamed.TouchListener;
+import unnamed.ClickListener;
 
 /**
  * Button showing the grade name, with a NEW badge placed through an action and toggled on each
  * click.
  */
-public class GradeButton extends EmptyWidget {
+public class GradeButton extends Stack {
 	private final BitmapFont fontTiny;
 
 	/**
@@ -30,24 +30,24 @@ public class GradeButton extends EmptyWidget {
 	private boolean lock = false;
 
 	// Grade Button
-	public GradeButton(GameApp game, final String buttonName) {
+	public GradeButton(MainScreen game, final String buttonName) {
 
 		TextureRegion buttonTexture = game.atlas.r("englishQuizGrade");
 		final TextureRegion pencilTexture = game.atlas.r("pencilIcon");
 		final TextureRegion promptTexture = game.atlas.r("newFeatureBig");
 
 		// Configurar lápiz
-		final Actor pencil = new ImageActor(pencilTexture);
+		final Actor pencil = new Image(pencilTexture);
 		pencil.setSize(50, 66);
 
 		fontTiny = game.fontFactory.i(16, "ttf/MilkyNice.ttf");
-		TextLabel.LabelStyle buttonStyle = ButtonStyleFactory.f(fontTiny.c().a, 1, 1);
+		Label.LabelStyle buttonStyle = ButtonStyleFactory.f(fontTiny.c().a, 1, 1);
 		buttonStyle.a = fontTiny;
 		buttonStyle.b = Color.e;
 
-		TextLabel buttonText = new TextLabel(buttonName, buttonStyle);
+		Label buttonText = new Label(buttonName, buttonStyle);
 
-		ButtonTable button1 = new ButtonTable();
+		Table button1 = new Table();
 
 		button1.setBackground(buttonTexture);
 		button1.pad(0f);
@@ -59,11 +59,11 @@ public class GradeButton extends EmptyWidget {
 		add(button1);
 
 		// Configurar etiqueta NEW
-		ImageActor newIcon = new ImageActor(promptTexture);
+		Image newIcon = new Image(promptTexture);
 		newIcon.setSize(54f, 27f); // Tamaño fijo sugerido
 		newIcon.setTouchable(Touchable.disabled);
 
-		ActorGroup wrapper = new ActorGroup();
+		Group wrapper = new Group();
 		// This wrapper is sized but never added to the button.
 		wrapper.setSize(getWidth(), getHeight());
 
@@ -71,8 +71,8 @@ public class GradeButton extends EmptyWidget {
 		// button a width.
 		addAction(Actions.w(new PositionIconAction(this, newIcon, pencil, 1)));
 
-		ImageActor finalNewIcon = newIcon;
-		addListener(new TouchListener() {
+		Image finalNewIcon = newIcon;
+		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println(buttonName + " clicked");
@@ -89,7 +89,7 @@ public class GradeButton extends EmptyWidget {
 	}
 
 	/** Warning: For internal use only */
-	public static void positionIcon(GradeButton gradeButton, ImageActor icon, ImageActor pencil) {
+	public static void positionIcon(GradeButton gradeButton, Image icon, Image pencil) {
 		gradeButton.layoutIcon(icon, pencil);
 	}
 
@@ -99,7 +99,7 @@ public class GradeButton extends EmptyWidget {
 	 * Right-aligns the icon on the button and lines its top up with the pencil's height, e.g. a
 	 * 50x66 pencil and 54x27 icon give y = 39.
 	 */
-	private void layoutIcon(ImageActor icon, ImageActor pencil) {
+	private void layoutIcon(Image icon, Image pencil) {
 		// Coloca el ícono en el borde derecho del botón, alineado con la parte superior del lápiz
 		float x = getWidth() - icon.getWidth();
 		float y = pencil.getHeight() - icon.getHeight();

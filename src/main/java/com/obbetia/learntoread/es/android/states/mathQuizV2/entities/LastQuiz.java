@@ -1,12 +1,12 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.ObjectArray;
+import unnamed.Array;
 
 /**
  * Holds the stored last-quiz lines in memory.
  */
 public class LastQuiz {	
 	
-	public ObjectArray<String> lastQuizData = new ObjectArray<String>();
+	public Array<String> lastQuizData = new Array<String>();
 
 }

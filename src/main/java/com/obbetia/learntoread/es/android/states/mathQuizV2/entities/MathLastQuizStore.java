@@ -2,10 +2,10 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import unnamed.App;
 import unnamed.AppFiles;
-import unnamed.AssetFileHandle;
+import unnamed.AndroidFileHandle;
 import unnamed.AssetLocation;
 import unnamed.AudioSource;
-import unnamed.ObjectArray;
+import unnamed.Array;
 
 /**
  * Maneja la persistencia de los últimos quizzes matemáticos en un archivo de texto local.
@@ -25,16 +25,16 @@ public final class MathLastQuizStore {
         App.z.getClass();
         // Leaves an empty local file, so load reads it instead of the bundled copy and returns an
         // empty list.
-        new AssetFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local).r("", "UTF-8");
+        new AndroidFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local).r("", "UTF-8");
     }
 
     /**
      * Carga la lista de quizzes desde el archivo local o, si no existe, desde el interno
      */
-    public static ObjectArray<String> load() {
+    public static Array<String> load() {
 
         App.z.getClass();
-        AssetFileHandle localfile = new AssetFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local);
+        AndroidFileHandle localfile = new AndroidFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local);
 
         // A local file takes priority, even if empty; the bundled file is used only while no local
         // file exists.
@@ -43,19 +43,19 @@ public final class MathLastQuizStore {
         }
 
         AppFiles files = App.z;
-        AssetFileHandle loc = new AssetFileHandle(files.c, INTERNAL_PATH, AssetLocation.FileType.Internal);
+        AndroidFileHandle loc = new AndroidFileHandle(files.c, INTERNAL_PATH, AssetLocation.FileType.Internal);
         if(loc.c()){
             return readLines(loc);
         }
         
-        return new ObjectArray<String>();
+        return new Array<String>();
     }
 
 
     /**
      * Reemplaza la entrada de un grado en la lista, o la agrega si no existe
      */
-    public static void updateEntry(ObjectArray<String> list, String grade, String entry) {
+    public static void updateEntry(Array<String> list, String grade, String entry) {
         // Buscar si ya existe un entry para este grado
         for (int i = 0; i < list.r; i++) {
             String item = list.get(i);
@@ -72,9 +72,9 @@ public final class MathLastQuizStore {
     /**
      * Guarda la lista completa en el archivo de persistencia
      */
-    public static void save(ObjectArray<String> list) {
+    public static void save(Array<String> list) {
     	 App.z.getClass();
-    	AudioSource file = new AssetFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
+    	AudioSource file = new AndroidFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
         StringBuilder sb = new StringBuilder();
 
         // Writes one entry per line, each ending in a newline, which readLines splits back into
@@ -89,7 +89,7 @@ public final class MathLastQuizStore {
     /**
      * Busca la primera entrada de la lista que empieza por el grado dado
      */
-    public static String getLastQuestion(ObjectArray<String> list, String grade) {
+    public static String getLastQuestion(Array<String> list, String grade) {
         for (String item : list) {
             if (item.startsWith(grade)) {
                 return item;
@@ -101,7 +101,7 @@ public final class MathLastQuizStore {
     /**
      * Obtiene el número de la última pregunta respondida para un grado
      */
-    public static int getLastQuestionIndex(ObjectArray<String> list, String grade) {
+    public static int getLastQuestionIndex(Array<String> list, String grade) {
         for (String item : list) {
             if (item.startsWith(grade)) {
                 int idx = item.lastIndexOf("_q");
@@ -118,7 +118,7 @@ public final class MathLastQuizStore {
     /**
      * Verifica si existe un registro para un grado
      */
-    public static boolean hasGrade(ObjectArray<String> list, String grade) {
+    public static boolean hasGrade(Array<String> list, String grade) {
         for (String item : list) {
             // Requires the underscore, so "1" does not match "10_q2", unlike the other lookups.
             if (item.startsWith(grade + "_")) {
@@ -131,7 +131,7 @@ public final class MathLastQuizStore {
     /**
      * Elimina todos los registros de un grado
      */
-    public static void removeGrade(ObjectArray<String> list, String grade) {
+    public static void removeGrade(Array<String> list, String grade) {
         // Goes backwards so removing an entry does not shift the items still to be checked.
         for (int i = list.r - 1; i >= 0; i--) {
             if (list.get(i).startsWith(grade + "_")) {
@@ -145,7 +145,7 @@ public final class MathLastQuizStore {
      */
     public static void reset() {
     	App.z.getClass();
-        AssetFileHandle file = new AssetFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
+        AndroidFileHandle file = new AndroidFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
         if (file.c()) {
             file.b();
         }
@@ -153,8 +153,8 @@ public final class MathLastQuizStore {
 
     // =============== Helpers internos ===============
 
-    private static ObjectArray<String> readLines(AudioSource file) {
-        ObjectArray<String> list = new ObjectArray<String>();
+    private static Array<String> readLines(AudioSource file) {
+        Array<String> list = new Array<String>();
         String data = file.o("UTF-8");
         // Handles both \n and \r\n line endings and drops blank lines and surrounding spaces.
         for (String line : data.split("\\r?\\n")) {

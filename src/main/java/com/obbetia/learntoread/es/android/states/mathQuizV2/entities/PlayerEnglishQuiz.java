@@ -5,16 +5,16 @@ import java.util.Random;
 import unnamed.Drawable3;
 import unnamed.FrameAnimation;
 import unnamed.Game;
-import unnamed.ImageActor;
+import unnamed.Image;
 import unnamed.RolloutParameterAdapter;
 import unnamed.Scheduler;
-import unnamed.TintedDrawable2;
+import unnamed.TextureRegionDrawable;
 
 /**
  * Character sprite that switches among five animation sheets by state; update() must be called
  * each frame to pick the current frame.
  */
-public class PlayerEnglishQuiz extends ImageActor {
+public class PlayerEnglishQuiz extends Image {
 
 	/**
 	 * State codes used by setState and update; any other value leaves the shown drawable
@@ -88,7 +88,7 @@ public class PlayerEnglishQuiz extends ImageActor {
 	private Drawable3[] readFrames;
 	private FrameAnimation<Drawable3> readAnimation;
 
-	private TintedDrawable2 tintedDrawable;
+	private TextureRegionDrawable tintedDrawable;
 
 	/**
 	 * Expects at least five drawables ordered idle, happy, sad, read, single; a shorter array
@@ -194,7 +194,7 @@ public class PlayerEnglishQuiz extends ImageActor {
 		setSize(250f, 250f);
 		
 		// One tinted drawable is reused for every frame; update() only swaps its region.
-		tintedDrawable = new TintedDrawable2(idleAnimation.getKeyFrame(stateTime, true));
+		tintedDrawable = new TextureRegionDrawable(idleAnimation.getKeyFrame(stateTime, true));
 		setDrawable(tintedDrawable);
 	}	
 

@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.ObjectArray;
+import unnamed.Array;
 
 /**
  * Plain data holder; answerIndex is meant to point into choices.
@@ -11,6 +11,6 @@ public class QuizQuestion {
     public String description, code;
     public String question;
     public int answerIndex;
-    public ObjectArray<String> choices;
-    public ObjectArray<String> tags;
+    public Array<String> choices;
+    public Array<String> tags;
 }

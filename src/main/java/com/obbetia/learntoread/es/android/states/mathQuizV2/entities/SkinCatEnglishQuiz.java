@@ -3,7 +3,7 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 import unnamed.Drawable3;
 import unnamed.MainScreen;
 import unnamed.Skin;
-import unnamed.SkinPack;
+import unnamed.TextureAtlas;
 
 /**
  * All four non-single poses use the same "idle" region, so happy, sad and read animate the idle
@@ -21,7 +21,7 @@ public class SkinCatEnglishQuiz {
 
         skin = new Skin();
         // The pack must already be loaded by the asset manager, or get fails.
-        skin.addRegions((SkinPack) mygdxgame.assets.manager.get(SkinPack.class,"skin/catEnglish.pack"));
+        skin.addRegions((TextureAtlas) mygdxgame.assets.manager.get(TextureAtlas.class,"skin/catEnglish.pack"));
 
         player = new Drawable3[5];
         player[0] = skin.getRegion("idle");

@@ -3,14 +3,14 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 import unnamed.BitmapFont;
 import unnamed.Color;
 import unnamed.Drawable3;
-import unnamed.ImageButton.ImageButtonStyle;
-import unnamed.LabelButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import unnamed.MainScreen;
-import unnamed.PanelStyles.PanelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.PanelStyle;
 import unnamed.Skin;
-import unnamed.SkinPack;
+import unnamed.TextureAtlas;
 import unnamed.StyleDrawable;
-import unnamed.TextLabel.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
 /**
  * Collects drawables, fonts and styles for the quiz screen; dispose() frees only the two fonts and
@@ -19,7 +19,7 @@ import unnamed.TextLabel.LabelStyle;
 public class SkinMathQuiz {
 	private final MainScreen mygdxgame;
 	
-	private final SkinPack atlas;
+	private final TextureAtlas atlas;
 	
 	private final Skin mySkin;
 	
@@ -85,7 +85,7 @@ public class SkinMathQuiz {
 		mygdxgame = game;
 		
 		// The atlas must already be loaded by the asset manager before this screen is built.
-		atlas = (SkinPack) mygdxgame.assets.manager.get(SkinPack.class,"skin/english.pack");
+		atlas = (TextureAtlas) mygdxgame.assets.manager.get(TextureAtlas.class,"skin/english.pack");
 
 		mySkin = new Skin(atlas);
 		

@@ -3,7 +3,7 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 import unnamed.Drawable3;
 import unnamed.MainScreen;
 import unnamed.Skin;
-import unnamed.SkinPack;
+import unnamed.TextureAtlas;
 
 /**
  * Same layout as SkinCatEnglishQuiz but loads a different pack; indices 0 to 3 all use "idle".
@@ -19,7 +19,7 @@ public class SkinPlayerEnglishQuiz {
         mygdxgame = game;
 
         skin = new Skin();
-        skin.addRegions((SkinPack) mygdxgame.assets.manager.get(SkinPack.class,"skin/anaOnTable.pack"));
+        skin.addRegions((TextureAtlas) mygdxgame.assets.manager.get(TextureAtlas.class,"skin/anaOnTable.pack"));
         
         player = new Drawable3[5];
         player[0] = skin.getRegion("idle");

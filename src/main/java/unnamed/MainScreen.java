@@ -6,8 +6,16 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Array;
+import java.util.Iterator;
 
-public final class GameApp extends BaseApplication {
+public final class MainScreen extends BaseApplication {
     public static FontCache fontCache;
     public static SharedAssets sharedAssets;
     public static Skin atlas;
@@ -22,7 +30,7 @@ public final class GameApp extends BaseApplication {
     public PremiumDialog splashOverlay;
     public FileSource storage;
     public String monthlyPrice;
-    public ActorSet<String> oggFiles;
+    public Array<String> oggFiles;
     public OverlayScreen overlayScreen;
     public long totalBytes;
     public boolean storeOpen;
@@ -54,14 +62,14 @@ public final class GameApp extends BaseApplication {
     public Skin skin;
     public boolean adsEnabled;
     public boolean bannerShown;
-    public ActorSet<String> soundFiles;
-    public ActorSet<String> accentedSoundFiles;
+    public Array<String> soundFiles;
+    public Array<String> accentedSoundFiles;
     public boolean mainSkinCreated;
     public GameSettings2 smallSkin;
     public ProductIdMap productIdMap;
-    public ActorSet<String> skuItems;
+    public Array<String> skuItems;
     public int platformType;
-    public ActorSet<ProductItem> productItems;
+    public Array<ProductItem> productItems;
     public int skuOffset;
     public StringBuilder debugBuilder;
     public long beginTime;
@@ -77,7 +85,7 @@ public final class GameApp extends BaseApplication {
     public SaveManager saveManager;
     public ImageButton.ButtonStyle closeButtonStyleDark;
     public PageCursor currentPage;
-    public ActorSet<BitmapFont> disposables;
+    public Array<BitmapFont> disposables;
     public SpanishAudioLoader audioLoader;
     public String currentLanguage;
     public AdsController adsController;
@@ -93,7 +101,7 @@ public final class GameApp extends BaseApplication {
      */
     public final String buildAssetReport() {
         oggFiles.clear();
-        ActorSet<String> files;
+        Array<String> files;
         // Takes a snapshot of the asset manager's loaded keys while holding its lock. The loops
         // below then iterate a private array and are not affected by concurrent loads.
         synchronized (audioLoader.assetManager) {
@@ -113,7 +121,7 @@ public final class GameApp extends BaseApplication {
             // getAudioExtension.
             if (oggFiles.get(i).contains(platformType == 2 ? ".mp3" : ".ogg")) {
                 storage = null;
-                AssetFile file = AndroidContext.files.resolve(oggFiles.get(i));
+                AssetFile file = Gdx.files.resolve(oggFiles.get(i));
                 storage = file;
                 // Audio files that do not resolve to an existing file are skipped and add nothing
                 // to the count or the byte total.
@@ -141,7 +149,7 @@ public final class GameApp extends BaseApplication {
         fileCount = 0;
         for (int i = 0; i < oggFiles.size; i++) {
             if (oggFiles.get(i).contains(".png")) {
-                AssetFile file = AndroidContext.files.resolve(oggFiles.get(i));
+                AssetFile file = Gdx.files.resolve(oggFiles.get(i));
                 storage = file;
                 totalBytes += file.length();
                 fileCount++;
@@ -156,8 +164,8 @@ public final class GameApp extends BaseApplication {
      * fonts must not be used after this call.
      */
     public final void disposeAll() {
-        ActorSet<BitmapFont> disposableCache = this.disposables;
-        ActorSet.Iterator<BitmapFont> iterator = disposableCache.iterator();
+        Array<BitmapFont> disposableCache = this.disposables;
+        Array.Iterator<BitmapFont> iterator = disposableCache.iterator();
         while (iterator.hasNext()) {
             iterator.next().dispose();
         }
@@ -212,8 +220,8 @@ public final class GameApp extends BaseApplication {
      * Returns the longer side of the display, so the result is the same in portrait and landscape.
      */
     public static int getMaxScreenDimension() {
-        return (AndroidContext.display.y > AndroidContext.display.x) ? AndroidContext.display.y
-                : AndroidContext.display.x;
+        return (Gdx.display.y > Gdx.display.x) ? Gdx.display.y
+                : Gdx.display.x;
     }
 
     public static Color defaultColor() {
@@ -290,19 +298,19 @@ public final class GameApp extends BaseApplication {
             FileAccess.Type internal = FileAccess.Type.Internal;
             // Fonts created here are not added to disposables, so disposeAll does not release
             // them.
-            BitmapFont a27 = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            BitmapFont a27 = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/cloudy22white.fnt", internal), false);
             a27.getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robot18Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robot14Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/roboto30w.fnt", internal), false).getRegion().texture.setFilter(1, 1);
-            BitmapFont a20w = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            BitmapFont a20w = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/roboto20w.fnt", internal), false);
             a20w.getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robot14Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
             new Label.LabelStyle().font = a20w;
             Label.LabelStyle closeAdStyle = new Label.LabelStyle();
@@ -356,11 +364,11 @@ public final class GameApp extends BaseApplication {
         if (fruitMatchDialog == null) {
             StoreSkinHolder holder = new StoreSkinHolder();
             FileAccess.Type internal = FileAccess.Type.Internal;
-            (holder.regularFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            (holder.regularFont = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/roboto55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.boldFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            (holder.boldFont = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robotoBold55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.smallFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            (holder.smallFont = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robot14Whirte.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
             new Label.LabelStyle().font = holder.smallFont;
             (holder.headerLabelStyle = new Label.LabelStyle()).font = holder.regularFont;
@@ -449,11 +457,11 @@ public final class GameApp extends BaseApplication {
         if (promoDialogSkin == null) {
             PromoSkinHolder holder = new PromoSkinHolder();
             FileAccess.Type internal = FileAccess.Type.Internal;
-            (holder.regularFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            (holder.regularFont = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/roboto55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.boldFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            (holder.boldFont = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robotoBold55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.smallFont = new BitmapFont(new AssetFile(AndroidContext.files.assets,
+            (holder.smallFont = new BitmapFont(new AssetFile(Gdx.files.assets,
                     "skin/fonts/robot14Whirte.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
             new Label.LabelStyle().font = holder.smallFont;
             new Label.LabelStyle().font = holder.regularFont;
@@ -606,7 +614,7 @@ public final class GameApp extends BaseApplication {
             // one-time "premium" item. Platform 2 gets only two subscription IDs and a different
             // product item. Any other platformType adds no product, and the settings screen is
             // built with the existing list unchanged.
-            skuItems = new ActorSet<String>();
+            skuItems = new Array<String>();
             if (platformType == 0) {
                 skuItems.add("premium_subs_autorenewal_monthly");
                 skuItems.add("premium_subs_autorenewal_yearly");
@@ -663,7 +671,7 @@ public final class GameApp extends BaseApplication {
     }
 
     public final void setMonthlyPrice(String s) {
-        AndroidContext.app.log("IAB", "setNewMonthlyPrice: " + s);
+        Gdx.app.log("IAB", "setNewMonthlyPrice: " + s);
         monthlyPrice = s;
     }
 
@@ -673,9 +681,9 @@ public final class GameApp extends BaseApplication {
      */
     public final void updateStore(Runnable callback) {
         if (mainSkinCreated) {
-            AndroidContext.app.postRunnable(() -> callback.run());
+            Gdx.app.postRunnable(() -> callback.run());
         } else {
-            AndroidContext.app.log("IAB", "updateStore > mainSkinCreated = " + mainSkinCreated);
+            Gdx.app.log("IAB", "updateStore > mainSkinCreated = " + mainSkinCreated);
         }
     }
 
@@ -693,7 +701,7 @@ public final class GameApp extends BaseApplication {
                 if (System.nanoTime() - beginTime > (adShownCount <= 0 ? 0L : adMasterDelay)) {
                     // This log divides by adTimeUnit, so a zero unit throws here, but only on the
                     // path that would return true.
-                    AndroidContext.app.log("IAB", (adMasterDelay /
+                    Gdx.app.log("IAB", (adMasterDelay /
                             nowAdDelay) + " | adMasterDelay} | ads have been show " +
                             "for: " + adShownCount + " | ads adDelay: " + (adMasterDelay /
                             nowAdDelay) + " | beginTime: " + beginTime + " | adMasterDelay: " +
@@ -721,7 +729,7 @@ public final class GameApp extends BaseApplication {
         // threshold, return 0. When adShownCount <= 0 the threshold is 0, so this only holds if no
         // time has passed since beginTime.
         if (System.nanoTime() - beginTime <= (adShownCount <= 0 ? 0L : adMasterDelay)) {
-            ConsoleLog log = AndroidContext.app;
+            ConsoleLog log = Gdx.app;
             // Elapsed nanoseconds are divided by adTimeUnit, which the message labels as seconds.
             // For example, 5_000_000_000 ns / 1_000_000_000 gives "5 seconds". A zero adTimeUnit
             // throws ArithmeticException here, before the ad decision is returned.
@@ -738,7 +746,7 @@ public final class GameApp extends BaseApplication {
         }
         // Every division by adTimeUnit in this message throws if adTimeUnit is 0. That happens
         // before isAdReady is consulted.
-        AndroidContext.app.log("IAB", (adMasterDelay /
+        Gdx.app.log("IAB", (adMasterDelay /
                 adTimeUnit) + " | adMasterDelay} | ads have been show " +
                 "for: " + adShownCount + " | ads adDelay: " + (adMasterDelay /
                 adTimeUnit) + " | beginTime: " + beginTime + " | adMasterDelay: " +
@@ -751,7 +759,7 @@ public final class GameApp extends BaseApplication {
         return 0;
     }
 
-    public GameApp(int i) {
+    public MainScreen(int i) {
         super(i);
     }
 }
