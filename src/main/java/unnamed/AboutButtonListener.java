@@ -32,7 +32,7 @@ public final class AboutButtonListener extends ClickListener {
 		menu.click2Sound.play();
 		menu.infoButton.addAction(Actions.sequence(
 				Actions.scaleTo(0.95f, 0.95f),
-				Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+				Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swing),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
@@ -158,7 +158,7 @@ public final class AboutButtonListener extends ClickListener {
 						dialog.dimmer.addAction(Actions.fadeTo(0.8f, 1.0f, Interpolation.smooth));
 						Actor content = dialog.content;
 						if (content != null) {
-							content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleToEased(1, 1, 0.4f, Interpolation.smooth)));
+							content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.4f, Interpolation.smooth)));
 						}
 						ArrayList footprints = dialog.footprints;
 						((Footprint) footprints.get(0)).x = 30;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Resets the balloon round: clears effects, restarts it, pulses the game group and hides balloons
@@ -25,8 +28,8 @@ public final class ActionResetRunnable implements Runnable {
         // Starts the round only after the overlays are hidden, so a new round starts without
         // leftover effects.
         owner.startRound();
-        final x1 gameGroup = owner.gameGroup;
-        gameGroup.addAction(k1.D(k1.f(0.1f), k1.y(1.05f, 1.05f, 0.2f, rd0.g), k1.f(0.95f), k1.y(1.0f, 1.0f, 0.2f, rd0.g)));
+        final Actor gameGroup = owner.gameGroup;
+        gameGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1.05f, 1.05f, 0.2f, Interpolation.swing), Actions.delay(0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.swing)));
         // Each balloon goes below the bottom by its height plus 10 to 200 extra, so they rise at
         // staggered times.
         for (int i = 0; i < balloonList.size; ++i) {

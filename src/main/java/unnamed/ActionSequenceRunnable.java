@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+
 public final class ActionSequenceRunnable implements Runnable {
   public final AlphabetScreen screen;
 
@@ -10,26 +16,26 @@ public final class ActionSequenceRunnable implements Runnable {
   @Override
   public final void run() {
     AlphabetScreen target = this.screen;
-    SceneActor actorForRotation = target.firstActor;
-    Easings.EasingType2 easing = Easings.standard;
-    RotateAction rotate = ActionFactory.rotateTo(90.0F, 0.8F, easing);
-    ScaleAction scale = ActionFactory.scaleTo(1.0F, 1.0F, 0.8F, easing);
-    float referenceX = target.firstActor.getX();
-    actorForRotation.addAction(ActionFactory.parallel(rotate, scale,
-        ActionFactory.moveTo(Positions.offsetX(target.firstActor, referenceX, 10.0F), target.firstActor.getY(), 0.8F, easing)));
+    Actor actorForRotation = target.capsToggle;
+    Interpolation easing = Interpolation.pow2Out;
+    RotateToAction rotate = Actions.rotateTo(90.0F, 0.8F, easing);
+    ScaleToAction scale = Actions.scaleTo(1.0F, 1.0F, 0.8F, easing);
+    float referenceX = target.capsToggle.getX();
+    actorForRotation.addAction(Actions.parallel(rotate, scale,
+        Actions.moveTo(ActorMath.leftOf(target.capsToggle, referenceX, 10.0F), target.capsToggle.getY(), 0.8F, easing)));
 
-    target.secondActor.addAction(ActionFactory.parallel(ActionFactory.rotateTo(90.0F, 0.8F, easing),
-        ActionFactory.scaleTo(1.0F, 1.0F, 0.8F, easing),
-        ActionFactory.moveTo(target.secondActor.getX() - target.secondActor.getWidth() * 2.0F - 20.0F,
-            target.secondActor.getY(), 0.8F, easing)));
+    target.speedToggle.addAction(Actions.parallel(Actions.rotateTo(90.0F, 0.8F, easing),
+        Actions.scaleTo(1.0F, 1.0F, 0.8F, easing),
+        Actions.moveTo(target.speedToggle.getX() - target.speedToggle.getWidth() * 2.0F - 20.0F,
+            target.speedToggle.getY(), 0.8F, easing)));
 
-    target.thirdActor.addAction(ActionFactory.parallel(ActionFactory.rotateTo(90.0F, 0.8F, easing),
-        ActionFactory.scaleTo(1.0F, 1.0F, 0.8F, easing),
-        ActionFactory.sequence(ActionFactory.moveTo(target.thirdActor.getX() - target.thirdActor.getWidth() * 3.0F - 30.0F,
-            target.thirdActor.getY(), 0.8F, easing), ActionFactory.run(new Runnable() {
+    target.randomToggle.addAction(Actions.parallel(Actions.rotateTo(90.0F, 0.8F, easing),
+        Actions.scaleTo(1.0F, 1.0F, 0.8F, easing),
+        Actions.sequence(Actions.moveTo(target.randomToggle.getX() - target.randomToggle.getWidth() * 3.0F - 30.0F,
+            target.randomToggle.getY(), 0.8F, easing), Actions.run(new Runnable() {
           @Override
           public final void run() {
-            ActionSequenceRunnable.this.screen.actionButton.setDisabled(false);
+            ActionSequenceRunnable.this.screen.menuButton.setDisabled(false);
           }
         }))));
   }

@@ -18,7 +18,7 @@ public final class ActivateStoryRunnable implements Runnable {
         StoryItemClickListener c = this.listener;
         StoryScreen screen = c.screen;
         MainScreen ctx = screen.game;
-        FableCatalog fables_local = ctx.fables;
+        FableCatalog fables_local = ctx.fableCatalog;
         int page = c.index;
         fables_local.getClass();
         System.out.println("setActiveStory: " + page);

@@ -4,48 +4,72 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Screen that steps through the alphabet one letter at a time, with a scrollable grid of letter
  * buttons, toggles for speed, caps, random order and letter mode, and score panels along the top.
  */
 public final class AlphabetGameScreen extends BaseScreen {
-    public qb0 leftPanel;
-    public qb0 rightPanel;
-    public qb0 hidden;
-    public qb0 mainBackground;
-    public rb0 checkButton;
-    public rb0 knowButton;
-    public xa0 LobbyGroup;
-    public xh[] colors;
+    public Image leftPanel;
+    public Image rightPanel;
+    public Image hidden;
+    public Image mainBackground;
+    public ImageButton checkButton;
+    public ImageButton knowButton;
+    public HorizontalGroup LobbyGroup;
+    public Color[] colors;
     /**
      * Queue of lowercase letters that fixes the play order; shuffleLetters refills it and keeps
      * the shown letter first in random mode.
      */
-    public o5<String> shuffledLetters;
-    public rb0 flipStarButton;
+    public Array<String> shuffledLetters;
+    public ImageButton flipStarButton;
     /**
      * Holds the two big letter labels: index 0 is nextLetter (the one waiting behind) and index 1
      * is currentLetter (the one on show). Most code reads the shown letter through get(1).
      */
-    public o5<hi1> letterLabels;
-    public hi1 headerLabel;
-    public hi1 currentLetter;
-    public hi1 nextLetter;
-    public rb0 checkToggle;
-    public qb0 topBanner;
-    public Group ScheduleTrigger;
-    public ea0 letters;
+    public Array<TextButton> letterLabels;
+    public TextButton headerLabel;
+    public TextButton currentLetter;
+    public TextButton nextLetter;
+    public ImageButton checkToggle;
+    public Image topBanner;
+    public PausableGroup ScheduleTrigger;
+    public Group letters;
     public BuyPremiumScreen premiumDialog;
-    public rb0 randomToggleButton;
+    public ImageButton randomToggleButton;
     public OverlayPanel overlayPanel;
-    public kg0 counterLabel;
+    public Label counterLabel;
     public String lessonKey;
-    public ea0 overlayGroup;
-    public qb0 pic1_BG;
-    public qb0 pic2_bg;
-    public qb0 pic3_bg;
-    public ea0 overlayRoot;
+    public Group overlayGroup;
+    public Image pic1_BG;
+    public Image pic2_bg;
+    public Image pic3_bg;
+    public Group overlayRoot;
     public float screenHeight;
     public float screenWidth;
     public String currentLetterKey;
@@ -54,51 +78,51 @@ public final class AlphabetGameScreen extends BaseScreen {
      */
     public int lastIndex;
     public FrameAnimationSprite mascotActor;
-    public TickerActor footerPanel;
-    public fe1 screenInfo;
-    public hi1 randomLabel;
-    public rb0 exitButton;
-    public hi1 speedLabel;
+    public ScrollingStrip footerPanel;
+    public Stage screenInfo;
+    public TextButton randomLabel;
+    public ImageButton exitButton;
+    public TextButton speedLabel;
     public KeyIgnoringInput keyIgnoring;
-    public hi1 capRatioLabel;
-    public sc0 inputMultiplexer;
-    public ld1 correctSound;
-    public hi1[] alphabetButtons;
-    public rb0 letterNameToggle;
+    public TextButton capRatioLabel;
+    public InputMultiplexer inputMultiplexer;
+    public Sound correctSound;
+    public TextButton[] alphabetButtons;
+    public ImageButton letterNameToggle;
     public boolean capsLock;
-    public rb0 capToggleButton;
-    public hi1 letterNameLabel;
-    public ld1 currentSound;
+    public ImageButton capToggleButton;
+    public TextButton letterNameLabel;
+    public Sound currentSound;
     /**
      * Set while an answer feedback sequence is running, so a second tap on the letter cannot start
      * another one on top of it.
      */
     public boolean pauseCountDown;
-    public rh1 scrollTable;
-    public hi1 pausedLabel;
-    public rh1 letterTable;
-    public rb0 correctIcon;
-    public e71 scrollPane;
-    public rb0 wrongIcon;
-    public SkinAssets skin;
-    public kg0 correctLabel;
-    public ld1 clickSound;
-    public kg0 wrongLabel;
-    public qb0 bottomStrip;
-    public qb0 correctBadge;
-    public qb0 wrongBadge;
-    public qb0 correctBar;
-    public CharacterAtlas characterAtlas;
-    public qb0 correctColorBar;
-    public StateAnimationActor starActorGroup;
-    public qb0 wrongBar;
-    public qb0 wrongColorBar;
-    public rb0 speedToggle;
+    public Table scrollTable;
+    public TextButton pausedLabel;
+    public Table letterTable;
+    public ImageButton correctIcon;
+    public ScrollPane scrollPane;
+    public ImageButton wrongIcon;
+    public LetterSkin skin;
+    public Label correctLabel;
+    public Sound clickSound;
+    public Label wrongLabel;
+    public Image bottomStrip;
+    public Image correctBadge;
+    public Image wrongBadge;
+    public Image correctBar;
+    public TweenAnimator characterAtlas;
+    public Image correctColorBar;
+    public MouthView starActorGroup;
+    public Image wrongBar;
+    public Image wrongColorBar;
+    public ImageButton speedToggle;
     public int correct;
-    public rb0 spinButton;
+    public ImageButton spinButton;
     public int wrong;
-    public qb0 progressBadge;
-    public ld1 wrongSound;
+    public Image progressBadge;
+    public Sound wrongSound;
     public int buttonSize = 61;
     public boolean spun = false;
     /**
@@ -138,13 +162,13 @@ public final class AlphabetGameScreen extends BaseScreen {
     public boolean showCounter = false;
     public int uiLanguage = 0;
     public boolean flipped = false;
-    public final xh labelColor;
-    public final xh dimLabelColor;
+    public final Color labelColor;
+    public final Color dimLabelColor;
     public boolean disposed = false;
     public final String[] pfkeys = {"buyPremiumVersion", "PremiumVersionIsBetter"};
     public boolean adsEnabled = true;
     public int selectedAlphaIndex = 0;
-    public final x1 effectActor = new x1();
+    public final Actor effectActor = new Actor();
     /**
      * Index of the letter after the shown one in the ordered queue; reset to 1 when the round
      * stops.
@@ -164,13 +188,13 @@ public final class AlphabetGameScreen extends BaseScreen {
      * cannot reach them.
      */
     public AlphabetGameScreen(MainScreen game, AdsController sceneSwitcher, BillingInterface launcher) {
-        xh labelBase = new xh(538976511);
-        xh labelCopy = new xh(0, 0);
-        labelCopy.f(labelBase);
+        Color labelBase = new Color(538976511);
+        Color labelCopy = new Color();
+        labelCopy.set(labelBase);
         labelColor = labelCopy;
-        xh dimBase = new xh(-1740279553);
-        xh dimCopy = new xh(0, 0);
-        dimCopy.f(dimBase);
+        Color dimBase = new Color(-1740279553);
+        Color dimCopy = new Color();
+        dimCopy.set(dimBase);
         dimLabelColor = dimCopy;
         this.game = game;
         this.launcher = launcher;
@@ -230,30 +254,30 @@ public final class AlphabetGameScreen extends BaseScreen {
     @Override
     public final void create() {
         SpanishAudioLoader audio = game.audioLoader;
-        int lessonTotal = game.numberOfWords;
+        int lessonTotal = game.progressTarget;
         audio.loadPlayerAssets();
         game.audioLoader.loadWaveSkin();
         game.audioLoader.loadBelajarSkin();
         game.audioLoader.loadAbcenSounds();
         // Blocks until the queued assets are loaded, so the r(...) lookups further down find them.
-        game.audioLoader.assetManager.p();
-        Integer.parseInt(game.prefs.appOpened);
+        game.audioLoader.assetManager.finishLoading();
+        Integer.parseInt(game.saveManager.appOpened);
         float width = MainScreen.designWidth;
         float height = MainScreen.designHeight;
-        screenInfo = new fe1(new sf1(width, height));
-        ScheduleTrigger = new Group();
-        uiLanguage = Integer.parseInt(game.prefs.uiLanguage);
+        screenInfo = new Stage(new FitViewport(width, height));
+        ScheduleTrigger = new PausableGroup();
+        uiLanguage = Integer.parseInt(game.saveManager.uiLanguage);
         // screenHeight comes from x() and screenWidth from y(); the later layout uses the same
         // pairing throughout.
-        screenHeight = screenInfo.x();
-        screenWidth = screenInfo.y();
-        if (game.prefs.showConsole.equalsIgnoreCase("0")) {
+        screenHeight = screenInfo.getHeight();
+        screenWidth = screenInfo.getWidth();
+        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
             showCounter = false;
         } else {
             showCounter = true;
         }
         total = lessonTotal;
-        game.prefs.buildSummary().split("#");
+        game.saveManager.buildSummary().split("#");
         correct = 0;
         wrong = 0;
         // Both counts are only copied from lessonTotal when it is negative; otherwise they start
@@ -270,23 +294,23 @@ public final class AlphabetGameScreen extends BaseScreen {
 
         // Entries 4 and 5 are the same colour, so that colour is picked twice as often by
         // randomInRange.
-        colors = new xh[6];
-        colors[0] = FontGenerator.parseHexColor("F66262", 1.0F);
-        colors[1] = FontGenerator.parseHexColor("F162F6", 1.0F);
-        colors[2] = FontGenerator.parseHexColor("6270F6", 1.0F);
-        colors[3] = FontGenerator.parseHexColor("3EDD0D", 1.0F);
-        colors[4] = FontGenerator.parseHexColor("FEBA28", 1.0F);
-        colors[5] = FontGenerator.parseHexColor("FEBA28", 1.0F);
+        colors = new Color[6];
+        colors[0] = TextHelper.parseHexColor("F66262", 1.0F);
+        colors[1] = TextHelper.parseHexColor("F162F6", 1.0F);
+        colors[2] = TextHelper.parseHexColor("6270F6", 1.0F);
+        colors[3] = TextHelper.parseHexColor("3EDD0D", 1.0F);
+        colors[4] = TextHelper.parseHexColor("FEBA28", 1.0F);
+        colors[5] = TextHelper.parseHexColor("FEBA28", 1.0F);
 
-        skin = new SkinAssets(game);
-        leftPanel = new qb0(skin.scorePanel);
+        skin = new LetterSkin(game);
+        leftPanel = new Image(skin.scorePanel);
         leftPanel.setPosition(10.0F, screenHeight - leftPanel.getHeight() - 16.0F);
-        rightPanel = new qb0(skin.scorePanel);
+        rightPanel = new Image(skin.scorePanel);
         rightPanel.setPosition(leftPanel.getWidth() + leftPanel.getX() + 5.0F, screenHeight - rightPanel.getHeight() - 16.0F);
 
-        correctIcon = new rb0(skin.correctIconStyle);
-        correctIcon.setPosition(Strings.computeRightAlignedX(correctIcon, 2.0F,
-                FontFactory.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 12.0F);
+        correctIcon = new ImageButton(skin.correctIconStyle);
+        correctIcon.setPosition(TransportContextLoader.computeRightAlignedX(correctIcon, 2.0F,
+                ActorCenterX.of(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 12.0F);
         correctIcon.setScale(0.7F);
         correctIcon.setTransform(true);
         correctIcon.setOrigin(1);
@@ -297,9 +321,9 @@ public final class AlphabetGameScreen extends BaseScreen {
             correctIcon.setDisabled(false);
         }
 
-        wrongIcon = new rb0(skin.wrongIconStyle);
-        wrongIcon.setPosition(Strings.computeRightAlignedX(wrongIcon, 2.0F,
-                FontFactory.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 12.0F);
+        wrongIcon = new ImageButton(skin.wrongIconStyle);
+        wrongIcon.setPosition(TransportContextLoader.computeRightAlignedX(wrongIcon, 2.0F,
+                ActorCenterX.of(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 12.0F);
         wrongIcon.setScale(0.7F);
         wrongIcon.setTransform(true);
         wrongIcon.setOrigin(1);
@@ -308,75 +332,75 @@ public final class AlphabetGameScreen extends BaseScreen {
             wrongIcon.setDisabled(false);
         }
 
-        hidden = new qb0(skin.hiddenBadge);
+        hidden = new Image(skin.hiddenBadge);
         hidden.setPosition(correctIcon.getX(), correctIcon.getY());
         hidden.setScale(0.0F);
         hidden.setOrigin(1);
 
         // Label text is "count/total", for example "0/50".
         StringBuilder correctText = new StringBuilder();
-        TextAppend.appendInt(correct, "/", correctText);
-        correctLabel = new kg0(correctText.append(total).toString(), skin.scoreLabelStyle);
-        correctLabel.setPosition(AssetChecker2.labelOffsetX(correctLabel, 2.0F,
-                FontFactory.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() - 15.0F);
+        TextJoin.append(correct, "/", correctText);
+        correctLabel = new Label(correctText.append(total).toString(), skin.scoreLabelStyle);
+        correctLabel.setPosition(AssetChecker2.alignEnd(correctLabel, 2.0F,
+                ActorCenterX.of(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() - 15.0F);
 
         StringBuilder wrongText = new StringBuilder();
-        TextAppend.appendInt(wrong, "/", wrongText);
-        wrongLabel = new kg0(wrongText.append(total).toString(), skin.scoreLabelStyle);
-        wrongLabel.setPosition(AssetChecker2.labelOffsetX(wrongLabel, 2.0F,
-                FontFactory.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() - 15.0F);
+        TextJoin.append(wrong, "/", wrongText);
+        wrongLabel = new Label(wrongText.append(total).toString(), skin.scoreLabelStyle);
+        wrongLabel.setPosition(AssetChecker2.alignEnd(wrongLabel, 2.0F,
+                ActorCenterX.of(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() - 15.0F);
 
-        correctBar = new qb0(skin.barBackground);
+        correctBar = new Image(skin.barBackground);
         correctBar.setSize(leftPanel.getWidth() * 0.6F, 12.0F);
-        correctBar.setPosition(ActorMath.imageOffsetX(correctBar, 2.0F,
-                FontFactory.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 10.0F);
+        correctBar.setPosition(ActorAlignX.alignX(correctBar, 2.0F,
+                ActorCenterX.of(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 10.0F);
 
-        xh barColor = xh.F;
-        correctColorBar = new qb0(skin.barFill);
+        Color barColor = Color.WHITE;
+        correctColorBar = new Image(skin.barFill);
         correctColorBar.setColor(barColor);
         // Fill width is count/total of the bar's inner width. Example: 10 of 50 on a 100px bar
         // gives 0.2 * 98 = 19.6px. A total of 0 gives a NaN or infinite width.
-        Concat.sizeFill(2.0F, (float) correct / total * (correctBar.getWidth() - 2.0F), correctBar, correctColorBar);
+        ActorMath.sizeFill(2.0F, (float) correct / total * (correctBar.getWidth() - 2.0F), correctBar, correctColorBar);
         correctColorBar.setPosition(correctBar.getX() + 1.0F, correctBar.getY() + 1.0F);
 
-        wrongBar = new qb0(skin.barBackground);
+        wrongBar = new Image(skin.barBackground);
         wrongBar.setSize(rightPanel.getWidth() * 0.6F, 12.0F);
-        wrongBar.setPosition(ActorMath.imageOffsetX(wrongBar, 2.0F,
-                FontFactory.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 10.0F);
+        wrongBar.setPosition(ActorAlignX.alignX(wrongBar, 2.0F,
+                ActorCenterX.of(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 10.0F);
 
-        wrongColorBar = new qb0(skin.barFill);
+        wrongColorBar = new Image(skin.barFill);
         wrongColorBar.setColor(barColor);
-        Concat.sizeFill(2.0F, (float) wrong / total * (wrongBar.getWidth() - 2.0F), wrongBar, wrongColorBar);
+        ActorMath.sizeFill(2.0F, (float) wrong / total * (wrongBar.getWidth() - 2.0F), wrongBar, wrongColorBar);
         wrongColorBar.setPosition(wrongBar.getX() + 1.0F, wrongBar.getY() + 1.0F);
 
         // the three badges all sit centered above the correct icon
-        correctBadge = new qb0(skin.correctBadgeRegion);
+        correctBadge = new Image(skin.correctBadgeRegion);
         correctBadge.setOrigin(1);
-        float correctBadgeX = ActorMath.imageOffsetX(correctBadge, 2.0F,
-                ActorCenterX.buttonOffsetX(correctIcon, 2.0F, correctIcon.getX()));
-        ParameterChecks.placeImage(correctBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), correctBadge, correctBadgeX);
+        float correctBadgeX = ActorAlignX.alignX(correctBadge, 2.0F,
+                ActorCenterX.of(correctIcon, 2.0F, correctIcon.getX()));
+        ActorMath.alignTo(correctBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), correctBadge, correctBadgeX);
         correctBadge.setScale(0.0F);
 
-        wrongBadge = new qb0(skin.wrongBadgeRegion);
+        wrongBadge = new Image(skin.wrongBadgeRegion);
         wrongBadge.setOrigin(1);
-        float wrongBadgeX = ActorMath.imageOffsetX(wrongBadge, 2.0F,
-                ActorCenterX.buttonOffsetX(correctIcon, 2.0F, correctIcon.getX()));
-        ParameterChecks.placeImage(wrongBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), wrongBadge, wrongBadgeX);
+        float wrongBadgeX = ActorAlignX.alignX(wrongBadge, 2.0F,
+                ActorCenterX.of(correctIcon, 2.0F, correctIcon.getX()));
+        ActorMath.alignTo(wrongBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), wrongBadge, wrongBadgeX);
         wrongBadge.setScale(0.0F);
 
-        progressBadge = new qb0(skin.progressBadgeRegion);
+        progressBadge = new Image(skin.progressBadgeRegion);
         progressBadge.setOrigin(1);
-        float progressBadgeX = ActorMath.imageOffsetX(progressBadge, 2.0F,
-                ActorCenterX.buttonOffsetX(correctIcon, 2.0F, correctIcon.getX()));
-        ParameterChecks.placeImage(progressBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), progressBadge, progressBadgeX);
+        float progressBadgeX = ActorAlignX.alignX(progressBadge, 2.0F,
+                ActorCenterX.of(correctIcon, 2.0F, correctIcon.getX()));
+        ActorMath.alignTo(progressBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), progressBadge, progressBadgeX);
         progressBadge.setScale(0.0F);
 
-        clickSound = (ld1) game.audioLoader.assetManager.r(ld1.class, SpanishAudioLoader.click2Path);
-        correctSound = (ld1) game.audioLoader.assetManager.r(ld1.class, SpanishAudioLoader.yayPath);
-        wrongSound = (ld1) game.audioLoader.assetManager.r(ld1.class, SpanishAudioLoader.pointPath);
+        clickSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        correctSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        wrongSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
 
         // saved settings: speed, caps, random order, letter mode
-        String[] settings = game.prefs.buildGroup(5).split("#");
+        String[] settings = game.saveManager.buildGroup(5).split("#");
         if (settings[0].equalsIgnoreCase("0")) {
             currentSpeed = normalSpeed;
         } else {
@@ -400,27 +424,27 @@ public final class AlphabetGameScreen extends BaseScreen {
             letterMode = 2;
         }
 
-        shuffledLetters = new o5<>();
-        characterAtlas = new CharacterAtlas(game);
-        hj1[] frames = (hj1[]) characterAtlas.frames;
-        starActorGroup = new StateAnimationActor(frames);
+        shuffledLetters = new Array<>();
+        characterAtlas = new TweenAnimator(game);
+        TextureRegion[] frames = characterAtlas.frames;
+        starActorGroup = new MouthView(frames);
         starActorGroup.addListener(new EmptyTouchListener());
-        if (!game.largeScreen) {
+        if (!game.isTablet) {
             starActorGroup.setScale(0.8F);
         }
 
-        checkButton = new rb0(skin.checkButtonStyle);
-        knowButton = new rb0(skin.playButtonStyle);
-        LobbyGroup = new xa0();
+        checkButton = new ImageButton(skin.checkButtonStyle);
+        knowButton = new ImageButton(skin.playButtonStyle);
+        LobbyGroup = new HorizontalGroup();
         LobbyGroup.addActor(checkButton);
         LobbyGroup.addActor(knowButton);
 
         // Stop button. It only acts during a running or paused round, cancels every pending
         // letter, star and effect action, and puts the screen back to idle.
-        checkButton.addListener(new ah() {
+        checkButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
-                clickSound.d();
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                clickSound.play();
                 if (situation != 0 && !checkButton.isDisabled() && !disposed) {
                     knowButton.setStyle(skin.pauseButtonStyle);
                     knowButton.setDisabled(true);
@@ -428,7 +452,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                     currentLetter.clearActions();
                     nextLetter.clearActions();
                     ScheduleTrigger.setPause(false);
-                    starActorGroup.play(0, 1);
+                    starActorGroup.setMouthShape(0, 1);
                     effectActor.clearActions();
                     pauseCountDown = false;
                     if (!animateOnStop) {
@@ -453,29 +477,29 @@ public final class AlphabetGameScreen extends BaseScreen {
                         }
                         highlightLetter(selectedAlphaIndex);
                     } else {
-                        ((x1) letters.getChildren().get(1)).addAction(k1.D(
-                                k1.o(((x1) letters.getChildren().get(1)).getX(), screenInfo.r.c, currentSpeed, rd0.g),
-                                k1.w(new Runnable() {
+                        ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(
+                                Actions.moveTo(((Actor) letters.getChildren().get(1)).getX(), screenInfo.getViewport().getWorldHeight(), currentSpeed, Interpolation.smooth),
+                                Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        ((x1) letters.getChildren().get(0)).addAction(k1.y(1.0F, 1.0F, 0.3F, rd0.g));
-                                        ((x1) letters.getChildren().get(0)).toFront();
+                                        ((Actor) letters.getChildren().get(0)).addAction(Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.smooth));
+                                        ((Actor) letters.getChildren().get(0)).toFront();
                                         // Swaps the two entries so that get(1) again refers to the
                                         // label now in front.
-                                        letterLabels.y();
-                                        x1 front = (x1) letters.getChildren().get(0);
-                                        front.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.r.b / 2.0F),
-                                                screenInfo.r.c / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
-                                        ((x1) letters.getChildren().get(0)).setScale(0.7F);
+                                        letterLabels.reverse();
+                                        Actor front = (Actor) letters.getChildren().get(0);
+                                        front.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getViewport().getWorldWidth() / 2.0F),
+                                                screenInfo.getViewport().getWorldHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
+                                        ((Actor) letters.getChildren().get(0)).setScale(0.7F);
                                         currentLetterKey = letterLabels.get(1).getText().toString().toLowerCase();
                                         currentSound = null;
-                                        z5 manager = game.audioLoader.assetManager;
+                                        AssetManager manager = game.audioLoader.assetManager;
                                         StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                                 .append(currentLetterKey);
-                                        currentSound = (ld1) AssetFactory.loadSound(game, path, manager, ld1.class);
-                                        ((x1) letters.getChildren().get(1)).addListener(new CheckListener());
+                                        currentSound = (Sound) AssetFactory.appendAndResolve(game, path, manager, Sound.class);
+                                        ((Actor) letters.getChildren().get(1)).addListener(new CheckListener());
                                     }
-                                }), k1.f(currentSpeed), k1.w(new Runnable() {
+                                }), Actions.delay(currentSpeed), Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
                                         knowButton.setStyle(skin.playButtonStyle);
@@ -510,10 +534,10 @@ public final class AlphabetGameScreen extends BaseScreen {
 
         // Play or pause button. During a round it pauses; when idle it either plays feedback for
         // the final letter or starts an auto-advancing round.
-        knowButton.addListener(new ah() {
+        knowButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
-                clickSound.d();
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                clickSound.play();
                 if (!knowButton.isDisabled() && !disposed) {
                     int state = situation;
                     if (state == situationShowHelp) {
@@ -536,7 +560,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                         ScheduleTrigger.setPause(false);
                         situation = situationShowHelp;
                         options();
-                        starActorGroup.play(6, currentSpeed != normalSpeed ? 1 : 0);
+                        starActorGroup.setMouthShape(6, currentSpeed != normalSpeed ? 1 : 0);
                         updateButtonStates();
                         setLettersDisabled(true);
                         // Refilling the queue before the spin makes the waiting label show the
@@ -553,9 +577,9 @@ public final class AlphabetGameScreen extends BaseScreen {
         });
 
         if (capsLock) {
-            capToggleButton = new rb0(skin.capsOnStyle);
+            capToggleButton = new ImageButton(skin.capsOnStyle);
         } else {
-            capToggleButton = new rb0(skin.capsOffStyle);
+            capToggleButton = new ImageButton(skin.capsOffStyle);
         }
         capToggleButton.setTransform(true);
         capToggleButton.setOrigin(1);
@@ -563,11 +587,11 @@ public final class AlphabetGameScreen extends BaseScreen {
         // view.
         capToggleButton.rotateBy(-90.0F);
         capToggleButton.setScale(0.95F);
-        capToggleButton.addListener(new ah() {
+        capToggleButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (situation != situationShowHelp && !capToggleButton.isDisabled() && !disposed) {
-                    clickSound.d();
+                    clickSound.play();
                     if (capsLock) {
                         capsLock = false;
                     } else {
@@ -603,17 +627,17 @@ public final class AlphabetGameScreen extends BaseScreen {
         });
 
         if (currentSpeed == normalSpeed) {
-            speedToggle = new rb0(skin.speedStyle(1));
+            speedToggle = new ImageButton(skin.speedStyle(1));
         } else {
-            speedToggle = new rb0(skin.speedStyle(2));
+            speedToggle = new ImageButton(skin.speedStyle(2));
         }
         speedToggle.setTransform(true);
         speedToggle.setOrigin(1);
         speedToggle.rotateBy(-90.0F);
         speedToggle.setScale(0.95F);
-        speedToggle.addListener(new ah() {
+        speedToggle.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Speed changes only take effect on animations started afterwards, because running
                 // actions keep the duration they were built with.
                 if (situation != situationShowHelp && !speedToggle.isDisabled() && !disposed) {
@@ -627,7 +651,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                         speedToggle.setStyle(skin.normalSpeedStyle);
                     }
                     refreshToggleLabel(1);
-                    clickSound.d();
+                    clickSound.play();
                     super.touchUp(event, x, y, pointer, button);
                     return;
                 }
@@ -635,14 +659,14 @@ public final class AlphabetGameScreen extends BaseScreen {
             }
         });
 
-        randomToggleButton = new rb0(skin.randomOffStyle);
+        randomToggleButton = new ImageButton(skin.randomOffStyle);
         randomToggleButton.setTransform(true);
         randomToggleButton.setOrigin(1);
         randomToggleButton.rotateBy(-90.0F);
         randomToggleButton.setScale(0.95F);
-        randomToggleButton.addListener(new ah() {
+        randomToggleButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (situation != situationShowHelp && !randomToggleButton.isDisabled() && !disposed) {
                     if (randomValue == 0) {
                         randomValue = 1;
@@ -655,7 +679,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                         randomToggleButton.setStyle(skin.randomOffStyle);
                     }
                     refreshToggleLabel(0);
-                    clickSound.d();
+                    clickSound.play();
                     super.touchUp(event, x, y, pointer, button);
                     return;
                 }
@@ -669,17 +693,17 @@ public final class AlphabetGameScreen extends BaseScreen {
             randomToggleButton.setStyle(skin.randomOffStyle);
         }
 
-        spinButton = new rb0(skin.settingsStyle);
+        spinButton = new ImageButton(skin.settingsStyle);
         spinButton.setTransform(true);
         spinButton.setOrigin(1);
-        spinButton.addListener(new ah() {
+        spinButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // The button is disabled at once so repeated taps cannot queue spins; it is
                 // re-enabled by the open or close task.
                 if (!spinButton.isDisabled() && !disposed) {
                     spinButton.setDisabled(true);
-                    clickSound.d();
+                    clickSound.play();
                     if (!spun) {
                         spun = true;
                         // Resets the toggle rotations before opening so they always animate from
@@ -687,10 +711,10 @@ public final class AlphabetGameScreen extends BaseScreen {
                         capToggleButton.setRotation(-90.0F);
                         speedToggle.setRotation(-90.0F);
                         randomToggleButton.setRotation(-90.0F);
-                        spinButton.addAction(k1.p(k1.u(360.0F, 0.8F, rd0.m), k1.w(new SpinOpenTask(AlphabetGameScreen.this))));
+                        spinButton.addAction(Actions.parallel(Actions.rotateBy(360.0F, 0.8F, Interpolation.pow2Out), Actions.run(new SpinOpenTask(AlphabetGameScreen.this))));
                     } else {
                         spun = false;
-                        spinButton.addAction(k1.p(k1.u(-360.0F, 0.8F, rd0.m), k1.w(new SpinCloseTask(AlphabetGameScreen.this))));
+                        spinButton.addAction(Actions.parallel(Actions.rotateBy(-360.0F, 0.8F, Interpolation.pow2Out), Actions.run(new SpinCloseTask(AlphabetGameScreen.this))));
                     }
                     super.touchUp(event, x, y, pointer, button);
                     return;
@@ -700,23 +724,23 @@ public final class AlphabetGameScreen extends BaseScreen {
         });
 
         // All four buttons start on the same spot; the open task fans them out from there.
-        spinButton.setPosition(screenInfo.y() - spinButton.getWidth() - 30.0F, 20.0F);
-        capToggleButton.setPosition(screenInfo.y() - capToggleButton.getWidth() - 30.0F, 20.0F);
-        speedToggle.setPosition(screenInfo.y() - speedToggle.getWidth() - 30.0F, 20.0F);
-        randomToggleButton.setPosition(screenInfo.y() - randomToggleButton.getWidth() - 30.0F, 20.0F);
+        spinButton.setPosition(screenInfo.getWidth() - spinButton.getWidth() - 30.0F, 20.0F);
+        capToggleButton.setPosition(screenInfo.getWidth() - capToggleButton.getWidth() - 30.0F, 20.0F);
+        speedToggle.setPosition(screenInfo.getWidth() - speedToggle.getWidth() - 30.0F, 20.0F);
+        randomToggleButton.setPosition(screenInfo.getWidth() - randomToggleButton.getWidth() - 30.0F, 20.0F);
 
         if (letterMode == 0) {
-            letterNameToggle = new rb0(skin.letterModeStyle(0));
+            letterNameToggle = new ImageButton(skin.letterModeStyle(0));
         } else if (letterMode == 1) {
-            letterNameToggle = new rb0(skin.letterModeStyle(1));
+            letterNameToggle = new ImageButton(skin.letterModeStyle(1));
         } else {
-            letterNameToggle = new rb0(skin.letterModeStyle(2));
+            letterNameToggle = new ImageButton(skin.letterModeStyle(2));
         }
         letterNameToggle.setOrigin(1);
         letterNameToggle.setTransform(true);
-        letterNameToggle.addListener(new ah() {
+        letterNameToggle.addListener(new ClickListener() {
             @Override
-            public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Both branches do the same thing, so press handling is the same in every state.
                 if (!letterClick && !letterNameToggle.isDisabled()) {
                     return super.touchDown(event, x, y, pointer, button);
@@ -725,12 +749,12 @@ public final class AlphabetGameScreen extends BaseScreen {
             }
 
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!letterClick && !letterNameToggle.isDisabled() && !disposed) {
-                    clickSound.d();
+                    clickSound.play();
                     // The mode only changes once the press bounce has finished, and cycles 0 to 1
                     // to 2 and back to 0.
-                    letterNameToggle.addAction(k1.C(k1.x(0.85F, 0.85F), k1.y(1.0F, 1.0F, 0.7F, rd0.u), k1.w(new Runnable() {
+                    letterNameToggle.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             if (letterMode == 0) {
@@ -757,91 +781,91 @@ public final class AlphabetGameScreen extends BaseScreen {
             }
         });
 
-        LobbyGroup.setPosition(screenInfo.y() / 2.0F - (knowButton.getWidth() + checkButton.getWidth()) / 2.0F, 50.0F);
+        LobbyGroup.setPosition(screenInfo.getWidth() / 2.0F - (knowButton.getWidth() + checkButton.getWidth()) / 2.0F, 50.0F);
 
         // uiLanguage 0 selects the other label wording; every other value selects "Random".
         String randomText = uiLanguage == 0 ? "Acak ON" : "Random ON";
-        randomLabel = new hi1(randomText, skin.hintLabelStyle);
+        randomLabel = new TextButton(randomText, skin.hintLabelStyle);
         // This label is placed from the button's own x, but refreshToggleLabel uses spinButton's
         // x. They agree only while the toggles sit on the spin button's spot.
-        float randomBase = ActorPositioner.buttonWidthPart(randomToggleButton, 3.0F, randomToggleButton.getX() - 30.0F);
-        float randomLabelX = Concat.textButtonOffsetX(randomLabel, 2.0F,
-                ActorCenterX.buttonOffsetX(randomToggleButton, 2.0F, randomBase));
-        LabelPlacement.placeAbove(randomToggleButton, randomToggleButton.getY(), randomLabel, randomLabelX);
-        randomLabel.setColor(new xh(FontGenerator.parseHexColor("fdf064", 0.5F)));
-        randomLabel.addAction(k1.l());
+        float randomBase = ActorPositioner.offsetByWidth(randomToggleButton, 3.0F, randomToggleButton.getX() - 30.0F);
+        float randomLabelX = ActorAlignX.alignX(randomLabel, 2.0F,
+                ActorCenterX.of(randomToggleButton, 2.0F, randomBase));
+        ActorMath.placeOver(randomToggleButton, randomToggleButton.getY(), randomLabel, randomLabelX);
+        randomLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        randomLabel.addAction(Actions.hide());
 
-        speedLabel = new hi1("Speed 1x", skin.hintLabelStyle);
-        float speedBase = ActorPositioner.buttonWidthPart(speedToggle, 2.0F, speedToggle.getX() - 20.0F);
-        float speedLabelX = Concat.textButtonOffsetX(speedLabel, 2.0F,
-                ActorCenterX.buttonOffsetX(speedToggle, 2.0F, speedBase));
-        LabelPlacement.placeAbove(speedToggle, speedToggle.getY(), speedLabel, speedLabelX);
-        speedLabel.setColor(new xh(FontGenerator.parseHexColor("fdf064", 0.5F)));
-        speedLabel.addAction(k1.l());
+        speedLabel = new TextButton("Speed 1x", skin.hintLabelStyle);
+        float speedBase = ActorPositioner.offsetByWidth(speedToggle, 2.0F, speedToggle.getX() - 20.0F);
+        float speedLabelX = ActorAlignX.alignX(speedLabel, 2.0F,
+                ActorCenterX.of(speedToggle, 2.0F, speedBase));
+        ActorMath.placeOver(speedToggle, speedToggle.getY(), speedLabel, speedLabelX);
+        speedLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        speedLabel.addAction(Actions.hide());
 
-        capRatioLabel = new hi1("Cap ON", skin.hintLabelStyle);
-        float capBase = ActorPositioner.buttonWidthPart(capToggleButton, 1.0F, capToggleButton.getX() - 10.0F);
-        float capLabelX = Concat.textButtonOffsetX(capRatioLabel, 2.0F,
-                ActorCenterX.buttonOffsetX(capToggleButton, 2.0F, capBase));
-        LabelPlacement.placeAbove(capToggleButton, capToggleButton.getY(), capRatioLabel, capLabelX);
-        capRatioLabel.setColor(new xh(FontGenerator.parseHexColor("fdf064", 0.5F)));
-        capRatioLabel.addAction(k1.l());
+        capRatioLabel = new TextButton("Cap ON", skin.hintLabelStyle);
+        float capBase = ActorPositioner.offsetByWidth(capToggleButton, 1.0F, capToggleButton.getX() - 10.0F);
+        float capLabelX = ActorAlignX.alignX(capRatioLabel, 2.0F,
+                ActorCenterX.of(capToggleButton, 2.0F, capBase));
+        ActorMath.placeOver(capToggleButton, capToggleButton.getY(), capRatioLabel, capLabelX);
+        capRatioLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        capRatioLabel.addAction(Actions.hide());
 
-        letterNameLabel = new hi1("Letter Name", skin.hintLabelStyle);
-        float letterNameX = Concat.textButtonOffsetX(letterNameLabel, 2.0F,
-                ActorCenterX.buttonOffsetX(letterNameToggle, 2.0F, letterNameToggle.getX()));
-        LabelPlacement.placeAbove(letterNameToggle, letterNameToggle.getY(), letterNameLabel, letterNameX);
-        letterNameLabel.setColor(new xh(FontGenerator.parseHexColor("fdf064", 0.5F)));
-        letterNameLabel.addAction(k1.l());
+        letterNameLabel = new TextButton("Letter Name", skin.hintLabelStyle);
+        float letterNameX = ActorAlignX.alignX(letterNameLabel, 2.0F,
+                ActorCenterX.of(letterNameToggle, 2.0F, letterNameToggle.getX()));
+        ActorMath.placeOver(letterNameToggle, letterNameToggle.getY(), letterNameLabel, letterNameX);
+        letterNameLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        letterNameLabel.addAction(Actions.hide());
 
         // Starts hidden; options() fades it in whenever the round stops or pauses.
-        pausedLabel = new hi1(" Paused ", skin.pausedLabelStyle);
-        float pausedX = Concat.textButtonOffsetX(pausedLabel, 2.0F, knowButton.getWidth() + LobbyGroup.getX());
+        pausedLabel = new TextButton(" Paused ", skin.pausedLabelStyle);
+        float pausedX = ActorAlignX.alignX(pausedLabel, 2.0F, knowButton.getWidth() + LobbyGroup.getX());
         pausedLabel.setPosition(pausedX, pausedLabel.getHeight() + LobbyGroup.getY());
-        pausedLabel.setColor(new xh(FontGenerator.parseHexColor("f56f6f", 0.8F)));
-        pausedLabel.addAction(k1.b());
+        pausedLabel.setColor(new Color(TextHelper.parseHexColor("f56f6f", 0.8F)));
+        pausedLabel.addAction(Actions.alpha(0));
 
         mascotActor = new FrameAnimationSprite(skin.mascotRegion);
         mascotActor.setScale(4.0F);
         mascotActor.setPosition(screenWidth, 96.0F);
 
-        bottomStrip = new qb0(skin.bottomStrip);
-        bottomStrip.setSize(screenInfo.y(), bottomStrip.getHeight());
+        bottomStrip = new Image(skin.bottomStrip);
+        bottomStrip.setSize(screenInfo.getWidth(), bottomStrip.getHeight());
         bottomStrip.setPosition(0.0F, 0.0F);
 
-        footerPanel = new TickerActor(skin.tickerStyle);
+        footerPanel = new ScrollingStrip(skin.tickerStyle);
         footerPanel.setSize(screenWidth, footerPanel.getHeight());
         footerPanel.setPosition(0.0F, bottomStrip.getHeight() + bottomStrip.getY());
 
-        topBanner = new qb0(skin.topBanner);
-        topBanner.setSize(screenInfo.y(), topBanner.getHeight());
+        topBanner = new Image(skin.topBanner);
+        topBanner.setSize(screenInfo.getWidth(), topBanner.getHeight());
         topBanner.setPosition(0.0F, footerPanel.getHeight() + footerPanel.getY());
 
-        mainBackground = new qb0(skin.background);
-        mainBackground.setSize(screenInfo.y(), screenInfo.x() - bottomStrip.getHeight() - footerPanel.getHeight());
+        mainBackground = new Image(skin.background);
+        mainBackground.setSize(screenInfo.getWidth(), screenInfo.getHeight() - bottomStrip.getHeight() - footerPanel.getHeight());
         mainBackground.setPosition(0.0F, footerPanel.getHeight() + footerPanel.getY());
 
-        z5 manager = game.audioLoader.assetManager;
+        AssetManager manager = game.audioLoader.assetManager;
         String soundDirectory = game.getSoundDirectory();
         // Preloads the sound for "a", the first letter shown.
-        currentSound = (ld1) AssetFactory.loadSoundWithSuffix(new StringBuilder(soundDirectory), "/abcen/a", game, manager, ld1.class);
+        currentSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
 
         keyIgnoring = new KeyIgnoringInput();
-        inputMultiplexer = new sc0();
+        inputMultiplexer = new InputMultiplexer();
 
-        exitButton = new rb0(skin.exitStyle);
+        exitButton = new ImageButton(skin.exitStyle);
         exitButton.setOrigin(1);
         exitButton.setTransform(true);
-        exitButton.addListener(new ah() {
+        exitButton.addListener(new ClickListener() {
             @Override
-            public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the first pointer counts, and exitEnabled lets exit run just once. The flip
                 // button also clears exitEnabled, which blocks exit until that flip is done.
                 if (pointer <= 0) {
                     if (exitEnabled) {
                         exitEnabled = false;
-                        clickSound.d();
-                        exitButton.addAction(k1.C(k1.x(0.85F, 0.85F), k1.y(1.0F, 1.0F, 0.7F, rd0.u), k1.w(new Runnable() {
+                        clickSound.play();
+                        exitButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elastic), Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 finishLesson();
@@ -856,16 +880,16 @@ public final class AlphabetGameScreen extends BaseScreen {
         exitButton.setPosition(20.0F, 20.0F);
         letterNameToggle.setPosition(exitButton.getWidth() + exitButton.getX() + 20.0F, exitButton.getY());
 
-        checkToggle = new rb0(skin.tipStyle);
-        float toggleX = Strings.computeRightAlignedX(checkToggle, 2.0F,
-                ActorCenterX.buttonOffsetX(exitButton, 2.0F, exitButton.getX()));
-        float toggleY = ButtonMath.buttonOffsetY(exitButton, 2.0F, exitButton.getY());
-        AssetCheckerTask.placeButton(checkToggle, 2.0F, toggleY, checkToggle, toggleX);
+        checkToggle = new ImageButton(skin.tipStyle);
+        float toggleX = TransportContextLoader.computeRightAlignedX(checkToggle, 2.0F,
+                ActorCenterX.of(exitButton, 2.0F, exitButton.getX()));
+        float toggleY = ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY());
+        ActorMath.alignTo(checkToggle, 2.0F, toggleY, checkToggle, toggleX);
         checkToggle.setScale(0.0F);
         checkToggle.setTransform(true);
         checkToggle.setOrigin(1);
         // Pre-checks the tip button when uiLanguage is "0".
-        if (game.prefs.uiLanguage.equalsIgnoreCase("0")) {
+        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
             checkToggle.setChecked(true);
         } else {
             checkToggle.setChecked(false);
@@ -874,21 +898,21 @@ public final class AlphabetGameScreen extends BaseScreen {
 
         starActorGroup.setPosition(30.0F, exitButton.getHeight() + exitButton.getY() - 40.0F);
 
-        headerLabel = new hi1("", skin.headerStyle);
-        headerLabel.getLabelCell().p(10.0F);
+        headerLabel = new TextButton("", skin.headerStyle);
+        headerLabel.getLabelCell().padTop(10.0F);
         headerLabel.getLabel().setColor(labelColor);
-        float headerWidth = game.largeScreen ? 200 : 185;
+        float headerWidth = game.isTablet ? 200 : 185;
         headerLabel.setSize(headerWidth, 80.0F);
-        if (((AndroidLauncher) launcher).getSkuConfig().isPurchased(game.platformType)) {
+        if (((AndroidLauncher) launcher).getSkuConfig().hasPurchase(game.platformType)) {
             headerLabel.setHeight(80.0F);
         }
-        headerLabel.getLabelCell().s(headerLabel.getHeight());
+        headerLabel.getLabelCell().padBottom(headerLabel.getHeight());
         // Keeps the header at the top right, inset by the screen-size margin.
-        headerLabel.setPosition(screenInfo.y() - headerLabel.getWidth() - (game.largeScreen ? 30 : 20)
-                - MainScreen.getMaxScreenDimension(), screenHeight - headerLabel.getHeight());
+        headerLabel.setPosition(screenInfo.getWidth() - headerLabel.getWidth() - (game.isTablet ? 30 : 20)
+                - MainScreen.getRightInset(), screenHeight - headerLabel.getHeight());
 
-        scrollTable = new rh1();
-        scrollTable.setBackground(new ft0(skin.panelBackground));
+        scrollTable = new Table();
+        scrollTable.setBackground(new NinePatchDrawable(skin.panelBackground));
         scrollTable.setWidth(headerLabel.getWidth());
         // The panel fills the height between the header and the top of the spin button.
         scrollTable.setHeight(screenHeight - headerLabel.getHeight() - spinButton.getY() - spinButton.getHeight());
@@ -896,27 +920,27 @@ public final class AlphabetGameScreen extends BaseScreen {
         scrollTable.padTop(0.0F);
         scrollTable.setPosition(headerLabel.getX(), headerLabel.getY());
 
-        flipStarButton = new rb0(skin.helpToggleStyle);
-        flipStarButton.setPosition(Concat.rightInsetX(flipStarButton, headerLabel.getWidth() + headerLabel.getX(), 10.0F),
+        flipStarButton = new ImageButton(skin.helpToggleStyle);
+        flipStarButton.setPosition(ActorMath.leftOf(flipStarButton, headerLabel.getWidth() + headerLabel.getX(), 10.0F),
                 headerLabel.getY() + 10.0F);
         flipStarButton.setScale(1.0F);
         flipStarButton.setOrigin(1);
         flipStarButton.setTransform(true);
-        flipStarButton.a.setColor(labelColor);
-        flipStarButton.addListener(new ah() {
+        flipStarButton.getImage().setColor(labelColor);
+        flipStarButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (exitEnabled && !flipStarButton.isDisabled() && !disposed) {
                     exitEnabled = false;
-                    clickSound.d();
+                    clickSound.play();
                     flipStarButton.setDisabled(true);
-                    flipStarButton.a.setColor(dimLabelColor);
+                    flipStarButton.getImage().setColor(dimLabelColor);
                     if (flipped) {
-                        flipStarButton.addAction(k1.D(k1.w(new HelpHideTask(AlphabetGameScreen.this)), k1.f(0.8F),
-                                k1.u(-180.0F, 0.4F, rd0.o), k1.w(new HelpHiddenTask(AlphabetGameScreen.this))));
+                        flipStarButton.addAction(Actions.sequence(Actions.run(new HelpHideTask(AlphabetGameScreen.this)), Actions.delay(0.8F),
+                                Actions.rotateBy(-180.0F, 0.4F, Interpolation.pow2), Actions.run(new StyleRefreshTask(AlphabetGameScreen.this))));
                     } else {
-                        flipStarButton.addAction(k1.D(k1.w(new HelpShowTask(AlphabetGameScreen.this)), k1.f(0.8F),
-                                k1.u(180.0F, 0.4F, rd0.o), k1.w(new HelpShownTask(AlphabetGameScreen.this))));
+                        flipStarButton.addAction(Actions.sequence(Actions.run(new HelpShowTask(AlphabetGameScreen.this)), Actions.delay(0.8F),
+                                Actions.rotateBy(180.0F, 0.4F, Interpolation.pow2), Actions.run(new StyleApplier(AlphabetGameScreen.this))));
                     }
                     super.touchUp(event, x, y, pointer, button);
                     return;
@@ -927,102 +951,102 @@ public final class AlphabetGameScreen extends BaseScreen {
 
         // Uses the first two letters of the alphabet as the starting current and next pair.
         String showLetter = capsLock ? alphabet[0].toUpperCase() : alphabet[0].toLowerCase();
-        currentLetter = new hi1(showLetter, skin.letterStyle);
+        currentLetter = new TextButton(showLetter, skin.letterStyle);
         currentLetter.setOrigin(1);
         currentLetter.setTransform(true);
         currentLetter.addListener(new CheckListener());
-        currentLetter.getLabelCell().p(30.0F);
+        currentLetter.getLabelCell().padTop(30.0F);
         currentLetter.setColor(colors[MainScreen.fontFactory.randomInRange(0, colors.length)]);
-        currentLetter.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.y() / 2.0F),
-                screenInfo.x() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
+        currentLetter.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
+                screenInfo.getHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
 
         showLetter = capsLock ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase();
-        nextLetter = new hi1(showLetter, skin.letterStyle);
+        nextLetter = new TextButton(showLetter, skin.letterStyle);
         nextLetter.setOrigin(1);
         nextLetter.setTransform(true);
-        nextLetter.getLabelCell().p(30.0F);
+        nextLetter.getLabelCell().padTop(30.0F);
         nextLetter.setColor(colors[MainScreen.fontFactory.randomInRange(0, colors.length)]);
         // Centred using currentLetter's size; this matches only while both labels share the same
         // style and text width.
-        nextLetter.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.y() / 2.0F),
-                screenInfo.x() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
+        nextLetter.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
+                screenInfo.getHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
         nextLetter.setScale(0.7F);
 
-        letterLabels = new o5<>();
+        letterLabels = new Array<>();
         // Insertion order sets up index 0 as next and index 1 as current. Adding currentLetter to
         // letters last draws it on top.
-        letterLabels.c(nextLetter);
-        letterLabels.c(currentLetter);
-        letters = new ea0();
+        letterLabels.add(nextLetter);
+        letterLabels.add(currentLetter);
+        letters = new Group();
         letters.addActor(nextLetter);
         letters.addActor(currentLetter);
         // Starts with a shuffled queue whatever the saved random setting is.
         shuffleLetters(1);
 
-        pic1_BG = new qb0(skin.cloudRegions[0]);
-        pic2_bg = new qb0(skin.cloudRegions[1]);
-        pic3_bg = new qb0(skin.cloudRegions[0]);
-        ParameterChecks.placeImage(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic1_BG, 0.0F);
-        float middleX = ActorMath.imageOffsetX(pic2_bg, 2.0F, screenWidth / 2.0F);
-        ParameterChecks.placeImage(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic2_bg, middleX);
+        pic1_BG = new Image(skin.cloudRegions[0]);
+        pic2_bg = new Image(skin.cloudRegions[1]);
+        pic3_bg = new Image(skin.cloudRegions[0]);
+        ActorMath.alignTo(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic1_BG, 0.0F);
+        float middleX = ActorAlignX.alignX(pic2_bg, 2.0F, screenWidth / 2.0F);
+        ActorMath.alignTo(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic2_bg, middleX);
         float rightX = screenWidth - pic3_bg.getWidth();
-        ParameterChecks.placeImage(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic3_bg, rightX);
-        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, pic1_BG);
-        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, pic2_bg);
-        pic3_bg.setColor(new xh(1.0F, 1.0F, 1.0F, 0.4F));
+        ActorMath.alignTo(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic3_bg, rightX);
+        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, pic1_BG);
+        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, pic2_bg);
+        pic3_bg.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
 
-        overlayGroup = new ea0();
-        overlayRoot = new ea0();
+        overlayGroup = new Group();
+        overlayRoot = new Group();
         overlayRoot.setPosition(0.0F, 0.0F);
-        counterLabel = game.debugLabel;
+        counterLabel = game.label;
 
         // Add order is draw order: backgrounds first, then gameplay actors, then the dialogs and
         // overlays on top.
-        screenInfo.q(mainBackground);
-        screenInfo.q(topBanner);
-        screenInfo.q(bottomStrip);
-        screenInfo.q(footerPanel);
-        screenInfo.q(pic1_BG);
-        screenInfo.q(pic2_bg);
-        screenInfo.q(pic3_bg);
-        screenInfo.q(mascotActor);
+        screenInfo.addActor(mainBackground);
+        screenInfo.addActor(topBanner);
+        screenInfo.addActor(bottomStrip);
+        screenInfo.addActor(footerPanel);
+        screenInfo.addActor(pic1_BG);
+        screenInfo.addActor(pic2_bg);
+        screenInfo.addActor(pic3_bg);
+        screenInfo.addActor(mascotActor);
         ScheduleTrigger.addActor(letters);
         ScheduleTrigger.addActor(effectActor);
-        screenInfo.q(starActorGroup);
-        screenInfo.q(checkToggle);
-        screenInfo.q(overlayGroup);
-        screenInfo.q(exitButton);
-        screenInfo.q(capToggleButton);
-        screenInfo.q(speedToggle);
-        screenInfo.q(randomToggleButton);
-        screenInfo.q(spinButton);
-        screenInfo.q(scrollTable);
-        screenInfo.q(headerLabel);
-        screenInfo.q(flipStarButton);
-        screenInfo.q(LobbyGroup);
-        screenInfo.q(ScheduleTrigger);
-        screenInfo.q(randomLabel);
-        screenInfo.q(speedLabel);
-        screenInfo.q(capRatioLabel);
-        screenInfo.q(letterNameLabel);
-        screenInfo.q(pausedLabel);
-        screenInfo.q(overlayRoot);
-        overlayRoot.addActor(game.getTutorialSkin());
+        screenInfo.addActor(starActorGroup);
+        screenInfo.addActor(checkToggle);
+        screenInfo.addActor(overlayGroup);
+        screenInfo.addActor(exitButton);
+        screenInfo.addActor(capToggleButton);
+        screenInfo.addActor(speedToggle);
+        screenInfo.addActor(randomToggleButton);
+        screenInfo.addActor(spinButton);
+        screenInfo.addActor(scrollTable);
+        screenInfo.addActor(headerLabel);
+        screenInfo.addActor(flipStarButton);
+        screenInfo.addActor(LobbyGroup);
+        screenInfo.addActor(ScheduleTrigger);
+        screenInfo.addActor(randomLabel);
+        screenInfo.addActor(speedLabel);
+        screenInfo.addActor(capRatioLabel);
+        screenInfo.addActor(letterNameLabel);
+        screenInfo.addActor(pausedLabel);
+        screenInfo.addActor(overlayRoot);
+        overlayRoot.addActor(game.getTutorial());
         premiumDialog = game.getDialogSkin();
-        screenInfo.q(premiumDialog);
+        screenInfo.addActor(premiumDialog);
         overlayPanel = game.getOverlayPanel();
-        screenInfo.q(overlayPanel);
+        screenInfo.addActor(overlayPanel);
         if (showCounter) {
-            screenInfo.q(counterLabel);
+            screenInfo.addActor(counterLabel);
         }
 
-        alphabetButtons = new hi1[alphabet.length];
-        letterTable = new rh1();
-        alphabetButtons = new hi1[alphabet.length];
+        alphabetButtons = new TextButton[alphabet.length];
+        letterTable = new Table();
+        alphabetButtons = new TextButton[alphabet.length];
         buttonSize = 60;
         int inRow = 0;
         for (int i = 0; i < alphabet.length; i++) {
-            alphabetButtons[i] = new hi1(alphabet[i], skin.letterButtonStyle);
+            alphabetButtons[i] = new TextButton(alphabet[i], skin.letterButtonStyle);
             if (capsLock) {
                 alphabetButtons[i].setText(alphabet[i].toUpperCase());
             } else {
@@ -1035,19 +1059,19 @@ public final class AlphabetGameScreen extends BaseScreen {
             float size = buttonSize;
             alphabetButtons[i].setSize(size, size);
             alphabetButtons[i].addListener(new LetterButtonListener(i));
-            alphabetButtons[i].setColor(FontGenerator.parseHexColor("59ecfb", 1.0F));
+            alphabetButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
             // Even-index cells get an extra call, r(0), that odd-index cells do not.
             if (i % 2 == 0) {
-                pf cell = letterTable.add(alphabetButtons[i]);
-                cell.x(5.0F);
-                cell.z(buttonSize);
-                cell.k(buttonSize);
-                cell.r(0.0F);
+                Cell cell = letterTable.add(alphabetButtons[i]);
+                cell.pad(5.0F);
+                cell.width(buttonSize);
+                cell.height(buttonSize);
+                cell.padRight(0.0F);
             } else {
-                pf cell = letterTable.add(alphabetButtons[i]);
-                cell.x(5.0F);
-                cell.z(buttonSize);
-                cell.k(buttonSize);
+                Cell cell = letterTable.add(alphabetButtons[i]);
+                cell.pad(5.0F);
+                cell.width(buttonSize);
+                cell.height(buttonSize);
             }
             // two letter buttons per row
             if (++inRow == 2) {
@@ -1056,7 +1080,7 @@ public final class AlphabetGameScreen extends BaseScreen {
             }
         }
 
-        scrollPane = new e71(letterTable, skin.scrollStyle);
+        scrollPane = new ScrollPane(letterTable, skin.scrollStyle);
         scrollPane.setFlickScroll(true);
         scrollPane.setCancelTouchFocus(false);
         scrollPane.setSmoothScrolling(true);
@@ -1065,43 +1089,43 @@ public final class AlphabetGameScreen extends BaseScreen {
         scrollPane.setVariableSizeKnobs(false);
         // Changes the shared scroll style's knob and background, which affects every pane that
         // uses this style.
-        scrollPane.getStyle_2().d = MainScreen.atlas.r("knobPinkRounded4");
-        scrollPane.getStyle_2().c = MainScreen.atlas.r("blank");
-        pf scrollCell = scrollTable.add(scrollPane);
-        scrollCell.z(scrollTable.getWidth() - 0.0F);
-        scrollCell.k(scrollTable.getHeight() - 35.0F);
-        scrollCell.s(20.0F);
-        scrollCell.p(20.0F);
-        scrollCell.q(0.0F);
+        scrollPane.getStyle().vScrollKnob = MainScreen.atlas.getDrawable("knobPinkRounded4");
+        scrollPane.getStyle().vScroll = MainScreen.atlas.getDrawable("blank");
+        Cell scrollCell = scrollTable.add(scrollPane);
+        scrollCell.width(scrollTable.getWidth() - 0.0F);
+        scrollCell.height(scrollTable.getHeight() - 35.0F);
+        scrollCell.padBottom(20.0F);
+        scrollCell.padTop(20.0F);
+        scrollCell.padLeft(0.0F);
 
         // Clears the input processor before installing the multiplexer; the stage is checked
         // before the key-swallowing processor.
-        py5.y.p(null);
-        inputMultiplexer.b();
-        inputMultiplexer.a(screenInfo);
-        inputMultiplexer.a(keyIgnoring);
-        py5.y.p(inputMultiplexer);
-        py5.y.o(4);
+        Gdx.input.setInputProcessor(null);
+        inputMultiplexer.clear();
+        inputMultiplexer.addProcessor(screenInfo);
+        inputMultiplexer.addProcessor(keyIgnoring);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
         // Fades the whole screen in and reports that the screen is shown ten seconds later.
-        screenInfo.p(k1.D(k1.c(0.0F), k1.g(0.4F), k1.f(10.0F), k1.w(new Runnable() {
+        screenInfo.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.4F), Actions.delay(10.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
-                sceneSwitcher.onScreenShown("LearningAlphabetEnglish");
+                sceneSwitcher.logEvent("LearningAlphabetEnglish");
             }
         })));
-        letters.addAction(k1.B(k1.c(0.0F), k1.g(0.8F)));
+        letters.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.8F)));
 
         updateButtonStates();
         highlightLetter(0);
-        starActorGroup.play(0, 1);
+        starActorGroup.setMouthShape(0, 1);
         lessonKey = game.buildAssetReport();
         // The mascot action is added only while the combined score is below 2 * total.
         if (correct + wrong < total * 2) {
-            mascotActor.addAction(k1.B(k1.f(3.0F), k1.w(new EmptyRunnable())));
+            mascotActor.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new EmptyRunnable())));
         }
         // Slides the letter panel down into place after a short delay.
-        scrollTable.addAction(k1.B(k1.f(0.5F), k1.m(0.0F, -(scrollTable.getHeight() - 20.0F), 0.8F, rd0.m)));
+        scrollTable.addAction(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, -(scrollTable.getHeight() - 20.0F), 0.8F, Interpolation.pow2Out)));
         startInstruction();
     }
 
@@ -1110,9 +1134,9 @@ public final class AlphabetGameScreen extends BaseScreen {
         shuffledLetters.clear();
         if (randomValue1 == 0) {
             for (int i = 0; i < alphabet.length; i++) {
-                shuffledLetters.c(alphabet[i]);
+                shuffledLetters.add(alphabet[i]);
             }
-            int index = shuffledLetters.r(letterLabels.get(1).getText().toString().toLowerCase(), false);
+            int index = shuffledLetters.indexOf(letterLabels.get(1).getText().toString().toLowerCase(), false);
             lastIndex = index;
             if (index < alphabet.length - 1) {
                 nextIndex = index + 1;
@@ -1125,15 +1149,15 @@ public final class AlphabetGameScreen extends BaseScreen {
             return;
         }
         // The indexing here assumes the permutation returns at least alphabet.length entries.
-        int[] values = FontGenerator.randomPermutation(alphabet.length - 1);
+        int[] values = TextHelper.randomPermutation(alphabet.length - 1);
         for (int i = 0; i < alphabet.length; i++) {
-            shuffledLetters.c(alphabet[values[i]]);
+            shuffledLetters.add(alphabet[values[i]]);
         }
-        int index = lastIndex = shuffledLetters.r(letterLabels.get(1).getText().toString().toLowerCase(), false);
+        int index = lastIndex = shuffledLetters.indexOf(letterLabels.get(1).getText().toString().toLowerCase(), false);
         // Moves the shown letter to the front of the queue, so position 1 becomes the next letter.
         // The text is stored in its current case, which may be uppercase.
-        shuffledLetters.v(index);
-        shuffledLetters.s(0, letterLabels.get(1).getText().toString());
+        shuffledLetters.removeIndex(index);
+        shuffledLetters.insert(0, letterLabels.get(1).getText().toString());
         if (capsLock) {
             letterLabels.get(0).setText(shuffledLetters.get(1).toUpperCase());
             return;
@@ -1145,25 +1169,25 @@ public final class AlphabetGameScreen extends BaseScreen {
     public final void dispose() {
         disposed = true;
         if (currentSound != null) {
-            currentSound.e();
+            currentSound.dispose();
         }
-        game.audioLoader.unloadPlayerAssets();
+        game.audioLoader.showPlayerAssets();
         SpanishAudioLoader audio = game.audioLoader;
-        String[] files = audio.alphabetFiles;
+        String[] files = audio.latinLetters;
         for (int i = 0; i < files.length; i++) {
-            z5 manager = audio.assetManager;
-            if (AssetChecks.isLoaded(new StringBuilder(SpanishAudioLoader.soundRoot).append("/abcen/").append(files[i]).append(""),
-                    SpanishAudioLoader.audioExt, manager, ld1.class)) {
-                z5 loadedManager = audio.assetManager;
-                AssetUnloader.unload(new StringBuilder(SpanishAudioLoader.soundRoot).append("/abcen/").append(files[i]).append(""),
+            AssetManager manager = audio.assetManager;
+            if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abcen/").append(files[i]).append(""),
+                    SpanishAudioLoader.audioExt, manager, Sound.class)) {
+                AssetManager loadedManager = audio.assetManager;
+                AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/abcen/").append(files[i]).append(""),
                         SpanishAudioLoader.audioExt, loadedManager);
             }
         }
         game.audioLoader.showLearnAssets();
         skin.dispose();
-        characterAtlas.release();
-        game.audioLoader.unloadBelajarSkin();
-        screenInfo.e();
+        characterAtlas.dispose();
+        game.audioLoader.unloadWaveSkin();
+        screenInfo.dispose();
     }
 
     /**
@@ -1177,9 +1201,9 @@ public final class AlphabetGameScreen extends BaseScreen {
         if (game.isExtraDialogOpen()) {
             game.getExtraDialog().closeDialog();
         }
-        sceneSwitcher.onScreenExit();
+        sceneSwitcher.hideBannerAd();
         if (flipped) {
-            scrollTable.addAction(k1.I(false));
+            scrollTable.addAction(Actions.visible(false));
         }
         String currentSpeed1 = currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1);
         String uppercase1 = capsLock ? String.valueOf(1) : String.valueOf(0);
@@ -1188,10 +1212,10 @@ public final class AlphabetGameScreen extends BaseScreen {
         // Field order must match what create reads back: speed, caps, random, an empty field, then
         // mode. This puts letterMode in field 4 while create reads field 3, which on the next load
         // holds the empty field.
-        game.prefs.saveGroup(5, currentSpeed1, uppercase1, randomValue1, "", letterMode1,
+        game.saveManager.setGroup(5, currentSpeed1, uppercase1, randomValue1, "", letterMode1,
                 String.valueOf(correct), String.valueOf(wrong), "0", "0", "0");
-        letters.addAction(k1.i(0.5F));
-        screenInfo.p(k1.B(k1.i(0.5F), k1.w(new ExitScreenTask(this))));
+        letters.addAction(Actions.fadeOut(0.5F));
+        screenInfo.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new ExitScreenTask(this))));
     }
 
     /**
@@ -1224,14 +1248,14 @@ public final class AlphabetGameScreen extends BaseScreen {
 
     @Override
     public final void fromMainActivity(int i0) {
-        if (i0 == 8014 && !game.launcher.skuConfig.isPurchased(game.platformType)) {
-            game.interstitial.prepare();
+        if (i0 == 8014 && !game.launcher.skuConfig.hasPurchase(game.platformType)) {
+            game.adsController.loadInterstitialAd();
         }
         if (i0 == 8010) {
             finishLesson();
         }
         if (i0 == 8012) {
-            game.getTutorialSkin().onEvent(8013);
+            game.getTutorial().closeWithResult(8013);
         }
         if (i0 == 8011) {
             premiumDialog.display(0);
@@ -1242,7 +1266,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         // Ads are switched back on 20 seconds after this event.
         if (i0 == 8007) {
             if (overlayGroup != null) {
-                overlayGroup.addAction(k1.B(k1.f(20.0F), k1.w(new Runnable() {
+                overlayGroup.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         adsEnabled = true;
@@ -1251,15 +1275,15 @@ public final class AlphabetGameScreen extends BaseScreen {
             }
         }
         if (i0 == 8009) {
-            py5.v.v("IAB", "PAUSE_PLAY_ON_AD_SHOW ---?");
+            Gdx.app.log("IAB", "PAUSE_PLAY_ON_AD_SHOW ---?");
             // If the round is running when an ad shows, it is paused.
             if (situation == situationShowHelp) {
                 pauseGame();
             }
         }
         if (i0 == 8008) {
-            py5.v.v("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorialSkin().onEvent(8013);
+            Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            game.getTutorial().closeWithResult(8013);
         }
     }
 
@@ -1270,9 +1294,9 @@ public final class AlphabetGameScreen extends BaseScreen {
         for (int i = 0; i < alphabetButtons.length; i++) {
             alphabetButtons[i].setDisabled(tf);
             if (tf) {
-                alphabetButtons[i].setColor(FontGenerator.parseHexColor("aef5fc", 1.0F));
+                alphabetButtons[i].setColor(TextHelper.parseHexColor("aef5fc", 1.0F));
             } else {
-                alphabetButtons[i].setColor(FontGenerator.parseHexColor("59ecfb", 1.0F));
+                alphabetButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
             }
         }
     }
@@ -1282,10 +1306,10 @@ public final class AlphabetGameScreen extends BaseScreen {
         for (int i = 0; i < alphabetButtons.length; i++) {
             if (i == selectedButton) {
                 alphabetButtons[selectedButton].setDisabled(true);
-                alphabetButtons[i].setColor(xh.e);
+                alphabetButtons[i].setColor(Color.CLEAR);
             } else {
                 alphabetButtons[i].setDisabled(false);
-                alphabetButtons[i].setColor(FontGenerator.parseHexColor("59ecfb", 1.0F));
+                alphabetButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
             }
         }
     }
@@ -1297,7 +1321,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         ScheduleTrigger.setPause(true);
         situation = situationShowHelp;
         options();
-        starActorGroup.play(6, currentSpeed == normalSpeed ? 0 : 1);
+        starActorGroup.setMouthShape(6, currentSpeed == normalSpeed ? 0 : 1);
         updateButtonStates();
     }
 
@@ -1306,29 +1330,29 @@ public final class AlphabetGameScreen extends BaseScreen {
      * sequence; then the letter slides off the top and the next letter cycles in.
      */
     public final void animateSpin() {
-        ((x1) letters.getChildren().get(1)).addAction(k1.F(k1.w(new SpinStartAction(4, this)),
-                k1.f(letterMode == 2 ? 4.5F : 0.5F),
-                k1.o(((x1) letters.getChildren().get(1)).getX(), screenInfo.r.c, currentSpeed, rd0.g),
-                k1.w(new LetterArrivedTask(this)), k1.f(0.8F), k1.w(new LetterCycleTask(this))));
+        ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(Actions.run(new DispatchRunnable2(4, this)),
+                Actions.delay(letterMode == 2 ? 4.5F : 0.5F),
+                Actions.moveTo(((Actor) letters.getChildren().get(1)).getX(), screenInfo.getViewport().getWorldHeight(), currentSpeed, Interpolation.smooth),
+                Actions.run(new LetterArrivedTask(this)), Actions.delay(0.8F), Actions.run(new LetterCycleTask(this))));
     }
 
     public final void showAnswerFeedback() {
-        x1 effect = effectActor;
+        Actor effect = effectActor;
         // Mode 2 skips a digit label and then falls through to the mode checks below, so it plays
         // nothing.
         if (letterMode == 2 && !Character.isDigit(letterLabels.get(1).getText().charAt(0))) {
-            c51 first = k1.w(new PhonicsNameAction(4, this));
-            effect.addAction(k1.F(first, k1.f(currentSpeed == fastSpeed ? 0.7F : 1.0F), k1.w(new PhonicsSoundAction(5, this)),
-                    k1.f(currentSpeed == fastSpeed ? 1.2F : 1.5F), k1.w(new PhonicsWordAction(6, this)), k1.f(0.5F),
-                    k1.w(new PhonicsEndAction(5, this))));
+            RunnableAction first = Actions.run(new DispatchRunnable2(4, this));
+            effect.addAction(Actions.sequence(first, Actions.delay(currentSpeed == fastSpeed ? 0.7F : 1.0F), Actions.run(new PhonicsSoundAction(5, this)),
+                    Actions.delay(currentSpeed == fastSpeed ? 1.2F : 1.5F), Actions.run(new TaskRunnable6(6, this)), Actions.delay(0.5F),
+                    Actions.run(new LevelAction(5, this))));
             return;
         }
         if (letterMode == 0) {
-            effect.addAction(k1.C(k1.w(new NameSoundAction(6, this)), k1.f(0.5F), k1.w(new NameEndAction(4, this))));
+            effect.addAction(Actions.sequence(Actions.run(new TaskRunnable6(6, this)), Actions.delay(0.5F), Actions.run(new ExecuteRunnable(4, this))));
             return;
         }
         if (letterMode == 1) {
-            effect.addAction(k1.C(k1.w(new PhonicSoundAction(3, this)), k1.f(0.5F), k1.w(new PhonicEndAction(3, this))));
+            effect.addAction(Actions.sequence(Actions.run(new DispatchRunnable4(3, this)), Actions.delay(0.5F), Actions.run(new TaskRunnable(3, this))));
         }
     }
 
@@ -1336,25 +1360,25 @@ public final class AlphabetGameScreen extends BaseScreen {
     public final void startInstruction() {
         // Runs only while the saved launch count is 3 or less; parseInt throws if the count is not
         // a number.
-        if (Integer.parseInt(game.prefs.appOpened) > 3) {
+        if (Integer.parseInt(game.saveManager.appOpened) > 3) {
             return;
         }
-        x1 tip = checkToggle;
-        ms wait = k1.f(1.5F);
+        Actor tip = checkToggle;
+        DelayAction wait = Actions.delay(1.5F);
         float rise = exitButton.getHeight() + 1.0F;
-        rd0.o ease = rd0.m;
-        tip.addAction(k1.p(k1.D(wait, k1.m(0.0F, rise, 0.5F, ease), k1.f(0.25F), k1.m(0.0F, -5.0F, 0.25F, rd0.h)),
-                k1.E(k1.f(1.5F), k1.x(0.7F, 0.7F), k1.y(1.0F, 1.0F, 0.5F, ease), k1.f(14.0F),
-                        k1.w(new TipEndAction(6, this)))));
+        Interpolation ease = Interpolation.pow2Out;
+        tip.addAction(Actions.parallel(Actions.sequence(wait, Actions.moveBy(0.0F, rise, 0.5F, ease), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.bounceOut)),
+                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, ease), Actions.delay(14.0F),
+                        Actions.run(new TaskRunnable9(6, this)))));
     }
 
     public final void updateAds() {
-        boolean purchased = ((AndroidLauncher) launcher).skuConfig.isPurchased(game.platformType);
+        boolean purchased = ((AndroidLauncher) launcher).skuConfig.hasPurchase(game.platformType);
         if (purchased) {
-            sceneSwitcher.hideAds();
+            sceneSwitcher.hideBannerAd();
             return;
         }
-        sceneSwitcher.showAds();
+        sceneSwitcher.showBannerAd();
     }
 
     /**
@@ -1362,7 +1386,7 @@ public final class AlphabetGameScreen extends BaseScreen {
      */
     public final void options() {
         pausedLabel.clearActions();
-        pausedLabel.addAction(k1.A(k1.d(0.0F, 0.5F, rd0.a)));
+        pausedLabel.addAction(Actions.sequence(Actions.alpha(0.0F, 0.5F, Interpolation.linear)));
     }
 
     /**
@@ -1377,12 +1401,12 @@ public final class AlphabetGameScreen extends BaseScreen {
                 randomLabel.setText(uiLanguage != 0 ? "Random OFF" : "Acak OFF");
             }
             randomLabel.clearActions();
-            float base = ActorPositioner.buttonWidthPart(randomToggleButton, 3.0F, spinButton.getX() - 30.0F);
-            float labelX = Concat.textButtonOffsetX(randomLabel, 2.0F,
-                    ActorCenterX.buttonOffsetX(randomToggleButton, 2.0F, base));
-            LabelPlacement.placeAbove(randomToggleButton, randomToggleButton.getY(), randomLabel, labelX);
-            randomLabel.addAction(k1.F(k1.I(false), k1.I(true), k1.g(1.0F), k1.f(1.0F),
-                    k1.p(k1.m(0.0F, 50.0F, 1.0F, null), k1.i(1.0F)), k1.I(false)));
+            float base = ActorPositioner.offsetByWidth(randomToggleButton, 3.0F, spinButton.getX() - 30.0F);
+            float labelX = ActorAlignX.alignX(randomLabel, 2.0F,
+                    ActorCenterX.of(randomToggleButton, 2.0F, base));
+            ActorMath.placeOver(randomToggleButton, randomToggleButton.getY(), randomLabel, labelX);
+            randomLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (which == 1) {
             if (currentSpeed == normalSpeed) {
@@ -1391,12 +1415,12 @@ public final class AlphabetGameScreen extends BaseScreen {
                 speedLabel.setText("Speed 2x");
             }
             speedLabel.clearActions();
-            float base = ActorPositioner.buttonWidthPart(speedToggle, 2.0F, spinButton.getX() - 20.0F);
-            float labelX = Concat.textButtonOffsetX(speedLabel, 2.0F,
-                    ActorCenterX.buttonOffsetX(speedToggle, 2.0F, base));
-            LabelPlacement.placeAbove(speedToggle, speedToggle.getY(), speedLabel, labelX);
-            speedLabel.addAction(k1.F(k1.I(false), k1.I(true), k1.g(1.0F), k1.f(1.0F),
-                    k1.p(k1.m(0.0F, 50.0F, 1.0F, null), k1.i(1.0F)), k1.I(false)));
+            float base = ActorPositioner.offsetByWidth(speedToggle, 2.0F, spinButton.getX() - 20.0F);
+            float labelX = ActorAlignX.alignX(speedLabel, 2.0F,
+                    ActorCenterX.of(speedToggle, 2.0F, base));
+            ActorMath.placeOver(speedToggle, speedToggle.getY(), speedLabel, labelX);
+            speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (which == 2) {
             if (capsLock) {
@@ -1405,12 +1429,12 @@ public final class AlphabetGameScreen extends BaseScreen {
                 capRatioLabel.setText("Cap OFF");
             }
             capRatioLabel.clearActions();
-            float base = ActorPositioner.buttonWidthPart(capToggleButton, 1.0F, spinButton.getX() - 10.0F);
-            float labelX = Concat.textButtonOffsetX(capRatioLabel, 2.0F,
-                    ActorCenterX.buttonOffsetX(capToggleButton, 2.0F, base));
-            LabelPlacement.placeAbove(capToggleButton, capToggleButton.getY(), capRatioLabel, labelX);
-            capRatioLabel.addAction(k1.F(k1.I(false), k1.I(true), k1.g(1.0F), k1.f(1.0F),
-                    k1.p(k1.m(0.0F, 50.0F, 1.0F, null), k1.i(1.0F)), k1.I(false)));
+            float base = ActorPositioner.offsetByWidth(capToggleButton, 1.0F, spinButton.getX() - 10.0F);
+            float labelX = ActorAlignX.alignX(capRatioLabel, 2.0F,
+                    ActorCenterX.of(capToggleButton, 2.0F, base));
+            ActorMath.placeOver(capToggleButton, capToggleButton.getY(), capRatioLabel, labelX);
+            capRatioLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (which == 3) {
             if (letterMode == 0) {
@@ -1421,11 +1445,11 @@ public final class AlphabetGameScreen extends BaseScreen {
                 letterNameLabel.setText("LN + Phonics");
             }
             letterNameLabel.clearActions();
-            float labelX = Concat.textButtonOffsetX(letterNameLabel, 2.0F,
-                    ActorCenterX.buttonOffsetX(letterNameToggle, 2.0F, letterNameToggle.getX()));
-            LabelPlacement.placeAbove(letterNameToggle, letterNameToggle.getY(), letterNameLabel, labelX);
-            letterNameLabel.addAction(k1.F(k1.I(false), k1.I(true), k1.g(1.0F), k1.f(1.0F),
-                    k1.p(k1.m(0.0F, 50.0F, 1.0F, null), k1.i(1.0F)), k1.I(false)));
+            float labelX = ActorAlignX.alignX(letterNameLabel, 2.0F,
+                    ActorCenterX.of(letterNameToggle, 2.0F, letterNameToggle.getX()));
+            ActorMath.placeOver(letterNameToggle, letterNameToggle.getY(), letterNameLabel, labelX);
+            letterNameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
     }
 
@@ -1434,26 +1458,26 @@ public final class AlphabetGameScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        screenInfo.c(py5.w.D);
-        screenInfo.u();
+        screenInfo.act(Gdx.graphics.getDeltaTime());
+        screenInfo.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        screenInfo.r.a(width, height);
+        screenInfo.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
-        game.audioLoader.assetManager.L();
-        game.audioLoader.assetManager.p();
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
         if (showCounter) {
             StringBuilder text = new StringBuilder().append(lessonKey);
-            DebugText.setDebugText(game, text, counterLabel);
+            DebugPrinter.printTo(game, text, counterLabel);
         }
         // scroll the clouds left and wrap them around
         pic1_BG.setPosition(pic1_BG.getX() - scrollValue, pic1_BG.getY());
@@ -1479,9 +1503,9 @@ public final class AlphabetGameScreen extends BaseScreen {
         footerPanel.update();
     }
 
-    public final class CheckListener extends ah {
+    public final class CheckListener extends ClickListener {
         @Override
-        public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Ignores any mouse button other than the primary one.
             if (button > 0) {
                 return false;
@@ -1493,12 +1517,12 @@ public final class AlphabetGameScreen extends BaseScreen {
         }
 
         @Override
-        public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             int state = situation;
             if (state != situationShowHelp && state != situationAsk && !pauseCountDown && !disposed) {
                 pauseCountDown = true;
-                starActorGroup.play(6, currentSpeed == normalSpeed ? 0 : 1);
-                ((x1) letters.getChildren().get(1)).addAction(k1.B(k1.x(0.98F, 0.98F), k1.y(1.0F, 1.0F, 0.5F, rd0.t)));
+                starActorGroup.setMouthShape(6, currentSpeed == normalSpeed ? 0 : 1);
+                ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(Actions.scaleTo(0.98F, 0.98F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.elasticOut)));
                 // progress goes up by 0.2 each tap and wraps to 0 when it reaches 1; with float
                 // error the wrap can come on the sixth step.
                 if ((progress += 0.2F) >= 1.0F) {
@@ -1512,7 +1536,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         }
     }
 
-    public final class LetterButtonListener extends ah {
+    public final class LetterButtonListener extends ClickListener {
         public final int buttonIndex;
 
         public LetterButtonListener(int index) {
@@ -1520,7 +1544,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         }
 
         @Override
-        public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             int state = situation;
             if (state != situationShowHelp && state != situationAsk && !letterClick && !pauseCountDown) {
                 return super.touchDown(event, x, y, pointer, button);
@@ -1529,7 +1553,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         }
 
         @Override
-        public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             int state = situation;
             if (state != situationShowHelp && state != situationAsk && !pauseCountDown && !disposed) {
                 // Tapping the button that is already selected does nothing.
@@ -1539,10 +1563,10 @@ public final class AlphabetGameScreen extends BaseScreen {
                 }
                 // letterClick blocks the letter-mode toggle until 0.8s after the bounce finishes.
                 letterClick = true;
-                clickSound.d();
+                clickSound.play();
                 selectedAlphaIndex = buttonIndex;
                 highlightLetter(buttonIndex);
-                alphabetButtons[buttonIndex].addAction(k1.E(k1.x(0.9F, 0.9F), k1.y(1.0F, 1.0F, 0.5F, rd0.m), k1.w(new Runnable() {
+                alphabetButtons[buttonIndex].addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.pow2Out), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         String selectedLetter = letterLabels.get(1).getText().toString();
@@ -1553,13 +1577,13 @@ public final class AlphabetGameScreen extends BaseScreen {
                                 letterLabels.get(1).setText(alphabet[buttonIndex].toLowerCase());
                             }
                             currentSound = null;
-                            z5 manager = game.audioLoader.assetManager;
+                            AssetManager manager = game.audioLoader.assetManager;
                             StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                     .append(alphabet[buttonIndex]);
-                            currentSound = (ld1) AssetFactory.loadSound(game, path, manager, ld1.class);
+                            currentSound = (Sound) AssetFactory.appendAndResolve(game, path, manager, Sound.class);
                         }
                     }
-                }), k1.f(0.8F), k1.w(new Runnable() {
+                }), Actions.delay(0.8F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         letterClick = false;

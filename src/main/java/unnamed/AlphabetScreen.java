@@ -5,6 +5,7 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import java.text.DecimalFormat;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -13,15 +14,28 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /** Alphabet lesson screen: shows one letter at a time and plays its letter name and phonics sounds. */
 public final class AlphabetScreen extends BaseScreen {
 	public Sound rewardSound;
+	public ParticleEffect celebration;
 	public Image leftCounterBg, rightCounterBg, starImage, bottomPanel;
 	public ImageButton replayButton, pauseButton;
-	public ControlGroup buttonGroup;
+	public HorizontalGroup buttonGroup;
 	public Sound variantSound, letterNameSound;
-	public RgbaColor[] palette;
+	public Color[] palette;
 	public Array<String> hurufangkaActive;
 	public Array<TextButton> letterButtons;
 	public TextButton mainLetterButton, secondLetterButton;
@@ -35,7 +49,7 @@ public final class AlphabetScreen extends BaseScreen {
 	public String debugText;
 	public PausableGroup actorGroup;
 	public Image scrollBg1, scrollBg2, scrollBg3;
-	public PremiumScreen premiumScreen;
+	public BuyPremiumScreen premiumScreen;
 	public float screenHeight, screenWidth;
 	public String activeLetter;
 	public FrameAnimationSprite characterAnim;
@@ -44,9 +58,9 @@ public final class AlphabetScreen extends BaseScreen {
 	public ScrollingStrip bottomBar;
 	public ImageButton backButton;
 	public TextButton randomButtonLabel;
-	public InputHandler inputHandler;
+	public KeyIgnoringInput inputHandler;
 	public TextButton speedButton_placeholder;
-	public InputChain inputChain;
+	public InputMultiplexer inputChain;
 	public TextButton capButton;
 	public TextButton[] letterButtonArray;
 	public Sound popSound;
@@ -61,9 +75,9 @@ public final class AlphabetScreen extends BaseScreen {
 	public TextButton pausedLabel;
 	public Table letterTable;
 	public ImageButton minusButton;
-	public ScrollPanel letterScroll;
+	public ScrollPane letterScroll;
 	public ImageButton plusButton;
-	public SkinAssets skins;
+	public LetterSkin skins;
 	public Label leftCountLabel;
 	public Sound clickSound;
 	public Label rightCountLabel;
@@ -72,7 +86,7 @@ public final class AlphabetScreen extends BaseScreen {
 	public Image progressBar;
 	public TweenAnimator tweens;
 	public Image leftProgressFill;
-	public ActorNode character;
+	public MouthView character;
 	public Image rightProgressBar;
 	public Image rightProgressFill;
 	public ImageButton speedToggle;
@@ -97,11 +111,11 @@ public final class AlphabetScreen extends BaseScreen {
 	public boolean canTap = true, debugEnabled = false;
 	public int selectedIndex = 0, badgeState = 0, variant = 1;
 	public boolean hidePanel = false;
-	public final RgbaColor correctColor, wrongColor;
+	public final Color correctColor, wrongColor;
 	public boolean disposed = false;
 	public final String[] premiumKeys = new String[]{ "buyPremiumVersion", "PremiumVersionIsBetter" };
 	public boolean premiumFlag = true;
-	public final SceneActor actionGroup = new SceneActor();
+	public final Actor actionGroup = new Actor();
 	public float delaySpeaker = 3.5F;
 	public int nextHuruf = 0;
 	public boolean celebrate = false;
@@ -116,12 +130,12 @@ public final class AlphabetScreen extends BaseScreen {
 	 * source.
 	 */
 	public AlphabetScreen(final MainScreen app, final AdsController ads, final BillingInterface billing) {
-		RgbaColor correctSource = new RgbaColor(538976511);
-		RgbaColor correct = new RgbaColor(0, 0);
+		Color correctSource = new Color(538976511);
+		Color correct = new Color();
 		correct.set(correctSource);
 		correctColor = correct;
-		RgbaColor wrongSource = new RgbaColor(-1740279553);
-		RgbaColor wrong = new RgbaColor(0, 0);
+		Color wrongSource = new Color(-1740279553);
+		Color wrong = new Color();
 		wrong.set(wrongSource);
 		wrongColor = wrong;
 		this.app = app;
@@ -160,24 +174,24 @@ public final class AlphabetScreen extends BaseScreen {
 	@Override
 	public final void create() {
 		int target = app.progressTarget;
-		app.audio.loadUiSounds();
-		app.audio.loadVoiceSounds();
-		app.audio.loadAlphabetSounds();
-		app.audio.loadPhonicsSounds();
-		app.audio.assets.finishLoading();
-		Integer.parseInt(app.prefs.launchCount);
-		GameViewport viewport = new GameViewport(MainScreen.worldWidth, MainScreen.worldHeight);
+		app.audioLoader.loadPlayerAssets();
+		app.audioLoader.loadBelajarSkin();
+		app.audioLoader.loadAlphabetSounds();
+		app.audioLoader.loadAbcSounds();
+		app.audioLoader.assetManager.finishLoading();
+		Integer.parseInt(app.saveManager.appOpened);
+		FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
 		stage = new Stage(viewport);
 		actorGroup = new PausableGroup();
-		screenHeight = stage.getWorldHeight();
-		screenWidth = stage.getWorldWidth();
-		debugEnabled = !app.prefs.debugFlag.equalsIgnoreCase("0");
-		badgeState = Integer.parseInt(app.prefs.badgeState);
-		variant = Integer.parseInt(app.prefs.spanishVariant);
+		screenHeight = stage.getHeight();
+		screenWidth = stage.getWidth();
+		debugEnabled = !app.saveManager.showConsole.equalsIgnoreCase("0");
+		badgeState = Integer.parseInt(app.saveManager.music);
+		variant = Integer.parseInt(app.saveManager.language);
 		maxCount = target;
 		// The progress string is "#"-separated; fields 1 and 2 hold the left and right counts, and
 		// parse fails on a missing or non-numeric field.
-		String[] progress = app.prefs.getProgress().split("#");
+		String[] progress = app.saveManager.buildSummary().split("#");
 		leftCount = Integer.parseInt(progress[1]);
 		rightCount = Integer.parseInt(progress[2]);
 		// Stored counts above the current target are clamped so the "n/max" labels and the fill
@@ -187,14 +201,14 @@ public final class AlphabetScreen extends BaseScreen {
 		updateAdVisibility();
 		new DecimalFormat("#.#");
 		System.nanoTime();
-		palette = new RgbaColor[6];
+		palette = new Color[6];
 		palette[0] = TextHelper.parseHexColor("F66262", 1.0F);
 		palette[1] = TextHelper.parseHexColor("F162F6", 1.0F);
 		palette[2] = TextHelper.parseHexColor("6270F6", 1.0F);
 		palette[3] = TextHelper.parseHexColor("3EDD0D", 1.0F);
 		palette[4] = TextHelper.parseHexColor("FEBA28", 1.0F);
 		palette[5] = TextHelper.parseHexColor("FEBA28", 1.0F);
-		skins = new SkinAssets(app);
+		skins = new LetterSkin(app);
 		leftCounterBg = new Image(skins.counterBg);
 		leftCounterBg.setPosition(10, screenHeight - leftCounterBg.getHeight() - 16);
 		rightCounterBg = new Image(skins.counterBg);
@@ -204,7 +218,7 @@ public final class AlphabetScreen extends BaseScreen {
 			TransportContextLoader.computeRightAlignedX(
 				minusButton,
 				2.0F,
-				LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
+				ActorCenterX.of(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() + 12);
 		minusButton.setScale(0.7F);
 		minusButton.setTransform(true);
@@ -216,7 +230,7 @@ public final class AlphabetScreen extends BaseScreen {
 			TransportContextLoader.computeRightAlignedX(
 				plusButton,
 				2.0F,
-				LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
+				ActorCenterX.of(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() + 12);
 		plusButton.setScale(0.7F);
 		plusButton.setTransform(true);
@@ -229,20 +243,20 @@ public final class AlphabetScreen extends BaseScreen {
 		starImage.setOrigin(1);
 		leftCountLabel = new Label(leftCount + "/" + maxCount, skins.counterLabelStyle);
 		leftCountLabel.setPosition(
-			LabelLayout.centeredX(leftCountLabel, 2.0F, LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
+			AssetChecker2.alignEnd(leftCountLabel, 2.0F, ActorCenterX.of(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() - 15);
 		rightCountLabel = new Label(rightCount + "/" + maxCount, skins.counterLabelStyle);
 		rightCountLabel.setPosition(
-			LabelLayout.centeredX(rightCountLabel, 2.0F, LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
+			AssetChecker2.alignEnd(rightCountLabel, 2.0F, ActorCenterX.of(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() - 15);
 		progressBar = new Image(skins.progressTrack);
 		progressBar.setSize(leftCounterBg.getWidth() * 0.6F, 12);
 		progressBar.setPosition(
-			ActorAlignX.alignX(progressBar, 2.0F, LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
+			ActorAlignX.alignX(progressBar, 2.0F, ActorCenterX.of(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() + 10);
 		leftProgressFill = new Image(skins.progressFill);
-		leftProgressFill.setColor(RgbaColor.WHITE);
-		DelayedPosition.sizeFill(
+		leftProgressFill.setColor(Color.WHITE);
+		ActorMath.sizeFill(
 			2.0F,
 			(float) leftCount / maxCount * (progressBar.getWidth() - 2.0F),
 			progressBar,
@@ -252,11 +266,11 @@ public final class AlphabetScreen extends BaseScreen {
 		rightProgressBar = new Image(skins.progressTrack);
 		rightProgressBar.setSize(rightCounterBg.getWidth() * 0.6F, 12);
 		rightProgressBar.setPosition(
-			ActorAlignX.alignX(rightProgressBar, 2.0F, LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
+			ActorAlignX.alignX(rightProgressBar, 2.0F, ActorCenterX.of(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() + 10);
 		rightProgressFill = new Image(skins.progressFill);
-		rightProgressFill.setColor(RgbaColor.WHITE);
-		DelayedPosition.sizeFill(
+		rightProgressFill.setColor(Color.WHITE);
+		ActorMath.sizeFill(
 			2.0F,
 			(float) rightCount / maxCount * (rightProgressBar.getWidth() - 2.0F),
 			rightProgressBar,
@@ -264,42 +278,40 @@ public final class AlphabetScreen extends BaseScreen {
 		rightProgressFill.setPosition(rightProgressBar.getX() + 1, rightProgressBar.getY() + 1);
 		starLeft = new Image(skins.rewardOne);
 		starLeft.setOrigin(1);
-		AlignHelper.placeAbove(
+		ActorMath.alignTo(
 			starLeft,
 			2.0F,
 			minusButton.getY() + minusButton.getHeight(),
 			starLeft,
-			ActorAlignX.alignX(starLeft, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
+			ActorAlignX.alignX(starLeft, 2.0F, ActorCenterX.of(minusButton, 2.0F, minusButton.getX())));
 		starLeft.setScale(0);
 		starMid = new Image(skins.rewardTwo);
 		starMid.setOrigin(1);
-		AlignHelper.placeAbove(
+		ActorMath.alignTo(
 			starMid,
 			2.0F,
 			minusButton.getY() + minusButton.getHeight(),
 			starMid,
-			ActorAlignX.alignX(starMid, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
+			ActorAlignX.alignX(starMid, 2.0F, ActorCenterX.of(minusButton, 2.0F, minusButton.getX())));
 		starMid.setScale(0);
 		starRight = new Image(skins.rewardThree);
 		starRight.setOrigin(1);
-		AlignHelper.placeAbove(
+		ActorMath.alignTo(
 			starRight,
 			2.0F,
 			minusButton.getY() + minusButton.getHeight(),
 			starRight,
-			ActorAlignX.alignX(starRight, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
+			ActorAlignX.alignX(starRight, 2.0F, ActorCenterX.of(minusButton, 2.0F, minusButton.getX())));
 		starRight.setScale(0);
-		clickSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.CLICK);
-		popSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.POP);
-		if (app.prefs.spanishVariant.equalsIgnoreCase("0")) variantSound = (Sound) app.audio.assets.get(Sound.class,
-			SpanishAudioLoader.BRIDGE_VARIANT_0
-		);
-		else variantSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.BRIDGE_VARIANT_1);
-		letterNameSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.LETTER_INTRO);
-		rewardSound = (Sound) app.audio.assets.get(Sound.class, SpanishAudioLoader.REWARD);
+		clickSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+		popSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+		if (app.saveManager.language.equalsIgnoreCase("0")) variantSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.sediThePath, Sound.class);
+		else variantSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.sediCePath, Sound.class);
+		letterNameSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.laPath, Sound.class);
+		rewardSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
 		// Settings fields: 0 speed (0 = normal), 1 upper case, 2 random, 3 hint mode (0 name, 1
 		// phonics, else both).
-		String[] split = app.prefs.getSettings(1).split("#");
+		String[] split = app.saveManager.buildGroup(1).split("#");
 		if (split[0].equalsIgnoreCase("0")) currentSpeed = normalSpeed;
 		else currentSpeed = slowSpeed;
 		upperCase = !split[1].equalsIgnoreCase("0");
@@ -320,17 +332,17 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		hurufangkaActive = new Array<>();
 		tweens = new TweenAnimator(app);
-		character = new ActorNode((ImageRegion[]) tweens.frames);
-		character.addListener(new ChangeHandler());
-		if (!app.largeScreen) character.setScale(0.8F);
+		character = new MouthView(tweens.frames);
+		character.addListener(new EmptyTouchListener());
+		if (!app.isTablet) character.setScale(0.8F);
 		replayButton = new ImageButton(skins.replayStyle);
 		pauseButton = new ImageButton(skins.startStyle);
-		buttonGroup = new ControlGroup();
+		buttonGroup = new HorizontalGroup();
 		buttonGroup.addActor(replayButton);
 		buttonGroup.addActor(pauseButton);
 		replayButton.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				clickSound.play();
 				if (state == 0 || replayButton.isDisabled() || disposed) {
 					super.touchUp(inputEvent, f2, f3, i, i1);
@@ -342,7 +354,7 @@ public final class AlphabetScreen extends BaseScreen {
 				mainLetterButton.clearActions();
 				secondLetterButton.clearActions();
 				actorGroup.setPause(false);
-				character.playAnimation(0, 1);
+				character.setMouthShape(0, 1);
 				actionGroup.clearActions();
 				busy = false;
 
@@ -350,18 +362,18 @@ public final class AlphabetScreen extends BaseScreen {
 				// current letter away before resetting, otherwise the reset is immediate.
 				if (celebrate)
 					letterGroup.getChildren().get(1)
-						.addAction(ActionFactory.sequence(
-							ActionFactory.moveTo(
+						.addAction(Actions.sequence(
+							Actions.moveTo(
 								letterGroup.getChildren().get(1).getX(),
-								stage.viewport.worldHeight,
+								stage.getViewport().getWorldHeight(),
 								currentSpeed,
-								Easing.smooth),
+								Interpolation.smooth),
 
-							ActionFactory.run(new Runnable() {
+							Actions.run(new Runnable() {
 								@Override
 								public void run() {
 									letterGroup.getChildren().get(0)
-										.addAction(ActionFactory.scaleTo(1.0F, 1.0F, 0.3F, Easing.smooth));
+										.addAction(Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.smooth));
 									letterGroup.getChildren().get(0).toFront();
 									// letterButtons mirrors the child order of letterGroup; it is
 									// reversed here after the old front letter is sent to the
@@ -369,49 +381,49 @@ public final class AlphabetScreen extends BaseScreen {
 									letterButtons.reverse();
 									letterGroup.getChildren().get(0)
 										.setPosition(
-											DelayedPosition.centerOffset(
+											ActorAlignX.alignX(
 												mainLetterButton,
 												2.0F,
-												stage.viewport.worldWidth / 2.0F),
-											stage.viewport.worldHeight / 2.0F - mainLetterButton.getHeight() / 2.0F +
+												stage.getViewport().getWorldWidth() / 2.0F),
+											stage.getViewport().getWorldHeight() / 2.0F - mainLetterButton.getHeight() / 2.0F +
 												40.0F);
 									letterGroup.getChildren().get(0).setScale(0.7F);
 									activeLetter = letterButtons.get(1).getText().toString()
 										.toLowerCase();
 									letterSound = null;
-									letterSound = (Sound) AssetFactory.load(
+									letterSound = (Sound) AssetFactory.appendAndResolve(
 										app,
-										new StringBuilder(app.soundRoot())
+										new StringBuilder(app.getSoundDirectory())
 											.append("/abc/")
 											.append(activeLetter),
-										app.audio.assets,
+										app.audioLoader.assetManager,
 										Sound.class
 									);
 									phonicsSound = null;
 									if (!Character.isDigit(letterButtons.get(1).getText().charAt(0)))
 										if (activeLetter.equalsIgnoreCase("y"))
-											phonicsSound = (Sound) AssetFactory.load(
+											phonicsSound = (Sound) AssetFactory.appendAndResolve(
 												app,
-												new StringBuilder(app.soundRoot())
+												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/i"),
-												app.audio.assets,
+												app.audioLoader.assetManager,
 												Sound.class
 											);
 										else
-											phonicsSound = (Sound) AssetFactory.load(
+											phonicsSound = (Sound) AssetFactory.appendAndResolve(
 												app,
-												new StringBuilder(app.soundRoot())
+												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/")
 													.append(activeLetter),
-												app.audio.assets,
+												app.audioLoader.assetManager,
 												Sound.class
 											);
 									letterGroup.getChildren().get(1).
 										addListener(new NextListener());
 								}
 							}),
-							ActionFactory.delay(currentSpeed),
-							ActionFactory.run(new Runnable() {
+							Actions.delay(currentSpeed),
+							Actions.run(new Runnable() {
 								@Override
 								public void run() {
 									pauseButton.setStyle(skins.startStyle);
@@ -461,7 +473,7 @@ public final class AlphabetScreen extends BaseScreen {
 		});
 		pauseButton.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				clickSound.play();
 
 				if (pauseButton.isDisabled() || disposed) {
@@ -475,7 +487,7 @@ public final class AlphabetScreen extends BaseScreen {
 					actorGroup.setPause(true);
 					state = STATE_PAUSED;
 					setPausedLabel(true);
-					character.playAnimation(0, 1);
+					character.setMouthShape(0, 1);
 					updateButtons();
 					super.touchUp(inputEvent, f2, f3, i, i1);
 					return;
@@ -484,7 +496,7 @@ public final class AlphabetScreen extends BaseScreen {
 					actorGroup.setPause(false);
 					state = STATE_PLAYING;
 					setPausedLabel(false);
-					character.playAnimation(6, (currentSpeed == normalSpeed) ? 0 : 1);
+					character.setMouthShape(6, (currentSpeed == normalSpeed) ? 0 : 1);
 					updateButtons();
 					super.touchUp(inputEvent, f2, f3, i, i1);
 					return;
@@ -502,7 +514,7 @@ public final class AlphabetScreen extends BaseScreen {
 					actorGroup.setPause(false);
 					state = STATE_PLAYING;
 					setPausedLabel(false);
-					character.playAnimation(6, (currentSpeed != normalSpeed) ? 1 : 0);
+					character.setMouthShape(6, (currentSpeed != normalSpeed) ? 1 : 0);
 					updateButtons();
 					setLetterButtonsDisabled(true);
 					setupLetters(randomMode);
@@ -525,7 +537,7 @@ public final class AlphabetScreen extends BaseScreen {
 		capsToggle.setScale(0.95F);
 		capsToggle.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (state != STATE_PLAYING && !capsToggle.isDisabled() && !disposed) {
 					clickSound.play();
 					if (upperCase) {
@@ -574,7 +586,7 @@ public final class AlphabetScreen extends BaseScreen {
 		speedToggle.setScale(0.95F);
 		speedToggle.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (state != STATE_PLAYING && !speedToggle.isDisabled() && !disposed) {
 					if (currentSpeed == normalSpeed) {
 						currentSpeed = slowSpeed;
@@ -598,7 +610,7 @@ public final class AlphabetScreen extends BaseScreen {
 		randomToggle.setScale(0.95F);
 		randomToggle.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (state != STATE_PLAYING && !randomToggle.isDisabled() && !disposed) {
 					if (randomMode == 0) {
 						randomMode = 1;
@@ -631,7 +643,7 @@ public final class AlphabetScreen extends BaseScreen {
 		menuButton.setOrigin(1);
 		menuButton.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				if (menuButton.isDisabled() || disposed) {
 					super.touchUp(inputEvent, f2, f3, i, i1);
 					return;
@@ -643,24 +655,24 @@ public final class AlphabetScreen extends BaseScreen {
 					capsToggle.setRotation(-90);
 					speedToggle.setRotation(-90);
 					randomToggle.setRotation(-90);
-					menuButton.addAction(ActionFactory.parallel(
-						ActionFactory.rotateBy(360, 0.8f, Easing.easeOut),
-						ActionFactory.run(new MenuOpenedAction(AlphabetScreen.this))
+					menuButton.addAction(Actions.parallel(
+						Actions.rotateBy(360, 0.8f, Interpolation.pow2Out),
+						Actions.run(new ActionSequenceRunnable(AlphabetScreen.this))
 					));
 				} else {
 					menuOpen = false;
-					menuButton.addAction(ActionFactory.parallel(
-						ActionFactory.rotateBy(-360, 0.8f, Easing.easeOut),
-						ActionFactory.run(new MenuClosedAction(AlphabetScreen.this))
+					menuButton.addAction(Actions.parallel(
+						Actions.rotateBy(-360, 0.8f, Interpolation.pow2Out),
+						Actions.run(new MenuClosedAction(AlphabetScreen.this))
 					));
 				}
 				super.touchUp(inputEvent, f2, f3, i, i1);
 			}
 		});
-		menuButton.setPosition(stage.getWorldWidth() - menuButton.getWidth() - 30.0f, 20.0f);
-		capsToggle.setPosition(stage.getWorldWidth() - capsToggle.getWidth() - 30.0f, 20.0f);
-		speedToggle.setPosition(stage.getWorldWidth() - speedToggle.getWidth() - 30.0f, 20.0f);
-		randomToggle.setPosition(stage.getWorldWidth() - randomToggle.getWidth() - 30.0f, 20.0f);
+		menuButton.setPosition(stage.getWidth() - menuButton.getWidth() - 30.0f, 20.0f);
+		capsToggle.setPosition(stage.getWidth() - capsToggle.getWidth() - 30.0f, 20.0f);
+		speedToggle.setPosition(stage.getWidth() - speedToggle.getWidth() - 30.0f, 20.0f);
+		randomToggle.setPosition(stage.getWidth() - randomToggle.getWidth() - 30.0f, 20.0f);
 		if (hintMode == 0) {
 			letterModeButton = new ImageButton(skins.modeStyle(0));
 		} else if (hintMode == 1) {
@@ -672,7 +684,7 @@ public final class AlphabetScreen extends BaseScreen {
 		letterModeButton.setTransform(true);
 		letterModeButton.addListener(new ClickListener() {
 			@Override
-			public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (!isLocked && !letterModeButton.isDisabled()) {
 					return super.touchDown(event, x, y, pointer, button);
 				}
@@ -680,13 +692,13 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 
 			@Override
-			public void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if (!isLocked && !letterModeButton.isDisabled() && !disposed) {
 					clickSound.play();
-					letterModeButton.addAction(ActionFactory.sequence(
-						ActionFactory.scaleTo(0.9f, 0.9f),
-						ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.elastic),
-						ActionFactory.run(new Runnable() {
+					letterModeButton.addAction(Actions.sequence(
+						Actions.scaleTo(0.9f, 0.9f),
+						Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.elastic),
+						Actions.run(new Runnable() {
 							@Override
 							public void run() {
 								if (hintMode == 0) {
@@ -715,18 +727,18 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 		});
 		buttonGroup.setPosition(
-			stage.getWorldWidth() / 2 - (pauseButton.getWidth() + replayButton.getWidth()) / 2,
+			stage.getWidth() / 2 - (pauseButton.getWidth() + replayButton.getWidth()) / 2,
 			50.0f
 		);
 		randomButtonLabel = new TextButton("Random ON", skins.hintLabelStyle);
-		Aligner.placeNextTo(
+		ActorMath.placeOver(
 			randomToggle,
 			randomToggle.getY(),
 			randomButtonLabel,
-			DelayedPosition.centerOffset(
+			ActorAlignX.alignX(
 				randomButtonLabel,
 				2,
-				ActorCenterX.halfWidthPlus(
+				ActorCenterX.of(
 					randomToggle,
 					2,
 					ActorPositioner.offsetByWidth(randomToggle, 3, randomToggle.getX() - 30)
@@ -734,21 +746,21 @@ public final class AlphabetScreen extends BaseScreen {
 			)
 		);
 		randomButtonLabel.setColor(
-			new RgbaColor(TextHelper.parseHexColor(
+			new Color(TextHelper.parseHexColor(
 				"fdf064",
 				0.5f
 			))
 		);
-		randomButtonLabel.addAction(ActionFactory.hidden());
+		randomButtonLabel.addAction(Actions.hide());
 		speedButton_placeholder = new TextButton("Speed 1x", skins.hintLabelStyle);
-		Aligner.placeNextTo(
+		ActorMath.placeOver(
 			speedToggle,
 			speedToggle.getY(),
 			speedButton_placeholder,
-			DelayedPosition.centerOffset(
+			ActorAlignX.alignX(
 				speedButton_placeholder,
 				2,
-				ActorCenterX.halfWidthPlus(
+				ActorCenterX.of(
 					speedToggle,
 					2,
 					ActorPositioner.offsetByWidth(speedToggle, 2, speedToggle.getX() - 20)
@@ -756,21 +768,21 @@ public final class AlphabetScreen extends BaseScreen {
 			)
 		);
 		speedButton_placeholder.setColor(
-			new RgbaColor(TextHelper.parseHexColor(
+			new Color(TextHelper.parseHexColor(
 				"fdf064",
 				0.5f
 			))
 		);
-		speedButton_placeholder.addAction(ActionFactory.hidden());
+		speedButton_placeholder.addAction(Actions.hide());
 		capButton = new TextButton("Cap ON", skins.hintLabelStyle);
-		Aligner.placeNextTo(
+		ActorMath.placeOver(
 			capsToggle,
 			capsToggle.getY(),
 			capButton,
-			DelayedPosition.centerOffset(
+			ActorAlignX.alignX(
 				capButton,
 				2,
-				ActorCenterX.halfWidthPlus(
+				ActorCenterX.of(
 					capsToggle,
 					2,
 					ActorPositioner.offsetByWidth(capsToggle, 1, capsToggle.getX() - 10)
@@ -778,21 +790,21 @@ public final class AlphabetScreen extends BaseScreen {
 			)
 		);
 		capButton.setColor(
-			new RgbaColor(TextHelper.parseHexColor(
+			new Color(TextHelper.parseHexColor(
 				"fdf064",
 				0.5f
 			))
 		);
-		capButton.addAction(ActionFactory.hidden());
+		capButton.addAction(Actions.hide());
 		letterModeLabel = new TextButton("Letter Name", skins.hintLabelStyle);
-		Aligner.placeNextTo(
+		ActorMath.placeOver(
 			letterModeButton,
 			letterModeButton.getY(),
 			letterModeLabel,
-			DelayedPosition.centerOffset(
+			ActorAlignX.alignX(
 				letterModeLabel,
 				2,
-				ActorCenterX.halfWidthPlus(
+				ActorCenterX.of(
 					letterModeButton,
 					2,
 					letterModeButton.getX()
@@ -800,71 +812,71 @@ public final class AlphabetScreen extends BaseScreen {
 			)
 		);
 		letterModeLabel.setColor(
-			new RgbaColor(TextHelper.parseHexColor(
+			new Color(TextHelper.parseHexColor(
 				"fdf064",
 				0.5f
 			))
 		);
-		letterModeLabel.addAction(ActionFactory.hidden());
+		letterModeLabel.addAction(Actions.hide());
 		pausedLabel = new TextButton(" Paused ", skins.pausedLabelStyle);
 		pausedLabel.setPosition(
-			DelayedPosition.centerOffset(pausedLabel, 2, pauseButton.getWidth() + buttonGroup.getX()),
+			ActorAlignX.alignX(pausedLabel, 2, pauseButton.getWidth() + buttonGroup.getX()),
 			pausedLabel.getHeight() + buttonGroup.getY() + 5
 		);
 		pausedLabel.setColor(
-			new RgbaColor(TextHelper.parseHexColor(
+			new Color(TextHelper.parseHexColor(
 				"f56f6f",
 				0.8f
 			))
 		);
-		pausedLabel.addAction(ActionFactory.transparent());
+		pausedLabel.addAction(Actions.alpha(0));
 		characterAnim = new FrameAnimationSprite(skins.flyerRegion);
 		characterAnim.setScale(4);
 		characterAnim.setPosition(screenWidth, 96);
 		groundImage = new Image(skins.groundDrawable);
-		groundImage.setSize(stage.getWorldWidth(), groundImage.getHeight());
+		groundImage.setSize(stage.getWidth(), groundImage.getHeight());
 		groundImage.setPosition(0, 0);
 		bottomBar = new ScrollingStrip(skins.stripStyle);
 		bottomBar.setSize(screenWidth, bottomBar.getHeight());
 		bottomBar.setPosition(0, groundImage.getHeight() + groundImage.getY());
 		skyBand = new Image(skins.bandRegion);
-		skyBand.setSize(stage.getWorldWidth(), skyBand.getHeight());
+		skyBand.setSize(stage.getWidth(), skyBand.getHeight());
 		skyBand.setPosition(0, bottomBar.getHeight() + bottomBar.getY());
 		bottomPanel = new Image(skins.backgroundRegion);
 		bottomPanel.setSize(
-			stage.getWorldWidth(),
-			stage.getWorldHeight() - groundImage.getHeight() - bottomBar.getHeight()
+			stage.getWidth(),
+			stage.getHeight() - groundImage.getHeight() - bottomBar.getHeight()
 		);
 		bottomPanel.setPosition(0, bottomBar.getHeight() + bottomBar.getY());
-		app.audio.loadExtraSounds();
-		app.audio.loadSpanishVariants();
-		app.audio.assets.finishLoading();
-		letterSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.soundRoot()), "/abc/a", app, app.audio.assets, Sound.class);
-		phonicsSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.soundRoot()), "/phonics/a", app, app.audio.assets, Sound.class);
-		inputHandler = new InputHandler();
-		inputChain = new InputChain();
+		app.audioLoader.loadWaveSkin();
+		app.audioLoader.loadAbcEsSounds();
+		app.audioLoader.assetManager.finishLoading();
+		letterSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.audioLoader.assetManager, Sound.class);
+		phonicsSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.audioLoader.assetManager, Sound.class);
+		inputHandler = new KeyIgnoringInput();
+		inputChain = new InputMultiplexer();
 		backButton = new ImageButton(skins.backStyle);
 		backButton.setOrigin(1);
 		backButton.setTransform(true);
 		backButton.addListener(new ClickListener() {
 			@Override
-			public boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// Only the first pointer can trigger back, and canTap stops a second tap from
 				// saving and exiting twice.
 				if (pointer <= 0 && canTap) {
 					canTap = false;
 					clickSound.play();
-					backButton.addAction(ActionFactory.sequence(
-						ActionFactory.scaleTo(0.9f, 0.9f),
-						ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.elastic),
-						ActionFactory.run(new Runnable() {
+					backButton.addAction(Actions.sequence(
+						Actions.scaleTo(0.9f, 0.9f),
+						Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.elastic),
+						Actions.run(new Runnable() {
 							@Override
 							public void run() {
-								if (hidePanel) sidePanel.addAction(ActionFactory.visible(false));
-								ads.onScreenExit();
+								if (hidePanel) sidePanel.addAction(Actions.visible(false));
+								ads.hideBannerAd();
 								// Settings are saved in the same field order they are read in
 								// create, so the order of these arguments matters.
-								app.prefs.saveSettings(
+								app.saveManager.setGroup(
 									1,
 									(currentSpeed == normalSpeed) ? String.valueOf(0) : String.valueOf(1),
 									upperCase ? String.valueOf(1) : String.valueOf(0),
@@ -880,10 +892,10 @@ public final class AlphabetScreen extends BaseScreen {
 									"0"
 								);
 
-								letterGroup.addAction(ActionFactory.fadeOut(0.5f));
-								stage.addAction(ActionFactory.sequence(
-									ActionFactory.fadeOut(0.5f),
-									ActionFactory.run(new ExitScreenAction(AlphabetScreen.this))
+								letterGroup.addAction(Actions.fadeOut(0.5f));
+								stage.addAction(Actions.sequence(
+									Actions.fadeOut(0.5f),
+									Actions.run(new ExitScreenAction(AlphabetScreen.this))
 								));
 							}
 						})
@@ -896,20 +908,20 @@ public final class AlphabetScreen extends BaseScreen {
 		});
 		backButton.setPosition(20.0f, 20.0f);
 		soundToggle = new ImageButton(skins.badgeStyle);
-		ButtonPlacer.placeCentered(
+		ActorMath.alignTo(
 			soundToggle,
 			2,
-			ComponentFactory2.halfHeightPlus(backButton, 2, backButton.getY()),
+			ComponentFactory2.computeY(backButton, 2, backButton.getY()),
 			soundToggle,
 			TransportContextLoader.computeRightAlignedX(
 				soundToggle,
 				2,
-				ActorCenterX.halfWidthPlus(backButton, 2, backButton.getX()))
+				ActorCenterX.of(backButton, 2, backButton.getX()))
 		);
 		soundToggle.setScale(0);
 		soundToggle.setTransform(true);
 		soundToggle.setOrigin(1);
-		if (app.prefs.badgeState.equalsIgnoreCase("1")) soundToggle.setChecked(true);
+		if (app.saveManager.music.equalsIgnoreCase("1")) soundToggle.setChecked(true);
 		else soundToggle.setChecked(false);
 		soundToggle.setDisabled(true);
 		letterModeButton.setPosition(
@@ -920,19 +932,19 @@ public final class AlphabetScreen extends BaseScreen {
 		panelHeader = new TextButton("", skins.menuLabelStyle);
 		panelHeader.getLabelCell().padTop(10.0f);
 		panelHeader.getLabel().setColor(correctColor);
-		float headerWidth = app.largeScreen ? 200 : 185;
-		((AndroidLauncher) billing).billingManager();
+		float headerWidth = app.isTablet ? 200 : 185;
+		((AndroidLauncher) billing).getSkuConfig();
 		panelHeader.setSize(headerWidth, 80.0f);
-		if (((AndroidLauncher) billing).billingManager().isPremium(app.premiumSku)) {
+		if (((AndroidLauncher) billing).skuConfig.hasPurchase(app.platformType)) {
 			panelHeader.setHeight(80.0f);
 		}
 		panelHeader.getLabelCell().padBottom(panelHeader.getHeight());
 		panelHeader.setPosition(
-			stage.getWorldWidth() - panelHeader.getWidth() - (app.largeScreen ? 30 : 20) - MainScreen.safeInsetRight(),
+			stage.getWidth() - panelHeader.getWidth() - (app.isTablet ? 30 : 20) - MainScreen.getRightInset(),
 			screenHeight - panelHeader.getHeight()
 		);
 		sidePanel = new Table();
-		sidePanel.setBackground(new PanelDrawable(skins.panelBackground));
+		sidePanel.setBackground(new NinePatchDrawable(skins.panelBackground));
 		sidePanel.setWidth(panelHeader.getWidth());
 		sidePanel.setHeight(
 			screenHeight - panelHeader.getHeight() - menuButton.getY() - menuButton.getHeight());
@@ -941,16 +953,16 @@ public final class AlphabetScreen extends BaseScreen {
 		sidePanel.setPosition(panelHeader.getX(), panelHeader.getY());
 		panelToggle = new ImageButton(skins.toggleArrowStyle);
 		panelToggle.setPosition(
-			DelayedPosition.leftOf(panelToggle, panelHeader.getWidth() + panelHeader.getX(), 10),
+			ActorMath.leftOf(panelToggle, panelHeader.getWidth() + panelHeader.getX(), 10),
 			panelHeader.getY() + 10
 		);
 		panelToggle.setScale(1);
 		panelToggle.setOrigin(1);
 		panelToggle.setTransform(true);
-		panelToggle.image.setColor(correctColor);
+		panelToggle.getImage().setColor(correctColor);
 		panelToggle.addListener(new ClickListener() {
 			@Override
-			public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+			public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 				// canTap is shared with the back button, so while a panel toggle runs the back
 				// button cannot fire either.
 				if (isLocked || !canTap || panelToggle.isDisabled() || disposed) {
@@ -959,18 +971,18 @@ public final class AlphabetScreen extends BaseScreen {
 					canTap = false;
 					clickSound.play();
 					panelToggle.setDisabled(true);
-					panelToggle.image.setColor(wrongColor);
+					panelToggle.getImage().setColor(wrongColor);
 					if (hidePanel) {
-						panelToggle.addAction(ActionFactory.sequence(
-							ActionFactory.run(new PanelCloseStart(AlphabetScreen.this)), ActionFactory.delay(0.8F),
-							ActionFactory.rotateBy(-180, 0.4F, Easing.easeInOut),
-							ActionFactory.run(new PanelCloseEnd(AlphabetScreen.this))
+						panelToggle.addAction(Actions.sequence(
+							Actions.run(new PanelCloseStart(AlphabetScreen.this)), Actions.delay(0.8F),
+							Actions.rotateBy(-180, 0.4F, Interpolation.pow2),
+							Actions.run(new PanelCloseEnd(AlphabetScreen.this))
 						));
 					} else {
-						panelToggle.addAction(ActionFactory.sequence(
-							ActionFactory.run(new PanelOpenStart(AlphabetScreen.this)), ActionFactory.delay(0.8F),
-							ActionFactory.rotateBy(180, 0.4F, Easing.easeInOut),
-							ActionFactory.run(new PanelOpenEnd(AlphabetScreen.this))
+						panelToggle.addAction(Actions.sequence(
+							Actions.run(new PanelOpenStart(AlphabetScreen.this)), Actions.delay(0.8F),
+							Actions.rotateBy(180, 0.4F, Interpolation.pow2),
+							Actions.run(new ApplyStyleTask(AlphabetScreen.this))
 						));
 					}
 					super.touchUp(inputEvent, f2, f3, i, i1);
@@ -983,19 +995,19 @@ public final class AlphabetScreen extends BaseScreen {
 		mainLetterButton.setTransform(true);
 		mainLetterButton.addListener(new NextListener());
 		mainLetterButton.getLabelCell().padTop(30.0f);
-		mainLetterButton.setColor(palette[MainScreen.utils.randomInt(0, palette.length)]);
+		mainLetterButton.setColor(palette[MainScreen.fontFactory.randomInRange(0, palette.length)]);
 		mainLetterButton.setPosition(
-			DelayedPosition.centerOffset(mainLetterButton, 2, stage.getWorldWidth() / 2),
-			stage.getWorldHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
+			ActorAlignX.alignX(mainLetterButton, 2, stage.getWidth() / 2),
+			stage.getHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
 		String str1 = upperCase ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase();
 		secondLetterButton = new TextButton(str1, skins.letterStyle);
 		secondLetterButton.setOrigin(1);
 		secondLetterButton.setTransform(true);
 		secondLetterButton.getLabelCell().padTop(30.0f);
-		secondLetterButton.setColor(palette[MainScreen.utils.randomInt(0, palette.length)]);
+		secondLetterButton.setColor(palette[MainScreen.fontFactory.randomInRange(0, palette.length)]);
 		secondLetterButton.setPosition(
-			DelayedPosition.centerOffset(mainLetterButton, 2, stage.getWorldWidth() / 2),
-			stage.getWorldHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
+			ActorAlignX.alignX(mainLetterButton, 2, stage.getWidth() / 2),
+			stage.getHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
 		secondLetterButton.setScale(0.7F);
 		letterButtons = new Array<>();
 		letterButtons.add(secondLetterButton);
@@ -1009,31 +1021,31 @@ public final class AlphabetScreen extends BaseScreen {
 		scrollBg1 = new Image(skins.cloudRegions[0]);
 		scrollBg2 = new Image(skins.cloudRegions[1]);
 		scrollBg3 = new Image(skins.cloudRegions[0]);
-		AlignHelper.placeAbove(
+		ActorMath.alignTo(
 			scrollBg1,
 			2,
 			skyBand.getHeight() + skyBand.getY(),
 			scrollBg1,
 			0.0f
 		);
-		AlignHelper.placeAbove(
+		ActorMath.alignTo(
 			scrollBg1,
 			2,
 			skyBand.getHeight() + skyBand.getY(),
 			scrollBg2,
 			ActorAlignX.alignX(scrollBg2, 2, screenWidth / 2)
 		);
-		AlignHelper.placeAbove(
+		ActorMath.alignTo(
 			scrollBg1,
 			2,
 			skyBand.getHeight() + skyBand.getY(),
 			scrollBg3,
 			screenWidth - scrollBg3.getWidth()
 		);
-		Effects.tint(1, 1, 1, 0.4f, scrollBg1);
-		Effects.tint(1, 1, 1, 0.4f, scrollBg2);
-		Effects.tint(1, 1, 1, 0.4f, scrollBg3);
-		debugLabel = app.debugLabel;
+		ActorMath.tint(1, 1, 1, 0.4f, scrollBg1);
+		ActorMath.tint(1, 1, 1, 0.4f, scrollBg2);
+		ActorMath.tint(1, 1, 1, 0.4f, scrollBg3);
+		debugLabel = app.label;
 		stage.addActor(bottomPanel);
 		stage.addActor(skyBand);
 		stage.addActor(groundImage);
@@ -1076,9 +1088,11 @@ public final class AlphabetScreen extends BaseScreen {
 		stage.addActor(starMid);
 		stage.addActor(starRight);
 		stage.addActor(actorGroup);
-		premiumScreen = app.getPremiumScreen();
+		(celebration = new ParticleEffect()).load(Gdx.files.internal("starlearning.pe"), Gdx.files.internal(""));
+		stage.addActor(new ParticleActor(celebration, (int) (screenWidth / 2), (int) (screenHeight / 2)));
+		premiumScreen = app.getDialogSkin();
 		stage.addActor(premiumScreen);
-		((AndroidLauncher) billing).billingManager();
+		((AndroidLauncher) billing).getSkuConfig();
 		if (debugEnabled) stage.addActor(debugLabel);
 		letterButtonArray = new TextButton[alphabet.length];
 		letterTable = new Table();
@@ -1097,13 +1111,13 @@ public final class AlphabetScreen extends BaseScreen {
 			letterButtonArray[i].addListener(new LetterListener(i));
 			// Two letters per row: left column flush left, right column flush right
 			if (i % 2 == 0) {
-				TableCell pf = letterTable.add(letterButtonArray[i]);
+				Cell pf = letterTable.add(letterButtonArray[i]);
 				pf.pad(5);
 				pf.width(letterSize);
 				pf.height(letterSize);
 				pf.padLeft(0.0F);
 			} else {
-				TableCell pf2 = letterTable.add(letterButtonArray[i]);
+				Cell pf2 = letterTable.add(letterButtonArray[i]);
 				pf2.pad(5);
 				pf2.width(letterSize);
 				pf2.height(letterSize);
@@ -1114,16 +1128,16 @@ public final class AlphabetScreen extends BaseScreen {
 				column = 0;
 			}
 		}
-		letterScroll = new ScrollPanel(letterTable, skins.scrollStyle);
+		letterScroll = new ScrollPane(letterTable, skins.scrollStyle);
 		letterScroll.setFlickScroll(true);
 		letterScroll.setCancelTouchFocus(false);
 		letterScroll.setSmoothScrolling(true);
 		letterScroll.setFadeScrollBars(false);
 		letterScroll.setScrollBarPositions(false, true);
 		letterScroll.setVariableSizeKnobs(false);
-		letterScroll.getScrollStyle().knob = MainScreen.atlas.findRegion("knobPinkRounded4");
-		letterScroll.getScrollStyle().track = MainScreen.atlas.findRegion("blank");
-		TableCell pf1 = sidePanel.add(letterScroll);
+		letterScroll.getStyle().vScrollKnob = MainScreen.atlas.getDrawable("knobPinkRounded4");
+		letterScroll.getStyle().vScroll = MainScreen.atlas.getDrawable("blank");
+		Cell pf1 = sidePanel.add(letterScroll);
 		pf1.width(sidePanel.getWidth() - 0.0F);
 		pf1.height(sidePanel.getHeight() - 35.0F);
 		pf1.padBottom(20.0f);
@@ -1131,43 +1145,43 @@ public final class AlphabetScreen extends BaseScreen {
 		pf1.padLeft(0.0F);
 		// The input processor is cleared before the chain is rebuilt, so the stage gets touches
 		// first and inputHandler receives what it leaves.
-		App.input.setInputProcessor(null);
+		Gdx.input.setInputProcessor(null);
 		inputChain.clear();
-		inputChain.add(stage);
-		inputChain.add(inputHandler);
-		App.input.setInputProcessor(inputChain);
+		inputChain.addProcessor(stage);
+		inputChain.addProcessor(inputHandler);
+		Gdx.input.setInputProcessor(inputChain);
 		// Key code 4 is caught so the back key reaches inputHandler rather than leaving the app.
-		App.input.setCatchKey(4);
-		stage.addAction(ActionFactory.sequence(
-			ActionFactory.alpha(0),
-			ActionFactory.fadeIn(0.8f),
-			ActionFactory.delay(10.0f),
-			ActionFactory.run(new Runnable() {
+		Gdx.input.setCatchKey(4, true);
+		stage.addAction(Actions.sequence(
+			Actions.alpha(0),
+			Actions.fadeIn(0.8f),
+			Actions.delay(10.0f),
+			Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					ads.logScreen("LearningAlphabet");
+					ads.logEvent("LearningAlphabet");
 				}
 			})
 		));
 
-		letterGroup.addAction(ActionFactory.sequence(ActionFactory.alpha(0), ActionFactory.fadeIn(0.8f)));
+		letterGroup.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.8f)));
 		updateButtons();
 		highlightLetter(0);
-		character.playAnimation(0, 1);
-		debugText = app.debugInfo();
+		character.setMouthShape(0, 1);
+		debugText = app.buildAssetReport();
 		// A one-point bonus is granted four seconds after opening, unless both counters are
 		// already full.
 		if (leftCount + rightCount < maxCount * 2) {
-			characterAnim.addAction(ActionFactory.sequence(ActionFactory.delay(4), ActionFactory.run(new Runnable() {
+			characterAnim.addAction(Actions.sequence(Actions.delay(4), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					addProgress(1);
 				}
 			})));
 		}
-		sidePanel.addAction(ActionFactory.sequence(
-			ActionFactory.delay(0.5F),
-			ActionFactory.moveBy(0, -(sidePanel.getHeight() - 20), 0.8F, Easing.easeOut)
+		sidePanel.addAction(Actions.sequence(
+			Actions.delay(0.5F),
+			Actions.moveBy(0, -(sidePanel.getHeight() - 20), 0.8F, Interpolation.pow2Out)
 		));
 		startHint();
 	}
@@ -1189,15 +1203,15 @@ public final class AlphabetScreen extends BaseScreen {
 				leftCount = maxCount;
 				minusButton.setDisabled(false);
 			}
-			leftCountLabel.setLabelText(leftCount + "/" + maxCount);
+			leftCountLabel.setText(leftCount + "/" + maxCount);
 			leftCountLabel.setPosition(
-				LabelLayout.centeredX(
+				AssetChecker2.alignEnd(
 					leftCountLabel,
 					2,
-					LayoutMath.widthRatioPlus(leftCounterBg, 2, leftCounterBg.getX())
+					ActorCenterX.of(leftCounterBg, 2, leftCounterBg.getX())
 				),
 				leftCounterBg.getY() - leftCountLabel.getHeight());
-			DelayedPosition.sizeFill(
+			ActorMath.sizeFill(
 				2,
 				(float) leftCount / maxCount * (progressBar.getWidth() - 2),
 				progressBar,
@@ -1210,15 +1224,15 @@ public final class AlphabetScreen extends BaseScreen {
 				rightCount = maxCount;
 				plusButton.setDisabled(false);
 			}
-			rightCountLabel.setLabelText(rightCount + "/" + maxCount);
+			rightCountLabel.setText(rightCount + "/" + maxCount);
 			rightCountLabel.setPosition(
-				LabelLayout.centeredX(
+				AssetChecker2.alignEnd(
 					rightCountLabel,
 					2,
-					LayoutMath.widthRatioPlus(rightCounterBg, 2, rightCounterBg.getX())
+					ActorCenterX.of(rightCounterBg, 2, rightCounterBg.getX())
 				),
 				rightCounterBg.getY() - rightCountLabel.getHeight());
-			DelayedPosition.sizeFill(
+			ActorMath.sizeFill(
 				2,
 				(float) rightCount / maxCount * (rightProgressBar.getWidth() - 2),
 				progressBar,
@@ -1228,7 +1242,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		// Progress is written to preferences on every increment, so it survives leaving the screen
 		// without the back button.
-		app.prefs.saveProgress(
+		app.saveManager.setPoints(
 			String.valueOf(leftCount),
 			1,
 			String.valueOf(rightCount)
@@ -1242,86 +1256,87 @@ public final class AlphabetScreen extends BaseScreen {
 			letterSound.dispose();
 		if (phonicsSound != null)
 			phonicsSound.dispose();
-		app.audio.unloadUiSounds();
-		SpanishAudioLoader letterAudio = app.audio;
-		String[] letterNames = letterAudio.letterNames;
+		app.audioLoader.showPlayerAssets();
+		SpanishAudioLoader letterAudio = app.audioLoader;
+		String[] letterNames = letterAudio.consonants;
 
 		// Every letter and phonics sound that may have been loaded on demand is unloaded only when
 		// present, so the asset manager does not throw on names never loaded.
 		for (int j = 0; j < letterNames.length; ++j) {
-			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/abc/")
+			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
 					.append(letterNames[j])
-					.append(""), SpanishAudioLoader.extension, letterAudio.assets,
+					.append(""), SpanishAudioLoader.audioExt, letterAudio.assetManager,
 				Sound.class
 			)) {
-				MessageFormatter.unload(new StringBuilder(SpanishAudioLoader.root).append("/abc/")
+				AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
 					.append(letterNames[j])
-					.append(""), SpanishAudioLoader.extension, letterAudio.assets);
+					.append(""), SpanishAudioLoader.audioExt, letterAudio.assetManager);
 			}
 		}
-		app.audio.unloadVoiceSounds();
-		SpanishAudioLoader phonicsRef = app.audio;
-		String[] extraNames = phonicsRef.extraLetterNames;
-		String[] strs = phonicsRef.phonicsNames;
+		app.audioLoader.showLearnAssets();
+		SpanishAudioLoader phonicsRef = app.audioLoader;
+		String[] extraNames = phonicsRef.vowels;
+		String[] strs = phonicsRef.alphabet;
 
 		for (int i = 0; i < strs.length; ++i) {
-			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/phonics/")
+			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/")
 					.append(strs[i])
-					.append(""), SpanishAudioLoader.extension, phonicsRef.assets,
+					.append(""), SpanishAudioLoader.audioExt, phonicsRef.assetManager,
 				Sound.class
 			)) {
-				MessageFormatter.unload(
-					new StringBuilder(SpanishAudioLoader.root).append("/phonics/")
+				AssetLoadUtil.unload(
+					new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/")
 						.append(strs[i])
 						.append(""),
-					SpanishAudioLoader.extension,
-					phonicsRef.assets
+					SpanishAudioLoader.audioExt,
+					phonicsRef.assetManager
 				);
 			}
 		}
 		for (int i = 0; i < extraNames.length; ++i) {
-			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/abc/")
+			if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
 					.append(extraNames[i])
-					.append(""), SpanishAudioLoader.extension, phonicsRef.assets,
+					.append(""), SpanishAudioLoader.audioExt, phonicsRef.assetManager,
 				Sound.class
 			)) {
-				MessageFormatter.unload(
-					new StringBuilder(SpanishAudioLoader.root).append("/abc/")
+				AssetLoadUtil.unload(
+					new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
 						.append(extraNames[i])
 						.append(""),
-					SpanishAudioLoader.extension,
-					phonicsRef.assets
+					SpanishAudioLoader.audioExt,
+					phonicsRef.assetManager
 				);
 			}
 		}
-		if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.root).append("/phonics/es/c"), SpanishAudioLoader.extension,
-			phonicsRef.assets,
+		if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/c"), SpanishAudioLoader.audioExt,
+			phonicsRef.assetManager,
 			Sound.class
 		)) {
-			MessageFormatter.unload(
-				new StringBuilder(SpanishAudioLoader.root).append("/phonics/es/c"),
-				SpanishAudioLoader.extension,
-				phonicsRef.assets
+			AssetLoadUtil.unload(
+				new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/c"),
+				SpanishAudioLoader.audioExt,
+				phonicsRef.assetManager
 			);
 		}
 
-		app.audio.unloadExtraSounds();
-		app.audio.unloadSpanishVariants();
+		app.audioLoader.unloadWaveSkin();
+		app.audioLoader.showSpanishAbcSounds();
 		skins.dispose();
 		tweens.dispose();
+		celebration.dispose();
 		stage.dispose();
 	}
 
 	/** Bounces the counter badge; spins the burst star when a counter has just reached its goal. */
-	public final void showStar(int mode, SceneActor counterBadge) {
+	public final void showStar(int mode, Actor counterBadge) {
 		starImage.clearActions();
 		starImage.setRotation(0);
-		counterBadge.addAction(ActionFactory.sequence(
-			ActionFactory.scaleTo(counterBadge.getScaleX() + 0.05F, counterBadge.getScaleX() + 0.05F, 0.3F,
-				Easing.elastic
+		counterBadge.addAction(Actions.sequence(
+			Actions.scaleTo(counterBadge.getScaleX() + 0.05F, counterBadge.getScaleX() + 0.05F, 0.3F,
+				Interpolation.elastic
 			),
-			ActionFactory.delay(0.6F),
-			ActionFactory.scaleTo(0.7F, 0.7F, 0.2F, Easing.swingIn)
+			Actions.delay(0.6F),
+			Actions.scaleTo(0.7F, 0.7F, 0.2F, Interpolation.swingIn)
 		));
 		// The inner check on mode 2 can never be true inside this branch, so the burst star keeps
 		// its spot on the left badge.
@@ -1330,24 +1345,24 @@ public final class AlphabetScreen extends BaseScreen {
 				starImage.setPosition(plusButton.getX(), plusButton.getY());
 			}
 			rewardSound.play();
-			starImage.addAction(ActionFactory.sequence(
-				ActionFactory.scaleTo(0.75F, 0.75F, 0.0F, Easing.elastic),
-				ActionFactory.rotateTo(720.0F, 1.2F, null),
-				ActionFactory.scaleTo(0.0F, 0.0F, 0.2F, Easing.swingIn)
+			starImage.addAction(Actions.sequence(
+				Actions.scaleTo(0.75F, 0.75F, 0.0F, Interpolation.elastic),
+				Actions.rotateTo(720.0F, 1.2F, null),
+				Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.swingIn)
 			));
 		}
 		// Reaching the right goal logs the finished event once per call that lands exactly on
 		// maxCount.
 		if (rightCount == maxCount && mode == 2) {
 			if (mode == 2) {
-				ads.logScreen("LearningAlphabetFinished");
+				ads.logEvent("LearningAlphabetFinished");
 				starImage.setPosition(plusButton.getX(), plusButton.getY());
 			}
 			rewardSound.play();
-			starImage.addAction(ActionFactory.sequence(
-				ActionFactory.scaleTo(0.75F, 0.75F, 0.0F, Easing.elastic),
-				ActionFactory.rotateTo(720.0F, 1.2F, null),
-				ActionFactory.scaleTo(0.0F, 0.0F, 0.2F, Easing.swingIn)
+			starImage.addAction(Actions.sequence(
+				Actions.scaleTo(0.75F, 0.75F, 0.0F, Interpolation.elastic),
+				Actions.rotateTo(720.0F, 1.2F, null),
+				Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.swingIn)
 			));
 		}
 	}
@@ -1356,108 +1371,108 @@ public final class AlphabetScreen extends BaseScreen {
 		if (amount == 1) {
 			starLeft.setOrigin(1);
 			if (target == 1) {
-				Effects.placeCentered(
+				ActorMath.alignTo(
 					minusButton,
 					2,
-					ComponentFactory2.halfHeightPlus(minusButton, 2, minusButton.getY()),
+					ComponentFactory2.computeY(minusButton, 2, minusButton.getY()),
 					starLeft,
-					ActorAlignX.alignX(starLeft, 2, ActorCenterX.halfWidthPlus(minusButton, 2, minusButton.getX()))
+					ActorAlignX.alignX(starLeft, 2, ActorCenterX.of(minusButton, 2, minusButton.getX()))
 				);
 				minusButton.clearActions();
 				showStar(target, minusButton);
 			}
 			else {
-				Effects.placeCentered(
+				ActorMath.alignTo(
 					plusButton,
 					2,
-					ComponentFactory2.halfHeightPlus(plusButton, 2, plusButton.getY()),
+					ComponentFactory2.computeY(plusButton, 2, plusButton.getY()),
 					starLeft,
-					ActorAlignX.alignX(starLeft, 2, ActorCenterX.halfWidthPlus(plusButton, 2, plusButton.getX()))
+					ActorAlignX.alignX(starLeft, 2, ActorCenterX.of(plusButton, 2, plusButton.getX()))
 				);
 				plusButton.clearActions();
 				showStar(target, plusButton);
 			}
 
-			starLeft.addAction(ActionFactory.sequence(
-				ActionFactory.fadeIn(0.0F),
-				ActionFactory.delay(0.7F),
-				ActionFactory.scaleTo(0.65F, 0.65F, 0.1F, Easing.easeOut),
-				ActionFactory.delay(1.0F),
-				ActionFactory.parallel(
-					ActionFactory.moveBy(0.0F, -80.0F, 1.5F, Easing.linear),
-					ActionFactory.fadeOut(1.3F, Easing.fadeCurve)
+			starLeft.addAction(Actions.sequence(
+				Actions.fadeIn(0.0F),
+				Actions.delay(0.7F),
+				Actions.scaleTo(0.65F, 0.65F, 0.1F, Interpolation.pow2Out),
+				Actions.delay(1.0F),
+				Actions.parallel(
+					Actions.moveBy(0.0F, -80.0F, 1.5F, Interpolation.linear),
+					Actions.fadeOut(1.3F, Interpolation.fade)
 				)
 			));
 		}
 		if (amount == 2) {
 			starMid.setOrigin(1);
 			if (target == 1) {
-				Effects.placeCentered(
+				ActorMath.alignTo(
 					minusButton,
 					2,
-					ComponentFactory2.halfHeightPlus(minusButton, 2, minusButton.getY()),
+					ComponentFactory2.computeY(minusButton, 2, minusButton.getY()),
 					starMid,
-					ActorAlignX.alignX(starMid, 2, ActorCenterX.halfWidthPlus(minusButton, 2, minusButton.getX()))
+					ActorAlignX.alignX(starMid, 2, ActorCenterX.of(minusButton, 2, minusButton.getX()))
 				);
 				minusButton.clearActions();
 				showStar(target, minusButton);
 			}
 			else {
-				Effects.placeCentered(
+				ActorMath.alignTo(
 					plusButton,
 					2,
-					ComponentFactory2.halfHeightPlus(plusButton, 2, plusButton.getY()),
+					ComponentFactory2.computeY(plusButton, 2, plusButton.getY()),
 					starMid,
-					ActorAlignX.alignX(starMid, 2, ActorCenterX.halfWidthPlus(plusButton, 2, plusButton.getX()))
+					ActorAlignX.alignX(starMid, 2, ActorCenterX.of(plusButton, 2, plusButton.getX()))
 				);
 				plusButton.clearActions();
 				showStar(target, plusButton);
 			}
 
-			starMid.addAction(ActionFactory.sequence(
-				ActionFactory.fadeIn(0.0F),
-				ActionFactory.delay(0.7F),
-				ActionFactory.scaleTo(0.65F, 0.65F, 0.1F, Easing.easeOut),
-				ActionFactory.delay(1.0F),
-				ActionFactory.parallel(
-					ActionFactory.moveBy(0.0F, -80.0F, 1.5F, Easing.linear),
-					ActionFactory.fadeOut(1.3F, Easing.fadeCurve)
+			starMid.addAction(Actions.sequence(
+				Actions.fadeIn(0.0F),
+				Actions.delay(0.7F),
+				Actions.scaleTo(0.65F, 0.65F, 0.1F, Interpolation.pow2Out),
+				Actions.delay(1.0F),
+				Actions.parallel(
+					Actions.moveBy(0.0F, -80.0F, 1.5F, Interpolation.linear),
+					Actions.fadeOut(1.3F, Interpolation.fade)
 				)
 			));
 		}
 		if (amount == 3) {
 			starRight.setOrigin(1);
 			if (target == 1) {
-				Effects.placeCentered(
+				ActorMath.alignTo(
 					minusButton,
 					2,
-					ComponentFactory2.halfHeightPlus(minusButton, 2, minusButton.getY()),
+					ComponentFactory2.computeY(minusButton, 2, minusButton.getY()),
 					starRight,
-					ActorAlignX.alignX(starRight, 2, ActorCenterX.halfWidthPlus(minusButton, 2, minusButton.getX()))
+					ActorAlignX.alignX(starRight, 2, ActorCenterX.of(minusButton, 2, minusButton.getX()))
 				);
 				minusButton.clearActions();
 				showStar(target, minusButton);
 			}
 			else {
-				Effects.placeCentered(
+				ActorMath.alignTo(
 					plusButton,
 					2,
-					ComponentFactory2.halfHeightPlus(plusButton, 2, plusButton.getY()),
+					ComponentFactory2.computeY(plusButton, 2, plusButton.getY()),
 					starRight,
-					ActorAlignX.alignX(starRight, 2, ActorCenterX.halfWidthPlus(plusButton, 2, plusButton.getX()))
+					ActorAlignX.alignX(starRight, 2, ActorCenterX.of(plusButton, 2, plusButton.getX()))
 				);
 				plusButton.clearActions();
 				showStar(target, plusButton);
 			}
 
-			starRight.addAction(ActionFactory.sequence(
-				ActionFactory.fadeIn(0.0F),
-				ActionFactory.delay(0.7F),
-				ActionFactory.scaleTo(0.65F, 0.65F, 0.1F, Easing.easeOut),
-				ActionFactory.delay(1.0F),
-				ActionFactory.parallel(
-					ActionFactory.moveBy(0.0F, -80.0F, 1.5F, Easing.linear),
-					ActionFactory.fadeOut(1.3F, Easing.fadeCurve)
+			starRight.addAction(Actions.sequence(
+				Actions.fadeIn(0.0F),
+				Actions.delay(0.7F),
+				Actions.scaleTo(0.65F, 0.65F, 0.1F, Interpolation.pow2Out),
+				Actions.delay(1.0F),
+				Actions.parallel(
+					Actions.moveBy(0.0F, -80.0F, 1.5F, Interpolation.linear),
+					Actions.fadeOut(1.3F, Interpolation.fade)
 				)
 			));
 		}
@@ -1465,14 +1480,14 @@ public final class AlphabetScreen extends BaseScreen {
 
 	@Override
 	public final void fromMainActivity(int requestCode) {
-		if (requestCode == 8014 && !app.launcher.purchaseState.isPremium(app.premiumSku)) {
-			app.purchaseDialog.show();
+		if (requestCode == 8014 && !app.launcher.skuConfig.hasPurchase(app.platformType)) {
+			app.adsController.loadInterstitialAd();
 		}
 		if (requestCode == 8006) {
 			premiumFlag = false;
 		}
 		if (requestCode == 8008) {
-			app.screenRouter().open(8013);
+			app.getTutorial().closeWithResult(8013);
 		}
 	}
 
@@ -1506,7 +1521,7 @@ public final class AlphabetScreen extends BaseScreen {
 			// The shuffled index array comes from letters.length - 1; the loop below reads
 			// letters.length entries from it, so the two lengths must stay in step with whatever
 			// shuffledIndices returns.
-			int[] indexRandom = TextHelper.shuffledIndices(letters.length - 1);
+			int[] indexRandom = TextHelper.randomPermutation(letters.length - 1);
 			for (int i = 0; i < letters.length; ++i) {
 				hurufangkaActive.add(letters[indexRandom[i]]);
 			}
@@ -1581,7 +1596,7 @@ public final class AlphabetScreen extends BaseScreen {
 				// The selected letter is disabled and cleared to transparent so it stands out as
 				// chosen; all others are re-enabled.
 				letterButtonArray[letterIndex].setDisabled(true);
-				letterButtonArray[i].setColor(RgbaColor.CLEAR);
+				letterButtonArray[i].setColor(Color.CLEAR);
 			} else {
 				letterButtonArray[i].setDisabled(false);
 				letterButtonArray[i].setColor(TextHelper.parseHexColor("59ecfb", 1));
@@ -1603,19 +1618,19 @@ public final class AlphabetScreen extends BaseScreen {
 	/** After a delay that depends on speed and hint mode, moves the current letter away and cycles to the next. */
 	public final void animateCharacter() {
 		letterGroup.getChildren().get(1)
-			.addAction(ActionFactory.sequence(
-				ActionFactory.run(new SwitchRunnable(6, this)),
-				ActionFactory.delay(delaySpeaker + ((currentSpeed == slowSpeed) ? (hintMode == 2) ?
+			.addAction(Actions.sequence(
+				Actions.run(new SpeakLetterTask(this)),
+				Actions.delay(delaySpeaker + ((currentSpeed == slowSpeed) ? (hintMode == 2) ?
 					0.8F : 0.0F : (hintMode == 2) ? 2.0F : 1.6F)),
-				ActionFactory.moveTo(
+				Actions.moveTo(
 					letterGroup.getChildren().get(1).getX(),
-					stage.viewport.worldHeight,
+					stage.getViewport().getWorldHeight(),
 					currentSpeed,
-					Easing.smooth
+					Interpolation.smooth
 				),
-				ActionFactory.run(new LetterArrivedAction(this)),
-				ActionFactory.delay((currentSpeed == slowSpeed) ? 0.4F : 0.8F),
-				ActionFactory.run(new LetterCycleAction(this))
+				Actions.run(new LetterArrivedAction(this)),
+				Actions.delay((currentSpeed == slowSpeed) ? 0.4F : 0.8F),
+				Actions.run(new AnswerCheckTask(this))
 			));
 	}
 
@@ -1623,21 +1638,21 @@ public final class AlphabetScreen extends BaseScreen {
 	public final void speakLetter() {
 		// The combined sequence is skipped for digits; a digit in hint mode 2 plays nothing.
 		if (hintMode == 2 && !Character.isDigit(letterButtons.get(1).getText().charAt(0))) {
-			actionGroup.addAction(ActionFactory.sequence(
-				ActionFactory.run(new Runnable() {
+			actionGroup.addAction(Actions.sequence(
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						delaySpeaker = 3.5F;
 						busy = true;
 						character.changeMouth(
 							mouthFor('a', false),
-							MainScreen.utils.random()
+							MainScreen.fontFactory.rollOneInSeven()
 						);
 						letterNameSound.play();
 					}
 				}),
-				ActionFactory.delay((currentSpeed == slowSpeed) ? 0.8F : 1.2F),
-				ActionFactory.run(new Runnable() {
+				Actions.delay((currentSpeed == slowSpeed) ? 0.8F : 1.2F),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						System.out.println("hurufangkaActive.get(activeHuruf): " + hurufangkaActive.get(
@@ -1648,7 +1663,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.utils.random()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						} else {
 							character.changeMouth(
@@ -1657,23 +1672,23 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.utils.random()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						}
 
 						letterSound.play();
 					}
 				}),
-				ActionFactory.delay((currentSpeed == slowSpeed) ? 0.9F : 1.5F),
-				ActionFactory.run(new Runnable() {
+				Actions.delay((currentSpeed == slowSpeed) ? 0.9F : 1.5F),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						character.changeMouth("e", MainScreen.utils.random());
+						character.changeMouth("e", MainScreen.fontFactory.rollOneInSeven());
 						variantSound.play();
 					}
 				}),
-				ActionFactory.delay((currentSpeed != slowSpeed) ? 1.4F : 1.2F),
-				ActionFactory.run(new Runnable() {
+				Actions.delay((currentSpeed != slowSpeed) ? 1.4F : 1.2F),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						character.changeMouth(
@@ -1682,7 +1697,7 @@ public final class AlphabetScreen extends BaseScreen {
 									.charAt(0),
 								true
 							),
-							MainScreen.utils.random()
+							MainScreen.fontFactory.rollOneInSeven()
 						);
 						phonicsSound.play();
 						// celebrate marks that a letter was heard, which makes replay fly that
@@ -1691,27 +1706,27 @@ public final class AlphabetScreen extends BaseScreen {
 						busy = false;
 					}
 				}),
-				ActionFactory.delay((currentSpeed != slowSpeed) ? 0.8F : 0.5F),
-				ActionFactory.run(new Runnable() {
+				Actions.delay((currentSpeed != slowSpeed) ? 0.8F : 0.5F),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						if (state == 0) {
-							character.playAnimation(0, 1);
+							character.setMouthShape(0, 1);
 						}
 					}
 				})));
 			return;
 		}
 		if (hintMode == 0) {
-			actionGroup.addAction(ActionFactory.sequence(
-				ActionFactory.run(new Runnable() {
+			actionGroup.addAction(Actions.sequence(
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						delaySpeaker = 1.2F;
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.utils.random()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						} else {
 							character.changeMouth(
@@ -1720,7 +1735,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.utils.random()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						}
 
@@ -1728,13 +1743,13 @@ public final class AlphabetScreen extends BaseScreen {
 						celebrate = true;
 					}
 				}),
-				ActionFactory.delay(0.5F),
-				ActionFactory.run(new Runnable() {
+				Actions.delay(0.5F),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						busy = false;
 						if (state == 0) {
-							character.playAnimation(0, 1);
+							character.setMouthShape(0, 1);
 						}
 					}
 				})
@@ -1744,8 +1759,8 @@ public final class AlphabetScreen extends BaseScreen {
 
 		// Hint modes other than 0, 1 and 2 play no sound at all.
 		if (hintMode != 1) return;
-		actionGroup.addAction(ActionFactory.sequence(
-			ActionFactory.run(new Runnable() {
+		actionGroup.addAction(Actions.sequence(
+			Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					delaySpeaker = 1.2F;
@@ -1755,20 +1770,20 @@ public final class AlphabetScreen extends BaseScreen {
 								.charAt(0),
 							true
 						),
-						MainScreen.utils.random()
+						MainScreen.fontFactory.rollOneInSeven()
 					);
 					phonicsSound.play();
 					celebrate = true;
 					busy = false;
 				}
 			}),
-			ActionFactory.delay(0.5F),
-			ActionFactory.run(new Runnable() {
+			Actions.delay(0.5F),
+			Actions.run(new Runnable() {
 				@Override
 				public void run() {
 					busy = false;
 					if (state == 0) {
-						character.playAnimation(0, 1);
+						character.setMouthShape(0, 1);
 					}
 				}
 			})
@@ -1779,30 +1794,30 @@ public final class AlphabetScreen extends BaseScreen {
 	public final void startHint() {
 		// The launch count must parse as an integer; the badge hint shows only for the first three
 		// launches.
-		if (Integer.parseInt(app.prefs.launchCount) > 3) return;
-		soundToggle.addAction(ActionFactory.parallel(ActionFactory.sequence(
-			ActionFactory.delay(1.5f),
-			ActionFactory.moveBy(0.0F, backButton.getHeight() + 1.0F, 0.5F, Easing.easeOut),
-			ActionFactory.delay(0.25f),
-			ActionFactory.moveBy(0.0F, -5.0F, 0.25F, Easing.bounceOut)
-		), ActionFactory.sequence(ActionFactory.delay(1.5f), ActionFactory.scaleTo(0.7f, 0.7f), ActionFactory.scaleTo(
+		if (Integer.parseInt(app.saveManager.appOpened) > 3) return;
+		soundToggle.addAction(Actions.parallel(Actions.sequence(
+			Actions.delay(1.5f),
+			Actions.moveBy(0.0F, backButton.getHeight() + 1.0F, 0.5F, Interpolation.pow2Out),
+			Actions.delay(0.25f),
+			Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.bounceOut)
+		), Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(
 			1.0f,
 			1.0f,
 			0.5f,
-			Easing.easeOut
-		), ActionFactory.delay(14.0f), ActionFactory.run(new SwitchTask(
+			Interpolation.pow2Out
+		), Actions.delay(14.0f), Actions.run(new DispatchRunnable(
 			4,
 			AlphabetScreen.this
 		)))));
 	}
 
 	public final void updateAdVisibility() {
-		boolean premium = ((AndroidLauncher) billing).purchaseState.isPremium(app.premiumSku);
+		boolean premium = ((AndroidLauncher) billing).skuConfig.hasPurchase(app.platformType);
 		if (premium) {
-			ads.hideAds();
+			ads.hideBannerAd();
 			return;
 		}
-		ads.showAds();
+		ads.showBannerAd();
 	}
 
 	@Override
@@ -1812,16 +1827,16 @@ public final class AlphabetScreen extends BaseScreen {
 	public final void setPausedLabel(boolean paused) {
 		if (paused) {
 			pausedLabel.clearActions();
-			pausedLabel.addAction(ActionFactory.forever(ActionFactory.sequence(
-				ActionFactory.alpha(1.0F, 0.5F, Easing.linear),
-				ActionFactory.delay(2.0F),
-				ActionFactory.alpha(0.0F, 0.5F, Easing.linear),
-				ActionFactory.delay(1.0F)
+			pausedLabel.addAction(Actions.forever(Actions.sequence(
+				Actions.alpha(1.0F, 0.5F, Interpolation.linear),
+				Actions.delay(2.0F),
+				Actions.alpha(0.0F, 0.5F, Interpolation.linear),
+				Actions.delay(1.0F)
 			)));
 			return;
 		}
 		pausedLabel.clearActions();
-		pausedLabel.addAction(ActionFactory.sequence(ActionFactory.alpha(0.0F, 0.5F, Easing.linear)));
+		pausedLabel.addAction(Actions.sequence(Actions.alpha(0.0F, 0.5F, Interpolation.linear)));
 	}
 
 	public final void updateLabels(int label) {
@@ -1832,27 +1847,27 @@ public final class AlphabetScreen extends BaseScreen {
 				randomButtonLabel.setText("Random OFF");
 			}
 			randomButtonLabel.clearActions();
-			Aligner.placeNextTo(
+			ActorMath.placeOver(
 				randomToggle,
 				randomToggle.getY(),
 				randomButtonLabel,
-				DelayedPosition.centerOffset(
+				ActorAlignX.alignX(
 					randomButtonLabel,
 					2,
-					ActorCenterX.halfWidthPlus(
+					ActorCenterX.of(
 						randomToggle,
 						2,
 						ActorPositioner.offsetByWidth(randomToggle, 3, menuButton.getX() - 30)
 					)
 				)
 			);
-			randomButtonLabel.addAction(ActionFactory.sequence(
-				ActionFactory.visible(false),
-				ActionFactory.visible(true),
-				ActionFactory.fadeIn(1.0f),
-				ActionFactory.delay(1.0f),
-				ActionFactory.parallel(ActionFactory.moveBy(0.0F, 50.0f, 1.0f, null), ActionFactory.fadeOut(1.0f)),
-				ActionFactory.visible(false)
+			randomButtonLabel.addAction(Actions.sequence(
+				Actions.visible(false),
+				Actions.visible(true),
+				Actions.fadeIn(1.0f),
+				Actions.delay(1.0f),
+				Actions.parallel(Actions.moveBy(0.0F, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)),
+				Actions.visible(false)
 			));
 		}
 		if (label == 1) {
@@ -1862,27 +1877,27 @@ public final class AlphabetScreen extends BaseScreen {
 				speedButton_placeholder.setText("Speed 2x");
 			}
 			speedButton_placeholder.clearActions();
-			Aligner.placeNextTo(
+			ActorMath.placeOver(
 				speedToggle,
 				speedToggle.getY(),
 				speedButton_placeholder,
-				DelayedPosition.centerOffset(
+				ActorAlignX.alignX(
 					speedButton_placeholder,
 					2,
-					ActorCenterX.halfWidthPlus(
+					ActorCenterX.of(
 						speedToggle,
 						2,
 						ActorPositioner.offsetByWidth(speedToggle, 2, menuButton.getX() - 20)
 					)
 				)
 			);
-			speedButton_placeholder.addAction(ActionFactory.sequence(
-				ActionFactory.visible(false),
-				ActionFactory.visible(true),
-				ActionFactory.fadeIn(1.0f),
-				ActionFactory.delay(1.0f),
-				ActionFactory.parallel(ActionFactory.moveBy(0.0F, 50.0f, 1.0f, null), ActionFactory.fadeOut(1.0f)),
-				ActionFactory.visible(false)
+			speedButton_placeholder.addAction(Actions.sequence(
+				Actions.visible(false),
+				Actions.visible(true),
+				Actions.fadeIn(1.0f),
+				Actions.delay(1.0f),
+				Actions.parallel(Actions.moveBy(0.0F, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)),
+				Actions.visible(false)
 			));
 		}
 		if (label == 2) {
@@ -1892,23 +1907,23 @@ public final class AlphabetScreen extends BaseScreen {
 				capButton.setText("Cap OFF");
 			}
 			capButton.clearActions();
-			Aligner.placeNextTo(
+			ActorMath.placeOver(
 				capsToggle,
 				capsToggle.getY(),
 				capButton,
-				DelayedPosition.centerOffset(
+				ActorAlignX.alignX(
 					capButton,
 					2,
-					ActorCenterX.halfWidthPlus(capsToggle, 2, ActorPositioner.offsetByWidth(capsToggle, 1, menuButton.getX() - 10))
+					ActorCenterX.of(capsToggle, 2, ActorPositioner.offsetByWidth(capsToggle, 1, menuButton.getX() - 10))
 				)
 			);
-			capButton.addAction(ActionFactory.sequence(
-				ActionFactory.visible(false),
-				ActionFactory.visible(true),
-				ActionFactory.fadeIn(1.0f),
-				ActionFactory.delay(1.0f),
-				ActionFactory.parallel(ActionFactory.moveBy(0.0F, 50.0f, 1.0f, null), ActionFactory.fadeOut(1.0f)),
-				ActionFactory.visible(false)
+			capButton.addAction(Actions.sequence(
+				Actions.visible(false),
+				Actions.visible(true),
+				Actions.fadeIn(1.0f),
+				Actions.delay(1.0f),
+				Actions.parallel(Actions.moveBy(0.0F, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)),
+				Actions.visible(false)
 			));
 		}
 		if (label == 3) {
@@ -1920,50 +1935,50 @@ public final class AlphabetScreen extends BaseScreen {
 				letterModeLabel.setText("LN + Phonics");
 			}
 			letterModeLabel.clearActions();
-			Aligner.placeNextTo(
+			ActorMath.placeOver(
 				letterModeButton,
 				letterModeButton.getY(),
 				letterModeLabel,
-				DelayedPosition.centerOffset(
+				ActorAlignX.alignX(
 					letterModeLabel,
 					2,
-					ActorCenterX.halfWidthPlus(letterModeButton, 2, letterModeButton.getX())
+					ActorCenterX.of(letterModeButton, 2, letterModeButton.getX())
 				)
 			);
-			letterModeLabel.addAction(ActionFactory.sequence(
-				ActionFactory.visible(false),
-				ActionFactory.visible(true),
-				ActionFactory.fadeIn(1.0f),
-				ActionFactory.delay(1.0f),
-				ActionFactory.parallel(ActionFactory.moveBy(0.0F, 50.0f, 1.0f, null), ActionFactory.fadeOut(1.0f)),
-				ActionFactory.visible(false)
+			letterModeLabel.addAction(Actions.sequence(
+				Actions.visible(false),
+				Actions.visible(true),
+				Actions.fadeIn(1.0f),
+				Actions.delay(1.0f),
+				Actions.parallel(Actions.moveBy(0.0F, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)),
+				Actions.visible(false)
 			));
 		}
 	}
 
 	@Override
 	public final void render() {
-		stage.act(App.graphics.deltaTime);
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
 
 	@Override
 	public final void resize(int width, int height) {
-		stage.viewport.update(width, height);
+		stage.getViewport().update(width, height);
 	}
 
 	@Override
 	public final void resume() {
 		// Sounds are reloaded synchronously on resume so letter and phonics handles are usable
 		// again before the next frame.
-		app.audio.assets.reloadAll();
-		app.audio.assets.finishLoading();
+		app.audioLoader.assetManager.update();
+		app.audioLoader.assetManager.finishLoading();
 	}
 
 	@Override
 	public final void update() {
 		if (debugEnabled) {
-			DebugPrinter.refresh(app, new StringBuilder().append(debugText), debugLabel);
+			DebugPrinter.printTo(app, new StringBuilder().append(debugText), debugLabel);
 		}
 
 		// Clouds drift 0.2 units per frame; once fully off the left edge they re-enter from the
@@ -2001,7 +2016,7 @@ public final class AlphabetScreen extends BaseScreen {
 
 	public final class NextListener extends ClickListener {
 		@Override
-		public boolean touchDown(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+		public boolean touchDown(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 			// Only the primary mouse button (0) starts a touch; other buttons are rejected.
 			if (i1 > 0) return false;
 			if (state == STATE_PLAYING) return super.touchDown(inputEvent, f2, f3, i, i1);
@@ -2009,7 +2024,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 
 		@Override
-		public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+		public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 			// Taps on the big letter are ignored while a run is playing or paused, or while a
 			// sound sequence is busy.
 			if (state == STATE_PLAYING || state == STATE_PAUSED || busy || disposed) {
@@ -2017,12 +2032,12 @@ public final class AlphabetScreen extends BaseScreen {
 				return;
 			}
 			busy = true;
-			character.playAnimation(6, (currentSpeed == normalSpeed) ? 0 : 1);
+			character.setMouthShape(6, (currentSpeed == normalSpeed) ? 0 : 1);
 			// letterGroup child 1 is the front letter, because mainLetterButton was added second;
 			// every animation that moves "the current letter" relies on that child order.
-			letterGroup.getChildren().get(1).addAction(ActionFactory.sequence(
-				ActionFactory.scaleTo(0.98f, 0.98f),
-				ActionFactory.scaleTo(1.0f, 1.0f, 0.5f, Easing.elasticOut)
+			letterGroup.getChildren().get(1).addAction(Actions.sequence(
+				Actions.scaleTo(0.98f, 0.98f),
+				Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.elasticOut)
 			));
 			// Every fifth tap on the big letter adds one progress point
 			if ((flickAccum += 0.2F) >= 1.0F) {
@@ -2044,7 +2059,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 
 		@Override
-		public boolean touchDown(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+		public boolean touchDown(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 			if (state != STATE_PLAYING && state != STATE_PAUSED && !isLocked && !busy) {
 				return super.touchDown(inputEvent, f2, f3, i, i1);
 			}
@@ -2052,7 +2067,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 
 		@Override
-		public void touchUp(TouchEvent inputEvent, float f2, float f3, int i, int i1) {
+		public void touchUp(InputEvent inputEvent, float f2, float f3, int i, int i1) {
 			if (state == STATE_PLAYING || state == STATE_PAUSED || busy || disposed) {
 				super.touchUp(inputEvent, f2, f3, i, i1);
 				return;
@@ -2071,10 +2086,10 @@ public final class AlphabetScreen extends BaseScreen {
 			selectedIndex = letterIndex;
 			clickSound.play();
 			highlightLetter(letterIndex);
-			letterButtonArray[letterIndex].addAction(ActionFactory.sequence(
-				ActionFactory.scaleTo(0.9f, 0.9f),
-				ActionFactory.scaleTo(1.0f, 1.0f, 0.5f, Easing.easeOut),
-				ActionFactory.run(new Runnable() {
+			letterButtonArray[letterIndex].addAction(Actions.sequence(
+				Actions.scaleTo(0.9f, 0.9f),
+				Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.pow2Out),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						if (!letterButtons.get(1).getText().toString().equalsIgnoreCase(alphabet[letterIndex])) {
@@ -2089,36 +2104,36 @@ public final class AlphabetScreen extends BaseScreen {
 							// For Spanish variant 0, the letters w, c and z load alternative
 							// letter-name sounds from the es subfolder.
 							if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("w")) {
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.appendAndResolve(
 									app,
-									new StringBuilder(app.soundRoot()).append(
+									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/w"),
-									app.audio.assets,
+									app.audioLoader.assetManager,
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("c")) {
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.appendAndResolve(
 									app,
-									new StringBuilder(app.soundRoot()).append(
+									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/c"),
-									app.audio.assets,
+									app.audioLoader.assetManager,
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("z")) {
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.appendAndResolve(
 									app,
-									new StringBuilder(app.soundRoot()).append(
+									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/z"),
-									app.audio.assets,
+									app.audioLoader.assetManager,
 									Sound.class
 								);
 							} else
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.appendAndResolve(
 									app,
-									new StringBuilder(app.soundRoot())
+									new StringBuilder(app.getSoundDirectory())
 										.append("/abc/")
 										.append(alphabet[letterIndex]),
-									app.audio.assets,
+									app.audioLoader.assetManager,
 									Sound.class
 								);
 
@@ -2128,21 +2143,21 @@ public final class AlphabetScreen extends BaseScreen {
 								// The letter "y" reuses the phonics sound of "i".
 								if (alphabet[letterIndex].equalsIgnoreCase("y")) {
 									phonicsSound =
-										(Sound) AssetFactory.load(
+										(Sound) AssetFactory.appendAndResolve(
 											app,
-											new StringBuilder(app.soundRoot())
+											new StringBuilder(app.getSoundDirectory())
 												.append("/phonics/i"),
-											app.audio.assets,
+											app.audioLoader.assetManager,
 											Sound.class
 										);
 
 								} else {
-									phonicsSound = (Sound) AssetFactory.load(
+									phonicsSound = (Sound) AssetFactory.appendAndResolve(
 										app,
-										new StringBuilder(app.soundRoot())
+										new StringBuilder(app.getSoundDirectory())
 											.append("/phonics/")
 											.append(alphabet[letterIndex]),
-										app.audio.assets,
+										app.audioLoader.assetManager,
 										Sound.class
 									);
 
@@ -2151,8 +2166,8 @@ public final class AlphabetScreen extends BaseScreen {
 						}
 					}
 				}),
-				ActionFactory.delay(0.8F),
-				ActionFactory.run(new Runnable() {
+				Actions.delay(0.8F),
+				Actions.run(new Runnable() {
 					@Override
 					public void run() {
 						isLocked = false;

@@ -40,9 +40,9 @@ public final class AnatomyGameScreen extends BaseScreen
 	public TextButton pathLabel;
 	public Color[] colors =
 			{
-					Color.r,
+					Color.SKY,
 					Color.valueOf("BF1EFA"),
-					Color.valueOf("3EA4C"),
+					Color.valueOf("3EA4CC"),
 					Color.valueOf("FFAD1A"),
 					Color.valueOf("FF1A1A"),
 					Color.valueOf("b5ff1a")
@@ -52,16 +52,17 @@ public final class AnatomyGameScreen extends BaseScreen
 	public Vector2 pinOne;
 	public TextButton titleLabel;
 	public AdsController screenRouter;
+\tpublic BillingInterface bodyStage;
 	public float screenWidth, screenHeight;
 	public Rectangle frameOne;
 	public ImageButton replayButton;
 	public ImageButton closeButton;
 	public ImageButton toggleButton;
-	public SoundEffect chimeEffect;
-	public SoundEffect chimeSound;
-	public SoundEffect popEffect;
-	public SoundEffect swooshSound;
-	public OverlayEffect overlayEffect;
+	public Sound chimeEffect;
+	public Sound chimeSound;
+	public Sound popEffect;
+	public Sound swooshSound;
+	public ParticleEffectActor overlayEffect;
 
 	@Override
 	public final void create()
@@ -69,13 +70,13 @@ public final class AnatomyGameScreen extends BaseScreen
 		new ShapeRenderer();
 		MainScreen game = this.game;
 		TextHelper gc = MainScreen.fontFactory;
-		Integer.parseInt(game.settings.sessionCount);
-		startIndex = Integer.parseInt(game.settings.gameMode);
+		Integer.parseInt(game.saveManager.appOpened);
+		startIndex = Integer.parseInt(game.saveManager.uiLanguage);
 
 		System.nanoTime();
 		game.assets.loadSounds();
 		game.assets.loadTextures();
-		if (game.settings.debugFlag.equalsIgnoreCase("0") == false)
+		if (game.saveManager.showConsole.equalsIgnoreCase("0") == false)
 		{
 			debugMode = true;
 		}
@@ -83,15 +84,15 @@ public final class AnatomyGameScreen extends BaseScreen
 		{
 			debugMode = false;
 		}
-		startIndex = Integer.parseInt(game.settings.gameMode);
-		game.assets.assetManager.finishLoading();
+		startIndex = Integer.parseInt(game.saveManager.uiLanguage);
+		game.audioLoader.assetManager.finishLoading();
 		gameData = new GameData(game);
-		Dimensions maxDimension = new Dimensions(MainScreen.designWidth, MainScreen.designHeight);
+		StretchViewport maxDimension = new StretchViewport(MainScreen.designWidth, MainScreen.designHeight);
 
 		stage = new Stage(maxDimension);
 
-		assets = new AssetBundle();
-		assets.load(new FileHandle(EngineMain.files.androidAssets, "bubbleonanatomy.pe", StorageType.FileSource.Internal), new FileHandle(EngineMain.files.androidAssets, "", StorageType.FileSource.Internal));
+		assets = new ParticleEffect();
+		assets.load(Gdx.files.getFileHandle("bubbleonanatomy.pe", Files.FileType.Internal), Gdx.files.getFileHandle("", Files.FileType.Internal));
 		bubbleActor = new ParticleActor(assets, (int) ((screenWidth) / 2), 0);
 		bubbleActor.setOrigin(1);
 
@@ -112,9 +113,9 @@ public final class AnatomyGameScreen extends BaseScreen
 		// on later calls the existing image is kept and only gets a short animated action.
 		if (anatomyImage == null)
 		{
-			anatomyImage = new Image(gameData.atlas.findRegion("anatomy"));
-			connectorImage = new Image(gameData.atlas.findRegion("anatomyConnector"));
-			if (game.compactLayout == false)
+			anatomyImage = new Image(gameData.atlas.getRegion("anatomy"));
+			connectorImage = new Image(gameData.atlas.getRegion("anatomyConnector"));
+			if ((!game.isTablet) == false)
 			{
 				anatomyImage.setSize(340, 340);
 			}
@@ -124,7 +125,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			}
 			// Centres the image inside the stage width minus 200, which leaves room for the list
 			// panel on the right, and lifts it by 10 when compactLayout is false.
-			anatomyImage.setPosition(ActorAlignX.alignX(anatomyImage, 2.0f, (stage.r.width - 200) / 2), stage.r.height / 2 - anatomyImage.getHeight() / 2 + ((game.compactLayout == true ? 0 : 10)));
+			anatomyImage.setPosition(ActorAlignX.alignX(anatomyImage, 2.0f, (stage.getViewport().getWorldWidth() - 200) / 2), stage.getViewport().getWorldHeight() / 2 - anatomyImage.getHeight() / 2 + (((!game.isTablet) == true ? 0 : 10)));
 			bodies = new Array<BodyPart>();
 			// Must run after anatomyImage has its size and position, because loadBodies moves each
 			// polygon by the image width and position.
@@ -132,17 +133,17 @@ public final class AnatomyGameScreen extends BaseScreen
 
 			connectorImage.setSize(anatomyImage.getWidth(), anatomyImage.getHeight());
 			connectorImage.setPosition(anatomyImage.getX(), anatomyImage.getY());
-			connectorImage.setColor(Color.h);
+			connectorImage.setColor(Color.DARK_GRAY);
 		}
 		else
 		{
-			anatomyImage.addAction(Actions.C(Actions.i(0.2f), Actions.run(new ScreenTask(1, this)), Actions.g(0.2f)));
+			anatomyImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new TaskDispatcher2(1, this)), Actions.fadeIn(0.2f)));
 		}
 
 		// These are read from the stage only here, so the bubbleActor built earlier in create()
 		// got the field values from before this point, which are still 0 on the first call.
-		screenWidth = stage.r.width;
-		screenHeight = stage.r.height;
+		screenWidth = stage.getViewport().getWorldWidth();
+		screenHeight = stage.getViewport().getWorldHeight();
 		System.nanoTime();
 		background = new Image(gameData.background);
 		background.setSize(screenWidth, background.getHeight());
@@ -150,13 +151,13 @@ public final class AnatomyGameScreen extends BaseScreen
 		blueBackground = new Image(gameData.plainFill);
 		blueBackground.setSize(screenWidth, screenHeight);
 		blueBackground.setColor(Color.valueOf("75d0ef"));
-		heartImage = new Image(gameData.atlas.findRegion("heart"));
+		heartImage = new Image(gameData.atlas.getRegion("heart"));
 		heartImage.setTouchable(Touchable.disabled);
 		heartImage.setScale(0);
-		chimeEffect = (SoundEffect) game.assets.assetManager.get(SoundEffect.class, SpanishAudioLoader.click2Path);
-		chimeSound = (SoundEffect) SoundFactory.get(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, SoundEffect.class);
-		popEffect = (SoundEffect) SoundFactory.get(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, SoundEffect.class);
-		swooshSound = (SoundEffect) SoundFactory.get(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, SoundEffect.class);
+		chimeEffect = (Sound) game.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+		chimeSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.audioLoader.assetManager, Sound.class);
+		popEffect = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.audioLoader.assetManager, Sound.class);
+		swooshSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.audioLoader.assetManager, Sound.class);
 
 		closeButton = new ImageButton(gameData.closeButtonImage);
 		closeButton.setOrigin(1);
@@ -179,16 +180,16 @@ public final class AnatomyGameScreen extends BaseScreen
 					// as well.
 					transitioning = true;
 					AnatomyGameScreen.this.closeButton.addAction(
-							Actions.C(
+							Actions.sequence(
 									Actions.scaleTo(0.85f, 0.85f),
-									Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.u),
+									Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.bounceOut),
 									Actions.run(new Runnable()
 									{
 										@Override
 										public final void run()
 										{
-											screenRouter.prepare();
-											stage.addAction(Actions.B(Actions.i(0.5f), Actions.run(new CloseScreenTask(AnatomyGameScreen.this))));
+											screenRouter.loadInterstitialAd();
+											stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new SignInRunnable(AnatomyGameScreen.this))));
 										}
 									})));
 					return super.touchDown(pc, arg1, arg2, arg3, arg4);
@@ -223,7 +224,7 @@ public final class AnatomyGameScreen extends BaseScreen
 					}
 					replayButton.clearActions();
 					replayButton.addAction(
-							Actions.D(Actions.scaleTo(0.9f, 0.9f), Actions.u(360.0f, 0.3f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.u),
+							Actions.sequence(Actions.scaleTo(0.9f, 0.9f), Actions.rotateBy(360.0f, 0.3f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut),
 									Actions.run(new Runnable()
 									{
 										@Override
@@ -243,17 +244,17 @@ public final class AnatomyGameScreen extends BaseScreen
 												lBtns.get(i).setDisabled(false);
 												rTables.get(i).addActor(lBtns.get(i));
 												lBtns.get(i).setPosition(0, 0);
-												ConstraintStyle r_ = scrollContent.add(rTables.get(i));
+												Cell r_ = scrollContent.add(rTables.get(i));
 
-												r_.setHorizontal(140);
-												r_.setPaddingAll(4.0f);
-												r_.applyRow();
+												r_.width(140);
+												r_.pad(4.0f);
+												r_.row();
 
-												bodyImages.get(i).addAction(Actions.d(0.4f, 0.2f, Interpolation.o));
+												bodyImages.get(i).addAction(Actions.alpha(0.4f, 0.2f, Interpolation.smooth));
 											}
-											replayButton.addAction(Actions.B(
-													Actions.scaleTo(0.0f, 0.0f, 0.2f, Interpolation.o),
-													Actions.run(new ScreenCallback(1, AnatomyGameScreen.this))));
+											replayButton.addAction(Actions.sequence(
+													Actions.scaleTo(0.0f, 0.0f, 0.2f, Interpolation.smooth),
+													Actions.run(new DispatchRunnable(1, AnatomyGameScreen.this))));
 										}
 									})));
 				}
@@ -265,15 +266,15 @@ public final class AnatomyGameScreen extends BaseScreen
 		replayButton.setScale(0);
 
 		sliderButton = new ImageButton(gameData.sliderImage);
-		float sliderX = HalfWidthShift.apply(sliderButton, 2.0f, HalfWidthAdder.apply(closeButton, 2.0f, closeButton.getX()));
-		float sliderCenterY = HalfHeightAdder.apply(closeButton, 2.0f, closeButton.getY());
-		HalfHeightPlacer.apply(sliderButton, 2.0f, sliderCenterY, sliderButton, sliderX);
+		float sliderX = ActorAlignX.alignX(sliderButton, 2.0f, ActorCenterX.of(closeButton, 2.0f, closeButton.getX()));
+		float sliderCenterY = ComponentFactory2.computeY(closeButton, 2.0f, closeButton.getY());
+		ActorMath.alignTo(sliderButton, 2.0f, sliderCenterY, sliderButton, sliderX);
 		sliderButton.setScale(0);
 		sliderButton.setTransform(true);
 		sliderButton.setOrigin(1);
 		// Checked state follows gameMode: "0" means checked. The button is then disabled, so the
 		// player cannot change it here.
-		if (game.settings.gameMode.equalsIgnoreCase("0") == true)
+		if (game.saveManager.uiLanguage.equalsIgnoreCase("0") == true)
 		{
 			sliderButton.setChecked(true);
 		}
@@ -283,18 +284,18 @@ public final class AnatomyGameScreen extends BaseScreen
 		}
 		sliderButton.setDisabled(true);
 
-		ImageButton.ButtonStyle bStyle = new ImageButton.ButtonStyle();
-		bStyle.f = gameData.atlas.getDrawable("buttonBody");
-		bStyle.h = gameData.atlas.getDrawable("buttonBody");
+		ImageButton.ImageButtonStyle bStyle = new ImageButton.ImageButtonStyle();
+		bStyle.imageUp = gameData.atlas.getDrawable("buttonBody");
+		bStyle.imageChecked = gameData.atlas.getDrawable("buttonBody");
 
-		ImageButton.ButtonStyle circleStyle = new ImageButton.ButtonStyle();
-		circleStyle.f = MainScreen.atlas.getDrawable("circle");
+		ImageButton.ImageButtonStyle circleStyle = new ImageButton.ImageButtonStyle();
+		circleStyle.imageUp = MainScreen.atlas.getDrawable("circle");
 
 		toggleButton = new ImageButton(circleStyle);
 		toggleButton.setOrigin(1);
 		toggleButton.setTransform(true);
-		toggleButton.a.setColor(Color.r);
-		toggleButton.a.addAction(Actions.c(0.5f));
+		toggleButton.getImage().setColor(Color.SKY);
+		toggleButton.getImage().addAction(Actions.alpha(0.5f));
 		toggleButton.addListener(new ClickListener()
 		{
 			@Override
@@ -320,7 +321,7 @@ public final class AnatomyGameScreen extends BaseScreen
 					return;
 				}
 				toggleButton.clearActions();
-				toggleButton.addAction(Actions.A(Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u)));
+				toggleButton.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut)));
 			}
 		});
 		backKeyListener = new InputAdapter()
@@ -340,17 +341,17 @@ public final class AnatomyGameScreen extends BaseScreen
 		scrollContent.padTop(20.0f);
 		scrollContent.padBottom(20.0f);
 		// The two 1s and 28, 29 are the nine-patch split sizes inside the "halfRounded30" region.
-		RegionHolder shape = new RegionHolder(MainScreen.atlas.findRegion("halfRounded30"), 1, 1, 28, 29);
+		NinePatch shape = new NinePatch(MainScreen.atlas.getRegion("halfRounded30"), 1, 1, 28, 29);
 		Color someColor = Color.valueOf("f07620");
-		shape.color.set(someColor);
-		NinePatchFactory scr_bg = new NinePatchFactory(shape);
+		shape.getColor().set(someColor);
+		NinePatchDrawable scr_bg = new NinePatchDrawable(shape);
 
-		ScrollPanel.NinePatchHolder ninePatchHolder = new ScrollPanel.NinePatchHolder();
+		ScrollPane.ScrollPaneStyle ninePatchHolder = new ScrollPane.ScrollPaneStyle();
 		ninePatchHolder.background = MainScreen.atlas.getDrawable("blank");
 		ninePatchHolder.corner = MainScreen.atlas.getDrawable("blank");
-		ninePatchHolder.scrollBar = scr_bg;
-		ninePatchHolder.scrollKnob = MainScreen.atlas.getDrawable("knobYellowRounded4");
-		scrollView = new ScrollPanel(scrollContent, ninePatchHolder);
+		ninePatchHolder.vScroll = scr_bg;
+		ninePatchHolder.vScrollKnob = MainScreen.atlas.getDrawable("knobYellowRounded4");
+		scrollView = new ScrollPane(scrollContent, ninePatchHolder);
 		scrollView.setFlickScroll(true);
 		scrollView.setCancelTouchFocus(false);
 		scrollView.setSmoothScrolling(true);
@@ -366,7 +367,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		// Compact layout: width 200, height equal to the screen height minus twice the close
 		// button height, plus 40. Otherwise: width 220, height equal to the screen height minus
 		// 60.
-		scrollHolder.setSize((game.compactLayout == true ? 200 : 220), (screenHeight - ((game.compactLayout == true ? closeButton.getHeight() * 2 : 60)) + (game.compactLayout == true ? 40 : 0)));
+		scrollHolder.setSize(((!game.isTablet) == true ? 200 : 220), (screenHeight - (((!game.isTablet) == true ? closeButton.getHeight() * 2 : 60)) + ((!game.isTablet) == true ? 40 : 0)));
 
 		scrollHolder.addActor(scrollView);
 		scrollHolder.setBackground(MainScreen.atlas.getDrawable("rounded30"));
@@ -376,33 +377,33 @@ public final class AnatomyGameScreen extends BaseScreen
 
 		overlayLayer = new Group();
 
-		whiteBox = new Image(game.skin.findRegion("boxWhite"));
-		ColorApplier.apply(gc, "ffdfd9", 1.0f, whiteBox);
+		whiteBox = new Image(game.skin.getRegion("boxWhite"));
+		Effects.tintWithHex(gc, "ffdfd9", 1.0f, whiteBox);
 		whiteBox.setSize(screenWidth + 40, screenHeight + 40);
 		whiteBox.setPosition(ActorAlignX.alignX(whiteBox, 2.0f, screenWidth / 2), screenHeight / 2 - whiteBox.getHeight() / 2);
 
-		sunburst = new Image(game.skin.findRegion("sunburstGradationIn"));
-		AlignHelper.place(sunburst, 2.0f, screenHeight / 2, sunburst, ActorAlignX.alignX(sunburst, 2.0f, screenWidth / 2));
+		sunburst = new Image(game.skin.getRegion("sunburstGradationIn"));
+		ActorMath.alignTo(sunburst, 2.0f, screenHeight / 2, sunburst, ActorAlignX.alignX(sunburst, 2.0f, screenWidth / 2));
 		sunburst.setOrigin(1);
-		sunburst.setColor(gc.toColor("ffbaad", 1.0f));
-		congratsImage = new Image(gameData.atlas.findRegion("doctorGirlCongrats"));
-		AlignHelper.place(congratsImage, 2.0f, screenHeight / 2, congratsImage, ActorAlignX.alignX(congratsImage, 2.0f, screenWidth / 2));
+		sunburst.setColor(gc.hexToColor("ffbaad", 1.0f));
+		congratsImage = new Image(gameData.atlas.getRegion("doctorGirlCongrats"));
+		ActorMath.alignTo(congratsImage, 2.0f, screenHeight / 2, congratsImage, ActorAlignX.alignX(congratsImage, 2.0f, screenWidth / 2));
 		congratsImage.setOrigin(1);
 		congratsImage.setScale(0);
 		congratsImage.addListener(new ScreenClickListener(0, this));
 
 		int closeFontSize = 20;
-		if (game.compactLayout == true)
+		if ((!game.isTablet) == true)
 		{
 			closeFontSize = 16;
 		}
-		labelFont = gc.createFont(closeFontSize, 2.0f, Color.i);
+		labelFont = gc.createFont(closeFontSize, 2.0f, Color.BLACK);
 
-		TextButton.BuilderResult buttonStyle = new TextButton.BuilderResult();
+		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = labelFont;
-		buttonStyle.background = MainScreen.atlas.getDrawable("rounded15");
+		buttonStyle.up = MainScreen.atlas.getDrawable("rounded15");
 		// String set 3 is used when startIndex is 0, and set 0 otherwise.
-		titleLabel = new TextButton(game.strings.get((startIndex == 0 ? 3 : 0), "close"), buttonStyle);
+		titleLabel = new TextButton(game.translations.translate((startIndex == 0 ? 3 : 0), "close"), buttonStyle);
 		titleLabel.setTransform(true);
 		titleLabel.setScale(1.0f);
 		titleLabel.setOrigin(1);
@@ -422,7 +423,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		for (int i = 0; i < 5; i++)
 		{
 			particles.add(new ParticleEffectActor("particleffects/bubbleColors.p"));
-			particles.peek().a(new float[]{colors[i % colors.length].a, colors[i % colors.length].b, colors[i % colors.length].c, colors[i % colors.length].d});
+			particles.peek().setTint(new float[]{colors[i % colors.length].r, colors[i % colors.length].g, colors[i % colors.length].b, colors[i % colors.length].a});
 			particles.peek().setPosition(0, 0);
 			stage.addActor(particles.peek());
 		}
@@ -447,7 +448,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		for (int i = 0; i < 6; i++)
 		{
 			confetti.add(new ParticleEffectActor("particleffects/convettiAnatomi.p"));
-			confetti.peek().a(new float[]{colors[i % colors.length].a, colors[i % colors.length].b, colors[i % colors.length].c, colors[i % colors.length].d});
+			confetti.peek().setTint(new float[]{colors[i % colors.length].r, colors[i % colors.length].g, colors[i % colors.length].b, colors[i % colors.length].a});
 			confetti.peek().setPosition(0, screenHeight);
 			confettiLayer.addActor(confetti.peek());
 		}
@@ -455,16 +456,16 @@ public final class AnatomyGameScreen extends BaseScreen
 		starTail.setPosition(-10, -10);
 		stage.addActor(starTail);
 
-		stage.addListener(new TouchDragListener()
+		stage.addListener(new ClickListener()
 		{
 			@Override
 			public final void touchDragged(InputEvent pc, float arg1, float arg2, int arg3)
 			{
 				super.touchDragged(pc, arg1, arg2, arg3);
 				starTail.setPosition(arg1, arg2);
-				Color tailColor = Color.J;
-				starTail.a(new float[]{tailColor.a, tailColor.b, tailColor.c, tailColor.d});
-				starTail.a_4.v();
+				Color tailColor = Color.GOLD;
+				starTail.setTint(new float[]{tailColor.r, tailColor.g, tailColor.b, tailColor.a});
+				starTail.effect.start();
 			}
 
 			@Override
@@ -475,7 +476,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			}
 		});
 
-		hudLayer = game.getHud();
+		hudLayer = new PremiumBanner(game);
 		stage.addActor(hudLayer);
 		replayState = game.debugLabel;
 
@@ -485,45 +486,45 @@ public final class AnatomyGameScreen extends BaseScreen
 		}
 		// The old input processor is removed before the multiplexer is set. The stage comes first,
 		// so UI touches are handled before the back-key listener sees them.
-		EngineMain.input.setInputProcessor(null);
+		Gdx.input.setInputProcessor(null);
 		inputMux.addProcessor(stage);
 		inputMux.addProcessor(backKeyListener);
-		EngineMain.input.setInputProcessor(inputMux);
+		Gdx.input.setInputProcessor(inputMux);
 		// Key code 4 is caught so the platform does not act on it itself; the back-key listener
 		// always returns false.
-		EngineMain.input.catchKey(4);
+		Gdx.input.setCatchKey(4, true);
 		sessionId = game.getSessionId();
-		stage.addAction(Actions.E(Actions.i(0.0f), Actions.f(1.0f), Actions.h(1.8f, Interpolation.a), Actions.f(8.0f), Actions.run(new Runnable()
+		stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.linear), Actions.delay(8.0f), Actions.run(new Runnable()
 		{
 			@Override
 			public final void run()
 			{
-				screenRouter.show("GameAnatomy");
+				screenRouter.logEvent("GameAnatomy");
 			}
 		})));
 
 		// the slider hint only plays during the first sessions
-		boolean li = Integer.parseInt(game.settings.sessionCount) > 3;
+		boolean li = Integer.parseInt(game.saveManager.appOpened) > 3;
 		if (li == false)
 		{
-			sliderButton.addAction(Actions.p(Actions.D(Actions.f(1.5f), Actions.moveBy(0, closeButton.getHeight() + 1, 0.5f, Interpolation.m), Actions.f(0.25f), Actions.moveBy(0, -5.0f, 0.25f, Interpolation.h)),
-					Actions.E(Actions.f(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.m), Actions.f(14.0f), Actions.run(new RepeatCallback(0, AnatomyGameScreen.this)))));
+			sliderButton.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, closeButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5.0f, 0.25f, Interpolation.swingIn)),
+					Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new RepeatCallback(0, AnatomyGameScreen.this)))));
 		}
 
 		int closeFontSize2 = 18;
-		if (game.compactLayout == true)
+		if ((!game.isTablet) == true)
 		{
 			closeFontSize2 = 16;
 		}
 		// This replaces the font made for titleLabel, so only this second font is disposed in
 		// dispose().
-		labelFont = gc.createFont(closeFontSize2, 1.0f, Color.h);
+		labelFont = gc.createFont(closeFontSize2, 1.0f, Color.DARK_GRAY);
 
-		TextButton.BuilderResult buttonStyle2 = new TextButton.BuilderResult();
+		TextButton.TextButtonStyle buttonStyle2 = new TextButton.TextButtonStyle();
 		buttonStyle2.font = labelFont;
-		buttonStyle2.background = MainScreen.atlas.getDrawable("rounded15");
+		buttonStyle2.up = MainScreen.atlas.getDrawable("rounded15");
 		pathLabel = new TextButton("", buttonStyle2);
-		pathLabel.setColor(Color.h);
+		pathLabel.setColor(Color.DARK_GRAY);
 
 		Array<Stack> rTables = rowTables;
 		Array<Image> bImages = bodyImages;
@@ -535,25 +536,25 @@ public final class AnatomyGameScreen extends BaseScreen
 			frameCounters.add(new Rectangle());
 			// Each label is looked up by the part name in string set 3 and is also named after the
 			// part, so LabelSelectListener can match it by index i.
-			lBtns.add(new TextButton(game.strings.get(3, bodies.get(i).name), buttonStyle2));
+			lBtns.add(new TextButton(game.translations.translate(3, bodies.get(i).name), buttonStyle2));
 			lBtns.peek().setColor(colors[i % colors.length]);
-			lBtns.peek().getLabelCell().setPaddingAll((game.compactLayout == true ? 0.0f : -2.0f));
+			lBtns.peek().getLabelCell().pad(((!game.isTablet) == true ? 0.0f : -2.0f));
 			lBtns.peek().setName(bodies.get(i).name);
 			lBtns.peek().setTransform(true);
 			rTables.add(new Stack());
 			rTables.peek().add(lBtns.peek());
-			ConstraintStyle rd2 = scrollContent.add(rTables.peek());
-			rd2.setHorizontal(140);
-			rd2.setPaddingAll(3.0f);
-			rd2.applyRow();
+			Cell rd2 = scrollContent.add(rTables.peek());
+			rd2.width(140);
+			rd2.pad(3.0f);
+			rd2.row();
 			bImages.add(new Image(MainScreen.atlas.getDrawable("rounded15")));
-			bImages.peek().setColor(gc.toColor("ffffff", 0.4f));
+			bImages.peek().setColor(gc.hexToColor("ffffff", 0.4f));
 			// The card is 10 units shorter than its label and sits at 40% white.
 			bImages.peek().setSize(120.0f, lBtns.peek().getHeight() - 10.0f);
 			cardLayer.addActor(bImages.peek());
 			// parts left of the image centre get their box aligned to the part's right edge
-			float boxX = (bodies.get(i).shape.a().q < HalfWidthCenter.apply(anatomyImage, 2.0f, anatomyImage.getX()) ? bodies.get(i).shape.a().q + bodies.get(i).shape.a().s - bImages.peek().getWidth() : bodies.get(i).shape.a().q);
-			AlignHelper.place(bImages.peek(), 2.0f, bodies.get(i).shape.a().r, bImages.peek(), boxX);
+			float boxX = (bodies.get(i).shape.getBoundingRectangle().x < ActorCenterX.of(anatomyImage, 2.0f, anatomyImage.getX()) ? bodies.get(i).shape.getBoundingRectangle().x + bodies.get(i).shape.getBoundingRectangle().width - bImages.peek().getWidth() : bodies.get(i).shape.getBoundingRectangle().x);
+			ActorMath.alignTo(bImages.peek(), 2.0f, bodies.get(i).shape.getBoundingRectangle().y, bImages.peek(), boxX);
 			lBtns.peek().addListener(new LabelSelectListener(this, i));
 		}
 		Actor raAnimation = scrollView;
@@ -576,15 +577,15 @@ public final class AnatomyGameScreen extends BaseScreen
 	public boolean replayed;
 	public InputAdapter backKeyListener;
 	public int startIndex;
-	public HudOverlay hudLayer;
+	public PremiumBanner hudLayer;
 	public Group overlayLayer;
 	public Group bottomLayer;
 	public Group cardLayer;
 	public Image heartImage;
-	public AssetBundle assets;
+	public ParticleEffect assets;
 	public boolean finished;
-	public PolygonShape shapeOne, shapeTwo;
-	public ScrollPanel scrollView;
+	public Polygon shapeOne, shapeTwo;
+	public ScrollPane scrollView;
 	public Table scrollHolder;
 	public ParticleEffectActor starTail;
 	public Image blueBackground;
@@ -634,7 +635,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		JsonReader jsonReader = new JsonReader();
 		// Expects a top-level "rigidBodies" object whose children each carry a "name" and a
 		// "polygons" list; each polygon is a list of points with "x" and "y".
-		JsonValue rigidBodies = jsonReader.parse(new FileHandle(EngineMain.files.androidAssets, filePath, StorageType.FileSource.Internal)).get("rigidBodies");
+		JsonValue rigidBodies = jsonReader.parse(Gdx.files.getFileHandle(filePath, Files.FileType.Internal)).get("rigidBodies");
 		for (JsonValue body = rigidBodies.child; body != null; body = body.next)
 		{
 			String bodyName;
@@ -671,20 +672,20 @@ public final class AnatomyGameScreen extends BaseScreen
 				// The shape is built in the json's own units; the next steps move it into stage
 				// coordinates, so anatomyImage must already be sized and positioned before this
 				// method runs.
-				PolygonShape pr = new PolygonShape(floatArray);
+				Polygon pr = new Polygon(floatArray);
 				float width = anatomyImage.getWidth();
 				// Both bounds are shifted by the image width, so these two fields grow by the same
 				// amount; with the 340 layout each gains 340.
-				pr.e += width;
-				pr.f += width;
-				pr.g = true;
+				pr.setScale(pr.getScaleX() + width, pr.getScaleY());
+				pr.setScale(pr.getScaleX(), pr.getScaleY() + width);
+				pr.dirty();
 				System.out.println(bodyName);
-				System.out.println(pr.c + " -x- " + pr.d);
+				System.out.println(pr.getX() + " -x- " + pr.getY());
 				// Offsets the shape by the image's position on the stage, so the outline follows
 				// wherever anatomyImage was placed in create().
-				pr.c += anatomyImage.getX();
-				pr.d += anatomyImage.getY();
-				pr.g = true;
+				pr.setPosition(pr.getX() + anatomyImage.getX(), pr.getY());
+				pr.setPosition(pr.getX(), pr.getY() + anatomyImage.getY());
+				pr.dirty();
 				BodyPart bp = new BodyPart();
 				bp.name = bodyName;
 				// The static field keeps the last body name read across screen instances and
@@ -709,30 +710,30 @@ public final class AnatomyGameScreen extends BaseScreen
 		// loaded when the caller passes bodies itself, as create() does.
 		for (int i = 0; i < bodies.size; i++)
 		{
-			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, SoundEffect.class) == false)
+			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.audioLoader.assetManager, Sound.class) == false)
 			{
-				MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, SoundEffect.class);
+				MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.audioLoader.assetManager, Sound.class);
 			}
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.audioLoader.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.audioLoader.assetManager, Sound.class);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.audioLoader.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.audioLoader.assetManager, Sound.class);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.audioLoader.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.audioLoader.assetManager, Sound.class);
 		}
 		// Blocks until every queued sound is ready, so sounds can be fetched by name right after
 		// this returns.
-		game.assets.assetManager.finishLoading();
+		game.audioLoader.assetManager.finishLoading();
 	}
 
 	/**
@@ -742,17 +743,24 @@ public final class AnatomyGameScreen extends BaseScreen
 	{
 		for (int i = 0; i < bodyImages.size; i++)
 		{
-			bodyImages.get(i).addAction(Actions.B(Actions.f(delay), Actions.d(duration, 0.4f, Interpolation.e)));
+			bodyImages.get(i).addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(duration, 0.4f, Interpolation.fade)));
 		}
 	}
 
 	/**
 	 * A single polygon of a named body part, already placed in stage coordinates.
 	 */
-	public static final class BodyPart
+	public static final class BodyPart implements Comparable<BodyPart>
 	{
 		public String name;
-		public PolygonShape shape;
+		public Polygon shape;
+
+		// bodies.sort() orders the parts by name.
+		@Override
+		public final int compareTo(BodyPart other)
+		{
+			return name.compareTo(other.name);
+		}
 	}
 
 	/**
@@ -784,28 +792,28 @@ public final class AnatomyGameScreen extends BaseScreen
 
 		for (int i = 0; i < bodies.size; i++)
 		{
-			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, SoundEffect.class) == true)
+			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.audioLoader.assetManager, Sound.class) == true)
 			{
-				AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager);
+				AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.audioLoader.assetManager);
 			}
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.audioLoader.assetManager, Sound.class) == true)
 		{
-			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager);
+			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.audioLoader.assetManager);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class) == true)
 		{
-			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager);
+			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.audioLoader.assetManager, Sound.class) == true)
 		{
-			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager);
+			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.audioLoader.assetManager);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.audioLoader.assetManager, Sound.class) == true)
 		{
-			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager);
+			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.audioLoader.assetManager);
 		}
-		game.assets.assetManager.finishLoading();
+		game.audioLoader.assetManager.finishLoading();
 		stage.dispose();
 	}
 
@@ -817,14 +825,14 @@ public final class AnatomyGameScreen extends BaseScreen
 	@Override
 	public final void render()
 	{
-		stage.act(EngineMain.graphics.deltaTime);
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
 
 	@Override
 	public final void resize(int width, int height)
 	{
-		stage.r.update(width, height);
+		stage.getViewport().update(width, height);
 	}
 
 	/**
@@ -835,20 +843,20 @@ public final class AnatomyGameScreen extends BaseScreen
 	public final void resume()
 	{
 		MainScreen game = this.game;
-		game.assets.assetManager.reload();
-		game.assets.assetManager.finishLoading();
+		game.audioLoader.assetManager.update();
+		game.audioLoader.assetManager.finishLoading();
 	}
 
 	@Override
 	public final void update()
 	{
 		// Only the bubble actor is advanced here; the stage is advanced in render().
-		bubbleActor.act(EngineMain.graphics.deltaTime);
+		bubbleActor.act(Gdx.graphics.getDeltaTime());
 		if (debugMode == true)
 		{
 			Label label = replayState;
 			StringBuilder sb = new StringBuilder().append(sessionId);
-			DebugPrinter.print(game, sb, label);
+			DebugPrinter.printTo(game, sb, label);
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -62,7 +62,7 @@ public final class AnatomyScreen extends BaseScreen {
     public Label debugLabel;
     public boolean soundOn = false;
     public ImageButton backButton;
-    public TitledButton nameLabel;
+    public TextButton nameLabel;
     /**
      * Once true it is never reset in this class; every tap handler checks it, so the screen stops
      * reacting after back is pressed or dispose runs.
@@ -129,7 +129,7 @@ public final class AnatomyScreen extends BaseScreen {
 
     public ImageButton cursorButton;
 
-    public PolygonShape touchPolygon;
+    public Polygon touchPolygon;
     public InputAdapter backKeyListener;
 
     /**
@@ -144,7 +144,7 @@ public final class AnatomyScreen extends BaseScreen {
      */
     public static final class PolygonEntry {
         public String name;
-        public PolygonShape shape;
+        public Polygon shape;
     }
 
     /**
@@ -155,7 +155,7 @@ public final class AnatomyScreen extends BaseScreen {
     public Image partImage;
     public float dragX;
     public float dragY;
-    public AssetBundle bundle;
+    public ParticleEffect bundle;
     public Image background;
     public Image skyBackground;
 
@@ -166,35 +166,35 @@ public final class AnatomyScreen extends BaseScreen {
         game = mainScreen;
         billing = b;
         ads = controller;
-        controller.onScreenCreated();
+        controller.loadInterstitialAd();
     }
 
     @Override
     public final void create() {
         new ShapeRenderer();
-        Integer.parseInt(game.settings.launchCount);
-        Integer.parseInt(game.settings.soundSetting);
+        Integer.parseInt(game.saveManager.appOpened);
+        Integer.parseInt(game.saveManager.music);
         System.nanoTime();
         game.core.onScreenStart();
         game.core.loadCommonAssets();
         // soundOn follows debugSetting rather than soundSetting; it decides whether the debug
         // label is added and updated.
-        if (game.settings.debugSetting.equalsIgnoreCase("0")) soundOn = false;
+        if (game.saveManager.showConsole.equalsIgnoreCase("0")) soundOn = false;
         else soundOn = true;
-        Integer.parseInt(game.settings.soundSetting);
+        Integer.parseInt(game.saveManager.music);
         // Blocks until the queued common assets are loaded, because later steps fetch them
         // synchronously.
-        game.core.assets.finishLoading();
+        game.audioLoader.assetManager.finishLoading();
 
         gameData = new GameData(game);
-        stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        stage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
         // Loads the sound list for the first view before its first tap. Later switches call
         // loadPartSounds again, which unloads the previous list first.
         loadPartSounds(headParts);
-        game.core.assets.finishLoading();
+        game.audioLoader.assetManager.finishLoading();
 
-        bundle = new AssetBundle();
-        bundle.load(new AndroidFileHandle(App.files.assets, "bubbleonanatomy.pe", Files.FileType.Internal), new AndroidFileHandle(App.files.assets, "", Files.FileType.Internal));
+        bundle = new ParticleEffect();
+        bundle.load(Gdx.files.getFileHandle("bubbleonanatomy.pe", Files.FileType.Internal), Gdx.files.getFileHandle("", Files.FileType.Internal));
         // screenWidth is still 0 here, because it is set from the viewport further down, so the
         // emitter starts at x = 0.
         particles = new ParticleActor(bundle, (int) (screenWidth / 2f), 0);
@@ -208,29 +208,29 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The touch probe is a unit square; the stage touchUp handler moves it to the touch point
         // before each hit test.
-        touchPolygon = new PolygonShape(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
-        screenWidth = stage.viewport.b;
-        screenHeight = stage.viewport.c;
+        touchPolygon = new Polygon(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
+        screenWidth = stage.getViewport().getWorldWidth();
+        screenHeight = stage.getViewport().getWorldHeight();
 
         System.nanoTime();
 
-        background = new Image(gameData.backgroundRegion);
+        background = new Image(gameData.background);
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
 
-        skyBackground = new Image(gameData.skyRegion);
+        skyBackground = new Image(gameData.plainFill);
         skyBackground.setSize(screenWidth, screenHeight);
         skyBackground.setColor(Color.valueOf("75d0ef"));
 
-        heartImage = new Image(gameData.skin.getRegion("heart"));
+        heartImage = new Image(gameData.atlas.getRegion("heart"));
         heartImage.setTouchable(Touchable.disabled);
         heartImage.setScale(0);
 
-        touchSound = game.core.assets.get(Sound.class, SoundPaths.TOUCH);
-        deniedSound = game.core.assets.get(Sound.class, SoundPaths.DENIED);
-        chimeSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/chime", game, game.core.assets, Sound.class);
+        touchSound = game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        deniedSound = game.audioLoader.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        chimeSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.audioLoader.assetManager, Sound.class);
 
-        backButton = new ImageButton(gameData.backDrawable);
+        backButton = new ImageButton(gameData.closeButtonImage);
         backButton.setOrigin(1);
         backButton.setTransform(true);
         backButton.addListener(new ClickListener() {
@@ -245,13 +245,13 @@ public final class AnatomyScreen extends BaseScreen {
                 transitioning = true;
                 // Press feedback: the button shrinks to 0.85 and springs back over 0.7 s, then the
                 // screen change starts only once that animation ends.
-                backButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                backButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        ads.onExit();
+                        ads.showBannerAd();
                         if (heartbeatSound != null) heartbeatSound.stop();
                         // A 0.5 s fade of the whole stage runs before the next screen opens.
-                        stage.addAction(Actions.B(Actions.i(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
+                        stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
                     }
                 })));
 
@@ -261,16 +261,16 @@ public final class AnatomyScreen extends BaseScreen {
         backButton.setPosition(20, 20);
         backButton.setDisabled(false);
 
-        soundToggle = new ImageButton(gameData.soundDrawable);
+        soundToggle = new ImageButton(gameData.sliderImage);
         // centered on the back button
-        float toggleCenterX = WidthHelper.plusHalfWidth(backButton, 2.0f, backButton.getX());
-        float toggleX = TextHelper.centerOn(soundToggle, 2.0f, toggleCenterX);
-        float toggleCenterY = HeightHelper.plusHalfHeight(backButton, 2.0f, backButton.getY());
-        ActionFactory.placeAt(soundToggle, 2.0f, toggleCenterY, soundToggle, toggleX);
+        float toggleCenterX = ActorCenterX.of(backButton, 2.0f, backButton.getX());
+        float toggleX = ActorAlignX.alignX(soundToggle, 2.0f, toggleCenterX);
+        float toggleCenterY = ComponentFactory2.computeY(backButton, 2.0f, backButton.getY());
+        ActorMath.alignTo(soundToggle, 2.0f, toggleCenterY, soundToggle, toggleX);
         soundToggle.setScale(0f);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
-        if (game.settings.soundSetting.equalsIgnoreCase("0")) {
+        if (game.saveManager.music.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         } else {
             soundToggle.setChecked(false);
@@ -279,8 +279,8 @@ public final class AnatomyScreen extends BaseScreen {
         soundToggle.setDisabled(true);
 
         ImageButton.ImageButtonStyle headStyle = new ImageButton.ImageButtonStyle();
-        headStyle.f = gameData.skin.getDrawable("buttonBody");
-        headStyle.h = gameData.skin.getDrawable("buttonBody");
+        headStyle.imageUp = gameData.atlas.getDrawable("buttonBody");
+        headStyle.imageChecked = gameData.atlas.getDrawable("buttonBody");
         anatomyButton = new ImageButton(headStyle);
         anatomyButton.setOrigin(1);
         anatomyButton.setTransform(true);
@@ -298,24 +298,24 @@ public final class AnatomyScreen extends BaseScreen {
                 // Sounds are swapped at tap time, before the button animation ends, so the next
                 // view's sounds are ready when showPart runs.
                 loadPartSounds(headParts);
-                anatomyButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                anatomyButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        nameLabel.addAction(Actions.i(0.2f));
+                        nameLabel.addAction(Actions.fadeOut(0.2f));
                         showPart("anatomy");
                     }
                 })));
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        anatomyButton.setPosition(ComponentFactory2.computeX(anatomyButton, screenWidth, 20f) - MainScreen.rightInset(), screenHeight - anatomyButton.getHeight() - 20);
+        anatomyButton.setPosition(ComponentFactory2.computeX(anatomyButton, screenWidth, 20f) - Gdx.graphics.getSafeInsetRight(), screenHeight - anatomyButton.getHeight() - 20);
         // The final position is computed first; the button is then parked just off the right edge
         // so the slide-in action below can bring it back.
         anatomyButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle headStyle2 = new ImageButton.ImageButtonStyle();
-        headStyle2.f = gameData.skin.getDrawable("buttonHead");
-        headStyle2.h = gameData.skin.getDrawable("buttonHead");
+        headStyle2.imageUp = gameData.atlas.getDrawable("buttonHead");
+        headStyle2.imageChecked = gameData.atlas.getDrawable("buttonHead");
         headButton = new ImageButton(headStyle2);
         headButton.setOrigin(1);
         headButton.setTransform(true);
@@ -328,9 +328,9 @@ public final class AnatomyScreen extends BaseScreen {
                 if (currentPart.equalsIgnoreCase("head")) return;
                 // Without the purchase, the denied sound plays and the premium banner appears.
                 // inputEnabled stays true, so the user can tap again.
-                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
-                    premiumBanner.show(true);
+                    premiumBanner.animateShow(true);
                     return;
                 }
 
@@ -338,13 +338,13 @@ public final class AnatomyScreen extends BaseScreen {
                 inputEnabled = false;
                 if (touchSound != null) touchSound.play();
                 loadPartSounds(handParts);
-                headButton.addAction(Actions.C(
-                        Actions.x(0.85f, 0.85f),
-                        Actions.y(1f, 1f, 0.7f, Interpolation.u),
+                headButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.85f, 0.85f),
+                        Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                nameLabel.addAction(Actions.i(0.2f));
+                                nameLabel.addAction(Actions.fadeOut(0.2f));
                                 showPart("head");
                             }
                         })));
@@ -355,8 +355,8 @@ public final class AnatomyScreen extends BaseScreen {
         headButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle handStyle = new ImageButton.ImageButtonStyle();
-        handStyle.f = gameData.skin.getDrawable("buttonHand");
-        handStyle.h = gameData.skin.getDrawable("buttonHand");
+        handStyle.imageUp = gameData.atlas.getDrawable("buttonHand");
+        handStyle.imageChecked = gameData.atlas.getDrawable("buttonHand");
         handButton = new ImageButton(handStyle);
         handButton.setOrigin(1);
         handButton.setTransform(true);
@@ -367,9 +367,9 @@ public final class AnatomyScreen extends BaseScreen {
                 if (!inputEnabled) return;
                 if (transitioning) return;
                 if (currentPart.equalsIgnoreCase("hand")) return;
-                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
-                    premiumBanner.show(true);
+                    premiumBanner.animateShow(true);
                     return;
                 }
 
@@ -377,10 +377,10 @@ public final class AnatomyScreen extends BaseScreen {
                 inputEnabled = false;
                 if (touchSound != null) touchSound.play();
                 loadPartSounds(fingerParts);
-                handButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                handButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        nameLabel.addAction(Actions.i(0.2f));
+                        nameLabel.addAction(Actions.fadeOut(0.2f));
                         showPart("hand");
                     }
                 })));
@@ -391,8 +391,8 @@ public final class AnatomyScreen extends BaseScreen {
         handButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle skeletonStyle = new ImageButton.ImageButtonStyle();
-        skeletonStyle.f = gameData.skin.getDrawable("buttonSkeleton");
-        skeletonStyle.h = gameData.skin.getDrawable("buttonSkeleton");
+        skeletonStyle.imageUp = gameData.atlas.getDrawable("buttonSkeleton");
+        skeletonStyle.imageChecked = gameData.atlas.getDrawable("buttonSkeleton");
         skeletonButton = new ImageButton(skeletonStyle);
         skeletonButton.setOrigin(1);
         skeletonButton.setTransform(true);
@@ -403,9 +403,9 @@ public final class AnatomyScreen extends BaseScreen {
                 if (!inputEnabled) return;
                 if (transitioning) return;
                 if (currentPart.equalsIgnoreCase("skeleton")) return;
-                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
-                    premiumBanner.show(true);
+                    premiumBanner.animateShow(true);
                     return;
                 }
 
@@ -413,10 +413,10 @@ public final class AnatomyScreen extends BaseScreen {
                 inputEnabled = false;
                 if (touchSound != null) touchSound.play();
                 loadPartSounds(skeletonParts);
-                skeletonButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                skeletonButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        nameLabel.addAction(Actions.i(0.2f));
+                        nameLabel.addAction(Actions.fadeOut(0.2f));
                         showPart("skeleton");
                     }
                 })));
@@ -429,8 +429,8 @@ public final class AnatomyScreen extends BaseScreen {
         skeletonButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle organsStyle = new ImageButton.ImageButtonStyle();
-        organsStyle.f = gameData.skin.getDrawable("buttonOrgans");
-        organsStyle.h = gameData.skin.getDrawable("buttonOrgans");
+        organsStyle.imageUp = gameData.atlas.getDrawable("buttonOrgans");
+        organsStyle.imageChecked = gameData.atlas.getDrawable("buttonOrgans");
         organsButton = new ImageButton(organsStyle);
         organsButton.setOrigin(1);
         organsButton.setTransform(true);
@@ -442,9 +442,9 @@ public final class AnatomyScreen extends BaseScreen {
                 if (transitioning) return;
                 // Here the purchase check comes before the same-view check, so a non-buyer sees
                 // the banner even while already on the organs view.
-                if (!((AndroidLauncher) billing).skuConfig.isPurchased(game.premiumSku)) {
+                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
-                    premiumBanner.show(true);
+                    premiumBanner.animateShow(true);
                     return;
                 }
                 if (currentPart.equalsIgnoreCase("organs")) return;
@@ -452,10 +452,10 @@ public final class AnatomyScreen extends BaseScreen {
                 inputEnabled = false;
                 if (touchSound != null) touchSound.play();
                 loadPartSounds(organParts);
-                organsButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                organsButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        nameLabel.addAction(Actions.i(0.2f));
+                        nameLabel.addAction(Actions.fadeOut(0.2f));
                         showPart("organs");
                     }
                 })));
@@ -467,20 +467,20 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The buttons slide in one after another, with delays from 1.4 s to 1.8 s in 0.1 s steps,
         // each move taking 0.25 s.
-        anatomyButton.addAction(Actions.B(Actions.f(1.4f), Actions.o(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - MainScreen.rightInset(), anatomyButton.getY(), 0.25f, Interpolation.o)));
+        anatomyButton.addAction(Actions.sequence(Actions.delay(1.4f), Actions.moveTo(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), anatomyButton.getY(), 0.25f, Interpolation.smooth)));
 
-        headButton.addAction(Actions.B(Actions.f(1.5f), Actions.o(ComponentFactory2.computeX(headButton, screenWidth, 30f) - MainScreen.rightInset(), headButton.getY(), 0.25f, Interpolation.o)));
-        handButton.addAction(Actions.B(Actions.f(1.6f), Actions.o(ComponentFactory2.computeX(handButton, screenWidth, 30f) - MainScreen.rightInset(), handButton.getY(), 0.25f, Interpolation.o)));
-        skeletonButton.addAction(Actions.B(Actions.f(1.7f), Actions.o(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - MainScreen.rightInset(), skeletonButton.getY(), 0.25f, Interpolation.o)));
-        organsButton.addAction(Actions.B(Actions.f(1.8f), Actions.o(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - MainScreen.rightInset(), organsButton.getY(), 0.25f, Interpolation.o)));
+        headButton.addAction(Actions.sequence(Actions.delay(1.5f), Actions.moveTo(ComponentFactory2.computeX(headButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), headButton.getY(), 0.25f, Interpolation.smooth)));
+        handButton.addAction(Actions.sequence(Actions.delay(1.6f), Actions.moveTo(ComponentFactory2.computeX(handButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), handButton.getY(), 0.25f, Interpolation.smooth)));
+        skeletonButton.addAction(Actions.sequence(Actions.delay(1.7f), Actions.moveTo(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), skeletonButton.getY(), 0.25f, Interpolation.smooth)));
+        organsButton.addAction(Actions.sequence(Actions.delay(1.8f), Actions.moveTo(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), organsButton.getY(), 0.25f, Interpolation.smooth)));
 
         ImageButton.ImageButtonStyle cursorStyle = new ImageButton.ImageButtonStyle();
-        cursorStyle.f = MainScreen.atlas.getDrawable("cursorAnatomy");
+        cursorStyle.imageUp = MainScreen.atlas.getDrawable("cursorAnatomy");
         cursorButton = new ImageButton(cursorStyle);
         cursorButton.setOrigin(1);
         cursorButton.setTransform(true);
-        cursorButton.a.setColor(Color.e);
-        cursorButton.a.addAction(Actions.c(0.9f));
+        cursorButton.getImage().setColor(Color.WHITE);
+        cursorButton.getImage().addAction(Actions.alpha(0.9f));
         cursorButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -496,26 +496,26 @@ public final class AnatomyScreen extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
                 if (transitioning) return;
                 cursorButton.clearActions();
-                cursorButton.addAction(Actions.A(Actions.y(1f, 1f, 0.4f, Interpolation.u)));
+                cursorButton.addAction(Actions.sequence(Actions.scaleTo(1f, 1f, 0.4f, Interpolation.bounceOut)));
             }
         });
 
-        titleFont = FontFactory.createPlainFont(30, 2.0f, Color.i);
+        titleFont = TextHelper.createPlainFont(30, 2.0f, Color.BLACK);
         TextButton.TextButtonStyle titleStyle = new TextButton.TextButtonStyle();
-        titleStyle.f = titleFont;
-        titleStyle.a = MainScreen.atlas.getDrawable("rounded15");
-        nameLabel = new TitledButton("Kepala", titleStyle);
+        titleStyle.font = titleFont;
+        titleStyle.up = MainScreen.atlas.getDrawable("rounded15");
+        nameLabel = new TextButton("Kepala", titleStyle);
         nameLabel.setColor(Color.valueOf("543e41"));
         Cell labelCell = nameLabel.getLabelCell();
-        labelCell.l = Value.Fixed.valueOf(20f);
-        labelCell.r(20f);
+        labelCell.padLeft(Value.Fixed.valueOf(20f));
+        labelCell.padRight(20f);
         Cell labelCell1 = nameLabel.getLabelCell();
-        labelCell1.k = Value.Fixed.valueOf(-4f);
-        labelCell1.p(-4f);
+        labelCell1.padTop(Value.Fixed.valueOf(-4f));
+        labelCell1.padBottom(-4f);
         nameLabel.setOrigin(1);
         // Centered horizontally, 20 units above the bottom edge.
         nameLabel.setPosition(screenWidth / 2f - nameLabel.getWidth() / 2f, 20f);
-        nameLabel.addAction(Actions.i(0f));
+        nameLabel.addAction(Actions.fadeOut(0f));
         nameLabel.addListener(new ClickListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
@@ -533,17 +533,17 @@ public final class AnatomyScreen extends BaseScreen {
                 // The right limit keeps the whole label 100 units inside the viewport width.
                 // Example: with a 1280-wide viewport and a 200-wide label, x is kept at or below
                 // 980.
-                if (dragX > stage.viewport.b - nameLabel.getWidth() - 100f) dragX = stage.viewport.b - nameLabel.getWidth() - 100f;
+                if (dragX > stage.getViewport().getWorldWidth() - nameLabel.getWidth() - 100f) dragX = stage.getViewport().getWorldWidth() - nameLabel.getWidth() - 100f;
                 if (dragY > 20f) dragY = 20f;
 
                 nameLabel.setPosition(dragX, dragY);
             }
         });
 
-        milkyFont = FontFactory.createFont(14, "ttf/MilkyNice.ttf");
+        milkyFont = TextHelper.createFont(14, "ttf/MilkyNice.ttf");
         TextButton.TextButtonStyle milkyStyle = new TextButton.TextButtonStyle();
-        milkyStyle.f = milkyFont;
-        milkyStyle.a = MainScreen.atlas.getDrawable("rounded15");
+        milkyStyle.font = milkyFont;
+        milkyStyle.up = MainScreen.atlas.getDrawable("rounded15");
 
         // Key 4 is Android BACK, caught below. This listener always returns false, so the key is
         // never consumed.
@@ -581,11 +581,11 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The old processor is cleared before the multiplexer is installed. The stage is added
         // first, so it sees events before the key listener.
-        App.input.setInputProcessor(null);
-        inputMultiplexer.a(stage);
-        inputMultiplexer.a(backKeyListener);
-        App.input.setInputProcessor(inputMultiplexer);
-        App.input.setCatchKey(4);
+        Gdx.input.setInputProcessor(null);
+        inputMultiplexer.addProcessor(stage);
+        inputMultiplexer.addProcessor(backKeyListener);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
         debugText = game.debugInfo();
         stage.addListener(new ClickListener() {
@@ -593,16 +593,16 @@ public final class AnatomyScreen extends BaseScreen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The cursor follows the finger on press and drag, centered on the touch point
                 // horizontally, with y passed as given.
-                float centeredX = TextHelper.centerOn(cursorButton, 2.0f, x);
-                ActionFactory.placeAt(cursorButton, 2.0f, y, cursorButton, centeredX);
+                float centeredX = ActorAlignX.alignX(cursorButton, 2.0f, x);
+                ActorMath.alignTo(cursorButton, 2.0f, y, cursorButton, centeredX);
                 return super.touchDown(event, x, y, pointer, button);
             }
 
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
-                float centeredX = TextHelper.centerOn(cursorButton, 2.0f, x);
-                ActionFactory.placeAt(cursorButton, 2.0f, y, cursorButton, centeredX);
+                float centeredX = ActorAlignX.alignX(cursorButton, 2.0f, x);
+                ActorMath.alignTo(cursorButton, 2.0f, y, cursorButton, centeredX);
 
             }
 
@@ -615,12 +615,12 @@ public final class AnatomyScreen extends BaseScreen {
                 PolygonShape touchPolygon = AnatomyScreen.this.touchPolygon;
                 // The probe moves to the touch point before the hit test. dirty makes the shape
                 // recompute its world vertices.
-                touchPolygon.x = x * 1f;
-                touchPolygon.y = y * 1f;
-                touchPolygon.dirty = true;
+                touchPolygon.setPosition(x * 1f, touchPolygon.getY());
+                touchPolygon.setPosition(touchPolygon.getX(), y * 1f);
+                touchPolygon.dirty();
                 String hitString = null;
                 for (PolygonEntry shape : polygons) {
-                    if (PolygonHitTest.overlaps(touchPolygon, shape.shape)) {
+                    if (Intersector.overlapConvexPolygons(touchPolygon, shape.shape)) {
                         hitString = shape.name;
                         break;
                     }
@@ -633,7 +633,7 @@ public final class AnatomyScreen extends BaseScreen {
                     if (heartbeatSound != null) heartbeatSound.stop();
                     heartImage.clearActions();
                     heartImage.setScale(0f);
-                    if (game.core.assets.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/").append(hitString).append(game.soundExtension()).toString()))
+                    if (game.audioLoader.assetManager.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(hitString).append(game.getAudioExtension()).toString()))
                         selectPart(hitString);
                     else System.out.println("sound not loaded: " + hitString);
                 }
@@ -642,25 +642,25 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The stage starts fully faded out, waits 1 s, and fades in over 1.8 s; it then waits 8 s
         // more before logging the screen view.
-        stage.addAction(Actions.E(Actions.i(0.0f), Actions.f(1.0f), Actions.h(1.8f, Interpolation.a), Actions.f(8f), Actions.run(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.linear), Actions.delay(8f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 ads.logScreen("LearningAnatomy");
             }
         })));
         // The sound-toggle hint animation plays only for the first three launches.
-        if (Integer.parseInt(game.settings.launchCount) <= 3)
-            soundToggle.addAction(Actions.p(
-                    Actions.D(Actions.f(1.5f), Actions.m(0, backButton.getHeight() + 1, 0.5f, Interpolation.m), Actions.f(0.25f), Actions.m(0, -5, 0.25f, Interpolation.h)),
-                    Actions.E(Actions.f(1.5f), Actions.x(0.7f, 0.7f), Actions.y(1f, 1f, 0.5f, Interpolation.m), Actions.f(14f), Actions.run(new FadeFrameAction(3, this)))));
+        if (Integer.parseInt(game.saveManager.appOpened) <= 3)
+            soundToggle.addAction(Actions.parallel(
+                    Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, backButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
+                    Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swingOut), Actions.delay(14f), Actions.run(new TaskRunner(3, this)))));
 
 
-        ArrayIterator<PolygonEntry> entries = polygons.iterator();
-        Bounds poly = null;
+        Array.ArrayIterator<PolygonEntry> entries = polygons.iterator();
+        Rectangle poly = null;
         while (entries.hasNext()) {
             PolygonEntry entry = entries.next();
             if (entry.name.equalsIgnoreCase("abdomen")) {
-                poly = entry.shape.getBounds();
+                poly = entry.shape.getBoundingRectangle();
                 break;
             }
         }
@@ -669,7 +669,7 @@ public final class AnatomyScreen extends BaseScreen {
             // Opening hint: the cursor moves to the center of the abdomen outline over 1.5 s, then
             // CursorRevealAction runs. Input stays off until then, and only when an abdomen
             // outline exists.
-            cursorButton.addAction(Actions.C(Actions.f(1.0f), Actions.o(TextHelper.centerOn(cursorButton, 2.0f, poly.width / 2f + poly.x), poly.height / 2f + poly.y - cursorButton.getHeight() / 2f, 1.5f, Interpolation.o), Actions.run(new CursorRevealAction(5, this))));
+            cursorButton.addAction(Actions.sequence(Actions.delay(1.0f), Actions.moveTo(ActorAlignX.alignX(cursorButton, 2.0f, poly.width / 2f + poly.x), poly.height / 2f + poly.y - cursorButton.getHeight() / 2f, 1.5f, Interpolation.smooth), Actions.run(new CursorRevealAction(5, this))));
         }
     }
 
@@ -690,16 +690,16 @@ public final class AnatomyScreen extends BaseScreen {
         if (heartbeatSound != null) heartbeatSound.stop();
 
         if (partImage == null) {
-            partImage = new Image(gameData.skin.getRegion(name));
-            partImage.setPosition(PositionHelper.centerOn(partImage, 2.0f, stage.viewport.b / 2f), stage.viewport.c / 2f - partImage.getHeight() / 2f);
+            partImage = new Image(gameData.atlas.getRegion(name));
+            partImage.setPosition(ActorAlignX.alignX(partImage, 2.0f, stage.getViewport().getWorldWidth() / 2f), stage.getViewport().getWorldHeight() / 2f - partImage.getHeight() / 2f);
             polygons = new Array<PolygonEntry>();
             // touch outlines of the shown part
-            String partPath = TextHelper.concat("json/", name, ".json");
+            String partPath = TransportContextLoader.joinStrings("json/", name, ".json");
             // Outlines are placed from partImage's size and position, so partImage must be sized
             // and positioned before this call.
             parsePolygons(polygons, partPath);
         } else {
-            partImage.addAction(Actions.C(Actions.i(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.g(0.2f)));
+            partImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.fadeIn(0.2f)));
         }
     }
 
@@ -707,20 +707,20 @@ public final class AnatomyScreen extends BaseScreen {
     public final void update() {
         // Particles are advanced here as well as by stage.act in render, since they are also a
         // stage actor.
-        particles.act(App.graphics.deltaTime);
+        particles.act(Gdx.graphics.getDeltaTime());
         if (soundOn)
-            DebugOverlay.update(game, new StringBuilder().append(debugText), debugLabel);
+            DebugPrinter.printTo(game, new StringBuilder().append(debugText), debugLabel);
     }
 
     @Override
     public final void render() {
-        stage.act(App.graphics.deltaTime);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
     @Override
     public final void resize(int w, int h) {
-        stage.viewport.a(w, h);
+        stage.getViewport().update(w, h);
     }
 
     @Override
@@ -731,8 +731,8 @@ public final class AnatomyScreen extends BaseScreen {
     @Override
     public final void resume() {
         // This reloads managed assets after the context returns and blocks until they are ready.
-        game.core.assets.restore();
-        game.core.assets.finishLoading();
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     @Override
@@ -740,15 +740,15 @@ public final class AnatomyScreen extends BaseScreen {
         // This is set first so that any still-queued touch handlers bail out while resources are
         // released.
         transitioning = true;
-        titleFont.e();
-        milkyFont.e();
+        titleFont.dispose();
+        milkyFont.dispose();
         bundle.dispose();
 
-        gameData.backDrawable = null;
-        gameData.skin.dispose();
+        gameData.closeButtonImage = null;
+        gameData.atlas.dispose();
         gameData.uiTexture.dispose();
-        gameData.buttonTexture.dispose();
-        gameData.extraTexture.dispose();
+        gameData.iconTexture.dispose();
+        gameData.panelTexture.dispose();
         game.core.unloadScreenAssets();
         game.core.onScreenEnd();
         // Must come before stage.dispose. It needs loadedParts, which is non-null here because
@@ -762,9 +762,9 @@ public final class AnatomyScreen extends BaseScreen {
         nameLabel.clearActions();
         // The caller has checked that this sound is loaded; get() on an asset that is not loaded
         // would fail.
-        game.core.assets.get(Sound.class, new StringBuilder(game.soundPath()).append("/anatomy/").append(name).append(game.soundExtension()).toString()).play();
+        game.audioLoader.assetManager.get(Sound.class, new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(name).append(game.getAudioExtension()).toString()).play();
         if (name.equalsIgnoreCase("heart")) {
-            if (Console.isLoaded(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, Sound.class)) {
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.audioLoader.assetManager, Sound.class)) {
                 // The pivot for the heart pulse is a fixed point, offset 50 right of the image's
                 // middle and 350 up. The heart is laid over partImage's corner, so its art is
                 // assumed to line up with the body image.
@@ -773,8 +773,8 @@ public final class AnatomyScreen extends BaseScreen {
                 heartImage.setPosition(partImage.getX(), partImage.getY());
                 // The pulse repeats 1.05 scale, a 0.2 s hold, 1.0 scale and a 0.65 s hold, giving
                 // a 0.85 s beat. The heartbeat sound loops alongside it at volume 0.8.
-                heartImage.addAction(Actions.k(Actions.D(Actions.x(1.05f, 1.05f), Actions.f(0.2f), Actions.x(1f, 1f), Actions.f(0.65f))));
-                heartbeatSound = AssetFactory.get(new StringBuilder(game.soundPath()), "/anatomy/heartbeat", game, game.core.assets, Sound.class);
+                heartImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.05f), Actions.delay(0.2f), Actions.scaleTo(1f, 1f), Actions.delay(0.65f))));
+                heartbeatSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.audioLoader.assetManager, Sound.class);
                 heartbeatSound.loop(0.8f);
             }
         } else {
@@ -785,9 +785,9 @@ public final class AnatomyScreen extends BaseScreen {
         // The label's center is noted before the text changes, so the resized label can be
         // re-centered on the same point.
         labelX = nameLabel.getX() + nameLabel.getWidth() / 2f;
-        nameLabel.setText(game.nameFormatter.format(3, name).toLowerCase());
+        nameLabel.setText(game.translations.translate(3, name).toLowerCase());
         nameLabel.pack();
-        nameLabel.addAction(Actions.g(0f));
+        nameLabel.addAction(Actions.fadeIn(0f));
         nameLabel.setX(labelX - nameLabel.getWidth() / 2f);
     }
 
@@ -796,24 +796,24 @@ public final class AnatomyScreen extends BaseScreen {
      * becomes one outline entry named after its body. An empty body list adds nothing.
      */
     public final void parsePolygons(Array polygonsOut, String partPath) {
-        JsonNode node = new JsonParser().parse(new AndroidFileHandle(App.files.assets, partPath, Files.FileType.Internal)).get("rigidBodies");
-        for (JsonNode bodyNode = node.firstChild; bodyNode != null; ) {
-            JsonNode nextBody;
+        JsonValue node = new JsonReader().parse(Gdx.files.getFileHandle(partPath, Files.FileType.Internal)).get("rigidBodies");
+        for (JsonValue bodyNode = node.child; bodyNode != null; ) {
+            JsonValue nextBody;
             if (bodyNode != null) {
                 nextBody = bodyNode.next;
                 String bodyName = bodyNode.getString("name");
-                JsonNode childNode = bodyNode.get("polygons");
-                for (JsonNode polyNode = childNode.firstChild; polyNode != null; ) {
-                    JsonNode nextPoly;
+                JsonValue childNode = bodyNode.get("polygons");
+                for (JsonValue polyNode = childNode.child; polyNode != null; ) {
+                    JsonValue nextPoly;
                     if (polyNode != null) {
                         nextPoly = polyNode.next;
                         // This holds two floats per point. Example: 4 points make an 8-element
                         // array.
                         float[] vertices = new float[polyNode.size * 2];
 
-                        JsonNode contourNode = polyNode.firstChild;
+                        JsonValue contourNode = polyNode.child;
                         for (int v = 0; contourNode != null; v += 2) {
-                            JsonNode nextContour;
+                            JsonValue nextContour;
                             if (contourNode != null) {
                                 nextContour = contourNode.next;
                                 vertices[v + 0] = contourNode.getFloat("x");
@@ -825,16 +825,16 @@ public final class AnatomyScreen extends BaseScreen {
                             contourNode = nextContour;
                         }
                         // outlines are stored normalized; scale them to the image and move them onto it
-                        PolygonShape shape = new PolygonShape(vertices);
+                        PolygonShape shape = new Polygon(vertices);
                         // scaleX and scaleY both start from the image width, so outlines keep the
                         // image's aspect only if they were exported against width. The += adds to
                         // the shape's initial scale.
-                        shape.scaleX += partImage.getWidth();
-                        shape.scaleY += partImage.getWidth();
-                        shape.dirty = true;
-                        shape.x = shape.x + partImage.getX();
-                        shape.y = shape.y + partImage.getY();
-                        shape.dirty = true;
+                        shape.setScale(shape.getScaleX() + partImage.getWidth(), shape.getScaleY());
+                        shape.setScale(shape.getScaleX(), shape.getScaleY() + partImage.getWidth());
+                        shape.dirty();
+                        shape.setPosition(shape.getX() + partImage.getX(), shape.getY());
+                        shape.setPosition(shape.getX(), shape.getY() + partImage.getY());
+                        shape.dirty();
                         PolygonEntry entry = new PolygonEntry();
                         entry.name = bodyName;
                         // The print runs only when the body name changes from the last one
@@ -862,9 +862,9 @@ public final class AnatomyScreen extends BaseScreen {
     public final void unloadPartSounds() {
         // This goes through the last loaded list and unloads only the names still loaded.
         for (int i = 0; i < loadedParts.length; i++)
-            if (Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets, Sound.class))
-                AlignHelper.unload(new StringBuilder(game.soundPath()).append("/anatomy/"), loadedParts[i], game, game.core.assets);
-        game.core.assets.finishLoading();
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), loadedParts[i], game, game.audioLoader.assetManager, Sound.class))
+                AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), loadedParts[i], game, game.audioLoader.assetManager);
+        game.audioLoader.assetManager.finishLoading();
     }
 
     public final void loadPartSounds(String[] parts) {
@@ -872,9 +872,9 @@ public final class AnatomyScreen extends BaseScreen {
         // both lists is unloaded and then loaded again.
         if (loadedParts != null) unloadPartSounds();
         for (int i = 0; i < parts.length; i++)
-            if (!Console.isLoaded(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, Sound.class))
-                MemoryBlockTypeAdapter.load(new StringBuilder(game.soundPath()).append("/anatomy/"), parts[i], game, game.core.assets, Sound.class);
-        game.core.assets.finishLoading();
+            if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), parts[i], game, game.audioLoader.assetManager, Sound.class))
+                MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), parts[i], game, game.audioLoader.assetManager, Sound.class);
+        game.audioLoader.assetManager.finishLoading();
 
         // This is recorded only after loading finishes, so unloadPartSounds always sees a list
         // that was actually requested.

@@ -18,50 +18,50 @@ public final class AnswerCheckTask implements Runnable {
     public final void run() {
         AlphabetScreen alphabetScreen = this.screen;
 
-        alphabetScreen.typedAnswer = alphabetScreen.answerLabels.get(1).getText().toString().toLowerCase();
+        alphabetScreen.activeLetter = alphabetScreen.letterButtons.get(1).getText().toString().toLowerCase();
         // Compares against the answer at index letters.length - 1, so answers needs at least that
         // many entries.
-        if (alphabetScreen.typedAnswer.equalsIgnoreCase(alphabetScreen.answers.get(alphabetScreen.letters.length - 1))) {
+        if (alphabetScreen.activeLetter.equalsIgnoreCase(alphabetScreen.hurufangkaActive.get(alphabetScreen.alphabet.length - 1))) {
             alphabetScreen.speakLetter();
             // The delay in seconds depends on speed and level. Slow speed gives 2+2.8=4.8 at level
             // 2 and 0+2.8=2.8 otherwise. Other speeds give 3.0+3.8=6.8 at level 2 and 1.6+3.8=5.4
             // otherwise.
-            alphabetScreen.stageGroup.addAction(Actions.sequence(Actions.delay((alphabetScreen.currentSpeed == alphabetScreen.slowSpeed ? (float) (alphabetScreen.level == 2 ? 2 : 0) : alphabetScreen.level == 2 ? 3.0f : 1.6f) + (alphabetScreen.currentSpeed == alphabetScreen.slowSpeed ? 2.8f : 3.8f)), Actions.run(new Runnable() {
+            alphabetScreen.character.addAction(Actions.sequence(Actions.delay((alphabetScreen.currentSpeed == alphabetScreen.slowSpeed ? (float) (alphabetScreen.hintMode == 2 ? 2 : 0) : alphabetScreen.hintMode == 2 ? 3.0f : 1.6f) + (alphabetScreen.currentSpeed == alphabetScreen.slowSpeed ? 2.8f : 3.8f)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     AlphabetScreen alphabetScreen = AnswerCheckTask.this.screen;
                     alphabetScreen.celebration.start();
-                    alphabetScreen.stageGroup.setState(1, 1);
+                    alphabetScreen.character.setMouthShape(1, 1);
                 }
             }), Actions.delay(1.5f), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     AlphabetScreen alphabetScreen = AnswerCheckTask.this.screen;
-                    alphabetScreen.letterLabel.setStyle(alphabetScreen.styles.defaultStyle);
-                    alphabetScreen.hintActor.clearActions();
+                    alphabetScreen.pauseButton.setStyle(alphabetScreen.skins.startStyle);
+                    alphabetScreen.character.clearActions();
                     alphabetScreen.state = 0;
                     alphabetScreen.updateButtons();
-                    alphabetScreen.selectLetter(alphabetScreen.answerLabels.get(1).getText().toString().toLowerCase());
-                    alphabetScreen.highlightLetter(alphabetScreen.currentLetter);
+                    alphabetScreen.selectLetter(alphabetScreen.letterButtons.get(1).getText().toString().toLowerCase());
+                    alphabetScreen.highlightLetter(alphabetScreen.selectedIndex);
                     // Progress step: up to 5 correct answers gives 1, 6 to 15 gives 2, and above
                     // 15 gives 3.
-                    if (alphabetScreen.correctAnswers <= 5) {
+                    if (alphabetScreen.clickCount <= 5) {
                         alphabetScreen.addProgress(1);
-                    } else if (alphabetScreen.correctAnswers <= 5 || alphabetScreen.correctAnswers > 15) {
+                    } else if (alphabetScreen.clickCount <= 5 || alphabetScreen.clickCount > 15) {
                         alphabetScreen.addProgress(3);
                     } else {
                         alphabetScreen.addProgress(2);
                     }
-                    alphabetScreen.stageGroup.setState(0, 1);
+                    alphabetScreen.character.setMouthShape(0, 1);
                     // Owners of the no-ads SKU get neither an ad nor a feedback sound.
-                    if (!((AndroidLauncher) alphabetScreen.platform).skuConfig.isOwned(alphabetScreen.game.noAdsSku)) {
+                    if (!((AndroidLauncher) alphabetScreen.billing).skuConfig.hasPurchase(alphabetScreen.app.platformType)) {
                         // If the ad is not loaded or disabled, a random feedback sound plays
                         // instead. The sound group is 3 when voiceMode is 0, else 0.
-                        if (!alphabetScreen.adController.isLoaded() || !alphabetScreen.adController.isEnabled()) {
+                        if (!alphabetScreen.ads.isInterstitialLoaded() || !alphabetScreen.premiumFlag) {
                             MainScreen.fontFactory.getClass();
-                            alphabetScreen.soundPlayer.play(alphabetScreen.game.soundLibrary.get(alphabetScreen.voiceMode == 0 ? 3 : 0, alphabetScreen.feedbackSounds[TextHelper.randomBelow(alphabetScreen.feedbackSounds.length)]));
+                            alphabetScreen.premiumScreen.showPrompt(alphabetScreen.app.strings.getString(alphabetScreen.variant == 0 ? 3 : 0, alphabetScreen.premiumKeys[TextHelper.randomBelow(alphabetScreen.premiumKeys.length)]));
                         } else {
-                            alphabetScreen.adController.show(null);
+                            alphabetScreen.ads.showInterstitialAd(null);
                         }
                     }
                 }

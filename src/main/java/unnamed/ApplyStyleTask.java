@@ -11,11 +11,11 @@ public final class ApplyStyleTask implements Runnable {
     @Override
     public final void run() {
         AlphabetScreen screen = this.owner;
-        screen.actionButton.setStyle(screen.styles.buttonStyle);
-        screen.actionButton.label.setColor(screen.buttonColor);
-        screen.actionButton.pack();
-        screen.actionButton.setDisabled(false);
-        screen.busy = false;
-        screen.ready = true;
+        screen.panelToggle.setStyle(screen.skins.toggleArrowStyle);
+        screen.panelToggle.getImage().setColor(screen.correctColor);
+        screen.panelToggle.pack();
+        screen.panelToggle.setDisabled(false);
+        screen.isLocked = false;
+        screen.canTap = true;
     }
 }

@@ -7,6 +7,7 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 import java.util.List;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public final class AssetChecker2 implements JsonAdapters.JsonAdapterFactory, JsonSupport.SupplierContract {
@@ -45,7 +46,7 @@ public final class AssetChecker2 implements JsonAdapters.JsonAdapterFactory, Jso
 		return (AudioDescriptor) instance;
 	}
 
-	public static boolean appendAndCheck(StringBuilder builder, String str, AssetManager2 assets) {
+	public static boolean appendAndCheck(StringBuilder builder, String str, AssetManager assets) {
 		builder.append(str);
 		return assets.contains(builder.toString());
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
+
 import com.badlogic.gdx.math.Matrix4;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
@@ -29,15 +31,15 @@ public final class AssetFactory implements ComponentSupport.Factory, ObjectFacto
    * Appends the audio extension to whatever builder already holds and loads that path; builder
    * stays modified.
    */
-  public static Object appendAndResolve(MainScreen mainScreen,
+  public static <T> T appendAndResolve(MainScreen mainScreen,
       StringBuilder builder,
-      AssetStore store,
-      Class type) {
+      AssetManager store,
+      Class<T> type) {
 
 
     builder.append(mainScreen.getAudioExtension());
 
-    return store.load(type, builder.toString());
+    return store.get(builder.toString(), type);
 
 
   }
@@ -48,17 +50,17 @@ public final class AssetFactory implements ComponentSupport.Factory, ObjectFacto
   /**
    * The path is builder's contents, then appendStri, then the audio extension.
    */
-  public static Object appendAndResolveWithPrefix(StringBuilder builder,
+  public static <T> T appendAndResolveWithPrefix(StringBuilder builder,
       String appendStri,
       MainScreen mainScreen,
-      AssetStore store,
-      Class type) {
+      AssetManager store,
+      Class<T> type) {
 
 
     builder.append(appendStri);
     builder.append(mainScreen.getAudioExtension());
 
-    return store.load(type, builder.toString());
+    return store.get(builder.toString(), type);
 
   }
 

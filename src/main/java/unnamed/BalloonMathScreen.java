@@ -4,7 +4,14 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.MathUtils;
+import java.util.Random;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -54,7 +61,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public Group wrongGroup;
 
     public BitmapFont fontHuge, fontLarge, fontSmall;
-    public AssetBundle particles;
+    public ParticleEffect particles;
     public ParticleActor particleActor;
     public Array<Image> decoListA, decoListB;
     public int tilesX, tilesY;
@@ -158,7 +165,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public Stage stage;
     public SkinStyles2 skinStyles;
     public Sound soundPlayer;
-    public PlatformSupport platformSupport;
+    public BillingInterface platformSupport;
     public float screenWidth;
     public float screenHeight;
 
@@ -166,7 +173,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      * Only allocates the lists and fixed name tables; every actor, font and stage is built later
      * in create(), so fields like board and sideboard stay null until create() runs.
      */
-    public BalloonMathScreen(PlatformSupport platformSupport, MainScreen game) {
+    public BalloonMathScreen(BillingInterface platformSupport, MainScreen game) {
         this.platformSupport = platformSupport;
         this.game = game;
 
@@ -178,7 +185,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // light mode: background, gradient, tiles
         colorPalette = new Color[] {
-            Color.i("d5f2ff"),Color.i("7ddaf9"),Color.i("b3dbf5")
+            Color.valueOf("d5f2ff"),Color.valueOf("7ddaf9"),Color.valueOf("b3dbf5")
         };
 
         decoNamesA = new String[] {
@@ -192,13 +199,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     }
 
     @Override
-    public final void playIntroWobble() {
+    public final void nudgeSideboardButton() {
         settingsButton.addAction(
-                Actions.D(
-                (Actions.f(0.1F)),
-                (Actions.m(20F, 0F, 0.15F, Interpolation.g)),
-                (Actions.f(0.2F)),
-                (Actions.m(-20F, 0,0.35F, Interpolation.u))
+                Actions.sequence(
+                (Actions.delay(0.1F)),
+                (Actions.moveBy(20F, 0F, 0.15F, Interpolation.smooth)),
+                (Actions.delay(0.2F)),
+                (Actions.moveBy(-20F, 0,0.35F, Interpolation.bounceOut))
         ));
     }
 
@@ -216,14 +223,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 dark = true;
                 darkMode = true;
             }
-            sideboard.e(dark);
+            sideboard.setDarkMode(dark);
             applyTheme(darkMode);
         }
         if(button.getName().equalsIgnoreCase("Change_Object")) {
-            sideboard.c();
+            sideboard.changeObject();
         }
         if(button.getName().equalsIgnoreCase("Reset_Object_Position")) {
-            sideboard.d();
+            sideboard.resetObjectPosition();
         }
     }
 
@@ -236,7 +243,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         int a = answer;
         int c = Integer.parseInt(b.getText().toString());
         if(a == c) {
-            keyQuestion.f(b.getText().toString());
+            keyQuestion.setText(b.getText().toString());
             // Removing the previous celebration actors before re-adding them keeps answerGroup
             // from holding duplicates across rounds.
             answerGroup.clear();
@@ -244,7 +251,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
             Array<Image> decoListA = this.decoListA;
             // Shuffles the list so first() picks a random celebration decoration each time.
-            decoListA.A();
+            decoListA.shuffle();
             answerGroup.addActor(frameBackground);
             answerGroup.addActor(sunburst);
             answerGroup.addActor(soundToggle);
@@ -253,28 +260,28 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             // it, shrink it away, then reset for the next question.
             decoListA.first().addAction(Actions.F(
                     Actions.w(new CorrectAnswerRunnable(this)),
-                    Actions.f(0.6F),
+                    Actions.delay(0.6F),
                     (Actions.w(new DelayedScoreRunnable(2, this))),
-                    Actions.y(1.0F, 1.0F, 0.3F, Interpolation.h),
-                    Actions.f(1.5f),
-                    Actions.y(0.0F, 0.0F, 0.3F, Interpolation.f),
-                    Actions.f(0.2F),
+                    Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.swingIn),
+                    Actions.delay(1.5f),
+                    Actions.scaleTo(0.0F, 0.0F, 0.3F, Interpolation.swingIn),
+                    Actions.delay(0.2F),
                     Actions.w(new ResetAfterAnswerRunnable(this))
             ));
-            sunburst.addAction(Actions.k(
-                    Actions.u(-2.0F, 0.3F, null)
+            sunburst.addAction(Actions.forever(
+                    Actions.rotateBy(-2.0F, 0.3F, null)
             ));
 
             // countingEnabled is set once per question in createQuestion and cleared after a wrong
             // answer, so a question answered wrongly first does not also add to the left score.
             if(this.countingEnabled) {
-                this.scoreLabel.f(String.valueOf(++leftCounter));
+                this.scoreLabel.setText(String.valueOf(++leftCounter));
                 this.scoreLabel.pack();
                 // Re-centre the label over its cloud after pack(), because the text width changes
                 // as the count grows digits.
                 scoreLabel.setPosition(
-                        (AssetChecker2.c(scoreLabel, 2.0F,
-                                RolloutParameterAdapter.widthRatioPlus(cloud1, 2.0F, cloud1.getX())
+                        (ActorAlignX.alignX(scoreLabel, 2.0F,
+                                ActorCenterX.of(cloud1, 2.0F, cloud1.getX())
                         )),
                         cloud1.getY()+(cloud1.getHeight()*0.12F)
                 );
@@ -284,12 +291,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             // Clearing first leaves only one wrong-answer decoration showing at a time.
             wrongGroup.clearChildren();
             Image deco = decoListB.get(
-                    MainScreen.fontFactory.randomInRange(0,
-                            decoListB.r -1)
+                    MainScreen.fontCache.randomInRange(0,
+                            decoListB.size -1)
             );
             deco.setScale(0.0F);
             deco.setPosition(
-                    ActorAlignX.e(deco, 2.0F, DebugPrinter.b(b, 2.0F, b.getX())),
+                    ActorAlignX.alignX(deco, 2.0F, ActorCenterX.of(b, 2.0F, b.getX())),
                     b.getY()+(b.getHeight()/2.0F) - deco.getHeight()/2.0F
             );
             // Origin 1 is the centre, so the scale-up pops out from the middle of the balloon.
@@ -297,67 +304,67 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
             wrongGroup.addActor(deco);
             deco.addAction(Actions.C(
-                    Actions.y(0.6F,0.6F,0.4F, Interpolation.j),
-                    Actions.f(1.5F),
-                    Actions.y(0.0F, 0.0F,0.2F, Interpolation.o)
+                    Actions.scaleTo(0.6F,0.6F,0.4F, Interpolation.pow2Out),
+                    Actions.delay(1.5F),
+                    Actions.scaleTo(0.0F, 0.0F,0.2F, Interpolation.swing)
             ));
             MainScreen game = this.game;
-            AssetStore assets = game.w.d;
+            AssetManager assets = game.audioLoader.assetManager;
             // The failure sound is played only if it finished loading; otherwise there is no sound
             // and nothing fails.
             if (AssetChecker
-                    .j(new StringBuilder(game.getSoundDirectory()), "/failed",
+                    .isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed",
                             game, assets, Sound.class))
             {
-                AssetStore assets2 = game.w.d;
+                AssetManager assets2 = game.audioLoader.assetManager;
                 Sound effect2 = (Sound) AssetFactory
-                        .c(new StringBuilder(game.getSoundDirectory()), "/failed",
+                        .appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/failed",
                                 game, assets2, Sound.class);
-                effect2.d();
+                effect2.play();
             }
             // Disables the chosen wrong balloon so it cannot be picked again this question.
-            b.addAction(Actions.I(false));
-            TransportContextCollection spawn = Actions.z();
+            b.addAction(Actions.visible(false));
+            SequenceAction spawn = Actions.sequence();
             float spawnWidth = 2.6F, spawnHeight = 2.6F;
             // Fifteen random moves of up to ±2.6 units, 0.02 s each, shake the board for about 0.3
             // s. The last step returns it to (0,0) so no offset is left.
             for(int s=0; s<15; s++){
-                RandomSource r = RandomHolder.instance;
-                spawn.a(Actions.o((r.nextFloat()-.5F)*spawnWidth*2,
+                Random r = MathUtils.random;
+                spawn.addAction(Actions.moveTo((r.nextFloat()-.5F)*spawnWidth*2,
                         (r.nextFloat()-.5F)*spawnHeight*2, 0.02F, null));
             }
-            spawn.a(Actions.o(0.0F, 0.0F, 0.02f, null) );
+            spawn.addAction(Actions.moveTo(0.0F, 0.0F, 0.02f, null) );
             balloonGroup.addAction(spawn);
 
             // Switches the dust colour so the particles show against the dark or light board.
             particleActor.setColor( darkMode
-                    ? Color.e : Color.J);
+                    ? Color.WHITE : Color.MAGENTA);
 
-            particleActor.a.u(
-                    RolloutParameterAdapter.widthRatioPlus(boardBorder, 2, boardBorder.getX()),
+            particleActor.effect.setPosition(
+                    ActorCenterX.of(boardBorder, 2, boardBorder.getX()),
                     boardBorder.getY()+30
             );
-            particleActor.a.v();
+            particleActor.effect.start();
 
             balloonGroup.addAction(Actions.D(
-                    Actions.y(0.95F,0.95F, 0.2F, Interpolation.e),
-                    Actions.f(0.1F),
-                    Actions.B(
-                            Actions.f(0.1F),
-                            Actions.y(1.0F, 1.0F, 0.2F, Interpolation.g)
+                    Actions.scaleTo(0.95F,0.95F, 0.2F, Interpolation.smooth),
+                    Actions.delay(0.1F),
+                    Actions.sequence(
+                            Actions.delay(0.1F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.smooth)
                     ),
-                    Actions.w(new Runnable() {
+                    Actions.run(new Runnable() {
 
                         @Override
                         public void run() {
                             // Only the first wrong answer of a question adds to the right score,
                             // because countingEnabled is cleared just after.
                             if(countingEnabled){
-                                scoreLabel2.f(String.valueOf(++rightCounter));
+                                scoreLabel2.setText(String.valueOf(++rightCounter));
                                 scoreLabel2.pack();
                                 scoreLabel2.setPosition(
-                                        (AssetChecker2.c(scoreLabel2, 2.0F,
-                                                RolloutParameterAdapter.widthRatioPlus(cloud2, 2.0F, cloud2.getX())
+                                        (ActorAlignX.alignX(scoreLabel2, 2.0F,
+                                                ActorCenterX.of(cloud2, 2.0F, cloud2.getX())
                                         )),
                                         cloud2.getY()+(cloud2.getHeight()*0.12F)
                                 );
@@ -375,22 +382,22 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Note that the failure branch does not re-enable canAnswer until its animation ends, so
         // taps during the shake are ignored.
-        System.out.println(balloonList.r +" << arrayOptions.size");
+        System.out.println(balloonList.size +" << arrayOptions.size");
     }
 
     @Override
     public final void create() {
         MainScreen game = this.game;
-        Integer.parseInt(game.u.k0);
+        Integer.parseInt(game.saveManager.uiLanguage);
         // Any stored value other than "0" starts the screen in dark mode; saveDarkMode writes "1"
         // or "0".
-        boolean darkmode = !game.T.r.equalsIgnoreCase("0");
+        boolean darkmode = !game.saveManager.r.equalsIgnoreCase("0");
 
         this.darkMode = darkmode ;
         // The skin is loaded only when it is not already present, so reopening the screen does not
         // load it twice; dispose unloads it.
-        if (!game.w.d.C(TextureAtlas.class, "skin/math.pack")) {
-            game.w.d.E(TextureAtlas.class, "skin/math.pack");
+        if (!game.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game.audioLoader.assetManager.load("skin/math.pack", TextureAtlas.class);
         }
         loadSoundIfMissing(game, "/yay");
         loadSoundIfMissing(game, "/shuffle");
@@ -398,20 +405,20 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         loadSoundIfMissing(game, "/failed");
         // Blocks until every queued asset is loaded, so the sound and skin lookups below find
         // them.
-        game.w.d.p();
+        game.audioLoader.assetManager.finishLoading();
 
         // Same rule as dark mode: any value but "0" turns ads and the score display on.
-        adsEnabled = !game.u.g0.equalsIgnoreCase("0");
-        Integer.parseInt(game.u.k0);
+        adsEnabled = !game.saveManager.showConsole.equalsIgnoreCase("0");
+        Integer.parseInt(game.saveManager.uiLanguage);
 
         skinStyles = new SkinStyles2(game);
         stage = new Stage(
-                new StageViewport(MainScreen.designWidth, MainScreen.designHeight)
+                new FitViewport(MainScreen.designWidth, MainScreen.designHeight)
         );
 
-        game.w.d.p();
-        screenWidth = stage.r.b;
-        screenHeight = stage.r.c;
+        game.audioLoader.assetManager.finishLoading();
+        screenWidth = stage.getViewport().getWorldWidth();
+        screenHeight = stage.getViewport().getWorldHeight();
 
         // The sideboard starts 20 units from the right edge, mostly off screen; slideSideboard
         // later moves it in.
@@ -419,54 +426,54 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         sideboard.setX(screenWidth - 20.0F);
         sideboard.reset();
 
-        sideboard.b("Darkmode", true);
-        sideboard.b("Change_Object", false);
-        sideboard.b("Reset_Object_Position", false);
-        sideboard.e(darkMode);
-        this.blankBackground = new Image(skinStyles.k);
-        Effects.b(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
+        sideboard.addSideboardButton("Darkmode", true);
+        sideboard.addSideboardButton("Change_Object", false);
+        sideboard.addSideboardButton("Reset_Object_Position", false);
+        sideboard.setDarkMode(darkMode);
+        this.blankBackground = new Image(skinStyles.blank);
+        ActorMath.tint(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
         blankBackground.setSize(0.0F, 0.0F);
 
-        whiteBackground = new Image(game.X.v("boxWhite"));
-        whiteBackground.setColor(Color.i("d4f1ff"));
-        whiteBackground.setSize(stage.r.b, stage.r.c);
+        whiteBackground = new Image(game.skin.getRegion("boxWhite"));
+        whiteBackground.setColor(Color.valueOf("d4f1ff"));
+        whiteBackground.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
         whiteBackground.setPosition(0.0F, 0.0F);
 
-        landscapeBar = new Image(MainScreen.atlas.u("landMultiPurpose"));
-        landscapeBar.setColor(Color.i("89d9fe"));
-        landscapeBar.setSize(stage.r.b, 64);
+        landscapeBar = new Image(MainScreen.atlas.getPatch("landMultiPurpose"));
+        landscapeBar.setColor(Color.valueOf("89d9fe"));
+        landscapeBar.setSize(stage.getViewport().getWorldWidth(), 64);
         landscapeBar.setPosition(0.0F, 0.0F);
 
-        Image buoy = new Image(MainScreen.atlas.v("boat"));
+        Image buoy = new Image(MainScreen.atlas.getRegion("boat"));
         buoy.setPosition(0.0F, landscapeBar.getY()+landscapeBar.getHeight()-10);
-        buoy.addAction(Actions.k(
-                Actions.B(
-                        Actions.o(screenWidth+100,buoy.getY(), 200.0F, null),
-                        Actions.n(-500F, buoy.getY())
+        buoy.addAction(Actions.forever(
+                Actions.sequence(
+                        Actions.moveTo(screenWidth+100,buoy.getY(), 200.0F, null),
+                        Actions.moveTo(-500F, buoy.getY())
                 )
         ));
 
-        Image palmTree = new Image(MainScreen.atlas.v("islandPalmTree"));
+        Image palmTree = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
         palmTree.setPosition(
-                ActorAlignY.e(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
+                ActorMath.leftOf(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
                 30
         );
 
-        Image tent = new Image(MainScreen.atlas.v("tent"));
+        Image tent = new Image(MainScreen.atlas.getRegion("tent"));
         tent.setPosition(
-                (ActorAlignY.e(tent, palmTree.getX(), 20)),
+                (ActorMath.leftOf(tent, palmTree.getX(), 20)),
                 (palmTree.getY()+10)
         );
 
-        fontHuge = MainScreen.fontFactory.createPlainFont(20, 1.0F, Color.i);
-        fonts.c(fontHuge);
+        fontHuge = MainScreen.fontCache.createPlainFont(20, 1.0F, Color.BLACK);
+        fonts.add(fontHuge);
 
         Label.LabelStyle scoreStyle = new Label.LabelStyle();
-        scoreStyle.a = fontHuge;
+        scoreStyle.font = fontHuge;
         scoreLabel = new Label("0",scoreStyle);
-        scoreLabel.setColor(Color.e);
+        scoreLabel.setColor(Color.WHITE);
 
-        cloud1 = new Image(MainScreen.atlas.v("cloudScoreGreen"));
+        cloud1 = new Image(MainScreen.atlas.getRegion("cloudScoreGreen"));
         cloud1.setPosition(20F,
                 (screenHeight-cloud1.getHeight()-20F)
         );
@@ -474,20 +481,20 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
 
         scoreLabel2 = new Label("0", scoreStyle);
-        scoreLabel2.setColor(Color.e);
-        cloud2 = new Image(MainScreen.atlas.v("cloudScoreRed"));
+        scoreLabel2.setColor(Color.WHITE);
+        cloud2 = new Image(MainScreen.atlas.getRegion("cloudScoreRed"));
         cloud2.setPosition( 20F, (cloud1.getY()-cloud2.getHeight()-20F) ) ;
         cloud2.setOrigin(1);
 
         scoreLabel.setPosition(
-                (AssetChecker2.c(scoreLabel, 2.0F,
-                        RolloutParameterAdapter.widthRatioPlus(cloud1, 2.0F, cloud1.getX())
+                (ActorAlignX.alignX(scoreLabel, 2.0F,
+                        ActorCenterX.of(cloud1, 2.0F, cloud1.getX())
                 )),
                 cloud1.getY()+(cloud1.getHeight()*0.12F)
         );
         scoreLabel2.setPosition(
-                (AssetChecker2.c(scoreLabel2, 2.0F,
-                        RolloutParameterAdapter.widthRatioPlus(cloud2, 2.0F, cloud2.getX())
+                (ActorAlignX.alignX(scoreLabel2, 2.0F,
+                        ActorCenterX.of(cloud2, 2.0F, cloud2.getX())
                 )),
                 cloud2.getY()+(cloud2.getHeight()*0.12F)
         );
@@ -498,12 +505,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         balloonGroup.setOrigin(1);
 
         board = new Table();
-        board.setBackground(skinStyles.c(darkMode));
+        board.setBackground(skinStyles.boardBackground(darkMode));
         // Both dimensions depend on the game.I0 flag. When it is false on a 1000-high screen, the
         // board is 61% of the width and 880 high.
         board.setSize(
-                (screenWidth) * (game.I0 ? .6F: .61F)
-                ,(screenHeight- (game.I0 ? 360F : 120F))
+                (screenWidth) * (game.isTablet ? .6F: .61F)
+                ,(screenHeight- (game.isTablet ? 360F : 120F))
         );
         board.setPosition((screenWidth/2)-(board.getWidth()/2), 40.0F);
         board.setOrigin(1);
@@ -511,68 +518,68 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         board.setY((screenHeight/2)-(board.getHeight()/2));
 
 
-        boardBorder = new Image(game.X.v("boxWhite"));
-        boardBorder.setColor(Color.i("119639"));
+        boardBorder = new Image(game.skin.getRegion("boxWhite"));
+        boardBorder.setColor(Color.valueOf("119639"));
         boardBorder.setSize(board.getWidth()-20, board.getHeight()-20);
         boardBorder.setPosition(
-                (ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2))),
+                (ActorAlignX.alignX(boardBorder, 2, board.getX()+(board.getWidth()/2))),
                 board.getY()+10);
 
         // Wider screens (aspect ratio over 1.8) get a larger font, 80 instead of 60.
-        fontLarge = MainScreen.fontFactory.createFont(
+        fontLarge = MainScreen.fontCache.createFont(
                 screenWidth/screenHeight <= 1.8F
                         ? 60 : 80,"ttf/MilkyNice.ttf"
         );
 
         gridBackground = new Group();
-        gradientBackground = new Image(game.X.r("gradationBG"));
-        gradientBackground.setColor(Color.i("00acff"));
+        gradientBackground = new Image(game.skin.getDrawable("gradationBG"));
+        gradientBackground.setColor(Color.valueOf("00acff"));
         gradientBackground.setOrigin(1);
         gradientBackground.setSize(screenWidth+40F,screenHeight+40F);
-        AlignHelper.h(gradientBackground, 2, stage.r.c/2F, gradientBackground,
-                ActorAlignX.e(gradientBackground, 2,stage.r.b/2F));
+        ActorMath.alignTo(gradientBackground, 2, stage.getViewport().getWorldHeight()/2F, gradientBackground,
+                ActorAlignX.alignX(gradientBackground, 2,stage.getViewport().getWorldWidth()/2F));
 
         // Number of 480-unit tiles needed to cover each axis, rounded up. A 1920x1080 screen gives
         // 4x3.
         tilesX = (int)Math.ceil(screenWidth / 480F);
         tilesY = (int)Math.ceil(screenHeight / 480F);
 
-        particles = new AssetBundle();
-        particles.r(
-                new AndroidFileHandle(App.z.c, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal),
-                new AndroidFileHandle(App.z.c, "", AssetLocation.FileType.Internal)
+        particles = new ParticleEffect();
+        particles.load(
+                Gdx.files.getFileHandle("particleffects/learningcolors/whiteboardDirt.pe", FileType.Internal),
+                Gdx.files.getFileHandle("", FileType.Internal)
         );
 
         // The emitter starts at the board's corner; checkAnswer moves it before each burst.
         particleActor = new ParticleActor(particles, (int)board.getX(), (int)board.getY() );
         particleActor.setOrigin(1);
 
-        frameBackground = new Image(game.X.v("boxWhite"));
-        Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
+        frameBackground = new Image(game.skin.getRegion("boxWhite"));
+        Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0F,
                 this.frameBackground
         );
 
         frameBackground.setSize(screenWidth+40F,screenHeight+40F);
         frameBackground.setPosition(
-                ActorAlignX.e(frameBackground, 2, screenWidth/2F),
+                ActorAlignX.alignX(frameBackground, 2, screenWidth/2F),
                 (screenHeight /2F) - (frameBackground.getHeight()/2F)
         );
 
-        sunburst = new Image(game.X.v("sunburstGradationIn"));
+        sunburst = new Image(game.skin.getRegion("sunburstGradationIn"));
 
-        AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
-                ActorAlignX.e(sunburst, 2,screenWidth/2F));
+        ActorMath.alignTo(sunburst, 2, screenHeight/2F, sunburst,
+                ActorAlignX.alignX(sunburst, 2,screenWidth/2F));
         sunburst.setOrigin(1);
-        Effects.d(MainScreen.fontFactory, "ffbaad", 1.0F,
+        Effects.tintWithHex(MainScreen.fontCache, "ffbaad", 1.0F,
                 this.sunburst
         );
 
         // Every decoration starts at scale 0 and centred, so it stays invisible until its own
         // animation scales it up.
         for(int d=0; d<decoNamesA.length; d++){
-            decoListA.c( new Image(skinStyles.b.v(decoNamesA[d]) ) );
-            AlignHelper.h(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
-                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
+            decoListA.add( new Image(skinStyles.atlas.getRegion(decoNamesA[d]) ) );
+            ActorMath.alignTo(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
+                    ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
             decoListA.peek().setOrigin(1);
             decoListA.peek().setScale(0.0F);
         }
@@ -580,9 +587,9 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         answerGroup = new Group();
 
         for(int d=0; d<decoNamesB.length; d++){
-            decoListB.c( new Image(skinStyles.b.v(decoNamesB[d]) ) );
-            AlignHelper.h(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
-                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
+            decoListB.add( new Image(skinStyles.atlas.getRegion(decoNamesB[d]) ) );
+            ActorMath.alignTo(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
+                    ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
             decoListB.peek().setOrigin(1);
             decoListB.peek().setScale(0.0F);
         }
@@ -591,38 +598,38 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Applied here because the board, border, sunburst and backgrounds it recolours now all
         // exist.
-        sideboard.e(darkMode);
+        sideboard.setDarkMode(darkMode);
         applyTheme(darkMode);
 
         Label.LabelStyle style = new Label.LabelStyle();
-        style.a = fontLarge;
-        style.b = Color.e;
+        style.font = fontLarge;
+        style.fontColor = Color.WHITE;
         keyOne = new Label("1", style);
         keyTwo = new Label("2", style);
         keyThree = new Label(keyThreeText, style);
         keyEquals = new Label("=", style);
         keyQuestion = new Label("?", style);
-        keyList.c(keyOne);
-        keyList.c(keyTwo);
-        keyList.c(keyThree);
-        keyList.c(keyEquals);
-        keyList.c(keyQuestion);
+        keyList.add(keyOne);
+        keyList.add(keyTwo);
+        keyList.add(keyThree);
+        keyList.add(keyEquals);
+        keyList.add(keyQuestion);
 
         keypad = new Table();
 
         keypad.setSize(boardBorder.getWidth(), boardBorder.getHeight() );
         keypad.setPosition(
-                ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2)),
+                ActorAlignX.alignX(boardBorder, 2, board.getX()+(board.getWidth()/2)),
                 board.getY()+(board.getHeight()/2)-(keypad.getHeight()/2)
         );
 
         // The cells go numerator, keyThree, denominator, "=", "?". keyThreeText is never assigned
         // in the shown code.
-        keypad.add(keyOne).n(6);
-        keypad.add(keyThree).n(6);
-        keypad.add(keyTwo).n(6);
-        keypad.add(keyEquals).n(6);
-        keypad.add(keyQuestion).n(6);
+        keypad.add(keyOne).pad(6);
+        keypad.add(keyThree).pad(6);
+        keypad.add(keyTwo).pad(6);
+        keypad.add(keyEquals).pad(6);
+        keypad.add(keyQuestion).pad(6);
 
         balloonGroup.setOrigin(1);
         balloonGroup.addActor(particleActor);
@@ -643,8 +650,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         fontSmall = TextHelper.createFont(40,"ttf/Tondu_Beta.ttf");
 
         TextButton.TextButtonStyle balloonStyle1 = new TextButton.TextButtonStyle();
-        balloonStyle1.f =  fontSmall;
-        balloonStyle1.a  = skinStyles.b.r("balloonPink");
+        balloonStyle1.font =  fontSmall;
+        balloonStyle1.up  = skinStyles.atlas.getDrawable("balloonPink");
 
         balloon1 = new TextButton("1", balloonStyle1);
         balloon1.rotateBy(5);
@@ -659,13 +666,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                     canAnswer = false;
                     Sound sound = soundPlayer;
                     // The click sound may be missing; that case is skipped rather than failing.
-                    if(sound !=null) {sound.d();}
+                    if(sound !=null) {sound.play();}
                     balloon1.setOrigin(1);
-                    balloon1.addAction(Actions.D(
-                            (Actions.x(0.95F, 0.95F)),
-                            (Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u)),
-                            (Actions.f(0.4F)),
-                            Actions.w(new Runnable() {
+                    balloon1.addAction(Actions.sequence(
+                            (Actions.scaleTo(0.95F, 0.95F)),
+                            (Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut)),
+                            (Actions.delay(0.4F)),
+                            Actions.run(new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -678,8 +685,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         });
 
         TextButton.TextButtonStyle balloonStyle2 = new TextButton.TextButtonStyle();
-        balloonStyle2.f =  fontSmall;
-        balloonStyle2.a  = skinStyles.b.r("balloonBlue");
+        balloonStyle2.font =  fontSmall;
+        balloonStyle2.up  = skinStyles.atlas.getDrawable("balloonBlue");
         balloon2 = new TextButton("2", balloonStyle2);
         balloon2.rotateBy(5);
         balloon2.setTransform(true);
@@ -690,13 +697,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 if(!balloon2.isDisabled() && canAnswer) {
                     canAnswer = false;
                     Sound sound = soundPlayer;
-                    if(sound !=null) {sound.d();}
+                    if(sound !=null) {sound.play();}
                     balloon2.setOrigin(1);
                     // Unlike balloon1, this press has no 0.4 s wait before checkAnswer runs.
-                    balloon2.addAction(Actions.C(
-                            (Actions.x(0.95F, 0.95F)),
-                            (Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u)),
-                            Actions.w(new Runnable() {
+                    balloon2.addAction(Actions.sequence(
+                            (Actions.scaleTo(0.95F, 0.95F)),
+                            (Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut)),
+                            Actions.run(new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -709,8 +716,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         });
 
         TextButton.TextButtonStyle balloonStyle3 = new TextButton.TextButtonStyle();
-        balloonStyle3.f =  fontSmall;
-        balloonStyle3.a  = skinStyles.b.r("balloonYellow");
+        balloonStyle3.font =  fontSmall;
+        balloonStyle3.up  = skinStyles.atlas.getDrawable("balloonYellow");
         balloon3 = new TextButton("3", balloonStyle3);
         balloon3.setTransform(true);
         balloon3.setOrigin(4);
@@ -722,13 +729,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 if(!balloon3.isDisabled() && canAnswer) {
                     canAnswer = false;
                     Sound sound = soundPlayer;
-                    if(sound !=null) {sound.d();}
+                    if(sound !=null) {sound.play();}
                     balloon3.setOrigin(1);
-                    balloon3.addAction(Actions.C(
-                            (Actions.x(0.95F,0.95F)),
-                            (Actions.y(1.0F,1.0F,0.4F, Interpolation.u)),
+                    balloon3.addAction(Actions.sequence(
+                            (Actions.scaleTo(0.95F,0.95F)),
+                            (Actions.scaleTo(1.0F,1.0F,0.4F, Interpolation.bounceOut)),
 
-                            Actions.w(new Runnable() {
+                            Actions.run(new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -742,8 +749,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Balloons start just below the screen with their middle one centred under the board;
         // createQuestion floats them up.
-        balloon2.setPosition(DelayedPosition
-                .d(balloon2, 2,
+        balloon2.setPosition(ActorAlignX
+                .alignX(balloon2, 2,
                         board.getX()+(board.getWidth()/2)),
                 -balloon2.getHeight()
         );
@@ -753,18 +760,18 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 -balloon3.getHeight()
         );
 
-        balloonList.c(balloon1);
-        balloonList.c(balloon2);
-        balloonList.c(balloon3);
+        balloonList.add(balloon1);
+        balloonList.add(balloon2);
+        balloonList.add(balloon3);
 
-        Image crescent = new Image(MainScreen.atlas.v("crescent"));
+        Image crescent = new Image(MainScreen.atlas.getRegion("crescent"));
         crescent.setPosition(40,(screenHeight-crescent.getHeight()-40));
 
         // The click sound is taken directly, with no loaded check. Every use of soundPlayer still
         // checks it for null.
-        soundPlayer = (Sound) game.w.d.r(Sound.class, SpanishAudioLoader.click2Path);
+        soundPlayer = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        darkmodeToggle = new ImageButton(skinStyles.i);
+        darkmodeToggle = new ImageButton(skinStyles.menuStyle);
         darkmodeToggle.setOrigin(1);
         darkmodeToggle.setTransform(true);
         darkmodeToggle.addListener(new ClickListener() {
@@ -775,11 +782,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 if(!darkmodeToggle.isDisabled() && canAnswer) {
                     canAnswer = false;
                     Sound sound = soundPlayer;
-                    if(sound !=null) {sound.d();}
-                    darkmodeToggle.addAction(Actions.C(
-                            Actions.x(0.85F,0.85F),
-                            (Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u)),
-                            Actions.w(new Runnable() {
+                    if(sound !=null) {sound.play();}
+                    darkmodeToggle.addAction(Actions.sequence(
+                            Actions.scaleTo(0.85F,0.85F),
+                            (Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut)),
+                            Actions.run(new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -799,7 +806,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         darkmodeToggle.setPosition(20, 20);
         darkmodeToggle.setDisabled(false);
 
-        soundToggle = new ImageButton(skinStyles.h);
+        soundToggle = new ImageButton(skinStyles.muteStyle);
 
         soundToggle.setOrigin(1);
         soundToggle.setTransform(true);
@@ -819,23 +826,23 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 screenWidth-soundToggle.getWidth()-20, 20F
         );
         soundToggle.setScale(0.0F);
-        musicToggle = new ImageButton(skinStyles.c);
+        musicToggle = new ImageButton(skinStyles.soundStyle);
         float musicX = TransportContextLoader.computeRightAlignedX(
-                musicToggle,2, ActorAlignLeft.a(darkmodeToggle, 2, darkmodeToggle.getX()));
+                musicToggle,2, ActorCenterX.of(darkmodeToggle, 2, darkmodeToggle.getX()));
         float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
-        PositionHelper.f(musicToggle, 2, musicY, musicToggle, musicX);
+        ActorMath.alignTo(musicToggle, 2, musicY, musicToggle, musicX);
         musicToggle.setScale(0.0F);
         musicToggle.setTransform(true);
         musicToggle.setOrigin(1);
         // Checked when the stored setting is "0". The toggle stays disabled, so this is for
         // display only.
-        musicToggle.setChecked(game.u.k0.equalsIgnoreCase("0")?
+        musicToggle.setChecked(game.saveManager.uiLanguage.equalsIgnoreCase("0")?
                 true
                 : false
         );
         musicToggle.setDisabled(true);
 
-        settingsButton = new ImageButton(skinStyles.d);
+        settingsButton = new ImageButton(skinStyles.lightStyle);
         settingsButton.setOrigin(1);
         settingsButton.setTransform(true);
         settingsButton.addListener(new ClickListener() {
@@ -843,7 +850,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 Sound sound = soundPlayer;
-                if(sound !=null) {sound.d();}
+                if(sound !=null) {sound.play();}
 
                 // No delay, so the sideboard slides in at once.
                 slideSideboard(0);
@@ -875,81 +882,81 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Add order sets draw order. Backgrounds are drawn first, then balloons over the board,
         // then controls, the sideboard, the celebration overlay and the shared skins on top.
-        stage.q(whiteBackground);
-        stage.q(gridBackground);
-        stage.q(balloonGroup);
-        stage.q(balloon1);
-        stage.q(balloon2);
-        stage.q(balloon3);
-        stage.q(wrongGroup);
-        stage.q(musicToggle);
-        stage.q(fxLayer);
-        stage.q(darkmodeToggle);
-        stage.q(settingsButton);
-        stage.q(cloud1);
-        stage.q(scoreLabel);
-        stage.q(cloud2);
-        stage.q(scoreLabel2);
-        stage.q(sideboard);
-        stage.q(answerGroup);
+        stage.addActor(whiteBackground);
+        stage.addActor(gridBackground);
+        stage.addActor(balloonGroup);
+        stage.addActor(balloon1);
+        stage.addActor(balloon2);
+        stage.addActor(balloon3);
+        stage.addActor(wrongGroup);
+        stage.addActor(musicToggle);
+        stage.addActor(fxLayer);
+        stage.addActor(darkmodeToggle);
+        stage.addActor(settingsButton);
+        stage.addActor(cloud1);
+        stage.addActor(scoreLabel);
+        stage.addActor(cloud2);
+        stage.addActor(scoreLabel2);
+        stage.addActor(sideboard);
+        stage.addActor(answerGroup);
 
-        stage.q(game.getStoreSkin());
-        stage.q(game.getMainSkin());
+        stage.addActor(game.getStoreSkin());
+        stage.addActor(game.getMainSkin());
         game.getMainSkin().closeDialog();
-        stage.q(topLayer);
-        topLayer.addActor(game.getTutorialSkin());
+        stage.addActor(topLayer);
+        topLayer.addActor(game.getTutorial());
 
         adController = game.getSubscriptionSkin();
-        stage.q(adController);
+        stage.addActor(adController);
         scoreDisplay = game.J;
         if(adsEnabled){
-            stage.q(scoreDisplay);
+            stage.addActor(scoreDisplay);
         }
 
         // Input is cleared first and then routed through the multiplexer, the stage before the key
         // listener.
-        App.y.p(null);
+        Gdx.input.setInputProcessor(null);
 
-        inputMultiplexer.a(stage);
-        inputMultiplexer.a(keyListener);
-        App.y.p(inputMultiplexer);
-        App.y.o(4);
+        inputMultiplexer.addProcessor(stage);
+        inputMultiplexer.addProcessor(keyListener);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
         sessionKey = game.buildAssetReport();
 
         // Fades the stage in from alpha 0 and shows the interstitial about 6.8 s later.
-        stage.p(Actions.E(
-                Actions.i(0F),
-                Actions.f(1.0F),
-                Actions.h(1.80F, Interpolation.a),
-                Actions.f(4.0F),
-                Actions.w(new Runnable() {
+        stage.addAction(Actions.sequence(
+                Actions.fadeOut(0F),
+                Actions.delay(1.0F),
+                Actions.fadeIn(1.80F, Interpolation.fade),
+                Actions.delay(4.0F),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        adsController.n("GameDivision");
+                        adsController.logEvent("GameDivision");
                     }
                 })
         ));
         // Assumes platformSupport is an AndroidLauncher; on any other type this cast throws
         // ClassCastException.
-        if (((AndroidLauncher) platformSupport).skuConfig.c(game.platformType)) {
-            adsController.c();
+        if (((AndroidLauncher) platformSupport).skuConfig.hasPurchase(game.platformType)) {
+            adsController.hideBannerAd();
         } else {
-            adsController.b();
+            adsController.showBannerAd();
         }
 
         // Only players whose stored count is 3 or less see the music-toggle hint animation.
-        if(Integer.parseInt(game.u.i0) <= 3) {
+        if(Integer.parseInt(game.saveManager.appOpened) <= 3) {
             this.musicToggle.addAction(
-                    Actions.p(Actions.D(Actions.f(1.5F),
-                            (Actions.m(0F, (this.darkmodeToggle.getHeight() + 1), 0.5F, Interpolation.m)),
-                            (Actions.f(0.25F)),
-                            (Actions.m(0F, -5F, 0.25F, Interpolation.h))
+                    Actions.parallel(Actions.sequence(Actions.delay(1.5F),
+                            (Actions.moveBy(0F, (this.darkmodeToggle.getHeight() + 1), 0.5F, Interpolation.swingOut)),
+                            (Actions.delay(0.25F)),
+                            (Actions.moveBy(0F, -5F, 0.25F, Interpolation.swingIn))
                     ),
                     Actions.E(
-                            Actions.f(1.5F),
-                            Actions.x(0.7F, 0.7F),
-                            Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m),
-                            Actions.f(14.0F),
+                            Actions.delay(1.5F),
+                            Actions.scaleTo(0.7F, 0.7F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut),
+                            Actions.delay(14.0F),
                             Actions.w(new LevelIntroAction(2, this))))
             );
         }
@@ -960,19 +967,19 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
     // Queues a sound for loading unless it is already loaded
     private void loadSoundIfMissing(MainScreen game, String name) {
-        AssetStore assets = game.w.d;
-        if (!AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
-            AssetStore assets2 = game.w.d;
-            AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
+        AssetManager assets = game.audioLoader.assetManager;
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
+            AssetManager assets2 = game.audioLoader.assetManager;
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
         }
     }
 
     // Unloads a sound if it is loaded
     private void unloadSoundIfLoaded(MainScreen game, String name) {
-        AssetStore assets = game.w.d;
-        if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
-            AssetStore assets2 = game.w.d;
-            AlignHelper.k(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
+        AssetManager assets = game.audioLoader.assetManager;
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
+            AssetManager assets2 = game.audioLoader.assetManager;
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
         }
     }
 
@@ -981,39 +988,39 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      * runs DelayedRunnable.
      */
     public final void saveDarkMode(){
-        adsController.p();
-        game.T.d(
+        adsController.loadInterstitialAd();
+        game.saveManager.d(
                 darkMode ? "1" : "0"
         );
         stage.p(Actions.B(
-                (Actions.i(0.5F)),
+                (Actions.fadeOut(0.5F)),
                 Actions.w(new DelayedRunnable(this))
         ));
     }
 
     @Override
     public final void dispose() {
-        particles.e();
+        particles.dispose();
         disposed = true;
-        skinStyles.a();
-        for(int f=0; f<fonts.r; f++){
-            fonts.get(f).e();
+        skinStyles.dispose();
+        for(int f=0; f<fonts.size; f++){
+            fonts.get(f).dispose();
         }
-        fontLarge.e();
-        fontSmall.e();
+        fontLarge.dispose();
+        fontSmall.dispose();
 
         MainScreen game = this.game;
         // The skin and sounds are unloaded so they do not stay in memory after leaving this
         // screen.
-        if (game.w.d.C(TextureAtlas.class, "skin/math.pack")) {
-            game.w.d.K("skin/math.pack");
+        if (game.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game.audioLoader.assetManager.unload("skin/math.pack");
         }
         unloadSoundIfLoaded(game, "/yay");
         unloadSoundIfLoaded(game, "/shuffle");
         unloadSoundIfLoaded(game, "/popMath");
         unloadSoundIfLoaded(game, "/failed");
-        game.w.d.p();
-        stage.e();
+        game.audioLoader.assetManager.finishLoading();
+        stage.dispose();
     }
 
     /**
@@ -1027,31 +1034,31 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         if(darkmodeToggle != null) {
             darkmodeToggle.setStyle(
-                    skinStyles.b(darkmode)
+                    skinStyles.backButtonStyle(darkmode)
             );
         }
         if(settingsButton != null) {
             settingsButton.setStyle(
                     darkmode
-                    ? skinStyles.e : skinStyles.d
+                    ? skinStyles.darkStyle : skinStyles.lightStyle
             );
 
         }
 
         if(darkmode) {
-            whiteBackground.setColor(Color.h);
-            gradientBackground.setColor(Color.i);
-            boardBorder.setColor(Color.h);
-            Effects.d(MainScreen.fontFactory,"232323",1.0F, this.sunburst);
-            frameBackground.setColor(Color.i);
+            whiteBackground.setColor(Color.DARK_GRAY);
+            gradientBackground.setColor(Color.BLACK);
+            boardBorder.setColor(Color.DARK_GRAY);
+            Effects.tintWithHex(MainScreen.fontCache,"232323",1.0F, this.sunburst);
+            frameBackground.setColor(Color.BLACK);
             System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
 
         } else {
             whiteBackground.setColor(palette[0]);
             gradientBackground.setColor(palette[1]);
-            boardBorder.setColor(Color.i("119639"));
-            Effects.d(MainScreen.fontFactory,"ffbaad",1.0F, this.sunburst);
-            Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
+            boardBorder.setColor(Color.valueOf("119639"));
+            Effects.tintWithHex(MainScreen.fontCache,"ffbaad",1.0F, this.sunburst);
+            Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0F,
                     this.frameBackground
             );
             System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
@@ -1059,7 +1066,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Reads the darkMode field rather than the argument; onCommand sets both to the same value
         // before calling here.
-        board.setBackground(skinStyles.c(darkMode));
+        board.setBackground(skinStyles.boardBackground(darkMode));
 
         // The grid is rebuilt with new random tiles on every theme change; clearing first stops
         // tiles from piling up.
@@ -1072,16 +1079,16 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
             for(int x=0; x<tilesX; x++) {
                 Image spriteActor  = new Image(
-                        MainScreen.atlas.v(
+                        MainScreen.atlas.getRegion(
                                 tileNames[
-                                        MainScreen.fontFactory.randomInRange(0,
+                                        MainScreen.fontCache.randomInRange(0,
                                                 tileNames.length - 1)
                                 ]
                         )
                 );
 
                 if(darkMode) {
-                    spriteActor.setColor(Color.i("515151"));
+                    spriteActor.setColor(Color.valueOf("515151"));
                 } else {
                     spriteActor.setColor(palette[2]);
                 }
@@ -1103,10 +1110,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      */
     public final void slideSideboard(float n){
         System.out.println("sideboard x: "+sideboard.getWidth());
-        sideboard.addAction(Actions.C(
-                Actions.f(n),
-                Actions.o((board.getX()+board.getWidth() +70), 0F,0.5F, Interpolation.o),
-                Actions.w(new SideboardSlideTask())
+        sideboard.addAction(Actions.sequence(
+                Actions.delay(n),
+                Actions.moveTo((board.getX()+board.getWidth() +70), 0F,0.5F, Interpolation.swing),
+                Actions.run(new SideboardSlideTask())
         ));
     }
 
@@ -1117,7 +1124,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         int w = MainScreen.designWidth;
 
         if (i == 8014) {
-            if(!game.launcher.skuConfig.c(game.platformType)){
+            if(!game.launcher.skuConfig.hasPurchase(game.platformType)){
                 game.x.c();
             }
         }
@@ -1126,7 +1133,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             saveDarkMode();
         }
         if (i == 8012) {
-            game.getTutorialSkin().b(8013);
+            game.getTutorial().closeWithResult(8013);
         }
         if (i == 8011) {
             adController.e(0);
@@ -1136,23 +1143,23 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             canAnswer = true;
         }
         if (i == 8008) {
-            App.v.v("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorialSkin().b(8013);
+            Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            game.getTutorial().closeWithResult(8013);
         }
 
         if (i == 8007) {
             if (fxLayer != null) {
-                fxLayer.addAction(Actions.B(
-                        (Actions.f(30.0F)),
-                        (Actions.w(new OverlayHideTask()))
+                fxLayer.addAction(Actions.sequence(
+                        (Actions.delay(30.0F)),
+                        (Actions.run(new OverlayHideTask()))
                 ));
             }
         }
         if (i == 8015) {
-            if(((AndroidLauncher) platformSupport).skuConfig.c(game.platformType)){
-                adsController.c();
+            if(((AndroidLauncher) platformSupport).skuConfig.hasPurchase(game.platformType)){
+                adsController.hideBannerAd();
             } else {
-                adsController.b();
+                adsController.showBannerAd();
 
             }
         }
@@ -1163,11 +1170,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      */
     public final void createQuestion() {
         canAnswer = false;
-        keyQuestion.f("");
+        keyQuestion.setText("");
 
-        board.addAction(Actions.D(
-                (Actions.f(1.2F)),
-                (Actions.w(new Runnable() {
+        board.addAction(Actions.sequence(
+                (Actions.delay(1.2F)),
+                (Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         Array<TextButton> arrayOptions = balloonList;
@@ -1185,7 +1192,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
                         int r;
 
-                        keyQuestion.f("?");
+                        keyQuestion.setText("?");
                         int facNum, facDen;
                         // level is 0 before question 8, so the first seven questions take the else
                         // branch, the hard set.
@@ -1194,7 +1201,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             // randomInRange is treated as inclusive in checkAnswer, this could
                             // pick one index past the end and throw
                             // ArrayIndexOutOfBoundsException.
-                            r = MainScreen.fontFactory.randomInRange(
+                            r = MainScreen.fontCache.randomInRange(
                                     0, easyPairs.length);
                             int[] p = easyPairs[r];
 
@@ -1203,13 +1210,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             answer = facNum/facDen;
                             // Passing answer as the last argument appears to exclude it from the
                             // wrong choices, and choice1 is passed when drawing choice2.
-                            choice1 = MainScreen.fontFactory
+                            choice1 = MainScreen.fontCache
                                     .randomEvenNumber(2,10, 0, answer);
-                            choice2 = MainScreen.fontFactory
+                            choice2 = MainScreen.fontCache
                                     .randomEvenNumber(2,10, choice1, answer);
 
                         } else if (level == 2) {
-                            r = MainScreen.fontFactory.
+                            r = MainScreen.fontCache.
                                     randomInRange(0,
                                             mediumPairs.length);
                             int[] p = mediumPairs[r];
@@ -1219,13 +1226,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
                             answer = facNum/facDen;
 
-                            choice1 = MainScreen.fontFactory
+                            choice1 = MainScreen.fontCache
                                     .randomEvenNumber(answer,answer+10, 0, answer);
-                            choice2 = MainScreen.fontFactory
+                            choice2 = MainScreen.fontCache
                                     .randomEvenNumber(2,60, choice1, answer);
                         } else {
 
-                            r = MainScreen.fontFactory.
+                            r = MainScreen.fontCache.
                                     randomInRange(0,
                                             hardPairs.length);
                             int[] p = hardPairs[r];
@@ -1234,66 +1241,66 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             denominator = facDen = p[1];
                             answer = facNum/facDen;
 
-                            choice1 = MainScreen.fontFactory
+                            choice1 = MainScreen.fontCache
                                     .randomEvenNumber(40,60, 0, answer);
 
-                            choice2 = MainScreen.fontFactory
+                            choice2 = MainScreen.fontCache
                                     .randomEvenNumber(answer,answer+10,
                                             choice1, answer);
                         }
-                        keyOne.e(numerator);
-                        keyTwo.e(denominator);
+                        keyOne.setText(numerator);
+                        keyTwo.setText(denominator);
 
                         // Shuffling before and after assigning texts means the right answer lands
                         // on a random balloon.
-                        arrayOptions.A();
+                        arrayOptions.shuffle();
                         arrayOptions.get(0).setText(String.valueOf(answer));
                         arrayOptions.get(1).setText(String.valueOf(choice1));
                         arrayOptions.get(2).setText(String.valueOf(choice2));
-                        arrayOptions.A();
+                        arrayOptions.shuffle();
                         // Stops the scrambling digit animation started at the end of
                         // createQuestion, so the real numbers stay shown.
                         keyTwo.clearActions();
 
                     }
                 })),
-                (Actions.f(0.3F)),
-                (Actions.w(new Runnable() {
+                (Actions.delay(0.3F)),
+                (Actions.run(new Runnable() {
 
                     @Override
                     public void run() {
                         Array<TextButton> arrayOptions = balloonList;
                         MainScreen game = BalloonMathScreen.this.game;
-                        AssetStore assets = game.w.d;
+                        AssetManager assets = game.audioLoader.assetManager;
                         if(!AssetChecker
-                                .j(new StringBuilder(game.getSoundDirectory()), "/popMath",
+                                .isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath",
                                         game, assets, Sound.class))
                         {
 
                         } else {
-                            AssetStore assets2 = game.w.d;
+                            AssetManager assets2 = game.audioLoader.assetManager;
                             Sound effect2 = (Sound) AssetFactory
-                                    .c(new StringBuilder(game.getSoundDirectory()), "/popMath",
+                                    .appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/popMath",
                                             game, assets2,
                                             Sound.class);
-                            effect2.d();
+                            effect2.play();
                         }
 
-                        for (int i = 0; i < arrayOptions.r; i++) {
+                        for (int i = 0; i < arrayOptions.size; i++) {
                             arrayOptions.get(i).clearActions();
                             // Re-enables every balloon, including those disabled by wrong picks in
                             // the last question.
-                            arrayOptions.get(i).addAction(Actions.I(true));
+                            arrayOptions.get(i).addAction(Actions.visible(true));
                             arrayOptions.get(i).setRotation(5F);
                             arrayOptions.get(i).setOrigin(4);
                             arrayOptions.get(i).addAction(Actions.B(
-                                    (Actions.o(arrayOptions.get(i).getX(),
+                                    (Actions.moveTo(arrayOptions.get(i).getX(),
                                             board.getY()-20F,
-                                            MainScreen.fontFactory.randomInRange(2,6)/10F,
-                                            Interpolation.j)),
-                                    (Actions.k(Actions.B(
-                                            (Actions.u(-10F, 2F, null)),
-                                            (Actions.u(10F,2F, null)))
+                                            MainScreen.fontCache.randomInRange(2,6)/10F,
+                                            Interpolation.pow2Out)),
+                                    (Actions.forever(Actions.sequence(
+                                            (Actions.rotateBy(-10F, 2F, null)),
+                                            (Actions.rotateBy(10F,2F, null)))
                                     ))
                             ));
                         }
@@ -1304,34 +1311,34 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
 
         MainScreen game = this.game;
-        AssetStore assets = game.w.d;
+        AssetManager assets = game.audioLoader.assetManager;
         if (!AssetChecker
-                .j(new StringBuilder(game.getSoundDirectory()), "/shuffle",
+                .isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle",
                         game,  assets, Sound.class))
         {
 
         } else {
-            AssetStore assets2 = game.w.d;
+            AssetManager assets2 = game.audioLoader.assetManager;
             Sound effect2 = (Sound) AssetFactory
-                    .c(new StringBuilder(game.getSoundDirectory()), "/shuffle",
+                    .appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/shuffle",
                             game, assets2, Sound.class);
-            effect2.d();
+            effect2.play();
         }
 
         // Repeats every 0.07 s, showing random digits until the question runner clears this
         // action.
-        keyTwo.addAction(Actions.k(Actions.B(
-                Actions.w(new Runnable() {
+        keyTwo.addAction(Actions.forever(Actions.sequence(
+                Actions.run(new Runnable() {
 
                     @Override
                     public void run() {
-                        keyOne.e(MainScreen
-                                .fontFactory.v());
-                        keyTwo.e(MainScreen
-                                .fontFactory.v());
+                        keyOne.setText(MainScreen
+                                .fontCache.randomNonZeroDigit());
+                        keyTwo.setText(MainScreen
+                                .fontCache.randomNonZeroDigit());
                     }
                 }),
-                Actions.f(0.07f)
+                Actions.delay(0.07f)
         )));
     }
 
@@ -1343,32 +1350,32 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     @Override
     public final void render() {
         // Draws using the frame delta time.
-        stage.c(App.w.D);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
         // Updates the viewport so the fixed design size scales to the new window.
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
 
         // Reloads assets that may have been lost while paused, then blocks until they finish.
-        game.w.d.L();
-        game.w.d.p();
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
         // The particle actor is advanced here as well as through its group on the stage.
-        particleActor.act(App.w.D);
+        particleActor.act(Gdx.graphics.getDeltaTime());
         if(adsEnabled){
             Label label = this.scoreDisplay;
             StringBuilder log = new StringBuilder().append(this.sessionKey);
-            DebugPrinter.f(game, log, label);
+            DebugPrinter.printTo(game, log, label);
         }
     }
 }

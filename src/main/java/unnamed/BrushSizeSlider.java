@@ -14,12 +14,12 @@ public final class BrushSizeSlider extends Group
     public final Image progressBar;
     public final Image knob;
     public final Image knobShadow;
-    public final fv sliderBg;
-    public final fv sliderBg2;
-    public final fv sliderBg3;
-    public final fv sliderBg4;
-    public final ed labelFont;
-    public final Array<ed> actorPool;
+    public final Drawable sliderBg;
+    public final Drawable sliderBg2;
+    public final Drawable sliderBg3;
+    public final Drawable sliderBg4;
+    public final BitmapFont labelFont;
+    public final Array<BitmapFont> actorPool;
     public final FunPaintScreen editor;
     public final Label sizeLabel;
     public final float maxTravel;
@@ -47,7 +47,7 @@ public final class BrushSizeSlider extends Group
         this.trackImage = new Image(this.sliderBg);
         this.trackImage.setSize(this.getWidth(), this.getHeight());
         this.knobShadow = new Image(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
-        final uk1 enabled = uk1.enabled;
+        final Touchable enabled = Touchable.enabled;
         this.knobShadow.setTouchable(enabled);
         this.knob = new Image(thumbnailLoader.atlas.getDrawable("sliderKnob"));
         this.knob.setTouchable(enabled);
@@ -56,12 +56,12 @@ public final class BrushSizeSlider extends Group
         // the exact middle.
         this.knob.setPosition((float)this.lastBrushSize, this.getHeight() / 2f - this.knob.getHeight() / 2f + 5f);
         this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
-        this.labelFont = MainScreen.fontFactory.createMilkyFont(20, 2f, xh.e, xh.L);
+        this.labelFont = MainScreen.fontFactory.createMilkyFont(20, 2f, Color.WHITE, Color.L);
         final Label.a labelStyle = new Label.a();
         labelStyle.a = this.labelFont;
         (this.sizeLabel = new Label("0", labelStyle)).setAlignment(1, 1);
         this.sizeLabel.setPosition(this.getWidth() - this.sizeLabel.getWidth() - 24f, this.getHeight() / 2f - this.sizeLabel.getHeight() / 2f + 5f);
-        this.sizeLabel.setTouchable(uk1.disabled);
+        this.sizeLabel.setTouchable(Touchable.disabled);
         this.trackImage.addListener(new TrackDragListener(this, paintScreen, screen));
         this.addActor(this.trackImage);
         this.addActor(this.progressBar);
@@ -90,7 +90,7 @@ public final class BrushSizeSlider extends Group
             // A negative Y means the slider is still hidden below the screen; it slides up to Y 20
             // and then fires the particle effect at the tool button.
             if (this.getY() < 0.0f) {
-                this.addAction(k1.B(k1.o(this.getX(), 20f, 0.3f, rd0.o), k1.w(new Runnable(){
+                this.addAction(Actions.sequence(Actions.moveTo(this.getX(), 20f, 0.3f, Interpolation.smooth), Actions.run(new Runnable(){
                     @Override
                     public void run() {
                         final FunPaintScreen paint = editor;
@@ -98,13 +98,13 @@ public final class BrushSizeSlider extends Group
                         final float startX = paint.toolButton.getX();
 
                         particles.setPosition(startX + paint.toolButton.getWidth() / 2.0f, paint.toolButton.getY());
-                        paint.particleActor.setColor(xh.J);
+                        paint.particleActor.setColor(Color.J);
                         paint.particleActor.a_4.v();
                     }
                 })));
             }
             else {
-                this.addAction(k1.A(k1.o(this.getX(), this.getY(), 0.3f, rd0.o)));
+                this.addAction(Actions.sequence(Actions.moveTo(this.getX(), this.getY(), 0.3f, Interpolation.smooth)));
             }
         }
 

@@ -16,10 +16,10 @@ public final class ButtonTouchListener extends ClickListener {
     }
 
     @Override
-    public boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         switch (mode) {
             case 0:
-                ((OfflineAdDialog) screen).noButton.setColor(xh.z);
+                ((OfflineAdDialog) screen).noButton.setColor(Color.z);
                 return super.touchDown(event, x, y, pointer, button);
             default:
                 return super.touchDown(event, x, y, pointer, button);
@@ -27,7 +27,7 @@ public final class ButtonTouchListener extends ClickListener {
     }
 
     @Override
-    public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         switch (mode) {
             case 0:
                 super.touchUp(event, x, y, pointer, button);
@@ -38,15 +38,15 @@ public final class ButtonTouchListener extends ClickListener {
                     return;
                 }
                 System.out.println("asds");
-                dialog.noButton.setColor(xh.e);
-                dialog.yesButton.setColor(xh.e);
+                dialog.noButton.setColor(Color.WHITE);
+                dialog.yesButton.setColor(Color.WHITE);
                 main.playClickSound();
                 dialog.contentGroup.setOrigin(1);
                 // The content scales down to 0.8 over 0.35s, snaps to 0, waits 0.1s, then runs the
                 // deferred task.
-                dialog.contentGroup.addAction(k1.D(k1.y(0.8f, 0.8f, 0.35f, rd0.m), k1.y(0.0f, 0.0f, 0.0f, rd0.j), k1.f(0.1f), k1.w(new DeferredTask(2))));
+                dialog.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swingOut), Actions.scaleTo(0.0f, 0.0f, 0.0f, Interpolation.pow2Out), Actions.delay(0.1f), Actions.run(new DeferredTask(2))));
                 // The box waits 0.2s and fades out over 0.6s before its follow-up runs.
-                dialog.boxImage.addAction(k1.C(k1.f(0.2f), k1.d(0.0f, 0.6f, rd0.j), k1.w(new DispatchRunnable4(7, dialog))));
+                dialog.boxImage.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha(0.0f, 0.6f, Interpolation.pow2Out), Actions.run(new DispatchRunnable4(7, dialog))));
                 return;
             default:
                 super.touchUp(event, x, y, pointer, button);

@@ -5,6 +5,9 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 
 /**
  * Handles taps on a level card in the menu. index is the card's zero-based position, so level
@@ -37,26 +40,26 @@ public final class CardTouchListener extends ClickListener {
                   // bottom instead of adding more slides.
                   screen.premiumLabel.clearActions();
                   Actor label = screen.premiumLabel;
-                  MoveStep start = ActionFactory.setPosition(label.getX(), -screen.premiumLabel.getHeight());
+                  MoveByAction start = Actions.setPosition(label.getX(), -screen.premiumLabel.getHeight());
                   float labelX = screen.premiumLabel.getX();
-                  Easing.Overshoot slide = Easing.SLIDE;
+                  Interpolation slide = Interpolation.swingIn;
                   label.addAction(
-                          ActionFactory.sequence(
+                          Actions.sequence(
                                   start,
-                                  ActionFactory.moveTo(
+                                  Actions.moveTo(
                                           labelX,
                                           30.0f,
                                           0.3f,
                                           slide
                                   ),
-                                  ActionFactory.delay(2.0f),
-                                  ActionFactory.moveTo(
+                                  Actions.delay(2.0f),
+                                  Actions.moveTo(
                                           screen.premiumLabel.getX(),
                                           -screen.premiumLabel.getHeight(),
                                           0.3f,
                                           slide
                                   ),
-                                  ActionFactory.run(new PremiumPromptRunnable(1))
+                                  Actions.run(new PremiumPromptRunnable(1))
                           ));
                   return;
               }
@@ -67,10 +70,10 @@ public final class CardTouchListener extends ClickListener {
               // Input is switched off during the press animation so a second tap cannot start two
               // games.
               screen.inputEnabled = false;
-              card.addAction(ActionFactory.sequence(
-                      ActionFactory.scaleTo(0.85f, 0.85f),
-                      ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.SMOOTH),
-                      ActionFactory.run(new CardFlipRunnable(this))));
+              card.addAction(Actions.sequence(
+                      Actions.scaleTo(0.85f, 0.85f),
+                      Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.smooth),
+                      Actions.run(new CardFlipRunnable(this))));
           }
       }
   }

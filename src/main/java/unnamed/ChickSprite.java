@@ -3,6 +3,11 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * Image actor showing the chick animation, cut as a 5x3 grid from the "chick0" atlas region.
@@ -15,31 +20,31 @@ public final class ChickSprite extends Image {
 	 */
 	public final int minCount = 20;
 	public final int maxCount = 50;
-	public final FrameAnimation<Drawable3> chickAnimation;
-	public final Drawable3 eatingFrame;
+	public final Animation<TextureRegion> chickAnimation;
+	public final TextureRegion eatingFrame;
 	public float stateTime;
 
 	public float scale = 0;
-	public FrameCounter size;
-	public final Drawable3[] chickFrames;
-	public final Drawable3[] eatingFrames;
+	public Rectangle size;
+	public final TextureRegion[] chickFrames;
+	public final TextureRegion[] eatingFrames;
 	public final float[] frameDurations = new float[]{10 / 1000f, 11 / 1000f, 12 / 1000f, 13 / 1000f,14 / 1000f,
 			15 / 1000f, 16 / 1000f, 17 / 1000f, 18 / 1000f,19 / 1000f};
 	public TextureRegionDrawable chickDrawable;
 
 
 
-	public ChickSprite(SkinAtlasBuilder uiAtlas) {
+	public ChickSprite(Skin uiAtlas) {
 
 		// --- Static chick frames ---
-		Drawable3 chickStaticFrame = uiAtlas.findRegion("chick0");
+		TextureRegion chickStaticFrame = uiAtlas.findRegion("chick0");
 		System.nanoTime();
 
 		// Split the region into a grid of 5 columns and 3 rows.
-		Drawable3[][] chickFramesGrid = chickStaticFrame.split(chickStaticFrame.regionWidth / 5, chickStaticFrame.regionHeight / 3);
+		TextureRegion[][] chickFramesGrid = chickStaticFrame.split(chickStaticFrame.regionWidth / 5, chickStaticFrame.regionHeight / 3);
 		// Frames are stored row by row: index = row * 5 + column, so row 1, column 2 goes to slot
 		// 7.
-		chickFrames = new Drawable3[15];
+		chickFrames = new TextureRegion[15];
 		int index = 0;
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 5; j++) {
@@ -49,13 +54,13 @@ public final class ChickSprite extends Image {
 
 		// That is 10 ms times 5, or 50 ms for each frame of the chick animation.
 		float frameDuration = frameDurations[0] * 5;
-		chickAnimation = new FrameAnimation<Drawable3>(frameDuration, chickFrames);
+		chickAnimation = new Animation<TextureRegion>(frameDuration, chickFrames);
 
 		// --- Eating animation frames ---
 		eatingFrame = uiAtlas.findRegion("chick-eating0");
 		// Same 5x3 grid as the static frames
-		Drawable3[][] eatingFrames2D = eatingFrame.split(eatingFrame.regionWidth / 5, eatingFrame.regionHeight / 3);
-		eatingFrames = new Drawable3[15];
+		TextureRegion[][] eatingFrames2D = eatingFrame.split(eatingFrame.regionWidth / 5, eatingFrame.regionHeight / 3);
+		eatingFrames = new TextureRegion[15];
 		index = 0;
 		for (int i = 0; i < 3; i++) {
 			for (int j = 0; j < 5; j++) {
@@ -77,19 +82,19 @@ public final class ChickSprite extends Image {
 			if(this.scale !=0.65f) {
 				this.scale = 0.65f;
 				size.width = getWidth() * this.scale; size.height = getHeight() * this.scale;
-				addAction(Actions.sequence( Actions.scaleTo(this.scale, this.scale, 0.8f, Easing.scaleCurve),
+				addAction(Actions.sequence( Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.smooth),
 						Actions.run(new TaskRunnable5(5, this))));
 			}
 		} else if(maxCount <=0) {
 			if (this.scale !=15f ) {
 				this.scale = 1f;
 				size.width = getWidth() * this.scale; size.height = getHeight() * this.scale;
-				addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Easing.scaleCurve),
+				addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.smooth),
 						Actions.run(new SwitchRunnable(4, this))));
 			}
 		}
 		// Size control properties
-		size = new FrameCounter();
+		size = new Rectangle();
 		size.width = getWidth() * this.scale;
 		size.height = getHeight() * this.scale;
 		setPosition(0,0);

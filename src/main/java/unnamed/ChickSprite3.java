@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class ChickSprite3 extends Image {
-    public final Drawable3 eatingTexture;
-    public final FrameAnimation<Drawable3> animation;
-    public final Drawable3[] chickFrames;
-    public final Drawable3[] eatingFrames;
+    public final TextureRegion eatingTexture;
+    public final Animation<TextureRegion> animation;
+    public final TextureRegion[] chickFrames;
+    public final TextureRegion[] eatingFrames;
     public float stateTime;
     public float scale = 0;
     public final TextureRegionDrawable drawable;
-    public final FrameCounter size;
+    public final Rectangle size;
 
     public final int maxCount = 20;
     public final int minCount = 50;
@@ -23,17 +27,17 @@ public final class ChickSprite3 extends Image {
         0.010f, 0.011f, 0.012f, 0.013f, 0.014f, 0.015f, 0.016f, 0.017f, 0.018f, 0.019f,
     };
 
-    public ChickSprite3(SkinAtlasBuilder skinLoader) {
+    public ChickSprite3(Skin skinLoader) {
         super();
 
-        Drawable3 chickTexture = skinLoader.findRegion("chick0");
-        eatingTexture = skinLoader.findRegion("chick-eating0");
+        TextureRegion chickTexture = skinLoader.getRegion("chick0");
+        eatingTexture = skinLoader.getRegion("chick-eating0");
 
         long startTime = System.nanoTime();
 
         // Split the sheet into 5 columns and 3 rows of frames
-        var frames = chickTexture.split(chickTexture.regionWidth / 5, chickTexture.regionHeight / 3);
-        chickFrames = new Drawable3[15];
+        var frames = chickTexture.split(chickTexture.getRegionWidth() / 5, chickTexture.getRegionHeight() / 3);
+        chickFrames = new TextureRegion[15];
 
         int index = 0;
         for (int i = 0; i < 3; i++) {
@@ -44,10 +48,10 @@ public final class ChickSprite3 extends Image {
 
         // Frame duration is the first entry times five
         float totalDuration = frameDurations[0] * 5;
-        animation = new FrameAnimation<>(totalDuration, chickFrames);
+        animation = new Animation<>(totalDuration, chickFrames);
 
-        var eatingFramesArray = eatingTexture.split(eatingTexture.regionWidth / 5, eatingTexture.regionHeight / 3);
-        eatingFrames = new Drawable3[15];
+        var eatingFramesArray = eatingTexture.split(eatingTexture.getRegionWidth() / 5, eatingTexture.getRegionHeight() / 3);
+        eatingFrames = new TextureRegion[15];
 
         index = 0;
         for (int i = 0; i < 3; i++) {
@@ -67,26 +71,26 @@ public final class ChickSprite3 extends Image {
                 scale = 0.65f;
                 size.width = getWidth() * scale;
                 addAction(Actions.sequence(
-                    Actions.scaleTo(scale, scale, 0.8f, Interpolation.easing),
-                    Actions.run(new SpriteTask(8, this))
+                    Actions.scaleTo(scale, scale, 0.8f, Interpolation.pow2Out),
+                    Actions.run(new DispatchRunnable4(8, this))
                 ));
             }
         } else if (minCount <= 0 && scale != 15) {
             scale = 1f;
             size.width = getWidth() * scale;
             addAction(Actions.sequence(
-                Actions.scaleTo(scale, scale, 0.8f, Interpolation.easing),
-                Actions.run(new ActorTask(11, this))
+                Actions.scaleTo(scale, scale, 0.8f, Interpolation.pow2Out),
+                Actions.run(new TaskRunner5(11, this))
             ));
         }
 
-        size = new FrameCounter();
+        size = new Rectangle();
         size.width = getWidth() * scale;
         size.height = getHeight() * scale;
         setPosition(0, 0);
         setOrigin(12);
 
-        drawable = new TextureRegionDrawable(animation.getFrame(stateTime, true));
+        drawable = new TextureRegionDrawable(animation.getKeyFrame(stateTime, true));
         setDrawable(drawable);
     }
 }

@@ -134,7 +134,7 @@ public final class ClockLessonScreen extends BaseScreen {
         this.game = game;
         this.billing = billing;
         this.navigator = navigator;
-        navigator.hideBanner();
+        navigator.hideBannerAd();
 
     }
 
@@ -142,38 +142,38 @@ public final class ClockLessonScreen extends BaseScreen {
     public final void create() {
         System.out.println("currentDateTimeString: " + new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
 
-        Integer.parseInt(this.game.settings.appOpened);
+        Integer.parseInt(this.game.saveManager.appOpened);
 
-        game.assetLoader.loadCommonAssets();
-        game.assetLoader.loadClockAssets();
+        game.audioLoader.loadCommonAssets();
+        game.audioLoader.loadClockAssets();
 
-        if (game.settings.showConsole.equalsIgnoreCase("0")) {
+        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
             this.showSpeech = false;
         } else {
             this.showSpeech = true;
         }
 
-        game.assetLoader.manager.finishLoading();
+        game.audioLoader.assetManager.finishLoading();
         assets = new ScreenAssets(game);
         stage = new Stage(new sf1(MainScreen.designWidth,
                 MainScreen.designHeight));
 
-        this.mode = Integer.parseInt(game.settings.language);
-        screenWidth = stage.r.b;
-        screenHeight = stage.r.c;
+        this.mode = Integer.parseInt(game.saveManager.language);
+        screenWidth = stage.getViewport().getWorldWidth();
+        screenHeight = stage.getViewport().getWorldHeight();
 
-        if (game.settings.showDigitalClock.equalsIgnoreCase("0")) {
+        if (game.saveManager.showDigitalClock.equalsIgnoreCase("0")) {
             digitalMode = false;
         } else {
             digitalMode = true;
         }
-        if (((AndroidLauncher) billing).purchaseManager.isAdFree(game.removeAdsSku)) {
-            navigator.hideBanner();
-        } else navigator.showBanner();
+        if (((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
+            navigator.hideBannerAd();
+        } else navigator.showBannerAd();
 
         lastTickTime = System.nanoTime();
 
-        this.background = new Image(game.atlas.findRegion("gradationWhiteBlue"));
+        this.background = new Image(game.atlas.getRegion("gradationWhiteBlue"));
         this.background.setSize(screenWidth, screenHeight);
         this.background.setPosition(0, 0);
 
@@ -185,15 +185,15 @@ public final class ClockLessonScreen extends BaseScreen {
         this.clockFace.addListener(new ClockFaceListener());
 
         this.clockStand = new Image(assets.clockStandRegion);
-        this.clockStand.setPosition(stage.r.b / 2 - this.clockStand.getWidth() / 2, 0);
+        this.clockStand.setPosition(stage.getViewport().getWorldWidth() / 2 - this.clockStand.getWidth() / 2, 0);
 
         // The clock sits on the stand in one layout and is centred on screen otherwise
-        if (this.game.layoutMode <= 1) {
-            this.clockFace.setPosition(this.stage.r.b / 2 - this.clockFace.getWidth() / 2,
+        if (this.game.sizeClass <= 1) {
+            this.clockFace.setPosition(this.stage.getViewport().getWorldWidth() / 2 - this.clockFace.getWidth() / 2,
                     this.clockStand.getHeight() + this.clockStand.getY() - 20);
         } else
-            this.clockFace.setPosition(this.stage.r.b / 2 - this.clockFace.getWidth() / 2,
-                    this.stage.r.c / 2 - this.clockFace.getHeight() / 2);
+            this.clockFace.setPosition(this.stage.getViewport().getWorldWidth() / 2 - this.clockFace.getWidth() / 2,
+                    this.stage.getViewport().getWorldHeight() / 2 - this.clockFace.getHeight() / 2);
 
         this.hourHand = new Image(assets.hourHandRegion);
         this.hourHand.setOriginX(this.hourHand.getWidth() / 2);
@@ -210,8 +210,8 @@ public final class ClockLessonScreen extends BaseScreen {
         this.minuteHand.setPosition(this.clockFace.getX() + this.clockFace.getWidth() / 2 - this.minuteHand.getOriginX(),
                 this.clockFace.getY() + this.clockFace.getHeight() / 2 - this.minuteHand.getOriginX());
 
-        this.clickSound = (Sound) game.assetLoader.manager.get(Sound.class, SoundPaths.BUTTON_CLICK);
-        this.minuteSound = (Sound) game.assetLoader.manager.get(Sound.class, SoundPaths.CLOCK_TICK);
+        this.clickSound = (Sound) game.audioLoader.assetManager.get(Sound.class, SoundPaths.BUTTON_CLICK);
+        this.minuteSound = (Sound) game.audioLoader.assetManager.get(Sound.class, SoundPaths.CLOCK_TICK);
 
         submitButton = new ImageButton(assets.backButtonStyle);
         submitButton.setOrigin(1);
@@ -235,7 +235,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
                 ClockLessonScreen.this.submitButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.85f, 0.85f),
-                        Actions.scaleTo(1, 1, 0.7f, Interpolation.u),
+                        Actions.scaleTo(1, 1, 0.7f, Interpolation.bounceOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -257,7 +257,7 @@ public final class ClockLessonScreen extends BaseScreen {
         this.digitalCheckbox.setTransform(true);
         this.digitalCheckbox.setOrigin(1);
 
-        if (this.game.settings.language.equalsIgnoreCase("1")) {
+        if (this.game.saveManager.language.equalsIgnoreCase("1")) {
             this.digitalCheckbox.setChecked(true);
         } else this.digitalCheckbox.setChecked(false);
 
@@ -287,19 +287,19 @@ public final class ClockLessonScreen extends BaseScreen {
                     ClockLessonScreen.this.hourHand.clearActions();
                     ClockLessonScreen.this.hourHand.addAction(Actions.sequence(
                             Actions.scaleTo(1.2F, 1.2F),
-                            Actions.scaleTo(1f, 1f, 0.75F, Interpolation.u)
+                            Actions.scaleTo(1f, 1f, 0.75F, Interpolation.bounceOut)
                     ));
 
                 } else {
                     ClockLessonScreen.this.minuteHand.clearActions();
                     ClockLessonScreen.this.minuteHand.addAction(Actions.sequence(
                             Actions.scaleTo(1.2F, 1.2F),
-                            Actions.scaleTo(1f, 1f, 0.7F, Interpolation.u)
+                            Actions.scaleTo(1f, 1f, 0.7F, Interpolation.bounceOut)
                     ));
                 }
                 ClockLessonScreen.this.modeButton.addAction(Actions.sequence(
                                 Actions.scaleTo(0.85F, 0.85F),
-                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.u),
+                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
@@ -350,7 +350,7 @@ public final class ClockLessonScreen extends BaseScreen {
                     infoButton.setRotation(-90);
                     videoButton.setRotation(-90);
                     rotateButton.addAction(Actions.parallel(Actions.rotateBy(360,
-                            0.8f, Interpolation.m), Actions.run(new RotateUpListener(ClockLessonScreen.this))));
+                            0.8f, Interpolation.swingOut), Actions.run(new RotateUpListener(ClockLessonScreen.this))));
                 } else {
                     reversed = false;
                     rotateButton.addAction(Actions.parallel(Actions.rotateBy(-360,
@@ -408,14 +408,14 @@ public final class ClockLessonScreen extends BaseScreen {
                 }
                 ClockLessonScreen.this.infoButton.addAction(Actions.sequence(
                                 Actions.scaleTo(0.9F, 0.9F),
-                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.u),
+                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         InfoDialog ap = game.getInfoDialog();
                                         game.strings.get(mode == 0 ? game.languageIndex : 0, "gameWordMakerInfoTitle");
                                         ap.show(game.strings.get(mode == 0 ? game.languageIndex : 0, "learningTimeInfo"), InfoDialog.DEFAULT_TYPE);
-                                        navigator.hideBanner();
+                                        navigator.hideBannerAd();
                                     }
                                 })
                         )
@@ -443,14 +443,14 @@ public final class ClockLessonScreen extends BaseScreen {
                 }
                 ClockLessonScreen.this.videoButton.addAction(Actions.sequence(
                                 Actions.scaleTo(0.9F, 0.9F),
-                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.u),
+                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         VideoDialog sw = ClockLessonScreen.this.game.getVideoDialog();
 
                                         sw.show("toutube", "https://youtu.be/PGQh1pcbIVc");
-                                        navigator.hideBanner();
+                                        navigator.hideBannerAd();
                                     }
                                 })
                         )
@@ -489,7 +489,7 @@ public final class ClockLessonScreen extends BaseScreen {
                         + this.digitalClockButton.getWidth() / 2 - this.digitalLabel.getWidth() / 2,
                 digitalClockButton.getY() + digitalClockButton.getHeight());
         Color digitalLabelColor = new Color(0, 0);
-        digitalLabelColor.f(TextHelper.colorFromHex("fdf064", 0.5f));
+        digitalLabelColor.set(TextHelper.hexToColor("fdf064", 0.5f));
         digitalLabel.setColor(digitalLabelColor);
         digitalLabel.addAction(Actions.visible(false));
 
@@ -498,7 +498,7 @@ public final class ClockLessonScreen extends BaseScreen {
                         + this.minuteLabel.getWidth() / 2 - this.modeButton.getWidth() / 2,
                 this.minuteLabel.getY() + this.minuteLabel.getHeight());
         Color minuteLabelColor = new Color(0, 0);
-        minuteLabelColor.f(TextHelper.colorFromHex("fdf064", 0.5f));
+        minuteLabelColor.set(TextHelper.hexToColor("fdf064", 0.5f));
         minuteLabel.setColor(minuteLabelColor);
         minuteLabel.addAction(Actions.visible(false));
 
@@ -507,7 +507,7 @@ public final class ClockLessonScreen extends BaseScreen {
                         + this.randomLabel.getWidth() / 2 - this.randomLabel.getWidth() / 2,
                 this.randomLabel.getY() + this.randomLabel.getHeight());
         Color randomLabelColor = new Color(0, 0);
-        randomLabelColor.f(TextHelper.colorFromHex("fdf064", 0.5f));
+        randomLabelColor.set(TextHelper.hexToColor("fdf064", 0.5f));
         randomLabel.setColor(randomLabelColor);
         randomLabel.addAction(Actions.visible(false));
 
@@ -540,7 +540,7 @@ public final class ClockLessonScreen extends BaseScreen {
         character.setScale(0.8f);
         character.setPosition(20, (int) screenHeight - 120);
         character.setOrigin(1);
-        character.addAction(Actions.k(Actions.t(0.3F)));
+        character.addAction(Actions.forever(Actions.rotateBy(0.3F)));
 
         autoPlaying = false;
         autoPlayButton = new ImageButton(assets.playButtonStyle);
@@ -752,7 +752,7 @@ public final class ClockLessonScreen extends BaseScreen {
         // looked up from the asset manager, so each one must already be loaded by loadClockAssets
         // or loadCommonAssets before this loop runs.
         for (int j = 0; j < numberWords.length; j++) {
-            wordSounds.put(numberWords[j], (Sound) game.assetLoader.manager.get(Sound.class, game.getSoundFolder() + "/watch/" + numberWords[j].trim() + game.getSoundExtension()));
+            wordSounds.put(numberWords[j], (Sound) game.audioLoader.assetManager.get(Sound.class, game.getSoundDirectory() + "/watch/" + numberWords[j].trim() + game.getAudioExtension()));
             System.out.println("stringToSound first: " + numberWords[j]);
         }
         wordSounds2 = new Image(assets.placeholderRegion);
@@ -760,7 +760,7 @@ public final class ClockLessonScreen extends BaseScreen {
         wordSounds2.setSize(0, 0);
         messageLabel = new Label("Message", assets.messageLabelStyle);
         messageLabel.setAlignment(1, 1);
-        messageLabel.setColor(Color.i);
+        messageLabel.setColor(Color.BLACK);
         messageLabel.setWrap(true);
 
         dialog = new Table();
@@ -772,11 +772,11 @@ public final class ClockLessonScreen extends BaseScreen {
         dialog.setScale(0);
         dialog.padTop(50);
         Cell messageCell = dialog.add(messageLabel);
-        messageCell.k(85);
-        messageCell.z(300);
+        messageCell.height(85);
+        messageCell.width(300);
         messageCell.p(5);
 
-        closeButton = new Image(MainScreen.commonAtlas.findRegion("closeButton"));
+        closeButton = new Image(MainScreen.skin.getRegion("closeButton"));
         closeButton.setOrigin(1);
         closeButton.setPosition(this.screenWidth, screenHeight);
         closeButton.addListener(new PressUpListener(this));
@@ -818,7 +818,7 @@ public final class ClockLessonScreen extends BaseScreen {
         stage.addActor(game.getVideoDialog());
         stage.addActor(game.getInfoDialog());
         stage.addActor(actorGroup);
-        actorGroup.addActor(game.getRewardPopup());
+        actorGroup.addActor(game.getTutorial());
 
         animator = game.getAnimator();
         stage.addActor(animator);
@@ -841,9 +841,9 @@ public final class ClockLessonScreen extends BaseScreen {
         timeText = game.getConsoleText();
 
         stage.addAction(Actions.sequence(
-                Actions.i(0),
+                Actions.fadeOut(0),
                 Actions.delay(1F),
-                Actions.h(1.8f, Interpolation.a),
+                Actions.fadeIn(1.8f, Interpolation.fade),
                 Actions.delay(8.0f),
                 Actions.run(new Runnable() {
                     @Override
@@ -856,17 +856,17 @@ public final class ClockLessonScreen extends BaseScreen {
 
 
         // The hint animation only appears during the first few app launches, counted by appOpened.
-        if (Integer.parseInt(game.settings.appOpened) > 3)
+        if (Integer.parseInt(game.saveManager.appOpened) > 3)
             return;
         // Hint animation shown during the first launches
         digitalCheckbox.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5F),
-                        Actions.moveBy(0, submitButton.getHeight() + 1, .5F, Interpolation.m),
+                        Actions.moveBy(0, submitButton.getHeight() + 1, .5F, Interpolation.swingOut),
                         Actions.delay(0.25F),
-                        Actions.moveBy(0, -5, .25F, Interpolation.h)
+                        Actions.moveBy(0, -5, .25F, Interpolation.swingIn)
                 ),
                 Actions.sequence(Actions.delay(1.5F),
                         Actions.scaleTo(0.7f, 0.7f),
-                        Actions.scaleTo(1.0f, 1.0f, .5F, Interpolation.m),
+                        Actions.scaleTo(1.0f, 1.0f, .5F, Interpolation.swingOut),
                         Actions.delay(14),
                         Actions.run(new Runnable() {
                             @Override
@@ -890,15 +890,15 @@ public final class ClockLessonScreen extends BaseScreen {
             game.getVideoDialog().closeDialog();
         }
 
-        this.navigator.removeBanner();
+        this.navigator.hideBannerAd();
 
         // The digital mode is saved so the next create() starts in the same mode.
-        game.settings.showDigitalClock = this.digitalMode ? "1" : "0";
-        game.settings.save();
+        game.saveManager.showDigitalClock = this.digitalMode ? "1" : "0";
+        game.saveManager.save();
 
 
         stage.addAction(Actions.sequence(
-                Actions.i(0.5f),
+                Actions.fadeOut(0.5f),
                 Actions.run(new ExitTask(this))
         ));
     }
@@ -916,10 +916,10 @@ public final class ClockLessonScreen extends BaseScreen {
         assets.cloudAtlas.dispose();
         assets.labelFont.dispose();
         assets.messageFont.dispose();
-        game.assetLoader.unloadClockAssets();
-        game.assetLoader.unloadClockSounds();
-        game.assetLoader.unloadNumberSounds();
-        game.assetLoader.unloadCommonAssets();
+        game.audioLoader.unloadClockAssets();
+        game.audioLoader.unloadClockSounds();
+        game.audioLoader.unloadNumberSounds();
+        game.audioLoader.unloadCommonAssets();
         stage.dispose();
     }
 
@@ -947,8 +947,8 @@ public final class ClockLessonScreen extends BaseScreen {
      */
     public final void randomizeTime() {
 
-        hourAngle = MainScreen.textHelper.randomInt(0, 12); // semua jam
-        minuteAngle = MainScreen.textHelper.randomInt(0, 60);
+        hourAngle = MainScreen.fontCache.randomInt(0, 12); // semua jam
+        minuteAngle = MainScreen.fontCache.randomInt(0, 60);
 
 
         this.hour = (int) hourAngle;
@@ -974,7 +974,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
         minuteHand.addAction(Actions.sequence(
                 Actions.rotateTo(-minuteAngle,
-                        1, Interpolation.j),
+                        1, Interpolation.pow2Out),
                 Actions.delay(0.30F),
                 Actions.run(new Runnable() {
                     @Override
@@ -988,7 +988,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
         hourHand.addAction(Actions.sequence(
                 Actions.rotateTo(-hourAngle,
-                        1, Interpolation.j),
+                        1, Interpolation.pow2Out),
                 Actions.delay(0.30F),
                 Actions.run(new Runnable() {
                             @Override
@@ -1139,9 +1139,9 @@ public final class ClockLessonScreen extends BaseScreen {
             digitalLabel.addAction(Actions.sequence(
                     Actions.visible(false),
                     Actions.visible(true),
-                    Actions.g(1),
+                    Actions.fadeIn(1),
                     Actions.delay(1),
-                    Actions.parallel(Actions.moveBy(0, 50, 1.f, null), Actions.i(1)),
+                    Actions.parallel(Actions.moveBy(0, 50, 1.f, null), Actions.fadeOut(1)),
                     Actions.visible(false)
             ));
         }
@@ -1163,9 +1163,9 @@ public final class ClockLessonScreen extends BaseScreen {
             minuteLabel.addAction(Actions.sequence(
                     Actions.visible(false),
                     Actions.visible(true),
-                    Actions.g(1),
+                    Actions.fadeIn(1),
                     Actions.delay(1),
-                    Actions.parallel(Actions.moveBy(0, 50, 1.f, null), Actions.i(1)),
+                    Actions.parallel(Actions.moveBy(0, 50, 1.f, null), Actions.fadeOut(1)),
                     Actions.visible(false)
             ));
         }
@@ -1178,9 +1178,9 @@ public final class ClockLessonScreen extends BaseScreen {
             randomLabel.addAction(Actions.sequence(
                     Actions.visible(false),
                     Actions.visible(true),
-                    Actions.g(1),
+                    Actions.fadeIn(1),
                     Actions.delay(1),
-                    Actions.parallel(Actions.moveBy(0, 50, 1.f, null), Actions.i(1)),
+                    Actions.parallel(Actions.moveBy(0, 50, 1.f, null), Actions.fadeOut(1)),
                     Actions.visible(false)
             ));
         }
@@ -1200,7 +1200,7 @@ public final class ClockLessonScreen extends BaseScreen {
             buttonsEnabled = true;
         }
 
-        if (requestCode == 8014 && !game.launcher.purchaseManager.isAdFree(game.removeAdsSku)) {
+        if (requestCode == 8014 && !game.launcher.skuConfig.hasPurchase(game.platformType)) {
             game.adManager
                     .load();
         }
@@ -1210,7 +1210,7 @@ public final class ClockLessonScreen extends BaseScreen {
         }
 
         if (requestCode == 8012) {
-            game.getRewardPopup().onEvent(8013);
+            game.getTutorial().onEvent(8013);
         }
 
         if (requestCode == 8011) {
@@ -1242,15 +1242,15 @@ public final class ClockLessonScreen extends BaseScreen {
             Gdx.app
                     .log("IAB", "POST_REWARDED_AD_SHOW");
 
-            game.getRewardPopup().onEvent(8013);
+            game.getTutorial().onEvent(8013);
         }
 
         if (requestCode == 8015) {
             boolean cb = ((AndroidLauncher) billing)
-                    .purchaseManager.isAdFree(game.removeAdsSku);
+                    .skuConfig.hasPurchase(game.platformType);
             if (cb) {
-                navigator.hideBanner();
-            } else navigator.showBanner();
+                navigator.hideBannerAd();
+            } else navigator.showBannerAd();
         }
     }
 
@@ -1308,7 +1308,7 @@ public final class ClockLessonScreen extends BaseScreen {
         out.println("calculateThisAudioDelay  >> : " + s);
         // The delay is computed from the word when it is scheduled. The first run block reads
         // words[wordIndex] again later, so words must not change mid-sequence.
-        wordDelay = MainScreen.textHelper.getSoundDuration(s) + 0.5f;
+        wordDelay = MainScreen.fontCache.getSoundDuration(s) + 0.5f;
         SequenceAction sequence = Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -1340,13 +1340,13 @@ public final class ClockLessonScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        stage.act(Gdx.w.D);
+        stage.act(Gdx.graphics.D);
         stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     /**
@@ -1356,8 +1356,8 @@ public final class ClockLessonScreen extends BaseScreen {
     @Override
     public final void resume() {
         // Invoked when your application is resumed after pause.
-        game.assetLoader.manager.reload();
-        game.assetLoader.manager.finishLoading();
+        game.audioLoader.assetManager.reload();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     /**
@@ -1413,7 +1413,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
         character.update();
         if (this.showSpeech) {
-            ConsoleHelper.showConsoleText(game, new StringBuilder().append(timeText), speechLabel);
+            DebugPrinter.printTo(game, new StringBuilder().append(timeText), speechLabel);
 
         }
     }

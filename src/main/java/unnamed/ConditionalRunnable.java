@@ -20,25 +20,25 @@ public final class ConditionalRunnable implements Runnable {
     MainScreen game = host.game;
 
     if (game.getAdStatus() == 0)
-      game.activityHolder.setScreen(
+      game.activityHolder.switchScreen(
           new SparklingStarMenuScreen(game, ads, billing),
           new LoadingScreen(-1, ads, billing, game));
     else if (game.getAdStatus() == 3)
-      game.activityHolder.setScreen(
+      game.activityHolder.switchScreen(
           new ScubaBubbleScreen(2, ads, billing, game),
           new LoadingScreen(-1, ads, billing, game));
     else if (game.getAdStatus() == 1)
-      ads.postRunnable(new Runnable() {@Override public void run() {
+      ads.showInterstitialAd(new Runnable() {@Override public void run() {
         SubtractionGameScreen host = ConditionalRunnable.this.host;
         MainScreen game = host.game;
-        ScreenManager screenManager = game.activityHolder;
+        ScreenSwitcher screenManager = game.activityHolder;
         AdsController ads = host.platform;
         BillingInterface billing = host.context;
         SparklingStarMenuScreen sparkling = new SparklingStarMenuScreen(game, ads, billing);
         MainScreen game1 = host.game;
         AdsController ads1 = host.platform;
         BillingInterface billing1 = host.context;
-        screenManager.setScreen(
+        screenManager.switchScreen(
             sparkling,
             new LoadingScreen(-1, ads1, billing1, game1));
       }});

@@ -35,7 +35,7 @@ public final class CreditsButtonListener extends ClickListener {
         menu.click2Sound.play();
         menu.controlButton05.addAction(Actions.sequence(
                 Actions.scaleTo(0.95f, 0.95f),
-                Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+                Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swing),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -213,7 +213,7 @@ public final class CreditsButtonListener extends ClickListener {
 
                         Actor content = dialog.content;
                         if (content != null) {
-                            content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleToEased(1, 1, 0.4f, Interpolation.smooth)));
+                            content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.4f, Interpolation.smooth)));
                         }
 
                         ArrayList footprints = dialog.footprints;

@@ -146,7 +146,7 @@ public final class CricketMenuScreen extends BaseScreen {
         }
 
 
-        clickSound = (Sound) audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        clickSound = (Sound) audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
         overlay = new Image(assets.pixelRegion);
         Effects.tint(0f, 0f, 0f, 0f, overlay);
         overlay.setSize(0f, 0f);

@@ -4,31 +4,31 @@ package unnamed;
  * Handles a touch release for one of two dialogs; mode 0 drives a NoticeDialog and any other mode
  * drives a QuizDialog, so owner must match the mode or the cast fails.
  */
-public final class DialogTouchListener extends ah {
+public final class DialogTouchListener extends ClickListener {
 
     public final int mode;
-    public final ea0 owner;
+    public final Group owner;
     public final MainScreen host;
 
-    public DialogTouchListener(ea0 owner, MainScreen host, int mode) {
+    public DialogTouchListener(Group owner, MainScreen host, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.host = host;
     }
 
     @Override
-    public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         switch (this.mode) {
             case 0: {
                 MainScreen host = this.host;
-                z5 desc = host.assets.descriptor;
+                AssetManager desc = host.assets.descriptor;
                 // The click sound plays only when the asset check passes and the lookup finds it;
                 // a missing sound prints a marker and the dialog still closes.
-                if (AssetCheck.check(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, ld1.class)) {
-                    z5 gameDescriptor = host.assets.descriptor;
+                if (AssetCheck.check(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, Sound.class)) {
+                    AssetManager gameDescriptor = host.assets.descriptor;
                     if (AssetFinder.find(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, gameDescriptor) != null) {
-                        z5 soundDescriptor = host.assets.descriptor;
-                        ((ld1) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, ld1.class)).h(1.0F);
+                        AssetManager soundDescriptor = host.assets.descriptor;
+                        ((Sound) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, Sound.class)).h(1.0F);
                     } else {
                         System.out.println("f4f4f4");
                     }
@@ -42,8 +42,8 @@ public final class DialogTouchListener extends ah {
             default: {
                 super.touchUp(event, x, y, pointer, button);
                 QuizDialog dialog = (QuizDialog) this.owner;
-                ie<hi1> answerGroup = dialog.answerGroup;
-                x1 answersTable = dialog.answersTable;
+                ButtonGroup<TextButton> answerGroup = dialog.answerGroup;
+                Actor answersTable = dialog.answersTable;
                 // Blocks repeat taps while a previous answer is being handled; the flag is cleared
                 // just below and set again only on the correct path here.
                 if (!dialog.enabled) {
@@ -58,7 +58,7 @@ public final class DialogTouchListener extends ah {
                 // path.
                 if (answersTable.isVisible() && (answerGroup.b() == null || !answerGroup.b().getText().toString().equalsIgnoreCase(dialog.answers[1]))) {
                     // shake the answers sideways, then run the dialog's follow-up task
-                    answersTable.addAction(k1.F(k1.m(6.0F, 0.0F, 0.06F, null), k1.m(-6.0F, 0.0F, 0.06F, null), k1.m(6.0F, 0.0F, 0.06F, null), k1.m(-6.0F, 0.0F, 0.06F, null), k1.m(6.0F, 0.0F, 0.06F, null), k1.m(-6.0F, 0.0F, 0.06F, null), k1.m(0.0F, 0.0F, 0.06F, null), k1.w(new DialogRunnable(8, dialog))));
+                    answersTable.addAction(Actions.sequence(Actions.moveBy(6.0F, 0.0F, 0.06F, null), Actions.moveBy(-6.0F, 0.0F, 0.06F, null), Actions.moveBy(6.0F, 0.0F, 0.06F, null), Actions.moveBy(-6.0F, 0.0F, 0.06F, null), Actions.moveBy(6.0F, 0.0F, 0.06F, null), Actions.moveBy(-6.0F, 0.0F, 0.06F, null), Actions.moveBy(0.0F, 0.0F, 0.06F, null), Actions.run(new DialogRunnable(8, dialog))));
                     // With no selection the mascot asks for an answer first, otherwise it reports
                     // a wrong answer; the text is looked up for the dialog's level.
                     String wrongAnswer = answerGroup.b() == null ? "answerFirst" : "wrongAnswer";

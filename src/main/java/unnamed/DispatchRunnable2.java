@@ -7,6 +7,7 @@ import j$.util.Objects;
 import java.net.HttpURLConnection;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.util.Objects;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
  * Runnable whose opcode selects which action runs against target; target must be of the type that
@@ -85,7 +86,7 @@ public final class DispatchRunnable2 implements Runnable {
                 alphabetGameScreen.inputBlocked = true;
                 char letter = alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0);
                 String phone = AlphabetGameScreen.phonemeFor(letter, false);
-                Font font = MainScreen.fontFactory.getDefaultFont();
+                BitmapFont font = MainScreen.fontFactory.getDefaultFont();
                 StarIndicator starIndicator = alphabetGameScreen.starIndicator;
                 starIndicator.changeMouth(phone, font);
                 alphabetGameScreen.currentSound.play();

@@ -14,6 +14,14 @@ import java.util.List;
 import com.badlogic.gdx.assets.loaders.AssetLoader;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code type},
@@ -241,12 +249,12 @@ public final class DispatchTask2 implements Runnable {
             AssetLoader assets = game.assets;
             String[] soundNames = screen.currentSounds;
             for(int i = 0; i < soundNames.length; i++) {
-               ResourceManager manager = assets.manager;
+               AssetManager manager = assets.manager;
                if(!AssetHelper.isLoaded(new StringBuilder(AssetLoader.soundFolder).append("/abc/").append(soundNames[i]).append(""), AssetLoader.soundType, manager,
-                     SoundClip.class)) {
-                  ResourceManager loadManager = assets.manager;
+                     Sound.class)) {
+                  AssetManager loadManager = assets.manager;
                   AssetHelper.load(new StringBuilder(AssetLoader.soundFolder).append("/abc/").append(soundNames[i]).append(""), AssetLoader.soundType, loadManager,
-                        SoundClip.class);
+                        Sound.class);
                }
             }
 
@@ -256,21 +264,21 @@ public final class DispatchTask2 implements Runnable {
                // In variant 0 the letters w, c and z use sounds from the "/abc/es/" folder instead
                // of the plain "/abc/" letter sounds.
                if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("w")) {
-                  Array<SoundClip> sounds = screen.sounds;
-                  ResourceManager manager = game.assets.manager;
-                  sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/w", game, manager, SoundClip.class));
+                  Array<Sound> sounds = screen.sounds;
+                  AssetManager manager = game.assets.manager;
+                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/w", game, manager, Sound.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("c")) {
-                  Array<SoundClip> sounds = screen.sounds;
-                  ResourceManager manager = game.assets.manager;
-                  sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/c", game, manager, SoundClip.class));
+                  Array<Sound> sounds = screen.sounds;
+                  AssetManager manager = game.assets.manager;
+                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/c", game, manager, Sound.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("z")) {
-                  Array<SoundClip> sounds = screen.sounds;
-                  ResourceManager manager = game.assets.manager;
-                  sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/z", game, manager, SoundClip.class));
+                  Array<Sound> sounds = screen.sounds;
+                  AssetManager manager = game.assets.manager;
+                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/z", game, manager, Sound.class));
                } else {
-                  Array<SoundClip> sounds = screen.sounds;
-                  ResourceManager manager = game.assets.manager;
-                  sounds.add((SoundClip)SoundLookup.get(new StringBuilder(game.getAssetRoot()).append("/abc/"), letters[screen.order[i]], game, manager, SoundClip.class));
+                  Array<Sound> sounds = screen.sounds;
+                  AssetManager manager = game.assets.manager;
+                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()).append("/abc/"), letters[screen.order[i]], game, manager, Sound.class));
                }
             }
 
@@ -296,15 +304,15 @@ public final class DispatchTask2 implements Runnable {
                if(index == 0) {
                   screen.balloons.get(index)
                         .addAction(StageActions.sequence(StageActions.visible(true), StageActions.delay(0.2F),
-                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Easing.rise), StageActions.run(new ScreenTask(2, screen))));
+                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out), StageActions.run(new ScreenTask(2, screen))));
                } else if(index != --count && index != 0) {
                   screen.balloons.get(index)
                         .addAction(StageActions.sequence(StageActions.visible(true), StageActions.delay(0.5F),
-                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Easing.rise)));
+                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out)));
                } else {
                   screen.balloons.get(index)
                         .addAction(StageActions.sequence(StageActions.visible(true), StageActions.delay(0.5F),
-                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Easing.lastRise), StageActions.delay(1.0F), StageActions.run(new BalloonsReadyTask(screen))));
+                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out), StageActions.delay(1.0F), StageActions.run(new BalloonsReadyTask(screen))));
                }
                screen.animIndex++;
             }
@@ -335,15 +343,15 @@ public final class DispatchTask2 implements Runnable {
             ClockLessonScreen screen = (ClockLessonScreen)this.target;
             // Skips animating once the screen is disposed.
             if(!screen.disposed) {
-               ToggleWidget digitalCheckbox = screen.digitalCheckbox;
-               MoveStep nudge = StageActions.moveBy(0.0F, 4.0F, 0.1F, Easing.nudge);
-               PauseStep pause = StageActions.delay(0.3F);
+               ImageButton digitalCheckbox = screen.digitalCheckbox;
+               MoveByAction nudge = StageActions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
+               DelayAction pause = StageActions.delay(0.3F);
                // Drops the checkbox by the submit button's height plus 4, after a 4-unit nudge up
                // and a 0.3 s pause.
                float dropY = -screen.submitButton.getHeight() - 4.0F;
-               Easing.Curve slide = Easing.slide;
-               StepSequence drop = StageActions.sequence(nudge, pause, StageActions.moveBy(0.0F, dropY, 0.3F, slide));
-               digitalCheckbox.addAction(ActionFactory.combine(0.0F, 0.0F, StageActions.delay(0.4F), StageActions.scaleTo(0.7F, 0.7F, 0.3F, slide), drop));
+               Interpolation slide = Interpolation.pow2In;
+               SequenceAction drop = StageActions.sequence(nudge, pause, StageActions.moveBy(0.0F, dropY, 0.3F, slide));
+               digitalCheckbox.addAction(Actions.combine(0.0F, 0.0F, StageActions.delay(0.4F), StageActions.scaleTo(0.7F, 0.7F, 0.3F, slide), drop));
             }
             return;
          }

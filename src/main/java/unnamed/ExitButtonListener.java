@@ -27,11 +27,11 @@ public final class ExitButtonListener extends ClickListener {
 		menu.click2Sound.play();
 		menu.controlButton11.addAction(Actions.sequence(
 				Actions.scaleTo(0.95f, 0.95f),
-				Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+				Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swing),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						menu.ads.hideBanner();
+						menu.ads.hideBannerAd();
 						menu.backHandler.open(0);
 						menu.allowAction = true;
 					}

@@ -64,13 +64,13 @@ public final class FamilyTreeDialog extends Group
       clickCluck = (Sound) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class);
       this.familyScreen = familyScreen;
       footprints = new ArrayList();
-      Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.parse(""));
+      Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.valueOf(""));
       footprints.add(footprint1);
-      Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.parse(""));
+      Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.valueOf(""));
       footprints.add(footprint2);
       panel = new DialogPanel(MainScreen.atlas.findDrawable("dialogWhiteOrangeStripBG"), footprints);
       boxBackground = new Image(mainScreen.uiAtlas.findRegion("boxWhite"));
-      boxBackground.setColor(Color.LIGHT);
+      boxBackground.setColor(Color.BLACK);
       boxBackground.setSize((float) width, (float) height);
       boxBackground.addAction(Actions.alpha(0.8F));
       scrollContent = new Table();
@@ -81,18 +81,18 @@ public final class FamilyTreeDialog extends Group
       labelStyle.font = font;
       titleText = "Pintar Yuk!";
       titleLabel = new Label(titleText, labelStyle);
-      titleLabel.setColor(Color.LIGHT);
+      titleLabel.setColor(Color.BLACK);
       titleLabel.pack();
       titleLabel.setAlignment(1, 1);
       String familySuperText = mainScreen.texts.get(language, "");
       messageLabel = new Label(familySuperText, labelStyle);
-      messageLabel.setColor(Color.DARK);
+      messageLabel.setColor(Color.DARK_GRAY);
       messageLabel.setAlignment(1, 1);
       messageLabel.setWrap(true);
       String text2 = mainScreen.texts.get(language, "dfgdfg");
       Label messageLabel2 = new Label(text2, labelStyle);
       messageLabel2.setFontScale(0.33F, 0.33F);
-      messageLabel2.setColor(Color.DARK);
+      messageLabel2.setColor(Color.DARK_GRAY);
       messageLabel2.setAlignment(1, 1);
       messageLabel2.setWrap(true);
 
@@ -105,13 +105,13 @@ public final class FamilyTreeDialog extends Group
       style2.up = MainScreen.atlas.findDrawable("cartoonButtonUp");
       style2.down = MainScreen.atlas.findDrawable("cartoonButtonDown");
       TextButton okButton = new TextButton("Yes", style2);
-      okButton.getLabel().setColor(Color.LIGHT);
+      okButton.getLabel().setColor(Color.BLACK);
       okButton.addListener(new ConfirmButtonListener(this,mainScreen,0));
       cancelButton = new TextButton("Cancel", style2);
-      cancelButton.getLabel().setColor(Color.LIGHT);
+      cancelButton.getLabel().setColor(Color.BLACK);
       cancelButton.addListener(new CancelButtonListener(this ,mainScreen,0));
       TextButton messageButton = new TextButton("", style2);
-      messageButton.getLabel().setColor(Color.LIGHT);
+      messageButton.getLabel().setColor(Color.BLACK);
       messageButton.addListener(new MessageButtonListener(this));
       Table messageTable = new Table();
       String[] array = new String[]{"grandfather", "grandmother", "uncle", "aunt", "father", "grandfather2", "grandmother2", "mother", "brother", "sister", ""};
@@ -126,7 +126,7 @@ public final class FamilyTreeDialog extends Group
       final Array delta = new Array();
       Label.LabelStyle fontLabelStyle = new Label.LabelStyle();
       fontLabelStyle.font = labelFont;
-      fontLabelStyle.fontColor = Color.LIGHT;
+      fontLabelStyle.fontColor = Color.BLACK;
       Label fontLabel = new Label("THe Family: ", fontLabelStyle);
       strokeBackground = MainScreen.atlas.findDrawable("familyTreeDialogStrokeBG");
       shadowBackground = mainScreen.uiAtlas.findDrawable("familyTreeDialogShadowBG");
@@ -257,9 +257,9 @@ public final class FamilyTreeDialog extends Group
    {
       App.log.debug("", "closeDialog() messageDialog.java");
       setOrigin(1);
-      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alphaTo(0.0F, 0.6F, Interpolation.POW_OUT_5));
+      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alpha(0.0F, 0.6F, Interpolation.pow5Out));
       boxBackground.addAction(seq);
-      SequenceAction confirmSeq = Actions.sequenceOf(Actions.scaleTo(0.80F, 0.80F, 0.35F, Interpolation.EXPO_OUT), Actions.scaleTo(0.0F, 0.0F, 0.0F, Interpolation.POW_OUT_5), Actions.delay(0.50F), Actions.run(new Runnable() 
+      SequenceAction confirmSeq = Actions.sequence(Actions.scaleTo(0.80F, 0.80F, 0.35F, Interpolation.exp5Out), Actions.scaleTo(0.0F, 0.0F, 0.0F, Interpolation.pow5Out), Actions.delay(0.50F), Actions.run(new Runnable() 
     		  	{	    		  
          public final void run()
          {

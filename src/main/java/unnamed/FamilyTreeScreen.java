@@ -211,7 +211,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         } else {
             // On a later create, treeImage already exists, so it only runs the
             // fade/ExecuteRunnable/fade sequence, and the cleared bodyShapes is not refilled here.
-            treeImage.addAction(Actions.C(Actions.i(0.2f), Actions.w(new ExecuteRunnable(5, this)), Actions.g(0.2f)));
+            treeImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new ExecuteRunnable(5, this)), Actions.fadeIn(0.2f)));
         }
 
 
@@ -290,7 +290,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         sky = new Image(navigator.g);
         sky.setSize(width, height);
-        sky.setColor(Color.i("75d0ef"));
+        sky.setColor(Color.valueOf("75d0ef"));
 
 
 
@@ -315,15 +315,15 @@ public final class FamilyTreeScreen extends BaseScreen {
                         // exiting is set before the leave animation, so other code can tell the
                         // screen is closing.
                         exiting = true;
-                        playButton.addAction(Actions.C(Actions.x(0.85f, 0.85f), Actions.y(1, 1, 0.7f, Interpolation.u),
-                                Actions.w(new Runnable() {
+                        playButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1, 1, 0.7f, Interpolation.bounceOut),
+                                Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
 
                                         bridge.p();
                                         // LeaveScreenTask runs only after the stage action's
                                         // delay, once the button's bounce has finished.
-                                        viewport.p(Actions.B(Actions.i(0.5f), Actions.w(new LeaveScreenTask(FamilyTreeScreen.this))));
+                                        viewport.p(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new LeaveScreenTask(FamilyTreeScreen.this))));
                                     }
                                 })))   ;
                         return super.touchDown(event, x, y, pointer, button);
@@ -351,8 +351,8 @@ public final class FamilyTreeScreen extends BaseScreen {
                             popSound.d();
                         }
 
-                        settingsButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.4f, Interpolation.u),
-                                Actions.w(new Runnable() {
+                        settingsButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut),
+                                Actions.run(new Runnable() {
                             @Override
                             public void run() {
 
@@ -402,7 +402,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 float titleX = ActorAlign.c(dialog.e, 2.0F, panel.getWidth() / 2.0F + panelX);
                                 float panelY = panel.getY();
                                 dialog.e.setPosition(titleX, panel.getHeight() + panelY - dialog.e.getHeight() - 15.0F);
-                                dialog.e.setColor(Color.i);
+                                dialog.e.setColor(Color.BLACK);
                                 dialog.d.clearChildren(false);
                                 dialog.A.f("");
                                 dialog.d.add(dialog.n);
@@ -413,9 +413,9 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 float closeX = Concat.c(closeButton, panel.getWidth() + panelX2, 0.0F);
                                 float panelY2 = panel.getY();
                                 closeButton.setPosition(closeX, panel.getHeight() + panelY2 - closeButton.getHeight() - 0.0F);
-                                dialog.C.addAction(Actions.d(0.8F, 1.0F, Interpolation.j));
+                                dialog.C.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.pow2Out));
                                 if (dialog.c != null) {
-                                    dialog.c.addAction(Actions.B(Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.j)));
+                                    dialog.c.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.pow2Out)));
                                 }
 
                             }})));
@@ -451,8 +451,8 @@ public final class FamilyTreeScreen extends BaseScreen {
                 if(popSound != null){
                     popSound.d();
                 }
-                audioButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.25f, Interpolation.u),
-                        Actions.w(new Runnable() {
+                audioButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.25f, Interpolation.bounceOut),
+                        Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 rotateStopButton();
@@ -497,29 +497,29 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     // each delay placed before its step. resetScene calls
                                     // treeImage.clearActions(), which cancels every step that has
                                     // not yet run.
-                                    treeImage.addAction(Actions.F(Actions.f(0.3f), Actions.w(new NarrationFirst(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationSecond(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new SwitchTask(4, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new CaseTask(5, FamilyTreeScreen.this   )),
-                                            Actions.f(3f), Actions.w(new NarrationThird(FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new DispatchTask(6, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new NarrationFourth(FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new BranchTask(5, FamilyTreeScreen.this    )),
-                                            Actions.f(2f), Actions.w(new NarrationFifth(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationSixth(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationSeventh(FamilyTreeScreen.this    )),
-                                            Actions.f(2f), Actions.w(new SelectTask(5, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new ChoiceTask(7, FamilyTreeScreen.this    )),
-                                            Actions.f(1f), Actions.w(new NarrationEighth(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new OptionTask(7, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new RouteTask(5, FamilyTreeScreen.this   )),
-                                            Actions.f(3f), Actions.w(new NarrationNinth(FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new ModeTask(6, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new NarrationTenth(FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new VariantTask(7, FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationEleventh(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new KindTask(6, FamilyTreeScreen.this    )),
-                                            Actions.f(1.5f), Actions.w(new SignalTask(7, FamilyTreeScreen.this   ))
+                                    treeImage.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new NarrationFirst(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new NarrationSecond(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new SwitchTask(4, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new CaseTask(5, FamilyTreeScreen.this   )),
+                                            Actions.delay(3f), Actions.run(new NarrationThird(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new DispatchTask(6, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new NarrationFourth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new BranchTask(5, FamilyTreeScreen.this    )),
+                                            Actions.delay(2f), Actions.run(new NarrationFifth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new NarrationSixth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new NarrationSeventh(FamilyTreeScreen.this    )),
+                                            Actions.delay(2f), Actions.run(new SelectTask(5, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new ChoiceTask(7, FamilyTreeScreen.this    )),
+                                            Actions.delay(1f), Actions.run(new NarrationEighth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new OptionTask(7, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new RouteTask(5, FamilyTreeScreen.this   )),
+                                            Actions.delay(3f), Actions.run(new NarrationNinth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new ModeTask(6, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new NarrationTenth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new VariantTask(7, FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new NarrationEleventh(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new KindTask(6, FamilyTreeScreen.this    )),
+                                            Actions.delay(1.5f), Actions.run(new SignalTask(7, FamilyTreeScreen.this   ))
                                     ));
 
                                 }
@@ -552,8 +552,8 @@ public final class FamilyTreeScreen extends BaseScreen {
                 if(popSound != null){
                     popSound.d();
                 }
-                stopButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.25f, Interpolation.u),
-                        Actions.w(new Runnable() {
+                stopButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.25f, Interpolation.bounceOut),
+                        Actions.run(new Runnable() {
                             @Override
                             public void run() {
 
@@ -653,7 +653,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         lineDrawer = new TrailEffect();
 
         hintBubble = new ArcIndicator(0.75f, 50, 70,
-                Interpolation.q, Color.e);
+                Interpolation.pow3Out, Color.WHITE);
 
 
 
@@ -698,11 +698,11 @@ public final class FamilyTreeScreen extends BaseScreen {
         AndroidContextHolder.y.o(4);
 
         label = game.X();
-       viewport.p(Actions.E(Actions.i(0),
-                Actions.f(1f),
-                Actions.h(1.8f, Interpolation.a),
-                Actions.f(8f),
-                Actions.w(new Runnable() {
+       viewport.p(Actions.sequence(Actions.fadeOut(0),
+                Actions.delay(1f),
+                Actions.fadeIn(1.8f, Interpolation.linear),
+                Actions.delay(8f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         bridge.n("LearningFamilyTree");
@@ -716,18 +716,18 @@ public final class FamilyTreeScreen extends BaseScreen {
         // non-numeric value throws here.
         if (Integer.parseInt(game.u.i0) <= 3) {
             musicToggle.addAction(
-                    Actions.p(
-                            Actions.D(
-                                    Actions.f(1.5f),
-                                    Actions.m(0, playButton.getHeight() + 1, 0.5f, Interpolation.m),
-                                    Actions.f(0.25f),
-                                    Actions.m(0, -5, 0.25f, Interpolation.h)),
-                            Actions.E(
-                                    Actions.f(1.5f),
-                                    Actions.x(0.7f, 0.7f),
-                                    Actions.y(1, 1, 0.5f, Interpolation.m),
-                                    Actions.f(14f),
-                                    Actions.w(new TriggerTask(4, this))
+                    Actions.parallel(
+                            Actions.sequence(
+                                    Actions.delay(1.5f),
+                                    Actions.moveBy(0, playButton.getHeight() + 1, 0.5f, Interpolation.swingOut),
+                                    Actions.delay(0.25f),
+                                    Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
+                            Actions.sequence(
+                                    Actions.delay(1.5f),
+                                    Actions.scaleTo(0.7f, 0.7f),
+                                    Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut),
+                                    Actions.delay(14f),
+                                    Actions.run(new TriggerTask(4, this))
                             )));
         }
 
@@ -959,15 +959,15 @@ public final class FamilyTreeScreen extends BaseScreen {
     public final void hideStopButton() {
         // After a 0.5 s delay, the button moves to the audio button's x, shrinks to 0.9 and
         // rotates by -90 over 0.8 s, all in parallel.
-        stopButton.addAction(Actions.B(Actions.f(0.5f), Actions.q(Actions.o(audioButton.getX(), stopButton.getY(), 0.8f, Interpolation.l), Actions.y(0.9f, 0.9f, 0.8f, Interpolation.l), Actions.u(-90, 0.8f, Interpolation.m))));
+        stopButton.addAction(Actions.sequence(Actions.delay(0.5f), Actions.parallel(Actions.moveTo(audioButton.getX(), stopButton.getY(), 0.8f, Interpolation.sine), Actions.scaleTo(0.9f, 0.9f, 0.8f, Interpolation.sine), Actions.rotateBy(-90, 0.8f, Interpolation.swingOut))));
     }
 
     public final void rotateStopButton() {
         // Rotation is forced to -90 first, so the +90 turn always ends upright, whatever the
         // button's rotation was before.
         stopButton.setRotation(-90);
-        stopButton.addAction(Actions.A(
-                Actions.q(Actions.o(Concat.c(stopButton, audioButton.getX(), 20), stopButton.getY(), 0.8f, Interpolation.m), Actions.y(1, 1, 0.8f, Interpolation.m), Actions.u(90, 0.8f, Interpolation.m))
+        stopButton.addAction(Actions.sequence(
+                Actions.parallel(Actions.moveTo(Concat.c(stopButton, audioButton.getX(), 20), stopButton.getY(), 0.8f, Interpolation.swingOut), Actions.scaleTo(1, 1, 0.8f, Interpolation.swingOut), Actions.rotateBy(90, 0.8f, Interpolation.swingOut))
         ));
     }
 
@@ -1001,8 +1001,8 @@ public final class FamilyTreeScreen extends BaseScreen {
             // Each badge waits i/4 + 2 seconds before popping. For example, badge 0 appears at 2 s
             // and badge 10 at 4.5 s.
             persons.get(i)
-                    .addAction(Actions.D(Actions.f((i / 4.0f) + 2.0f), Actions.x(1.1f, 1.1f), Actions.y(1.0f, 1.0f, 0.3f, Interpolation.u),
-                            Actions.w(new Runnable() {
+                    .addAction(Actions.sequence(Actions.delay((i / 4.0f) + 2.0f), Actions.scaleTo(1.1f, 1.1f), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
 

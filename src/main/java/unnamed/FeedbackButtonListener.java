@@ -31,7 +31,7 @@ public final class FeedbackButtonListener extends ClickListener {
         menu.click2Sound.play();
         menu.noticeButton.addAction(Actions.sequence(
                 Actions.scaleTo(0.95f, 0.95f),
-                Actions.scaleToEased(1f, 1f, 0.5f, Interpolation.swing),
+                Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swing),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -39,11 +39,11 @@ public final class FeedbackButtonListener extends ClickListener {
                         MainScreen game = menu.game;
                         if (game.isTablet) {
                             menu.feedbackDialog.show(
-                                    game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.TABLET_SMALL);
+                                    game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), MainSkinHolder.TABLET_SMALL);
                             return;
                         }
                         menu.feedbackDialog.show(
-                                game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.SMALL);
+                                game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), MainSkinHolder.SMALL);
                     }
                 })));
         super.touchUp(event, x, y, pointer, button);

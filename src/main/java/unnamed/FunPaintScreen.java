@@ -226,7 +226,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         menuAssets = new MenuAssets(mainScreen);
 
-        sf1 viewport = new sf1(MainScreen.designWidth, MainScreen.designHeight);
+        FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
 
         mainScreen.resources.assets.p();
@@ -258,7 +258,7 @@ public final class FunPaintScreen extends BaseScreen {
         // Load sounds
         clickSound = (Sound) mainScreen.resources.assets.r(Sound.class, SpanishAudioLoader.clickClucksPath);
 
-        z5 assets = mainScreen.resources.assets;
+        AssetManager assets = mainScreen.resources.assets;
         chimeSound = (Sound) AssetFactory.getAsset(
                 new StringBuilder(mainScreen.getSoundDirectory()),
                 "/chime",
@@ -285,10 +285,10 @@ public final class FunPaintScreen extends BaseScreen {
                         clickSound.play();
                     // Squeeze to 85%, spring back over 0.5 s, then fill and show the quit dialog;
                     // the tap feedback always plays before the dialog appears.
-                    homeButton.addAction(Actions.C(
-                            Actions.x(0.85f, 0.85f),
-                            Actions.y(1f, 1f, 0.5f, Interpolation.u),
-                            Actions.w(new Runnable() {
+                    homeButton.addAction(Actions.sequence(
+                            Actions.scaleTo(0.85f, 0.85f),
+                            Actions.scaleTo(1f, 1f, 0.5f, Interpolation.bounceOut),
+                            Actions.run(new Runnable() {
                                 @Override public void run() {
                                     // Prepare and show the quit dialog
                                     OfflineAdDialog dialog = quitDialog;
@@ -307,7 +307,7 @@ public final class FunPaintScreen extends BaseScreen {
                                     ((DecorationPosition) decorations.get(1)).x = box.getWidth() - 70f;
                                     ((DecorationPosition) decorations.get(1)).y = 30f;
                                     container.clearChildren();
-                                    label.setColor(Color.h);
+                                    label.setColor(Color.DARK_GRAY);
                                     container.addActor(box);
                                     container.setOrigin(Align.center);
                                     container.setSize(dialog.getWidth(), dialog.getHeight());
@@ -317,7 +317,7 @@ public final class FunPaintScreen extends BaseScreen {
                                     box.setScale(1f);
                                     // Content starts fully transparent and fades to 0.7 alpha over
                                     // 0.2 s.
-                                    content.addAction(Actions.B(Actions.c(0f), Actions.d(0.7f, 0.2f, null)));
+                                    content.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(0.7f, 0.2f, null)));
                                 }
                             })
                     ));
@@ -375,21 +375,21 @@ public final class FunPaintScreen extends BaseScreen {
                 // Moves the tooltip next to the button. The sequence below then hides it, shows
                 // it, fades it in, waits 1 s, drifts it up 50 while fading, and hides it again.
                 ActorPlacer.placeAt(resetButton, resetButton.getY(), resetTooltip, tooltipX);
-                resetTooltip.addAction(Actions.F(
-                        Actions.I(false),
-                        Actions.I(true),
-                        Actions.g(1f),
-                        Actions.f(1.0f),
-                        Actions.p(
-                                Actions.m(0f, 50f, 1f, null),
-                                Actions.i(1f)
+                resetTooltip.addAction(Actions.sequence(
+                        Actions.visible(false),
+                        Actions.visible(true),
+                        Actions.fadeIn(1f),
+                        Actions.delay(1.0f),
+                        Actions.parallel(
+                                Actions.moveBy(0f, 50f, 1f, null),
+                                Actions.fadeOut(1f)
                         ),
-                        Actions.I(false)
+                        Actions.visible(false)
                 ));
-                resetButton.addAction(Actions.C(
-                        Actions.x(0.85f, 0.85f),
-                        Actions.y(1f, 1f, 0.7f, Interpolation.u),
-                        Actions.w(new Runnable() {
+                resetButton.addAction(Actions.sequence(
+                        Actions.scaleTo(0.85f, 0.85f),
+                        Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut),
+                        Actions.run(new Runnable() {
                             @Override public void run() {
                                 inputEnabled = true;
                             }
@@ -412,7 +412,7 @@ public final class FunPaintScreen extends BaseScreen {
         Color tooltipColor = new Color(0, 0);
         tooltipColor.f(tint);
         resetTooltip.setColor(tooltipColor);
-        resetTooltip.addAction(Actions.I(false));
+        resetTooltip.addAction(Actions.visible(false));
 
         // Setup input handling
         keyHandler = new InputAdapter() {
@@ -463,7 +463,7 @@ public final class FunPaintScreen extends BaseScreen {
         foregroundEffects.addActor(starUpEffect);
 
         // Setup UI elements
-        backgroundImage.setColor(Color.e);
+        backgroundImage.setColor(Color.WHITE);
         stage.addActor(backgroundImage);
 
         CustomButton.BuilderResult buttonResult = new CustomButton.BuilderResult();
@@ -472,7 +472,7 @@ public final class FunPaintScreen extends BaseScreen {
         BitmapFont smallFont = TextHelper.createFont(mainScreen.largeScreen ? 14 : 16, "ttf/MilkyNice.ttf");
         fonts.c(smallFont);
         buttonResult.f = smallFont;
-        buttonResult.g = Color.e;
+        buttonResult.g = Color.WHITE;
         buttonResult.a = MainScreen.skin.r("tooltips");
 
         CustomButton.BuilderResult rounded15Result = new CustomButton.BuilderResult();
@@ -650,7 +650,7 @@ public final class FunPaintScreen extends BaseScreen {
         Array drawables = paintAssets.textureDrawables;
         for (int i = 0; i < drawables.r; i++) {
             // Texture name is its index as a string, not a colour.
-            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((fv) drawables.get(i)));
+            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((Drawable) drawables.get(i)));
             textures.c(thumbnail);
             textures.peek().setName(String.valueOf(i));
             textures.peek().setPosition(0, 0);
@@ -676,11 +676,11 @@ public final class FunPaintScreen extends BaseScreen {
         // Starts off-screen to the right. After 2 s it slides left by the panel width minus (110 -
         // padding); for example, width 240 and padding 30 give a slide of -160.
         panelGroup.setPosition(MainScreen.designWidth, MainScreen.designHeight / 2f - colorPanel.getHeight() / 2f);
-        panelGroup.addAction(Actions.D(
-                Actions.w(new PanelSlideTask(1, this)),
-                Actions.f(2f),
-                Actions.m(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.o),
-                Actions.w(new PanelShownTask(0, this))));
+        panelGroup.addAction(Actions.sequence(
+                Actions.run(new PanelSlideTask(1, this)),
+                Actions.delay(2f),
+                Actions.moveBy(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.smooth),
+                Actions.run(new PanelShownTask(0, this))));
 
         // Rebuilds the pencil table and selects selectedPencilIndex. Must run after the pencil
         // loop, because selectPage() reads pencils by that index.
@@ -708,10 +708,10 @@ public final class FunPaintScreen extends BaseScreen {
         // (worldWidth, worldHeight) until alignActor() moves it.
         Vector2 undoPosition = undoButton.localToStageCoordinates(tmpVector);
         Color[] tooltipColors = {
-                Color.i("ff89b9"),  // pink
-                Color.i("4fabee"),  // blue
-                Color.i("6cb46b"),  // green
-                Color.i("ff966c")   // orange
+                Color.valueOf("ff89b9"),  // pink
+                Color.valueOf("4fabee"),  // blue
+                Color.valueOf("6cb46b"),  // green
+                Color.valueOf("ff966c")   // orange
         };
 
         undoTooltip = new CustomButton("Undo", buttonResult);
@@ -739,12 +739,12 @@ public final class FunPaintScreen extends BaseScreen {
         String strChangeBackground = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "changeBackground");
         changeBackgroundTooltip = new CustomButton(strChangeBackground, buttonResult);
         changeBackgroundTooltip.setPosition(worldWidth, worldHeight);
-        changeBackgroundTooltip.setColor(Color.i("ea89ff"));
+        changeBackgroundTooltip.setColor(Color.valueOf("ea89ff"));
 
         String strShowHideSlider = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "showHideSlider");
         showHideSliderTooltip = new CustomButton(strShowHideSlider, buttonResult);
         showHideSliderTooltip.setPosition(worldWidth, worldHeight);
-        showHideSliderTooltip.setColor(Color.i("7f97ff"));
+        showHideSliderTooltip.setColor(Color.valueOf("7f97ff"));
 
         String strBackToMainMenu = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "backToMainMenu");
         backToMainMenuTooltip = new CustomButton(strBackToMainMenu, buttonResult);
@@ -758,8 +758,8 @@ public final class FunPaintScreen extends BaseScreen {
 
         String strDragToMove = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "dragToMove");
         dragHint = new CountryLabel(mainScreen, strDragToMove, Align.bottom);
-        dragHint.setBackgroundColor(Color.i("7f97ff"));
-        dragHint.setTextColor(Color.e);
+        dragHint.setBackgroundColor(Color.valueOf("7f97ff"));
+        dragHint.setTextColor(Color.WHITE);
         dragHint.setPosition(worldWidth, worldHeight);
 
         tooltipGroup = new Group();
@@ -812,12 +812,12 @@ public final class FunPaintScreen extends BaseScreen {
         debugPrefix = mainScreen.getDebugPrefix();
         // Stage fades from transparent to full over 1.8 s after a 1 s wait, then records the
         // screen view 8 s later.
-        stage.p(Actions.E(
-                Actions.i(0.0f),
-                Actions.f(1.0f),
-                Actions.h(1.8f, Interpolation.a),
-                Actions.f(8.0f),
-                Actions.w(new Runnable() {
+        stage.p(Actions.sequence(
+                Actions.fadeOut(0.0f),
+                Actions.delay(1.0f),
+                Actions.fadeIn(1.8f, Interpolation.linear),
+                Actions.delay(8.0f),
+                Actions.run(new Runnable() {
                     @Override public void run() {
                         adsController.trackScreen("FunPaint");
                     }
@@ -828,19 +828,19 @@ public final class FunPaintScreen extends BaseScreen {
         boolean showHints = Integer.parseInt(mainScreen.saveManager.launchCount) <= 3;
         if (showHints) {
             backButton.addAction(
-                    Actions.p(
-                            Actions.D(
-                                    Actions.f(1.5f),
-                                    Actions.m(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.m),
-                                    Actions.f(0.25f),
-                                    Actions.m(0f, -5f, 0.25f, Interpolation.h)
+                    Actions.parallel(
+                            Actions.sequence(
+                                    Actions.delay(1.5f),
+                                    Actions.moveBy(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.swingOut),
+                                    Actions.delay(0.25f),
+                                    Actions.moveBy(0f, -5f, 0.25f, Interpolation.swingIn)
                             ),
-                            Actions.E(
-                                    Actions.f(1.5f),
-                                    Actions.x(0.7f, 0.7f),
-                                    Actions.y(1f, 1f, 0.5f, Interpolation.m),
-                                    Actions.f(14.0f),
-                                    Actions.w(new HintFinishedTask(2, this))
+                            Actions.sequence(
+                                    Actions.delay(1.5f),
+                                    Actions.scaleTo(0.7f, 0.7f),
+                                    Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swingOut),
+                                    Actions.delay(14.0f),
+                                    Actions.run(new HintFinishedTask(2, this))
                             ))
             );
         }
@@ -892,7 +892,7 @@ public final class FunPaintScreen extends BaseScreen {
         entries.clear();
 
         // Slides the panel background to the right edge over 0.3 s.
-        panelBackground.addAction(Actions.o(worldWidth, 0, 0.3f, Interpolation.o));
+        panelBackground.addAction(Actions.moveTo(worldWidth, 0, 0.3f, Interpolation.smooth));
         canvas.setTool(0);
 
         canvas.toolMode = canvas.pencilMode;
@@ -910,7 +910,7 @@ public final class FunPaintScreen extends BaseScreen {
 
             if (i == 0) {
                 // currentColor is first set to pencil 0 and then replaced by selectPage().
-                currentColor = Color.i(pencils.get(i).getName());
+                currentColor = Color.valueOf(pencils.get(i).getName());
             }
         }
 
@@ -1052,7 +1052,7 @@ public final class FunPaintScreen extends BaseScreen {
         String[] notes = loader.noteNames;
         MainScreen screen = loader.mainScreen;
         String str;
-        z5 assets;
+        AssetManager assets;
         boolean loaded;
         // Each xylophone note is unloaded only if it is loaded, so unloading never fails on a
         // missing one.
@@ -1067,7 +1067,7 @@ public final class FunPaintScreen extends BaseScreen {
                     Sound.class
             );
             if (loaded) {
-                z5 unloadAssets = screen.resources.assets;
+                AssetManager unloadAssets = screen.resources.assets;
                 AlignHelper.unload(
                         new StringBuilder(screen.getSoundDirectory()).append("/instruments/xylophone/"),
                         str,
@@ -1087,7 +1087,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1106,7 +1106,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1125,7 +1125,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1144,7 +1144,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1163,7 +1163,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1182,7 +1182,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1226,7 +1226,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            z5 unloadAssets = overlayScreen.resources.assets;
+            AssetManager unloadAssets = overlayScreen.resources.assets;
             AlignHelper.unload(
                     new StringBuilder(overlayScreen.getSoundDirectory()),
                     str,
@@ -1437,7 +1437,7 @@ public final class FunPaintScreen extends BaseScreen {
             if (mainScreen.launcher.skuConfig.isPremium(mainScreen.platformType)) {
                 layoutToolbar();
                 for (int ii = 0; ii < textureThumbnails.r; ii++) {
-                    textureThumbnails.get(ii).button.a.setColor(Color.e);
+                    textureThumbnails.get(ii).button.a.setColor(Color.WHITE);
                 }
             }
         }
@@ -1453,9 +1453,9 @@ public final class FunPaintScreen extends BaseScreen {
         }
         tooltipsHidden = true;
         tooltipGroup.addAction(
-                Actions.B(
-                        Actions.i(1),
-                        Actions.I(false)
+                Actions.sequence(
+                        Actions.fadeOut(1),
+                        Actions.visible(false)
                 ));
     }
 
@@ -1473,7 +1473,7 @@ public final class FunPaintScreen extends BaseScreen {
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 ToolThumbnail selected = textures.get(i);
-                selected.addAction(Actions.m(-15, selected.getY(), 0.2f, Interpolation.o));
+                selected.addAction(Actions.moveBy(-15, selected.getY(), 0.2f, Interpolation.smooth));
             }
         }
 
@@ -1490,12 +1490,12 @@ public final class FunPaintScreen extends BaseScreen {
         canvas.brushRegion = region;
         ColorPickerView button = this.textureButton;
         Image thumbnailImage = textures.get(i).button.a;
-        fv drawable = thumbnailImage.getDrawable();
+        Drawable drawable = thumbnailImage.getDrawable();
         Image icon = button.icon;
         icon.setDrawable(drawable);
         icon.setSize(button.getWidth(), button.getHeight());
 
-        button.frame.setColor(Color.e);
+        button.frame.setColor(Color.WHITE);
         button.badge.setScale(0f);
 
         canvas.setTool(2);
@@ -1516,7 +1516,7 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectPage(int i) {
         final Array<PencilThumbnail> pencils = this.pencilThumbnails;
-        Color color = Color.i(pencils.get(i).getName());
+        Color color = Color.valueOf(pencils.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
 
@@ -1525,7 +1525,7 @@ public final class FunPaintScreen extends BaseScreen {
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 PencilThumbnail selected = pencils.get(i);
-                selected.addAction(Actions.m(-30, selected.getY(), 0.2f, Interpolation.o));
+                selected.addAction(Actions.moveBy(-30, selected.getY(), 0.2f, Interpolation.smooth));
             }
         }
 
@@ -1561,7 +1561,7 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectSticker(int i) {
         final Array<SprayThumbnail> sprays = this.sprayThumbnails;
-        Color color = Color.i(sprays.get(i).getName());
+        Color color = Color.valueOf(sprays.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
 
@@ -1570,7 +1570,7 @@ public final class FunPaintScreen extends BaseScreen {
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 SprayThumbnail selected = sprays.get(i);
-                selected.addAction(Actions.m(-30, selected.getY(), 0.2f, Interpolation.o));
+                selected.addAction(Actions.moveBy(-30, selected.getY(), 0.2f, Interpolation.smooth));
             }
         }
 
@@ -1655,10 +1655,10 @@ public final class FunPaintScreen extends BaseScreen {
      * reports an error and never positions the tooltip.
      */
     public final void alignActor(final Actor tooltip, final Actor target, final float delay, final int alignment) {
-        tooltip.addAction(Actions.F(
-                Actions.i(0.0f),
-                Actions.f(0.0f),
-                Actions.w(new Runnable() {
+        tooltip.addAction(Actions.sequence(
+                Actions.fadeOut(0.0f),
+                Actions.delay(0.0f),
+                Actions.run(new Runnable() {
                     @Override public void run() {
                         float s2x;
                         float s2y;
@@ -1695,12 +1695,12 @@ public final class FunPaintScreen extends BaseScreen {
                         tooltip.setPosition(s2x, s2y);
                     }
                 }),
-                Actions.h(0.5f, Interpolation.p),
-                Actions.f(delay),
-                Actions.p(
-                        Actions.m(0f, 50f, 1f, null),
-                        Actions.i(1f)),
-                Actions.I(false)
+                Actions.fadeIn(0.5f, Interpolation.fade),
+                Actions.delay(delay),
+                Actions.parallel(
+                        Actions.moveBy(0f, 50f, 1f, null),
+                        Actions.fadeOut(1f)),
+                Actions.visible(false)
         ));
     }
 
@@ -1708,22 +1708,22 @@ public final class FunPaintScreen extends BaseScreen {
         // Clears earlier actions so repeated calls restart the animation. The label rises to y =
         // 30 over 0.3 s, stays 1.5 s, then drops back below the screen.
         premiumLabel.clearActions();
-        premiumLabel.addAction(Actions.E(
-                Actions.n(premiumLabel.getX(), -premiumLabel.getHeight()),
-                Actions.o(
+        premiumLabel.addAction(Actions.sequence(
+                Actions.moveTo(premiumLabel.getX(), -premiumLabel.getHeight()),
+                Actions.moveTo(
                         premiumLabel.getX(),
                         30f,
                         0.3f,
-                        Interpolation.o
+                        Interpolation.smooth
                 ),
-                Actions.f(1.5f),
-                Actions.o(
+                Actions.delay(1.5f),
+                Actions.moveTo(
                         premiumLabel.getX(),
                         -premiumLabel.getHeight(),
                         0.3f,
-                        Interpolation.o
+                        Interpolation.smooth
                 ),
-                Actions.w(new NoOpRunnable())
+                Actions.run(new NoOpRunnable())
         ));
     }
 

@@ -4,126 +4,162 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
 import com.badlogic.gdx.assets.loaders.SoundLoader;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidMusic;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.CatmullRomSpline;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public float worldWidth;
-    public lw0 foodEffect;
-    public qb0 sparkle;
+    public ParticleEffect foodEffect;
+    public Image sparkle;
     public float worldHeight;
     public ParticleActor foodActor;
-    public lw0 trailEffect1;
+    public ParticleEffect trailEffect1;
     public ParticleActor starActor;
     public long lastFeedTime;
     public ParticleActor trailActor1;
-    public lw0 donutEffect;
-    public lw0 trailEffect2;
+    public ParticleEffect donutEffect;
+    public ParticleEffect trailEffect2;
     public ParticleActor donutActor;
-    public kg0 debugLabel;
+    public Label debugLabel;
     public ParticleActor trailActor2;
     public CharacterFrames characterFrames;
     public String debugPrefix;
-    public xa0 trailGroup1;
+    public HorizontalGroup trailGroup1;
     public TeacherCharacter character;
-    public qb0 water;
-    public xa0 trailGroup2;
+    public Image water;
+    public HorizontalGroup trailGroup2;
     public float letterY;
     public FlyingStar flyingStar1;
-    public o5<ld1> letterSounds;
+    public Array<Sound> letterSounds;
     public FlyingStar flyingStar2;
-    public qb0 cloud1;
+    public Image cloud1;
     public boolean star1Active;
-    public qb0 cloud2;
+    public Image cloud2;
     public boolean star2Active;
-    public qb0 cloud3;
-    public qb0 levelBannerBack;
+    public Image cloud3;
+    public Image levelBannerBack;
     public float letterSpacing;
-    public qb0 levelBanner;
+    public Image levelBanner;
     public float[] letterXs;
     public float letterStartX;
-    public ij1 levelDrawable;
-    public ea0 letterGroup;
-    public qb0 barFrame;
-    public ij1 levelIconDrawable;
-    public RegionHolder starSheet;
-    public qb0 barBack;
-    public qb0 levelIcon;
+    public TextureRegionDrawable levelDrawable;
+    public Group letterGroup;
+    public Image barFrame;
+    public TextureRegionDrawable levelIconDrawable;
+    public NinePatch starSheet;
+    public Image barBack;
+    public Image levelIcon;
     public FlyingStar leftStar;
-    public qb0 barFill;
-    public qb0[] ratingImages;
+    public Image barFill;
+    public Image[] ratingImages;
     public FlyingStar rightStar;
-    public ld1 bonusSound;
+    public Sound bonusSound;
     public int ratingIndex;
-    public ea0 effectsGroup;
+    public Group effectsGroup;
     public StarCounter starCounter;
-    public qb0 plusOneStar;
+    public Image plusOneStar;
     public SunTextures sunTextures;
     public FishCounter fishCounter;
-    public qb0 plusTwoStar;
+    public Image plusTwoStar;
     public SunActor sun;
-    public lw0 star2Effect;
-    public qb0 plusOneFish;
-    public ld1 selectSound;
+    public ParticleEffect star2Effect;
+    public Image plusOneFish;
+    public Sound selectSound;
     public ParticleActor star2Actor;
-    public qb0 plusTwoFish;
-    public ld1 correctSound;
-    public ld1 popSound;
-    public hi1 capsLabel;
-    public ld1 timeoutSound;
+    public Image plusTwoFish;
+    public Sound correctSound;
+    public Sound popSound;
+    public TextButton capsLabel;
+    public Sound timeoutSound;
     public CoinAnimation coinAnimation;
-    public lw0 menuStarEffect;
+    public ParticleEffect menuStarEffect;
     public ParticleActor menuStarActor;
-    public lw0 bonusLandedEffect;
-    public fe1 stage;
+    public ParticleEffect bonusLandedEffect;
+    public Stage stage;
     public ParticleActor bonusLandedActor;
-    public o5<hi1> letters;
-    public rb0 checkButton;
-    public ld1 splashSound;
-    public ld1 extraSound;
+    public Array<TextButton> letters;
+    public ImageButton checkButton;
+    public Sound splashSound;
+    public Sound extraSound;
     public float accuracy;
-    public rb0 languageButton;
-    public er0 loopMusic;
-    public ni1 fishAtlas;
+    public ImageButton languageButton;
+    public Music loopMusic;
+    public TextureAtlas fishAtlas;
     public float starTime;
-    public er0 voice1;
-    public zb1 fishSkin;
-    public er0 voice2;
-    public o5<Fish> fishes;
+    public Music voice1;
+    public Skin fishSkin;
+    public Music voice2;
+    public Array<Fish> fishes;
     public RewardPopup rewardPopup;
-    public er0 voice3;
-    public o5<Float> fishSpeeds;
+    public Music voice3;
+    public Array<Float> fishSpeeds;
     public ScoresButton scoresButton;
-    public rb0 homeButton;
-    public ea0 aquarium;
+    public ImageButton homeButton;
+    public Group aquarium;
     public ScoresDialog scoresDialog;
     public boolean capsOn;
     public String[] fishData;
     public TimerRing timerRing;
     public int targetIndex;
     public int fishProgress;
-    public ea0 delayGroup;
-    public ea0 overlayGroup;
+    public Group delayGroup;
+    public Group overlayGroup;
     public boolean roundActive;
     public float star2Time;
     public int[] letterIndices;
-    public rb0 capsButton;
-    public ea0 newFishGroup;
-    public oc0 keyListener;
+    public ImageButton capsButton;
+    public Group newFishGroup;
+    public InputAdapter keyListener;
     public int starCount;
-    public sc0 inputMultiplexer;
-    public qb0 foodButton;
+    public InputMultiplexer inputMultiplexer;
+    public Image foodButton;
     public GameOneAssets gameAssets;
     public tg foodCircle;
-    public ld1 clickSound;
-    public qb0 sky;
-    public ld1 chimeSound;
-    public ld1 winSound;
-    public qb0 burst;
-    public lw0 bubblesEffect;
+    public Sound clickSound;
+    public Image sky;
+    public Sound chimeSound;
+    public Sound winSound;
+    public Image burst;
+    public ParticleEffect bubblesEffect;
     public float fishTime;
-    public qb0 ground;
+    public Image ground;
     public ParticleActor bubblesActor;
-    public lw0 starEffect;
-    public f21 foodArea;
+    public ParticleEffect starEffect;
+    public Rectangle foodArea;
     public FoodActor food;
     public int letterCount = 5;
     public final float[] scaleSteps = {0.6F, 0.8F, 1.0F, 1.2F, 1.4F};
@@ -142,29 +178,29 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public boolean answered;
     public boolean leftStarActive;
     public int difficultyLevel;
-    public cd<pn1> starPath;
-    public final pn1 starP0;
-    public final pn1 starP1;
-    public final pn1 starP2;
-    public final pn1 starP3;
-    public final pn1 starPos;
-    public final pn1 starTangent;
+    public CatmullRomSpline<Vector2> starPath;
+    public final Vector2 starP0;
+    public final Vector2 starP1;
+    public final Vector2 starP2;
+    public final Vector2 starP3;
+    public final Vector2 starPos;
+    public final Vector2 starTangent;
     public boolean starFlying;
-    public cd<pn1> star2Path;
-    public final pn1 star2P0;
-    public final pn1 star2P1;
-    public final pn1 star2P2;
-    public final pn1 star2P3;
-    public final pn1 star2Pos;
-    public final pn1 star2Tangent;
+    public CatmullRomSpline<Vector2> star2Path;
+    public final Vector2 star2P0;
+    public final Vector2 star2P1;
+    public final Vector2 star2P2;
+    public final Vector2 star2P3;
+    public final Vector2 star2Pos;
+    public final Vector2 star2Tangent;
     public boolean star2Flying;
-    public cd<pn1> fishPath;
-    public final pn1 fishP0;
-    public final pn1 fishP1;
-    public final pn1 fishP2;
-    public final pn1 fishP3;
-    public final pn1 fishPos;
-    public final pn1 fishTangent;
+    public CatmullRomSpline<Vector2> fishPath;
+    public final Vector2 fishP0;
+    public final Vector2 fishP1;
+    public final Vector2 fishP2;
+    public final Vector2 fishP3;
+    public final Vector2 fishPos;
+    public final Vector2 fishTangent;
     public boolean fishFlying;
     public boolean coinAnimating;
     public boolean inputEnabled;
@@ -197,29 +233,29 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         answered = false;
         leftStarActive = false;
         difficultyLevel = 1;
-        starPath = new cd<>();
-        starP0 = new pn1(0.0F, 0.0F);
-        starP1 = new pn1(150.0F, 480.0F);
-        starP2 = new pn1(330.0F, 0.0F);
-        starP3 = new pn1(854.0F, 480.0F);
-        starPos = new pn1();
-        starTangent = new pn1();
+        starPath = new CatmullRomSpline<>();
+        starP0 = new Vector2(0.0F, 0.0F);
+        starP1 = new Vector2(150.0F, 480.0F);
+        starP2 = new Vector2(330.0F, 0.0F);
+        starP3 = new Vector2(854.0F, 480.0F);
+        starPos = new Vector2();
+        starTangent = new Vector2();
         starFlying = false;
-        star2Path = new cd<>();
-        star2P0 = new pn1(0.0F, 0.0F);
-        star2P1 = new pn1(150.0F, 480.0F);
-        star2P2 = new pn1(330.0F, 0.0F);
-        star2P3 = new pn1(854.0F, 300.0F);
-        star2Pos = new pn1();
-        star2Tangent = new pn1();
+        star2Path = new CatmullRomSpline<>();
+        star2P0 = new Vector2(0.0F, 0.0F);
+        star2P1 = new Vector2(150.0F, 480.0F);
+        star2P2 = new Vector2(330.0F, 0.0F);
+        star2P3 = new Vector2(854.0F, 300.0F);
+        star2Pos = new Vector2();
+        star2Tangent = new Vector2();
         star2Flying = false;
-        fishPath = new cd<>();
-        fishP0 = new pn1(0.0F, 0.0F);
-        fishP1 = new pn1(300.0F, 400.0F);
-        fishP2 = new pn1(300.0F, 400.0F);
-        fishP3 = new pn1(600.0F, 400.0F);
-        fishPos = new pn1();
-        fishTangent = new pn1();
+        fishPath = new CatmullRomSpline<>();
+        fishP0 = new Vector2(0.0F, 0.0F);
+        fishP1 = new Vector2(300.0F, 400.0F);
+        fishP2 = new Vector2(300.0F, 400.0F);
+        fishP3 = new Vector2(600.0F, 400.0F);
+        fishPos = new Vector2();
+        fishTangent = new Vector2();
         fishFlying = false;
         coinAnimating = false;
         inputEnabled = true;
@@ -257,38 +293,38 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         Assets assets = app.assets;
         // The fish atlas is queued here only if it is not loaded yet. It is read back with r()
         // further down, so it has to be loaded by then.
-        if (!assets.manager.C(ni1.class, "skin/fish.pack")) {
-            assets.manager.E(ni1.class, "skin/fish.pack");
+        if (!assets.manager.C(TextureAtlas.class, "skin/fish.pack")) {
+            assets.manager.E(TextureAtlas.class, "skin/fish.pack");
         }
         lastFeedTime = System.nanoTime();
-        letterSounds = new o5<>();
-        (starEffect = new lw0()).r(py5.z.b("star.pe"), py5.z.b(""));
-        (star2Effect = new lw0()).r(py5.z.b("star2.pe"), py5.z.b(""));
-        (donutEffect = new lw0()).r(py5.z.b("star-donut.pe"), py5.z.b(""));
-        (menuStarEffect = new lw0()).r(py5.z.b("starmenu.pe"), py5.z.b(""));
+        letterSounds = new Array<>();
+        (starEffect = new ParticleEffect()).r(Gdx.z.b("star.pe"), Gdx.z.b(""));
+        (star2Effect = new ParticleEffect()).r(Gdx.z.b("star2.pe"), Gdx.z.b(""));
+        (donutEffect = new ParticleEffect()).r(Gdx.z.b("star-donut.pe"), Gdx.z.b(""));
+        (menuStarEffect = new ParticleEffect()).r(Gdx.z.b("starmenu.pe"), Gdx.z.b(""));
         (menuStarActor = new ParticleActor(menuStarEffect, 0, 0)).setOrigin(1);
-        (trailEffect1 = new lw0()).r(py5.z.b("starTrail.pe"), py5.z.b(""));
+        (trailEffect1 = new ParticleEffect()).r(Gdx.z.b("starTrail.pe"), Gdx.z.b(""));
         (trailActor1 = new ParticleActor(trailEffect1, 0, 0)).setOrigin(1);
-        (trailEffect2 = new lw0()).r(py5.z.b("starTrail.pe"), py5.z.b(""));
+        (trailEffect2 = new ParticleEffect()).r(Gdx.z.b("starTrail.pe"), Gdx.z.b(""));
         (trailActor2 = new ParticleActor(trailEffect2, 0, 0)).setOrigin(1);
-        (bonusLandedEffect = new lw0()).r(py5.z.b("starbonuslanded.pe"), py5.z.b(""));
+        (bonusLandedEffect = new ParticleEffect()).r(Gdx.z.b("starbonuslanded.pe"), Gdx.z.b(""));
         bonusLandedActor = new ParticleActor(bonusLandedEffect, 100, 100);
-        (trailGroup1 = new xa0()).addActor(trailActor1);
+        (trailGroup1 = new HorizontalGroup()).addActor(trailActor1);
         trailGroup1.setOrigin(1);
         trailGroup1.setTransform(true);
-        trailGroup1.addAction(k1.l());
-        (trailGroup2 = new xa0()).addActor(trailActor2);
+        trailGroup1.addAction(Actions.hide());
+        (trailGroup2 = new HorizontalGroup()).addActor(trailActor2);
         trailGroup2.setOrigin(1);
         trailGroup2.setTransform(true);
-        trailGroup2.addAction(k1.l());
+        trailGroup2.addAction(Actions.hide());
         gameAssets = new GameOneAssets(app);
-        effectsGroup = new ea0();
+        effectsGroup = new Group();
         // The stage viewport is built from the fixed world size. worldWidth and worldHeight are
         // read back from the stage afterwards, and every layout position below depends on them.
         float viewWidth = MainScreen.WORLD_WIDTH;
         float viewHeight = MainScreen.WORLD_HEIGHT;
-        sf1 viewport = new sf1(viewWidth, viewHeight);
-        stage = new fe1(viewport);
+        FitViewport viewport = new FitViewport(viewWidth, viewHeight);
+        stage = new Stage(viewport);
         app.assets.loadGameOneExtras();
         app.assets.manager.p();
         worldWidth = stage.y();
@@ -301,15 +337,15 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         this.level = Integer.parseInt(app.saveData.level);
         updateBanner();
         System.nanoTime();
-        (levelBanner = new qb0(gameAssets.levelBanner(1))).setOrigin(1);
+        (levelBanner = new Image(gameAssets.levelBanner(1))).setOrigin(1);
         levelBanner.setPosition(worldWidth / 2.0F - levelBanner.getWidth() / 2.0F,
                 worldHeight / 2.0F - levelBanner.getHeight() / 2.0F);
         levelBanner.setScale(0.0F, 0.0F);
         (scoresButton = new ScoresButton(app)).setOrigin(1);
         scoresButton.setPosition(30.0F, worldHeight - scoresButton.getHeight() - 20.0F);
-        scoresButton.addListener(new ah() {
+        scoresButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 GameOneScreen screen = GameOneScreen.this;
                 // inputEnabled is cleared on the first tap so a second tap cannot open the dialog
@@ -318,12 +354,12 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     return;
                 }
                 screen.inputEnabled = false;
-                ld1 click = screen.clickSound;
+                Sound click = screen.clickSound;
                 if (click != null) {
                     click.d();
                 }
-                screen.scoresButton.addAction(k1.C(k1.x(0.95F, 0.95F), k1.y(1.0F, 1.0F, 0.7F, rd0.u),
-                        k1.w(new Runnable() {
+                screen.scoresButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                        Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         GameOneScreen.this.scoresDialog.show();
@@ -331,19 +367,19 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 })));
             }
         });
-        (bubblesEffect = new lw0()).r(py5.z.b("bubbles.pe"), py5.z.b(""));
+        (bubblesEffect = new ParticleEffect()).r(Gdx.z.b("bubbles.pe"), Gdx.z.b(""));
         int bubblesX = (int) worldWidth - 125;
         (bubblesActor = new ParticleActor(bubblesEffect, bubblesX, 70)).setOrigin(1);
-        fishAtlas = (ni1) app.assets.manager.r(ni1.class, "skin/fish.pack");
-        (fishSkin = new zb1()).p(fishAtlas);
-        (foodButton = new qb0(gameAssets.foodButtonRegion)).setOrigin(1);
+        fishAtlas = (TextureAtlas) app.assets.manager.r(TextureAtlas.class, "skin/fish.pack");
+        (fishSkin = new Skin()).p(fishAtlas);
+        (foodButton = new Image(gameAssets.foodButtonRegion)).setOrigin(1);
         foodButton.setPosition(worldWidth - foodButton.getWidth() - 20.0F, 20.0F);
         (foodCircle = new tg()).s = foodButton.getWidth() * 42.0F / 100.0F;
         float circleX = foodButton.getWidth() / 2.0F + foodButton.getX();
         float circleY = foodButton.getHeight() / 2.0F + foodButton.getY() + 8.0F;
         foodCircle.q = circleX;
         foodCircle.r = circleY;
-        f21 area = foodArea = new f21();
+        Rectangle area = foodArea = new Rectangle();
         float circleRadius = foodCircle.s;
         // The food area is a narrow upright strip centred on the circle: r/4 wide and 1.5r tall.
         // For a button 100 wide, r = 42 and the strip is 10.5 by 63.
@@ -352,19 +388,19 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float areaY = foodCircle.r - foodArea.t / 2.0F;
         foodArea.q = areaX;
         foodArea.r = areaY;
-        hj1 foodRegion = fishSkin.v("chickfood");
+        TextureRegion foodRegion = fishSkin.v("chickfood");
         FoodActor foodRef = food = new FoodActor(foodRegion, 20.0F, 90.0F);
         foodRef.setPosition(foodArea.q, foodArea.r);
-        food.setColor(new xh(0.9411765F, 0.60784316F, 0.36078432F, 1.0F));
+        food.setColor(new Color(0.9411765F, 0.60784316F, 0.36078432F, 1.0F));
         food.setCapacity(9);
-        (foodEffect = new lw0()).r(py5.z.b("fishFood.pe"), py5.z.b(""));
+        (foodEffect = new ParticleEffect()).r(Gdx.z.b("fishFood.pe"), Gdx.z.b(""));
         int foodX = (int) foodArea.s / 2 + (int) foodArea.q;
         int foodY = (int) foodArea.t / 2 + (int) foodArea.r;
         (foodActor = new ParticleActor(foodEffect, foodX, foodY)).setOrigin(1);
-        new ja1();
-        fishes = new o5<>();
-        fishSpeeds = new o5<>();
-        aquarium = new ea0();
+        new ShapeRenderer();
+        fishes = new Array<>();
+        fishSpeeds = new Array<>();
+        aquarium = new Group();
         // Saved data: fish entries separated by '%', then '#', then the answer history.
         String[] parts = app.saveData.getGameData(1).split("#");
         fishData = parts[0].split("%");
@@ -380,8 +416,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             // entries, which limits the save to maxFish fish.
             for (int fishIdx = 0; fishIdx < fishData.length; fishIdx = next) {
                 fishSpeeds.c(fishSpeedTable[fishIdx]);
-                o5<Fish> fishList = fishes;
-                zb1 skin = fishSkin;
+                Array<Fish> fishList = fishes;
+                Skin skin = fishSkin;
                 next = fishIdx + 1;
                 StringBuilder builder = textBuilder;
                 builder.setLength(0);
@@ -393,7 +429,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 } else {
                     builder.append(next);
                 }
-                hj1 fishRegion = skin.v("fish".concat(builder.toString()));
+                TextureRegion fishRegion = skin.v("fish".concat(builder.toString()));
                 float startX = worldWidth - 140.0F;
                 float rowY = fishRows[fishIdx];
                 int number = Integer.parseInt(fishData[fishIdx].substring(0, 2));
@@ -408,17 +444,17 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 }
             }
         }
-        newFishGroup = new ea0();
+        newFishGroup = new Group();
         // The number of letters and the difficulty follow the fish already in the aquarium. This
         // must run before the letters are positioned below, because it fills letterXs.
         setupLetters(aquarium.getChildren().r);
-        rb0 check = checkButton = new rb0(gameAssets.checkStyle);
+        ImageButton check = checkButton = new ImageButton(gameAssets.checkStyle);
         check.setPosition(worldWidth / 2.0F - check.getWidth() / 2.0F, 20.0F);
         checkButton.setTransform(true);
         checkButton.setOrigin(1);
-        checkButton.addListener(new ah() {
+        checkButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 GameOneScreen screen = GameOneScreen.this;
                 screen.clickSound.d();
                 // The check button responds only while it is enabled, input is allowed and the
@@ -431,16 +467,16 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             // The action runs only while a target letter is set (targetIndex >=
                             // 0).
                             if (screen.targetIndex >= 0 && active) {
-                                er0 music = screen.loopMusic;
+                                Music music = screen.loopMusic;
                                 if (music != null) {
                                     music.stop();
                                 }
-                                screen.checkButton.addAction(k1.C(k1.w(new lg(1, screen)), k1.f(0.8F),
-                                        k1.w(new f4(3, screen))));
+                                screen.checkButton.addAction(Actions.sequence(Actions.run(new lg(1, screen)), Actions.delay(0.8F),
+                                        Actions.run(new f4(3, screen))));
                             }
                         } else {
-                            screen.checkButton.addAction(k1.C(k1.x(0.9F, 0.9F), k1.y(1.0F, 1.0F, 0.7F, rd0.u),
-                                    k1.w(new c70(1, screen))));
+                            screen.checkButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                                    Actions.run(new c70(1, screen))));
                         }
                     }
                     super.touchUp(event, x, y, pointer, button);
@@ -451,42 +487,42 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         });
         checkButton.setDisabled(true);
         sunTextures = new SunTextures(app);
-        hj1 sunRegion = sunTextures.region;
+        TextureRegion sunRegion = sunTextures.region;
         (sun = new SunActor(sunRegion)).setPosition(20.0F, (int) worldHeight - 120);
-        clickSound = (ld1) app.assets.manager.r(ld1.class, Assets.CLICK_SOUND);
-        selectSound = (ld1) app.assets.manager.r(ld1.class, Assets.SELECT_SOUND);
-        bonusSound = (ld1) app.assets.manager.r(ld1.class, Assets.BONUS_SOUND);
-        correctSound = (ld1) app.assets.manager.r(ld1.class, Assets.CORRECT_SOUND);
-        timeoutSound = (ld1) app.assets.manager.r(ld1.class, Assets.TIMEOUT_SOUND);
-        popSound = (ld1) app.assets.manager.r(ld1.class, Assets.POP_SOUND);
-        z5 chimeManager = app.assets.manager;
+        clickSound = (Sound) app.assets.manager.r(Sound.class, Assets.CLICK_SOUND);
+        selectSound = (Sound) app.assets.manager.r(Sound.class, Assets.SELECT_SOUND);
+        bonusSound = (Sound) app.assets.manager.r(Sound.class, Assets.BONUS_SOUND);
+        correctSound = (Sound) app.assets.manager.r(Sound.class, Assets.CORRECT_SOUND);
+        timeoutSound = (Sound) app.assets.manager.r(Sound.class, Assets.TIMEOUT_SOUND);
+        popSound = (Sound) app.assets.manager.r(Sound.class, Assets.POP_SOUND);
+        AssetManager chimeManager = app.assets.manager;
         String chimeFolder = app.getSoundFolder();
-        this.chimeSound = (ld1) SoundLoader.load(new StringBuilder(chimeFolder), "/chime", app, chimeManager, ld1.class);
-        this.splashSound = (ld1) app.assets.manager.r(ld1.class, Assets.SPLASH_SOUND);
-        z5 winManager = app.assets.manager;
+        this.chimeSound = (Sound) SoundLoader.load(new StringBuilder(chimeFolder), "/chime", app, chimeManager, Sound.class);
+        this.splashSound = (Sound) app.assets.manager.r(Sound.class, Assets.SPLASH_SOUND);
+        AssetManager winManager = app.assets.manager;
         String winFolder = app.getSoundFolder();
-        this.winSound = (ld1) SoundLoader.load(new StringBuilder(winFolder), "/win", app, winManager, ld1.class);
+        this.winSound = (Sound) SoundLoader.load(new StringBuilder(winFolder), "/win", app, winManager, Sound.class);
         roundActive = false;
         capsOn = false;
         Assets soundAssets = app.assets;
-        extraSound = (ld1) soundAssets.manager.r(ld1.class, soundAssets.extraSoundPath);
-        (homeButton = new rb0(gameAssets.homeStyle)).setOrigin(1);
+        extraSound = (Sound) soundAssets.manager.r(Sound.class, soundAssets.extraSoundPath);
+        (homeButton = new ImageButton(gameAssets.homeStyle)).setOrigin(1);
         homeButton.setPosition(20.0F, 20.0F);
         homeButton.setTransform(true);
-        homeButton.addListener(new ah() {
+        homeButton.addListener(new ClickListener() {
             @Override
-            public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameOneScreen screen = GameOneScreen.this;
                 // inputEnabled is cleared so no other control reacts while the press animation
                 // leads into exitToMenu.
                 if (!screen.homeButton.isDisabled() && screen.inputEnabled) {
                     screen.inputEnabled = false;
-                    ld1 click = screen.clickSound;
+                    Sound click = screen.clickSound;
                     if (click != null) {
                         click.d();
                     }
-                    screen.homeButton.addAction(k1.C(k1.x(0.9F, 0.9F), k1.y(1.0F, 1.0F, 0.7F, rd0.u),
-                            k1.w(new Runnable() {
+                    screen.homeButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                            Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             GameOneScreen.this.exitToMenu();
@@ -497,7 +533,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        rb0 language = this.languageButton = new rb0(gameAssets.languageStyle);
+        ImageButton language = this.languageButton = new ImageButton(gameAssets.languageStyle);
         float homeCenterX = homeButton.getWidth() / 2.0F + homeButton.getX();
         float languageX = homeCenterX - this.languageButton.getWidth() / 2.0F;
         float homeCenterY = homeButton.getHeight() / 2.0F + homeButton.getY();
@@ -513,52 +549,52 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             languageToggle.setChecked(false);
         }
         this.languageButton.setDisabled(true);
-        letters = new o5<>();
+        letters = new Array<>();
         letterY = worldHeight / 2.0F + 10.0F;
         // All seven letter actors are always created from the first seven alphabet entries. Only
         // the first letterCount of them are placed and added to letterGroup, which lets
         // setupLetters choose 3, 5 or 7 without creating new actors.
         for (int letterIdx = 0; letterIdx < 7; letterIdx++) {
-            o5<hi1> letterList = letters;
+            Array<TextButton> letterList = letters;
             String text = alphabet[letterIdx];
-            hi1.a style = gameAssets.letterStyle(letterIdx);
-            letterList.c(new hi1(text, style));
+            TextButton.a style = gameAssets.letterStyle(letterIdx);
+            letterList.c(new TextButton(text, style));
             letters.get(letterIdx).addListener(new LetterListener(letterIdx));
             letters.get(letterIdx).setName(String.valueOf(letterIdx));
-            letters.get(letterIdx).addAction(k1.l());
+            letters.get(letterIdx).addAction(Actions.hide());
         }
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
             // Letters start at the top edge of the world, just out of view.
             letters.get(letterIdx).setPosition(letterXs[letterIdx], worldHeight + 0.0F);
         }
-        er0 music1 = voice1 = py5.x.c(py5.z.b(app.assets.voice1Path));
-        er0.a listener1 = new er0.a() {
+        Music music1 = voice1 = Gdx.x.c(Gdx.z.b(app.assets.voice1Path));
+        Music.a listener1 = new Music.a() {
             @Override
-            public final void onCompletion(er0 music) {
+            public final void onCompletion(Music music) {
                 GameOneScreen.this.onVoiceFinished();
             }
         };
-        ((i4) music1).c(listener1);
-        er0 music2 = voice2 = py5.x.c(py5.z.b(app.assets.voice2Path));
-        er0.a listener2 = new er0.a() {
+        ((AndroidMusic) music1).c(listener1);
+        Music music2 = voice2 = Gdx.x.c(Gdx.z.b(app.assets.voice2Path));
+        Music.a listener2 = new Music.a() {
             @Override
-            public final void onCompletion(er0 music) {
+            public final void onCompletion(Music music) {
                 GameOneScreen.this.onVoiceFinished();
             }
         };
-        ((i4) music2).c(listener2);
-        er0 music3 = voice3 = py5.x.c(py5.z.b(app.assets.voice3Path));
-        er0.a listener3 = new er0.a() {
+        ((AndroidMusic) music2).c(listener2);
+        Music music3 = voice3 = Gdx.x.c(Gdx.z.b(app.assets.voice3Path));
+        Music.a listener3 = new Music.a() {
             @Override
-            public final void onCompletion(er0 music) {
+            public final void onCompletion(Music music) {
                 GameOneScreen.this.onVoiceFinished();
             }
         };
-        ((i4) music3).c(listener3);
-        loopMusic = py5.x.c(py5.z.b(Assets.BACKGROUND_MUSIC));
-        (capsButton = new rb0(gameAssets.capsOnStyle)).addListener(new ah() {
+        ((AndroidMusic) music3).c(listener3);
+        loopMusic = Gdx.x.c(Gdx.z.b(Assets.BACKGROUND_MUSIC));
+        (capsButton = new ImageButton(gameAssets.capsOnStyle)).addListener(new ClickListener() {
             @Override
-            public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameOneScreen screen = GameOneScreen.this;
                 if (screen.selectSound != null) {
                     screen.clickSound.d();
@@ -581,7 +617,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                         if (letterIdx >= count) {
                             break;
                         }
-                        rb0 capsToggle = screen.capsButton;
+                        ImageButton capsToggle = screen.capsButton;
                         GameOneAssets styles = screen.gameAssets;
                         if (caps) {
                             capsToggle.setStyle(styles.capsOnStyle);
@@ -592,29 +628,29 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                         }
                         letterIdx++;
                     }
-                    hi1 label = screen.capsLabel;
+                    TextButton label = screen.capsLabel;
                     if (caps) {
                         label.setText("Cap ON");
                     } else {
                         label.setText("Cap OFF");
                     }
                     screen.capsLabel.clearActions();
-                    hi1 movedLabel = screen.capsLabel;
+                    TextButton movedLabel = screen.capsLabel;
                     float buttonCenterX = screen.capsButton.getWidth() / 2.0F + screen.capsButton.getX();
                     float labelX = buttonCenterX - screen.capsLabel.getWidth() / 2.0F;
                     float buttonY = screen.capsButton.getY();
                     movedLabel.setPosition(labelX, screen.capsButton.getHeight() + buttonY);
                     // The label appears at once, stays for one second, then rises 50 units while
                     // fading, and is hidden when done.
-                    screen.capsLabel.addAction(k1.F(k1.I(false), k1.I(true), k1.g(1.0F), k1.f(1.0F),
-                            k1.p(k1.m(0.0F, 50.0F, 1.0F, null), k1.i(1.0F)), k1.I(false)));
+                    screen.capsLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                            Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
                     return super.touchDown(event, x, y, pointer, button);
                 }
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
         boolean caps = capsOn;
-        rb0 capsToggle = capsButton;
+        ImageButton capsToggle = capsButton;
         GameOneAssets styles = gameAssets;
         if (caps) {
             capsToggle.setStyle(styles.capsOnStyle);
@@ -625,36 +661,36 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         this.scoresDialog = new ScoresDialog(app, scoresTitle, 1, this);
         homeButton.setPosition(20.0F, 20.0F);
         homeButton.setDisabled(false);
-        x1 capsActor = capsButton;
+        Actor capsActor = capsButton;
         float homeX = homeButton.getX();
         capsActor.setPosition(homeButton.getWidth() + homeX + 20.0F, 20.0F);
         capsButton.setDisabled(true);
-        (this.ground = new qb0(gameAssets.groundTexture)).setColor(0.87058824F, 0.6117647F, 0.47058824F, 1.0F);
+        (this.ground = new Image(gameAssets.groundTexture)).setColor(0.87058824F, 0.6117647F, 0.47058824F, 1.0F);
         this.ground.setSize(worldWidth, 85.0F);
-        hj1 skyRegion = app.skin.v("skyGradationBlue");
-        (this.sky = new qb0(skyRegion)).setSize(worldWidth, worldHeight - this.ground.getHeight());
-        x1 skyActor = this.sky;
+        TextureRegion skyRegion = app.skin.v("skyGradationBlue");
+        (this.sky = new Image(skyRegion)).setSize(worldWidth, worldHeight - this.ground.getHeight());
+        Actor skyActor = this.sky;
         float groundY = this.ground.getY();
         skyActor.setPosition(0.0F, this.ground.getHeight() + groundY);
-        qb0 waterImage = new qb0(gameAssets.waterRegion);
+        Image waterImage = new Image(gameAssets.waterRegion);
         water = waterImage;
         waterImage.setSize(worldWidth, waterImage.getHeight());
-        starSheet = new RegionHolder(gameAssets.starRegion);
-        (flyingStar1 = new FlyingStar((hj1) starSheet.region)).setOrigin(1);
-        flyingStar1.setColor(xh.F);
-        flyingStar1.addAction(k1.l());
-        (flyingStar2 = new FlyingStar((hj1) starSheet.region)).setOrigin(1);
-        flyingStar2.setColor(xh.r);
-        flyingStar2.addAction(k1.l());
-        qb0 bannerBack = levelBannerBack = new qb0(gameAssets.bannerRegion);
+        starSheet = new NinePatch(gameAssets.starRegion);
+        (flyingStar1 = new FlyingStar((TextureRegion) starSheet.region)).setOrigin(1);
+        flyingStar1.setColor(Color.SCARLET);
+        flyingStar1.addAction(Actions.hide());
+        (flyingStar2 = new FlyingStar((TextureRegion) starSheet.region)).setOrigin(1);
+        flyingStar2.setColor(Color.TEAL);
+        flyingStar2.addAction(Actions.hide());
+        Image bannerBack = levelBannerBack = new Image(gameAssets.bannerRegion);
         bannerBack.setColor(GameUtils.colorFromHex("000000", 0.5F));
         levelBannerBack.setOrigin(1);
         levelBannerBack.setSize(worldWidth, 40.0F);
         levelBannerBack.setScale(0.0F, 0.0F);
         levelBannerBack.setPosition(worldWidth / 2.0F - levelBannerBack.getWidth() / 2.0F,
                 worldHeight / 2.0F - levelBannerBack.getHeight() / 2.0F);
-        levelBannerBack.addAction(k1.l());
-        keyListener = new oc0() {
+        levelBannerBack.addAction(Actions.hide());
+        keyListener = new InputAdapter() {
             @Override
             public final boolean keyDown(int keycode) {
                 GameOneScreen.this.homeButton.isDisabled();
@@ -663,39 +699,39 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 return false;
             }
         };
-        inputMultiplexer = new sc0();
+        inputMultiplexer = new InputMultiplexer();
         characterFrames = new CharacterFrames(app);
-        hj1[] frames = (hj1[]) characterFrames.frames;
+        TextureRegion[] frames = (TextureRegion[]) characterFrames.frames;
         (character = new TeacherCharacter(frames)).addListener(new CharacterClickListener());
         // On screens that are not large, the character is drawn at 80% scale.
         if (!app.largeScreen) {
             character.setScale(0.8F);
         }
-        (leftStar = new FlyingStar((hj1) starSheet.region)).setPosition(worldWidth, worldHeight);
+        (leftStar = new FlyingStar((TextureRegion) starSheet.region)).setPosition(worldWidth, worldHeight);
         leftStar.setScale(1.2F);
-        leftStar.addAction(k1.l());
-        (rightStar = new FlyingStar((hj1) starSheet.region)).setPosition(worldWidth, worldHeight);
+        leftStar.addAction(Actions.hide());
+        (rightStar = new FlyingStar((TextureRegion) starSheet.region)).setPosition(worldWidth, worldHeight);
         rightStar.setScale(1.2F);
-        rightStar.addAction(k1.l());
-        x1 characterActor = character;
+        rightStar.addAction(Actions.hide());
+        Actor characterActor = character;
         characterActor.setPosition(-characterActor.getWidth(), 70.0F);
         donutActor = new ParticleActor(donutEffect, 100, (int) worldHeight);
         starActor = new ParticleActor(this.starEffect, 100, 100);
         star2Actor = new ParticleActor(star2Effect, 100, 100);
-        (this.burst = new qb0(gameAssets.burstRegion)).setOrigin(1);
-        x1 burstActor = this.burst;
+        (this.burst = new Image(gameAssets.burstRegion)).setOrigin(1);
+        Actor burstActor = this.burst;
         burstActor.setPosition(0.0F, -burstActor.getHeight());
-        cloud1 = new qb0(gameAssets.cloudRegions[0]);
-        cloud2 = new qb0(gameAssets.cloudRegions[1]);
-        cloud3 = new qb0(gameAssets.cloudRegions[0]);
+        cloud1 = new Image(gameAssets.cloudRegions[0]);
+        cloud2 = new Image(gameAssets.cloudRegions[1]);
+        cloud3 = new Image(gameAssets.cloudRegions[0]);
         cloud1.setPosition(0.0F, worldHeight - 200.0F);
         cloud2.setPosition(worldWidth / 2.0F - cloud2.getWidth() / 2.0F, worldHeight - 200.0F);
-        x1 thirdCloud = cloud3;
+        Actor thirdCloud = cloud3;
         thirdCloud.setPosition(worldWidth - thirdCloud.getWidth(), worldHeight - 200.0F);
         cloud1.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
         cloud2.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
         cloud3.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
-        letterGroup = new ea0();
+        letterGroup = new Group();
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
             letterGroup.addActor(letters.get(letterIdx));
         }
@@ -714,9 +750,9 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         // Path the new fish follows from the fish counter down to the food circle.
         float fishCounterX = fishCounter.getWidth() / 2.0F + fishCounter.getX();
         float fishCounterY = fishCounter.getHeight() / 2.0F + fishCounter.getY();
-        pn1 fishStart = this.fishP0;
+        Vector2 fishStart = this.fishP0;
         fishStart.h(fishCounterX, fishCounterY);
-        pn1 fishEnd = this.fishP3;
+        Vector2 fishEnd = this.fishP3;
         fishEnd.h(foodCircle.q, foodCircle.r);
         float control1X = fishEnd.q - 100.0F;
         float endY = fishEnd.r;
@@ -725,29 +761,29 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         // then curve back in. For example, with the counter at y 440 and the circle at y 110, the
         // control points are at y 330 and y 220.
         float control1Y = (fishStart.r - endY) * 2.0F / 3.0F + endY;
-        pn1 fishControl1 = this.fishP1;
+        Vector2 fishControl1 = this.fishP1;
         fishControl1.h(control1X, control1Y);
         float control2X = fishEnd.q + 100.0F;
         float endY2 = fishEnd.r;
         float control2Y = (fishStart.r - endY2) / 3.0F + endY2;
-        pn1 fishControl2 = this.fishP2;
+        Vector2 fishControl2 = this.fishP2;
         fishControl2.h(control2X, control2Y);
-        pn1[] fishPoints = {fishStart, fishControl1, fishControl2, fishEnd};
+        Vector2[] fishPoints = {fishStart, fishControl1, fishControl2, fishEnd};
         // The new curve holds the same point objects that updateStarPath and update later change,
         // so changing those points changes the path without building a new one.
-        this.fishPath = new cd<>(fishPoints);
-        pn1[] starPoints = new pn1[4];
-        pn1 starStart = starPoints[0] = starP0;
-        pn1 starControl1 = starPoints[1] = this.starP1;
-        pn1 starControl2 = starPoints[2] = starP2;
-        pn1 starEnd = starPoints[3] = starP3;
-        starPath = new cd<>(starPoints);
-        pn1[] star2Points = new pn1[4];
-        pn1 star2Start = star2Points[0] = this.star2P0;
-        pn1 star2Control1 = star2Points[1] = star2P1;
-        pn1 star2Control2 = star2Points[2] = star2P2;
-        pn1 star2End = star2Points[3] = this.star2P3;
-        star2Path = new cd<>(star2Points);
+        this.fishPath = new CatmullRomSpline<>(fishPoints);
+        Vector2[] starPoints = new Vector2[4];
+        Vector2 starStart = starPoints[0] = starP0;
+        Vector2 starControl1 = starPoints[1] = this.starP1;
+        Vector2 starControl2 = starPoints[2] = starP2;
+        Vector2 starEnd = starPoints[3] = starP3;
+        starPath = new CatmullRomSpline<>(starPoints);
+        Vector2[] star2Points = new Vector2[4];
+        Vector2 star2Start = star2Points[0] = this.star2P0;
+        Vector2 star2Control1 = star2Points[1] = star2P1;
+        Vector2 star2Control2 = star2Points[2] = star2P2;
+        Vector2 star2End = star2Points[3] = this.star2P3;
+        star2Path = new CatmullRomSpline<>(star2Points);
         starStart.h(0.0F, 0.0F);
         starControl1.h(300.0F, 400.0F);
         starControl2.h(600.0F, 100.0F);
@@ -758,61 +794,61 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         star2Control2.h(600.0F, 100.0F);
         float fishBoxX = fishCounter.getWidth() / 2.0F + fishCounter.getX();
         star2End.h(fishBoxX, fishCounter.getHeight() / 2.0F + fishCounter.getY());
-        (barFrame = new qb0(gameAssets.barTexture)).setSize(160.0F, 30.0F);
-        x1 frameActor = barFrame;
+        (barFrame = new Image(gameAssets.barTexture)).setSize(160.0F, 30.0F);
+        Actor frameActor = barFrame;
         frameActor.setPosition(16.0F, worldHeight - frameActor.getHeight() - 16.0F);
-        (levelIcon = new qb0(gameAssets.levelIcons[0])).setOrigin(1);
-        x1 iconActor = levelIcon;
+        (levelIcon = new Image(gameAssets.levelIcons[0])).setOrigin(1);
+        Actor iconActor = levelIcon;
         float iconCenterX = fishCounter.getX() - fishCounter.getWidth() / 2.0F;
         iconActor.setPosition(iconCenterX - levelIcon.getWidth() / 2.0F, fishCounter.getY());
         levelIcon.setScale(0.0F);
-        (barBack = new qb0(gameAssets.barFillRegion)).setColor(0.8627451F, 0.9764706F, 0.95686275F, 1.0F);
+        (barBack = new Image(gameAssets.barFillRegion)).setColor(0.8627451F, 0.9764706F, 0.95686275F, 1.0F);
         barBack.setSize(barFrame.getWidth() - 20.0F, 20.0F);
-        x1 backActor = barBack;
+        Actor backActor = barBack;
         float backX = barFrame.getX() + 15.0F;
         float frameY = barFrame.getY();
         backActor.setPosition(backX, barFrame.getHeight() / 2.0F + frameY - barBack.getHeight() / 2.0F);
-        (barFill = new qb0(gameAssets.barFillRegion)).setSize(barBack.getWidth(), barBack.getHeight());
+        (barFill = new Image(gameAssets.barFillRegion)).setSize(barBack.getWidth(), barBack.getHeight());
         barFill.setOrigin(16);
         barFill.setColor(0.9882353F, 0.36078432F, 0.3882353F, 1.0F);
-        x1 fillActor = barFill;
+        Actor fillActor = barFill;
         float fillX = barBack.getX();
         float backY = barBack.getY();
         fillActor.setPosition(fillX, barBack.getHeight() / 2.0F + backY - barFill.getHeight() / 2.0F);
-        (sparkle = new qb0(gameAssets.sparkleRegion)).setOrigin(16);
+        (sparkle = new Image(gameAssets.sparkleRegion)).setOrigin(16);
         sparkle.setScale(0.0F);
-        ratingImages = new qb0[4];
+        ratingImages = new Image[4];
         int ratingIdx = 0;
         while (true) {
-            qb0[] images = ratingImages;
+            Image[] images = ratingImages;
             if (ratingIdx >= images.length) {
                 break;
             }
             GameOneAssets ratingAssets = gameAssets;
             int ratingNext = ratingIdx + 1;
-            hj1 ratingRegion = ratingAssets.ratingRegion(ratingNext);
-            images[ratingIdx] = new qb0(ratingRegion);
+            TextureRegion ratingRegion = ratingAssets.ratingRegion(ratingNext);
+            images[ratingIdx] = new Image(ratingRegion);
             ratingImages[ratingIdx].setOrigin(1);
             ratingImages[ratingIdx].setRotation(5.0F);
             ratingImages[ratingIdx].setScale(0.0F);
             ratingIdx = ratingNext;
         }
-        (plusOneStar = new qb0(gameAssets.plusOneRegion)).setOrigin(1);
+        (plusOneStar = new Image(gameAssets.plusOneRegion)).setOrigin(1);
         float plusOneStarX = starCounter.getWidth() / 2.0F + starCounter.getX() - plusOneStar.getWidth() / 2.0F;
         float plusOneStarY = starCounter.getHeight() + starCounter.getY();
         plusOneStar.setPosition(plusOneStarX, plusOneStarY - plusOneStar.getHeight() / 2.0F);
         plusOneStar.setScale(0.0F);
-        (plusTwoStar = new qb0(gameAssets.plusTwoRegion)).setOrigin(1);
+        (plusTwoStar = new Image(gameAssets.plusTwoRegion)).setOrigin(1);
         float plusTwoStarX = starCounter.getWidth() / 2.0F + starCounter.getX() - plusTwoStar.getWidth() / 2.0F;
         float plusTwoStarY = starCounter.getHeight() + starCounter.getY();
         plusTwoStar.setPosition(plusTwoStarX, plusTwoStarY - plusTwoStar.getHeight() / 2.0F);
         plusTwoStar.setScale(0.0F);
-        (plusOneFish = new qb0(gameAssets.plusOneRegion)).setOrigin(1);
+        (plusOneFish = new Image(gameAssets.plusOneRegion)).setOrigin(1);
         float plusOneFishX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - plusOneFish.getWidth() / 2.0F;
         float plusOneFishY = fishCounter.getHeight() + fishCounter.getY();
         plusOneFish.setPosition(plusOneFishX, plusOneFishY - plusOneFish.getHeight() / 2.0F);
         plusOneFish.setScale(0.0F);
-        (plusTwoFish = new qb0(gameAssets.plusTwoRegion)).setOrigin(1);
+        (plusTwoFish = new Image(gameAssets.plusTwoRegion)).setOrigin(1);
         float plusTwoFishX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - plusTwoFish.getWidth() / 2.0F;
         float plusTwoFishY = fishCounter.getHeight() + fishCounter.getY();
         plusTwoFish.setPosition(plusTwoFishX, plusTwoFishY - plusTwoFish.getHeight() / 2.0F);
@@ -824,25 +860,25 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (fishOnScreen < maxFish) {
             (coinAnimation = new CoinAnimation(gameAssets.coinRegion)).setScale(0.5F);
             coinAnimation.setOrigin(1);
-            x1 coinActor = coinAnimation;
+            Actor coinActor = coinAnimation;
             float coinX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - coinAnimation.getWidth() / 2.0F;
             float fishCounterTop = fishCounter.getY();
             coinActor.setPosition(coinX,
                     fishCounter.getHeight() / 2.0F + fishCounterTop - coinAnimation.getHeight() / 2.0F);
-            coinAnimation.addAction(k1.l());
+            coinAnimation.addAction(Actions.hide());
         }
-        hi1 label = capsLabel = new hi1("Cap ON", gameAssets.capsLabelStyle);
+        TextButton label = capsLabel = new TextButton("Cap ON", gameAssets.capsLabelStyle);
         float capsX = capsButton.getX();
         float capsY = capsButton.getY();
         label.setPosition(capsX, capsButton.getHeight() + capsY);
-        x1 labelActor = capsLabel;
-        xh labelColor = GameUtils.colorFromHex("fdf064", 0.5F);
-        labelActor.setColor(new xh(labelColor));
-        capsLabel.addAction(k1.l());
-        delayGroup = new ea0();
-        (this.overlayGroup = new ea0()).setPosition(0.0F, 0.0F);
-        xh ringColor = xh.F;
-        xh ringBackColor = xh.B;
+        Actor labelActor = capsLabel;
+        Color labelColor = GameUtils.colorFromHex("fdf064", 0.5F);
+        labelActor.setColor(new Color(labelColor));
+        capsLabel.addAction(Actions.hide());
+        delayGroup = new Group();
+        (this.overlayGroup = new Group()).setPosition(0.0F, 0.0F);
+        Color ringColor = Color.SCARLET;
+        Color ringBackColor = Color.BROWN;
         (timerRing = new TimerRing(ringColor, ringBackColor)).setPosition(levelIcon.getX() - timerRing.getWidth() - 10.0F,
                 levelIcon.getY());
         timerRing.setOrigin(1);
@@ -858,7 +894,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
                     screen.letters.get(letterIdx).setDisabled(true);
                 }
-                screen.setLettersFontColor(new xh(xh.f));
+                screen.setLettersFontColor(new Color(Color.LIGHT_GRAY));
                 screen.showBurst();
                 screen.historyLog.append("3");
                 screen.saveProgress();
@@ -866,7 +902,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 screen.barFill.clearActions();
                 screen.character.setAnimation(2, 1);
                 screen.timeoutSound.d();
-                screen.character.addAction(k1.B(k1.f(3.0F), k1.w(new Runnable() {
+                screen.character.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         GameOneScreen outer = GameOneScreen.this;
@@ -893,7 +929,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         stage.q(this.foodButton);
         stage.q(timerRing);
         sun.setOrigin(1);
-        sun.addAction(k1.k(k1.t(0.3F)));
+        sun.addAction(Actions.forever(Actions.rotateBy(0.3F)));
         stage.q(bubblesActor);
         stage.q(this.food);
         stage.q(this.food);
@@ -938,20 +974,20 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         RewardPopup popup = this.rewardPopup = app.createRewardPopup();
         stage.q(popup);
         ((AndroidLauncher) platform).getServices();
-        kg0 info = debugLabel = app.debugLabel;
+        Label info = debugLabel = app.debugLabel;
         if (debugMode) {
             stage.q(info);
         }
         // The input processor is cleared before the multiplexer is rebuilt. Because the stage is
         // added ahead of the key listener, the stage gets events first.
-        py5.y.p(null);
+        Gdx.y.p(null);
         inputMultiplexer.b();
         inputMultiplexer.a(stage);
         inputMultiplexer.a(keyListener);
-        py5.y.p(inputMultiplexer);
-        py5.y.o(4);
+        Gdx.y.p(inputMultiplexer);
+        Gdx.y.o(4);
         debugPrefix = app.getDebugText();
-        stage.p(k1.D(k1.c(0.0F), k1.g(1.5F), k1.f(9.0F), k1.w(new Runnable() {
+        stage.p(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(1.5F), Actions.delay(9.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 GameOneScreen.this.ads.logScreen("GameOne");
@@ -971,8 +1007,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         this.newFishIndex = aquarium.getChildren().r;
         this.fishCount = aquarium.getChildren().r;
         fishSpeeds.c(fishSpeedTable[this.newFishIndex]);
-        o5<Fish> fishList = this.fishes;
-        zb1 skin = this.fishSkin;
+        Array<Fish> fishList = this.fishes;
+        Skin skin = this.fishSkin;
         int number = this.newFishIndex + 1;
         StringBuilder builder = this.textBuilder;
         builder.setLength(0);
@@ -982,7 +1018,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         } else {
             builder.append(number);
         }
-        hj1 region = skin.v("fish".concat(builder.toString()));
+        TextureRegion region = skin.v("fish".concat(builder.toString()));
         int count = this.fishCount;
         int index = this.newFishIndex;
         // The new fish starts at growth stage 1 and fullness 1. Its number equals the aquarium
@@ -990,18 +1026,18 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         fishList.c(new Fish(region, -50.0F, -50.0F, count, 1, 1, false, index));
         newFishGroup.clearChildren();
         newFishGroup.clear();
-        x1 newFish = this.fishes.peek();
+        Actor newFish = this.fishes.peek();
         float counterX = fishCounter.getX();
         float fishX = fishCounter.getWidth() / 2.0F + counterX - this.fishes.peek().getWidth() / 2.0F;
         float counterY = fishCounter.getY();
         newFish.setPosition(fishX,
                 fishCounter.getHeight() / 2.0F + counterY - this.fishes.peek().getHeight() / 2.0F - 4.0F);
         this.fishes.peek().setOrigin(1);
-        this.fishes.peek().addAction(k1.x(0.0F, 0.0F));
+        this.fishes.peek().addAction(Actions.scaleTo(0.0F, 0.0F));
         newFishGroup.addActor(this.fishes.peek());
         this.fishes.peek()
-                .addAction(k1.D(k1.x(0.0F, 0.0F), k1.f(0.5F), k1.y(0.8F, 0.8F, 0.95F, rd0.u),
-                k1.y(0.6F, 0.6F, 0.3F, rd0.n)));
+                .addAction(Actions.sequence(Actions.scaleTo(0.0F, 0.0F), Actions.delay(0.5F), Actions.scaleTo(0.8F, 0.8F, 0.95F, Interpolation.bounceOut),
+                Actions.scaleTo(0.6F, 0.6F, 0.3F, Interpolation.pow4)));
     }
 
     @Override
@@ -1050,7 +1086,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     public final void showBurst() {
         burst.setScale(1.0F);
-        burst.addAction(k1.C(k1.f(0.5F), k1.g(0.1F), k1.k(k1.u(80.0F, 2.8F, null))));
+        burst.addAction(Actions.sequence(Actions.delay(0.5F), Actions.fadeIn(0.1F), Actions.forever(Actions.rotateBy(80.0F, 2.8F, null))));
     }
 
     public final void exitToMenu() {
@@ -1062,7 +1098,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             app.getParentDialog().closeDialog();
         }
         ads.onExit();
-        stage.p(k1.B(k1.i(0.5F), k1.w(new x70(this))));
+        stage.p(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new x70(this))));
     }
 
     @Override
@@ -1095,11 +1131,11 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             canShowAd = false;
         }
         if (code == 8007) {
-            x1 group = this.delayGroup;
+            Actor group = this.delayGroup;
             if (group != null) {
                 // canShowAd is turned back on 20 seconds after code 8007, measured on the delay
                 // group's own actions.
-                group.addAction(k1.B(k1.f(20.0F), k1.w(new Runnable() {
+                group.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         GameOneScreen.this.canShowAd = true;
@@ -1112,7 +1148,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         }
     }
 
-    public final void setLettersFontColor(xh color) {
+    public final void setLettersFontColor(Color color) {
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
             letters.get(letterIdx).getStyle().g = color;
         }
@@ -1120,14 +1156,14 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     public final void showIntro() {
         int fishOnScreen = aquarium.getChildren().r;
-        x1 counter = starCounter;
+        Actor counter = starCounter;
         // The intro pops in the star counter at 0.7 s, the fish counter at 1.5 s (which spawns the
         // waiting fish), the level icon at 2.2 s and the timer ring at 2.9 s. With a full
         // aquarium, only the star counter appears and it triggers the banner itself.
         if (fishOnScreen < maxFish) {
-            ms delay = k1.f(0.7F);
-            rd0.i swing = rd0.u;
-            counter.addAction(k1.C(delay, k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+            DelayAction delay = Actions.delay(0.7F);
+            Interpolation swing = Interpolation.bounceOut;
+            counter.addAction(Actions.sequence(delay, Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, swing)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     GameOneScreen screen = GameOneScreen.this;
@@ -1135,7 +1171,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     screen.capsButton.setDisabled(false);
                 }
             })));
-            fishCounter.addAction(k1.C(k1.f(1.5F), k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+            fishCounter.addAction(Actions.sequence(Actions.delay(1.5F), Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, swing)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     GameOneScreen screen = GameOneScreen.this;
@@ -1143,13 +1179,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     screen.spawnNewFish();
                 }
             })));
-            levelIcon.addAction(k1.C(k1.f(2.2F), k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+            levelIcon.addAction(Actions.sequence(Actions.delay(2.2F), Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, swing)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     GameOneScreen.this.popSound.d();
                 }
             })));
-            timerRing.addAction(k1.C(k1.f(2.9F), k1.r(k1.y(1.0F, 1.0F, 0.7F, swing)), k1.w(new Runnable() {
+            timerRing.addAction(Actions.sequence(Actions.delay(2.9F), Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, swing)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     GameOneScreen.this.popSound.d();
@@ -1157,7 +1193,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             })));
             showLevelBanner();
         } else {
-            counter.addAction(k1.C(k1.f(0.7F), k1.r(k1.y(1.0F, 1.0F, 0.7F, rd0.u)), k1.w(new Runnable() {
+            counter.addAction(Actions.sequence(Actions.delay(0.7F), Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     GameOneScreen screen = GameOneScreen.this;
@@ -1168,7 +1204,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             })));
         }
         character.setAnimation(4, 1);
-        character.addAction(k1.B(k1.o(50.0F, 70.0F, 3.0F, null), k1.w(new Runnable() {
+        character.addAction(Actions.sequence(Actions.moveTo(50.0F, 70.0F, 3.0F, null), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 GameOneScreen screen = GameOneScreen.this;
@@ -1179,7 +1215,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     }
 
     // True when a fish should turn around: at the food area's edge while food is out, or outside the food circle.
-    public final boolean shouldTurn(float x, float y, float width, float height, boolean movingLeft, f21 bounds) {
+    public final boolean shouldTurn(float x, float y, float width, float height, boolean movingLeft, Rectangle bounds) {
         FoodActor food = this.food;
         if (movingLeft) {
             if (food.isActive() && bounds.q + bounds.s < this.foodArea.q) {
@@ -1204,7 +1240,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         } else {
             if (food.isActive()) {
                 float left = bounds.q;
-                f21 area = this.foodArea;
+                Rectangle area = this.foodArea;
                 if (left > area.q + area.s) {
                     return true;
                 }
@@ -1237,7 +1273,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (roundActive) {
             letterSounds.get(targetIndex).d();
             homeButton.setDisabled(false);
-            setLettersFontColor(new xh(xh.e));
+            setLettersFontColor(new Color(Color.WHITE));
             character.setAnimation(0, 1);
             checkButton.setStyle(gameAssets.replayStyle);
             checkButton.setDisabled(false);
@@ -1303,32 +1339,32 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float startX = flyingStar1.getWidth() / 2.0F + starX;
         float starY = flyingStar1.getY();
         float startY = flyingStar1.getHeight() / 2.0F + starY;
-        pn1 start = this.starP0;
+        Vector2 start = this.starP0;
         start.q = startX;
         start.r = startY;
         float counterX = starCounter.getX();
         float endX = starCounter.getWidth() / 2.0F + counterX;
         float counterY = starCounter.getY();
         float endY = starCounter.getHeight() / 2.0F + counterY;
-        pn1 end = this.starP3;
+        Vector2 end = this.starP3;
         end.q = endX;
         end.r = endY;
         float fromX = start.q;
         float control1X = (end.q - fromX) / 3.0F + fromX;
         float control1Y = start.r + 100.0F;
-        pn1 control1 = this.starP1;
+        Vector2 control1 = this.starP1;
         control1.q = control1X;
         control1.r = control1Y;
         float leftX = start.q;
         float rightX = end.q;
         float control2Y = start.r - (rightX - leftX) / 2.0F;
-        pn1 control2 = this.starP2;
+        Vector2 control2 = this.starP2;
         control2.q = (rightX - leftX) * 2.0F / 3.0F + leftX;
         control2.r = control2Y;
     }
 
     public final void placeBurstAt(int letterIdx) {
-        qb0 burstImage = this.burst;
+        Image burstImage = this.burst;
         float letterX = letters.get(letterIdx).getX();
         float centerX = letters.get(letterIdx).getWidth() / 2.0F + letterX;
         float burstX = centerX - this.burst.getWidth() / 2.0F;
@@ -1368,11 +1404,11 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         }
         int difficulty = difficultyLevel;
         if (difficulty == 1) {
-            levelDrawable = new ij1(gameAssets.levelBanner(1));
+            levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(1));
         } else if (difficulty == 2) {
-            levelDrawable = new ij1(gameAssets.levelBanner(2));
+            levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(2));
         } else if (difficulty == 3) {
-            levelDrawable = new ij1(gameAssets.levelBanner(3));
+            levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(3));
         }
         levelBanner.setDrawable(levelDrawable);
         PrintStream out = System.out;
@@ -1384,40 +1420,40 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (Integer.parseInt(app.saveData.playCount) > 3) {
             return;
         }
-        x1 button = this.languageButton;
-        ms delay = k1.f(1.5F);
+        Actor button = this.languageButton;
+        DelayAction delay = Actions.delay(1.5F);
         float rise = homeButton.getHeight() + 1.0F;
-        rd0.o pow = rd0.m;
-        button.addAction(k1.p(k1.D(delay, k1.m(0.0F, rise, 0.5F, pow), k1.f(0.25F), k1.m(0.0F, -5.0F, 0.25F, rd0.h)),
-                k1.E(k1.f(1.5F), k1.x(0.7F, 0.7F), k1.y(1.0F, 1.0F, 0.5F, pow), k1.f(14.0F), k1.w(new m10(1, this)))));
+        Interpolation pow = Interpolation.swingOut;
+        button.addAction(Actions.parallel(Actions.sequence(delay, Actions.moveBy(0.0F, rise, 0.5F, pow), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
+                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, pow), Actions.delay(14.0F), Actions.run(new m10(1, this)))));
     }
 
     public final void showLevelBanner() {
         if (aquarium.getChildren().r < 3) {
-            levelDrawable = new ij1(gameAssets.levelBanner(1));
-            levelIconDrawable = new ij1(gameAssets.levelIcons[0]);
+            levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(1));
+            levelIconDrawable = new TextureRegionDrawable(gameAssets.levelIcons[0]);
         } else if (aquarium.getChildren().r >= 3 && aquarium.getChildren().r < 5) {
-            levelDrawable = new ij1(gameAssets.levelBanner(2));
-            levelIconDrawable = new ij1(gameAssets.levelIcons[1]);
+            levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(2));
+            levelIconDrawable = new TextureRegionDrawable(gameAssets.levelIcons[1]);
         } else if (aquarium.getChildren().r >= 5) {
-            levelDrawable = new ij1(gameAssets.levelBanner(3));
-            levelIconDrawable = new ij1(gameAssets.levelIcons[2]);
+            levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(3));
+            levelIconDrawable = new TextureRegionDrawable(gameAssets.levelIcons[2]);
         }
-        levelIcon.addAction(k1.i(0.4F));
+        levelIcon.addAction(Actions.fadeOut(0.4F));
         levelBanner.setDrawable(levelDrawable);
         levelBannerBack.setOrigin(1);
         levelBanner.setOrigin(1);
-        levelBannerBack.addAction(k1.F(k1.f(2.0F), k1.I(true), k1.g(0.0F), k1.c(0.4F), k1.y(1.0F, 1.0F, 0.5F, rd0.m),
-                k1.w(new Runnable() {
+        levelBannerBack.addAction(Actions.sequence(Actions.delay(2.0F), Actions.visible(true), Actions.fadeIn(0.0F), Actions.alpha(0.4F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut),
+                Actions.run(new Runnable() {
             @Override
             public final void run() {
                 GameOneScreen screen = GameOneScreen.this;
-                screen.levelBanner.addAction(k1.F(k1.I(true), k1.g(0.0F), k1.x(1.5F, 1.5F), k1.y(1.0F, 1.0F, 0.5F, rd0.u),
-                        k1.f(0.8F), k1.i(0.5F), k1.I(false)));
+                screen.levelBanner.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.0F), Actions.scaleTo(1.5F, 1.5F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut),
+                        Actions.delay(0.8F), Actions.fadeOut(0.5F), Actions.visible(false)));
                 screen.levelIcon.setDrawable(screen.levelIconDrawable);
-                screen.levelIcon.addAction(k1.B(k1.I(true), k1.g(1.0F)));
+                screen.levelIcon.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(1.0F)));
             }
-        }), k1.f(1.5F), k1.i(0.5F), k1.x(0.0F, 0.0F), k1.I(false)));
+        }), Actions.delay(1.5F), Actions.fadeOut(0.5F), Actions.scaleTo(0.0F, 0.0F), Actions.visible(false)));
     }
 
     @Override
@@ -1437,7 +1473,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     @Override
     public final void render() {
-        stage.c(py5.w.D);
+        stage.c(Gdx.w.D);
         stage.u();
     }
 
@@ -1456,12 +1492,12 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     @Override
     public final void update() {
         if (debugMode) {
-            kg0 label = debugLabel;
+            Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugPrefix);
             DebugInfo.show(app, builder, label);
         }
-        trailActor1.act(py5.w.D);
-        trailActor2.act(py5.w.D);
+        trailActor1.act(Gdx.w.D);
+        trailActor2.act(Gdx.w.D);
         if (star1Active) {
             flyingStar1.update();
         }
@@ -1472,24 +1508,24 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (starFlying) {
             // starTime is eased into a 0..1 progress along the curve. The tangent turns the star
             // to face its direction of travel, and the -90 corrects for the sprite's orientation.
-            float time = this.starTime += py5.w.D;
-            cd<pn1> path = starPath;
+            float time = this.starTime += Gdx.w.D;
+            CatmullRomSpline<Vector2> path = starPath;
             float progress = TweenMath.ease(time, 0.0F);
-            pn1 pos = this.starPos;
+            Vector2 pos = this.starPos;
             path.c(pos, progress);
-            cd<pn1> path2 = starPath;
+            CatmullRomSpline<Vector2> path2 = starPath;
             float elapsedTime = this.starTime;
             float progress2 = TweenMath.ease(elapsedTime, 0.0F);
-            pn1 tangent = this.starTangent;
+            Vector2 tangent = this.starTangent;
             path2.a(tangent, progress2);
             flyingStar1.setRotation(tangent.f() - 90.0F);
-            x1 star = flyingStar1;
+            Actor star = flyingStar1;
             star.setPosition(pos.q - star.getWidth() / 2.0F, pos.r - flyingStar1.getHeight() / 2.0F);
             if (this.starTime >= 0.7F) {
                 flyingStar1.setState(2);
             }
             trailGroup1.setRotation(flyingStar1.getRotation());
-            x1 trail = trailGroup1;
+            Actor trail = trailGroup1;
             float starX = flyingStar1.getX();
             float trailX = flyingStar1.getWidth() / 2.0F + starX;
             float starY = flyingStar1.getY();
@@ -1499,21 +1535,21 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             // zero.
             if (elapsed >= 1.0F) {
                 this.starTime = elapsed - 1.0F;
-                flyingStar1.addAction(k1.I(false));
+                flyingStar1.addAction(Actions.visible(false));
                 flyingStar1.setPosition(-100.0F, -100.0F);
                 flyingStar1.setState(0);
                 starFlying = false;
-                trailGroup1.addAction(k1.I(false));
+                trailGroup1.addAction(Actions.visible(false));
                 flyingStar1.setRotation(0.0F);
-                ld1 chime = this.chimeSound;
+                Sound chime = this.chimeSound;
                 if (chime != null) {
                     chime.d();
                 }
-                x1 counter = starCounter;
-                d61 grow = k1.x(1.2F, 1.2F);
-                rd0.i swing = rd0.u;
-                counter.addAction(k1.B(grow, k1.y(1.0F, 1.0F, 0.8F, swing)));
-                lw0 effect = star2Actor.effect;
+                Actor counter = starCounter;
+                ScaleToAction grow = Actions.scaleTo(1.2F, 1.2F);
+                Interpolation swing = Interpolation.bounceOut;
+                counter.addAction(Actions.sequence(grow, Actions.scaleTo(1.0F, 1.0F, 0.8F, swing)));
+                ParticleEffect effect = star2Actor.effect;
                 float counterX = starCounter.getX();
                 float effectX = starCounter.getWidth() / 2.0F + counterX - starActor.getWidth() / 2.0F;
                 float counterY = starCounter.getY();
@@ -1523,61 +1559,61 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 saveProgress();
                 float currentAccuracy = this.accuracy;
                 int stars = this.starCount;
-                rd0.o pow;
+                Interpolation.pow2Out pow;
                 // Accuracy above 50 adds two stars; anything less adds one. The fish counter uses
                 // >= 50 for the same choice.
                 if (currentAccuracy > 50.0F) {
                     this.starCount = stars + 2;
                     plusTwoStar.setOrigin(1);
-                    qb0 plusImage = plusTwoStar;
+                    Image plusImage = plusTwoStar;
                     float boxX = starCounter.getX();
                     float boxCenterX = starCounter.getWidth() / 2.0F + boxX;
                     float plusX = boxCenterX - plusTwoStar.getWidth() / 2.0F;
                     float boxY = starCounter.getY();
                     float boxCenterY = starCounter.getHeight() / 2.0F + boxY;
                     plusImage.setPosition(plusX, boxCenterY - plusTwoStar.getHeight() / 2.0F);
-                    x1 plusActor = plusTwoStar;
-                    z2 hide = k1.g(0.0F);
-                    pow = rd0.m;
-                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
-                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                    Actor plusActor = plusTwoStar;
+                    AlphaAction hide = Actions.fadeIn(0.0F);
+                    pow = Interpolation.swingOut;
+                    plusActor.addAction(Actions.sequence(hide, Actions.scaleTo(0.6F, 0.6F, 0.3F, pow), Actions.delay(0.8F),
+                            Actions.parallel(Actions.moveBy(0.0F, -50.0F, 1.3F, Interpolation.fade), Actions.fadeOut(1.3F, Interpolation.pow2In))));
                 } else {
                     this.starCount = stars + 1;
                     plusOneStar.setOrigin(1);
-                    qb0 plusImage = plusOneStar;
+                    Image plusImage = plusOneStar;
                     float boxX = starCounter.getX();
                     float boxCenterX = starCounter.getWidth() / 2.0F + boxX;
                     float plusX = boxCenterX - plusOneStar.getWidth() / 2.0F;
                     float boxY = starCounter.getY();
                     float boxCenterY = starCounter.getHeight() / 2.0F + boxY;
                     plusImage.setPosition(plusX, boxCenterY - plusOneStar.getHeight() / 2.0F);
-                    x1 plusActor = plusOneStar;
-                    z2 hide = k1.g(0.0F);
-                    pow = rd0.m;
-                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
-                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                    Actor plusActor = plusOneStar;
+                    AlphaAction hide = Actions.fadeIn(0.0F);
+                    pow = Interpolation.swingOut;
+                    plusActor.addAction(Actions.sequence(hide, Actions.scaleTo(0.6F, 0.6F, 0.3F, pow), Actions.delay(0.8F),
+                            Actions.parallel(Actions.moveBy(0.0F, -50.0F, 1.3F, Interpolation.fade), Actions.fadeOut(1.3F, Interpolation.pow2In))));
                 }
                 int totalStars = this.starCount;
                 starCounter.setCount(totalStars);
                 // Ten stars turn into food: the counter flies to the food area.
                 if (this.starCount >= 10 && aquarium.getChildren().r > 0) {
-                    f21 area = this.foodArea;
+                    Rectangle area = this.foodArea;
                     float radius = foodCircle.s;
                     area.s = radius / 5.0F;
                     area.t = radius * 1.5F;
                     this.starCount = 0;
-                    x1 counter2 = starCounter;
-                    d61 up = k1.y(1.2F, 1.2F, 0.8F, swing);
-                    d61 down = k1.y(0.0F, 0.0F, 0.4F, swing);
-                    f21 areaRef = this.foodArea;
+                    Actor counter2 = starCounter;
+                    ScaleToAction up = Actions.scaleTo(1.2F, 1.2F, 0.8F, swing);
+                    ScaleToAction down = Actions.scaleTo(0.0F, 0.0F, 0.4F, swing);
+                    Rectangle areaRef = this.foodArea;
                     float areaX = areaRef.q;
                     float targetX = areaRef.s / 2.0F + areaX - starCounter.getWidth() / 2.0F;
-                    f21 areaRef2 = this.foodArea;
-                    counter2.addAction(k1.F(up, down, k1.n(targetX, areaRef2.r + areaRef2.t),
-                            k1.p(k1.y(1.0F, 1.0F, 1.0F, swing), k1.v(-110.0F, 1.0F, pow)), k1.w(new n10(1, this)),
-                            k1.f(2.0F), k1.w(new v70(this))));
+                    Rectangle areaRef2 = this.foodArea;
+                    counter2.addAction(Actions.sequence(up, down, Actions.moveTo(targetX, areaRef2.r + areaRef2.t),
+                            Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 1.0F, swing), Actions.rotateTo(-110.0F, 1.0F, pow)), Actions.run(new n10(1, this)),
+                            Actions.delay(2.0F), Actions.run(new v70(this))));
                 }
-                levelIcon.addAction(k1.B(k1.f(2.0F), k1.w(new a80(this))));
+                levelIcon.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new a80(this))));
             }
         }
         boolean star2Moving = this.star2Flying;
@@ -1585,24 +1621,24 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float[] rows = this.fishRows;
         // Star flying from the chosen letter to the fish counter.
         if (star2Moving) {
-            float time = this.star2Time += py5.w.D;
-            cd<pn1> path = this.star2Path;
+            float time = this.star2Time += Gdx.w.D;
+            CatmullRomSpline<Vector2> path = this.star2Path;
             float progress = TweenMath.ease(time, 0.0F);
-            pn1 pos = this.star2Pos;
+            Vector2 pos = this.star2Pos;
             path.c(pos, progress);
-            cd<pn1> path2 = this.star2Path;
+            CatmullRomSpline<Vector2> path2 = this.star2Path;
             float elapsedTime = this.star2Time;
             float progress2 = TweenMath.ease(elapsedTime, 0.0F);
-            pn1 tangent = this.star2Tangent;
+            Vector2 tangent = this.star2Tangent;
             path2.a(tangent, progress2);
             flyingStar2.setRotation(tangent.f() - 90.0F);
-            x1 star = flyingStar2;
+            Actor star = flyingStar2;
             star.setPosition(pos.q - star.getWidth() / 2.0F, pos.r - flyingStar2.getHeight() / 2.0F);
             if (this.star2Time >= 0.7F) {
                 flyingStar2.setState(2);
             }
             trailGroup2.setRotation(flyingStar2.getRotation());
-            x1 trail = trailGroup2;
+            Actor trail = trailGroup2;
             float starX = flyingStar2.getX();
             float trailX = flyingStar2.getWidth() / 2.0F + starX;
             float starY = flyingStar2.getY();
@@ -1610,21 +1646,21 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             float elapsed = this.star2Time;
             if (elapsed >= 1.0F) {
                 this.star2Time = elapsed - 1.0F;
-                flyingStar2.addAction(k1.I(false));
+                flyingStar2.addAction(Actions.visible(false));
                 flyingStar2.setPosition(-100.0F, -100.0F);
                 flyingStar2.setState(0);
                 this.star2Flying = false;
-                trailGroup2.addAction(k1.I(false));
+                trailGroup2.addAction(Actions.visible(false));
                 flyingStar2.setRotation(0.0F);
-                ld1 chime = this.chimeSound;
+                Sound chime = this.chimeSound;
                 if (chime != null) {
                     chime.d();
                 }
-                x1 counter = fishCounter;
-                d61 grow = k1.x(1.2F, 1.2F);
-                rd0.i swing = rd0.u;
-                counter.addAction(k1.B(grow, k1.y(1.0F, 1.0F, 0.8F, swing)));
-                lw0 effect = starActor.effect;
+                Actor counter = fishCounter;
+                ScaleToAction grow = Actions.scaleTo(1.2F, 1.2F);
+                Interpolation swing = Interpolation.bounceOut;
+                counter.addAction(Actions.sequence(grow, Actions.scaleTo(1.0F, 1.0F, 0.8F, swing)));
+                ParticleEffect effect = starActor.effect;
                 float counterX = fishCounter.getX();
                 float effectX = fishCounter.getWidth() / 2.0F + counterX - starActor.getWidth() / 2.0F;
                 float counterY = fishCounter.getY();
@@ -1632,38 +1668,38 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 starActor.effect.v();
                 float currentAccuracy = this.accuracy;
                 int progressCount = fishProgress;
-                rd0.o pow;
+                Interpolation.pow2Out pow;
                 if (currentAccuracy >= 50.0F) {
                     progressCount += 2;
                     fishProgress = progressCount;
                     plusTwoFish.setOrigin(1);
-                    qb0 plusImage = plusTwoFish;
+                    Image plusImage = plusTwoFish;
                     float boxX = fishCounter.getX();
                     float boxCenterX = fishCounter.getWidth() / 2.0F + boxX;
                     float plusX = boxCenterX - plusTwoFish.getWidth() / 2.0F;
                     float boxY = fishCounter.getY();
                     float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
                     plusImage.setPosition(plusX, boxCenterY - plusTwoFish.getHeight() / 2.0F);
-                    x1 plusActor = plusTwoFish;
-                    z2 hide = k1.g(0.0F);
-                    pow = rd0.m;
-                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
-                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                    Actor plusActor = plusTwoFish;
+                    AlphaAction hide = Actions.fadeIn(0.0F);
+                    pow = Interpolation.swingOut;
+                    plusActor.addAction(Actions.sequence(hide, Actions.scaleTo(0.6F, 0.6F, 0.3F, pow), Actions.delay(0.8F),
+                            Actions.parallel(Actions.moveBy(0.0F, -50.0F, 1.3F, Interpolation.fade), Actions.fadeOut(1.3F, Interpolation.pow2In))));
                 } else {
                     fishProgress = progressCount + 1;
                     plusOneFish.setOrigin(1);
-                    qb0 plusImage = plusOneFish;
+                    Image plusImage = plusOneFish;
                     float boxX = fishCounter.getX();
                     float boxCenterX = fishCounter.getWidth() / 2.0F + boxX;
                     float plusX = boxCenterX - plusOneFish.getWidth() / 2.0F;
                     float boxY = fishCounter.getY();
                     float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
                     plusImage.setPosition(plusX, boxCenterY - plusOneFish.getHeight() / 2.0F);
-                    x1 plusActor = plusOneFish;
-                    z2 hide = k1.g(0.0F);
-                    pow = rd0.m;
-                    plusActor.addAction(k1.D(hide, k1.y(0.6F, 0.6F, 0.3F, pow), k1.f(0.8F),
-                            k1.p(k1.m(0.0F, -50.0F, 1.3F, rd0.a), k1.j(1.3F, rd0.i))));
+                    Actor plusActor = plusOneFish;
+                    AlphaAction hide = Actions.fadeIn(0.0F);
+                    pow = Interpolation.swingOut;
+                    plusActor.addAction(Actions.sequence(hide, Actions.scaleTo(0.6F, 0.6F, 0.3F, pow), Actions.delay(0.8F),
+                            Actions.parallel(Actions.moveBy(0.0F, -50.0F, 1.3F, Interpolation.fade), Actions.fadeOut(1.3F, Interpolation.pow2In))));
                 }
                 int shown = fishProgress;
                 // Fish progress is capped at 10, so the counter never shows more than ten.
@@ -1684,30 +1720,30 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     float boxCenterX = fishCounter.getWidth() / 2.0F + boxX;
                     float boxY = fishCounter.getY();
                     float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
-                    pn1 start = this.fishP0;
+                    Vector2 start = this.fishP0;
                     start.q = boxCenterX;
                     start.r = boxCenterY;
                     float circleX = foodCircle.q;
                     float endX = this.fishes.peek().getWidth() / 2.0F + circleX;
                     float rowY = rows[aquarium.getChildren().r - 1];
                     float endY = this.fishes.peek().getHeight() / 2.0F + rowY;
-                    pn1 end = this.fishP3;
+                    Vector2 end = this.fishP3;
                     end.q = endX;
                     end.r = endY;
                     float control1X = start.q - 200.0F;
                     float control1Y = start.r - 40.0F;
-                    pn1 control1 = this.fishP1;
+                    Vector2 control1 = this.fishP1;
                     control1.q = control1X;
                     control1.r = control1Y;
                     float control2X = end.q + 80.0F;
                     float control2Y = end.r + 30.0F;
-                    pn1 control2 = this.fishP2;
+                    Vector2 control2 = this.fishP2;
                     control2.q = control2X;
                     control2.r = control2Y;
                     this.fishes.peek()
-                            .addAction(k1.C(k1.y(1.3F, 1.3F, 0.95F, swing),
-                            k1.y(this.fishes.peek().scale, this.fishes.peek().scale, 0.3F, rd0.n),
-                            k1.w(new w70(0, this))));
+                            .addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.95F, swing),
+                            Actions.scaleTo(this.fishes.peek().scale, this.fishes.peek().scale, 0.3F, Interpolation.pow4),
+                            Actions.run(new w70(0, this))));
                     saveProgress();
                     // The level banner is shown again at exactly 3 and 5 fish, where the number of
                     // letters changes.
@@ -1715,14 +1751,14 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                         showLevelBanner();
                     }
                     int fishNow = aquarium.getChildren().r;
-                    x1 fishBox = fishCounter;
+                    Actor fishBox = fishCounter;
                     // At maxFish fish, the fish counter shrinks away and hides, because no further
                     // fish can be spawned.
                     if (fishNow >= max) {
-                        fishBox.addAction(k1.E(k1.f(2.0F), k1.y(1.2F, 1.2F, 0.8F, swing), k1.y(0.0F, 0.0F, 0.8F, pow),
-                                k1.I(false), k1.w(new tv(2, this))));
+                        fishBox.addAction(Actions.sequence(Actions.delay(2.0F), Actions.scaleTo(1.2F, 1.2F, 0.8F, swing), Actions.scaleTo(0.0F, 0.0F, 0.8F, pow),
+                                Actions.visible(false), Actions.run(new tv(2, this))));
                     } else {
-                        fishBox.addAction(k1.D(k1.f(1.0F), k1.w(new z3(3, this)), k1.f(1.5F), k1.w(new jr(2, this))));
+                        fishBox.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new z3(3, this)), Actions.delay(1.5F), Actions.run(new jr(2, this))));
                     }
                 }
             }
@@ -1730,15 +1766,15 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (fishFlying) {
             float previous = this.fishTime;
             // Dividing the frame time by 1.5 makes the fish's flight take 1.5 seconds.
-            float time = this.fishTime = py5.w.D / 1.5F + previous;
-            cd<pn1> path = this.fishPath;
+            float time = this.fishTime = Gdx.w.D / 1.5F + previous;
+            CatmullRomSpline<Vector2> path = this.fishPath;
             float progress = TweenMath.ease(time, 0.0F);
-            pn1 pos = this.fishPos;
+            Vector2 pos = this.fishPos;
             path.c(pos, progress);
-            cd<pn1> path2 = this.fishPath;
+            CatmullRomSpline<Vector2> path2 = this.fishPath;
             float elapsedTime = this.fishTime;
             float progress2 = TweenMath.ease(elapsedTime, 0.0F);
-            pn1 tangent = this.fishTangent;
+            Vector2 tangent = this.fishTangent;
             path2.a(tangent, progress2);
             this.fishes.peek().setRotation(tangent.f() + 180.0F);
             this.fishes.peek()
@@ -1748,7 +1784,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             if (elapsed >= 1.0F) {
                 this.fishTime = elapsed - 1.0F;
                 fishFlying = false;
-                lw0 effect = this.bonusLandedActor.effect;
+                ParticleEffect effect = this.bonusLandedActor.effect;
                 float fishX = this.fishes.peek().getX();
                 float fishY = this.fishes.peek().getY();
                 effect.u(fishX, this.fishes.peek().getHeight() / 2.0F + fishY - this.bonusLandedActor.getHeight() / 2.0F);
@@ -1757,7 +1793,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 this.fishes.peek().swimming = true;
                 this.fishes.peek().setRotation(0.0F);
                 this.fishes.peek().setOrigin(12);
-                x1 landed = this.fishes.peek();
+                Actor landed = this.fishes.peek();
                 float landedX = this.fishes.peek().getX();
                 float rowY = rows[aquarium.getChildren().r - 1];
                 landed.setPosition(landedX, this.fishes.peek().getHeight() * this.fishes.peek().scale / 2.0F + rowY);
@@ -1770,70 +1806,70 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (coinAnimating) {
             coinAnimation.update();
             CoinAnimation coin = coinAnimation;
-            r4 animation = coin.animation;
+            Animation animation = coin.animation;
             int frame = (int) (coin.stateTime / animation.b);
             // The coin animation ends once the frame index goes past its last frame.
             if (animation.a_4.length - 1 < frame) {
                 coin.setScale(0.0F);
-                coinAnimation.addAction(k1.I(false));
+                coinAnimation.addAction(Actions.visible(false));
                 coinAnimating = false;
             }
         }
         FishCounter fishCounterRef = fishCounter;
-        hj1 fishFrame = fishCounterRef.frames[fishCounterRef.index];
-        ij1 fishDrawable = fishCounterRef.drawable;
+        TextureRegion fishFrame = fishCounterRef.frames[fishCounterRef.index];
+        TextureRegionDrawable fishDrawable = fishCounterRef.drawable;
         fishDrawable.g(fishFrame);
         fishCounterRef.setDrawable(fishDrawable);
         StarCounter starCounterRef = starCounter;
-        hj1 starFrame = starCounterRef.frames[starCounterRef.index];
-        ij1 starDrawable = starCounterRef.drawable;
+        TextureRegion starFrame = starCounterRef.frames[starCounterRef.index];
+        TextureRegionDrawable starDrawable = starCounterRef.drawable;
         starDrawable.g(starFrame);
         starCounterRef.setDrawable(starDrawable);
-        bubblesActor.act(py5.w.D);
+        bubblesActor.act(Gdx.w.D);
         if (foodFalling) {
-            foodActor.act(py5.w.D);
+            foodActor.act(Gdx.w.D);
         }
         this.food.update();
-        starActor.act(py5.w.D);
-        star2Actor.act(py5.w.D);
-        donutActor.act(py5.w.D);
-        menuStarActor.act(py5.w.D);
-        this.bonusLandedActor.act(py5.w.D);
+        starActor.act(Gdx.w.D);
+        star2Actor.act(Gdx.w.D);
+        donutActor.act(Gdx.w.D);
+        menuStarActor.act(Gdx.w.D);
+        this.bonusLandedActor.act(Gdx.w.D);
         sun.update();
         character.update();
         if (leftStarActive) {
             leftStar.update();
         }
         // Clouds drift left and wrap around to the right edge.
-        x1 cloudA = cloud1;
+        Actor cloudA = cloud1;
         float cloudAX = cloudA.getX();
         float speed = cloudSpeed;
         cloudA.setPosition(cloudAX - speed, cloud1.getY());
         if (cloud1.getX() <= -cloud1.getWidth()) {
-            x1 movedA = cloud1;
+            Actor movedA = cloud1;
             float right = worldWidth;
             movedA.setPosition(movedA.getWidth() + right, 290.0F);
         }
-        x1 cloudB = cloud2;
+        Actor cloudB = cloud2;
         cloudB.setPosition(cloudB.getX() - speed, cloud2.getY());
         if (cloud2.getX() <= -cloud2.getWidth()) {
-            x1 movedB = cloud2;
+            Actor movedB = cloud2;
             movedB.setPosition(worldWidth, movedB.getY());
         }
-        x1 cloudC = cloud3;
+        Actor cloudC = cloud3;
         cloudC.setPosition(cloudC.getX() - speed, cloud3.getY());
         if (cloud3.getX() <= -cloud3.getWidth()) {
-            x1 movedC = cloud3;
+            Actor movedC = cloud3;
             float right = worldWidth;
             movedC.setPosition(movedC.getWidth() + right, 280.0F);
         }
         int fishIdx = 0;
         while (true) {
-            o5<Fish> fishList = this.fishes;
+            Array<Fish> fishList = this.fishes;
             if (fishIdx >= fishList.r) {
                 return;
             }
-            f21 bounds = fishList.get(fishIdx).bounds;
+            Rectangle bounds = fishList.get(fishIdx).bounds;
             // A fish swims normally unless food is out and its bounds overlap the food area. In
             // that case it switches to state 1 (feeding).
             if (!this.food.isActive() || !this.foodArea.b(bounds)) {
@@ -1841,7 +1877,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 fish.setState(0);
                 if (this.fishes.get(fishIdx).swimming) {
                     boolean feeding = this.food.isActive();
-                    o5<Fish> list = this.fishes;
+                    Array<Fish> list = this.fishes;
                     if (feeding) {
                         list.get(fishIdx)
                                 .setPosition(this.fishes.get(fishIdx).getX()
@@ -1853,13 +1889,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                 this.fishes.get(fishIdx).getY());
                     }
                     boolean left = this.fishes.get(fishIdx).movingLeft;
-                    o5<Fish> list2 = this.fishes;
+                    Array<Fish> list2 = this.fishes;
                     if (left) {
                         if (shouldTurn(list2.get(fishIdx).getX(), this.fishes.get(fishIdx).getY(),
                                 this.fishes.get(fishIdx).getWidth() * this.fishes.get(fishIdx).scale,
                                 this.fishes.get(fishIdx).getHeight() * this.fishes.get(fishIdx).scale, true,
                                 this.fishes.get(fishIdx).bounds)) {
-                            o5<Float> speeds = this.fishSpeeds;
+                            Array<Float> speeds = this.fishSpeeds;
                             // Turning negates the stored speed. Only fish 0 to 7 have their sprite
                             // flipped.
                             speeds.z(fishIdx, -speeds.get(fishIdx).floatValue());
@@ -1872,7 +1908,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             this.fishes.get(fishIdx).getWidth() * this.fishes.get(fishIdx).scale,
                             this.fishes.get(fishIdx).getHeight() * this.fishes.get(fishIdx).scale, false,
                             this.fishes.get(fishIdx).bounds)) {
-                        o5<Float> speeds = this.fishSpeeds;
+                        Array<Float> speeds = this.fishSpeeds;
                         speeds.z(fishIdx, -speeds.get(fishIdx).floatValue());
                         if (fishIdx < 8) {
                             this.fishes.get(fishIdx).flip(true);
@@ -1883,7 +1919,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             } else {
                 Fish fish = this.fishes.get(fishIdx);
                 fish.setState(1);
-                long feedTime = lastFeedTime = (long) (lastFeedTime + py5.w.D);
+                long feedTime = lastFeedTime = (long) (lastFeedTime + Gdx.w.D);
                 // The feeding step runs at most once every ten seconds (10^10 ns).
                 if (System.nanoTime() - feedTime > 10000000000L) {
                     lastFeedTime = System.nanoTime();
@@ -1891,7 +1927,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     // each step, down to about 10 wide, and stays centred on the circle.
                     if (this.food.amount > 10 && this.foodArea.s > 10.0F) {
                         System.out.println("recFoodField.getWidth(): " + this.foodArea.s);
-                        f21 area = this.foodArea;
+                        Rectangle area = this.foodArea;
                         float width = area.s - 2.0F;
                         float height = area.t;
                         area.s = width;
@@ -1904,7 +1940,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     }
                     int other = 0;
                     while (true) {
-                        o5<Fish> all = this.fishes;
+                        Array<Fish> all = this.fishes;
                         if (other >= all.r) {
                             break;
                         }
@@ -1942,7 +1978,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     /**
      * Handles taps on one letter actor, identified by its position in letters.
      */
-    public final class LetterListener extends ah {
+    public final class LetterListener extends ClickListener {
         public final int index;
 
         public LetterListener(int index) {
@@ -1950,18 +1986,18 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         }
 
         @Override
-        public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             GameOneScreen screen = GameOneScreen.this;
-            er0 firstVoice = screen.voice1;
+            Music firstVoice = screen.voice1;
             // The tap is accepted only when no voice clip is playing, input is enabled and the
             // check button is enabled. The character must also not be in state 3, 4 or 5 for
             // touchDown, or state 3 for touchUp.
             if (firstVoice == null || !firstVoice.n()) {
-                er0 secondVoice = screen.voice2;
+                Music secondVoice = screen.voice2;
                 if ((secondVoice == null || !secondVoice.n()) && screen.inputEnabled) {
                     int state = screen.character.state;
                     if (state != 3 && state != 4 && state != 5) {
-                        er0 thirdVoice = screen.voice3;
+                        Music thirdVoice = screen.voice3;
                         if ((thirdVoice == null || !thirdVoice.n()) && !screen.checkButton.isDisabled()) {
                             return super.touchDown(event, x, y, pointer, button);
                         }
@@ -1972,13 +2008,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         }
 
         @Override
-        public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+        public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             GameOneScreen screen = GameOneScreen.this;
-            er0 firstVoice = screen.voice1;
+            Music firstVoice = screen.voice1;
             if (firstVoice == null || !firstVoice.n()) {
-                er0 secondVoice = screen.voice2;
+                Music secondVoice = screen.voice2;
                 if ((secondVoice == null || !secondVoice.n()) && screen.inputEnabled && screen.character.state != 3) {
-                    er0 thirdVoice = screen.voice3;
+                    Music thirdVoice = screen.voice3;
                     if ((thirdVoice == null || !thirdVoice.n()) && !screen.checkButton.isDisabled()) {
                         screen.inputEnabled = false;
                         boolean alreadyAnswered = screen.answered;
@@ -1994,7 +2030,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             screen.fishCounter.getHeight();
                             screen.leftStar.getHeight();
                             screen.character.setAnimation(5, 1);
-                            screen.setLettersFontColor(new xh(xh.f));
+                            screen.setLettersFontColor(new Color(Color.LIGHT_GRAY));
                             for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
                                 screen.letters.get(letterIdx).setDisabled(true);
                             }
@@ -2005,7 +2041,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             // timeout cannot fire after an answer.
                             ring.elapsed = ring.duration;
                             screen.selectSound.d();
-                            screen.letters.get(selected).addAction(k1.A(k1.w(new Runnable() {
+                            screen.letters.get(selected).addAction(Actions.sequence(Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     GameOneScreen outer = GameOneScreen.this;
@@ -2014,13 +2050,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                     if (target >= 0) {
                                         outer.placeBurstAt(target);
                                     }
-                                    x1 left = outer.leftStar;
+                                    Actor left = outer.leftStar;
                                     float leftX = outer.letters.get(outer.targetIndex).getX();
                                     float leftY = outer.letters.get(outer.targetIndex).getY();
                                     left.setPosition(leftX,
                                             outer.letters.get(outer.targetIndex).getHeight() / 2.0F + leftY
                                             - outer.leftStar.getHeight() / 2.0F + 15.0F);
-                                    x1 right = outer.rightStar;
+                                    Actor right = outer.rightStar;
                                     float letterX = outer.letters.get(outer.targetIndex).getX();
                                     float rightX = outer.letters.get(outer.targetIndex).getWidth() + letterX;
                                     float rightY = outer.letters.get(outer.targetIndex).getY();
@@ -2029,7 +2065,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             - outer.rightStar.getHeight() / 2.0F + 15.0F);
                                     int correct = outer.targetIndex;
                                     if (chosen == correct) {
-                                        lw0 donut = outer.donutActor.effect;
+                                        ParticleEffect donut = outer.donutActor.effect;
                                         float donutLetterX = outer.letters.get(correct).getX();
                                         float donutX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + donutLetterX;
                                         float donutLetterY = outer.letters.get(outer.targetIndex).getY();
@@ -2042,7 +2078,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                         float percent = leftover * 100.0F;
                                         out.println("circularProgressBar: " + percent);
                                         outer.accuracy = percent;
-                                        x1 sparkleActor = outer.sparkle;
+                                        Actor sparkleActor = outer.sparkle;
                                         float sparkleLetterX = outer.letters.get(outer.targetIndex).getX();
                                         float sparkleCenterX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + sparkleLetterX;
                                         float sparkleX = sparkleCenterX - outer.sparkle.getWidth() / 2.0F;
@@ -2063,7 +2099,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                         } else if (score >= 1.0F && score < 20.0F) {
                                             outer.ratingIndex = 0;
                                         }
-                                        x1 rating = outer.ratingImages[outer.ratingIndex];
+                                        Actor rating = outer.ratingImages[outer.ratingIndex];
                                         float ratingLetterX = outer.letters.get(outer.targetIndex).getX();
                                         float ratingCenterX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + ratingLetterX;
                                         float ratingX = ratingCenterX - outer.ratingImages[outer.ratingIndex].getWidth() / 2.0F;
@@ -2083,7 +2119,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             outer.star2Active = true;
                                             outer.flyingStar1.setState(1);
                                             outer.flyingStar2.setState(1);
-                                            x1 star1 = outer.flyingStar1;
+                                            Actor star1 = outer.flyingStar1;
                                             float star1LetterX = outer.letters.get(outer.targetIndex).getX();
                                             float star1X = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + star1LetterX
                                                     - outer.flyingStar1.getWidth() / 2.0F - 20.0F;
@@ -2091,7 +2127,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             star1.setPosition(star1X,
                                                     outer.letters.get(outer.targetIndex).getHeight() / 2.0F + star1LetterY
                                                     - outer.flyingStar1.getHeight() / 2.0F + 15.0F);
-                                            x1 star2 = outer.flyingStar2;
+                                            Actor star2 = outer.flyingStar2;
                                             float star2LetterX = outer.letters.get(outer.targetIndex).getX();
                                             float star2X = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + star2LetterX
                                                     - outer.flyingStar2.getWidth() / 2.0F + 20.0F;
@@ -2099,38 +2135,38 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             star2.setPosition(star2X,
                                                     outer.letters.get(outer.targetIndex).getHeight() / 2.0F + star2LetterY
                                                     - outer.flyingStar2.getHeight() / 2.0F + 15.0F);
-                                            x1 trail1 = outer.trailGroup1;
+                                            Actor trail1 = outer.trailGroup1;
                                             float star1PosX = outer.flyingStar1.getX();
                                             float trail1X = outer.flyingStar1.getWidth() / 2.0F + star1PosX;
                                             float star1PosY = outer.flyingStar1.getY();
                                             trail1.setPosition(trail1X, outer.flyingStar1.getHeight() / 2.0F + star1PosY);
-                                            x1 trail2 = outer.trailGroup2;
+                                            Actor trail2 = outer.trailGroup2;
                                             float star2PosX = outer.flyingStar2.getX();
                                             float trail2X = outer.flyingStar2.getWidth() / 2.0F + star2PosX;
                                             float star2PosY = outer.flyingStar2.getY();
                                             trail2.setPosition(trail2X, outer.flyingStar2.getHeight() / 2.0F + star2PosY);
                                             outer.updateStarPath();
-                                            pn1 start = outer.star2P0;
+                                            Vector2 start = outer.star2P0;
                                             float startStarX = outer.flyingStar2.getX();
                                             float startX = outer.flyingStar2.getWidth() / 2.0F + startStarX;
                                             float startStarY = outer.flyingStar2.getY();
                                             float startY = outer.flyingStar2.getHeight() / 2.0F + startStarY;
                                             start.q = startX;
                                             start.r = startY;
-                                            pn1 end = outer.star2P3;
+                                            Vector2 end = outer.star2P3;
                                             float boxX = outer.fishCounter.getX();
                                             float endX = outer.fishCounter.getWidth() / 2.0F + boxX;
                                             float boxY = outer.fishCounter.getY();
                                             float endY = outer.fishCounter.getHeight() / 2.0F + boxY;
                                             end.q = endX;
                                             end.r = endY;
-                                            pn1 control1 = outer.star2P1;
+                                            Vector2 control1 = outer.star2P1;
                                             float fromX = start.q;
                                             float control1X = (endX - fromX) / 3.0F + fromX;
                                             float control1Y = start.r + 100.0F;
                                             control1.q = control1X;
                                             control1.r = control1Y;
-                                            pn1 control2 = outer.star2P2;
+                                            Vector2 control2 = outer.star2P2;
                                             float leftEdge = start.q;
                                             float span = end.q - leftEdge;
                                             float control2Y = start.r - span / 2.0F;
@@ -2141,7 +2177,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             outer.starCounter.getY();
                                             outer.star1Active = true;
                                             outer.flyingStar1.setState(1);
-                                            x1 star1 = outer.flyingStar1;
+                                            Actor star1 = outer.flyingStar1;
                                             float star1LetterX = outer.letters.get(outer.targetIndex).getX();
                                             float star1X = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + star1LetterX
                                                     - outer.flyingStar1.getWidth() / 2.0F;
@@ -2152,13 +2188,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             outer.updateStarPath();
                                         }
                                         outer.letters.get(chosen)
-                                                .addAction(k1.E(k1.f(0.4F), k1.y(0.7F, 0.7F, 0.8F, rd0.d),
-                                                k1.y(1.0F, 1.0F, 0.5F, rd0.u), k1.f(0.8F), k1.w(new z70(outer, chosen))));
+                                                .addAction(Actions.sequence(Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.8F, Interpolation.pow2),
+                                                Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.delay(0.8F), Actions.run(new z70(outer, chosen))));
                                     } else {
                                         outer.letters.get(chosen)
-                                                .addAction(k1.F(k1.f(0.4F), k1.y(0.7F, 0.7F, 0.8F, rd0.d),
-                                                k1.y(1.0F, 1.0F, 0.5F, rd0.u), k1.f(0.8F), k1.w(new w40(2, outer)),
-                                                k1.f(2.0F), k1.w(new b80(outer))));
+                                                .addAction(Actions.sequence(Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.8F, Interpolation.pow2),
+                                                Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.delay(0.8F), Actions.run(new w40(2, outer)),
+                                                Actions.delay(2.0F), Actions.run(new b80(outer))));
                                     }
                                     // Input is re-enabled only after the answer's animation
                                     // sequence has been scheduled.
@@ -2167,8 +2203,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             })));
                         } else {
                             screen.letters.get(selected)
-                                    .addAction(k1.E(k1.y(0.8F, 0.8F, 0.2F, rd0.j), k1.y(1.0F, 1.0F, 0.5F, rd0.u),
-                                    k1.w(new Runnable() {
+                                    .addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.2F, Interpolation.smooth), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut),
+                                    Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     GameOneScreen outer = GameOneScreen.this;
@@ -2180,7 +2216,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                     }
                                     outer.inputEnabled = true;
                                 }
-                            }), k1.f(1.0F), k1.w(new Runnable() {
+                            }), Actions.delay(1.0F), Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     GameOneScreen.this.character.setAnimation(0, 1);

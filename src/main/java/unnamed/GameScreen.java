@@ -15,6 +15,21 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Screen for a multiplication round: an equation board, three answer balloons (one correct, two
@@ -37,9 +52,9 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public TextButton balloonTwo;
     public TextButton balloonThree;
     public Array<TextButton> balloons;
-    public PanelTable equationTable;
-    public GameFont milkyFont;
-    public GameFont tonduFont;
+    public Table equationTable;
+    public BitmapFont milkyFont;
+    public BitmapFont tonduFont;
 
     // Arrays for the reward sprites and the wrong-answer sprites.
     public Array<Image> objectArray;
@@ -49,29 +64,29 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
      */
     public Array<Image> wrongObjects;
     public Image overlayBackground;
-    public OverlayGroup correctGroup;
-    public OverlayGroup wrongGroup;
+    public Group correctGroup;
+    public Group wrongGroup;
     public Image sunbeamBackdrop;
     public Group groupTileContainer;
     public int tilesX;
     public int tilesY;
     public Image bgImage;
-    public GameFont cloudFont;
+    public BitmapFont cloudFont;
     public MainScreen game;
-    public Array<GameFont> fontList;
+    public Array<BitmapFont> fontList;
     public Stage stage;
     public Image cloudGreen;
 
     // Exit/Back button at bottom-left
     public ImageButton exitButton;
     public Label greenScoreLabel;
-    public KeyInputAdapter inputListener;
+    public InputAdapter inputListener;
     public Label redScoreLabel;
-    public InputChain inputMultiplexer;
+    public InputMultiplexer inputMultiplexer;
     public Image cloudRed;
     public SkinStyles2 skinAssets;
     public ImageButton sideboardToggle;
-    public SoundEffect soundHandler;
+    public Sound soundHandler;
     public boolean sideboardOpen;
     public AdsController adsController;
     public String[] startingBgNames;
@@ -84,7 +99,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public Label debugLabel;
     public String operatorSymbol;
     public String debugText;
-    public Tint[] colors;
+    public Color[] colors;
     public boolean inputEnabled;
     public Group popupOverlay;
     public boolean showDebugLabel;
@@ -95,7 +110,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public int num1;
     public ImageButton soundToggle;
     public int num2;
-    public ParticleSet particles;
+    public ParticleEffect particles;
     public int product;
     public ParticleActor particleActor;
     public int wrong1;
@@ -107,7 +122,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public int greenScore;
     public Image seaBackGround;
     public int redScore;
-    public PanelTable numberPanel;
+    public Table numberPanel;
     /**
      * Set true at the start of each round and cleared after the first wrong tap, so a round adds
      * at most one point to the red score, and the green score only grows if no wrong tap came
@@ -120,11 +135,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public final void wobblePointer() {
         // Nudges the pointer 20 units right and back; both moves cancel, so the button returns to
         // where it began as long as this runs to completion.
-        sideboardButton.addAction(ActionFactory.sequence(
-                ActionFactory.delay(0.1F),
-                ActionFactory.moveBy(20.0F, 0.0F, 0.15F, Easing.settle),
-                ActionFactory.delay(0.2F),
-                ActionFactory.moveBy(-20.0F, 0.0F, 0.35F, Easing.bounceBack)));
+        sideboardButton.addAction(Actions.sequence(
+                Actions.delay(0.1F),
+                Actions.moveBy(20.0F, 0.0F, 0.15F, Interpolation.smooth),
+                Actions.delay(0.2F),
+                Actions.moveBy(-20.0F, 0.0F, 0.35F, Interpolation.bounceOut)));
     }
 
     @Override
@@ -178,19 +193,19 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             // The reward sprite runs the whole reward sequence: pop in, hold 1.5 s, shrink, then
             // NextRoundTask starts the next round. Together with the steps before it the sequence
             // lasts about 0.6 + 0.3 + 1.5 + 0.3 + 0.2 = 2.9 s.
-            objectArray1.first().addAction(ActionFactory.sequence(
-                    ActionFactory.run(new CorrectStartTask(this)),
-                    ActionFactory.delay(0.6F),
-                    ActionFactory.run(new CodeRunnable(1, this)),
-                    ActionFactory.scaleTo(1.0F, 1.0F, 0.3F, Easing.popIn),
-                    ActionFactory.delay(1.5F),
-                    ActionFactory.scaleTo(0.0F, 0.0F, 0.3F, Easing.shrink),
-                    ActionFactory.delay(0.2F),
-                    ActionFactory.run(new NextRoundTask(this))));
+            objectArray1.first().addAction(Actions.sequence(
+                    Actions.run(new CorrectStartTask(this)),
+                    Actions.delay(0.6F),
+                    Actions.run(new CodeRunnable(1, this)),
+                    Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.swingOut),
+                    Actions.delay(1.5F),
+                    Actions.scaleTo(0.0F, 0.0F, 0.3F, Interpolation.swingIn),
+                    Actions.delay(0.2F),
+                    Actions.run(new NextRoundTask(this))));
 
             // Spins forever; each new correct answer adds another forever action unless the
             // actor's actions are cleared elsewhere.
-            sunbeamBackdrop.addAction(ActionFactory.forever(ActionFactory.rotateBy(-2.0F, 0.3F, null)));
+            sunbeamBackdrop.addAction(Actions.forever(Actions.rotateBy(-2.0F, 0.3F, null)));
 
             // Only a round answered without any wrong tap earns a green point.
             if (scoreUpdatePending) {
@@ -218,42 +233,42 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             choice.setOrigin(1);
 
             wrongGroup.addActor(choice);
-            choice.addAction(ActionFactory.sequence(
-                    ActionFactory.scaleTo(0.6F, 0.6F, 0.4F, Easing.rise),
-                    ActionFactory.delay(1.5F),
-                    ActionFactory.scaleTo(0.0F, 0.0F, 0.2F, Easing.slide)));
+            choice.addAction(Actions.sequence(
+                    Actions.scaleTo(0.6F, 0.6F, 0.4F, Interpolation.pow2Out),
+                    Actions.delay(1.5F),
+                    Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow2In)));
 
-            if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)) {
-                ((SoundEffect) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)).play();
+            if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)) {
+                ((Sound) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)).play();
             }
 
             // Disable the tapped balloon so that the wrong choice cannot be repeated.
-            balloon.addAction(ActionFactory.enabled(false));
+            balloon.addAction(Actions.enabled(false));
 
             // Shake the board.
-            StepSequence shake = ActionFactory.sequence();
+            SequenceAction shake = Actions.sequence();
             // Fifteen random jumps of 0.02 s each, about 0.3 s in all. Each offset is (r - 0.5) *
             // 5.2 for r in [0, 1), so it falls within -2.6..2.6 units.
             for (int u = 0; u < 15; u++) {
                 float randomX = (RandomSource.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
                 float randomY = (RandomSource.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
-                shake.addStep(ActionFactory.moveTo(randomX, randomY, 0.02F, null));
+                shake.addStep(Actions.moveTo(randomX, randomY, 0.02F, null));
             }
             // Final move resets the board to 0,0, undoing the last random offset.
-            shake.addStep(ActionFactory.moveTo(0.0F, 0.0F, 0.02F, null));
+            shake.addStep(Actions.moveTo(0.0F, 0.0F, 0.02F, null));
             boardGroup.addAction(shake);
 
-            particleActor.setColor(darkMode ? Tint.text : Tint.particleLight);
+            particleActor.setColor(darkMode ? Color.WHITE : Color.MAGENTA);
             particleActor.effect.setPosition(CenterHelper.centerX(boardFrame, 2.0F, boardFrame.getX()), boardFrame.getY() + 30.0F);
             particleActor.effect.start();
 
-            boardGroup.addAction(ActionFactory.sequence(
-                    ActionFactory.scaleTo(0.95F, 0.95F, 0.2F, Easing.squeeze),
-                    ActionFactory.delay(0.1F),
-                    ActionFactory.sequence(
-                            ActionFactory.delay(0.1F),
-                            ActionFactory.scaleTo(1.0F, 1.0F, 0.2F, Easing.settle)),
-                    ActionFactory.run(new Runnable() {
+            boardGroup.addAction(Actions.sequence(
+                    Actions.scaleTo(0.95F, 0.95F, 0.2F, Interpolation.smooth),
+                    Actions.delay(0.1F),
+                    Actions.sequence(
+                            Actions.delay(0.1F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.smooth)),
+                    Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             // Only the first wrong tap in a round adds a red point; clearing
@@ -300,17 +315,17 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // All four sounds are queued only if missing, then finishLoading below blocks until they
         // and the skin pack are ready, so later isLoaded checks find them.
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class);
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, Sound.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, Sound.class);
         }
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class);
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class);
         }
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class);
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class);
         }
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class);
+        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)) {
+            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class);
         }
 
         // Blocks until every queued asset is loaded.
@@ -325,7 +340,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         skinAssets = new SkinStyles2(game);
 
-        StageViewport viewport = new StageViewport(MainScreen.designWidth, MainScreen.designHeight);
+        FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
         game.resources.manager.finishLoading();
 
@@ -350,12 +365,12 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         backdrop.setSize(0.0F, 0.0F);
 
         whiteBackGround = new Image(game.uiSkin.findDrawable("boxWhite"));
-        whiteBackGround.setColor(Tint.fromHex("d4f1ff"));
+        whiteBackGround.setColor(Color.valueOf("d4f1ff"));
         whiteBackGround.setSize(stage.viewport.worldWidth, stage.viewport.worldHeight);
         whiteBackGround.setPosition(0.0F, 0.0F);
 
         seaBackGround = new Image(MainScreen.atlas.findRegion("landMultiPurpose"));
-        seaBackGround.setColor(Tint.fromHex("89d9fe"));
+        seaBackGround.setColor(Color.valueOf("89d9fe"));
         seaBackGround.setSize(stage.viewport.worldWidth, 64.0F);
         seaBackGround.setPosition(0.0F, 0.0F);
 
@@ -363,9 +378,9 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         boat.setPosition(0.0F, seaBackGround.getHeight() + seaBackGround.getY() - 10.0F);
         // Crosses from x = 0 to past the right edge over 200 s, then jumps to -500 and repeats
         // from there.
-        boat.addAction(ActionFactory.forever(ActionFactory.sequence(
-                ActionFactory.moveTo(screenWidth + 100.0F, boat.getY(), 200.0F, null),
-                ActionFactory.moveTo(-500.0F, boat.getY()))));
+        boat.addAction(Actions.forever(Actions.sequence(
+                Actions.moveTo(screenWidth + 100.0F, boat.getY(), 200.0F, null),
+                Actions.moveTo(-500.0F, boat.getY()))));
 
         Image tree = new Image(MainScreen.atlas.findDrawable("islandPalmTree"));
         // Placed with its right side 40 units from screenWidth, then shifted left by the largest
@@ -376,21 +391,21 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         tent.setPosition(OffsetHelper.leftOf(tent, tree.getX(), 20.0F), tree.getY() + 10.0F);
 
         // --- Score clouds ---
-        cloudFont = GameUtils.createFont(20, 1.0F, Tint.darkAccent);
+        cloudFont = GameUtils.createFont(20, 1.0F, Color.BLACK);
         // Fonts added to fontList are disposed in dispose().
         fontList.add(cloudFont);
 
         Label.LabelStyle cloudFontStyle = new Label.LabelStyle();
         cloudFontStyle.font = cloudFont;
         greenScoreLabel = new Label("0", cloudFontStyle);
-        greenScoreLabel.setColor(Tint.text);
+        greenScoreLabel.setColor(Color.WHITE);
 
         cloudGreen = new Image(MainScreen.atlas.findDrawable("cloudScoreGreen"));
         cloudGreen.setPosition(20.0F, screenHeight - cloudGreen.getHeight() - 20.0F);
         cloudGreen.setOrigin(1);
 
         redScoreLabel = new Label("0", cloudFontStyle);
-        redScoreLabel.setColor(Tint.text);
+        redScoreLabel.setColor(Color.WHITE);
 
         cloudRed = new Image(MainScreen.atlas.findDrawable("cloudScoreRed"));
         cloudRed.setPosition(20.0F, cloudGreen.getY() - cloudRed.getHeight() - 20.0F);
@@ -411,7 +426,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         boardGroup.setSize(screenWidth, screenHeight);
         boardGroup.setOrigin(1);
 
-        numberPanel = new PanelTable();
+        numberPanel = new Table();
         numberPanel.setBackground(skinAssets.panelBackground(darkMode));
         boolean tabletScreen = game.isTablet;
         // Tablets get a panel of 60% width and height less 360; other screens 61% width and height
@@ -423,7 +438,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         numberPanel.setY(screenHeight / 2.0F - numberPanel.getHeight() / 2.0F);
 
         boardFrame = new Image(game.uiSkin.findDrawable("boxWhite"));
-        boardFrame.setColor(Tint.fromHex("119639"));
+        boardFrame.setColor(Color.valueOf("119639"));
         // The frame is inset 10 units on each side inside the panel.
         boardFrame.setSize(numberPanel.getWidth() - 20.0F, numberPanel.getHeight() - 20.0F);
         boardFrame.setPosition(
@@ -438,7 +453,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         groupTileContainer = new Group();
 
         bgImage = new Image(game.uiSkin.findPatch("gradationBG"));
-        bgImage.setColor(Tint.fromHex("00acff"));
+        bgImage.setColor(Color.valueOf("00acff"));
         bgImage.setOrigin(1);
         bgImage.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
         float bgX = LayoutHelper.leftOfCenter(bgImage, 2.0F, stage.viewport.worldWidth / 2.0F);
@@ -450,12 +465,12 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         tilesY = (int) Math.ceil(screenHeight / 480.0F);
 
         // ----- Particles -----
-        particles = new ParticleSet();
-        AssetManager assets = App.files.assets;
-        AssetLocation.FileType internal = AssetLocation.FileType.Internal;
+        particles = new ParticleEffect();
+        AssetManager assets = Gdx.files.assets;
+        Files.FileType internal = Files.FileType.Internal;
         AndroidFileHandle effectFile = new AndroidFileHandle(assets, "particleffects/learningcolors/whiteboardDirt.pe", internal);
         // Images for the effect are looked up relative to the internal assets root.
-        particles.load(effectFile, new AndroidFileHandle(App.files.assets, "", internal));
+        particles.load(effectFile, new AndroidFileHandle(Gdx.files.assets, "", internal));
         particleActor = new ParticleActor(particles, (int) numberPanel.getX(), (int) numberPanel.getY());
         particleActor.setOrigin(1);
 
@@ -482,7 +497,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             objectArray.peek().setOrigin(1);
             objectArray.peek().setScale(0.0F);
         }
-        correctGroup = new OverlayGroup();
+        correctGroup = new Group();
 
         for (int i = 0; i < wrongSprites.length; i++) {
             wrongObjects.add(new Image(skinAssets.atlas.findDrawable(wrongSprites[i])));
@@ -492,7 +507,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             wrongObjects.peek().setOrigin(1);
             wrongObjects.peek().setScale(0.0F);
         }
-        wrongGroup = new OverlayGroup();
+        wrongGroup = new Group();
 
         // Runs after bgImage, boardFrame, numberPanel, sunbeamBackdrop and overlayBackground
         // exist, since applyDarkMode uses them all.
@@ -502,7 +517,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // ----- Equation labels -----
         Label.LabelStyle numberStyle = new Label.LabelStyle();
         numberStyle.font = milkyFont;
-        numberStyle.fontColor = Tint.text;
+        numberStyle.fontColor = Color.WHITE;
         numberLabel1 = new Label("1", numberStyle);
         numberLabel2 = new Label("2", numberStyle);
         operatorLabel = new Label(operatorSymbol, numberStyle);
@@ -514,7 +529,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         labels.add(equalsLabel);
         labels.add(answerLabel);
 
-        equationTable = new PanelTable();
+        equationTable = new Table();
         equationTable.setSize(boardFrame.getWidth(), boardFrame.getHeight());
         float tableX = LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX());
         equationTable.setPosition(tableX, numberPanel.getHeight() / 2.0F + numberPanel.getY() - equationTable.getHeight() / 2.0F);
@@ -548,17 +563,17 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // turned off at once so a second tap cannot start another check while this one animates.
         balloonOne.addListener(new ClickListener() {
             @Override
-            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if (!balloonOne.isDisabled() && inputEnabled) {
                     inputEnabled = false;
                     if (soundHandler != null) soundHandler.play();
                     balloonOne.setOrigin(1);
-                    balloonOne.addAction(ActionFactory.sequence(
-                            ActionFactory.scaleTo(0.95F, 0.95F),
-                            ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, Easing.bounceBack),
-                            ActionFactory.delay(0.4F),
-                            ActionFactory.run(new Runnable() {
+                    balloonOne.addAction(Actions.sequence(
+                            Actions.scaleTo(0.95F, 0.95F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut),
+                            Actions.delay(0.4F),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     checkAnswer(balloonOne);
@@ -577,16 +592,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         balloonTwo.setTransform(true);
         balloonTwo.addListener(new ClickListener() {
             @Override
-            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if (!balloonTwo.isDisabled() && inputEnabled) {
                     inputEnabled = false;
                     if (soundHandler != null) soundHandler.play();
                     balloonTwo.setOrigin(1);
-                    balloonTwo.addAction(ActionFactory.sequence(
-                            ActionFactory.scaleTo(0.95F, 0.95F),
-                            ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, Easing.bounceBack),
-                            ActionFactory.run(new Runnable() {
+                    balloonTwo.addAction(Actions.sequence(
+                            Actions.scaleTo(0.95F, 0.95F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     checkAnswer(balloonTwo);
@@ -606,16 +621,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         balloonThree.rotateBy(5.0F);
         balloonThree.addListener(new ClickListener() {
             @Override
-            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if (!balloonThree.isDisabled() && inputEnabled) {
                     inputEnabled = false;
                     if (soundHandler != null) soundHandler.play();
                     balloonThree.setOrigin(1);
-                    balloonThree.addAction(ActionFactory.sequence(
-                            ActionFactory.scaleTo(0.95F, 0.95F),
-                            ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, Easing.bounceBack),
-                            ActionFactory.run(new Runnable() {
+                    balloonThree.addAction(Actions.sequence(
+                            Actions.scaleTo(0.95F, 0.95F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     checkAnswer(balloonThree);
@@ -639,7 +654,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         crescent.setPosition(40.0F, screenHeight - crescent.getHeight() - 40.0F);
 
         // This asset must already be loaded; the manager's get fails otherwise.
-        soundHandler = (SoundEffect) game.resources.manager.get(SoundEffect.class, AudioPaths.clickSound);
+        soundHandler = (Sound) game.resources.manager.get(Sound.class, AudioPaths.clickSound);
 
         // Exit (Home) Button at bottom left
         exitButton = new ImageButton(skinAssets.exitStyle(darkMode));
@@ -647,14 +662,14 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         exitButton.setTransform(true);
         exitButton.addListener(new ClickListener() {
             @Override
-            public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!exitButton.isDisabled() && inputEnabled) {
                     inputEnabled = false;
                     if (soundHandler != null) soundHandler.play();
-                    exitButton.addAction(ActionFactory.sequence(
-                            ActionFactory.scaleTo(0.85F, 0.85F),
-                            ActionFactory.scaleTo(1.0F, 1.0F, 0.7F, Easing.bounceBack),
-                            ActionFactory.run(new Runnable() {
+                    exitButton.addAction(Actions.sequence(
+                            Actions.scaleTo(0.85F, 0.85F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     exitGame();
@@ -674,7 +689,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboardToggle.setTransform(true);
         sideboardToggle.addListener(new ClickListener() {
             @Override
-            public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // Only flips the flag; nothing else in this screen reads it.
                 if (sideboardOpen) {
@@ -718,7 +733,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboardButton.setTransform(true);
         sideboardButton.addListener(new ClickListener() {
             @Override
-            public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (soundHandler != null) soundHandler.play();
                 // A delay of 0 slides the sideboard right away; create() calls it with 2 s.
                 slideSideboard(0.0F);
@@ -728,7 +743,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboardButton.setPosition(screenWidth - sideboardButton.getWidth() - 20.0F, 20.0F);
 
         // Key events are caught but not acted upon.
-        inputListener = new KeyInputAdapter() {
+        inputListener = new InputAdapter() {
             @Override
             public final boolean keyDown(int keycode) {
                 // Returning false lets the key go to any later processor.
@@ -737,7 +752,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             }
         };
 
-        inputMultiplexer = new InputChain();
+        inputMultiplexer = new InputMultiplexer();
         popupOverlay = new Group();
         overlayGroup = new Group();
         overlayGroup.setPosition(0.0F, 0.0F);
@@ -775,26 +790,26 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         }
 
         // The stage comes first in the chain, so actors get touches before the key listener.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
         // Add our stage to the multiplexer
         inputMultiplexer.addProcessor(stage);
         // Also add the input handler listener
         inputMultiplexer.addProcessor(inputListener);
         // Set the multiplexer as the input processor for the application
-        App.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setInputProcessor(inputMultiplexer);
         // Keycode 4 is caught so the platform does not act on it by itself.
-        App.input.catchKey(4);
+        Gdx.input.catchKey(4);
 
         debugText = game.getVersionText();
 
         // The stage starts fully transparent, fades in after 1 s, and the screen is logged about
         // 6.8 s after create.
-        stage.addAction(ActionFactory.sequence(
-                ActionFactory.fadeOut(0.0F),
-                ActionFactory.delay(1.0F),
-                ActionFactory.fadeIn(1.8F, Easing.fade),
-                ActionFactory.delay(4.0F),
-                ActionFactory.run(new Runnable() {
+        stage.addAction(Actions.sequence(
+                Actions.fadeOut(0.0F),
+                Actions.delay(1.0F),
+                Actions.fadeIn(1.8F, Interpolation.fade),
+                Actions.delay(4.0F),
+                Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         adsController.logScreen("GameMultiplication");
@@ -809,19 +824,19 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // Hint animation on the sound toggle for the first launches
         if (Integer.parseInt(game.settings.launchCount) <= 3) {
-            Easing.Curve hintCurve = Easing.hint;
-            soundToggle.addAction(ActionFactory.parallel(
-                    ActionFactory.sequence(
-                            ActionFactory.delay(1.5F),
-                            ActionFactory.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, hintCurve),
-                            ActionFactory.delay(0.25F),
-                            ActionFactory.moveBy(0.0F, -5.0F, 0.25F, Easing.popIn)),
-                    ActionFactory.sequence(
-                            ActionFactory.delay(1.5F),
-                            ActionFactory.scaleTo(0.7F, 0.7F),
-                            ActionFactory.scaleTo(1.0F, 1.0F, 0.5F, hintCurve),
-                            ActionFactory.delay(14.0F),
-                            ActionFactory.run(new TaskRunnable(1, this)))));
+            Interpolation hintCurve = Interpolation.swingOut;
+            soundToggle.addAction(Actions.parallel(
+                    Actions.sequence(
+                            Actions.delay(1.5F),
+                            Actions.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, hintCurve),
+                            Actions.delay(0.25F),
+                            Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingOut)),
+                    Actions.sequence(
+                            Actions.delay(1.5F),
+                            Actions.scaleTo(0.7F, 0.7F),
+                            Actions.scaleTo(1.0F, 1.0F, 0.5F, hintCurve),
+                            Actions.delay(14.0F),
+                            Actions.run(new TaskRunnable(1, this)))));
         }
 
         // nextRound runs last so every actor it uses already exists.
@@ -834,9 +849,9 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // Saved as "1" or "0", the values create() reads back.
         game.darkModeSetting.save(darkMode ? "1" : "0");
 
-        stage.addAction(ActionFactory.sequence(
-                ActionFactory.fadeOut(0.5F),
-                ActionFactory.run(new ExitTask(this))));
+        stage.addAction(Actions.sequence(
+                Actions.fadeOut(0.5F),
+                Actions.run(new ExitTask(this))));
     }
 
     @Override
@@ -858,16 +873,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         if (game.resources.manager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
             game.resources.manager.unload("skin/math.pack");
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, SoundEffect.class)) {
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, Sound.class)) {
             MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager);
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)) {
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)) {
             MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager);
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)) {
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)) {
             MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager);
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, SoundEffect.class)) {
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)) {
             MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager);
         }
         game.resources.manager.finishLoading();
@@ -880,7 +895,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
      * entries. Safe to call more than once since the tile container is cleared first.
      */
     public final void applyDarkMode(boolean pretty) {
-        Tint[] palette = colors;
+        Color[] palette = colors;
 
         if (exitButton != null) {
             exitButton.setStyle(skinAssets.exitStyle(pretty));
@@ -892,17 +907,17 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // Change the background colours accordingly.
         if (pretty) {
-            whiteBackGround.setColor(Tint.darkBackground);
-            bgImage.setColor(Tint.darkAccent);
-            boardFrame.setColor(Tint.darkBackground);
+            whiteBackGround.setColor(Color.DARK_GRAY);
+            bgImage.setColor(Color.BLACK);
+            boardFrame.setColor(Color.DARK_GRAY);
             TintHelper.setHex(MainScreen.utils, "232323", 1.0F, sunbeamBackdrop);
-            overlayBackground.setColor(Tint.darkAccent);
+            overlayBackground.setColor(Color.BLACK);
             PrintStream out = System.out;
             LogHelper.printWith(new StringBuilder("changeBackgroundPattern, darkmode: "), darkMode, out);
         } else {
             whiteBackGround.setColor(palette[0]);
             bgImage.setColor(palette[1]);
-            boardFrame.setColor(Tint.fromHex("119639"));
+            boardFrame.setColor(Color.valueOf("119639"));
             TintHelper.setHex(MainScreen.utils, "ffbaad", 1.0F, sunbeamBackdrop);
             TintHelper.setHex(MainScreen.utils, "ffdfd9", 1.0F, overlayBackground);
             PrintStream out = System.out;
@@ -920,11 +935,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             for (int column = 0; column < tilesX; column++) {
                 // Each tile is a random name from startingBgNames, whose bounds here are
                 // inclusive.
-                RegionDrawable tileDrawable = MainScreen.atlas.findDrawable(startingBgNames[MainScreen.utils.randomBetween(0, startingBgNames.length - 1)]);
+                TextureRegionDrawable tileDrawable = MainScreen.atlas.findDrawable(startingBgNames[MainScreen.utils.randomBetween(0, startingBgNames.length - 1)]);
                 Image tile = new Image(tileDrawable);
 
                 if (darkMode) {
-                    tile.setColor(Tint.fromHex("515151"));
+                    tile.setColor(Color.valueOf("515151"));
                 } else {
                     tile.setColor(palette[2]);
                 }
@@ -945,10 +960,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public final void slideSideboard(float delay) {
         System.out.println("sideboard x: " + sideboard.getWidth());
 
-        sideboard.addAction(ActionFactory.sequence(
-                ActionFactory.delay(delay),
-                ActionFactory.moveTo(numberPanel.getWidth() + numberPanel.getX() + 70.0F, 0.0F, 0.5F, Easing.slide),
-                ActionFactory.run(new HideRunnable())));
+        sideboard.addAction(Actions.sequence(
+                Actions.delay(delay),
+                Actions.moveTo(numberPanel.getWidth() + numberPanel.getX() + 70.0F, 0.0F, 0.5F, Interpolation.pow2In),
+                Actions.run(new HideRunnable())));
     }
 
     @Override
@@ -975,13 +990,13 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         }
 
         if (type == 8008) {
-            App.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
             game.getPopupLayer().dispatch(8013);
         }
 
         if (type == 8007) {
             if (popupOverlay != null) {
-                popupOverlay.addAction(ActionFactory.sequence(ActionFactory.delay(30.0F), ActionFactory.run(new NoOpRunnable())));
+                popupOverlay.addAction(Actions.sequence(Actions.delay(30.0F), Actions.run(new NoOpRunnable())));
             }
         }
 
@@ -1002,7 +1017,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public final void nextRound() {
         inputEnabled = false;
         answerLabel.updateText("");
-        numberPanel.addAction(ActionFactory.sequence(ActionFactory.delay(1.2F), ActionFactory.run(new Runnable() {
+        numberPanel.addAction(Actions.sequence(Actions.delay(1.2F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 Array<TextButton> options = balloons;
@@ -1055,43 +1070,43 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 // Stops the flicker started at the end of this method, so the real numbers stay.
                 numberLabel2.clearActions();
             }
-        }), ActionFactory.delay(0.3F), ActionFactory.run(new Runnable() {
+        }), Actions.delay(0.3F), Actions.run(new Runnable() {
             @Override
             public final void run() {
-                if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)) {
-                    ((SoundEffect) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, SoundEffect.class)).play();
+                if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)) {
+                    ((Sound) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)).play();
                 }
 
                 // Let the balloons rise into view and sway.
                 for (int c = 0; c < balloons.size; c++) {
                     balloons.get(c).clearActions();
-                    balloons.get(c).addAction(ActionFactory.enabled(true));
+                    balloons.get(c).addAction(Actions.enabled(true));
                     balloons.get(c).setRotation(5.0F);
                     balloons.get(c).setOrigin(4);
-                    balloons.get(c).addAction(ActionFactory.sequence(
-                            ActionFactory.moveTo(balloons.get(c).getX(), numberPanel.getY() - 20.0F,
-                                    MainScreen.utils.randomBetween(2, 6) / 10.0F, Easing.rise),
-                            ActionFactory.forever(ActionFactory.sequence(
-                                    ActionFactory.rotateBy(-10.0F, 2.0F, null),
-                                    ActionFactory.rotateBy(10.0F, 2.0F, null)))));
+                    balloons.get(c).addAction(Actions.sequence(
+                            Actions.moveTo(balloons.get(c).getX(), numberPanel.getY() - 20.0F,
+                                    MainScreen.utils.randomBetween(2, 6) / 10.0F, Interpolation.pow2Out),
+                            Actions.forever(Actions.sequence(
+                                    Actions.rotateBy(-10.0F, 2.0F, null),
+                                    Actions.rotateBy(10.0F, 2.0F, null)))));
                 }
 
                 inputEnabled = true;
             }
         })));
 
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)) {
-            ((SoundEffect) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, SoundEffect.class)).play();
+        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)) {
+            ((Sound) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)).play();
         }
 
         // Flicker random digits until the new round is shown.
-        numberLabel2.addAction(ActionFactory.forever(ActionFactory.sequence(ActionFactory.run(new Runnable() {
+        numberLabel2.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 numberLabel1.setNumber(MainScreen.utils.randomDigit());
                 numberLabel2.setNumber(MainScreen.utils.randomDigit());
             }
-        }), ActionFactory.delay(0.07F))));
+        }), Actions.delay(0.07F))));
     }
 
     @Override
@@ -1100,7 +1115,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
     @Override
     public final void render() {
-        stage.act(App.graphics.deltaTime);
+        stage.act(Gdx.graphics.deltaTime);
         stage.draw();
     }
 
@@ -1118,7 +1133,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
     @Override
     public final void update() {
-        particleActor.act(App.graphics.deltaTime);
+        particleActor.act(Gdx.graphics.deltaTime);
         if (showDebugLabel) {
             Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);

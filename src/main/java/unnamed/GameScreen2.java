@@ -3,6 +3,34 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.RandomXS128;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Addition quiz screen. Each round shows two operands and three answer balloons, one with the sum.
@@ -10,45 +38,45 @@ import java.io.PrintStream;
  * only one answer is checked at a time.
  */
 public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
-   public ea0 gameGroup;
+   public Group gameGroup;
    public Sideboard sideBoard;
-   public kg0 firstOperandLabel;
-   public kg0 secondOperandLabel;
-   public kg0 resultLabel;
-   public kg0 equalsLabel;
-   public kg0 questionLabel;
-   public o5<kg0> labelList;
-   public hi1 pinkBalloon;
-   public hi1 blueBalloon;
-   public hi1 yellowBalloon;
-   public o5<hi1> balloonList;
-   public ds0 answerTable;
-   public ed mainFont;
-   public ed balloonFont;
-   public o5<qb0> decorImages;
-   public o5<qb0> digitImages;
-   public qb0 whiteFrame;
-   public yr0 frontGroup;
-   public yr0 wrongGroup;
-   public qb0 sunburst;
-   public ea0 patternGroup;
+   public Label firstOperandLabel;
+   public Label secondOperandLabel;
+   public Label resultLabel;
+   public Label equalsLabel;
+   public Label questionLabel;
+   public Array<Label> labelList;
+   public TextButton pinkBalloon;
+   public TextButton blueBalloon;
+   public TextButton yellowBalloon;
+   public Array<TextButton> balloonList;
+   public Table answerTable;
+   public BitmapFont mainFont;
+   public BitmapFont balloonFont;
+   public Array<Image> decorImages;
+   public Array<Image> digitImages;
+   public Image whiteFrame;
+   public Group frontGroup;
+   public Group wrongGroup;
+   public Image sunburst;
+   public Group patternGroup;
    public int tilesWide;
    public int tilesHigh;
-   public qb0 gradientBackground;
-   public ed scoreFont;
+   public Image gradientBackground;
+   public BitmapFont scoreFont;
    public MainScreen game;
-   public o5<ed> fontList;
-   public fe1 renderer;
-   public qb0 cloudGreen;
-   public rb0 darkModeButton;
-   public kg0 greenScoreLabel;
-   public oc0 inputHandler;
-   public kg0 redScoreLabel;
-   public sc0 inputMultiplexer;
-   public qb0 cloudRed;
+   public Array<BitmapFont> fontList;
+   public Stage renderer;
+   public Image cloudGreen;
+   public ImageButton darkModeButton;
+   public Label greenScoreLabel;
+   public InputAdapter inputHandler;
+   public Label redScoreLabel;
+   public InputMultiplexer inputMultiplexer;
+   public Image cloudRed;
    public SkinStyles2 skinLoader;
-   public rb0 soundToggleButton;
-   public ld1 soundPlayer;
+   public ImageButton soundToggleButton;
+   public Sound soundPlayer;
    public boolean helpToggled;
    public AdsController adHandler;
    public String[] tileRegions;
@@ -58,45 +86,45 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
    public String[] decorRegions;
    public float screenHeight;
    public boolean darkMode;
-   public kg0 infoLabel;
+   public Label infoLabel;
    public String operatorText;
    public String infoText;
-   public xh[] colors;
+   public Color[] colors;
    public boolean canTap;
-   public ea0 overlayGroup;
+   public Group overlayGroup;
    public boolean soundOn;
-   public ea0 foregroundGroup;
-   public rb0 sideboardButton;
+   public Group foregroundGroup;
+   public ImageButton sideboardButton;
    public int difficulty;
    public boolean disposed;
    public int operandOne;
-   public rb0 toggleButton;
+   public ImageButton toggleButton;
    public int operandTwo;
-   public lw0 particles;
+   public ParticleEffect particles;
    public int answer;
    public ParticleActor particleActor;
    public int wrongOne;
    public GameSettings2 adController;
    public int wrongTwo;
-   public qb0 blankBackground;
+   public Image blankBackground;
    public int roundCount;
-   public qb0 whiteBoard;
+   public Image whiteBoard;
    public int greenScore;
-   public qb0 landscape;
+   public Image landscape;
    public int redScore;
-   public ds0 board;
+   public Table board;
    public boolean answerPending;
-   public qb0 boardFrame;
+   public Image boardFrame;
 
    @Override
    public final void nudgeSideboardButton() {
       // Short nudge: waits, slides 20 right, waits, then slides 20 back, so the button ends where
       // it started.
-      this.sideboardButton.addAction(k1.D(k1.f(0.1F), k1.m(20.0F, 0.0F, 0.15F, rd0.g), k1.f(0.2F), k1.m(-20.0F, 0.0F, 0.35F, rd0.u)));
+      this.sideboardButton.addAction(Actions.sequence(Actions.delay(0.1F), Actions.moveBy(20.0F, 0.0F, 0.15F, Interpolation.swing), Actions.delay(0.2F), Actions.moveBy(-20.0F, 0.0F, 0.35F, Interpolation.bounceOut)));
    }
 
    @Override
-   public final void handleCommand(rb0 buttonID) {
+   public final void handleCommand(ImageButton buttonID) {
       System.out.println("command: " + buttonID.getName() + " || darkmode: " + this.darkMode);
       // Names compared ignoring case must match the names passed to addButton in create, or the
       // command is silently ignored.
@@ -127,7 +155,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
     * Called when a balloon's press animation ends; canTap is already false here. Balloon text must
     * hold a plain integer or parseInt throws.
     */
-   public final void checkAnswer(hi1 pressedButton) {
+   public final void checkAnswer(TextButton pressedButton) {
       int a = this.answer;
       int b = Integer.parseInt(pressedButton.getText().toString());
       // Counter for the board shake loop in the wrong branch.
@@ -142,7 +170,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          // board.
          this.gameGroup.clearActions();
          //set display sunburst and pop decor images
-         o5<qb0> correctDecorList = this.decorImages;
+         Array<Image> correctDecorList = this.decorImages;
          // Shuffles the decor list so first() picks a different celebration image each time.
          correctDecorList.A();
          this.frontGroup.addActor(this.whiteFrame);
@@ -152,18 +180,18 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          // the whole screen.
          this.frontGroup.addActor(correctDecorList.first());
          //do anims
-         correctDecorList.first().addAction(k1.F(
-                 k1.w(new ScaleUpRunnable(this)),
-                 k1.f(0.6F),
-                 k1.w(new TaskRunner(1, this)),
-                 k1.y(1.0F, 1.0F, 0.3F, rd0.h),
-                 k1.f(1.5F),
-                 k1.y(0.0F, 0.0F, 0.3F, rd0.f),
-                 k1.f(0.2F),
-                 k1.w(new ActionResetRunnable(this))
+         correctDecorList.first().addAction(Actions.sequence(
+                 Actions.run(new ScaleUpRunnable(this)),
+                 Actions.delay(0.6F),
+                 Actions.run(new TaskRunner(1, this)),
+                 Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.swingIn),
+                 Actions.delay(1.5F),
+                 Actions.scaleTo(0.0F, 0.0F, 0.3F, Interpolation.pow3Out),
+                 Actions.delay(0.2F),
+                 Actions.run(new ActionResetRunnable(this))
          ));
          // Endless spin of the sunburst while the celebration is visible.
-         this.sunburst.addAction(k1.k(k1.u(-2.0F, 0.3F, null)));
+         this.sunburst.addAction(Actions.forever(Actions.rotateBy(-2.0F, 0.3F, null)));
 
          // answerPending is cleared by the first wrong tap in a round, so green only counts
          // answers right on the first try.
@@ -179,47 +207,47 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       } else {
          // Only one wrong-answer digit is shown at a time.
          this.wrongGroup.clearChildren();
-         o5<qb0> digitImages = this.digitImages;
+         Array<Image> digitImages = this.digitImages;
          // Upper bound is size minus one, so randomBetween is taken as inclusive here.
-         qb0 wrongDigit = digitImages.get(MainScreen.fontFactory.randomBetween(0, digitImages.r - 1));
+         Image wrongDigit = digitImages.get(MainScreen.fontFactory.randomBetween(0, digitImages.r - 1));
          wrongDigit.setScale(0.0F);
          float wrongDigitX = HalfWidthOffset.minusHalfWidth(wrongDigit, 2.0F, DebugPrinter.centerX(pressedButton, 2.0F, pressedButton.getX()));
          wrongDigit.setPosition(wrongDigitX, pressedButton.getHeight() / 2.0F + pressedButton.getY() - wrongDigit.getHeight() / 2.0F);
          // Centre origin, so the scale-up grows from the middle of the balloon.
          wrongDigit.setOrigin(1);
          this.wrongGroup.addActor(wrongDigit);
-         wrongDigit.addAction(k1.C(k1.y(0.6F, 0.6F, 0.4F, rd0.j), k1.f(1.5F), k1.y(0.0F, 0.0F, 0.2F, rd0.o)));
+         wrongDigit.addAction(Actions.sequence(Actions.scaleTo(0.6F, 0.6F, 0.4F, Interpolation.smooth), Actions.delay(1.5F), Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow2Out)));
          MainScreen localStrongRef = this.game;
          if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()),
-                 "/failed", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
-            ((ld1) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/failed",
-                    localStrongRef, localStrongRef.resources.manager, ld1.class)).d();
+                 "/failed", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
+            ((Sound) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/failed",
+                    localStrongRef, localStrongRef.resources.manager, Sound.class)).d();
          }
          // Turns off touch for the tapped wrong balloon so it cannot be picked again this round.
-         pressedButton.addAction(k1.I(false));
+         pressedButton.addAction(Actions.visible(false));
          // shake the board
-         ea0 gshakeReceiver = this.gameGroup;
-         ew0 gshake1 = k1.z();
+         Group gshakeReceiver = this.gameGroup;
+         SequenceAction gshake1 = Actions.sequence();
 
          // Fifteen random offsets of up to ±2.6 each 0.02 s apart, about 0.3 s of shake.
          for (; shakeIndex < 15; shakeIndex++) {
-            u11 random = un0.a_4;
-            gshake1.a(k1.o((random.nextFloat() - 0.5F) * 2.6F * 2.0F, (random.nextFloat() - 0.5F) * 2.6F * 2.0F, 0.02F, null));
+            RandomXS128 random = MathUtils.a_4;
+            gshake1.a(Actions.moveTo((random.nextFloat() - 0.5F) * 2.6F * 2.0F, (random.nextFloat() - 0.5F) * 2.6F * 2.0F, 0.02F, null));
          }
 
          // Last step moves back to 0,0 so the board always comes to rest where it began.
-         gshake1.a(k1.o(0.0F, 0.0F, 0.02F, null));
+         gshake1.a(Actions.moveTo(0.0F, 0.0F, 0.02F, null));
          gshakeReceiver.addAction(gshake1);
          // Dirt particles drawn in a colour that shows against the current board colour.
-         this.particleActor.setColor(this.darkMode ? xh.e : xh.J);
-         lw0 effect = this.particleActor.effect;
+         this.particleActor.setColor(this.darkMode ? Color.WHITE : Color.MAGENTA);
+         ParticleEffect effect = this.particleActor.effect;
          float boardFrameX = this.boardFrame.getX();
          // Emitter centred horizontally on the board frame, 30 above its bottom edge.
          effect.u(CenterMath.plusHalfWidth(this.boardFrame, 2.0F, boardFrameX), this.boardFrame.getY() + 30.0F);
          this.particleActor.effect.v();
          // Board squashes to 95% and back; the score update runs only after the animation, so taps
          // stay blocked until then.
-         this.gameGroup.addAction(k1.D(k1.y(0.95F, 0.95F, 0.2F, rd0.e), k1.f(0.1F), k1.B(k1.f(0.1F), k1.y(1.0F, 1.0F, 0.2F, rd0.g)), k1.w(new Runnable() {
+         this.gameGroup.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F, 0.2F, Interpolation.pow3), Actions.delay(0.1F), Actions.sequence(Actions.delay(0.1F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.swing)), Actions.run(new Runnable() {
          @Override
          public final void run() {
             // Only the first wrong tap of a round adds to red; later wrong taps in that round
@@ -250,10 +278,10 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       final BillingInterface localActivityCallbackRef = this.activityContext;
       final String[] localDigitRegions = this.digitRegions;
       final String[] localDecorRegions = this.decorRegions;
-      final o5<hi1> localBalloons = this.balloonList;
-      final o5<kg0> localTextLabels = this.labelList;
-      final o5<qb0> localDigits = this.digitImages;
-      final o5<qb0> localDecorImages = this.decorImages;
+      final Array<TextButton> localBalloons = this.balloonList;
+      final Array<Label> localTextLabels = this.labelList;
+      final Array<Image> localDigits = this.digitImages;
+      final Array<Image> localDecorImages = this.decorImages;
       final MainScreen localMainScreenRef = this.game;
 
       // Result discarded; this throws NumberFormatException if the stored flag isn't numeric.
@@ -265,28 +293,28 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       // Queues the skin only if not already loaded, so a screen re-entry doesn't load it twice.
-      if (!localMainScreenRef.resources.manager.C(ni1.class, "skin/math.pack")) {
-         localMainScreenRef.resources.manager.E(ni1.class, "skin/math.pack");
+      if (!localMainScreenRef.resources.manager.C(TextureAtlas.class, "skin/math.pack")) {
+         localMainScreenRef.resources.manager.E(TextureAtlas.class, "skin/math.pack");
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/yay", localMainScreenRef, localMainScreenRef.resources.manager, ld1.class)) {
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/yay", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
          MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/yay",
-                 localMainScreenRef, localMainScreenRef.resources.manager, ld1.class);
+                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/shuffle", localMainScreenRef, localMainScreenRef.resources.manager, ld1.class)) {
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/shuffle", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
          MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/shuffle",
-                 localMainScreenRef, localMainScreenRef.resources.manager, ld1.class);
+                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/popMath", localMainScreenRef, localMainScreenRef.resources.manager, ld1.class)) {
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/popMath", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
          MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/popMath",
-                 localMainScreenRef, localMainScreenRef.resources.manager, ld1.class);
+                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/failed", localMainScreenRef, localMainScreenRef.resources.manager, ld1.class)) {
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/failed", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
          MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/failed",
-                 localMainScreenRef, localMainScreenRef.resources.manager, ld1.class);
+                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
       }
 
       // Blocks until everything queued above has loaded, so later lookups of the skin and sounds
@@ -302,9 +330,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.skinLoader = new SkinStyles2(localMainScreenRef);
       // Stage with a design-size viewport; every position below is in design units, not device
       // pixels.
-      this.renderer = new fe1(new sf1(MainScreen.designWidth, MainScreen.designHeight));
+      this.renderer = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
       localMainScreenRef.resources.manager.p();
-      sf1 viewport = this.renderer.r;
+      FitViewport viewport = this.renderer.r;
       this.screenWidth = viewport.b;
       this.screenHeight = viewport.c;
 
@@ -317,45 +345,45 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.sideBoard.addButton("Reset_Object_Position", false);
       this.sideBoard.setDarkMode(this.darkMode);
 
-      this.blankBackground = new qb0(this.skinLoader.blank);
+      this.blankBackground = new Image(this.skinLoader.blank);
       // Fully transparent and zero sized, so it draws nothing.
       ColorHelper.setColor(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
       this.blankBackground.setSize(0.0F, 0.0F);
-      this.whiteBoard = new qb0(localMainScreenRef.uiAtlas.v("boxWhite"));
-      this.whiteBoard.setColor(xh.i("d4f1ff"));
+      this.whiteBoard = new Image(localMainScreenRef.uiAtlas.v("boxWhite"));
+      this.whiteBoard.setColor(Color.valueOf("d4f1ff"));
       this.whiteBoard.setSize(this.renderer.r.b, this.renderer.r.c);
       this.whiteBoard.setPosition(0.0F, 0.0F);
-      this.landscape = new qb0(MainScreen.atlas.u("landMultiPurpose"));
-      this.landscape.setColor(xh.i("89d9fe"));
+      this.landscape = new Image(MainScreen.atlas.u("landMultiPurpose"));
+      this.landscape.setColor(Color.valueOf("89d9fe"));
       this.landscape.setSize(this.renderer.r.b, 64.0F);
       this.landscape.setPosition(0.0F, 0.0F);
-      qb0 boat = new qb0(MainScreen.atlas.v("boat"));
+      Image boat = new Image(MainScreen.atlas.v("boat"));
       boat.setPosition(0.0F, this.landscape.getHeight() + this.landscape.getY() - 10.0F);
       // Boat sails endlessly: across to 100 past the right edge over 200 s, then jumps back to x
       // -500.
-      boat.addAction(k1.k(k1.B(k1.o(this.screenWidth + 100.0F, boat.getY(), 200.0F, null), k1.n(-500.0F, boat.getY()))));
-      qb0 palmTree = new qb0(MainScreen.atlas.v("islandPalmTree"));
+      boat.addAction(Actions.forever(Actions.sequence(Actions.moveTo(this.screenWidth + 100.0F, boat.getY(), 200.0F, null), Actions.moveTo(-500.0F, boat.getY()))));
+      Image palmTree = new Image(MainScreen.atlas.v("islandPalmTree"));
       palmTree.setPosition(EdgeMath.insetFromRight(palmTree, this.screenWidth, 40.0F) - MainScreen.getScreenOffset(), 30.0F);
-      qb0 tent = new qb0(MainScreen.atlas.v("tent"));
+      Image tent = new Image(MainScreen.atlas.v("tent"));
       tent.setPosition(EdgeMath.insetFromRight(tent, palmTree.getX(), 20.0F), palmTree.getY() + 10.0F);
 
       FontFactory scoreFontFactory = MainScreen.fontFactory;
-      xh scoreFontColor = xh.i;
+      Color scoreFontColor = Color.BLACK;
       scoreFontFactory.getClass();
       this.scoreFont = FontFactory.createColoredFont(20, 1.0F, scoreFontColor);
       this.fontList.c(this.scoreFont);
-      kg0.a scoreTextField = new kg0.a();
+      Label.a scoreTextField = new Label.a();
       scoreTextField.a = this.scoreFont;
-      this.greenScoreLabel = new kg0("0", scoreTextField);
-      xh scoreColor = xh.e;
+      this.greenScoreLabel = new Label("0", scoreTextField);
+      Color scoreColor = Color.WHITE;
       this.greenScoreLabel.setColor(scoreColor);
-      this.cloudGreen = new qb0(MainScreen.atlas.v("cloudScoreGreen"));
+      this.cloudGreen = new Image(MainScreen.atlas.v("cloudScoreGreen"));
       // Green cloud 20 from the top-left, red cloud 20 below it.
       this.cloudGreen.setPosition(20.0F, this.screenHeight - this.cloudGreen.getHeight() - 20.0F);
       this.cloudGreen.setOrigin(1);
-      this.redScoreLabel = new kg0("0", scoreTextField);
+      this.redScoreLabel = new Label("0", scoreTextField);
       this.redScoreLabel.setColor(scoreColor);
-      this.cloudRed = new qb0(MainScreen.atlas.v("cloudScoreRed"));
+      this.cloudRed = new Image(MainScreen.atlas.v("cloudScoreRed"));
       this.cloudRed.setPosition(20.0F, this.cloudGreen.getY() - this.cloudRed.getHeight() - 20.0F);
       this.cloudRed.setOrigin(1);
       float greenCenterX = CenterMath.plusHalfWidth(this.cloudGreen, 2.0F, this.cloudGreen.getX());
@@ -363,10 +391,10 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.greenScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.greenScoreLabel, 2.0F, greenCenterX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
       float redCenterX = CenterMath.plusHalfWidth(this.cloudRed, 2.0F, this.cloudRed.getX());
       this.redScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.redScoreLabel, 2.0F, redCenterX), this.cloudRed.getHeight() * 0.12F + this.cloudRed.getY());
-      this.gameGroup = new ea0();
+      this.gameGroup = new Group();
       this.gameGroup.setSize(this.screenWidth, this.screenHeight);
       this.gameGroup.setOrigin(1);
-      this.board = new ds0();
+      this.board = new Table();
       this.board.setBackground(this.skinLoader.boardBackground(this.darkMode));
       boolean tablet = localMainScreenRef.isTablet;
       // Tablets get a board with 360 less height instead of 120.
@@ -375,8 +403,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.board.setOrigin(1);
       // Overrides the Y of 40 set above, centring the board vertically.
       this.board.setY(this.screenHeight / 2.0F - this.board.getHeight() / 2.0F);
-      this.boardFrame = new qb0(localMainScreenRef.uiAtlas.v("boxWhite"));
-      this.boardFrame.setColor(xh.i("119639"));
+      this.boardFrame = new Image(localMainScreenRef.uiAtlas.v("boxWhite"));
+      this.boardFrame.setColor(Color.valueOf("119639"));
       this.boardFrame.setSize(this.board.getWidth() - 20.0F, this.board.getHeight() - 20.0F);
       float boardCenterX = this.board.getWidth() / 2.0F + this.board.getX();
       this.boardFrame.setPosition(HalfWidthOffset.minusHalfWidth(this.boardFrame, 2.0F, boardCenterX), this.board.getY() + 10.0F);
@@ -387,13 +415,13 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.mainFont = FontFactory.createFont(mainFontSize, "ttf/MilkyNice.ttf");
 
       // Decor image section Start
-      this.patternGroup = new ea0();
-      this.gradientBackground = new qb0(localMainScreenRef.uiAtlas.r("gradationBG"));
-      this.gradientBackground.setColor(xh.i("00acff"));
+      this.patternGroup = new Group();
+      this.gradientBackground = new Image(localMainScreenRef.uiAtlas.r("gradationBG"));
+      this.gradientBackground.setColor(Color.valueOf("00acff"));
       this.gradientBackground.setOrigin(1);
       // Oversized by 40 each way so a shaking or scaling screen shows no gap at the edges.
       this.gradientBackground.setSize(this.screenWidth + 40.0F, this.screenHeight + 40.0F);
-      qb0 gradient = this.gradientBackground;
+      Image gradient = this.gradientBackground;
       float gradientX = HalfWidthOffset.minusHalfWidth(gradient, 2.0F, this.renderer.r.b / 2.0F);
       float gradientCenterY = this.renderer.r.c / 2.0F;
       AlignHelper.placeCenteredY(this.gradientBackground, 2.0F, gradientCenterY, gradient, gradientX);
@@ -402,18 +430,18 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.tilesWide = (int) Math.ceil(this.screenWidth / 480.0F);
       this.tilesHigh = (int) Math.ceil(this.screenHeight / 480.0F);
 
-      this.particles = new lw0();
-      tz.a fileType = tz.a.Internal;
-      x3 particleFile = new x3(py5.z.c, "particleffects/learningcolors/whiteboardDirt.pe", fileType);
+      this.particles = new ParticleEffect();
+      Files.a fileType = Files.a.Internal;
+      AndroidFileHandle particleFile = new AndroidFileHandle(Gdx.z.c, "particleffects/learningcolors/whiteboardDirt.pe", fileType);
       // The second file is the image directory for the effect.
-      this.particles.r(particleFile, new x3(py5.z.c, "", fileType));
+      this.particles.r(particleFile, new AndroidFileHandle(Gdx.z.c, "", fileType));
       this.particleActor = new ParticleActor(this.particles, (int) this.board.getX(), (int) this.board.getY());
       this.particleActor.setOrigin(1);
-      this.whiteFrame = new qb0(localMainScreenRef.uiAtlas.v("boxWhite"));
+      this.whiteFrame = new Image(localMainScreenRef.uiAtlas.v("boxWhite"));
       ColorHelper.setHexColor(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
       this.whiteFrame.setSize(this.screenWidth + 40.0F, this.screenHeight + 40.0F);
       this.whiteFrame.setPosition(HalfWidthOffset.minusHalfWidth(this.whiteFrame, 2.0F, this.screenWidth / 2.0F), this.screenHeight / 2.0F - this.whiteFrame.getHeight() / 2.0F);
-      qb0 sunburstImage = new qb0(localMainScreenRef.uiAtlas.v("sunburstGradationIn"));
+      Image sunburstImage = new Image(localMainScreenRef.uiAtlas.v("sunburstGradationIn"));
       this.sunburst = sunburstImage;
       float sunburstX = HalfWidthOffset.minusHalfWidth(sunburstImage, 2.0F, this.screenWidth / 2.0F);
       float sunburstCenterY = this.screenHeight / 2.0F;
@@ -423,8 +451,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       // Decor images start at scale 0 and centred; checkAnswer scales one up on a correct answer.
       for (int decorIndex = 0; decorIndex < localDecorRegions.length; decorIndex++) {
-         localDecorImages.c(new qb0(this.skinLoader.skin.v(localDecorRegions[decorIndex])));
-         qb0 decor = localDecorImages.peek();
+         localDecorImages.c(new Image(this.skinLoader.skin.v(localDecorRegions[decorIndex])));
+         Image decor = localDecorImages.peek();
          float decorX = HalfWidthOffset.minusHalfWidth(localDecorImages.peek(), 2.0F, this.screenWidth / 2.0F);
          float decorCenterY = this.screenHeight / 2.0F;
          AlignHelper.placeCenteredY(localDecorImages.peek(), 2.0F, decorCenterY, decor, decorX);
@@ -432,11 +460,11 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          localDecorImages.peek().setScale(0.0F);
       }
 
-      this.frontGroup = new yr0();
+      this.frontGroup = new Group();
 
       for (int digitIndex = 0; digitIndex < localDigitRegions.length; digitIndex++) {
-         localDigits.c(new qb0(this.skinLoader.skin.v(localDigitRegions[digitIndex])));
-         qb0 digit = localDigits.peek();
+         localDigits.c(new Image(this.skinLoader.skin.v(localDigitRegions[digitIndex])));
+         Image digit = localDigits.peek();
          // Width is read from the last decor image, not the digit, so an empty decor list breaks
          // this loop.
          float digitX = HalfWidthOffset.minusHalfWidth(localDecorImages.peek(), 2.0F, this.screenWidth / 2.0F);
@@ -446,7 +474,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          localDigits.peek().setScale(0.0F);
       }
 
-      this.wrongGroup = new yr0();
+      this.wrongGroup = new Group();
 
       // Decor image section end
       this.sideBoard.setDarkMode(this.darkMode);
@@ -455,21 +483,21 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.applyDarkMode(this.darkMode);
 
       // Labels
-      kg0.a screenTextField = new kg0.a();
+      Label.a screenTextField = new Label.a();
       screenTextField.a = this.mainFont;
-      screenTextField.b = xh.e;
-      this.firstOperandLabel = new kg0("1", screenTextField);
-      this.secondOperandLabel = new kg0("2", screenTextField);
+      screenTextField.b = Color.WHITE;
+      this.firstOperandLabel = new Label("1", screenTextField);
+      this.secondOperandLabel = new Label("2", screenTextField);
       // Middle label shows operatorText; the operands sit either side of it in the table.
-      this.resultLabel = new kg0(this.operatorText, screenTextField);
-      this.equalsLabel = new kg0("=", screenTextField);
-      this.questionLabel = new kg0("?", screenTextField);
+      this.resultLabel = new Label(this.operatorText, screenTextField);
+      this.equalsLabel = new Label("=", screenTextField);
+      this.questionLabel = new Label("?", screenTextField);
       localTextLabels.c(this.firstOperandLabel);
       localTextLabels.c(this.secondOperandLabel);
       localTextLabels.c(this.resultLabel);
       localTextLabels.c(this.equalsLabel);
       localTextLabels.c(this.questionLabel);
-      this.answerTable = new ds0();
+      this.answerTable = new Table();
       this.answerTable.setSize(this.boardFrame.getWidth(), this.boardFrame.getHeight());
       float tableCenterX = this.board.getWidth() / 2.0F + this.board.getX();
       float tableX = HalfWidthOffset.minusHalfWidth(this.boardFrame, 2.0F, tableCenterX);
@@ -493,21 +521,21 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       // Answer balloons
       MainScreen.fontFactory.getClass();
       this.balloonFont = FontFactory.createFont(40, "ttf/Tondu_Beta.ttf");
-      hi1.a balloonTextStyle1 = new hi1.a();
+      TextButton.a balloonTextStyle1 = new TextButton.a();
       balloonTextStyle1.f = this.balloonFont;
       balloonTextStyle1.a = this.skinLoader.skin.r("balloonPink");
-      this.pinkBalloon = new hi1("1", balloonTextStyle1);
+      this.pinkBalloon = new TextButton("1", balloonTextStyle1);
       this.pinkBalloon.rotateBy(5.0F);
       this.pinkBalloon.setTransform(true);
-      this.pinkBalloon.addListener(new ah() {
+      this.pinkBalloon.addListener(new ClickListener() {
          @Override
-         public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+         public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
             // canTap is cleared at once so a second tap cannot start another check before this one
             // ends.
             if (!GameScreen2.this.pinkBalloon.isDisabled() && GameScreen2.this.canTap) {
                GameScreen2.this.canTap = false;
-               ld1 sound = GameScreen2.this.soundPlayer;
+               Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
                   sound.d();
                }
@@ -515,11 +543,11 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                GameScreen2.this.pinkBalloon.setOrigin(1);
                // Unlike the blue and yellow balloons, this one waits an extra 0.4 s before
                // checking.
-               GameScreen2.this.pinkBalloon.addAction(k1.D(
-                       k1.x(0.95F, 0.95F),
-                       k1.y(1.0F, 1.0F, 0.4F, rd0.u),
-                       k1.f(0.4F),
-                       k1.w(new Runnable() {
+               GameScreen2.this.pinkBalloon.addAction(Actions.sequence(
+                       Actions.scaleTo(0.95F, 0.95F),
+                       Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut),
+                       Actions.delay(0.4F),
+                       Actions.run(new Runnable() {
                           @Override
                           public final void run() {
                              GameScreen2.this.checkAnswer(GameScreen2.this.pinkBalloon);
@@ -529,28 +557,28 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             }
          }
       });
-      hi1.a balloonTextStyle2 = new hi1.a();
+      TextButton.a balloonTextStyle2 = new TextButton.a();
       balloonTextStyle2.f = this.balloonFont;
       balloonTextStyle2.a = this.skinLoader.skin.r("balloonBlue");
-      this.blueBalloon = new hi1("2", balloonTextStyle2);
+      this.blueBalloon = new TextButton("2", balloonTextStyle2);
       this.blueBalloon.rotateBy(5.0F);
       this.blueBalloon.setTransform(true);
-      this.blueBalloon.addListener(new ah() {
+      this.blueBalloon.addListener(new ClickListener() {
          @Override
-         public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+         public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
             if (!GameScreen2.this.blueBalloon.isDisabled() && GameScreen2.this.canTap) {
                GameScreen2.this.canTap = false;
-               ld1 sound = GameScreen2.this.soundPlayer;
+               Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
                   sound.d();
                }
 
                GameScreen2.this.blueBalloon.setOrigin(1);
-               GameScreen2.this.blueBalloon.addAction(k1.C(
-                       k1.x(0.95F, 0.95F),
-                       k1.y(1.0F, 1.0F, 0.4F, rd0.u),
-                       k1.w(new Runnable() {
+               GameScreen2.this.blueBalloon.addAction(Actions.sequence(
+                       Actions.scaleTo(0.95F, 0.95F),
+                       Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut),
+                       Actions.run(new Runnable() {
                           @Override
                           public final void run() {
                              GameScreen2.this.checkAnswer(GameScreen2.this.blueBalloon);
@@ -560,29 +588,29 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             }
          }
       });
-      hi1.a balloonTextStyle3 = new hi1.a();
+      TextButton.a balloonTextStyle3 = new TextButton.a();
       balloonTextStyle3.f = this.balloonFont;
       balloonTextStyle3.a = this.skinLoader.skin.r("balloonYellow");
-      this.yellowBalloon = new hi1("3", balloonTextStyle3);
+      this.yellowBalloon = new TextButton("3", balloonTextStyle3);
       this.yellowBalloon.setTransform(true);
       this.yellowBalloon.setOrigin(4);
       this.yellowBalloon.rotateBy(5.0F);
-      this.yellowBalloon.addListener(new ah() {
+      this.yellowBalloon.addListener(new ClickListener() {
          @Override
-         public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+         public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
             if (!GameScreen2.this.yellowBalloon.isDisabled() && GameScreen2.this.canTap) {
                GameScreen2.this.canTap = false;
-               ld1 sound = GameScreen2.this.soundPlayer;
+               Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
                   sound.d();
                }
 
                GameScreen2.this.yellowBalloon.setOrigin(1);
-               GameScreen2.this.yellowBalloon.addAction(k1.C(
-                       k1.x(0.95F, 0.95F),
-                       k1.y(1.0F, 1.0F, 0.4F, rd0.u),
-                       k1.w(new Runnable() {
+               GameScreen2.this.yellowBalloon.addAction(Actions.sequence(
+                       Actions.scaleTo(0.95F, 0.95F),
+                       Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.bounceOut),
+                       Actions.run(new Runnable() {
                           @Override
                           public final void run() {
                              GameScreen2.this.checkAnswer(GameScreen2.this.yellowBalloon);
@@ -603,31 +631,31 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       localBalloons.c(this.pinkBalloon);
       localBalloons.c(this.blueBalloon);
       localBalloons.c(this.yellowBalloon);
-      qb0 crescent = new qb0(MainScreen.atlas.v("crescent"));
+      Image crescent = new Image(MainScreen.atlas.v("crescent"));
       crescent.setPosition(40.0F, this.screenHeight - crescent.getHeight() - 40.0F);
 
       // Click sound
-      this.soundPlayer = (ld1) localMainScreenRef.resources.manager.r(ld1.class, SoundAssets.CLICK);
+      this.soundPlayer = (Sound) localMainScreenRef.resources.manager.r(Sound.class, SoundAssets.CLICK);
 
-      this.darkModeButton = new rb0(this.skinLoader.backButtonStyle(this.darkMode));
+      this.darkModeButton = new ImageButton(this.skinLoader.backButtonStyle(this.darkMode));
       this.darkModeButton.setOrigin(1);
       this.darkModeButton.setTransform(true);
-      this.darkModeButton.addListener(new ah() {
+      this.darkModeButton.addListener(new ClickListener() {
          @Override
-         public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // Starts leaving the screen after a short press animation; canTap stays false so no
             // balloon tap can run meanwhile.
             if (!GameScreen2.this.darkModeButton.isDisabled() && GameScreen2.this.canTap) {
                GameScreen2.this.canTap = false;
-               ld1 sound = GameScreen2.this.soundPlayer;
+               Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
                   sound.d();
                }
 
-               GameScreen2.this.darkModeButton.addAction(k1.C(
-                       k1.x(0.85F, 0.85F),
-                       k1.y(1.0F, 1.0F, 0.7F, rd0.u),
-                       k1.w(new Runnable() {
+               GameScreen2.this.darkModeButton.addAction(Actions.sequence(
+                       Actions.scaleTo(0.85F, 0.85F),
+                       Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                       Actions.run(new Runnable() {
                           @Override
                           public final void run() {
                              GameScreen2.this.exitToMenu();
@@ -642,12 +670,12 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       });
       this.darkModeButton.setPosition(20.0F, 20.0F);
       this.darkModeButton.setDisabled(false);
-      this.soundToggleButton = new rb0(this.skinLoader.helpStyle);
+      this.soundToggleButton = new ImageButton(this.skinLoader.helpStyle);
       this.soundToggleButton.setOrigin(1);
       this.soundToggleButton.setTransform(true);
-      this.soundToggleButton.addListener(new ah() {
+      this.soundToggleButton.addListener(new ClickListener() {
          @Override
-         public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+         public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
             // Only flips helpToggled; the button starts at scale 0 and becomes visible on the
             // correct-answer screen.
@@ -660,7 +688,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       });
       this.soundToggleButton.setPosition(this.screenWidth - this.soundToggleButton.getWidth() - 20.0F, 20.0F);
       this.soundToggleButton.setScale(0.0F);
-      this.toggleButton = new rb0(this.skinLoader.toggleStyle);
+      this.toggleButton = new ImageButton(this.skinLoader.toggleStyle);
       float backCenterX = ButtonCenterX.plusHalfWidth(this.darkModeButton, 2.0F, this.darkModeButton.getX());
       float toggleX = ButtonOffsetX.minusHalfWidth(this.toggleButton, 2.0F, backCenterX);
       float backCenterY = ButtonCenterY.plusHalfHeight(this.darkModeButton, 2.0F, this.darkModeButton.getY());
@@ -677,13 +705,13 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       this.toggleButton.setDisabled(true);
-      this.sideboardButton = new rb0(this.skinLoader.sideboardStyle);
+      this.sideboardButton = new ImageButton(this.skinLoader.sideboardStyle);
       this.sideboardButton.setOrigin(1);
       this.sideboardButton.setTransform(true);
-      this.sideboardButton.addListener(new ah() {
+      this.sideboardButton.addListener(new ClickListener() {
          @Override
-         public final boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
-            ld1 sound = GameScreen2.this.soundPlayer;
+         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            Sound sound = GameScreen2.this.soundPlayer;
             if (sound != null) {
                sound.d();
             }
@@ -692,17 +720,17 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          }
       });
       this.sideboardButton.setPosition(this.screenWidth - this.sideboardButton.getWidth() - 20.0F, 20.0F);
-      this.inputHandler = new oc0() {
+      this.inputHandler = new InputAdapter() {
          @Override
          public final boolean keyDown(int keycode) {
             GameScreen2.this.darkModeButton.isDisabled();
             return false;
          }
       };
-      this.inputMultiplexer = new sc0();
+      this.inputMultiplexer = new InputMultiplexer();
 
-      this.overlayGroup = new ea0();
-      this.foregroundGroup = new ea0();
+      this.overlayGroup = new Group();
+      this.foregroundGroup = new Group();
       this.foregroundGroup.setPosition(0.0F, 0.0F);
 
       // Order added is draw order: background first, then board, balloons, buttons, scores,
@@ -743,17 +771,17 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       ((AndroidLauncher) localActivityCallbackRef).billing.getClass();
       // Clears the old input processor before installing this screen's multiplexer.
-      py5.y.p(null);
+      Gdx.y.p(null);
       // Stage first, so UI actors get input before the key handler.
       this.inputMultiplexer.a(this.renderer);
       this.inputMultiplexer.a(this.inputHandler);
-      py5.y.p(this.inputMultiplexer);
-      py5.y.o(4);
+      Gdx.y.p(this.inputMultiplexer);
+      Gdx.y.o(4);
 
       this.infoText = localMainScreenRef.getInfoText();
       // Stage fades in from transparent over 1.8 s, then the screen is logged to analytics 4 s
       // later.
-      this.renderer.p(k1.E(k1.i(0.0F), k1.f(1.0F), k1.h(1.8F, rd0.a), k1.f(4.0F), k1.w(new Runnable() {
+      this.renderer.p(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.fade), Actions.delay(4.0F), Actions.run(new Runnable() {
          @Override
          public final void run() {
             GameScreen2.this.adHandler.logScreen("GameAddition");
@@ -768,22 +796,22 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       // hint animation for the first launches
       if (Integer.parseInt(localMainScreenRef.prefs.launchCount) <= 3) {
-         rd0.o hintInterpolation = rd0.m;
+         Interpolation hintInterpolation = Interpolation.swingOut;
          // Hint raises the toggle above the back button and scales it in, then after 14 s runs the
          // finish task.
-         this.toggleButton.addAction(k1.p(
-                 k1.D(
-                         k1.f(1.5F),
-                         k1.m(0.0F, this.darkModeButton.getHeight() + 1.0F, 0.5F, hintInterpolation),
-                         k1.f(0.25F),
-                         k1.m(0.0F, -5.0F, 0.25F, rd0.h)
+         this.toggleButton.addAction(Actions.parallel(
+                 Actions.sequence(
+                         Actions.delay(1.5F),
+                         Actions.moveBy(0.0F, this.darkModeButton.getHeight() + 1.0F, 0.5F, hintInterpolation),
+                         Actions.delay(0.25F),
+                         Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)
                  ),
-                 k1.E(
-                         k1.f(1.5F),
-                         k1.x(0.7F, 0.7F),
-                         k1.y(1.0F, 1.0F, 0.5F, hintInterpolation),
-                         k1.f(14.0F),
-                         k1.w(new HintFinishedTask(1, this))
+                 Actions.sequence(
+                         Actions.delay(1.5F),
+                         Actions.scaleTo(0.7F, 0.7F),
+                         Actions.scaleTo(1.0F, 1.0F, 0.5F, hintInterpolation),
+                         Actions.delay(14.0F),
+                         Actions.run(new HintFinishedTask(1, this))
                  )
          ));
       }
@@ -800,9 +828,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.game.darkModeSetting.save(this.darkMode ? "1" : "0");
 
       // Fade out over 0.5 s before the runnable leaves the screen.
-      this.renderer.p(k1.B(
-              k1.i(0.5F),
-              k1.w(new ExitScreenRunnable(this))
+      this.renderer.p(Actions.sequence(
+              Actions.fadeOut(0.5F),
+              Actions.run(new ExitScreenRunnable(this))
       ));
    }
 
@@ -823,23 +851,23 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       MainScreen localStrongRef = this.game;
       // Unloads only what is loaded, matching the conditional loads in create.
-      if (localStrongRef.resources.manager.C(ni1.class, "skin/math.pack")) {
+      if (localStrongRef.resources.manager.C(TextureAtlas.class, "skin/math.pack")) {
          localStrongRef.resources.manager.K("skin/math.pack");
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/yay", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/yay", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
          AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/yay", localStrongRef, localStrongRef.resources.manager);
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
          AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle", localStrongRef, localStrongRef.resources.manager);
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/popMath", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/popMath", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
          AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/popMath", localStrongRef, localStrongRef.resources.manager);
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/failed", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/failed", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
          AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/failed", localStrongRef, localStrongRef.resources.manager);
       }
 
@@ -852,22 +880,22 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
     * before the buttons exist.
     */
    public final void applyDarkMode(boolean darkMode) {
-      xh[] colors = this.colors;
-      rb0 backButton = this.darkModeButton;
+      Color[] colors = this.colors;
+      ImageButton backButton = this.darkModeButton;
       if (backButton != null) {
          backButton.setStyle(this.skinLoader.backButtonStyle(darkMode));
       }
 
-      rb0 sideboardToggle = this.sideboardButton;
+      ImageButton sideboardToggle = this.sideboardButton;
       if (sideboardToggle != null) {
          SkinStyles2 styles = this.skinLoader;
          sideboardToggle.setStyle(darkMode ? styles.sideboardDarkStyle : styles.sideboardStyle);
       }
 
       if (darkMode) {
-         xh boardColor = xh.h;
+         Color boardColor = Color.DARK_GRAY;
          this.whiteBoard.setColor(boardColor);
-         xh backgroundColor = xh.i;
+         Color backgroundColor = Color.BLACK;
          this.gradientBackground.setColor(backgroundColor);
          this.boardFrame.setColor(boardColor);
          ColorHelper.setHexColor(MainScreen.fontFactory, "232323", 1.0F, this.sunburst);
@@ -878,7 +906,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          // Light mode reads colors[0] to colors[2]; the array must hold at least three entries.
          this.whiteBoard.setColor(colors[0]);
          this.gradientBackground.setColor(colors[1]);
-         this.boardFrame.setColor(xh.i("119639"));
+         this.boardFrame.setColor(Color.valueOf("119639"));
          ColorHelper.setHexColor(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
          ColorHelper.setHexColor(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
          PrintStream out = System.out;
@@ -895,13 +923,13 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       for (int tileCount = 0; tileCount < this.tilesHigh * this.tilesWide; ++tileCount) {
          for (int column = 0; column < this.tilesWide; ++column) {
             this.game.getClass();
-            zb1 atlas = MainScreen.atlas;
+            Skin atlas = MainScreen.atlas;
             String[] tileRegions = this.tileRegions;
             // Tile picked at random on each rebuild, so toggling mode changes the pattern.
-            hj1 skin = atlas.v(tileRegions[MainScreen.fontFactory.randomBetween(0, tileRegions.length - 1)]);
-            qb0 tile = new qb0(skin);
+            TextureRegion skin = atlas.v(tileRegions[MainScreen.fontFactory.randomBetween(0, tileRegions.length - 1)]);
+            Image tile = new Image(skin);
             if (this.darkMode) {
-               tile.setColor(xh.i("515151"));
+               tile.setColor(Color.valueOf("515151"));
             } else {
                tile.setColor(colors[2]);
             }
@@ -920,10 +948,10 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
    public final void slideSideboard(float delayTime) {
       System.out.println("sideboard x: " + this.sideBoard.getWidth());
       // Moves the sideboard to 50 right of the board's right edge after the given delay.
-      this.sideBoard.addAction(k1.C(
-              k1.f(delayTime),
-              k1.o(this.board.getWidth() + this.board.getX() + 50.0F, 0.0F, 0.5F, rd0.o),
-              k1.w(new HideSideboardAction())
+      this.sideBoard.addAction(Actions.sequence(
+              Actions.delay(delayTime),
+              Actions.moveTo(this.board.getWidth() + this.board.getX() + 50.0F, 0.0F, 0.5F, Interpolation.pow2Out),
+              Actions.run(new HideSideboardAction())
       ));
    }
 
@@ -954,15 +982,15 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       if (fromCallerActivity == 8008) {
-         py5.v.v("IAB", "POST_REWARDED_AD_SHOW");
+         Gdx.v.v("IAB", "POST_REWARDED_AD_SHOW");
          localStrongRef.getPopup().onCode(8013);
       }
 
       if (fromCallerActivity == 8007) {
-         ea0 overlay = this.overlayGroup;
+         Group overlay = this.overlayGroup;
          if (overlay != null) {
             // Code 8007 runs the reward action after a 30 s wait.
-            overlay.addAction(k1.B(k1.f(30.0F), k1.w(new ShowRewardAction())));
+            overlay.addAction(Actions.sequence(Actions.delay(30.0F), Actions.run(new ShowRewardAction())));
          }
       }
 
@@ -981,10 +1009,10 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.canTap = false;
       this.questionLabel.f("");
       // The 1.2 s wait lets the shuffling digits run before the real question appears.
-      this.board.addAction(k1.D(k1.f(1.2F), k1.w(new Runnable() {
+      this.board.addAction(Actions.sequence(Actions.delay(1.2F), Actions.run(new Runnable() {
          @Override
          public final void run() {
-            o5<hi1> balloons = GameScreen2.this.balloonList;
+            Array<TextButton> balloons = GameScreen2.this.balloonList;
             int round = GameScreen2.this.roundCount + 1;
             GameScreen2.this.roundCount = round;
             GameScreen2.this.answerPending = true;
@@ -1038,24 +1066,24 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             // Stops the digit-shuffle loop started at the end of this method.
             GameScreen2.this.secondOperandLabel.clearActions();
          }
-      }), k1.f(0.3F), k1.w(new Runnable() {
+      }), Actions.delay(0.3F), Actions.run(new Runnable() {
          @Override
          public final void run() {
-            o5 balloons = GameScreen2.this.balloonList;
+            Array balloons = GameScreen2.this.balloonList;
             MainScreen localStrongRef = GameScreen2.this.game;
             if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()),
-                    "/popMath", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
-               ((ld1) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/popMath",
-                       localStrongRef, localStrongRef.resources.manager, ld1.class)).d();
+                    "/popMath", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
+               ((Sound) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/popMath",
+                       localStrongRef, localStrongRef.resources.manager, Sound.class)).d();
             }
 
             // let the balloons float up onto the board
             for (int index = 0; index < balloons.r; ++index) {
-               ((hi1) balloons.get(index)).clearActions();
-               ((hi1) balloons.get(index)).addAction(k1.I(true));
-               ((hi1) balloons.get(index)).setRotation(5.0F);
-               ((hi1) balloons.get(index)).setOrigin(4);
-               ((hi1) balloons.get(index)).addAction(k1.B(k1.o(((hi1) balloons.get(index)).getX(), GameScreen2.this.board.getY() - 20.0F, MainScreen.fontFactory.randomBetween(2, 6) / 10.0F, rd0.j), k1.k(k1.B(k1.u(-10.0F, 2.0F, null), k1.u(10.0F, 2.0F, null)))));
+               ((TextButton) balloons.get(index)).clearActions();
+               ((TextButton) balloons.get(index)).addAction(Actions.visible(true));
+               ((TextButton) balloons.get(index)).setRotation(5.0F);
+               ((TextButton) balloons.get(index)).setOrigin(4);
+               ((TextButton) balloons.get(index)).addAction(Actions.sequence(Actions.moveTo(((TextButton) balloons.get(index)).getX(), GameScreen2.this.board.getY() - 20.0F, MainScreen.fontFactory.randomBetween(2, 6) / 10.0F, Interpolation.smooth), Actions.forever(Actions.sequence(Actions.rotateBy(-10.0F, 2.0F, null), Actions.rotateBy(10.0F, 2.0F, null)))));
             }
 
             GameScreen2.this.canTap = true;
@@ -1063,19 +1091,19 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       })));
       MainScreen localStrongRef = this.game;
       if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()),
-              "/shuffle", localStrongRef, localStrongRef.resources.manager, ld1.class)) {
-         ((ld1) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle",
-                 localStrongRef, localStrongRef.resources.manager, ld1.class)).d();
+              "/shuffle", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
+         ((Sound) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle",
+                 localStrongRef, localStrongRef.resources.manager, Sound.class)).d();
       }
 
       // shuffle the operand digits until the round starts
-      this.secondOperandLabel.addAction(k1.k(k1.B(k1.w(new Runnable() {
+      this.secondOperandLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
          @Override
          public final void run() {
             GameScreen2.this.firstOperandLabel.e(MainScreen.fontFactory.randomDigit());
             GameScreen2.this.secondOperandLabel.e(MainScreen.fontFactory.randomDigit());
          }
-      }), k1.f(0.07F))));
+      }), Actions.delay(0.07F))));
    }
 
    @Override
@@ -1084,7 +1112,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
    @Override
    public final void render() {
-      this.renderer.c(py5.w.D);
+      this.renderer.c(Gdx.w.D);
       this.renderer.u();
    }
 
@@ -1102,9 +1130,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
    @Override
    public final void update() {
-      this.particleActor.act(py5.w.D);
+      this.particleActor.act(Gdx.w.D);
       if (this.soundOn) {
-         kg0 label = this.infoLabel;
+         Label label = this.infoLabel;
          StringBuilder builder = new StringBuilder().append(this.infoText);
          DebugPrinter.updateLabel(this.game, builder, label);
       }

@@ -26,7 +26,7 @@ public final class InstallButtonListener extends ClickListener {
         menu.click2Sound.play();
         menu.installButton.addAction(Actions.sequence(
                 Actions.scaleTo(0.95f, 0.95f),
-                Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+                Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swing),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -34,10 +34,10 @@ public final class InstallButtonListener extends ClickListener {
                         if (game.platformType == 2) {
                             // Spanish UI uses the game's language index; English UI always uses
                             // index 0.
-                            game.getMainSkin().show(game.strings.get(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroomIOS"), InstallLauncher.STORE_TYPE);
+                            game.getMainSkin().showDialog(game.translations.translate(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroomIOS"), MainSkinHolder.DIALOG_SIZE);
                             return;
                         }
-                        game.getMainSkin().show(game.strings.get(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroom"), InstallLauncher.STORE_TYPE);
+                        game.getMainSkin().showDialog(game.translations.translate(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroom"), MainSkinHolder.DIALOG_SIZE);
                     }
                 })));
         super.touchUp(event, x, y, pointer, button);

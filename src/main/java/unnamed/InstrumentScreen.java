@@ -18,6 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Screen holding the playable keyboard, the instrument picker, the cat paw and hands, and the
@@ -36,11 +39,11 @@ public final class InstrumentScreen extends Group {
     public final Color[] clefColors = { Color.valueOf("fd6766"), Color.valueOf("fdaa66"),
             Color.valueOf("fdd466"), Color.valueOf("b8fd66"), Color.valueOf("4ef691"),
             Color.valueOf("66fdfb"), Color.valueOf("6691fd"), Color.valueOf("c966fd") };
-    public final Array<FrameCounter> pendingEffects = new Array<>();
+    public final Array<Rectangle> pendingEffects = new Array<>();
     public final Vector2 ringPosition = new Vector2();
     public final MainScreen game;
     public final XylophoneScreen screen;
-    public final FrameCounter touchArea;
+    public final Rectangle touchArea;
     public final Sound catSound;
     public final Vector2 tapPosition;
     public final Group effectLayer;
@@ -67,7 +70,7 @@ public final class InstrumentScreen extends Group {
         final float designHeight = MainScreen.designHeight;
         // Touch area is a 4x4 box whose x and y are moved to each touch point; a key reacts only
         // when this whole box lies inside its bounds.
-        this.touchArea = new FrameCounter(0.0F, 0.0F, 4.0F, 4.0F);
+        this.touchArea = new Rectangle(0.0F, 0.0F, 4.0F, 4.0F);
         new ShapeRenderer();
 
         if (!PathAssets.isLoaded(new StringBuilder(AudioAssets.basePath).append("/purr"),
@@ -89,21 +92,21 @@ public final class InstrumentScreen extends Group {
         this.effectLayer.setTouchable(Touchable.disabled);
         this.keys = new Array<>();
         this.keyTops = new Array<>();
-        final Drawable3 pianoBackground = screen.images.getRegionDrawable("piano");
+        final TextureRegion pianoBackground = screen.images.getRegionDrawable("piano");
         this.leftBackdrop = new Image(pianoBackground);
         this.leftBackdrop.setPosition(
                 ActorAlignX.centerX(this.leftBackdrop, 2.0F,
                         designWidth / 2.0F),
                 (float) (game.compact ? 100 : 0));
         this.leftBackdrop.setTouchable(Touchable.disabled);
-        final Drawable3 whiteBox = game.images.getRegionDrawable("boxWhite");
+        final TextureRegion whiteBox = game.images.getRegionDrawable("boxWhite");
         this.catBox = new Image(whiteBox);
         this.catBox.setSize(designWidth, designHeight);
-        this.catBox.setColor(Color.i);
+        this.catBox.setColor(Color.BLACK);
         this.catBox.setScale(0.0F);
         this.catBox.setOrigin(1);
         this.catBox.addAction(
-                Actions.c(0.0F));
+                Actions.alpha(0.0F));
         // Tapping the cat box while active drops back to the xylophone with normal key tops,
         // checks the first picker button and plays the meow note if it is loaded.
         this.catBox.addListener(new ClickListener() {
@@ -131,19 +134,19 @@ public final class InstrumentScreen extends Group {
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        final Drawable3 whiteBox_2 = game.images.getRegionDrawable("boxWhite");
+        final TextureRegion whiteBox_2 = game.images.getRegionDrawable("boxWhite");
         this.keyboardBox = new Image(whiteBox_2);
         this.keyboardBox.setSize(designWidth, designHeight);
         this.keyboardBox.setColor(Color.valueOf("fdd59a"));
-        this.keyboardBox.addListener(new PointerListener() {
+        this.keyboardBox.addListener(new InputListener() {
 
             // Presses every key whose bounds fully contain the touch area and releases the others.
             public final void updateKeys(final boolean released) {
                 final Array<ImageButton> keyTops = InstrumentScreen.this.keyTops;
                 final Array<PianoKey> keys = InstrumentScreen.this.keys;
                 for (int length = 0; length < keys.size; ++length) {
-                    final FrameCounter bounds = keys.get(length).bounds;
-                    final FrameCounter touchArea = InstrumentScreen.this.touchArea;
+                    final Rectangle bounds = keys.get(length).bounds;
+                    final Rectangle touchArea = InstrumentScreen.this.touchArea;
                     final float left = touchArea.x;
                     final float right = touchArea.width + left;
                     final float bottom = touchArea.y;
@@ -280,9 +283,9 @@ public final class InstrumentScreen extends Group {
                 InstrumentScreen.this.touchArea.y = y;
                 this.updateKeys(false);
                 InstrumentScreen.this.tailEffect.setPosition(x, y);
-                InstrumentScreen.this.tailEffect.setTint(new float[] { Color.r.a,
-                        Color.r.b, Color.r.c,
-                        Color.r.d });
+                InstrumentScreen.this.tailEffect.setTint(new float[] { Color.TEAL.a,
+                        Color.TEAL.b, Color.TEAL.c,
+                        Color.TEAL.d });
                 InstrumentScreen.this.tailEffect.effect.start();
                 paw.moveTo(x);
                 paw.point(x, y, paw.leftPaw,
@@ -347,14 +350,14 @@ public final class InstrumentScreen extends Group {
                         s.sunburstImage.setOrigin(1);
                         s.sunburstImage.setScale(1.0F);
                         s.sunburstImage
-                                .addAction(Actions.k(Actions.t(0.3F)));
-                        paw.addAction(Actions.C(
+                                .addAction(Actions.forever(Actions.rotateBy(0.3F)));
+                        paw.addAction(Actions.sequence(
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         InstrumentScreen.this.paw.show();
                                     }
-                                }), Actions.f(3.0f),
+                                }), Actions.delay(3.0f),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
@@ -514,7 +517,7 @@ public final class InstrumentScreen extends Group {
         final int stripeCount = (int) Math.ceil(designWidth / stripeWidth);
         for (int stripe = 0; stripe < stripeCount; ++stripe) {
             if (stripe % 2 != 0) {
-                final Drawable3 whiteBox_3 = game.images.getRegionDrawable("boxWhite");
+                final TextureRegion whiteBox_3 = game.images.getRegionDrawable("boxWhite");
                 final Actor actor = new Image(whiteBox_3);
                 actor.setColor(Color.valueOf("ffc878"));
                 actor.setSize(stripeWidth, designHeight);
@@ -551,7 +554,7 @@ public final class InstrumentScreen extends Group {
                             leftBackdrop.getY() + leftBackdrop.getHeight() - 60.0f);
             effectLayer.addActor(rightClefs.peek());
         }
-        final Color f = Color.F;
+        final Color f = Color.SCARLET;
         this.purrEffect = new ParticleEffectActor(
                 "particleffects/purrLove.p");
         this.purrEffect
@@ -582,12 +585,12 @@ public final class InstrumentScreen extends Group {
         for (int i = 0; i < keys2.size; ++i) {
             keys2.get(i).setOrigin(1);
             keys2.get(i).addAction(Actions
-                    .A(Actions.y(1.0f, 1.0f, 0.3f, Interpolation.u)));
+                    .sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut)));
         }
         // The 0-second delay runs this after the first act step, when the keys have been laid out
         // and their positions can be read.
         this.keys.get(0).addAction(
-                Actions.B(Actions.f(0.0f),
+                Actions.sequence(Actions.delay(0.0f),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {

@@ -1,7 +1,12 @@
 package unnamed;
 
 import java.text.DecimalFormat;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -16,10 +21,10 @@ public final class IntroScreen extends BaseScreen {
     public final MainScreen game;
 
     public Stage stage;
-    public BuilderSource logoTexture;
+    public Texture logoTexture;
     public Image logoImage;
-    public BuilderSource loadingBarTexture;
-    public BuilderSource loadingBarCoverTexture;
+    public Texture loadingBarTexture;
+    public Texture loadingBarCoverTexture;
     public Image loadingBarImage;
     public Image loadingBarCoverImage;
     public Label loadingLabel;
@@ -30,7 +35,7 @@ public final class IntroScreen extends BaseScreen {
     public boolean screenSwitched = false;
     public boolean fontsLoaded = false;
     public DecimalFormat percentFormat;
-    public BuilderSource backgroundTexture;
+    public Texture backgroundTexture;
     public Image backgroundImage;
 
     public IntroScreen(MainScreen game) {
@@ -39,39 +44,39 @@ public final class IntroScreen extends BaseScreen {
 
     @Override
     public void create() {
-        Viewport viewport = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        Viewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
 
         percentFormat = new DecimalFormat("#");
 
-        logoTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/logo.png", AssetLocation.FileType.Internal));
-        logoTexture.setFilter(2, 2);
+        logoTexture = new Texture(Gdx.files.getFileHandle("img/logo.png", FileType.Internal));
+        logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 
-        loadingBarTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBar.png", AssetLocation.FileType.Internal));
-        loadingBarTexture.setFilter(2, 2);
+        loadingBarTexture = new Texture(Gdx.files.getFileHandle("img/loadingBar.png", FileType.Internal));
+        loadingBarTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-        loadingBarCoverTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBarCover.png", AssetLocation.FileType.Internal));
-        loadingBarCoverTexture.setFilter(2, 2);
+        loadingBarCoverTexture = new Texture(Gdx.files.getFileHandle("img/loadingBarCover.png", FileType.Internal));
+        loadingBarCoverTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-        backgroundTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/bg.png", AssetLocation.FileType.Internal));
-        backgroundTexture.setFilter(2, 2);
+        backgroundTexture = new Texture(Gdx.files.getFileHandle("img/bg.png", FileType.Internal));
+        backgroundTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         backgroundImage = new Image(backgroundTexture);
         backgroundImage.setColor(Color.valueOf("ffffff"));
         // Stretched to the viewport's size rather than drawn at the texture's own size.
-        backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
+        backgroundImage.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
 
         logoImage = new Image(logoTexture);
         logoImage.setOrigin(Align.center);
         // Centered using the image's own size, which comes from the texture.
-        logoImage.setPosition(stage.viewport.width / 2f - logoImage.getWidth() / 2f, stage.viewport.height / 2f - logoImage.getHeight() / 2f);
+        logoImage.setPosition(stage.getViewport().getWorldWidth() / 2f - logoImage.getWidth() / 2f, stage.getViewport().getWorldHeight() / 2f - logoImage.getHeight() / 2f);
 
         loadingBarCoverImage = new Image(loadingBarCoverTexture);
         loadingBarCoverImage.setOrigin(Align.center);
-        loadingBarCoverImage.setPosition(stage.viewport.width / 2f - loadingBarCoverImage.getWidth() / 2f, 60);
+        loadingBarCoverImage.setPosition(stage.getViewport().getWorldWidth() / 2f - loadingBarCoverImage.getWidth() / 2f, 60);
         // Platform type 2 keeps the cover's default color. Every other platform tints it.
         if (game.platformType != 2) {
-            loadingBarCoverImage.setColor(Color.h);
+            loadingBarCoverImage.setColor(Color.GRAY);
         }
 
         loadingBarImage = new Image(loadingBarTexture);
@@ -79,7 +84,7 @@ public final class IntroScreen extends BaseScreen {
         // Starts at width 1 and height 2. update() sets the width from the loader's progress each
         // frame.
         loadingBarImage.setSize(1f, 2f);
-        loadingBarImage.setColor(Color.B);
+        loadingBarImage.setColor(Color.ORANGE);
 
         // Actors are added back to front, so the background is drawn first and the bar is drawn
         // over its cover.
@@ -89,17 +94,17 @@ public final class IntroScreen extends BaseScreen {
         stage.addActor(loadingBarImage);
 
         try {
-            font = new BitmapFont(new AndroidFileHandle(App.files.assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal), false);
-            font.getRegion().texture.setFilter(2, 2);
+            font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", FileType.Internal), false);
+            font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-            labelStyle = new Label.LabelStyle(font, Color.e);
+            labelStyle = new Label.LabelStyle(font, Color.DARK_GRAY);
 
             // This text is only a placeholder; update() replaces it once two seconds have passed.
             loadingLabel = new Label("Cargando.. 0%", labelStyle);
             loadingLabel.setFontScale(0.8f, 0.8f);
             loadingLabel.setAlignment(Align.center, Align.center);
             // Sits 30 units below the bar cover, which itself is fixed at y 60.
-            loadingLabel.setPosition(stage.viewport.width / 2f - loadingLabel.getWidth() / 2f, loadingBarCoverImage.getY() - 30);
+            loadingLabel.setPosition(stage.getViewport().getWorldWidth() / 2f - loadingLabel.getWidth() / 2f, loadingBarCoverImage.getY() - 30);
 
             // fontsLoaded turns true only if every step above succeeded, so update() relies on it
             // before it touches loadingLabel.
@@ -127,13 +132,13 @@ public final class IntroScreen extends BaseScreen {
 
     @Override
     public void render() {
-        stage.act(App.timing.delta);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height, true);
     }
 
     /**
@@ -144,162 +149,162 @@ public final class IntroScreen extends BaseScreen {
     @Override
     public void resume() {
         if (font == null) {
-            font = new BitmapFont(new AndroidFileHandle(App.files.assetManager, "skin3/fonts/tondu20white.fnt", AssetLocation.FileType.Internal), false);
+            font = new BitmapFont(Gdx.files.getFileHandle("skin3/fonts/tondu20white.fnt", FileType.Internal), false);
         }
 
         if (logoTexture == null) {
-            logoTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/logo.png", AssetLocation.FileType.Internal));
+            logoTexture = new Texture(Gdx.files.getFileHandle("img/logo.png", FileType.Internal));
         }
 
         if (loadingBarTexture == null) {
-            loadingBarTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBar.png", AssetLocation.FileType.Internal));
+            loadingBarTexture = new Texture(Gdx.files.getFileHandle("img/loadingBar.png", FileType.Internal));
         }
 
         if (loadingBarCoverTexture == null) {
-            loadingBarCoverTexture = new BuilderSource(new AndroidFileHandle(App.files.assetManager, "img/loadingBarCover.png", AssetLocation.FileType.Internal));
+            loadingBarCoverTexture = new Texture(Gdx.files.getFileHandle("img/loadingBarCover.png", FileType.Internal));
         }
 
         // finishLoading blocks until the queue is empty, so the next update() sees progress at 1.
-        game.loader.manager.update();
-        game.loader.manager.finishLoading();
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     @Override
     public void update() {
-        elapsedTime += App.timing.delta;
+        elapsedTime += Gdx.graphics.getDeltaTime();
         // Nothing is polled, relabelled or switched until two seconds of accumulated delta have
         // passed, so the intro stays on screen for at least that long even if assets finish
         // sooner.
         if (elapsedTime >= 2f) {
-            game.loader.manager.update();
+            game.audioLoader.assetManager.update();
 
             // loadingLabel only exists when the font block in create() finished, so this guard
             // keeps a failed font load from throwing here.
             if (fontsLoaded)
-                loadingLabel.setText("Cargando " + percentFormat.format(game.loader.manager.getProgress() * 100f) + "%");
+                loadingLabel.setText("Cargando " + percentFormat.format(game.audioLoader.assetManager.getProgress() * 100f) + "%");
 
             // The skinsLoaded flag makes this block run once. Progress stays at 1 after
             // completion, so without the flag every later frame would rebuild the atlas and
             // regenerate every font.
-            if (game.loader.manager.getProgress() >= 1f && !skinsLoaded) {
+            if (game.audioLoader.assetManager.getProgress() >= 1f && !skinsLoaded) {
                 skinsLoaded = true;
 
                 // The atlas is static and shared, and is replaced here as a whole. It must be
                 // filled before anything below calls find() on it.
-                MainScreen.atlas = new SkinAtlasBuilder();
+                MainScreen.atlas = new Skin();
                 // Both packs must already be finished in the loader, which the progress check
                 // above ensures. get() on an unfinished asset does not return it.
-                game.skinPack = game.loader.manager.get(TextureAtlas.class, "skin/skin.pack");
-                MainScreen.atlas.addPack(game.skinPack);
+                game.audioLoader.skinPack = game.audioLoader.assetManager.get("skin/skin.pack", TextureAtlas.class);
+                MainScreen.atlas.addRegions(game.audioLoader.skinPack);
 
-                game.gradationSkin = new SkinAtlasBuilder();
-                TextureAtlas pack = game.loader.manager.get(TextureAtlas.class, "skin/skinGradation.pack");
-                game.gradationSkin.addPack(pack);
+                game.skin = new Skin();
+                TextureAtlas pack = game.audioLoader.assetManager.get("skin/skinGradation.pack", TextureAtlas.class);
+                game.skin.addRegions(pack);
 
-                BitmapFont robotoRegular14 = MainScreen.fontFactory.createFont(14, "ttf/Roboto-Regular.ttf");
-                robotoRegular14.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoRegular14 = MainScreen.fontCache.createFont(14, "ttf/Roboto-Regular.ttf");
+                robotoRegular14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoRegular18 = MainScreen.fontFactory.createFont(18, "ttf/Roboto-Regular.ttf");
-                robotoRegular18.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoRegular18 = MainScreen.fontCache.createFont(18, "ttf/Roboto-Regular.ttf");
+                robotoRegular18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoRegular20 = MainScreen.fontFactory.createFont(20, "ttf/Roboto-Regular.ttf");
-                robotoRegular20.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoRegular20 = MainScreen.fontCache.createFont(20, "ttf/Roboto-Regular.ttf");
+                robotoRegular20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoRegular22 = MainScreen.fontFactory.createFont(22, "ttf/Roboto-Regular.ttf");
-                robotoRegular22.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoRegular22 = MainScreen.fontCache.createFont(22, "ttf/Roboto-Regular.ttf");
+                robotoRegular22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold14 = MainScreen.fontFactory.createFont(14, "ttf/Roboto-Regular.ttf");
-                robotoSemibold14.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoSemibold14 = MainScreen.fontCache.createFont(14, "ttf/Roboto-Regular.ttf");
+                robotoSemibold14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold18 = MainScreen.fontFactory.createFont(18, "ttf/Roboto-Regular.ttf");
-                robotoSemibold18.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoSemibold18 = MainScreen.fontCache.createFont(18, "ttf/Roboto-Regular.ttf");
+                robotoSemibold18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold20 = MainScreen.fontFactory.createFont(20, "ttf/Roboto-Regular.ttf");
-                robotoSemibold20.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoSemibold20 = MainScreen.fontCache.createFont(20, "ttf/Roboto-Regular.ttf");
+                robotoSemibold20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold22 = MainScreen.fontFactory.createFont(22, "ttf/Roboto-Regular.ttf");
-                robotoSemibold22.getRegion().texture.setFilter(2, 2);
+                BitmapFont robotoSemibold22 = MainScreen.fontCache.createFont(22, "ttf/Roboto-Regular.ttf");
+                robotoSemibold22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular12 = MainScreen.fontFactory.createFont(12, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular12.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular12 = MainScreen.fontCache.createFont(12, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular12.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular14 = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular14.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular14 = MainScreen.fontCache.createFont(14, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular16 = MainScreen.fontFactory.createFont(16, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular16.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular16 = MainScreen.fontCache.createFont(16, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular18 = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular18.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular18 = MainScreen.fontCache.createFont(18, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular20 = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular20.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular20 = MainScreen.fontCache.createFont(20, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular22 = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular22.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular22 = MainScreen.fontCache.createFont(22, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular24 = MainScreen.fontFactory.createFont(24, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular24.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular24 = MainScreen.fontCache.createFont(24, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular24.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular26 = MainScreen.fontFactory.createFont(26, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular26.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular26 = MainScreen.fontCache.createFont(26, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular26.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular30 = MainScreen.fontFactory.createFont(30, "ttf/Fredoka-Regular.ttf");
-                fredokaRegular30.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaRegular30 = MainScreen.fontCache.createFont(30, "ttf/Fredoka-Regular.ttf");
+                fredokaRegular30.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium12 = MainScreen.fontFactory.createFont(12, "ttf/Fredoka-Medium.ttf");
-                fredokaMedium12.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaMedium12 = MainScreen.fontCache.createFont(12, "ttf/Fredoka-Medium.ttf");
+                fredokaMedium12.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium14 = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-Medium.ttf");
-                fredokaMedium14.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaMedium14 = MainScreen.fontCache.createFont(14, "ttf/Fredoka-Medium.ttf");
+                fredokaMedium14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium16 = MainScreen.fontFactory.createFont(16, "ttf/Fredoka-Medium.ttf");
-                fredokaMedium16.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaMedium16 = MainScreen.fontCache.createFont(16, "ttf/Fredoka-Medium.ttf");
+                fredokaMedium16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium18 = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-Medium.ttf");
-                fredokaMedium18.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaMedium18 = MainScreen.fontCache.createFont(18, "ttf/Fredoka-Medium.ttf");
+                fredokaMedium18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium20 = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-Medium.ttf");
-                fredokaMedium20.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaMedium20 = MainScreen.fontCache.createFont(20, "ttf/Fredoka-Medium.ttf");
+                fredokaMedium20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium22 = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-Medium.ttf");
-                fredokaMedium22.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaMedium22 = MainScreen.fontCache.createFont(22, "ttf/Fredoka-Medium.ttf");
+                fredokaMedium22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold18 = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-SemiBold.ttf");
-                fredokaSemibold18.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaSemibold18 = MainScreen.fontCache.createFont(18, "ttf/Fredoka-SemiBold.ttf");
+                fredokaSemibold18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold20 = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-SemiBold.ttf");
-                fredokaSemibold20.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaSemibold20 = MainScreen.fontCache.createFont(20, "ttf/Fredoka-SemiBold.ttf");
+                fredokaSemibold20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold22 = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-SemiBold.ttf");
-                fredokaSemibold22.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaSemibold22 = MainScreen.fontCache.createFont(22, "ttf/Fredoka-SemiBold.ttf");
+                fredokaSemibold22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold24 = MainScreen.fontFactory.createFont(24, "ttf/Fredoka-SemiBold.ttf");
-                fredokaSemibold24.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaSemibold24 = MainScreen.fontCache.createFont(24, "ttf/Fredoka-SemiBold.ttf");
+                fredokaSemibold24.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold26 = MainScreen.fontFactory.createFont(26, "ttf/Fredoka-SemiBold.ttf");
-                fredokaSemibold26.getRegion().texture.setFilter(2, 2);
+                BitmapFont fredokaSemibold26 = MainScreen.fontCache.createFont(26, "ttf/Fredoka-SemiBold.ttf");
+                fredokaSemibold26.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice16 = MainScreen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
-                milkyNice16.getRegion().texture.setFilter(2, 2);
+                BitmapFont milkyNice16 = MainScreen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+                milkyNice16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice17 = MainScreen.fontFactory.createFont(17, "ttf/MilkyNice.ttf");
-                milkyNice17.getRegion().texture.setFilter(2, 2);
+                BitmapFont milkyNice17 = MainScreen.fontCache.createFont(17, "ttf/MilkyNice.ttf");
+                milkyNice17.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice18 = MainScreen.fontFactory.createFont(18, "ttf/MilkyNice.ttf");
-                milkyNice18.getRegion().texture.setFilter(2, 2);
+                BitmapFont milkyNice18 = MainScreen.fontCache.createFont(18, "ttf/MilkyNice.ttf");
+                milkyNice18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice20 = MainScreen.fontFactory.createFont(20, "ttf/MilkyNice.ttf");
-                milkyNice20.getRegion().texture.setFilter(2, 2);
+                BitmapFont milkyNice20 = MainScreen.fontCache.createFont(20, "ttf/MilkyNice.ttf");
+                milkyNice20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice22 = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
-                milkyNice22.getRegion().texture.setFilter(2, 2);
+                BitmapFont milkyNice22 = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+                milkyNice22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont nunitoItalic20 = MainScreen.fontFactory.createFont(20, "ttf/Nunito-Italic.ttf");
-                nunitoItalic20.getRegion().texture.setFilter(2, 2);
+                BitmapFont nunitoItalic20 = MainScreen.fontCache.createFont(20, "ttf/Nunito-Italic.ttf");
+                nunitoItalic20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont nunitoItalic22 = MainScreen.fontFactory.createFont(22, "ttf/Nunito-Italic.ttf");
-                nunitoItalic22.getRegion().texture.setFilter(2, 2);
+                BitmapFont nunitoItalic22 = MainScreen.fontCache.createFont(22, "ttf/Nunito-Italic.ttf");
+                nunitoItalic22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
                 // Other screens look these fonts up by these keys, so renaming a key breaks those
                 // lookups. The "semibold" Roboto entries are built from the regular Roboto file.
@@ -339,28 +344,28 @@ public final class IntroScreen extends BaseScreen {
                 MainScreen.atlas.add("nunito-italic-20", nunitoItalic20, BitmapFont.class);
                 MainScreen.atlas.add("nunito-italic-22", nunitoItalic22, BitmapFont.class);
 
-                game.consoleFont = new BitmapFont(new AndroidFileHandle(App.files.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal), false);
+                game.bitmapFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
 
-                game.consoleStyle = ButtonStyleFactory.createStyle(game.consoleFont.getRegion().texture, 2, 2);
+                game.labelStyle = ButtonStyleFactory.createStyle(game.bitmapFont.getRegion().getTexture(), 2, 2);
                 // The background and the button images below come from the atlas, so they can only
                 // be looked up after the skin pack was added above.
-                game.consoleStyle.background = MainScreen.atlas.find("console");
-                game.consoleStyle.font = game.labelFont;
+                game.labelStyle.background = MainScreen.atlas.getDrawable("console");
+                game.labelStyle.font = game.smallFont;
 
-                game.consoleLabel = new Label("", game.consoleStyle);
-                game.consoleLabel.setSize(170, 115);
+                game.label = new Label("", game.labelStyle);
+                game.label.setSize(170, 115);
                 // With a height of 115, y is designHeight minus 230 plus 20, which is 210 below
                 // the top of the design area.
-                game.consoleLabel.setPosition(10, MainScreen.designHeight - game.consoleLabel.getHeight() * 2 + 20);
-                game.consoleLabel.setAlignment(Align.topLeft, Align.topLeft);
+                game.label.setPosition(10, MainScreen.designHeight - game.label.getHeight() * 2 + 20);
+                game.label.setAlignment(Align.topLeft, Align.topLeft);
 
-                game.btInfoStyle = new ImageButton.ImageButtonStyle();
-                game.btInfoStyle.up = MainScreen.atlas.find("btInfo");
-                game.btInfoStyle.down = MainScreen.atlas.find("btInfo");
+                game.closeButtonStyle = new ImageButton.ImageButtonStyle();
+                game.closeButtonStyle.up = MainScreen.atlas.getDrawable("btInfo");
+                game.closeButtonStyle.down = MainScreen.atlas.getDrawable("btInfo");
 
-                game.tutorialStyle = new ImageButton.ImageButtonStyle();
-                game.tutorialStyle.up = MainScreen.atlas.find("tutorialOnYoutube");
-                game.tutorialStyle.down = MainScreen.atlas.find("tutorialOnYoutube");
+                game.closeButtonStyleDark = new ImageButton.ImageButtonStyle();
+                game.closeButtonStyleDark.up = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+                game.closeButtonStyleDark.down = MainScreen.atlas.getDrawable("tutorialOnYoutube");
 
                 game.mainSkinCreated = true;
 
@@ -369,21 +374,21 @@ public final class IntroScreen extends BaseScreen {
                 // cleared before it is replaced, so no one reads a disposed screen through it.
                 if (!screenSwitched) {
                     screenSwitched = true;
-                    game.activityHolder.next.create();
+                    game.activityHolder.nextScreen.create();
                     // Libera la pantalla actual y activa la siguiente
-                    BaseScreen current = game.activityHolder.current;
+                    BaseScreen current = game.activityHolder.currentScreen;
                     if (current != null) {
                         current.dispose();
-                        game.activityHolder.current = null;
+                        game.activityHolder.currentScreen = null;
                     }
-                    game.activityHolder.current = game.activityHolder.next;
+                    game.activityHolder.currentScreen = game.activityHolder.nextScreen;
                 }
             }
         }
         // Runs every frame, including the first two seconds when the loader is not polled, so the
         // bar shows whatever progress the manager already reports. Width is the full viewport
         // width times progress, e.g. 0.5 on a 480-wide viewport gives 240.
-        loadingBarImage.setWidth(stage.viewport.width * game.loader.manager.getProgress());
+        loadingBarImage.setWidth(stage.getViewport().getWorldWidth() * game.audioLoader.assetManager.getProgress());
     }
 
     @Override

@@ -175,11 +175,11 @@ public final class LearnNumbersScreen extends BaseScreen {
     public LearnNumbersScreen(MainScreen game, AdsController callback, BillingInterface activityListener) {
         Color headerBase = new Color(538976511);
         Color header = new Color(0, 0);
-        header.f(headerBase);
+        header.set(headerBase);
         headerColor = header;
         Color pressedBase = new Color(-1740279553);
         Color pressed = new Color(0, 0);
-        pressed.f(pressedBase);
+        pressed.set(pressedBase);
         pressedHeaderColor = pressed;
         this.game = game;
         this.activityListener = activityListener;
@@ -211,7 +211,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         for (int j = 0; j < spanishWords.length; j++) {
             String word = spanishWords[j];
-            soundMap.put(word, (Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.audioLoader.assetManager, Sound.class));
+            soundMap.put(word, (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.audioLoader.assetManager, Sound.class));
         }
 
         FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
@@ -221,8 +221,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         language = Integer.parseInt(game.saveManager.uiLanguage);
         // The stage accessors are used crosswise: x() is stored as the height and y() as the
         // width, and later layout keeps this pairing.
-        screenHeight = stage.x();
-        screenWidth = stage.y();
+        screenHeight = stage.getHeight();
+        screenWidth = stage.getWidth();
         if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
             consoleVisible = false;
         } else {
@@ -244,21 +244,21 @@ public final class LearnNumbersScreen extends BaseScreen {
         if (rearCount > maxCount) {
             rearCount = maxCount;
         }
-        if (((AndroidLauncher) activityListener).Z.c(game.platformType)) {
-            adsController.c();
+        if (((AndroidLauncher) activityListener).skuConfig.hasPurchase(game.platformType)) {
+            adsController.hideBannerAd();
         } else {
-            adsController.b();
+            adsController.showBannerAd();
         }
         new DecimalFormat("#.#");
         System.nanoTime();
 
         colors = new Color[6];
-        colors[0] = TextHelper.y("F66262", 1.0F);
-        colors[1] = TextHelper.y("F162F6", 1.0F);
-        colors[2] = TextHelper.y("6270F6", 1.0F);
-        colors[3] = TextHelper.y("3EDD0D", 1.0F);
-        colors[4] = TextHelper.y("FEBA28", 1.0F);
-        colors[5] = TextHelper.y("FEBA28", 1.0F);
+        colors[0] = TextHelper.hexToColor("F66262", 1.0F);
+        colors[1] = TextHelper.hexToColor("F162F6", 1.0F);
+        colors[2] = TextHelper.hexToColor("6270F6", 1.0F);
+        colors[3] = TextHelper.hexToColor("3EDD0D", 1.0F);
+        colors[4] = TextHelper.hexToColor("FEBA28", 1.0F);
+        colors[5] = TextHelper.hexToColor("FEBA28", 1.0F);
 
         skin = new SkinAssets(game);
         frontPanel = new Image(skin.G);
@@ -269,7 +269,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         rearPanel.setPosition(frontPanel.getWidth() + frontPanel.getX() + 5.0F, screenHeight - rearPanel.getHeight() - 16.0F);
 
         frontRewardButton = new ImageButton(skin.P);
-        frontRewardButton.setPosition(ButtonAlignX.computeCenteredX(frontRewardButton, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 12.0F);
+        frontRewardButton.setPosition(ActorAlignX.alignX(frontRewardButton, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 12.0F);
         frontRewardButton.setScale(0.7F);
         frontRewardButton.setTransform(true);
         frontRewardButton.setOrigin(1);
@@ -280,7 +280,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         rearRewardButton = new ImageButton(skin.Q);
-        rearRewardButton.setPosition(ButtonAlignX.computeCenteredX(rearRewardButton, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 12.0F);
+        rearRewardButton.setPosition(ActorAlignX.alignX(rearRewardButton, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 12.0F);
         rearRewardButton.setScale(0.7F);
         rearRewardButton.setTransform(true);
         rearRewardButton.setOrigin(1);
@@ -295,47 +295,47 @@ public final class LearnNumbersScreen extends BaseScreen {
         hiddenImage.setOrigin(1);
 
         frontCountLabel = new Label(frontCount + "/" + totalNumbers, skin.L);
-        frontCountLabel.setPosition(ActorAlignX.computeCenteredX(frontCountLabel, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() - 15.0F);
+        frontCountLabel.setPosition(ActorAlignX.alignX(frontCountLabel, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() - 15.0F);
 
         rearCountLabel = new Label(rearCount + "/" + totalNumbers, skin.L);
-        rearCountLabel.setPosition(ActorAlignX.computeCenteredX(rearCountLabel, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() - 15.0F);
+        rearCountLabel.setPosition(ActorAlignX.alignX(rearCountLabel, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() - 15.0F);
 
         frontBarBack = new Image(skin.N);
         frontBarBack.setSize(frontPanel.getWidth() * 0.6F, 12.0F);
-        frontBarBack.setPosition(ImageAlignX.computeLeftX(frontBarBack, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 10.0F);
+        frontBarBack.setPosition(ActorAlignX.alignX(frontBarBack, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 10.0F);
 
         frontBarFill = new Image(skin.F);
-        frontBarFill.setColor(Color.F);
+        frontBarFill.setColor(Color.SCARLET);
         // Fill width is the fraction done times the inner bar width; e.g. 25 of 50 on a 120-wide
         // bar gives 0.5 * 118 = 59.
-        LabelPlacer.fitInside(2.0F, (float) frontCount / totalNumbers * (frontBarBack.getWidth() - 2.0F), frontBarBack, frontBarFill);
+        ActorMath.sizeFill(2.0F, (float) frontCount / totalNumbers * (frontBarBack.getWidth() - 2.0F), frontBarBack, frontBarFill);
         frontBarFill.setPosition(frontBarBack.getX() + 1.0F, frontBarBack.getY() + 1.0F);
 
         rearBarBack = new Image(skin.N);
         rearBarBack.setSize(rearPanel.getWidth() * 0.6F, 12.0F);
-        rearBarBack.setPosition(ImageAlignX.computeLeftX(rearBarBack, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 10.0F);
+        rearBarBack.setPosition(ActorAlignX.alignX(rearBarBack, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 10.0F);
 
         rearBarFill = new Image(skin.F);
-        rearBarFill.setColor(Color.F);
-        LabelPlacer.fitInside(2.0F, (float) rearCount / totalNumbers * (rearBarBack.getWidth() - 2.0F), rearBarBack, rearBarFill);
+        rearBarFill.setColor(Color.SCARLET);
+        ActorMath.sizeFill(2.0F, (float) rearCount / totalNumbers * (rearBarBack.getWidth() - 2.0F), rearBarBack, rearBarFill);
         rearBarFill.setPosition(rearBarBack.getX() + 1.0F, rearBarBack.getY() + 1.0F);
 
         leftSprite = new Image(skin.K);
         leftSprite.setOrigin(1);
-        AlignHelper.placeRelative(leftSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), leftSprite,
-                ImageAlignX.computeLeftX(leftSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        ActorMath.alignTo(leftSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), leftSprite,
+                ActorAlignX.alignX(leftSprite, 2.0F, ActorCenterX.of(frontRewardButton, 2.0F, frontRewardButton.getX())));
         leftSprite.setScale(0.0F);
 
         rightSprite = new Image(skin.J);
         rightSprite.setOrigin(1);
-        AlignHelper.placeRelative(rightSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), rightSprite,
-                ImageAlignX.computeLeftX(rightSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        ActorMath.alignTo(rightSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), rightSprite,
+                ActorAlignX.alignX(rightSprite, 2.0F, ActorCenterX.of(frontRewardButton, 2.0F, frontRewardButton.getX())));
         rightSprite.setScale(0.0F);
 
         centerSprite = new Image(skin.I);
         centerSprite.setOrigin(1);
-        AlignHelper.placeRelative(centerSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), centerSprite,
-                ImageAlignX.computeLeftX(centerSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        ActorMath.alignTo(centerSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), centerSprite,
+                ActorAlignX.alignX(centerSprite, 2.0F, ActorCenterX.of(frontRewardButton, 2.0F, frontRewardButton.getX())));
         centerSprite.setScale(0.0F);
 
         clickSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.B);
@@ -365,7 +365,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         AndroidLauncher launcher = (AndroidLauncher) activityListener;
         // Depending on the launcher check the range becomes 99 or 10; rangeButton then falls into
         // its third style for 99.
-        if (launcher.w().c(platformType)) {
+        if (launcher.getSkuConfig().hasPurchase(platformType)) {
             maxNumber = 99;
         } else {
             maxNumber = 10;
@@ -389,22 +389,22 @@ public final class LearnNumbersScreen extends BaseScreen {
         frontButton.setTransform(true);
         frontButton.addListener(new ReadWordListener());
         frontButton.getLabelCell().p(30.0F);
-        frontButton.setColor(colors[MainScreen.fontFactory.D(0, colors.length)]);
-        frontButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.y() / 2.0F), stage.x() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+        frontButton.setColor(colors[MainScreen.fontCache.D(0, colors.length)]);
+        frontButton.setPosition(ActorAlignX.alignX(frontButton, 2.0F, stage.getWidth() / 2.0F), stage.getHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
 
         rearButton = new TextButton("2", skin.g);
         rearButton.setOrigin(1);
         rearButton.setTransform(true);
         rearButton.getLabelCell().p(30.0F);
-        rearButton.setColor(colors[MainScreen.fontFactory.D(0, colors.length)]);
-        rearButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.y() / 2.0F), stage.x() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+        rearButton.setColor(colors[MainScreen.fontCache.D(0, colors.length)]);
+        rearButton.setPosition(ActorAlignX.alignX(frontButton, 2.0F, stage.getWidth() / 2.0F), stage.getHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
         rearButton.setScale(0.7F);
 
         // Order matters: index 0 is the rear (next) button and index 1 the front (current) one;
         // the play flow swaps them after each slide.
         frontAndRearButtons = new Array<>();
-        frontAndRearButtons.c(rearButton);
-        frontAndRearButtons.c(frontButton);
+        frontAndRearButtons.add(rearButton);
+        frontAndRearButtons.add(frontButton);
 
         numberGroup = new Group();
         numberGroup.addActor(rearButton);
@@ -422,7 +422,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         // "1".
         rebuildGrid();
         animator = new TweenAnimator(game);
-        character = new ActorNode((Drawable3[]) animator.r);
+        character = new ActorNode((Drawable3[]) animator.frames);
         character.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -452,7 +452,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     return;
                 }
 
-                clickSound.d();
+                clickSound.play();
                 speakButton.setStyle(skin.o);
                 speakButton.setDisabled(true);
                 playButton.setDisabled(true);
@@ -472,17 +472,17 @@ public final class LearnNumbersScreen extends BaseScreen {
                 // off-screen and swapped with the rear one; otherwise the controls are just reset.
                 if (soundPlayed) {
                     System.out.println("soundAlfabetHasBeenPlayed = true");
-                    numberGroup.getChildren().get(1).addAction(Actions.D(Actions.o(numberGroup.getChildren().get(1).getX(), stage.r.c,
-                            speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.g), Actions.w(new Runnable() {
+                    numberGroup.getChildren().get(1).addAction(Actions.sequence(Actions.moveTo(numberGroup.getChildren().get(1).getX(), stage.getViewport().getWorldHeight(),
+                            speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.smooth), Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            numberGroup.getChildren().get(0).addAction(Actions.y(1.0F, 1.0F, 0.3F, Interpolation.g));
+                            numberGroup.getChildren().get(0).addAction(Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.smooth));
                             numberGroup.getChildren().get(0).toFront();
                             // Swaps the two entries so the former rear button becomes the front
                             // one at index 1; the new rear button is then reset to the rear
                             // position and scale.
-                            frontAndRearButtons.y();
-                            numberGroup.getChildren().get(0).setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.r.b / 2.0F), stage.r.c / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+                            frontAndRearButtons.reverse();
+                            numberGroup.getChildren().get(0).setPosition(ActorAlignX.alignX(frontButton, 2.0F, stage.getViewport().getWorldWidth() / 2.0F), stage.getViewport().getWorldHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
                             numberGroup.getChildren().get(0).setScale(0.7F);
                             frontText = frontAndRearButtons.get(1).getText().toString().toLowerCase();
 
@@ -494,7 +494,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                             spokenWords = numberToWords(Integer.parseInt(frontAndRearButtons.get(1).getText().toString()));
                             numberGroup.getChildren().get(1).addListener(new ReadWordListener());
                         }
-                    }), Actions.f(speedMode == 0 ? scrollHorizontal : scrollVertical), Actions.w(new Runnable() {
+                    }), Actions.delay(speedMode == 0 ? scrollHorizontal : scrollVertical), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             speakButton.setStyle(skin.m);
@@ -547,7 +547,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     return;
                 }
 
-                clickSound.d();
+                clickSound.play();
 
                 // The speak button doubles as pause/resume while a sequence is playing; these two
                 // branches return before any new narration starts.
@@ -620,7 +620,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     return;
                 }
 
-                clickSound.d();
+                clickSound.play();
 
                 if (capsOn) {
                     capsOn = false;
@@ -684,7 +684,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 }
                 showSettingLabel(1);
 
-                clickSound.d();
+                clickSound.play();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -715,7 +715,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 }
                 showSettingLabel(0);
 
-                clickSound.d();
+                clickSound.play();
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -738,7 +738,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 }
 
                 settingsButton.setDisabled(true);
-                clickSound.d();
+                clickSound.play();
                 // Buttons are set to -90 before the open animation so the SettingsOpenTask starts
                 // them from a known rotation.
                 if (!settingsOpen) {
@@ -747,7 +747,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     speedButton.setRotation(-90.0F);
                     orderButton.setRotation(-90.0F);
                     infoButton.setRotation(-90.0F);
-                    settingsButton.addAction(Actions.p(Actions.u(360.0F, 0.8F, Interpolation.m), Actions.w(new SettingsOpenTask(LearnNumbersScreen.this))));
+                    settingsButton.addAction(Actions.p(Actions.rotateBy(360.0F, 0.8F, Interpolation.swingOut), Actions.w(new SettingsOpenTask(LearnNumbersScreen.this))));
                 } else {
                     settingsOpen = false;
                     settingsButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m), Actions.w(new SettingsCloseTask(LearnNumbersScreen.this))));
@@ -759,8 +759,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         // apart.
         settingsButton.setPosition(stage.y() - settingsButton.getWidth() - 30.0F, 20.0F);
 
-        speedButton.setPosition(stage.y() - speedButton.getWidth() - 30.0F, 20.0F);
-        orderButton.setPosition(stage.y() - orderButton.getWidth() - 30.0F, 20.0F);
+        speedButton.setPosition(stage.getWidth() - speedButton.getWidth() - 30.0F, 20.0F);
+        orderButton.setPosition(stage.getWidth() - orderButton.getWidth() - 30.0F, 20.0F);
 
         infoButton = new ImageButton(skin.a0);
         infoButton.setOrigin(1);
@@ -773,9 +773,9 @@ public final class LearnNumbersScreen extends BaseScreen {
                 if (!inputEnabled) return;
                 // Input is disabled until the activity sends message 8002, which re-enables it.
                 inputEnabled = false;
-                if (clickSound != null) clickSound.d();
+                if (clickSound != null) clickSound.play();
 
-                infoButton.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                infoButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         InfoDialog ap = game.Z();
@@ -784,12 +784,12 @@ public final class LearnNumbersScreen extends BaseScreen {
                         // dialog.
                         game.S.a(language == 0 ? game.i0 : 0, "gameWordMakerInfoTitle");
                         ap.d(game.S.a(language == 0 ? game.i0 : 0, "learningNumbersInfo"), InfoDialog.CENTER);
-                        adsController.c();
+                        adsController.hideBannerAd();
                     }
                 })));
             }
         });
-        infoButton.setPosition(stage.y() - infoButton.getWidth() - 30.0F, 20.0F);
+        infoButton.setPosition(stage.getWidth() - infoButton.getWidth() - 30.0F, 20.0F);
 
         if (maxNumber == 10) {
             rangeButton = new ImageButton(skin.b(0));
@@ -819,7 +819,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     return;
                 }
 
-                clickSound.d();
+                clickSound.play();
                 // busy guards against a second tap until the press animation finishes.
                 busy = true;
                 rangeButton.setDisabled(true);
@@ -835,7 +835,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 }
 
                 rebuildGrid();
-                rangeButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                rangeButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         busy = false;
@@ -859,7 +859,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         });
 
         // Centers the play and speak pair horizontally, 50 units above the bottom.
-        playControls.setPosition(stage.y() / 2.0F - (speakButton.getWidth() + playButton.getWidth()) / 2.0F, 50.0F);
+        playControls.setPosition(stage.getWidth() / 2.0F - (speakButton.getWidth() + playButton.getWidth()) / 2.0F, 50.0F);
 
         String str;
         if (language == 0) {
@@ -869,55 +869,55 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         orderLabel = new TextButton(str, skin.z);
-        ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
-                orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
-                        ActorPositioner.computeRightX(orderButton, 3.0F, orderButton.getX() - 30.0F))));
+        ActorMath.placeOver(orderButton, orderButton.getY(), orderLabel, ActorAlignX.alignX(
+                orderLabel, 2.0F, ActorCenterX.of(orderButton, 2.0F,
+                        ActorPositioner.offsetByWidth(orderButton, 3.0F, orderButton.getX() - 30.0F))));
 
         Actor actor2 = orderLabel;
-        Color c = TextHelper.y("fdf064", 0.5F);
+        Color c = TextHelper.hexToColor("fdf064", 0.5F);
 
         actor2.setColor(new Color(c));
-        orderLabel.addAction(Actions.l());
+        orderLabel.addAction(Actions.hide());
 
         speedLabel = new TextButton("Speed 1x", skin.z);
-        ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
-                speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
-                        ActorPositioner.computeRightX(speedButton, 2.0F, speedButton.getX() - 20.0F))));
+        ActorMath.placeOver(speedButton, speedButton.getY(), speedLabel, ActorAlignX.alignX(
+                speedLabel, 2.0F, ActorCenterX.of(speedButton, 2.0F,
+                        ActorPositioner.offsetByWidth(speedButton, 2.0F, speedButton.getX() - 20.0F))));
 
         Actor speedActor = speedLabel;
-        Color speedColor = TextHelper.y("fdf064", 0.5F);
+        Color speedColor = TextHelper.hexToColor("fdf064", 0.5F);
 
         speedActor.setColor(new Color(speedColor));
-        speedLabel.addAction(Actions.l());
+        speedLabel.addAction(Actions.hide());
 
         capsLabel = new TextButton("Cap ON", skin.z);
-        ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
-                capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
-                        ActorPositioner.computeRightX(capsButton, 1.0F, capsButton.getX() - 10.0F))));
+        ActorMath.placeOver(capsButton, capsButton.getY(), capsLabel, ActorAlignX.alignX(
+                capsLabel, 2.0F, ActorCenterX.of(capsButton, 2.0F,
+                        ActorPositioner.offsetByWidth(capsButton, 1.0F, capsButton.getX() - 10.0F))));
 
         Actor capsActor = capsLabel;
-        Color capsColor = TextHelper.y("fdf064", 0.5F);
+        Color capsColor = TextHelper.hexToColor("fdf064", 0.5F);
 
         capsActor.setColor(new Color(capsColor));
-        capsLabel.addAction(Actions.l());
+        capsLabel.addAction(Actions.hide());
 
         rangeLabel = new TextButton("Letter Name", skin.z);
-        ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
-                rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
+        ActorMath.placeOver(rangeButton, rangeButton.getY(), rangeLabel, ActorAlignX.alignX(
+                rangeLabel, 2.0F, ActorCenterX.of(rangeButton, 2.0F,
                         rangeButton.getX())));
 
         Actor rangeActor = rangeLabel;
-        Color rangeColor = TextHelper.y("fdf064", 0.5F);
+        Color rangeColor = TextHelper.hexToColor("fdf064", 0.5F);
 
         rangeActor.setColor(new Color(rangeColor));
-        rangeLabel.addAction(Actions.l());
+        rangeLabel.addAction(Actions.hide());
 
         pausedLabel = new TextButton(" Paused ", skin.D);
-        pausedLabel.setPosition(LabelPlacer.centerOn(
+        pausedLabel.setPosition(ActorAlignX.alignX(
                 pausedLabel, 2.0F, playControls.getX() + speakButton.getWidth()), pausedLabel.getHeight() + playControls.getY());
 
         Actor actor = pausedLabel;
-        Color color = TextHelper.y("f56f6f", 0.8F);
+        Color color = TextHelper.hexToColor("f56f6f", 0.8F);
 
         actor.setColor(new Color(color));
         pausedLabel.addAction(Actions.b());
@@ -928,7 +928,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         groundImage = new Image(skin.m0);
         // Width uses stage.y(), which this screen treats as the width.
-        groundImage.setSize(stage.y(), groundImage.getHeight());
+        groundImage.setSize(stage.getWidth(), groundImage.getHeight());
         groundImage.setPosition(0.0F, 0.0F);
 
         banner = new ScrollingBanner(skin.u);
@@ -936,11 +936,11 @@ public final class LearnNumbersScreen extends BaseScreen {
         banner.setPosition(0.0F, groundImage.getHeight() + groundImage.getY());
 
         middleStrip = new Image(skin.p);
-        middleStrip.setSize(stage.y(), middleStrip.getHeight());
+        middleStrip.setSize(stage.getWidth(), middleStrip.getHeight());
         middleStrip.setPosition(0.0F, banner.getHeight() + banner.getY());
 
         backgroundImage = new Image(skin.O);
-        backgroundImage.setSize(stage.y(), stage.x() - groundImage.getHeight() - banner.getHeight());
+        backgroundImage.setSize(stage.getWidth(), stage.getHeight() - groundImage.getHeight() - banner.getHeight());
         backgroundImage.setPosition(0.0F, banner.getHeight() + banner.getY());
 
         rebuildGrid();
@@ -962,9 +962,9 @@ public final class LearnNumbersScreen extends BaseScreen {
 
                 inputEnabled = false;
 
-                clickSound.d();
+                clickSound.play();
 
-                exitButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                exitButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         saveAndExit();
@@ -979,8 +979,8 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         hintBadge = new ImageButton(skin.Y);
 
-        ActorPlacer.placeCentered(hintBadge, 2.0F, ActorCenterY.computeCenterY(exitButton, 2.0F, exitButton.getY()), hintBadge,
-                ButtonAlignX.computeCenteredX(hintBadge, 2.0F, ActorCenterX.computeCenterX(exitButton, 2.0F, exitButton.getX())));
+        ActorMath.alignTo(hintBadge, 2.0F, ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY()), hintBadge,
+                ActorAlignX.alignX(hintBadge, 2.0F, ActorCenterX.of(exitButton, 2.0F, exitButton.getX())));
         hintBadge.setScale(0.0F);
 
         hintBadge.setTransform(true);
@@ -1004,12 +1004,12 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         panelHeader.setSize(game.isTablet ? 200 : 185, 80.0F);
         // Re-sets the same height, so the branch has no effect on size.
-        if (launcher.w().c(platformType)) {
+        if (launcher.getSkuConfig().hasPurchase(platformType)) {
             panelHeader.setHeight(80.0F);
         }
         panelHeader.getLabelCell().s(panelHeader.getHeight());
         // Aligned to the right edge, less a margin and the MainScreen.a0() offset.
-        panelHeader.setPosition(stage.y() - panelHeader.getWidth() - (game.isTablet ? 30 : 20) - MainScreen.a0(), screenHeight - panelHeader.getHeight());
+        panelHeader.setPosition(stage.getWidth() - panelHeader.getWidth() - (game.isTablet ? 30 : 20) - MainScreen.a0(), screenHeight - panelHeader.getHeight());
 
         panel = new Table();
         panel.setBackground(new Drawable2(skin.h));
@@ -1022,7 +1022,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         panel.setPosition(panelHeader.getX(), panelHeader.getY());
 
         panelToggleButton = new ImageButton(skin.V);
-        panelToggleButton.setPosition(LabelPlacer.placeRightOf(panelToggleButton, panelHeader.getWidth() + panelHeader.getX(), 10.0F), panelHeader.getY() + 10.0F);
+        panelToggleButton.setPosition(ActorMath.leftOf(panelToggleButton, panelHeader.getWidth() + panelHeader.getX(), 10.0F), panelHeader.getY() + 10.0F);
         panelToggleButton.setScale(1.0F);
         panelToggleButton.setOrigin(1);
         panelToggleButton.setTransform(true);
@@ -1040,7 +1040,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
                 inputEnabled = false;
 
-                clickSound.d();
+                clickSound.play();
 
                 panelToggleButton.setDisabled(true);
                 panelToggleButton.a.setColor(pressedHeaderColor);
@@ -1048,10 +1048,10 @@ public final class LearnNumbersScreen extends BaseScreen {
                 // run an end task.
                 if (panelOpen) {
                     panelToggleButton.addAction(Actions.D(Actions.w(new PanelCloseStartTask(LearnNumbersScreen.this)), Actions.f(0.8F),
-                            Actions.u(-180.0F, 0.4F, Interpolation.o), Actions.w(new PanelCloseEndTask(LearnNumbersScreen.this))));
+                            Actions.rotateBy(-180.0F, 0.4F, Interpolation.swing), Actions.w(new PanelCloseEndTask(LearnNumbersScreen.this))));
                 } else {
-                    panelToggleButton.addAction(Actions.D(Actions.w(new PanelOpenStartTask(LearnNumbersScreen.this)), Actions.f(0.8F),
-                            Actions.u(180.0F, 0.4F, Interpolation.o), Actions.w(new PanelOpenEndTask(LearnNumbersScreen.this))));
+                    panelToggleButton.addAction(Actions.D(Actions.w(new PanelOpenStartTask(LearnNumbersScreen.this)), Actions.delay(0.8F),
+                            Actions.rotateBy(180.0F, 0.4F, Interpolation.swing), Actions.w(new PanelOpenEndTask(LearnNumbersScreen.this))));
                 }
 
                 super.touchUp(event, x, y, pointer, button);
@@ -1063,13 +1063,13 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         // All clouds take their y from leftCloud's placement above the middle strip; update()
         // scrolls them left.
-        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), leftCloud, 0.0F);
-        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), middleCloud,
-                ImageAlignX.computeLeftX(middleCloud, 2.0F, screenWidth / 2.0F));
-        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), rightCloud,
+        ActorMath.alignTo(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), leftCloud, 0.0F);
+        ActorMath.alignTo(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), middleCloud,
+                ActorAlignX.alignX(middleCloud, 2.0F, screenWidth / 2.0F));
+        ActorMath.alignTo(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), rightCloud,
                 screenWidth - rightCloud.getWidth());
-        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, leftCloud);
-        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, middleCloud);
+        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, leftCloud);
+        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, middleCloud);
         rightCloud.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
 
         effectsGroup = new Group();
@@ -1080,50 +1080,50 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         // Draw order follows add order: background first, dialogs and popups last so they cover
         // everything.
-        stage.q(backgroundImage);
-        stage.q(middleStrip);
-        stage.q(groundImage);
+        stage.addActor(backgroundImage);
+        stage.addActor(middleStrip);
+        stage.addActor(groundImage);
         stage.q(banner);
-        stage.q(leftCloud);
-        stage.q(middleCloud);
-        stage.q(rightCloud);
+        stage.addActor(leftCloud);
+        stage.addActor(middleCloud);
+        stage.addActor(rightCloud);
 
-        stage.q(mascot);
+        stage.addActor(mascot);
         pausableGroup.addActor(numberGroup);
         pausableGroup.addActor(sequenceActor);
         pausableGroup.addActor(narrationActor);
         stage.q(character);
-        stage.q(hintBadge);
-        stage.q(effectsGroup);
-        stage.q(exitButton);
-        stage.q(speedButton);
-        stage.q(orderButton);
+        stage.addActor(hintBadge);
+        stage.addActor(effectsGroup);
+        stage.addActor(exitButton);
+        stage.addActor(speedButton);
+        stage.addActor(orderButton);
         // The info button is only shown when the launcher check is false.
-        if (!launcher.w().c(platformType)) {
-            stage.q(infoButton);
+        if (!launcher.getSkuConfig().hasPurchase(platformType)) {
+            stage.addActor(infoButton);
         }
-        stage.q(settingsButton);
-        stage.q(panel);
-        stage.q(panelHeader);
-        stage.q(panelToggleButton);
+        stage.addActor(settingsButton);
+        stage.addActor(panel);
+        stage.addActor(panelHeader);
+        stage.addActor(panelToggleButton);
         stage.q(playControls);
-        stage.q(pausableGroup);
-        stage.q(orderLabel);
-        stage.q(speedLabel);
-        stage.q(capsLabel);
-        stage.q(rangeLabel);
-        stage.q(pausedLabel);
+        stage.addActor(pausableGroup);
+        stage.addActor(orderLabel);
+        stage.addActor(speedLabel);
+        stage.addActor(capsLabel);
+        stage.addActor(rangeLabel);
+        stage.addActor(pausedLabel);
         stage.q(game.d0());
         stage.q(game.Z());
-        stage.q(dialogGroup);
-        dialogGroup.addActor(game.c0());
+        stage.addActor(dialogGroup);
+        dialogGroup.addActor(game.getTutorial());
 
         popupPanel = game.g0();
         stage.q(popupPanel);
         buyPremiumPanel = game.f0();
-        stage.q(buyPremiumPanel);
+        stage.addActor(buyPremiumPanel);
         if (consoleVisible) {
-            stage.q(consoleLabel);
+            stage.addActor(consoleLabel);
         }
 
         scrollPane = new ScrollPane(numberTable, skin.j0);
@@ -1136,8 +1136,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         scrollPane.setScrollBarPositions(false, true);
         scrollPane.setVariableSizeKnobs(false);
 
-        scrollPane.getStyle().d = MainScreen.atlas.r("knobPinkRounded4");
-        scrollPane.getStyle().c = MainScreen.atlas.r("blank");
+        scrollPane.getStyle().d = MainScreen.atlas.getDrawable("knobPinkRounded4");
+        scrollPane.getStyle().c = MainScreen.atlas.getDrawable("blank");
 
         ConstraintStyle layout = panel.add(scrollPane);
         // Scroll pane uses the full panel width and the height minus a 35-unit margin.
@@ -1149,24 +1149,24 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         // Clears the processor before resetting the multiplexer so no stale input reaches this
         // screen.
-        App.y.p(null);
-        inputMultiplexer.b();
-        inputMultiplexer.a(stage);
+        Gdx.input.setInputProcessor(null);
+        inputMultiplexer.clear();
+        inputMultiplexer.addProcessor(stage);
         // The stage gets events first; the key guard only sees keys the stage did not handle.
-        inputMultiplexer.a(keyGuard);
-        App.y.p(inputMultiplexer);
-        App.y.o(4);
+        inputMultiplexer.addProcessor(keyGuard);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
         // Fades the stage in from transparent, then after 10 s reports this screen name to the ads
         // controller.
-        stage.p(Actions.D(Actions.c(0.0F), Actions.g(0.4F), Actions.f(10.0F), Actions.w(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.4F), Actions.delay(10.0F), Actions.run(new Runnable() {
             @Override
             public void run() {
-                adsController.n("LearningNumbers");
+                adsController.logEvent("LearningNumbers");
             }
         })));
 
-        numberGroup.addAction(Actions.B(Actions.c(0.0F), Actions.g(0.8F)));
+        numberGroup.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.8F)));
 
         updateControls();
         highlightNumber(0);
@@ -1176,11 +1176,11 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         // The mascot task only runs while either counter is below the total.
         if (frontCount + rearCount < totalNumbers * 2) {
-            mascot.addAction(Actions.B(Actions.f(3.0F), Actions.w(new NoOpTask())));
+            mascot.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new NoOpTask())));
         }
 
         // Slides the panel up by its height minus 20, leaving a 20-unit strip visible.
-        panel.addAction(Actions.B(Actions.f(0.5F), Actions.m(0.0F, -(panel.getHeight() - 20.0F), 0.8F, Interpolation.m)));
+        panel.addAction(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, -(panel.getHeight() - 20.0F), 0.8F, Interpolation.swingOut)));
 
         showHint();
 
@@ -1236,9 +1236,9 @@ public final class LearnNumbersScreen extends BaseScreen {
         game.audioLoader.F();
         skin.a();
         game.audioLoader.H();
-        animator.a();
+        animator.dispose();
         game.audioLoader.a0();
-        stage.e();
+        stage.dispose();
     }
 
     /**
@@ -1251,7 +1251,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         // sorted mode
         if (mode == 0) {
             for (int i = 0; i < maxNumber; i++) {
-                activeNumbers.c(numberTexts[i]);
+                activeNumbers.add(numberTexts[i]);
             }
 
             // Position of the current front number; -1 if it is not in range, making the next
@@ -1271,17 +1271,17 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         // random mode
-        int[] order = TextHelper.a(maxNumber - 1);
+        int[] order = TextHelper.randomPermutation(maxNumber - 1);
         for (int i = 0; i < maxNumber; i++) {
-            activeNumbers.c(numberTexts[order[i]]);
+            activeNumbers.add(numberTexts[order[i]]);
         }
 
         frontIndex = activeNumbers.r(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
         System.out.println("alfabetFrontAndRearArray.get(1): " + String.valueOf(frontAndRearButtons.get(1)));
         System.out.println("alfabetFrontAndRearArray.get(0): " + String.valueOf(frontAndRearButtons.get(0)));
-        System.out.println("angkaActive: " + activeNumbers.r);
+        System.out.println("angkaActive: " + activeNumbers.size);
         System.out.println("tempInt: " + frontIndex);
-        for (int i = 0; i < activeNumbers.r; i++) {
+        for (int i = 0; i < activeNumbers.size; i++) {
             System.out.println("angkaActive: " + activeNumbers.get(i));
         }
         // move the current number to the front of the shuffled list
@@ -1301,9 +1301,9 @@ public final class LearnNumbersScreen extends BaseScreen {
         if (game.i0()) {
             game.d0().closeDialog();
         }
-        adsController.p();
+        adsController.loadInterstitialAd();
         if (panelOpen) {
-            panel.addAction(Actions.I(false));
+            panel.addAction(Actions.visible(false));
         }
         // Field order must match the read side in create(): speed, caps, order, then range at [4],
         // though create() reads range from [1].
@@ -1322,9 +1322,9 @@ public final class LearnNumbersScreen extends BaseScreen {
             range = String.valueOf(10);
         }
         game.saveManager.saveGroup(6, speed, caps, order, "", range, String.valueOf(frontCount), String.valueOf(rearCount), "0", "0", "0");
-        numberGroup.addAction(Actions.i(0.5F));
+        numberGroup.addAction(Actions.fadeOut(0.5F));
         // Fades the stage out over 0.5 s before the exit task runs.
-        stage.p(Actions.B(Actions.i(0.5F), Actions.w(new ExitScreenTask(this))));
+        stage.p(Actions.B(Actions.fadeOut(0.5F), Actions.w(new ExitScreenTask(this))));
     }
 
     /**
@@ -1342,7 +1342,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         if (what == 8012) {
-            game.c0().b(8013);
+            game.getTutorial().closeWithResult(8013);
         }
 
         if (what == 8011) {
@@ -1359,8 +1359,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         if (what == 8008) {
-            App.v.v("IAB", "POST_REWARDED_AD_SHOW");
-            game.c0().b(8013);
+            Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            game.getTutorial().closeWithResult(8013);
         }
 
         if (what == 8002) {
@@ -1374,7 +1374,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         if (what == 8007) {
             if (effectsGroup != null) {
                 // After an ad closes, adReady stays false for 20 s.
-                effectsGroup.addAction(Actions.B(Actions.f(20.0F), Actions.w(new Runnable() {
+                effectsGroup.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         adReady = true;
@@ -1383,11 +1383,11 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
         }
         if (what == 8015) {
-            if (((AndroidLauncher) activityListener).Z.c(game.platformType)) {
-                adsController.c();
+            if (((AndroidLauncher) activityListener).skuConfig.hasPurchase(game.platformType)) {
+                adsController.hideBannerAd();
                 return;
             }
-            adsController.b();
+            adsController.showBannerAd();
         }
     }
 
@@ -1412,10 +1412,10 @@ public final class LearnNumbersScreen extends BaseScreen {
         System.out.println("calculateThisAudioDelay  >> : " + word);
 
         if (wordIndex + 1 == spokenWords.length) {
-            wordDelay = MainScreen.fontFactory.r(word) + (speedMode == 0 ? 0.8F : 0.5F);
+            wordDelay = MainScreen.fontCache.capitalizeFirst(word) + (speedMode == 0 ? 0.8F : 0.5F);
             return;
         }
-        float duration = MainScreen.fontFactory.r(word);
+        float duration = MainScreen.fontCache.capitalizeFirst(word);
         wordDelay = wordGap(word) + duration;
     }
 
@@ -1426,8 +1426,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         // "se".
         if (spokenWords.length <= 1) {
             System.out.println("terbilang short >> : " + spokenWords[0]);
-            System.out.println("calculateThisSequenceAudioDelay: " + MainScreen.fontFactory.r(spokenWords[0]) + (speedMode == 0 ? 0.4F : 0.2F));
-            float duration = MainScreen.fontFactory.r(spokenWords[0]);
+            System.out.println("calculateThisSequenceAudioDelay: " + MainScreen.fontCache.capitalizeFirst(spokenWords[0]) + (speedMode == 0 ? 0.4F : 0.2F));
+            float duration = MainScreen.fontCache.capitalizeFirst(spokenWords[0]);
             return wordGap("satu") + duration;
         }
         // Sums duration plus gap over every word; e.g. "veinte y uno" at 1x is three durations
@@ -1436,7 +1436,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         for (int i = 0; i < spokenWords.length; i++) {
             System.out.println("terbilang >> : " + spokenWords[i]);
             float previous = sequenceDelay;
-            float duration = MainScreen.fontFactory.r(spokenWords[i]);
+            float duration = MainScreen.fontCache.capitalizeFirst(spokenWords[i]);
             sequenceDelay = wordGap(spokenWords[i]) + duration + previous;
         }
         System.out.println("calculateThisSequenceAudioDelay: " + sequenceDelay);
@@ -1478,9 +1478,9 @@ public final class LearnNumbersScreen extends BaseScreen {
         for (int i = 0; i < numberButtons.length; i++) {
             numberButtons[i].setDisabled(disabled);
             if (disabled) {
-                numberButtons[i].setColor(TextHelper.y("aef5fc", 1.0F));
+                numberButtons[i].setColor(TextHelper.hexToColor("aef5fc", 1.0F));
             } else {
-                numberButtons[i].setColor(TextHelper.y("59ecfb", 1.0F));
+                numberButtons[i].setColor(TextHelper.hexToColor("59ecfb", 1.0F));
             }
         }
     }
@@ -1493,10 +1493,10 @@ public final class LearnNumbersScreen extends BaseScreen {
         for (int i = 0; i < numberButtons.length; i++) {
             if (i == index) {
                 numberButtons[index].setDisabled(true);
-                numberButtons[i].setColor(Color.e);
+                numberButtons[i].setColor(Color.WHITE);
             } else {
                 numberButtons[i].setDisabled(false);
-                numberButtons[i].setColor(TextHelper.y("59ecfb", 1.0F));
+                numberButtons[i].setColor(TextHelper.hexToColor("59ecfb", 1.0F));
             }
         }
     }
@@ -1523,7 +1523,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             numberButtons[j].setSize(buttonSize, buttonSize);
 
             numberButtons[j].addListener(new NumberButtonListener(j));
-            numberButtons[j].setColor(TextHelper.y("59ecfb", 1.0F));
+            numberButtons[j].setColor(TextHelper.hexToColor("59ecfb", 1.0F));
         }
     }
 
@@ -1548,15 +1548,15 @@ public final class LearnNumbersScreen extends BaseScreen {
         System.out.println("reading mode: " + speedMode);
         System.out.println("delayBetweenSyllable: " + wordDelay);
         updateControls();
-        narrationActor.addAction(Actions.C(Actions.w(new Runnable() {
+        narrationActor.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
                 currentSound = soundMap.get(spokenWords[wordIndex].trim());
-                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontFactory.B());
+                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontCache.B());
                 // Throws if a word has no entry in soundMap.
-                currentSound.d();
+                currentSound.play();
             }
-        }), Actions.f(wordDelay), Actions.w(new Runnable() {
+        }), Actions.delay(wordDelay), Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (++wordIndex < spokenWords.length) {
@@ -1583,15 +1583,15 @@ public final class LearnNumbersScreen extends BaseScreen {
      */
     public final void narrateItInSequence() {
         calculateThisAudioDelay(spokenWords[wordIndex].trim());
-        narrationActor.addAction(Actions.C(Actions.w(new Runnable() {
+        narrationActor.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
                 currentSound = soundMap.get(spokenWords[wordIndex].trim());
-                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontFactory.B());
-                currentSound.d();
+                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontCache.B());
+                currentSound.play();
                 soundPlayed = true;
             }
-        }), Actions.f(wordDelay), Actions.w(new Runnable() {
+        }), Actions.delay(wordDelay), Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (++wordIndex < spokenWords.length) {
@@ -1626,27 +1626,27 @@ public final class LearnNumbersScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        stage.c(App.w.D);
-        stage.u();
+        stage.c(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
-        game.audioLoader.assetManager.L();
+        game.audioLoader.assetManager.update();
         game.audioLoader.assetManager.finishLoading();
     }
 
     public final void slideToNextNumber() {
         // Runs task 6, waits the spoken length, slides the front button off-screen, swaps buttons,
         // waits 0.8 s, then readies narration.
-        numberGroup.getChildren().get(1).addAction(Actions.F(Actions.w(new IndexedScreenTask(6, this)), Actions.f(sequenceDelay),
-                Actions.o(numberGroup.getChildren().get(1).getX(), stage.r.c, speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.g),
-                Actions.w(new NumberSwapTask(this)), Actions.f(0.8F), Actions.w(new NarrationReadyTask(this))));
+        numberGroup.getChildren().get(1).addAction(Actions.F(Actions.w(new IndexedScreenTask(6, this)), Actions.delay(sequenceDelay),
+                Actions.moveTo(numberGroup.getChildren().get(1).getX(), stage.getViewport().getWorldHeight(), speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.smooth),
+                Actions.w(new NumberSwapTask(this)), Actions.delay(0.8F), Actions.w(new NarrationReadyTask(this))));
     }
 
     public final void showHint() {
@@ -1654,8 +1654,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         if (Integer.parseInt(game.saveManager.appOpened) > 3) {
             return;
         }
-        hintBadge.addAction(Actions.p(Actions.D(Actions.f(1.5F), Actions.m(0.0F, exitButton.getHeight() + 1.0F, 0.5F, Interpolation.m), Actions.f(0.25F), Actions.m(0.0F, -5.0F, 0.25F, Interpolation.h)),
-                Actions.E(Actions.f(1.5F), Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m), Actions.f(14.0F), Actions.w(new IndexedScreenRunnable(5, this)))));
+        hintBadge.addAction(Actions.p(Actions.sequence(Actions.delay(1.5F), Actions.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
+                Actions.E(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(14.0F), Actions.w(new IndexedScreenRunnable(5, this)))));
     }
 
     public final void showPaused(boolean visible) {
@@ -1663,17 +1663,17 @@ public final class LearnNumbersScreen extends BaseScreen {
             pausedLabel.clearActions();
             // While paused the label blinks: fade in 0.5 s, hold 2 s, fade out, wait 1 s,
             // repeated.
-            pausedLabel.addAction(Actions.k(Actions.D(Actions.d(1.0F, 0.5F, Interpolation.a), Actions.f(2.0F), Actions.d(0.0F, 0.5F, Interpolation.a), Actions.f(1.0F))));
+            pausedLabel.addAction(Actions.forever(Actions.sequence(Actions.alpha(1.0F, 0.5F, Interpolation.fade), Actions.delay(2.0F), Actions.alpha(0.0F, 0.5F, Interpolation.fade), Actions.delay(1.0F))));
             return;
         }
         pausedLabel.clearActions();
-        pausedLabel.addAction(Actions.A(Actions.d(0.0F, 0.5F, Interpolation.a)));
+        pausedLabel.addAction(Actions.sequence(Actions.alpha(0.0F, 0.5F, Interpolation.fade)));
     }
 
     @Override
     public final void update() {
         if (consoleVisible) {
-            ConsoleText.refresh(game, new StringBuilder().append(consolePrefix), consoleLabel);
+            DebugPrinter.printTo(game, new StringBuilder().append(consolePrefix), consoleLabel);
         }
         leftCloud.setPosition(leftCloud.getX() - scrollStep, leftCloud.getY());
         // A cloud wraps to the right once it has fully left the left edge.
@@ -1715,11 +1715,11 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
             orderLabel.clearActions();
 
-            ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
-                    orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
+            ActorMath.placeOver(orderButton, orderButton.getY(), orderLabel, ActorAlignX.alignX(
+                    orderLabel, 2.0F, ActorCenterX.of(orderButton, 2.0F,
                             orderButton.getX())));
-            orderLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            orderLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
 
         if (index == 1) {
@@ -1730,11 +1730,11 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
             speedLabel.clearActions();
 
-            ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
-                    speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
+            ActorMath.placeOver(speedButton, speedButton.getY(), speedLabel, ActorAlignX.alignX(
+                    speedLabel, 2.0F, ActorCenterX.of(speedButton, 2.0F,
                             speedButton.getX())));
-            speedLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (index == 2) {
             if (capsOn) {
@@ -1744,11 +1744,11 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
             capsLabel.clearActions();
 
-            ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
-                    capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
-                            ActorPositioner.computeRightX(capsButton, 1.0F, settingsButton.getX() - 10.0F))));
-            capsLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            ActorMath.placeOver(capsButton, capsButton.getY(), capsLabel, ActorAlignX.alignX(
+                    capsLabel, 2.0F, ActorCenterX.of(capsButton, 2.0F,
+                            ActorPositioner.offsetByWidth(capsButton, 1.0F, settingsButton.getX() - 10.0F))));
+            capsLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
 
         if (index == 3) {
@@ -1764,11 +1764,11 @@ public final class LearnNumbersScreen extends BaseScreen {
 
             rangeLabel.clearActions();
 
-            ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
-                    rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
+            ActorMath.placeOver(rangeButton, rangeButton.getY(), rangeLabel, ActorAlignX.alignX(
+                    rangeLabel, 2.0F, ActorCenterX.of(rangeButton, 2.0F,
                             rangeButton.getX())));
-            rangeLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            rangeLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
     }
 
@@ -1797,7 +1797,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             playState = statePlaying;
             character.c(6, speedMode == 0 ? 0 : 1);
 
-            numberGroup.getChildren().get(1).addAction(Actions.B(Actions.x(0.98F, 0.98F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.t)));
+            numberGroup.getChildren().get(1).addAction(Actions.B(Actions.scaleTo(0.98F, 0.98F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.t)));
             // tapProgress cycles 0.2 per tap and resets to 0 on the fifth.
             tapProgress += 0.2F;
             if (tapProgress >= 1.0F) {
@@ -1839,12 +1839,12 @@ public final class LearnNumbersScreen extends BaseScreen {
             // busy is cleared 0.8 s after the press animation, blocking range changes meanwhile.
             busy = true;
 
-            clickSound.d();
+            clickSound.play();
 
             selectedIndex = index;
             highlightNumber(index);
 
-            numberButtons[index].addAction(Actions.E(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m), Actions.w(new Runnable() {
+            numberButtons[index].addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // Only updates the front button when the chosen number differs from the one
@@ -1860,7 +1860,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                         scaleFrontLabel(selectedIndex);
                     }
                 }
-            }), Actions.f(0.8F), Actions.w(new Runnable() {
+            }), Actions.delay(0.8F), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     busy = false;

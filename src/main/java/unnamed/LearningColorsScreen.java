@@ -126,7 +126,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.backgroundImage.setPosition(0.0F, 0.0F);
       this.frameImage = new Image(this.atlas.boxWhite);
       this.frameImage.setSize(this.screenWidth + 80.0F, this.screenHeight + 80.0F);
-      this.frameImage.setColor(Color.fromHex("93a2f3"));
+      this.frameImage.setColor(Color.valueOf("93a2f3"));
       float frameX = ActorAlignX.alignCenterX(this.frameImage, 2.0F, this.screenWidth / 2.0F);
       ActorAlignY.alignTo(this.frameImage, 2.0F, this.screenHeight / 2.0F, this.frameImage, frameX);
       this.tapSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
@@ -157,7 +157,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   LearningColorsScreen.this.tapSound.play();
                }
 
-               LearningColorsScreen.this.playButton.addAction(Actions.sequence(Actions.setScale(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
+               LearningColorsScreen.this.playButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                   @Override
                   public final void run() {
                      LearningColorsScreen.this.leaveScreen();
@@ -248,7 +248,7 @@ public final class LearningColorsScreen extends BaseScreen {
                }
 
                LearningColorsScreen.this.updateLabels(1);
-               LearningColorsScreen.this.colorButton.addAction(Actions.sequence(Actions.setScale(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
+               LearningColorsScreen.this.colorButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                   @Override
                   public final void run() {
                      // Resets the rise-time range to 20 to 30 s, undoing the speed-up from
@@ -310,7 +310,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.tutorialHand.setScale(0.8F);
       this.tutorialHand.setPosition(20.0F, (float) ((int) this.screenHeight - 120));
       this.tutorialHand.setOrigin(1);
-      this.tutorialHand.addAction(Actions.forever(Actions.waitSeconds(0.3F)));
+      this.tutorialHand.addAction(Actions.forever(Actions.delay(0.3F)));
       this.balloons = new Array();
       // Five columns at multiples of one sixth of the width; for example, a width of 1200 gives x
       // = 200, 400, 600, 800, 1000.
@@ -435,7 +435,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.trackingPrefix = game.buildAssetReport();
       // After about 10.8 s of waits and rotation, the screen reports itself to
       // navigator.navigateTo under the name "LearningColors".
-      this.stage.addAction(Actions.sequence(Actions.delay(0.0F), Actions.wait(1.0F), Actions.rotate(1.8F, Interpolation.linear), Actions.wait(8.0F), Actions.run(new Runnable() {
+      this.stage.addAction(Actions.sequence(Actions.delay(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.linear), Actions.delay(8.0F), Actions.run(new Runnable() {
          @Override
          public final void run() {
             LearningColorsScreen.this.navigator.navigateTo("LearningColors");
@@ -579,7 +579,7 @@ public final class LearningColorsScreen extends BaseScreen {
       // Code 8007 sets rewardPending again only after a 20 s wait on overlayGroup, and only if
       // that group exists.
       if (code == 8007 && this.overlayGroup != null) {
-         this.overlayGroup.addAction(Actions.sequence(Actions.wait(20.0F), Actions.run(new Runnable() {
+         this.overlayGroup.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                LearningColorsScreen.this.rewardPending = true;
@@ -612,7 +612,7 @@ public final class LearningColorsScreen extends BaseScreen {
          nameX = ActorCentering.centerOn(this.nameLabel, 2.0F, nameX);
          ActorStacking.placeAbove(this.soundToggleButton, this.soundToggleButton.getY(), this.nameLabel, nameX);
          // Shows the label, holds it for 1 s, lets it rise 50 units over 1 s, then hides it.
-         this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.wait(1.0F),
+         this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.delay(1.0F)), Actions.visible(false)));
       }
 
@@ -621,7 +621,7 @@ public final class LearningColorsScreen extends BaseScreen {
          float speedX = ActorMidpoint.midX(this.colorButton, 2.0F, this.colorButton.getX());
          speedX = ActorCentering.centerOn(this.speedLabel, 2.0F, speedX);
          ActorStacking.placeAbove(this.colorButton, this.colorButton.getY(), this.speedLabel, speedX);
-         this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.wait(1.0F),
+         this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.delay(1.0F)), Actions.visible(false)));
       }
    }
@@ -855,7 +855,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   ActorAlignY.alignTo(screen.balloonPopEffects.get(slot), 2.0F, centerY, popEffect, popX);
                   // The burst grows from scale 0 to 1.1 over 0.3 s, then resets to scale 0 so it
                   // is hidden until this slot pops again.
-                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.easeOut), Actions.delay(0.1F), Actions.setScale(0.0F, 0.0F)));
+                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.pow2Out), Actions.delay(0.1F), Actions.scaleTo(0.0F, 0.0F)));
                   // Clearing removes the balloon's rise action and its listeners before
                   // respawnBalloon adds a fresh listener for the same slot.
                   screen.balloons.get(slot).clear();

@@ -17,6 +17,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 
 /**
  * Runs one of many unrelated actions chosen by code; target must be the type that case casts it
@@ -55,16 +60,16 @@ public final class LevelAction implements Runnable {
                 // Skips the animation once the screen is disposed, so no actions are added to
                 // actors of a torn-down screen.
                 if (!screen.disposed) {
-                    GameActor actor = screen.autoPlayCheckbox;
-                    ActionDuration duration = ActionHelper.moveBy(0.0F, 4.0F, 0.1F, EasingCurves.EXPO_OUT);
-                    WaitAction delay = ActionHelper.delay(0.3F);
+                    Actor actor = screen.autoPlayCheckbox;
+                    MoveByAction duration = ActionHelper.moveBy(0.0F, 4.0F, 0.1F, EasingCurves.EXPO_OUT);
+                    DelayAction delay = ActionHelper.delay(0.3F);
                     // The actor first rises 4 units, waits 0.3 s, then drops by the back button's
                     // height plus 4, ending below its start; the group also holds a 0.4 s delay
                     // and a scale to 0.7 over 0.3 s.
                     float targetY = -screen.backButton.getHeight() - 4.0F;
                     EasingCurves.Curve easing = EasingCurves.POW_OUT_4;
                     ActionSequence sequence = ActionHelper.sequence(duration, delay, ActionHelper.moveBy(0.0F, targetY, 0.3F, easing));
-                    actor.addAction(ActionFactory.group(0.0F, 0.0F, ActionHelper.delay(0.4F), ActionHelper.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
+                    actor.addAction(Actions.group(0.0F, 0.0F, ActionHelper.delay(0.4F), ActionHelper.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
                 }
                 return;
             }
@@ -96,7 +101,7 @@ public final class LevelAction implements Runnable {
                 }
 
                 // currentLevel is 1-based here; a value of 0 would index -1 and fail.
-                GameActor level = (Group) screen.levelIcons.get(screen.currentLevel - 1);
+                Actor level = (Group) screen.levelIcons.get(screen.currentLevel - 1);
                 TransportContextCollection effects = ActionHelper.parallel();
                 // Shake the level icon with random offsets before settling it back in place
                 for (; index < 16; index++) {
@@ -108,11 +113,11 @@ public final class LevelAction implements Runnable {
                 effects.add(ActionHelper.moveTo(level.getX(), level.getY(), 0.03F, null));
                 level.addAction(effects);
 
-                AssetStore assetManager = app.assetHolder.manager;
+                AssetManager assetManager = app.assetHolder.manager;
                 // The asset is looked up first, so nothing plays when the highScore sound is not
                 // found.
                 if (AlignHelper.appendAndFind(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager) != null) {
-                    AssetStore assetManager2 = app.assetHolder.manager;
+                    AssetManager assetManager2 = app.assetHolder.manager;
                     ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager2, Sound.class)).play();
                 }
                 return;
@@ -122,13 +127,13 @@ public final class LevelAction implements Runnable {
                 CricketMenuScreen screen = (CricketMenuScreen) target;
                 // Same animation as code 0, applied to the music toggle.
                 if (!screen.disposed) {
-                    GameActor actor = screen.musicToggle;
-                    ActionDuration duration = ActionHelper.moveBy(0.0F, 4.0F, 0.1F, EasingCurves.EXPO_OUT);
-                    WaitAction delay = ActionHelper.delay(0.3F);
+                    Actor actor = screen.musicToggle;
+                    MoveByAction duration = ActionHelper.moveBy(0.0F, 4.0F, 0.1F, EasingCurves.EXPO_OUT);
+                    DelayAction delay = ActionHelper.delay(0.3F);
                     float targetY = -screen.backButton.getHeight() - 4.0F;
                     EasingCurves.Curve easing = EasingCurves.POW_OUT_4;
                     ActionSequence sequence = ActionHelper.sequence(duration, delay, ActionHelper.moveBy(0.0F, targetY, 0.3F, easing));
-                    actor.addAction(ActionFactory.group(0.0F, 0.0F, ActionHelper.delay(0.4F), ActionHelper.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
+                    actor.addAction(Actions.group(0.0F, 0.0F, ActionHelper.delay(0.4F), ActionHelper.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
                 }
                 return;
             }

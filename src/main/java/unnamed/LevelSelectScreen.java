@@ -143,7 +143,7 @@ public final class LevelSelectScreen extends BaseScreen {
             SoundAssets.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"), SpanishAudioLoader.audioExt, game.audio.manager, Scheduler.class);
         }
         game.audio.manager.finishLoading();
-        cricketSound = game.audio.manager.get(Scheduler.class, SpanishAudioLoader.cricketPath);
+        cricketSound = game.audio.manager.get(SpanishAudioLoader.cricketPath, Scheduler.class);
         clickCluckSound = (Scheduler) SoundLookup.get(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.audio.manager, Scheduler.class);
         texSet = new TextureSet(game);
         // The parsed value is discarded. The call only throws NumberFormatException if toggleState
@@ -175,7 +175,7 @@ public final class LevelSelectScreen extends BaseScreen {
         starMenuActor = new ParticleActor(assetLoader, 0, 0);
         starMenuActor.setOrigin(1);
 
-        buttonSound = game.audio.manager.get(Scheduler.class, SpanishAudioLoader.click2Path);
+        buttonSound = game.audio.manager.get(SpanishAudioLoader.click2Path, Scheduler.class);
         backgroundBox = new Image(game.uiAtlas.v("boxWhite"));
 
         backgroundBox.setColor(Color.i("ead2ba"));

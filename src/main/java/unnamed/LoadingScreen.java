@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.ActionFactory.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.Gdx;
@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Splash screen that animates a picture chosen by loadingImageCode, then creates the next screen
@@ -55,10 +56,10 @@ public final class LoadingScreen extends BaseScreen {
 		// Only code 7 loads the elephant sound and only code 11 the camera sound; for other codes
 		// both stay null, and the playback sites check for null.
 		if (loadingImageCode == 7) {
-			elephantSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.assets.descriptor, Sound.class);
+			elephantSound = AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.audioLoader.assetManager, Sound.class);
 		}
 		if (loadingImageCode == 11){
-        	cameraSound = AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.assets.descriptor, Sound.class);
+        	cameraSound = AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.audioLoader.assetManager, Sound.class);
 		}
 
 		final SaveManager saveManager = game.saveManager;
@@ -75,7 +76,7 @@ public final class LoadingScreen extends BaseScreen {
 			soundEnabled = true;
 		}
 
-		stage = new Stage(new Dimensions(MainScreen.designWidth, MainScreen.designHeight));
+		stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
 
 		// A negative code skips every actor and animation; the screen then finishes after only a
 		// 0.1 wait.
@@ -85,65 +86,65 @@ public final class LoadingScreen extends BaseScreen {
 			// 26 fall back to loadingImage1.
 			if (loadingImageCode > 20) {
 				if (loadingImageCode == 21) {
-					mainImage = new Image(MainScreen.atlas.findRegion("mouseAndLion"));
+					mainImage = new Image(MainScreen.atlas.getRegion("mouseAndLion"));
 				}
 				else if (loadingImageCode == 22) {
-					mainImage = new Image(MainScreen.atlas.findRegion("peacockAndCrane"));
+					mainImage = new Image(MainScreen.atlas.getRegion("peacockAndCrane"));
 				}
 				else if (loadingImageCode == 23) {
-					mainImage = new Image(MainScreen.atlas.findRegion("antAndElephant"));
+					mainImage = new Image(MainScreen.atlas.getRegion("antAndElephant"));
 				}
 				else if (loadingImageCode == 24) {
-					mainImage = new Image(MainScreen.atlas.findRegion("crowAndJug"));
+					mainImage = new Image(MainScreen.atlas.getRegion("crowAndJug"));
 				}
 				else if (loadingImageCode == 25) {
-					mainImage = new Image(MainScreen.atlas.findRegion("boyAndLion"));
+					mainImage = new Image(MainScreen.atlas.getRegion("boyAndLion"));
 				}
 				else if (loadingImageCode == 26) {
-					mainImage = new Image(MainScreen.atlas.findRegion("bullsAndLion"));
+					mainImage = new Image(MainScreen.atlas.getRegion("bullsAndLion"));
 				} else {
-					mainImage = new Image(MainScreen.atlas.findRegion("loadingImage1"));
+					mainImage = new Image(MainScreen.atlas.getRegion("loadingImage1"));
 				}
 				mainImage.rotateBy(8.0f);
 			} else {
 				// Codes 0 to 20 map straight to a region name, e.g. code 3 gives "loadingImage3".
-				mainImage = new Image(MainScreen.atlas.findRegion("loadingImage" + loadingImageCode));
+				mainImage = new Image(MainScreen.atlas.getRegion("loadingImage" + loadingImageCode));
 			}
 
-			ActorMath.alignTo(mainImage, 2, stage.dimensions.height / 2, mainImage, ParameterChecks.centerX(mainImage, 2, stage.dimensions.width / 2));
+			ActorMath.alignTo(mainImage, 2, stage.getViewport().getWorldHeight() / 2, mainImage, ActorAlignX.alignX(mainImage, 2, stage.getViewport().getWorldWidth() / 2));
 			mainImage.setOrigin(1);
 			// Scale starts at 0 so the scaleTo actions below grow the image into view.
 			mainImage.setScale(0.0f);
 
-			rectImage = new Image(MainScreen.atlas.findRegion("default-rect"));
+			rectImage = new Image(MainScreen.atlas.getRegion("default-rect"));
 			rectImage.setSize(mainImage.getWidth(), mainImage.getHeight());
 			// The rect is sized and placed from mainImage, so mainImage must be set up first.
-			ActorMath.alignTo(mainImage, 2, stage.dimensions.height / 2, rectImage, ParameterChecks.centerX(mainImage, 2, stage.dimensions.width / 2));
+			ActorMath.alignTo(mainImage, 2, stage.getViewport().getWorldHeight() / 2, rectImage, ActorAlignX.alignX(mainImage, 2, stage.getViewport().getWorldWidth() / 2));
 
 			rectImage.setOrigin(1);
 			rectImage.setScale(0.0f);
 
 			// uiLanguage "0" picks the unsuffixed images, any other value the EN variants.
 			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
-				loadingLabel = new Image(MainScreen.atlas.findRegion("loading"));
-				continueLabel = new Image(MainScreen.atlas.findRegion("continueAfterAd"));
+				loadingLabel = new Image(MainScreen.atlas.getRegion("loading"));
+				continueLabel = new Image(MainScreen.atlas.getRegion("continueAfterAd"));
 			} else {
-				loadingLabel = new Image(MainScreen.atlas.findRegion("loadingEN"));
-				continueLabel = new Image(MainScreen.atlas.findRegion("continueAfterAdEN"));
+				loadingLabel = new Image(MainScreen.atlas.getRegion("loadingEN"));
+				continueLabel = new Image(MainScreen.atlas.getRegion("continueAfterAdEN"));
 			}
 
-			loadingLabel.setPosition(stage.dimensions.width - loadingLabel.getWidth() - 20, 20);
+			loadingLabel.setPosition(stage.getViewport().getWorldWidth() - loadingLabel.getWidth() - 20, 20);
 			loadingLabel.setOrigin(1);
-			continueLabel.setPosition(stage.dimensions.width / 2 - continueLabel.getWidth() / 2, 20);
+			continueLabel.setPosition(stage.getViewport().getWorldWidth() / 2 - continueLabel.getWidth() / 2, 20);
 			continueLabel.setOrigin(1);
-			overlayBox = new Image(game.uiAtlas.findRegion("boxWhite"));
+			overlayBox = new Image(game.skin.getRegion("boxWhite"));
 			overlayBox.setColor(Color.WHITE);
-			overlayBox.setSize(stage.dimensions.width + 40, stage.dimensions.height + 40);
+			overlayBox.setSize(stage.getViewport().getWorldWidth() + 40, stage.getViewport().getWorldHeight() + 40);
 			actorGroup = new Group();
-			Gdx.logger.info("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.shouldShowAd());
-			Gdx.logger.info("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.saveManager.appOpened);
-			Gdx.logger.info("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + adsController.isInterstitialLoaded());
-			Gdx.logger.info("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
+			Gdx.app.log("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.shouldShowAd());
+			Gdx.app.log("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.saveManager.appOpened);
+			Gdx.app.log("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + adsController.isInterstitialLoaded());
+			Gdx.app.log("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
 			// appOpened must parse as an integer or parseInt throws here. Code 11, the camera
 			// screen, never gets an interstitial.
 			if (game.shouldShowAd() && Integer.parseInt(game.saveManager.appOpened) > 1 && adsController.isInterstitialLoaded() && (loadingImageCode != 11)) {
@@ -165,17 +166,17 @@ public final class LoadingScreen extends BaseScreen {
 			stage.addActor(actorGroup);
 
 			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
-				messageLabel = new Image(MainScreen.atlas.findRegion("message"));
+				messageLabel = new Image(MainScreen.atlas.getRegion("message"));
 			} else {
-				messageLabel = new Image(MainScreen.atlas.findRegion("messageEN"));
+				messageLabel = new Image(MainScreen.atlas.getRegion("messageEN"));
 			}
 
-			messageLabel.setPosition(ParameterChecks.centerX(messageLabel, 2, stage.dimensions.width / 2), mainImage.getY() - messageLabel.getHeight() - 20);
+			messageLabel.setPosition(ActorAlignX.alignX(messageLabel, 2, stage.getViewport().getWorldWidth() / 2), mainImage.getY() - messageLabel.getHeight() - 20);
 
 			// For codes 7 to 10 the message shows only while the relevant item is not owned;
 			// platformType 2 checks a different ownership flag.
 			if (loadingImageCode >= 7 && loadingImageCode < 11) {
-				messageLabel.setPosition(ParameterChecks.centerX(messageLabel, 2, stage.dimensions.width / 2), mainImage.getY() - messageLabel.getHeight() - 20);
+				messageLabel.setPosition(ActorAlignX.alignX(messageLabel, 2, stage.getViewport().getWorldWidth() / 2), mainImage.getY() - messageLabel.getHeight() - 20);
 
 				// This cast throws unless launcher is an AndroidLauncher.
 				final AndroidLauncher androidLauncher = (AndroidLauncher) launcher;
@@ -194,20 +195,20 @@ public final class LoadingScreen extends BaseScreen {
 
 			if (loadingImageCode == 11){
 				mainImage.addAction(sequence(
-					scaleTo(1.15f, 1.15f, 0.6f, Interpolation.pulse),
-					scaleTo(1f, 1f, 0.15f, Interpolation.pulse), delay(0.2f),
+					scaleTo(1.15f, 1.15f, 0.6f, Interpolation.pow2Out),
+					scaleTo(1f, 1f, 0.15f, Interpolation.pow2Out), delay(0.2f),
 					run(new Runnable() {
 						@Override
 						public void run() {
 							// Camera flash: the rect briefly shows at 0.6 alpha and shrinks, then
 							// fades out, timed with the camera sound.
 							rectImage.addAction(sequence( 
-								delayAction(0.2f),
+								delay(0.2f),
 								parallel(  
-									alpha(0.6f,0.1f, Interpolation.settle), 
-									scaleTo(0.95f, 0.9f, 0.1f, Interpolation.settle)
+									alpha(0.6f,0.1f, Interpolation.smooth), 
+									scaleTo(0.95f, 0.9f, 0.1f, Interpolation.smooth)
 								),
-								alpha(0.0f,0.1f, Interpolation.settle)  
+								alpha(0.0f,0.1f, Interpolation.smooth)  
 							));
 
 							if (cameraSound != null && soundEnabled){
@@ -216,7 +217,7 @@ public final class LoadingScreen extends BaseScreen {
 							}
 						}
 					}), delay(0.8f),  
-					rotateTo(3f, 0.3f, Interpolation.pulse),
+					rotateTo(3f, 0.3f, Interpolation.pow2Out),
 					delay(0.9f),
 					run(new Runnable() {
 						@Override
@@ -230,13 +231,13 @@ public final class LoadingScreen extends BaseScreen {
 					})));
 
 			} else {
-				boolean enlargeAnimal = game.enlargeEffect;
+				boolean enlargeAnimal = game.isTablet;
 				// enlargeEffect picks the final size: full 1.0 after a 1.15 pulse, or 0.66 after
 				// 0.8. The elephant sound plays only for code 7, when sound is on.
 				if (loadingImageCode <= 20) {
 					mainImage.addAction(sequence(
-						scaleTo((enlargeAnimal ? 1.15f : 0.8f), (enlargeAnimal ? 1.15f : 0.8f), 0.6f, Interpolation.pulse),
-						scaleTo((enlargeAnimal ? 1.0f : 0.66f), (enlargeAnimal ? 1.0f : 0.66f), 0.15f, Interpolation.pulse),
+						scaleTo((enlargeAnimal ? 1.15f : 0.8f), (enlargeAnimal ? 1.15f : 0.8f), 0.6f, Interpolation.pow2Out),
+						scaleTo((enlargeAnimal ? 1.0f : 0.66f), (enlargeAnimal ? 1.0f : 0.66f), 0.15f, Interpolation.pow2Out),
 						delay(0.0f),
 						delay(0.2f),
 						run(new Runnable() {
@@ -256,8 +257,8 @@ public final class LoadingScreen extends BaseScreen {
 				} else {
 					// Story images above 20 always settle at scale 1 whatever enlargeEffect is.
 					mainImage.addAction(sequence(
-						scaleTo((enlargeAnimal ? 1.15f : 0.8f), (enlargeAnimal ? 1.15f : 0.8f), 0.6f, Interpolation.pulse),
-						scaleTo(1f, 1f, 0.15f, Interpolation.pulse),
+						scaleTo((enlargeAnimal ? 1.15f : 0.8f), (enlargeAnimal ? 1.15f : 0.8f), 0.6f, Interpolation.pow2Out),
+						scaleTo(1f, 1f, 0.15f, Interpolation.pow2Out),
 						delay(0.0f),
 						delay(0.2f),
 						
@@ -278,21 +279,21 @@ public final class LoadingScreen extends BaseScreen {
 		// The stored monthly price is pushed only when it is longer than 3 characters; the isEmpty
 		// check is covered by that length test.
 		if (!game.monthlyPrice.isEmpty() && (game.monthlyPrice.length() > 3)){
-			Gdx.logger.debug("IAB", "Sub Monthly Price has been updated");
-			game.priceStore.setMonthlyPrice(game.monthlyPrice);
+			Gdx.app.debug("IAB", "Sub Monthly Price has been updated");
+			game.setMonthlyPrice(game.monthlyPrice);
 		} else {
-			Gdx.logger.debug("IAB", "Not updated Sub Monthly Price, already updated");
+			Gdx.app.debug("IAB", "Not updated Sub Monthly Price, already updated");
 		}
 	}
 
 	@Override
 	public final void resize(int width, int height) {
-		stage.dimensions.set(width, height);
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
 	public final void render() {
-		stage.act(Gdx.graphics.deltaTime);
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
 
@@ -306,7 +307,7 @@ public final class LoadingScreen extends BaseScreen {
 	 */
 	@Override
 	public final void resume() {
-		var descriptor = game.assets.descriptor;
+		var descriptor = game.audioLoader.assetManager;
 		descriptor.update();
 		descriptor.finishLoading();
 	}
@@ -332,7 +333,7 @@ public final class LoadingScreen extends BaseScreen {
 				((BaseScreen) game2.activityHolder.nextScreen).create();
 			}
 
-			var descriptor = game2.assets.descriptor;
+			var descriptor = game2.audioLoader.assetManager;
 			descriptor.update();
 
 			// After loading reaches 100%, about 10 more updates pass before the switch;
@@ -359,9 +360,9 @@ public final class LoadingScreen extends BaseScreen {
 									activityHolder.currentScreen = (BaseScreen) activityHolder.nextScreen;
 								}
 							};
-							handler0.post(runnable0);
+							handler0.showInterstitialAd(runnable0);
 						} else {
-							Gdx.logger.info("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.saveManager.appOpened);
+							Gdx.app.log("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.saveManager.appOpened);
 							ScreenSwitcher activityHolder = game2.activityHolder;
 							BaseScreen currentScreen = (BaseScreen) activityHolder.currentScreen;
 

@@ -214,12 +214,12 @@ public final class MainMenuState extends BaseScreen {
 		// 0 selects the Spanish texts and language index; any other value selects English.
 		languageMode = Integer.parseInt(game.saveManager.uiLanguage);
 
-		if (!game.audioLoader.assets.isLoaded(TextureAtlas.class, "skin/menu.pack")) {
-			game.audioLoader.assets.load(TextureAtlas.class, "skin/menu.pack");
+		if (!game.audioLoader.assets.isLoaded("skin/menu.pack", TextureAtlas.class)) {
+			game.audioLoader.assets.load("skin/menu.pack", TextureAtlas.class);
 		}
 		game.audioLoader.queueMenuAssets();
-		if (!game.audioLoader.assets.isLoaded(Sound.class, AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension)) {
-			game.audioLoader.assets.load(Sound.class, AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension);
+		if (!game.audioLoader.assets.isLoaded(AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension, Sound.class)) {
+			game.audioLoader.assets.load(AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension, Sound.class);
 		}
 
 		// Blocks until every queued asset is loaded, so the get() calls below can succeed.
@@ -1037,7 +1037,7 @@ public final class MainMenuState extends BaseScreen {
 		skinAssets.smallFont.dispose();
 		skinAssets.buttonFont.dispose();
 		menuAtlas.dispose();
-		if (game.audioLoader.assets.isLoaded(TextureAtlas.class, "skin/menu.pack")) {
+		if (game.audioLoader.assets.isLoaded("skin/menu.pack", TextureAtlas.class)) {
 			game.audioLoader.assets.unload("skin/menu.pack");
 		}
 		stage.dispose();

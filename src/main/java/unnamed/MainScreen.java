@@ -7,6 +7,15 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -16,7 +25,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
 public final class MainScreen extends BaseApplication {
-    public static FontCache fontCache;
+    public static TextHelper fontCache;
     public static SharedAssets sharedAssets;
     public static Skin atlas;
     /**
@@ -28,7 +37,7 @@ public final class MainScreen extends BaseApplication {
     public boolean firstLaunch;
     public float scaleY;
     public PremiumDialog splashOverlay;
-    public FileSource storage;
+    public FileHandle storage;
     public String monthlyPrice;
     public Array<String> oggFiles;
     public OverlayScreen overlayScreen;
@@ -105,7 +114,7 @@ public final class MainScreen extends BaseApplication {
         // Takes a snapshot of the asset manager's loaded keys while holding its lock. The loops
         // below then iterate a private array and are not affected by concurrent loads.
         synchronized (audioLoader.assetManager) {
-            files = audioLoader.assetManager.loadedAssets.keys().toArray();
+            files = audioLoader.assetManager.getAssetNames();
         }
         oggFiles = files;
 
@@ -121,7 +130,7 @@ public final class MainScreen extends BaseApplication {
             // getAudioExtension.
             if (oggFiles.get(i).contains(platformType == 2 ? ".mp3" : ".ogg")) {
                 storage = null;
-                AssetFile file = Gdx.files.resolve(oggFiles.get(i));
+                FileHandle file = Gdx.files.internal(oggFiles.get(i));
                 storage = file;
                 // Audio files that do not resolve to an existing file are skipped and add nothing
                 // to the count or the byte total.
@@ -149,7 +158,7 @@ public final class MainScreen extends BaseApplication {
         fileCount = 0;
         for (int i = 0; i < oggFiles.size; i++) {
             if (oggFiles.get(i).contains(".png")) {
-                AssetFile file = Gdx.files.resolve(oggFiles.get(i));
+                FileHandle file = Gdx.files.internal(oggFiles.get(i));
                 storage = file;
                 totalBytes += file.length();
                 fileCount++;
@@ -165,7 +174,7 @@ public final class MainScreen extends BaseApplication {
      */
     public final void disposeAll() {
         Array<BitmapFont> disposableCache = this.disposables;
-        Array.Iterator<BitmapFont> iterator = disposableCache.iterator();
+        Array.ArrayIterator<BitmapFont> iterator = disposableCache.iterator();
         while (iterator.hasNext()) {
             iterator.next().dispose();
         }
@@ -205,7 +214,7 @@ public final class MainScreen extends BaseApplication {
      * Throws NumberFormatException if the stored setting is null or not a decimal integer.
      */
     public final int getIntSetting() {
-        return Integer.parseInt(saveManager.settingValue);
+        return Integer.parseInt(saveManager.uiLanguage);
     }
 
     public final String getAudioExtension() {
@@ -220,8 +229,8 @@ public final class MainScreen extends BaseApplication {
      * Returns the longer side of the display, so the result is the same in portrait and landscape.
      */
     public static int getMaxScreenDimension() {
-        return (Gdx.display.y > Gdx.display.x) ? Gdx.display.y
-                : Gdx.display.x;
+        return (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) ? Gdx.graphics.getHeight()
+                : Gdx.graphics.getWidth();
     }
 
     public static Color defaultColor() {
@@ -233,10 +242,10 @@ public final class MainScreen extends BaseApplication {
     public final void playClickSound() {
         // The sound plays only when it is both marked loaded and findable. If either check fails,
         // the click is silently skipped, so calling this during loading is harmless.
-        if (audioLoader.assetManager.isLoaded(getSoundDirectory() + "/clickCluck", Scheduler.class)) {
+        if (audioLoader.assetManager.isLoaded(getSoundDirectory() + "/clickCluck", Sound.class)) {
             if (audioLoader.assetManager.find(getSoundDirectory() + "/clickCluck") != null) {
-                Scheduler clickCluck = (Scheduler) audioLoader.assetManager
-                        .get(getSoundDirectory() + "/clickCluck", Scheduler.class);
+                Sound clickCluck = (Sound) audioLoader.assetManager
+                        .get(getSoundDirectory() + "/clickCluck", Sound.class);
                 clickCluck.play(1.0F);
             }
         }
@@ -267,58 +276,57 @@ public final class MainScreen extends BaseApplication {
      */
     public final OfflineAdDialog2 getTutorial() {
         if (tutorialSkin == null) {
-            BitmapFont robotoFont = FontCache.generate(18, "ttf/Roboto-Regular.ttf");
-            robotoFont.getRegion().texture.setFilter(2, 2);
-            CustomButton.BuilderResult closeButtonStyleMain = new CustomButton.BuilderResult();
+            BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
+            robotoFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            TextButton.TextButtonStyle closeButtonStyleMain = new TextButton.TextButtonStyle();
             closeButtonStyleMain.font = robotoFont;
             closeButtonStyleMain.up = atlas.getDrawable("tutupBlackUp");
             closeButtonStyleMain.down = atlas.getDrawable("tutupBlackDown");
             closeButtonStyleMain.disabled = atlas.getDrawable("tutupBlackUp");
 
-            CustomButton.BuilderResult offlineAdTextButtonStyleRB = new CustomButton.BuilderResult();
+            TextButton.TextButtonStyle offlineAdTextButtonStyleRB = new TextButton.TextButtonStyle();
             offlineAdTextButtonStyleRB.font = robotoFont;
             offlineAdTextButtonStyleRB.up = atlas.getDrawable("tutupWhiteUp");
             offlineAdTextButtonStyleRB.down = atlas.getDrawable("tutupWhiteUp");
             offlineAdTextButtonStyleRB.disabled = atlas.getDrawable("tutupWhiteUp");
 
-            CustomButton.BuilderResult offlineAdTextButtonStyle = new CustomButton.BuilderResult();
+            TextButton.TextButtonStyle offlineAdTextButtonStyle = new TextButton.TextButtonStyle();
             offlineAdTextButtonStyle.font = robotoFont;
             offlineAdTextButtonStyle.up = atlas.getDrawable("tutupWhiteNoBorderUp");
             offlineAdTextButtonStyle.down = atlas.getDrawable("tutupWhiteNoBorderUp");
             offlineAdTextButtonStyle.disabled = atlas.getDrawable("tutupWhiteNoBorderUp");
 
-            StoreButton.Style createVideoStoreButton = new StoreButton.Style();
-            createVideoStoreButton.icon = atlas.getIconDrawable("bag");
+            ImageTextButton.ImageTextButtonStyle createVideoStoreButton = new ImageTextButton.ImageTextButtonStyle();
+            createVideoStoreButton.imageUp = atlas.getDrawable("bag");
             createVideoStoreButton.up = atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
             createVideoStoreButton.down = atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
             createVideoStoreButton.checked = atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
-            createVideoStoreButton.fontColor = Color.BUTTON_TEXT;
+            createVideoStoreButton.fontColor = Color.WHITE;
             createVideoStoreButton.font = robotoFont;
 
-            FileAccess.Type internal = FileAccess.Type.Internal;
             // Fonts created here are not added to disposables, so disposeAll does not release
             // them.
-            BitmapFont a27 = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/cloudy22white.fnt", internal), false);
-            a27.getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robot18Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robot14Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/roboto30w.fnt", internal), false).getRegion().texture.setFilter(1, 1);
-            BitmapFont a20w = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/roboto20w.fnt", internal), false);
-            a20w.getRegion().texture.setFilter(1, 1);
-            new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robot14Whirte.fnt", internal), false).getRegion().texture.setFilter(1, 1);
+            BitmapFont a27 = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/cloudy22white.fnt", FileType.Internal), false);
+            a27.getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+            new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robot18Whirte.fnt", FileType.Internal), false).getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+            new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robot14Whirte.fnt", FileType.Internal), false).getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+            new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/roboto30w.fnt", FileType.Internal), false).getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+            BitmapFont a20w = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/roboto20w.fnt", FileType.Internal), false);
+            a20w.getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+            new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robot14Whirte.fnt", FileType.Internal), false).getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
             new Label.LabelStyle().font = a20w;
             Label.LabelStyle closeAdStyle = new Label.LabelStyle();
             closeAdStyle.font = a27;
             closeAdStyle.fontColor = null;
 
-            atlas.getAtlasRegion("OfflineAdIcon");
-            atlas.getAtlasRegion("timerS").texture.setFilter(1, 1);
+            atlas.getRegion("OfflineAdIcon");
+            atlas.getRegion("timerS").getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
             skin.getPatch("boxWhite");
             atlas.getPatch("midTimer2");
             atlas.getPatch("midTimerBG2");
@@ -363,17 +371,16 @@ public final class MainScreen extends BaseApplication {
     public final FruitMatchDialog getStoreSkin() {
         if (fruitMatchDialog == null) {
             StoreSkinHolder holder = new StoreSkinHolder();
-            FileAccess.Type internal = FileAccess.Type.Internal;
-            (holder.regularFont = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/roboto55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.boldFont = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robotoBold55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.smallFont = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robot14Whirte.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            (holder.regularFont = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/roboto55.fnt", FileType.Internal), false)).getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            (holder.boldFont = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robotoBold55.fnt", FileType.Internal), false)).getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            (holder.smallFont = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robot14Whirte.fnt", FileType.Internal), false)).getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             new Label.LabelStyle().font = holder.smallFont;
             (holder.headerLabelStyle = new Label.LabelStyle()).font = holder.regularFont;
             new Label.LabelStyle().font = holder.boldFont;
-            Color labelColor = Color.LABEL_TEXT;
+            Color labelColor = Color.DARK_GRAY;
             Label.LabelStyle smallLabel1 = new Label.LabelStyle();
             smallLabel1.font = holder.smallFont;
             smallLabel1.fontColor = labelColor;
@@ -388,22 +395,22 @@ public final class MainScreen extends BaseApplication {
             smallLabel4.fontColor = labelColor;
             Label.LabelStyle noteLabel = new Label.LabelStyle();
             noteLabel.font = holder.smallFont;
-            noteLabel.fontColor = Color.NOTE_TEXT;
+            noteLabel.fontColor = Color.GRAY;
             holder.crownIcon = atlas.getDrawable("crown");
             holder.crownIconSelected = atlas.getDrawable("crown");
             holder.booksIcon = atlas.getDrawable("extraBooks");
             holder.booksIconSelected = atlas.getDrawable("extraBooks");
             holder.animalsIcon = atlas.getDrawable("extraAnimalsIcon");
             holder.animalsIconSelected = atlas.getDrawable("extraAnimalsIcon");
-            holder.loadingRainbow = atlas.getAtlasRegion("loadingRainbow");
-            holder.applePasscode = atlas.getAtlasRegion("applePasscode");
-            holder.bananaPasscode = atlas.getAtlasRegion("bananaPasscode");
-            holder.pineapplePasscode = atlas.getAtlasRegion("pineapplePasscode");
-            holder.watermelonPasscode = atlas.getAtlasRegion("watermelonPasscode");
-            atlas.getAtlasRegion("crown");
-            atlas.getAtlasRegion("check");
-            holder.panelBackground = new NinePatchFactory(atlas.getPatch("default-rect"));
-            atlas.getAtlasRegion("separator");
+            holder.loadingRainbow = atlas.getRegion("loadingRainbow");
+            holder.applePasscode = atlas.getRegion("applePasscode");
+            holder.bananaPasscode = atlas.getRegion("bananaPasscode");
+            holder.pineapplePasscode = atlas.getRegion("pineapplePasscode");
+            holder.watermelonPasscode = atlas.getRegion("watermelonPasscode");
+            atlas.getRegion("crown");
+            atlas.getRegion("check");
+            holder.panelBackground = new NinePatchDrawable(atlas.getPatch("default-rect"));
+            atlas.getRegion("separator");
             holder.yellowBackground = atlas.getDrawable("default-rectyello");
             holder.blueBackground = atlas.getDrawable("default-rectb");
             holder.storeBackground = atlas.getDrawable("bgStore");
@@ -432,16 +439,16 @@ public final class MainScreen extends BaseApplication {
             holder.planButtonStyle.checked = atlas.getDrawable("buttonYearly");
             (holder.planButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
             holder.planButtonStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
-            ScrollPanel.NinePatchHolder scrollPanelBackground = new ScrollPanel.NinePatchHolder();
+            ScrollPane.ScrollPaneStyle scrollPanelBackground = new ScrollPane.ScrollPaneStyle();
             scrollPanelBackground.background = atlas.getDrawable("blank");
             scrollPanelBackground.corner = atlas.getDrawable("blank");
-            scrollPanelBackground.scrollBar = skin.getDrawable("boxWhite");
-            scrollPanelBackground.scrollBar = atlas.getDrawable("blank");
-            scrollPanelBackground.scrollKnob = skin.getDrawable("boxWhite");
-            CustomButton.BuilderResult restoreButton = new CustomButton.BuilderResult();
+            scrollPanelBackground.vScroll = skin.getDrawable("boxWhite");
+            scrollPanelBackground.vScroll = atlas.getDrawable("blank");
+            scrollPanelBackground.vScrollKnob = skin.getDrawable("boxWhite");
+            TextButton.TextButtonStyle restoreButton = new TextButton.TextButtonStyle();
             restoreButton.font = holder.smallFont;
-            restoreButton.up = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
-            restoreButton.disabled = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
+            restoreButton.up = new NinePatchDrawable(atlas.getPatch("restoreStoreButtonNinePatch"));
+            restoreButton.disabled = new NinePatchDrawable(atlas.getPatch("restoreStoreButtonNinePatch"));
             // This must stay ahead of the dialog construction on the next line.
             storeSkinHolder = holder;
             fruitMatchDialog = new FruitMatchDialog(this);
@@ -456,20 +463,19 @@ public final class MainScreen extends BaseApplication {
     public final RestoreDialog getPromoSkin() {
         if (promoDialogSkin == null) {
             PromoSkinHolder holder = new PromoSkinHolder();
-            FileAccess.Type internal = FileAccess.Type.Internal;
-            (holder.regularFont = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/roboto55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.boldFont = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robotoBold55.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
-            (holder.smallFont = new BitmapFont(new AssetFile(Gdx.files.assets,
-                    "skin/fonts/robot14Whirte.fnt", internal), false)).getRegion().texture.setFilter(2, 2);
+            (holder.regularFont = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/roboto55.fnt", FileType.Internal), false)).getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            (holder.boldFont = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robotoBold55.fnt", FileType.Internal), false)).getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            (holder.smallFont = new BitmapFont(Gdx.files.getFileHandle(
+                    "skin/fonts/robot14Whirte.fnt", FileType.Internal), false)).getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             new Label.LabelStyle().font = holder.smallFont;
             new Label.LabelStyle().font = holder.regularFont;
             new Label.LabelStyle().font = holder.boldFont;
             Label.LabelStyle noteLabel = new Label.LabelStyle();
             noteLabel.font = holder.smallFont;
-            noteLabel.fontColor = Color.NOTE_TEXT;
-            holder.whiteBox = new NinePatchFactory(skin.getPatch("boxWhite"));
+            noteLabel.fontColor = Color.GRAY;
+            holder.whiteBox = new NinePatchDrawable(skin.getPatch("boxWhite"));
             atlas.getPatch("dialogPasscode");
             holder.blueBackground = atlas.getDrawable("default-rectb");
             holder.yellowBackground = atlas.getDrawable("default-rectyello");
@@ -477,13 +483,13 @@ public final class MainScreen extends BaseApplication {
             holder.closeButtonStyle.down = atlas.getDrawable("closeAnsweringPasscodeDown");
             (holder.closeButtonStyleDark = new ImageButton.ButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
             holder.closeButtonStyleDark.down = atlas.getDrawable("closeAnsweringPasscodeDown_darkmode");
-            ScrollPanel.NinePatchHolder scrollPanelBackground = new ScrollPanel.NinePatchHolder();
+            ScrollPane.ScrollPaneStyle scrollPanelBackground = new ScrollPane.ScrollPaneStyle();
             holder.scrollStyle = scrollPanelBackground;
             scrollPanelBackground.background = atlas.getDrawable("blank");
             scrollPanelBackground.corner = atlas.getDrawable("blank");
-            scrollPanelBackground.scrollBar = skin.getDrawable("boxWhite");
-            scrollPanelBackground.scrollBar = atlas.getDrawable("blank");
-            scrollPanelBackground.scrollKnob = skin.getDrawable("boxWhite");
+            scrollPanelBackground.vScroll = skin.getDrawable("boxWhite");
+            scrollPanelBackground.vScroll = atlas.getDrawable("blank");
+            scrollPanelBackground.vScrollKnob = skin.getDrawable("boxWhite");
             promoSkinHolder = holder;
             promoDialogSkin = new RestoreDialog(this);
         }
@@ -510,7 +516,7 @@ public final class MainScreen extends BaseApplication {
             (styles.productTitleStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
             (styles.productPriceStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
             (styles.descriptionStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
-            Color labelColor = Color.LABEL_TEXT;
+            Color labelColor = Color.DARK_GRAY;
             styles.descriptionStyle.fontColor = labelColor;
             (styles.headlineStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-22");
             styles.headlineStyle.fontColor = labelColor;
@@ -519,7 +525,7 @@ public final class MainScreen extends BaseApplication {
             (styles.footnoteStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
             styles.footnoteStyle.fontColor = labelColor;
             (styles.noteStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
-            styles.noteStyle.fontColor = Color.NOTE_TEXT;
+            styles.noteStyle.fontColor = Color.GRAY;
             styles.crownIcon = atlas.getDrawable("crown");
             styles.crownIconSelected = atlas.getDrawable("crown");
             styles.promoBanner = atlas.getDrawable("promohorizontal");
@@ -527,15 +533,15 @@ public final class MainScreen extends BaseApplication {
             styles.booksIconSelected = atlas.getDrawable("extraBooks");
             styles.animalsIcon = atlas.getDrawable("extraAnimalsIcon");
             styles.animalsIconSelected = atlas.getDrawable("extraAnimalsIcon");
-            styles.loadingRainbow = atlas.getAtlasRegion("loadingRainbow");
-            styles.applePasscode = atlas.getAtlasRegion("applePasscode");
-            styles.bananaPasscode = atlas.getAtlasRegion("bananaPasscode");
-            styles.pineapplePasscode = atlas.getAtlasRegion("pineapplePasscode");
-            styles.watermelonPasscode = atlas.getAtlasRegion("watermelonPasscode");
-            atlas.getAtlasRegion("crown");
-            styles.checkIcon = atlas.getAtlasRegion("check");
-            styles.panelBackground = new NinePatchFactory(atlas.getPatch("recNoCorner"));
-            styles.separator = atlas.getAtlasRegion("separator");
+            styles.loadingRainbow = atlas.getRegion("loadingRainbow");
+            styles.applePasscode = atlas.getRegion("applePasscode");
+            styles.bananaPasscode = atlas.getRegion("bananaPasscode");
+            styles.pineapplePasscode = atlas.getRegion("pineapplePasscode");
+            styles.watermelonPasscode = atlas.getRegion("watermelonPasscode");
+            atlas.getRegion("crown");
+            styles.checkIcon = atlas.getRegion("check");
+            styles.panelBackground = new NinePatchDrawable(atlas.getPatch("recNoCorner"));
+            styles.separator = atlas.getRegion("separator");
             styles.yellowBackground = atlas.getDrawable("default-rectyello");
             styles.blueBackground = atlas.getDrawable("default-rectb");
             styles.storeBackground = atlas.getDrawable("bgStore");
@@ -597,17 +603,17 @@ public final class MainScreen extends BaseApplication {
             styles.planToggleStyle.checked = atlas.getDrawable("buttonYearly");
             (styles.planToggleStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
             styles.planToggleStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
-            ScrollPanel.NinePatchHolder scrollPanelBackground = new ScrollPanel.NinePatchHolder();
+            ScrollPane.ScrollPaneStyle scrollPanelBackground = new ScrollPane.ScrollPaneStyle();
             styles.scrollStyle = scrollPanelBackground;
             scrollPanelBackground.background = atlas.getDrawable("blank");
             scrollPanelBackground.corner = atlas.getDrawable("blank");
-            scrollPanelBackground.scrollBar = atlas.getDrawable("default-rect");
-            scrollPanelBackground.scrollBar = atlas.getDrawable("blank");
-            scrollPanelBackground.scrollKnob = atlas.getDrawable("default-rect");
-            CustomButton.BuilderResult buildRecord = new CustomButton.BuilderResult();
+            scrollPanelBackground.vScroll = atlas.getDrawable("default-rect");
+            scrollPanelBackground.vScroll = atlas.getDrawable("blank");
+            scrollPanelBackground.vScrollKnob = atlas.getDrawable("default-rect");
+            TextButton.TextButtonStyle buildRecord = new TextButton.TextButtonStyle();
             buildRecord.font = null;
-            buildRecord.up = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
-            buildRecord.disabled = new NinePatchFactory(atlas.getPatch("restoreStoreButtonNinePatch"));
+            buildRecord.up = new NinePatchDrawable(atlas.getPatch("restoreStoreButtonNinePatch"));
+            buildRecord.disabled = new NinePatchDrawable(atlas.getPatch("restoreStoreButtonNinePatch"));
             productIdMap = styles;
 
             // The SKU list depends on the platform. Platforms 0 and 1 get monthly, yearly and a
@@ -621,12 +627,12 @@ public final class MainScreen extends BaseApplication {
                 skuItems.add("premium");
                 // productItems must already be non-null. This method only adds to it and never
                 // creates it.
-                productItems.add(new SkuProductItem(this, skuItems, skuOffset));
+                productItems.add(new ProductItem(this, skuItems, skuOffset));
             } else if (platformType == 1) {
                 skuItems.add("premium_subs_autorenewal_monthly");
                 skuItems.add("premium_subs_autorenewal_yearly");
                 skuItems.add("premium");
-                productItems.add(new SkuProductItem(this, skuItems, skuOffset));
+                productItems.add(new ProductItem(this, skuItems, skuOffset));
             } else if (platformType == 2) {
                 skuItems.add("premiumSubscriptionAutoRenewalMonthlyID");
                 skuItems.add("premiumSubscriptionAutoRenewalYearlyID");
@@ -652,7 +658,7 @@ public final class MainScreen extends BaseApplication {
      * Sends code 8002 to the activity listener. Nothing happens if no listener is attached.
      */
     public final void sendDefaultActivityCode() {
-        ActivityListener listener = (ActivityListener) activityBridge.listener;
+        ActivityListener listener = activityBridge.listener;
         if (listener != null) {
             listener.fromMainActivity(8002);
         }
@@ -664,7 +670,7 @@ public final class MainScreen extends BaseApplication {
      */
     public final void sendActivityCode(int code) {
         System.out.println("MyGDX | toActivity: code: " + code);
-        ActivityListener listener = (ActivityListener) activityBridge.listener;
+        ActivityListener listener = activityBridge.listener;
         if (listener != null) {
             listener.fromMainActivity(code);
         }
@@ -692,8 +698,8 @@ public final class MainScreen extends BaseApplication {
         // nanoTime differences against adMasterDelay.
         long nowAdDelay = adTimeUnit;
         AndroidLauncher handler = launcher;
-        if (!handler.skuConfig.isPremium(platformType)) {
-            if (handler.isOnline()) {
+        if (!handler.skuConfig.hasPurchase(platformType)) {
+            if (handler.isNetworkAvailable()) {
                 // Ads are allowed only once the time since beginTime passes a threshold. Before
                 // the first ad is shown (adShownCount <= 0) the threshold is 0, so any positive
                 // elapsed time is enough. After that the elapsed nanoTime must exceed
@@ -719,17 +725,17 @@ public final class MainScreen extends BaseApplication {
         AndroidLauncher handler = launcher;
         // Premium status is checked first, so premium users get 0 even when offline. Status 3 is
         // reported only for non-premium users.
-        if (handler.skuConfig.isPremium(platformType)) {
+        if (handler.skuConfig.hasPurchase(platformType)) {
             return 0;
         }
-        if (!handler.isOnline()) {
+        if (!handler.isNetworkAvailable()) {
             return 3;
         }
         // This is the inverse of the gate in shouldShowAd. If elapsed time has not passed the
         // threshold, return 0. When adShownCount <= 0 the threshold is 0, so this only holds if no
         // time has passed since beginTime.
         if (System.nanoTime() - beginTime <= (adShownCount <= 0 ? 0L : adMasterDelay)) {
-            ConsoleLog log = Gdx.app;
+            Application log = Gdx.app;
             // Elapsed nanoseconds are divided by adTimeUnit, which the message labels as seconds.
             // For example, 5_000_000_000 ns / 1_000_000_000 gives "5 seconds". A zero adTimeUnit
             // throws ArithmeticException here, before the ad decision is returned.
@@ -739,7 +745,7 @@ public final class MainScreen extends BaseApplication {
                     (adMasterDelay / adTimeUnit);
             // The message is built whether or not it is written. It reaches the platform log only
             // at log level 3 or above.
-            if (log.logLevel >= 3) {
+            if (log.getLogLevel() >= 3) {
                 Log.d("IAB", message);
             }
             return 0;
@@ -753,7 +759,7 @@ public final class MainScreen extends BaseApplication {
                 adMasterDelay + " | ads adDelay: " + (adMasterDelay / adTimeUnit));
         // Return 1 only when every earlier gate has passed and the controller reports an ad is
         // loaded. Otherwise return 0, the same code as the premium and too-soon cases.
-        if (adsController.isAdReady()) {
+        if (adsController.isInterstitialLoaded()) {
             return 1;
         }
         return 0;

@@ -24,6 +24,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Screen for the picture-matching game: a level menu of four cards, a grid of face-down tile
@@ -32,7 +44,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class MatchingGameScreen extends BaseScreen
 {
-  public GameFont digitalFont;
+  public BitmapFont digitalFont;
   public Image tableBackground;
   public Image sunburst;
   public HashMap<String, String> bestScores;
@@ -47,21 +59,21 @@ public final class MatchingGameScreen extends BaseScreen
   public Group menuGroup;
   public Group overlayGroup;
   public Image panelBox;
-  public Array<GameFont> fonts;
-  public CustomButton timerLabel;
+  public Array<BitmapFont> fonts;
+  public TextButton timerLabel;
   public Image whiteBox;
-  public CustomButton chooseLevelButton;
+  public TextButton chooseLevelButton;
   public ImageButton newGameButton;
-  public CustomButton cancelButton;
-  public GameFont cancelFont;
+  public TextButton cancelButton;
+  public BitmapFont cancelFont;
   public ProgressRing progressBar;
   public TimerState timerState;
-  public CustomButton premiumLabel;
+  public TextButton premiumLabel;
   public Image headerBox;
   public AppRef app;
   public Container<Actor> actorLayout;
   public Stage stage;
-  public SkinAtlasBuilder skinAtlas;
+  public Skin skinAtlas;
   public ImageButton backButton;
   public MessageTable startGameLabel;
   public InputAdapter keyListener;
@@ -107,7 +119,7 @@ public final class MatchingGameScreen extends BaseScreen
   public Image shadowBox;
   public Array<ParticleEffectActor> confetti1;
   public Image officeBox;
-  public RgbaColor[] confettiColors;
+  public Color[] confettiColors;
   public Image groundBar;
 
   @Override
@@ -116,7 +128,7 @@ public final class MatchingGameScreen extends BaseScreen
     BillingInterface launcher = this.androidLauncher;
     Array<LevelCard> levelCards = this.levelCards;
     String[] arrCardNames = this.cardNames;
-    Array<GameFont> fonts = this.fonts;
+    Array<BitmapFont> fonts = this.fonts;
     AppRef app = this.app;
     // variantCode must parse as an integer or create throws NumberFormatException; variant 0 picks
     // translation table 3 and any other value picks table 0 in every translate call below.
@@ -188,9 +200,9 @@ public final class MatchingGameScreen extends BaseScreen
     }
     float viewWidth = AppRef.viewportWidth;
     float viewHeight = AppRef.viewportHeight;
-    this.stage = new Stage(new StageView(viewWidth, viewHeight));
+    this.stage = new Stage(new FitViewport(viewWidth, viewHeight));
     app.assets.assetStore.finishLoading();
-    StageView viewport = this.stage.viewport;
+    FitViewport viewport = this.stage.viewport;
     this.screenWidth = viewport.width;
     this.screenHeight = viewport.height;
     PopupDialog popupDialog = new PopupDialog(app);
@@ -202,18 +214,18 @@ public final class MatchingGameScreen extends BaseScreen
     this.shadowBox.setSize(0.0f, 0.0f);
     Image officeBoxLocal = new Image(app.sprites.drawable("boxWhite"));
     this.officeBox = officeBoxLocal;
-    officeBoxLocal.setColor(RgbaColor.fromHex("7fd4ff"));
+    officeBoxLocal.setColor(Color.valueOf("7fd4ff"));
     this.officeBox.setSize(this.stage.viewport.width, this.stage.viewport.height);
     this.officeBox.setPosition(0.0f, 0.0f);
     Image headerBoxLocal = new Image(app.sprites.drawable("boxWhite"));
     this.headerBox = headerBoxLocal;
-    headerBoxLocal.setColor(RgbaColor.fromHex("a6c198"));
+    headerBoxLocal.setColor(Color.valueOf("a6c198"));
     this.headerBox.setSize(300.0f, app.compactLayout ? 100.0f : 56.0f);
     Actor header = this.headerBox;
     header.setPosition(this.screenWidth / 2.0f - header.getWidth() / 2.0f, 0.0f);
     Image gradient = new Image(app.sprites.region("gradationBG"));
     this.gradientBackground = gradient;
-    gradient.setColor(RgbaColor.fromHex("00acff"));
+    gradient.setColor(Color.valueOf("00acff"));
     this.gradientBackground.setOrigin(1);
     // Made 40 units larger than the viewport so that, centred, it overhangs each edge by 20 and no
     // border shows while it scales or rotates.
@@ -222,7 +234,7 @@ public final class MatchingGameScreen extends BaseScreen
     gradientLocal.setPosition(ActorAlignX.computeAlign(gradientLocal, 2.0f, this.stage.viewport.width / 2.0f), this.stage.viewport.height / 2.0f - this.gradientBackground.getHeight() / 2.0f);
     Image ground = new Image(AppRef.atlas.patch("landMultiPurpose"));
     this.groundBar = ground;
-    ground.setColor(RgbaColor.fromHex("89d9fe"));
+    ground.setColor(Color.valueOf("89d9fe"));
     this.groundBar.setSize(this.stage.viewport.width, 64.0f);
     this.groundBar.setPosition(0.0f, 0.0f);
     Actor boat = new Image(AppRef.atlas.drawable("boat"));
@@ -230,7 +242,7 @@ public final class MatchingGameScreen extends BaseScreen
     boat.setPosition(0.0f, this.groundBar.getHeight() + groundY - 10.0f);
     // Loops forever: the boat drifts across for 200 seconds, then jumps back to x = -500 off the
     // left edge and crosses again.
-    boat.addAction(ActionFactory.forever(ActionFactory.sequence(ActionFactory.moveTo(this.screenWidth + 100.0f, boat.getY(), 200.0f, null), ActionFactory.setPosition(-500.0f, boat.getY()))));
+    boat.addAction(Actions.forever(Actions.sequence(Actions.moveTo(this.screenWidth + 100.0f, boat.getY(), 200.0f, null), Actions.setPosition(-500.0f, boat.getY()))));
     Image palmTree = new Image(AppRef.atlas.drawable("islandPalmTree"));
     palmTree.setPosition(ActorAlignY.computeAlign(palmTree, this.screenWidth, 40.0f) - AppRef.getMaxScreenDimension(), 30.0f);
     Image tent = new Image(AppRef.atlas.drawable("tent"));
@@ -242,7 +254,7 @@ public final class MatchingGameScreen extends BaseScreen
     backgroundLocal.setPosition(ActorAlignX.computeAlign(backgroundLocal, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
     Image whiteBoxLocal = new Image(app.sprites.drawable("boxWhite"));
     this.whiteBox = whiteBoxLocal;
-    whiteBoxLocal.setColor(RgbaColor.WHITE);
+    whiteBoxLocal.setColor(Color.WHITE);
     this.whiteBox.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
     Actor whiteLocal = this.whiteBox;
     float halfWidth = this.screenWidth / 2.0f;
@@ -259,37 +271,37 @@ public final class MatchingGameScreen extends BaseScreen
     // Scaled up three times around its centre so its rays still fill the screen when the sunburst
     // turns.
     this.sunburst.setScale(3.0f);
-    fonts.add(this.digitalFont = TextHelper.createPlainFont(22, 1.0f, RgbaColor.fromHex("4a623d")));
-    CustomButton.BuilderResult timerStyle = new CustomButton.BuilderResult();
+    fonts.add(this.digitalFont = TextHelper.createPlainFont(22, 1.0f, Color.valueOf("4a623d")));
+    TextButton.BuilderResult timerStyle = new TextButton.BuilderResult();
     timerStyle.font = this.digitalFont;
-    timerStyle.fontColor = RgbaColor.fromHex("faf5ec");
+    timerStyle.fontColor = Color.valueOf("faf5ec");
     timerStyle.background = AppRef.atlas.region("digitalTimerBG");
-    (this.timerLabel = new CustomButton("00", timerStyle)).setTransform(true);
+    (this.timerLabel = new TextButton("00", timerStyle)).setTransform(true);
     this.timerLabel.setScale(1.0f);
     this.timerLabel.setOrigin(1);
     this.timerLabel.getLabelCell().pad(10.0f);
-    CustomButton timer = this.timerLabel;
+    TextButton timer = this.timerLabel;
     timer.setPosition(ActorPositioner.centerX(timer, 2.0f, this.screenWidth / 2.0f), app.compactLayout ? 60.0f : 40.0f);
     this.timerLabel.addListener(new TimerClickListener());
-    GameFont plankFont = TextHelper.createPlainFont(20, 1.0f, RgbaColor.fromHex("471e0d"));
+    BitmapFont plankFont = TextHelper.createPlainFont(20, 1.0f, Color.valueOf("471e0d"));
     fonts.add(plankFont);
-    CustomButton.BuilderResult plankStyle = new CustomButton.BuilderResult();
+    TextButton.BuilderResult plankStyle = new TextButton.BuilderResult();
     plankStyle.font = plankFont;
-    plankStyle.fontColor = RgbaColor.fromHex("fef2d5");
+    plankStyle.fontColor = Color.valueOf("fef2d5");
     plankStyle.background = this.skinAtlas.region("recWoodenPlank");
     String langText = app.translations.translate(this.variant == 0 ? 3 : 0, "chooseLevel");
-    (this.chooseLevelButton = new CustomButton(langText, plankStyle)).setTouchable(Touchable.disabled);
+    (this.chooseLevelButton = new TextButton(langText, plankStyle)).setTouchable(Touchable.disabled);
     this.chooseLevelButton.pack();
-    CustomButton chooseLevel = this.chooseLevelButton;
+    TextButton chooseLevel = this.chooseLevelButton;
     chooseLevel.setPosition(ActorPositioner.centerX(chooseLevel, 2.0f, this.screenWidth / 2.0f), this.screenHeight);
     int premiumSize = app.compactLayout ? 20 : 18;
-    GameFont premiumFont = TextHelper.createFont(premiumSize, "ttf/MilkyNice.ttf");
+    BitmapFont premiumFont = TextHelper.createFont(premiumSize, "ttf/MilkyNice.ttf");
     fonts.add(premiumFont);
-    CustomButton.BuilderResult premiumStyle = new CustomButton.BuilderResult();
+    TextButton.BuilderResult premiumStyle = new TextButton.BuilderResult();
     premiumStyle.font = premiumFont;
     premiumStyle.background = AppRef.atlas.region("rounded15");
-    (this.premiumLabel = new CustomButton("Premium Only", premiumStyle)).setColor(RgbaColor.GOLD);
-    CustomButton premium = this.premiumLabel;
+    (this.premiumLabel = new TextButton("Premium Only", premiumStyle)).setColor(Color.GOLD);
+    TextButton premium = this.premiumLabel;
     // Starts just below the bottom edge and is slid into view by CardTouchListener when a locked
     // level is tapped.
     premium.setPosition(ActorPositioner.centerX(premium, 2.0f, this.screenWidth / 2.0f), -this.premiumLabel.getHeight());
@@ -312,12 +324,12 @@ public final class MatchingGameScreen extends BaseScreen
             if (sound != null) {
               sound.play();
             }
-            screen.backButton.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.85f, 0.85f), ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.SMOOTH), ActionFactory.run(new Runnable() {
+            screen.backButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.smooth), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                   MatchingGameScreen current = MatchingGameScreen.this;
                   current.analytics.hideAds();
-                  current.stage.addAction(ActionFactory.sequence(ActionFactory.fadeOut(0.5f), ActionFactory.run(new DelayedExitRunnable(current))));
+                  current.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new DelayedExitRunnable(current))));
                 }
             })));
             return super.touchDown(event, x, y, pointer, button);
@@ -343,7 +355,7 @@ public final class MatchingGameScreen extends BaseScreen
             if (sound != null) {
               sound.play();
             }
-            screen.newGameButton.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.85f, 0.85f), ActionFactory.scaleTo(1.0f, 1.0f, 0.7f, Easing.SMOOTH), ActionFactory.run(new Runnable() {
+            screen.newGameButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.smooth), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                   MatchingGameScreen current = MatchingGameScreen.this;
@@ -360,14 +372,14 @@ public final class MatchingGameScreen extends BaseScreen
     this.newGameButton.pack();
     showNewGameButton(false);
     int cancelSize = app.compactLayout ? 14 : 18;
-    RgbaColor gray = RgbaColor.GRAY;
+    Color gray = Color.GRAY;
     fonts.add(this.cancelFont = TextHelper.createPlainFont(cancelSize, 1.0f, gray));
-    CustomButton.BuilderResult cancelStyle = new CustomButton.BuilderResult();
+    TextButton.BuilderResult cancelStyle = new TextButton.BuilderResult();
     cancelStyle.font = this.cancelFont;
     cancelStyle.background = AppRef.atlas.region("rounded15");
     StringTable translations = app.translations;
     String str7 = translations.translate(this.variant == 0 ? 3 : 0, "cancel".toLowerCase());
-    (this.cancelButton = new CustomButton(str7, cancelStyle)).getLabelCell().padLeft(25.0f);
+    (this.cancelButton = new TextButton(str7, cancelStyle)).getLabelCell().padLeft(25.0f);
     this.cancelButton.getLabelCell().padRight(25.0f);
     this.cancelButton.pack();
     this.cancelButton.setTransform(true);
@@ -383,14 +395,14 @@ public final class MatchingGameScreen extends BaseScreen
             if (sound != null) {
               sound.play();
             }
-            screen.cancelButton.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.95f, 0.95f), ActionFactory.scaleTo(1.0f, 1.0f, 0.4f, Easing.SMOOTH), ActionFactory.run(new Runnable() {
+            screen.cancelButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.smooth), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                   MatchingGameScreen current = MatchingGameScreen.this;
                   // Closing the menu puts the last played level back into the corner slot and
                   // fades the menu out before ScreenActionRunnable runs.
                   current.highlightCurrentLevel();
-                  current.menuGroup.addAction(ActionFactory.sequence(ActionFactory.fadeTo(0.0f, 0.7f, null), ActionFactory.run(new ScreenActionRunnable(2, current))));
+                  current.menuGroup.addAction(Actions.sequence(Actions.fadeTo(0.0f, 0.7f, null), Actions.run(new ScreenActionRunnable(2, current))));
                 }
             })));
             return super.touchDown(event, x, y, pointer, button);
@@ -398,7 +410,7 @@ public final class MatchingGameScreen extends BaseScreen
           return super.touchDown(event, x, y, pointer, button);
         }
     });
-    CustomButton cancel = this.cancelButton;
+    TextButton cancel = this.cancelButton;
     cancel.setPosition(ActorPositioner.centerX(cancel, 2.0f, this.screenWidth / 2.0f), -this.cancelButton.getHeight() - 10.0f);
     ImageButton toggle = this.soundToggle = new ImageButton(skinFactory.soundStyle);
     float backX = this.backButton.getX();
@@ -434,10 +446,10 @@ public final class MatchingGameScreen extends BaseScreen
             screen.rotated = true;
             screen.settingsButton.setRotation(-90.0f);
             screen.deleteButton.setRotation(-90.0f);
-            screen.rotateButton.addAction(ActionFactory.parallel(ActionFactory.rotateBy(360.0f, 0.8f, Easing.SWING), ActionFactory.run(new ShowSideButtonsRunnable(screen))));
+            screen.rotateButton.addAction(Actions.parallel(Actions.rotateBy(360.0f, 0.8f, Interpolation.swing), Actions.run(new ShowSideButtonsRunnable(screen))));
           } else {
             screen.rotated = false;
-            screen.rotateButton.addAction(ActionFactory.parallel(ActionFactory.rotateBy(-360.0f, 0.8f, Easing.SWING), ActionFactory.run(new HideSideButtonsRunnable(screen))));
+            screen.rotateButton.addAction(Actions.parallel(Actions.rotateBy(-360.0f, 0.8f, Interpolation.swing), Actions.run(new HideSideButtonsRunnable(screen))));
           }
           return super.touchDown(event, x, y, pointer, button);
         }
@@ -474,8 +486,8 @@ public final class MatchingGameScreen extends BaseScreen
           PopupDialog dialog = popupDialog;
           Label messageLabel = dialog.messageLabel;
           Actor closeButton = dialog.closeButton;
-          CustomButton noButton = dialog.noButton;
-          CustomButton yesButton = dialog.yesButton;
+          TextButton noButton = dialog.noButton;
+          TextButton yesButton = dialog.yesButton;
           Table messageTable = dialog.messageTable;
           ArrayList ornaments = dialog.ornaments;
           Table buttonTable = dialog.buttonTable;
@@ -528,7 +540,7 @@ public final class MatchingGameScreen extends BaseScreen
           float titleX = LabelAligner.alignX(titleLabel, 2.0f, panel.getWidth() / 2.0f + panelX);
           float panelY = panel.getY();
           titleLabel.setPosition(titleX, panel.getHeight() + panelY - titleLabel.getHeight() - 10.0f);
-          titleLabel.setColor(RgbaColor.TITLE);
+          titleLabel.setColor(Color.TITLE);
           messageTable.clearChildren(false);
           messageLabel.setContent(message);
           ConstraintStyle messageCell = messageTable.add(messageLabel);
@@ -542,13 +554,13 @@ public final class MatchingGameScreen extends BaseScreen
           float panelY2 = panel.getY();
           closeButton.setPosition(closeX, panel.getHeight() + panelY2 - closeButton.getHeight());
           Actor overlay = dialog.overlay;
-          Easing.Curve bounce = Easing.BOUNCE;
+          Interpolation bounce = Interpolation.bounce;
           // Only the prompt is shown here; the delete itself happens later when fromMainActivity
           // receives code 8020.
-          overlay.addAction(ActionFactory.fadeTo(0.8f, 1.0f, bounce));
+          overlay.addAction(Actions.fadeTo(0.8f, 1.0f, bounce));
           Actor content = dialog.content;
           if (content != null) {
-            content.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.7f, 0.7f), ActionFactory.scaleTo(1.0f, 1.0f, 0.4f, bounce)));
+            content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.4f, bounce)));
           }
           return super.touchDown(event, x, y, pointer, button);
         }
@@ -584,7 +596,7 @@ public final class MatchingGameScreen extends BaseScreen
     // Card u stands for level u + 1, and its best time is looked up under the key String.valueOf(u
     // + 1). A missing key makes parseInt throw NumberFormatException on the null.
     for (int u = 0; u < arrCardNames.length; u = next) {
-        CornerTextures region = ((SkinAtlasBuilder)this.assetManager.skin).region(arrCardNames[u]);
+        TextureRegion region = ((Skin)this.assetManager.skin).region(arrCardNames[u]);
         LevelCard card = new LevelCard(app, region);
         levelCards.add(card);
         card.setName(arrCardNames[u]);
@@ -605,8 +617,8 @@ public final class MatchingGameScreen extends BaseScreen
         card.button.addListener(listener);
     }
     int labelSize = app.compactLayout ? 14 : 18;
-    RgbaColor goldColor = RgbaColor.GOLD;
-    GameFont labelFont = TextHelper.createPlainFont(labelSize, 1.0f, goldColor);
+    Color goldColor = Color.GOLD;
+    BitmapFont labelFont = TextHelper.createPlainFont(labelSize, 1.0f, goldColor);
     fonts.add(labelFont);
     new Label.LabelStyle().font = labelFont;
     (this.actorLayout = new Container<>()).setSize(80.0f, 104.0f);
@@ -615,7 +627,7 @@ public final class MatchingGameScreen extends BaseScreen
     levelCards.get(0);
     Image sunburstInLocal = new Image(app.sprites.region("sunburstGradationIn"));
     this.sunburstIn = sunburstInLocal;
-    sunburstInLocal.setColor(RgbaColor.fromHex("fdfcd8"));
+    sunburstInLocal.setColor(Color.valueOf("fdfcd8"));
     Actor sunburstInActor = this.sunburstIn;
     // Square, sized as 70% of the screen width, e.g. 560x560 on an 800-wide screen, so it keeps
     // its shape when the screen is taller or wider.
@@ -626,8 +638,8 @@ public final class MatchingGameScreen extends BaseScreen
     this.menuGroup = new Group();
     this.overlayGroup = new Group();
     this.panelBox = new Image(app.sprites.region("boxWhite"));
-    RgbaColor white = RgbaColor.WHITE;
-    RgbaColor black = RgbaColor.BLACK;
+    Color white = Color.WHITE;
+    Color black = Color.BLACK;
     ProgressRing ring = this.progressBar = new ProgressRing(white, black);
     float timerX = this.timerLabel.getX();
     float ringX = this.timerLabel.getWidth() + timerX + 20.0f;
@@ -651,7 +663,7 @@ public final class MatchingGameScreen extends BaseScreen
         }
     });
     String startText = app.translations.translate(this.variant == 0 ? 3 : 0, "startGameImmediately");
-    SkinAtlasBuilder skin = this.skinAtlas;
+    Skin skin = this.skinAtlas;
     (this.startGameLabel = new MessageTable(startText, skin)).pack();
     this.startGameLabel.addItem(16, this.progressBar);
     TimerState timerState1 = new TimerState();
@@ -671,12 +683,12 @@ public final class MatchingGameScreen extends BaseScreen
     };
     this.particleGroup = new Group();
     Array<ParticleEffectActor> stars = this.starParticles;
-    RgbaColor[] colors = new RgbaColor[] { RgbaColor.HIGHLIGHT, white, RgbaColor.ACCENT, RgbaColor.SHADE };
+    Color[] colors = new Color[] { Color.HIGHLIGHT, white, Color.ACCENT, Color.SHADE };
     // Four star bursts, one for each colour, all centred on the corner level slot.
     for (int t = 0; t < 4; t++) {
         stars.add(new ParticleEffectActor("particleffects/starSpread.p"));
         ParticleEffectActor star = stars.peek();
-        RgbaColor color = colors[t];
+        Color color = colors[t];
         star.setTint(new float[] { color.red, color.green, color.blue, color.alpha });
         ParticleEffectActor lastStar = stars.peek();
         float layoutX = this.actorLayout.getX();
@@ -690,11 +702,11 @@ public final class MatchingGameScreen extends BaseScreen
     for (int v = 0; v < 6; v++) {
         confetti1.add(new ParticleEffectActor("particleffects/convettiAnatomi.p"));
         ParticleEffectActor piece = confetti1.peek();
-        RgbaColor[] palette = this.confettiColors;
+        Color[] palette = this.confettiColors;
         // The modulo wraps the palette, so six pieces need no six colours, e.g. with 4 colours
         // piece 5 takes colour 1. An empty confettiColors array would make the modulo divide by
         // zero.
-        RgbaColor color = palette[v % palette.length];
+        Color color = palette[v % palette.length];
         piece.setTint(new float[] { color.red, color.green, color.blue, color.alpha });
         confetti1.peek().setPosition(0.0f, this.screenHeight);
         this.particleGroup.addActor(confetti1.peek());
@@ -739,15 +751,15 @@ public final class MatchingGameScreen extends BaseScreen
     }
     // The processor is cleared first so no earlier screen's handler runs during the swap; the
     // stage is added before keyListener and so sees each event first.
-    App.input.setProcessor(null);
+    Gdx.input.setProcessor(null);
     this.stageInput.addProcessor(this.stage);
     this.stageInput.addProcessor(this.keyListener);
-    App.input.setProcessor(this.stageInput);
-    App.input.setPriority(4);
+    Gdx.input.setProcessor(this.stageInput);
+    Gdx.input.setPriority(4);
     this.debugText = app.buildAssetReport();
     // The stage fades in from full transparency; the screen view is logged only about 6.8 seconds
     // after it appears.
-    this.stage.addAction(ActionFactory.sequence(ActionFactory.fadeOut(0.0f), ActionFactory.delay(1.0f), ActionFactory.fadeIn(1.8f, Easing.GENTLE), ActionFactory.delay(4.0f), ActionFactory.run(new Runnable() {
+    this.stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.fade), Actions.delay(4.0f), Actions.run(new Runnable() {
         @Override
         public final void run() {
           MatchingGameScreen.this.analytics.logScreen("GameMatchingImages");
@@ -766,11 +778,11 @@ public final class MatchingGameScreen extends BaseScreen
     // with a bounce, and TaskRunnable6 runs about 16 seconds later.
     if (Integer.parseInt(app.settings.tutorialStep) <= 3) {
       Actor actor117 = this.soundToggle;
-      DelayStep delay = ActionFactory.delay(1.5f);
+      DelayAction delay = Actions.delay(1.5f);
       float height22 = this.backButton.getHeight() + 1.0f;
-      Easing.Overshoot swing = Easing.SWING;
-      actor117.addAction(ActionFactory.parallel(ActionFactory.sequence(delay, ActionFactory.moveBy(0.0f, height22, 0.5f, swing), ActionFactory.delay(0.25f), ActionFactory.moveBy(0.0f, -5.0f, 0.25f, Easing.FADE)),
-              ActionFactory.sequence(ActionFactory.delay(1.5f), ActionFactory.scaleTo(0.7f, 0.7f), ActionFactory.scaleTo(1.0f, 1.0f, 0.5f, swing), ActionFactory.delay(14.0f), ActionFactory.run(new TaskRunnable6(2, this)))));
+      Interpolation swing = Interpolation.swing;
+      actor117.addAction(Actions.parallel(Actions.sequence(delay, Actions.moveBy(0.0f, height22, 0.5f, swing), Actions.delay(0.25f), Actions.moveBy(0.0f, -5.0f, 0.25f, Interpolation.fade)),
+              Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, swing), Actions.delay(14.0f), Actions.run(new TaskRunnable6(2, this)))));
     }
     this.showBadges(false, true);
     this.gameLayer.clear();
@@ -780,10 +792,10 @@ public final class MatchingGameScreen extends BaseScreen
     for (int u2 = 0; u2 < this.rows * this.tileColumns; u2++) {
         for (int n = 0; n < this.tileColumns; n++) {
             // Every background cell uses tileNames[1], so tileNames needs at least two entries.
-            SkinDrawable kdrawable = this.skinAtlas.drawable(this.tileNames[1]);
+            Drawable kdrawable = this.skinAtlas.drawable(this.tileNames[1]);
             Actor kimage = new Image(kdrawable);
             kimage.setPosition((float)(kimage.getWidth() * n), (float)(kimage.getHeight() * u2));
-            kimage.addAction(ActionFactory.fadeIn(0.4f));
+            kimage.addAction(Actions.fadeIn(0.4f));
             this.gameLayer.addActor(kimage);
         }
     }
@@ -797,12 +809,12 @@ public final class MatchingGameScreen extends BaseScreen
   public final void highlightCurrentLevel() {
     final LevelCard v0 = this.levelCards.get(this.currentLevel - 1);
     boolean compact = this.app.compactLayout;
-    v0.addAction(ActionFactory.scaleTo(compact ? 0.8f : 1.0f, compact ? 0.8f : 1.0f, 0.4f, Easing.BOUNCE));
+    v0.addAction(Actions.scaleTo(compact ? 0.8f : 1.0f, compact ? 0.8f : 1.0f, 0.4f, Interpolation.bounce));
     v0.badge.setScale(0.0f);
     v0.interactive = false;
     // The card is moved into the slot 0.8 seconds later so the scale animation finishes first;
     // currentLevel is read when the runnable runs, not now.
-    this.actorLayout.addAction(ActionFactory.sequence(ActionFactory.delay(0.8f), ActionFactory.run(new Runnable() {
+    this.actorLayout.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new Runnable() {
       @Override
       public final void run() {
         MatchingGameScreen screen = MatchingGameScreen.this;
@@ -813,18 +825,18 @@ public final class MatchingGameScreen extends BaseScreen
 
   @Override
   public final void dispose() {
-    Array<GameFont> fonts = this.fonts;
+    Array<BitmapFont> fonts = this.fonts;
     AppRef app3 = this.app;
     // exiting is set first so that callbacks arriving during teardown can tell the screen is
     // closing.
     exiting = true;
     this.progressBar.timer.release();
     AssetHolder aVar = this.assetManager;
-    ((SkinAtlasBuilder) aVar.skin).release();
+    ((Skin) aVar.skin).release();
     ((TextureAtlas) aVar.pack).release();
     int n2 = 0;
     while (n2 < this.confetti1.size) {this.confetti1.get(n2).dispose(); ++n2;}
-    Array.ArrayIterator<GameFont> iterator2 = fonts.iterator();
+    Array.ArrayIterator<BitmapFont> iterator2 = fonts.iterator();
     while (iterator2.hasNext()) iterator2.next().release();
     fonts.clear();
     app3.release();
@@ -889,7 +901,7 @@ public final class MatchingGameScreen extends BaseScreen
       }
       final CardActor v2 = selected.get(i);
       v2.button.setDisabled(true);
-      v2.setColor(RgbaColor.fromHex("fdd28f"));
+      v2.setColor(Color.valueOf("fdd28f"));
       ++i;
     }
     selected.clear();
@@ -948,8 +960,8 @@ public final class MatchingGameScreen extends BaseScreen
     // below the length and the second copy from there on.
     for (int v = 0; v < data.length * 2; v++)
     {
-      CornerTextures region = ((SkinAtlasBuilder)this.assetManager.skin).region(data[v % data.length]);
-      ((SkinAtlasBuilder)this.assetManager.skin).region(data[v % data.length]);
+      TextureRegion region = ((Skin)this.assetManager.skin).region(data[v % data.length]);
+      ((Skin)this.assetManager.skin).region(data[v % data.length]);
       tiles.add(new CardActor(application7, region));
       tiles.peek().setName(data[v % data.length]);
       tiles.peek().setOrigin(1);
@@ -1000,7 +1012,7 @@ public final class MatchingGameScreen extends BaseScreen
             if (!allTiles.get(index).matched && allTiles.get(index).button.isDisabled()) {
               CardActor tile = allTiles.get(index);
               tile.button.setDisabled(false);
-              tile.setColor(RgbaColor.fromHex("fce7c6"));
+              tile.setColor(Color.valueOf("fce7c6"));
               selected.add(allTiles.get(index));
               if (selected.size == 2) {
                 // The second tile is added once more, so the list now has three entries; only the
@@ -1044,7 +1056,7 @@ public final class MatchingGameScreen extends BaseScreen
                         }
                         levelCard.setScoreText(formatTime);
                         levelCards.get(screen.currentLevel - 1).setTransform(true);
-                        levelCards.get(screen.currentLevel - 1).addAction(ActionFactory.sequence(ActionFactory.delay(1.0f), ActionFactory.run(new LevelAction(2, screen)), ActionFactory.delay(0.8f), ActionFactory.run(new TaskRunnable5(3, screen)), ActionFactory.delay(3.0f), ActionFactory.run(new ScoreRunnable(1, screen))));
+                        levelCards.get(screen.currentLevel - 1).addAction(Actions.sequence(Actions.delay(1.0f), Actions.run(new LevelAction(2, screen)), Actions.delay(0.8f), Actions.run(new TaskRunnable5(3, screen)), Actions.delay(3.0f), Actions.run(new ScoreRunnable(1, screen))));
                         screen.saveScores();
                       }
                       final TimerState timerState = screen.timerState;
@@ -1065,7 +1077,7 @@ public final class MatchingGameScreen extends BaseScreen
                 }
                 // On a mismatch the pair stays visible for 0.8 seconds before DispatchRunnable2
                 // runs.
-                screen.tileTable.addAction(ActionFactory.sequence(ActionFactory.delay(0.8f), ActionFactory.run(new DispatchRunnable2(1, screen))));
+                screen.tileTable.addAction(Actions.sequence(Actions.delay(0.8f), Actions.run(new DispatchRunnable2(1, screen))));
               }
             }
           }
@@ -1080,8 +1092,8 @@ public final class MatchingGameScreen extends BaseScreen
       }
       tiles.get(n2).setOrigin(1);
       Actor tile = tiles.get(n2);
-      Easing.Curve pop = Easing.POP;
-      tile.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.7f, 0.7f, 0.1f, pop), ActionFactory.run(new EmptyRunnable()), ActionFactory.rotateBy(360.0f, 1.0f, pop), ActionFactory.scaleTo(1.0f, 1.0f, 0.1f, pop)));
+      Interpolation pop = Interpolation.swingOut;
+      tile.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f, 0.1f, pop), Actions.run(new EmptyRunnable()), Actions.rotateBy(360.0f, 1.0f, pop), Actions.scaleTo(1.0f, 1.0f, 0.1f, pop)));
       n2 = n4;
     }
     table.pack();
@@ -1095,14 +1107,14 @@ public final class MatchingGameScreen extends BaseScreen
     float halfHeight = this.screenHeight / 2.0f;
     float height = table.getHeight();
     table.setPosition(x, halfHeight - table.getScaleY() * height / 2.0f + 20.0f);
-    table.addAction(ActionFactory.sequence(ActionFactory.delay(1.2f), ActionFactory.run(new Runnable() {
+    table.addAction(Actions.sequence(Actions.delay(1.2f), Actions.run(new Runnable() {
       @Override
       public final void run() {
         MatchingGameScreen.this.animateProgressBar(true);
       }
-    }), ActionFactory.delay(0.5f)));
+    }), Actions.delay(0.5f)));
     this.highlightCurrentLevel();
-    this.menuGroup.addAction(ActionFactory.sequence(ActionFactory.fadeTo(0.0f, 0.7f, null), ActionFactory.run(new ScreenActionRunnable(2, this))));
+    this.menuGroup.addAction(Actions.sequence(Actions.fadeTo(0.0f, 0.7f, null), Actions.run(new ScreenActionRunnable(2, this))));
     ProgressRing ring = this.progressBar;
     ring.running = false;
     ring.paused = false;
@@ -1128,7 +1140,7 @@ public final class MatchingGameScreen extends BaseScreen
     }
     if (msg == 8010) {
       ads.hideAds();
-      this.stage.addAction(ActionFactory.sequence(ActionFactory.fadeOut(0.5f), ActionFactory.run(new DelayedExitRunnable(this))));
+      this.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new DelayedExitRunnable(this))));
     }
     if (msg == 8012) {
       v0.getTutorialSkin().sendCode(8013);
@@ -1140,13 +1152,13 @@ public final class MatchingGameScreen extends BaseScreen
       this.inputEnabled = true;
     }
     if (msg == 8008) {
-      App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
+      Gdx.logger.log("IAB", "POST_REWARDED_AD_SHOW");
       v0.getTutorialSkin().sendCode(8013);
     }
     if (msg == 8007) {
       final Actor confettiGroup = this.confetti;
       if (confettiGroup != null) {
-          confettiGroup.addAction(ActionFactory.sequence(ActionFactory.delay(30.0f), ActionFactory.run(new HideRunnable())));
+          confettiGroup.addAction(Actions.sequence(Actions.delay(30.0f), Actions.run(new HideRunnable())));
       }
     }
     if (msg == 8015) {
@@ -1200,8 +1212,8 @@ public final class MatchingGameScreen extends BaseScreen
         ++i;
       }
       Actor ring = this.progressBar;
-      Easing.Curve bounce = Easing.BOUNCE;
-      ring.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1f, 1.1f, 0.4f, bounce), ActionFactory.delay(0.3f), ActionFactory.scaleTo(1.0f, 1.0f, 0.2f, bounce), ActionFactory.delay(0.4f), ActionFactory.run(new Runnable() {
+      Interpolation bounce = Interpolation.bounce;
+      ring.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.4f, bounce), Actions.delay(0.3f), Actions.scaleTo(1.0f, 1.0f, 0.2f, bounce), Actions.delay(0.4f), Actions.run(new Runnable() {
         @Override
         public final void run() {
           MatchingGameScreen screen = MatchingGameScreen.this;
@@ -1216,8 +1228,8 @@ public final class MatchingGameScreen extends BaseScreen
       return;
     }
     Actor ring = this.progressBar;
-    Easing.Curve bounce = Easing.BOUNCE;
-    ring.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1f, 1.1f, 0.4f, bounce), ActionFactory.delay(0.2f), ActionFactory.scaleTo(0.0f, 0.0f, 0.2f, bounce), ActionFactory.delay(0.4f)));
+    Interpolation bounce = Interpolation.bounce;
+    ring.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.4f, bounce), Actions.delay(0.2f), Actions.scaleTo(0.0f, 0.0f, 0.2f, bounce), Actions.delay(0.4f)));
   }
 
   public final void showNewGameButton(final boolean scale) {
@@ -1231,7 +1243,7 @@ public final class MatchingGameScreen extends BaseScreen
     PositionHelper.placeCentered(this.newGameButton, 2.0f, y, button, x);
     Actor actor = this.newGameButton;
     if (scale) {
-      actor.addAction(ActionFactory.sequence(ActionFactory.delay(0.5f), ActionFactory.run(new Runnable() {
+      actor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
         @Override
         public final void run() {
           AppRef application = MatchingGameScreen.this.app;
@@ -1239,10 +1251,10 @@ public final class MatchingGameScreen extends BaseScreen
             ((Sound) AssetFetcher.fetch(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore, Sound.class)).play();
           }
         }
-      }), ActionFactory.scaleTo(1.0f, 1.0f, 0.2f, Easing.BOUNCE)));
+      }), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.bounce)));
       return;
     }
-    actor.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.0f, 0.0f, 0.2f, Easing.BOUNCE)));
+    actor.addAction(Actions.sequence(Actions.scaleTo(0.0f, 0.0f, 0.2f, Interpolation.bounce)));
   }
 
   public final void showBadges(final boolean scaleTo, final boolean b) {
@@ -1250,13 +1262,13 @@ public final class MatchingGameScreen extends BaseScreen
     this.menuGroup.setScale(1.0f);
     this.sunburstIn.setOrigin(1);
     // Each call adds one more rotate-forever action, so repeated calls speed up the turning.
-    this.sunburstIn.addAction(ActionFactory.forever(ActionFactory.rotateBy(5.0f, 1.0f, null)));
+    this.sunburstIn.addAction(Actions.forever(Actions.rotateBy(5.0f, 1.0f, null)));
     this.panelBox.setSize(this.screenWidth, this.screenHeight);
     Image box = this.panelBox;
     float boxX = ActorAlignX.computeAlign(box, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
     AlignHelper.setCenteredPosition(this.panelBox, 2.0f, halfHeight, box, boxX);
-    this.panelBox.setColor(RgbaColor.fromHex("ffddd0"));
+    this.panelBox.setColor(Color.valueOf("ffddd0"));
     final AppRef app = this.app;
     final Array<LevelCard> levelCards = this.levelCards;
     this.badgeTable.clear();
@@ -1287,10 +1299,10 @@ public final class MatchingGameScreen extends BaseScreen
     this.menuGroup.addActor(this.cancelButton);
     this.menuGroup.addActor(this.badgeTable);
     Actor group = this.menuGroup;
-    ScaleStep scale = ActionFactory.scaleTo(1.0f, 1.0f);
-    Easing.Curve pop = Easing.POP;
+    ScaleToAction scale = Actions.scaleTo(1.0f, 1.0f);
+    Interpolation pop = Interpolation.swingOut;
     // Input is only turned back on once the menu has faded in fully.
-    group.addAction(ActionFactory.sequence(scale, ActionFactory.fadeTo(1.0f, 0.4f, pop), ActionFactory.run(new Runnable() {
+    group.addAction(Actions.sequence(scale, Actions.fadeTo(1.0f, 0.4f, pop), Actions.run(new Runnable() {
       @Override
       public final void run() {
         MatchingGameScreen.this.inputEnabled = true;
@@ -1304,10 +1316,10 @@ public final class MatchingGameScreen extends BaseScreen
     }
     if (b) {
       Actor chooseLevel = this.chooseLevelButton;
-      DelayStep delay = ActionFactory.delay(1.0f);
+      DelayAction delay = Actions.delay(1.0f);
       float chooseX = this.chooseLevelButton.getX();
       float tableY = this.badgeTable.getY();
-      chooseLevel.addAction(ActionFactory.sequence(delay, ActionFactory.moveTo(chooseX, this.badgeTable.getHeight() + tableY + (app.compactLayout ? 40 : 20), 0.4f, pop)));
+      chooseLevel.addAction(Actions.sequence(delay, Actions.moveTo(chooseX, this.badgeTable.getHeight() + tableY + (app.compactLayout ? 40 : 20), 0.4f, pop)));
     }
   }
 
@@ -1320,7 +1332,7 @@ public final class MatchingGameScreen extends BaseScreen
     while (i < tiles.size) {
       final CardActor v3 = tiles.get(i);
       v3.button.setDisabled(true);
-      v3.setColor(RgbaColor.fromHex("fdd28f"));
+      v3.setColor(Color.valueOf("fdd28f"));
       ++i;
     }
     this.animateProgressBar(false);
@@ -1365,7 +1377,7 @@ public final class MatchingGameScreen extends BaseScreen
   @Override
   public final void render()
   {
-    this.stage.act(App.platform.delta);
+    this.stage.act(Gdx.platform.delta);
     this.stage.draw();
     final TimerState timerState = this.timerState;
     if (timerState.running && !timerState.paused) {
@@ -1388,7 +1400,7 @@ public final class MatchingGameScreen extends BaseScreen
         final MatchingGameScreen screen = timerState.owner;
         screen.elapsedSeconds = seconds;
         LogHelper.logInt("elapsedSeconds: ", seconds, System.out);
-        final CustomButton timerLabel = screen.timerLabel;
+        final TextButton timerLabel = screen.timerLabel;
         timerLabel.setText(TextHelper.formatTime(seconds));
         Actor label = screen.timerLabel;
         label.setPosition(label.getX(), screen.timerLabel.getY());

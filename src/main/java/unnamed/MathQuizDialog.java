@@ -59,26 +59,26 @@ public final class MathQuizDialog extends Group {
         this.game = game;
         // The dialog covers the whole view, so the backdrop and the centering math both use these
         // dimensions.
-        this.width = MainScreen.viewWidth;
-        this.height = MainScreen.viewHeight;
+        this.width = MainScreen.designWidth;
+        this.height = MainScreen.designHeight;
         this.active = true;
         this.smallFont = MainScreen.atlas.getFont("roboto-18");
 		BitmapFont headerFont = MainScreen.atlas.getFont("fredoka-medium-18");
 		BitmapFont titleFont = MainScreen.atlas.getFont("fredoka-medium-22");
 
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
-        titleLabelStyle.a = MainScreen.atlas.getFont("fredoka-regular-20");
+        titleLabelStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
         Label.LabelStyle hintLabelStyle = new Label.LabelStyle();
-        hintLabelStyle.a = MainScreen.atlas.getFont("fredoka-regular-20");
+        hintLabelStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
 
 
         closeButtonStyle = new ImageButton.ImageButtonStyle();
-        closeButtonStyle.a = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp");
-        closeButtonStyle.b = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown");
+        closeButtonStyle.up = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp");
+        closeButtonStyle.down = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown");
 
         ImageButton.ImageButtonStyle darkCloseButtonStyle = new ImageButton.ImageButtonStyle();
-        darkCloseButtonStyle.a = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp_darkmode");
-        darkCloseButtonStyle.b = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown_darkmode");
+        darkCloseButtonStyle.up = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp_darkmode");
+        darkCloseButtonStyle.down = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown_darkmode");
 
 
         ScrollPane.PanelStyle scrollPaneStyle = new ScrollPane.PanelStyle();
@@ -94,42 +94,42 @@ public final class MathQuizDialog extends Group {
         this.languageId = game.languageMode;
         // The config version must be an integer string. Otherwise construction throws
         // NumberFormatException. Zero and non-zero select different text sets for the chat label.
-        this.mode = Integer.parseInt(game.config.version);
-        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class);
+        this.mode = Integer.parseInt(game.saveManager.version);
+        this.clickSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.audioLoader.assetManager, Sound.class);
         this.screen = screen;
 
         questionButtons = new ArrayList();
         // The dialog panel receives this list, and showResult moves these decorations by index.
         // The order matters: index 0 is the footprint and index 1 is the flower pattern.
-        questionButtons.add(new Footprint(MainScreen.atlas.findRegion("footprint"), 20, 20, Color.B));
-		questionButtons.add(new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 140, -20, Color.B));
+        questionButtons.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
+		questionButtons.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 140, -20, Color.BROWN));
 
         dialogBackground = new DialogPanel(MainScreen.atlas.getRegion("dialogWhiteOrangeStripBG"), questionButtons);
         dialogBackground.setPosition(
-            ActorPositioner.align(dialogBackground, 2, width / 2),
+            ActorAlignX.alignX(dialogBackground, 2, width / 2),
             height / 2 - dialogBackground.getHeight() / 2
         );
 
 
         titleLabel = new Label("Aprende con Tomas", titleLabelStyle);
-		titleLabel.setColor(Color.i);
+		titleLabel.setColor(Color.BLACK);
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
 
-        feedbackLabel = new Label(game.textProvider.get(languageId, ""), hintLabelStyle);
-		feedbackLabel.setColor(Color.h);
+        feedbackLabel = new Label(game.translations.get(languageId, ""), hintLabelStyle);
+		feedbackLabel.setColor(Color.DARK_GRAY);
 		feedbackLabel.setAlignment(1, 1);
         feedbackLabel.setWrap(true);
 
-        hintLabel = new Label(game.textProvider.get(languageId, ""), hintLabelStyle);
-		hintLabel.setColor(Color.h);
+        hintLabel = new Label(game.translations.get(languageId, ""), hintLabelStyle);
+		hintLabel.setColor(Color.DARK_GRAY);
 		hintLabel.setAlignment(1, 1);
         hintLabel.setWrap(true);
 
         backdrop = new Image(game.skin.getRegion("boxWhite"));
-		backdrop.setColor(Color.i);
+		backdrop.setColor(Color.BLACK);
 		backdrop.setSize((float) width, (float)height);
-		backdrop.addAction(Actions.c(0.8F));
+		backdrop.addAction(Actions.alpha(0.8F));
 
 
 
@@ -149,8 +149,8 @@ public final class MathQuizDialog extends Group {
 
         choiceTable = new Table();
         Label.LabelStyle questionLabelStyle = new Label.LabelStyle();
-        questionLabelStyle.a = titleFont;
-        questionLabelStyle.b = Color.e;
+        questionLabelStyle.font = titleFont;
+        questionLabelStyle.fontColor = Color.WHITE;
 
         // The placeholder equation and the "12".."14" labels below are only shown until
         // updateChoices overwrites them.
@@ -159,21 +159,21 @@ public final class MathQuizDialog extends Group {
 
         StoreButton.StoreButtonStyle choiceBtnStyle = new StoreButton.StoreButtonStyle();
         choiceBtnStyle.f = titleFont;
-        choiceBtnStyle.g = Color.i;
+        choiceBtnStyle.g = Color.BLACK;
 
         choiceGroup = new ButtonGroup<>();
         // The group's c field is set to 1 before any buttons are added.
         choiceGroup.c = 1;
 
-        choiceTable.setBackground(MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.i("29a71a")));
+        choiceTable.setBackground(MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.valueOf("29a71a")));
 
         TextButton.TextButtonStyle choiceTextStyle = new TextButton.TextButtonStyle();
-        choiceTextStyle.f = headerFont;
-        choiceTextStyle.g = Color.h;
-        choiceTextStyle.i = Color.e;
-        choiceTextStyle.a = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.e);
-        choiceTextStyle.b = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.i("29a71a"));
-        choiceTextStyle.e = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.J);
+        choiceTextStyle.font = headerFont;
+        choiceTextStyle.fontColor = Color.DARK_GRAY;
+        choiceTextStyle.i = Color.WHITE;
+        choiceTextStyle.up = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.WHITE);
+        choiceTextStyle.down = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.valueOf("29a71a"));
+        choiceTextStyle.e = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.MAGENTA);
 
 
         // Exactly three choice buttons are created, because updateChoices writes indexes 0 to 2
@@ -190,32 +190,32 @@ public final class MathQuizDialog extends Group {
         }
 
         TextButton.TextButtonStyle closeBtnStyle = new TextButton.TextButtonStyle();
-        closeBtnStyle.f = smallFont;
-        closeBtnStyle.a = MainScreen.atlas.getRegion("tutupBlackUp");
-        closeBtnStyle.b = MainScreen.atlas.getRegion("tutupBlackDown");
-        closeBtnStyle.d = MainScreen.atlas.getRegion("tutupBlackUp");
+        closeBtnStyle.font = smallFont;
+        closeBtnStyle.up = MainScreen.atlas.getRegion("tutupBlackUp");
+        closeBtnStyle.down = MainScreen.atlas.getRegion("tutupBlackDown");
+        closeBtnStyle.checked = MainScreen.atlas.getRegion("tutupBlackUp");
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-        btnStyle.f = smallFont;
-        btnStyle.a = MainScreen.atlas.getRegion("tutupWhiteUp");
-        btnStyle.b = MainScreen.atlas.getRegion("tutupWhiteUp");
-        btnStyle.d = MainScreen.atlas.getRegion("tutupWhiteUp");
+        btnStyle.font = smallFont;
+        btnStyle.up = MainScreen.atlas.getRegion("tutupWhiteUp");
+        btnStyle.down = MainScreen.atlas.getRegion("tutupWhiteUp");
+        btnStyle.checked = MainScreen.atlas.getRegion("tutupWhiteUp");
 
 
         TextButton.TextButtonStyle closeBlackStyle = new TextButton.TextButtonStyle();
-        closeBlackStyle.f = MainScreen.atlas.getFont("fredoka-regular-18");
-        closeBlackStyle.a = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
-        closeBlackStyle.b = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
-        closeBlackStyle.d = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+        closeBlackStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
+        closeBlackStyle.up = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+        closeBlackStyle.down = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+        closeBlackStyle.checked = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
 
         StoreButton.StoreButtonStyle chatOpen = new StoreButton.StoreButtonStyle();
         chatOpen.f = MainScreen.atlas.getFont("fredoka-regular-18");
-        chatOpen.g = Color.i;
+        chatOpen.g = Color.BLACK;
         DrawableRegion whiteUp = MainScreen.atlas.getRegion("tutupWhiteUp");
-        DrawableRegion whitePressed = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.B);
+        DrawableRegion whitePressed = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.BROWN);
         chatOpen.a = whiteUp;
         chatOpen.b = whitePressed;
         chatOpen.e = whiteUp;
-        chatOpen.c = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.f);
+        chatOpen.c = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.LIGHT_GRAY);
         DrawableRegion whatsappIcon = MainScreen.atlas.getRegion("whatsapp");
         chatOpen.upIcon = whatsappIcon;
         chatOpen.downIcon = whatsappIcon;
@@ -224,14 +224,14 @@ public final class MathQuizDialog extends Group {
 
 
 
-        String chatLabel = game.textProvider.get(mode != 0 ? 0 : 3, "open");
+        String chatLabel = game.translations.get(mode != 0 ? 0 : 3, "open");
         StoreButton chatControl = new StoreButton(chatLabel, chatOpen);
         chatControl.setOrigin(1);
         chatControl.setTransform(true);
 
 
         chatControl.getCell(chatControl.label).setPadding(0, 10, 0, 20);
-        chatControl.label.setColor(Color.i);
+        chatControl.label.setColor(Color.BLACK);
 
         chatControl.addListener(new QuizButtonListener(this, game, 1));
 
@@ -290,7 +290,7 @@ public final class MathQuizDialog extends Group {
         dialogBackground.setOrigin(1);
         dialogBackground.setPosition(0, 0);
         dialogBackground.setPosition(
-            ActorPositioner.align(dialogBackground, 2, this.getWidth() / 2.0F),
+            ActorAlignX.alignX(dialogBackground, 2, this.getWidth() / 2.0F),
             this.getHeight() / 2.0F - dialogBackground.getHeight() / 2.0F
         );
 
@@ -340,10 +340,10 @@ public final class MathQuizDialog extends Group {
     public final void generateQuestion() {
         int a, b, c;
         do {
-            a = RandomUtil.nextInRange(2, 5);
-            b = RandomUtil.nextInRange(2, 5);
-            c = RandomUtil.nextInRange(1, 4);
-            boolean isAddition = RandomUtil.random.nextBoolean();
+            a = MathUtils.random(2, 5);
+            b = MathUtils.random(2, 5);
+            c = MathUtils.random(1, 4);
+            boolean isAddition = MathUtils.random.nextBoolean();
             int correctAnswer = isAddition ? (a * b + c) : (a * b - c);
             String operator = isAddition ? "+" : "-";
 
@@ -352,11 +352,11 @@ public final class MathQuizDialog extends Group {
                 // Distractors fall within ±3 of the correct answer and are never 0 or negative.
                 // The loops terminate because the smallest correct value is 2*2-4=0, which still
                 // leaves 1, 2 and 3 available.
-                ans2 = correctAnswer + RandomUtil.nextInRange(-3, 3);
+                ans2 = correctAnswer + MathUtils.random(-3, 3);
             } while (ans2 == correctAnswer || ans2 < 1);
 
             do {
-                ans3 = correctAnswer + RandomUtil.nextInRange(-3, 3);
+                ans3 = correctAnswer + MathUtils.random(-3, 3);
             } while (ans3 == correctAnswer || ans3 == ans2 || ans3 < 1);
 
             Array answers = new Array();
@@ -402,11 +402,11 @@ public final class MathQuizDialog extends Group {
     public final void closeDialog() {
 		App.logger.log("IAB", "closeDialog() messageDialog.java");
 		this.setOrigin(1);
-		SequenceAction fadeOut = Actions.B(Actions.f(0.2F), Actions.d(0.0F, 0.6F, Interpolation.j));
+		SequenceAction fadeOut = Actions.B(Actions.delay(0.2F), Actions.d(0.0F, 0.6F, Interpolation.pow2Out));
 		this.backdrop.addAction(fadeOut);
 		// Cleanup runs inside the final step of the sequence, so allowAction is restored only
 		// after the animation has finished.
-		SequenceAction closeSequence = Actions.D(Actions.y(0.8F, 0.8F, 0.35F, Interpolation.m), Actions.y(0.0F, 0.0F, 0.0F, Interpolation.j), Actions.f(0.5F), Actions.w(new Runnable() {
+		SequenceAction closeSequence = Actions.D(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.swingOut), Actions.y(0.0F, 0.0F, 0.0F, Interpolation.pow2Out), Actions.delay(0.5F), Actions.run(new Runnable() {
 			@Override
 			public final void run() {
 				MathQuizDialog.this.setScale(0.0F);
@@ -439,7 +439,7 @@ public final class MathQuizDialog extends Group {
         DialogPanel panel = this.dialogBackground;
         panel.setSize(dialogWidth, dialogHeight);
 
-        panel.setBackgroundColor(Color.e);
+        panel.setBackgroundColor(Color.WHITE);
 
         MainScreen game = this.game;
         if (game.platformType != 2) {
@@ -451,16 +451,16 @@ public final class MathQuizDialog extends Group {
         this.updateChoices();
 
         // The result of this comparison is discarded, so it has no effect.
-        game.preferences.value.equalsIgnoreCase("0");
-        panel.setBackgroundColor(Color.e);
+        game.saveManager.value.equalsIgnoreCase("0");
+        panel.setBackgroundColor(Color.WHITE);
 
         ImageButton closeBtn = closeButton;
         closeBtn.setStyle( closeButtonStyle);
 
-        titleLabel.setColor(Color.i);
-        feedbackLabel.setColor(Color.i);
+        titleLabel.setColor(Color.BLACK);
+        feedbackLabel.setColor(Color.BLACK);
         this.hintLabel
-        .setColor(Color.i);
+        .setColor(Color.BLACK);
 
 
         this.setScale(1.0F);
@@ -495,7 +495,7 @@ public final class MathQuizDialog extends Group {
         // The panel is centered after resizing, and the close button and title are placed relative
         // to that final position.
         panel.setPosition(
-            ActorPositioner.align(panel, 2, this.getWidth() / 2.0F),
+            ActorAlignX.alignX(panel, 2, this.getWidth() / 2.0F),
             this.getHeight() / 2.0F - panel.getHeight() / 2.0F
         );
 
@@ -504,16 +504,16 @@ public final class MathQuizDialog extends Group {
 		float closeY = panel.getY() + panel.getHeight() - closeBtn.getHeight();
 		closeBtn.setPosition(closeX, closeY);
 		titleLabel.setText(TextHelper.capitalizeFirst("Feedback"));
-        float titleX = AssetChecker2.centered(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
+        float titleX = ActorAlignX.alignX(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
 		float titleY = panel.getY() + panel.getHeight() - titleLabel.getHeight() - 20.0F;
 		titleLabel.setPosition(titleX, titleY);
 
-        this.backdrop.addAction(Actions.d(0.8F, 1.0F, Interpolation.j));
+        this.backdrop.addAction(Actions.d(0.8F, 1.0F, Interpolation.pow2Out));
         Group group = this.contentGroup;
 
         if (group != null) {
             // The content starts at 0.7 scale and grows to full size over 0.4 seconds.
-            group.addAction(Actions.B(Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.j)));
+            group.addAction(Actions.B(Actions.scaleTo(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.pow2Out)));
         }
 
         ArrayList decorations = this.questionButtons;

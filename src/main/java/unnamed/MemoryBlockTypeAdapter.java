@@ -156,9 +156,9 @@ public final class MemoryBlockTypeAdapter implements JsonTransform.JsonAdapterFa
     }
 
     @Override
-    public final PendingTask convert(Object result) {
-        com.google.firebase.remoteconfig.internal.c.a response = (com.google.firebase.remoteconfig.internal.c.a) result;
-        return TaskResults.completed(null);
+    public final Task convert(Object result) {
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) result;
+        return TaskHelper.forResult(null);
     }
 
     @Override

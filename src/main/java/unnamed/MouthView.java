@@ -4,24 +4,26 @@ import java.io.PrintStream;
 import java.util.Random;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class MouthView extends Image {
-    public final Drawable3[] browFrames;
-    public final FrameAnimation<Drawable3> browAnimation;
+    public final TextureRegion[] browFrames;
+    public final Animation<TextureRegion> browAnimation;
     public final TextureRegionDrawable drawable;
-    public final Drawable3[] eyeFrames;
-    public final FrameAnimation<Drawable3> eyeAnimation;
-    public final Drawable3[] jawFrames;
-    public final FrameAnimation<Drawable3> jawAnimation;
-    public final Drawable3 lowerFaceTexture;
-    public final Drawable3[] lipFrames;
-    public final FrameAnimation<Drawable3> lipAnimation;
+    public final TextureRegion[] eyeFrames;
+    public final Animation<TextureRegion> eyeAnimation;
+    public final TextureRegion[] jawFrames;
+    public final Animation<TextureRegion> jawAnimation;
+    public final TextureRegion lowerFaceTexture;
+    public final TextureRegion[] lipFrames;
+    public final Animation<TextureRegion> lipAnimation;
     public float phase;
-    public final Drawable3 teethTexture;
-    public final Drawable3[] tongueFrames;
-    public final FrameAnimation<Drawable3> tongueAnimation;
-    public final Drawable3 tongueTexture;
-    public final Drawable3 upperFaceTexture;
+    public final TextureRegion teethTexture;
+    public final TextureRegion[] tongueFrames;
+    public final Animation<TextureRegion> tongueAnimation;
+    public final TextureRegion tongueTexture;
+    public final TextureRegion upperFaceTexture;
     public int frameCounter = 1;
     public int mouthOffset = 0;
     public int currentPhoneme = 0;
@@ -29,17 +31,17 @@ public final class MouthView extends Image {
     public boolean mouthChanging = false;
     public String phonemeText = "";
 
-    public MouthView(Drawable3[] drawable3Arr) {
+    public MouthView(TextureRegion[] drawable3Arr) {
         super(drawable3Arr[0]);
         this.lastUpdateNanos = System.nanoTime();
         new Random();
-        Drawable3 drawable3 = drawable3Arr[0];
+        TextureRegion drawable3 = drawable3Arr[0];
         this.upperFaceTexture = drawable3Arr[1];
         this.lowerFaceTexture = drawable3Arr[2];
         this.tongueTexture = drawable3Arr[3];
         this.teethTexture = drawable3Arr[4];
-        Drawable3[][] split = drawable3.split(drawable3.width / 6, drawable3.height / 4);
-        this.jawFrames = new Drawable3[24];
+        TextureRegion[][] split = drawable3.split(drawable3.width / 6, drawable3.height / 4);
+        this.jawFrames = new TextureRegion[24];
         int i = 0;
         int i2 = 0;
         for (int i3 = 0; i3 < 4; i3++) {
@@ -48,10 +50,10 @@ public final class MouthView extends Image {
                 i2++;
             }
         }
-        this.jawAnimation = new FrameAnimation<>(0.05f, this.jawFrames);
-        Drawable3 drawable32 = this.upperFaceTexture;
-        Drawable3[][] split2 = drawable32.split(drawable32.width / 6, drawable32.height / 4);
-        this.eyeFrames = new Drawable3[24];
+        this.jawAnimation = new Animation<>(0.05f, this.jawFrames);
+        TextureRegion drawable32 = this.upperFaceTexture;
+        TextureRegion[][] split2 = drawable32.split(drawable32.width / 6, drawable32.height / 4);
+        this.eyeFrames = new TextureRegion[24];
         int i5 = 0;
         for (int i6 = 0; i6 < 4; i6++) {
             for (int i7 = 0; i7 < 6; i7++) {
@@ -59,10 +61,10 @@ public final class MouthView extends Image {
                 i5++;
             }
         }
-        this.eyeAnimation = new FrameAnimation<>(0.03f, this.eyeFrames);
-        Drawable3 drawable33 = this.lowerFaceTexture;
-        Drawable3[][] split3 = drawable33.split(drawable33.width / 6, drawable33.height / 4);
-        this.browFrames = new Drawable3[24];
+        this.eyeAnimation = new Animation<>(0.03f, this.eyeFrames);
+        TextureRegion drawable33 = this.lowerFaceTexture;
+        TextureRegion[][] split3 = drawable33.split(drawable33.width / 6, drawable33.height / 4);
+        this.browFrames = new TextureRegion[24];
         int i8 = 0;
         for (int i9 = 0; i9 < 4; i9++) {
             for (int i10 = 0; i10 < 6; i10++) {
@@ -70,10 +72,10 @@ public final class MouthView extends Image {
                 i8++;
             }
         }
-        this.browAnimation = new FrameAnimation<>(0.04f, this.browFrames);
-        Drawable3 drawable34 = this.teethTexture;
-        Drawable3[][] split4 = drawable34.split(drawable34.width / 6, drawable34.height / 4);
-        this.lipFrames = new Drawable3[24];
+        this.browAnimation = new Animation<>(0.04f, this.browFrames);
+        TextureRegion drawable34 = this.teethTexture;
+        TextureRegion[][] split4 = drawable34.split(drawable34.width / 6, drawable34.height / 4);
+        this.lipFrames = new TextureRegion[24];
         int i11 = 0;
         for (int i12 = 0; i12 < 4; i12++) {
             for (int i13 = 0; i13 < 6; i13++) {
@@ -81,19 +83,19 @@ public final class MouthView extends Image {
                 i11++;
             }
         }
-        FrameAnimation<Drawable3> frameAnimation = new FrameAnimation<>(0.5f, this.lipFrames);
+        Animation<TextureRegion> frameAnimation = new Animation<>(0.5f, this.lipFrames);
         this.lipAnimation = frameAnimation;
-        frameAnimation.mode = FrameAnimation.Mode.LOOP_RANDOM;
-        Drawable3 drawable35 = this.tongueTexture;
-        Drawable3[][] split5 = drawable35.split(drawable35.width / 6, drawable35.height / 4);
-        this.tongueFrames = new Drawable3[24];
+        frameAnimation.mode = Animation.Mode.LOOP_RANDOM;
+        TextureRegion drawable35 = this.tongueTexture;
+        TextureRegion[][] split5 = drawable35.split(drawable35.width / 6, drawable35.height / 4);
+        this.tongueFrames = new TextureRegion[24];
         for (int i14 = 0; i14 < 4; i14++) {
             for (int i15 = 0; i15 < 6; i15++) {
                 this.tongueFrames[i] = split5[i14][i15];
                 i++;
             }
         }
-        this.tongueAnimation = new FrameAnimation<>(0.04f, this.tongueFrames);
+        this.tongueAnimation = new Animation<>(0.04f, this.tongueFrames);
         this.phase = 0.0f;
         setSize(256.0f, 256.0f);
         TextureRegionDrawable tintedDrawable2 = new TextureRegionDrawable(this.jawAnimation.frameAt(this.phase, true));

@@ -38,8 +38,8 @@ public final class NameBadge extends Group {
         final BitmapFont bitmapFont2 = MainScreen.fontFactory.getFont(!mainScreen.largeScreen ? 16 : 18, "ttf/MilkyNice.ttf");
 
         // Background color of the name label is picked at random
-        Color[] colors = {Color.fromHex("ff7e6c"), Color.fromHex("4fabee"), Color.fromHex("6cb46b"),
-                Color.fromHex("ff966c"), Color.fromHex("ad66d6"), Color.fromHex("b27137")};
+        Color[] colors = {Color.valueOf("ff7e6c"), Color.valueOf("4fabee"), Color.valueOf("6cb46b"),
+                Color.valueOf("ff966c"), Color.valueOf("ad66d6"), Color.valueOf("b27137")};
         // Picks an index in 0..5, one per entry of colors, so the array must keep six entries.
         int colorIndex = (int) RandomUtil.random.nextLong(6L);
         Label.LabelStyle style = new Label.LabelStyle();

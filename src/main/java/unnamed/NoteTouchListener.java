@@ -32,8 +32,8 @@ public final class NoteTouchListener extends ClickListener {
         super.touchUp(paramInputEvent, paramFloat1, paramFloat2, paramInt1, paramInt2);
 
         ((ImageButton) this.buttons.get(index)).addAction(
-                Actions.C(Actions.x(0.95F, 0.95F),
-                        Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
-                        Actions.w(new NotePlayRunnable(this))));
+                Actions.sequence(Actions.scaleTo(0.95F, 0.95F),
+                        Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                        Actions.run(new NotePlayRunnable(this))));
     }
 }

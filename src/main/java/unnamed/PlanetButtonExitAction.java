@@ -26,9 +26,9 @@ implements Runnable {
         sr.leftCurtain.setPosition(0.0f, sr.screenHeight);
         sr.rightCurtain.setSize(sr.screenWidth, 0.0f);
         sr.rightCurtain.setPosition(0.0f, 0.0f);
-        sr.leftCurtain.addAction(Actions.slideTo(sr.screenWidth, (- sr.screenHeight) / 2.0f, 0.5f, Interpolation.easeIn));
+        sr.leftCurtain.addAction(Actions.sizeTo(sr.screenWidth, (- sr.screenHeight) / 2.0f, 0.5f, Interpolation.smooth));
         // The next screen opens only after the 0.5 s slide and a 0.3 s pause, so the curtains are
         // fully closed first.
-        sr.rightCurtain.addAction(Actions.sequence(Actions.slideTo(sr.screenWidth, sr.screenHeight / 2.0f, 0.5f, Interpolation.easeIn), Actions.delay(0.3f), Actions.run(new TaskRunner4(sr, key, 1, false))));
+        sr.rightCurtain.addAction(Actions.sequence(Actions.sizeTo(sr.screenWidth, sr.screenHeight / 2.0f, 0.5f, Interpolation.smooth), Actions.delay(0.3f), Actions.run(new TaskRunner4(sr, key, 1, false))));
     }
 }

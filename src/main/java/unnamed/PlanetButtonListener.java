@@ -38,6 +38,6 @@ extends ClickListener {
             return;
         }
         sr.touchEnabled = false;
-        levels.get(this.index).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.easeSmooth), Actions.run(new PlanetButtonExitAction(this))));
+        levels.get(this.index).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.bounceOut), Actions.run(new PlanetButtonExitAction(this))));
     }
 }

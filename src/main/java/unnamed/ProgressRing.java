@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
 
 /**
  * Draws a full circle in fillColor, then a pie slice in trackColor whose sweep follows progress.
@@ -90,7 +92,7 @@ public final class ProgressRing extends Actor {
 
   @Override
   public final void draw(Batch batch, float parentAlpha) {
-    final DrawContext draw = (DrawContext) batch;
+    final SpriteBatch draw = (SpriteBatch) batch;
     draw.begin();
     Matrix4 transform = draw.transform;
     shape.transformMatrix.set(transform);
@@ -132,7 +134,7 @@ public final class ProgressRing extends Actor {
   }
 
   private void pathBuilder(int segments, float x, float y, float w, float h, float halfWidth, float halfHeight) {
-    ImmediateRenderer renderer = shape.renderer;
+    ImmediateModeRenderer renderer = shape.renderer;
     shape.ensureCapacity(3, segments * 3);
     float float1 = shape.color.toFloatBits();
     // 6.2831855 is 2π, so the segments cover the whole circle.
@@ -196,7 +198,7 @@ public final class ProgressRing extends Actor {
   }
 
   private void shapeTriangle(float x1, float y1, float x2, float y2, float x3, float y3) {
-    ImmediateRenderer renderer = shape.renderer;
+    ImmediateModeRenderer renderer = shape.renderer;
     shape.ensureCapacity(3, 6);
     float float1 = shape.color.toFloatBits();
     // Type 2 draws the three edges as vertex pairs, which is why 6 vertices are reserved.

@@ -2,29 +2,33 @@ package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 public final class ProgressState extends Image {
     public static final int DEFAULT_ID;
     public int frameCounter = 0;
-    public final Drawable3 walkRegion;
-    public final Drawable3[] idleFrames;
-    public final FrameAnimation<Drawable3> idleAnimation;
-    public final Drawable3[] walkFrames;
-    public final FrameAnimation<Drawable3> walkAnimation;
+    public final TextureRegion walkRegion;
+    public final TextureRegion[] idleFrames;
+    public final Animation<TextureRegion> idleAnimation;
+    public final TextureRegion[] walkFrames;
+    public final Animation<TextureRegion> walkAnimation;
     public float stateTime;
-    public final FrameCounter viewport;
+    public final Rectangle viewport;
     public final TextureRegionDrawable frameDrawable;
 
     static {
         DEFAULT_ID = 0;
     }
 
-    public ProgressState(SkinAtlasBuilder textureAtlas) {
-        Drawable3 idleRegion = textureAtlas.findRegion("idle");
+    public ProgressState(Skin textureAtlas) {
+        TextureRegion idleRegion = textureAtlas.findRegion("idle");
         this.walkRegion = textureAtlas.findRegion("walk");
         System.nanoTime();
-        Drawable3[][] tmp = idleRegion.split(idleRegion.regionWidth / 5, idleRegion.regionHeight / 3);
-        this.idleFrames = new Drawable3[15];
+        TextureRegion[][] tmp = idleRegion.split(idleRegion.regionWidth / 5, idleRegion.regionHeight / 3);
+        this.idleFrames = new TextureRegion[15];
         int index = 0;
 
         for(int i = 0; i < 3; ++i) {
@@ -33,11 +37,11 @@ public final class ProgressState extends Image {
             }
         }
 
-        this.idleAnimation = new FrameAnimation(0.3F, this.idleFrames);
-        this.idleAnimation.playMode = FrameAnimation.PlayMode.LOOP_RANDOM;
-        Drawable3 particleEffect = this.walkRegion;
-        Drawable3[][] tmp1 = particleEffect.split(particleEffect.regionWidth / 5, particleEffect.regionHeight / 3);
-        this.walkFrames = new Drawable3[15];
+        this.idleAnimation = new Animation(0.3F, this.idleFrames);
+        this.idleAnimation.playMode = Animation.PlayMode.LOOP_RANDOM;
+        TextureRegion particleEffect = this.walkRegion;
+        TextureRegion[][] tmp1 = particleEffect.split(particleEffect.regionWidth / 5, particleEffect.regionHeight / 3);
+        this.walkFrames = new TextureRegion[15];
         int index1 = 0;
 
         for(int i = 0; i < 3; ++i) {
@@ -46,10 +50,10 @@ public final class ProgressState extends Image {
             }
         }
 
-        this.walkAnimation = new FrameAnimation(0.05F, this.walkFrames);
+        this.walkAnimation = new Animation(0.05F, this.walkFrames);
         this.setSize(45.0F, 34.0F);
         this.stateTime = 0.0F;
-        FrameCounter camera = new FrameCounter();
+        Rectangle camera = new Rectangle();
         this.viewport = camera;
         this.viewport.width = this.getWidth();
         this.viewport.height = this.getHeight();

@@ -35,14 +35,14 @@ public final class QuizButtonListener extends ClickListener {
                         || !group.getChecked().getText().toString().equalsIgnoreCase(dialog.questionParts[1]))) {
                     // Missing or wrong answer: shake the choices and show a hint
                     ExecuteRunnable runnable = new ExecuteRunnable(8, dialog);
-                    actor.addAction(ActionBuilder.sequence(ActionBuilder.moveBy(6.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.moveBy(-6.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.moveBy(6.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.moveBy(-6.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.moveBy(6.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.moveBy(-6.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.moveBy(0.0F, 0.0F, 0.06F, null),
-                            ActionBuilder.run(runnable)));
+                    actor.addAction(Actions.sequence(Actions.moveBy(6.0F, 0.0F, 0.06F, null),
+                            Actions.moveBy(-6.0F, 0.0F, 0.06F, null),
+                            Actions.moveBy(6.0F, 0.0F, 0.06F, null),
+                            Actions.moveBy(-6.0F, 0.0F, 0.06F, null),
+                            Actions.moveBy(6.0F, 0.0F, 0.06F, null),
+                            Actions.moveBy(-6.0F, 0.0F, 0.06F, null),
+                            Actions.moveBy(0.0F, 0.0F, 0.06F, null),
+                            Actions.run(runnable)));
 
                     String key = (group.getChecked() == null) ? "answerFirst" : "wrongAnswer";
                     String message = host.strings.get(dialog.languageId, key);

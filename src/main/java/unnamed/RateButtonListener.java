@@ -26,7 +26,7 @@ public final class RateButtonListener extends ClickListener {
         menu.click2Sound.play();
         menu.rateButton.addAction(Actions.sequence(
                 Actions.scaleTo(0.95f, 0.95f),
-                Actions.scaleToEased(1f, 1f, 0.5f, Interpolation.swing),
+                Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swing),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -34,11 +34,11 @@ public final class RateButtonListener extends ClickListener {
                         MainScreen game = menu.game;
                         if (game.isTablet) {
                             menu.rateDialog.show(
-                                    game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), DialogSize.MEDIUM);
+                                    game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), MainSkinHolder.MEDIUM);
                             return;
                         }
                         menu.rateDialog.show(
-                                game.strings.get(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), DialogSize.SMALL);
+                                game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), MainSkinHolder.SMALL);
                     }
                 })));
         super.touchUp(event, x, y, pointer, button);

@@ -30,14 +30,14 @@ public final class ResetAndBounceTask implements Runnable {
 
         // A 0.1 s delay, then a scale-up to 1.05 over 0.2 s, a 0.95 s hold, and a return to 1.0
         // over 0.2 s.
-        screen.gameGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1.05f, 1.05f, 0.2f, Interpolation.g), Actions.delay(0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.g)));
+        screen.gameGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1.05f, 1.05f, 0.2f, Interpolation.smooth), Actions.delay(0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.smooth)));
 
         int i = 0;
         while (i < list.size) {
             TextButton button = list.get(i);
             // Each balloon starts fully below y = 0, offset by an extra random 10 to 200 units so
             // they rise staggered.
-            button.setY((-button.getHeight()) - ((float) MainScreen.fontFactory.randomBetween(10, 200)));
+            button.setY((-button.getHeight()) - ((float) MainScreen.fontCache.randomBetween(10, 200)));
             i++;
         }
     }

@@ -39,6 +39,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Screen for the word-building game. Twelve syllable buttons fall from the top, the player drags
@@ -298,7 +299,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         lastTapTime = 0L;
         // Caption colours, indexed in create: 0 for the case toggle, 1 for autoplay, 2 for next
         // question and 3 for info.
-        captionColors = new Color[]{Color.i("ff89b9"), Color.i("4fabee"), Color.i("6cb46b"), Color.i("ff966c")};
+        captionColors = new Color[]{Color.valueOf("ff89b9"), Color.valueOf("4fabee"), Color.valueOf("6cb46b"), Color.valueOf("ff966c")};
         levelOneLimit = 5;
         levelTwoLimit = 10;
         levelThreeLimit = 15;
@@ -325,9 +326,9 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         leftCurtainPos = new Vector2();
         rightCurtainPos = new Vector2();
         sparePoint = new Vector2();
-        topColor = Color.i("a3a199");
-        activeTopColor = Color.i("977150");
-        tableColor = Color.J;
+        topColor = Color.valueOf("a3a199");
+        activeTopColor = Color.valueOf("977150");
+        tableColor = Color.MAGENTA;
         tableFull = false;
         dropOffset = 0.0F;
         hintRepeat = 1;
@@ -396,8 +397,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             }
         };
         ((AndroidMusic) altVoice).c(altVoiceListener);
-        Interpolation arcInterpolation = Interpolation.q;
-        Color arcColor = Color.e;
+        Interpolation arcInterpolation = Interpolation.sineOut;
+        Color arcColor = Color.WHITE;
         arcIndicator = new ArcIndicator(1.25F, 45.0F, 55.0F, arcInterpolation, arcColor);
         floatingStars = new ParticleEffectActor("particleffects/gameWordMakerStarsFloat.p");
         introSound = (Sound) app.assets.manager.r(Sound.class, SpanishAudioLoader.introSoundPath);
@@ -405,7 +406,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         skinResources = new SkinResources(app);
         float worldWidth = MainScreen.worldWidth;
         float worldHeight = MainScreen.worldHeight;
-        Dimensions viewport = new Dimensions(worldWidth, worldHeight);
+        FitViewport viewport = new FitViewport(worldWidth, worldHeight);
         stage = new Stage(viewport);
         app.assets.manager.p();
         screenWidth = stage.y();
@@ -442,7 +443,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Sprite floorSprite = skinResources.plainSprite;
         (floorStrip = new Image(floorSprite)).setSize(screenWidth, 0.0F);
         floorStrip.setPosition(0.0F, 0.0F);
-        floorStrip.setColor(Color.h);
+        floorStrip.setColor(Color.DARK_GRAY);
         Sprite backgroundSprite = skinResources.plainSprite;
         (background = new Image(backgroundSprite)).setSize(screenWidth, screenHeight);
         background.setPosition(0.0F, floorStrip.getHeight());
@@ -456,7 +457,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         TintCalls.tint(MainScreen.utils, "000000", 1.0F, gradient);
         // Starts at scale 0, so the gradient stays invisible until something scales it up.
         gradientBackground.setScale(0.0F);
-        gradientBackground.addAction(Actions.B(Actions.c(0.0F), Actions.x(0.0F, 0.0F)));
+        gradientBackground.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(0.0F, 0.0F)));
         Sprite tableSprite = skinResources.tableSprite;
         (this.tableBackground = new Image(tableSprite)).setSize(background.getWidth(), background.getHeight());
         this.tableBackground.setPosition(0.0F, 0.0F);
@@ -467,7 +468,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         this.questionPanel = new Image(panelSprite);
         Object defaultLabelStyle = Label.p;
         Label.LabelStyle dropLabelStyle = skinResources.labelStyle;
-        (dropHereLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.d(0.0F, 1.0F, Interpolation.j));
+        (dropHereLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.alpha(0.0F, 1.0F, Interpolation.smooth));
         Label.LabelStyle debugLabelStyle = skinResources.labelStyle;
         debugInfoLabel = new Label("", debugLabelStyle);
         (this.sparkleParticles = new ParticleEffect()).r(Gdx.z.b("sparklingstar.pe"), Gdx.z.b(""));
@@ -500,8 +501,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         moon.setPosition(RightAlignCalls.rightOf(moon, screenWidth, 20.0F), screenHeight - moonImage.getHeight() + 0.0F);
         moonImage.rotateBy(-15.0F);
         Actor swingingMoon = moonImage;
-        Interpolation swing = Interpolation.a;
-        swingingMoon.addAction(Actions.k(Actions.B(Actions.u(15.0F, 3.0F, swing), Actions.u(-15.0F, 3.0F, swing))));
+        Interpolation swing = Interpolation.fade;
+        swingingMoon.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(15.0F, 3.0F, swing), Actions.rotateBy(-15.0F, 3.0F, swing))));
         this.questionPanel.setSize(screenWidth, app.isTablet ? 250.0F : 200.0F);
         Actor panel = this.questionPanel;
         panel.setPosition(screenWidth / 2.0F - panel.getWidth() / 2.0F, 0.0F);
@@ -546,7 +547,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Actor shadow = tableShadow;
         shadow.setPosition(screenWidth / 2.0F - shadow.getWidth() / 2.0F, 0.0F);
         Actor shadowActor = tableShadow;
-        Color darkColor = Color.i;
+        Color darkColor = Color.BLACK;
         shadowActor.setColor(darkColor);
         skinResources.uiSkin.getClass();
         Sprite boxSprite = MainScreen.uiSkin.u("recNoCorner");
@@ -559,7 +560,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         boxActor.setColor(FontGenerator.toColor("4f392a", 1.0F));
         TextureRegion arrowRegion = skinResources.arrowRegion;
         arrowImage = new Image(arrowRegion);
-        (this.backButtonGroup = new CornerBadge(app)).addAction(Actions.c(0.3F));
+        (this.backButtonGroup = new CornerBadge(app)).addAction(Actions.alpha(0.3F));
         MainScreen.utils.getClass();
         BitmapFont levelFont = FontGenerator.generateFont(18, "ttf/MilkyNice.ttf");
         app.fonts.c(levelFont);
@@ -592,11 +593,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float dropLabelX = OffsetLoadedCalls.minusHalfWidth(dropHereLabel, 2.0F, answerBoxCenterX);
         float answerBoxY = answerBox.getY();
         dropLabel.setPosition(dropLabelX, CenterPrintCalls.centerY(answerBox, 2.0F, answerBoxY) - dropHereLabel.getHeight() / 2.0F);
-        answerBox.addAction(Actions.d(0.3F, 5.0F, Interpolation.j));
+        answerBox.addAction(Actions.alpha(0.3F, 5.0F, Interpolation.smooth));
         TextureRegion cursorRegion = skinResources.cursorRegion;
         (progressBar = new VerticalBar(cursorRegion)).setSize(4.0F, 50.0F);
         Actor bar = progressBar;
-        Color cursorColor = Color.e;
+        Color cursorColor = Color.WHITE;
         bar.setColor(cursorColor);
         progressBar.setHeight(answerBox.getHeight());
         Actor barActor = progressBar;
@@ -654,7 +655,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 PrintUnloadCalls.printInt(new StringBuilder("correctAnswerCounter: "), screen.correctCounter, counterOut);
                 if (screen.debugMode) {
                     screen.debugInfoLabel.c(0.6F, 0.6F);
-                    screen.debugInfoLabel.setColor(Color.E);
+                    screen.debugInfoLabel.setColor(Color.RED);
                     screen.debugInfoLabel.setPosition(20.0F, screen.screenHeight / 2.0F);
                     // Debug overlay showing how many children each of the three syllable groups
                     // holds.
@@ -671,19 +672,19 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float panelBottom = this.questionPanel.getY();
         mouthActor.setPosition(mouthX, this.questionPanel.getHeight() + panelBottom - 45.0F);
         String tooltipText = app.strings.get(langMode == 0 ? 3 : 0, "tapPlayerToReplyQuestion");
-        (popupGroup = new TooltipBubble(app, tooltipText, 2)).setBackgroundColor(Color.i("7f97ff"));
+        (popupGroup = new TooltipBubble(app, tooltipText, 2)).setBackgroundColor(Color.valueOf("7f97ff"));
         popupGroup.setTextColor(cursorColor);
         popupGroup.setPosition(screenWidth, screenHeight);
         Actor tooltip = popupGroup;
         float mouthLeft = mouth.getX();
         tooltip.setPosition(mouth.getWidth() / 2.0F + mouthLeft - popupGroup.getWidth() / 2.0F, mouth.getY() - 50.0F);
-        popupGroup.addAction(Actions.i(0.0F));
+        popupGroup.addAction(Actions.fadeOut(0.0F));
         String hintText = app.strings.get(langMode == 0 ? 3 : 0, "tapPlayerToReplyQuestion");
         Skin hintSkin = this.skin;
         (dialogTitle = new HintBubble(hintText, hintSkin)).pack();
         dialogTitle.attachTo(20, mouth);
         Drawable ringDrawable = this.skin.r("dashedRing");
-        (dashedRing = new Image(ringDrawable)).setColor(Color.t);
+        (dashedRing = new Image(ringDrawable)).setColor(Color.CHARTREUSE);
         dashedRing.setOrigin(1);
         dashedRing.setTouchable(disabled);
         dashedRing.setScale(0.0F);
@@ -698,7 +699,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         (submitButton = new ImageButton(submitStyle)).setDisabled(true);
         submitButton.setOrigin(1);
         submitButton.setTransform(true);
-        submitButton.setColor(Color.E);
+        submitButton.setColor(Color.RED);
         submitButton.addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -706,7 +707,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 if (!screen.canAnswer) {
                     return super.touchDown(event, x, y, pointer, button);
                 }
-                screen.submitBackground.addAction(Actions.A(Actions.e(Color.i("755b4a"), 0.4F, Interpolation.q)));
+                screen.submitBackground.addAction(Actions.sequence(Actions.color(Color.valueOf("755b4a"), 0.4F, Interpolation.sineOut)));
                 return super.touchDown(event, x, y, pointer, button);
             }
 
@@ -719,7 +720,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 StringBuilder answer = screen.currentAnswer;
                 Group table = screen.groupOnTable;
                 if (screen.canAnswer) {
-                    screen.submitBackground.addAction(Actions.A(Actions.e(Color.i("94715b"), 0.2F, Interpolation.q)));
+                    screen.submitBackground.addAction(Actions.sequence(Actions.color(Color.valueOf("94715b"), 0.2F, Interpolation.sineOut)));
                     // Submitting needs an enabled button and at least one placed syllable.
                     // dropSyllableAt disables the button whenever the table is empty.
                     if (!screen.submitButton.isDisabled() && !table.getChildren().isEmpty()) {
@@ -767,13 +768,13 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                             if (screen.answerCorrect) {
                                 System.out.println("----letsHaveAConfettiParty");
                                 Actor backgroundActor = screen.background;
-                                RunnableAction confetti = Actions.w(new ConfettiTask(5, screen));
-                                DelayAction pause = Actions.f(2.0F);
-                                RunnableAction starBurst = Actions.w(new StarBurstTask(4, screen));
+                                RunnableAction confetti = Actions.run(new ConfettiTask(5, screen));
+                                DelayAction pause = Actions.delay(2.0F);
+                                RunnableAction starBurst = Actions.run(new StarBurstTask(4, screen));
                                 int currentLevel = screen.level;
-                                backgroundActor.addAction(Actions.E(confetti, pause, starBurst,
-                                        Actions.f(currentLevel != 4 && currentLevel != 3 ? 2.5F : 3.5F),
-                                        Actions.w(new NextRoundTask(3, screen))));
+                                backgroundActor.addAction(Actions.sequence(confetti, pause, starBurst,
+                                        Actions.delay(currentLevel != 4 && currentLevel != 3 ? 2.5F : 3.5F),
+                                        Actions.run(new NextRoundTask(3, screen))));
                                 scores.append("1");
                             } else {
                                 scores.append("2");
@@ -791,7 +792,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float boxBottom = answerBox.getY();
         submitActor.setPosition(submitX, CenterPrintCalls.centerY(answerBox, 2.0F, boxBottom) - submitButton.getHeight() / 2.0F);
         Drawable boxWhite = app.mainSkin.r("boxWhite");
-        (submitBackground = new Image(boxWhite)).setColor(Color.i("94715b"));
+        (submitBackground = new Image(boxWhite)).setColor(Color.valueOf("94715b"));
         submitBackground.setTouchable(disabled);
         submitBackground.setSize(submitButton.getWidth(), submitButton.getHeight());
         submitBackground.setPosition(submitButton.getX(), submitButton.getY());
@@ -838,7 +839,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     click.d();
                 }
                 screen.showHint(screen.hintRepeat);
-                screen.rewindButton.addAction(Actions.B(Actions.u(-360.0F, 0.8F, Interpolation.g), Actions.w(new Runnable() {
+                screen.rewindButton.addAction(Actions.sequence(Actions.rotateBy(-360.0F, 0.8F, Interpolation.swing), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen current = ResumeableScreen.this;
@@ -867,7 +868,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     if (click != null) {
                         click.d();
                     }
-                    screen.backButton.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                    screen.backButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             ResumeableScreen.this.leaveScreen();
@@ -930,10 +931,10 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                         screen.autoPlayButton.setRotation(-90.0F);
                         screen.youtubeButton.setRotation(-90.0F);
                         screen.youtubeButton.setRotation(-90.0F);
-                        screen.rotateButton.addAction(Actions.p(Actions.u(360.0F, 0.8F, Interpolation.m), Actions.w(new RotateOpenTask(screen))));
+                        screen.rotateButton.addAction(Actions.parallel(Actions.rotateBy(360.0F, 0.8F, Interpolation.swingOut), Actions.run(new RotateOpenTask(screen))));
                     } else {
                         screen.rotated = false;
-                        screen.rotateButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m), Actions.w(new RotateCloseTask(screen))));
+                        screen.rotateButton.addAction(Actions.parallel(Actions.rotateBy(-360.0F, 0.8F, Interpolation.swingOut), Actions.run(new RotateCloseTask(screen))));
                     }
                     super.touchUp(event, x, y, pointer, button);
                     return;
@@ -1039,7 +1040,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 if (click != null) {
                     click.d();
                 }
-                screen.youtubeButton.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                screen.youtubeButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen current = ResumeableScreen.this;
@@ -1078,7 +1079,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     click.d();
                 }
                 screen.showHint(screen.hintInfo);
-                screen.infoButton2.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                screen.infoButton2.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen current = ResumeableScreen.this;
@@ -1116,7 +1117,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 super.touchUp(event, x, y, pointer, button);
                 ResumeableScreen screen = ResumeableScreen.this;
                 screen.arrowImage.clearActions();
-                screen.arrowImage.addAction(Actions.B(Actions.j(1.0F, Interpolation.j), Actions.x(0.0F, 0.0F)));
+                screen.arrowImage.addAction(Actions.sequence(Actions.fadeOut(1.0F, Interpolation.smooth), Actions.scaleTo(0.0F, 0.0F)));
             }
         });
         ImageButton.ImageButtonStyle soundStyle = skinResources.soundStyle;
@@ -1141,7 +1142,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Actor repeatActor = repeatButton;
         Color repeatColor = FontGenerator.parseColor("fdf064", 0.5F);
         repeatActor.setColor(new Color(repeatColor));
-        repeatButton.addAction(Actions.l());
+        repeatButton.addAction(Actions.hide());
         String nextText = app.strings.get(languageIndex, "nextQuestion");
         TextButton.TextButtonStyle nextCaptionStyle = skinResources.captionStyle;
         TextButton nextCaption = nextQuestionButton = new TextButton(nextText, nextCaptionStyle);
@@ -1153,7 +1154,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Actor nextCaptionActor = nextQuestionButton;
         Color[] colors = captionColors;
         nextCaptionActor.setColor(colors[2]);
-        nextQuestionButton.addAction(Actions.l());
+        nextQuestionButton.addAction(Actions.hide());
         TextButton.TextButtonStyle infoCaptionStyle = skinResources.captionStyle;
         TextButton infoCaption = infoButton = new TextButton("Info", infoCaptionStyle);
         float infoX = infoButton2.getX();
@@ -1162,7 +1163,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float infoY = infoButton2.getY();
         infoCaption.setPosition(infoCaptionX, infoButton2.getHeight() + infoY + 7.0F);
         infoButton.setColor(colors[3]);
-        infoButton.addAction(Actions.l());
+        infoButton.addAction(Actions.hide());
         TextButton.TextButtonStyle caseCaptionStyle = skinResources.captionStyle;
         TextButton caseCaption = toggleCaseButton = new TextButton("Cambiar may\u00fasculas\no min\u00fasculas", caseCaptionStyle);
         float caseButtonLeft = caseButton.getX();
@@ -1171,7 +1172,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float caseY = caseButton.getY();
         caseCaption.setPosition(caseCaptionX, caseButton.getHeight() + caseY + 7.0F);
         toggleCaseButton.setColor(colors[0]);
-        toggleCaseButton.addAction(Actions.l());
+        toggleCaseButton.addAction(Actions.hide());
         TextButton.TextButtonStyle autoPlayCaptionStyle = skinResources.captionStyle;
         TextButton autoPlayCaption = autoPlayLabel = new TextButton("AutoPlay ON", autoPlayCaptionStyle);
         float autoPlayX = autoPlayButton.getX();
@@ -1180,7 +1181,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float autoPlayY = autoPlayButton.getY();
         autoPlayCaption.setPosition(autoPlayCaptionX, autoPlayButton.getHeight() + autoPlayY + 7.0F);
         autoPlayLabel.setColor(colors[1]);
-        autoPlayLabel.addAction(Actions.l());
+        autoPlayLabel.addAction(Actions.hide());
         TextButton.TextButtonStyle youtubeCaptionStyle = skinResources.captionStyle;
         TextButton youtubeCaption = this.youtubeLabel = new TextButton("Mira el tutorial\nen YouTube", youtubeCaptionStyle);
         float youtubeX = youtubeButton.getX();
@@ -1191,7 +1192,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Actor youtubeLabelActor = this.youtubeLabel;
         Color youtubeColor = FontGenerator.parseColor("fdf064", 0.5F);
         youtubeLabelActor.setColor(new Color(youtubeColor));
-        this.youtubeLabel.addAction(Actions.l());
+        this.youtubeLabel.addAction(Actions.hide());
         // The toggle is checked when languageMode is "0".
         boolean soundModeOff = app.settings.languageMode.equalsIgnoreCase("0");
         Button soundButton = soundToggle;
@@ -1217,7 +1218,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 if (click != null) {
                     click.d();
                 }
-                screen.quitButton.addAction(Actions.C(Actions.x(0.95F, 0.95F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                screen.quitButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen.this.scoresDialog.show();
@@ -1290,13 +1291,13 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         stage.q(groupOnTable);
         stage.q(groupOnFinger);
         // Input opens 2 s after creation. questionOpen stays false until the first createQuestion.
-        mouth.addAction(Actions.B(Actions.f(2.0F), Actions.w(new Runnable() {
+        mouth.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
                 screen.canAnswer = true;
                 screen.questionOpen = false;
-                screen.arrowImage.addAction(Actions.k(Actions.B(Actions.m(-10.0F, 0.0F, 0.5F, null), Actions.m(10.0F, 0.0F, 0.5F, null))));
+                screen.arrowImage.addAction(Actions.forever(Actions.sequence(Actions.moveBy(-10.0F, 0.0F, 0.5F, null), Actions.moveBy(10.0F, 0.0F, 0.5F, null))));
             }
         })));
         overlayGroup = new Group();
@@ -1343,7 +1344,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Gdx.y.p(multiplexer);
         Gdx.y.o(4);
         app.onScreenReady();
-        stage.p(Actions.E(Actions.i(0.0F), Actions.f(1.0F), Actions.h(1.8F, Interpolation.a), Actions.f(8.0F), Actions.w(new Runnable() {
+        stage.p(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.fade), Actions.delay(8.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen.this.ads.logEvent("GameWordMaker");
@@ -1352,7 +1353,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         animateSoundToggle();
         createConfetti();
         createStarSpreads();
-        pulseRing(nextButton, 1.05F, 1.0F, 4.0F, Color.y);
+        pulseRing(nextButton, 1.05F, 1.0F, 4.0F, Color.GOLD);
         int starDropIndex = 0;
         while (true) {
             Array<Image> stars = starRopes;
@@ -1363,7 +1364,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float dropDistance = starRopes.get(starDropIndex).getScaleY() * height;
             // Each rope starts with its bottom at the top edge of the screen and drops by its
             // scaled height. For example, height 200 at scale 0.6 drops 120 px.
-            starRopes.get(starDropIndex).addAction(Actions.B(Actions.f(2.0F), Actions.m(0.0F, -dropDistance, 1.0F, Interpolation.u)));
+            starRopes.get(starDropIndex).addAction(Actions.sequence(Actions.delay(2.0F), Actions.moveBy(0.0F, -dropDistance, 1.0F, Interpolation.bounceOut)));
             starDropIndex++;
         }
         int cloudDropIndex = 0;
@@ -1374,10 +1375,10 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             }
             float height = clouds.get(cloudDropIndex).getHeight();
             float dropDistance = cloudRopes.get(cloudDropIndex).getScaleY() * height;
-            cloudRopes.get(cloudDropIndex).addAction(Actions.B(Actions.f(2.0F), Actions.m(0.0F, -dropDistance, 1.0F, Interpolation.u)));
+            cloudRopes.get(cloudDropIndex).addAction(Actions.sequence(Actions.delay(2.0F), Actions.moveBy(0.0F, -dropDistance, 1.0F, Interpolation.bounceOut)));
             cloudDropIndex++;
         }
-        arcIndicator.addAction(Actions.B(Actions.f(3.0F), Actions.w(new Runnable() {
+        arcIndicator.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -1409,8 +1410,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float targetCenterY = target.getHeight() / 2.0F + targetY;
         PlaceSoundCalls.placeCentered(this.dashedRing, 2.0F, targetCenterY, ring, ringX);
         this.dashedRing.clearActions();
-        this.dashedRing.addAction(Actions.k(Actions.t(0.6F)));
-        this.dashedRing.addAction(Actions.D(Actions.c(1.0F), Actions.f(duration), Actions.d(0.0F, 1.0F, Interpolation.g), Actions.w(new Runnable() {
+        this.dashedRing.addAction(Actions.forever(Actions.rotateBy(0.6F)));
+        this.dashedRing.addAction(Actions.sequence(Actions.alpha(1.0F), Actions.delay(duration), Actions.alpha(0.0F, 1.0F, Interpolation.swing), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -1418,7 +1419,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 screen.dashedRing.setScale(0.0F);
             }
         })));
-        this.dashedRing.addAction(Actions.k(Actions.B(Actions.y(scaleUp, scaleUp, 1.0F, null), Actions.y(scaleDown, scaleDown, 1.0F, null))));
+        this.dashedRing.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(scaleUp, scaleUp, 1.0F, null), Actions.scaleTo(scaleDown, scaleDown, 1.0F, null))));
     }
 
     @Override
@@ -1547,7 +1548,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         }
         ads.onScreenExit();
         saveScores();
-        stage.p(Actions.B(Actions.i(0.5F), Actions.w(new LeaveScreenTask(this))));
+        stage.p(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new LeaveScreenTask(this))));
     }
 
     @Override
@@ -1584,7 +1585,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         if (code == 8007) {
             Actor tutorialActor = tutorialGroupActor;
             if (tutorialActor != null) {
-                tutorialActor.addAction(Actions.B(Actions.f(20.0F), Actions.w(new Runnable() {
+                tutorialActor.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen.this.promptAllowed = true;
@@ -1643,7 +1644,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      * reaches length - 1, so with three shapes it shows indices 0 and 1, then resets to 0.
      */
     public final void animateMouth() {
-        mouth.addAction(Actions.C(Actions.w(new Runnable() {
+        mouth.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -1651,7 +1652,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 screen.mouth.changeMouth(screen.mouthPhonemes[screen.mouthIndex].toLowerCase(), MainScreen.utils.mouthDuration());
                 screen.mouthIndex++;
             }
-        }), Actions.f(0.5F), Actions.w(new Runnable() {
+        }), Actions.delay(0.5F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -1687,7 +1688,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         if (sessionQuestionCount <= 1) {
             showHint(0);
         }
-        nextButton.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+        nextButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -1715,9 +1716,9 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 if (screen.questionOpen) {
                     app.assets.unloadSyllables(screen.letterKeys);
                     app.assets.manager.p();
-                    screen.questionPanel.addAction(Actions.E(Actions.w(new QuestionResetTask(screen)), Actions.f(0.2F),
-                            Actions.w(new QuestionClearTask(3, screen)), Actions.f(1.0F),
-                            Actions.w(new QuestionStartTask(2, screen))));
+                    screen.questionPanel.addAction(Actions.sequence(Actions.run(new QuestionResetTask(screen)), Actions.delay(0.2F),
+                            Actions.run(new QuestionClearTask(3, screen)), Actions.delay(1.0F),
+                            Actions.run(new QuestionStartTask(2, screen))));
                     return;
                 }
                 screen.createQuestion();
@@ -1732,7 +1733,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
 
     public final void createStarSpreads() {
         starSpreads = new Array<>();
-        Color[] colors = {Color.F, Color.y, Color.t};
+        Color[] colors = {Color.SCARLET, Color.GOLD, Color.CHARTREUSE};
         for (int index = 0; index < 3; index++) {
             starSpreads.c(new ParticleEffectActor("particleffects/starSpread.p"));
             ParticleEffectActor spread = starSpreads.peek();
@@ -1952,8 +1953,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             target.q = targetX;
             target.r = targetY;
             syllableButtons.get(index)
-                    .addAction(Actions.C(Actions.f(0.6F), Actions.o(targetPositions.get(index).q, syllableButtons.get(index).getY() - dropOffset, 0.5F, Interpolation.s),
-                    Actions.w(new SyllableLandTask(index, 0, this))));
+                    .addAction(Actions.sequence(Actions.delay(0.6F), Actions.moveTo(targetPositions.get(index).q, syllableButtons.get(index).getY() - dropOffset, 0.5F, Interpolation.exp5Out),
+                    Actions.run(new SyllableLandTask(index, 0, this))));
         }
         // Syllable audio must be loaded before playSyllables looks it up.
         app.assets.loadSyllables(letterKeys);
@@ -2166,11 +2167,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             if (index >= 0) {
                 offset += table.getChildren().get(index).getWidth();
                 table.getChildren().get(index)
-                        .addAction(Actions.o(answerBox.getX() + offset - table.getChildren().get(index).getWidth(), answerBox.getY(), 0.45F,
-                        Interpolation.s));
+                        .addAction(Actions.moveTo(answerBox.getX() + offset - table.getChildren().get(index).getWidth(), answerBox.getY(), 0.45F,
+                        Interpolation.exp5Out));
             }
         }
-        progressBar.addAction(Actions.d(0.0F, 1.0F, null));
+        progressBar.addAction(Actions.alpha(0.0F, 1.0F, null));
         if (isTableFull()) {
             tableFull = true;
         } else {
@@ -2185,7 +2186,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         PrintUnloadCalls.printInt(new StringBuilder("current_seesion_total_question: "), sessionQuestionCount, sessionOut);
         // The submit button pulses only during the first question of the session.
         if (sessionQuestionCount <= 1) {
-            pulseRing(submitButton, 0.95F, 0.85F, 6.0F, Color.y);
+            pulseRing(submitButton, 0.95F, 0.85F, 6.0F, Color.GOLD);
         }
         submitButton.setDisabled(false);
     }
@@ -2219,7 +2220,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         mouth.setState(3, 1);
         String syllable = syllables.get(playbackIndex);
         currentSound = game.toAudioName(syllable);
-        submitButton.addAction(Actions.C(Actions.w(new Runnable() {
+        submitButton.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -2238,11 +2239,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                 if (screen.highlightPlayback) {
                     // Highlighting uses the same index into the table's children, so
                     // tableSyllables must match their order.
-                    screen.groupOnTable.getChildren().get(screen.playbackIndex).addAction(Actions.B(Actions.y(1.2F, 1.2F, 0.2F, Interpolation.j), Actions.f(0.5F)));
+                    screen.groupOnTable.getChildren().get(screen.playbackIndex).addAction(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.2F, Interpolation.smooth), Actions.delay(0.5F)));
                 }
                 screen.playbackIndex++;
             }
-        }), Actions.f(0.8F), Actions.w(new Runnable() {
+        }), Actions.delay(0.8F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -2255,14 +2256,14 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     screen.playbackIndex = 0;
                     if (screen.highlightPlayback) {
                         for (int index = 0; index < table.getChildren().r; index++) {
-                            table.getChildren().get(index).addAction(Actions.y(1.0F, 1.0F, 0.4F, Interpolation.j));
+                            table.getChildren().get(index).addAction(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.smooth));
                         }
                     }
                     screen.highlightPlayback = false;
                     if (screen.checkingAnswer) {
                         if (screen.answerCorrect) {
                             if (screen.cheerSound != null) {
-                                screen.mouth.addAction(Actions.E(Actions.w(new Runnable() {
+                                screen.mouth.addAction(Actions.sequence(Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
                                         ResumeableScreen current = ResumeableScreen.this;
@@ -2284,12 +2285,12 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                                             }
                                         }
                                     }
-                                }), Actions.f(3.0F), Actions.w(new Runnable() {
+                                }), Actions.delay(3.0F), Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
                                         ResumeableScreen.this.mouth.setState(0, 1);
                                     }
-                                }), Actions.f(0.5F), Actions.w(new Runnable() {
+                                }), Actions.delay(0.5F), Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
                                         System.out.println("end of syllables_________IDLE_________");
@@ -2300,17 +2301,17 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                                 })));
                             }
                         } else {
-                            screen.mouth.addAction(Actions.E(Actions.w(new Runnable() {
+                            screen.mouth.addAction(Actions.sequence(Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     ResumeableScreen.this.mouth.setState(2, 1);
                                 }
-                            }), Actions.f(1.3F), Actions.w(new Runnable() {
+                            }), Actions.delay(1.3F), Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     ResumeableScreen.this.mouth.setState(0, 1);
                                 }
-                            }), Actions.f(0.5F), Actions.w(new Runnable() {
+                            }), Actions.delay(0.5F), Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     System.out.println("end of syllables_________IDLE_________");
@@ -2338,8 +2339,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                             Actor tooltip = screen.popupGroup;
                             float mouthX = screen.mouth.getX();
                             tooltip.setPosition(screen.mouth.getWidth() / 2.0F + mouthX - screen.popupGroup.getWidth() / 2.0F, screen.mouth.getY() - 60.0F);
-                            screen.popupGroup.addAction(Actions.F(Actions.i(0.0F), Actions.I(true), Actions.f(0.0F), Actions.h(0.5F, Interpolation.p), Actions.f(4.0F),
-                                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false), Actions.w(new TooltipHideTask(5, screen))));
+                            screen.popupGroup.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.visible(true), Actions.delay(0.0F), Actions.fadeIn(0.5F, Interpolation.sine), Actions.delay(4.0F),
+                                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false), Actions.run(new TooltipHideTask(5, screen))));
                         }
                     }
                     screen.answerCorrect = false;
@@ -2463,11 +2464,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             return;
         }
         Actor toggle = soundToggle;
-        DelayAction startDelay = Actions.f(1.5F);
+        DelayAction startDelay = Actions.delay(1.5F);
         float rise = backButton.getHeight() + 1.0F;
-        Interpolation bounce = Interpolation.m;
-        toggle.addAction(Actions.p(Actions.D(startDelay, Actions.m(0.0F, rise, 0.5F, bounce), Actions.f(0.25F), Actions.m(0.0F, -5.0F, 0.25F, Interpolation.h)),
-                Actions.E(Actions.f(1.5F), Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.5F, bounce), Actions.f(14.0F), Actions.w(new SoundToggleHideTask(4, this)))));
+        Interpolation bounce = Interpolation.swingOut;
+        toggle.addAction(Actions.parallel(Actions.sequence(startDelay, Actions.moveBy(0.0F, rise, 0.5F, bounce), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
+                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, bounce), Actions.delay(14.0F), Actions.run(new SoundToggleHideTask(4, this)))));
     }
 
     public final void updateBanner() {
@@ -2493,8 +2494,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float captionX = OffsetCalls.minusHalfWidth(nextQuestionButton, 2.0F, centerX);
             float nextY = nextButton.getY();
             caption.setPosition(captionX, nextButton.getHeight() + nextY + 7.0F);
-            nextQuestionButton.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            nextQuestionButton.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (hint == hintRepeat) {
             repeatButton.clearActions();
@@ -2504,8 +2505,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float captionX = OffsetCalls.minusHalfWidth(repeatButton, 2.0F, centerX);
             float rewindY = rewindButton.getY();
             caption.setPosition(captionX, rewindButton.getHeight() + rewindY + 7.0F);
-            repeatButton.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            repeatButton.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (hint == hintCase) {
             this.toggleCaseButton.clearActions();
@@ -2515,8 +2516,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float captionX = OffsetCalls.minusHalfWidth(this.toggleCaseButton, 2.0F, centerX);
             float caseY = caseButton.getY();
             caption.setPosition(captionX, caseButton.getHeight() + caseY + 7.0F);
-            this.toggleCaseButton.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            this.toggleCaseButton.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (hint == hintInfo) {
             this.infoButton.clearActions();
@@ -2526,8 +2527,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float captionX = OffsetCalls.minusHalfWidth(this.infoButton, 2.0F, centerX);
             float infoY = infoButton2.getY();
             caption.setPosition(captionX, infoButton2.getHeight() + infoY + 7.0F);
-            this.infoButton.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            this.infoButton.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (hint == hintAutoPlay) {
             autoPlayLabel.clearActions();
@@ -2545,8 +2546,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float captionX = OffsetCalls.minusHalfWidth(autoPlayLabel, 2.0F, centerX);
             float autoPlayY = autoPlayButton.getY();
             caption.setPosition(captionX, autoPlayButton.getHeight() + autoPlayY + 8.0F);
-            autoPlayLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            autoPlayLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
         if (hint == hintYoutube) {
             this.youtubeLabel.clearActions();
@@ -2556,8 +2557,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             float captionX = OffsetCalls.minusHalfWidth(this.youtubeLabel, 2.0F, centerX);
             float youtubeY = youtubeButton.getY();
             caption.setPosition(captionX, youtubeButton.getHeight() + youtubeY + 7.0F);
-            this.youtubeLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            this.youtubeLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Base64Coder;
 
 /**
  * User settings and persistent storage.
@@ -14,7 +17,7 @@ import com.badlogic.gdx.Gdx;
  * the game that consume them directly.
  */
 public final class SaveManager {
-	public Storage storage;
+	public FileHandle storage;
 	public String saveData;
 
 	// All settings keep their raw String form, as stored in the #-delimited key=value save file.
@@ -86,28 +89,28 @@ public final class SaveManager {
 
 	public SaveManager(MainScreen host) {
 		this.host = host;
-		Gdx.current.getClass();
+		Gdx.files.getClass();
 
-		storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
+		storage = Gdx.files.getFileHandle("ltrwb.sav", FileType.Local);
 		String versionCode = String.valueOf(host.versionCode);
 		if (!storage.exists()) {
 			// Writes the default settings for a first run and then loads them back, so the fields
 			// are set through the same parse path as on later starts. Only VERSIONCODE takes the
 			// host's value; every other default here should match the field initializers.
-			String data = Strings.join("VERSIONCODE=", versionCode, "#MUSIC=0#ZOONAME=JOSE#ZOOBACKSOUND=1#APPOPENED=0#LANG=1#UILANGUAGE=0#RATE=0#FONT=0#SPEED1=0#UPPERCASE1=0#RANDOM1=0#PHONICS1=0#POINT1=0#POINT2=0#SPEED2=0#UPPERCASE2=0#PHONICS2=0#POINT3=0#POINT4=0#GROUPBELAJAR2=0#SPEED2x=0#UPPERCASE2x=0#PHONICS2x=0#POINT3x=0#POINT4x=0#GROUPBELAJAR3=0#RANDOMEXAMPLE=0#SPEED3=2#UPPERCASE3=0#AUTOSCROLL=1#POINT5=0#POINT6=0#GROUPBELAJAR4=0#FONTSIZE=0#SPEEDEN=0#UPPERCASEEN=0#RANDOMEN=0#PHONICSEN=0#POINTEN1=0#POINTEN2=0#SPEEDNUMBER=0#MAXNUMBER=10#RANDOMNUMBER=0#PHONICSNUMBER=0#POINTNUMBER1=0#POINTNUMBER2=0#BONUS1=0#SCORES1=9#BONUS2=0#SCORES2=9#ANIMAL1=1#ANIMAL2=1#SWAN1=1#SWAN2=1#KITEFISH1=1#KITEFISH2=1#CRAB=1#SHOWCONSOLE=0#SHOWDIGITALCLOCK=1");
+			String data = TransportContextLoader.joinStrings("VERSIONCODE=", versionCode, "#MUSIC=0#ZOONAME=JOSE#ZOOBACKSOUND=1#APPOPENED=0#LANG=1#UILANGUAGE=0#RATE=0#FONT=0#SPEED1=0#UPPERCASE1=0#RANDOM1=0#PHONICS1=0#POINT1=0#POINT2=0#SPEED2=0#UPPERCASE2=0#PHONICS2=0#POINT3=0#POINT4=0#GROUPBELAJAR2=0#SPEED2x=0#UPPERCASE2x=0#PHONICS2x=0#POINT3x=0#POINT4x=0#GROUPBELAJAR3=0#RANDOMEXAMPLE=0#SPEED3=2#UPPERCASE3=0#AUTOSCROLL=1#POINT5=0#POINT6=0#GROUPBELAJAR4=0#FONTSIZE=0#SPEEDEN=0#UPPERCASEEN=0#RANDOMEN=0#PHONICSEN=0#POINTEN1=0#POINTEN2=0#SPEEDNUMBER=0#MAXNUMBER=10#RANDOMNUMBER=0#PHONICSNUMBER=0#POINTNUMBER1=0#POINTNUMBER2=0#BONUS1=0#SCORES1=9#BONUS2=0#SCORES2=9#ANIMAL1=1#ANIMAL2=1#SWAN1=1#SWAN2=1#KITEFISH1=1#KITEFISH2=1#CRAB=1#SHOWCONSOLE=0#SHOWDIGITALCLOCK=1");
 
-			Gdx.current.getClass();
+			Gdx.files.getClass();
 
-			storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
+			storage = Gdx.files.getFileHandle("ltrwb.sav", FileType.Local);
 			String encoded = "";
 			try {
 				// Encoding errors leave encoded empty, so an empty file is written, and load()
 				// then keeps the field defaults.
-				encoded = new String(Codec.encode(data.getBytes("UTF-8"), Codec.standard.encodeTable));
+				encoded = new String(Base64Coder.encode(data.getBytes("UTF-8"), Base64Coder.regularMap.getEncodingMap()));
 			} catch (UnsupportedEncodingException e) {
 				// an empty string is written then
 			}
-			storage.write(encoded, null);
+			storage.writeString(encoded, false);
 			load();
 			return;
 		}
@@ -119,20 +122,20 @@ public final class SaveManager {
 	 * Values are kept as raw strings with no range checks.
 	 */
 	public final void load() {
-		Gdx.current.getClass();
+		Gdx.files.getClass();
 
-		storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
+		storage = Gdx.files.getFileHandle("ltrwb.sav", FileType.Local);
 
 		// The file is reopened on every call, so load() reflects whatever saveAll() last wrote.
 		if (storage.exists()) {
-			String content = storage.read(null);
+			String content = storage.readString(null);
 			// An empty or missing file leaves every field at its current value, because parsing is
 			// skipped entirely.
 			if (content.isEmpty())
 				saveData = "";
 			else {
 				try {
-					saveData = Codec.decode(content);
+					saveData = Base64Coder.decodeString(content);
 				} catch (Exception e) {
 					System.out.println("----------------------------decodeString_error------------------");
 					// The fallback used when decoding fails is not the same as the first-run
@@ -755,17 +758,17 @@ public final class SaveManager {
 
 		String data = buffer.toString();
 
-		Gdx.current.getClass();
+		Gdx.files.getClass();
 
-		storage = new LocalFile(null, "ltrwb.sav", StorageType.FileSource.Local);
+		storage = Gdx.files.getFileHandle("ltrwb.sav", FileType.Local);
 
 		String encoded = "";
 		try {
-			encoded = new String(Codec.encode(data.getBytes("UTF-8"), Codec.standard.encodeTable));
+			encoded = new String(Base64Coder.encode(data.getBytes("UTF-8"), Base64Coder.regularMap.getEncodingMap()));
 		} catch (UnsupportedEncodingException e) {
 			// an empty string is written then
 		}
-		storage.write(encoded, null);
+		storage.writeString(encoded, false);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+
 public final class ScaleUpRunnable implements Runnable {
     public final GameScreen2 owner;
 
@@ -10,6 +12,6 @@ public final class ScaleUpRunnable implements Runnable {
     @Override
     public final void run() {
         // Shrinks the game group to 95% over 0.4 seconds.
-        this.owner.gameGroup.addAction(ActionHelper.scaleTo(0.95f, 0.95f, 0.4f, Easing.standard));
+        this.owner.gameGroup.addAction(ActionHelper.scaleTo(0.95f, 0.95f, 0.4f, Interpolation.smooth));
     }
 }

@@ -28,10 +28,10 @@ public final class SettingsDialog extends Group {
 
     public final TextButton cancelButton;
 
-    public final rb0  closeButton;
+    public final ImageButton  closeButton;
 
 
-    public final rb0 orbitCheckbox, trailCheckbox;
+    public final ImageButton orbitCheckbox, trailCheckbox;
     public final Array<TextButton> speedButtons;
 
 
@@ -46,7 +46,7 @@ public final class SettingsDialog extends Group {
 
     public final Table scrollContent, settingsColumn, optionsTable;
 
-    public final ie<TextButton> speedGroup;
+    public final ButtonGroup<TextButton> speedGroup;
 
 
 
@@ -77,8 +77,8 @@ public final class SettingsDialog extends Group {
 
         items = new ArrayList();
 
-        items.add(new Footprint(MainScreen.atlas.v("footprint"), 20, 20, xh.i("ffb837")));
-        items.add(new Footprint(MainScreen.atlas.v("flowerPattern"), 150, -20, xh.i("ffb837")));
+        items.add(new Footprint(MainScreen.atlas.v("footprint"), 20, 20, Color.valueOf("ffb837")));
+        items.add(new Footprint(MainScreen.atlas.v("flowerPattern"), 150, -20, Color.valueOf("ffb837")));
 
 
         background = new DialogPanel(MainScreen.atlas.r("dialogWhiteOrangeStripBG"), items);
@@ -88,9 +88,9 @@ public final class SettingsDialog extends Group {
 
 
         dialogBox = new Image(sharedContext.uiSkin.v("boxWhite"));
-        dialogBox.setColor(xh.i);
+        dialogBox.setColor(Color.BLACK);
         dialogBox.setSize(width, height);
-        dialogBox.addAction(k1.c(0.8f));
+        dialogBox.addAction(Actions.alpha(0.8f));
 
 
 
@@ -106,7 +106,7 @@ public final class SettingsDialog extends Group {
         settingsColumn = new Table();
 
 
-        ed fnt1 = MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
+        BitmapFont fnt1 = MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
 
         Label.a style1 = new Label.a();
         style1.a = fnt1;
@@ -115,7 +115,7 @@ public final class SettingsDialog extends Group {
         // The label shows a fixed string; the `title` field is not displayed anywhere in this
         // class.
         titleLabel = new Label("Pintar Yuk!", style1);
-        titleLabel.setColor(xh.i);
+        titleLabel.setColor(Color.BLACK);
         titleLabel.pack();
         titleLabel.b(1, 1);
 
@@ -123,20 +123,20 @@ public final class SettingsDialog extends Group {
         // The subtitle uses languageIndex, while the option labels below use textLanguage, which
         // comes from languageSetting.
         subtitleLabel = new Label(sharedContext.localization.getText(languageIndex, "dfgdfgd"), style1);
-        subtitleLabel.setColor(xh.h);
+        subtitleLabel.setColor(Color.DARK_GRAY);
         subtitleLabel.b(1, 1);
         subtitleLabel.g(true);
 
         Label textLabel0 = new Label(sharedContext.localization.getText(languageIndex, "dfgdfg"), style1);
         textLabel0.c(0.33f, 0.33f);
-        textLabel0.setColor(xh.h);
+        textLabel0.setColor(Color.DARK_GRAY);
         textLabel0.b(1, 1);
         textLabel0.g(true);
 
 
-        rb0.a closeButtonStyle = new rb0.a();
+        ImageButton.a closeButtonStyle = new ImageButton.a();
         closeButtonStyle.f = MainScreen.atlas.r("closeAnsweringPasscodeUp_darkmode");
-        closeButton = new rb0(closeButtonStyle);
+        closeButton = new ImageButton(closeButtonStyle);
         closeButton.addListener(new DialogTouchListener(this, sharedContext, 0));
 
 
@@ -147,7 +147,7 @@ public final class SettingsDialog extends Group {
 
 
         TextButton approveButton = new TextButton("Yes", textButtonStyle);
-        approveButton.getLabel().setColor(xh.i);
+        approveButton.getLabel().setColor(Color.BLACK);
 
 
         approveButton.addListener(new ApproveListener(this, sharedContext));
@@ -155,23 +155,23 @@ public final class SettingsDialog extends Group {
 
 
         cancelButton = new TextButton("Cancel", textButtonStyle);
-        cancelButton.getLabel().setColor(xh.i);
+        cancelButton.getLabel().setColor(Color.BLACK);
         cancelButton.addListener(new CancelListener(this, sharedContext));
 
 
         TextButton cancelButton2 = new TextButton("No", textButtonStyle);
-        cancelButton2.getLabel().setColor(xh.i);
+        cancelButton2.getLabel().setColor(Color.BLACK);
         cancelButton2.addListener(new TouchUpHandler(this, i));
 
 
         optionsTable = new Table();
 
-        ed fntbintang = sharedContext.useLargeFont ? MainScreen.fontFactory.getFont(20, "ttf/MilkyNice.ttf") : MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
+        BitmapFont fntbintang = sharedContext.useLargeFont ? MainScreen.fontFactory.getFont(20, "ttf/MilkyNice.ttf") : MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
 
 
         Label.a prefStyle = new Label.a();
         prefStyle.a = fntbintang;
-        prefStyle.b = xh.i;
+        prefStyle.b = Color.BLACK;
 
 
         Array<Image> ff2 = new Array();
@@ -186,7 +186,7 @@ public final class SettingsDialog extends Group {
         ConstraintStyle optionsCellConstraint1;
         ConstraintStyle optionsCellConstraint2;
 
-        rb0 imgBtn1 = closeButton;
+        ImageButton imgBtn1 = closeButton;
 
         Label sectionLabel1 = new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "showOrbit"), prefStyle);
 
@@ -200,7 +200,7 @@ public final class SettingsDialog extends Group {
 
 
 
-        rb0.a styleCheck = new rb0.a();
+        ImageButton.a styleCheck = new ImageButton.a();
         styleCheck.a = MainScreen.atlas.r("checkFalse");
         styleCheck.e = MainScreen.atlas.r("checkTrue");
 
@@ -208,14 +208,14 @@ public final class SettingsDialog extends Group {
 
         // Both checkboxes share styleCheck and start checked, so a dialog closed without changes
         // turns sound and orbits on.
-        orbitCheckbox = new rb0(styleCheck);
+        orbitCheckbox = new ImageButton(styleCheck);
         orbitCheckbox.setChecked(true);
         orbitCheckbox.addListener(new OrbitToggleListener(this, sharedContext, listenerScreen));
 
 
         // Despite its name, this box's state goes to solarSystemScreen.soundEnabled on close. It
         // sits in the row labelled "soundSolarSystem".
-        trailCheckbox = new rb0(styleCheck);
+        trailCheckbox = new ImageButton(styleCheck);
         trailCheckbox.setChecked(true);
         trailCheckbox.addListener(new SettingToggleListener(this, sharedContext, listenerScreen, 1));
 
@@ -224,7 +224,7 @@ public final class SettingsDialog extends Group {
 
         Table row1 = new Table();
 
-        ed fnt2 = MainScreen.fontFactory.getFont(16, "ttf/MilkyNice.ttf");
+        BitmapFont fnt2 = MainScreen.fontFactory.getFont(16, "ttf/MilkyNice.ttf");
 
         Table buttonTable = scrollContent;
         ConstraintStyle cell;
@@ -234,12 +234,12 @@ public final class SettingsDialog extends Group {
         s1.a = MainScreen.atlas.r("solarSystemSpeedBG");
 
 
-            s1.e = MainScreen.atlas.z("solarSystemSpeedBG", xh.i("7f97ff"));
+            s1.e = MainScreen.atlas.z("solarSystemSpeedBG", Color.valueOf("7f97ff"));
 
 
 
-        s1.g = xh.i;
-        s1.i = xh.e;
+        s1.g = Color.BLACK;
+        s1.i = Color.WHITE;
 
 
         // tinted background when the button is checked
@@ -248,21 +248,21 @@ public final class SettingsDialog extends Group {
         s2.a = MainScreen.atlas.r("solarSystemSpeedBG");
 
 
-            s2.e = MainScreen.atlas.z("solarSystemSpeedBG", xh.i("7f97ff"));
+            s2.e = MainScreen.atlas.z("solarSystemSpeedBG", Color.valueOf("7f97ff"));
 
 
-        s2.g = xh.i;
-        s2.i = xh.e;
+        s2.g = Color.BLACK;
+        s2.i = Color.WHITE;
 
         TextButton.a s22 = new TextButton.a();
         s22.f = fnt2;
         s22.a = MainScreen.atlas.r("solarSystemSpeedBG");
 
-            s22.e = MainScreen.atlas.z("solarSystemSpeedBG", xh.i("7f97ff"));
+            s22.e = MainScreen.atlas.z("solarSystemSpeedBG", Color.valueOf("7f97ff"));
 
 
-        s22.g = xh.i;
-        s22.i = xh.e;
+        s22.g = Color.BLACK;
+        s22.i = Color.WHITE;
 
 
         // Button order 0.5x, 1x, 2x matches the add order to speedGroup. The index read on close
@@ -285,7 +285,7 @@ public final class SettingsDialog extends Group {
         // 0.5x starts checked, matching selectedSpeed = 0.
         x05.setChecked(true);
 
-        speedGroup = new ie();
+        speedGroup = new ButtonGroup();
         speedGroup.a(x05);
         speedGroup.a(x10);
         speedGroup.a(x20);
@@ -418,20 +418,20 @@ public final class SettingsDialog extends Group {
 
 
         float durationQ = 0.6f;
-        t71 sa1 = k1.B(
-            k1.f(0.2f),
-            k1.d(0, durationQ, rd0.j)
+        SequenceAction sa1 = Actions.sequence(
+            Actions.delay(0.2f),
+            Actions.alpha(0, durationQ, Interpolation.pow2Out)
         );
 
 
         dialogBox.addAction(sa1);
 
-        t71 sa2 = k1.D(
-            k1.y(0.8f, 0.8f, 0.35f, rd0.m),
-            k1.y(0, 0, 0f, rd0.j),
-            k1.f(0.5f),
+        SequenceAction sa2 = Actions.sequence(
+            Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swingOut),
+            Actions.scaleTo(0, 0, 0f, Interpolation.pow2Out),
+            Actions.delay(0.5f),
 
-            k1.w(new Runnable() {
+            Actions.run(new Runnable() {
                 public void run() {
 
                     // the last value read is the index of the checked speed button

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.Timer;
+
 /**
  * Stops the owner's sound, if one is set.
  */
-public final class ShutdownTask extends Scheduler.RunnableTask {
-    public final SoundOwner owner;
+public final class ShutdownTask extends Timer.Task {
+    public final SyllableLessonScreen owner;
 
-    public ShutdownTask(SoundOwner owner) {
+    public ShutdownTask(SyllableLessonScreen owner) {
       this.owner = owner;
     }
 
     @Override
     public void run() {
-      SoundPlayer whooshSound = owner.whooshSound;
+      Sound whooshSound = owner.whooshSound;
       // Does nothing if no sound was ever set.
       if (whooshSound != null) {
         whooshSound.stop();

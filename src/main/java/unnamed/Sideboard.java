@@ -4,67 +4,83 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
 import java.util.HashMap;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Side panel made of a toolbar column and a grid of ball buttons. The grid holds 50 balls with a
  * purchase and 10 without.
  */
-public final class Sideboard extends yr0 {
+public final class Sideboard extends Group {
    public final int padding = 20;
    public int sideboardWidth;
    public boolean darkMode;
-   public final o5<rb0> sideboardButtons;
-   public final ds0 toolbar;
-   public final ds0 mainTable;
-   public final ds0 topTable;
-   public final ds0 middleTable;
-   public final ds0 bottomTable;
-   public final rb0 moveButton;
-   public final rb0 closeButton;
-   public final ea0 ballsTable;
+   public final Array<ImageButton> sideboardButtons;
+   public final Table toolbar;
+   public final Table mainTable;
+   public final Table topTable;
+   public final Table middleTable;
+   public final Table bottomTable;
+   public final ImageButton moveButton;
+   public final ImageButton closeButton;
+   public final Group ballsTable;
    public final ActivityCallbacks listener;
    public final int ballCount;
-   public final ld1 mathModel;
-   public final hi1 infoLabel;
-   public final qb0 refreshButton;
-   public final rb0.a ballStyle;
+   public final Sound mathModel;
+   public final TextButton infoLabel;
+   public final Image refreshButton;
+   public final ImageButton.ImageButtonStyle ballStyle;
    public final int rowOffset;
-   public final qb0 boxImage;
+   public final Image boxImage;
    public int ballSpacing;
    public final int columns;
    public final int rows;
    public final MainScreen game;
    public int level;
-   public final o5<rb0> ballButtons;
+   public final Array<ImageButton> ballButtons;
    public boolean ballsEnabled;
 
    public Sideboard(MainScreen game, int sideboardWidth, ActivityCallbacks listener) {
       // This default of 300 is replaced by the constructor argument a few lines below.
       this.sideboardWidth = 300;
-      new o5<>();
+      new Array<>();
       this.darkMode = false;
-      this.sideboardButtons = new o5<>();
-      new o5<>();
+      this.sideboardButtons = new Array<>();
+      new Array<>();
       new HashMap<>();
       this.ballSpacing = 40;
       this.rowOffset = 30;
-      this.ballButtons = new o5<>();
+      this.ballButtons = new Array<>();
       this.ballsEnabled = true;
       this.game = game;
       this.sideboardWidth = sideboardWidth;
       this.listener = listener;
-      this.mainTable = new ds0();
+      this.mainTable = new Table();
       AndroidLauncher launcher = game.launcher;
       // The group spans the whole design resolution, and mainTable is only sideboardWidth wide.
       this.setSize(MainScreen.designWidth, MainScreen.designHeight);
       this.mainTable.setSize(sideboardWidth, MainScreen.designHeight);
-      this.mathModel = (ld1)game.assets.manager.r(ld1.class, AssetPaths.MATH_MODEL);
-      ds0 toolbarTable = new ds0();
+      this.mathModel = (Sound)game.audioLoader.assetManager.get(AssetPaths.MATH_MODEL, Sound.class);
+      Table toolbarTable = new Table();
       this.toolbar = toolbarTable;
-      toolbarTable.setBackground(MainScreen.atlas.r("toolbarMathTable"));
+      toolbarTable.setBackground(MainScreen.atlas.getDrawable("toolbarMathTable"));
       this.toolbar.setWidth(56.0F);
       this.toolbar.top();
-      this.ballsTable = new ea0();
+      this.ballsTable = new Group();
       // The ball area is the full width less 180.
       this.ballsTable.setSize(this.getWidth() - 180.0F, MainScreen.designHeight);
       this.level = game.getIntSetting();
@@ -72,63 +88,63 @@ public final class Sideboard extends yr0 {
       TextHelper.createFont(20, "ttf/Tondu_Beta.ttf");
       TextHelper.createFont(14, "ttf/Roboto-Regular.ttf");
       TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-      this.boxImage = new qb0(MainScreen.atlas.v("boxWhite"));
-      this.boxImage.setColor(xh.i("202020"));
+      this.boxImage = new Image(MainScreen.atlas.getRegion("boxWhite"));
+      this.boxImage.setColor(Color.valueOf("202020"));
       this.level = game.getIntSetting();
-      rb0.a moveStyle = new rb0.a();
+      ImageButton.ImageButtonStyle moveStyle = new ImageButton.ImageButtonStyle();
       String moveUpRegion;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          moveUpRegion = "moveMathTable";
       } else {
          moveUpRegion = "moveMathTableBig";
       }
 
-      moveStyle.f = MainScreen.atlas.r(moveUpRegion);
+      moveStyle.imageUp = MainScreen.atlas.getDrawable(moveUpRegion);
       String moveDownRegion;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          moveDownRegion = "moveMathTable";
       } else {
          moveDownRegion = "moveMathTableBigDown";
       }
 
-      moveStyle.g = MainScreen.atlas.r(moveDownRegion);
-      this.moveButton = new rb0(moveStyle);
+      moveStyle.imageDown = MainScreen.atlas.getDrawable(moveDownRegion);
+      this.moveButton = new ImageButton(moveStyle);
       this.moveButton.setOrigin(1);
       this.moveButton.addListener(new MoveListener(1, this));
-      this.refreshButton = new qb0(MainScreen.atlas.v("refreshMathTable"));
+      this.refreshButton = new Image(MainScreen.atlas.getRegion("refreshMathTable"));
       this.refreshButton.setOrigin(1);
       this.refreshButton.addListener(new RefreshListener(this));
-      rb0.a closeStyle = new rb0.a();
+      ImageButton.ImageButtonStyle closeStyle = new ImageButton.ImageButtonStyle();
       String closeUpRegion;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          closeUpRegion = "closeMathTable";
       } else {
          closeUpRegion = "closeMathTableBig";
       }
 
-      closeStyle.f = MainScreen.atlas.r(closeUpRegion);
+      closeStyle.imageUp = MainScreen.atlas.getDrawable(closeUpRegion);
       String closeDownRegion;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          closeDownRegion = "closeMathTableChecked";
       } else {
          closeDownRegion = "closeMathTableBigChecked";
       }
 
-      closeStyle.g = MainScreen.atlas.r(closeDownRegion);
-      this.closeButton = new rb0(closeStyle);
+      closeStyle.imageDown = MainScreen.atlas.getDrawable(closeDownRegion);
+      this.closeButton = new ImageButton(closeStyle);
       this.closeButton.setOrigin(1);
       this.closeButton.addListener(new CloseListener(this));
-      hi1.a labelStyle = new hi1.a();
+      TextButton.TextButtonStyle labelStyle = new TextButton.TextButtonStyle();
       int fontSize;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          fontSize = 14;
       } else {
          fontSize = 18;
       }
 
-      labelStyle.f = TextHelper.createFont(fontSize, "ttf/Roboto-Regular.ttf");
-      labelStyle.a = MainScreen.atlas.r("tooltips");
-      labelStyle.g = xh.i;
+      labelStyle.font = TextHelper.createFont(fontSize, "ttf/Roboto-Regular.ttf");
+      labelStyle.up = MainScreen.atlas.getDrawable("tooltips");
+      labelStyle.fontColor = Color.BLACK;
       int textIndex;
       // The localized text index is used only at level 0. Any other level uses index 0.
       if (this.level == 0) {
@@ -137,37 +153,37 @@ public final class Sideboard extends yr0 {
          textIndex = 0;
       }
 
-      String infoText = game.strings.getText(textIndex, "mathSideboardInfo");
-      this.infoLabel = new hi1(infoText, labelStyle);
+      String infoText = game.translations.translate(textIndex, "mathSideboardInfo");
+      this.infoLabel = new TextButton(infoText, labelStyle);
       // The label sits 10 units above the top edge of mainTable.
       this.infoLabel.setPosition(this.mainTable.getX(), this.mainTable.getHeight() + 10.0F);
-      this.infoLabel.setColor(xh.i("fdf064"));
+      this.infoLabel.setColor(Color.valueOf("fdf064"));
       // The label ignores touches, so it never takes input meant for the controls beneath it.
-      this.infoLabel.setTouchable(uk1.disabled);
-      rb0.a toolbarBallStyle = new rb0.a();
-      toolbarBallStyle.f = MainScreen.atlas.r("orangeMathTableToolbar");
-      toolbarBallStyle.h = MainScreen.atlas.r("ballMathTableToolbar");
-      new o5<>();
-      pf toolbarCell = this.mainTable.add(this.toolbar);
+      this.infoLabel.setTouchable(Touchable.disabled);
+      ImageButton.ImageButtonStyle toolbarBallStyle = new ImageButton.ImageButtonStyle();
+      toolbarBallStyle.imageUp = MainScreen.atlas.getDrawable("orangeMathTableToolbar");
+      toolbarBallStyle.imageOver = MainScreen.atlas.getDrawable("ballMathTableToolbar");
+      new Array<>();
+      Cell toolbarCell = this.mainTable.add(this.toolbar);
       float toolbarWidth;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          toolbarWidth = 60.0F;
       } else {
          toolbarWidth = 70.0F;
       }
 
-      toolbarCell.z(toolbarWidth);
-      toolbarCell.k(MainScreen.designHeight);
-      toolbarCell.i();
-      toolbarCell.l();
-      pf boxCell = this.mainTable.add(this.boxImage);
-      boxCell.z(MainScreen.designWidth);
-      boxCell.k(MainScreen.designHeight);
-      this.mainTable.background(MainScreen.atlas.r("boxWhite"));
-      this.mainTable.setColor(xh.i("a4b6f1"));
-      this.ballStyle = new rb0.a();
-      this.ballStyle.f = MainScreen.atlas.r("ballMathTable");
-      this.ballStyle.h = MainScreen.atlas.r("orangeMathTable");
+      toolbarCell.width(toolbarWidth);
+      toolbarCell.height(MainScreen.designHeight);
+      toolbarCell.fillY();
+      toolbarCell.left();
+      Cell boxCell = this.mainTable.add(this.boxImage);
+      boxCell.width(MainScreen.designWidth);
+      boxCell.height(MainScreen.designHeight);
+      this.mainTable.background(MainScreen.atlas.getDrawable("boxWhite"));
+      this.mainTable.setColor(Color.valueOf("a4b6f1"));
+      this.ballStyle = new ImageButton.ImageButtonStyle();
+      this.ballStyle.imageUp = MainScreen.atlas.getDrawable("ballMathTable");
+      this.ballStyle.imageOver = MainScreen.atlas.getDrawable("orangeMathTable");
       this.ballsTable.setPosition(this.boxImage.getX() + 10.0F, this.boxImage.getY());
       ProductCatalog catalog = launcher.skuConfig;
       int platformType = game.platformType;
@@ -208,7 +224,7 @@ public final class Sideboard extends yr0 {
       // Each BallListener gets its index, which is also the ball's slot in ballButtons and in the
       // grid built by layoutBalls.
       for(int index = 0; index < this.ballCount; ++index) {
-         this.ballButtons.c(new rb0(this.ballStyle));
+         this.ballButtons.add(new ImageButton(this.ballStyle));
          this.ballButtons.peek().setTransform(true);
          this.ballButtons.peek().setOrigin(1);
          this.ballButtons.get(index).addListener(new BallListener(this, index));
@@ -219,85 +235,85 @@ public final class Sideboard extends yr0 {
       this.layoutBalls();
       this.addActor(this.mainTable);
       this.addActor(this.ballsTable);
-      this.topTable = new ds0();
+      this.topTable = new Table();
       // Top and bottom each get half the height left after the move button, so the three tables
       // stack to the full height.
       this.topTable.setHeight((this.getHeight() - this.moveButton.getHeight()) / 2.0F);
       this.topTable.top();
-      this.middleTable = new ds0();
+      this.middleTable = new Table();
       this.middleTable.setHeight(this.moveButton.getHeight());
-      this.middleTable.add(this.moveButton).c();
-      this.bottomTable = new ds0();
+      this.middleTable.add(this.moveButton).center();
+      this.bottomTable = new Table();
       this.bottomTable.bottom();
       this.bottomTable.setHeight((this.getHeight() - this.moveButton.getHeight()) / 2.0F);
       float bottomPadding;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          bottomPadding = 30.0F;
       } else {
          bottomPadding = 20.0F;
       }
 
       this.bottomTable.padBottom(bottomPadding);
-      pf topCell = this.toolbar.add(this.topTable);
-      topCell.y();
-      topCell.k(this.topTable.getHeight());
-      topCell.t();
+      Cell topCell = this.toolbar.add(this.topTable);
+      topCell.top();
+      topCell.height(this.topTable.getHeight());
+      topCell.right();
       float padTop;
       // The same top and bottom pads are applied to all three toolbar cells.
-      if (game.smallAssets) {
+      if (game.isTablet) {
          padTop = 4.0F;
       } else {
          padTop = -2.0F;
       }
 
-      topCell.l = mn1.g.b(padTop);
+      topCell.padTop(padTop);
       float padBottom;
-      if (game.smallAssets) {
+      if (game.isTablet) {
          padBottom = 6.0F;
       } else {
          padBottom = 0.0F;
       }
 
-      topCell.n = mn1.g.b(padBottom);
-      topCell.u();
-      pf middleCell = this.toolbar.add(this.middleTable);
-      middleCell.k(this.middleTable.getHeight());
-      middleCell.c();
-      middleCell.t();
-      if (game.smallAssets) {
+      topCell.padBottom(padBottom);
+      topCell.row();
+      Cell middleCell = this.toolbar.add(this.middleTable);
+      middleCell.height(this.middleTable.getHeight());
+      middleCell.center();
+      middleCell.right();
+      if (game.isTablet) {
          padTop = 4.0F;
       } else {
          padTop = -2.0F;
       }
 
-      middleCell.l = mn1.g.b(padTop);
-      if (game.smallAssets) {
+      middleCell.padTop(padTop);
+      if (game.isTablet) {
          padBottom = 6.0F;
       } else {
          padBottom = 0.0F;
       }
 
-      middleCell.n = mn1.g.b(padBottom);
-      middleCell.u();
-      pf bottomCell = this.toolbar.add(this.bottomTable);
-      bottomCell.k(this.bottomTable.getHeight());
-      bottomCell.b();
-      bottomCell.t();
-      if (game.smallAssets) {
+      middleCell.padBottom(padBottom);
+      middleCell.row();
+      Cell bottomCell = this.toolbar.add(this.bottomTable);
+      bottomCell.height(this.bottomTable.getHeight());
+      bottomCell.bottom();
+      bottomCell.right();
+      if (game.isTablet) {
          padTop = 4.0F;
       } else {
          padTop = -2.0F;
       }
 
-      bottomCell.l = mn1.g.b(padTop);
-      if (game.smallAssets) {
+      bottomCell.padTop(padTop);
+      if (game.isTablet) {
          padBottom = 6.0F;
       } else {
          padBottom = 0.0F;
       }
 
-      bottomCell.n = mn1.g.b(padBottom);
-      bottomCell.u();
+      bottomCell.padBottom(padBottom);
+      bottomCell.row();
    }
 
    /**
@@ -306,96 +322,96 @@ public final class Sideboard extends yr0 {
     * otherwise.
     */
    public final void addSideboardButton(String name, boolean top) {
-      rb0.a style = new rb0.a();
+      ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
       boolean isChangeObject = name.equalsIgnoreCase("Change_Object");
       MainScreen game = this.game;
       if (isChangeObject) {
          String checkedRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             checkedRegion = "ballSideboardChecked";
          } else {
             checkedRegion = "ballSideboardCheckedBig";
          }
 
-         style.i = MainScreen.atlas.r(checkedRegion);
+         style.imageChecked = MainScreen.atlas.getDrawable(checkedRegion);
          String upRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             upRegion = "ballSideboardUp";
          } else {
             upRegion = "ballSideboardUpBig";
          }
 
-         style.f = MainScreen.atlas.r(upRegion);
+         style.imageUp = MainScreen.atlas.getDrawable(upRegion);
       } else if (name.equalsIgnoreCase("Darkmode")) {
          String upRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             upRegion = "darkModeSidebarButton";
          } else {
             upRegion = "darkModeSidebarButtonBig";
          }
 
-         style.f = MainScreen.atlas.r(upRegion);
+         style.imageUp = MainScreen.atlas.getDrawable(upRegion);
          String checkedRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             checkedRegion = "darkModeSidebarButtonChecked";
          } else {
             checkedRegion = "darkModeSidebarButtonBigChecked";
          }
 
-         style.i = MainScreen.atlas.r(checkedRegion);
+         style.imageChecked = MainScreen.atlas.getDrawable(checkedRegion);
       } else if (name.equalsIgnoreCase("Reset_Object_Position")) {
          String upRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             upRegion = "resetObjectSideboardUp";
          } else {
             upRegion = "resetObjectSideboardUpBig";
          }
 
-         style.f = MainScreen.atlas.r(upRegion);
+         style.imageUp = MainScreen.atlas.getDrawable(upRegion);
          String downRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             downRegion = "resetObjectSideboardChecked";
          } else {
             downRegion = "resetObjectSideboardCheckedBig";
          }
 
          // Reset sets g, while the other three button kinds set i.
-         style.g = MainScreen.atlas.r(downRegion);
+         style.imageDown = MainScreen.atlas.getDrawable(downRegion);
       } else {
          String upRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             upRegion = "descriptionSideboardButton";
          } else {
             upRegion = "descriptionSideboardButtonBig";
          }
 
-         style.f = MainScreen.atlas.r(upRegion);
+         style.imageUp = MainScreen.atlas.getDrawable(upRegion);
          String checkedRegion;
-         if (game.smallAssets) {
+         if (game.isTablet) {
             checkedRegion = "descriptionSideboardButtonChecked";
          } else {
             checkedRegion = "descriptionSideboardButtonBigChecked";
          }
 
-         style.i = MainScreen.atlas.r(checkedRegion);
+         style.imageChecked = MainScreen.atlas.getDrawable(checkedRegion);
       }
 
-      x1 sideboardButton = new rb0(style);
-      this.sideboardButtons.c((rb0)sideboardButton);
+      Actor sideboardButton = new ImageButton(style);
+      this.sideboardButtons.add((ImageButton)sideboardButton);
       // The name is set so the click handler can find this button again by name.
       sideboardButton.setName(name);
       sideboardButton.setOrigin(1);
-      ah clickListener = new ah() {
-         public final void touchUp(pc0 event, float x, float y, int pointer, int mouseButton) {
+      ClickListener clickListener = new ClickListener() {
+         public final void touchUp(InputEvent event, float x, float y, int pointer, int mouseButton) {
             super.touchUp(event, x, y, pointer, mouseButton);
             ActivityCallbacks callbacks = Sideboard.this.listener;
-            o5<rb0> buttons = Sideboard.this.sideboardButtons;
+            Array<ImageButton> buttons = Sideboard.this.sideboardButtons;
             int index = 0;
 
             // the button registered under this name, or the first one
-            rb0 selected;
+            ImageButton selected;
             while(true) {
-               if (index >= buttons.r) {
+               if (index >= buttons.size) {
                   selected = buttons.get(0);
                   break;
                }
@@ -410,20 +426,20 @@ public final class Sideboard extends yr0 {
                ++index;
             }
 
-            callbacks.onButtonSelected(selected);
+            callbacks.onCommand(selected);
          }
       };
       sideboardButton.addListener(clickListener);
-      pf cell;
+      Cell cell;
       if (top) {
          cell = this.topTable.add(sideboardButton);
          // Each sideboard button is padded by 10 in its cell.
-         cell.m = mn1.g.b(10.0F);
-         cell.u();
+         cell.padRight(10.0F);
+         cell.row();
       } else {
          cell = this.bottomTable.add(sideboardButton);
-         cell.m = mn1.g.b(10.0F);
-         cell.u();
+         cell.padRight(10.0F);
+         cell.row();
       }
 
    }
@@ -454,11 +470,11 @@ public final class Sideboard extends yr0 {
                break;
             }
 
-            o5<rb0> balls = this.ballButtons;
+            Array<ImageButton> balls = this.ballButtons;
             // clearActions drops any move still pending from an earlier layout before the new one
             // is queued.
             balls.get(index).clearActions();
-            balls.get(index).addAction(k1.A(k1.o(balls.get(index).getWidth() * (float)column + 0.0F, balls.get(index).getHeight() * (float)row + (float)this.rowOffset, 0.4F, rd0.u)));
+            balls.get(index).addAction(Actions.sequence(Actions.moveTo(balls.get(index).getWidth() * (float)column + 0.0F, balls.get(index).getHeight() * (float)row + (float)this.rowOffset, 0.4F, Interpolation.bounceOut)));
             ++column;
          }
 
@@ -474,9 +490,9 @@ public final class Sideboard extends yr0 {
       this.topTable.clearChildren();
       this.bottomTable.clearChildren();
       this.sideboardButtons.clear();
-      pf cell = this.topTable.add(this.closeButton);
-      cell.m = mn1.g.b(10.0F);
-      cell.u();
+      Cell cell = this.topTable.add(this.closeButton);
+      cell.padRight(10.0F);
+      cell.row();
       this.layoutBalls();
       // reset also forces light mode.
       this.setDarkMode(false);
@@ -490,16 +506,16 @@ public final class Sideboard extends yr0 {
       out.println(message.toString());
       this.darkMode = darkMode;
       if (this.darkMode) {
-         this.toolbar.setBackground(MainScreen.atlas.r("toolbarMathTableDarkMode"));
-         this.mainTable.background(MainScreen.atlas.y("boxWhite"));
-         this.mainTable.setColor(xh.i("272a35"));
-         this.boxImage.setColor(xh.i("303030"));
+         this.toolbar.setBackground(MainScreen.atlas.getDrawable("toolbarMathTableDarkMode"));
+         this.mainTable.background(MainScreen.atlas.newDrawable("boxWhite"));
+         this.mainTable.setColor(Color.valueOf("272a35"));
+         this.boxImage.setColor(Color.valueOf("303030"));
       } else {
-         this.toolbar.setBackground(MainScreen.atlas.r("toolbarMathTable"));
-         this.mainTable.background(MainScreen.atlas.y("boxWhite"));
-         this.mainTable.setColor(xh.i("a4b6f1"));
+         this.toolbar.setBackground(MainScreen.atlas.getDrawable("toolbarMathTable"));
+         this.mainTable.background(MainScreen.atlas.newDrawable("boxWhite"));
+         this.mainTable.setColor(Color.valueOf("a4b6f1"));
          // In light mode the box color differs from the 202020 set in the constructor.
-         this.boxImage.setColor(xh.i("119639"));
+         this.boxImage.setColor(Color.valueOf("119639"));
       }
 
    }
@@ -520,11 +536,29 @@ public final class Sideboard extends yr0 {
       message.append(this.ballsEnabled);
       out.println(message.toString());
 
-      for(int index = 0; index < this.ballButtons.r; ++index) {
+      for(int index = 0; index < this.ballButtons.size; ++index) {
          // XOR with true negates the value, so buttons are disabled whenever ballsEnabled is
          // false.
          this.ballButtons.get(index).setDisabled(this.ballsEnabled ^ true);
       }
 
+   }
+
+   /**
+    * Switches every ball between its two looks (ball and orange): the shared style's up and over
+    * images trade places and each ball takes the style again.
+    */
+   public final void changeObject() {
+      Drawable up = this.ballStyle.imageUp;
+      this.ballStyle.imageUp = this.ballStyle.imageOver;
+      this.ballStyle.imageOver = up;
+      for(int index = 0; index < this.ballButtons.size; ++index) {
+         this.ballButtons.get(index).setStyle(this.ballStyle);
+      }
+   }
+
+   /** Puts the balls the child has dragged away back on their places in the grid. */
+   public final void resetObjectPosition() {
+      this.layoutBalls();
    }
 }

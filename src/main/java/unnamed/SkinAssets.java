@@ -219,7 +219,7 @@ public final class SkinAssets
 		
 		// The rest of the constructor reads from this pack, so it must already be loaded in the
 		// loader's manager before this class is built; the manager's get does not load it.
-		skinPack = app.loader.manager.get(TextureAtlas.class,"skin/belajar.pack");
+		skinPack = app.loader.manager.get("skin/belajar.pack", TextureAtlas.class);
 		
 		// Every skinAtlas lookup below resolves against skinPack only, while the MainScreen.atlas
 		// lookups use a separate shared atlas; moving a region name between the two means changing
@@ -518,7 +518,7 @@ public final class SkinAssets
 		ship = skinAtlas.getImage("ship");
 		
 		// The wave pack also has to be loaded in the manager already; release() disposes it.
-		waveSkinPack = app.loader.manager.get(TextureAtlas.class,"skin/wave.pack");
+		waveSkinPack = app.loader.manager.get("skin/wave.pack", TextureAtlas.class);
 		waveSkinContents = waveSkinPack.getContents();
 		
 		// The two cloud entries are in the order cloud5 and then cloud4.

@@ -8,6 +8,11 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 /**
  * Loads fonts, drawables and button styles once from the loaded skin pack and the shared atlases.
@@ -15,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 public final class SkinResources {
     public final MainScreen game;
     final public TextureAtlas skinPack;
-    final public SkinAtlasBuilder atlasPack;
+    final public Skin atlasPack;
 
     public final BitmapFont ttfSmall;
     public final BitmapFont fontWhite28;
@@ -42,8 +47,8 @@ public final class SkinResources {
     public final ImageButton.ImageButtonStyle infoStyle;
     public final ImageButton.ImageButtonStyle infoStyle2;
 
-    public final Drawable3 touchHint;
-    public final Drawable3 boxWhiteRegion;
+    public final TextureRegion touchHint;
+    public final TextureRegion boxWhiteRegion;
     public final NinePatch boxWhite;
     public final NinePatch verticalBar;
 
@@ -67,7 +72,7 @@ public final class SkinResources {
 
         skinPack = (TextureAtlas) a.resources.manager.get(TextureAtlas.class, "skin/game.pack");
 
-        atlasPack = new SkinAtlasBuilder();
+        atlasPack = new Skin();
 
         // Regions must be added before any atlasPack lookup below.
         atlasPack.addRegions(skinPack);
@@ -82,8 +87,8 @@ public final class SkinResources {
         roboto.c().a.q(2, 2);
         roboto.q.F = true;
 
-        AssetLocation.FileType trilemma = AssetLocation.FileType.Internal;
-        AndroidFileHandle quantization = new AndroidFileHandle(App.files.assets, "skin/fonts/tondu28white.fnt", trilemma);
+        Files.FileType trilemma = Files.FileType.Internal;
+        AndroidFileHandle quantization = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/tondu28white.fnt", trilemma);
 
         BitmapFont painter = new BitmapFont(quantization, false);
         fontWhite28 = painter;
@@ -91,7 +96,7 @@ public final class SkinResources {
         painter.c().a.q(2, 2);
         painter.q.F = true;
 
-        AndroidFileHandle allocation = new AndroidFileHandle(App.files.assets, "skin/fonts/cloudy32white.fnt", trilemma);
+        AndroidFileHandle allocation = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/cloudy32white.fnt", trilemma);
 
         BitmapFont blend = new BitmapFont(allocation, false);
         fontWhite32 = blend;
@@ -99,7 +104,7 @@ public final class SkinResources {
         blend.c().a.q(2, 2);
         blend.q.F = true;
 
-        AndroidFileHandle uniformity = new AndroidFileHandle(App.files.assets, "skin/fonts/cloudy26black.fnt", trilemma);
+        AndroidFileHandle uniformity = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/cloudy26black.fnt", trilemma);
 
         BitmapFont compiler = new BitmapFont(uniformity, false);
         fontBlack26 = compiler;
@@ -107,7 +112,7 @@ public final class SkinResources {
         compiler.c().a.q(2, 2);
         compiler.q.F = true;
 
-        AndroidFileHandle emulation = new AndroidFileHandle(App.files.assets, "skin/fonts/cloudy22white.fnt", trilemma);
+        AndroidFileHandle emulation = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/cloudy22white.fnt", trilemma);
 
         BitmapFont scalar = new BitmapFont(emulation, false);
         fontWhite22 = scalar;
@@ -195,26 +200,26 @@ public final class SkinResources {
         MainScreen.atlas.getRegion("letterBG");
 
         // This font is a second load of the tondu28 file, separate from fontWhite28.
-        BitmapFont font = new BitmapFont(new AndroidFileHandle(App.files.assets, "skin/fonts/tondu28white.fnt", trilemma), false);
+        BitmapFont font = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "skin/fonts/tondu28white.fnt", trilemma), false);
 
         TextButton.TextButtonStyle red = RolloutParameterAdapter.createBuilder(font.c().a, 2, 2);
 
         red.f = font;
 
-        red.g = Color.e;
+        red.g = Color.WHITE;
 
         // The checked patch is used for both the up and over states.
         NinePatch up = atlasPack.getPatch("buttonKataChecked");
-        red.a = new Drawable2(up);
+        red.a = new NinePatchDrawable(up);
 
         NinePatch disabled = atlasPack.getPatch("buttonKataDis");
-        red.b = new Drawable2(disabled);
+        red.b = new NinePatchDrawable(disabled);
 
         NinePatch down = atlasPack.getPatch("buttonKataUp");
-        red.d = new Drawable2(down);
+        red.d = new NinePatchDrawable(down);
 
         NinePatch over = atlasPack.getPatch("buttonKataChecked");
-        red.e = new Drawable2(over);
+        red.e = new NinePatchDrawable(over);
 
         MainScreen.fontFactory.getClass();
         BitmapFont bigFont = FontFactory.createFont(32, "ttf/MilkyNice.ttf");
@@ -228,23 +233,23 @@ public final class SkinResources {
 
         big.f = bigFont;
 
-        big.g = Color.e;
+        big.g = Color.WHITE;
 
-        big.h = Color.e;
+        big.h = Color.WHITE;
 
         // All four states reuse one background patch, so the button looks the same when pressed or
         // disabled.
         NinePatch bgUp = MainScreen.atlas.getPatch("letterNeoBG");
-        big.a = new Drawable2(bgUp);
+        big.a = new NinePatchDrawable(bgUp);
 
         NinePatch bgDown = MainScreen.atlas.getPatch("letterNeoBG");
-        big.b = new Drawable2(bgDown);
+        big.b = new NinePatchDrawable(bgDown);
 
         NinePatch bgDis = MainScreen.atlas.getPatch("letterNeoBG");
-        big.d = new Drawable2(bgDis);
+        big.d = new NinePatchDrawable(bgDis);
 
         NinePatch bgOver = MainScreen.atlas.getPatch("letterNeoBG");
-        big.e = new Drawable2(bgOver);
+        big.e = new NinePatchDrawable(bgOver);
 
         MainScreen.fontFactory.getClass();
         BitmapFont mediumFont = FontFactory.createFont(26, "ttf/MilkyNice.ttf");
@@ -257,21 +262,21 @@ public final class SkinResources {
 
         med.f = mediumFont;
 
-        med.g = Color.e;
-        med.h = Color.e;
+        med.g = Color.WHITE;
+        med.h = Color.WHITE;
 
         // Same single background as the large style, at 26 point.
         NinePatch mUp = MainScreen.atlas.getPatch("letterNeoBG");
-        med.a = new Drawable2(mUp);
+        med.a = new NinePatchDrawable(mUp);
 
         NinePatch mDown = MainScreen.atlas.getPatch("letterNeoBG");
-        med.b = new Drawable2(mDown);
+        med.b = new NinePatchDrawable(mDown);
 
         NinePatch mDisable = MainScreen.atlas.getPatch("letterNeoBG");
-        med.d = new Drawable2(mDisable);
+        med.d = new NinePatchDrawable(mDisable);
 
         NinePatch mOver = MainScreen.atlas.getPatch("letterNeoBG");
-        med.e = new Drawable2(mOver);
+        med.e = new NinePatchDrawable(mOver);
 
         // These lookups touch regions without storing them; a missing name still surfaces here.
         atlasPack.getRegion("flash");
@@ -300,14 +305,14 @@ public final class SkinResources {
         atlasPack.getRegion("plusTwo");
         atlasPack.getRegion("butterfly");
 
-        fontWhite14 = new BitmapFont(new AndroidFileHandle(App.files.assets, "skin/fonts/robot14Whirte.fnt", trilemma), false);
+        fontWhite14 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "skin/fonts/robot14Whirte.fnt", trilemma), false);
 
         // The builder takes its data from fontWhite14, but ttfSmall is the font actually drawn.
         tooltipStyle = RolloutParameterAdapter.createBuilder(fontWhite14.c().a, 2, 2);
 
         tooltipStyle.f = ttfSmall;
 
-        tooltipStyle.g = Color.e;
+        tooltipStyle.g = Color.WHITE;
 
         tooltipStyle.a = MainScreen.atlas.getDrawable("tooltips");
 

@@ -3,7 +3,11 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public final class SpanishAudioLoader {
@@ -112,9 +116,9 @@ public final class SpanishAudioLoader {
      */
     public final HashMap<String, Float> durations = new HashMap<>();
     public final MainScreen game;
-    public AssetStore assetManager;
+    public AssetManager assetManager;
     public TextureAtlas skinPack;
-    public SkinAtlasBuilder skinSession;
+    public Skin skinSession;
     public final HashMap<String, String> pathCache;
 
     /**
@@ -126,9 +130,9 @@ public final class SpanishAudioLoader {
     public SpanishAudioLoader(MainScreen game) {
         new HashMap<>();
         this.game = game;
-        // This holds the same map as game.soundFolders, so the clear() calls in loadSyllableAssets
+        // This holds the same map as game.strings, so the clear() calls in loadSyllableAssets
         // and loadKataSounds also empty the game's map.
-        pathCache = game.soundFolders;
+        pathCache = game.strings;
         if (game.platformType == 2) {
             audioExt = ".mp3";
             soundDir = "sndmp3";
@@ -205,8 +209,8 @@ public final class SpanishAudioLoader {
      * Queues the watch pack and the chime/chick clips. showWatchSounds undoes these.
      */
     public final void loadWatchAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/watch.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/watch.pack");
+        if (!assetManager.isLoaded("skin/watch.pack", TextureAtlas.class)) {
+            assetManager.load("skin/watch.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class);
@@ -224,8 +228,8 @@ public final class SpanishAudioLoader {
      * loadElephantAssets.
      */
     public final void loadSwanAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/swanswims.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/swanswims.pack");
+        if (!assetManager.isLoaded("skin/swanswims.pack", TextureAtlas.class)) {
+            assetManager.load("skin/swanswims.pack", TextureAtlas.class);
         }
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
@@ -251,12 +255,12 @@ public final class SpanishAudioLoader {
             // Accents are normalised before the phonetic conversion, so the compressed-asset check
             // and the file name both see the converted spelling.
             word = game.fixAccents(word);
-            word = FontFactory.toPhonetic(word);
+            word = TextHelper.toPhonetic(word);
 
             // Spanish (language code "0") syllables that have a compressed asset come from the
             // "es" subfolder. For example, "ce" is queued as "sndogg/sukukata/es/ce.ogg" and maps
             // "ce" to "sndogg/sukukata/es/".
-            if (game.settings.languageCode.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
+            if (game.saveManager.language.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
                 if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class)) {
                     AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class);
                     System.out.println(word.trim() + " IN sndogg/sukukata/es/");
@@ -275,8 +279,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadTigerAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/tiger.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/tiger.pack");
+        if (!assetManager.isLoaded("skin/tiger.pack", TextureAtlas.class)) {
+            assetManager.load("skin/tiger.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class);
@@ -284,8 +288,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadWaveSkin() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/wave.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/wave.pack");
+        if (!assetManager.isLoaded("skin/wave.pack", TextureAtlas.class)) {
+            assetManager.load("skin/wave.pack", TextureAtlas.class);
         }
     }
 
@@ -300,7 +304,7 @@ public final class SpanishAudioLoader {
                 i++;
             }
             else {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager);
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager);
                 i++;
             }
         }
@@ -319,7 +323,7 @@ public final class SpanishAudioLoader {
             word = things[i];
             // The phonetic form is lowercased and trimmed, so every path below uses that
             // normalised spelling.
-            word = FontFactory.toPhonetic(word);
+            word = TextHelper.toPhonetic(word);
             word = word.toLowerCase().trim();
             // One-character names (and an empty string) are treated as letters with abc and
             // phonics clips. Longer names such as "ch", "ll" and "rr" fall through to the syllable
@@ -327,44 +331,44 @@ public final class SpanishAudioLoader {
             if (word.toLowerCase().trim().length() < 2) {
                 StringBuilder builder = new StringBuilder(soundDir);
                 builder.append("/abc/");
-                PathAppender.append(word, "", builder);
+                RolloutParameterAdapter.appendLowerTrimmed(word, "", builder);
                 if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                     StringBuilder builder2 = new StringBuilder(soundDir);
                     builder2.append("/abc/");
-                    PathAppender.append(word, "", builder2);
-                    AssetUnloadUtil.unload(builder2, audioExt, assetManager);
+                    RolloutParameterAdapter.appendLowerTrimmed(word, "", builder2);
+                    AssetLoadUtil.unload(builder2, audioExt, assetManager);
                 }
 
                 StringBuilder builder3 = new StringBuilder(soundDir);
                 builder3.append("/phonics/");
-                PathAppender.append(word, "", builder3);
+                RolloutParameterAdapter.appendLowerTrimmed(word, "", builder3);
                 if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, Sound.class)) {
                     StringBuilder builder4 = new StringBuilder(soundDir);
                     builder4.append("/phonics/");
-                    PathAppender.append(word, "", builder4);
-                    AssetUnloadUtil.unload(builder4, audioExt, assetManager);
+                    RolloutParameterAdapter.appendLowerTrimmed(word, "", builder4);
+                    AssetLoadUtil.unload(builder4, audioExt, assetManager);
                 }
 
                 // For Spanish c, z or w, all three "es" variants are unloaded, whichever of the
                 // three letters was given.
-                if (game.settings.languageCode.equalsIgnoreCase("0") && (word.equalsIgnoreCase("c") || word.equalsIgnoreCase("z") || word.equalsIgnoreCase("w"))) {
+                if (game.saveManager.language.equalsIgnoreCase("0") && (word.equalsIgnoreCase("c") || word.equalsIgnoreCase("z") || word.equalsIgnoreCase("w"))) {
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
                     }
                 }
 
@@ -372,27 +376,27 @@ public final class SpanishAudioLoader {
                 // clips the consonant code pairs with those letters.
                 if (word.equalsIgnoreCase("c")) {
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                     }
                 }
                 if (word.equalsIgnoreCase("g")) {
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager, Sound.class)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
                     }
                 }
             } else {
 
                 // Mirrors the folder choice in loadSyllableAssets: the compressed Spanish asset
                 // uses "sukukata/es".
-                if (game.hasCompressedAsset(word) && game.settings.languageCode.equalsIgnoreCase("0")) {
+                if (game.hasCompressedAsset(word) && game.saveManager.language.equalsIgnoreCase("0")) {
                     StringBuilder builder = new StringBuilder(soundDir);
                     builder.append("/sukukata/es/");
-                    PathAppender.append(word, "", builder);
+                    RolloutParameterAdapter.appendLowerTrimmed(word, "", builder);
                     if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                         StringBuilder builder2 = new StringBuilder(soundDir);
                         builder2.append("/sukukata/es/");
-                        PathAppender.append(word, "", builder2);
-                        AssetUnloadUtil.unload(builder2, audioExt, assetManager);
+                        RolloutParameterAdapter.appendLowerTrimmed(word, "", builder2);
+                        AssetLoadUtil.unload(builder2, audioExt, assetManager);
                     }
                 } else {
 
@@ -401,28 +405,28 @@ public final class SpanishAudioLoader {
                     if (word.equalsIgnoreCase("ch") || word.equalsIgnoreCase("ll") || word.equalsIgnoreCase("rr")) {
                         StringBuilder builder = new StringBuilder(soundDir);
                         builder.append("/abc/");
-                        PathAppender.append(word, "", builder);
+                        RolloutParameterAdapter.appendLowerTrimmed(word, "", builder);
                         if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                             StringBuilder builder2 = new StringBuilder(soundDir);
                             builder2.append("/abc/");
-                            PathAppender.append(word, "", builder2);
-                            AssetUnloadUtil.unload(builder2, audioExt, assetManager);
+                            RolloutParameterAdapter.appendLowerTrimmed(word, "", builder2);
+                            AssetLoadUtil.unload(builder2, audioExt, assetManager);
                         }
                         StringBuilder builder3 = new StringBuilder(soundDir);
                         builder3.append("/phonics/");
-                        PathAppender.append(word, "", builder3);
+                        RolloutParameterAdapter.appendLowerTrimmed(word, "", builder3);
                         if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, Sound.class)) {
                             StringBuilder builder4 = new StringBuilder(soundDir);
                             builder4.append("/phonics/");
-                            PathAppender.append(word, "", builder4);
-                            AssetUnloadUtil.unload(builder4, audioExt, assetManager);
+                            RolloutParameterAdapter.appendLowerTrimmed(word, "", builder4);
+                            AssetLoadUtil.unload(builder4, audioExt, assetManager);
                         }
                     } else {
                         // Only the plain sukukata path uses the accent-fixed name.
                         word = game.fixAccents(word);
 
                         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
-                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
+                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
                         }
                     }
                 }
@@ -435,70 +439,70 @@ public final class SpanishAudioLoader {
      * the same language test, so it should be called under the same language setting.
      */
     public final void showLearnAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
+        if (assetManager.isLoaded("skin/belajar.pack", TextureAtlas.class)) {
             assetManager.unload("skin/belajar.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/point"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/point"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/la"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/la"), audioExt, assetManager);
         }
 
-        if (game.settings.languageCode.equalsIgnoreCase("0")) {
+        if (game.saveManager.language.equalsIgnoreCase("0")) {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class)) {
-               AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager);
+               AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager);
             }
         } else {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, Sound.class)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager);
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager);
             }
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class)) {
-           AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager);
+           AssetLoadUtil.unload(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager);
         }
 
     }
 
     public final void showCameraAssets() {
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager);
         }
 
     }
 
     public final void showCowAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/cow.pack")) {
+        if (assetManager.isLoaded("skin/cow.pack", TextureAtlas.class)) {
             assetManager.unload("skin/cow.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager);
         }
     }
 
     public final void showDeerAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/deer.pack")) {
+        if (assetManager.isLoaded("skin/deer.pack", TextureAtlas.class)) {
             assetManager.unload("skin/deer.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager);
         }
     }
 
@@ -506,94 +510,94 @@ public final class SpanishAudioLoader {
      * Undoes loadChickSkin for the sounds but unloads the "duckswims" pack, not "chick.pack".
      */
     public final void showDuckAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/duckswims.pack")) {
+        if (assetManager.isLoaded("skin/duckswims.pack", TextureAtlas.class)) {
             assetManager.unload("skin/duckswims.pack");
         }
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager);
         }
     }
 
     public final void showElephantAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/elephant.pack")) {
+        if (assetManager.isLoaded("skin/elephant.pack", TextureAtlas.class)) {
             assetManager.unload("skin/elephant.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
         }
     }
 
     public final void showSpanishAbcSounds() {
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
         }
     }
 
     public final void unloadFishSkin() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/fish.pack")) {
+        if (assetManager.isLoaded("skin/fish.pack", TextureAtlas.class)) {
             assetManager.unload("skin/fish.pack");
         }
     }
 
     public final void showGameExtraAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/gameExtra.pack")) {
+        if (assetManager.isLoaded("skin/gameExtra.pack", TextureAtlas.class)) {
             assetManager.unload("skin/gameExtra.pack");
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager);
         }
     }
 
     public final void showGameAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/game.pack")) {
+        if (assetManager.isLoaded("skin/game.pack", TextureAtlas.class)) {
             assetManager.unload("skin/game.pack");
         }
 
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
         }
     }
 
     public final void showRewardAssets() {
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager);
         }
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/win"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/win"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager);
         }
     }
 
@@ -603,18 +607,18 @@ public final class SpanishAudioLoader {
     public final void showAbcSounds(String[] letters) {
         for (int i = 0; i < letters.length; i++) {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager, Sound.class)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager);
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager);
             }
         }
     }
 
     public final void showHorseAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/horse.pack")) {
+        if (assetManager.isLoaded("skin/horse.pack", TextureAtlas.class)) {
             assetManager.unload("skin/horse.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager);
         }
     }
 
@@ -628,7 +632,7 @@ public final class SpanishAudioLoader {
         for (int i = 0; i < katas.length; i++) {
             currentKata = katas[i].toLowerCase();
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager);
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager);
             }
         }
     }
@@ -637,69 +641,69 @@ public final class SpanishAudioLoader {
         System.out.println("unloadKelasSelectorAssets");
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
         }
     }
 
     public final void showColorAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/color.pack")) {
+        if (assetManager.isLoaded("skin/color.pack", TextureAtlas.class)) {
             assetManager.unload("skin/color.pack");
         }
 
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager);
         }
     }
 
     public final void showLionAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/lion.pack")) {
+        if (assetManager.isLoaded("skin/lion.pack", TextureAtlas.class)) {
             assetManager.unload("skin/lion.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager);
         }
     }
 
     public final void showLaserAssets() {
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager);
         }
     }
 
@@ -715,36 +719,36 @@ public final class SpanishAudioLoader {
         // The spelled-out forms map to a single letter file: "el" to l, "es" to s, "en" to n,
         // "gue" to g and "qué" to q. Anything else is used directly as the file name.
         if (currentSyllable.equalsIgnoreCase("el")) {
-            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager);
+            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager)) {
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager);
             }
         } else {
             if (currentSyllable.equalsIgnoreCase("es")) {
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager);
                 }
             } else {
                 if (currentSyllable.equalsIgnoreCase("en")) {
-                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager);
+                    if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager)) {
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager);
                     }
                 } else {
                     if (currentSyllable.equalsIgnoreCase("gue")) {
-                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager)) {
-                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager);
+                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager)) {
+                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager);
                         }
                     } else {
                         if (currentSyllable.equalsIgnoreCase("qué")) {
-                            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager)) {
-                                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager);
+                            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager)) {
+                                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager);
                             }
                         } else {
                             StringBuilder builder = new StringBuilder(soundDir);
-                            PathJoiner.append(builder, "/abc/", consonant, "");
-                            if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                            Concat.append(builder, "/abc/", consonant, "");
+                            if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
                                 StringBuilder builder1 = new StringBuilder(soundDir);
-                                PathJoiner.append(builder1, "/abc/", consonant, "");
-                                AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                Concat.append(builder1, "/abc/", consonant, "");
+                                AssetLoadUtil.unload(builder1, audioExt, assetManager);
                             }
                         }
                     }
@@ -753,108 +757,108 @@ public final class SpanishAudioLoader {
         }
 
         if (currentSyllable.equalsIgnoreCase("el")) {
-            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager);
+            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager)) {
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager);
             }
         } else {
             if (currentSyllable.equalsIgnoreCase("es")) {
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                 }
             } else {
                 if (currentSyllable.equalsIgnoreCase("en")) {
-                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager);
+                    if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager)) {
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager);
                     }
                 } else {
                     if (currentSyllable.equalsIgnoreCase("gue")) {
-                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager)) {
-                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager);
+                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager)) {
+                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager);
                         }
                     } else {
                         if (currentSyllable.equalsIgnoreCase("qué")) {
-                            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager)) {
-                                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager);
+                            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager)) {
+                                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager);
                             }
                         } else {
                             // Language code "2" keeps its own ll/y phonics under "phonics/ar".
-                            if ((currentSyllable.equalsIgnoreCase("ll") || currentSyllable.equalsIgnoreCase("y")) && game.settings.languageCode.equalsIgnoreCase("2")) {
+                            if ((currentSyllable.equalsIgnoreCase("ll") || currentSyllable.equalsIgnoreCase("y")) && game.saveManager.language.equalsIgnoreCase("2")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                PathJoiner.append(builder, "/phonics/ar/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                Concat.append(builder, "/phonics/ar/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder1, "/phonics/ar/", consonant, "");
-                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                    Concat.append(builder1, "/phonics/ar/", consonant, "");
+                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
                                 }
-                            } else if (currentSyllable.equalsIgnoreCase("c") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                            } else if (currentSyllable.equalsIgnoreCase("c") && game.saveManager.language.equalsIgnoreCase("0")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                Concat.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
-                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                    Concat.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
                                 }
                                 StringBuilder builder2 = new StringBuilder(soundDir);
-                                PathJoiner.append(builder2, "/phonics/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
+                                Concat.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder2, audioExt, assetManager)) {
                                     StringBuilder builder3 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
-                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
+                                    Concat.append(builder3, "/phonics/", consonant, "");
+                                    AssetLoadUtil.unload(builder3, audioExt, assetManager);
                                 }
-                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
-                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                                 }
-                            } else if (currentSyllable.equalsIgnoreCase("z") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                            } else if (currentSyllable.equalsIgnoreCase("z") && game.saveManager.language.equalsIgnoreCase("0")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                Concat.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
-                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                    Concat.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
                                 }
                                 StringBuilder builder2 = new StringBuilder(soundDir);
-                                PathJoiner.append(builder2, "/phonics/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
+                                Concat.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder2, audioExt, assetManager)) {
                                     StringBuilder builder3 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
-                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
+                                    Concat.append(builder3, "/phonics/", consonant, "");
+                                    AssetLoadUtil.unload(builder3, audioExt, assetManager);
                                 }
-                            } else if (currentSyllable.equalsIgnoreCase("w") && game.settings.languageCode.equalsIgnoreCase("0")) {
+                            } else if (currentSyllable.equalsIgnoreCase("w") && game.saveManager.language.equalsIgnoreCase("0")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                Concat.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
-                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                    Concat.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
                                 }
                                 StringBuilder builder2 = new StringBuilder(soundDir);
-                                PathJoiner.append(builder2, "/phonics/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
+                                Concat.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder2, audioExt, assetManager)) {
                                     StringBuilder builder3 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
-                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
+                                    Concat.append(builder3, "/phonics/", consonant, "");
+                                    AssetLoadUtil.unload(builder3, audioExt, assetManager);
                                 }
                             } else if (currentSyllable.equalsIgnoreCase("g")) {
-                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager)) {
-                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
+                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager)) {
+                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
                                 }
-                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
-                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
+                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
+                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
                                 }
                             } else if (currentSyllable.equalsIgnoreCase("c")) {
-                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
-                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
+                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
+                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
                                 }
-                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
-                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                                 }
                             } else {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                PathJoiner.append(builder, "/phonics/", consonant, "");
-                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
+                                Concat.append(builder, "/phonics/", consonant, "");
+                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    PathJoiner.append(builder1, "/phonics/", consonant, "");
-                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
+                                    Concat.append(builder1, "/phonics/", consonant, "");
+                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
                                 }
                             }
                         }
@@ -865,13 +869,13 @@ public final class SpanishAudioLoader {
 
         // Any consonant string containing c under language "0" also drops the soft "ce" and "ci"
         // syllables.
-        if (consonant.contains("c") && game.settings.languageCode.equalsIgnoreCase("0")) {
+        if (consonant.contains("c") && game.saveManager.language.equalsIgnoreCase("0")) {
 
-            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager);
+            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager)) {
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager);
             }
-            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager);
+            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager)) {
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager);
             }
         }
 
@@ -883,48 +887,48 @@ public final class SpanishAudioLoader {
             if (currentSyllable.equalsIgnoreCase("el")) {
                 // The spelled-out consonants form vowel-first syllables. For example, "el" gives
                 // al, el, il, ol and ul.
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("es")) {
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("en")) {
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("gue")) {
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager);
                 }
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("qué")) {
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager);
                 }
-                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager);
+                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager)) {
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager);
                 }
             } else {
                 // This uses contains, not equals, so any syllable holding "ll" or "y" under
                 // language "2" goes to "sukukata/ar".
-                if ((currentSyllable.contains("ll") || currentSyllable.contains("y")) && game.settings.languageCode.equalsIgnoreCase("2")) {
-                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
-                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                if ((currentSyllable.contains("ll") || currentSyllable.contains("y")) && game.saveManager.language.equalsIgnoreCase("2")) {
+                    if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
                     }
                 } else {
                     // Spanish z syllables live under "sukukata/es". For example, "z" gives
                     // "sukukata/es/za".
-                    if (consonant.contains("z") && game.settings.languageCode.equalsIgnoreCase("0")) {
-                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
-                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                    if (consonant.contains("z") && game.saveManager.language.equalsIgnoreCase("0")) {
+                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
                         }
                     } else {
-                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
-                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
                         }
                     }
                 }
@@ -941,11 +945,11 @@ public final class SpanishAudioLoader {
         for (int i = 0; i < vowelLetters.length; i++) {
 
 
-            if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
+            if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
-            if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
+            if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
@@ -953,13 +957,13 @@ public final class SpanishAudioLoader {
     }
 
     public final void showPlayerAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/player.pack")) {
+        if (assetManager.isLoaded("skin/player.pack", TextureAtlas.class)) {
             assetManager.unload("skin/player.pack");
         }
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager);
         }
     }
 
@@ -982,18 +986,18 @@ public final class SpanishAudioLoader {
             }
         }
 
-        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager)) {
+        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, Sound.class);
         }
     }
 
     public final void showRhinoAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/rhino.pack")) {
+        if (assetManager.isLoaded("skin/rhino.pack", TextureAtlas.class)) {
             assetManager.unload("skin/rhino.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager);
         }
 
     }
@@ -1007,27 +1011,27 @@ public final class SpanishAudioLoader {
         for (int i = 0; i < numberWords.length; i++) {
             if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class);
-                if (!MainScreen.fontFactory.audioDurations.containsKey(numberWords[i])) {
+                if (!MainScreen.fontCache.audioDurations.containsKey(numberWords[i])) {
                     String filepath = soundDir + "/watch/" + numberWords[i] + "" + audioExt;
 
-                    AndroidFileHandle fileHandle = new AndroidFileHandle(App.files.assets, filepath, AssetLocation.FileType.Internal);
+                    FileHandle fileHandle = Gdx.files.getFileHandle(filepath, FileType.Internal);
                     // The key is the trimmed word with no folder or extension, so lookups use
                     // plain words such as "tres".
                     String key = numberWords[i].trim();
                     // getDurationMillis returns milliseconds, and the map stores seconds. For
                     // example, 1500 ms is stored as 1.5.
-                    float sf = (float) MainScreen.fontFactory.getDurationMillis(fileHandle);
+                    float sf = (float) MainScreen.fontCache.readAudioDuration(fileHandle);
                     System.out.println("putAudioDuration filename: " + key + "| duration: " + sf);
-                    App.logger.log("IAB", "putAudioDuration: " + key);
+                    Gdx.app.log("IAB", "putAudioDuration: " + key);
                     // stored in seconds
-                    MainScreen.fontFactory.audioDurations.put(key, sf / 1000.0F);
+                    MainScreen.fontCache.audioDurations.put(key, sf / 1000.0F);
                 }
             }
         }
         // Prints the whole duration map, including entries added by earlier calls.
-        System.out.println("printAudiFilesHAshMap size: " + MainScreen.fontFactory.audioDurations.size());
-        App.logger.log("IAB", "printAudiFilesHAshMap: ");
-        for (Map.Entry<String, Float> entry : MainScreen.fontFactory.audioDurations.entrySet()) {
+        System.out.println("printAudiFilesHAshMap size: " + MainScreen.fontCache.audioDurations.size());
+        Gdx.app.log("IAB", "printAudiFilesHAshMap: ");
+        for (Map.Entry<String, Float> entry : MainScreen.fontCache.audioDurations.entrySet()) {
             System.out.println("Key = " + entry.getKey() +
                     ", Value = " + entry.getValue());
         }
@@ -1036,13 +1040,13 @@ public final class SpanishAudioLoader {
     public final void unloadCricketSounds() {
         System.out.println("unloadKelasSelectorAssets");
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
         }
     }
 
     public final void loadBelajarSkin() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/belajar.pack");
+        if (!assetManager.isLoaded("skin/belajar.pack", TextureAtlas.class)) {
+            assetManager.load("skin/belajar.pack", TextureAtlas.class);
         }
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
@@ -1053,7 +1057,7 @@ public final class SpanishAudioLoader {
         }
         // Language "0" gets "sedithe" and every other code gets "sedice". Only one of the two is
         // queued.
-        if (game.settings.languageCode.equalsIgnoreCase("0")) {
+        if (game.saveManager.language.equalsIgnoreCase("0")) {
             if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class);
             }
@@ -1081,19 +1085,19 @@ public final class SpanishAudioLoader {
     }
 
     public final void showSheepAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/sheep.pack")) {
+        if (assetManager.isLoaded("skin/sheep.pack", TextureAtlas.class)) {
             assetManager.unload("skin/sheep.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager);
         }
 
     }
 
     public final void loadChickSkin() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/chick.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/chick.pack");
+        if (!assetManager.isLoaded("skin/chick.pack", TextureAtlas.class)) {
+            assetManager.load("skin/chick.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class);
@@ -1108,7 +1112,7 @@ public final class SpanishAudioLoader {
      * are only set there. finishLoading waits for all queued work before disposal.
      */
     public final void unloadNeoSkin() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/skinNeo.pack")) {
+        if (assetManager.isLoaded("skin/skinNeo.pack", TextureAtlas.class)) {
             assetManager.unload("skin/skinNeo.pack");
         }
         assetManager.finishLoading();
@@ -1121,8 +1125,8 @@ public final class SpanishAudioLoader {
      * Queues the same set as loadBelajarSkin except "la" and the sedithe/sedice clip.
      */
     public final void loadBelajarSounds() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/belajar.pack");
+        if (!assetManager.isLoaded("skin/belajar.pack", TextureAtlas.class)) {
+            assetManager.load("skin/belajar.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class);
@@ -1155,14 +1159,14 @@ public final class SpanishAudioLoader {
 
         // "chime" and "chick" are also queued by other loaders (loadEventSounds, loadChickSkin),
         // so this can remove clips those screens still use.
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
         }
-        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager);
+        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager);
         }
     }
 
@@ -1193,18 +1197,18 @@ public final class SpanishAudioLoader {
                 word.substring(1);
             }
             word = game.fixAccents(word);
-            word = FontFactory.toPhonetic(word);
+            word = TextHelper.toPhonetic(word);
 
             // Must stay in step with loadSyllableAssets: language "0" plus a compressed asset
             // means the "es" subfolder, and every other case means the plain sukukata folder.
-            if (game.settings.languageCode.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
+            if (game.saveManager.language.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
                 if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager);
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager);
                 }
             } else {
                 word = game.fixAccents(word);
                 if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
-                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
+                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
                 }
             }
 
@@ -1212,25 +1216,25 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadCrabSkin() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/crab.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/crab.pack");
+        if (!assetManager.isLoaded("skin/crab.pack", TextureAtlas.class)) {
+            assetManager.load("skin/crab.pack", TextureAtlas.class);
         }
 
     }
 
     public final void showTigerAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/tiger.pack")) {
+        if (assetManager.isLoaded("skin/tiger.pack", TextureAtlas.class)) {
             assetManager.unload("skin/tiger.pack");
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager);
         }
     }
 
     public final void loadDeerAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/deer.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/deer.pack");
+        if (!assetManager.isLoaded("skin/deer.pack", TextureAtlas.class)) {
+            assetManager.load("skin/deer.pack", TextureAtlas.class);
         }
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, Sound.class)) {
@@ -1245,19 +1249,19 @@ public final class SpanishAudioLoader {
      * 2 throws StringIndexOutOfBoundsException.
      */
     public final void showTrabadaSounds(String clusters) {
-        ConsolePrinter.printJoined("unloadTrabadasBlaCla: ", clusters, System.out);
+        Concat.printJoined("unloadTrabadasBlaCla: ", clusters, System.out);
         for (int i = 0; i < 5; i++) {
 
-            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager)) {
-                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager);
+            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager)) {
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager);
             }
 
         }
     }
 
     public final void loadElephantAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/elephant.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/elephant.pack");
+        if (!assetManager.isLoaded("skin/elephant.pack", TextureAtlas.class)) {
+            assetManager.load("skin/elephant.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class);
@@ -1265,7 +1269,7 @@ public final class SpanishAudioLoader {
     }
 
     public final void unloadWaveSkin() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/wave.pack")) {
+        if (assetManager.isLoaded("skin/wave.pack", TextureAtlas.class)) {
             assetManager.unload("skin/wave.pack");
         }
     }
@@ -1282,13 +1286,13 @@ public final class SpanishAudioLoader {
     }
 
     public final void showZebraAssets() {
-        if (assetManager.isLoaded(TextureAtlas.class, "skin/zebra.pack")) {
+        if (assetManager.isLoaded("skin/zebra.pack", TextureAtlas.class)) {
             assetManager.unload("skin/zebra.pack");
         }
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, Sound.class)) {
-            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager);
+            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager);
         }
     }
 
@@ -1296,13 +1300,13 @@ public final class SpanishAudioLoader {
      * Queues the Spanish c, w and z letter clips. showSpanishAbcSounds unloads the same three.
      */
     public final void loadAbcEsSounds() {
-        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
+        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
+        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, Sound.class);
         }
     }
@@ -1343,8 +1347,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadGameExtraAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/gameExtra.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/gameExtra.pack");
+        if (!assetManager.isLoaded("skin/gameExtra.pack", TextureAtlas.class)) {
+            assetManager.load("skin/gameExtra.pack", TextureAtlas.class);
         }
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class)) {
@@ -1364,11 +1368,11 @@ public final class SpanishAudioLoader {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/pop"), audioExt, assetManager, Sound.class);
         }
 
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/game.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/game.pack");
+        if (!assetManager.isLoaded("skin/game.pack", TextureAtlas.class)) {
+            assetManager.load("skin/game.pack", TextureAtlas.class);
         }
 
-        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class);
         }
     }
@@ -1408,8 +1412,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadGiraffeAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/giraffe.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/giraffe.pack");
+        if (!assetManager.isLoaded("skin/giraffe.pack", TextureAtlas.class)) {
+            assetManager.load("skin/giraffe.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, Sound.class);
@@ -1417,8 +1421,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadHorseAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/horse.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/horse.pack");
+        if (!assetManager.isLoaded("skin/horse.pack", TextureAtlas.class)) {
+            assetManager.load("skin/horse.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class);
@@ -1439,15 +1443,15 @@ public final class SpanishAudioLoader {
             currentKata = katas[i].toLowerCase();
             if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class);
-                BuilderPrinter.print(new StringBuilder().append(currentKata.trim()).append(" INSIDE /kata/"), currentKata, System.out);
+                Concat.appendAndPrint(new StringBuilder().append(currentKata.trim()).append(" INSIDE /kata/"), currentKata, System.out);
                 map.put(currentKata.trim(), soundDir.concat("/kata/"));
             }
         }
     }
 
     public final void loadColorAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/color.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/color.pack");
+        if (!assetManager.isLoaded("skin/color.pack", TextureAtlas.class)) {
+            assetManager.load("skin/color.pack", TextureAtlas.class);
         }
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager, Sound.class)) {
@@ -1498,8 +1502,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadPlayerAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/player.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/player.pack");
+        if (!assetManager.isLoaded("skin/player.pack", TextureAtlas.class)) {
+            assetManager.load("skin/player.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class);
@@ -1507,8 +1511,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadPlayerOnTableAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/playerOnTable.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/playerOnTable.pack");
+        if (!assetManager.isLoaded("skin/playerOnTable.pack", TextureAtlas.class)) {
+            assetManager.load("skin/playerOnTable.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class);
@@ -1516,8 +1520,8 @@ public final class SpanishAudioLoader {
     }
 
     public final void loadRhinoAssets() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/rhino.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/rhino.pack");
+        if (!assetManager.isLoaded("skin/rhino.pack", TextureAtlas.class)) {
+            assetManager.load("skin/rhino.pack", TextureAtlas.class);
         }
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class);
@@ -1535,14 +1539,14 @@ public final class SpanishAudioLoader {
      * Blocks until every queued asset has finished loading, not only this pack, so that get()
      * below finds the pack. The returned builder is also kept in skinSession for unloadNeoSkin.
      */
-    public final SkinAtlasBuilder loadSkinNeo() {
-        if (!assetManager.isLoaded(TextureAtlas.class, "skin/skinNeo.pack")) {
-            assetManager.load(TextureAtlas.class, "skin/skinNeo.pack");
+    public final Skin loadSkinNeo() {
+        if (!assetManager.isLoaded("skin/skinNeo.pack", TextureAtlas.class)) {
+            assetManager.load("skin/skinNeo.pack", TextureAtlas.class);
         }
 
         assetManager.finishLoading();
-        skinPack = (TextureAtlas) game.assetLoader.manager.get(TextureAtlas.class, "skin/skinNeo.pack");
-        skinSession = new SkinAtlasBuilder();
+        skinPack = (TextureAtlas) game.audioLoader.assetManager.get("skin/skinNeo.pack", TextureAtlas.class);
+        skinSession = new Skin();
         skinSession.addRegions(skinPack);
         return skinSession;
     }

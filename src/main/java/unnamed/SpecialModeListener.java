@@ -28,7 +28,7 @@ public final class SpecialModeListener extends ClickListener {
 		menu.click2Sound.play();
 		menu.toggleButton.addAction(Actions.sequence(
 				Actions.scaleTo(0.95f, 0.95f),
-				Actions.scaleToEased(1f, 1f, 0.7f, Interpolation.swing),
+				Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swing),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {

@@ -54,13 +54,13 @@ public final class SpinningTile extends Image {
                 this.scale = 0.65f;
                 this.bounds.width = (getWidth() / 2.0f) * this.scale;
                 this.bounds.height = getHeight() * this.scale;
-                addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.u), Actions.run(new TaskRunnable6(1, this))));
+                addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.bounceOut), Actions.run(new TaskRunnable6(1, this))));
             }
         } else if (i4 <= 0 && this.scale != 15.0f) {
             this.scale = 1.0f;
             this.bounds.width = (getWidth() / 2.0f) * this.scale;
             this.bounds.height = getHeight() * this.scale;
-            addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.u), Actions.run(new ExecuteRunnable(0, this))));
+            addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.bounceOut), Actions.run(new ExecuteRunnable(0, this))));
         }
         setPosition(0.0f, 0.0f);
         // The single drawable made here is reused; update only swaps its region.

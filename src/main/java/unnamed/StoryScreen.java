@@ -1,9 +1,17 @@
 package unnamed;
 
-import android.content.res.AssetManager;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.android.AndroidFileHandle;
@@ -18,7 +26,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -40,7 +47,7 @@ public final class StoryScreen extends BaseScreen {
     public ImageButton startButton, nextButton, backButton;
     public Table storyTable;
     public ParticleActor particleEmitter;
-    public CurveSpline<Vector2> pathPoints;
+    public Bezier<Vector2> pathPoints;
     public final Vector2 splinePosition, splineTangent;
     public float splineProgress;
     public final float rotationStep;
@@ -62,7 +69,7 @@ public final class StoryScreen extends BaseScreen {
     public final BillingInterface platformHost;
     public KeyBlockingInputAdapter inputBlocker;
     public InputMultiplexer inputMultiplexer;
-    public AssetBundle particleEffects;
+    public ParticleEffect particleEffects;
     public final AdsController ads;
 
     public StoryScreen(MainScreen game, AdsController adsController, BillingInterface iapManager) {
@@ -70,7 +77,7 @@ public final class StoryScreen extends BaseScreen {
         rotationStep = 0.05f;
         splinePosition = new Vector2();
         splineTangent = new Vector2();
-        pathPoints = new CurveSpline<>();
+        pathPoints = new Bezier<>();
         lastRotateTime = 0L;
         // Five seconds in nanoseconds, the delay before the first pass along the path.
         rotateInterval = 5000000000L;
@@ -85,7 +92,7 @@ public final class StoryScreen extends BaseScreen {
 
     @Override
     public final void fromMainActivity(int resultCode) {
-        App.logger.info("IAB", "fromMainActivityfromMainActivity MyGDX");
+        Gdx.app.log("IAB", "fromMainActivityfromMainActivity MyGDX");
 
         int designWidth = MainScreen.designWidth;
         int X_REQUEST = 8001;
@@ -94,7 +101,7 @@ public final class StoryScreen extends BaseScreen {
 
         // Code 8014 triggers a purchase refresh, but only while no purchase is recorded for the
         // current platform type.
-        if (resultCode == RC_RESTORE_REQUEST && !ctx.adapter.skuConfig.hasPurchase(ctx.platformType)) {
+        if (resultCode == RC_RESTORE_REQUEST && !ctx.launcher.skuConfig.hasPurchase(ctx.platformType)) {
             ctx.purchaseFlow.onPurchasesUpdated();
         }
         // Code 8001 re-evaluates the story locks once the purchase shows up.
@@ -143,10 +150,10 @@ public final class StoryScreen extends BaseScreen {
             MainScreen game1 = this.game;
             // currentLevel is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
-            int p = Integer.parseInt(game1.prefs.currentLevel);
+            int p = Integer.parseInt(game1.saveManager.appOpened);
             AndroidLauncher androidLauncher = (AndroidLauncher) this.platformHost;
 
-            if (p >= game1.unlockThreshold && !androidLauncher.skuConfig.hasPurchase(skuType)) {
+            if (p >= game1.lockThreshold && !androidLauncher.skuConfig.hasPurchase(skuType)) {
                 for (int i = restore0; i < storyItems.size; i++) {
                     if (storyItems.get(i).getName().equalsIgnoreCase("mouseAndLion"))
                         storyItems.get(i).setLock(false);
@@ -166,46 +173,45 @@ public final class StoryScreen extends BaseScreen {
     public final void create() {
         MainScreen context = this.game;
         // Assets are prepared and flushed before any sound or skin lookup below.
-        context.assetHub.prepare();
-        context.assetHub.descriptor.flush();
+        context.audioLoader.loadSelectorAssets();
+        context.audioLoader.assetManager.finishLoading();
 
-        toggleSound = (Sound) context.assetHub.descriptor.load(Sound.class, SpanishAudioLoader.cricketPath);
-        AssetDescriptor assetManager = context.assetHub.descriptor;
+        toggleSound = (Sound) context.audioLoader.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
+        AssetManager assetManager = context.audioLoader.assetManager;
         String soundPath = context.getSoundDirectory();
-        clickCluckSound = (Sound) AssetFactory.loadWithSuffix(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
+        clickCluckSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
         this.skin = new SkinFactory(context);
 
-        Viewport viewportsize = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        Viewport viewportsize = new StretchViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewportsize);
-        this.screenHeight = stage.viewport.height;
-        this.screenWidth = stage.viewport.width;
+        this.screenHeight = stage.getViewport().getWorldHeight();
+        this.screenWidth = stage.getViewport().getWorldWidth();
         // Debug mode is on whenever soundFlag is anything other than "0".
-        this.debugEnabled = !context.prefs.soundFlag.equalsIgnoreCase("0");
+        this.debugEnabled = !context.saveManager.showConsole.equalsIgnoreCase("0");
 
-        Integer.parseInt(context.prefs.highestLevel);
-        particleEffects = new AssetBundle();//make new particles
-        AssetManager assets = App.assetContext.assets;
-        AndroidFileHandle snowEffect = new AndroidFileHandle(assets, "snow.pe", AssetLocation.FileType.Internal);
-        particleEffects.load(snowEffect, new AndroidFileHandle(App.assetContext.assets, "", AssetLocation.FileType.Internal));
+        Integer.parseInt(context.saveManager.uiLanguage);
+        particleEffects = new ParticleEffect();//make new particles
+        FileHandle snowEffect = Gdx.files.getFileHandle("snow.pe", Files.FileType.Internal);
+        particleEffects.load(snowEffect, Gdx.files.getFileHandle("", Files.FileType.Internal));
         particleEmitter = new ParticleActor(particleEffects, (int) (screenWidth / 2), 0);
         particleEmitter.setOrigin(1);
 
         particleEmitter.getClass();
 
-        AssetDescriptor assetManager2 = context.assetHub.descriptor;
+        AssetManager assetManager2 = context.audioLoader.assetManager;
 
-        touchSound = (Sound) assetManager2.load(Sound.class, SpanishAudioLoader.click2Path);
+        touchSound = (Sound) assetManager2.get(SpanishAudioLoader.click2Path, Sound.class);
         backgroundImage = new Image(skin.backgroundRegion);
-        backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
+        backgroundImage.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
         backgroundImage.setPosition(0, 0);
         bottomImage = new Image(skin.bottomRegion);
-        bottomImage.setSize(stage.viewport.width, bottomImage.getHeight());
+        bottomImage.setSize(stage.getViewport().getWorldWidth(), bottomImage.getHeight());
         bottomImage.setPosition(0, 0);
 
         // This check runs after skin fields have already been read, so it only logs; a null skin
         // would have thrown earlier.
         if (this.skin == null) {
-            App.logger.info("IAB","mySkin == NULLL:34323 "+ StoryScreen.class.getSimpleName());
+            Gdx.app.log("IAB","mySkin == NULLL:34323 "+ StoryScreen.class.getSimpleName());
             System.out.println("mySkin == NULLL:34323 " + StoryScreen.class.getSimpleName());
         }
         backButton = new ImageButton(skin.soundButtonStyle);
@@ -234,10 +240,10 @@ public final class StoryScreen extends BaseScreen {
         soundToggleIcon.setPosition(
                 backButton.getX() + backButton.getWidth() - 27,
                 backButton.getY() + backButton.getHeight());
-        soundToggleIcon.setColor(Color.SOFT);
+        soundToggleIcon.setColor(Color.LIGHT_GRAY);
 
         titleImage = new Image(skin.titleRegion);
-        titleImage.setPosition(ActorAlignY.alignX(titleImage, this.screenWidth, 40f), this.screenHeight - titleImage.getHeight() - 40f);
+        titleImage.setPosition(ActorMath.leftOf(titleImage, this.screenWidth, 40f), this.screenHeight - titleImage.getHeight() - 40f);
 
         rotatingImage = new Image(skin.rotatingRegion);// image that travels along the path
         rotatingImage.setOrigin(1);
@@ -245,7 +251,7 @@ public final class StoryScreen extends BaseScreen {
 
         // Three control points: lower left, 60% across at 80% height, and the right edge at 70%
         // height.
-        pathPoints = new CurveSpline<Vector2>(new Vector2[]{
+        pathPoints = new Bezier<Vector2>(new Vector2[]{
                 new Vector2(0, 100),
                 new Vector2(this.screenWidth * 0.6f, this.screenHeight * 0.8f),
                 new Vector2(this.screenWidth, this.screenHeight * 0.7f)});
@@ -272,8 +278,8 @@ public final class StoryScreen extends BaseScreen {
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ads.hideAds();
-                                    game.assetHub.clearCache();
+                                    ads.hideBannerAd();
+                                    game.audioLoader.unloadCricketSounds();
                                     stage.addAction(Actions.sequence(Actions.fadeOut(.5f),//fade out before switching
                                             Actions.run(new DispatchRunnable4(0, StoryScreen.this))));
                                 }
@@ -285,15 +291,15 @@ public final class StoryScreen extends BaseScreen {
         startButton.setPosition(20, 20);
         nextButton = new ImageButton(skin.nextButtonStyle);
         float startX = startButton.getX();
-        float startCenterX = TransportContextLoader.computeRightAlignedX(startButton, 2, startX);
-        float nextX = ActorCenterX.alignTo(nextButton, 2, startCenterX);
+        float startCenterX = ActorCenterX.of(startButton, 2, startX);
+        float nextX = ActorAlignX.alignX(nextButton, 2, startCenterX);
         float startY = startButton.getY();
         float startCenterY = ComponentFactory2.computeY(startButton, 2, startY);
-        ActorPlacement.setCentered(nextButton, 2, startCenterY, nextButton, nextX);
+        ActorMath.alignTo(nextButton, 2, startCenterY, nextButton, nextX);
         nextButton.setScale(0);
         nextButton.setTransform(true);
         nextButton.setOrigin(1);
-        if (context.prefs.highestLevel.equalsIgnoreCase("0"))
+        if (context.saveManager.uiLanguage.equalsIgnoreCase("0"))
             nextButton.setChecked(true);
         else {
             nextButton.setChecked(false);
@@ -317,15 +323,15 @@ public final class StoryScreen extends BaseScreen {
         };
         // names has six entries, so more than six fables would throw
         // ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < context.fables.fables.size; i++) {
+        for (int i = 0; i < context.fableCatalog.fables.size; i++) {
             System.out.println("----dss:  " + i);
-            System.out.println("----mygdxgame.getStories().getTittles().size:  " + context.fables.fables.size);
+            System.out.println("----mygdxgame.getStories().getTittles().size:  " + context.fableCatalog.fables.size);
             storyItems.add(new LevelButton(context, names[i]));
             storyItems.peek().setOrigin(1);
             storyItems.peek().setTransform(true);
 
             storyItems.peek().addListener(new StoryItemClickListener(this, i));
-            storyTable.add(storyItems.peek()).setPadding(10, 15, 10, 15);
+            storyTable.add(storyItems.peek()).pad(10, 15, 10, 15);
             // The first break comes after index 3, so the first row holds four items and later
             // rows hold three.
             if (i % 3 == 0 && i != 0) storyTable.row();//start a new row
@@ -338,9 +344,9 @@ public final class StoryScreen extends BaseScreen {
         storyScroll.setFadeScrollBars(true);
         storyScroll.setScrollBarPositions(false, true);
         storyScroll.setVariableSizeKnobs(false);
-        TableCell scrollCell = scrollContainer.add(storyScroll);
+        Cell scrollCell = scrollContainer.add(storyScroll);
         scrollCell.width(scrollContainer.getWidth());
-        scrollCell.padLeft = ((CellValue.Fixed) null).valueOf(30f);
+        scrollCell.padLeft(30f);
         scrollCell.row();
         scrollContainer.setPosition(0, 0);
         touchOverlay = new Group();//make new group for particle effects
@@ -364,12 +370,12 @@ public final class StoryScreen extends BaseScreen {
         stage.addActor(startButton);
 
         leftCurtain = new Image(skin.curtainRegion);
-        Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, leftCurtain);//greenish tint
+        ActorMath.tint(0.5764706f, 0.9529412f, 0.654902f, 1, leftCurtain);//greenish tint
         // Curtains start at zero size and are only sized and animated when a story is chosen.
         leftCurtain.setSize(0, 0);
 
         rightCurtain = new Image(skin.curtainRegion);
-        Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, rightCurtain);
+        ActorMath.tint(0.5764706f, 0.9529412f, 0.654902f, 1, rightCurtain);
         rightCurtain.setSize(0, 0);
 
         stage.addActor(leftCurtain);
@@ -382,14 +388,14 @@ public final class StoryScreen extends BaseScreen {
         // The touch overlay is added last so the star trail draws above the popup; it is not
         // touchable, so it never takes input.
         stage.addActor(touchOverlay);
-        stage.addListener(new TouchDragListener() {//for particle effect
+        stage.addListener(new ClickListener() {//for particle effect
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);//set particle position
                 starTail.setPosition(x, y);
-                Color highlight = Color.HIGHLIGHT;
-                starTail.setTint(new float[]{highlight.red, highlight.green, highlight.blue, highlight.alpha});
-                starTail.owner.start();
+                Color highlight = Color.YELLOW;
+                starTail.setTint(new float[]{highlight.r, highlight.g, highlight.b, highlight.a});
+                starTail.effect.start();
             }
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -397,17 +403,17 @@ public final class StoryScreen extends BaseScreen {
                 starTail.setPosition(-10, -10);
             }
         });
-        debugLabel = context.statusLabel;//get debug textlabel
+        debugLabel = context.label;//get debug textlabel
         if (debugEnabled) stage.addActor(debugLabel);//show only in debug mode
         debugText = context.buildAssetReport();
         stage.addListener(new NoOpTouchListener());
 
         // The multiplexer sends events to the stage first and to the key-blocking adapter second.
-        App.inputHub.setProcessor(null);//clear old inputhub
+        Gdx.input.setInputProcessor(null);//clear old inputhub
         inputMultiplexer.addProcessor(stage);//add current stage
         inputMultiplexer.addProcessor(inputBlocker);
-        App.inputHub.setProcessor(inputMultiplexer);//set multiplexer
-        App.inputHub.setMode(4);//set input mode
+        Gdx.input.setInputProcessor(inputMultiplexer);//set multiplexer
+        Gdx.input.setCatchKey(4, true);//set input mode
 
         stage.addAction(Actions.sequence(Actions.alpha(0f),//make the entire screen fade in
                 Actions.fadeIn(.4f)));
@@ -439,10 +445,10 @@ public final class StoryScreen extends BaseScreen {
         }
 
         if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
-            ads.hideAds();
+            ads.hideBannerAd();
         } else {
-            if (ads.isAdLoaded())
-                ads.showAds();
+            if (ads.isInterstitialLoaded())
+                ads.showBannerAd();
         }
         // Locks are refreshed last, after every story button exists.
         refreshStoryLocks();
@@ -450,7 +456,7 @@ public final class StoryScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        stage.act(App.clock.deltaTime);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
@@ -460,9 +466,9 @@ public final class StoryScreen extends BaseScreen {
         // Once the wait passes, progress grows by deltaTime times 0.05 per frame, so one pass
         // takes about 20 seconds.
         if (System.nanoTime() - lastRotateTime > rotateInterval) {
-            splineProgress += App.clock.deltaTime * rotationStep;
-            pathPoints.evaluatePosition(splinePosition, splineProgress);
-            pathPoints.evaluateTangent(splineTangent, splineProgress);
+            splineProgress += Gdx.graphics.getDeltaTime() * rotationStep;
+            pathPoints.valueAt(splinePosition, splineProgress);
+            pathPoints.derivativeAt(splineTangent, splineProgress);
             rotatingImage.setRotation(splineTangent.angle());
             rotatingImage.setPosition(splinePosition.x, splinePosition.y);
 
@@ -477,13 +483,13 @@ public final class StoryScreen extends BaseScreen {
         }
 
         soundToggleIcon.update();
-        particleEmitter.act(App.clock.deltaTime);
-        if (debugEnabled) DebugTextWriter.write(game, new StringBuilder().append(debugText), debugLabel);
+        particleEmitter.act(Gdx.graphics.getDeltaTime());
+        if (debugEnabled) DebugPrinter.printTo(game, new StringBuilder().append(debugText), debugLabel);
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
@@ -493,15 +499,15 @@ public final class StoryScreen extends BaseScreen {
         starTail.dispose();
 
         for (int i = 0; i < storyItems.size; i++) {
-            storyItems.get(i).resource.dispose();
+            storyItems.get(i).font.dispose();
         }
-        TextHelper fontFactory = MainScreen.fontFactory;
+        TextHelper fontFactory = MainScreen.fontCache;
         // audioFonts is emptied after disposal so later screens do not dispose those fonts twice.
-        for (int i = 0; i < fontFactory.audioFonts.size; i++) ((DisposableItem) fontFactory.audioFonts.get(i)).dispose();
+        for (int i = 0; i < fontFactory.audioFonts.size; i++) ((Disposable) fontFactory.audioFonts.get(i)).dispose();
         fontFactory.audioFonts.clear();
-        this.game.assetHub.clearCache();
+        this.game.audioLoader.unloadCricketSounds();
         SkinFactory m1 = skin;
-        m1.atlasLoader.atlas.dispose();
+        m1.atlas.dispose();
         m1.startButtonStyle = null;
         particleEffects.dispose();
         stage.dispose();
@@ -515,7 +521,7 @@ public final class StoryScreen extends BaseScreen {
     public final void resume() {
         MainScreen ctx = this.game;
         // Pending asset loads resume and finish before rendering continues.
-        ctx.assetHub.descriptor.resumeAll();
-        ctx.assetHub.descriptor.flush();
+        ctx.audioLoader.assetManager.update();
+        ctx.audioLoader.assetManager.finishLoading();
     }
 }

@@ -14,10 +14,10 @@ public final class StyleApplier implements Runnable {
     @Override
     public final void run() {
         AlphabetGameScreen screen = this.screen;
-        screen.actionButton.setStyle(screen.skin.buttonStyle);
-        screen.actionButton.label.setColor(screen.labelColor);
-        screen.actionButton.pack();
-        screen.actionButton.setDisabled(false);
+        screen.flipStarButton.setStyle(screen.skin.helpToggleStyle);
+        screen.flipStarButton.getImage().setColor(screen.labelColor);
+        screen.flipStarButton.pack();
+        screen.flipStarButton.setDisabled(false);
         screen.flipped = true;
         screen.exitEnabled = true;
     }

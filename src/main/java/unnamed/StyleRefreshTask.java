@@ -14,10 +14,10 @@ public final class StyleRefreshTask implements Runnable {
         // style change so the button is sized for the new style. The flipped and exit flags are
         // reset last.
         AlphabetGameScreen screen = this.screen;
-        screen.flipButton.setStyle(screen.assets.flipButtonStyle);
-        screen.flipButton.label.setColor(screen.labelColor);
-        screen.flipButton.pack();
-        screen.flipButton.setDisabled(false);
+        screen.flipStarButton.setStyle(screen.skin.helpToggleStyle);
+        screen.flipStarButton.getImage().setColor(screen.labelColor);
+        screen.flipStarButton.pack();
+        screen.flipStarButton.setDisabled(false);
         screen.flipped = false;
         screen.exitEnabled = true;
     }

@@ -133,9 +133,9 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      * resting position is kept.
      */
     @Override
-    public final void wiggleButton() {
-        resetButton.addAction(Actions.sequence(Actions.delay(0.1F), Actions.moveBy(20, 0, 0.15f, Interpolation.g), Actions.delay(0.2F),
-                Actions.moveBy(-20, 0, 0.35F, Interpolation.u)));
+    public final void nudgeSideboardButton() {
+        resetButton.addAction(Actions.sequence(Actions.delay(0.1F), Actions.moveBy(20, 0, 0.15f, Interpolation.smooth), Actions.delay(0.2F),
+                Actions.moveBy(-20, 0, 0.35F, Interpolation.bounceOut)));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      * sideboard.addOption in create.
      */
     @Override
-    public final void handleCommand(ImageButton buttonRef) {
+    public final void onCommand(ImageButton buttonRef) {
         System.out.println("command: " + buttonRef.getName() + " || darkmode: " + darkMode);
         if (buttonRef.getName().equalsIgnoreCase("Darkmode")) {
             // Flips darkMode, then pushes the new value to the sideboard and the screen theme so
@@ -177,7 +177,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public final void checkAnswer(TextButton buttonRef) {
         int correctAnswer = Integer.parseInt(buttonRef.getText().toString());
         if (this.correctAnswer == correctAnswer) {
-            answerLabel.setValue(buttonRef.getText().toString());
+            answerLabel.setText(buttonRef.getText().toString());
 
             // Correct answer: the prompt group is rebuilt from scratch as backdrop, sunburst, mute
             // button and one random celebration sprite, in that order, so the sprite draws on top.
@@ -191,7 +191,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             promptGroup.addActor(sunburst);
             promptGroup.addActor(muteButton);
             promptGroup.addActor(positiveAnswerSprites.first());
-            positiveAnswerSprites.first().addAction(Actions.sequence(Actions.run(new CorrectAnswerTask(this)), Actions.delay(0.6F), Actions.run(new ExecuteRunnable(1, this)), Actions.scaleTo(1, 1, 0.3f, Interpolation.h), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.3f, Interpolation.f), Actions.delay(0.2f), Actions.run(new ResetAndBounceTask(this))));
+            positiveAnswerSprites.first().addAction(Actions.sequence(Actions.run(new CorrectAnswerTask(this)), Actions.delay(0.6F), Actions.run(new ExecuteRunnable(1, this)), Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn), Actions.delay(0.2f), Actions.run(new ResetAndBounceTask(this))));
 
             // Spins the sunburst forever at -2 degrees per 0.3 s until its actions are cleared.
             sunburst.addAction(Actions.forever(Actions.rotateBy(-2, 0.3f, null)));
@@ -200,12 +200,12 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             // the green score only when its first tap is correct.
             if (awaitingAnswer) {
                 correctCount++;
-                greenScoreLabel.setValue(String.valueOf(correctCount));
+                greenScoreLabel.setText(String.valueOf(correctCount));
                 greenScoreLabel.pack();
                 // Centres the score on its cloud horizontally and puts it 12% of the cloud's
                 // height above the cloud's bottom edge. The same placement is used in create and
                 // for the red score.
-                greenScoreLabel.setPosition(AssetChecker2.centerLabelX(greenScoreLabel,2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
+                greenScoreLabel.setPosition(ActorAlignX.alignX(greenScoreLabel,2.0f, ActorCenterX.of(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
             }
 
         } else {
@@ -215,20 +215,20 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             Array<Image> negativeAnswerSprites = promptSprites;
             // randomInRange(0, size - 1) is taken as an inclusive index range. An empty
             // promptSprites would give an invalid index.
-            Image imgWrong = negativeAnswerSprites.get(MainScreen.fontFactory.randomInRange(0, negativeAnswerSprites.size - 1));
+            Image imgWrong = negativeAnswerSprites.get(MainScreen.fontCache.randomInRange(0, negativeAnswerSprites.size - 1));
             imgWrong.setScale(0);
             // Centres the marker on the tapped balloon both horizontally and vertically. It starts
             // at scale 0 and grows to 0.6.
-            imgWrong.setPosition(ActorAlignX.alignCenterX(imgWrong, 2.0f,DebugPrinter.computeButtonX(buttonRef, 2, buttonRef.getX())), buttonRef.getY() + (buttonRef.getHeight() / 2.0f) - (imgWrong.getHeight() / 2.0f));
+            imgWrong.setPosition(ActorAlignX.alignX(imgWrong, 2.0f,ActorCenterX.of(buttonRef, 2, buttonRef.getX())), buttonRef.getY() + (buttonRef.getHeight() / 2.0f) - (imgWrong.getHeight() / 2.0f));
             imgWrong.setOrigin(1);
             wrongGroup.addActor(imgWrong);
-            imgWrong.addAction(Actions.sequence(Actions.scaleTo(0.6f, 0.6f, 0.4f, Interpolation.j), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.2f, Interpolation.o)));
+            imgWrong.addAction(Actions.sequence(Actions.scaleTo(0.6f, 0.6f, 0.4f, Interpolation.pow2Out), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.2f, Interpolation.swing)));
 
             MainScreen game = this.game;
             // The sound is played only when the asset manager reports it present, so a missing
             // file causes silence, not an error.
-            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
-                ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)).play();
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.audioLoader.assetManager, Sound.class)) {
+                ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.audioLoader.assetManager, Sound.class)).play();
             }
 
             // Hides the wrong balloon for the rest of the round. askQuestion makes all balloons
@@ -241,24 +241,24 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             // each offset lies between -2.6 and 2.6 units. A final step returns the group to (0,
             // 0).
             for (int i = 0; i < 15; i++) {
-                RandomSource randomSource = Randoms.shared;
+                Random randomSource = MathUtils.random;
                 parallel.add(Actions.moveTo((randomSource.nextFloat() - 0.5f) * 2.6f * 2, (randomSource.nextFloat() - 0.5f) * 2.6f * 2, 0.02f, null));
             }
             parallel.add(Actions.moveTo(0, 0, 0.02f, null));
             gameGroup.addAction(parallel);
             // The dust colour follows the current theme.
-            particleActor.setColor(darkMode ? Color.e : Color.J);
+            particleActor.setColor(darkMode ? Color.WHITE : Color.MAGENTA);
             // Dust is emitted from the horizontal centre of the board background, 30 units above
             // its bottom edge.
-            particleActor.effect.setEmitterPosition(RolloutParameterAdapter.widthRatioPlus(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
+            particleActor.effect.setEmitterPosition(ActorCenterX.of(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
             particleActor.effect.start();
 
             // Squash-and-release pulse of the play area. Its last step updates the red score and
             // then reopens input.
             gameGroup.addAction(Actions.sequence(
-                    Actions.scaleTo(0.95f, 0.95f, 0.2f, Interpolation.e),
+                    Actions.scaleTo(0.95f, 0.95f, 0.2f, Interpolation.smooth),
                     Actions.delay(0.1F),
-                    Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1, 1, 0.2F, Interpolation.g)),
+                    Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1, 1, 0.2F, Interpolation.smooth)),
                     Actions.run(new Runnable() {
                         @Override
                         public final void run() {
@@ -267,9 +267,9 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                             // score.
                             if (awaitingAnswer) {
                                 redCount++;
-                                redScoreLabel.setValue(String.valueOf(redCount));
+                                redScoreLabel.setText(String.valueOf(redCount));
                                 redScoreLabel.pack();
-                                redScoreLabel.setPosition(AssetChecker2.centerLabelX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
+                                redScoreLabel.setPosition(ActorAlignX.alignX(redScoreLabel, 2.0f, ActorCenterX.of(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
                             }
                             awaitingAnswer = false;
                             // Input reopens only after the pulse finishes, about 0.6 s after the
@@ -301,11 +301,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         MainScreen game2 = this.game;
 
-        Integer.parseInt(game2.settings.darkModeSetting);
+        Integer.parseInt(game2.saveManager.darkModeSetting);
 
         // A stored value of "0" means light mode. Any other value means dark mode. exitToMenu
         // writes this value back.
-        if (game2.preferences.value.equalsIgnoreCase("0")) {
+        if (game2.saveManager.value.equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
@@ -313,40 +313,40 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         // The math skin is loaded only if absent, so revisiting the screen does not queue it
         // twice. dispose unloads it.
-        if (!game2.assets.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
-            game2.assets.assetManager.load(TextureAtlas.class, "skin/math.pack");
+        if (!game2.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
+            game2.audioLoader.assetManager.load(TextureAtlas.class, "skin/math.pack");
         }
 
         // Each sound is queued only when it is not already present. finishLoading below blocks
         // until all queued assets are ready.
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager, Sound.class);
         }
 
-        game2.assets.assetManager.finishLoading();
+        game2.audioLoader.assetManager.finishLoading();
         // Any value other than "0" turns the debug label on.
-        if (game2.settings.debugSetting.equalsIgnoreCase("0")) {
+        if (game2.saveManager.debugSetting.equalsIgnoreCase("0")) {
             showDebug = false;
         } else {
             showDebug = true;
         }
 
-        Integer.parseInt(game2.settings.darkModeSetting);
+        Integer.parseInt(game2.saveManager.darkModeSetting);
         this.skins = new SkinStyles2(game2);
         this.stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
-        game2.assets.assetManager.finishLoading();
+        game2.audioLoader.assetManager.finishLoading();
         screenWidth = stage.viewport.width;
         screenHeight = stage.viewport.height;
 
@@ -357,48 +357,48 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         sideboard.reset();
         // Only the Darkmode option gets true as its second argument. The names must match those
         // checked in handleCommand.
-        sideboard.addOption("Darkmode", true);
-        sideboard.addOption("Change_Object", false);
-        sideboard.addOption("Reset_Object_Position", false);
+        sideboard.addSideboardButton("Darkmode", true);
+        sideboard.addSideboardButton("Change_Object", false);
+        sideboard.addSideboardButton("Reset_Object_Position", false);
         sideboard.setDarkMode(darkMode);
 
-        Effects.tintWithRgba(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.skyRegion));
+        ActorMath.tint(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.skyRegion));
         skyImage.setSize(0, 0);
-        whiteBackground = new Image(game2.assetAtlas.findRegion("boxWhite"));
-        whiteBackground.setColor(Color.i("d4f1ff"));
+        whiteBackground = new Image(game2.skin.getRegion("boxWhite"));
+        whiteBackground.setColor(Color.valueOf("d4f1ff"));
         Viewport viewport = stage.viewport;
         whiteBackground.setSize(viewport.width, viewport.height);
         whiteBackground.setPosition(0, 0);
-        landImage = new Image(MainScreen.atlas.findTexture("landMultiPurpose"));
-        landImage.setColor(Color.i("89d9fe"));
+        landImage = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
+        landImage.setColor(Color.valueOf("89d9fe"));
         landImage.setSize(stage.viewport.width, 64f);
         landImage.setPosition(0, 0);
 
-        Image boatImg = new Image(MainScreen.atlas.findRegion("boat"));
+        Image boatImg = new Image(MainScreen.atlas.getRegion("boat"));
         boatImg.setPosition(0, landImage.getY() + landImage.getHeight() - 10);
         // The boat drifts to 100 units past the right edge over 200 s, then jumps to x = -500 and
         // repeats.
         boatImg.addAction(Actions.forever(Actions.sequence(Actions.moveTo(screenWidth + 100, boatImg.getY(), 200, null), Actions.moveTo(-500, boatImg.getY()))));
-        Image treeRight = new Image(MainScreen.atlas.findRegion("islandPalmTree"));
-        treeRight.setPosition(ActorAlignY.alignCenterY(treeRight, screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30);
-        Image tent = new Image(MainScreen.atlas.findRegion("tent"));
-        tent.setPosition(ActorAlignY.alignCenterY(tent, treeRight.getX(), 20.0f), treeRight.getY() + 10.0f);
-        scoreFont = TextHelper.createPlainFont(20, 1.0f, Color.i);
+        Image treeRight = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
+        treeRight.setPosition(ActorMath.leftOf(treeRight, screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30);
+        Image tent = new Image(MainScreen.atlas.getRegion("tent"));
+        tent.setPosition(ActorMath.leftOf(tent, treeRight.getX(), 20.0f), treeRight.getY() + 10.0f);
+        scoreFont = TextHelper.createPlainFont(20, 1.0f, Color.BLACK);
         fonts.add(scoreFont);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = scoreFont;
         this.greenScoreLabel = new Label("0", labelStyle);
-        greenScoreLabel.setColor(Color.e);
-        greenCloud = new Image(MainScreen.atlas.findRegion("cloudScoreGreen"));
+        greenScoreLabel.setColor(Color.WHITE);
+        greenCloud = new Image(MainScreen.atlas.getRegion("cloudScoreGreen"));
         greenCloud.setPosition(20, screenHeight - greenCloud.getHeight() - 20.0f);
         greenCloud.setOrigin(1);
         redScoreLabel = new Label("0", labelStyle);
-        redScoreLabel.setColor(Color.e);
-        redCloud = new Image(MainScreen.atlas.findRegion("cloudScoreRed"));
+        redScoreLabel.setColor(Color.WHITE);
+        redCloud = new Image(MainScreen.atlas.getRegion("cloudScoreRed"));
         redCloud.setPosition(20, greenCloud.getY() - redCloud.getHeight() - 20.0f);
         redCloud.setOrigin(1);
-        greenScoreLabel.setPosition(AssetChecker2.centerLabelX(greenScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
-        redScoreLabel.setPosition(AssetChecker2.centerLabelX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
+        greenScoreLabel.setPosition(ActorAlignX.alignX(greenScoreLabel, 2.0f, ActorCenterX.of(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
+        redScoreLabel.setPosition(ActorAlignX.alignX(redScoreLabel, 2.0f, ActorCenterX.of(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
         gameGroup = new Group();
         gameGroup.setSize(screenWidth, screenHeight);
         gameGroup.setOrigin(1);
@@ -415,11 +415,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         board.setOrigin(1);
         // Replaces the y = 40 set just above, so the board ends up centred vertically.
         board.setY((screenHeight / 2.0f) - (board.getHeight() / 2.0f));
-        boardBackground = new Image(game2.assetAtlas.findRegion("boxWhite"));
-        boardBackground.setColor(Color.i("119639"));
+        boardBackground = new Image(game2.skin.getRegion("boxWhite"));
+        boardBackground.setColor(Color.valueOf("119639"));
         // The green surface sits inside the board with a 10-unit margin on each side.
         boardBackground.setSize(board.getWidth() - 20f, board.getHeight() - 20f);
-        boardBackground.setPosition(ActorAlignX.alignCenterX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2.0f)), board.getY() + 10);
+        boardBackground.setPosition(ActorAlignX.alignX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2.0f)), board.getY() + 10);
 
         // The font size depends on aspect ratio. Example: 1920/1080 is about 1.78, which gives 60.
         // A 2400x1080 screen (2.22) gives 80.
@@ -427,13 +427,13 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         System.out.println("----- width / height: " + (screenWidth / screenHeight));
 
         patternGroup = new Group();
-        gradientBackground = new Image(game2.assetAtlas.findDrawable("gradationBG"));
-        gradientBackground.setColor(Color.i("00acff"));
+        gradientBackground = new Image(game2.skin.findDrawable("gradationBG"));
+        gradientBackground.setColor(Color.valueOf("00acff"));
         gradientBackground.setOrigin(1);
         // Made 40 units larger than the screen in both directions, so it still covers the screen
         // edges when placed.
         gradientBackground.setSize(screenWidth + 40, screenHeight + 40);
-        AlignHelper.alignActor(gradientBackground, 2.0f, stage.viewport.height / 2, gradientBackground, ActorAlignX.alignCenterX(gradientBackground, 2.0f, stage.viewport.width / 2));
+        ActorMath.alignTo(gradientBackground, 2.0f, stage.viewport.height / 2, gradientBackground, ActorAlignX.alignX(gradientBackground, 2.0f, stage.viewport.width / 2));
         // The number of 480-unit tiles needed to cover each axis, rounded up. Example: 1280x720
         // gives 3 across and 2 down.
         tilesAcross = (int) Math.ceil(screenWidth / 480f);
@@ -442,22 +442,22 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         particleEffect.load(new AndroidFileHandle(App.resources.assetRoot, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal), new AndroidFileHandle(App.resources.assetRoot, "", AssetLocation.FileType.Internal));
         particleActor = new ParticleActor(particleEffect, (int) board.getX(), (int) board.getY());
         particleActor.setOrigin(1);
-        backdrop = new Image(game2.assetAtlas.findRegion("boxWhite"));
-        Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
+        backdrop = new Image(game2.skin.getRegion("boxWhite"));
+        Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0f, backdrop);
         backdrop.setSize(screenWidth + 40f, screenHeight + 40f);
-        backdrop.setPosition(ActorAlignX.alignCenterX(backdrop, 2.0f, screenWidth / 2f), (screenHeight / 2.0f) - (backdrop.getHeight() / 2.0f));
-        sunburst = new Image(game2.assetAtlas.findRegion("sunburstGradationIn"));
-        AlignHelper.alignActor(sunburst, 2.0f, screenHeight / 2f, sunburst, ActorAlignX.alignCenterX(sunburst, 2.0f, screenWidth / 2f));
+        backdrop.setPosition(ActorAlignX.alignX(backdrop, 2.0f, screenWidth / 2f), (screenHeight / 2.0f) - (backdrop.getHeight() / 2.0f));
+        sunburst = new Image(game2.skin.getRegion("sunburstGradationIn"));
+        ActorMath.alignTo(sunburst, 2.0f, screenHeight / 2f, sunburst, ActorAlignX.alignX(sunburst, 2.0f, screenWidth / 2f));
         sunburst.setOrigin(1);
-        Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
+        Effects.tintWithHex(MainScreen.fontCache, "ffbaad", 1.0f, sunburst);
         int index = 0;
         // Celebration sprites start centred at scale 0. checkAnswer shows one of them per correct
         // answer.
         while (index < decorationNames.length) {
-            trailingSprites.add(new Image(skins.atlas.findRegion(decorationNames[index])));
+            trailingSprites.add(new Image(skins.atlas.getRegion(decorationNames[index])));
             Array<Image> trailingSprites2 = trailingSprites;
             Image imageActor = trailingSprites2.peek();
-            AlignHelper.alignActor(trailingSprites2.peek(), 2.0f, screenHeight / 2f, imageActor, ActorAlignX.alignCenterX(trailingSprites2.peek(), 2.0f, screenWidth / 2f));
+            ActorMath.alignTo(trailingSprites2.peek(), 2.0f, screenHeight / 2f, imageActor, ActorAlignX.alignX(trailingSprites2.peek(), 2.0f, screenWidth / 2f));
             trailingSprites2.peek().setOrigin(1);
             trailingSprites2.peek().setScale(0);
             index++;
@@ -465,11 +465,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         promptGroup = new Group();
         // Wrong-answer markers, one per entry in numberImageNames.
         for (int i3 = 0; i3 < numberImageNames.length; i3++) {
-            promptSprites.add(new Image(skins.atlas.findRegion(numberImageNames[i3])));
+            promptSprites.add(new Image(skins.atlas.getRegion(numberImageNames[i3])));
             Array<Image> promptSprites2 = promptSprites;
             Image imageActor2 = promptSprites2.peek();
             // Repositioned next to the tapped balloon before it is shown.
-            AlignHelper.alignActor(promptSprites2.peek(), 2.0f, screenHeight / 2f, imageActor2, ActorAlignX.alignCenterX(trailingSprites.peek(), 2.0f, screenWidth / 2f));
+            ActorMath.alignTo(promptSprites2.peek(), 2.0f, screenHeight / 2f, imageActor2, ActorAlignX.alignX(trailingSprites.peek(), 2.0f, screenWidth / 2f));
             promptSprites2.peek().setOrigin(1);
             promptSprites2.peek().setScale(0);
         }
@@ -481,7 +481,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         applyTheme(darkMode);
         Label.LabelStyle labelStyle2 = new Label.LabelStyle();
         labelStyle2.font = milkyFont;
-        labelStyle2.fontColor = Color.e;
+        labelStyle2.fontColor = Color.WHITE;
         // The starting texts are replaced by askQuestion before a round is shown.
         this.leftOperandLabel = new Label("1", labelStyle2);
         this.rightOperandLabel = new Label("2", labelStyle2);
@@ -495,7 +495,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         labelList.add(answerLabel);
         answerTable = new Group();
         answerTable.setSize(boardBackground.getWidth(), boardBackground.getHeight());
-        answerTable.setPosition(ActorAlignX.alignCenterX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2f)), (board.getY() + (board.getHeight() / 2f)) - (answerTable.getHeight() / 2f));
+        answerTable.setPosition(ActorAlignX.alignX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2f)), (board.getY() + (board.getHeight() / 2f)) - (answerTable.getHeight() / 2f));
 
         // Table order gives "left operator right = answer".
         answerTable.add(leftOperandLabel).n(6.0f);
@@ -538,7 +538,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                         firstBalloon.setOrigin(1);
                         // This balloon waits an extra 0.4 s before checking. The other two check
                         // as soon as the bounce ends.
-                        firstBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u), Actions.delay(0.4F), Actions.run(new Runnable() {
+                        firstBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut), Actions.delay(0.4F), Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 checkAnswer(firstBalloon);
@@ -566,7 +566,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                             clickSound.play();
                         }
                         secondBalloon.setOrigin(1);
-                        secondBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u), Actions.run(new Runnable() {
+                        secondBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut), Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 checkAnswer(secondBalloon);
@@ -596,7 +596,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                             clickSound.play();
                         }
                         thirdBalloon.setOrigin(1);
-                        thirdBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u), Actions.run(new Runnable() {
+                        thirdBalloon.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut), Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 checkAnswer(thirdBalloon);
@@ -608,17 +608,17 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         });
         // The middle balloon is centred under the board, and the others sit 20 units to either
         // side. All start just below the screen (y = -height) and askQuestion raises them.
-        secondBalloon.setPosition(DelayedPosition.computeAlignedX(secondBalloon, 2.0f, board.getX() + (board.getWidth() / 2f)), -secondBalloon.getHeight());
+        secondBalloon.setPosition(ActorAlignX.alignX(secondBalloon, 2.0f, board.getX() + (board.getWidth() / 2f)), -secondBalloon.getHeight());
         firstBalloon.setPosition(secondBalloon.getX() - firstBalloon.getWidth() - 20, -firstBalloon.getHeight());
         thirdBalloon.setPosition(secondBalloon.getX() + secondBalloon.getWidth() + 20, -thirdBalloon.getHeight());
         balloons.add(firstBalloon);
         balloons.add(secondBalloon);
         balloons.add(thirdBalloon);
-        Image moonImg = new Image(MainScreen.atlas.findRegion("crescent"));
+        Image moonImg = new Image(MainScreen.atlas.getRegion("crescent"));
         moonImg.setPosition(40, screenHeight - moonImg.getHeight() - 40f);
         // The click sound must already be loaded, since get is used here, not a checked fetch. The
         // listeners still check it for null.
-        clickSound = game2.assets.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        clickSound = game2.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
 
         menuButton = new ImageButton(skins.menuStyle);
         menuButton.setOrigin(1);
@@ -635,7 +635,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                             clickSound.play();
                         }
 
-                        menuButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.u), Actions.run(new Runnable() {
+                        menuButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 exitToMenu();
@@ -670,15 +670,15 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         muteButton.setScale(0.0f);
 
         soundToggle = new ImageButton(skins.soundStyle);
-        float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.computeCenterX(menuButton, 2.0f, menuButton.getX()));
+        float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.of(menuButton, 2.0f, menuButton.getX()));
         float soundToggleY = ComponentFactory2.computeY(menuButton, 2.0f, menuButton.getY());
-        CenterAlignHelper.alignActor(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
+        ActorMath.alignTo(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
         soundToggle.setScale(0.0f);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
         // soundToggle starts checked when the dark mode setting is "0" and is disabled, so it only
         // shows state.
-        if (game2.settings.darkModeSetting.equalsIgnoreCase("0")) {
+        if (game2.saveManager.darkModeSetting.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         } else {
             soundToggle.setChecked(false);
@@ -732,7 +732,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         stage.addActor(game2.getMainSkin());
         game2.getMainSkin().closeDialog();
         stage.addActor(overlayGroup);
-        overlayGroup.addActor(game2.getTutorialSkin());
+        overlayGroup.addActor(game2.getTutorial());
         gameSettings = game2.getSubscriptionSkin();
         stage.addActor(gameSettings);
         debugLabel = game2.statusLabel;
@@ -743,32 +743,32 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         // The stage gets events first. The back-key listener sees only events the stage does not
         // handle.
         App.input.setInputProcessor(null);
-        inputMultiplexer.a(stage);
-        inputMultiplexer.a(backKeyListener);
+        inputMultiplexer.addProcessor(stage);
+        inputMultiplexer.addProcessor(backKeyListener);
         App.input.setInputProcessor(inputMultiplexer);
         App.input.setMode(4);
         debugText = game2.buildAssetReport();
         // The stage fades in from fully transparent over 1.8 s after 1 s, and the screen view is
         // reported after 4 s more.
-        stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.00f), Actions.fadeIn(1.8f, Interpolation.a), Actions.delay(4.00f), Actions.run(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.00f), Actions.fadeIn(1.8f, Interpolation.fade), Actions.delay(4.00f), Actions.run(new Runnable() {
             @Override
             public final void run() {
-                platform.trackScreen("GameSubtraction");
+                platform.logEvent("GameSubtraction");
             }
         })));
         // context must be an AndroidLauncher, or this cast throws ClassCastException. Event 8015
         // repeats the same banner choice.
-        if (((AndroidLauncher) context).skuConfig.isPurchased(game2.platformType)) {
-            platform.showBanner();
+        if (((AndroidLauncher) context).skuConfig.hasPurchase(game2.platformType)) {
+            platform.showBannerAd();
         } else {
-            platform.hideBanner();
+            platform.hideBannerAd();
         }
 
         // Only for tutorial steps 3 and below: soundToggle pops up beside the menu button, and
         // after about 16.5 s the follow-up task runs.
-        if (Integer.parseInt(game2.settings.tutorialStep) <= 3) {
-            soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.m), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.h)),
-                            Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.m), Actions.delay(14.0f), Actions.run(new TaskRunnable6(3, this)))));
+        if (Integer.parseInt(game2.saveManager.tutorialStep) <= 3) {
+            soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
+                            Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new TaskRunnable6(3, this)))));
         }
 
         // The sideboard slides in after 2 s, and askQuestion starts the first round.
@@ -782,7 +782,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      */
     public final void exitToMenu() {
         platform.showInterstitial();
-        game.preferences.save(darkMode ? "1" : "0");
+        game.saveManager.save(darkMode ? "1" : "0");
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ConditionalRunnable(this))));
     }
 
@@ -796,32 +796,32 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         disposed = true;
         skins.dispose();
         for (int i = 0; i < fonts.size; i++) {
-            fonts.get(i).e();
+            fonts.get(i).dispose();
         }
-        milkyFont.e();
-        tonduFont.e();
+        milkyFont.dispose();
+        tonduFont.dispose();
         MainScreen game2 = this.game;
-        if (game2.assets.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
-            game2.assets.assetManager.unload("skin/math.pack");
+        if (game2.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
+            game2.audioLoader.assetManager.unload("skin/math.pack");
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager);
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager);
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager);
         }
 
-        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager);
         }
 
-        game2.assets.assetManager.finishLoading();
+        game2.audioLoader.assetManager.finishLoading();
         stage.dispose();
     }
 
@@ -839,20 +839,20 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             resetButton.setStyle(darkMode ? skins.darkStyle : skins.lightStyle);
         }
         if (darkMode) {
-            whiteBackground.setColor(Color.h);
-            gradientBackground.setColor(Color.i);
-            boardBackground.setColor(Color.h);
-            Effects.tintWithHex(MainScreen.fontFactory, "232323", 1.0f, sunburst);
-            backdrop.setColor(Color.i);
+            whiteBackground.setColor(Color.DARK_GRAY);
+            gradientBackground.setColor(Color.BLACK);
+            boardBackground.setColor(Color.DARK_GRAY);
+            Effects.tintWithHex(MainScreen.fontCache, "232323", 1.0f, sunburst);
+            backdrop.setColor(Color.BLACK);
             System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
         } else {
             // The light theme needs at least three palette colours: background, gradient and
             // tiles.
             whiteBackground.setColor(palette[0]);
             gradientBackground.setColor(palette[1]);
-            boardBackground.setColor(Color.i("119639"));
-            Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
-            Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
+            boardBackground.setColor(Color.valueOf("119639"));
+            Effects.tintWithHex(MainScreen.fontCache, "ffbaad", 1.0f, sunburst);
+            Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0f, backdrop);
             System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
         }
         board.setBackground(skins.getBoardBackground(this.darkMode));
@@ -862,10 +862,10 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         patternGroup.setSize(screenWidth, screenHeight);
         for (int row = 0; row < tilesDown * tilesAcross; row++) {
             for (int col = 0; col < tilesAcross; col++) {
-                Drawable3 drawable = MainScreen.atlas.findRegion(tileNames[MainScreen.fontFactory.randomInRange(0, tileNames.length - 1)]);
+                Drawable3 drawable = MainScreen.atlas.getRegion(tileNames[MainScreen.fontCache.randomInRange(0, tileNames.length - 1)]);
                 Image tile = new Image(drawable);
                 if (this.darkMode) {
-                    tile.setColor(Color.i("515151"));
+                    tile.setColor(Color.valueOf("515151"));
                 } else {
                     tile.setColor(palette[2]);
                 }
@@ -883,7 +883,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     */
    public final void showSideboard(float delay) {
         System.out.println("sideboard x: " + sideboard.getWidth());
-        sideboard.addAction(Actions.sequence(Actions.delay(delay), Actions.moveTo(70 + (board.getX() + board.getWidth()), 0, 0.5f, Interpolation.o), Actions.run(new SideboardHideAction())));
+        sideboard.addAction(Actions.sequence(Actions.delay(delay), Actions.moveTo(70 + (board.getX() + board.getWidth()), 0, 0.5f, Interpolation.swing), Actions.run(new SideboardHideAction())));
     }
 
     /**
@@ -907,7 +907,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 break;
             case 8008:
                 App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
-                game2.getTutorialSkin().sendCode(8013);
+                game2.getTutorial().sendCode(8013);
                 break;
             case 8010:
                 exitToMenu();
@@ -916,20 +916,20 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 gameSettings.apply(0);
                 break;
             case 8012:
-                game2.getTutorialSkin().sendCode(8013);
+                game2.getTutorial().sendCode(8013);
                 break;
             // Starts a purchase only when the item is not yet owned.
             case 8014:
-                if (!game2.launcher.skuConfig.isPurchased(game2.platformType)) {
+                if (!game2.launcher.skuConfig.hasPurchase(game2.platformType)) {
                     game2.purchaseFlow.startPurchase();
                     break;
                 }
                 break;
             case 8015:
-                if (((AndroidLauncher) context).skuConfig.isPurchased(game2.platformType)) {
-                    platform.showBanner();
+                if (((AndroidLauncher) context).skuConfig.hasPurchase(game2.platformType)) {
+                    platform.showBannerAd();
                 } else {
-                    platform.hideBanner();
+                    platform.hideBannerAd();
                 }
                 break;
         }
@@ -941,7 +941,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      */
     public final void askQuestion() {
         inputEnabled = false;
-        answerLabel.setValue("");
+        answerLabel.setText("");
         Runnable runnableWrapper = new Runnable() {
             @Override
             public final void run() {
@@ -959,33 +959,33 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                     }
                 } else difficultyLevel = 2;
 
-                answerLabel.setValue("?");
+                answerLabel.setText("?");
                 int diff = difficultyLevel;
                 if (diff == 1) {
                     // secondOperand never exceeds firstOperand, so the answer is 0 or more.
                     // Example: 7 - 3 gives 4. The two decoys are drawn from 1-10 and exclude the
                     // answer, and the second also excludes the first decoy.
-                    firstOperand = MainScreen.fontFactory.randomBetween(1, 10);
-                    secondOperand = MainScreen.fontFactory.randomBetween(1, firstOperand);
+                    firstOperand = MainScreen.fontCache.randomBetween(1, 10);
+                    secondOperand = MainScreen.fontCache.randomBetween(1, firstOperand);
                     correctAnswer = firstOperand - secondOperand;
                     leftNumber = TextHelper.randomExcluding(1, 10, 0, correctAnswer);
                     rightNumber = TextHelper.randomExcluding(1, 10, leftNumber, correctAnswer);
                 } else if (diff == 2) {
-                    firstOperand = MainScreen.fontFactory.randomBetween(10, 30);
-                    secondOperand = MainScreen.fontFactory.randomBetween(10, firstOperand);
+                    firstOperand = MainScreen.fontCache.randomBetween(10, 30);
+                    secondOperand = MainScreen.fontCache.randomBetween(10, firstOperand);
                     correctAnswer = firstOperand - secondOperand;
                     leftNumber = TextHelper.randomExcluding(10, 40, 0, correctAnswer);
                     rightNumber = TextHelper.randomExcluding(10, 40, leftNumber, correctAnswer);
                 } else {
-                    firstOperand = MainScreen.fontFactory.randomBetween(30, 100);
-                    secondOperand = MainScreen.fontFactory.randomBetween(30, firstOperand);
+                    firstOperand = MainScreen.fontCache.randomBetween(30, 100);
+                    secondOperand = MainScreen.fontCache.randomBetween(30, firstOperand);
                     correctAnswer = firstOperand - secondOperand;
                     leftNumber = TextHelper.randomExcluding(30, 100, 0, correctAnswer);
                     rightNumber = TextHelper.randomExcluding(30, 100, leftNumber, correctAnswer);
                 }
 
-                leftOperandLabel.setNumber(firstOperand);
-                rightOperandLabel.setNumber(secondOperand);
+                leftOperandLabel.setText(firstOperand);
+                rightOperandLabel.setText(secondOperand);
                 balloons2.shuffle();
                 // After the first shuffle the answer goes to a random balloon. The second shuffle
                 // then randomises the array order again.
@@ -1003,8 +1003,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             public final void run() {
                 Array<TextButton> balloons2 = balloons;
                 MainScreen game = SubtractionGameScreen.this.game;
-                if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
-                    ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)).play();
+                if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.audioLoader.assetManager, Sound.class)) {
+                    ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.audioLoader.assetManager, Sound.class)).play();
                 }
                 for (int i = 0; i < balloons2.size; i++) {
                     balloons2.get(i).clearActions();
@@ -1013,22 +1013,22 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                     balloons2.get(i).setOrigin(4);
                     // Each balloon rises to 20 units below the board's bottom edge over 0.2 to 0.6
                     // s, then sways by ±10 degrees forever.
-                    balloons2.get(i).addAction(Actions.sequence(Actions.moveTo(balloons2.get(i).getX(), board.getY() - 20.0f, MainScreen.fontFactory.randomInRange(2, 6) / 10.0f, Interpolation.j), Actions.forever(Actions.sequence(Actions.rotateBy(-10, 2.0f, null), Actions.rotateBy(10, 2.0f, null)))));
+                    balloons2.get(i).addAction(Actions.sequence(Actions.moveTo(balloons2.get(i).getX(), board.getY() - 20.0f, MainScreen.fontCache.randomInRange(2, 6) / 10.0f, Interpolation.pow2Out), Actions.forever(Actions.sequence(Actions.rotateBy(-10, 2.0f, null), Actions.rotateBy(10, 2.0f, null)))));
                 }
                 inputEnabled = true;
             }
         })));
         MainScreen game = this.game;
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
-            ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)).play();
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.audioLoader.assetManager, Sound.class)) {
+            ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.audioLoader.assetManager, Sound.class)).play();
         }
         // Changes both operands to random digits every 0.07 s until the question runnable clears
         // this action.
         rightOperandLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
-                leftOperandLabel.setNumber(MainScreen.fontFactory.randomNonZeroDigit());
-                rightOperandLabel.setNumber(MainScreen.fontFactory.randomNonZeroDigit());
+                leftOperandLabel.setText(MainScreen.fontCache.randomNonZeroDigit());
+                rightOperandLabel.setText(MainScreen.fontCache.randomNonZeroDigit());
             }
         }), Actions.delay(0.07f))));
     }
@@ -1054,8 +1054,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     @Override
     public final void resume() {
         MainScreen game2 = this.game;
-        game2.assets.assetManager.resumeLoading();
-        game2.assets.assetManager.finishLoading();
+        game2.audioLoader.assetManager.resumeLoading();
+        game2.audioLoader.assetManager.finishLoading();
     }
 
     @Override
@@ -1064,7 +1064,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         if (showDebug) {
             Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);
-            DebugPrinter.computeDebugText(game, builder, label);
+            DebugPrinter.printTo(game, builder, label);
         }
     }
 }

@@ -3,6 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Array;
 
 // Runnable whose action is chosen by kind and applied to target.
 public final class TaskRunnable5 implements Runnable {
@@ -38,70 +48,70 @@ public final class TaskRunnable5 implements Runnable {
       boolean flag = false;
       switch(kind) {
       case 0:
-         ((AudiobookScreen)this.target).lineTable.setColor(xh.e);
+         ((AudiobookScreen)this.target).lineTable.setColor(Color.WHITE);
          return;
       case 1:
-         ((OriginAnimator)this.target).setOrigin(4);
+         ((Actor)this.target).setOrigin(4);
          return;
       case 2: {
          FunPaintScreen screen = (FunPaintScreen)this.target;
          // No hint animation is queued once the screen is leaving.
          if (!screen.leaving) {
-            x1 actor = screen.hintActor;
-            oq0 bounce = k1.m(0.0F, 4.0F, 0.1F, rd0.m);
-            ms pause = k1.f(0.3F);
+            Actor actor = screen.hintActor;
+            MoveByAction bounce = Actions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
+            DelayAction pause = Actions.delay(0.3F);
             // The drop distance is the stage height plus 4, negated. With a stage height of 600
             // the actor moves by -604.
             float dropDistance = -screen.stage.getHeight() - 4.0F;
-            rd0.r easing = rd0.h;
-            t71 sequence = k1.C(bounce, pause, k1.m(0.0F, dropDistance, 0.3F, easing));
-            actor.addAction(ActionFactory.combine(0.0F, 0.0F, k1.f(0.4F), k1.y(0.7F, 0.7F, 0.3F, easing), sequence));
+            Interpolation easing = Interpolation.swingIn;
+            SequenceAction sequence = Actions.sequence(bounce, pause, Actions.moveBy(0.0F, dropDistance, 0.3F, easing));
+            actor.addAction(Actions.combine(0.0F, 0.0F, Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
          }
 
          return;
       }
       case 3: {
          MatchingGameScreen screen = (MatchingGameScreen)this.target;
-         o5 confetti = screen.confetti;
+         Array confetti = screen.confetti;
          MainScreen app = screen.app;
-         xh[] colors = screen.confettiColors;
+         Color[] colors = screen.confettiColors;
 
          for(int i = 0; i < confetti.r; ++i) {
             ParticleEffectActor effectActor = (ParticleEffectActor)confetti.get(i);
             // Colours cycle over the effects by index. With 5 effects and 3 colours the effects
             // get colours 0, 1, 2, 0, 1. An empty colour array makes the modulo throw
             // ArithmeticException.
-            xh color = colors[i % colors.length];
+            Color color = colors[i % colors.length];
             float[] rgba = new float[]{color.a, color.b, color.c, color.d};
             effectActor.setColors(rgba);
             ((ParticleEffectActor)confetti.get(i)).effect.v();
          }
 
-         z5 manager = app.assets.manager;
+         AssetManager manager = app.assets.manager;
          // Each sound plays only if its asset is already loaded, so a missing file is skipped
          // rather than fetched here.
-         if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/yay", app, manager, ld1.class)) {
-            z5 yayManager = app.assets.manager;
-            ld1 yaySound = (ld1)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/yay", app, yayManager, ld1.class);
+         if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/yay", app, manager, Sound.class)) {
+            AssetManager yayManager = app.assets.manager;
+            Sound yaySound = (Sound)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/yay", app, yayManager, Sound.class);
             yaySound.h(0.75F);
          }
 
-         z5 cheersManager = app.assets.manager;
-         if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, cheersManager, ld1.class)) {
-            z5 lookupManager = app.assets.manager;
+         AssetManager cheersManager = app.assets.manager;
+         if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, cheersManager, Sound.class)) {
+            AssetManager lookupManager = app.assets.manager;
             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, lookupManager) != null) {
-               z5 soundManager = app.assets.manager;
-               ld1 cheersSound = (ld1)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, soundManager, ld1.class);
+               AssetManager soundManager = app.assets.manager;
+               Sound cheersSound = (Sound)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, soundManager, Sound.class);
                cheersSound.h(1.0F);
             }
          }
 
-         z5 funnyManager = app.assets.manager;
-         if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, funnyManager, ld1.class)) {
-            z5 lookupManager = app.assets.manager;
+         AssetManager funnyManager = app.assets.manager;
+         if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, funnyManager, Sound.class)) {
+            AssetManager lookupManager = app.assets.manager;
             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, lookupManager) != null) {
-               z5 soundManager = app.assets.manager;
-               ld1 funnySound = (ld1)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, soundManager, ld1.class);
+               AssetManager soundManager = app.assets.manager;
+               Sound funnySound = (Sound)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, soundManager, Sound.class);
                funnySound.h(1.0F);
             }
          }
@@ -129,7 +139,7 @@ public final class TaskRunnable5 implements Runnable {
       case 7: {
          FamilyTreeScreen screen = (FamilyTreeScreen)this.target;
          TrailEffect lineDrawer = screen.lineDrawer;
-         o5<PhysicsBody> bodies = screen.bodies;
+         Array<PhysicsBody> bodies = screen.bodies;
          // Bodies 15, 18 and 20 are read, so the list needs at least 21 entries.
          float firstX = bodies.get(15).position.x;
          float firstY = bodies.get(15).position.y;

@@ -4,6 +4,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.RemoteException;
 
 import java.io.IOException;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 // Runs one of several deferred tasks on its target, selected by the task id.
 public final class TaskRunner implements Runnable {
@@ -51,18 +57,18 @@ public final class TaskRunner implements Runnable {
                 if (gameScreen.disposed) {
                     return;
                 }
-                x1 toggle = gameScreen.toggleButton;
-                ActionDuration rise = k1.m(0.0f, 4.0f, 0.1f, rd0.m);
-                ms pause = k1.f(0.3f);
+                Actor toggle = gameScreen.toggleButton;
+                MoveByAction rise = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                DelayAction pause = Actions.delay(0.3f);
                 float height = -gameScreen.darkModeButton.getHeight();
-                rd0.r easing = rd0.h;
+                Interpolation easing = Interpolation.swingIn;
                 // The toggle rises 4 units in 0.1s, waits 0.3s, then drops by the dark-mode
                 // button's height plus those 4 units, ending one button height below where it
                 // began.
-                ActionSequence drop = k1.C(rise, pause, k1.m(0.0f, height - 4.0f, 0.3f, easing));
+                ActionSequence drop = Actions.sequence(rise, pause, Actions.moveBy(0.0f, height - 4.0f, 0.3f, easing));
                 // After a 0.4s delay the toggle scales to 0.7 over 0.3s while the drop sequence
                 // runs.
-                toggle.addAction(ActionComposer.c(0.0f, 0.0f, k1.f(0.4f), k1.y(0.7f, 0.7f, 0.3f, easing), drop));
+                toggle.addAction(ActionComposer.c(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, easing), drop));
                 return;
             case 2:
                 ((GameTwoScreen) receiver).wrongSound.play();
@@ -72,13 +78,13 @@ public final class TaskRunner implements Runnable {
                 if (anatomyScreen.disposed) {
                     return;
                 }
-                x1 anatomyToggle = anatomyScreen.toggleButton;
-                ActionDuration bounce = k1.m(0.0f, 4.0f, 0.1f, rd0.m);
-                ms hold = k1.f(0.3f);
+                Actor anatomyToggle = anatomyScreen.toggleButton;
+                MoveByAction bounce = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                DelayAction hold = Actions.delay(0.3f);
                 float dropHeight = -anatomyScreen.darkModeButton.getHeight();
-                rd0.r ease = rd0.h;
-                ActionSequence fall = k1.C(bounce, hold, k1.m(0.0f, dropHeight - 4.0f, 0.3f, ease));
-                anatomyToggle.addAction(ActionComposer.c(0.0f, 0.0f, k1.f(0.4f), k1.y(0.7f, 0.7f, 0.3f, ease), fall));
+                Interpolation ease = Interpolation.swingIn;
+                ActionSequence fall = Actions.sequence(bounce, hold, Actions.moveBy(0.0f, dropHeight - 4.0f, 0.3f, ease));
+                anatomyToggle.addAction(ActionComposer.c(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, ease), fall));
                 return;
             case 4:
                 SyllableReaderScreen readerScreen = (SyllableReaderScreen) receiver;
@@ -86,7 +92,7 @@ public final class TaskRunner implements Runnable {
                 // between; when both bounds are equal, 0 wins.
                 readerScreen.stateActor.setState(6, readerScreen.offset == readerScreen.minOffset ? 0 : readerScreen.offset == readerScreen.maxOffset ? 1 : 2);
                 readerScreen.stateActor.clearActions();
-                readerScreen.wordButtons[0].addAction(k1.A(k1.w(new TaskRunner5(7, readerScreen))));
+                readerScreen.wordButtons[0].addAction(Actions.sequence(Actions.run(new TaskRunner5(7, readerScreen))));
                 return;
             case 5:
                 RestoreDialog restoreDialog = (RestoreDialog) receiver;
@@ -107,15 +113,15 @@ public final class TaskRunner implements Runnable {
                 mainScreen.sendActivityCode(8002);
                 return;
             case 7:
-                ((rb0) receiver).setDisabled(false);
+                ((ImageButton) receiver).setDisabled(false);
                 return;
             case 8:
                 PulsePopup popup = (PulsePopup) receiver;
                 popup.setFade(0.0f);
-                x1 icon = popup.icon;
+                Actor icon = popup.icon;
                 icon.setOrigin(1);
-                rd0.r pulseEasing = rd0.g;
-                icon.addAction(k1.C(k1.y(1.1f, 1.1f, 0.2f, pulseEasing), k1.f(3.0f), k1.y(1.0f, 1.0f, 0.2f, pulseEasing)));
+                Interpolation pulseEasing = Interpolation.swing;
+                icon.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, pulseEasing), Actions.delay(3.0f), Actions.scaleTo(1.0f, 1.0f, 0.2f, pulseEasing)));
                 return;
             case 9:
                 ((com.google.android.play.core.hsdp.service.e) receiver).f.b();

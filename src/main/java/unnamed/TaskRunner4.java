@@ -587,11 +587,11 @@ public final class TaskRunner4 implements Runnable {
                 }
                 return;
             case 2:
-                BillingRequest request = (BillingRequest) this.source;
-                BillingClientLifecycle lifecycle = request.client;
-                // Passes the stored token and the billing result to the lifecycle object on
+                BillingManager request = (BillingManager) this.source;
+                com.android.billingclient.api.b lifecycle = request.billingClient;
+                // Launches the purchase flow for the given params from the launcher activity on
                 // whatever thread runs this runner.
-                lifecycle.handle(request.token, (com.android.billingclient.api.c) this.value);
+                lifecycle.launchBillingFlow(request.launcher, (com.android.billingclient.api.BillingFlowParams) this.value);
                 return;
             case 3:
                 com.google.android.play.core.hsdp.service.b workStore = (com.google.android.play.core.hsdp.service.b) this.value;

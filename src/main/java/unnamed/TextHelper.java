@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 import java.io.IOException;
@@ -54,7 +60,7 @@ public final class TextHelper {
             // palette and colorHexes are filled in the same order as colorNames, so one index
             // picks the same color in each.
             for(int i = 0; i< colorNames.length; i++){
-                palette.add(Color.fromHex(colorHexes[i]));
+                palette.add(Color.valueOf(colorHexes[i]));
             }
 
             countryCodes.put("argentina", "AR");
@@ -106,10 +112,10 @@ public final class TextHelper {
 
         public static Color scaleColor(Color color, float scale) {
             // Each channel is scaled then clamped to 0 to 1; alpha is kept unchanged.
-            float r = Math.max(0, Math.min(1, color.red * scale));
-            float g = Math.max(0, Math.min(1, color.green * scale));
-            float b = Math.max(0, Math.min(1, color.blue * scale));
-            return new Color(r, g, b, color.alpha);
+            float r = Math.max(0, Math.min(1, color.r * scale));
+            float g = Math.max(0, Math.min(1, color.g * scale));
+            float b = Math.max(0, Math.min(1, color.b * scale));
+            return new Color(r, g, b, color.a);
         }
 
         public static int randomEvenNumber(int min, int max, int except1, int except2) {
@@ -311,7 +317,7 @@ public final class TextHelper {
         }
 
         // Duration in milliseconds, from the last Ogg page's granule position and the Vorbis sample rate.
-        public final double readAudioDuration (AudioSource musicSource){
+        public final double readAudioDuration (FileHandle musicSource){
             // Both fields are reset first because the scan loops below use a negative value to
             // mean "not found yet"; without this a second call would skip the scans and reuse old
             // results.
@@ -479,9 +485,9 @@ public final class TextHelper {
 
 
     public static String toHex(Color color) {
-        int r = (int)(255 * color.red);
-        int g = (int)(255 * color.green);
-        int b = (int)(255 * color.blue);
+        int r = (int)(255 * color.r);
+        int g = (int)(255 * color.g);
+        int b = (int)(255 * color.b);
         // Channels are truncated, not rounded, and are not clamped, so values outside 0 to 1
         // produce wrong or longer hex strings.
         return String.format("%02x%02x%02x", r, g, b);
@@ -545,14 +551,14 @@ public final class TextHelper {
 
         public static BitmapFont createFont(int size, String fontPath) {
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, fontPath, Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.getFileHandle(fontPath, Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
             parameter.size = size;
             BitmapFont font = generator.generateFont(parameter);
             // The generator is disposed only after the font is created, since the font comes from
             // it.
-            font.getRegion().texture.setFilter(2, 2);
+            font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
             generator.dispose();
 
@@ -563,15 +569,15 @@ public final class TextHelper {
 
     public static BitmapFont createTitleFont (int size){
         System.out.println("generateFont");
-        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/LuckiestGuy-Regular.ttf", Files.FileType.Internal));
+        FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.getFileHandle("ttf/LuckiestGuy-Regular.ttf", Files.FileType.Internal));
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 
         parameter.size = size;
-        parameter.g = 5;
-        parameter.f = 5;
-        parameter.e = false;
+        parameter.shadowOffsetX = 5;
+        parameter.shadowOffsetY = 5;
+        parameter.borderStraight = false;
         BitmapFont font = generator.generateFont(parameter);
-        font.getRegion().texture.setFilter(2, 2);
+        font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
         generator.dispose();
 
@@ -580,19 +586,19 @@ public final class TextHelper {
 
         public static BitmapFont createMilkyFont ( int size, float borderWidth, Color borderColor, Color shadowColor){
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.getFileHandle("ttf/MilkyNice.ttf", Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = size;
-            parameter.e = false;
-            parameter.b = shadowColor;
-            parameter.d = borderColor;
-            parameter.c = borderWidth;
-            parameter.g = 0;
-            parameter.f = 0;
+            parameter.borderStraight = false;
+            parameter.shadowColor = shadowColor;
+            parameter.borderColor = borderColor;
+            parameter.borderWidth = borderWidth;
+            parameter.shadowOffsetX = 0;
+            parameter.shadowOffsetY = 0;
 
-            parameter.h = Color.accent;
+            parameter.color = Color.WHITE;
             BitmapFont font = generator.generateFont(parameter);
-            font.getRegion().texture.setFilter(2, 2);
+            font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
             generator.dispose();
 
@@ -601,18 +607,18 @@ public final class TextHelper {
 
         public static BitmapFont createOutlinedFont ( int size, String path, float borderWidth, Color borderColor){
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, path, Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.getFileHandle(path, Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = size;
-            parameter.e = true;
-            parameter.d = borderColor;
-            parameter.c = borderWidth;
+            parameter.borderStraight = true;
+            parameter.borderColor = borderColor;
+            parameter.borderWidth = borderWidth;
 
-            parameter.g = 4;
-            parameter.f = 3;
+            parameter.shadowOffsetX = 4;
+            parameter.shadowOffsetY = 3;
 
             BitmapFont font = generator.generateFont(parameter);
-            font.getRegion().texture.setFilter(2, 2);
+            font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
             generator.dispose();
 
@@ -622,19 +628,19 @@ public final class TextHelper {
 
         public static BitmapFont createPlainFont ( int size, float borderWidth, Color borderColor){
             System.out.println("generateFont");
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.getFileHandle("ttf/MilkyNice.ttf", Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = size;
 
-            parameter.d = borderColor;
-            parameter.c = borderWidth;
+            parameter.borderColor = borderColor;
+            parameter.borderWidth = borderWidth;
 
-            parameter.g = 1;
-            parameter.f = 1;
-            parameter.e = false;
+            parameter.shadowOffsetX = 1;
+            parameter.shadowOffsetY = 1;
+            parameter.borderStraight = false;
 
             BitmapFont font = generator.generateFont(parameter);
-            font.getRegion().texture.setFilter(2, 2);
+            font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
             generator.dispose();
 
@@ -644,14 +650,14 @@ public final class TextHelper {
         public static BitmapFont createLargeFont (Color borderColor){
             System.out.println("generateFont");
 
-            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(new AndroidFileHandle(App.files.assets, "ttf/MilkyNice.ttf", Files.FileType.Internal));
+            FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.getFileHandle("ttf/MilkyNice.ttf", Files.FileType.Internal));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             parameter.size = 34;
-            parameter.e = true;
-            parameter.d = borderColor;
-            parameter.c = 3f;
+            parameter.borderStraight = true;
+            parameter.borderColor = borderColor;
+            parameter.borderWidth = 3f;
             BitmapFont bigFont = generator.generateFont(parameter);
-            bigFont.getRegion().texture.setFilter(2, 2);
+            bigFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
             generator.dispose();
 
@@ -735,40 +741,40 @@ public final class TextHelper {
                 System.out.println("generateFontAudioBook");
 
                 int size = 20;
-                AndroidFileHandle fontFile = App.files.internal(audioFontPath);
+                FileHandle fontFile = Gdx.files.internal(audioFontPath);
 
                 FreeTypeFontGenerator generator = new FreeTypeFontGenerator(fontFile);
                 FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
                 parameter.size = size;
 
                 BitmapFont font = generator.generateFont(parameter);
-                font.getRegion().texture.setFilter(2, 2);
+                font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
                 audioFonts.add(font);
 
                 generator.dispose();
 
-                fontFile = new AndroidFileHandle(App.files.assets, audioFontPath, Files.FileType.Internal);
+                fontFile = Gdx.files.getFileHandle(audioFontPath, Files.FileType.Internal);
 
                 generator = new FreeTypeFontGenerator(fontFile);
                 size = 24;
                 parameter.size = size;
 
                 font = generator.generateFont(parameter);
-                font.getRegion().texture.setFilter(2, 2);
+                font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
                 audioFonts.add(font);
 
                 generator.dispose();
 
-                fontFile = new AndroidFileHandle(App.files.assets, audioFontPath, Files.FileType.Internal);
+                fontFile = Gdx.files.getFileHandle(audioFontPath, Files.FileType.Internal);
 
                 generator = new FreeTypeFontGenerator(fontFile);
                 size = 28;
                 parameter.size = size;
 
                 font = generator.generateFont(parameter);
-                font.getRegion().texture.setFilter(2, 2);
+                font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
                 audioFonts.add(font);
 

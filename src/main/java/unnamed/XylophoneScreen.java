@@ -25,6 +25,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Screen that hosts one instrument view at a time, with play, rotate, name and speed buttons, a
@@ -55,7 +59,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     public InstrumentScreen instrumentView;
     public InputAdapter inputHandler;
     public AdsController audioManager;
-    public SkinAtlasBuilder skin;
+    public Skin skin;
     public Label captionSource;
     public String captionText;
     public Sound clickSound;
@@ -77,7 +81,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     public boolean disposed;
 
     @Override
-    public void onStart() {
+    public void nudgeSideboardButton() {
 
     }
 
@@ -123,39 +127,39 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             // Position is worked out again on every call because the rotate and name buttons can
             // have moved or turned since create.
             float x2 = rotateButton.getX() - 10f;
-            x2 = ActorPositioner.alignX(nameButton, 1f, x2);
-            x2 = ActorCenterX.centerX(nameButton, 2.0f, x2);
-            x2 = DelayedPosition.alignX(this.nameLabel, 2.0f, x2);
+            x2 = ActorPositioner.offsetByWidth(nameButton, 1f, x2);
+            x2 = ActorCenterX.of(nameButton, 2.0f, x2);
+            x2 = ActorAlignX.alignX(this.nameLabel, 2.0f, x2);
             float y2 = nameButton.getY();
-            LayoutUtil.placeAt(nameButton, y2, this.nameLabel, x2);
+            ActorMath.placeOver(nameButton, y2, this.nameLabel, x2);
             // Hide, show, wait one second, then drift up 50 units while fading out over one
             // second, and hide again.
             this.nameLabel.addAction(
-                    Actions.F(
-                            Actions.I(false),
-                            Actions.I(true),
-                            Actions.g(1.0f),
-                            Actions.f(1f), Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+                    Actions.sequence(
+                            Actions.visible(false),
+                            Actions.visible(true),
+                            Actions.fadeIn(1.0f),
+                            Actions.delay(1f), Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
 
         }
         if (paramInt == 1) {
             this.speedLabel.clearActions();
 
             float x1 = this.speedButton.getX();
-            x1 = ActorCenterX.centerX(this.speedButton, 2.0f, x1);
-            x1 = DelayedPosition.alignX(this.speedLabel, 2.0f, x1);
+            x1 = ActorCenterX.of(this.speedButton, 2.0f, x1);
+            x1 = ActorAlignX.alignX(this.speedLabel, 2.0f, x1);
             float y1 = this.speedButton.getY();
-            LayoutUtil.placeAt(this.speedButton, y1, this.speedLabel, x1);
+            ActorMath.placeOver(this.speedButton, y1, this.speedLabel, x1);
 
 
             // Same show, wait, drift and fade sequence as the name label, so both tooltips behave
             // alike.
             this.speedLabel.addAction(
-                    Actions.F(
-                            Actions.I(false),
-                            Actions.I(true),
-                            Actions.g(1.0f),
-                            Actions.f(1f), Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+                    Actions.sequence(
+                            Actions.visible(false),
+                            Actions.visible(true),
+                            Actions.fadeIn(1.0f),
+                            Actions.delay(1f), Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
 
     }
@@ -170,19 +174,19 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             case 8019: {
                 // The name button only pulses for users who have already bought, even though
                 // create adds that button only for users who have not.
-                if (localGame.launcher.skuConfig.isPurchased(localGame.platformType)) {
+                if (localGame.launcher.skuConfig.hasPurchase(localGame.platformType)) {
                     this.nameButton.addAction(
-                            Actions.D(Actions.f(0.2F),
-                                    Actions.y(1.1f, 1.1f, 0.2f, Interpolation.j),
-                                    Actions.f(0.4f),
-                                    Actions.y(0.0f, 0.0f, 0.2f, Interpolation.j)));
+                            Actions.sequence(Actions.delay(0.2F),
+                                    Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.smooth),
+                                    Actions.delay(0.4f),
+                                    Actions.scaleTo(0.0f, 0.0f, 0.2f, Interpolation.smooth)));
                 }
                 break;
             }
             case 8014: {
                 // Ads are shown only while the purchase is not owned.
-                if (!localGame.launcher.skuConfig.isPurchased(localGame.platformType)) {
-                    localGame.adsHelper.show();
+                if (!localGame.launcher.skuConfig.hasPurchase(localGame.platformType)) {
+                    localGame.adsController.showBannerAd();
                 }
                 break;
             }
@@ -192,7 +196,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     }
 
     @Override
-    public void onAdsReady(ImageButton imageButton) {
+    public void onCommand(ImageButton imageButton) {
 
     }
 
@@ -202,13 +206,13 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
     @Override
     public void render() {
-        this.stage.c(App.w.D);
-        this.stage.u();
+        this.stage.act(Gdx.graphics.getDeltaTime());
+        this.stage.draw();
     }
 
     @Override
     public void resize(int width, int height) {
-        this.stage.viewport.update(width, height);
+        this.stage.getViewport().update(width, height);
     }
 
     /**
@@ -240,14 +244,14 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         float screenWidth1 = MainScreen.designWidth;
         float screenHeight1 = MainScreen.designHeight;
 
-        Viewport localViewport = new Viewport(screenWidth1, screenHeight1);
+        FitViewport localViewport = new FitViewport(screenWidth1, screenHeight1);
 
         this.stage = new Stage(localViewport);
         // Loads again after the stage exists, so anything queued while the skin was built is ready
         // before the sounds below are fetched.
         localGame.engine.assets.finishLoading();
-        this.screenWidth = this.stage.viewport.width;
-        this.screenHeight = this.stage.viewport.height;
+        this.screenWidth = this.stage.getViewport().getWorldWidth();
+        this.screenHeight = this.stage.getViewport().getWorldHeight();
 
         Vector2 localVector2 = new Vector2();
         ShapeRenderer localShapeRenderer = new ShapeRenderer();
@@ -257,9 +261,9 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.sideboard = new Sideboard(localGame, (int) this.screenWidth - 80, this);
         this.sideboard.setX(this.screenWidth - 20f);
         this.sideboard.reset();
-        this.sideboard.setFlag("Darkmode", true);
-        this.sideboard.setFlag("Change_Object", false);
-        this.sideboard.setFlag("Reset_Object_Position", false);
+        this.sideboard.addSideboardButton("Darkmode", true);
+        this.sideboard.addSideboardButton("Change_Object", false);
+        this.sideboard.addSideboardButton("Reset_Object_Position", false);
         Image actorLocal3 = new Image(assets.background);
         this.background = actorLocal3;
         // Stretched to the full width while keeping its own height.
@@ -299,14 +303,14 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
                 // Squash to 85%, spring back over 0.7 s, then after a further 0.5 s on the stage
                 // run the refresh; noteReady is not set back here.
                 XylophoneScreen.this.playButton.addAction(
-                        Actions.C(Actions.x(0.85F, 0.85F),
-                                Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
-                                Actions.w(new Runnable() {
+                        Actions.sequence(Actions.scaleTo(0.85F, 0.85F),
+                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                                Actions.run(new Runnable() {
 
                                     @Override
                                     public void run() {
-                                        stage.addAction(Actions.B(
-                                                Actions.i(0.5f), Actions.w(new StageRefreshRunnable(XylophoneScreen.this))));
+                                        stage.addAction(Actions.sequence(
+                                                Actions.fadeOut(0.5f), Actions.run(new StageRefreshRunnable(XylophoneScreen.this))));
                                     }
                                 })));
 
@@ -325,13 +329,13 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.musicToggle = new ImageButton(assets.backButton);
 
         float toggleX = playButton.getX();
-        toggleX = ActorCenterX.centerX(playButton, 2.0f, toggleX);
-        toggleX = TransportContextLoader.alignX(musicToggle, 2.0f, toggleX);
+        toggleX = ActorCenterX.of(playButton, 2.0f, toggleX);
+        toggleX = TransportContextLoader.computeRightAlignedX(musicToggle, 2.0f, toggleX);
         float toggleY = playButton.getY();
-        toggleY = ComponentFactory2.centerY(playButton, 2.0f, toggleY);
+        toggleY = ComponentFactory2.computeY(playButton, 2.0f, toggleY);
         // Centres the music toggle on the play button; it starts at scale 0 and disabled and is
         // only revealed by the first-opens animation.
-        ActionFactory.place(musicToggle, 2.0f, toggleY, musicToggle, toggleX);
+        ActorMath.alignTo(musicToggle, 2.0f, toggleY, musicToggle, toggleX);
 
         musicToggle.setScale(0f);
         musicToggle.setTransform(true);
@@ -374,13 +378,13 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
                     nameButton.setRotation(-90);
                     speedButton.setRotation(-90);
                     rotateButton.addAction(
-                            Actions.p(Actions.u(360, 0.8f, Interpolation.m),
-                                    Actions.w(new RotationFinishedRunnable(XylophoneScreen.this))));
+                            Actions.parallel(Actions.rotateBy(360, 0.8f, Interpolation.swingOut),
+                                    Actions.run(new RotationFinishedRunnable(XylophoneScreen.this))));
                 } else {
                     rotated = false;
                     rotateButton.addAction(
-                            Actions.p(Actions.u(-360, 0.8f, Interpolation.m),
-                                    Actions.w(new RotationResetRunnable(XylophoneScreen.this))));
+                            Actions.parallel(Actions.rotateBy(-360, 0.8f, Interpolation.swingOut),
+                                    Actions.run(new RotationResetRunnable(XylophoneScreen.this))));
                 }
                 return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
                         paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
@@ -395,9 +399,9 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
         // Language "0" uses the default store icon, every other language the EN one.
         if (localSaveManager.uiLanguage.equalsIgnoreCase("0"))
-            storeIconStyle.up = MainScreen.atlas.r("storeIcon");
+            storeIconStyle.up = MainScreen.atlas.getDrawable("storeIcon");
         else
-            storeIconStyle.up = MainScreen.atlas.r("storeIconEN");
+            storeIconStyle.up = MainScreen.atlas.getDrawable("storeIconEN");
 
         nameButton = new ImageButton(storeIconStyle);
         nameButton.setOrigin(1);
@@ -420,7 +424,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         });
         this.nameButton.setPosition(this.screenWidth - this.nameButton.getWidth() - 30.0f, 20f);
 
-        ImageRegion str1 = localGame.skinHelper.v("sunburstGradationIn");
+        TextureRegion str1 = localGame.skin.getRegion("sunburstGradationIn");
         this.sunburstImage = new Image(str1);
         this.sunburstImage.setOrigin(1);
         this.sunburstImage.setSize(140.0F, 140.0F);
@@ -429,11 +433,11 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         // The sunburst is centred behind the name button at scale 0, so it stays hidden until
         // something scales it up.
         float sunburstX = nameButton.getX();
-        sunburstX = ActorCenterX.centerX(nameButton, 2.0f, sunburstX);
+        sunburstX = ActorCenterX.of(nameButton, 2.0f, sunburstX);
         sunburstX = ActorAlignX.alignX(sunburstImage, 2.0f, sunburstX);
         float sunburstY = nameButton.getY();
-        sunburstY = ComponentFactory2.centerY(nameButton, 2.0f, sunburstY);
-        AlignHelper.place(sunburstImage, 2.0f, sunburstY, sunburstImage, sunburstX);
+        sunburstY = ComponentFactory2.computeY(nameButton, 2.0f, sunburstY);
+        ActorMath.alignTo(sunburstImage, 2.0f, sunburstY, sunburstImage, sunburstX);
 
         sunburstImage.setScale(0f);
 
@@ -460,9 +464,9 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
                     clickSound.play();
                 updateLabel(1);
                 XylophoneScreen.this.speedButton.addAction(
-                        Actions.C(Actions.x(0.85F, 0.85F),
-                                Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
-                                Actions.w(new Runnable() {
+                        Actions.sequence(Actions.scaleTo(0.85F, 0.85F),
+                                Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
+                                Actions.run(new Runnable() {
 
                                     @Override
                                     public void run() {
@@ -477,8 +481,8 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
         Array<ImageButton> noteButtons = new Array<ImageButton>();
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
-        style.up = MainScreen.atlas.r("shout");
-        style.down = MainScreen.atlas.r("shout");
+        style.up = MainScreen.atlas.getDrawable("shout");
+        style.down = MainScreen.atlas.getDrawable("shout");
 
         Table localButtonTable = new Table();
         localButtonTable.setSize(this.screenWidth * 0.6f, 80);
@@ -500,36 +504,36 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         // Centred horizontally and placed 120 units below the top edge.
         localButtonTable.setPosition(
 
-                ComponentFactory2.alignX(localButtonTable, 2.0f, this.screenWidth / 2.0F),
+                ComponentFactory2.computeX(localButtonTable, 2.0f, this.screenWidth / 2.0F),
                 (float) (this.screenHeight - 120.0f));
 
         this.nameLabel = new TextButton("Nama Balon OFF",
                 assets.tooltipStyle);
         float labelX = rotateButton.getX() - 10.0f;
-        labelX = ActorPositioner.alignX(nameButton, 1.0f, labelX);
-        labelX = ActorCenterX.centerX(nameButton, 2.0f, labelX);
-        labelX = DelayedPosition.alignX(this.nameLabel, 2.0f, labelX);
+        labelX = ActorPositioner.offsetByWidth(nameButton, 1.0f, labelX);
+        labelX = ActorCenterX.of(nameButton, 2.0f, labelX);
+        labelX = ActorAlignX.alignX(this.nameLabel, 2.0f, labelX);
         float labelY = nameButton.getY();
-        LayoutUtil.placeAt(nameButton, labelY, this.nameLabel, labelX);
+        ActorMath.placeOver(nameButton, labelY, this.nameLabel, labelX);
         // Same yellow at half alpha as the speed label, and hidden until updateLabel runs.
-        Color nameColor = new Color(0, 0);
-        nameColor.f(TextHelper.parseHexColor("fdf064", 0.5F));
+        Color nameColor = new Color(0, 0, 0, 0);
+        nameColor.set(TextHelper.parseHexColor("fdf064", 0.5F));
         this.nameLabel.setColor(nameColor);
-        this.nameLabel.addAction(Actions.I(false));
+        this.nameLabel.addAction(Actions.visible(false));
 
         this.speedLabel = new TextButton("Reset Speed",
                 assets.tooltipStyle);
 
         this.speedLabel.setPosition(
 
-                TransportContextLoader.alignX(speedButton, 2.0f,
-                        DebugPrinter.alignX(speedLabel, 2.0f, speedButton.getX() - 10.0f - (speedLabel.getWidth() * 2))),
+                TransportContextLoader.computeRightAlignedX(speedButton, 2.0f,
+                        ActorAlignX.alignX(speedLabel, 2.0f, speedButton.getX() - 10.0f - (speedLabel.getWidth() * 2))),
 
                 speedLabel.getY() + speedLabel.getHeight());
-        Color speedColor = new Color(0, 0);
-        speedColor.f(TextHelper.parseHexColor("fdf064", 0.5F));
+        Color speedColor = new Color(0, 0, 0, 0);
+        speedColor.set(TextHelper.parseHexColor("fdf064", 0.5F));
         this.speedLabel.setColor(speedColor);
-        this.speedLabel.addAction(Actions.I(false));
+        this.speedLabel.addAction(Actions.visible(false));
 
         // Key presses are never consumed: both branches return false.
         inputHandler = new InputAdapter() {
@@ -572,14 +576,14 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
                 this.stage.addActor(this.playButton);
                 // The store icon, its sunburst and the subscription panel are only added while the
                 // purchase is not owned.
-                if (!localLauncher.skuConfig.isPurchased(i)) {
+                if (!localLauncher.skuConfig.hasPurchase(i)) {
                     this.stage.addActor(this.sunburstImage);
                     this.stage.addActor(this.nameButton);
                 }
                 this.stage.addActor(this.nameLabel);
                 this.stage.addActor(this.speedLabel);
 
-                if (!localLauncher.skuConfig.isPurchased(i)) {
+                if (!localLauncher.skuConfig.hasPurchase(i)) {
                     this.settings = localGame.getSubscriptionSkin();
                     this.stage.addActor(this.settings);
                 }
@@ -591,28 +595,28 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
                 // Input is cleared before the multiplexer is filled, then set; the stage gets
                 // events before the key handler.
-                App.y.p(null);
-                this.inputProcessor.a(this.stage);
-                this.inputProcessor.a(this.inputHandler);
-                App.y.p(this.inputProcessor);
-                App.y.o(4);
+                Gdx.input.setInputProcessor(null);
+                this.inputProcessor.addProcessor(this.stage);
+                this.inputProcessor.addProcessor(this.inputHandler);
+                Gdx.input.setInputProcessor(this.inputProcessor);
+                Gdx.input.setCatchKey(4, true);
 
                 this.captionText = localGame.buildAssetReport();
 
                 // After one second the stage fades in over 1.8 s, and eight seconds later the
                 // music starts.
-                this.stage.addAction(Actions.E(Actions.i(0.0f),
+                this.stage.addAction(Actions.sequence(Actions.fadeOut(0.0f),
 
-                        Actions.f(1.0f),
+                        Actions.delay(1.0f),
 
-                        Actions.h(1.8F, Interpolation.a),
+                        Actions.fadeIn(1.8F, Interpolation.fade),
 
-                        Actions.f(8f),
-                        Actions.w(new Runnable() {
+                        Actions.delay(8f),
+                        Actions.run(new Runnable() {
 
                             @Override
                             public void run() {
-                                audioManager.play("Music");
+                                audioManager.logEvent("Music");
 
                             }
                         })));
@@ -621,17 +625,17 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
                 // height plus 1, bounce down 5, and pop in; 14 s later the delayed runnable fires.
                 if (Integer.parseInt(localGame.saveManager.appOpened) <= 3) {
                     musicToggle.addAction(
-                            Actions.p(Actions.D(
-                                            Actions.f(1.5f),
-                                            Actions.m(0, playButton.getHeight() + 1, 0.5f, Interpolation.m),
-                                            Actions.f(0.25f),
-                                            Actions.m(0f, -5f, 0.25f, Interpolation.h)
+                            Actions.parallel(Actions.sequence(
+                                            Actions.delay(1.5f),
+                                            Actions.moveBy(0, playButton.getHeight() + 1, 0.5f, Interpolation.swingOut),
+                                            Actions.delay(0.25f),
+                                            Actions.moveBy(0f, -5f, 0.25f, Interpolation.swingIn)
                                     ),
-                                    Actions.E(Actions.f(1.5f),
-                                            Actions.x(0.7f, 0.7f),
-                                            Actions.y(1f, 1f, 0.5f, Interpolation.m),
-                                            Actions.f(14f),
-                                            Actions.w(new DelayedScreenRunnable(1, XylophoneScreen.this))
+                                    Actions.sequence(Actions.delay(1.5f),
+                                            Actions.scaleTo(0.7f, 0.7f),
+                                            Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swingOut),
+                                            Actions.delay(14f),
+                                            Actions.run(new DelayedScreenRunnable(1, XylophoneScreen.this))
                                     )
                             )
                     );
@@ -645,35 +649,36 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             int i3 = localNoteSequenceGroup.noteIds[i2];
             long l = localNoteSequenceGroup.timestamps[i2];
             ImageButton.ImageButtonStyle stripStyle = new ImageButton.ImageButtonStyle();
-            stripStyle.up = MainScreen.atlas.r("dialogWhiteOrangeStripBG");
+            stripStyle.up = MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG");
             ImageButton button = new ImageButton(stripStyle);
             button.setName(String.valueOf(i3));
             // Each bar's rectangle starts at the origin with the bar's size; it is not moved with
             // the bar.
             localNoteSequenceGroup.bounds.add(new Rectangle(0.0f, 0.0f, button.getWidth(), button.getHeight()));
-            button.addListener(new NoteDropListener(button, l));
+            button.addListener(new TouchLogger(
+button, l));
             // Each note id gets its own bar colour; the last one keeps the default.
             switch (i3) {
                 case 1:
-                    button.actor.setColor(Color.F);
+                    button.getImage().setColor(Color.SCARLET);
                     break;
                 case 2:
-                    button.actor.setColor(Color.t);
+                    button.getImage().setColor(Color.CHARTREUSE);
                     break;
                 case 3:
-                    button.actor.setColor(Color.m);
+                    button.getImage().setColor(Color.NAVY);
                     break;
                 case 4:
-                    button.actor.setColor(Color.y);
+                    button.getImage().setColor(Color.GOLD);
                     break;
                 case 5:
-                    button.actor.setColor(Color.B);
+                    button.getImage().setColor(Color.BROWN);
                     break;
                 case 6:
-                    button.actor.setColor(Color.L);
+                    button.getImage().setColor(Color.VIOLET);
                     break;
                 case 7:
-                    button.actor.setColor(Color.r);
+                    button.getImage().setColor(Color.TEAL);
                     break;
                 default:
                     break;
@@ -704,27 +709,27 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
         if (note.equalsIgnoreCase("MEOW")) {
             System.out.println("meow123");
-            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.MEOW);
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentType.MEOW);
             this.instrumentGroup.addActor(this.instrumentView);
         } else if (note.equalsIgnoreCase("PIANO")) {
             System.out.println("piano123");
-            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.PIANO);
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentType.PIANO);
             this.instrumentGroup.addActor(this.instrumentView);
         } else if (note.equalsIgnoreCase("DRUM")) {
             System.out.println("piano123");
-            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.DRUM);
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentType.DRUM);
             this.instrumentGroup.addActor(this.instrumentView);
         } else {
             System.out.println("xylophone");
-            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentKind.XYLOPHONE);
+            this.instrumentView = new InstrumentScreen(localGame, this, InstrumentType.XYLOPHONE);
             this.instrumentGroup.addActor(this.instrumentView);
         }
 
         // Runs the delayed runnable on the next action step rather than inside this call.
         this.instrumentGroup.addAction(
-                Actions.B(
-                        Actions.f(0.0f),
-                        Actions.w(new DelayedInstrumentRunnable(1, this))));
+                Actions.sequence(
+                        Actions.delay(0.0f),
+                        Actions.run(new DelayedInstrumentRunnable(1, this))));
 
     }
 
@@ -746,7 +751,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     public void update() {
         if (soundEnabled) {
             StringBuilder captionText2 = new StringBuilder().append(this.captionText);
-            DebugPrinter.print(game, captionText2, captionSource);
+            DebugPrinter.printTo(game, captionText2, captionSource);
         }
 
     }

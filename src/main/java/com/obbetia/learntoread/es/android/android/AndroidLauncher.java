@@ -1,12 +1,14 @@
 package com.obbetia.learntoread.es.android.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -37,35 +39,33 @@ import unnamed.AdLoadError;
 import unnamed.AdLoadListener;
 import unnamed.AdSize;
 import unnamed.AlignHelper;
-import unnamed.AndroidApplication;
-import unnamed.App;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.Gdx;
 import unnamed.ActivateListener;
-import unnamed.AssetLoadUtil;
 import unnamed.AdsController;
 import unnamed.BannerAdView;
 import unnamed.BillingInterface;
 import unnamed.BillingManager;
 import unnamed.Checks;
 import unnamed.Codec;
-import unnamed.ConfigFactory;
-import unnamed.ConfigHolder;
-import unnamed.ConfigKeys;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
 import unnamed.ConsentSettings;
 import unnamed.Crashlytics;
 import unnamed.DirectExecutor;
 import unnamed.FetchCallable;
 import unnamed.FirebaseApp;
-import unnamed.GameView;
 import unnamed.ImmutableLists;
 import unnamed.InterstitialAdBase;
 import unnamed.InterstitialAdImpl;
-import unnamed.InterstitialLoadCallback;
+import unnamed.InterstitialAdLoadCallback;
 import unnamed.LauncherTask;
 import unnamed.LogEventTask;
 import unnamed.Logger;
 import unnamed.MainScreen;
 import unnamed.MemoryBlockTypeAdapter;
-import unnamed.Array;
+import com.badlogic.gdx.utils.Array;
 import unnamed.OnCompleteListener;
 import unnamed.ProductCatalog;
 import unnamed.ProductParams;
@@ -80,7 +80,6 @@ import unnamed.SyncHolder;
 import unnamed.Task;
 import unnamed.TaskExecutor;
 import unnamed.TaskHelper;
-import unnamed.TaskRunnable2;
 import unnamed.TaskRunner4;
 
 public class AndroidLauncher extends AndroidApplication implements AdsController, BillingInterface {
@@ -121,9 +120,9 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
         super.onCreate(savedInstanceState);
 
-        ConfigHolder configHolder = new ConfigHolder();
-        configHolder.keys = new ConfigKeys();
-        configHolder.factory = new ConfigFactory();
+        AndroidApplicationConfiguration configHolder = new AndroidApplicationConfiguration();
+        configHolder.resolutionStrategy = new FillResolutionStrategy();
+        configHolder.nativeLoader = GdxNativesLoader::load;
 
         encodedParts.add("TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRUEzVm1UMmJUcXBtQTdRd2NIZm1GVXpCY1Y5SDAvanBFR1VZMnBkYi90RnB3dXVBOVNRVjhvcEVVb1NLaXdXekhvanVYZmJNNFAr");
 
@@ -143,27 +142,27 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
 
         ProductCatalog catalog = new ProductCatalog();
-        catalog.firstOwned = false;
-        catalog.firstPrice = "0";
-        catalog.secondOwned = false;
-        catalog.secondPrice = "0";
-        catalog.thirdOwned = false;
-        catalog.thirdPrice = "3.99";
-        catalog.fourthOwned = false;
-        catalog.fourthPrice = "1.49";
-        catalog.fifthOwned = false;
-        catalog.fifthPrice = "1.49";
-        catalog.sixthOwned = false;
-        catalog.sixthPrice = "0";
-        catalog.seventhOwned = false;
-        catalog.seventhPrice = "0";
-        catalog.eighthOwned = false;
-        catalog.eighthPrice = "0";
-        catalog.ninthOwned = false;
-        catalog.ninthPrice = "0";
-        catalog.tenthOwned = false;
-        catalog.tenthPrice = "0";
-        catalog.encodedParts = encodedParts;
+        catalog.animalsOwned = false;
+        catalog.animalsTitle = "0";
+        catalog.cerdasOwned = false;
+        catalog.cerdasTitle = "0";
+        catalog.premiumOwned = false;
+        catalog.premiumTitle = "3.99";
+        catalog.yearlySubOwned = false;
+        catalog.yearlySubTitle = "1.49";
+        catalog.monthlySubOwned = false;
+        catalog.monthlySubTitle = "1.49";
+        catalog.animalIdOwned = false;
+        catalog.animalIdTitle = "0";
+        catalog.cerdasIdOwned = false;
+        catalog.cerdasIdTitle = "0";
+        catalog.proVersionOwned = false;
+        catalog.proVersionTitle = "0";
+        catalog.yearlyIdOwned = false;
+        catalog.yearlyIdTitle = "0";
+        catalog.monthlyIdOwned = false;
+        catalog.monthlyIdTitle = "0";
+        catalog.items = encodedParts;
         skuConfig = catalog;
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -233,32 +232,32 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         }
 
         if (defaultsContainer != null) {
-            remoteConfig.defaultsCache.e(defaultsContainer).onSuccessTask(DirectExecutor.INSTANCE, new AssetLoadUtil(7));
+            remoteConfig.defaultsCache.e(defaultsContainer).onSuccessTask(DirectExecutor.INSTANCE, new MemoryBlockTypeAdapter());
         }
 
         settings = new MainScreen(10);
-        settings.items = new Array<>();
-        settings.textBuilder = new StringBuilder();
+        settings.oggFiles = new Array<>();
+        settings.reportBuilder = new StringBuilder();
         settings.elapsed = 0.0F;
         settings.bannerHeight = 50;
-        settings.properties = new HashMap<>();
+        settings.strings = new HashMap<>();
         settings.remoteFetched = false;
         settings.paused = false;
-        settings.loaded = false;
-        settings.queuedItems = new Array<>();
-        settings.loadedItems = new Array<>();
+        settings.ready = false;
+        settings.soundFiles = new Array<>();
+        settings.accentedSoundFiles = new Array<>();
         settings.initialized = false;
         System.nanoTime();
         settings.platformType = 0;
-        settings.screenStack = new Array<>();
+        settings.productItems = new Array<>();
         settings.retryCount = 3;
-        settings.logBuilder = new StringBuilder();
-        settings.lastInterstitialTime = 0L;
+        settings.debugBuilder = new StringBuilder();
+        settings.beginTime = 0L;
         // adTimeUnit holds nanoseconds per second, so adMasterDelay is 30 seconds.
         settings.adTimeUnit = 1000000000L;
         settings.adMasterDelay = 30000000000L;
-        settings.interstitialCount = 0;
-        settings.promoList = new Array<>();
+        settings.adShownCount = 0;
+        settings.disposables = new Array<>();
         settings.promoText = "---";
         settings.soundEnabled = true;
         settings.lessonDelay = 300;
@@ -275,11 +274,11 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         // platformType is overwritten here, after the 0 set above. The purchase checks use this
         // value.
         settings.platformType = 1;
-        settings.activity = this;
+        settings.adsController = this;
 
         // initialize must come before the view is added. The game view fills the container at -1,
         // -1 (MATCH_PARENT in both directions).
-        GameView gameView = initialize(settings, configHolder);
+        View gameView = initializeForView(settings, configHolder);
 
         adContainer = new RelativeLayout(this);
         adContainer.addView(gameView, -1, -1);
@@ -632,8 +631,8 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
             return;
         } else {
 
-            if (Integer.parseInt(this.settings.storage.appOpenCount) < 2) {
-                Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 2: " + this.settings.storage.appOpenCount);
+            if (Integer.parseInt(this.settings.saveManager.appOpened) < 2) {
+                Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 2: " + this.settings.saveManager.appOpened);
                 return;
 
             } else {
@@ -660,7 +659,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
                             {
 
-                                InterstitialLoadCallback interstitialAdLoadCallback = new InterstitialLoadCallback(4) {
+                                InterstitialAdLoadCallback interstitialAdLoadCallback = new InterstitialAdLoadCallback(4) {
 
                                     @Override
                                     public void onAdLoaded(Object interstitialAd) {
@@ -671,7 +670,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
                                         Log.e("IAB", "<<----InterstitialAd onAdLoaded---->> YES LOADED!");
 
-                                        AndroidLauncher.this.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
+                                        AndroidLauncher.this.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(AndroidLauncher.this));
                                     }
 
                                     @Override
@@ -724,7 +723,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     public final void interstitialAdClosed() {
 
         if (this.pendingAction != null) {
-            App.application.postRunnable(new LauncherTask(0, this));
+            Gdx.app.postRunnable(new LauncherTask(0, this));
 
         } else {
 
@@ -736,7 +735,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
             } catch (Exception exception) {
 
-                App.application.error("IAB", "then = null -- Exception occurred in interstitialAdNotLoadedOrClosed Runnable", exception);
+                Gdx.app.error("IAB", "then = null -- Exception occurred in interstitialAdNotLoadedOrClosed Runnable", exception);
 
             }
 
@@ -846,7 +845,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
         if (!this.remoteConfig.getString("whatsapp_no").equalsIgnoreCase("")) {
             String whatsapp_no = this.remoteConfig.getString("whatsapp_no");
-            this.whatsappNo = this.remoteConfig.getString("remoteConfigData_whatsapp_no");
+            this.whatsappNo = this.remoteConfig.getString("whatsapp_no");
         }
 
         if (!this.remoteConfig.getString("banner_ads_off").equalsIgnoreCase("")) {
@@ -1021,7 +1020,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
     @Override
     public final void openWhatsapp() {
-        runOnUiThread(new TaskRunnable2(0, this));
+        runOnUiThread(() -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + settings.whatsappNumber))));
     }
 
     /**

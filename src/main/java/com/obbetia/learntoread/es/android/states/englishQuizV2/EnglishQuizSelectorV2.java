@@ -13,57 +13,54 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.StateTex
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Actions;
-import unnamed.Actor;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.AdsController;
-import unnamed.App;
+import com.badlogic.gdx.Gdx;
 import unnamed.AssetBundle;
-import unnamed.AndroidFileHandle;
-import unnamed.AssetLocation;
-import unnamed.BaseArray;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.utils.Array;
 import unnamed.BaseScreen;
 import unnamed.BillingInterface;
-import unnamed.BitmapFont;
-import unnamed.ButtonGroup;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DebugPrinter;
-import unnamed.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import unnamed.Drawable3;
 import unnamed.GameSettings2;
 import unnamed.GameSkin;
-import unnamed.Stage;
-import unnamed.Group;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.InputAdapter;
-import unnamed.InputEvent;
-import unnamed.InputMultiplexer;
-import unnamed.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Interpolation;
 import unnamed.JsonLoader;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.LoadingScreen;
 import unnamed.MainMenuState;
 import unnamed.MainScreen;
-import unnamed.Array;
 import unnamed.ParticleActor;
-import unnamed.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import unnamed.PlankBackground;
 import unnamed.PremiumBanner;
-import unnamed.ScrollPane;
-import unnamed.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.audio.Sound;
 import unnamed.SpanishAudioLoader;
-import unnamed.StoreButton;
-import unnamed.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import unnamed.Theme;
-import unnamed.TouchDragListener;
-import unnamed.ClickListener;
-import unnamed.Touchable;
-import unnamed.Value;
-import unnamed.Vector2;
-import unnamed.Viewport;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogResetQuizInterface, DialogResetInterface {
 
@@ -111,9 +108,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     private PremiumBanner myToast;
     private Image imBG;
     private ImageButton backButtonToolTips;
-    private Array<StoreButton.StoreButtonStyle> gradeStyles = new Array<>();
+    private Array<ImageTextButton.ImageTextButtonStyle> gradeStyles = new Array<>();
     private String[] gradeIconNames = new String[]{"iconGradeOne", "iconGradeTwo", "iconGradeThree"};
-    private Array<StoreButton> gradeIcons;
+    private Array<ImageTextButton> gradeIcons;
     private Group groupParticleStars;
     private ParticleEffectActor particleStarsTail;
     Vector2 gradePos = new Vector2();
@@ -225,7 +222,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                mygdxgame.activityHolder.setScreen(new MainMenuState(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface, mygdxgame));
+                mygdxgame.activityHolder.switchScreen(new MainMenuState(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface, mygdxgame));
             }
         })));
     }
@@ -265,7 +262,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         tableDialog.setPosition(width / 2 - tableDialog.getWidth() / 2, height + 50);
         tableDialog.setScale(0);
         tableDialog.padTop(10);
-        ConstraintStyle root = tableDialog.add(labMessageDialog);
+        Cell root = tableDialog.add(labMessageDialog);
         root.setVertical(85);
         root.setHorizontal(300);
         root.setPaddingRight(5);
@@ -312,7 +309,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         if (state == EnglishQuizSelectorV2.ButtonNames.BUTTON_ENGLISH.getValue()) {
             // activeGrade is passed as a string. unitOneTitles.length (5) is the unit count for
             // every grade.
-            mygdxgame.activityHolder.setScreen(new EnglishQuizV2(mygdxgame, adsController, iabInterface, activeBab, String.valueOf(activeGrade), chaptersForFreeVersion, unitOneTitles.length), new LoadingScreen(16, adsController, iabInterface, mygdxgame));
+            mygdxgame.activityHolder.switchScreen(new EnglishQuizV2(mygdxgame, adsController, iabInterface, activeBab, String.valueOf(activeGrade), chaptersForFreeVersion, unitOneTitles.length), new LoadingScreen(16, adsController, iabInterface, mygdxgame));
 
         }
 
@@ -335,7 +332,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     }
 
     private void hideBannerAds() {
-        adsController.hideBanner();
+        adsController.hideBannerAd();
     }
 
     private void hideDialog() {
@@ -359,7 +356,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                 // This strips existing color markup such as "[#RRGGBB]" and the closing "[]"
                 // before re-coloring, so repeated calls do not pile up tags. Only the checked
                 // button gets rainbow text and full scale; the others shrink to 0.85.
-                gradeIcons.get(i).setText(MainScreen.fontFactory.rainbowText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", "")));
+                gradeIcons.get(i).setText(MainScreen.fontCache.rainbowText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", "")));
                 gradeIcons.get(i).addAction(Actions.scaleTo(1, 1f, 0.2f, Interpolation.pow3In));
             } else {
                 gradeIcons.get(i).setText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", ""));
@@ -372,7 +369,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // The tooltip stops appearing after more than 5 tutorial runs. tutorialCount must parse as
         // an int.
-        if (Integer.parseInt(mygdxgame.settings.tutorialCount) > 5) {
+        if (Integer.parseInt(mygdxgame.saveManager.appOpened) > 5) {
             return;
         }
 
@@ -396,13 +393,13 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     private void showSSAds() {
         // Premium users get no ads. Other users see an interstitial only on large screens, and
         // only when one is ready.
-        boolean premUser = ((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType);
+        boolean premUser = ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType);
         if (premUser) {
-            adsController.hideBanner();
+            adsController.hideBannerAd();
         } else {
-            if (adsController.isInterstitialReady() && mygdxgame.largeScreen) {
+            if (adsController.isInterstitialLoaded() && mygdxgame.isTablet) {
 
-                adsController.showInterstitial();
+                adsController.showInterstitialAd();
             }
         }
     }
@@ -419,9 +416,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     stateTextButton.addAction(Actions.sequence(Actions.moveBy(0, 20, 0.1f, Interpolation.swing), Actions.moveBy(0, -20, 0.3f, Interpolation.bounceOut)));
                     // The sound is only adjusted when it is both registered and present in the
                     // loader. Only the first CURRENT button in the grade is animated.
-                    if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
-                        if (mygdxgame.assets.loader.findAsset(mygdxgame.getSoundDirectory() + "/misc/rubber") != null) {
-                            ((Sound) mygdxgame.assets.loader.get(Sound.class, mygdxgame.getSoundDirectory() + "/misc/rubber")).setVolume(0.3f);
+                    if (mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
+                        if (mygdxgame.audioLoader.assetManager.findAsset(mygdxgame.getSoundDirectory() + "/misc/rubber") != null) {
+                            ((Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/misc/rubber")).setVolume(0.3f);
                         }
                     }
                     break;
@@ -448,25 +445,25 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         // The selector is rebuilt from scratch: the spacer row, then the grade tabs, then the
         // chosen grade's unit table. The order decides the vertical layout.
         tableSelector.clearChildren(false);
-        ConstraintStyle middleSelector = tableSelector.add();
+        Cell middleSelector = tableSelector.add();
 
         // Large screens get extra left padding except on platform type 2.
-        float leftPad = (mygdxgame.largeScreen && mygdxgame.platformType != 2) ? 40 : 0;
-        middleSelector.paddingLeft = Value.Fixed.of(leftPad);
-        middleSelector.paddingRight = Value.Fixed.of(mygdxgame.largeScreen ? 20 : 10);
-        middleSelector.paddingTop = Value.Fixed.of(20);
-        middleSelector.paddingBottom = Value.Fixed.of(20);
+        float leftPad = (mygdxgame.isTablet && mygdxgame.platformType != 2) ? 40 : 0;
+        middleSelector.paddingLeft = Value.Fixed.valueOf(leftPad);
+        middleSelector.paddingRight = Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10);
+        middleSelector.paddingTop = Value.Fixed.valueOf(20);
+        middleSelector.paddingBottom = Value.Fixed.valueOf(20);
         middleSelector.flags = 1;
         middleSelector.setHorizontalAlign();
         middleSelector.applyRow();
 
-        if (mygdxgame.largeScreen) {
-            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+        if (mygdxgame.isTablet) {
+            Cell padImageCap = tableSelector.add(horiGradeTable);
             float leftPadGrade = mygdxgame.platformType == 2 ? 0 : 30;
             padImageCap.setPadding(leftPadGrade, 0, 30, 0);
             padImageCap.applyRow();
         } else {
-            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+            Cell padImageCap = tableSelector.add(horiGradeTable);
             padImageCap.setPadding(10, 0, 10, 0);
             padImageCap.applyRow();
         }
@@ -499,12 +496,12 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         // calls below find their assets.
         loadAssets();
         mygdxgame.assets.loadAll();
-        mygdxgame.assets.finishLoading();
-        mygdxgame.assets.loader.resume();
+        mygdxgame.audioLoader.assetManager.finishLoading();
+        mygdxgame.audioLoader.assetManager.resume();
 
         englishLastQuiz = EnglishLastQuizStore.load();
 
-        this.clickCluckSND = (Sound) mygdxgame.assets.loader.get(Sound.class, mygdxgame.getSoundDirectory() + "/clickCluck");
+        this.clickCluckSND = (Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/clickCluck");
         mySkin = new GameSkin(mygdxgame);
         Viewport gameView = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(gameView);
@@ -513,7 +510,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         height = stage.viewport.worldHeight;
 
         // The debug console is shown whenever soundSetting is anything other than "0".
-        if (mygdxgame.settings.soundSetting.equalsIgnoreCase("0")) {
+        if (mygdxgame.saveManager.music.equalsIgnoreCase("0")) {
             showConsole = false;
         } else {
             showConsole = true;
@@ -522,7 +519,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         // uiLanguage "0" picks the Spanish unit titles. activeUILanguage is first set to 3 or 0,
         // then overwritten with the raw setting value. Later text choices therefore test the raw
         // value, where 0 means Spanish.
-        int i = Integer.parseInt(mygdxgame.settings.uiLanguage);
+        int i = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
 
         if (i == 0) {
             activeUILanguage = 3;
@@ -550,19 +547,19 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         starmenuPE = new AssetBundle();
         starmenuPE.load(
-                new AndroidFileHandle(App.context.assetManager, "sparklingstar.pe", AssetLocation.FileType.Internal),
-                new AndroidFileHandle(App.context.assetManager, "", AssetLocation.FileType.Internal)
+                Gdx.files.getFileHandle("sparklingstar.pe", Files.FileType.Internal),
+                Gdx.files.getFileHandle("", Files.FileType.Internal)
         );
         starmenuPEActor = new ParticleActor(starmenuPE, (int) ((float) width / 2), 0);
         starmenuPEActor.setOrigin(1);
-        click = (Sound) mygdxgame.assets.loader.get(Sound.class, SpanishAudioLoader.clickPath);
+        click = (Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.clickPath);
 
-        imBG = new Image(mygdxgame.textures.getImage("gradationWhiteBlue"));
+        imBG = new Image(mygdxgame.skin.getImage("gradationWhiteBlue"));
         imBG.setSize(stage.viewport.worldWidth + 40, stage.viewport.worldHeight + 40);
         imBG.setPosition(-20, -20);
 
         if (mySkin == null) {
-            App.logger.info("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
+            Gdx.app.info("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
             System.out.println("mySkin == NULLL:34323 " + this.getClass().getSimpleName());
         }
 
@@ -607,7 +604,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         buttonHome.setPosition(20, 20);
 
         ImageButton.ImageButtonStyle buttonStoreStyle = new ImageButton.ImageButtonStyle();
-        buttonStoreStyle.imageUp = mygdxgame.atlas.getRegion(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
+        buttonStoreStyle.imageUp = mygdxgame.atlas.getRegion(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
 
         buttonStore = new ImageButton(buttonStoreStyle);
         buttonStore.setOrigin(1);
@@ -672,21 +669,21 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                             @Override
                             public void run() {
                                 allowAction = false;
-                                resetDialog.showDialog(mygdxgame.texts.getText(activeUILanguage == 0 ? 3 : 0, "settings"), EnglishQuizSelectorResetDialog.Size.LARGE.getValue(), lastQuiz);
+                                resetDialog.showDialog(mygdxgame.translations.translate(activeUILanguage == 0 ? 3 : 0, "settings"), EnglishQuizSelectorResetDialog.Size.LARGE.getValue(), lastQuiz);
                             }
                         })));
             }
         });
         buttonSettings.setPosition(width - buttonSettings.getWidth() - 20, 20);
 
-        fontRoboto = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-SemiBold.ttf");
+        fontRoboto = MainScreen.fontCache.createFont(14, "ttf/Fredoka-SemiBold.ttf");
         fontRoboto.getData().padding.setPadding(2, 2);
         fontRoboto.data.markupEnabled = true;
         Label.LabelStyle labStyle = new Label.LabelStyle();
         labStyle.font = fontRoboto;
         labStyle.fontColor = Color.WHITE;
 
-        if (mygdxgame.largeScreen) {
+        if (mygdxgame.isTablet) {
             buttonStore.setPosition(buttonHome.getX() + buttonHome.getWidth() + 20, buttonHome.getY());
         } else {
             buttonStore.setPosition(buttonHome.getX() + buttonHome.getWidth() / 2 - buttonStore.getWidth() / 2, buttonSettings.getY() + buttonSettings.getHeight() + 20);
@@ -720,7 +717,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         tableSelector.padLeft(20);
         tableSelector.padRight(20);
         // Non-premium users get 5 more pixels of top padding.
-        tableSelector.padTop(!((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType) ? 25 : 20);
+        tableSelector.padTop(!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType) ? 25 : 20);
         tableSelector.padBottom(80);
 
         backgroundDisposable = new PlankBackground(mygdxgame, stage.viewport.worldWidth, stage.viewport.worldHeight, Theme.GREENLAND, "plank_english_quiz");
@@ -748,15 +745,15 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // store is assigned here only for locked users, and unconditionally again below, so the
         // store button always has a target.
-        if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
             store = mygdxgame.getSubscriptionSkin();
             stage.addActor(store);
         }
 
-        imageCloseUp = new Image(mygdxgame.textures.getDrawable("boxWhite"));
+        imageCloseUp = new Image(mygdxgame.skin.getDrawable("boxWhite"));
         imageCloseUp.setColor(mygdxgame.getBackgroundColor());
         imageCloseUp.setSize(0, 0);
-        imageCloseBottom = new Image(mygdxgame.textures.getDrawable("boxWhite"));
+        imageCloseBottom = new Image(mygdxgame.skin.getDrawable("boxWhite"));
         imageCloseBottom.setColor(mygdxgame.getBackgroundColor());
         imageCloseBottom.setSize(0, 0);
         stage.addActor(imageCloseUp);
@@ -767,7 +764,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         store = mygdxgame.getSubscriptionSkin();
         stage.addActor(groupParticleStars);
 
-        stage.addListener(new TouchDragListener() {
+        stage.addListener(new ClickListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
@@ -784,7 +781,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         });
 
 
-        console = mygdxgame.debugConsole;
+        console = mygdxgame.label;
         if (showConsole) {
             stage.addActor(console);
         }
@@ -792,11 +789,11 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // The old processor is cleared before the multiplexer is installed. The stage is added
         // first so UI touches are handled before the back-key adapter.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
         multiplexer.addProcessor(stage);
         multiplexer.addProcessor(backProcessor);
-        App.input.setInputProcessor(multiplexer);
-        App.input.setCatchKey(4);
+        Gdx.input.setInputProcessor(multiplexer);
+        Gdx.input.setCatchKey(4);
 
         stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.4f)));
 
@@ -837,7 +834,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         mygdxgame.assets.unloadUnused();
 
-        mygdxgame.assets.unload();
+        mygdxgame.audioLoader.assetManager.unload();
 
         mySkin.atlas.dispose();
         mySkin.homeIcon = null;
@@ -886,31 +883,31 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     @Override
     public void fromMainActivity(int requestCode) {
-        App.logger.info("IAB", "fromMainActivityfromMainActivity MyGDX");
+        Gdx.app.info("IAB", "fromMainActivityfromMainActivity MyGDX");
 
 
          // Request codes 8014 and 8015 reload ads and 8016 resets them, each only for users who
          // are still locked. 8001 refreshes the padlocks after a purchase and always re-enables
          // input.
          if (requestCode == 8014) {
-            if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
                 mygdxgame.adsManager.reload();
             }
         }
         if (requestCode == 8015) {
-            if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
                 mygdxgame.adsManager.reload();
             }
         }
         if (requestCode == 8016) {
-            if (!mygdxgame.launcher.skuConfig.isUnlocked(mygdxgame.platformType)) {
+            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
                 mygdxgame.adsManager.reset();
             }
         }
 
         if (requestCode == 8001) {
 
-            if (((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+            if (((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
                 setPremiumPadlocks();
             }
 
@@ -926,36 +923,36 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         JsonLoader loader = new JsonLoader();
 
         gradeIcons = new Array<>();
-        fontTitle = MainScreen.fontFactory.createTitleFont(mygdxgame.largeScreen ? 34 : 30);
+        fontTitle = MainScreen.fontCache.createTitleFont(mygdxgame.isTablet ? 34 : 30);
         fontTitle.getData().padding.setPadding(2, 2);
         fontTitle.data.markupEnabled = true;
 
-        fontGrade = mygdxgame.atlas.getFont(mygdxgame.largeScreen ? "fredoka-semibold-22" : "fredoka-semibold-20");
+        fontGrade = mygdxgame.atlas.getFont(mygdxgame.isTablet ? "fredoka-semibold-22" : "fredoka-semibold-20");
         fontGrade.data.markupEnabled = true;
 
-        fontMini = MainScreen.fontFactory.createFont(14, "ttf/MilkyNice.ttf");
+        fontMini = MainScreen.fontCache.createFont(14, "ttf/MilkyNice.ttf");
         fontMini.getData().padding.setPadding(2, 2);
         fontMini.data.markupEnabled = true;
 
         labelStyle = new Label.LabelStyle();
         labelStyle.font = fontTitle;
-        labelStyle.fontColor = Color.DARK;
+        labelStyle.fontColor = Color.WHITE;
 
         labTitle = new Label("MATH QUIZ", labelStyle);
         labTitle.setAlignment(1, 1);
 
-        ConstraintStyle middleSelector1 = tableSelector.add(labTitle);
-        middleSelector1.paddingLeft = Value.Fixed.of(mygdxgame.largeScreen ? 60 : 0);
-        middleSelector1.paddingRight = Value.Fixed.of(mygdxgame.largeScreen ? 20 : 10);
-        middleSelector1.paddingTop = Value.Fixed.of(20);
-        middleSelector1.paddingBottom = Value.Fixed.of(20);
+        Cell middleSelector1 = tableSelector.add(labTitle);
+        middleSelector1.paddingLeft = Value.Fixed.valueOf(mygdxgame.isTablet ? 60 : 0);
+        middleSelector1.paddingRight = Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10);
+        middleSelector1.paddingTop = Value.Fixed.valueOf(20);
+        middleSelector1.paddingBottom = Value.Fixed.valueOf(20);
        middleSelector1.flags = 1;
         middleSelector1.setHorizontalAlign();
         middleSelector1.applyRow();
 
         newStyle = new TextButton.TextButtonStyle();
         newStyle.font = fontGrade;
-        newStyle.up = mygdxgame.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GREY);
+        newStyle.up = mygdxgame.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GRAY);
 
 
         ButtonGroup buttonGroup = new ButtonGroup();
@@ -973,7 +970,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
             String quizName = quizGrades[i];
             String fileName = ("quiz_eng_" + quizName);
-            AndroidFileHandle file = new AndroidFileHandle(App.context.assetManager, "quiz/english/" + fileName + ".json", AssetLocation.FileType.Internal);
+            FileHandle file = Gdx.files.getFileHandle("quiz/english/" + fileName + ".json", Files.FileType.Internal);
 
             if (file.exists()) {
 
@@ -987,17 +984,17 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     System.out.println(" - questions.size: " + questions.size);
                     System.out.println(" - totalButtonSet.size: " + totalButtonSet);
 
-                    gradeStyles.add(new StoreButton.StoreButtonStyle());
+                    gradeStyles.add(new ImageTextButton.ImageTextButtonStyle());
                     gradeStyles.peek().font = fontGrade;
-                    gradeStyles.peek().fontColorUp = Color.GREY;
-                    gradeStyles.peek().fontColorDown = Color.DARK;
+                    gradeStyles.peek().fontColorUp = Color.GRAY;
+                    gradeStyles.peek().fontColorDown = Color.WHITE;
                     gradeStyles.peek().checkedUp = mygdxgame.atlas.getTintedDrawable("gradeEnglish", gradeStyles.peek().fontColorDown);
-                    gradeStyles.peek().up = mygdxgame.atlas.getTintedDrawable("gradeEnglish", new Color(1, 1, 1, 0.8f));
+                    gradeStyles.peek().up = mygdxgame.atlas.newDrawable("gradeEnglish", new Color(1, 1, 1, 0.8f));
                     String grade = (activeUILanguage == 0 ? (i + 1) + ".°" + " de primaria" : "Grade " + (i + 1));
                     System.out.println("questions.size3 " + questions.size);
                     System.out.println("activeUILanguage " + activeUILanguage);
 
-                    StoreButton gradeIcon = new StoreButton(grade, gradeStyles.peek());
+                    ImageTextButton gradeIcon = new ImageTextButton(grade, gradeStyles.peek());
                     buttonGroup.add(gradeIcon);
                     gradeIcon.addListener(new ClickListener() {
                         @Override
@@ -1011,9 +1008,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     });
 
                     gradeIcon.setName((i + 1) + "");
-                    ConstraintStyle padImageCap = gradeIcon.getCell(gradeIcon.label);
-                    padImageCap.paddingLeft = Value.Fixed.of(-2);
-                    padImageCap.paddingBottom = Value.Fixed.of(15);
+                    Cell padImageCap = gradeIcon.getCell(gradeIcon.label);
+                    padImageCap.paddingLeft = Value.Fixed.valueOf(-2);
+                    padImageCap.paddingBottom = Value.Fixed.valueOf(15);
                     padImageCap.setPaddingTop(15);
 
                     gradeIcon.setTransform(true);
@@ -1021,9 +1018,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     gradeIcons.add(gradeIcon);
 
                     // The left pad is dropped for premium users or large screens.
-                    float leftPadGradeBut = (((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) || mygdxgame.largeScreen ? 0 : 30;
+                    float leftPadGradeBut = (((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) || mygdxgame.isTablet ? 0 : 30;
 
-                    ConstraintStyle padImageCapNew = horiGradeTable.add(gradeIcon);
+                    Cell padImageCapNew = horiGradeTable.add(gradeIcon);
                     padImageCapNew.setHorizontal(170);
                     padImageCapNew.setPadding(leftPadGradeBut, 2, 0, 2);
 
@@ -1070,7 +1067,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                                 // Locked units show the premium toast and never start a quiz.
                                 if (buttonQuestion.getState() == StateTextButton.State.LOCKED) {
                                     System.out.println("LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!");
-                                    App.logger.info("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
+                                    Gdx.app.info("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
                                     mygdxgame.playClickSound();
                                     showPremiumToast("Premium Only");
                                     return;
@@ -1102,18 +1099,18 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                             }
                         });
                         stateTextButtons.add(buttonQuestion);
-                        ConstraintStyle padThisButton;
+                        Cell padThisButton;
 
                         // Lower-density screens get tighter vertical padding.
-                        float topBotPad = mygdxgame.density < 1.9f ? 20 : 30;
+                        float topBotPad = mygdxgame.aspectRatio < 1.9f ? 20 : 30;
 
-                        if (mygdxgame.largeScreen) {
+                        if (mygdxgame.isTablet) {
                             padThisButton = tableButtons.get(i).add(buttonQuestion);
                             padThisButton.setHorizontal(buttonQuestion.getWidth());
                             padThisButton.setVertical(buttonQuestion.getHeight());
                             padThisButton.setPadding(20, 17, 40, 17);
                         } else {
-                            ConstraintStyle padImageCapNewChap = tableButtons.get(i).add(buttonQuestion);
+                            Cell padImageCapNewChap = tableButtons.get(i).add(buttonQuestion);
                             padImageCapNewChap.setHorizontal(120);
                             padImageCapNewChap.setVertical(120);
                             padImageCapNewChap.setPadding(0, topBotPad, 60, topBotPad);
@@ -1128,7 +1125,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
                 } catch (Exception ignored) {
                     System.out.println("Failed to load quiz for " + quizName + " - " + ignored);
-                    App.logger.error("QuizLoader", "Failed to load quiz for " + quizName, ignored);
+                    Gdx.app.error("QuizLoader", "Failed to load quiz for " + quizName, ignored);
 
                 }
 
@@ -1136,12 +1133,12 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         }
 
 
-        if (mygdxgame.largeScreen) {
-            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+        if (mygdxgame.isTablet) {
+            Cell padImageCap = tableSelector.add(horiGradeTable);
             padImageCap.setPadding(30, 0, 30, 0);
             padImageCap.applyRow();
         } else {
-            ConstraintStyle padImageCap = tableSelector.add(horiGradeTable);
+            Cell padImageCap = tableSelector.add(horiGradeTable);
 
             padImageCap.setPadding(10, 0, 20, 0);
             padImageCap.applyRow();
@@ -1193,8 +1190,8 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
 
     public void loadAssets() {
-        if (!mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
-            mygdxgame.assets.loader.ensureLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class);
+        if (!mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
+            mygdxgame.audioLoader.assetManager.ensureLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class);
         }
 
     }
@@ -1206,7 +1203,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     @Override
     public void render() {
-        stage.act(App.graphics.deltaTime);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
@@ -1230,11 +1227,11 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     @Override
     public void resume() {
-        mygdxgame.assets.loader.refresh();
-        mygdxgame.assets.loader.resume();
+        mygdxgame.audioLoader.assetManager.refresh();
+        mygdxgame.audioLoader.assetManager.resume();
     }
 
-    public void rotateButtonsSmoothly(BaseArray<Actor> actors) {
+    public void rotateButtonsSmoothly(Array<Actor> actors) {
         for (int i = 0; i < actors.size; i++) {
             // The origin is centered so the scale and rotate actions turn about the middle of the
             // button.
@@ -1243,7 +1240,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             float delay = i * 0.05f;
             float rotationDegrees = 360f;
             float duration = 0.4f;
-            Interpolation interpolation = Interpolation.elasticFast;
+            Interpolation interpolation = Interpolation.elasticOut;
             DelayAction wait = Actions.delay(duration);
             // only the repeated delay is applied; the other actions are created but not attached
             Actions.delay(delay);
@@ -1343,7 +1340,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // Every platform branch currently yields the same result: one free unit in grade 1, with
         // grades 2 and 3 fully locked.
-        if (!((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+        if (!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
             if (mygdxgame.platformType == 2) {
 
                 chaptersForFreeVersion = 1;
@@ -1356,14 +1353,14 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                 chaptersForFreeVersion = 1;
             }
 
-            if ((mygdxgame.platformType == 2) && !((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+            if ((mygdxgame.platformType == 2) && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
                 setPadlock("1", chaptersForFreeVersion);
 
                 setPadlock("2", 0);
 
                 setPadlock("3", 0);
 
-            } else if ((mygdxgame.platformType == 1) && !((AndroidLauncher) iabInterface).skuConfig.isUnlocked(mygdxgame.platformType)) {
+            } else if ((mygdxgame.platformType == 1) && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
                 setPadlock("1", chaptersForFreeVersion);
 
                 setPadlock("2", 0);
@@ -1433,8 +1430,8 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     }
 
     public void unloadAssets() {
-        if (mygdxgame.assets.loader.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
-            mygdxgame.assets.loader.unload(mygdxgame.getSoundDirectory() + "/misc/rubber");
+        if (mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
+            mygdxgame.audioLoader.assetManager.unload(mygdxgame.getSoundDirectory() + "/misc/rubber");
         }
     }
 
@@ -1446,7 +1443,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             closeButtonDialog.setPosition(tableDialog.getX() + tableDialog.getWidth() * 1 - closeButtonDialog.getWidth() * 0.7f, tableDialog.getY() + tableDialog.getHeight() * tableDialog.getScaleY() - closeButtonDialog.getHeight() * 0.9f);
         }
 
-        float delta = App.graphics.deltaTime;
+        float delta = Gdx.graphics.getDeltaTime();
 
         starmenuPEActor.act(delta);
         if (showConsole) {

@@ -3,35 +3,35 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMathQuiz;
 
-import unnamed.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import unnamed.ActorCenterX;
 import unnamed.AdsController;
 import unnamed.AnimatedFrameActor;
-import unnamed.App;
+import com.badlogic.gdx.Gdx;
 import unnamed.BaseScreen;
 import unnamed.BillingInterface;
-import unnamed.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import unnamed.ComponentFactory2;
 import unnamed.CricketMenuScreen;
 import unnamed.DebugPrinter;
-import unnamed.Stage;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.InputAdapter;
-import unnamed.InputEvent;
-import unnamed.InputMultiplexer;
-import unnamed.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Interpolation;
 import unnamed.LoadingScreen;
 import unnamed.MainScreen;
 import unnamed.ScubaBubbleScreen;
-import unnamed.SequenceAction;
-import unnamed.Sound;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.audio.Sound;
 import unnamed.SpanishAudioLoader;
 import unnamed.SunSkin;
-import unnamed.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import unnamed.TransportContextLoader;
 import unnamed.UiHelpers;
-import unnamed.Viewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Lesson screen with home, settings, voice and reset buttons, a spinning sun and an optional debug
@@ -82,10 +82,10 @@ public class LessonEmpty720 extends BaseScreen {
 	public void create() {
 
 		// uiLanguage must hold an integer string, or parseInt throws NumberFormatException.
-		activeUILanguage = Integer.parseInt(mygdxgame.prefs.uiLanguage);
+		activeUILanguage = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
 
 		// Any console flag other than "0", compared case-insensitively, turns the console on.
-		if (mygdxgame.prefs.consoleFlag
+		if (mygdxgame.saveManager.showConsole
 				.equalsIgnoreCase("0")) {
 			showConsole = false;
 		} else {
@@ -93,11 +93,11 @@ public class LessonEmpty720 extends BaseScreen {
 		}
 
 		activeUILanguage = Integer
-				.parseInt(mygdxgame.prefs.uiLanguage);
+				.parseInt(mygdxgame.saveManager.uiLanguage);
 
 		// Blocks until every queued asset has loaded, so the skin and sound lookups below find
 		// their assets.
-		mygdxgame.resources.assetManager.finishLoading();
+		mygdxgame.audioLoader.assetManager.finishLoading();
 
 		mySkin = new SkinMathQuiz(mygdxgame);
 
@@ -105,7 +105,7 @@ public class LessonEmpty720 extends BaseScreen {
 				MainScreen.designHeight);
 		stage = new Stage(viewport);
 
-		mygdxgame.resources.assetManager.finishLoading();
+		mygdxgame.audioLoader.assetManager.finishLoading();
 
 		// Layout uses the viewport's world size, not the device size, so positions stay in design
 		// units.
@@ -118,7 +118,7 @@ public class LessonEmpty720 extends BaseScreen {
 		imBG1.setPosition(0, 0);
 		
 
-		click = mygdxgame.resources.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+		click = mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
 
 		buttonHome = new ImageButton(mySkin.getImageButtonHome());
 		buttonHome.setOrigin(1);
@@ -136,8 +136,8 @@ public class LessonEmpty720 extends BaseScreen {
 						click.play();
 					// The scene switch runs only after the 0.7 s press-and-release scale finishes.
 					buttonHome.addAction(Actions.sequence( 
-							Actions.scale(0.85f, 0.85f) , 
-							Actions.scaleTo( 1.0f, 1.0f, 0.7f, Interpolation.easeOutFast) ,
+							Actions.scaleTo(0.85f, 0.85f) , 
+							Actions.scaleTo( 1.0f, 1.0f, 0.7f, Interpolation.bounceOut) ,
 							Actions.run( new Runnable() 
 							{ public void run () {
 
@@ -177,7 +177,7 @@ public class LessonEmpty720 extends BaseScreen {
 		backButtonToolTips.setScale(0.0f);
 		backButtonToolTips.setTransform(true);
 		backButtonToolTips.setOrigin(1);
-		boolean isEnglish = mygdxgame.prefs.uiLanguage
+		boolean isEnglish = mygdxgame.saveManager.uiLanguage
 				.equalsIgnoreCase("0");
 		// When the UI language is "0", the checked style is used, giving the tooltip a different
 		// look per language.
@@ -267,8 +267,8 @@ public class LessonEmpty720 extends BaseScreen {
                 if ( click != null )
 				click.play();
 				showToolTips(1);
-				buttonReset.addAction(Actions.sequence( Actions.scale(0.85f, 0.85f) , 
-						Actions.scaleTo( 1.0f, 1.0f, 0.7f, Interpolation.easeOutFast),
+				buttonReset.addAction(Actions.sequence( Actions.scaleTo(0.85f, 0.85f) , 
+						Actions.scaleTo( 1.0f, 1.0f, 0.7f, Interpolation.bounceOut),
 				         Actions.run( new Runnable() 
 				         { public void run () {
 				     
@@ -306,7 +306,7 @@ public class LessonEmpty720 extends BaseScreen {
 		sun.setScale(0.8f);
 		sun.setPosition(20, (int) height - 120 );
 		sun.setOrigin( 1);
-		sun.addAction(Actions.repeat(Actions.spin(0.3f)));
+		sun.addAction(Actions.forever(Actions.rotateBy(0.3f)));
 
 		stage.addActor(imBG1);
 		stage.addActor(sun);
@@ -316,7 +316,7 @@ public class LessonEmpty720 extends BaseScreen {
 		stage.addActor(buttonVoice);
 		stage.addActor(buttonSetting);
 
-		console = mygdxgame.console;
+		console = mygdxgame.label;
 		if (showConsole) {
 			stage.addActor(console);
 		}
@@ -324,26 +324,26 @@ public class LessonEmpty720 extends BaseScreen {
 
 		// Clears the old processor before installing the multiplexer. The stage is added first, so
 		// it sees events before the back handler.
-		App.input.setInputProcessor(null);
+		Gdx.input.setInputProcessor(null);
 		multiplexer.addProcessor(stage);
 		multiplexer.addProcessor(backProcessor);
-		App.input.setInputProcessor(multiplexer);
+		Gdx.input.setInputProcessor(multiplexer);
 
 		// Catches key code 4, which is Android's back key, so the system does not close the app.
-		App.input.setCatchKey(4);
+		Gdx.input.setCatchKey(4);
 
 		stConsole = mygdxgame.buildAssetReport();
 
 		// Screen tracking fires after about 10.8 s: 1 s delay, then 1.8 s, then 8 s.
 		stage.addAction( Actions.sequence(
-				 Actions.wait( 0.0f ) ,
+				 Actions.delay( 0.0f ) ,
 				 Actions.delay( 1.0f ) ,
-				 Actions.interpolateTime( 1.8f, Interpolation.linear ),
+				 Actions.fadeIn( 1.8f, Interpolation.linear ),
 				 Actions.delay( 8.0f ) ,
 				 Actions.run( new Runnable() 
 		         { public void run ( ) {
 		     
-		        	 adsController.trackScreen("LearningColors");
+		        	 adsController.logEvent("LearningColors");
 		         }
 		         } )
 				 ) );
@@ -355,7 +355,7 @@ public class LessonEmpty720 extends BaseScreen {
 	public void render() {
 
 		// Clears with the app-wide colour each frame before drawing.
-		stage.clear(App.graphics.clearColor);
+		stage.clear(Gdx.graphics.clearColor);
 		stage.draw();
 
 	}
@@ -385,15 +385,15 @@ public class LessonEmpty720 extends BaseScreen {
 	public void resume() {
 
 		// After resume, assets are queued to reload and loaded before the next frame.
-		mygdxgame.resources.assetManager.startLoading();
-		mygdxgame.resources.assetManager.finishLoading();
+		mygdxgame.audioLoader.assetManager.startLoading();
+		mygdxgame.audioLoader.assetManager.finishLoading();
 
 	}
 
 	private void backToMenu() {
 
 		// The 0.5 s wait comes on top of the home button's 0.7 s animation.
-		stage.addAction(Actions.sequence(Actions.wait(0.5f),Actions.run(
+		stage.addAction(Actions.sequence(Actions.delay(0.5f),Actions.run(
 				 new Runnable() 
 		         
 		         { public void run ( )
@@ -405,7 +405,7 @@ public class LessonEmpty720 extends BaseScreen {
 				// it is.
 				if (mygdxgame.getAdStatus() == 0) {
 					
-					mygdxgame.screenManager.switchTo(
+					mygdxgame.activityHolder.switchScreen(
 									new CricketMenuScreen(mygdxgame,
 											adsController, iabInterface ),
 							new LoadingScreen( -1, adsController,iabInterface,
@@ -416,7 +416,7 @@ public class LessonEmpty720 extends BaseScreen {
 
 				if (mygdxgame.getAdStatus() == 3 ) {
 					
-					mygdxgame.screenManager.switchTo( new ScubaBubbleScreen(
+					mygdxgame.activityHolder.switchScreen( new ScubaBubbleScreen(
 							3,
 							adsController, iabInterface,
 							mygdxgame ), 
@@ -430,11 +430,11 @@ public class LessonEmpty720 extends BaseScreen {
 					
 					// The menu switch runs from the ad's callback, so it waits until the
 					// interstitial completes.
-					adsController.showInterstitial(new Runnable() {
+					adsController.showInterstitialAd(new Runnable() {
 						@Override
 						public void run() {
 		                	
-		                	mygdxgame.screenManager.switchTo(
+		                	mygdxgame.activityHolder.switchScreen(
 									new CricketMenuScreen(mygdxgame,
 											adsController, iabInterface ),
 											new LoadingScreen( -1,adsController, iabInterface,
@@ -455,29 +455,29 @@ public class LessonEmpty720 extends BaseScreen {
 		AndroidLauncher mylauncher = (AndroidLauncher) iabInterface;
 		// When the SKU config enables the current platform, the banner is hidden. Otherwise it is
 		// shown.
-		if (mylauncher.skuConfig.isPlatformEnabled(mygdxgame.platformType)) {
+		if (mylauncher.skuConfig.hasPurchase(mygdxgame.platformType)) {
 			
-			adsController.hideBanner();
+			adsController.hideBannerAd();
 		} else {
 			
-			adsController.showBanner();
+			adsController.showBannerAd();
 		}
 
 	}
 
 	private void hideBannerAds() {
-		adsController.hideBanner();
+		adsController.hideBannerAd();
 	}
 
 	private void showBackButtonToolTips() {
 
 		// tooltipCount must parse as an integer. The tooltip stops appearing once the count goes
 		// above 3.
-		if (Integer.parseInt(mygdxgame.prefs.tooltipCount) > 3) {
+		if (Integer.parseInt(mygdxgame.saveManager.appOpened) > 3) {
 			return;
 		}
 
-		Interpolation easeOut = Interpolation.easeOut;
+		Interpolation easeOut = Interpolation.pow2Out;
 		// Two tracks run in parallel. Motion rises by the button height plus 1, then settles back
 		// by 5. Scale grows from 0.7 to full, then after about 16 s total the tooltip hides.
 		backButtonToolTips.addAction(Actions.parallel(
@@ -488,7 +488,7 @@ public class LessonEmpty720 extends BaseScreen {
 						Actions.moveBy(0, -5, 0.25f, Interpolation.smooth)),
 				Actions.sequence(
 						Actions.delay(1.5f),
-						Actions.scale(0.7f, 0.7f),
+						Actions.scaleTo(0.7f, 0.7f),
 						Actions.scaleTo(1.0f, 1.0f, 0.5f, easeOut),
 						Actions.delay(14.0f),
 						Actions.run(new Runnable() {
@@ -506,7 +506,7 @@ public class LessonEmpty720 extends BaseScreen {
 		}
 
 		SequenceAction slideDown = Actions.sequence(
-				Actions.moveBy(0, 4, 0.1f, Interpolation.easeOut),
+				Actions.moveBy(0, 4, 0.1f, Interpolation.pow2Out),
 				Actions.delay(0.3f),
 				Actions.moveBy(0, -buttonHome.getHeight() - 4, 0.3f, Interpolation.smooth));
 		backButtonToolTips.addAction(UiHelpers.combineActions(0.0f, 0.0f,
@@ -550,14 +550,14 @@ public class LessonEmpty720 extends BaseScreen {
 			buttonReset.setRotation(-90);
 
 			buttonSetting.addAction(Actions.parallel(
-					Actions.rotateBy(360, 0.8f, Interpolation.easeOut),
+					Actions.rotateBy(360, 0.8f, Interpolation.pow2Out),
 					Actions.run(new Runnable() {
 						@Override
 						public void run() {
 
 							float waitTime = 0.8f;
 
-							Interpolation easeOut = Interpolation.easeOut;
+							Interpolation easeOut = Interpolation.pow2Out;
 							buttonVoice.addAction(Actions.parallel(
 									Actions.rotateBy(90, waitTime, easeOut),
 									Actions.scaleTo(1, 1, waitTime, easeOut),
@@ -601,15 +601,15 @@ public class LessonEmpty720 extends BaseScreen {
 			// Closing slides both buttons back onto settings' spot and shrinks them to 0.95.
 			isOptionsOpen = false;
 			buttonSetting.addAction(Actions.parallel(
-					Actions.rotateBy(-360, 0.8f, Interpolation.easeOut),
+					Actions.rotateBy(-360, 0.8f, Interpolation.pow2Out),
 					Actions.run(new Runnable() {
 						@Override
 						public void run() {
 
 							float waitTime = 0.8f;
 
-							Interpolation easeOut = Interpolation.easeOut;
-							Interpolation easeInOut = Interpolation.easeInOut;
+							Interpolation easeOut = Interpolation.pow2Out;
+							Interpolation easeInOut = Interpolation.smooth;
 							buttonVoice.addAction(Actions.parallel(
 									Actions.rotateBy(-90, waitTime, easeOut),
 									Actions.scaleTo(0.95f, 0.95f, waitTime,

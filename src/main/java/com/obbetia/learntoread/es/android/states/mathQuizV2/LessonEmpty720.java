@@ -4,34 +4,34 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SkinMathQuiz;
 
 import unnamed.ActionFactory;
-import unnamed.Actions;
-import unnamed.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import unnamed.ActorCenterX;
 import unnamed.ActorCenterY;
 import unnamed.ActorOriginX;
 import unnamed.AdsController;
 import unnamed.AnimatedFrameActor;
-import unnamed.App;
+import com.badlogic.gdx.Gdx;
 import unnamed.BaseScreen;
 import unnamed.BillingInterface;
 import unnamed.CricketMenuScreen;
 import unnamed.DebugPrinter;
 import unnamed.MainScreen;
-import unnamed.Stage;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.InputAdapter;
-import unnamed.InputEvent;
-import unnamed.InputMultiplexer;
-import unnamed.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Interpolation;
 import unnamed.LoadingScreen;
 import unnamed.ScubaBubbleScreen;
-import unnamed.Sound;
+import com.badlogic.gdx.audio.Sound;
 import unnamed.SpanishAudioLoader;
 import unnamed.SunSkin;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.Viewport;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Lesson screen that holds only the shared chrome: background, animated sun, home, settings, voice
@@ -72,7 +72,7 @@ public class LessonEmpty720 extends BaseScreen
 		this.iabInterface = iabInterface;
 		this.adsController = adsController;
 		// The banner is hidden as soon as the screen is constructed, before create runs.
-		adsController.hideBanner();
+		adsController.hideBannerAd();
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public class LessonEmpty720 extends BaseScreen
 
 		// uiLanguage and backTooltipCount are stored as strings; a value that is not an integer
 		// makes parseInt throw and aborts create.
-		activeUILanguage = Integer.parseInt(mygdxgame.settings.uiLanguage);
-		if(mygdxgame.settings.consoleFlag.equalsIgnoreCase("0"))
+		activeUILanguage = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
+		if(mygdxgame.saveManager.showConsole.equalsIgnoreCase("0"))
 			showConsole= false;
 
 		else
@@ -91,11 +91,11 @@ public class LessonEmpty720 extends BaseScreen
 
 
 
-		activeUILanguage = Integer.parseInt(mygdxgame.settings.uiLanguage);
+		activeUILanguage = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
 
 		// Blocks until every queued asset is loaded, so the skin and the click sound below can be
 		// fetched synchronously.
-		mygdxgame.assets.manager.finishLoading();
+		mygdxgame.audioLoader.assetManager.finishLoading();
 
 
 
@@ -108,7 +108,7 @@ public class LessonEmpty720 extends BaseScreen
 		stage = new Stage(view);
 
 
-		mygdxgame.assets.manager.finishLoading();
+		mygdxgame.audioLoader.assetManager.finishLoading();
 
 		// Layout uses the viewport's world size, which equals the design size, not the device
 		// pixels.
@@ -127,7 +127,7 @@ public class LessonEmpty720 extends BaseScreen
 		
 		// get throws if the click sound was never queued; the null checks before each play only
 		// cover a missing return value.
-		click = mygdxgame.assets.manager.get(Sound.class, SpanishAudioLoader.click2Path);
+		click = mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
 		
 		//buttonHome
 				buttonHome = new ImageButton(mySkin.getImageButtonHome());
@@ -153,7 +153,7 @@ public class LessonEmpty720 extends BaseScreen
 							// Press feedback: snap to 85%, ease back to full size over 0.7 s, and
 							// only then leave, so the bounce is visible before the fade.
 							buttonHome.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f),
-									Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.pressCurve),
+									Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.bounceOut),
 									Actions.run(new Runnable() {
 
 										@Override
@@ -192,7 +192,7 @@ public class LessonEmpty720 extends BaseScreen
 		localref.setScale(0.0f);
 		localref.setTransform(true);
 		localref.setOrigin(1);
-		if(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0"))
+		if(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0"))
 			backButtonToolTips.setChecked(true);
 				
 		else
@@ -297,7 +297,7 @@ public class LessonEmpty720 extends BaseScreen
 						showToolTips(1);
 
 						buttonReset.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f),
-								Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.pressCurve),
+								Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.bounceOut),
 								Actions.run(new Runnable() {
 
 									@Override
@@ -338,7 +338,7 @@ public class LessonEmpty720 extends BaseScreen
 		// The sun is placed 120 units below the top edge.
 		sun.setPosition(20,(int)height - 120);
 		sun.setOrigin(1);
-		sun.addAction(Actions.forever(Actions.animate(0.3f)));
+		sun.addAction(Actions.forever(Actions.rotateBy(0.3f)));
 
 		// add ui elements
 		stage.addActor(imBG1); 
@@ -355,20 +355,20 @@ public class LessonEmpty720 extends BaseScreen
 		// The console label is always kept for update, but it is only drawn when the console flag
 		// is not "0".
 		if(showConsole)
-			stage.addActor(console = mygdxgame.console);
+			stage.addActor(console = mygdxgame.label);
 		else
-			console = mygdxgame.console;
+			console = mygdxgame.label;
 		
 		// Clears the old processor before the new multiplexer is installed, so a stale processor
 		// cannot get input in between.
-		App.input.setInputProcessor(null);
+		Gdx.input.setInputProcessor(null);
 		multiplexer.addProcessor(stage);
 		multiplexer.addProcessor(backProcessor);
 
 		
-		App.input.setInputProcessor(multiplexer);
+		Gdx.input.setInputProcessor(multiplexer);
 		// Catches keycode 4, the Android back key, so the system does not close the activity.
-		App.input.catchKey(4);
+		Gdx.input.catchKey(4);
 
 		stConsole = mygdxgame.buildAssetReport();
 		
@@ -382,7 +382,7 @@ public class LessonEmpty720 extends BaseScreen
 
 						Actions.fadeOut(0),
 						Actions.delay(1),
-						Actions.fadeIn(1.8f, Interpolation.fadeCurve),
+						Actions.fadeIn(1.8f, Interpolation.linear),
 						Actions.delay(8),
 						Actions.run(new Runnable() {
 
@@ -390,7 +390,7 @@ public class LessonEmpty720 extends BaseScreen
 							@Override
 							public void run() {
 								
-						        adsController.trackScreen("LearningColors");
+						        adsController.logEvent("LearningColors");
 							}
 						})
 						)
@@ -416,19 +416,19 @@ public class LessonEmpty720 extends BaseScreen
 								// its callback. Any other value leaves the stage faded out with no
 								// navigation.
 								if(mygdxgame.getAdStatus() == 0)
-  									mygdxgame.activityHolder.changeScreen(new CricketMenuScreen(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
+  									mygdxgame.activityHolder.switchScreen(new CricketMenuScreen(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
   							else if(mygdxgame.getAdStatus() == 3)
-  								mygdxgame.activityHolder.changeScreen(new ScubaBubbleScreen(3, adsController, iabInterface,mygdxgame  ), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
+  								mygdxgame.activityHolder.switchScreen(new ScubaBubbleScreen(3, adsController, iabInterface,mygdxgame  ), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
   							
   		 						else if(mygdxgame.getAdStatus() == 1)
-  							 	adsController.showInterstitial(new Runnable()
+  							 	adsController.showInterstitialAd(new Runnable()
 		  	       				 {   							
 
 		  							@Override
 		  							public void run() 
 		  							{
 	  							    	 
-  										mygdxgame.activityHolder.changeScreen(new CricketMenuScreen(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
+  										mygdxgame.activityHolder.switchScreen(new CricketMenuScreen(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
 		  							}
 
 		  							 });
@@ -442,21 +442,21 @@ public class LessonEmpty720 extends BaseScreen
 	
 	private void hideBannerAds() {
 
-				adsController.hideBanner();
+				adsController.hideBannerAd();
 	}
 	
 	private void showBannerAds() {
 
 				// The cast requires the billing interface to be an AndroidLauncher, or this throws
 				// ClassCastException. Owning the full SKU means no banner is shown.
-				final boolean skuFull = ((AndroidLauncher) iabInterface).skuConfig.contains(mygdxgame.fullSku);
+				final boolean skuFull = ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType);
 				if(skuFull)
 				{
-					adsController.hideBanner();
+					adsController.hideBannerAd();
 				}
 				else
 				{
-					adsController.showBanner();
+					adsController.showBannerAd();
 				}
 
 	}
@@ -464,7 +464,7 @@ public class LessonEmpty720 extends BaseScreen
 	private void showBackButtonToolTips() {
 
 		// Shown at most while the stored count is 3 or less; nothing here increments the count.
-		if(Integer.parseInt(mygdxgame.settings.backTooltipCount) > 3)
+		if(Integer.parseInt(mygdxgame.saveManager.appOpened) > 3)
 			return;
 		
 		
@@ -480,16 +480,16 @@ public class LessonEmpty720 extends BaseScreen
 										0,
 										buttonHome.getHeight()+ 1,
 										0.5f,
-										Interpolation.smoothCurve),
+										Interpolation.pow5Out),
 
 										Actions.delay(0.25f),
-										Actions.moveBy(0, -5, 0.25f, Interpolation.dropCurve)
+										Actions.moveBy(0, -5, 0.25f, Interpolation.pow2Out)
 								),
 								Actions.sequence(
 										Actions.delay(1.5f),
 										Actions.scaleTo(.7f, .7f),
 										Actions.scaleTo(1.0f, 1.0f, 0.5f,
-												Interpolation.smoothCurve),
+												Interpolation.pow5Out),
 												Actions.delay(14.0f),
 												Actions.run(new Runnable() {
 
@@ -526,16 +526,16 @@ public class LessonEmpty720 extends BaseScreen
 						0,
 
 						Actions.delay(0.4f),
-						Actions.scaleTo( 0.7f, 0.7f, 0.3f, Interpolation.dropCurve),
+						Actions.scaleTo( 0.7f, 0.7f, 0.3f, Interpolation.pow2Out),
 						Actions.sequence(
 
-								Actions.moveBy(0, 4, 0.1f, Interpolation.smoothCurve),
+								Actions.moveBy(0, 4, 0.1f, Interpolation.pow5Out),
 								Actions.delay(0.3f),
 								Actions.moveBy(
 										0,
 										-buttonHome.getHeight()-4,
 										0.3f,
-										Interpolation.dropCurve)
+										Interpolation.pow2Out)
 								)
 								)
 				
@@ -556,7 +556,7 @@ public class LessonEmpty720 extends BaseScreen
 			  buttonReset.setRotation(-90);
 			  buttonSetting.addAction(
 					  Actions.parallel(
-							  Actions.rotateBy(360, 0.8f, Interpolation.smoothCurve),
+							  Actions.rotateBy(360, 0.8f, Interpolation.pow5Out),
 							  Actions.run(
 			                          new Runnable() {
 
@@ -565,10 +565,10 @@ public class LessonEmpty720 extends BaseScreen
 
 											buttonVoice.addAction(
 													Actions.parallel(
-															Actions.rotateBy(90, 0.8f, Interpolation.smoothCurve),
-															Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.smoothCurve),
+															Actions.rotateBy(90, 0.8f, Interpolation.pow5Out),
+															Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.pow5Out),
 															Actions.sequence(
-																	Actions.moveTo(buttonVoice.getX() - buttonVoice.getWidth() - 10, buttonVoice.getY(), 0.8f, Interpolation.smoothCurve),
+																	Actions.moveTo(buttonVoice.getX() - buttonVoice.getWidth() - 10, buttonVoice.getY(), 0.8f, Interpolation.pow5Out),
 																	Actions.run(new Runnable() {
 																		@Override
 						                              				    public void run() {
@@ -584,10 +584,10 @@ public class LessonEmpty720 extends BaseScreen
 													);
 											buttonReset.addAction(
 													Actions.parallel(
-															Actions.rotateBy(90, 0.8f, Interpolation.smoothCurve),
-															Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.smoothCurve),
+															Actions.rotateBy(90, 0.8f, Interpolation.pow5Out),
+															Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.pow5Out),
 															Actions.sequence(
-																	Actions.moveTo(buttonReset.getX() - (buttonReset.getWidth() * 2) - 20, buttonReset.getY(), 0.8f, Interpolation.smoothCurve),
+																	Actions.moveTo(buttonReset.getX() - (buttonReset.getWidth() * 2) - 20, buttonReset.getY(), 0.8f, Interpolation.pow5Out),
 																	Actions.run(new Runnable() {
 																		@Override
 						                              				    public void run() {
@@ -617,7 +617,7 @@ public class LessonEmpty720 extends BaseScreen
 			  buttonSetting.addAction(
 					  Actions.parallel(
 			                          
-			                          Actions.rotateBy(-360, 0.8f, Interpolation.smoothCurve),
+			                          Actions.rotateBy(-360, 0.8f, Interpolation.pow5Out),
 			                          Actions.run(
 				                              new Runnable() {
 
@@ -626,10 +626,10 @@ public class LessonEmpty720 extends BaseScreen
 
 														buttonVoice.addAction(
 																Actions.parallel(
-																		Actions.rotateBy(-90, 0.8f, Interpolation.smoothCurve),
-																		Actions.scaleTo(0.95f, 0.95f, 0.8f, Interpolation.closeCurve),
+																		Actions.rotateBy(-90, 0.8f, Interpolation.pow5Out),
+																		Actions.scaleTo(0.95f, 0.95f, 0.8f, Interpolation.pow4Out),
 																		Actions.sequence(
-																				Actions.moveTo(buttonSetting.getX(), buttonSetting.getY(), 0.8f, Interpolation.closeCurve),
+																				Actions.moveTo(buttonSetting.getX(), buttonSetting.getY(), 0.8f, Interpolation.pow4Out),
 																				Actions.run(new Runnable() {
 																					@Override
 									                              				    public void run() {
@@ -646,10 +646,10 @@ public class LessonEmpty720 extends BaseScreen
 														
 														buttonReset.addAction(
 																Actions.parallel(
-																		Actions.rotateBy(-90, 0.8f, Interpolation.smoothCurve),
-																		Actions.scaleTo(0.95f, 0.95f, 0.8f, Interpolation.closeCurve),
+																		Actions.rotateBy(-90, 0.8f, Interpolation.pow5Out),
+																		Actions.scaleTo(0.95f, 0.95f, 0.8f, Interpolation.pow4Out),
 																		Actions.sequence(
-																				Actions.moveTo(buttonSetting.getX(), buttonSetting.getY(), 0.8f, Interpolation.closeCurve),
+																				Actions.moveTo(buttonSetting.getX(), buttonSetting.getY(), 0.8f, Interpolation.pow4Out),
 																				Actions.run(new Runnable() {
 																					@Override
 									                              				    public void run() {
@@ -700,7 +700,7 @@ public class LessonEmpty720 extends BaseScreen
 	@Override
 	public void render() {
 
-		stage.act(App.graphics.deltaTime);
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 	}
 
@@ -732,8 +732,8 @@ public class LessonEmpty720 extends BaseScreen
 
 		// Reloads assets after a resume, since pausing can drop the graphics context; it blocks
 		// until everything is loaded again.
-		mygdxgame.assets.manager.reload();
-		mygdxgame.assets.manager.finishLoading();
+		mygdxgame.audioLoader.assetManager.reload();
+		mygdxgame.audioLoader.assetManager.finishLoading();
 		
 	}
 

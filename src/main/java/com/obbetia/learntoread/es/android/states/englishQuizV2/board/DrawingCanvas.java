@@ -8,24 +8,23 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SoundEff
 
 import java.nio.IntBuffer;
 
-import unnamed.Group;
-import unnamed.Group;
-import unnamed.Container;
-import unnamed.Actions;
-import unnamed.Gdx;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.Stack;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import unnamed.Errors;
 import unnamed.MainScreen;
-import unnamed.Image;
-import unnamed.Interpolation;
-import unnamed.ParticleEffectActor;
-import unnamed.ScrollPanel;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import unnamed.SpeechBubble;
-import unnamed.Actor;
-import unnamed.Touchable;
-import unnamed.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Slide-down drawing board for the quiz: a scrollable drawing surface, tool buttons, one-time tool
@@ -43,7 +42,7 @@ public class DrawingCanvas extends Group {
     private final Image imSweeper;
     private final Image scrollBG;
     private final Image boarFlag;
-    private final ScrollPanel scrollQuestionPreview;
+    private final ScrollPane scrollQuestionPreview;
     private final DrawingCanvasActor drawingActor;
     private final DrawingCanvasButtons buttons;
     private final Group groupParticleStars;
@@ -73,7 +72,7 @@ public class DrawingCanvas extends Group {
 
         // A UI language code of "0" selects string index 3. Every other code uses index 0. The
         // tooltip texts below are read with this index.
-        if (game.settings.uiLanguageCode.equalsIgnoreCase("0")) {
+        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -98,7 +97,7 @@ public class DrawingCanvas extends Group {
 
         IntBuffer tmp = BufferUtils.newIntBuffer(1);
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, tmp);
-        Gdx.logger.log("GL", "Max texture size: " + tmp.get(0));
+        Gdx.app.log("GL", "Max texture size: " + tmp.get(0));
 
         System.out.println("Max texture half size: " + tmp.get(0));
         System.out.println("safeMax texture size: " + boardHeightMax);
@@ -129,14 +128,14 @@ public class DrawingCanvas extends Group {
         boarFlag = new Image(MainScreen.atlas.findRegion("tooltipsBubbleArrow"));
 
         {
-            ScrollPanel.NinePatchHolder style = new ScrollPanel.NinePatchHolder();
-            style.background = MainScreen.atlas.findPatch("blank");
-            style.knob = MainScreen.atlas.findPatch("blank");
-            style.scrollButton = MainScreen.atlas.findPatch("mathBoardScrollButton");
+            ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
+            style.background = MainScreen.atlas.getPatch("blank");
+            style.vScrollKnob = MainScreen.atlas.getPatch("blank");
+            style.scrollButton = MainScreen.atlas.getPatch("mathBoardScrollButton");
 
             Table scrollBoxButtonTable = new Table();
 
-            scrollQuestionPreview = new ScrollPanel(scrollBoxButtonTable, style);
+            scrollQuestionPreview = new ScrollPane(scrollBoxButtonTable, style);
             scrollQuestionPreview.setCancelTouchFocus(false);
             scrollQuestionPreview.setFlickScroll(false);
             // The scroll panel scrolls vertically only, with no flick, no overscroll and
@@ -200,29 +199,29 @@ public class DrawingCanvas extends Group {
         addActor(buttons.buttonIndicator);
         addActor(buttons.buttonColor);
 
-        bubbleToolsTooltipDisposable = new SpeechBubble(game, game.strings.get(languageIndex, "tapToChangeTools"), 4);
+        bubbleToolsTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "tapToChangeTools"), 4);
         bubbleToolsTooltipDisposable.setBackgroundColor(Color.valueOf("7f97ff"));
-        bubbleToolsTooltipDisposable.setTextColor(Color.e);
+        bubbleToolsTooltipDisposable.setTextColor(Color.WHITE);
         bubbleToolsTooltipDisposable.setVisible(false);
 
-        bubbleEraserTooltipDisposable = new SpeechBubble(game, game.strings.get(languageIndex, "tapToDelete"), 4);
+        bubbleEraserTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "tapToDelete"), 4);
         bubbleEraserTooltipDisposable.setBackgroundColor(Color.valueOf("1e90ff"));
-        bubbleEraserTooltipDisposable.setTextColor(Color.e);
+        bubbleEraserTooltipDisposable.setTextColor(Color.WHITE);
         bubbleEraserTooltipDisposable.setVisible(false);
 
-        bubbleClearTooltipDisposable = new SpeechBubble(game, game.strings.get(languageIndex, "tapToClear"), 4);
+        bubbleClearTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "tapToClear"), 4);
         bubbleClearTooltipDisposable.setBackgroundColor(Color.valueOf("ff8b8b"));
-        bubbleClearTooltipDisposable.setTextColor(Color.e);
+        bubbleClearTooltipDisposable.setTextColor(Color.WHITE);
         bubbleClearTooltipDisposable.setVisible(false);
 
-        bubbleUndoTooltipDisposable = new SpeechBubble(game, game.strings.get(languageIndex, "undo"), 4);
+        bubbleUndoTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "undo"), 4);
         bubbleUndoTooltipDisposable.setBackgroundColor(Color.valueOf("ff8c00"));
-        bubbleUndoTooltipDisposable.setTextColor(Color.e);
+        bubbleUndoTooltipDisposable.setTextColor(Color.WHITE);
         bubbleUndoTooltipDisposable.setVisible(false);
 
-        bubbleRedoTooltipDisposable = new SpeechBubble(game, game.strings.get(languageIndex, "redo"), 4);
+        bubbleRedoTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "redo"), 4);
         bubbleRedoTooltipDisposable.setBackgroundColor(Color.valueOf("01d0d2"));
-        bubbleRedoTooltipDisposable.setTextColor(Color.e);
+        bubbleRedoTooltipDisposable.setTextColor(Color.WHITE);
         bubbleRedoTooltipDisposable.setVisible(false);
 
         addActor(bubbleRedoTooltipDisposable);
@@ -235,7 +234,7 @@ public class DrawingCanvas extends Group {
         // After 2.5 s the board slides up to y = height, which is off screen. This matches the
         // hidden state that showHide tests with getY() <= 0.
         addAction(Actions.sequence(Actions.delay(2.5f),
-                Actions.moveTo(getX(), height, 0.4f, Interpolation.o)));
+                Actions.moveTo(getX(), height, 0.4f, Interpolation.sineOut)));
     }
 
     /**
@@ -293,7 +292,7 @@ public class DrawingCanvas extends Group {
                                 tooltip.setPosition(px, py);
                             }
                         }),
-                        Actions.fadeIn(0.5f, Interpolation.p),
+                        Actions.fadeIn(0.5f, Interpolation.exp5Out),
                         Actions.delay(delay),
                         Actions.parallel(Actions.moveBy(0, 50, 1, null), Actions.fadeOut(1)),
                         Actions.visible(false)
@@ -313,9 +312,9 @@ public class DrawingCanvas extends Group {
         imSweeper.addAction(
                 Actions.sequence(
                         Actions.alpha(0),
-                        Actions.alpha(1f, 0.3f, Interpolation.p),
+                        Actions.alpha(1f, 0.3f, Interpolation.exp5Out),
                         Actions.delay(0.1f),
-                        Actions.alpha(0f, 0.2f, Interpolation.p),
+                        Actions.alpha(0f, 0.2f, Interpolation.exp5Out),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -427,7 +426,7 @@ public class DrawingCanvas extends Group {
         // it.
         if (getY() <= 0) {
             addAction(Actions.sequence(
-                            Actions.moveTo(getX(), height, 0.35f, Interpolation.o),
+                            Actions.moveTo(getX(), height, 0.35f, Interpolation.sineOut),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
@@ -439,7 +438,7 @@ public class DrawingCanvas extends Group {
             );
         } else {
             addAction(Actions.sequence(
-                            Actions.moveTo(getX(), 0, 0.35f, Interpolation.o),
+                            Actions.moveTo(getX(), 0, 0.35f, Interpolation.sineOut),
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {

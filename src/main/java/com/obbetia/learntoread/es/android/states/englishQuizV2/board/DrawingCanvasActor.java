@@ -8,28 +8,28 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SoundEff
 import java.util.Stack;
 
 import unnamed.ActorAlignY;
-import unnamed.App;
-import unnamed.AndroidFileHandle;
-import unnamed.AssetLocation;
-import unnamed.BitmapFont;
-import unnamed.BuilderSource;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Texture;
 import unnamed.CanvasPixmap;
-import unnamed.Color;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.Drawable3;
-import unnamed.DrawContext;
-import unnamed.GlyphLayout;
-import unnamed.GlyphRenderer;
-import unnamed.Image;
-import unnamed.InputEvent;
-import unnamed.InputListener;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import unnamed.MainScreen;
 import unnamed.ManagedTextureList;
 import unnamed.ManagedTextures;
-import unnamed.Actor;
-import unnamed.Batch;
-import unnamed.Pixmap;
-import unnamed.PixmapWriter;
-import unnamed.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.math.Vector2;
 
 public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
@@ -40,11 +40,11 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
     private int MAX_UNDO_STACK_SIZE = 10;
 
 
-    private BuilderSource textureMain;          // Drawing Texture
+    private Texture textureMain;          // Drawing Texture
     private CanvasPixmap pixmapMain;         // Drawing Pixmap
 
     //for BG Image
-    private BuilderSource textureForeground;
+    private Texture textureForeground;
     private CanvasPixmap pixmapForeground;
 
     // Drawing properties
@@ -95,7 +95,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         int platformType = mygdxgame.platformType;
 
         if (compactLayout) {
-            if (platformType == 1 && !launcher.skuConfig.isSupportedPlatform(platformType)) {
+            if (platformType == 1 && !launcher.skuConfig.hasPurchase(platformType)) {
                 this.canvasPadY = 10;
 
             }
@@ -105,7 +105,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         }
         // Supported platforms keep only 5 snapshots instead of 10. Each snapshot is a full copy of
         // the canvas.
-        if (launcher.skuConfig.isSupportedPlatform(platformType)) {
+        if (launcher.skuConfig.hasPurchase(platformType)) {
             MAX_UNDO_STACK_SIZE = 5;
         }
 
@@ -113,9 +113,9 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         // Create the pixmap and texture for Drawing
         // pixmap is a representation of your drawing surface and texture will be loaded from this pixmap.
         pixmapMain = new CanvasPixmap((int) (imageFrame.getWidth() - canvasPadX), (int) (imageFrame.getHeight()-canvasPadY), Pixmap.Format.RGBA8888);
-        pixmapMain.setBlending(Pixmap.BlendMode.SourceOver);
+        pixmapMain.setBlending(Pixmap.Blending.SourceOver);
 
-        textureMain = new BuilderSource(pixmapMain);
+        textureMain = new Texture(pixmapMain);
 
         setBounds(imageFrame.getX() + canvasPadX/2, imageFrame.getY() + canvasPadY/2, imageFrame.getWidth(), imageFrame.getHeight());
 
@@ -130,7 +130,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
                 int sw = 0;
                 for(int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i))
+                    if (Gdx.input.isTouched(i))
                         sw++;
                 }
 
@@ -165,7 +165,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
                  if(parent.isDisposing()) return;
                 int sw = 0;
                 for(int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i))
+                    if (Gdx.input.isTouched(i))
                         sw++;
                 }
 
@@ -175,7 +175,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
                     tmp.draw(x, y);
                     tmpStageCoords.x = x;
                     tmpStageCoords.y = y;
-                    event.target.localToStageCoordinates(tmpStageCoords);
+                    event.getTarget().localToStageCoordinates(tmpStageCoords);
                     if (activeTool == toolEraser) {
                         // Particle positions are in stage coordinates, shifted by half the padding
                         // to match the offset used in setBounds.
@@ -194,7 +194,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
                 if(parent.isDisposing()) return;
                 int sw = 0;
                 for(int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i))
+                    if (Gdx.input.isTouched(i))
                         sw++;
                 }
                 // The trails are hidden only once no finger remains down, so lifting one of two
@@ -226,13 +226,13 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
             // Blending is switched off so the transparent colour replaces pixels outright; with
             // SourceOver an alpha of 0 would leave the canvas unchanged and nothing would be
             // erased.
-            pixmapMain.setBlending(Pixmap.BlendMode.None);
+            pixmapMain.setBlending(Pixmap.Blending.None);
             pixmapMain.setColor(0, 0, 0, 0);   // set transparent color
         }
         else {
             // Blending must be restored on every call, because erasing and clearing leave the
             // pixmap in None mode.
-            pixmapMain.setBlending(Pixmap.BlendMode.SourceOver);
+            pixmapMain.setBlending(Pixmap.Blending.SourceOver);
             pixmapMain.setColor(color);
         }
 
@@ -316,13 +316,13 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
         if (activeArt == null) return;
 
-        BuilderSource texture = activeArt.texture;
-        if (!texture.textureData.isPrepared()) {
-            texture.textureData.prepare();
+        Texture texture = activeArt.texture;
+        if (!texture.getTextureData().isPrepared()) {
+            texture.getTextureData().prepare();
         }
         // The pixmap is disposed on both the error path and the normal path, so it is never leaked
         // whether or not drawPixmap throws.
-        Pixmap emojiPixmap = texture.textureData.consumePixmap();
+        Pixmap emojiPixmap = texture.getTextureData().consumePixmap();
         try {
             int textureSourceX = activeArt.getSourceX();
             int textureSourceY = activeArt.getSourceY();
@@ -337,7 +337,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
             int destX = (int) screenX - destWidth / 2;
             int destY = (int) screenY - destHeight / 2;
 
-            pixmapMain.setBlending(Pixmap.BlendMode.SourceOver);
+            pixmapMain.setBlending(Pixmap.Blending.SourceOver);
 
             pixmapMain.gdxPixmap.drawPixmap(emojiPixmap.gdxPixmap, textureSourceX, textureSourceY, sourceWidth, sourceHeight, destX, destY, destWidth, destHeight);
         } catch (Throwable t) {
@@ -371,7 +371,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         // too, but it is not part of the undo history.
         saveCurrentState();
 
-        pixmapMain.setBlending(Pixmap.BlendMode.None);
+        pixmapMain.setBlending(Pixmap.Blending.None);
         pixmapMain.setColor(0, 0, 0, 0);   // set transparent color
         pixmapMain.clear();
 
@@ -409,11 +409,11 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
     }
 
     public void drawLetterToCanvas(BitmapFont bitmapFont, String letter) {
-        ManagedTextures<BuilderSource> textureManager = new ManagedTextureList();
+        ManagedTextures<Texture> textureManager = new ManagedTextureList();
 
         int bufferWidth = 100;
         int bufferHeight = 100;
-        DrawContext localBatch = new DrawContext();
+        SpriteBatch localBatch = new SpriteBatch();
         GlyphLayout fontCache = new GlyphLayout(bitmapFont, letter);
 
 
@@ -434,7 +434,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         float xCentered = (bufferWidth - fontCache.width) / 2f;
         float yCentered = (bufferHeight + fontCache.height) / 2f;
 
-        GlyphRenderer glyphRenderer = bitmapFont.cache;
+        BitmapFontCache glyphRenderer = bitmapFont.cache;
         glyphRenderer.clear();
         glyphRenderer.addText(fontCache, xCentered, yCentered);
         glyphRenderer.draw(localBatch);
@@ -448,8 +448,8 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         CanvasPixmap pixmapLog = new CanvasPixmap(bufferWidth, bufferHeight, pixmapLog1.getFormat());
         pixmapLog.gdxPixmap.drawPixmap(pixmapLog1.gdxPixmap, 0, 0, pixmapLog1.gdxPixmap.width, pixmapLog1.gdxPixmap.height, 0, 0, bufferWidth, bufferHeight);
         pixmapForeground = pixmapLog;
-        pixmapLog.setBlending(Pixmap.BlendMode.None);
-        textureForeground = new BuilderSource(pixmapForeground);
+        pixmapLog.setBlending(Pixmap.Blending.None);
+        textureForeground = new Texture(pixmapForeground);
         pixmapLog1.dispose();
 
         localBatch.dispose();
@@ -474,8 +474,8 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         // Draw the original pixmap over the new pixmap
         newPixmap.drawPixmap(pixmap, 0, 0);
 
-        AndroidFileHandle file = new AndroidFileHandle(null, "pixmapX.png", AssetLocation.FileType.External);
-        PixmapWriter.write(file, newPixmap);
+        FileHandle file = Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External);
+        PixmapIO.writePNG(file, newPixmap);
 
         newPixmap.dispose();
     }
@@ -489,7 +489,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         clearPixmap();
 
         String path = "coloring/" + folder + "/" + fileName + ".png";
-        AndroidFileHandle assetFileHandle = new AndroidFileHandle(App.files.assets, path, AssetLocation.FileType.Internal);
+        FileHandle assetFileHandle = Gdx.files.getFileHandle(path, Files.FileType.Internal);
 
         // A missing asset only logs a message. The canvas has already been cleared at this point.
         if (assetFileHandle.exists()) {
@@ -519,13 +519,13 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
                 pixmapLog.gdxPixmap.drawPixmap(canvasPixmapLog.gdxPixmap, 0, 0, canvasPixmapLog.gdxPixmap.width, canvasPixmapLog.gdxPixmap.height, 0, 0, targetWidth, targetHeight);
                 canvasPixmapLog.dispose();
                 pixmapForeground = pixmapLog;
-                pixmapLog.setBlending(Pixmap.BlendMode.None);
-                textureForeground = new BuilderSource(pixmapForeground);
+                pixmapLog.setBlending(Pixmap.Blending.None);
+                textureForeground = new Texture(pixmapForeground);
             }else {
                 CanvasPixmap pixmapLog = new CanvasPixmap(assetFileHandle);
                 pixmapForeground = pixmapLog;
-                pixmapLog.setBlending(Pixmap.BlendMode.None);
-                textureForeground = new BuilderSource(pixmapForeground);
+                pixmapLog.setBlending(Pixmap.Blending.None);
+                textureForeground = new Texture(pixmapForeground);
             }
         } else {
             System.out.println("File does not exist: coloring/" +folder + "/" + fileName + ".png");
@@ -619,7 +619,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
     }
 
     // Method to update texture from pixmap
-    public void updateTexture(BuilderSource texture, CanvasPixmap pixmap) {
+    public void updateTexture(Texture texture, CanvasPixmap pixmap) {
         texture.load(pixmap);
     }
 
@@ -629,14 +629,14 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
     public void draw(Batch batch, float parentAlpha) {
         // Draw the texture that was updated with the drawn pixmap
         Color tmpDrawingColor = Color.WHITE;
-        DrawContext bch = (DrawContext) batch;
+        SpriteBatch bch = (SpriteBatch) batch;
         bch.setColor(tmpDrawingColor);
         bch.draw(textureMain, getX(), getY());
         // draw image
         if(textureForeground != null) {
             // The foreground is centred on the actor, and shifted back by half the padding so it
             // lines up with the drawing pixmap.
-            bch.draw(textureForeground,  getX() + getWidth() / 2 - textureForeground.textureData.getWidth() / 2f -canvasPadX / 2f,  getY() + getHeight() / 2 - textureForeground.textureData.getHeight()/2f - canvasPadY / 2f);
+            bch.draw(textureForeground,  getX() + getWidth() / 2 - textureForeground.getTextureData().getWidth() / 2f -canvasPadX / 2f,  getY() + getHeight() / 2 - textureForeground.getTextureData().getHeight()/2f - canvasPadY / 2f);
         }
     }
 }

@@ -6,34 +6,33 @@ import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 
 import java.util.Stack;
 
-import unnamed.Pixmap;
-import unnamed.BitmapFont;
-import unnamed.BasePixmap;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import unnamed.Drawable3;
-import unnamed.PixmapIO;
+import com.badlogic.gdx.graphics.PixmapIO;
 import unnamed.GlRenderTarget;
-import unnamed.BuilderSource;
-import unnamed.InputEvent;
-import unnamed.App;
-import unnamed.DefaultSupplier;
-import unnamed.InputListener;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import unnamed.RenderTarget;
 import unnamed.ActorAlignY;
-import unnamed.AssetLocation;
-import unnamed.Batch;
-import unnamed.Actor;
-import unnamed.AndroidFileHandle;
-import unnamed.Color;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
-import unnamed.DrawContext;
-import unnamed.Image;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class DrawingCanvasActorOri extends Actor {
     private final MainScreen mygdxgame;
     private Pixmap pixmapMain;
-    private BuilderSource textureMain;
+    private Texture textureMain;
     private Pixmap pixmapForeground;
-    private BuilderSource textureForeground;
+    private Texture textureForeground;
     private Stack<Pixmap> undoStackMain = new Stack<Pixmap>();
     private Stack<Pixmap> redoStackMain = new Stack<Pixmap>();
     private int MAX_UNDO_STACK_SIZE = 10; // Limit to last 10 states
@@ -59,7 +58,7 @@ public class DrawingCanvasActorOri extends Actor {
         this.mygdxgame = mygdxgame;
 
         if(mygdxgame.isTablet){
-            if(mygdxgame.platformType == 1 && !mygdxgame.launcher.skuConfig.isSupported(mygdxgame.platformType)){
+            if(mygdxgame.platformType == 1 && !mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)){
                 canvasPadX = 10;  canvasPadY = 10;
             }else{
                 canvasPadX = 10;  canvasPadY = 10;
@@ -71,7 +70,7 @@ public class DrawingCanvasActorOri extends Actor {
 
         // When the SKU check passes, undo history is capped at 5 snapshots instead of 10, because
         // each snapshot is a full copy of the canvas.
-        if(mygdxgame.launcher.skuConfig.isSupported(mygdxgame.platformType)){
+        if(mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)){
             MAX_UNDO_STACK_SIZE = 5;
         }
 
@@ -79,7 +78,7 @@ public class DrawingCanvasActorOri extends Actor {
         // image size, and getConvertedY subtracts canvasPadY to make up for this.
         pixmapMain = new Pixmap((int) (inpaintingImage.getWidth()-canvasPadX),(int)(inpaintingImage.getHeight()-canvasPadY), Pixmap.Format.RGBA8888);
         pixmapMain.setBlending(Pixmap.Blending.SourceOver);
-        textureMain = new BuilderSource(pixmapMain);
+        textureMain = new Texture(pixmapMain);
 
         // Set the texture's position and dimensions
         setBounds(inpaintingImage.getX() + canvasPadX/2, inpaintingImage.getY() + canvasPadY/2, inpaintingImage.getWidth(), inpaintingImage.getHeight());
@@ -93,7 +92,7 @@ public class DrawingCanvasActorOri extends Actor {
                 // Counts up to 10 pointers. Drawing only happens with exactly one finger down, so
                 // multi-touch gestures leave the canvas untouched.
                 for (int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i)) {
+                    if (Gdx.input.isTouched(i)) {
                         touchCount++;
                     }
                 }
@@ -127,7 +126,7 @@ public class DrawingCanvasActorOri extends Actor {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 int touchCount = 0;
                 for (int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i)) {
+                    if (Gdx.input.isTouched(i)) {
                         touchCount++;
                     }
                 }
@@ -242,7 +241,7 @@ public class DrawingCanvasActorOri extends Actor {
         return (int) ((getHeight() -canvasPadY) -y);
     }
 
-    public void updateTexture(BuilderSource texture, Pixmap pixmap) {
+    public void updateTexture(Texture texture, Pixmap pixmap) {
         texture.load(pixmap);
     }
 
@@ -304,14 +303,14 @@ public class DrawingCanvasActorOri extends Actor {
         int halfHeight = originalHeight ;
 
 
-        BasePixmap eraserImagePx = new BasePixmap(halfWidth, halfHeight, Pixmap.Format.RGBA8888);
+        Pixmap eraserImagePx = new Pixmap(halfWidth, halfHeight, Pixmap.Format.RGBA8888);
 
         eraserImagePx.setColor(1f,1f,1f,1f); //white
         eraserImagePx.clear();
         eraserImagePx.drawPixmap(pixmapSource, 0, 0);
 
         // Save the pixmap to an external file
-        PixmapIO.writePNG(new AndroidFileHandle(null, "pixmapX.png", AssetLocation.FileType.External), eraserImagePx);
+        PixmapIO.writePNG(Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External), eraserImagePx);
 
 
         eraserImagePx.dispose();
@@ -412,7 +411,7 @@ public class DrawingCanvasActorOri extends Actor {
         // clearPixmap runs first, so loading a new background also resets the drawing and its
         // history.
         clearPixmap();
-        AndroidFileHandle textureFile = new AndroidFileHandle(App.files.assets, "coloring/" + folderName + "/" + fileName +".png", AssetLocation.FileType.Internal);  // relative path
+        FileHandle textureFile = Gdx.files.getFileHandle("coloring/" + folderName + "/" + fileName +".png", Files.FileType.Internal);  // relative path
 
         if (textureFile.exists()) {
 
@@ -421,9 +420,9 @@ public class DrawingCanvasActorOri extends Actor {
                 this.pixmapForeground = new Pixmap(textureFile);
 
                 // Set the blend mode to NONE for this Pixmap
-                this.pixmapForeground.setBlending(BasePixmap.Blending.None);
+                this.pixmapForeground.setBlending(Pixmap.Blending.None);
 
-                this.textureForeground = new BuilderSource(pixmapForeground);
+                this.textureForeground = new Texture(pixmapForeground);
             }else{// If file exists, load the Pixmap directly from the file
                 Pixmap originalPixmap = new Pixmap(textureFile);
 
@@ -464,9 +463,9 @@ public class DrawingCanvasActorOri extends Actor {
                 this.pixmapForeground = scaledPixmap;
 
                 // Set the blend mode to NONE for this Pixmap
-                this.pixmapForeground.setBlending(BasePixmap.Blending.None);
+                this.pixmapForeground.setBlending(Pixmap.Blending.None);
 
-                this.textureForeground = new BuilderSource(pixmapForeground);
+                this.textureForeground = new Texture(pixmapForeground);
 
 
             }
@@ -477,16 +476,16 @@ public class DrawingCanvasActorOri extends Actor {
     }
 
     public void drawLetterToCanvas(BitmapFont font, String letter) {
-        RenderTarget<BuilderSource> fbo = new GlRenderTarget();
+        RenderTarget<Texture> fbo = new GlRenderTarget();
 
 
-        DrawContext batch = new DrawContext();
-        DefaultSupplier layout = new DefaultSupplier(font, letter);
+        SpriteBatch batch = new SpriteBatch();
+        GlyphLayout layout = new GlyphLayout(font, letter);
 
         fbo.begin();
-        App.gl.getClass();
+        Gdx.gl.getClass();
         GLES20.glClearColor(0.0f,0.0f,0.0f,0.0f); //transparent
-        App.gl.getClass();
+        Gdx.gl.getClass();
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         batch.begin();
@@ -504,7 +503,7 @@ public class DrawingCanvasActorOri extends Actor {
 
         fbo.end();
 
-        BasePixmap fullScreenPixmap = BasePixmap.captureScreen();
+        Pixmap fullScreenPixmap = Pixmap.captureScreen();
 
         // The captured screen is squeezed into 100x100 and replaces pixmapForeground. The previous
         // foreground pixmap and texture are not disposed here.
@@ -522,7 +521,7 @@ public class DrawingCanvasActorOri extends Actor {
         dst.drawPixmap(src, srcX, srcY, srcWidth, srcHeight, dstX, dstY, dstWidth, dstHeight);
 
         pixmapForeground.setBlending(Pixmap.Blending.None);
-        textureForeground = new BuilderSource(pixmapForeground);
+        textureForeground = new Texture(pixmapForeground);
 
 
         fullScreenPixmap.dispose();
@@ -537,14 +536,14 @@ public class DrawingCanvasActorOri extends Actor {
         }
 
         // Access the pixel data of the source texture
-        BuilderSource stampTexture = activeArt.texture;
+        Texture stampTexture = activeArt.texture;
 
-        if(!stampTexture.textureData.isPrepared()){
-            stampTexture.textureData.prepare();
+        if(!stampTexture.getTextureData().isPrepared()){
+            stampTexture.getTextureData().prepare();
         }
         // The pixmap from consumePixmap is disposed in finally, so it is released even if the draw
         // throws.
-        BasePixmap stampPixmap = stampTexture.textureData.consumePixmap();
+        Pixmap stampPixmap = stampTexture.getTextureData().consumePixmap();
 
 
         try{
@@ -580,7 +579,7 @@ public class DrawingCanvasActorOri extends Actor {
 
     @Override
     public void draw(Batch batch3, float parentAlpha) {
-        DrawContext batch = (DrawContext)batch3;
+        SpriteBatch batch = (SpriteBatch)batch3;
 
 
         Color color = Color.WHITE;
@@ -592,8 +591,8 @@ public class DrawingCanvasActorOri extends Actor {
         if(textureForeground!=null){
             // Centres the foreground over the actor and shifts it back by half the padding, which
             // lines it up with the main canvas that was offset by that half padding in setBounds.
-            batch.draw(textureForeground, getX()+ getWidth()/2 - textureForeground.textureData.getWidth()/2f - (canvasPadX/2f),
-                    getY()+ getHeight()/2 - textureForeground.textureData.getHeight()/2f - (canvasPadY/2f));
+            batch.draw(textureForeground, getX()+ getWidth()/2 - textureForeground.getTextureData().getWidth()/2f - (canvasPadX/2f),
+                    getY()+ getHeight()/2 - textureForeground.getTextureData().getHeight()/2f - (canvasPadY/2f));
         }
     }
 

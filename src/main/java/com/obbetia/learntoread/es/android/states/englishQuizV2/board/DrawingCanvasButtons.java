@@ -2,16 +2,16 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2.board;
 
 import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SoundEffect;
 
-import unnamed.Actions;
-import unnamed.App;
-import unnamed.Color;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.Interpolation;
-import unnamed.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import unnamed.MainScreen;
-import unnamed.ClickListener;
-import unnamed.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Toolbar for the drawing canvas: pencil/stamp tool, eraser, clear, undo, redo and a colour
@@ -20,7 +20,7 @@ import unnamed.Touchable;
 public class DrawingCanvasButtons {
 
     private int colorIndex = 0;
-    private final Color colors[] = {Color.i, Color.y, Color.F};
+    private final Color colors[] = {Color.BLACK, Color.GOLD, Color.SCARLET};
     private int toolsIndex = 0;
     private final String tools[] = {"button_pencil", "button_orange", "button_apple"};
     public boolean eraserActive = false;
@@ -133,15 +133,15 @@ public class DrawingCanvasButtons {
                 drawingActor.setTool(0);
                 drawingActor.stopErasing();
 
-                buttonColor.addAction(Actions.sequence(Actions.scaleTo(0.95f,0.95f),Actions.scaleTo(1,1,0.2f, Interpolation.u)));
+                buttonColor.addAction(Actions.sequence(Actions.scaleTo(0.95f,0.95f),Actions.scaleTo(1,1,0.2f, Interpolation.bounceOut)));
             
 
-                App.logger.debug("ColorButton","colorIndex="+colorIndex+" color="+colors[colorIndex]);
+                Gdx.app.debug("ColorButton","colorIndex="+colorIndex+" color="+colors[colorIndex]);
             }
         });
         buttonIndicator = new Image(mygdxgame.skin.findRegion("activeIndicator"));
         buttonIndicator.setOrigin(1);
-        buttonIndicator.setColor(Color.F);
+        buttonIndicator.setColor(Color.SCARLET);
         buttonIndicator.setTouchable(Touchable.disabled);
 
         // the horizontal half width is used for both axes
@@ -200,10 +200,10 @@ public class DrawingCanvasButtons {
     public void showHideColorPallette(boolean value) {
 
         if(value) {
-            buttonColor.addAction(Actions.sequence(Actions.scaleTo(0.5f, 0.5f), Actions.visible(true),Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.o), Actions.delay(0.2f), Actions.scaleTo(1, 1, 0.1f,Interpolation.o))) ;
+            buttonColor.addAction(Actions.sequence(Actions.scaleTo(0.5f, 0.5f), Actions.visible(true),Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sineOut), Actions.delay(0.2f), Actions.scaleTo(1, 1, 0.1f,Interpolation.sineOut))) ;
         }
         else {
-            buttonColor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.o), Actions.delay(0.2f), Actions.scaleTo(0.5f, 0.5f, 0.1f,Interpolation.o),Actions.visible(false)));
+            buttonColor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sineOut), Actions.delay(0.2f), Actions.scaleTo(0.5f, 0.5f, 0.1f,Interpolation.sineOut),Actions.visible(false)));
         }
     }
 
@@ -223,7 +223,7 @@ public class DrawingCanvasButtons {
 
                 // The action runs only after the 0.2 s bounce finishes, so it is queued through
                 // the actor's actions rather than called here.
-                btn.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1, 1, 0.2f, Interpolation.u),Actions.run(action)));
+                btn.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1, 1, 0.2f, Interpolation.bounceOut),Actions.run(action)));
                 return super.touchDown(event, x, y, pointer, button);
             }
         });

@@ -6,35 +6,35 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.dialogs.interface
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
 import unnamed.AlignHelper;
-import unnamed.App;
+import com.badlogic.gdx.Gdx;
 import unnamed.AssetChecker;
 import unnamed.AssetChecker2;
 import unnamed.AssetFactory;
-import unnamed.Table;
-import unnamed.Checkable;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.Footprint;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.MainScreen;
-import unnamed.Array;
-import unnamed.ScrollPane;
-import unnamed.Sound;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.ed;
-import unnamed.ie;
-import unnamed.k1;
-import unnamed.mn1;
-import unnamed.pc0;
-import unnamed.rb0;
-import unnamed.rd0;
-import unnamed.xh;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class DialogSettingsEnglishQuiz extends Group {
@@ -85,12 +85,12 @@ public class DialogSettingsEnglishQuiz extends Group {
     private final Label labTitle;
     private Label labMessage1;
     private Label labMessage2;
-    private rb0 closeDialogButton;
+    private ImageButton closeDialogButton;
 
     private final TextButton buttonPositive;
     private final TextButton buttonNetral;
     private final TextButton buttonNegative;
-    private final Array<ie<TextButton>> buttonGroups;
+    private final Array<ButtonGroup<TextButton>> buttonGroups;
 
     private final Label largerFont;
     private final Label showInstruction;
@@ -100,12 +100,12 @@ public class DialogSettingsEnglishQuiz extends Group {
 
     private Image separator;
     private final TextButton resetButton;
-    private final rb0 ibInstruction;
-    private final rb0 ibShowAnimation;
-    private final rb0 ibLargerFont;
-    private final ie<Checkable> buttonGroup;
+    private final ImageButton ibInstruction;
+    private final ImageButton ibShowAnimation;
+    private final ImageButton ibLargerFont;
+    private final ButtonGroup<Button> buttonGroup;
     private final Table tablePencilSizeBUtton;
-    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane.ScrollPaneStyle scrollPanelStyle;
     private final ScrollPane scrollDialog;
     private final Group groupTableContainer;
 
@@ -117,7 +117,7 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         // A languageCode of "0" selects UI language index 3 and any other number selects index 0.
         // A code that is not numeric throws NumberFormatException here, before any widget exists.
-        if (Integer.parseInt(mygdxgame.userData.languageCode) == 0) {
+        if (Integer.parseInt(mygdxgame.saveManager.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -127,23 +127,23 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         patternImagePropertiesList = new ArrayList<>();
 
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,  xh.i("ffb837")));
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20,  xh.i("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,  Color.valueOf("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20,  Color.valueOf("ffb837")));
 
         tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
         blackBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
-        blackBG.setColor(xh.i);
+        blackBG.setColor(Color.BLACK);
         // The backdrop covers the whole design area so that it sits behind the panel at any panel
         // size.
         blackBG.setSize(width, height);
         // Subsequent fades in showNeutralDialog and closeDialog run from and to this backdrop.
-        blackBG.addAction(k1.c(0.8f));
+        blackBG.addAction(Actions.alpha(0.8f));
         tableContent = new Table();
         tableButtons = new Table();
 
-        ed tituloFontStyle = MainScreen.atlas.getFont("milky-nice-18");
+        BitmapFont tituloFontStyle = MainScreen.atlas.getFont("milky-nice-18");
 
-        ed bookFont = MainScreen.atlas.getFont(mygdxgame.useLargeFont ? "milky-nice-18" : "milky-nice-17");
+        BitmapFont bookFont = MainScreen.atlas.getFont(mygdxgame.isTablet ? "milky-nice-18" : "milky-nice-17");
 
         Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
         titleLabelStyle.font = tituloFontStyle;
@@ -151,27 +151,27 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         defaultLabel = "Settings";
         labTitle = new Label("Title", titleLabelStyle);
-        labTitle.setColor(xh.i);
+        labTitle.setColor(Color.BLACK);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
-        labMessage1 = new Label(mygdxgame.localization.getText(activeUILanguage, "dfgdfgd"), titleLabelStyle);
-        labMessage1.setColor(xh.h);
+        labMessage1 = new Label(mygdxgame.translations.translate(activeUILanguage, "dfgdfgd"), titleLabelStyle);
+        labMessage1.setColor(Color.DARK_GRAY);
         labMessage1.setAlignment(1, 1);
         labMessage1.setWrap(true);
-        labMessage2 = new Label(mygdxgame.localization.getText(activeUILanguage, "dfgdfg"), titleLabelStyle);
+        labMessage2 = new Label(mygdxgame.translations.translate(activeUILanguage, "dfgdfg"), titleLabelStyle);
         labMessage2.setFontScale(0.33f, 0.33f);
-        labMessage2.setColor(xh.h);
+        labMessage2.setColor(Color.DARK_GRAY);
         labMessage2.setAlignment(1,1);
         labMessage2.setWrap(true);
 
         //closeStyle
-        rb0.a closeStyle = new rb0.a();
-        closeStyle.f = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
+        ImageButton.ImageButtonStyle closeStyle = new ImageButton.ImageButtonStyle();
+        closeStyle.imageUp = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
 
-        closeDialogButton = new rb0(closeStyle);
+        closeDialogButton = new ImageButton(closeStyle);
         closeDialogButton.addListener(new ClickListener() {
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 mygdxgame.playClickSound();
                 closeDialog();
                 super.touchUp(event, x, y, pointer, button);
@@ -184,11 +184,11 @@ public class DialogSettingsEnglishQuiz extends Group {
         cartoonButtonStyle.down = mygdxgame.skin.getDrawable("cartoonButtonDown");
 
         buttonPositive = new TextButton("Yes", cartoonButtonStyle);
-        buttonPositive.getLabel().setColor(xh.i);
+        buttonPositive.getLabel().setColor(Color.BLACK);
         buttonPositive.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // Yes and Cancel call requestRestore and send their activity code before closing.
                 // closeDialog's end callback calls requestRestore again.
@@ -200,11 +200,11 @@ public class DialogSettingsEnglishQuiz extends Group {
 
 
         buttonNetral = new TextButton("Cancel", cartoonButtonStyle);
-        buttonNetral.getLabel().setColor(xh.i);
+        buttonNetral.getLabel().setColor(Color.BLACK);
         buttonNetral.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 mygdxgame.requestRestore();
                 mygdxgame.sendActivityCode(8013);
@@ -214,11 +214,11 @@ public class DialogSettingsEnglishQuiz extends Group {
 
 
         buttonNegative = new TextButton("No", cartoonButtonStyle);
-        buttonNegative.getLabel().setColor(xh.i);
+        buttonNegative.getLabel().setColor(Color.BLACK);
         buttonNegative.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // No sends no activity code. It still reaches requestRestore through closeDialog's
                 // callback.
                 closeDialog();
@@ -232,38 +232,38 @@ public class DialogSettingsEnglishQuiz extends Group {
         Label.LabelStyle questionLabelStyle = new Label.LabelStyle();
 
         questionLabelStyle.font = bookFont;
-        questionLabelStyle.fontColor = xh.i;
-        buttonGroups = new Array<ie<TextButton>>();
+        questionLabelStyle.fontColor = Color.BLACK;
+        buttonGroups = new Array<ButtonGroup<TextButton>>();
 
-        largerFont = new Label(mygdxgame.localization.getText(activeUILanguage, "largerFont"), questionLabelStyle);
+        largerFont = new Label(mygdxgame.translations.translate(activeUILanguage, "largerFont"), questionLabelStyle);
 
-        showInstruction = new Label(mygdxgame.localization.getText(activeUILanguage, "showInstruction"), questionLabelStyle);
+        showInstruction = new Label(mygdxgame.translations.translate(activeUILanguage, "showInstruction"), questionLabelStyle);
 
-        animation = new Label(mygdxgame.localization.getText(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
+        animation = new Label(mygdxgame.translations.translate(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
 
-        pencilSize = new Label(mygdxgame.localization.getText(activeUILanguage, "pencilSize"), questionLabelStyle);
+        pencilSize = new Label(mygdxgame.translations.translate(activeUILanguage, "pencilSize"), questionLabelStyle);
 
-        resetBab = new Label(mygdxgame.localization.getText(activeUILanguage, "reset"), questionLabelStyle);
+        resetBab = new Label(mygdxgame.translations.translate(activeUILanguage, "reset"), questionLabelStyle);
 
         separator = new Image(mygdxgame.skin.getRegion("default-rect"));
-        separator.setColor(xh.f);
+        separator.setColor(Color.LIGHT_GRAY);
         separator.setHeight(1f);
 
         TextButton.TextButtonStyle resetButtonStyle = new TextButton.TextButtonStyle();
         resetButtonStyle.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
-        resetButtonStyle.down = MainScreen.atlas.getTintedDrawable("solarSystemSpeedBG", xh.i("ffb837"));
-        resetButtonStyle.over = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", xh.f);
+        resetButtonStyle.down = MainScreen.atlas.newDrawable("solarSystemSpeedBG", Color.valueOf("ffb837"));
+        resetButtonStyle.over = mygdxgame.skin.newDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GRAY);
 
         resetButtonStyle.font = bookFont;
-        resetButtonStyle.fontColor = xh.i;
-        resetButtonStyle.downFontColor = xh.e;
+        resetButtonStyle.fontColor = Color.BLACK;
+        resetButtonStyle.downFontColor = Color.WHITE;
 
-        resetButton = new TextButton(mygdxgame.localization.getText(activeUILanguage, "reset"), resetButtonStyle);
+        resetButton = new TextButton(mygdxgame.translations.translate(activeUILanguage, "reset"), resetButtonStyle);
         resetButton.getLabelCell().setPadding(0f, 20f, 0f, 20f);
         resetButton.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
                 // The reset runs at most once per showing of the dialog. showNeutralDialog
@@ -283,18 +283,18 @@ public class DialogSettingsEnglishQuiz extends Group {
             }
         });
 
-        rb0.a gameButtonLightStyle = new rb0.a();
-        gameButtonLightStyle.a = MainScreen.atlas.getDrawable("checkFalse");
-        gameButtonLightStyle.e = MainScreen.atlas.getDrawable("checkTrue");
+        ImageButton.ImageButtonStyle gameButtonLightStyle = new ImageButton.ImageButtonStyle();
+        gameButtonLightStyle.up = MainScreen.atlas.getDrawable("checkFalse");
+        gameButtonLightStyle.checked = MainScreen.atlas.getDrawable("checkTrue");
 
-        ibInstruction = new rb0(gameButtonLightStyle);
+        ibInstruction = new ImageButton(gameButtonLightStyle);
         // All three toggles start checked. showNeutralDialog overwrites them from the stored
         // settings each time the dialog opens.
         ibInstruction.setChecked(true);
         ibInstruction.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
                 playClickCluck();
@@ -304,12 +304,12 @@ public class DialogSettingsEnglishQuiz extends Group {
             }
         });
 
-        ibShowAnimation = new rb0(gameButtonLightStyle);
+        ibShowAnimation = new ImageButton(gameButtonLightStyle);
         ibShowAnimation.setChecked(true);
         ibShowAnimation.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
                 playClickCluck();
@@ -319,12 +319,12 @@ public class DialogSettingsEnglishQuiz extends Group {
             }
         });
 
-        ibLargerFont = new rb0(gameButtonLightStyle);
+        ibLargerFont = new ImageButton(gameButtonLightStyle);
         ibLargerFont.setChecked(true);
         ibLargerFont.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
                 playClickCluck();
@@ -334,26 +334,26 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         TextButton.TextButtonStyle tableStyle = new TextButton.TextButtonStyle();
         tableStyle.up = mygdxgame.skin.getDrawable("rounded10");
-        tableStyle.disabled = mygdxgame.skin.getTintedDrawable("rounded10", xh.i("08af00"));
+        tableStyle.disabled = mygdxgame.skin.newDrawable("rounded10", Color.valueOf("08af00"));
         tableStyle.font = bookFont;
-        tableStyle.fontColor = xh.i;
-        tableStyle.checkedFontColor = xh.e;
+        tableStyle.fontColor = Color.BLACK;
+        tableStyle.checkedFontColor = Color.WHITE;
 
-        buttonGroup = new ie<Checkable>();
+        buttonGroup = new ButtonGroup<Button>();
         buttonGroup.c = 1;
         tablePencilSizeBUtton = new Table();
         for (int i = 0; i < pencilSizeText.length; i++) {
             TextButton l = new TextButton(pencilSizeText[i], tableStyle);
             l.addListener(new ClickListener() {
                 @Override
-                public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     super.touchUp(event, x, y, pointer, button);
                     playClickCluck();
                 }
             });
             pencilSizeButtons.add(l);
-            buttonGroup.a(l);
-            ConstraintStyle cs = tablePencilSizeBUtton.add(l);
+            buttonGroup.add(l);
+            Cell cs = tablePencilSizeBUtton.add(l);
             cs.setHorizontal(40);
             // The first two buttons get 10 units of bottom padding and the last gets none, so the
             // column has no trailing gap.
@@ -361,7 +361,7 @@ public class DialogSettingsEnglishQuiz extends Group {
         }
 
 
-        scrollPanelStyle = new ScrollPane.PanelStyle();
+        scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
         scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScroll = mygdxgame.skin.getDrawable("default-rect");
@@ -410,9 +410,9 @@ public class DialogSettingsEnglishQuiz extends Group {
     private void playClickCluck() {
         // The click is played only when the sound is already loaded. A loaded asset that cannot be
         // found prints a marker instead of playing.
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager, Sound.class)) {
-            if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager) != null) {
-                ((Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.manager,
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)) {
+            if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null) {
+                ((Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager,
                         Sound.class)).play(1.0f);
             } else {
                 System.out.println("f4f4f4");
@@ -423,17 +423,17 @@ public class DialogSettingsEnglishQuiz extends Group {
 
     public void closeDialog() {
 
-        App.application.log("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         this.setOrigin(1);
-        blackBG.addAction(k1.B(k1.f(0.2f), k1.d(0.0f, 0.6f, rd0.j)));
+        blackBG.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha(0.0f, 0.6f, Interpolation.pow3Out)));
         // The container pops to 0.8, snaps to scale 0, then waits 0.5s before running the
         // callback. That delay lets the backdrop fade (0.2s delay plus 0.6s) finish first.
         groupTableContainer.addAction(
-                k1.D(
-                        k1.y(0.8f, 0.8f, 0.35f, rd0.m),
-                        k1.y(0f, 0f, 0f, rd0.j),
-                        k1.f(0.5f),
-                        k1.w(new Runnable() {
+                Actions.sequence(
+                        Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.pow5Out),
+                        Actions.scaleTo(0f, 0f, 0f, Interpolation.pow3Out),
+                        Actions.delay(0.5f),
+                        Actions.run(new Runnable() {
 
                             @Override
                             public void run() {
@@ -450,7 +450,7 @@ public class DialogSettingsEnglishQuiz extends Group {
                                 // button in pencilSizeButtons, so the middle button reports "1".
                                 // If no button is checked, indexOf returns -1 and "-1" is passed
                                 // on.
-                                int pencilSize = pencilSizeButtons.indexOf((TextButton) buttonGroup.b(), true);
+                                int pencilSize = pencilSizeButtons.indexOf((TextButton) buttonGroup.getChecked(), true);
                                 mathQuizSysemInterface.updateData(largerFont, showInstrucutions, String.valueOf(pencilSize), showAnimation);
                             }
                         })
@@ -492,7 +492,7 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         // The chapter number is appended after a space, so chapter 3 shows the "resetChapter" text
         // followed by " 3".
-        resetBab.setText(mygdxgame.localization.getText(activeUILanguage, "resetChapter") + " " + currentChapter);
+        resetBab.setText(mygdxgame.translations.translate(activeUILanguage, "resetChapter") + " " + currentChapter);
         tableButtons.clear();
 
         // Labels shorter than 7 characters get a 70-unit cell. Longer labels take the table's
@@ -508,13 +508,13 @@ public class DialogSettingsEnglishQuiz extends Group {
         tableContainer.padBottom(10);
         tableContainer.top();
 
-        ConstraintStyle cellForm = tableContainer.add(scrollDialog);
+        Cell cellForm = tableContainer.add(scrollDialog);
         // The scroll panel is 40 units narrower than the container, so with a 520-wide container
         // it is 480 wide.
         cellForm.setHorizontal(tableContainer.getWidth() - 40);
         cellForm.setVerticalWeight();
         cellForm.setVerticalAlign();
-        cellForm.paddingRight = ((mn1.g) null).b(10.0F);
+        cellForm.paddingRight = ((Value.Fixed) null).valueOf(10.0F);
         cellForm.applyRow();
 
         tableContainer.setPosition(
@@ -539,7 +539,7 @@ public class DialogSettingsEnglishQuiz extends Group {
         labTitle.setPosition(
                 AssetChecker2.alignCenter(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
                 tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15);
-        labTitle.setColor(xh.i);
+        labTitle.setColor(Color.BLACK);
 
 
         // The content rows are rebuilt from scratch on every call. Clearing first keeps repeated
@@ -551,16 +551,16 @@ public class DialogSettingsEnglishQuiz extends Group {
         labMessage1.setText(message);
 
 
-        ConstraintStyle cellTitle = tableContent.add(resetBab);
+        Cell cellTitle = tableContent.add(resetBab);
         cellTitle.setModeSpread();
         cellTitle.setPadding(6, 10, 6, 30);
 
-        ConstraintStyle resetButtonCell = tableContent.add(resetButton);
+        Cell resetButtonCell = tableContent.add(resetButton);
         resetButtonCell.setPadding(6, 0, 6, 10);
         resetButtonCell.setModeFixed();
         resetButtonCell.applyRow();
 
-        ConstraintStyle separatorCell = tableContent.add(separator);
+        Cell separatorCell = tableContent.add(separator);
         separatorCell.setVertical(1f);
         separatorCell.setPadding(15, 5, 15, 5);
         separatorCell.setHorizontalWeight();
@@ -568,41 +568,41 @@ public class DialogSettingsEnglishQuiz extends Group {
         separatorCell.setModeFixed();
         separatorCell.applyRow();
 
-        ConstraintStyle cellTitle2 = tableContent.add(largerFont);
+        Cell cellTitle2 = tableContent.add(largerFont);
         cellTitle2.setModeSpread();
         cellTitle2.setPadding(6, 10, 6, 30);
         cellTitle2.setHorizontalAlign();
 
-        ConstraintStyle cellLargerFont = tableContent.add(ibLargerFont);
+        Cell cellLargerFont = tableContent.add(ibLargerFont);
         cellLargerFont.setModeFixed();
         cellLargerFont.setPadding(6, 0, 6, 10);
         cellLargerFont.applyRow();
 
-        ConstraintStyle cellInstruction = tableContent.add(showInstruction);
+        Cell cellInstruction = tableContent.add(showInstruction);
         cellInstruction.setModeSpread();
         cellInstruction.setPadding(6, 10, 6, 30);
 
-        ConstraintStyle cellInstructionButton = tableContent.add(ibInstruction);
+        Cell cellInstructionButton = tableContent.add(ibInstruction);
         cellInstructionButton.setPadding(6, 0, 10, 10);
         cellInstructionButton.setModeFixed();
         cellInstructionButton.applyRow();
 
-        ConstraintStyle cellAnimation = tableContent.add(animation);
+        Cell cellAnimation = tableContent.add(animation);
         cellAnimation.setModeSpread();
         cellAnimation.setPadding(6, 10, 6, 30);
 
-        ConstraintStyle cellAnimationToggle = tableContent.add(ibShowAnimation);
+        Cell cellAnimationToggle = tableContent.add(ibShowAnimation);
         cellAnimationToggle.setPadding(6, 0, 6, 10);
         cellAnimationToggle.setModeFixed();
         cellAnimationToggle.applyRow();
 
 
 
-        ConstraintStyle cellPencil = tableContent.add(pencilSize);
+        Cell cellPencil = tableContent.add(pencilSize);
         cellPencil.setModeSpread();
         cellPencil.setPadding(6, 10, 6, 30);
 
-        ConstraintStyle cellPencilButton = tableContent.add(tablePencilSizeBUtton);
+        Cell cellPencilButton = tableContent.add(tablePencilSizeBUtton);
         cellPencilButton.setPadding(6, 0, 6, 10);
         cellPencilButton.setModeFixed();
         cellPencilButton.applyRow();
@@ -614,10 +614,10 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         // These two empty cells form a last row that takes the remaining vertical space, keeping
         // the setting rows packed at the top.
-        ConstraintStyle cellEmpty1 = tableContent.add();
+        Cell cellEmpty1 = tableContent.add();
         cellEmpty1.setVerticalAlign();
 
-        ConstraintStyle cellEmpty2 = tableContent.add();
+        Cell cellEmpty2 = tableContent.add();
         cellEmpty2.setVerticalAlign();
         cellEmpty2.applyRow();
         tableContent.padBottom(10);
@@ -629,17 +629,17 @@ public class DialogSettingsEnglishQuiz extends Group {
 
 
         //animate table amination
-        blackBG.addAction(k1.d(0.8f, 1f, rd0.j));
+        blackBG.addAction(Actions.alpha(0.8f, 1f, Interpolation.pow3Out));
         if (groupTableContainer != null) {
-            groupTableContainer.addAction(k1.B(
-                k1.x(0.7f, 0.7f),
-                    k1.y(1f, 1f, 0.4f, rd0.j)));
+            groupTableContainer.addAction(Actions.sequence(
+                Actions.scaleTo(0.7f, 0.7f),
+                    Actions.scaleTo(1f, 1f, 0.4f, Interpolation.pow3Out)));
         }
 
-        String fontSize = mygdxgame.settings.largerFont;
-        String intructionVisibleState = mygdxgame.settings.showInstruction;
-        String animationShowState = mygdxgame.settings.showAnimation;
-        String pencilSizeMathQUiz = mygdxgame.settings.pencilSize;
+        String fontSize = mygdxgame.gameSettings.largerFont;
+        String intructionVisibleState = mygdxgame.gameSettings.showInstruction;
+        String animationShowState = mygdxgame.gameSettings.showAnimation;
+        String pencilSizeMathQUiz = mygdxgame.gameSettings.pencilSize;
 
         // The larger-font and instruction toggles are checked for any stored value other than "0",
         // including an empty string. A null setting throws before this comparison.

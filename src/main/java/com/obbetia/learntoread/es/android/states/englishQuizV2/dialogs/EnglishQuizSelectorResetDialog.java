@@ -11,31 +11,31 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.AssetChecker2;
 import unnamed.ActorPositioner;
-import unnamed.App;
-import unnamed.BitmapFont;
-import unnamed.ButtonGroup;
-import unnamed.Table;
-import unnamed.Actions;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.Footprint;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.LogUtil;
 import unnamed.MainScreen;
-import unnamed.Array;
-import unnamed.ScrollPane;
-import unnamed.Sound;
-import unnamed.Label;
-import unnamed.ClickListener;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Full-screen modal for restarting English quiz progress by grade. It is built once in the
@@ -72,7 +72,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
     private ImageButton closeDialogButton;
     private final Table dataTable;
     private final Array<ButtonGroup<TextButton>> buttonGroups;
-    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane.ScrollPaneStyle scrollPanelStyle;
     private final ScrollPane scrollDialog;
     private final Group groupTableContainer;
 
@@ -81,9 +81,9 @@ public class EnglishQuizSelectorResetDialog extends Group {
         this.width = mygdxgame.designWidth;
         this.height = mygdxgame.designHeight;
         System.out.println("questions.siz232e: "+quizQuestionObjectArray.items);
-        int languageCode = Integer.parseInt(mygdxgame.userData.languageCode);
+        int languageCode = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
 
-        this.clickCluckSND = mygdxgame.assets.load(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
+        this.clickCluckSND = mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
         this.resetInterface = dri;
         // languageCode "0" selects UI language 3, and any other code selects 0. convertToGrade
         // gives Spanish labels only when activeUILanguage is 0, so the two mappings must stay in
@@ -93,11 +93,11 @@ public class EnglishQuizSelectorResetDialog extends Group {
         // The two decorations are kept in a list so that showDialog can move them later by index.
         // Index 0 is the footprint and index 1 is the flower pattern, and this order must not
         // change.
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20f, 20f, Color.fromHex("ffb837")));
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150f, -20f, Color.fromHex("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20f, 20f, Color.valueOf("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150f, -20f, Color.valueOf("ffb837")));
         tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"),patternImagePropertiesList);
         blackBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
-        blackBG.setColor(Color.white);
+        blackBG.setColor(Color.WHITE);
         blackBG.setSize(width,height);
         // The backdrop starts at 0.8 alpha, and closeDialog fades it to 0. showDialog fades it
         // back to 0.8 so the dialog can be reopened.
@@ -106,8 +106,8 @@ public class EnglishQuizSelectorResetDialog extends Group {
         tableContent = new Table();
         tableContent.setWidth(tableContainer.getWidth() - 60f);
         tableButtons = new Table();
-        font = MainScreen.atlas.loadFont("fredoka-medium-20");
-        fontMini = MainScreen.atlas.loadFont("fredoka-medium-18");
+        font = MainScreen.atlas.getFont("fredoka-medium-20");
+        fontMini = MainScreen.atlas.getFont("fredoka-medium-18");
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = font;
@@ -115,20 +115,20 @@ public class EnglishQuizSelectorResetDialog extends Group {
         labelStyleMini.font = fontMini;
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.up = mygdxgame.skin.getDrawable("tutupWhiteUp");
-        textButtonStyle.down = mygdxgame.skin.getTintedDrawable("tutupWhiteUp", Color.fromHex("ffb837"));
-        textButtonStyle.checked = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", Color.gray);
+        textButtonStyle.down = mygdxgame.skin.getTintedDrawable("tutupWhiteUp", Color.valueOf("ffb837"));
+        textButtonStyle.checked = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", Color.GRAY);
         textButtonStyle.font = fontMini;
-        textButtonStyle.fontColor = Color.white;
-        textButtonStyle.downFontColor = Color.black;
+        textButtonStyle.fontColor = Color.WHITE;
+        textButtonStyle.downFontColor = Color.BLACK;
         defaultLabel = "Settings";
         labTitle = new Label("Pintar Yuk!", labelStyle);
-        labTitle.setColor(Color.white);
+        labTitle.setColor(Color.WHITE);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
-        labMessage1 = new Label(mygdxgame.localizer.getString(activeUILanguage, "resetQuizzes"), labelStyle);
+        labMessage1 = new Label(mygdxgame.translations.translate(activeUILanguage, "resetQuizzes"), labelStyle);
 
-        labMessage1.setColor(Color.white);
+        labMessage1.setColor(Color.WHITE);
         labMessage1.setWrap(true);
 
         ImageButton.ImageButtonStyle closeStyle = new ImageButton.ImageButtonStyle();
@@ -156,15 +156,15 @@ public class EnglishQuizSelectorResetDialog extends Group {
         // named g1, g2 and g3, and that name is what gets passed to resetAChapter.
         for (int index = 0; index < 3; index++) {
             String labelTemp;
-            labelTemp = mygdxgame.localizer.getString(activeUILanguage,"resetGradeNo");
+            labelTemp = mygdxgame.translations.translate(activeUILanguage,"resetGradeNo");
             // The localized template holds the placeholder gradeXX. For index 0 the label reads as
             // the template with "1" in place of it.
             String labelUpdated = labelTemp.replaceAll("gradeXX",String.valueOf(index + 1));
             System.out.println("st23423: "+labelTemp);
             System.out.println("gradeXX: "+labelUpdated);
             labGrades.add(new Label(labelUpdated,labelStyle));
-            labGrades.peek().setColor(Color.white);
-            textButtons.add(new TextButton(mygdxgame.localizer.getString(activeUILanguage,"restart"),textButtonStyle));
+            labGrades.peek().setColor(Color.WHITE);
+            textButtons.add(new TextButton(mygdxgame.translations.translate(activeUILanguage,"restart"),textButtonStyle));
             textButtons.get(index).getLabelCell().setPadding(0,20f,0,20f);
             textButtons.get(index).setName("g" + (index + 1));// Name of the button is the grade: g1, g2, g3
             setButtonResetStatus();
@@ -198,8 +198,8 @@ public class EnglishQuizSelectorResetDialog extends Group {
 
                     mygdxgame.playClickSound();
                     resetInterface.resetAChapter(textButtons.get(finalIndex).getName());
-                    labGrades.get(finalIndex).addAction(Actions.sequence(Actions.colorTo(Color.black, 0.4f, null),
-                            Actions.colorTo(Color.white,0.4f, null)));
+                    labGrades.get(finalIndex).addAction(Actions.sequence(Actions.colorTo(Color.BLACK, 0.4f, null),
+                            Actions.colorTo(Color.WHITE,0.4f, null)));
                     // The forever-run action runs again on every frame. It keeps this button
                     // disabled for the dialog's lifetime and restores allowAction, which lets the
                     // other grades be reset after the frame that handled the tap.
@@ -216,12 +216,12 @@ public class EnglishQuizSelectorResetDialog extends Group {
             });
             // Each grade label and its button share one row. applyRow on the button cell closes
             // the row, so the next grade starts a new line.
-            ConstraintStyle cell = dataTable.add(labGrades.peek());
+            Cell cell = dataTable.add(labGrades.peek());
             cell.setModeSpread(); // spread to fill..
             cell.setPadding(5f, 0f, 5f, 10f);
             cell.setHorizontalAlign();
 
-            ConstraintStyle cell2 = dataTable.add(textButtons.peek());
+            Cell cell2 = dataTable.add(textButtons.peek());
             cell2.setModeSpread();
             cell2.setPadding(5f, 0f, 5f, 0f);
             cell2.applyRow();
@@ -229,7 +229,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
         }
 
         //for listview dialog
-        scrollPanelStyle = new ScrollPane.PanelStyle();
+        scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
         scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScrollKnob = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.vScroll = mygdxgame.skin.getDrawable("default-rect");
@@ -279,7 +279,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
      */
     public void closeDialog() {
 
-        App.logger.log("IAB","closeDialog() messageDialog.java");
+        Gdx.app.log("IAB","closeDialog() messageDialog.java");
         // Platform type 2 never gets activity code 8015. Every other platform is sent the close
         // code.
         if (mygdxgame.platformType != 2){
@@ -287,8 +287,8 @@ public class EnglishQuizSelectorResetDialog extends Group {
         }
 
         setOrigin(1);
-        blackBG.addAction(Actions.sequence(Actions.delay(0.2f), Actions.fadeTo(0f, 0.6f, Interpolation.smooth)));
-        groupTableContainer.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.easeIn), Actions.scaleTo(0f, 0f, 0f, Interpolation.smooth),
+        blackBG.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha(0f, 0.6f, Interpolation.smooth)));
+        groupTableContainer.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.pow2In), Actions.scaleTo(0f, 0f, 0f, Interpolation.smooth),
                 Actions.delay(0.5f),
                 Actions.run(new Runnable() {
                     @Override
@@ -393,7 +393,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
         tableContainer.clear();
         setDialogSize(dialogSize);
         // The fixed panel size depends only on largeScreen. dialogSize does not affect this panel.
-        if(mygdxgame.largeScreen) {
+        if(mygdxgame.isTablet) {
             tableContainer.setSize(540, 350);
         } else {
             tableContainer.setSize(500, 300);
@@ -402,7 +402,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
         tableContainer.padBottom(15f);
         tableContainer.top();
 
-        ConstraintStyle cell8 = tableContainer.add(scrollDialog);
+        Cell cell8 = tableContainer.add(scrollDialog);
         cell8.setHorizontal(tableContainer.getWidth() - 40f);
         cell8.setVerticalWeight(); // spread to fill..
         cell8.setVerticalAlign();
@@ -428,16 +428,16 @@ public class EnglishQuizSelectorResetDialog extends Group {
                 AssetChecker2.centerHorizontally(labTitle, 2f, tableContainer.getX() + tableContainer.getWidth() / 2f),
                 tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15f
         );
-        labTitle.setColor(Color.white);
+        labTitle.setColor(Color.WHITE);
         tableContent.padTop(5f);
         tableContent.clearChildren(false);
-        ConstraintStyle cell2 = tableContent.add(labMessage1);
+        Cell cell2 = tableContent.add(labMessage1);
         cell2.setHorizontal(tableContainer.getWidth() - 110f);
         cell2.setPaddingRight(10f);
         cell2.setModeSpread(); // spread to fill..
         cell2.applyRow();
 
-        ConstraintStyle cell3 = tableContent.add(dataTable);
+        Cell cell3 = tableContent.add(dataTable);
         cell3.setHorizontal(tableContainer.getWidth() - 110f);
         cell3.setPaddingTop(15f);
         cell3.setModeWrap();
@@ -453,13 +453,13 @@ public class EnglishQuizSelectorResetDialog extends Group {
                 DelayedPosition.alignRight(closeDialogButton, tableContainer.getX() + tableContainer.getWidth(), 0f),
                 tableContainer.getY() + tableContainer.getHeight() - closeDialogButton.getHeight() - 00f
         );
-        blackBG.addAction(Actions.fadeTo(0.8f, 1f, Interpolation.smooth));
+        blackBG.addAction(Actions.alpha(0.8f, 1f, Interpolation.smooth));
 
         if (groupTableContainer != null) {
 
             // The panel snaps to 0.7 scale before growing to 1. That resets the 0 scale left by a
             // previous close, so the pop-in plays the same way on every show.
-            groupTableContainer.addAction(Actions.sequence(Actions.setScale(0.7f, 0.7f), Actions.scaleTo(1f, 1f, 0.4f, Interpolation.smooth)));
+            groupTableContainer.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1f, 1f, 0.4f, Interpolation.smooth)));
         }
 
 

@@ -8,24 +8,24 @@ import java.util.List;
 
 import unnamed.ActorAlignX;
 import unnamed.ActorCenterX;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
-import unnamed.Actions;
-import unnamed.BitmapFont;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DialogPanel;
 import unnamed.Footprint;
-import unnamed.Image;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.MainScreen;
-import unnamed.Array;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.Value;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Full-screen modal group holding a dimming background and a centred panel with a description and
@@ -75,7 +75,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // Integer.parseInt throws NumberFormatException if languageCode is not numeric, so the
         // settings value must be an integer string. Code 0 maps to UI language 3, anything else to
         // 0.
-        if(Integer.parseInt(myGdxGame.settings.languageCode) == 0){
+        if(Integer.parseInt(myGdxGame.saveManager.uiLanguage) == 0){
             activeUILanguage = 3;
         }
         else{
@@ -89,11 +89,11 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         // This font is created here and owned by the dialog, so it is tracked in fontsToDispose
         // and released in dispose(); both button styles share this one instance.
-        BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont fontMilkyNice = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(fontMilkyNice);
         TextButton.TextButtonStyle buttonTextNext = new TextButton.TextButtonStyle();
         buttonTextNext.font = fontMilkyNice;
-        buttonTextNext.downFontColor = Color.g;
+        buttonTextNext.downFontColor = Color.GRAY;
         buttonTextNext.fontColor = Color.valueOf("462e17");
         buttonTextNext.up = MainScreen.atlas.getDrawable("buttonGreen");
         buttonTextNext.down = MainScreen.atlas.getDrawable("buttonGreen");
@@ -101,17 +101,17 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         TextButton.TextButtonStyle buttonTextHide = new TextButton.TextButtonStyle();
         buttonTextHide.font = fontMilkyNice;
-        buttonTextHide.downFontColor = Color.g;
+        buttonTextHide.downFontColor = Color.GRAY;
         buttonTextHide.fontColor = Color.valueOf("462e17");
         buttonTextHide.up = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        yesButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
+        yesButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "yes"), buttonTextNext);
         // The negative vertical padding lets the label reach slightly past the button's top and
         // bottom edges.
         ActorCenterX.labelCell(yesButton, 1, true).pad(-5, 30, -5, 30);
-        yesButton.getLabel().setColor(Color.e);
+        yesButton.getLabel().setColor(Color.WHITE);
         yesButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
@@ -128,9 +128,9 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
             }
         });
 
-        closeButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "no"), buttonTextHide);
+        closeButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "no"), buttonTextHide);
         ActorCenterX.labelCell(closeButton, 1, true).pad(-5, 30, -5, 30);
-        closeButton.getLabel().setColor(Color.i);
+        closeButton.getLabel().setColor(Color.BLACK);
 
         closeButton.addListener(new ClickListener() {
             @Override
@@ -153,10 +153,10 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         blackBG.setOrigin(1);
         blackBG.setPosition(ActorAlignX.centerX(blackBG, 2, MainScreen.designWidth / 2), MainScreen.designHeight
                 / 2 - blackBG.getHeight() / 2);
-        blackBG.setColor(Color.i);
+        blackBG.setColor(Color.BLACK);
 
         labAppTitle = new Label("Aprende con Lucas",  skin.getLabDialogDescription());
-        labAppTitle.setColor(Color.i);
+        labAppTitle.setColor(Color.BLACK);
         labAppTitle.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
@@ -165,8 +165,8 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         });
 
         // Label in the dialog box
-        labAppDescription = new Label(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
-        labAppDescription.setColor(Color.h);
+        labAppDescription = new Label(myGdxGame.translations.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
@@ -176,9 +176,9 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // The two footprints start at placeholder positions; showDialog() repositions both
         // relative to the panel size every time it opens.
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,
-                Color.B));
+                Color.BROWN));
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20,
-                Color.B));
+                Color.BROWN));
 
         table = new DialogPanel(skin.getSkin().getDrawable("dialog"),
                 patternImagePropertiesList);
@@ -186,24 +186,24 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         table.setTransform(true);
         // Large screens get a 500x260 panel and others 460x240. The description width below is
         // derived from this, for example 500 - 60 = 440.
-        if (myGdxGame.largeScreen) {
+        if (myGdxGame.isTablet) {
             table.setSize(500, 260);
         } else {
             table.setSize(460, 240);
         }
 
-        ConstraintStyle tableDescriptionConstrain = table.add(labAppDescription);
+        Cell tableDescriptionConstrain = table.add(labAppDescription);
         tableDescriptionConstrain.setHorizontal(table.getWidth() - 60);
-        tableDescriptionConstrain.paddingLeft =  Value.g.b(20);
+        tableDescriptionConstrain.paddingLeft =  Value.Fixed.valueOf(20);
         tableDescriptionConstrain.setVerticalAlign();
         tableDescriptionConstrain.applyRow();
 
-        ConstraintStyle closeButtonCons = tableButtons.add(closeButton);
-        closeButtonCons.paddingBottom =  Value.g.b(10);
+        Cell closeButtonCons = tableButtons.add(closeButton);
+        closeButtonCons.paddingBottom =  Value.Fixed.valueOf(10);
         closeButtonCons.setPaddingTop(10);
 
-        ConstraintStyle yesBtnCons = tableButtons.add(yesButton);
-        yesBtnCons.paddingBottom =  Value.g.b(10);
+        Cell yesBtnCons = tableButtons.add(yesButton);
+        yesBtnCons.paddingBottom =  Value.Fixed.valueOf(10);
         yesBtnCons.setPaddingTop(10);
 
         table.add(tableButtons).setPaddingRight(20);
@@ -233,9 +233,9 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         insideGroup.setOrigin(1);
         // The panel shrinks to 80% over 0.35 s and then snaps to 0. A further 0.1 s delay runs
         // before allowAction is restored.
-        insideGroup.addAction(Actions.D(Actions.y(.8f, .8f, .35f,
-                        Interpolation.m), Actions.y(0, 0, 0,
-                        Interpolation.j), Actions.f(.1f),
+        insideGroup.addAction(Actions.sequence(Actions.scaleTo(.8f, .8f, .35f,
+                        Interpolation.pow5Out), Actions.scaleTo(0, 0, 0,
+                        Interpolation.pow3Out), Actions.delay(.1f),
                 Actions.run(new Runnable() {
 
                     @Override
@@ -247,7 +247,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // After 0.2 s the background fades to alpha 0 over 0.6 s, and only then is the whole group
         // hidden and showing cleared, so showing stays true for about 0.8 s after the close
         // begins.
-        blackBG.addAction(Actions.C(Actions.f(.2f), Actions.d(0, .6f, Interpolation.j),
+        blackBG.addAction(Actions.sequence(Actions.delay(.2f), Actions.alpha(0, .6f, Interpolation.pow3Out),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -267,7 +267,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // ignored instead of rendering with a released font.
         dispose = true;
         for (BitmapFont bitmapFont : fontsToDispose) {
-            bitmapFont.e();
+            bitmapFont.dispose();
         }
         // Clearing the list makes a second dispose() call a no-op rather than freeing the same
         // fonts twice.
@@ -316,7 +316,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // always the group's only child.
         insideGroup.clearChildren();
 
-        labAppDescription.setColor(Color.h);
+        labAppDescription.setColor(Color.DARK_GRAY);
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());
@@ -326,8 +326,8 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         table.setScale(1);
         // The background first becomes fully transparent, then fades to alpha 0.7 over 0.2 s.
         blackBG.addAction(Actions
-                .B(Actions.c(0),
-                        Actions.d(.7f, .2f, null)));
+                .sequence(Actions.alpha(0),
+                        Actions.alpha(.7f, .2f, null)));
     }
 
 

@@ -8,24 +8,24 @@ import java.util.List;
 
 import unnamed.ActorAlignX;
 import unnamed.ActorCenterX;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
-import unnamed.Actions;
-import unnamed.BitmapFont;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DialogPanel;
 import unnamed.Footprint;
-import unnamed.Image;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.MainScreen;
-import unnamed.Array;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.Value;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Full-screen modal group showing a message with "yes" (quit) and "close" buttons. It is hidden by
@@ -69,7 +69,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         this.myGdxGame = myGdxGame;
         // Integer.parseInt throws NumberFormatException on a non-numeric languageCode. Code 0 maps
         // to UI language 3, anything else to 0.
-        if(Integer.parseInt(myGdxGame.settings.languageCode) == 0){
+        if(Integer.parseInt(myGdxGame.saveManager.uiLanguage) == 0){
             activeUILanguage = 3;
         }
         else{
@@ -82,11 +82,11 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         fontsToDispose = new Array<>();
 
         // The font is owned by this dialog and released in dispose(); both button styles share it.
-        BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont fontMilkyNice = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(fontMilkyNice);
         TextButton.TextButtonStyle buttonTextNext = new TextButton.TextButtonStyle();
         buttonTextNext.font = fontMilkyNice;
-        buttonTextNext.downFontColor = Color.g;
+        buttonTextNext.downFontColor = Color.GRAY;
         buttonTextNext.fontColor = Color.valueOf("462e17");
         buttonTextNext.up = MainScreen.atlas.getDrawable("buttonGreen");
         buttonTextNext.down = MainScreen.atlas.getDrawable("buttonGreen");
@@ -94,15 +94,15 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
         TextButton.TextButtonStyle buttonTextHide = new TextButton.TextButtonStyle();
         buttonTextHide.font = fontMilkyNice;
-        buttonTextHide.downFontColor = Color.g;
+        buttonTextHide.downFontColor = Color.GRAY;
         buttonTextHide.fontColor = Color.valueOf("462e17");
         buttonTextHide.up = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        quitButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "yes"), buttonTextNext);
+        quitButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "yes"), buttonTextNext);
         ActorCenterX.labelCell(quitButton, 1, true).pad(0, 40, 0, 40);
-        quitButton.getLabel().setColor(Color.e);
+        quitButton.getLabel().setColor(Color.WHITE);
         quitButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
@@ -119,9 +119,9 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
             }
         });
 
-        closeButton = new TextButton(myGdxGame.localizer.getText(activeUILanguage, "close"), buttonTextHide);
+        closeButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "close"), buttonTextHide);
         ActorCenterX.labelCell(closeButton, 1, true).pad(0, 40, 0, 40);
-        closeButton.getLabel().setColor(Color.i);
+        closeButton.getLabel().setColor(Color.BLACK);
 
         closeButton.addListener(new ClickListener() {
             @Override
@@ -142,11 +142,11 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         blackBG.setOrigin(1);
         blackBG.setPosition(ActorAlignX.centerX(blackBG, 2, MainScreen.designWidth / 2), MainScreen.designHeight
                 / 2 - blackBG.getHeight() / 2);
-        blackBG.setColor(Color.i);
+        blackBG.setColor(Color.BLACK);
 
         // This label is never added to the panel, so it is not displayed.
         labAppTitle = new Label("Aprende con Lucas",  skin.getLabDialogDescription());
-        labAppTitle.setColor(Color.i);
+        labAppTitle.setColor(Color.BLACK);
         labAppTitle.addListener(new ClickListener(){
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
@@ -155,8 +155,8 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         });
 
         // Label in the dialog box
-        labAppDescription = new Label(myGdxGame.localizer.getText(activeUILanguage == 0 ? myGdxGame.exampleLang : 0, "offlineAdText"), skin.getLabDialogDescription());
-        labAppDescription.setColor(Color.h);
+        labAppDescription = new Label(myGdxGame.translations.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
@@ -164,9 +164,9 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
         patternImagePropertiesList = new ArrayList<Footprint>();
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20,
-                Color.B));
+                Color.BROWN));
         patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20,
-                Color.B));
+                Color.BROWN));
 
         table = new DialogPanel(skin.getSkin().getDrawable("dialog"),
                 patternImagePropertiesList);
@@ -174,20 +174,20 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         table.setTransform(true);
         // Both branches produce 500x260, so the panel size does not depend on screenClass. The
         // description width is therefore 500 - 60 = 440.
-        if (myGdxGame.screenClass <= 2) {
+        if (myGdxGame.sizeClass <= 2) {
             table.setSize(500, 260);
         } else {
             table.setSize(500, 260);
         }
 
-        ConstraintStyle tableDescriptionConstrain = table.add(labAppDescription);
+        Cell tableDescriptionConstrain = table.add(labAppDescription);
         tableDescriptionConstrain.setHorizontal(table.getWidth() - 60);
-        tableDescriptionConstrain.paddingLeft =  Value.g.b(20);
+        tableDescriptionConstrain.paddingLeft =  Value.Fixed.valueOf(20);
         tableDescriptionConstrain.setVerticalAlign();
         tableDescriptionConstrain.applyRow();
 
-        ConstraintStyle closeButtonCons = tableButtons.add(closeButton);
-        closeButtonCons.paddingBottom =  Value.g.b(10);
+        Cell closeButtonCons = tableButtons.add(closeButton);
+        closeButtonCons.paddingBottom =  Value.Fixed.valueOf(10);
         closeButtonCons.setPaddingTop(10);
 
         // Only closeButton is placed in the button row; quitButton is created and has a listener
@@ -218,9 +218,9 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         // The panel shrinks to 80% over 0.35 s and then snaps to 0. Unlike the other dialog, the
         // closing callback here does nothing, and allowAction is restored only by the background
         // sequence.
-        insideGroup.addAction(Actions.D(Actions.y(.8f, .8f, .35f,
-                        Interpolation.m), Actions.y(0, 0, 0,
-                        Interpolation.j), Actions.f(.1f),
+        insideGroup.addAction(Actions.sequence(Actions.scaleTo(.8f, .8f, .35f,
+                        Interpolation.pow5Out), Actions.scaleTo(0, 0, 0,
+                        Interpolation.pow3Out), Actions.delay(.1f),
                 Actions.run(new Runnable() {
 
                     @Override
@@ -231,7 +231,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
         // After a 0.2 s delay the background fades out over 0.6 s, then the group is hidden and
         // the listener is told the finish dialog has closed.
-        blackBG.addAction(Actions.C(Actions.f(.2f), Actions.d(0, .6f, Interpolation.j),
+        blackBG.addAction(Actions.sequence(Actions.delay(.2f), Actions.alpha(0, .6f, Interpolation.pow3Out),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -251,7 +251,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         // list makes a repeated dispose() harmless.
         dispose = true;
         for (BitmapFont bitmapFont : fontsToDispose) {
-            bitmapFont.e();
+            bitmapFont.dispose();
         }
         fontsToDispose.clear();
     }
@@ -294,7 +294,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         patternImagePropertiesList.get(1).y = 30;
         insideGroup.clearChildren();
 
-        labAppDescription.setColor(Color.h);
+        labAppDescription.setColor(Color.DARK_GRAY);
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());
@@ -304,8 +304,8 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         table.setScale(1);
         // The background starts transparent and fades to alpha 0.7 over 0.2 s.
         blackBG.addAction(Actions
-                .B(Actions.c(0),
-                        Actions.d(.7f, .2f, null)));
+                .sequence(Actions.alpha(0),
+                        Actions.alpha(.7f, .2f, null)));
     }
 
 

@@ -7,24 +7,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActorCenterX;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorMath;
 import unnamed.ActorPositioner;
-import unnamed.Array;
-import unnamed.Actions;
-import unnamed.BitmapFont;
-import unnamed.Table;
-import unnamed.ClickListener;
-import unnamed.Color;
-import unnamed.CustomButton;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.DialogPanel;
 import unnamed.FootprintImage;
 import unnamed.MainScreen;
-import unnamed.Image;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.Label;
-import unnamed.PaddedFlowConstraint;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Full-screen modal asking whether to watch an ad. It is hidden by scale 0 rather than removed, so
@@ -40,8 +40,8 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
     private MainScreen myGdxGame;
     private final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface;
     private Array<BitmapFont> fontsToDispose;
-    private final CustomButton yesButton;
-    private final CustomButton closeButton;
+    private final TextButton yesButton;
+    private final TextButton closeButton;
     private final Image blackBG;
     private final Label labAppTitle;
     private Label labAppDescription;
@@ -63,7 +63,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         this.myGdxGame = myGdxGame;
         // The language flags are swapped here: a stored uiLanguage of 0 picks localizer index 3,
         // and any other value picks 0. A non-numeric setting throws NumberFormatException.
-        if (Integer.parseInt(myGdxGame.settings.uiLanguage) == 0) {
+        if (Integer.parseInt(myGdxGame.saveManager.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -74,29 +74,29 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         fontsToDispose = new Array<>();
 
         // This font is owned by the dialog and freed in dispose(), so buttons must not outlive it.
-        BitmapFont font22 = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont font22 = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(font22);
 
-        CustomButton.BuilderResult buttonGreen = new CustomButton.BuilderResult();
+        TextButton.TextButtonStyle buttonGreen = new TextButton.TextButtonStyle();
         buttonGreen.font = font22;
-        buttonGreen.downFontColor = Color.lightText;
-        buttonGreen.fontColor = Color.fromHex("462e17");
+        buttonGreen.downFontColor = Color.valueOf("462e17");
+        buttonGreen.fontColor = Color.valueOf("462e17");
         buttonGreen.up = MainScreen.atlas.getDrawable("buttonGreen");
         buttonGreen.down = MainScreen.atlas.getDrawable("buttonGreen");
         buttonGreen.checked = MainScreen.atlas.getDrawable("buttonGreen");
 
-        CustomButton.BuilderResult buttonOrange = new CustomButton.BuilderResult();
+        TextButton.TextButtonStyle buttonOrange = new TextButton.TextButtonStyle();
         buttonOrange.font = font22;
-        buttonOrange.downFontColor = Color.lightText;
-        buttonOrange.fontColor = Color.fromHex("462e17");
+        buttonOrange.downFontColor = Color.valueOf("462e17");
+        buttonOrange.fontColor = Color.valueOf("462e17");
         buttonOrange.up = MainScreen.atlas.getDrawable("buttonOrange");
         buttonOrange.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonOrange.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        yesButton = new CustomButton(myGdxGame.localizer.get(activeUILanguage, "yes"), buttonGreen);
-        CustomButton dummy3 = yesButton;
+        yesButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "yes"), buttonGreen);
+        TextButton dummy3 = yesButton;
         ActorCenterX.center(dummy3, 1, true).setPadding(-5f, 30f, -5f, 30f);
-        dummy3.getLabel().setColor(Color.white);
+        dummy3.getLabel().setColor(Color.WHITE);
         dummy3.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -113,10 +113,10 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             }
         });
 
-        closeButton = new CustomButton(myGdxGame.localizer.get(activeUILanguage, "no"), buttonOrange);
-        CustomButton dummy = closeButton;
+        closeButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "no"), buttonOrange);
+        TextButton dummy = closeButton;
         ActorCenterX.center(dummy, 1, true).setPadding(-5f, 30f, -5f, 30f);
-        dummy.getLabel().setColor(Color.black);
+        dummy.getLabel().setColor(Color.BLACK);
         dummy.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -136,10 +136,10 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
         blackBG.setOrigin(1);
         blackBG.setPosition(ActorMath.alignX(blackBG, 2.0f, MainScreen.designWidth/2), MainScreen.designHeight /2 - blackBG.getHeight()/2);
-        blackBG.setColor(Color.black);
+        blackBG.setColor(Color.BLACK);
 
         labAppTitle = new Label("Aprende con Jose", quiz.getLabDialogDescription());
-        labAppTitle.setColor(Color.black);
+        labAppTitle.setColor(Color.BLACK);
         labAppTitle.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -149,24 +149,24 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         // The description index is localizer language 0 only when activeUILanguage is 0, and the
         // game's languageIndex otherwise. showDialog later replaces the text anyway.
-        labAppDescription = new Label(myGdxGame.localizer.get(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), quiz.getLabDialogDescription());
-        labAppDescription.setColor(Color.darkText);
+        labAppDescription = new Label(myGdxGame.translations.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
         tableButtons = new Table();
 
         patternImagePropertiesList = new ArrayList<FootprintImage>();
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.translucent));
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.translucent));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.BROWN));
 
         table = new DialogPanel(quiz.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
-        if(myGdxGame.tabletMode)
+        if(myGdxGame.isTablet)
             table.setSize(500, 260);
         else
             table.setSize(460, 240);
-        PaddedFlowConstraint pf4 = table.add(labAppDescription);
+        Cell pf4 = table.add(labAppDescription);
         // This leaves 60 units of horizontal margin inside the panel for the 20-unit left pad and
         // the button column.
         pf4.setW(table.getWidth() - 60);
@@ -174,10 +174,10 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         pf4.setVerticalAlign();
         pf4.end();
 
-        PaddedFlowConstraint pf5 = tableButtons.add(closeButton);
+        Cell pf5 = tableButtons.add(closeButton);
         pf5.setPadB(10f);
         pf5.setPadT(10f);
-        PaddedFlowConstraint pf6 = tableButtons.add(yesButton);
+        Cell pf6 = tableButtons.add(yesButton);
         pf6.setPadB(10f);
         pf6.setPadT(10f);
 
@@ -221,7 +221,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         blackBG.addAction(
                 Actions.sequence(
                         Actions.delay(0.2f),
-                        Actions.fadeTo(0, 0.6f, Interpolation.fade),
+                        Actions.alpha(0, 0.6f, Interpolation.fade),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -279,7 +279,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         // Re-adding the table undoes any scale left from a previous close animation before
         // everything is reset to 1.
         insideGroup.clearChildren();
-        labAppDescription.setColor(Color.darkText);
+        labAppDescription.setColor(Color.DARK_GRAY);
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());
@@ -288,6 +288,6 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         insideGroup.setScale(1);
         table.setScale(1);
         /** Animate */
-        blackBG.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeTo(0.7f, 0.2f, null)));
+        blackBG.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.2f, null)));
     }
 }

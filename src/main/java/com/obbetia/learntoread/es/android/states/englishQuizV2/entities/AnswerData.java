@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.ValueHolder;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public class AnswerData {
 
@@ -9,5 +9,5 @@ public class AnswerData {
      * Entries pair a String key with an Integer value; the holder starts empty for each new
      * instance.
      */
-    public ValueHolder<String,Integer> answers = new ValueHolder<String, Integer>();
+    public ObjectMap<String,Integer> answers = new ObjectMap<String, Integer>();
 }

@@ -1,12 +1,12 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.Group;
-import unnamed.BitmapFont;
-import unnamed.Drawable2;
-import unnamed.Image;
-import unnamed.Label;
-import unnamed.NinePatch;
-import unnamed.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Stacks a stretched background under a wrapped, centered text label inset by padding on all four
@@ -23,7 +23,7 @@ public class BlackboardActor extends Group {
 
     public BlackboardActor(NinePatch patch, BitmapFont font, String text) {
         // Background
-        background = new Image(new Drawable2(patch));
+        background = new Image(new NinePatchDrawable(patch));
         background.setPosition(0, 0);
         addActor(background);
 
@@ -63,7 +63,7 @@ public class BlackboardActor extends Group {
     }
 
     public String getText() {
-        return label.text.toString();
+        return label.getText().toString();
     }
 
     public void setPadding(float left, float right, float top, float bottom) {

@@ -3,13 +3,13 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 import java.io.PrintStream;
 import java.util.Random;
 
-import unnamed.App;
+import com.badlogic.gdx.Gdx;
 import unnamed.Drawable3;
-import unnamed.FrameAnimation;
-import unnamed.Image;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import unnamed.LogUtil;
 import unnamed.Scheduler;
-import unnamed.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Animated cat sprite; each sheet passed in is cut into a 6 by 4 grid of 24 frames, one animation
@@ -58,16 +58,16 @@ public class CatEnglishQuiz extends Image {
     private int currentSingleFrame = 0;
 
     private Drawable3 [] idleFrames;
-    private FrameAnimation<Drawable3> idleAnimation;
+    private Animation<Drawable3> idleAnimation;
     private Drawable3 [] happyFrames;
-    private FrameAnimation<Drawable3> happyAnimation;
+    private Animation<Drawable3> happyAnimation;
     private Drawable3 [] sadFrames;
-    private FrameAnimation<Drawable3> sadAnimation;
+    private Animation<Drawable3> sadAnimation;
 
     private Drawable3 [] singleFrames;
-    private FrameAnimation<Drawable3> singleAnimation;
+    private Animation<Drawable3> singleAnimation;
     private Drawable3 [] readFrames;
-    private FrameAnimation<Drawable3> readAnimation;
+    private Animation<Drawable3> readAnimation;
 
 
     private int state = IDLE;
@@ -107,7 +107,7 @@ public class CatEnglishQuiz extends Image {
         }
 
         // 0.05 s per frame means one idle cycle of 24 frames lasts 1.2 s.
-        idleAnimation = new FrameAnimation<Drawable3>(0.05f, idleFrames);
+        idleAnimation = new Animation<Drawable3>(0.05f, idleFrames);
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionHappy = playerRegionAndFlags[1];
@@ -119,7 +119,7 @@ public class CatEnglishQuiz extends Image {
                 happyFrames[index++] = temp[i][j];
             }
         }
-        happyAnimation = new FrameAnimation<Drawable3>(0.03f, happyFrames);
+        happyAnimation = new Animation<Drawable3>(0.03f, happyFrames);
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionSad = playerRegionAndFlags[2];
@@ -132,7 +132,7 @@ public class CatEnglishQuiz extends Image {
                 sadFrames[index++] = temp[i][j];
             }
         }
-        sadAnimation = new FrameAnimation<Drawable3>(0.04f, sadFrames);
+        sadAnimation = new Animation<Drawable3>(0.04f, sadFrames);
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionSingle = playerRegionAndFlags[4];
@@ -146,8 +146,8 @@ public class CatEnglishQuiz extends Image {
             }
         }
         // Random looping at 0.5 s per frame.
-        singleAnimation = new FrameAnimation<Drawable3>(0.5f, singleFrames);
-        singleAnimation.playMode = FrameAnimation.PlayMode.LOOP_RANDOM;
+        singleAnimation = new Animation<Drawable3>(0.5f, singleFrames);
+        singleAnimation.playMode = Animation.PlayMode.LOOP_RANDOM;
 
 
         // Initialize the Animation with the frame interval and array of frames
@@ -161,7 +161,7 @@ public class CatEnglishQuiz extends Image {
                 readFrames[index++] = temp[i][j];
             }
         }
-        readAnimation = new FrameAnimation<Drawable3>(0.04f, readFrames);
+        readAnimation = new Animation<Drawable3>(0.04f, readFrames);
 
         stateTime = 0f;
         setSize(166, 166);
@@ -304,7 +304,7 @@ public class CatEnglishQuiz extends Image {
      * so the last frame stays shown.
      */
     public void update() {
-        stateTime += App.timer.delta;
+        stateTime += Gdx.graphics.delta;
         if (state == IDLE) {
 
            currentFrame = idleAnimation.getKeyFrame(stateTime, true);

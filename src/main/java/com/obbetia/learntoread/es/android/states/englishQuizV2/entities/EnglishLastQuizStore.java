@@ -1,10 +1,10 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.App;
-import unnamed.AndroidFileHandle;
-import unnamed.GameFile;
-import unnamed.Array;
-import unnamed.Storage;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Files;
 
 /**
  * Persists the last English quiz entries as lines of a text file.
@@ -23,7 +23,7 @@ public final class EnglishLastQuizStore {
      * Empties the local file so the next session starts with a fresh quiz.
      */
     public static void clear() {
-        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+        FileHandle local = Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local);
         local.writeString("", "UTF-8");
     }
 
@@ -83,18 +83,18 @@ public final class EnglishLastQuizStore {
      * Missing files yield an empty array.
      */
     public static Array<String> load() {
-        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+        FileHandle local = Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local);
         if (local.exists()) {
             return readLines(local);
         }
-        GameFile internal = new AndroidFileHandle(App.files.assets, INTERNAL_PATH, Storage.AssetLocation.Internal);
+        FileHandle internal = Gdx.files.getFileHandle(INTERNAL_PATH, Files.FileType.Internal);
         if (internal.exists()) {
             return readLines(internal);
         }
         return new Array<>();
     }
 
-    private static Array<String> readLines(GameFile handle) {
+    private static Array<String> readLines(FileHandle handle) {
         Array<String> result = new Array<>();
         String content = handle.readString("UTF-8");
         // Accepts both LF and CRLF endings; blank lines are dropped and the rest trimmed.
@@ -112,7 +112,7 @@ public final class EnglishLastQuizStore {
      * Saves the provided lines to local storage.
      */
     public static void save(Array<String> lines) {
-        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+        FileHandle local = Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local);
         StringBuilder builder = new StringBuilder();
         Array.ArrayIterator<String> it = lines.iterator();
         while (it.hasNext()){
@@ -148,7 +148,7 @@ public final class EnglishLastQuizStore {
      * Unlike clear, removes the file, so load then falls back to the internal asset.
      */
     public static void reset() {
-        GameFile local = new AndroidFileHandle(null, LOCAL_PATH, Storage.AssetLocation.Local);
+        FileHandle local = Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local);
         if (local.exists()) {
             local.delete();
         }

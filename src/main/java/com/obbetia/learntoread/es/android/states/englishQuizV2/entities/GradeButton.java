@@ -1,19 +1,19 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.Group;
-import unnamed.Actions;
-import unnamed.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import unnamed.ButtonStyleFactory;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.Stack;
-import unnamed.Image;
-import unnamed.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import unnamed.MainScreen;
-import unnamed.SkinDrawable;
-import unnamed.Label;
-import unnamed.Touchable;
-import unnamed.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * A button that displays a name over a background; clicking it toggles a badge icon.
@@ -27,17 +27,17 @@ public class GradeButton extends Stack {
      */
     public GradeButton(final MainScreen screen, final String buttonName) {
         // Background and icons from the skin
-        SkinDrawable bg = screen.atlas.getRegion("englishQuizGrade");
-        SkinDrawable pencilRegion = screen.atlas.getRegion("pencilIcon");
-        SkinDrawable pencilRegion2 = screen.atlas.getRegion("newFeatureBig");
+        Drawable bg = screen.atlas.getRegion("englishQuizGrade");
+        Drawable pencilRegion = screen.atlas.getRegion("pencilIcon");
+        Drawable pencilRegion2 = screen.atlas.getRegion("newFeatureBig");
         final Image pencilActor = new Image(pencilRegion);
         pencilActor.setSize(50f, 66f);
 
         // The button owns this font and releases it in dispose.
         this.fontTiny = screen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
-        Label.LabelStyle labelStyle = ButtonStyleFactory.createLabelStyle(fontTiny.c().a, 1, 1);
+        Label.LabelStyle labelStyle = ButtonStyleFactory.createLabelStyle(fontTiny.getRegion().a, 1, 1);
         labelStyle.font = this.fontTiny;
-        labelStyle.fontColor = Color.e;
+        labelStyle.fontColor = Color.WHITE;
 
         Label subjectLabel = new Label(buttonName, labelStyle);
 
@@ -91,7 +91,7 @@ public class GradeButton extends Stack {
         button.layoutIcon(iconActor, pencilActor);
     }
     public void dispose() {
-        fontTiny.e();
+        fontTiny.dispose();
     }
     public void setLock(boolean b) {
         this.lock = b;

@@ -1,13 +1,13 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class LastQuiz {
 
     /**
      * Starts empty for every new instance.
      */
-    public unnamed.Array<String> lastQuizData = new unnamed.Array<String>();
+    public Array<String> lastQuizData = new Array<String>();
 
     public LastQuiz() {
 

@@ -2,14 +2,14 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
 import java.util.Random;
 
-import unnamed.hj1;
-import unnamed.ij1;
-import unnamed.jk1;
-import unnamed.py5;
-import unnamed.qb0;
-import unnamed.r4;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.Animation;
 
-public class PlayerEnglishQuiz extends qb0 {
+public class PlayerEnglishQuiz extends Image {
 
 
 	public static final int IDLE = 0;//cat
@@ -42,31 +42,31 @@ public class PlayerEnglishQuiz extends qb0 {
 	private static final int FRAME_COLS = 6;
 	private static final int FRAME_ROWS = 4;
 
-	private hj1 currentFrame;
+	private TextureRegion currentFrame;
 
 	private Random random;
-	private hj1 playerTexRegionIdle;
-	private hj1 playerTexRegionHappy;
-	private hj1 playerTexRegionSad;
-	private hj1 playerTexRegionRead;
-	private hj1 playerTexRegionSingle;
+	private TextureRegion playerTexRegionIdle;
+	private TextureRegion playerTexRegionHappy;
+	private TextureRegion playerTexRegionSad;
+	private TextureRegion playerTexRegionRead;
+	private TextureRegion playerTexRegionSingle;
 
-	private hj1[] idleFrames;
-	private r4<hj1> idleAnimation;
+	private TextureRegion[] idleFrames;
+	private Animation<TextureRegion> idleAnimation;
 
-	private hj1[] happyFrames;
-	private r4<hj1> happyAnimation;
+	private TextureRegion[] happyFrames;
+	private Animation<TextureRegion> happyAnimation;
 
-	private hj1[] sadFrames;
-	private r4<hj1> sadAnimation;
+	private TextureRegion[] sadFrames;
+	private Animation<TextureRegion> sadAnimation;
 
-	private hj1[] singleFrames;
-	private r4<hj1> singleAnimation;
+	private TextureRegion[] singleFrames;
+	private Animation<TextureRegion> singleAnimation;
 
-	private hj1[] readFrames;
-	private r4<hj1> readAnimation;
+	private TextureRegion[] readFrames;
+	private Animation<TextureRegion> readAnimation;
 
-	private jk1.a singleTimerTask;
+	private Timer.Task singleTimerTask;
 
 	// A variable for tracking elapsed time for the animation
 	private float stateTime;
@@ -80,7 +80,7 @@ public class PlayerEnglishQuiz extends qb0 {
 
 	private boolean resetMouth = false;
 
-	private ij1 trd;
+	private TextureRegionDrawable trd;
 
 	private String newFonem = "";
 
@@ -88,7 +88,7 @@ public class PlayerEnglishQuiz extends qb0 {
 	 * Takes five sheets indexed by the state constants, so the array needs at least five entries,
 	 * each split into a 6x4 grid of equal frames.
 	 */
-	public PlayerEnglishQuiz(hj1[] animal)
+	public PlayerEnglishQuiz(TextureRegion[] animal)
 	{
 		super(animal[0]);
 
@@ -106,12 +106,12 @@ public class PlayerEnglishQuiz extends qb0 {
 		// Use the split utility method to create a 2D array of TextureRegions. This is 
 		// possible because this sprite sheet contains frames of equal size and they are 
 		// all aligned.
-		hj1[][] tmpFrames = playerTexRegionIdle.g(
-				playerTexRegionIdle.f / FRAME_COLS, playerTexRegionIdle.g / FRAME_ROWS);
+		TextureRegion[][] tmpFrames = playerTexRegionIdle.g(
+				playerTexRegionIdle.getRegionWidth() / FRAME_COLS, playerTexRegionIdle.getRegionHeight() / FRAME_ROWS);
 
 		// Place the regions into a 1D array in the correct order, starting from the top 
 		// left, going across first. The Animation constructor requires a 1D array.
-		idleFrames = new hj1[FRAME_COLS * FRAME_ROWS];
+		idleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		int index = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
 			for (int j = 0; j < FRAME_COLS; j++) {
@@ -120,11 +120,11 @@ public class PlayerEnglishQuiz extends qb0 {
 		}
 
 		// Initialize the Animation with the frame interval and array of frames
-		idleAnimation = new r4<hj1>(0.05f , idleFrames);
+		idleAnimation = new Animation<TextureRegion>(0.05f , idleFrames);
 
 		tmpFrames = playerTexRegionHappy.g(
-				playerTexRegionHappy.f / FRAME_COLS, playerTexRegionHappy.g / FRAME_ROWS);
-		happyFrames = new hj1[FRAME_COLS * FRAME_ROWS];
+				playerTexRegionHappy.getRegionWidth() / FRAME_COLS, playerTexRegionHappy.getRegionHeight() / FRAME_ROWS);
+		happyFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
 			for (int j = 0; j < FRAME_COLS; j++) {
@@ -133,13 +133,13 @@ public class PlayerEnglishQuiz extends qb0 {
 		}
 
 		// Initialize the Animation with the frame interval and array of frames
-		happyAnimation = new r4<hj1>(0.03f, happyFrames);
+		happyAnimation = new Animation<TextureRegion>(0.03f, happyFrames);
 
 
 
 		tmpFrames = playerTexRegionSad.g(
-				playerTexRegionSad.f / FRAME_COLS, playerTexRegionSad.g / FRAME_ROWS);
-		sadFrames = new hj1[FRAME_COLS * FRAME_ROWS];
+				playerTexRegionSad.getRegionWidth() / FRAME_COLS, playerTexRegionSad.getRegionHeight() / FRAME_ROWS);
+		sadFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
 			for (int j = 0; j < FRAME_COLS; j++) {
@@ -148,12 +148,12 @@ public class PlayerEnglishQuiz extends qb0 {
 		}
 
 		// Initialize the Animation with the frame interval and array of frames
-		sadAnimation = new r4<hj1>(0.04f , sadFrames);
+		sadAnimation = new Animation<TextureRegion>(0.04f , sadFrames);
 
 
 		tmpFrames = playerTexRegionSingle.g(
-				playerTexRegionSingle.f / FRAME_COLS, playerTexRegionSingle.g / FRAME_ROWS);
-		singleFrames = new hj1[FRAME_COLS * FRAME_ROWS];
+				playerTexRegionSingle.getRegionWidth() / FRAME_COLS, playerTexRegionSingle.getRegionHeight() / FRAME_ROWS);
+		singleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
 			for (int j = 0; j < FRAME_COLS; j++) {
@@ -162,15 +162,15 @@ public class PlayerEnglishQuiz extends qb0 {
 		}
 
 		// Initialize the Animation with the frame interval and array of frames
-		singleAnimation = new r4<hj1>(0.5f , singleFrames);
+		singleAnimation = new Animation<TextureRegion>(0.5f , singleFrames);
 		// Plays the single frames in random order instead of sequence.
-		singleAnimation.e = r4.a.LOOP_RANDOM;
+		singleAnimation.e = Animation.PlayMode.LOOP_RANDOM;
 
 
 
 		tmpFrames = playerTexRegionRead.g(
-				playerTexRegionRead.f / FRAME_COLS, playerTexRegionRead.g / FRAME_ROWS);
-		readFrames = new hj1[FRAME_COLS * FRAME_ROWS];
+				playerTexRegionRead.getRegionWidth() / FRAME_COLS, playerTexRegionRead.getRegionHeight() / FRAME_ROWS);
+		readFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
 			for (int j = 0; j < FRAME_COLS; j++) {
@@ -179,7 +179,7 @@ public class PlayerEnglishQuiz extends qb0 {
 		}
 
 		// Initialize the Animation with the frame interval and array of frames
-		readAnimation = new r4<hj1>(0.04f, readFrames);
+		readAnimation = new Animation<TextureRegion>(0.04f, readFrames);
 
 
 
@@ -188,7 +188,7 @@ public class PlayerEnglishQuiz extends qb0 {
 
 		setSize(250, 250);
 
-		trd = new ij1(idleAnimation.b(stateTime, true));
+		trd = new TextureRegionDrawable(idleAnimation.getKeyFrame(stateTime, true));
 		setDrawable(trd);
 	}
 
@@ -340,53 +340,53 @@ public class PlayerEnglishQuiz extends qb0 {
 
 		if(state == IDLE){
 			if(speed == SLOW){
-				idleAnimation.c(0.1f);
+				idleAnimation.getKeyFrame(0.1f);
 			}else if(speed == NORMAL){
-				idleAnimation.c(0.05f);
+				idleAnimation.getKeyFrame(0.05f);
 			}else if(speed == FAST){
-				idleAnimation.c(0.01f);
+				idleAnimation.getKeyFrame(0.01f);
 			}else{
-				idleAnimation.c(0.05f);
+				idleAnimation.getKeyFrame(0.05f);
 			}
 		}else if(state == HAPPY){
 			if(speed == SLOW){
-				happyAnimation.c(0.01f);
+				happyAnimation.getKeyFrame(0.01f);
 			}else if(speed == NORMAL){
-				happyAnimation.c(0.03f);
+				happyAnimation.getKeyFrame(0.03f);
 			}else if(speed == FAST){
-				happyAnimation.c(0.05f);
+				happyAnimation.getKeyFrame(0.05f);
 			}else{
-				happyAnimation.c(0.3f);
+				happyAnimation.getKeyFrame(0.3f);
 			}
 		}else if(state == SAD){
 			if(speed == SLOW){
-				sadAnimation.c(0.01f);
+				sadAnimation.getKeyFrame(0.01f);
 			}else if(speed == NORMAL){
-				sadAnimation.c(0.04f);
+				sadAnimation.getKeyFrame(0.04f);
 			}else if(speed == FAST){
-				sadAnimation.c(0.09f);
+				sadAnimation.getKeyFrame(0.09f);
 			}else{
-				sadAnimation.c(0.04f);
+				sadAnimation.getKeyFrame(0.04f);
 			}
 		}else if(state == READ){
 			if(speed == SLOW){
-				readAnimation.c(0.01f);
+				readAnimation.getKeyFrame(0.01f);
 			}else if(speed == NORMAL){
-				readAnimation.c(0.04f);
+				readAnimation.getKeyFrame(0.04f);
 			}else if(speed == FAST){
-				readAnimation.c(0.09f);
+				readAnimation.getKeyFrame(0.09f);
 			}else{
-				readAnimation.c(0.04f);
+				readAnimation.getKeyFrame(0.04f);
 			}
 		}else if(state == SINGLE){
 			if(speed == SLOW){
-				singleAnimation.c(0.01f);
+				singleAnimation.getKeyFrame(0.01f);
 			}else if(speed == NORMAL){
-				singleAnimation.c(0.04f);
+				singleAnimation.getKeyFrame(0.04f);
 			}else if(speed == FAST){
-				singleAnimation.c(0.09f);
+				singleAnimation.getKeyFrame(0.09f);
 			}else{
-				singleAnimation.c(0.04f);
+				singleAnimation.getKeyFrame(0.04f);
 			}
 
 
@@ -396,7 +396,7 @@ public class PlayerEnglishQuiz extends qb0 {
 				singleTimerTask.cancel();
 			}
 
-			singleTimerTask = new jk1.a() {
+			singleTimerTask = new Timer.Task() {
 				@Override
 				public void run() {
 
@@ -407,7 +407,7 @@ public class PlayerEnglishQuiz extends qb0 {
 				}
 			};
 
-			jk1.c(singleTimerTask, delayAnimationTime);
+			Timer.schedule(singleTimerTask, delayAnimationTime);
 		}
 	}
 
@@ -418,7 +418,7 @@ public class PlayerEnglishQuiz extends qb0 {
 	 */
 	public void update() {
 		if(state != READ)
-			stateTime += py5.w.D;
+			stateTime += Gdx.graphics.D;
 		else if(state == READ && resetMouth && SPEED != 3) { // reset the mouth once after half a second
 			// 500000000 ns is half a second after the last changeMouth; the mouth then shows the
 			// last frame (index 23) until the next phoneme.
@@ -431,24 +431,24 @@ public class PlayerEnglishQuiz extends qb0 {
 
 		if(state == IDLE || state == IDLE){
 
-			currentFrame = idleAnimation.b(
+			currentFrame = idleAnimation.getKeyFrame(
 					stateTime, true);
 
-			trd.g(currentFrame);
+			trd.setRegion(currentFrame);
 			setDrawable(trd);
 
 		}else if(state == HAPPY){
-			currentFrame = happyAnimation.b(
+			currentFrame = happyAnimation.getKeyFrame(
 					stateTime, true);
 
-			trd.g(currentFrame);
+			trd.setRegion(currentFrame);
 			setDrawable(trd);
 
 		}else if(state == SAD){
-			currentFrame = sadAnimation.b(
+			currentFrame = sadAnimation.getKeyFrame(
 					stateTime, true);
 
-			trd.g(currentFrame);
+			trd.setRegion(currentFrame);
 			setDrawable(trd);
 		}else if(state == READ){
 
@@ -456,13 +456,13 @@ public class PlayerEnglishQuiz extends qb0 {
 			// stays in range.
 			currentFrame = readFrames[currentSpeaking2Mouth];
 
-			trd.g(currentFrame);
+			trd.setRegion(currentFrame);
 			setDrawable(trd);
 
 		}else if(state == SINGLE){
 			currentFrame = singleFrames[currentSingleFrame];
 
-			trd.g(currentFrame);
+			trd.setRegion(currentFrame);
 			setDrawable(trd);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.o5;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Holds one quiz item. answerIndex points into choices.
@@ -9,12 +9,12 @@ public class QuizQuestion {
     public String code;
     public String description;
     public String question;
-    public o5<String> choices;
+    public Array<String> choices;
     public int answerIndex;
 
     public int grade;
     public int chapter;
 
-    public o5<String> tags;
+    public Array<String> tags;
 
 }

@@ -1,53 +1,53 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.e71;
-import unnamed.ed;
-import unnamed.fv;
-import unnamed.hi1;
-import unnamed.hj1;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import unnamed.TextHelper;
-import unnamed.kg0;
-import unnamed.ni1;
-import unnamed.rb0;
-import unnamed.xh;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
-import unnamed.zb1;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 public class SkinMathQuiz {
 
-	private final zb1 mySkin;
-	private final ed fontMini;
-	private final ed fontTiny;
+	private final Skin mySkin;
+	private final BitmapFont fontMini;
+	private final BitmapFont fontTiny;
 
-	private final ni1 atlas;
+	private final TextureAtlas atlas;
 	private final MainScreen mygdxgame;
 
-	private hj1 bg1, blackBG, tableEnglishQuiz, floor, map, butterflies, vase, window, bookDrawerTall, whiteRec;
+	private TextureRegion bg1, blackBG, tableEnglishQuiz, floor, map, butterflies, vase, window, bookDrawerTall, whiteRec;
 
-	private hj1 clockFace, wallClockShortHand, wallClockLongHand, wallClockSecondHand, matress;
+	private TextureRegion clockFace, wallClockShortHand, wallClockLongHand, wallClockSecondHand, matress;
 
-	private hj1 englishQuizDialog,  englishQuizOptionTrue;
+	private TextureRegion englishQuizDialog,  englishQuizOptionTrue;
 
-	public rb0.a getImageButtonStyleSetting() {
+	public ImageButton.ImageButtonStyle getImageButtonStyleSetting() {
 		return imageButtonStyleSetting;
 	}
 
-	public rb0.a getImageButtonStyleSideboard() {
+	public ImageButton.ImageButtonStyle getImageButtonStyleSideboard() {
 		return imageButtonStyleSideboard;
 	}
 
-	public rb0.a getImageButtonStyleSideboardStuff() {
+	public ImageButton.ImageButtonStyle getImageButtonStyleSideboardStuff() {
 		return imageButtonStyleSideboardStuff;
 	}
 
 
-	public rb0.a getStyleStore() {
+	public ImageButton.ImageButtonStyle getStyleStore() {
 		return styleStore;
 	}
 
 
 
-	public zb1 getSkin() {
+	public Skin getSkin() {
 		return mySkin;
 	}
 
@@ -57,79 +57,79 @@ public class SkinMathQuiz {
 
 
 
-	public hj1 getWallClockSecondHand() {
+	public TextureRegion getWallClockSecondHand() {
 		return wallClockSecondHand;
 	}
 
 
 
 
-	public hj1 getEnglishQuizOptionTrue() {
+	public TextureRegion getEnglishQuizOptionTrue() {
 		return englishQuizOptionTrue;
 	}
 
 
-    public hj1 getTableEnglishQuiz() {
+    public TextureRegion getTableEnglishQuiz() {
         return tableEnglishQuiz;
     }
 
-    public hj1 getFloor() {
+    public TextureRegion getFloor() {
         return floor;
     }
 
-    public hj1 getWallClockShortHand() {
+    public TextureRegion getWallClockShortHand() {
         return wallClockShortHand;
     }
 
-    public hj1 getWallClockLongHand() {
+    public TextureRegion getWallClockLongHand() {
         return wallClockLongHand;
     }
 
 
-	public hj1 getClockFace() {
+	public TextureRegion getClockFace() {
 		return clockFace;
 	}
 
 
 
 
-	public hj1 getBookDrawerTall() {
+	public TextureRegion getBookDrawerTall() {
 		return bookDrawerTall;
 	}
 
 
-	public hj1 getMatress() {
+	public TextureRegion getMatress() {
 		return matress;
 	}
 
-	private rb0.a imageButtonStyleHome;
+	private ImageButton.ImageButtonStyle imageButtonStyleHome;
 
-	public rb0.a getImageButtonHome() {
+	public ImageButton.ImageButtonStyle getImageButtonHome() {
 		return imageButtonStyleHome;
 	}
 
-	private final rb0.a imageButtonStyleReset;
+	private final ImageButton.ImageButtonStyle imageButtonStyleReset;
 
-	public rb0.a getImageButtonStyleReset() {
+	public ImageButton.ImageButtonStyle getImageButtonStyleReset() {
 		return imageButtonStyleReset;
 	}
 
-	private final rb0.a imageButtonStyleSetting;
-	private final rb0.a imageButtonStyleSideboard;
-	private final rb0.a imageButtonStyleSideboardStuff;
+	private final ImageButton.ImageButtonStyle imageButtonStyleSetting;
+	private final ImageButton.ImageButtonStyle imageButtonStyleSideboard;
+	private final ImageButton.ImageButtonStyle imageButtonStyleSideboardStuff;
 
-	private final rb0.a styleStore;
+	private final ImageButton.ImageButtonStyle styleStore;
 
-	private final rb0.a imageButtonStyleBackButton;
+	private final ImageButton.ImageButtonStyle imageButtonStyleBackButton;
 	
-	private final e71.d scrollPanelStyle;
+	private final ScrollPane.ScrollPaneStyle scrollPanelStyle;
 
-	public rb0.a getImageButtonStyleBackButton(){
+	public ImageButton.ImageButtonStyle getImageButtonStyleBackButton(){
 		return imageButtonStyleBackButton;
 	}
 
 
-	private final kg0.a labDialogDescription;
+	private final Label.LabelStyle labDialogDescription;
 
 	/**
 	 * The "skin/english.pack" atlas must already be loaded by the asset loader before this is
@@ -138,90 +138,90 @@ public class SkinMathQuiz {
 	public SkinMathQuiz(MainScreen mygdxgame) {
 
 		this.mygdxgame = mygdxgame;
-		this.atlas = (ni1) mygdxgame.assets.loader.get(ni1.class, "skin/english.pack");
-		mySkin = new zb1(atlas);
+		this.atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class, "skin/english.pack");
+		mySkin = new Skin(atlas);
 
-		imageButtonStyleHome = new rb0.a();
-		imageButtonStyleHome.f = MainScreen.atlas.r("controlbuttons01");
-		imageButtonStyleHome.h = MainScreen.atlas.r("controlbuttons01d");
+		imageButtonStyleHome = new ImageButton.ImageButtonStyle();
+		imageButtonStyleHome.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
+		imageButtonStyleHome.imageOver = MainScreen.atlas.getDrawable("controlbuttons01d");
 
 		fontMini = TextHelper.createFont(22, "ttf/MilkyNice.ttf");
 		// The font is scaled 1:1 here, so text is drawn at the size it was generated at, 22 for
 		// this font and 16 for the tiny one.
-		fontMini.c().a.q(1,1);
-		fontMini.q.F = true;
+		fontMini.getRegion().a.q(1,1);
+		fontMini.getData().F = true;
 
 
-		labDialogDescription = new kg0.a();
-		labDialogDescription.a = fontMini;
+		labDialogDescription = new Label.LabelStyle();
+		labDialogDescription.font = fontMini;
 
 
 
-		whiteRec = mygdxgame.defaultSkin.v("default-rect");
-		bg1 = MainScreen.atlas.v("bg1");
-		map = mySkin.v("map");
-		butterflies = mySkin.v("butterflies");
-		vase = mySkin.v("vase");
-		window = mySkin.v("window");
-		bookDrawerTall = mySkin.v("bookDrawer");
+		whiteRec = mygdxgame.skin.getRegion("default-rect");
+		bg1 = MainScreen.atlas.getRegion("bg1");
+		map = mySkin.getRegion("map");
+		butterflies = mySkin.getRegion("butterflies");
+		vase = mySkin.getRegion("vase");
+		window = mySkin.getRegion("window");
+		bookDrawerTall = mySkin.getRegion("bookDrawer");
 
-		tableEnglishQuiz = mySkin.v("tableEnglishQuiz");
-		clockFace = mySkin.v("clockFace");
-		floor = mySkin.v("floor");
-		matress = mySkin.v("matress");
-		wallClockShortHand = mySkin.v("wallClockShortHand");
-		wallClockLongHand = mySkin.v("wallClockLongHand");
-		wallClockSecondHand = mySkin.v("wallClockSecondHand");
+		tableEnglishQuiz = mySkin.getRegion("tableEnglishQuiz");
+		clockFace = mySkin.getRegion("clockFace");
+		floor = mySkin.getRegion("floor");
+		matress = mySkin.getRegion("matress");
+		wallClockShortHand = mySkin.getRegion("wallClockShortHand");
+		wallClockLongHand = mySkin.getRegion("wallClockLongHand");
+		wallClockSecondHand = mySkin.getRegion("wallClockSecondHand");
 
-		englishQuizDialog = mySkin.v("englishQuizDialog");
-		englishQuizOptionTrue = mySkin.v("englishQuizOptionTrue");
-		blackBG = mygdxgame.defaultSkin.v("default-rect");
+		englishQuizDialog = mySkin.getRegion("englishQuizDialog");
+		englishQuizOptionTrue = mySkin.getRegion("englishQuizOptionTrue");
+		blackBG = mygdxgame.skin.getRegion("default-rect");
 
-		imageButtonStyleSetting = new rb0.a();
-		imageButtonStyleSetting.f = MainScreen.atlas.r("controlbuttons05");
-		imageButtonStyleSetting.h = MainScreen.atlas.r("controlbuttons05d");
+		imageButtonStyleSetting = new ImageButton.ImageButtonStyle();
+		imageButtonStyleSetting.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");
+		imageButtonStyleSetting.imageOver = MainScreen.atlas.getDrawable("controlbuttons05d");
 
-		imageButtonStyleSideboard = new rb0.a();
-		imageButtonStyleSideboard.f = MainScreen.atlas.r("sideboard");
-		imageButtonStyleSideboard.h = MainScreen.atlas.r("sideboardd");
+		imageButtonStyleSideboard = new ImageButton.ImageButtonStyle();
+		imageButtonStyleSideboard.imageUp = MainScreen.atlas.getDrawable("sideboard");
+		imageButtonStyleSideboard.imageOver = MainScreen.atlas.getDrawable("sideboardd");
 
-		imageButtonStyleSideboardStuff = new rb0.a();
-		imageButtonStyleSideboardStuff.f = MainScreen.atlas.r("orangeMathTableToolbar");
-		imageButtonStyleSideboardStuff.h = MainScreen.atlas.r("orangeMathTableToolbar");
+		imageButtonStyleSideboardStuff = new ImageButton.ImageButtonStyle();
+		imageButtonStyleSideboardStuff.imageUp = MainScreen.atlas.getDrawable("orangeMathTableToolbar");
+		imageButtonStyleSideboardStuff.imageOver = MainScreen.atlas.getDrawable("orangeMathTableToolbar");
 
 
-		imageButtonStyleReset = new rb0.a();
-		imageButtonStyleReset.f = MainScreen.atlas.r("buttonScissorMathQuiz");
-		imageButtonStyleReset.h = MainScreen.atlas.r("buttonScissorMathQuizDisable");
+		imageButtonStyleReset = new ImageButton.ImageButtonStyle();
+		imageButtonStyleReset.imageUp = MainScreen.atlas.getDrawable("buttonScissorMathQuiz");
+		imageButtonStyleReset.imageOver = MainScreen.atlas.getDrawable("buttonScissorMathQuizDisable");
 
-		imageButtonStyleBackButton = new rb0.a();
-		imageButtonStyleBackButton.f = MainScreen.atlas.r("backButtonEN");
-		imageButtonStyleBackButton.i = MainScreen.atlas.r("backButton");
+		imageButtonStyleBackButton = new ImageButton.ImageButtonStyle();
+		imageButtonStyleBackButton.imageUp = MainScreen.atlas.getDrawable("backButtonEN");
+		imageButtonStyleBackButton.imageChecked = MainScreen.atlas.getDrawable("backButton");
 
-		scrollPanelStyle = new e71.d();
-		scrollPanelStyle.a = MainScreen.atlas.r("blank");
-		scrollPanelStyle.b = MainScreen.atlas.r("blank");
+		scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
+		scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
+		scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
 		// This value is overwritten two lines below, so only the "blank" region stays in the third
 		// slot.
-		scrollPanelStyle.c = mygdxgame.defaultSkin.r("default-rect");
+		scrollPanelStyle.hScroll = mygdxgame.skin.getDrawable("default-rect");
 
-		scrollPanelStyle.c = MainScreen.atlas.r("blank");
-		scrollPanelStyle.d = mygdxgame.defaultSkin.r("default-rect");
+		scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
+		scrollPanelStyle.hScrollKnob = mygdxgame.skin.getDrawable("default-rect");
 
 
-		styleStore = new rb0.a();
+		styleStore = new ImageButton.ImageButtonStyle();
 		// Language "0" selects the "storeIcon" image; any other value uses "storeIconEN".
-		styleStore.f = MainScreen.atlas.r(mygdxgame.settings.language.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
+		styleStore.imageUp = MainScreen.atlas.getDrawable(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
 
 		fontTiny = TextHelper.createFont(16, "ttf/MilkyNice.ttf");
-		fontTiny.c().a.q(1,1);
-		fontTiny.q.F = true;
+		fontTiny.getRegion().a.q(1,1);
+		fontTiny.getData().F = true;
 
-		textButtonStyle = new hi1.a();
-		textButtonStyle.f = fontTiny;
+		textButtonStyle = new TextButton.TextButtonStyle();
+		textButtonStyle.font = fontTiny;
 		// Hex colour string for the button text.
-		textButtonStyle.g = xh.i("fefcdf");
-		textButtonStyle.a = mySkin.r("englishQuizLabelQuestionIndex");
+		textButtonStyle.fontColor = Color.valueOf("fefcdf");
+		textButtonStyle.up = mySkin.getDrawable("englishQuizLabelQuestionIndex");
 
 	}
 
@@ -235,66 +235,66 @@ public class SkinMathQuiz {
 	 */
 	public void dispose(){
         imageButtonStyleHome = null;
-		fontMini.e();
-		fontTiny.e();
-		mySkin.e();
+		fontMini.dispose();
+		fontTiny.dispose();
+		mySkin.dispose();
 	}
 
 
 
-	public hj1 getBlackBG() {
+	public TextureRegion getBlackBG() {
 		return blackBG;
 	}
 
 
-	public hj1 getVase() {
+	public TextureRegion getVase() {
 		return vase;
 	}
 
 	/**
 	 * Builds a new drawable from the skin on each call rather than returning the stored region.
 	 */
-	public fv getEnglishQuizDialog() {
-		return mySkin.r("englishQuizDialog");
+	public Drawable getEnglishQuizDialog() {
+		return mySkin.getDrawable("englishQuizDialog");
 	}
 
-	public hj1 getButterflies() {
+	public TextureRegion getButterflies() {
 		return butterflies;
 	}
 
-	public hj1 getWindow() {
+	public TextureRegion getWindow() {
 		return window;
 	}
 
-	public hj1 getMap() {
+	public TextureRegion getMap() {
 		return map;
 	}
 
-	public hj1 getBG1() {
+	public TextureRegion getBG1() {
 		return bg1;
 	}
 
-	public hj1 getWhiteRec() {
+	public TextureRegion getWhiteRec() {
 		return whiteRec;
 	}
 
 
 	/** 取到
 	 * 标签style **/
-	public kg0.a getLabDialogDescription() {
+	public Label.LabelStyle getLabDialogDescription() {
 		return labDialogDescription;
 	}
 
 
 
-	public e71.d getScrollPaneStyle() {
+	public ScrollPane.ScrollPaneStyle getScrollPaneStyle() {
 		return scrollPanelStyle;
 	}
 
-	private final hi1.a textButtonStyle;
+	private final TextButton.TextButtonStyle textButtonStyle;
 
 
-	public hi1.a getTextButtonStyle(){
+	public TextButton.TextButtonStyle getTextButtonStyle(){
 		return textButtonStyle;
 	}
 

@@ -1,15 +1,15 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.hj1;
-import unnamed.ni1;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import unnamed.MainScreen;
-import unnamed.zb1;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 public class SkinPlayerEnglishQuiz {
 
-	private final zb1 skin;
+	private final Skin skin;
 	private MainScreen mygdxgame;
-	private hj1[] player;
+	private TextureRegion[] player;
 	
 
 	/**
@@ -19,15 +19,15 @@ public class SkinPlayerEnglishQuiz {
 
 		this.mygdxgame = mygdxgame;
 		
-		skin = new zb1();
-		skin.p((ni1) mygdxgame.assets.loader.get(ni1.class, "skin/anaOnTable.pack"));
+		skin = new Skin();
+		skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class, "skin/anaOnTable.pack"));
 
-		player = new hj1[5];
-		player[PlayerEnglishQuiz.IDLE] = skin.v("idle");
-		player[PlayerEnglishQuiz.HAPPY] = skin.v("idle");
-		player[PlayerEnglishQuiz.SAD] = skin.v("idle");
-		player[PlayerEnglishQuiz.READ] = skin.v("idle");
-		player[PlayerEnglishQuiz.SINGLE] = skin.v("single");
+		player = new TextureRegion[5];
+		player[PlayerEnglishQuiz.IDLE] = skin.getRegion("idle");
+		player[PlayerEnglishQuiz.HAPPY] = skin.getRegion("idle");
+		player[PlayerEnglishQuiz.SAD] = skin.getRegion("idle");
+		player[PlayerEnglishQuiz.READ] = skin.getRegion("idle");
+		player[PlayerEnglishQuiz.SINGLE] = skin.getRegion("single");
 		
 	}
 
@@ -36,10 +36,10 @@ public class SkinPlayerEnglishQuiz {
 	 * Regions returned by getPlayer become unusable once this runs.
 	 */
 	public void dispose(){
-		skin.e();
+		skin.dispose();
 	}
 	
-	public hj1[] getPlayer() {
+	public TextureRegion[] getPlayer() {
 		return player;
 	}
 

@@ -1,30 +1,30 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.Stack;
-import unnamed.Container;
-import unnamed.AspectRatioScaler;
-import unnamed.BitmapFont;
-import unnamed.LayoutGroup;
-import unnamed.TextureRegion;
-import unnamed.TweenAction;
-import unnamed.Actions;
-import unnamed.Label;
-import unnamed.Value;
-import unnamed.Array;
-import unnamed.ConstraintStyle;
-import unnamed.DefaultSupplier;
-import unnamed.Image;
-import unnamed.Interpolation;
-import unnamed.Table;
-import unnamed.Touchable;
-import unnamed.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
 
 /**
  * Quiz-set button, 150x130 in size. A picture sits on top with a progress counter, a padlock and a
  * "new" badge laid over it, and a title label sits below.
  */
-public class StateTextButton extends LayoutGroup {
+public class StateTextButton extends WidgetGroup {
 
     public enum State {
         FINISHED, CURRENT, LOCKED, PREMIUM
@@ -38,7 +38,7 @@ public class StateTextButton extends LayoutGroup {
     private final static float IMAGE_HEIGHT = 100.0f;
     private final static float LABEL_WIDTH = 128.0f;
 
-    private final TextureRegion greenDrawable;
+    private final Drawable greenDrawable;
 
     final private Label label;
     private final Label labelLastQuestion;
@@ -62,18 +62,18 @@ public class StateTextButton extends LayoutGroup {
 
         greenDrawable = myGdxGame.atlas.getDrawable(drawableName);
         image = new Image(greenDrawable);
-        image.setScaling(AspectRatioScaler.STRETCH);
+        image.setScaling(Scaling.stretch);
 
-        TextureRegion padlockDrawable = myGdxGame.atlas.getDrawable("premiumPadlock");
+        Drawable padlockDrawable = myGdxGame.atlas.getDrawable("premiumPadlock");
         icon = new Image(padlockDrawable);
         icon.setVisible(false);
 
-        BitmapFont fredokaGramdan21 = myGdxGame.atlas.getFont(myGdxGame.useLargeFont ? "milky-nice-18" : "milky-nice-17");
+        BitmapFont fredokaGramdan21 = myGdxGame.atlas.getFont(myGdxGame.isTablet ? "milky-nice-18" : "milky-nice-17");
         Label.LabelStyle fredokaGramdan21a2 = new Label.LabelStyle();
         fredokaGramdan21a2.font = fredokaGramdan21;
         fredokaGramdan21a2.fontColor = Color.WHITE;
 
-        TextureRegion fondo = myGdxGame.skin.getDrawable("selectorButtonTittleWhiteTransparent");
+        Drawable fondo = myGdxGame.skin.getDrawable("selectorButtonTittleWhiteTransparent");
 
         fredokaGramdan21a2.background = fondo;
 
@@ -81,7 +81,7 @@ public class StateTextButton extends LayoutGroup {
         Label.LabelStyle fredokaGramdan21a2ee = new Label.LabelStyle();
         fredokaGramdan21a2ee.font = fredokaMedium14;
         fredokaGramdan21a2ee.fontColor = Color.BLACK;
-        TextureRegion rounded4 = myGdxGame.skin.newDrawable("rounded4", Color.valueOf("ff541b"));
+        Drawable rounded4 = myGdxGame.skin.newDrawable("rounded4", Color.valueOf("ff541b"));
         fredokaGramdan21a2ee.background = rounded4;
 
         System.out.println("67nnn67");
@@ -102,32 +102,32 @@ public class StateTextButton extends LayoutGroup {
         // before the slash.
         labelLastQuestion = new Label("0/20", fredokaGramdan21a2ee);
         Container widgetCell = new Container(labelLastQuestion);
-        widgetCell.align &= -3;
-        widgetCell.align &= -9;
-        widgetCell.align &= -3;
-        widgetCell.align |= 4;
-        widgetCell.align |= 16;
-        widgetCell.align &= -9;
-        widgetCell.padTop = Value.Fixed.valueOf(0f);
-        widgetCell.padLeft = Value.Fixed.valueOf(0f);
+        widgetCell.align(widgetCell.getAlign() & -3);
+        widgetCell.align(widgetCell.getAlign() & -9);
+        widgetCell.align(widgetCell.getAlign() & -3);
+        widgetCell.align(widgetCell.getAlign() | 4);
+        widgetCell.align(widgetCell.getAlign() | 16);
+        widgetCell.align(widgetCell.getAlign() & -9);
+        widgetCell.padTop(Value.Fixed.valueOf(0f));
+        widgetCell.padLeft(Value.Fixed.valueOf(0f));
         // Bottom and right padding of 18 keep the counter away from the picture's corner.
-        widgetCell.padBottom = Value.Fixed.valueOf(18f);
-        widgetCell.padRight = Value.Fixed.valueOf(18f);
+        widgetCell.padBottom(Value.Fixed.valueOf(18f));
+        widgetCell.padRight(Value.Fixed.valueOf(18f));
 
 
         newFeature = new Image(myGdxGame.atlas.getRegion("newFeature"));
         Container imageCellN = new Container(newFeature);
         imageCellN.fill();
-        imageCellN.align |= 16;
-        imageCellN.align &= -9;
+        imageCellN.align(imageCellN.getAlign() | 16);
+        imageCellN.align(imageCellN.getAlign() & -9);
         imageCellN.pad(4.0f);
         imageCellN.setTouchable(Touchable.disabled);
         newFeature.setVisible(false);
 
         Container imageCell = new Container(icon);
-        imageCell.align &= -3;
-        imageCell.align |= 4;
-        imageCell.expand();
+        imageCell.align(imageCell.getAlign() & -3);
+        imageCell.align(imageCell.getAlign() | 4);
+        imageCell.right();
         imageCell.pad(4.0f);
 
         // set up views
@@ -139,7 +139,7 @@ public class StateTextButton extends LayoutGroup {
 
         root = new Table();
         root.top();
-        ConstraintStyle cell = root.add(group);
+        Cell cell = root.add(group);
         // The picture cell is fixed at 150x100, and the label row with its 6 of top padding fills
         // the rest of the 130 height.
         cell.size(IMAGE_WIDTH, IMAGE_HEIGHT);
@@ -148,7 +148,7 @@ public class StateTextButton extends LayoutGroup {
 
         cell = root.add(label);
         cell.width(LABEL_WIDTH);
-        cell.padTop = Value.Fixed.valueOf((6.0f));
+        cell.padTop(Value.Fixed.valueOf((6.0f)));
         cell.row();
 
         addActor(root);
@@ -166,7 +166,7 @@ public class StateTextButton extends LayoutGroup {
      * prefix fits, it returns just "...".
      */
     private String fitTextTwoLines(String text, BitmapFont font, float maxWidth) {
-        DefaultSupplier layout = new DefaultSupplier();
+        GlyphLayout layout = new GlyphLayout();
         layout.setText(font, text, 0, text.length(), Color.BLACK, (float) maxWidth, 1, true, null);
         Array runs = layout.runs;
         // Each run counts as one line for the two-line limit.
@@ -181,7 +181,7 @@ public class StateTextButton extends LayoutGroup {
             String testText = trimmed + "...";
 
             layout.setText(font, testText, 0, testText.length(), Color.BLACK, maxWidth, 1, true, null);
-            BitmapFont.FontData f = font.data;
+            BitmapFont.BitmapFontData f = font.getData();
             if (true) {
                 System.out.println("runs = " + runs.size);
             }
@@ -227,7 +227,7 @@ public class StateTextButton extends LayoutGroup {
         root.setBounds(0, 0, getWidth(), getHeight());
     }
 
-    public void setIconDrawable(TextureRegion drawable) {
+    public void setIconDrawable(Drawable drawable) {
         icon.setDrawable(drawable);
     }
 
@@ -244,7 +244,7 @@ public class StateTextButton extends LayoutGroup {
      * 16. Text that can't be parsed counts from 0, and an equal target does nothing.
      */
     public void setLastQuestionAnimated(int targetValue) {
-        String currentText = labelLastQuestion.text.toString(); // Ej: "12/20"
+        String currentText = labelLastQuestion.getText().toString(); // Ej: "12/20"
         int currentValue = 0;
         try {
             currentValue = Integer.parseInt(currentText.split("/")[0]);
@@ -275,7 +275,7 @@ public class StateTextButton extends LayoutGroup {
      * to 20 shows 10 at the halfway point. Text that can't be parsed starts from 0.
      */
     public void setLastQuestionTweened(int targetValue) {
-        String currentText = labelLastQuestion.text.toString();
+        String currentText = labelLastQuestion.getText().toString();
         int startValue = 0;
         try {
             startValue = Integer.parseInt(currentText.split("/")[0]);
@@ -288,7 +288,7 @@ public class StateTextButton extends LayoutGroup {
         final int start = startValue;
         final int end = targetValue;
 
-        TweenAction tween = new TweenAction(1f, Interpolation.linear) {
+        TemporalAction tween = new TemporalAction(1f, Interpolation.linear) {
 
             @Override
             public void update(float percent) {

@@ -1,11 +1,11 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.BitmapFont;
-import unnamed.TextureRegion;
-import unnamed.Checkable;
-import unnamed.TextButton;
-import unnamed.Touchable;
-import unnamed.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
 
 /**
@@ -68,7 +68,7 @@ public class StateTextButtonBU extends TextButton {
         currentState = state;
 
         // The current style is changed in place and set again so the new up drawable takes effect.
-        Checkable.ButtonStyle style = getButtonStyle();
+        Button.ButtonStyle style = getButtonStyle();
 
         switch (currentState) {
             case FINISHED:

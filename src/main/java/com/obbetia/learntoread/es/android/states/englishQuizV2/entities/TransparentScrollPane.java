@@ -1,10 +1,10 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
-import unnamed.ScrollPane;
-import unnamed.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class TransparentScrollPane extends ScrollPane {
-    public TransparentScrollPane(Actor widget, PanelStyle style) {
+    public TransparentScrollPane(Actor widget, ScrollPaneStyle style) {
         super(widget, style);
     }
 

@@ -2,12 +2,12 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
 import java.util.Random;
 
-import unnamed.TextureRegion;
-import unnamed.Touchable;
-import unnamed.Batch;
-import unnamed.Actor;
-import unnamed.Color;
-import unnamed.DrawContext;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Row of randomly colored bars that jump toward random heights while animating. The actor itself
@@ -21,8 +21,8 @@ public class VerticalBarsActor extends Actor {
     private final float[] targetHeights;
     private final Color[] colors;
     private final Random random = new Random();
-    private final TextureRegion barDrawable;
-    private final TextureRegion backgroundDrawable;
+    private final Drawable barDrawable;
+    private final Drawable backgroundDrawable;
     /**
      * Both values are in nanoseconds: targets and colors re-roll every 0.1 seconds, and a wave
      * started by startWave ends after 2 seconds.
@@ -34,11 +34,11 @@ public class VerticalBarsActor extends Actor {
     private long animStartTime;
     private Color backgroundColor = new Color(0.1f, 0.1f, 0.1f, 1f);
 
-    public VerticalBarsActor(TextureRegion barDrawable, int barCount, float barWidth, float maxHeight, float barSpacing) {
+    public VerticalBarsActor(Drawable barDrawable, int barCount, float barWidth, float maxHeight, float barSpacing) {
         this(barDrawable, null, barCount, barWidth, maxHeight, barSpacing);
     }
 
-    public VerticalBarsActor(TextureRegion barDrawable, TextureRegion backgroundDrawable, int barCount, float barWidth, float maxHeight, float barSpacing) {
+    public VerticalBarsActor(Drawable barDrawable, Drawable backgroundDrawable, int barCount, float barWidth, float maxHeight, float barSpacing) {
         this.barDrawable = barDrawable;
         this.backgroundDrawable = backgroundDrawable;
         this.barWidth = barWidth;
@@ -116,7 +116,7 @@ public class VerticalBarsActor extends Actor {
         } else {
             // With no background, the bar drawable is stretched in white over the whole area. This
             // path requires the batch to be a DrawContext.
-            DrawContext drawContext = (DrawContext) batch;
+            SpriteBatch drawContext = (SpriteBatch) batch;
             drawContext.setColor(Color.WHITE);
             barDrawable.draw(drawContext, startX, startY, width, height);
         }
@@ -132,11 +132,11 @@ public class VerticalBarsActor extends Actor {
             float barY = startY + 10;
             Color color = colors[i];
 
-            ((DrawContext) batch).setColor(color);
-            barDrawable.draw((DrawContext) batch, barX, barY, barWidth, barHeight);
+            ((SpriteBatch) batch).setColor(color);
+            barDrawable.draw((SpriteBatch) batch, barX, barY, barWidth, barHeight);
         }
 
-        ((DrawContext) batch).setColor(Color.WHITE);
+        ((SpriteBatch) batch).setColor(Color.WHITE);
     }
 
     public void play() {

@@ -2,14 +2,14 @@ package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
 import java.util.HashMap;
 
-import unnamed.AudioSource;
+import com.badlogic.gdx.files.FileHandle;
 import unnamed.MainScreen;
 
 /**
  * Looks up Indonesian words for a few English color names.
  */
 public class Vocabulary {
-    private AudioSource file;
+    private FileHandle file;
     private StringBuilder sbuil = new StringBuilder();
 
     private final HashMap<String, String> bahasa_indonesia = new HashMap<>();

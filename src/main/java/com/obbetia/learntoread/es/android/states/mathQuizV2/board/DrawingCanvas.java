@@ -8,24 +8,23 @@ import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SoundEffect
 
 import java.nio.IntBuffer;
 
-import unnamed.Container;
-import unnamed.Actions;
-import unnamed.Actor;
-import unnamed.Group;
-import unnamed.Group;
-import unnamed.Gdx;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import unnamed.MainScreen;
-import unnamed.Image;
-import unnamed.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Interpolation;
 import unnamed.LogUtil;
-import unnamed.ParticleEffectActor;
-import unnamed.ScrollPanel;
+import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import unnamed.SpeechBubble;
-import unnamed.Touchable;
-import unnamed.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.math.Vector2;
 
 public class DrawingCanvas extends Group {
   public int showCount = 0;
@@ -37,7 +36,7 @@ public class DrawingCanvas extends Group {
   private final DrawingCanvasInterface canvasInterface;
   private final int width, height;
   private final Image imSweeper, canvasBG, scrollBG, boarFlag;
-  private final ScrollPanel scrollQuestionPreview;
+  private final ScrollPane scrollQuestionPreview;
   private final DrawingCanvasActor drawingActor;
   private final DrawingCanvasButtons buttons;
   private final SpeechBubble bubbleToolsTooltipDisposable, bubbleEraserTooltipDisposable, bubbleClearTooltipDisposable;
@@ -59,7 +58,7 @@ public class DrawingCanvas extends Group {
     notch = Math.min(MainScreen.getMaxScreenDimension(), 30);
     this.mathQuizV2 = mathQuizV2;
     // A uiLanguage setting of "0" selects localizer language 3; any other value selects 0.
-    if (mygdxgame.settings.uiLanguage.equalsIgnoreCase("0")) {
+    if (mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0")) {
       this.activeUILanguage = 3;
     } else {
       this.activeUILanguage = 0;
@@ -110,14 +109,14 @@ public class DrawingCanvas extends Group {
     scrollBG.setPosition(0, 0);
     scrollBG.setColor(Color.valueOf("84d295"));
     boarFlag = new Image(MainScreen.atlas.findRegion("tooltipsBubbleArrow"));
-    ScrollPanel.NinePatchHolder styleButton;
-    styleButton = new ScrollPanel.NinePatchHolder();
-    styleButton.scrollBar = MainScreen.atlas.getDrawable("blank");
+    ScrollPane.ScrollPaneStyle styleButton;
+    styleButton = new ScrollPane.ScrollPaneStyle();
+    styleButton.vScroll = MainScreen.atlas.getDrawable("blank");
     styleButton.corner = MainScreen.atlas.getDrawable("blank");
-    styleButton.scrollKnob = MainScreen.atlas.getDrawable("mathBoardScrollButton");
+    styleButton.vScrollKnob = MainScreen.atlas.getDrawable("mathBoardScrollButton");
 
     Table container = new Table();
-    scrollQuestionPreview = new ScrollPanel(container, styleButton);
+    scrollQuestionPreview = new ScrollPane(container, styleButton);
     // Touch focus is kept when the panel scrolls, so a stroke in progress is not cancelled by the
     // scroll panel.
     scrollQuestionPreview.setCancelTouchFocus(false);
@@ -177,7 +176,7 @@ public class DrawingCanvas extends Group {
             4);
 
     bubbleToolsTooltipDisposable.setBubbleColor(Color.valueOf("7f97ff"));
-    bubbleColor = Color.e;
+    bubbleColor = Color.WHITE;
     bubbleToolsTooltipDisposable.setTextColor(bubbleColor);
     bubbleToolsTooltipDisposable.setVisible(false);
     bubbleEraserTooltipDisposable = new SpeechBubble(context,
@@ -216,7 +215,7 @@ public class DrawingCanvas extends Group {
     addActor(groupParticleStars);
     // The canvas starts on screen and slides up by one screen height after 2.5 s, leaving it
     // hidden until showHide is called.
-    addAction(Actions.sequence(Actions.delay(2.5f), Actions.moveTo(getX(), height, 0.4f, Interpolation.o)));
+    addAction(Actions.sequence(Actions.delay(2.5f), Actions.moveTo(getX(), height, 0.4f, Interpolation.sineOut)));
   }
 
   // align: 2 = above, 4 = below, 8 = left of, 16 = right of the button
@@ -260,7 +259,7 @@ public class DrawingCanvas extends Group {
                 tooltip.setPosition(xx, yy);
               }
             }),
-            Actions.fadeIn(0.5f, Interpolation.p),
+            Actions.fadeIn(0.5f, Interpolation.exp5Out),
             Actions.delay(timeDelay),
             Actions.parallel(Actions.moveBy(0, 50, 1, null), Actions.fadeOut(1f)),
             Actions.visible(false)
@@ -276,9 +275,9 @@ public class DrawingCanvas extends Group {
     imSweeper.addAction(
             Actions.sequence(
                     Actions.alpha(0f),
-                    Actions.alpha(1f, 0.3f, Interpolation.p),
+                    Actions.alpha(1f, 0.3f, Interpolation.exp5Out),
                     Actions.delay(0.1f),
-                    Actions.alpha(0f, 0.2f, Interpolation.p),
+                    Actions.alpha(0f, 0.2f, Interpolation.exp5Out),
                     Actions.run(new Runnable() {
                       @Override
                       public void run() {
@@ -383,7 +382,7 @@ public class DrawingCanvas extends Group {
     if (getY() <= 0) {
       addAction(
               Actions.sequence(
-                      Actions.moveTo(getX(), height, 0.35f, Interpolation.o),
+                      Actions.moveTo(getX(), height, 0.35f, Interpolation.sineOut),
                       Actions.run(new Runnable() {
                         @Override
                         public void run() {
@@ -395,7 +394,7 @@ public class DrawingCanvas extends Group {
     } else {
       addAction(
               Actions.sequence(
-                      Actions.moveTo(getX(), 0f, 0.35f, Interpolation.o),
+                      Actions.moveTo(getX(), 0f, 0.35f, Interpolation.sineOut),
                       Actions.run(new Runnable() {
                         @Override
                         public void run() {

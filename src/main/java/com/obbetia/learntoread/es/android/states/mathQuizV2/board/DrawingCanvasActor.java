@@ -10,29 +10,28 @@ import java.util.Stack;
 
 import unnamed.ActorAlignY;
 import unnamed.AlignHelper;
-import unnamed.App;
-import unnamed.AppFiles;
-import unnamed.Actor;
-import unnamed.AndroidFileHandle;
-import unnamed.AssetLocation;
-import unnamed.Batch;
-import unnamed.BitmapFont;
-import unnamed.BuilderSource;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Texture;
 import unnamed.CanvasPixmap;
-import unnamed.Color;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.DefaultResourceScope;
-import unnamed.DefaultSupplier;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import unnamed.Drawable3;
-import unnamed.DrawContext;
-import unnamed.Image;
-import unnamed.InputEvent;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import unnamed.MainScreen;
-import unnamed.Pixmap;
-import unnamed.PixmapWriter;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
 import unnamed.ResourceScope;
-import unnamed.TextCache;
-import unnamed.ClickListener;
-import unnamed.Vector2;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.math.Vector2;
 
 public class DrawingCanvasActor extends Actor {
 
@@ -40,7 +39,7 @@ public class DrawingCanvasActor extends Actor {
     private Stack<CanvasPixmap> redoStackMain = new Stack<>();
     private int MAX_UNDO_STACK_SIZE = 10;
     private CanvasPixmap pixmapMain, pixmapForeground;
-    private BuilderSource textureMain, textureForeground;
+    private Texture textureMain, textureForeground;
     private Color color = Color.BLACK;
     private int brushSize = 2;
     private Drawable3 activeArt;
@@ -65,7 +64,7 @@ public class DrawingCanvasActor extends Actor {
         int platformType = mygdxgame.platformType;
         if (isTablet){
             if (platformType == 1) {
-                if (launcher.skuConfig.isSupported(platformType)) {
+                if (launcher.skuConfig.hasPurchase(platformType)) {
                     canvasPadY = 10;
                 } else {
                     canvasPadY = 10;
@@ -76,13 +75,13 @@ public class DrawingCanvasActor extends Actor {
         }
         // Configurations where isSupported is true keep only 5 snapshots, halving the pixmap
         // copies held in memory.
-        if (launcher.skuConfig.isSupported(platformType)) {
+        if (launcher.skuConfig.hasPurchase(platformType)) {
             MAX_UNDO_STACK_SIZE = 5;
         }
 
         pixmapMain = new CanvasPixmap((int) (image.getWidth() - canvasPadX), (int) (image.getHeight() - canvasPadY), Pixmap.Format.RGBA8888);
         pixmapMain.setBlending(Pixmap.Blending.SourceOver);
-        textureMain = new BuilderSource(pixmapMain);
+        textureMain = new Texture(pixmapMain);
 
         // Shifting by half the padding centres the smaller pixmap inside the image's area.
         setBounds(image.getX() + canvasPadX / 2, image.getY() + canvasPadY / 2, image.getWidth(), image.getHeight());
@@ -98,7 +97,7 @@ public class DrawingCanvasActor extends Actor {
                 // down, so multi-finger gestures never paint or push an undo state.
                 int numTouches = 0;
                 for (int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i)) {
+                    if (Gdx.input.isTouched(i)) {
                         numTouches++;
                     }
                 }
@@ -127,7 +126,7 @@ public class DrawingCanvasActor extends Actor {
                 // Count the active touch points
                 int numTouches = 0;
                 for (int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i)) {
+                    if (Gdx.input.isTouched(i)) {
                         numTouches++;
                     }
                 }
@@ -138,7 +137,7 @@ public class DrawingCanvasActor extends Actor {
                     // and shifted by half the padding, the same offset used in setBounds.
                     tmpStageCoords.x = x;
                     tmpStageCoords.y = y;
-                    event.c.localToStageCoordinates(tmpStageCoords);
+                    event.getListenerActor().localToStageCoordinates(tmpStageCoords);
 
                     if (activeTool == toolEraser) {
                         parent.animeParticleTrailErase(tmpStageCoords.x + (float) canvasPadX / 2, tmpStageCoords.y + (float) canvasPadY / 2);
@@ -153,7 +152,7 @@ public class DrawingCanvasActor extends Actor {
                 if (parent.isDisposing()) return;
                 int numTouches = 0;
                 for (int i = 0; i < 10; i++) {
-                    if (App.input.isTouched(i)) {
+                    if (Gdx.input.isTouched(i)) {
                         numTouches++;
                     }
                 }
@@ -255,7 +254,7 @@ public class DrawingCanvasActor extends Actor {
         if (activeArt == null) {
             return;
         }
-        BuilderSource textureSource = activeArt.texture;
+        Texture textureSource = activeArt.texture;
         if (!textureSource.data.isPrepared()) {
             textureSource.data.prepare();
         }
@@ -357,13 +356,13 @@ public class DrawingCanvasActor extends Actor {
         float bgWidth = 100;
         float bgHeight = 100;
 
-        ResourceScope<BuilderSource> defaultResourceScope = new DefaultResourceScope();
-        DrawContext batch = new DrawContext();
-        DefaultSupplier glyphlayout = new DefaultSupplier(font, text);
+        ResourceScope<Texture> defaultResourceScope = new DefaultResourceScope();
+        SpriteBatch batch = new SpriteBatch();
+        GlyphLayout glyphlayout = new GlyphLayout(font, text);
         defaultResourceScope.begin();
-        App.graphics.getClass();
+        Gdx.graphics.getClass();
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        App.graphics.getClass();
+        Gdx.graphics.getClass();
         GLES20.glClear(16384);
         batch.begin();
 
@@ -372,7 +371,7 @@ public class DrawingCanvasActor extends Actor {
         float letterX = (bgWidth - glyphlayout.width) / 2.0f;
         float letterY = (bgHeight + glyphlayout.height) / 2.0f;
 
-        TextCache bitmapfontcache = font.cache;
+        BitmapFontCache bitmapfontcache = font.cache;
         bitmapfontcache.clear();
         bitmapfontcache.addText(glyphlayout, letterX, letterY);
         bitmapfontcache.draw(batch);
@@ -384,7 +383,7 @@ public class DrawingCanvasActor extends Actor {
         croppedPixmap.pixmap.drawPixmap(pixels.pixmap, 0, 0, pixels.pixmap.width, pixels.pixmap.height, 0, 0, (int) bgWidth, (int) bgHeight);
         pixmapForeground = croppedPixmap;
         pixmapForeground.setBlending(Pixmap.Blending.None);
-        textureForeground = new BuilderSource(pixmapForeground);
+        textureForeground = new Texture(pixmapForeground);
         pixels.dispose();
         batch.dispose();
         defaultResourceScope.close();
@@ -402,8 +401,8 @@ public class DrawingCanvasActor extends Actor {
         exPixmap.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         exPixmap.fill();
         exPixmap.drawPixmap(canvasPixmap, 0, 0);
-        App.files.getClass();
-        PixmapWriter.writePng(new AndroidFileHandle(null, "pixmapX.png", AssetLocation.FileType.External), exPixmap);
+        Gdx.files.getClass();
+        PixmapIO.writePng(Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External), exPixmap);
         exPixmap.dispose();
     }
 
@@ -414,9 +413,9 @@ public class DrawingCanvasActor extends Actor {
     public void importBGImage(String folder, String imageFile) {
         clearPixmap();
 
-        AppFiles files = App.files;
+        Files files = Gdx.files;
         String concat = AlignHelper.concat("coloring/", folder, "/", imageFile, ".png");
-        AndroidFileHandle fileHandle = new AndroidFileHandle(files.root, concat, AssetLocation.FileType.Internal);
+        FileHandle fileHandle = Gdx.files.getFileHandle(concat, Files.FileType.Internal);
         boolean exists = fileHandle.exists();
         if (exists) {
             boolean isTablet = mygdxgame.isTablet;
@@ -426,7 +425,7 @@ public class DrawingCanvasActor extends Actor {
                 // Blending is off, so the image's pixels (including transparent ones) are copied
                 // as they are rather than composited.
                 pixmapForeground.setBlending(Pixmap.Blending.None);
-                textureForeground = new BuilderSource(pixmapForeground);
+                textureForeground = new Texture(pixmapForeground);
             } else {
                 CanvasPixmap pixmap = new CanvasPixmap(fileHandle);
                 Gdx2DPixmap pixmapData = pixmap.pixmap;
@@ -456,7 +455,7 @@ public class DrawingCanvasActor extends Actor {
                 pixmap.dispose();
                 pixmapForeground = canvasPixmap;
                 pixmapForeground.setBlending(Pixmap.Blending.None);
-                textureForeground = new BuilderSource(pixmapForeground);
+                textureForeground = new Texture(pixmapForeground);
             }
         } else {
             System.out.println(AlignHelper.concat("File does not exist: coloring/", folder, "/", imageFile, ".png"));
@@ -540,7 +539,7 @@ public class DrawingCanvasActor extends Actor {
         updateTexture(textureMain, pixmapMain);
     }
 
-    public void updateTexture(BuilderSource texture, CanvasPixmap pixmap) {
+    public void updateTexture(Texture texture, CanvasPixmap pixmap) {
         texture.load(pixmap);
     }
 
@@ -548,7 +547,7 @@ public class DrawingCanvasActor extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         Color color2 = Color.WHITE;
 
-        DrawContext drawContext = (DrawContext) batch;
+        SpriteBatch drawContext = (SpriteBatch) batch;
         drawContext.setColor(color2);
 
         drawContext.draw(textureMain, getX(), getY());

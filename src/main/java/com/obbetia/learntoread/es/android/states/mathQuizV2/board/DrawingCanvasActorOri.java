@@ -7,28 +7,26 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.Stack;
 
-import unnamed.Pixmap;
-import unnamed.BitmapFont;
-import unnamed.PixmapSource;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import unnamed.Drawable3;
-import unnamed.PixmapIO;
+import com.badlogic.gdx.graphics.PixmapIO;
 import unnamed.SimplePool;
 import unnamed.GLBatch;
-import unnamed.LabelDrawer;
-import unnamed.InputListener;
-import unnamed.BuilderSource;
-import unnamed.FileResolver;
-import unnamed.InputEvent;
-import unnamed.App;
-import unnamed.DefaultSupplier;
-import unnamed.Image;
-import unnamed.StorageType;
-import unnamed.Batch;
-import unnamed.Actor;
-import unnamed.AndroidFileHandle;
-import unnamed.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
-import unnamed.DrawContext;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class DrawingCanvasActorOri extends Actor {
 
@@ -37,12 +35,12 @@ public class DrawingCanvasActorOri extends Actor {
 
     private int MAX_UNDO_STACK_SIZE = 10;
 
-    private BuilderSource textureMain;   // the actor handles the main canvas to draw and save from
+    private Texture textureMain;   // the actor handles the main canvas to draw and save from
     private Pixmap pixmapMain;
     private int[] alphaFactors;
     private Drawable3 activeArt;
 
-    private BuilderSource textureForeground;  // foreground canvas to get the pic to trace
+    private Texture textureForeground;  // foreground canvas to get the pic to trace
     private Pixmap pixmapForeground;
 
     private Color color = Color.BLACK;
@@ -74,13 +72,13 @@ public class DrawingCanvasActorOri extends Actor {
     public DrawingCanvasActorOri(MainScreen mygdxgame, Image drawingArea) {
         this.mygdxgame = mygdxgame;
 
-        if (mygdxgame.subscriptionMode) {
+        if (mygdxgame.isTablet) {
             AndroidLauncher y = mygdxgame.launcher;
             int g0 = mygdxgame.platformType;
 
             // Both branches set the same padding in subscription mode. This must run before the
             // pixmap is sized below.
-            if (g0 == 1 && !y.skuConfig.isSupported(g0)) {
+            if (g0 == 1 && !y.skuConfig.hasPurchase(g0)) {
                 canvasPadY = 10;
             } else {
                 canvasPadY = 10;
@@ -93,14 +91,14 @@ public class DrawingCanvasActorOri extends Actor {
 
         // When the configuration is supported, the undo history is capped lower, at 5 snapshots
         // instead of 10.
-        if(y.skuConfig.isSupported(g0))
+        if(y.skuConfig.hasPurchase(g0))
             MAX_UNDO_STACK_SIZE = 5;
 
 
         // Initialize the pixmap with the correct format and size
-        pixmapMain = new Pixmap((int) (drawingArea.getWidth() - canvasPadX), (int) (drawingArea.getHeight() - canvasPadY), PixmapSource.Format.RGBA8888);
-        pixmapMain.setBlending(PixmapSource.Blending.SourceOver);
-        textureMain = new BuilderSource(pixmapMain);
+        pixmapMain = new Pixmap((int) (drawingArea.getWidth() - canvasPadX), (int) (drawingArea.getHeight() - canvasPadY), Pixmap.Format.RGBA8888);
+        pixmapMain.setBlending(Pixmap.Blending.SourceOver);
+        textureMain = new Texture(pixmapMain);
 
         // Set the bounds of the canvas actor from the drawing area, offset by half the padding
         setBounds(drawingArea.getX() + canvasPadX/2, drawingArea.getY() + canvasPadY/2, drawingArea.getWidth(), drawingArea.getHeight());
@@ -118,7 +116,7 @@ public class DrawingCanvasActorOri extends Actor {
                 // exactly one finger down, so multi-finger gestures leave the canvas unchanged.
                 int touchCount = 0;
                 for (int ii = 0; ii < 10; ii++) {
-                    if (App.input.isTouched(ii)) {
+                    if (Gdx.input.isTouched(ii)) {
                         touchCount++;
                     }
                 }
@@ -144,7 +142,7 @@ public class DrawingCanvasActorOri extends Actor {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 int touchCount = 0;
                 for (int ii = 0; ii < 10; ii++) {
-                    if (App.input.isTouched(ii)) {
+                    if (Gdx.input.isTouched(ii)) {
                         touchCount++;
                     }
                 }
@@ -179,10 +177,10 @@ public class DrawingCanvasActorOri extends Actor {
 
         // Handle blending for different tools
         if (isErasing) {
-            pixmapMain.setBlending(PixmapSource.Blending.None);
+            pixmapMain.setBlending(Pixmap.Blending.None);
             pixmapMain.fill(0, 0, 0, 0);  // Transparent color for eraser effect
         } else {
-            pixmapMain.setBlending(PixmapSource.Blending.SourceOver);
+            pixmapMain.setBlending(Pixmap.Blending.SourceOver);
             pixmapMain.setColor(color);
         }
 
@@ -238,7 +236,7 @@ public class DrawingCanvasActorOri extends Actor {
                     int alpha = alphaFactors[distSq];
                     if (alpha > 0) {
                         float alphaFloat = alpha / 255f;
-                        pixmapMain.fill(color.red, color.green, color.blue, alphaFloat);
+                        pixmapMain.fill(color.r, color.g, color.b, alphaFloat);
                         pixmapMain.nativePixmap.setPixel(centerX + x, centerY + y, pixmapMain.blending);
                     }
                 }
@@ -265,10 +263,10 @@ public class DrawingCanvasActorOri extends Actor {
         if (activeArt == null) {
             return;
         }
-        BuilderSource artTexture = activeArt.texture;
+        Texture artTexture = activeArt.texture;
         if (!artTexture.texture.isPrepared()) artTexture.texture.prepare();
         // The consumed pixmap is disposed in finally even if drawing fails.
-        PixmapSource p = artTexture.texture.consume();
+        Pixmap p = artTexture.texture.consume();
         try {
 
             int srcX = activeArt.getRegionX();
@@ -282,7 +280,7 @@ public class DrawingCanvasActorOri extends Actor {
             int destX = (int) x - scaledWidth / 2;
             int destY = (int) y - scaledHeight / 2;
 
-            pixmapMain.setBlending(PixmapSource.Blending.SourceOver);
+            pixmapMain.setBlending(Pixmap.Blending.SourceOver);
             pixmapMain.nativePixmap.drawPixmap(p.nativePixmap, srcX, srcY, srcWidth, srcHeight, destX, destY, scaledWidth, scaledHeight);
 
         } finally {
@@ -333,7 +331,7 @@ public class DrawingCanvasActorOri extends Actor {
         clearAndDisposeStack(redoStackMain);
 
         // Clear main pixmap
-        pixmapMain.setBlending(PixmapSource.Blending.None);
+        pixmapMain.setBlending(Pixmap.Blending.None);
         pixmapMain.fill(0, 0, 0, 0); // Transparent color
         pixmapMain.clear();
         updateTexture(textureMain, pixmapMain);
@@ -365,7 +363,7 @@ public class DrawingCanvasActorOri extends Actor {
             pixmapForeground.dispose();
         }
     }
-    public void updateTexture(BuilderSource texture, Pixmap pixmap) {
+    public void updateTexture(Texture texture, Pixmap pixmap) {
         texture.load(pixmap);
     }
 
@@ -427,13 +425,13 @@ public class DrawingCanvasActorOri extends Actor {
         clearPixmap();
 
         // Load the BG Image
-        FileResolver files = App.files;
+        Files files = Gdx.files;
         String pathBG = "coloring/" + category + "/" + colorPageNumber + ".png";
-        AndroidFileHandle file = new AndroidFileHandle(files.assets, pathBG, StorageType.FileType.Internal);
+        FileHandle file = Gdx.files.getFileHandle(pathBG, Files.FileType.Internal);
 
         if (file.exists()) {
-            if (!mygdxgame.subscriptionMode) {
-                PixmapSource nativePixmap = new Pixmap(file);
+            if (!mygdxgame.isTablet) {
+                Pixmap nativePixmap = new Pixmap(file);
                 int originalWidth = nativePixmap.nativePixmap.width;
                 int originalHeight = nativePixmap.nativePixmap.height;
                 // Wide images are fitted to width 630; others to height 440, keeping the aspect
@@ -450,12 +448,12 @@ public class DrawingCanvasActorOri extends Actor {
                 nativePixmap.dispose();
 
                 pixmapForeground = resizedPixmap;
-                pixmapForeground.setBlending(PixmapSource.Blending.None);
-                textureForeground = new BuilderSource(pixmapForeground);
+                pixmapForeground.setBlending(Pixmap.Blending.None);
+                textureForeground = new Texture(pixmapForeground);
             } else{
                 pixmapForeground = new Pixmap(file);
-                pixmapForeground.setBlending(PixmapSource.Blending.None);
-                textureForeground = new BuilderSource(pixmapForeground);
+                pixmapForeground.setBlending(Pixmap.Blending.None);
+                textureForeground = new Texture(pixmapForeground);
             }
 
 
@@ -470,12 +468,12 @@ public class DrawingCanvasActorOri extends Actor {
      * Fills an opaque white background first so transparent canvas areas export as white.
      */
     public void exportImage(Pixmap exportPixmap) {
-        PixmapSource newPixmap = new PixmapSource(exportPixmap.nativePixmap.width, exportPixmap.nativePixmap.height, PixmapSource.Format.RGBA8888);
+        Pixmap newPixmap = new Pixmap(exportPixmap.nativePixmap.width, exportPixmap.nativePixmap.height, Pixmap.Format.RGBA8888);
         newPixmap.fill(1, 1, 1, 1);
         newPixmap.clear();
         newPixmap.draw(exportPixmap, 0, 0);
-        AndroidFileHandle exportedFile =  new AndroidFileHandle(null, "pixmapX.png", StorageType.FileType.External);
-        PixmapIO.writePng(exportedFile, newPixmap);
+        FileHandle exportedFile =  Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External);
+        PixmapIO.writePNG(exportedFile, newPixmap);
         newPixmap.dispose();
     }
 
@@ -538,9 +536,9 @@ public class DrawingCanvasActorOri extends Actor {
      */
     public void drawLetterToCanvas(BitmapFont font, String letter)
     {
-        GLBatch<BuilderSource> buffer = new SimplePool();
-        DrawContext batch = new DrawContext();
-        DefaultSupplier layout = new DefaultSupplier(font, letter);
+        GLBatch<Texture> buffer = new SimplePool();
+        SpriteBatch batch = new SpriteBatch();
+        GlyphLayout layout = new GlyphLayout(font, letter);
 
         buffer.begin();
 
@@ -556,7 +554,7 @@ public class DrawingCanvasActorOri extends Actor {
         float xiH = (100 - layout.width) / 2f;
         float yiH = (100 + layout.height) / 2f;
 
-        LabelDrawer drawer = font.labelDrawer;
+        BitmapFontCache drawer = font.labelDrawer;
 
         drawer.clear();
 
@@ -569,7 +567,7 @@ public class DrawingCanvasActorOri extends Actor {
         buffer.end();
 
         // Copy the rendered letter into a 100x100 pixmap
-        PixmapSource screenPixmap = PixmapSource.captureScreen();
+        Pixmap screenPixmap = Pixmap.captureScreen();
 
         Pixmap pixmapNew = new Pixmap(100, 100, screenPixmap.getFormat());
         Gdx2DPixmap source = screenPixmap.nativePixmap;
@@ -577,9 +575,9 @@ public class DrawingCanvasActorOri extends Actor {
         pixmapNew.nativePixmap.drawPixmap(source, 0, 0, source.width, source.height, 0, 0, 100, 100);
 
         pixmapForeground = pixmapNew;
-        pixmapForeground.setBlending(PixmapSource.Blending.None);
+        pixmapForeground.setBlending(Pixmap.Blending.None);
 
-        textureForeground = new BuilderSource(pixmapForeground);
+        textureForeground = new Texture(pixmapForeground);
 
         screenPixmap.dispose();
         batch.dispose();
@@ -592,7 +590,7 @@ public class DrawingCanvasActorOri extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         Color tint = Color.WHITE;
         // Render the main color area (textureMain)
-        DrawContext context = (DrawContext) batch;
+        SpriteBatch context = (SpriteBatch) batch;
         context.setColor(tint);
         context.draw(textureMain, getX(), getY());
 

@@ -8,25 +8,25 @@ import unnamed.AlignHelper;
 import unnamed.EraserClickHandler;
 import unnamed.MainScreen;
 import unnamed.ToolClickHandler;
-import unnamed.ah;
-import unnamed.k1;
-import unnamed.pc0;
-import unnamed.py5;
-import unnamed.qb0;
-import unnamed.rb0;
-import unnamed.rd0;
-import unnamed.uk1;
-import unnamed.xh;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
 
 public class DrawingCanvasButtons {
 
-    public rb0 buttonRedo, buttonUndo, buttonClearCanvas, buttonPencil,
+    public ImageButton buttonRedo, buttonUndo, buttonClearCanvas, buttonPencil,
             buttonEraser;
-    public qb0 buttonColor;
-    public qb0 buttonIndicator, lastButtonIndicator;
-    private rb0 lastActiveButton;
+    public Image buttonColor;
+    public Image buttonIndicator, lastButtonIndicator;
+    private ImageButton lastActiveButton;
     private int colorIndex = 0;
-    private final xh[] colors = {xh.i, xh.y, xh.F};
+    private final Color[] colors = {Color.BLACK, Color.GOLD, Color.SCARLET};
     private MainScreen mygdxgame;
     private int toolsIndex = 0;
     private final String[] tools = {"button_pencil", "button_orange", "button_apple"};
@@ -72,23 +72,23 @@ public class DrawingCanvasButtons {
      * scale shrinks toward the middle. A touch on an enabled button runs onClick only after the
      * shrink and spring back finish, so actions fire about 0.2 seconds late.
      */
-    private rb0 makeButton(final rb0.a i, float xaligh, float y, final Runnable onClick) {
+    private ImageButton makeButton(final ImageButton.ImageButtonStyle i, float xaligh, float y, final Runnable onClick) {
 
-        final rb0 btn = new rb0(i);
+        final ImageButton btn = new ImageButton(i);
         btn.setOrigin(1);
         btn.setTransform(true);
         btn.setPosition(xaligh - btn.getWidth(), y);
-        btn.addListener(new ah() {
+        btn.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(final pc0 event, float x, float y, int pointer, int button) {
+            public boolean touchDown(final InputEvent event, float x, float y, int pointer, int button) {
                 // A disabled button still passes the touch on but plays no animation and runs no
                 // action.
                 if (btn.isDisabled())
                     return super.touchDown(event, x, y, pointer, button);
-                btn.addAction(k1.C(
-                        k1.x(0.95f, 0.95f),
-                        k1.y(1, 1, 0.2f, rd0.u),
-                        k1.w(onClick)
+                btn.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1, 1, 0.2f, Interpolation.bounceOut),
+                        Actions.run(onClick)
                 ));
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -104,7 +104,7 @@ public class DrawingCanvasButtons {
         if (!eraserActive) {
             // Wraps through the three atlas names: 0, then 1, then 2, then back to 0.
             toolsIndex = (toolsIndex + 1) % tools.length;
-            buttonPencil.b.f = mygdxgame.atlas.r(tools[toolsIndex]);
+            buttonPencil.getStyle().f = mygdxgame.atlas.getDrawable(tools[toolsIndex]);
         }
         // Change to orange tool
         if (toolsIndex == 1) {
@@ -144,29 +144,29 @@ public class DrawingCanvasButtons {
         this.drawingActor = drawingActor;
 
 
-        rb0.a redoStyle = new rb0.a();
-        redoStyle.f = mygdxgame.atlas.r("button_redo");
+        ImageButton.ImageButtonStyle redoStyle = new ImageButton.ImageButtonStyle();
+        redoStyle.imageUp = mygdxgame.atlas.getDrawable("button_redo");
         buttonRedo = makeButton(redoStyle, toolButtonAligh - 30, toolButtonY, () -> {
             if (!allowAction) return;
             drawingActor.redo();
             canvas.playSoundEffect(SoundEffect.ClICK_CLUCK);
         });
-        rb0.a UndoRedoStyle = new rb0.a();
-        UndoRedoStyle.f = mygdxgame.atlas.r("button_undo");
+        ImageButton.ImageButtonStyle UndoRedoStyle = new ImageButton.ImageButtonStyle();
+        UndoRedoStyle.imageUp = mygdxgame.atlas.getDrawable("button_undo");
         buttonUndo = makeButton(UndoRedoStyle, buttonRedo.getX() - 15, toolButtonY, () -> {
             if (!allowAction) return;
             drawingActor.undo();
             canvas.playSoundEffect(SoundEffect.ClICK_CLUCK);
         });
-        rb0.a cleaner = new rb0.a();
-        cleaner.f = mygdxgame.atlas.r("button_cleaner");
+        ImageButton.ImageButtonStyle cleaner = new ImageButton.ImageButtonStyle();
+        cleaner.imageUp = mygdxgame.atlas.getDrawable("button_cleaner");
         buttonClearCanvas = makeButton(cleaner, buttonUndo.getX() - 15, toolButtonY, () -> {
             if (!allowAction) return;
 
             // Blocks every other button until the second runnable, 0.4 seconds later, turns it
             // back on, so no undo, redo or tool change can land while the sweep animation runs.
             allowAction = false;
-            buttonClearCanvas.addAction(k1.C(k1.w(new Runnable() {
+            buttonClearCanvas.addAction(Actions.sequence(Actions.run(new Runnable() {
                                                @Override
                                                public void run() {
                                                    canvas.playSoundEffect(SoundEffect.CHIME);
@@ -174,8 +174,8 @@ public class DrawingCanvasButtons {
                                                    canvas.animateImSweeper();
                                                }
                                            }),
-                    k1.f(0.4f),
-                    k1.w(new Runnable() {
+                    Actions.delay(0.4f),
+                    Actions.run(new Runnable() {
                           @Override
                           public void run() {
                               allowAction = true;
@@ -198,22 +198,22 @@ public class DrawingCanvasButtons {
         });
 
 
-        rb0.a styleEraserTool = new rb0.a();
-        styleEraserTool.f = mygdxgame.atlas.r("button_eraser");
+        ImageButton.ImageButtonStyle styleEraserTool = new ImageButton.ImageButtonStyle();
+        styleEraserTool.imageUp = mygdxgame.atlas.getDrawable("button_eraser");
         buttonEraser = makeButton(styleEraserTool, buttonClearCanvas.getX() - 15, toolButtonY, new EraserClickHandler(this, canvas, drawingActor, 0));
 
-        rb0.a stylePencilTool = new rb0.a();
-        stylePencilTool.f = mygdxgame.atlas.r("button_pencil");
+        ImageButton.ImageButtonStyle stylePencilTool = new ImageButton.ImageButtonStyle();
+        stylePencilTool.imageUp = mygdxgame.atlas.getDrawable("button_pencil");
         buttonPencil = makeButton(stylePencilTool, buttonEraser.getX() - 15, toolButtonY, new ToolClickHandler(0, this));
 
-        buttonColor = new qb0(mygdxgame.atlas.r("colorCircle"));
+        buttonColor = new Image(mygdxgame.atlas.getDrawable("colorCircle"));
         buttonColor.setOrigin(1);
         buttonColor.setColor(colors[colorIndex]);
         buttonColor.setPosition((buttonPencil.getX() - buttonColor.getWidth()) - 15, toolButtonY);
-        buttonColor.addListener(new ah() {
+        buttonColor.addListener(new ClickListener() {
 
             @Override
-            public void clicked(pc0 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!allowAction) return;
                 colorIndex = (colorIndex + 1) % colors.length;
                 buttonColor.setColor(colors[colorIndex]);
@@ -228,21 +228,21 @@ public class DrawingCanvasButtons {
                 moveIndicator(buttonPencil);
                 drawingActor.setTool(0);
                 drawingActor.stopErasing();
-                buttonColor.addAction(k1.B(
-                        k1.x(0.95f, 0.95f),
-                        k1.y(1, 1, 0.2f, rd0.u)
+                buttonColor.addAction(Actions.sequence(
+                        Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1, 1, 0.2f, Interpolation.bounceOut)
                 ));
 
-                py5.v.v("ColorButton", "colorIndex=" + colorIndex + " color=" + colors[colorIndex]);
+                Gdx.app.v("ColorButton", "colorIndex=" + colorIndex + " color=" + colors[colorIndex]);
             }
         });
 
-        buttonIndicator = new qb0(mygdxgame.assets.r("activeIndicator"));
+        buttonIndicator = new Image(mygdxgame.assets.r("activeIndicator"));
         buttonIndicator.setOrigin(1);
-        buttonIndicator.setColor(xh.F);
+        buttonIndicator.setColor(Color.SCARLET);
         // The indicator sits over the active button, so it must not catch touches meant for that
         // button.
-        buttonIndicator.setTouchable(uk1.disabled);
+        buttonIndicator.setTouchable(Touchable.disabled);
         float indicatorX = ActorAlignX.align(buttonIndicator, 2f,
                 ActorCenterX.center(buttonPencil, 2f,
                         buttonPencil.getX()));
@@ -260,7 +260,7 @@ public class DrawingCanvasButtons {
     /**
      * Also records the button that the canvas clear uses to restore the eraser state.
      */
-    public void moveIndicator(rb0 button) {
+    public void moveIndicator(ImageButton button) {
         lastActiveButton = button;
         float indicatorX = ActorAlignX.align(buttonIndicator, 2f,
                 ActorCenterX.center(button, 2f,
@@ -279,9 +279,9 @@ public class DrawingCanvasButtons {
         // Hiding pops the circle to 1.1 and shrinks it to 0.5 before making it invisible; showing
         // starts from 0.5 so it grows back to full size.
         if (!show)
-            buttonColor.addAction(k1.D(k1.y(1.1f, 1.1f, 0.2f, rd0.o), k1.f(0.2f), k1.y(0.5f, 0.5f, 0.1f, rd0.o), k1.I(false)));
+            buttonColor.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sineOut), Actions.delay(0.2f), Actions.scaleTo(0.5f, 0.5f, 0.1f, Interpolation.sineOut), Actions.visible(false)));
         else
-            buttonColor.addAction(k1.E(k1.x(0.5f, 0.5f), k1.I(true), k1.y(1.1f, 1.1f, 0.2f, rd0.o), k1.f(0.2f), k1.y(1, 1, 0.1f, rd0.o)));
+            buttonColor.addAction(Actions.sequence(Actions.scaleTo(0.5f, 0.5f), Actions.visible(true), Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sineOut), Actions.delay(0.2f), Actions.scaleTo(1, 1, 0.1f, Interpolation.sineOut)));
     }
 
 }

@@ -7,40 +7,40 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Actions;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
 import unnamed.AlignHelper;
 import unnamed.AssetChecker;
-import unnamed.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import unnamed.AssetFactory;
 import unnamed.AssetLoadUtil;
 import unnamed.AssetResolver;
-import unnamed.BitmapFont;
-import unnamed.ButtonGroup;
-import unnamed.Table;
-import unnamed.Checkable;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.Footprint;
 import unnamed.MainScreen;
 import unnamed.GameSettings;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.LogUtil;
-import unnamed.Array;
-import unnamed.ScrollPane;
-import unnamed.Sound;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.Value;
-import unnamed.App;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.Gdx;
 
 public class DialogSettingsMathQuiz extends Group {
     private MainScreen mygdxgame;
@@ -72,7 +72,7 @@ public class DialogSettingsMathQuiz extends Group {
     private final ImageButton ibShowAnimation;
     private final ImageButton ibMathInEnglish;
     private final ImageButton ibLargerFont;
-    private final ButtonGroup<Checkable> buttonGroup;
+    private final ButtonGroup<Button> buttonGroup;
     private final Table tablePencilSizeBUtton;
     private String[] pencilSizeText = {"1", "2", "3"};
     private Array<TextButton> pencilSizeButtons = new Array();
@@ -81,7 +81,7 @@ public class DialogSettingsMathQuiz extends Group {
     public int[] smallDialog= { 420, 220 };
     public int[] mediumDialog= { 460, 260 };
     public int[] bigDialog= { 480, 280 };
-    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane.ScrollPaneStyle scrollPanelStyle;
     private final ScrollPane scrollDialog;
     private int lastSpeedCHecked;
     private final Group groupTableContainer;
@@ -93,7 +93,7 @@ public class DialogSettingsMathQuiz extends Group {
         height = MainScreen.designHeight;
         // A language code of 0 selects UI text set 3 and every other code selects set 0. parseInt
         // throws if the stored code is not an integer.
-        if (Integer.parseInt(mygdxgame.prefs.languageCode) == 0) {
+        if (Integer.parseInt(mygdxgame.saveManager.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -102,32 +102,32 @@ public class DialogSettingsMathQuiz extends Group {
         defaultLabel = "Settings";
         List<Footprint> patterns = new ArrayList<Footprint>();
         patternImagePropertiesList = patterns;
-        Footprint footprint = new Footprint(MainScreen.atlas.region("footprint"), 20, 20, Color.fromHex("ffb837"));
+        Footprint footprint = new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.valueOf("ffb837"));
         patternImagePropertiesList.add(footprint);
-        Footprint footprint2 = new Footprint(MainScreen.atlas.region("flowerPattern"), 150, -20, Color.fromHex("ffb837"));
+        Footprint footprint2 = new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20, Color.valueOf("ffb837"));
         patternImagePropertiesList.add(footprint2);
         // Both footprints are added in this order because showNeutralDialog moves them by index: 0
         // to the top-left corner and 1 to the bottom-right corner.
         tableContainer = new DialogPanel(game.assets.drawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
         blackBG = new Image(game.assets.region("boxWhite"));
-        blackBG.setColor(Color.white);
+        blackBG.setColor(Color.WHITE);
         blackBG.setSize(width, height);
         blackBG.addAction(Actions.fadeIn(0.8f));
 
         tableContent = new Table();
         tableButtons = new Table();
-        BitmapFont font = MainScreen.atlas.font("milky-nice-18");
-        BitmapFont tempFont2 = MainScreen.atlas.font(game.useLargeFont ? "milky-nice-18" : "milky-nice-17");
+        BitmapFont font = MainScreen.atlas.getFont("milky-nice-18");
+        BitmapFont tempFont2 = MainScreen.atlas.getFont(game.isTablet ? "milky-nice-18" : "milky-nice-17");
         final BitmapFont defaultFontNumber2 = tempFont2;
         final Label.LabelStyle labelStyle2 = new Label.LabelStyle();
         labelStyle2.font = font;
         labTitle = new Label("Impara con Luca!", labelStyle2);
-        labTitle.setColor(Color.white);
+        labTitle.setColor(Color.WHITE);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
-        imageButtonStyle.imageUp = MainScreen.atlas.drawable("closeAnsweringPasscodeUp");
+        imageButtonStyle.imageUp = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
         closeDialogButton = new ImageButton(imageButtonStyle);
 
         closeDialogButton.addListener(new ClickListener() {
@@ -144,7 +144,7 @@ public class DialogSettingsMathQuiz extends Group {
         buttonStyle.up = game.assets.drawable("cartoonButtonUp");
         buttonStyle.down = game.assets.drawable("cartoonButtonDown");
         buttonPositive = new TextButton("Yes", buttonStyle);
-        buttonPositive.getLabel().setColor(Color.white);
+        buttonPositive.getLabel().setColor(Color.WHITE);
         buttonPositive.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -156,7 +156,7 @@ public class DialogSettingsMathQuiz extends Group {
             }
         });
         buttonNetral = new TextButton("Cancel", buttonStyle);
-        buttonNetral.getLabel().setColor(Color.white);
+        buttonNetral.getLabel().setColor(Color.WHITE);
         buttonNetral.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -169,7 +169,7 @@ public class DialogSettingsMathQuiz extends Group {
         });
 
         buttonNegative = new TextButton("No", buttonStyle);
-        buttonNegative.getLabel().setColor(Color.white);
+        buttonNegative.getLabel().setColor(Color.WHITE);
         buttonNegative.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -179,26 +179,26 @@ public class DialogSettingsMathQuiz extends Group {
         });
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = defaultFontNumber2;
-        labelStyle.fontColor = Color.white;
+        labelStyle.fontColor = Color.WHITE;
         buttonGroups = new Array();
-        largerFont = new Label(game.strings.text(activeUILanguage,"largerFont"), labelStyle);
-        labMathInEnglish = new Label(game.strings.text(activeUILanguage,"mathInEnglishSettings"), labelStyle);
-        showInstruction = new Label(game.strings.text(activeUILanguage,"showInstruction"), labelStyle);
-        animation = new Label(game.strings.text(activeUILanguage,"mathQuizShowAnimation"), labelStyle);
-        pencilSize = new Label(game.strings.text(activeUILanguage,"pencilSize"), labelStyle);
-        resetBab = new Label(game.strings.text(activeUILanguage,"reset"), labelStyle);
+        largerFont = new Label(game.translations.translate(activeUILanguage,"largerFont"), labelStyle);
+        labMathInEnglish = new Label(game.translations.translate(activeUILanguage,"mathInEnglishSettings"), labelStyle);
+        showInstruction = new Label(game.translations.translate(activeUILanguage,"showInstruction"), labelStyle);
+        animation = new Label(game.translations.translate(activeUILanguage,"mathQuizShowAnimation"), labelStyle);
+        pencilSize = new Label(game.translations.translate(activeUILanguage,"pencilSize"), labelStyle);
+        resetBab = new Label(game.translations.translate(activeUILanguage,"reset"), labelStyle);
 
         separators.add(new Image(game.assets.region("default-rect")));
-        separators.peek().setColor(Color.shade);
+        separators.peek().setColor(Color.LIGHT_GRAY);
         separators.peek().setHeight(1f);
         final TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.up = MainScreen.atlas.drawable("solarSystemSpeedBG");
-        textButtonStyle.down = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.fromHex("ffb837"));
-        textButtonStyle.disabled = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.shade);
+        textButtonStyle.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
+        textButtonStyle.down = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.valueOf("ffb837"));
+        textButtonStyle.disabled = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.LIGHT_GRAY);
         textButtonStyle.font = defaultFontNumber2;
-        textButtonStyle.fontColor = Color.white;
-        textButtonStyle.disabledFontColor = Color.clear;
-        resetButton = new TextButton(game.strings.text(activeUILanguage,"reset"), textButtonStyle);
+        textButtonStyle.fontColor = Color.WHITE;
+        textButtonStyle.disabledFontColor = Color.CLEAR;
+        resetButton = new TextButton(game.translations.translate(activeUILanguage,"reset"), textButtonStyle);
         resetButton.getLabelCell().setPadding(0, 20, 0, 20);
         resetButton.addListener(new ClickListener() {
             @Override
@@ -219,8 +219,8 @@ public class DialogSettingsMathQuiz extends Group {
             }
         });
         ImageButton.ImageButtonStyle checkboxStyle = new ImageButton.ImageButtonStyle();
-        checkboxStyle.up = MainScreen.atlas.drawable("checkFalse");
-        checkboxStyle.checked = MainScreen.atlas.drawable("checkTrue");
+        checkboxStyle.up = MainScreen.atlas.getDrawable("checkFalse");
+        checkboxStyle.checked = MainScreen.atlas.getDrawable("checkTrue");
         ibInstruction = new ImageButton(checkboxStyle);
         ibInstruction.setChecked(true);
         ibInstruction.addListener(new ClickListener() {
@@ -257,7 +257,7 @@ public class DialogSettingsMathQuiz extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button)
             {
                 super.touchUp(event, x, y, pointer, button);
-                String mathInEnglishPremiumString = game.strings.text(activeUILanguage,"MathEnglishOnlyPremium");
+                String mathInEnglishPremiumString = game.translations.translate(activeUILanguage,"MathEnglishOnlyPremium");
                 boolean isPremium = game.launcher.subscriptions.isSubscribed(game.platformType);
                 // Without a subscription the tap is undone by forcing the box back to unchecked,
                 // and a toast shows the premium message instead of the click sound.
@@ -285,10 +285,10 @@ public class DialogSettingsMathQuiz extends Group {
 
         TextButton.TextButtonStyle styleNumPensill = new TextButton.TextButtonStyle();
         styleNumPensill.up = game.assets.drawable("rounded10");
-        styleNumPensill.checked = game.assets.tinted("rounded10", Color.fromHex("08af00"));
+        styleNumPensill.checked = game.assets.tinted("rounded10", Color.valueOf("08af00"));
         styleNumPensill.font = defaultFontNumber2;
-        styleNumPensill.fontColor = Color.white;
-        styleNumPensill.checkedFontColor = Color.clear;
+        styleNumPensill.fontColor = Color.WHITE;
+        styleNumPensill.checkedFontColor = Color.CLEAR;
         buttonGroup = new ButtonGroup();
         // Only one pencil size can be selected at a time.
         buttonGroup.maxChecked = 1;
@@ -306,7 +306,7 @@ public class DialogSettingsMathQuiz extends Group {
             });
             pencilSizeButtons.add(tb);
             buttonGroup.add(tb);
-            ConstraintStyle cs_c2 = tablePencilSizeBUtton.add(tb);
+            Cell cs_c2 = tablePencilSizeBUtton.add(tb);
             cs_c2.setHorizontal(40);
 
             int bottomPadding = 0;
@@ -321,12 +321,12 @@ public class DialogSettingsMathQuiz extends Group {
 
         lastSpeedCHecked = 0;
 
-        scrollPanelStyle = new ScrollPane.PanelStyle();
-        scrollPanelStyle.background = MainScreen.atlas.drawable("blank");
-        scrollPanelStyle.corner = MainScreen.atlas.drawable("blank");
-        scrollPanelStyle.scrollBar = game.assets.drawable("default-rect");
-        scrollPanelStyle.scrollBar = MainScreen.atlas.drawable("blank");
-        scrollPanelStyle.scrollKnob = game.assets.drawable("default-rect");
+        scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
+        scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.vScroll = game.assets.drawable("default-rect");
+        scrollPanelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.vScrollKnob = game.assets.drawable("default-rect");
         scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
         scrollDialog.setCancelTouchFocus(false);
@@ -362,12 +362,12 @@ public class DialogSettingsMathQuiz extends Group {
     }
 
     private void playClickCluck() {
-        AssetDescriptor desc = mygdxgame.assetManager.descriptor;
+        AssetDescriptor desc = mygdxgame.audioLoader.assetManager;
         // The click sound is used only if it is already loaded and resolves; nothing is loaded
         // here, so a missing sound is skipped without an error.
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), desc, Sound.class)) {
-            if (AssetResolver.resolve(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assetManager.descriptor) != null) {
-                ((Sound)AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assetManager.descriptor, Sound.class)).setVolume(1);
+            if (AssetResolver.resolve(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null) {
+                ((Sound)AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)).setVolume(1);
                 return;
             }
             System.out.println("f4f4f4");
@@ -375,7 +375,7 @@ public class DialogSettingsMathQuiz extends Group {
     }
 
     public void closeDialog() {
-        App.instance.log("IAB","closeDialog() messageDialog.java");
+        Gdx.app.log("IAB","closeDialog() messageDialog.java");
 
         this.setOrigin(1);
         blackBG.addAction(Actions.sequence(Actions.delay(0.2F), Actions.alpha(0,0.6F, Interpolation.linear)));
@@ -383,7 +383,7 @@ public class DialogSettingsMathQuiz extends Group {
         // start together inside parallel. The scale-to-zero with duration 0 settles the visible
         // size at once, and the settings are saved only after the delay, when the fade of the
         // backdrop is well under way.
-        groupTableContainer.addAction(Actions.parallel(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.easeOut)
+        groupTableContainer.addAction(Actions.parallel(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.pow2Out)
                 , Actions.scaleTo(0, 0, 0f, Interpolation.linear)
                 , Actions.delay(0.5F)
                 , Actions.run(new Runnable() {
@@ -461,7 +461,7 @@ public class DialogSettingsMathQuiz extends Group {
         }
 
         // The reset label names the chapter number passed in by the caller.
-        resetBab.setText(mygdxgame.strings.text(activeUILanguage, "resetChapter")+ " "+chapterNumber);
+        resetBab.setText(mygdxgame.translations.translate(activeUILanguage, "resetChapter")+ " "+chapterNumber);
         tableButtons.clear();
         float specifiedWidth = tableButtons.getWidth();
         // Button text shorter than 7 characters gets a fixed 70-pixel cell; longer text keeps the
@@ -479,13 +479,13 @@ public class DialogSettingsMathQuiz extends Group {
         tableContainer.padBottom(10);
         tableContainer.top();
 
-        ConstraintStyle cs_c2 = this.tableContainer.add(scrollDialog);
+        Cell cs_c2 = this.tableContainer.add(scrollDialog);
         // The scroll panel is 40 pixels narrower than the container, 20 pixels on each side, so a
         // 460-wide dialog gives a 420-wide scroll area.
         cs_c2.setHorizontal(this.tableContainer.getWidth() - 40f);
         cs_c2.setVerticalWeight();
         cs_c2.setVerticalAlign();
-        cs_c2.paddingRight = Value.ValueFactory.fixed(10);
+        cs_c2.paddingRight = Value.Fixed.valueOf(10);
         cs_c2.applyRow();
 
         this.tableContainer.setPosition(ActorPositioner.alignX(this.tableContainer, 2.0f, (this.width / 2)), this.height / 2 - this.tableContainer.getHeight() / 2.0f);
@@ -504,7 +504,7 @@ public class DialogSettingsMathQuiz extends Group {
         labTitle.setPosition(
                 AlignHelper.alignX(labTitle, 2.0f, (this.tableContainer.getX() + this.tableContainer.getWidth() / 2.0f))
                 , tableContainer.getY() + tableContainer.getHeight()  -labTitle.getHeight() - 15);
-        labTitle.setColor(Color.white);
+        labTitle.setColor(Color.WHITE);
 
         // The rows are rebuilt on every opening, so the content is cleared first; otherwise each
         // call would add another copy of every row.
@@ -513,7 +513,7 @@ public class DialogSettingsMathQuiz extends Group {
 
         tableContent.padLeft(20);
         tableContent.padRight(20);
-        ConstraintStyle cs_c3 = tableContent.add(resetBab);
+        Cell cs_c3 = tableContent.add(resetBab);
         cs_c3.setModeSpread().setPadding(6, 10, 6, 30);
         cs_c2 =  tableContent.add(resetButton);
         cs_c2.setPadding(6,0,6,10).setModeFixed().applyRow();

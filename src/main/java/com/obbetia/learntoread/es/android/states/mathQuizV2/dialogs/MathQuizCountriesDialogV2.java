@@ -7,41 +7,41 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Actions;
-import unnamed.Actor;
-import unnamed.Group;
-import unnamed.App;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.Gdx;
 import unnamed.AssetChecker;
 import unnamed.AssetFactory;
-import unnamed.BitmapFont;
-import unnamed.ButtonGroup;
-import unnamed.Table;
-import unnamed.Checkable;
-import unnamed.Color;
-import unnamed.ConsoleLog;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.FontFactory;
 import unnamed.Footprint;
 import unnamed.MainScreen;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.TextButton;
-import unnamed.Array;
-import unnamed.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import unnamed.ParameterChecks;
 import unnamed.PrintUtil;
-import unnamed.Sound;
-import unnamed.StoreButton;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import unnamed.TextConcat;
-import unnamed.Label;
-import unnamed.TextureRegion;
-import unnamed.ClickListener;
-import unnamed.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Full-screen modal that lets the player pick one country from a fixed list; the choice is stored
@@ -122,9 +122,9 @@ public class MathQuizCountriesDialogV2 extends Group {
     private final Label labTitle;
     private ImageButton closeDialogButton;
     private final Table dataTable;
-    private final ButtonGroup<Checkable> radioGroup;
+    private final ButtonGroup<Button> radioGroup;
 
-    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane.ScrollPaneStyle scrollPanelStyle;
     private final ScrollPane scrollDialog;
     private final Group groupTableContainer;
 
@@ -136,9 +136,9 @@ public class MathQuizCountriesDialogV2 extends Group {
         this.parent = parent;
 
         language = mygdxgame_.language;
-        int activeLang = Integer.parseInt(mygdxgame_.preferences.languageIndex);
-        activeCountry = mygdxgame_.settings.country;
-        clickCluckSND = (Sound) AssetFactory.appendAndGet(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.resources.assetManager
+        int activeLang = Integer.parseInt(mygdxgame_.saveManager.uiLanguage);
+        activeCountry = mygdxgame_.gameSettings.country;
+        clickCluckSND = (Sound) AssetFactory.appendAndGet(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.audioLoader.assetManager
                 , Sound.class); // AssetManager
 
         // A stored language index of 0 maps to 3 and anything else to 0. parseInt throws if the
@@ -195,11 +195,11 @@ public class MathQuizCountriesDialogV2 extends Group {
                     , float x, float y, int pointer, int button) {
                 // Sound plays only when the asset is both loaded and findable; the dialog closes
                 // either way.
-                if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager, Sound.class)) {
+                if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)) {
                     if (ParameterChecks.findAsset(
-                            mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager) != null){
+                            mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null){
                         ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                                mygdxgame.resources.assetManager, Sound.class)).play(1);
+                                mygdxgame.audioLoader.assetManager, Sound.class)).play(1);
                     }
                     else
                         System.out.println("f4f4f4");
@@ -218,26 +218,26 @@ public class MathQuizCountriesDialogV2 extends Group {
         // checked.
         radioGroup.maxCheckCount = 1;
         for (int i = 0; i < countryNames.length; i++) {
-            StoreButton.StoreButtonStyle storeButtonStyle = new StoreButton.StoreButtonStyle();
+            ImageTextButton.ImageTextButtonStyle storeButtonStyle = new ImageTextButton.ImageTextButtonStyle();
             storeButtonStyle.font = fontMini;
             storeButtonStyle.fontColor = Color.BLACK;
             TextureRegion r = MainScreen.atlas.getDrawable("boxWhite");
             TextureRegion d = MainScreen.atlas.newDrawable("boxWhite",
-                    Color.PRESSED_TINT);
+                    Color.GOLDENROD);
             storeButtonStyle.up = r;
             storeButtonStyle.down = d;
             storeButtonStyle.disabled = d;
-            storeButtonStyle.checked = MainScreen.atlas.newDrawable("boxWhite", Color.CHECKED_TINT);
+            storeButtonStyle.checked = MainScreen.atlas.newDrawable("boxWhite", Color.LIGHT_GRAY);
             TextureRegion flag = parent.getSkinFlags().getDrawable(countryNames[i]);
             storeButtonStyle.imageUp = flag;
             storeButtonStyle.imageDown = flag;
             storeButtonStyle.imageChecked = flag;
-            String output = MainScreen.fontFactory.toTitleCaseSkippingStopWords(countryNames[i]);
+            String output = MainScreen.fontCache.toTitleCaseSkippingStopWords(countryNames[i]);
             output = output.replaceAll("_", " ");
             // Adjust the output
             if (output.equalsIgnoreCase("usa"))
                 output = "USA";
-            StoreButton button = new StoreButton(output, storeButtonStyle);
+            ImageTextButton button = new ImageTextButton(output, storeButtonStyle);
             button.align(8);
             button.getCell(button.image).padRight(10);
             button.getCell(button.image).size(32, 32);
@@ -274,7 +274,7 @@ public class MathQuizCountriesDialogV2 extends Group {
             if (countryNames[i].equalsIgnoreCase(activeCountry)) {
                 button.setChecked(true);
             }
-            ConstraintStyle cellScroll = dataTable.add(button);
+            Cell cellScroll = dataTable.add(button);
             cellScroll.setPadding(0,0,10,0);
             cellScroll.setHorizontalWeight();
             cellScroll.setHorizontalAlign();
@@ -283,7 +283,7 @@ public class MathQuizCountriesDialogV2 extends Group {
             cellScroll.applyRow();
         }
 
-        scrollPanelStyle = new ScrollPane.PanelStyle();
+        scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
         scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.hScroll = mygdxgame_.skin.getDrawable("default-rect");
@@ -328,11 +328,11 @@ public class MathQuizCountriesDialogV2 extends Group {
     }
 
     private void playClickCluck(){
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager, Sound.class)) {
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)) {
             if (ParameterChecks.findAsset(
-                    mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.resources.assetManager) != null){
+                    mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null){
                 ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                        mygdxgame.resources.assetManager, Sound.class)).play(1);
+                        mygdxgame.audioLoader.assetManager, Sound.class)).play(1);
                 return;
             }
             System.out.println("f4f4f4");
@@ -347,22 +347,22 @@ public class MathQuizCountriesDialogV2 extends Group {
      * if the animation never completes.
      */
     public void closeDialog() {
-        App.current.log("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         // Fetch the flag
         final String countryKey = radioGroup.getChecked().getName();
         PrintUtil.printJoined("000: ", countryKey, System.out);
-        mygdxgame.settings.country = countryKey;
-        mygdxgame.settings.save(); //Settings
+        mygdxgame.gameSettings.country = countryKey;
+        mygdxgame.gameSettings.save(); //Settings
         setOrigin(1);
         blackBG.addAction(Actions.sequence(Actions.delay(.2f),
-                Actions.alpha(0, .6f, Interpolation.defaultCurve)));
+                Actions.alpha(0, .6f, Interpolation.pow3Out)));
 
         // Shrinks to 0.8 over 0.35s, snaps to 0, waits 0.5s, then hides the whole dialog and tells
         // the parent. The parent is updated only at the end of this sequence.
         groupTableContainer.addAction(
                 Actions.sequence(
-                        Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.shrinkCurve),
-                        Actions.scaleTo(0, 0, 0, Interpolation.defaultCurve),
+                        Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.pow2In),
+                        Actions.scaleTo(0, 0, 0, Interpolation.pow3Out),
                         Actions.delay(.5f),
                         Actions.run(
                                 new Runnable() {
@@ -424,7 +424,7 @@ public class MathQuizCountriesDialogV2 extends Group {
             String digits = matcher.group(1);
             return Integer.parseInt(digits);
         }
-        ConsoleLog.print(TextConcat.concat("No question number found in: ", input));
+        Application.print(TextConcat.concat("No question number found in: ", input));
         return 0;
     }
 
@@ -459,12 +459,12 @@ public class MathQuizCountriesDialogV2 extends Group {
         tableContainer.padTop(50);
         tableContainer.padBottom(15);
         tableContainer.top(); //moves all elements to the top
-        ConstraintStyle cellContainer = tableContainer.add(scrollDialog);
+        Cell cellContainer = tableContainer.add(scrollDialog);
 
         cellContainer.setHorizontal(tableContainer.getWidth() - 40);
         cellContainer.setVerticalWeight();
         cellContainer.setVerticalAlign();
-        cellContainer.paddingRight = Value.ValueFactory.of(10);
+        cellContainer.paddingRight = Value.Fixed.valueOf(10);
         cellContainer.applyRow();
 
         tableContainer.setPosition(width / 2 - tableContainer.getWidth() / 2,
@@ -490,7 +490,7 @@ public class MathQuizCountriesDialogV2 extends Group {
         // Only children are cleared, so dataTable and its buttons are reused and the radio group
         // keeps its current selection.
         tableContent.clearChildren(false);
-        ConstraintStyle cellIcons = tableContent.add(dataTable);
+        Cell cellIcons = tableContent.add(dataTable);
         cellIcons.setHorizontal(tableContainer.getWidth() - 110);
         cellIcons.setModeWrap();
         cellIcons.setVerticalAlign();
@@ -503,18 +503,18 @@ public class MathQuizCountriesDialogV2 extends Group {
         closeDialogButton.setPosition(DelayedPosition.alignRight(closeDialogButton,
                 tableContainer.getX() + tableContainer.getWidth(), 0)
                 , tableContainer.getY() + tableContainer.getHeight() - closeDialogButton.getHeight() - 0);
-        blackBG.addAction(Actions.alpha(.8f, 1, Interpolation.defaultCurve));
+        blackBG.addAction(Actions.alpha(.8f, 1, Interpolation.pow3Out));
         if (groupTableContainer!=null)
             groupTableContainer.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f)
-                    , Actions.scaleTo(1, 1, 0.4f, Interpolation.defaultCurve)));
+                    , Actions.scaleTo(1, 1, 0.4f, Interpolation.pow3Out)));
         // Then scroll to the current checked
-        App.current.postRunnable(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 Array<Actor> buttons = dataTable.getChildren();
                 for (Actor act :buttons){
-                    if (act instanceof StoreButton){
-                        StoreButton button = (StoreButton)act;
+                    if (act instanceof ImageTextButton){
+                        ImageTextButton button = (ImageTextButton)act;
                         if (button.isChecked()){
                             scrollDialog.scrollTo(button.getX(), button.getY() + button.getHeight()
                                 , button.getWidth(), button.getHeight());

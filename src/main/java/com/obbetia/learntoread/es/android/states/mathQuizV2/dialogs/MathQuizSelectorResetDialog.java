@@ -10,31 +10,31 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
-import unnamed.Actions;
-import unnamed.App;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Gdx;
 import unnamed.AssetChecker2;
-import unnamed.BitmapFont;
-import unnamed.ButtonGroup;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.ErrorReporter;
 import unnamed.Footprint;
-import unnamed.Image;
-import unnamed.ImageButton;
-import unnamed.Interpolation;
-import unnamed.InputEvent;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.MainScreen;
-import unnamed.Array;
-import unnamed.ScrollPane;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.Value;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 public class MathQuizSelectorResetDialog extends Group {
     private Image centerImage;
@@ -64,7 +64,7 @@ public class MathQuizSelectorResetDialog extends Group {
     private ImageButton closeDialogButton;
     private final Table dataTable;
     private final Array<ButtonGroup<TextButton>> buttonGroups;
-    private final ScrollPane.PanelStyle scrollPanelStyle;
+    private final ScrollPane.ScrollPaneStyle scrollPanelStyle;
     private final ScrollPane scrollDialog;
     private final Group groupTableContainer;
 
@@ -76,7 +76,7 @@ public class MathQuizSelectorResetDialog extends Group {
         System.out.println("questions.siz232e: " + questions.size);
 
         language = game.currentLanguage;
-        int uiLanguage = Integer.parseInt(game.preferences.uiLanguageCode);
+        int uiLanguage = Integer.parseInt(game.saveManager.uiLanguage);
         this.resetInterface = resetInterface;
 
         // The preference code is mapped inversely here: code 0 selects localization index 3, any
@@ -90,15 +90,15 @@ public class MathQuizSelectorResetDialog extends Group {
         }
 
         patternImagePropertiesList = new ArrayList<Footprint>();
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.i("ffb837")));
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20, Color.i("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.valueOf("ffb837")));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20, Color.valueOf("ffb837")));
 
         tableContainer = new DialogPanel(mygdxgame.skin.getDrawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
 
         blackBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
-        blackBG.setColor(Color.i);
+        blackBG.setColor(Color.BLACK);
         blackBG.setSize(width,height);
-        blackBG.addAction(Actions.c(0.8f));
+        blackBG.addAction(Actions.alpha(0.8f));
         tableContent = new Table();
         tableContent.setWidth(tableContainer.getWidth()-60);
         tableButtons = new Table();
@@ -106,39 +106,39 @@ public class MathQuizSelectorResetDialog extends Group {
         font = MainScreen.atlas.getFont("fredoka-medium-20");
         fontMini = MainScreen.atlas.getFont("fredoka-medium-18");
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.a = font;
+        labelStyle.font = font;
 
         Label.LabelStyle labelStyleSmall = new Label.LabelStyle();
-        labelStyleSmall.a = fontMini;
+        labelStyleSmall.font = fontMini;
 
         buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.a = mygdxgame.skin.getDrawable("tutupWhiteUp");
-        buttonStyle.b = mygdxgame.skin.newDrawable("tutupWhiteUp", Color.i("ffb837"));
-        buttonStyle.d = mygdxgame.skin.newDrawable("tutupWhiteNoBorderUp", Color.f);
-        buttonStyle.f = fontMini;
-        buttonStyle.g = Color.i;
-        buttonStyle.h = Color.e;
+        buttonStyle.up = mygdxgame.skin.getDrawable("tutupWhiteUp");
+        buttonStyle.down = mygdxgame.skin.newDrawable("tutupWhiteUp", Color.valueOf("ffb837"));
+        buttonStyle.disabled = mygdxgame.skin.newDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GRAY);
+        buttonStyle.font = fontMini;
+        buttonStyle.fontColor = Color.BLACK;
+        buttonStyle.downFontColor = Color.WHITE;
 
         defaultLabel = "Settings";
 
         labTitle = new Label("Pintar Yuk!", labelStyle);
-        labTitle.setColor(Color.i);
+        labTitle.setColor(Color.BLACK);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
-        labMessage1 = new Label(mygdxgame.localization.getText(language, "dfgdfgd"), labelStyle);
-        labMessage1.setColor(Color.h);
+        labMessage1 = new Label(mygdxgame.translations.translate(language, "dfgdfgd"), labelStyle);
+        labMessage1.setColor(Color.DARK_GRAY);
         labMessage1.setAlignment(1, 1); //for not moved with changing the text, respective to the middle
         labMessage1.setWrap(true);
 
-        labMessage2 = new Label(mygdxgame.localization.getText(language, "dfgdfg"), labelStyle);
+        labMessage2 = new Label(mygdxgame.translations.translate(language, "dfgdfg"), labelStyle);
         labMessage2.setFontScale(0.33f, 0.33f);
-        labMessage2.setColor(Color.h);
+        labMessage2.setColor(Color.DARK_GRAY);
         labMessage2.setAlignment(1, 1); //for not moved with changing the text, respective to the middle
         labMessage2.setWrap(true);
 
         ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
-        imageButtonStyle.f = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
+        imageButtonStyle.imageUp = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
 
         closeDialogButton = new ImageButton(imageButtonStyle);
         closeDialogButton.addListener(new ClickListener() {
@@ -151,22 +151,22 @@ public class MathQuizSelectorResetDialog extends Group {
         });
 
         TextButton.TextButtonStyle labelButtonStyle = new TextButton.TextButtonStyle();
-        labelButtonStyle.f = font;
-        labelButtonStyle.a = mygdxgame.skin.getDrawable("cartoonButtonUp");
-        labelButtonStyle.b = mygdxgame.skin.getDrawable("cartoonButtonDown");
+        labelButtonStyle.font = font;
+        labelButtonStyle.up = mygdxgame.skin.getDrawable("cartoonButtonUp");
+        labelButtonStyle.down = mygdxgame.skin.getDrawable("cartoonButtonDown");
         dataTable = new Table();
 
         buttonGroups = new Array<>();
 
 
-        String gradeText = game.localization.getText(activeUILanguage, "resetGradeNo");
+        String gradeText = game.translations.translate(activeUILanguage, "resetGradeNo");
         gradeText = gradeText.replaceAll("gradeXX", String.valueOf(1));
         labGrades.add(
                 new Label( gradeText, labelStyle));
-        labGrades.peek().setColor(Color.i);
+        labGrades.peek().setColor(Color.BLACK);
 
         textButtons.add(
-                new TextButton(game.localization.getText(activeUILanguage,  "restart"), buttonStyle));
+                new TextButton(game.translations.translate(activeUILanguage,  "restart"), buttonStyle));
         textButtons.get(0).getLabelCell().setPadding(0f, 20f, 0f, 20f);
         textButtons.get(0).setName("g1");
 
@@ -203,13 +203,13 @@ public class MathQuizSelectorResetDialog extends Group {
 
                 // Flashes the grade label to one colour and back, 0.4 s each way, as feedback that
                 // the reset ran.
-                labGrades.get(0).addAction(Actions.B(Actions.e(Color.e, 0.4f, null),Actions.e(Color.i, 0.4f, null)));
+                labGrades.get(0).addAction(Actions.sequence(Actions.color(Color.WHITE, 0.4f, null),Actions.color(Color.BLACK, 0.4f, null)));
             }
         });
 
         System.out.println("0existsXXX textButtons.get(i) isDisabled" + textButtons.get(0).isDisabled());
 
-        ConstraintStyle constraintStyle;
+        Cell constraintStyle;
 
         constraintStyle = dataTable.add(labGrades.peek());
         constraintStyle.setModeSpread();
@@ -221,12 +221,12 @@ public class MathQuizSelectorResetDialog extends Group {
         constraintStyle.setPadding(10f,0,10f,0f);
         constraintStyle.applyRow();
 
-        scrollPanelStyle = new ScrollPane.PanelStyle();
+        scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
         scrollPanelStyle.background =  MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
-        scrollPanelStyle.scrollBar = game.skin.getDrawable("default-rect");
-        scrollPanelStyle.scrollBar = MainScreen.atlas.getDrawable("blank");
-        scrollPanelStyle.scrollKnob = game.skin.getDrawable("default-rect");
+        scrollPanelStyle.vScroll = game.skin.getDrawable("default-rect");
+        scrollPanelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
+        scrollPanelStyle.vScrollKnob = game.skin.getDrawable("default-rect");
 
         scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
@@ -266,19 +266,19 @@ public class MathQuizSelectorResetDialog extends Group {
     }
 
     public void closeDialog() {
-        App.instance.log("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         setOrigin(1);
 
         // The backdrop waits 0.2 s, then fades to 0 over 0.6 s, while the panel shrinks to 0.8
         // over 0.35 s.
-        blackBG.addAction(Actions.B(Actions.f(0.2f), Actions.d( 0f, 0.6f, Interpolation.j)));
+        blackBG.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha( 0f, 0.6f, Interpolation.pow3Out)));
         // The sequence ends with a 0.5 s wait, so closeResetDialog and the scale reset run only
         // after both animations have finished.
-        groupTableContainer.addAction(Actions.D(
-                Actions.y(0.8f, 0.8f, 0.35f, Interpolation.m),
-                Actions.y(0, 0, 0, Interpolation.j),
-                Actions.f(0.5f),
-                Actions.w(new Runnable() {
+        groupTableContainer.addAction(Actions.sequence(
+                Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.pow5Out),
+                Actions.scaleTo(0, 0, 0, Interpolation.pow3Out),
+                Actions.delay(0.5f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // The activity code is sent on every platform except type 2; showDialog
@@ -348,7 +348,7 @@ public class MathQuizSelectorResetDialog extends Group {
         tableButtons.pack();
 
         tableContainer.clear();
-        if(mygdxgame.isLargeScreen) {
+        if(mygdxgame.isTablet) {
             // Large screens get 540x350, normal screens 500x300. The positions below depend on
             // this size, so it must be set first.
             tableContainer.setSize(560-20, 370-20);
@@ -360,14 +360,14 @@ public class MathQuizSelectorResetDialog extends Group {
         tableContainer.padBottom(15);
         tableContainer.top();
 
-        ConstraintStyle constraintStyle;
+        Cell constraintStyle;
         constraintStyle = tableContainer.add(scrollDialog);
         // The scroll panel spans the container width minus 20 on each side, for example 500 - 40 =
         // 460.
         constraintStyle.setHorizontal(tableContainer.getWidth() - 20 * 2);
         constraintStyle.setVerticalWeight();
         constraintStyle.setVerticalAlign();
-        constraintStyle.paddingRight = Value.g.b(10f);
+        constraintStyle.paddingRight = Value.Fixed.valueOf(10f);
         constraintStyle.applyRow();
 
         float x = ActorPositioner.centerX(tableContainer, 2, width / 2);
@@ -387,7 +387,7 @@ public class MathQuizSelectorResetDialog extends Group {
         labTitle.pack();
         labTitle.setPosition(AssetChecker2.centerOn(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
                 tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15);
-        labTitle.setColor(Color.i);
+        labTitle.setColor(Color.BLACK);
 
         // The data table is 110 narrower than the container, for example 390 when the container is
         // 500 wide.
@@ -412,11 +412,11 @@ public class MathQuizSelectorResetDialog extends Group {
                 tableContainer.getY() + tableContainer.getHeight() - closeDialogButton.getHeight() - 0);
 
 
-        blackBG.addAction(Actions.d(0.8f, 1f, Interpolation.j));
+        blackBG.addAction(Actions.alpha(0.8f, 1f, Interpolation.pow3Out));
         if(groupTableContainer != null) {
             // The panel snaps to 0.7 scale, then grows to full size over 0.4 s, while the backdrop
             // fades in to 0.8 over 1 s.
-            groupTableContainer.addAction(Actions.B(Actions.x(0.7f, 0.7f), Actions.y(1, 1, 0.4f, Interpolation.j)));
+            groupTableContainer.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.4f, Interpolation.pow3Out)));
         }
     }
 }

@@ -7,25 +7,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActorAlignX;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
-import unnamed.Actions;
-import unnamed.BitmapFont;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.ConstraintStyle;
-import unnamed.Image;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.TextButton;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.LabelButtonHelper;
 import unnamed.MainScreen;
-import unnamed.Array;
+import com.badlogic.gdx.utils.Array;
 import unnamed.Footprint;
 import unnamed.DialogPanel;
-import unnamed.Label;
-import unnamed.ClickListener;
-import unnamed.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Full-screen dialog that dims the screen and offers "yes" and "no" buttons. It is hidden by scale
@@ -73,7 +73,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         this.myGdxGame = myGdxGame;
         // Throws NumberFormatException if the stored language setting is not an integer string.
-        int english = Integer.parseInt(myGdxGame.settings.language);
+        int english = Integer.parseInt(myGdxGame.saveManager.uiLanguage);
 
         // a stored setting of 0 selects UI language index 3, anything else index 0
         if (english == 0) {
@@ -93,35 +93,35 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
 
         fontsToDispose = new Array<BitmapFont>();
-        BitmapFont myFont = MainScreen.fontFactory.createFont(22,"ttf/MilkyNice.ttf");
+        BitmapFont myFont = MainScreen.fontCache.createFont(22,"ttf/MilkyNice.ttf");
 
 
         fontsToDispose.add(myFont);
         // create the Buttons
         TextButton.TextButtonStyle tbs = new TextButton.TextButtonStyle();
 
-        tbs.f = myFont;
+        tbs.font = myFont;
         // set the BitmapFont color
-        tbs.h = Color.g;
-        tbs.g = Color.i("462e17");
+        tbs.downFontColor = Color.GRAY;
+        tbs.fontColor = Color.valueOf("462e17");
         // button images
-        tbs.a = MainScreen.atlas.getDrawable("buttonGreen");
-        tbs.b = MainScreen.atlas.getDrawable("buttonGreen");
-        tbs.d = MainScreen.atlas.getDrawable("buttonGreen");
+        tbs.up = MainScreen.atlas.getDrawable("buttonGreen");
+        tbs.down = MainScreen.atlas.getDrawable("buttonGreen");
+        tbs.disabled = MainScreen.atlas.getDrawable("buttonGreen");
         TextButton.TextButtonStyle tbs2 = new TextButton.TextButtonStyle();
-        tbs2.f = myFont;
-        tbs2.h = Color.g;
-        tbs2.g = Color.i("462e17");
+        tbs2.font = myFont;
+        tbs2.downFontColor = Color.GRAY;
+        tbs2.fontColor = Color.valueOf("462e17");
 
         // button images
-        tbs2.a = MainScreen.atlas.getDrawable("buttonOrange");
-        tbs2.b = MainScreen.atlas.getDrawable("buttonOrange");
-        tbs2.d = MainScreen.atlas.getDrawable("buttonOrange");
+        tbs2.up = MainScreen.atlas.getDrawable("buttonOrange");
+        tbs2.down = MainScreen.atlas.getDrawable("buttonOrange");
+        tbs2.disabled = MainScreen.atlas.getDrawable("buttonOrange");
 
         // Labels use the mapped index (3 or 0), not the raw setting.
-        yesButton=  new TextButton(myGdxGame.localization.getText(english, "yes"), tbs);
+        yesButton=  new TextButton(myGdxGame.translations.translate(english, "yes"), tbs);
         LabelButtonHelper.setupLabel(yesButton, 1, true).setPadding(-5f,30f,-5f,30f);
-        yesButton.getLabel().setColor(Color.e);
+        yesButton.getLabel().setColor(Color.WHITE);
         yesButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -140,9 +140,9 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
                 closeDialog();
             }
         });
-        closeButton = new TextButton(myGdxGame.localization.getText(english, "no"), tbs2);
+        closeButton = new TextButton(myGdxGame.translations.translate(english, "no"), tbs2);
         LabelButtonHelper.setupLabel(closeButton, 1, true).setPadding(-5f,30f,-5f,30f);
-        closeButton.getLabel().setColor(Color.i);
+        closeButton.getLabel().setColor(Color.BLACK);
         closeButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -169,12 +169,12 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         );
 
         // Fully transparent until showDialog fades it in.
-        blackBG.setColor(Color.i);
+        blackBG.setColor(Color.BLACK);
 
         // create the Title
         labAppTitle = new Label("Aprende con Lucas", quiz.getLabDialogDescription());
 
-        labAppTitle.setColor(Color.i);
+        labAppTitle.setColor(Color.BLACK);
         labAppTitle.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -185,8 +185,8 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         // english is never 0 here when the setting was 0 (it becomes 3), so the current language
         // is used only when the setting is non-zero.
-        labAppDescription = new Label(myGdxGame.localization.getText(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
-        labAppDescription.setColor(Color.h);
+        labAppDescription = new Label(myGdxGame.translations.translate(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1,1);
 
@@ -194,32 +194,32 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         tableButtons = new Table();
 
         patternImagePropertiesList = new ArrayList<Footprint>();
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.B));
-        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.B));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.BROWN));
 
         table =  new DialogPanel( quiz.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
         // The smaller layout trims the panel by 40 x 20, giving 460 x 240.
-        if (myGdxGame.largeLayout) {
+        if (myGdxGame.isTablet) {
             table.setSize(500, 260);
         } else {
             table.setSize(500 - 40, 260 - 20);
         }
 
-        ConstraintStyle ps = table.add(labAppDescription);
+        Cell ps = table.add(labAppDescription);
         // Leaves 60 units of the panel width for the text's left padding and margins; with 500
         // wide the label gets 440.
         ps.setHorizontal(table.getWidth() - 60);
-        ps.paddingLeft = Value.g.b(20f);
+        ps.paddingLeft = Value.Fixed.valueOf(20f);
         ps.setVerticalAlign();
         ps.applyRow();
 
         ps = tableButtons.add(closeButton);
-        ps.paddingBottom = Value.g.b(10f);
+        ps.paddingBottom = Value.Fixed.valueOf(10f);
         ps.setPaddingTop(10);
 
         ps = tableButtons.add(yesButton);
-        ps.paddingBottom = Value.g.b(10f);
+        ps.paddingBottom = Value.Fixed.valueOf(10f);
         ps.setPaddingTop(10);
 
         table.add(tableButtons).setPaddingRight(20f);
@@ -254,11 +254,11 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         insideGroup.setOrigin(1);
         // Shrinks the panel to 0.8 over 0.35 s, snaps it to 0, then waits 0.1 s. Re-enables
         // actions once the sequence ends.
-        insideGroup.addAction(Actions.D(
-                Actions.y(.8f, .8f, 0.35f, Interpolation.m),
-                Actions.y(0f, 0f, 0f, Interpolation.j),
-                Actions.f(0.1f),
-                Actions.w(new Runnable() {
+        insideGroup.addAction(Actions.sequence(
+                Actions.scaleTo(.8f, .8f, 0.35f, Interpolation.pow5Out),
+                Actions.scaleTo(0f, 0f, 0f, Interpolation.pow3Out),
+                Actions.delay(0.1f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         allowAction = true;
@@ -268,10 +268,10 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         // Runs alongside the panel animation: after 0.2 s the background fades to alpha 0 over 0.6
         // s. Only then is the dialog hidden and the listener told.
-        blackBG.addAction(Actions.C(
-                Actions.f(0.2f),
-                Actions.d(0f, 0.6f, Interpolation.j),
-                Actions.w(new Runnable() {
+        blackBG.addAction(Actions.sequence(
+                Actions.delay(0.2f),
+                Actions.alpha(0f, 0.6f, Interpolation.pow3Out),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         setScale(0f);
@@ -290,7 +290,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
     public void dispose() {
         dispose = true;
         for (BitmapFont font : fontsToDispose){
-            font.e();
+            font.dispose();
         }
         fontsToDispose.clear();
 
@@ -339,7 +339,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // Re-adds the panel so that a panel left scaled to 0 by closeDialog is shown again.
         insideGroup.clearChildren();
         //REINIT
-        labAppDescription.setColor(Color.h);
+        labAppDescription.setColor(Color.DARK_GRAY);
         insideGroup.addActor(table);
 
 
@@ -351,7 +351,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         insideGroup.setScale(1f);
         table.setScale(1f);
         // Resets the background to alpha 0, then fades it to 0.7 over 0.2 s.
-        blackBG.addAction(Actions.B(Actions.c(0f), Actions.d(0.7f, 0.2f, null)));
+        blackBG.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(0.7f, 0.2f, null)));
 
 
     }

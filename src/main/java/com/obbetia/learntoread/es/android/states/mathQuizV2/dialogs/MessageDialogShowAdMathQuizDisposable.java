@@ -7,23 +7,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActorCenterX;
-import unnamed.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorMath;
 import unnamed.ActorPositioner;
-import unnamed.Array;
-import unnamed.Actions;
-import unnamed.BitmapFont;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.CustomButton;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.DialogPanel;
 import unnamed.FootprintImage;
 import unnamed.MainScreen;
-import unnamed.Image;
-import unnamed.InputEvent;
-import unnamed.Interpolation;
-import unnamed.Label;
-import unnamed.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Full-screen overlay asking whether to watch an ad. It starts at scale 0 (hidden), showDialog
@@ -40,8 +40,8 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
     private MainScreen myGdxGame;
     private final MessageDialogShowAdMathQuizInterface dialogShowAdEnglishQuizInterface;
 
-    private final CustomButton yesButton;
-    private final CustomButton closeButton;
+    private final TextButton yesButton;
+    private final TextButton closeButton;
     private final Image blackBG;
     private final Label labAppTitle;
     private Label labAppDescription;
@@ -59,7 +59,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         this.myGdxGame = game;
         // languageCode must parse as an integer, or construction throws NumberFormatException.
         // Code 0 selects string set 3 and any other code selects set 0.
-        int languageCode = Integer.parseInt(myGdxGame.settings.languageCode);
+        int languageCode = Integer.parseInt(myGdxGame.saveManager.uiLanguage);
         int languageIndex = 0;
         if (languageCode == 0) {
             activeUILanguage = 3;
@@ -75,12 +75,12 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         // This font is created only for this dialog, so it is kept in fontsToDispose and released
         // in dispose().
-        BitmapFont customFont = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont customFont = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(customFont);
 
-        CustomButton.BuilderResult styleYes = new CustomButton.BuilderResult();
+        TextButton.TextButtonStyle styleYes = new TextButton.TextButtonStyle();
         styleYes.font = customFont;
-        styleYes.fontColor = Color.g;
+        styleYes.fontColor = Color.GRAY;
         styleYes.downFontColor = Color.valueOf("462e17");
 
         styleYes.up = MainScreen.atlas.getDrawable("buttonGreen");
@@ -88,9 +88,9 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         styleYes.checked = MainScreen.atlas.getDrawable("buttonGreen");
 
-        CustomButton.BuilderResult styleClose = new CustomButton.BuilderResult();
+        TextButton.TextButtonStyle styleClose = new TextButton.TextButtonStyle();
         styleClose.font = customFont;
-        styleClose.fontColor = Color.g;
+        styleClose.fontColor = Color.GRAY;
         styleClose.downFontColor = Color.valueOf("462e17");
 
         styleClose.up = MainScreen.atlas.getDrawable("buttonOrange");
@@ -99,12 +99,12 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         styleClose.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
 
-        yesButton = new CustomButton(myGdxGame.strings.get(languageIndex, "yes"), styleYes);
+        yesButton = new TextButton(myGdxGame.translations.translate(languageIndex, "yes"), styleYes);
         ActorCenterX.center(yesButton, 1, true).setPadding(-5, 30, -5, 30);
-        yesButton.getLabel().setColor(Color.e);
+        yesButton.getLabel().setColor(Color.WHITE);
         // After dispose() the listener still exists, so the dispose flag makes any late touch do
         // nothing.
-        yesButton.addListener(new ah() {
+        yesButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -120,10 +120,10 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             }
         });
 
-        closeButton = new CustomButton(myGdxGame.strings.get(languageIndex, "no"), styleClose);
+        closeButton = new TextButton(myGdxGame.translations.translate(languageIndex, "no"), styleClose);
         ActorCenterX.center(closeButton, 1, true).setPadding(-5, 30, -5, 30);
-        closeButton.getLabel().setColor(Color.i);
-        closeButton.addListener(new ah() {
+        closeButton.getLabel().setColor(Color.BLACK);
+        closeButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -143,11 +143,11 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         blackBG.setSize(getWidth() + 40, getHeight() + 40);
         blackBG.setOrigin(1);
         blackBG.setPosition(ActorMath.centerX(blackBG, 2.0f, MainScreen.designWidth / 2), MainScreen.designHeight / 2 - blackBG.getHeight() / 2);
-        blackBG.setColor(Color.i);
+        blackBG.setColor(Color.BLACK);
 
         labAppTitle = new Label("Aprende con Nico", skin.getLabDialogDescription());
-        labAppTitle.setColor(Color.i);
-        labAppTitle.addListener(new ah() {
+        labAppTitle.setColor(Color.BLACK);
+        labAppTitle.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -156,16 +156,16 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         // The fontSizeIndex string set is used only when languageIndex is 0. Set 3 always uses
         // index 0.
-        labAppDescription = new Label(myGdxGame.strings.get(languageIndex == 0 ? myGdxGame.fontSizeIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
-        labAppDescription.setColor(Color.h);
-        labAppDescription.g(true);
+        labAppDescription = new Label(myGdxGame.translations.translate(languageIndex == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription.setColor(Color.DARK_GRAY);
+        labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
         tableButtons = new Table();
         patternImagePropertiesList = new ArrayList<FootprintImage>();
 
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 20, 20, Color.B));
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 150, -20, Color.B));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 20, 20, Color.BROWN));
+        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 150, -20, Color.BROWN));
         table = new DialogPanel(skin.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
         if (myGdxGame.isTablet)
@@ -198,10 +198,10 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
     public void closeDialog() {
         myGdxGame.playClickSound();
         insideGroup.setOrigin(1);
-        insideGroup.addAction(Actions.D(
-                Actions.y(0.8f, 0.8f, 0.35f, Interpolation.m),
-                Actions.y(0, 0, 0, Interpolation.j),
-                Actions.f(0.1f),
+        insideGroup.addAction(Actions.sequence(
+                Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.pow5Out),
+                Actions.scaleTo(0, 0, 0, Interpolation.pow3Out),
+                Actions.delay(0.1f),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -211,7 +211,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         ));
         // Only this backdrop sequence clears showing and calls setScale(0). Cancelling it would
         // leave isShowing() true.
-        blackBG.addAction(Actions.C(Actions.f(0.2f), Actions.d(0, 0.6f, Interpolation.j), Actions.run(new Runnable() {
+        blackBG.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha(0, 0.6f, Interpolation.pow3Out), Actions.run(new Runnable() {
             @Override
             public void run() {
                 setScale(0);
@@ -255,18 +255,18 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         // The children are cleared and the panel is re-added, so repeated calls never stack copies
         // of the panel.
         insideGroup.clearChildren();
-        labAppDescription.setColor(Color.h);
+        labAppDescription.setColor(Color.DARK_GRAY);
         insideGroup.addActor(table);
         insideGroup.setOrigin(1);
         insideGroup.setSize(getWidth(), getHeight());
-        labAppDescription.f(description);
+        labAppDescription.setText(description);
 
         // All three scales are reset because closeDialog leaves the panel group at scale 0 and the
         // root at 0.
         setScale(1);
         insideGroup.setScale(1);
         table.setScale(1);
-        blackBG.addAction(Actions.B(Actions.c(0), Actions.d(0.7f, 0.2f, null)));
+        blackBG.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.7f, 0.2f, null)));
     }
 
     /**

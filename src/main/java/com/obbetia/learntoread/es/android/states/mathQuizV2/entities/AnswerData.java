@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.ValueHolder;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /** Respuestas guardadas por clave */
 public class AnswerData {	
@@ -8,6 +8,6 @@ public class AnswerData {
 	/**
 	 * Holds answers by key, each paired with an integer value; starts empty.
 	 */
-	public ValueHolder<String, Integer> answers = new ValueHolder<String, Integer>();
+	public ObjectMap<String, Integer> answers = new ObjectMap<String, Integer>();
 
 }

@@ -1,12 +1,12 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Group;
-import unnamed.BitmapFont;
-import unnamed.Color;
-import unnamed.Drawable2;
-import unnamed.Image;
-import unnamed.Label;
-import unnamed.NinePatch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 
 /**
  * Board background with a wrapped text label inset by padding; both are laid out again whenever
@@ -24,17 +24,17 @@ public class BlackboardActor extends Group {
 
 	public BlackboardActor(NinePatch bgPatch, BitmapFont font, String initialText) {
 		// Fondo
-		background = new Image(new Drawable2(bgPatch));
+		background = new Image(new NinePatchDrawable(bgPatch));
 		background.setPosition(0, 0);
 		addActor(background);
 
 		// Label
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
-		labelStyle.a = font;
+		labelStyle.font = font;
 		label = new Label(initialText, labelStyle);
-		label.g(true);
-		label.setColor(Color.i("fff6db"));
-		label.b(1,1);
+		label.setWrap(true);
+		label.setColor(Color.valueOf("fff6db"));
+		label.setAlignment(1,1);
 		addActor(label);
 	}
 
@@ -59,12 +59,12 @@ public class BlackboardActor extends Group {
 
 	/** Cambia el texto. */
 	public void setText(String text) {
-		label.f(text);
+		label.setText(text);
 		layoutChildren();
 	}
 
 	public String getText() {
-		return label.e.toString();
+		return label.getText().toString();
 	}
 
 	public void setPadding(float pl, float pr, float pt, float pb) {

@@ -2,12 +2,12 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import java.util.Random;
 
-import unnamed.Animation;
-import unnamed.App;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.Gdx;
 import unnamed.Drawable3;
-import unnamed.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import unnamed.Scheduler;
-import unnamed.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Animated character whose five sheets (idle, happy, sad, read, single) are each cut into a 6x4
@@ -296,7 +296,7 @@ public class CatEnglishQuiz extends Image {
 	 */
 	public void update() {
 
-		stateTime = stateTime + App.w.D; // Accumulate elapsed animation time
+		stateTime = stateTime + Gdx.graphics.D; // Accumulate elapsed animation time
 
 		if (state == IDLE || state == IDLE) {
 			currentFrame = idleAnimation.b(stateTime, true);

@@ -1,21 +1,21 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Actions;
-import unnamed.Actor;
-import unnamed.Group;
-import unnamed.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import unnamed.ButtonStyleFactory;
-import unnamed.Table;
-import unnamed.Color;
-import unnamed.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import unnamed.MainScreen;
-import unnamed.Image;
-import unnamed.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import unnamed.PositionIconAction;
-import unnamed.Label;
-import unnamed.TextureRegion;
-import unnamed.Touchable;
-import unnamed.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Button showing the grade name, with a NEW badge placed through an action and toggled on each
@@ -32,18 +32,18 @@ public class GradeButton extends Stack {
 	// Grade Button
 	public GradeButton(MainScreen game, final String buttonName) {
 
-		TextureRegion buttonTexture = game.atlas.r("englishQuizGrade");
-		final TextureRegion pencilTexture = game.atlas.r("pencilIcon");
-		final TextureRegion promptTexture = game.atlas.r("newFeatureBig");
+		TextureRegion buttonTexture = game.atlas.getDrawable("englishQuizGrade");
+		final TextureRegion pencilTexture = game.atlas.getDrawable("pencilIcon");
+		final TextureRegion promptTexture = game.atlas.getDrawable("newFeatureBig");
 
 		// Configurar lápiz
 		final Actor pencil = new Image(pencilTexture);
 		pencil.setSize(50, 66);
 
-		fontTiny = game.fontFactory.i(16, "ttf/MilkyNice.ttf");
-		Label.LabelStyle buttonStyle = ButtonStyleFactory.f(fontTiny.c().a, 1, 1);
-		buttonStyle.a = fontTiny;
-		buttonStyle.b = Color.e;
+		fontTiny = game.fontCache.i(16, "ttf/MilkyNice.ttf");
+		Label.LabelStyle buttonStyle = ButtonStyleFactory.f(fontTiny.getRegion().a, 1, 1);
+		buttonStyle.font = fontTiny;
+		buttonStyle.fontColor = Color.WHITE;
 
 		Label buttonText = new Label(buttonName, buttonStyle);
 
@@ -69,7 +69,7 @@ public class GradeButton extends Stack {
 
 		// Positioning is handled by an action, so the badge moves only after layout has given the
 		// button a width.
-		addAction(Actions.w(new PositionIconAction(this, newIcon, pencil, 1)));
+		addAction(Actions.run(new PositionIconAction(this, newIcon, pencil, 1)));
 
 		Image finalNewIcon = newIcon;
 		addListener(new ClickListener() {
@@ -79,9 +79,9 @@ public class GradeButton extends Stack {
 				// Each click shows or hides the badge, whichever is the opposite of its current
 				// state.
 				if(finalNewIcon.isVisible()){
-					finalNewIcon.addAction(Actions.I(false));
+					finalNewIcon.addAction(Actions.visible(false));
 				} else {
-					finalNewIcon.addAction(Actions.I(true));
+					finalNewIcon.addAction(Actions.visible(true));
 				}
 			}
 		});
@@ -108,7 +108,7 @@ public class GradeButton extends Stack {
 
 	public void dispose(){
 		// Releases the font this button created; call once when the button is no longer used.
-		fontTiny.e();
+		fontTiny.dispose();
 	}
 
 	public void setLock(boolean lock){this.lock = lock;}

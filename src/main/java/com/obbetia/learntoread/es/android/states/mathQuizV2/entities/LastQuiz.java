@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Holds the stored last-quiz lines in memory.

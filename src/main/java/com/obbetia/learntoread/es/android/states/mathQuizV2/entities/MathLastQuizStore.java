@@ -1,11 +1,10 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.App;
-import unnamed.AppFiles;
-import unnamed.AndroidFileHandle;
-import unnamed.AssetLocation;
-import unnamed.AudioSource;
-import unnamed.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Maneja la persistencia de los últimos quizzes matemáticos en un archivo de texto local.
@@ -22,10 +21,10 @@ public final class MathLastQuizStore {
     
     public static void clear() {
         // Sobrescribe el contenido del archivo con texto vacío
-        App.z.getClass();
+        Gdx.files.getClass();
         // Leaves an empty local file, so load reads it instead of the bundled copy and returns an
         // empty list.
-        new AndroidFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local).r("", "UTF-8");
+        Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local).r("", "UTF-8");
     }
 
     /**
@@ -33,18 +32,18 @@ public final class MathLastQuizStore {
      */
     public static Array<String> load() {
 
-        App.z.getClass();
-        AndroidFileHandle localfile = new AndroidFileHandle(null, LOCAL_PATH, AssetLocation.FileType.Local);
+        Gdx.files.getClass();
+        FileHandle localfile = Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local);
 
         // A local file takes priority, even if empty; the bundled file is used only while no local
         // file exists.
-        if (localfile.c()) {
+        if (localfile.exists()) {
             return readLines(localfile);
         }
 
-        AppFiles files = App.z;
-        AndroidFileHandle loc = new AndroidFileHandle(files.c, INTERNAL_PATH, AssetLocation.FileType.Internal);
-        if(loc.c()){
+        Files files = Gdx.files;
+        FileHandle loc = Gdx.files.getFileHandle(INTERNAL_PATH, Files.FileType.Internal);
+        if(loc.exists()){
             return readLines(loc);
         }
         
@@ -57,15 +56,15 @@ public final class MathLastQuizStore {
      */
     public static void updateEntry(Array<String> list, String grade, String entry) {
         // Buscar si ya existe un entry para este grado
-        for (int i = 0; i < list.r; i++) {
+        for (int i = 0; i < list.size; i++) {
             String item = list.get(i);
             if (item.startsWith(grade)) {
-                list.z(i, entry); // reemplaza
+                list.set(i, entry); // reemplaza
                 return;
             }
         }
         // Si no existe, lo agrega
-        list.c(entry);
+        list.add(entry);
         
     }
 
@@ -73,8 +72,8 @@ public final class MathLastQuizStore {
      * Guarda la lista completa en el archivo de persistencia
      */
     public static void save(Array<String> list) {
-    	 App.z.getClass();
-    	AudioSource file = new AndroidFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
+    	 Gdx.files.getClass();
+    	FileHandle file = Gdx.files.getFileHandle("quiz/math/mathLastQuiz.txt", Files.FileType.Local);
         StringBuilder sb = new StringBuilder();
 
         // Writes one entry per line, each ending in a newline, which readLines splits back into
@@ -133,9 +132,9 @@ public final class MathLastQuizStore {
      */
     public static void removeGrade(Array<String> list, String grade) {
         // Goes backwards so removing an entry does not shift the items still to be checked.
-        for (int i = list.r - 1; i >= 0; i--) {
+        for (int i = list.size - 1; i >= 0; i--) {
             if (list.get(i).startsWith(grade + "_")) {
-                list.v(i);
+                list.removeIndex(i);
             }
         }
     }
@@ -144,23 +143,23 @@ public final class MathLastQuizStore {
      * Borra completamente el archivo de persistencia
      */
     public static void reset() {
-    	App.z.getClass();
-        AndroidFileHandle file = new AndroidFileHandle(null, "quiz/math/mathLastQuiz.txt", AssetLocation.FileType.Local);
-        if (file.c()) {
+    	Gdx.files.getClass();
+        FileHandle file = Gdx.files.getFileHandle("quiz/math/mathLastQuiz.txt", Files.FileType.Local);
+        if (file.exists()) {
             file.b();
         }
     }
 
     // =============== Helpers internos ===============
 
-    private static Array<String> readLines(AudioSource file) {
+    private static Array<String> readLines(FileHandle file) {
         Array<String> list = new Array<String>();
-        String data = file.o("UTF-8");
+        String data = file.readString("UTF-8");
         // Handles both \n and \r\n line endings and drops blank lines and surrounding spaces.
         for (String line : data.split("\\r?\\n")) {
             line = line.trim();
             if (!line.isEmpty()) {
-                list.c(line);
+                list.add(line);
             }
         }
         return list;

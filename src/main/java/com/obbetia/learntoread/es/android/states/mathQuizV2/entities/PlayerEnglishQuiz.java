@@ -3,12 +3,12 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 import java.util.Random;
 
 import unnamed.Drawable3;
-import unnamed.FrameAnimation;
-import unnamed.Game;
-import unnamed.Image;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import unnamed.RolloutParameterAdapter;
 import unnamed.Scheduler;
-import unnamed.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Character sprite that switches among five animation sheets by state; update() must be called
@@ -77,16 +77,16 @@ public class PlayerEnglishQuiz extends Image {
 	private static final int FRAME_ROWS = 4;
 
 	private Drawable3[] idleFrames;
-	private FrameAnimation<Drawable3> idleAnimation;
+	private Animation<Drawable3> idleAnimation;
 	private Drawable3[] happyFrames;
-	private FrameAnimation<Drawable3> happyAnimation;
+	private Animation<Drawable3> happyAnimation;
 	private Drawable3[] sadFrames;
-	private FrameAnimation<Drawable3> sadAnimation;
+	private Animation<Drawable3> sadAnimation;
     private Drawable3[] singleFrames;
-    private FrameAnimation<Drawable3> singleAnimation;
+    private Animation<Drawable3> singleAnimation;
 
 	private Drawable3[] readFrames;
-	private FrameAnimation<Drawable3> readAnimation;
+	private Animation<Drawable3> readAnimation;
 
 	private TextureRegionDrawable tintedDrawable;
 
@@ -124,7 +124,7 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		idleAnimation = new FrameAnimation<Drawable3>(0.05f, idleFrames);
+		idleAnimation = new Animation<Drawable3>(0.05f, idleFrames);
 
 		Drawable3 [][] happy2D = playerTexRegionHappy.split(
                 (int) (playerTexRegionHappy.regionWidth / FRAME_COLS),
@@ -140,7 +140,7 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		happyAnimation = new FrameAnimation<Drawable3>(0.03f, happyFrames);
+		happyAnimation = new Animation<Drawable3>(0.03f, happyFrames);
 
 		Drawable3 [][] sad2D = playerTexRegionSad.split(
                 (int) (playerTexRegionSad.regionWidth / FRAME_COLS),
@@ -155,7 +155,7 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		sadAnimation = new FrameAnimation<Drawable3>(0.04f, sadFrames);
+		sadAnimation = new Animation<Drawable3>(0.04f, sadFrames);
 
 		Drawable3 [][] single2D = playerTexRegionSingle.split(
                 (int) (playerTexRegionSingle.regionWidth / FRAME_COLS),
@@ -172,8 +172,8 @@ public class PlayerEnglishQuiz extends Image {
 
         // Half a second per frame in random loop order, though update() shows singleFrames by
         // index instead of through this animation.
-        singleAnimation = new FrameAnimation<Drawable3>(0.5f, singleFrames);
-        singleAnimation.playMode = FrameAnimation.PlayMode.LOOP_RANDOM;
+        singleAnimation = new Animation<Drawable3>(0.5f, singleFrames);
+        singleAnimation.playMode = Animation.PlayMode.LOOP_RANDOM;
 
 		Drawable3 [][] read2D = playerTexRegionRead.split(
                 (int) (playerTexRegionRead.regionWidth / FRAME_COLS),
@@ -188,7 +188,7 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		readAnimation = new FrameAnimation<Drawable3>(0.04f, readFrames);
+		readAnimation = new Animation<Drawable3>(0.04f, readFrames);
 
 		stateTime = 0f;
 		setSize(250f, 250f);

@@ -2,8 +2,8 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import unnamed.Drawable3;
 import unnamed.MainScreen;
-import unnamed.Skin;
-import unnamed.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * All four non-single poses use the same "idle" region, so happy, sad and read animate the idle
@@ -21,7 +21,7 @@ public class SkinCatEnglishQuiz {
 
         skin = new Skin();
         // The pack must already be loaded by the asset manager, or get fails.
-        skin.addRegions((TextureAtlas) mygdxgame.assets.manager.get(TextureAtlas.class,"skin/catEnglish.pack"));
+        skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class,"skin/catEnglish.pack"));
 
         player = new Drawable3[5];
         player[0] = skin.getRegion("idle");

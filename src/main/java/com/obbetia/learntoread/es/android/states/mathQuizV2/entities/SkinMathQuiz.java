@@ -1,15 +1,15 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.BitmapFont;
-import unnamed.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
 import unnamed.Drawable3;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import unnamed.MainScreen;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.PanelStyle;
-import unnamed.Skin;
-import unnamed.TextureAtlas;
-import unnamed.StyleDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
 /**
@@ -85,7 +85,7 @@ public class SkinMathQuiz {
 		mygdxgame = game;
 		
 		// The atlas must already be loaded by the asset manager before this screen is built.
-		atlas = (TextureAtlas) mygdxgame.assets.manager.get(TextureAtlas.class,"skin/english.pack");
+		atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class,"skin/english.pack");
 
 		mySkin = new Skin(atlas);
 		
@@ -93,7 +93,7 @@ public class SkinMathQuiz {
 		imageButtonStyleHome.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
 		imageButtonStyleHome.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons01d");
 		
-		fontMini = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
+		fontMini = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
 		// Each font gets its own texture filter and colour markup; both fonts are created here, so
 		// this class owns them and disposes them.
 		fontMini.getRegion().texture.setFilter(1,1);
@@ -101,7 +101,7 @@ public class SkinMathQuiz {
 		labDialogDescription = new LabelStyle();
 		labDialogDescription.font = fontMini;
 
-		whiteRec = mygdxgame.defaultSkin.getRegion("default-rect");
+		whiteRec = mygdxgame.skin.getRegion("default-rect");
 		
 		bg1 = MainScreen.atlas.getRegion("bg1");
 		
@@ -123,7 +123,7 @@ public class SkinMathQuiz {
 		
 
 		// Uses the same region as whiteRec; callers probably tint it.
-		blackBG = mygdxgame.defaultSkin.getRegion("default-rect");
+		blackBG = mygdxgame.skin.getRegion("default-rect");
 
 		imageButtonStyleSetting = new ImageButtonStyle();
 		imageButtonStyleSetting.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");
@@ -152,15 +152,15 @@ public class SkinMathQuiz {
 		scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
 		scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
 		// This value is overwritten on the next line, so horizontalScroll ends up as "blank".
-		scrollPanelStyle.horizontalScroll = mygdxgame.defaultSkin.getDrawable("default-rect");
+		scrollPanelStyle.horizontalScroll = mygdxgame.skin.getDrawable("default-rect");
 		scrollPanelStyle.horizontalScroll = MainScreen.atlas.getDrawable("blank");
-		scrollPanelStyle.horizontalScrollKnob = mygdxgame.defaultSkin.getDrawable("default-rect");
+		scrollPanelStyle.horizontalScrollKnob = mygdxgame.skin.getDrawable("default-rect");
 
 		styleStore = new ImageButtonStyle();
 		// Language code "0" picks the non-English store icon; any other code uses storeIconEN.
-		styleStore.imageUp = MainScreen.atlas.getDrawable((mygdxgame.preferences.languageCode.equalsIgnoreCase("0")) ? "storeIcon" : "storeIconEN");
+		styleStore.imageUp = MainScreen.atlas.getDrawable((mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0")) ? "storeIcon" : "storeIconEN");
 
-		fontTiny = MainScreen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
+		fontTiny = MainScreen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
 		fontTiny.getRegion().texture.setFilter(1,1);
 		fontTiny.data.markupEnabled = true;
 		textButtonStyle = new TextButtonStyle();
@@ -209,7 +209,7 @@ public class SkinMathQuiz {
 	 * Looks the drawable up again on each call instead of returning the cached englishQuizDialog
 	 * region.
 	 */
-	public StyleDrawable getEnglishQuizDialog() {
+	public Drawable getEnglishQuizDialog() {
 		return mySkin.getDrawable("englishQuizDialog");
 	}
 

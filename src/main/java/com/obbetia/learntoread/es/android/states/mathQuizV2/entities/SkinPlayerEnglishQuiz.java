@@ -2,8 +2,8 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import unnamed.Drawable3;
 import unnamed.MainScreen;
-import unnamed.Skin;
-import unnamed.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Same layout as SkinCatEnglishQuiz but loads a different pack; indices 0 to 3 all use "idle".
@@ -19,7 +19,7 @@ public class SkinPlayerEnglishQuiz {
         mygdxgame = game;
 
         skin = new Skin();
-        skin.addRegions((TextureAtlas) mygdxgame.assets.manager.get(TextureAtlas.class,"skin/anaOnTable.pack"));
+        skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class,"skin/anaOnTable.pack"));
         
         player = new Drawable3[5];
         player[0] = skin.getRegion("idle");

@@ -1,25 +1,25 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Actions;
-import unnamed.Array;
-import unnamed.BitmapFont;
-import unnamed.Cell;
-import unnamed.Color;
-import unnamed.Container;
-import unnamed.Drawable;
-import unnamed.GlyphLayout;
-import unnamed.Image;
-import unnamed.Interpolation;
-import unnamed.Label;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import unnamed.MainScreen;
-import unnamed.Scaling;
-import unnamed.Skin;
-import unnamed.Stack;
-import unnamed.Table;
-import unnamed.TemporalAction;
-import unnamed.Touchable;
-import unnamed.Value;
-import unnamed.WidgetGroup;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 
 /**
  * A 150x130 tile: an image with a progress label and a padlock stacked on it, and a title label
@@ -62,36 +62,36 @@ public class StateTextButton extends WidgetGroup {
         // --- Definición de Imágenes ---
 
         Skin atlasGame = myGdxGame.atlas;
-        greenDrawable = atlasGame.r(srcImageName);
+        greenDrawable = atlasGame.getDrawable(srcImageName);
 
         image = new Image(greenDrawable);
-        image.setScaling(Scaling.c);
+        image.setScaling(Scaling.stretch);
 
-        icon = new Image(MainScreen.atlas.r("premiumPadlock"));
+        icon = new Image(MainScreen.atlas.getDrawable("premiumPadlock"));
         icon.setVisible(false); // Inicialmente oculto
 
         // --- Definición del Texto ---
 
-        String fontName = myGdxGame.useBigFont ? "milky-nice-18" : "milky-nice-17";
-        BitmapFont font = MainScreen.atlas.s(fontName);
+        String fontName = myGdxGame.isTablet ? "milky-nice-18" : "milky-nice-17";
+        BitmapFont font = MainScreen.atlas.getFont(fontName);
 
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.a = font;
-        labelStyle.b = Color.i;
+        labelStyle.font = font;
+        labelStyle.fontColor = Color.BLACK;
 
-        Drawable drw = myGdxGame.skin.r("selectorButtonTittleWhiteTransparent");
-        labelStyle.c = drw;
+        Drawable drw = myGdxGame.skin.getDrawable("selectorButtonTittleWhiteTransparent");
+        labelStyle.background = drw;
 
         // --- Definición del Texto Last question ---
          String fontNameLastQuestion =  "fredoka-medium-14";
-        BitmapFont fontLastQuestion = MainScreen.atlas.s(fontNameLastQuestion);
+        BitmapFont fontLastQuestion = MainScreen.atlas.getFont(fontNameLastQuestion);
 
         Label.LabelStyle labelStyleLastQuestion = new Label.LabelStyle();
-        labelStyleLastQuestion.a = fontLastQuestion;
-        labelStyleLastQuestion.b = Color.e;
+        labelStyleLastQuestion.font = fontLastQuestion;
+        labelStyleLastQuestion.fontColor = Color.WHITE;
 
-         Drawable drwLastQuestion = myGdxGame.skin.z("rounded4", Color.i("ff541b"));
-        labelStyleLastQuestion.c = drwLastQuestion;
+         Drawable drwLastQuestion = myGdxGame.skin.newDrawable("rounded4", Color.valueOf("ff541b"));
+        labelStyleLastQuestion.background = drwLastQuestion;
 
 
 
@@ -101,27 +101,27 @@ public class StateTextButton extends WidgetGroup {
         // 2. Crear el Label con soporte para saltos de línea
         System.out.println("67nnn67");
         // ancho disponible sin los márgenes del fondo
-        float maxTextWidth = LABEL_WIDTH - drw.f() - drw.a();
+        float maxTextWidth = LABEL_WIDTH - drw.getLeftWidth() - drw.getRightWidth();
         // The wrap width is the 128 label width minus the space taken by the label background's
         // sides, so the wrapped text fits inside that background.
         String wrappedText = fitTextTwoLines(text, font, maxTextWidth);
         System.out.println("67nnn67---------" );
         label = new Label(wrappedText, labelStyle);
-        label.b(1, 1);
-        label.g(true); // Multilínea
+        label.setAlignment(1, 1);
+        label.setWrap(true); // Multilínea
 
 
         // --- Label last question en la imagen ---
         labelLastQuestion = new Label("0/20", labelStyleLastQuestion);
         Container<Label> labelLastQuesWidget = new Container<>(labelLastQuestion);
         // alinear abajo: añade el bit inferior y quita el superior
-        labelLastQuesWidget.n = (labelLastQuesWidget.n | 4) & ~2;
-        labelLastQuesWidget.c();
+        labelLastQuesWidget.align((labelLastQuesWidget.getAlign() | 4) \& ~2);
+        labelLastQuesWidget.right();
 
-        labelLastQuesWidget.h = Value.Fixed.b(0);
-        labelLastQuesWidget.i = Value.Fixed.b(12 + 12);
-        labelLastQuesWidget.j = Value.Fixed.b(9 + 9);
-        labelLastQuesWidget.k = Value.Fixed.b(0);
+        labelLastQuesWidget.padTop(Value.Fixed.valueOf(0));
+        labelLastQuesWidget.padLeft(Value.Fixed.valueOf(12 + 12));
+        labelLastQuesWidget.padBottom(Value.Fixed.valueOf(9 + 9));
+        labelLastQuesWidget.padRight(Value.Fixed.valueOf(0));
 
 
         // --- 3. Crear un contenedor (Stack) para apilar Image e Icon (to top for icon) ---
@@ -129,9 +129,9 @@ public class StateTextButton extends WidgetGroup {
 
         Container<Image> iconWidget = new Container<>(icon);
 
-        iconWidget.f();
-        iconWidget.c();
-        iconWidget.d(4f);
+        iconWidget.bottom();
+        iconWidget.right();
+        iconWidget.pad(4f);
 
 
         // Stack draws later children on top, so the padlock icon covers the progress label, and
@@ -150,14 +150,14 @@ public class StateTextButton extends WidgetGroup {
         root.top();
 
         Cell<Stack> cellConstraints = root.add(imageContainer);
-        cellConstraints.w(IMAGE_WIDTH, IMAGE_HEIGHT);
-        cellConstraints.y();
-        cellConstraints.u();
+        cellConstraints.size(IMAGE_WIDTH, IMAGE_HEIGHT);
+        cellConstraints.expandX();
+        cellConstraints.fillX();
 
         Cell<Label> cellConstraint = root.add(label);
-        cellConstraint.z(LABEL_WIDTH);
-        cellConstraint.k = Value.Fixed.b(6);
-        cellConstraint.c();
+        cellConstraint.width(LABEL_WIDTH);
+        cellConstraint.padTop(Value.Fixed.valueOf(6));
+        cellConstraint.row();
 
 
         // --- Añadir y Configurar Actor ---
@@ -179,9 +179,9 @@ public class StateTextButton extends WidgetGroup {
       * label has no background.
       */
      private float computeTextWidth() {
-        Drawable bgDrawable = label.a.c;
+        Drawable bgDrawable = label.getStyle().background;
         if (bgDrawable != null) {
-            return LABEL_WIDTH - bgDrawable.f() - bgDrawable.a();
+            return LABEL_WIDTH - bgDrawable.getLeftWidth() - bgDrawable.getRightWidth();
         }
         return LABEL_WIDTH;
     }
@@ -193,11 +193,11 @@ public class StateTextButton extends WidgetGroup {
      */
     private String fitTextTwoLines(String text, BitmapFont font, float maxWidth) {
         GlyphLayout layout = new GlyphLayout();
-        layout.d(font, text, 0, text.length(), Color.e, maxWidth, 1, true, null);
+        layout.setText(font, text, 0, text.length(), Color.WHITE, maxWidth, 1, true, null);
 
-        Array runs = layout.a_4;
+        Array runs = layout.runs;
 
-        if(runs.r <= 2) {
+        if(runs.size <= 2) {
             return text;
         }
 
@@ -205,21 +205,21 @@ public class StateTextButton extends WidgetGroup {
             // Remove last char and append ellipsis
             text = text.substring(0, text.length() - 1);
             String test = text + "...";
-            layout.d(font, test, 0, test.length(), Color.e, maxWidth, 1, true, null);
+            layout.setText(font, test, 0, test.length(), Color.WHITE, maxWidth, 1, true, null);
 
             // Datos de la fuente (lineHeight)
-            BitmapFont.BitmapFontData f = font.q;
-            System.out.println("runs = " + runs.r);
+            BitmapFont.BitmapFontData f = font.getData();
+            System.out.println("runs = " + runs.size);
 
-            System.out.println("height = " + layout.e);
-            System.out.println("lineHeight = " + f.y);
+            System.out.println("height = " + layout.height);
+            System.out.println("lineHeight = " + f.lineHeight);
 
             // This estimate is only printed and does not change the result.
-            int linesEstimate = Math.round(layout.e  / f.y);
+            int linesEstimate = Math.round(layout.height  / f.lineHeight);
 
             System.out.println("lines = " + linesEstimate);
 
-            if(runs.r <= 2) {
+            if(runs.size <= 2) {
                 return text + "...";
             }
 
@@ -259,7 +259,7 @@ public class StateTextButton extends WidgetGroup {
 
     public void setLastQuestion(String lastQuestion) {
         System.out.println("setLastQuestion: " + lastQuestion);
-        labelLastQuestion.f(lastQuestion + "/20");
+        labelLastQuestion.setText(lastQuestion + "/20");
     }
 
     /**
@@ -268,7 +268,7 @@ public class StateTextButton extends WidgetGroup {
      * 0.2s each, scheduled at 0.2s, 0.4s, 0.6s and 0.8s, ending at 7/20.
      */
     public void setLastQuestionAnimated(int lastQuestion) { // 0/20 -> 1/20 -> ...
-        String cur = labelLastQuestion.e.toString();
+        String cur = labelLastQuestion.getText().toString();
 
         int a = 0;
 
@@ -297,10 +297,10 @@ public class StateTextButton extends WidgetGroup {
 
             // updates
             labelLastQuestion.addAction(
-                Actions.B(
-                    Actions.f(stepDuration * i),
-                    Actions.w(() -> {
-                        labelLastQuestion.f(val + "/20");
+                Actions.sequence(
+                    Actions.delay(stepDuration * i),
+                    Actions.run(() -> {
+                        labelLastQuestion.setText(val + "/20");
                     })
                 )
             );
@@ -313,7 +313,7 @@ public class StateTextButton extends WidgetGroup {
      */
     public void setLastQuestionTweened(int end) {
         System.out.println("setLastQuestionTweened: " + end);
-        String cur = labelLastQuestion.e.toString();
+        String cur = labelLastQuestion.getText().toString();
 
         int a = 0;
 
@@ -327,12 +327,12 @@ public class StateTextButton extends WidgetGroup {
         int start = a;
 
         // animación progresiva
-        TemporalAction countAction = new TemporalAction(1.0f, Interpolation.b) {
+        TemporalAction countAction = new TemporalAction(1.0f, Interpolation.smooth) {
 
             @Override
             public void update(float t) {
                 float val = start + (end - start) * t;
-                labelLastQuestion.f(Math.round(val) + "/20");
+                labelLastQuestion.setText(Math.round(val) + "/20");
             }
         };
 

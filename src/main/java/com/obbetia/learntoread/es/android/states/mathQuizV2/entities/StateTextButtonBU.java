@@ -1,13 +1,13 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.BitmapFont;
-import unnamed.Button;
-import unnamed.Color;
-import unnamed.Drawable;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import unnamed.MainScreen;
-import unnamed.Skin;
-import unnamed.TextButton;
-import unnamed.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A text button whose background drawable and visible text depend on its State.
@@ -31,10 +31,10 @@ public class StateTextButtonBU extends TextButton {
 
 
         Skin atlasGame = myGdxGame.atlas;
-        greenDrawable = atlasGame.r("englishQuizSetGreen");
-        yellowDrawable = atlasGame.r("englishQuizSetYellow");
-        lockedDrawable = atlasGame.r("englishQuizSetBlue");
-        premiumDrawable = atlasGame.r("englishQuizSetOrange");
+        greenDrawable = atlasGame.getDrawable("englishQuizSetGreen");
+        yellowDrawable = atlasGame.getDrawable("englishQuizSetYellow");
+        lockedDrawable = atlasGame.getDrawable("englishQuizSetBlue");
+        premiumDrawable = atlasGame.getDrawable("englishQuizSetOrange");
 
 
         // The button is sized from the green drawable's minimum size, so all four backgrounds are
@@ -47,8 +47,8 @@ public class StateTextButtonBU extends TextButton {
 
     private static TextButton.TextButtonStyle createStyle(BitmapFont font) {
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-        style.f = font;
-        style.g = Color.e;
+        style.font = font;
+        style.fontColor = Color.WHITE;
         return style;
     }
 
@@ -72,22 +72,22 @@ public class StateTextButtonBU extends TextButton {
         switch (currentState) {
             case FINISHED:
                 setText(text);
-                savedStyle.a = greenDrawable;
+                savedStyle.up = greenDrawable;
                 setTouchable(Touchable.enabled);
                 break;
             case CURRENT:
                 setText(text);
-                savedStyle.a = yellowDrawable;
+                savedStyle.up = yellowDrawable;
                 setTouchable(Touchable.enabled);
                 break;
             case LOCKED:
                 setText("");
-                savedStyle.a = lockedDrawable;
+                savedStyle.up = lockedDrawable;
                 setTouchable(Touchable.enabled);
                 break;
             case PREMIUM:
                 setText("");
-                savedStyle.a = premiumDrawable;
+                savedStyle.up = premiumDrawable;
                 setTouchable(Touchable.enabled);
                 break;
         }

@@ -1,7 +1,7 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Actor;
-import unnamed.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /** Transparent ScrollPane which does not capture the events. It delegates it to the underneath actor */
 public class TransparentScrollPane extends ScrollPane {

@@ -2,13 +2,12 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import java.util.Random;
 
-import unnamed.Actor;
-import unnamed.Batch;
-import unnamed.Color;
-import unnamed.Drawable;
-import unnamed.MathHelper;
-import unnamed.Touchable;
-import unnamed.zd1;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Draws a row of colored bars, centered in the actor. While animating, the bars ease toward random
@@ -69,7 +68,7 @@ public class VerticalBarsActor extends Actor {
 
     private void randomizeTargetsAndColors() {
         for (int i = 0; i < targetHeights.length; i++) {
-            targetHeights[i] = MathHelper.scaleAndOffset(maxHeight, 10, random.nextFloat(), 10);
+            targetHeights[i] = 10 + random.nextFloat() * (maxHeight - 10);
             colors[i] = randomColor();
         }
     }
@@ -132,12 +131,12 @@ public class VerticalBarsActor extends Actor {
 
         if (backgroundDrawable != null) {
             // Opción 1: Si hay fondo, se asume que la imagen del fondo maneja su propio color.
-            backgroundDrawable.d(batch, x, y, width, height);
+            backgroundDrawable.draw(batch, x, y, width, height);
         } else {
             // Opción 2: Si NO hay fondo, se usa el 'barDrawable' como fondo.
             // Reseteamos a blanco para que la textura se dibuje con su color original.
-            ((zd1)batch).x(Color.i);
-            barDrawable.d((zd1)batch, x, y, width, height);
+            ((Batch)batch).setColor(Color.BLACK);
+            barDrawable.draw((Batch)batch, x, y, width, height);
         }
 
 
@@ -155,12 +154,12 @@ public class VerticalBarsActor extends Actor {
             float barY = y + 10;
             float h = heights[i];
 
-            ((zd1)batch).x(colors[i]);
+            ((Batch)batch).setColor(colors[i]);
 
-            barDrawable.d((zd1)batch, barX, barY, barWidth, h);
+            barDrawable.draw((Batch)batch, barX, barY, barWidth, h);
         }
 
         // Restablecer el color del batch al final para que no afecte a otros Actores.
-        ((zd1)batch).x(Color.i);
+        ((Batch)batch).setColor(Color.BLACK);
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Runs after the anatomy lesson has faded out: back to the main menu through a loading screen. */
+public final class ScreenOpenAction implements Runnable {
+    public final AnatomyScreen screen;
+
+    public ScreenOpenAction(AnatomyScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        MainScreen game = screen.game;
+        game.activityHolder.switchScreen(new MainMenuState(game, screen.ads, screen.billing), new LoadingScreen(-1, screen.ads, screen.billing, game));
+    }
+}

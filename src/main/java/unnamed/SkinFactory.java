@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+/**
+ * Regions and button styles of the story menu, read from its own atlas, which the screen disposes
+ * (field atlas). The start button goes home, the next button is the language-dependent "back"
+ * hint (checked = Spanish), the sound button shows its off image while disabled.
+ */
+public final class SkinFactory {
+    public final TextureAtlas atlas;
+    public final TextureRegion backgroundRegion, bottomRegion, titleRegion, rotatingRegion, curtainRegion, soundIconRegion;
+    public ImageButton.ImageButtonStyle startButtonStyle;
+    public final ImageButton.ImageButtonStyle nextButtonStyle, soundButtonStyle;
+    public final ScrollPane.ScrollPaneStyle scrollPaneStyle;
+
+    public SkinFactory(MainScreen game) {
+        atlas = new TextureAtlas(Gdx.files.internal("skin/storySelector.pack"));
+        backgroundRegion = atlas.findRegion("bgStorySelector");
+        bottomRegion = atlas.findRegion("landStorySelector");
+        titleRegion = atlas.findRegion("titleStories");
+        rotatingRegion = atlas.findRegion("meteor");
+        curtainRegion = atlas.findRegion("blank");
+        soundIconRegion = atlas.findRegion("soundIcon");
+
+        startButtonStyle = new ImageButton.ImageButtonStyle();
+        startButtonStyle.imageUp = new TextureRegionDrawable(atlas.findRegion("house"));
+        startButtonStyle.imageDown = new TextureRegionDrawable(atlas.findRegion("housed"));
+
+        nextButtonStyle = new ImageButton.ImageButtonStyle();
+        nextButtonStyle.imageUp = new TextureRegionDrawable(atlas.findRegion("backButtonEN"));
+        nextButtonStyle.imageChecked = new TextureRegionDrawable(atlas.findRegion("backButton"));
+
+        soundButtonStyle = new ImageButton.ImageButtonStyle();
+        soundButtonStyle.imageUp = new TextureRegionDrawable(atlas.findRegion("musicOn"));
+        soundButtonStyle.imageDisabled = new TextureRegionDrawable(atlas.findRegion("musicOff"));
+
+        scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
+        scrollPaneStyle.vScrollKnob = new TextureRegionDrawable(atlas.findRegion("blank"));
+    }
+}
