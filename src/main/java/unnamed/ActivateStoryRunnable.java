@@ -36,10 +36,10 @@ public final class ActivateStoryRunnable implements Runnable {
         screen.rightCurtain.setSize(screen.screenWidth, 0);
         screen.rightCurtain.setPosition(0, 0);//place at bottom of screen
 
-        screen.leftCurtain.addAction(Actions.moveTo(screen.screenWidth, -screen.screenHeight / 2, .5f, Interpolation.sineInOut));
+        screen.leftCurtain.addAction(Actions.moveTo(screen.screenWidth, -screen.screenHeight / 2, .5f, Interpolation.sine));
         // After the curtain move and a 0.3s pause the screen switches, with code 21 plus the story
         // index (21 to 26).
-        screen.rightCurtain.addAction(Actions.sequence(Actions.moveTo(screen.screenWidth, screen.screenHeight / 2, .5f, Interpolation.sineInOut), Actions.delay(.3f),
+        screen.rightCurtain.addAction(Actions.sequence(Actions.moveTo(screen.screenWidth, screen.screenHeight / 2, .5f, Interpolation.sine), Actions.delay(.3f),
                Actions.run(new SwitchStoryRunnable(screen,21 + this.listener.index)) ));
     }
 }

@@ -18,4 +18,9 @@ public final class AlignHelper {
     public static String concat(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e).toString();
     }
+
+    /** Outlined argument check failure of the billing flow builder: always throws. */
+    public static void warn(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

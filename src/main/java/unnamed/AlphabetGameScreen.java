@@ -4,6 +4,7 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
@@ -62,7 +63,7 @@ public final class AlphabetGameScreen extends BaseScreen {
     public Group letters;
     public BuyPremiumScreen premiumDialog;
     public ImageButton randomToggleButton;
-    public OverlayPanel overlayPanel;
+    public GameSettings2 overlayPanel;
     public Label counterLabel;
     public String lessonKey;
     public Group overlayGroup;
@@ -909,7 +910,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         headerLabel.getLabelCell().padBottom(headerLabel.getHeight());
         // Keeps the header at the top right, inset by the screen-size margin.
         headerLabel.setPosition(screenInfo.getWidth() - headerLabel.getWidth() - (game.isTablet ? 30 : 20)
-                - MainScreen.getRightInset(), screenHeight - headerLabel.getHeight());
+                - Gdx.graphics.getSafeInsetRight(), screenHeight - headerLabel.getHeight());
 
         scrollTable = new Table();
         scrollTable.setBackground(new NinePatchDrawable(skin.panelBackground));
@@ -956,7 +957,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         currentLetter.setTransform(true);
         currentLetter.addListener(new CheckListener());
         currentLetter.getLabelCell().padTop(30.0F);
-        currentLetter.setColor(colors[MainScreen.fontFactory.randomInRange(0, colors.length)]);
+        currentLetter.setColor(colors[MainScreen.fontCache.randomInRange(0, colors.length)]);
         currentLetter.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
                 screenInfo.getHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
 
@@ -965,7 +966,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         nextLetter.setOrigin(1);
         nextLetter.setTransform(true);
         nextLetter.getLabelCell().padTop(30.0F);
-        nextLetter.setColor(colors[MainScreen.fontFactory.randomInRange(0, colors.length)]);
+        nextLetter.setColor(colors[MainScreen.fontCache.randomInRange(0, colors.length)]);
         // Centred using currentLetter's size; this matches only while both labels share the same
         // style and text width.
         nextLetter.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
@@ -1034,7 +1035,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         overlayRoot.addActor(game.getTutorial());
         premiumDialog = game.getDialogSkin();
         screenInfo.addActor(premiumDialog);
-        overlayPanel = game.getOverlayPanel();
+        overlayPanel = game.getSubscriptionSkin();
         screenInfo.addActor(overlayPanel);
         if (showCounter) {
             screenInfo.addActor(counterLabel);
@@ -1195,13 +1196,13 @@ public final class AlphabetGameScreen extends BaseScreen {
      * and switches screen.
      */
     public final void finishLesson() {
-        if (game.isMainDialogOpen()) {
-            game.getMainDialog().closeDialog();
+        if (game.mainSkinCreated) {
+            game.getMainSkin().closeDialog();
         }
-        if (game.isExtraDialogOpen()) {
-            game.getExtraDialog().closeDialog();
+        if (game.isStoreSkinCreated()) {
+            game.getStoreSkin().closeDialog();
         }
-        sceneSwitcher.hideBannerAd();
+        sceneSwitcher.loadInterstitialAd();
         if (flipped) {
             scrollTable.addAction(Actions.visible(false));
         }
@@ -1258,7 +1259,7 @@ public final class AlphabetGameScreen extends BaseScreen {
             game.getTutorial().closeWithResult(8013);
         }
         if (i0 == 8011) {
-            premiumDialog.display(0);
+            premiumDialog.showPrompt(game.translations.translate(uiLanguage == 0 ? 3 : 0, pfkeys[0]));
         }
         if (i0 == 8006) {
             adsEnabled = false;

@@ -873,7 +873,7 @@ public final class AlphabetScreen extends BaseScreen {
 							@Override
 							public void run() {
 								if (hidePanel) sidePanel.addAction(Actions.visible(false));
-								ads.hideBannerAd();
+								ads.loadInterstitialAd();
 								// Settings are saved in the same field order they are read in
 								// create, so the order of these arguments matters.
 								app.saveManager.setGroup(
@@ -940,7 +940,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		panelHeader.getLabelCell().padBottom(panelHeader.getHeight());
 		panelHeader.setPosition(
-			stage.getWidth() - panelHeader.getWidth() - (app.isTablet ? 30 : 20) - MainScreen.getRightInset(),
+			stage.getWidth() - panelHeader.getWidth() - (app.isTablet ? 30 : 20) - Gdx.graphics.getSafeInsetRight(),
 			screenHeight - panelHeader.getHeight()
 		);
 		sidePanel = new Table();
@@ -995,7 +995,7 @@ public final class AlphabetScreen extends BaseScreen {
 		mainLetterButton.setTransform(true);
 		mainLetterButton.addListener(new NextListener());
 		mainLetterButton.getLabelCell().padTop(30.0f);
-		mainLetterButton.setColor(palette[MainScreen.fontFactory.randomInRange(0, palette.length)]);
+		mainLetterButton.setColor(palette[MainScreen.fontCache.randomInRange(0, palette.length)]);
 		mainLetterButton.setPosition(
 			ActorAlignX.alignX(mainLetterButton, 2, stage.getWidth() / 2),
 			stage.getHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
@@ -1004,7 +1004,7 @@ public final class AlphabetScreen extends BaseScreen {
 		secondLetterButton.setOrigin(1);
 		secondLetterButton.setTransform(true);
 		secondLetterButton.getLabelCell().padTop(30.0f);
-		secondLetterButton.setColor(palette[MainScreen.fontFactory.randomInRange(0, palette.length)]);
+		secondLetterButton.setColor(palette[MainScreen.fontCache.randomInRange(0, palette.length)]);
 		secondLetterButton.setPosition(
 			ActorAlignX.alignX(mainLetterButton, 2, stage.getWidth() / 2),
 			stage.getHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
@@ -1646,7 +1646,7 @@ public final class AlphabetScreen extends BaseScreen {
 						busy = true;
 						character.changeMouth(
 							mouthFor('a', false),
-							MainScreen.fontFactory.rollOneInSeven()
+							MainScreen.fontCache.rollOneInSeven()
 						);
 						letterNameSound.play();
 					}
@@ -1663,7 +1663,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontCache.rollOneInSeven()
 							);
 						} else {
 							character.changeMouth(
@@ -1672,7 +1672,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontCache.rollOneInSeven()
 							);
 						}
 
@@ -1683,7 +1683,7 @@ public final class AlphabetScreen extends BaseScreen {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						character.changeMouth("e", MainScreen.fontFactory.rollOneInSeven());
+						character.changeMouth("e", MainScreen.fontCache.rollOneInSeven());
 						variantSound.play();
 					}
 				}),
@@ -1697,7 +1697,7 @@ public final class AlphabetScreen extends BaseScreen {
 									.charAt(0),
 								true
 							),
-							MainScreen.fontFactory.rollOneInSeven()
+							MainScreen.fontCache.rollOneInSeven()
 						);
 						phonicsSound.play();
 						// celebrate marks that a letter was heard, which makes replay fly that
@@ -1726,7 +1726,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontCache.rollOneInSeven()
 							);
 						} else {
 							character.changeMouth(
@@ -1735,7 +1735,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontCache.rollOneInSeven()
 							);
 						}
 
@@ -1770,7 +1770,7 @@ public final class AlphabetScreen extends BaseScreen {
 								.charAt(0),
 							true
 						),
-						MainScreen.fontFactory.rollOneInSeven()
+						MainScreen.fontCache.rollOneInSeven()
 					);
 					phonicsSound.play();
 					celebrate = true;

@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -26,6 +25,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public final class AnatomyGameScreen extends BaseScreen
 {
@@ -52,7 +61,7 @@ public final class AnatomyGameScreen extends BaseScreen
 	public Vector2 pinOne;
 	public TextButton titleLabel;
 	public AdsController screenRouter;
-\tpublic BillingInterface bodyStage;
+	public BillingInterface bodyStage;
 	public float screenWidth, screenHeight;
 	public Rectangle frameOne;
 	public ImageButton replayButton;
@@ -69,7 +78,7 @@ public final class AnatomyGameScreen extends BaseScreen
 	{
 		new ShapeRenderer();
 		MainScreen game = this.game;
-		TextHelper gc = MainScreen.fontFactory;
+		TextHelper gc = MainScreen.fontCache;
 		Integer.parseInt(game.saveManager.appOpened);
 		startIndex = Integer.parseInt(game.saveManager.uiLanguage);
 
@@ -154,7 +163,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		heartImage = new Image(gameData.atlas.getRegion("heart"));
 		heartImage.setTouchable(Touchable.disabled);
 		heartImage.setScale(0);
-		chimeEffect = (Sound) game.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+		chimeEffect = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 		chimeSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.audioLoader.assetManager, Sound.class);
 		popEffect = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.audioLoader.assetManager, Sound.class);
 		swooshSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.audioLoader.assetManager, Sound.class);
@@ -397,7 +406,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		{
 			closeFontSize = 16;
 		}
-		labelFont = gc.createFont(closeFontSize, 2.0f, Color.BLACK);
+		labelFont = gc.createPlainFont(closeFontSize, 2.0f, Color.BLACK);
 
 		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = labelFont;
@@ -518,7 +527,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		}
 		// This replaces the font made for titleLabel, so only this second font is disposed in
 		// dispose().
-		labelFont = gc.createFont(closeFontSize2, 1.0f, Color.DARK_GRAY);
+		labelFont = gc.createPlainFont(closeFontSize2, 1.0f, Color.DARK_GRAY);
 
 		TextButton.TextButtonStyle buttonStyle2 = new TextButton.TextButtonStyle();
 		buttonStyle2.font = labelFont;

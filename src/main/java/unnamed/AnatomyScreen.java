@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -23,6 +24,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import java.io.Console;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Anatomy learning screen: shows one body image at a time, hit-tests touches against outlines
@@ -612,7 +620,7 @@ public final class AnatomyScreen extends BaseScreen {
                 MainScreen game = AnatomyScreen.this.game;
                 if (transitioning) return;
 
-                PolygonShape touchPolygon = AnatomyScreen.this.touchPolygon;
+                Polygon touchPolygon = AnatomyScreen.this.touchPolygon;
                 // The probe moves to the touch point before the hit test. dirty makes the shape
                 // recompute its world vertices.
                 touchPolygon.setPosition(x * 1f, touchPolygon.getY());
@@ -645,7 +653,7 @@ public final class AnatomyScreen extends BaseScreen {
         stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.linear), Actions.delay(8f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                ads.logScreen("LearningAnatomy");
+                ads.logEvent("LearningAnatomy");
             }
         })));
         // The sound-toggle hint animation plays only for the first three launches.
@@ -762,7 +770,7 @@ public final class AnatomyScreen extends BaseScreen {
         nameLabel.clearActions();
         // The caller has checked that this sound is loaded; get() on an asset that is not loaded
         // would fail.
-        game.audioLoader.assetManager.get(Sound.class, new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(name).append(game.getAudioExtension()).toString()).play();
+        game.audioLoader.assetManager.get(new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(name).append(game.getAudioExtension()).toString(), Sound.class).play();
         if (name.equalsIgnoreCase("heart")) {
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.audioLoader.assetManager, Sound.class)) {
                 // The pivot for the heart pulse is a fixed point, offset 50 right of the image's
@@ -825,7 +833,7 @@ public final class AnatomyScreen extends BaseScreen {
                             contourNode = nextContour;
                         }
                         // outlines are stored normalized; scale them to the image and move them onto it
-                        PolygonShape shape = new Polygon(vertices);
+                        Polygon shape = new Polygon(vertices);
                         // scaleX and scaleY both start from the image width, so outlines keep the
                         // image's aspect only if they were exported against width. The += adds to
                         // the shape's initial scale.

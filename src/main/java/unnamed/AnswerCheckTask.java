@@ -58,8 +58,8 @@ public final class AnswerCheckTask implements Runnable {
                         // If the ad is not loaded or disabled, a random feedback sound plays
                         // instead. The sound group is 3 when voiceMode is 0, else 0.
                         if (!alphabetScreen.ads.isInterstitialLoaded() || !alphabetScreen.premiumFlag) {
-                            MainScreen.fontFactory.getClass();
-                            alphabetScreen.premiumScreen.showPrompt(alphabetScreen.app.strings.getString(alphabetScreen.variant == 0 ? 3 : 0, alphabetScreen.premiumKeys[TextHelper.randomBelow(alphabetScreen.premiumKeys.length)]));
+                            MainScreen.fontCache.getClass();
+                            alphabetScreen.premiumScreen.showPrompt(alphabetScreen.app.translations.translate(alphabetScreen.variant == 0 ? 3 : 0, alphabetScreen.premiumKeys[TextHelper.randomBelow(alphabetScreen.premiumKeys.length)]));
                         } else {
                             alphabetScreen.ads.showInterstitialAd(null);
                         }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
@@ -28,7 +30,7 @@ public final class ArcIndicator extends Actor {
 
         this.lineWidth = 6f;
         if (interpolation == null) {
-            interpolation = Interpolation.a;
+            interpolation = Interpolation.linear;
         }
         this.interpolation = interpolation;
         this.tint = color;
@@ -41,7 +43,7 @@ public final class ArcIndicator extends Actor {
 
     public final void dispose() {
         if (this.renderer != null) {
-            this.renderer.e();
+            this.renderer.dispose();
             this.renderer = null;
         }
     }
@@ -49,17 +51,17 @@ public final class ArcIndicator extends Actor {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         if (!this.finished) {
-            DrawContext ctx = (DrawContext) batch;
+            SpriteBatch ctx = (SpriteBatch) batch;
             ctx.end();
 
             ShapeRenderer shr = this.renderer;
-            shr.s.b(this.getStage().r.a.f);
-            shr.r = true;
+            shr.setProjectionMatrix(this.getStage().getCamera().combined);
+            shr.updateMatrices();
 
-            this.renderer.c(3);
+            this.renderer.begin(ShapeRenderer.ShapeType.Filled);
 
             float ratio = elapsed / duration;
-            float progress = this.interpolation.a(ratio);
+            float progress = this.interpolation.apply(ratio);
 
             float centerX = getX();
             float centerY = getY();
@@ -79,24 +81,24 @@ public final class ArcIndicator extends Actor {
                 float endX = centerX + (float) Math.cos(angle) * endRadius;
                 float endY = centerY + (float) Math.sin(angle) * endRadius;
 
-                this.renderer.v(this.tint);
-                this.renderer.t(startX, startY, endX, endY, this.lineWidth);
+                this.renderer.setColor(this.tint);
+                this.renderer.rectLine(startX, startY, endX, endY, this.lineWidth);
 
-                this.renderer.v(Color.e);
-                this.renderer.q(startX, startY, 2F);
-                this.renderer.q(endX, endY, 2F);
+                this.renderer.setColor(Color.WHITE);
+                this.renderer.circle(startX, startY, 2F);
+                this.renderer.circle(endX, endY, 2F);
 
             } while (++i < this.segmentCount);
-            this.renderer.r();
+            this.renderer.end();
             ctx.begin();
 
 
-            if ((elapsed += AppState.frame.deltaTime) >= this.duration) {
+            if ((elapsed += Gdx.graphics.getDeltaTime()) >= this.duration) {
                 finished = true;
-                this.renderer.c(3);
-                this.renderer.v(Color.k);
+                this.renderer.begin(ShapeRenderer.ShapeType.Filled);
+                this.renderer.setColor(Color.CLEAR);
 
-                this.renderer.r();
+                this.renderer.end();
             }
 
         }

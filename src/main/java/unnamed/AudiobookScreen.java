@@ -3,7 +3,15 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.HashMap;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
@@ -36,10 +44,10 @@ public final class AudiobookScreen extends BaseScreen {
     public Image backgroundImage;
     public Image bottomSeabed;
     public ImageButton autoPlayCheckbox;
-    public SubscriptionSkin subscriptionSkin;
+    public GameSettings2 subscriptionSkin;
     public Image headerBar;
     public Image footerBar;
-    public LineGroup lineTable;
+    public HorizontalGroup lineTable;
     public ImageButton playPauseButton;
     public Image progressBar;
     public ImageButton feedbackIconButton;
@@ -54,7 +62,7 @@ public final class AudiobookScreen extends BaseScreen {
     public SkinStyles skinStyles;
     public Sound clickSound;
     public Sound extraSound;
-    public Group scrollContainer;
+    public Table scrollContainer;
     public AudioPlayer audioPlayer;
     public ScrollPane scrollPane;
     public ImageButton rotateButton;
@@ -92,10 +100,10 @@ public final class AudiobookScreen extends BaseScreen {
      */
     public boolean disposed = false;
     public final String fontPath = "ttf/MilkyNice.ttf";
-    public final Color darkTextColor = Color.fromHex("202020");
-    public final Color highlightColor = Color.fromHex("fc5d09");
-    public final Color accentColor = Color.fromHex("c7a86b");
-    public final Color lightTextColor = Color.fromHex("e1e1e1");
+    public final Color darkTextColor = Color.valueOf("202020");
+    public final Color highlightColor = Color.valueOf("fc5d09");
+    public final Color accentColor = Color.valueOf("c7a86b");
+    public final Color lightTextColor = Color.valueOf("e1e1e1");
     public final String[] messageKeys = {
             "buyPremiumVersion",
             "PremiumVersionIsBetter"
@@ -105,7 +113,7 @@ public final class AudiobookScreen extends BaseScreen {
     /**
      * Never read or assigned by this class.
      */
-    public BaseFileHandle folderHandle = null;
+    public FileHandle folderHandle = null;
     public boolean trackedStart = false;
     /**
      * Index 0 is the story title and later indices are the spoken lines. The same index picks the
@@ -170,39 +178,39 @@ public final class AudiobookScreen extends BaseScreen {
         int platformType = game.platformType;
         // The audiobook skin pack is queued only if absent and then loaded synchronously, so every
         // style read below it exists. dispose unloads the same path.
-        if (!game.loader.assetManager.isLoaded(TextureAtlas.class, "skin/audiobook.pack")) {
-            game.loader.assetManager.load(TextureAtlas.class, "skin/audiobook.pack");
+        if (!game.audioLoader.assetManager.isLoaded("skin/audiobook.pack", TextureAtlas.class)) {
+            game.audioLoader.assetManager.load("skin/audiobook.pack", TextureAtlas.class);
         }
-        game.loader.assetManager.finishLoading();
+        game.audioLoader.assetManager.finishLoading();
 
         // Throws NumberFormatException if the language setting is not an integer string.
-        languageIndex = Integer.parseInt(game.config.languageSetting);
-        stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        languageIndex = Integer.parseInt(game.saveManager.uiLanguage);
+        stage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
         skinStyles = new SkinStyles(game);
 
-        clickSound = (Sound) game.loader.assetManager.get(Sound.class, SpanishAudioLoader.CLICK_SOUND);
-        extraSound = (Sound) game.loader.assetManager.get(Sound.class, SpanishAudioLoader.EXTRA_SOUND);
+        clickSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        extraSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
-        Viewport viewport = stage.viewport;
-        stageHeight = viewport.height;
-        stageWidth = viewport.width;
+        Viewport viewport = stage.getViewport();
+        stageHeight = viewport.getWorldHeight();
+        stageWidth = viewport.getWorldWidth();
 
         // Any value other than "0" counts as on. The same rule holds for dark mode and auto scroll
         // below.
-        if (game.config.soundSetting.equalsIgnoreCase("0")) {
+        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
             sound = false;
         } else {
             sound = true;
         }
         inputMultiplexer = new InputMultiplexer();
 
-        if (game.settings.darkModeSetting.equalsIgnoreCase("0")) {
+        if (game.gameSettings.darkMode.equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
         }
 
-        if (game.settings.autoScrollSetting.equalsIgnoreCase("0")) {
+        if (game.saveManager.autoScroll.equalsIgnoreCase("0")) {
             autoScroll = false;
         } else {
             autoScroll = true;
@@ -210,53 +218,53 @@ public final class AudiobookScreen extends BaseScreen {
 
         // The stored font size is read first, then the screen size replaces it below: large
         // screens start at 0 and others at 1.
-        if (game.settings.fontSizeSetting.equalsIgnoreCase("0")) {
+        if (game.saveManager.fontSize.equalsIgnoreCase("0")) {
             fontSizeIndex = Integer.parseInt("0");
 
-        } else if (game.settings.fontSizeSetting.equalsIgnoreCase("1")) {
+        } else if (game.saveManager.fontSize.equalsIgnoreCase("1")) {
             fontSizeIndex = Integer.parseInt("1");
         } else {
             fontSizeIndex = Integer.parseInt("2");
         }
-        if (game.largeScreen) {
+        if (game.isTablet) {
             fontSizeIndex = 0;
         } else {
             fontSizeIndex = 1;
         }
 
-        AtlasRegion region = MainScreen.atlas.findRegion("ssadsBG0");
+        TextureRegion region = MainScreen.atlas.getRegion("ssadsBG0");
 
         progressBar = new Image(region);
         // Starts zero wide. highlightActiveLine sets its width to the fraction of lines reached.
         progressBar.setSize(0, 2f);
-        progressBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? highlightColor : Color.GRAY);
+        progressBar.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? highlightColor : Color.GRAY);
         progressBar.setPosition(0, 0);
 
-        region = MainScreen.atlas.findRegion("ssadsBG0");
+        region = MainScreen.atlas.getRegion("ssadsBG0");
 
         bottomSeabed = new Image(region);
         // 40 units larger than the viewport in each direction and centred, so its edges stay off
         // screen.
-        bottomSeabed.setSize(stage.viewport.width + 40f, stage.viewport.height + 40f);
-        bottomSeabed.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
-        bottomSeabed.setPosition(ActorCenterX.computeCenterX(bottomSeabed, 2f, stageWidth / 2f), (stageHeight / 2f) - bottomSeabed.getHeight() / 2f);
+        bottomSeabed.setSize(stage.getViewport().getWorldWidth() + 40f, stage.getViewport().getWorldHeight() + 40f);
+        bottomSeabed.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
+        bottomSeabed.setPosition(ActorAlignX.alignX(bottomSeabed, 2f, stageWidth / 2f), (stageHeight / 2f) - bottomSeabed.getHeight() / 2f);
 
-        region = MainScreen.atlas.findRegion("ssadsBG0");
+        region = MainScreen.atlas.getRegion("ssadsBG0");
 
         backgroundImage = new Image(region);
-        backgroundImage.setSize(stage.viewport.width, stage.viewport.height);
+        backgroundImage.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
         backgroundImage.setColor(!darkMode ? Color.WHITE : Color.BLACK);
         backgroundImage.setPosition(0, 0);
 
-        region = game.uiAtlas.findRegion("gradationStoryTittle");
+        region = game.skin.getRegion("gradationStoryTittle");
 
         headerBar = new Image(region);
-        headerBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
+        headerBar.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
 
-        region = game.uiAtlas.findRegion("gradationStoryTittle");
+        region = game.skin.getRegion("gradationStoryTittle");
 
         footerBar = new Image(region);
-        footerBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
+        footerBar.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
         // The footer reuses the header gradient turned 180 degrees around its centre (origin 1),
         // so it fades the other way at the bottom.
         footerBar.setHeight(30);
@@ -264,7 +272,7 @@ public final class AudiobookScreen extends BaseScreen {
         footerBar.setOrigin(1);
         footerBar.setRotation(180);
 
-        ImageButton.ButtonStyle buttonStyle = skinStyles.controlButton17Style;
+        ImageButton.ImageButtonStyle buttonStyle = skinStyles.controlButton17Style;
 
         fontSizeButton = new ImageButton(buttonStyle);
         fontSizeButton.setTransform(true);
@@ -303,7 +311,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         // The style choice here is the reverse of the dark/light pairing used for the other
         // buttons.
-        ImageButton.ButtonStyle buttonStyle3 = darkMode ? skinStyles.controlButton01Style : skinStyles.controlButton01DarkStyle;
+        ImageButton.ImageButtonStyle buttonStyle3 = darkMode ? skinStyles.controlButton01Style : skinStyles.controlButton01DarkStyle;
 
         themeButton = new ImageButton(buttonStyle3);
         themeButton.setTransform(true);
@@ -326,7 +334,7 @@ public final class AudiobookScreen extends BaseScreen {
                             // Each chain ends with a runnable.
                             if (!darkMode) {
                                 progressBar.setColor(Color.GRAY);
-                                bottomSeabed.setColor(Color.fromHex("202020"));
+                                bottomSeabed.setColor(Color.valueOf("202020"));
 
                                 backgroundImage.addAction(
                                         Actions.sequence(
@@ -346,7 +354,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new ToggleRunnable(0, AudiobookScreen.this))
+                                                Actions.run(new TaskRunnable5(0, AudiobookScreen.this))
                                         )
                                 );
                                 footerBar.setColor(Color.BLACK);
@@ -356,7 +364,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new ToggleRunnable2())
+                                                Actions.run(new EmptyRunnable())
                                         )
                                 );
                             } else {
@@ -381,7 +389,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new ToggleRunnable4(0, AudiobookScreen.this))
+                                                Actions.run(new TaskRunnable6(0, AudiobookScreen.this))
                                         )
                                 );
 
@@ -391,7 +399,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new ToggleRunnable5(0))
+                                                Actions.run(new IntRunnable(0))
                                         )
                                 );
                             }
@@ -406,7 +414,7 @@ public final class AudiobookScreen extends BaseScreen {
                 }
         );
 
-        ImageButton.ButtonStyle buttonStyle8 = autoScroll ? (darkMode ? skinStyles.controlButton13DarkStyle : skinStyles.controlButton13Style) : (darkMode ? skinStyles.controlButton12DarkStyle : skinStyles.controlButton12Style);
+        ImageButton.ImageButtonStyle buttonStyle8 = autoScroll ? (darkMode ? skinStyles.controlButton13DarkStyle : skinStyles.controlButton13Style) : (darkMode ? skinStyles.controlButton12DarkStyle : skinStyles.controlButton12Style);
         autoScrollButton = new ImageButton(buttonStyle8);
         autoScrollButton.setTransform(true);
         autoScrollButton.setOrigin(1);
@@ -440,7 +448,7 @@ public final class AudiobookScreen extends BaseScreen {
                 }
         );
 
-        ImageButton.ButtonStyle buttonStyle6 = darkMode ? skinStyles.controlButton05DarkStyle : skinStyles.controlButton05Style;
+        ImageButton.ImageButtonStyle buttonStyle6 = darkMode ? skinStyles.controlButton05DarkStyle : skinStyles.controlButton05Style;
         rotateButton = new ImageButton(buttonStyle6);
         rotateButton.setTransform(true);
         rotateButton.setOrigin(1);
@@ -473,7 +481,7 @@ public final class AudiobookScreen extends BaseScreen {
                                         Actions.parallel(
                                                 Actions.rotateBy(360, 0.8f, Interpolation.swing),
                                                 Actions.run(
-                                                        new ExpandRunnable(AudiobookScreen.this)
+                                                        new FadeInTask(AudiobookScreen.this)
                                                 )
                                         )
                                 );
@@ -496,7 +504,7 @@ public final class AudiobookScreen extends BaseScreen {
         );
 
 
-        ImageButton.ButtonStyle buttonStyle1 = darkMode ? skinStyles.controlButton02DarkStyle : skinStyles.controlButton02Style;
+        ImageButton.ImageButtonStyle buttonStyle1 = darkMode ? skinStyles.audioControlDarkStyle : skinStyles.controlButton02Style;
         playPauseButton = new ImageButton(buttonStyle1);
         playPauseButton.setTransform(true);
         playPauseButton.setOrigin(1);
@@ -517,7 +525,7 @@ public final class AudiobookScreen extends BaseScreen {
                         // label's text (line 0).
                         if (!trackedStart) {
                             if (lineActors.get(0) != null) {
-                                tracker.trackEvent("AudioBook_".concat(lineActors.get(0).name.toString()));
+                                tracker.logEvent("AudioBook_".concat(lineActors.get(0).getText().toString()));
                             }
                             trackedStart = true;
                         }
@@ -562,7 +570,7 @@ public final class AudiobookScreen extends BaseScreen {
                 }
         );
 
-        ImageButton.ButtonStyle buttonStyle7 = skinStyles.feedbackStyle;
+        ImageButton.ImageButtonStyle buttonStyle7 = skinStyles.storyInfoStyle;
         feedbackIconButton = new ImageButton(buttonStyle7);
         if (darkMode) {
             feedbackIconButton.setColor(accentColor);
@@ -605,7 +613,7 @@ public final class AudiobookScreen extends BaseScreen {
         );
 
         keyListener = new KeyFilter();
-        ImageButton.ButtonStyle buttonStyle5 = darkMode ? skinStyles.backButtonDarkStyle : skinStyles.backButtonStyle;
+        ImageButton.ImageButtonStyle buttonStyle5 = darkMode ? skinStyles.darkModeButtonDarkStyle : skinStyles.backButtonStyle;
         backButton = new ImageButton(buttonStyle5);
         backButton.setOrigin(1);
         backButton.setTransform(true);
@@ -645,52 +653,52 @@ public final class AudiobookScreen extends BaseScreen {
         backButton.setPosition(20, 20); // Bottom-left corner
         backButton.setPosition(20, 20);
 
-        ImageButton.ButtonStyle buttonStyle9 = skinStyles.checkboxStyle;
+        ImageButton.ImageButtonStyle buttonStyle9 = skinStyles.backButtonStyle;
         ImageButton checkbox = autoPlayCheckbox = new ImageButton(buttonStyle9);
         float backX = backButton.getX();
         // The checkbox is placed from the back button's centre and starts at scale 0. The
         // run-count animation below grows it to full size.
-        float backCenterX = HalfWidthOffset.apply(backButton, 2f, backX);
-        float checkboxX = LeftOfCenter.compute(autoPlayCheckbox, 2f, backCenterX);
+        float backCenterX = ActorCenterX.of(backButton, 2f, backX);
+        float checkboxX = ActorAlignX.alignX(autoPlayCheckbox, 2f, backCenterX);
         float backY = backButton.getY();
         float backCenterY = ComponentFactory2.computeY(backButton, 2f, backY);
-        ActionFactory.positionButton(autoPlayCheckbox, 2f, backCenterY, checkbox, checkboxX);
+        ActorMath.alignTo(autoPlayCheckbox, 2f, backCenterY, checkbox, checkboxX);
         autoPlayCheckbox.setScale(0f);
 
         autoPlayCheckbox.setTransform(true);
         autoPlayCheckbox.setOrigin(1);
 
-        if (game.config.languageSetting.equalsIgnoreCase("0")) {
+        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
             autoPlayCheckbox.setChecked(true);
         } else {
             autoPlayCheckbox.setChecked(false);
         }
 
         autoPlayCheckbox.setDisabled(true);
-        scrollContainer = new Group();
-        scrollContainer.setWidth(stage.viewport.width);
+        scrollContainer = new Table();
+        scrollContainer.setWidth(stage.getViewport().getWorldWidth());
 
         AndroidLauncher androidLauncher = (AndroidLauncher) launcher;
         // 70 units are left above the scroll area for the header.
-        scrollContainer.setHeight(stage.viewport.height - 70.0F);
+        scrollContainer.setHeight(stage.getViewport().getWorldHeight() - 70.0F);
         scrollContainer.top();
         scrollContainer.setPosition(stageWidth / 2f - scrollContainer.getWidth() / 2f, 0);
 
         headerBar.setWidth(stageWidth);
         // The header is 80 tall when showEstimatedTime is true for this platform and 90 otherwise.
-        headerBar.setHeight(androidLauncher.iapManager.showEstimatedTime(platformType) ? 80.0F : 90.0F);
+        headerBar.setHeight(androidLauncher.skuConfig.hasPurchase(platformType) ? 80.0F : 90.0F);
         headerBar.setPosition(0, this.stageHeight - this.headerBar.getHeight());
         headerBar.setTouchable(Touchable.disabled);
         footerBar.setPosition(this.stageWidth / 2.0F - this.footerBar.getWidth() / 2.0F, 0);
         footerBar.setTouchable(Touchable.disabled);
-        lineTable = new LineGroup();
+        lineTable = new HorizontalGroup();
         lineTable.setWidth(this.stageWidth);
         // Offset by the rotate button's width, not its own, so the two stack in one right-hand
         // column. The rotate button sits 20 above the play button.
         playPauseButton.setPosition(this.stageWidth - this.rotateButton.getWidth() - 20.0F, 20);
 
         rotateButton.setPosition(
-                DelayedPosition.alignRight(rotateButton, this.stageWidth, 20.0F),
+                ActorMath.leftOf(rotateButton, this.stageWidth, 20.0F),
                 playPauseButton.getY() + 20.0F + playPauseButton.getHeight()
         );
 
@@ -702,34 +710,34 @@ public final class AudiobookScreen extends BaseScreen {
 
         autoScrollButton.setPosition(rotateButton.getX(), rotateButton.getY());
 
-        TextButton scrollTip = autoScrollLabel = new TextButton("Auto Scroll ON", skinStyles.tooltipStyle);
-        float scrollRight = ActorPositioner.computeRightX(autoScrollButton, 3f, autoScrollButton.getX() - 30f);
-        float scrollCenter = HalfWidthOffset.apply(autoScrollButton, 2f, scrollRight);
-        float scrollTipX = DelayedPosition.alignLeftOf(autoScrollLabel, 2f, scrollCenter);
-        TooltipPlacer.place(autoScrollButton, autoScrollButton.getY(), scrollTip, scrollTipX);
+        TextButton scrollTip = autoScrollLabel = new TextButton("Auto Scroll ON", skinStyles.toolTipStyle);
+        float scrollRight = ActorPositioner.offsetByWidth(autoScrollButton, 3f, autoScrollButton.getX() - 30f);
+        float scrollCenter = ActorCenterX.of(autoScrollButton, 2f, scrollRight);
+        float scrollTipX = ActorAlignX.alignX(autoScrollLabel, 2f, scrollCenter);
+        ActorMath.placeOver(autoScrollButton, autoScrollButton.getY(), scrollTip, scrollTipX);
         // Each tooltip is set to half-transparent yellow and hidden. showToolTips repositions,
         // recolours and animates it when needed.
-        Color scrollTipColor = new Color(0, 0);
+        Color scrollTipColor = new Color();
         scrollTipColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         autoScrollLabel.setColor(scrollTipColor);
         autoScrollLabel.addAction(Actions.visible(false));
 
-        TextButton pausedTip = pausedLabel = new TextButton("Paused", skinStyles.tooltipStyle);
-        float pausedRight = ActorPositioner.computeRightX(themeButton, 2f, themeButton.getX() - 20);
-        float pausedCenter = HalfWidthOffset.apply(themeButton, 2f, pausedRight);
-        float pausedTipX = DelayedPosition.alignLeftOf(pausedLabel, 2f, pausedCenter);
-        TooltipPlacer.place(themeButton, themeButton.getY(), pausedTip, pausedTipX);
-        Color pausedTipColor = new Color(0, 0);
+        TextButton pausedTip = pausedLabel = new TextButton("Paused", skinStyles.toolTipStyle);
+        float pausedRight = ActorPositioner.offsetByWidth(themeButton, 2f, themeButton.getX() - 20);
+        float pausedCenter = ActorCenterX.of(themeButton, 2f, pausedRight);
+        float pausedTipX = ActorAlignX.alignX(pausedLabel, 2f, pausedCenter);
+        ActorMath.placeOver(themeButton, themeButton.getY(), pausedTip, pausedTipX);
+        Color pausedTipColor = new Color();
         pausedTipColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         pausedLabel.setColor(pausedTipColor);
         pausedLabel.addAction(Actions.visible(false));
 
-        TextButton darkModeTip = darkModeLabel = new TextButton("Dark Mode OFF", skinStyles.tooltipStyle);
-        float darkModeRight = ActorPositioner.computeRightX(fontSizeButton, 1f, fontSizeButton.getX() - 10);
-        float darkModeCenter = HalfWidthOffset.apply(fontSizeButton, 2f, darkModeRight);
-        float darkModeTipX = DelayedPosition.alignLeftOf(darkModeLabel, 2f, darkModeCenter);
-        TooltipPlacer.place(fontSizeButton, fontSizeButton.getY(), darkModeTip, darkModeTipX);
-        Color darkModeTipColor = new Color(0, 0);
+        TextButton darkModeTip = darkModeLabel = new TextButton("Dark Mode OFF", skinStyles.toolTipStyle);
+        float darkModeRight = ActorPositioner.offsetByWidth(fontSizeButton, 1f, fontSizeButton.getX() - 10);
+        float darkModeCenter = ActorCenterX.of(fontSizeButton, 2f, darkModeRight);
+        float darkModeTipX = ActorAlignX.alignX(darkModeLabel, 2f, darkModeCenter);
+        ActorMath.placeOver(fontSizeButton, fontSizeButton.getY(), darkModeTip, darkModeTipX);
+        Color darkModeTipColor = new Color();
         darkModeTipColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         darkModeLabel.setColor(darkModeTipColor);
         darkModeLabel.addAction(Actions.visible(false));
@@ -741,7 +749,7 @@ public final class AudiobookScreen extends BaseScreen {
         player.paused = true;
         audioPlayer = player;
 
-        scrollPane = new ScrollPane(audioPlayer, skinStyles.scrollPaneStyle);
+        scrollPane = new ScrollPane(audioPlayer, skinStyles.blankPatchesLarge);
         scrollPane.setFlickScroll(true);
         scrollPane.setCancelTouchFocus(false);
         scrollPane.setSmoothScrolling(true);
@@ -750,19 +758,19 @@ public final class AudiobookScreen extends BaseScreen {
         scrollPane.setVariableSizeKnobs(false);
 
         // The cell is 20 narrower than the container, leaving room for the right-side scroll bar.
-        PanelFlag panelCell = scrollContainer.add(scrollPane);
-        panelCell.setHorizontal(scrollContainer.getWidth() - 20f);
-        panelCell.setVertical(scrollContainer.getHeight());
-        region = MainScreen.atlas.findRegion("blank");
+        Cell panelCell = scrollContainer.add(scrollPane);
+        panelCell.width(scrollContainer.getWidth() - 20f);
+        panelCell.height(scrollContainer.getHeight());
+        region = MainScreen.atlas.getRegion("blank");
         new Image(region).setHeight(30f);
 
-        region = MainScreen.atlas.findRegion("loadingRainbow");
+        region = MainScreen.atlas.getRegion("loadingRainbow");
         loadingIndicator = new Image(region);
         loadingIndicator.setOrigin(1);
         loadingIndicator.setScale(1f);
         loadingIndicator.setTouchable(Touchable.disabled);
         loadingIndicator.addAction(Actions.forever(Actions.rotateBy(12f)));
-        loadingIndicator.setPosition(ActorCenterX.computeCenterX(loadingIndicator, 2f, stageWidth / 2f), stageHeight / 2f - loadingIndicator.getHeight() / 2f);
+        loadingIndicator.setPosition(ActorAlignX.alignX(loadingIndicator, 2f, stageWidth / 2f), stageHeight / 2f - loadingIndicator.getHeight() / 2f);
 
         overlay = new Group();
         rootGroup = new Group();
@@ -795,16 +803,16 @@ public final class AudiobookScreen extends BaseScreen {
 
         stage.addActor(game.getMainSkin());
         stage.addActor(rootGroup);
-        rootGroup.addActor(game.getTutorialSkin());
+        rootGroup.addActor(game.getTutorial());
 
 
-        messageDialog = game.dialogSkin();
+        messageDialog = game.getDialogSkin();
         stage.addActor(messageDialog);
-        subscriptionSkin = game.subscriptionSkin();
+        subscriptionSkin = game.getSubscriptionSkin();
         stage.addActor(subscriptionSkin);
 
 
-        currentLine = game.bottomLabel;
+        currentLine = game.label;
         if (sound) {
             stage.addActor(currentLine);
         }
@@ -813,11 +821,11 @@ public final class AudiobookScreen extends BaseScreen {
         // Input is detached, the multiplexer is rebuilt, and then reattached. Stage actors get
         // events before the key filter. Key code 4 is caught so the platform does not handle it
         // itself.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
         inputMultiplexer.addProcessor(stage);
         inputMultiplexer.addProcessor(keyListener);
-        App.input.setInputProcessor(inputMultiplexer);
-        App.input.setCatchKey(4);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
         // The screen fades in over 0.4 s. The general open event is sent 10 s later if the stage
         // is still acting.
@@ -829,7 +837,7 @@ public final class AudiobookScreen extends BaseScreen {
                         new Runnable() {
                             @Override
                             public final void run() {
-                                tracker.trackEvent("AudioBook");
+                                tracker.logEvent("AudioBook");
                             }
                         }
                 )
@@ -839,16 +847,16 @@ public final class AudiobookScreen extends BaseScreen {
 
         // The same showEstimatedTime check as the header height decides between showing the
         // tracker and preloading it.
-        if (androidLauncher.iapManager.showEstimatedTime(platformType)) {
-            tracker.show();
-        } else if (tracker.isReady()) {
-            tracker.load();
+        if (androidLauncher.skuConfig.hasPurchase(platformType)) {
+            tracker.showBannerAd();
+        } else if (tracker.isInterstitialLoaded()) {
+            tracker.loadInterstitialAd();
         }
 
         // Only for the first three runs: after 1.5 s the checkbox rises by the back button's
         // height plus 1, settles 5 down, and pops from 0.7 to full scale. 14 s later a
         // PlayNextRunnable runs.
-        if (Integer.parseInt(game.config.runCount) <= 3) {
+        if (Integer.parseInt(game.saveManager.appOpened) <= 3) {
 
             autoPlayCheckbox.addAction(
                     Actions.parallel(
@@ -864,7 +872,7 @@ public final class AudiobookScreen extends BaseScreen {
                                     Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swing),
                                     Actions.delay(14f),
                                     Actions.run(
-                                            new PlayNextRunnable(0, this)
+                                            new LevelAction(0, this)
                                     )
                             )
                     )
@@ -873,7 +881,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         // Entry 0 is the story name, and it also names the sound folder. Throws if the story has
         // no lines.
-        storyLines = game.currentStory.lines;
+        storyLines = game.fableCatalog.currentPages;
         String firstStoryName = storyLines.get(0);
         loadingIndicator.clearActions();
 
@@ -888,22 +896,22 @@ public final class AudiobookScreen extends BaseScreen {
 
     // Shows the feedback dialog of the main skin
     private void showFeedbackDialog() {
-        MainSkin mainSkin = game.getMainSkin();
+        MainSkinHolder mainSkin = game.getMainSkin();
         // The locale index is used only when languageIndex is 0; otherwise strings come from index
         // 0.
-        String title = game.strings.localize(languageIndex == 0 ? game.localeIndex : 0, "feedback");
-        String message = game.strings.localize(languageIndex == 0 ? game.localeIndex : 0, "emailAudiobookMessage");
-        int[] dialogSize = MainSkin.DIALOG_SIZE;
+        String title = game.translations.translate(languageIndex == 0 ? game.languageIndex : 0, "feedback");
+        String message = game.translations.translate(languageIndex == 0 ? game.languageIndex : 0, "emailAudiobookMessage");
+        int[] dialogSize = MainSkinHolder.DIALOG_SIZE;
         MainScreen skinGame = mainSkin.game;
-        AtlasRegion logoRegion = MainScreen.atlas.findRegion("whatsapplogo");
+        TextureRegion logoRegion = MainScreen.atlas.getRegion("whatsapplogo");
         mainSkin.whatsappLogo = new Image(logoRegion);
-        mainSkin.darkMode = !skinGame.settings.darkModeSetting.equalsIgnoreCase("0");
+        mainSkin.darkMode = !skinGame.gameSettings.darkMode.equalsIgnoreCase("0");
         System.out.println("asd00: " + mainSkin.darkMode);
         mainSkin.applyTheme(mainSkin.darkMode);
-        DialogWindow dialogWindow = mainSkin.dialogWindow;
+        Image dialogWindow = mainSkin.dialogWindow;
         dialogWindow.setSize(dialogSize[0], dialogSize[1]);
         Actor dialogRoot = mainSkin.dialogRoot;
-        dialogWindow.setPosition(ActorPositioner.centerX(dialogWindow, 2.0F, dialogRoot.getWidth() / 2.0F),
+        dialogWindow.setPosition(ActorAlignX.alignX(dialogWindow, 2.0F, dialogRoot.getWidth() / 2.0F),
                 dialogRoot.getHeight() / 2.0F - dialogWindow.getHeight() / 2.0F);
         Actor closeButton = mainSkin.closeButton;
         float windowX = dialogWindow.getX();
@@ -913,21 +921,21 @@ public final class AudiobookScreen extends BaseScreen {
         Label titleLabel = mainSkin.titleLabel;
         titleLabel.setText(title);
         float windowX2 = dialogWindow.getX();
-        float titleX = LabelPositioner.centerX(titleLabel, 2.0F, dialogWindow.getWidth() / 2.0F + windowX2);
+        float titleX = ActorAlignX.alignX(titleLabel, 2.0F, dialogWindow.getWidth() / 2.0F + windowX2);
         float windowY2 = dialogWindow.getY();
         titleLabel.setPosition(titleX, dialogWindow.getHeight() + windowY2 - titleLabel.getHeight() - 20.0F);
         mainSkin.setScale(1.0F);
-        ContentTable contentTable = mainSkin.contentTable;
+        Table contentTable = mainSkin.contentTable;
         contentTable.clearChildren(false);
-        PanelFlag logoCell = contentTable.add(mainSkin.whatsappLogo);
-        logoCell.padBottom = Value.Fixed.valueOf(10.0F);
+        Cell logoCell = contentTable.add(mainSkin.whatsappLogo);
+        logoCell.padBottom(10.0F);
         logoCell.row();
         Label messageLabel = mainSkin.messageLabel;
         messageLabel.setText(message);
-        mainSkin.emailLabel.setText(skinGame.strings.localize(mainSkin.languageIndex, "obbetiaEmail"));
-        PanelFlag messageCell = contentTable.add(messageLabel);
-        messageCell.setHorizontal(contentTable.getWidth() - 20.0F);
-        messageCell.setBottomSpacing(10.0F);
+        mainSkin.emailLabel.setText(skinGame.translations.translate(mainSkin.languageIndex, "obbetiaEmail"));
+        Cell messageCell = contentTable.add(messageLabel);
+        messageCell.width(contentTable.getWidth() - 20.0F);
+        messageCell.spaceBottom(10.0F);
         messageCell.row();
         mainSkin.overlay.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.swingOut));
         dialogRoot.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut)));
@@ -946,29 +954,29 @@ public final class AudiobookScreen extends BaseScreen {
             if (i == 0) {
                 Label.LabelStyle labelStyle = new Label.LabelStyle();
                 lineTable.addActor(lines.get(i));
-                labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1);
-                lines.get(i).setText(MainScreen.fontFactory.formatText(lines.get(i).name.toString()));
+                labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(1);
+                lines.get(i).setText(MainScreen.fontCache.capitalizeFirst(lines.get(i).getText().toString()));
                 lines.get(i).setStyle(labelStyle);
                 lines.get(i).setColor(darkMode ? accentColor : highlightColor);
                 lines.get(i).setWrap(false);
-                lineTable.align = 1;
+                lineTable.align(1);
                 lineTable.setPosition(this.stageWidth / 2.0F - this.lineTable.getWidth() / 2.0F, this.headerBar.getY() + this.headerBar.getHeight() / 2.0F);
-                feedbackIconButton.setPosition(DelayedPosition.alignRight(feedbackIconButton, this.stageWidth, 20.0F), this.stageHeight - this.feedbackIconButton.getHeight() - 20.0F);
+                feedbackIconButton.setPosition(ActorMath.leftOf(feedbackIconButton, this.stageWidth, 20.0F), this.stageHeight - this.feedbackIconButton.getHeight() - 20.0F);
             } else {
-                PanelFlag cell = audioPlayer.add(lines.get(i));
+                Cell cell = audioPlayer.add(lines.get(i));
                 cell.left();
                 // Row width is the container width less 120 and two back-button widths. With equal
                 // side padding, text stays clear of the button columns on both sides.
-                cell.setHorizontal(scrollContainer.getWidth() - 120.0F - this.backButton.getWidth() * 2.0F);
-                cell.padLeft = Value.Fixed.valueOf(this.backButton.getWidth() + 30.0F);
-                cell.padRight = Value.Fixed.valueOf(this.backButton.getWidth() + 30.0F);
+                cell.width(scrollContainer.getWidth() - 120.0F - this.backButton.getWidth() * 2.0F);
+                cell.padLeft(this.backButton.getWidth() + 30.0F);
+                cell.padRight(this.backButton.getWidth() + 30.0F);
 
                 float bottomPadding = 25.0F;
                 // Rows get 30 below them at medium size and 25 at small and large.
                 if (fontSizeIndex != 0 && fontSizeIndex == fontSizeMedium) {
                     bottomPadding = 30.0F;
                 }
-                cell.padBottom = Value.Fixed.valueOf(bottomPadding);
+                cell.padBottom(bottomPadding);
                 cell.row();
             }
         }
@@ -1015,15 +1023,15 @@ public final class AudiobookScreen extends BaseScreen {
         styles.backButtonStyle = null;
         styles.darkModeButtonStyle = null;
         styles.darkModeButtonDarkStyle = null;
-        styles.scrollPaneStyle = null;
+        styles.blankPatchesLarge = null;
 
         styles.skinHelper.dispose();
         styles.skin.dispose();
-        styles.blankPatchesLarge.dispose();
+        styles.cloudyFont.dispose();
 
         // UNLOAD SKIN DARI ASSET MANAGER
-        if (game.loader.assetManager.isLoaded(TextureAtlas.class, "skin/audiobook.pack")) {
-            game.loader.assetManager.unload("skin/audiobook.pack");
+        if (game.audioLoader.assetManager.isLoaded("skin/audiobook.pack", TextureAtlas.class)) {
+            game.audioLoader.assetManager.unload("skin/audiobook.pack");
         }
 
         // ========================
@@ -1038,21 +1046,20 @@ public final class AudiobookScreen extends BaseScreen {
 
         // Path audio buku cerita
         String storyFolderPath = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/").append(firstStoryName.toLowerCase()).toString();
-        PlatformFiles files = App.files;
-        FileHandle folder = new FileHandle(files.assets, storyFolderPath, FileSource.Type.Internal);
+        FileHandle folder = Gdx.files.getFileHandle(storyFolderPath, Files.FileType.Internal);
 
         // Each file in the story folder is unloaded only if the asset manager holds it under the
         // same "<folder>/<name>" path that playNextLine loads by. Unloading a path that is not
         // loaded is never attempted.
         if (folder.exists()) {
-            BaseFileHandle[] soundFiles = folder.list();
+            FileHandle[] soundFiles = folder.list();
 
             for (; i < soundFiles.length; ++i) {
-                GameAssetManager manager = game.loader.assetManager;
-                StringBuilder soundFileName = new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].file.getName());
-                if (manager.isLoaded(Sound.class, soundFileName.toString())) {
-                    game.loader.assetManager.unload(new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].file.getName()).toString());
-                    System.out.println("unload ---- " + storyFolderPath + "/" + soundFiles[i].file.getName());
+                AssetManager manager = game.audioLoader.assetManager;
+                StringBuilder soundFileName = new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].name());
+                if (manager.isLoaded(soundFileName.toString(), Sound.class)) {
+                    game.audioLoader.assetManager.unload(new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].name()).toString());
+                    System.out.println("unload ---- " + storyFolderPath + "/" + soundFiles[i].name());
                 } else {
                     System.out.println("not unload");
                 }
@@ -1075,7 +1082,7 @@ public final class AudiobookScreen extends BaseScreen {
      * auto scroll and font size, then fades out for 0.5 s before the navigation runnable.
      */
     public final void backToMenu() {
-        if (game.isMainSkinCreated()) {
+        if (game.mainSkinCreated) {
             game.getMainSkin().closeDialog();
         }
 
@@ -1084,28 +1091,29 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
 
-        tracker.hide();
+        tracker.hideBannerAd();
 
         if (audioPlaying != null) {
             audioPlaying.stop();
         }
 
-        game.settings.setDarkMode(darkMode ? "1" : "0");
-        GameSettings2 settings = game.settings;
-        settings.autoScrollSetting = autoScroll ? "1" : "0";
+        game.gameSettings.darkMode = darkMode ? "1" : "0";
+        game.gameSettings.save();
+        SaveManager settings = game.saveManager;
+        settings.autoScroll = autoScroll ? "1" : "0";
 
-        settings.save();
+        settings.saveAll();
 
-        GameSettings2 fontSettings = game.settings;
+        SaveManager fontSettings = game.saveManager;
         // Maps 0 → "0", 1 → "1", anything else → "2".
-        fontSettings.fontSizeSetting = fontSizeIndex != 0 ? (fontSizeIndex == 1 ? "1" : "2") : "0";
-        fontSettings.save();
+        fontSettings.fontSize = fontSizeIndex != 0 ? (fontSizeIndex == 1 ? "1" : "2") : "0";
+        fontSettings.saveAll();
 
         System.out.println("---backToMenu---");
 
         stage.addAction(Actions.sequence(
                 Actions.fadeOut(0.5f),
-                Actions.run(new BackToMenuRunnable(this))
+                Actions.run(new ResultDispatchRunnable(this))
         ));
     }
 
@@ -1115,7 +1123,7 @@ public final class AudiobookScreen extends BaseScreen {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
 
         if (size == 0) {
-            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(0)).data;
+            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(0)).getData();
             float lineHeight = 30.0F * data.scaleY;
             data.lineHeight = lineHeight;
             // down is negated unless the font is flipped, so lines advance downward in y-up
@@ -1124,14 +1132,14 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
         if (size == fontSizeMedium) {
-            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1)).data;
+            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(1)).getData();
             float lineHeight = 40.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
         }
 
         if (size == fontSizeLarge) {
-            BitmapFont.FontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(2)).data;
+            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(2)).getData();
             float lineHeight = 45.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
@@ -1146,16 +1154,16 @@ public final class AudiobookScreen extends BaseScreen {
         if (code == 8002) {
             canTap = true;
         }
-        if (code == 8014 && !game.androidLauncher.iapManager.showEstimatedTime(game.platformType)) {
-            game.adHelper.show();
+        if (code == 8014 && !game.launcher.skuConfig.hasPurchase(game.platformType)) {
+            game.adsController.showBannerAd();
         }
 
         if (code == 8010) {
-            App.logger.info("IAB", "Audibook.java > fromMainActivity > i == MyGdxGame.BACK_TO_MENU");
+            Gdx.app.log("IAB", "Audibook.java > fromMainActivity > i == MyGdxGame.BACK_TO_MENU");
             backToMenu();
         }
         if (code == 8012) {
-            game.getTutorialSkin().debug(8013);
+            game.getTutorial().closeWithResult(8013);
         }
         if (code == 8011) {
             subscriptionSkin.show(0);
@@ -1165,8 +1173,8 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
         if (code == 8008) {
-            App.logger.debug("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorialSkin().debug(8013);
+            Gdx.app.debug("IAB", "POST_REWARDED_AD_SHOW");
+            game.getTutorial().closeWithResult(8013);
         }
 
         if (code == 8006) {
@@ -1230,16 +1238,16 @@ public final class AudiobookScreen extends BaseScreen {
                             public final void run() {
                                 vectorCached = false;
                                 audioPlaying = null;
-                                System.out.println("manager: " + lines.get(0).name.toString().toLowerCase());
-                                GameAssetManager manager = game.loader.assetManager;
+                                System.out.println("manager: " + lines.get(0).getText().toString().toLowerCase());
+                                AssetManager manager = game.audioLoader.assetManager;
                                 StringBuilder soundPath = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
-                                        .append(lines.get(0).name.toString().toLowerCase()).append("/").append(index).append(game.getSoundExtension());
-                                if (manager.get(Sound.class, soundPath.toString()) != null) {
-                                    GameAssetManager manager2 = game.loader.assetManager;
+                                        .append(lines.get(0).getText().toString().toLowerCase()).append("/").append(index).append(game.getAudioExtension());
+                                if (manager.get(soundPath.toString(), Sound.class, false) != null) {
+                                    AssetManager manager2 = game.audioLoader.assetManager;
                                     StringBuilder soundPath2 = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
-                                            .append(lines.get(0).name.toString().toLowerCase()).append("/").append(index)
-                                            .append(game.getSoundExtension());
-                                    audioPlaying = (Sound) manager2.get(Sound.class, soundPath2.toString());
+                                            .append(lines.get(0).getText().toString().toLowerCase()).append("/").append(index)
+                                            .append(game.getAudioExtension());
+                                    audioPlaying = (Sound) manager2.get(soundPath2.toString(), Sound.class);
                                 }
                                 Sound playing = audioPlaying;
                                 if (playing != null && !disposed) {
@@ -1255,9 +1263,9 @@ public final class AudiobookScreen extends BaseScreen {
                                         HashMap<String, Float> durations = AudiobookScreen.this.durations;
                                         // continue with the next line while there is one
                                         if (++index < lines.size) {
-                                            if (durations == null) tracker.trackEvent("durationsNUll");
+                                            if (durations == null) tracker.logEvent("durationsNUll");
                                             if (durations.isEmpty())
-                                                tracker.trackEvent("durationsEmpty");
+                                                tracker.logEvent("durationsEmpty");
 
                                             playNextLine();
                                             return;
@@ -1276,13 +1284,13 @@ public final class AudiobookScreen extends BaseScreen {
                                         // At the end, an interstitial is tried when
                                         // showEstimatedTime is false. If none is ready, a randomly
                                         // chosen premium prompt is shown instead.
-                                        if (!((AndroidLauncher) launcher).iapManager.showEstimatedTime(game.platformType)) {
-                                            if (tracker.isReady() && tracker.canShow()) {
-                                                tracker.showInterstitial(null);
+                                        if (!((AndroidLauncher) launcher).skuConfig.hasPurchase(game.platformType)) {
+                                            if (tracker.isInterstitialLoaded() && tracker.isInterstitialLoaded()) {
+                                                tracker.showInterstitialAd(null);
                                                 return;
                                             }
                                             String key = messageKeys[TextHelper.randomBelow(messageKeys.length)];
-                                            messageDialog.showPrompt(game.strings.localize(languageIndex == 0 ? 3 : 0, key));
+                                            messageDialog.showPrompt(game.translations.translate(languageIndex == 0 ? 3 : 0, key));
                                         }
                                     }
                                 }
@@ -1348,10 +1356,10 @@ public final class AudiobookScreen extends BaseScreen {
         // Asset loading is pumped one step per frame. Labels are built once, when progress reaches
         // 1.
         if (assetsLoading) {
-            game.loader.assetManager.update();
-            System.out.println("progress: " + game.loader.assetManager.getProgress());
-            if (game.loader.assetManager.getProgress() >= 1.0f) {
-                System.out.println("ASSET UPDATED: " + game.loader.assetManager.getProgress());
+            game.audioLoader.assetManager.update();
+            System.out.println("progress: " + game.audioLoader.assetManager.getProgress());
+            if (game.audioLoader.assetManager.getProgress() >= 1.0f) {
+                System.out.println("ASSET UPDATED: " + game.audioLoader.assetManager.getProgress());
 
                 assetsLoading = false;
 
@@ -1377,29 +1385,29 @@ public final class AudiobookScreen extends BaseScreen {
                     // Each label's name becomes its index string, and the click listener gets the
                     // same index.
                     lines.get(i).setName(String.valueOf(i));
-                    lines.get(i).addListener(new ClickListener2(this, i));
+                    lines.get(i).addListener(new ItemTouchListener(this, i));
                 }
 
                 addLabelsToTable();
             }
         }
 
-        stage.draw(App.graphics.backgroundColor);
+        stage.draw();
         stage.act();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     //when game is resumed
     @Override
     public final void resume() {
-        App.logger.info("IAB", "resume");
+        Gdx.app.log("IAB", "resume");
         System.out.println("resume()");
-        game.loader.assetManager.update();
-        game.loader.assetManager.finishLoading();
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     /**
@@ -1452,10 +1460,10 @@ public final class AudiobookScreen extends BaseScreen {
             pausedLabel.clearActions();
 
             TextButton label = pausedLabel;
-            float pausedRight = ActorPositioner.computeRightX(themeButton, 2f, rotateButton.getX() - 20f);
-            float pausedCenter = HalfWidthOffset.apply(themeButton, 2f, pausedRight);
-            float pausedX = DelayedPosition.alignLeftOf(pausedLabel, 2f, pausedCenter);
-            TooltipPlacer.place(themeButton, themeButton.getY(), label, pausedX);
+            float pausedRight = ActorPositioner.offsetByWidth(themeButton, 2f, rotateButton.getX() - 20f);
+            float pausedCenter = ActorCenterX.of(themeButton, 2f, pausedRight);
+            float pausedX = ActorAlignX.alignX(pausedLabel, 2f, pausedCenter);
+            ActorMath.placeOver(themeButton, themeButton.getY(), label, pausedX);
 
             pausedLabel.addAction(
                     Actions.sequence(
@@ -1523,7 +1531,7 @@ public final class AudiobookScreen extends BaseScreen {
         if (sound) {
             Label t = currentLine;
             StringBuilder builder = new StringBuilder().append(storyTitle);
-            TimingReporter.report(game, builder, t);
+            DebugPrinter.printTo(game, builder, t);
         }
     }
 }

@@ -258,15 +258,15 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             answerGroup.addActor(decoListA.first());
             // In order: score effect, short pause, delayed score step, pop the decoration in, hold
             // it, shrink it away, then reset for the next question.
-            decoListA.first().addAction(Actions.F(
-                    Actions.w(new CorrectAnswerRunnable(this)),
+            decoListA.first().addAction(Actions.sequence(
+                    Actions.run(new CorrectAnswerRunnable(this)),
                     Actions.delay(0.6F),
-                    (Actions.w(new DelayedScoreRunnable(2, this))),
+                    (Actions.run(new DelayedScoreRunnable(2, this))),
                     Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.swingIn),
                     Actions.delay(1.5f),
                     Actions.scaleTo(0.0F, 0.0F, 0.3F, Interpolation.swingIn),
                     Actions.delay(0.2F),
-                    Actions.w(new ResetAfterAnswerRunnable(this))
+                    Actions.run(new ResetAfterAnswerRunnable(this))
             ));
             sunburst.addAction(Actions.forever(
                     Actions.rotateBy(-2.0F, 0.3F, null)
@@ -303,7 +303,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             deco.setOrigin(1);
 
             wrongGroup.addActor(deco);
-            deco.addAction(Actions.C(
+            deco.addAction(Actions.sequence(
                     Actions.scaleTo(0.6F,0.6F,0.4F, Interpolation.pow2Out),
                     Actions.delay(1.5F),
                     Actions.scaleTo(0.0F, 0.0F,0.2F, Interpolation.swing)
@@ -346,7 +346,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             );
             particleActor.effect.start();
 
-            balloonGroup.addAction(Actions.D(
+            balloonGroup.addAction(Actions.sequence(
                     Actions.scaleTo(0.95F,0.95F, 0.2F, Interpolation.smooth),
                     Actions.delay(0.1F),
                     Actions.sequence(
@@ -391,7 +391,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         Integer.parseInt(game.saveManager.uiLanguage);
         // Any stored value other than "0" starts the screen in dark mode; saveDarkMode writes "1"
         // or "0".
-        boolean darkmode = !game.saveManager.r.equalsIgnoreCase("0");
+        boolean darkmode = !game.gameSettings.darkMode.equalsIgnoreCase("0");
 
         this.darkMode = darkmode ;
         // The skin is loaded only when it is not already present, so reopening the screen does not
@@ -908,7 +908,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         adController = game.getSubscriptionSkin();
         stage.addActor(adController);
-        scoreDisplay = game.J;
+        scoreDisplay = game.label;
         if(adsEnabled){
             stage.addActor(scoreDisplay);
         }
@@ -952,12 +952,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             (Actions.delay(0.25F)),
                             (Actions.moveBy(0F, -5F, 0.25F, Interpolation.swingIn))
                     ),
-                    Actions.E(
+                    Actions.sequence(
                             Actions.delay(1.5F),
                             Actions.scaleTo(0.7F, 0.7F),
                             Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut),
                             Actions.delay(14.0F),
-                            Actions.w(new LevelIntroAction(2, this))))
+                            Actions.run(new LevelIntroAction(2, this))))
             );
         }
         // A 2 s delay lets the intro fade play before the sideboard slides in.
@@ -989,12 +989,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      */
     public final void saveDarkMode(){
         adsController.loadInterstitialAd();
-        game.saveManager.d(
+        game.gameSettings.darkMode = (
                 darkMode ? "1" : "0"
-        );
-        stage.p(Actions.B(
+        ); game.gameSettings.save();
+        stage.addAction(Actions.sequence(
                 (Actions.fadeOut(0.5F)),
-                Actions.w(new DelayedRunnable(this))
+                Actions.run(new DelayedRunnable(this))
         ));
     }
 
@@ -1125,7 +1125,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         if (i == 8014) {
             if(!game.launcher.skuConfig.hasPurchase(game.platformType)){
-                game.x.c();
+                game.launcher.billingManager.restorePurchases(true);
             }
         }
 
@@ -1293,7 +1293,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             arrayOptions.get(i).addAction(Actions.visible(true));
                             arrayOptions.get(i).setRotation(5F);
                             arrayOptions.get(i).setOrigin(4);
-                            arrayOptions.get(i).addAction(Actions.B(
+                            arrayOptions.get(i).addAction(Actions.sequence(
                                     (Actions.moveTo(arrayOptions.get(i).getX(),
                                             board.getY()-20F,
                                             MainScreen.fontCache.randomInRange(2,6)/10F,

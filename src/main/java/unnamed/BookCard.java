@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public final class BookCard extends Group {
 
@@ -25,10 +26,10 @@ public final class BookCard extends Group {
 
     public boolean flipped = false;
 
-    public final Color normalColor = new Color(0, 0).set(Color.parse(""));
-    private final Color flippedColor = new Color(0, 0).set(Color.parse(""));
-    public final Color premiumColor = new Color(0, 0).set(Color.parse(""));
-    private final Color flippedPremiumColor = new Color(0, 0).set(Color.parse(""));
+    public final Color normalColor = new Color().set(Color.valueOf(""));
+    private final Color flippedColor = new Color().set(Color.valueOf(""));
+    public final Color premiumColor = new Color().set(Color.valueOf(""));
+    private final Color flippedPremiumColor = new Color().set(Color.valueOf(""));
 
     public boolean premium = false;
 
@@ -40,18 +41,18 @@ public final class BookCard extends Group {
         if(name.contains("premium"))
             premium = true;
         var bgStyle = new ImageButtonStyle();
-        bgStyle.image = screen.atlas.getDrawable("bookBG");
+        bgStyle.imageUp = screen.atlas.getDrawable("bookBG");
         background = new ImageButton(bgStyle);
         background.setTransform(true);
         background.setSize(64, 80);
 
-        Drawable3 drawable = screen.atlas.findDrawable("newFeature");
+        Drawable drawable = screen.atlas.getDrawable("newFeature");
         newFeatureBadge = new Image(drawable);
         newFeatureBadge.setPosition(background.getX() + background.getWidth() - newFeatureBadge.getWidth(),
                                     background.getY() + background.getHeight() - newFeatureBadge.getHeight());
         newFeatureBadge.addAction(Actions.visible(false));
 
-        var drawablePad = screen.atlas.findDrawable("premiumPadlock");
+        var drawablePad = screen.atlas.getDrawable("premiumPadlock");
         padlock = new Image(drawablePad);
         padlock.setPosition(background.getX() + background.getWidth() - padlock.getWidth(),
                             background.getY());
@@ -60,17 +61,17 @@ public final class BookCard extends Group {
         // Create book label
         var labelStyle = new LabelStyle();
         labelStyle.font = fonts.get(0);
-        labelStyle.fontColor = Color.TEXT;
-        bookLabel = new Label(screen.strings.get(3, "book"), labelStyle);
+        labelStyle.fontColor = Color.BLACK;
+        bookLabel = new Label(screen.translations.translate(3, "book"), labelStyle);
         bookLabel.setAlignment(1, 1);
-        var bookX = ActorOffset.computeX(bookLabel, 2, ActorCenterX.compute(background, 2, background.getX()));
+        var bookX = ActorAlignX.alignX(bookLabel, 2, ActorCenterX.of(background, 2, background.getX()));
         var bookY = (background.getHeight()/2f);
         bookLabel.setPosition(bookX, background.getY() + bookY);
 
         // Title label style
         normalStyle = new LabelStyle();
         normalStyle.font = fonts.get(1);
-        normalStyle.fontColor = Color.TEXT;
+        normalStyle.fontColor = Color.BLACK;
 
         // Create title label
         var title = getName();
@@ -79,7 +80,7 @@ public final class BookCard extends Group {
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
         titleLabel.setPosition(
-                ActorOffset.computeX(titleLabel, 2, ActorCenterX.compute(background, 2, background.getX())),
+                ActorAlignX.alignX(titleLabel, 2, ActorCenterX.of(background, 2, background.getX())),
                 ComponentFactory2.computeY(background, 2, background.getY()) - titleLabel.getHeight()
         );
 
@@ -95,7 +96,7 @@ public final class BookCard extends Group {
         // Flipped style
         flippedStyle = new LabelStyle();
         flippedStyle.font = fonts.get(2);
-        flippedStyle.fontColor = Color.TEXT;
+        flippedStyle.fontColor = Color.BLACK;
 
         // Add children
         addActor(background);
@@ -122,27 +123,27 @@ public final class BookCard extends Group {
             tl.setStyle(flippedStyle);
             tl.pack();
             tl.setPosition(
-                    ActorOffset.computeX(tl, 2, ActorCenterX.compute(bg, 2, bg.getX())),
+                    ActorAlignX.alignX(tl, 2, ActorCenterX.of(bg, 2, bg.getX())),
                     ComponentFactory2.computeY(bg, 2, bg.getY()) - tl.getHeight()/2f
             );
-            tl.style.fontColor = Color.TEXT;
+            tl.getStyle().fontColor = Color.BLACK;
 
         } else {
             bl.addAction(Actions.visible(true));
             updateColor();
             tl.setStyle(normalStyle);
             tl.pack();
-            tl.setPosition(ActorOffset.computeX(tl, 2, ActorCenterX.compute(bg, 2, bg.getX())),
+            tl.setPosition(ActorAlignX.alignX(tl, 2, ActorCenterX.of(bg, 2, bg.getX())),
                     ComponentFactory2.computeY(bg, 2, bg.getY()) - tl.getHeight());
-            tl.style.fontColor = Color.TEXT;
+            tl.getStyle().fontColor = Color.BLACK;
         }
 
     }
     public final void updateColor(){
-        this.background.setColor(Color.DEFAULT);
+        this.background.setColor(Color.WHITE);
         if(premium){
             if(flipped){
-                this.background.setColor(Color.DEFAULT);
+                this.background.setColor(Color.WHITE);
             }
             else {
                 this.background.setColor(premiumColor);
@@ -151,7 +152,7 @@ public final class BookCard extends Group {
         }
         else {
             if(flipped){
-                this.background.setColor(Color.DEFAULT);
+                this.background.setColor(Color.WHITE);
             }
             else {
                 this.background.setColor(normalColor);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Cat face with eye sockets, pupils, lids and mouth inside a tiltable container; holding the
@@ -41,17 +42,17 @@ public final class CatEyesGroup extends Group {
       this.maxPupilOffset = 30.0F;
       this.screen = _screen;
       this.owner = instrumentScreen;
-      Image catHead = new Image(screen.soundPlayer.region("catHead"));
-      Image touchPupil = new Image(screen.soundPlayer.region("pupil"));
+      Image catHead = new Image(screen.skin.getRegion("catHead"));
+      Image touchPupil = new Image(screen.skin.getRegion("pupil"));
       // The touch target is stretched to 1.6× width and 2× height to widen the hit area, and it
       // sits behind the head.
       touchPupil.setSize(touchPupil.getWidth() * 1.6F, touchPupil.getHeight() * 2.0F);
-       this.mouthSmile = new Image(_screen.uiAtlas.region("mouthSmile"));
+       this.mouthSmile = new Image(_screen.skin.getRegion("mouthSmile"));
       mouthSmile.setTouchable(Touchable.disabled);
 
-      this.leftPupil = new Image(screen.soundPlayer.region("pupil"));
+      this.leftPupil = new Image(screen.skin.getRegion("pupil"));
       leftPupil.setTouchable(Touchable.disabled);
-      this.rightPupil = new Image(screen.soundPlayer.region("pupil"));
+      this.rightPupil = new Image(screen.skin.getRegion("pupil"));
       rightPupil.setTouchable(Touchable.disabled);
 
 
@@ -60,66 +61,66 @@ public final class CatEyesGroup extends Group {
       this.leftPupil.setScale(0.92F);
       this.leftPupil.setOrigin(1);
 
-        this.leftSocket = new Image(screen.soundPlayer.region("socket"));
+        this.leftSocket = new Image(screen.skin.getRegion("socket"));
         this.leftSocket.setTouchable(Touchable.disabled);
-        this.rightSocket = new Image(screen.soundPlayer.region("socket"));
+        this.rightSocket = new Image(screen.skin.getRegion("socket"));
         this.rightSocket.setTouchable(Touchable.disabled);
-        Image socketBehindLeft = new Image(screen.soundPlayer.region("socketBehind"));
-        socketBehindLeft.setColor(Color.e);
+        Image socketBehindLeft = new Image(screen.skin.getRegion("socketBehind"));
+        socketBehindLeft.setColor(Color.WHITE);
        socketBehindLeft.setTouchable(Touchable.disabled);
        socketBehindLeft.setSize(leftSocket.getWidth() * 1.8F, rightSocket.getHeight() * 1.8F);
-      Image socketBehindRight = new Image(screen.soundPlayer.region("socketBehind"));
-       socketBehindRight.setColor(Color.e);
+      Image socketBehindRight = new Image(screen.skin.getRegion("socketBehind"));
+       socketBehindRight.setColor(Color.WHITE);
        socketBehindRight.setSize(socketBehindRight.getWidth() * 1.8F, socketBehindRight.getHeight() * 1.8F);
       socketBehindRight.setTouchable(Touchable.disabled);
-       Image eyesGradationLeft = new Image(screen.soundPlayer.region("eyesGradation"));
+       Image eyesGradationLeft = new Image(screen.skin.getRegion("eyesGradation"));
        eyesGradationLeft.setTouchable(Touchable.disabled);
-        Image eyesGradationRight = new Image(screen.soundPlayer.region("eyesGradation"));
+        Image eyesGradationRight = new Image(screen.skin.getRegion("eyesGradation"));
         eyesGradationLeft.setTouchable(Touchable.disabled);
         Actor mouth = this.mouthSmile;
-        Image sparkleLeft = new Image(screen.soundPlayer.region("eyeSparkle"));
+        Image sparkleLeft = new Image(screen.skin.getRegion("eyeSparkle"));
         sparkleLeft.setTouchable(Touchable.disabled);
-        Image sparkleRight = new Image(screen.soundPlayer.region("eyeSparkle"));
+        Image sparkleRight = new Image(screen.skin.getRegion("eyeSparkle"));
         sparkleLeft.setTouchable(Touchable.disabled);
-      this.leftLid = new Image(_screen.uiAtlas.region("eyeLidLeft"));
+      this.leftLid = new Image(_screen.skin.getRegion("eyeLidLeft"));
       this.leftLid.setTouchable(Touchable.disabled);
-    this.rightLid = new Image(_screen.uiAtlas.region("eyeLidRight"));
+    this.rightLid = new Image(_screen.skin.getRegion("eyeLidRight"));
     leftLid.setTouchable(Touchable.disabled);
 
       // The right socket starts 19 units right of the head's centre, and the left one is placed
       // with a 19-unit gap on the other side.
-      this.leftSocket.setPosition(ActorAlignY.leftOf(this.leftSocket, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX()), 19.0F), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - this.leftSocket.getWidth() + 4.0F);
+      this.leftSocket.setPosition(ActorMath.leftOf(this.leftSocket, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX()), 19.0F), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - this.leftSocket.getWidth() + 4.0F);
       this.rightSocket.setPosition(catHead.getX() + catHead.getWidth() / 2.0F + 19.0F, ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - this.rightSocket.getWidth() + 4.0F);
         // These parts are placed from their socket's position, so they must be set after the
         // sockets are placed.
-        eyesGradationLeft.setPosition(ActorAlignX.centerAt(eyesGradationLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - eyesGradationLeft.getHeight() / 2.0F);
-        eyesGradationRight.setPosition(ActorAlignX.centerAt(eyesGradationRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F , rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - eyesGradationRight.getHeight() / 2.0F);
+        eyesGradationLeft.setPosition(ActorAlignX.alignX(eyesGradationLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - eyesGradationLeft.getHeight() / 2.0F);
+        eyesGradationRight.setPosition(ActorAlignX.alignX(eyesGradationRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F , rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - eyesGradationRight.getHeight() / 2.0F);
 
-        socketBehindLeft.setPosition(ActorAlignX.centerAt(socketBehindLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - socketBehindLeft.getHeight() / 2.0F);
-        socketBehindRight.setPosition(ActorAlignX.centerAt(socketBehindRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - socketBehindRight.getHeight() / 2.0F);
-      this.leftPupil.setPosition(ActorAlignX.centerAt(this.leftPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getY()) - this.leftPupil.getWidth() / 2.0F);
-      this.rightPupil.setPosition(ActorAlignX.centerAt(this.rightPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.rightSocket, 2.0F, this.rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.rightSocket, 2.0F, this.rightSocket.getY()) - this.rightPupil.getWidth() / 2.0F);
-      sparkleLeft.setPosition(ActorAlignX.centerAt(sparkleLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getY()) - sparkleLeft.getWidth() / 2.0F);
-      sparkleRight.setPosition(ActorAlignX.centerAt(sparkleRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - sparkleRight.getWidth() / 2.0F);
+        socketBehindLeft.setPosition(ActorAlignX.alignX(socketBehindLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - socketBehindLeft.getHeight() / 2.0F);
+        socketBehindRight.setPosition(ActorAlignX.alignX(socketBehindRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - socketBehindRight.getHeight() / 2.0F);
+      this.leftPupil.setPosition(ActorAlignX.alignX(this.leftPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getY()) - this.leftPupil.getWidth() / 2.0F);
+      this.rightPupil.setPosition(ActorAlignX.alignX(this.rightPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.rightSocket, 2.0F, this.rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.rightSocket, 2.0F, this.rightSocket.getY()) - this.rightPupil.getWidth() / 2.0F);
+      sparkleLeft.setPosition(ActorAlignX.alignX(sparkleLeft, 2.0F, RolloutParameterAdapter.widthRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getX())), ButtonStyleFactory.heightRatioPlus(this.leftSocket, 2.0F, this.leftSocket.getY()) - sparkleLeft.getWidth() / 2.0F);
+      sparkleRight.setPosition(ActorAlignX.alignX(sparkleRight, 2.0F, RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX())), ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - sparkleRight.getWidth() / 2.0F);
       // Lids get small fixed nudges (-2 or +3 horizontally, +2 vertically) instead of exact
       // centring.
       leftLid.setPosition(RolloutParameterAdapter.widthRatioPlus(leftSocket, 2.0F, leftSocket.getX()) - leftLid.getWidth() / 2.0F - 2.0F, ButtonStyleFactory.heightRatioPlus(leftSocket, 2.0F, leftSocket.getY()) - leftLid.getWidth() / 2.0F + 2.0F);
     rightLid.setPosition(RolloutParameterAdapter.widthRatioPlus(rightSocket, 2.0F, rightSocket.getX()) - rightLid.getWidth() / 2.0F + 3.0F, ButtonStyleFactory.heightRatioPlus(rightSocket, 2.0F, rightSocket.getY()) - rightLid.getWidth() / 2.0F + 2.0F);
       mouth.setPosition(RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX()) - mouth.getWidth() / 2.0F, 0.0F);
-      mouth.addAction(Actions.I(true));
+      mouth.addAction(Actions.visible(true));
 
       // Centred on the head, 20 units lower than plain centring would put it.
-      touchPupil.setPosition(ActorAlignX.centerAt(touchPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX())), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - touchPupil.getWidth() / 2.0F - 20.0F);
+      touchPupil.setPosition(ActorAlignX.alignX(touchPupil, 2.0F, RolloutParameterAdapter.widthRatioPlus(catHead, 2.0F, catHead.getX())), ButtonStyleFactory.heightRatioPlus(catHead, 2.0F, catHead.getY()) - touchPupil.getWidth() / 2.0F - 20.0F);
     touchPupil.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             MainScreen game = instrumentScreen.game;
-            AssetStore manager = game.assets.manager;
+            AssetManager manager = game.audioLoader.assetManager;
             // The sound plays only when the purr asset is loaded, but purring visuals start either
             // way.
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
-               AssetStore purrManager = game.assets.manager;
-               ((Sound) AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
+               AssetManager purrManager = game.audioLoader.assetManager;
+               ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
             }
             CatEyesGroup.this.startPurring();
             return super.touchDown(event, x, y, pointer, button);
@@ -138,7 +139,7 @@ public final class CatEyesGroup extends Group {
       this.container.setSize(catHead.getWidth(), catHead.getHeight());
       this.setSize(catHead.getWidth(), catHead.getHeight());
 
-    Image catBody = new Image(screen.soundPlayer.region("catBody"));
+    Image catBody = new Image(screen.skin.getRegion("catBody"));
        catBody.setOrigin(4);
       catBody.setAlign(4);
       catBody.setPosition(this.getWidth() / 2.0F - catBody.getWidth() / 2.0F, 0.0F);
@@ -175,20 +176,20 @@ public final class CatEyesGroup extends Group {
       // it.
       Actor lid = this.leftLid;
       lid.clearActions();
-      lid.addAction(Actions.I(true));
+      lid.addAction(Actions.visible(true));
       lid = this.rightLid;
       lid.clearActions();
-      lid.addAction(Actions.I(true));
+      lid.addAction(Actions.visible(true));
       InstrumentScreen instrument = this.owner;
-      instrument.purrEffect.DEFAULT_INSTANCE.start();
+      instrument.purrEffect.effect.start();
       Actor catBox = instrument.catBox;
       // Scale is reset to 1 so repeated presses animate from the same start.
       catBox.setScale(1.0F);
       catBox.clearActions();
-      catBox.addAction(Actions.A(Actions.d(0.25F, 1.5F, Interpolation.j)));
+      catBox.addAction(Actions.sequence(Actions.alpha(0.25F, 1.5F, Interpolation.smooth)));
       Actor mouth = this.mouthSmile;
       mouth.clearActions();
-      mouth.addAction(Actions.I(true));
+      mouth.addAction(Actions.visible(true));
    }
 
    /**
@@ -205,8 +206,8 @@ public final class CatEyesGroup extends Group {
       System.out.println("screenY: " + touchY);
       System.out.println("screenY: " + touchY);
 
-       offsetX = this.localTouch.q - centerX;
-       offsetY = this.localTouch.r - centerY;
+       offsetX = this.localTouch.x - centerX;
+       offsetY = this.localTouch.y - centerY;
        float distance = (float) Math.sqrt(offsetX * offsetX + offsetY * offsetY);
        // The allowed radius is maxRadius - 1.5·maxPupilOffset = 50 - 45 = 5 units.
        float maxDist = 1.5F * this.maxPupilOffset;
@@ -222,34 +223,35 @@ public final class CatEyesGroup extends Group {
       float finalX = centerX + offsetX;
       float finalY = centerY + offsetY;
       // Centres the pupil on the clamped point.
-      pupil.setPosition(ActorAlignX.centerAt(pupil, 2.0F, finalX), finalY - pupil.getHeight() / 2.0F);
+      pupil.setPosition(ActorAlignX.alignX(pupil, 2.0F, finalX), finalY - pupil.getHeight() / 2.0F);
 
    }
 
    public final void stopPurring() {
       Actor lid = this.leftLid;
       lid.clearActions();
-      lid.addAction(Actions.I(false));
+      lid.addAction(Actions.visible(false));
       lid = this.rightLid;
       lid.clearActions();
-      lid.addAction(Actions.I(false));
+      lid.addAction(Actions.visible(false));
       InstrumentScreen instrument = this.owner;
       MainScreen game = instrument.game;
-      AssetStore manager = game.assets.manager;
+      AssetManager manager = game.audioLoader.assetManager;
       // Stops the sound only if loaded, matching touchDown's check.
       if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
-         AssetStore purrManager = game.assets.manager;
-         Object purrSound = AssetFactory.get(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class);
+         AssetManager purrManager = game.audioLoader.assetManager;
+         Object purrSound = AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class);
          ((Sound)purrSound).stop();
       }
 
-      AndroidGraphicsTexture onFinished = new AndroidGraphicsTexture(8, instrument);
-      instrument.catBox.addAction(Actions.B(Actions.d(0.0F, 0.6F, Interpolation.q), Actions.w(onFinished)));
+      DispatchRunnable onFinished = new DispatchRunnable(8, instrument);
+
+      instrument.catBox.addAction(Actions.sequence(Actions.alpha(0.0F, 0.6F, Interpolation.sineOut), Actions.run(onFinished)));
       // Restarts the blink loop that startPurring cleared.
       this.startBlinking();
       Actor mouth = this.mouthSmile;
       mouth.clearActions();
-      mouth.addAction(Actions.I(false));
+      mouth.addAction(Actions.visible(false));
    }
 
    public final void startBlinking() {
@@ -257,11 +259,11 @@ public final class CatEyesGroup extends Group {
       // loop rather than stack another.
       Actor left = this.leftLid;
       left.clearActions();
-      left.addAction(Actions.k(Actions.D(Actions.I(true), Actions.f(0.135F), Actions.I(false), Actions.f(4.0F))));
+      left.addAction(Actions.forever(Actions.sequence(Actions.visible(true), Actions.delay(0.135F), Actions.visible(false), Actions.delay(4.0F))));
 
       Actor right = this.rightLid;
       right.clearActions();
-      right.addAction(Actions.k(Actions.D(Actions.I(true), Actions.f(0.135F), Actions.I(false), Actions.f(4.0F))));
+      right.addAction(Actions.forever(Actions.sequence(Actions.visible(true), Actions.delay(0.135F), Actions.visible(false), Actions.delay(4.0F))));
    }
 
    public final void setTilt(float x) {

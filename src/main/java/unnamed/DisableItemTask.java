@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Marks one label button as answered, plays its sounds, and starts the end sequence once every
@@ -31,7 +32,7 @@ public final class DisableItemTask implements Runnable {
         // The replay button pops in only the first time, and the replayed flag keeps later answers
         // from queuing the animation again.
         if (!screen.replayed) {
-            screen.replayButton.addAction(Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1, 1, 0.4f, Interpolation.u)));
+            screen.replayButton.addAction(Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1, 1, 0.4f, Interpolation.bounceOut)));
             screen.replayed = true;
         }
         // colorIndex counts answered items, so reaching bodies.size means every item is done. The
@@ -41,14 +42,14 @@ public final class DisableItemTask implements Runnable {
             screen.blueBackground.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new TaskRunnable2(2, screen)), Actions.delay(1), Actions.run(new DispatchTask2(2, screen))));
         }
 
-        if (AssetQueries.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assetHolder.descriptor, SoundEffect.class)) {
-            ((SoundEffect) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assetHolder.descriptor, SoundEffect.class)).play();
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class)) {
+            ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class)).play();
         }
 
         // The sound path is built as the sound directory, then "/anatomy/", then the button name,
         // then the audio extension. A missing asset is only logged and never thrown.
-        if (game.assetHolder.descriptor.isLoaded(SoundEffect.class, game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension())) {
-            ((SoundEffect) game.assetHolder.descriptor.get(SoundEffect.class, game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension())).play();
+        if (game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)) {
+            ((Sound) game.audioLoader.assetManager.get(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)).play();
         }
         else {
             System.out.println(((TextButton) labelButtons.get(index)).getName() + " not loaded");

@@ -1,11 +1,13 @@
 package unnamed;
 
-import static unnamed.Easing.EXPO_OUT;
-import static unnamed.SceneActions.moveTo;
-import static unnamed.SceneActions.parallel;
-import static unnamed.SceneActions.rotateBy;
-import static unnamed.SceneActions.scaleTo;
-import static unnamed.SceneActions.sequence;
+import static com.badlogic.gdx.math.Interpolation.exp10Out;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
+
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class FadeInTask implements Runnable
 {
@@ -22,17 +24,17 @@ public final class FadeInTask implements Runnable
     // Rotation, scale and movement run together over 0.8 seconds; the button rises by its height
     // plus 10.
     screen.autoScrollButton.addAction(parallel(
-        rotateBy(90f, 0.8f, EXPO_OUT),
-        scaleTo(1f, 1f, 0.8f, EXPO_OUT),
-        moveTo(screen.autoScrollButton.getX(), screen.autoScrollButton.getY() + screen.autoScrollButton.getHeight() + 10, 0.8f, EXPO_OUT)
+        rotateBy(90f, 0.8f, exp10Out),
+        scaleTo(1f, 1f, 0.8f, exp10Out),
+        moveTo(screen.autoScrollButton.getX(), screen.autoScrollButton.getY() + screen.autoScrollButton.getHeight() + 10, 0.8f, exp10Out)
     ));
 
     screen.themeButton.addAction(parallel(
-        rotateBy(90f, 0.8f, EXPO_OUT),
-        scaleTo(1f, 1f, 0.8f, EXPO_OUT),
+        rotateBy(90f, 0.8f, exp10Out),
+        scaleTo(1f, 1f, 0.8f, exp10Out),
         sequence(
-            moveTo(screen.themeButton.getX(), screen.themeButton.getY() + (screen.themeButton.getHeight() * 2) + 20, 0.8f, EXPO_OUT),
-            SceneActions.run(new Runnable()
+            moveTo(screen.themeButton.getX(), screen.themeButton.getY() + (screen.themeButton.getHeight() * 2) + 20, 0.8f, exp10Out),
+            Actions.run(new Runnable()
             {
               @Override
               public void run()

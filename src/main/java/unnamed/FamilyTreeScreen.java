@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonValue;
@@ -123,16 +122,16 @@ public final class FamilyTreeScreen extends BaseScreen {
     public final void create() {
 
         new ShapeRenderer();
-        if (!game.w.d.C(AssetPack.class, "skin/familyTree.pack")) {
-            game.w.d.E(AssetPack.class, "skin/familyTree.pack");
+        if (!game.audioLoader.assetManager.isLoaded("skin/familyTree.pack", AssetPack.class)) {
+            game.audioLoader.assetManager.load("skin/familyTree.pack", AssetPack.class);
         }
 
-        if (!game.w.d.C(Sound.class, game.V() + "/misc/cheers" + game.W())) {
-            game.w.d.E(Sound.class, game.V() + "/misc/cheers" + game.W());
+        if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.W(, Sound.class))) {
+            game.audioLoader.assetManager.load(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class);
 
         }
-        if (!game.w.d.C(Sound.class, game.V() + "/misc/funnyYay" + game.W())) {
-            game.w.d.E(Sound.class, game.V() + "/misc/funnyYay" + game.W());
+        if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/funnyYay" + game.W(, Sound.class))) {
+            game.audioLoader.assetManager.load(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension(), Sound.class);
 
         }
         for (int i = 0; i < personNames.length; i++) {
@@ -141,13 +140,13 @@ public final class FamilyTreeScreen extends BaseScreen {
             // queues a load because of the contains check.
             String currentPerson = personNames[i].replaceAll("\\d", "");
 
-            if (!game.w.d.C(Sound.class, game.V() + "/familytree/" + currentPerson + game.W())) {
-                game.w.d.E(Sound.class, game.V() + "/familytree/" + currentPerson + game.W());
+            if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/" + currentPerson + game.W(, Sound.class))) {
+                game.audioLoader.assetManager.load(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension(), Sound.class);
             }
             // The girl variant is loaded beside the default one, because playPersonSound chooses
             // between them at play time by gender.
-            if (!game.w.d.C(Sound.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
-                game.w.d.E(Sound.class, game.V() + "/familytree/girl/" + currentPerson + game.W());
+            if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.W(, Sound.class))) {
+                game.audioLoader.assetManager.load(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension(), Sound.class);
             }
         }
 
@@ -176,7 +175,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         }
 
         variant = Integer.parseInt(game.u.k0);
-        game.w.d.p();
+        game.audioLoader.assetManager.finishLoading();
 
 
             gender = Integer.parseInt(game.T.v);
@@ -294,8 +293,8 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
 
-        popSound = (Sound) game.w.d.r(Sound.class, AssetPathsHolder.B);
-        clickSound = (Sound) game.w.d.r(Sound.class, AssetPathsHolder.G);
+        popSound = (Sound) game.audioLoader.assetManager.get(AssetPathsHolder.B, Sound.class);
+        clickSound = (Sound) game.audioLoader.assetManager.get(AssetPathsHolder.G, Sound.class);
 
         playButton = new ImageButton(navigator.f);
         playButton.setOrigin(1);
@@ -761,25 +760,25 @@ public final class FamilyTreeScreen extends BaseScreen {
         haloEffect.dispose();
 
 
-        if(game.w.d.C(AssetPack.class, "skin/familyTree.pack")) {
-            game.w.d.K("skin/familyTree.pack");
+        if(game.audioLoader.assetManager.isLoaded("skin/familyTree.pack", AssetPack.class)) {
+            game.audioLoader.assetManager.unload("skin/familyTree.pack");
         }
-        if(game.w.d.C(Sound.class, game.V() + "/misc/cheers" + game.W())) {
-            game.w.d.K(game.V() + "/misc/cheers" + game.W());
+        if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.W(, Sound.class))) {
+            game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension());
         }
-        if(game.w.d.C(Sound.class, game.V() + "/misc/funnyYay" + game.W())) {
-            game.w.d.K(game.V() + "/misc/funnyYay" + game.W());
+        if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/funnyYay" + game.W(, Sound.class))) {
+            game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension());
         }
         // The contains check matters because the stripped names repeat, so each path is unloaded
         // only once.
         for (int i = 0; i < personNames.length; i++) {
             String currentPerson = personNames[i].replaceAll("\\d", "");
-            if(game.w.d.C(Sound.class, game.V() + "/familytree/" + currentPerson + game.W())) {
-                game.w.d.K(game.V() + "/familytree/" + currentPerson + game.W());
+            if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/" + currentPerson + game.W(, Sound.class))) {
+                game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension());
             }
 
-            if(game.w.d.C(Sound.class, game.V() + "/familytree/girl/" + currentPerson + game.W())) {
-                game.w.d.K(game.V() + "/familytree/girl/" + currentPerson + game.W());
+            if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.W(, Sound.class))) {
+                game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension());
 
             }
         }
@@ -846,19 +845,19 @@ public final class FamilyTreeScreen extends BaseScreen {
      * that person.
      */
     public final void playPersonSound(String name, Image person) {
-        String path = game.V() + "/familytree/" + name.replaceAll("\\d", "") + game.W();
+        String path = game.getSoundDirectory() + "/familytree/" + name.replaceAll("\\d", "") + game.getAudioExtension();
         // gender 0 selects the girl folder, and any other value keeps the default folder. The path
         // must match the paths loaded in create.
         if (gender == 0) {
-            path = game.V() + "/familytree/girl/" + name.replaceAll("\\d", "") + game.W();
+            path = game.getSoundDirectory() + "/familytree/girl/" + name.replaceAll("\\d", "") + game.getAudioExtension();
         }
         System.out.println("playSound path: ".concat(path));
         // The clip plays only when the manager holds the path and s(path) returns an object.
         // Otherwise the sound is skipped with a log line, and the spark and bubble updates below
         // still run.
-        if (game.w.d.C(Sound.class, path)) {
-            if (game.w.d.s(path) != null) {
-                ((Sound) game.w.d.r(Sound.class, path)).h(1.0f);
+        if (game.audioLoader.assetManager.isLoaded(path, Sound.class)) {
+            if (game.audioLoader.assetManager.get(path, false) != null) {
+                ((Sound) game.audioLoader.assetManager.get(path, Sound.class)).h(1.0f);
             } else {
                 System.out.println("f4f4f4");
             }
@@ -898,8 +897,8 @@ public final class FamilyTreeScreen extends BaseScreen {
     @Override
     public final void resume() {
         // On resume, the asset manager is updated and queued loads are finished before drawing.
-        game.w.d.L();
-        game.w.d.p();
+        game.audioLoader.assetManager.update();
+        game.audioLoader.assetManager.finishLoading();
     }
 
     @Override
@@ -924,11 +923,11 @@ public final class FamilyTreeScreen extends BaseScreen {
         // reaches 1.
         if (assetsLoading) {
 
-            game.w.d.L();
-            game.w.d.p();
-            System.out.println("progress: " + game.w.d.w());
-            if (game.w.d.w() >= 1.0f) {
-                System.out.println("ASSET UPDATED: " + game.w.d.w());
+            game.audioLoader.assetManager.update();
+            game.audioLoader.assetManager.finishLoading();
+            System.out.println("progress: " + game.audioLoader.assetManager.getProgress());
+            if (game.audioLoader.assetManager.getProgress() >= 1.0f) {
+                System.out.println("ASSET UPDATED: " + game.audioLoader.assetManager.getProgress());
                 assetsLoading = false;
             }
         }
@@ -1007,12 +1006,12 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 public void run() {
 
                                     MainScreen game = FamilyTreeScreen.this.game;
-                                    String bundle = game.V() + "/popLow" + game.W();
+                                    String bundle = game.getSoundDirectory() + "/popLow" + game.getAudioExtension();
 
-                                    if (game.w.d.C(Sound.class, bundle)) {
-                                        if (game.w.d.s(bundle) != null) {
+                                    if (game.audioLoader.assetManager.isLoaded(bundle, Sound.class)) {
+                                        if (game.audioLoader.assetManager.get(bundle, false) != null) {
 
-                                            ((Sound) game.w.d.r(Sound.class, bundle)).h(1.0f);
+                                            ((Sound) game.audioLoader.assetManager.get(bundle, Sound.class)).h(1.0f);
                                         } else {
                                             System.out.println("f4f4f4");
                                         }

@@ -14,13 +14,14 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Screen holding the playable keyboard, the instrument picker, the cat paw and hands, and the
@@ -57,7 +58,7 @@ public final class InstrumentScreen extends Group {
     public final Table whiteKeys;
     public final Table blackKeys;
     public final CatHands catHands;
-    public final CatPaw paw;
+    public final CatEyesGroup paw;
     public final ParticleEffectActor purrEffect;
     public final ParticleEffectActor tailEffect;
     public final PremiumBanner hudOverlay;
@@ -73,17 +74,17 @@ public final class InstrumentScreen extends Group {
         this.touchArea = new Rectangle(0.0F, 0.0F, 4.0F, 4.0F);
         new ShapeRenderer();
 
-        if (!PathAssets.isLoaded(new StringBuilder(AudioAssets.basePath).append("/purr"),
-                AudioAssets.extension, game.audio.manager, Sound.class)) {
-            PathAssets.load(new StringBuilder(AudioAssets.basePath).append("/purr"),
-                    AudioAssets.extension, game.audio.manager, Sound.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"),
+                SpanishAudioLoader.audioExt, game.audioLoader.assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"),
+                    SpanishAudioLoader.audioExt, game.audioLoader.assetManager, Sound.class);
         }
         // Blocks until every queued asset, including the purr sound queued just above, has
         // finished loading before the constructor fetches sounds.
-        game.audio.manager.finishLoading();
+        game.audioLoader.assetManager.finishLoading();
 
-        this.catSound = (Sound) SoundFetch.get(new StringBuilder(game.getSoundDirectory()),
-                "/clickCluck", game, game.audio.manager, Sound.class);
+        this.catSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()),
+                "/clickCluck", game, game.audioLoader.assetManager, Sound.class);
 
         new Array<>();
         this.tapPosition = new Vector2();
@@ -92,14 +93,15 @@ public final class InstrumentScreen extends Group {
         this.effectLayer.setTouchable(Touchable.disabled);
         this.keys = new Array<>();
         this.keyTops = new Array<>();
-        final TextureRegion pianoBackground = screen.images.getRegionDrawable("piano");
+        final TextureRegion pianoBackground = screen.skin.getRegion("piano");
         this.leftBackdrop = new Image(pianoBackground);
         this.leftBackdrop.setPosition(
-                ActorAlignX.centerX(this.leftBackdrop, 2.0F,
+                ActorAlignX.alignX(
+this.leftBackdrop, 2.0F,
                         designWidth / 2.0F),
-                (float) (game.compact ? 100 : 0));
+                (float) (!game.isTablet ? 100 : 0));
         this.leftBackdrop.setTouchable(Touchable.disabled);
-        final TextureRegion whiteBox = game.images.getRegionDrawable("boxWhite");
+        final TextureRegion whiteBox = game.skin.getRegion("boxWhite");
         this.catBox = new Image(whiteBox);
         this.catBox.setSize(designWidth, designHeight);
         this.catBox.setColor(Color.BLACK);
@@ -120,21 +122,22 @@ public final class InstrumentScreen extends Group {
                     return super.touchDown(event, x, y, pointer,
                             button);
                 if (InstrumentScreen.this.active) {
-                    InstrumentScreen.this.paw.hide();
+                    InstrumentScreen.this.paw.stopPurring();
+
                     InstrumentScreen.this.changeInstrument("xylophone");
                     InstrumentScreen.this.setCatMode(false);
                     InstrumentScreen.this.sideboardButtons.get(0).setChecked(true);
-                    if (SoundLookup.isLoaded(new StringBuilder(game.getSoundDirectory()),
-                            "/instruments/meow/d1", game, game.audio.manager, Sound.class)) {
-                        ((Sound) SoundFetch.get(new StringBuilder(game.getSoundDirectory()),
-                                "/instruments/meow/d1", game, game.audio.manager, Sound.class)).play();
+                    if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()),
+                            "/instruments/meow/d1", game, game.audioLoader.assetManager, Sound.class)) {
+                        ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()),
+                                "/instruments/meow/d1", game, game.audioLoader.assetManager, Sound.class)).play();
                     }
                 }
 
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        final TextureRegion whiteBox_2 = game.images.getRegionDrawable("boxWhite");
+        final TextureRegion whiteBox_2 = game.skin.getRegion("boxWhite");
         this.keyboardBox = new Image(whiteBox_2);
         this.keyboardBox.setSize(designWidth, designHeight);
         this.keyboardBox.setColor(Color.valueOf("fdd59a"));
@@ -178,13 +181,13 @@ public final class InstrumentScreen extends Group {
                                         final StringBuilder builder = new StringBuilder(keyGame.getSoundDirectory())
                                                 .append("/instruments/").append(key.instrument).append("/");
                                         final String note = key.note;
-                                        if (SoundLookup.isLoaded(builder, note, keyGame, keyGame.audio.manager,
+                                        if (AssetChecker.isLoaded(builder, note, keyGame, keyGame.audioLoader.assetManager,
                                                 Sound.class)) {
                                             final StringBuilder path = new StringBuilder(keyGame.getSoundDirectory())
                                                     .append("/instruments/").append(key.instrument).append("/")
                                                     .append(note).append(keyGame.getAudioExtension());
-                                            final long soundId = key.soundId = (key.sound = (Sound) keyGame.audio.manager
-                                                    .get(Sound.class, path.toString())).play();
+                                            final long soundId = key.soundId = (key.sound = (Sound) keyGame.audioLoader.assetManager
+                                                    .get(path.toString(), Sound.class)).play();
                                             // Volume is set on the id just returned by play, so it
                                             // affects only this playback instance.
                                             key.sound.setVolume(soundId, 1.0F);
@@ -220,12 +223,12 @@ public final class InstrumentScreen extends Group {
                                     final Array<ParticleEffectActor> leftClefs = InstrumentScreen.this.leftClefs;
                                     // The loop bound is redrawn on every iteration, so the number
                                     // of clefs started varies and is not a single uniform pick.
-                                    for (int i = 0; i < MainScreen.random.range(1, leftClefs.size); ++i) {
+                                    for (int i = 0; i < MainScreen.fontCache.randomBetween(1, leftClefs.size); ++i) {
                                         leftClefs.get(i).effect.start();
                                     }
                                     // Uses the left clef count as the bound for right clefs; both
                                     // lists are filled to the same length in the constructor.
-                                    for (int j = 0; j < MainScreen.random.range(1, leftClefs.size); ++j) {
+                                    for (int j = 0; j < MainScreen.fontCache.randomBetween(1, leftClefs.size); ++j) {
                                         InstrumentScreen.this.rightClefs.get(j).effect.start();
                                     }
                                     final Actor actor = keys.get(length);
@@ -253,7 +256,7 @@ public final class InstrumentScreen extends Group {
             @Override
             public boolean touchDown(final InputEvent inputEvent, final float x, final float y,
                     final int pointer, final int button) {
-                final CatPaw paw = InstrumentScreen.this.paw;
+                final CatEyesGroup paw = InstrumentScreen.this.paw;
 
                 // Returning true for extra pointers still claims them, so their later drag and up
                 // events come here and are ignored by the checks below.
@@ -262,18 +265,18 @@ public final class InstrumentScreen extends Group {
                 InstrumentScreen.this.touchArea.x = x;
                 InstrumentScreen.this.touchArea.y = y;
                 this.updateKeys(false);
-                paw.moveTo(x);
-                paw.point(x, y, paw.leftPaw,
-                        paw.leftAnchor);
-                paw.point(x, y, paw.rightPaw,
-                        paw.rightAnchor);
+                paw.setTilt(x);
+                paw.movePupils(x, y, paw.leftPupil,
+                        paw.leftSocket);
+                paw.movePupils(x, y, paw.rightPupil,
+                        paw.rightSocket);
                 return true;
             }
 
             @Override
             public void touchDragged(final InputEvent inputEvent, final float x, final float y,
                     final int pointer) {
-                final CatPaw paw = InstrumentScreen.this.paw;
+                final CatEyesGroup paw = InstrumentScreen.this.paw;
                 // Calls the base drag handler before the pointer check, so it runs for every
                 // pointer.
                 super.touchDragged(inputEvent, x, y, pointer);
@@ -283,15 +286,15 @@ public final class InstrumentScreen extends Group {
                 InstrumentScreen.this.touchArea.y = y;
                 this.updateKeys(false);
                 InstrumentScreen.this.tailEffect.setPosition(x, y);
-                InstrumentScreen.this.tailEffect.setTint(new float[] { Color.TEAL.a,
-                        Color.TEAL.b, Color.TEAL.c,
-                        Color.TEAL.d });
+                InstrumentScreen.this.tailEffect.setTint(new float[] { Color.TEAL.r,
+                        Color.TEAL.g, Color.TEAL.b,
+                        Color.TEAL.a });
                 InstrumentScreen.this.tailEffect.effect.start();
-                paw.moveTo(x);
-                paw.point(x, y, paw.leftPaw,
-                        paw.leftAnchor);
-                paw.point(x, y, paw.rightPaw,
-                        paw.rightAnchor);
+                paw.setTilt(x);
+                paw.movePupils(x, y, paw.leftPupil,
+                        paw.leftSocket);
+                paw.movePupils(x, y, paw.rightPupil,
+                        paw.rightSocket);
             }
 
             @Override
@@ -321,9 +324,9 @@ public final class InstrumentScreen extends Group {
         // the prefix of its Up and Down images.
         for (int idx = 0; idx < this.instrumentNames.length; ++idx) {
             final ImageButton.ImageButtonStyle imageButtonStyle = new ImageButton.ImageButtonStyle();
-            imageButtonStyle.f = screen.images
+            imageButtonStyle.imageUp = screen.skin
                     .getDrawable(String.valueOf(this.instrumentNames[idx].toLowerCase()) + "Up");
-            imageButtonStyle.i = screen.images
+            imageButtonStyle.imageChecked = screen.skin
                     .getDrawable(String.valueOf(this.instrumentNames[idx].toLowerCase()) + "Down");
 
             this.sideboardButtons.add(new ImageButton(imageButtonStyle));
@@ -338,11 +341,11 @@ public final class InstrumentScreen extends Group {
                 public void touchUp(final InputEvent inputEvent, final float x, final float y,
                         final int pointer, final int button) {
                     final Vector2 tapPosition = InstrumentScreen.this.tapPosition;
-                    final CatPaw paw = InstrumentScreen.this.paw;
+                    final CatEyesGroup paw = InstrumentScreen.this.paw;
                     final Array<ImageButton> sideboardButtons = InstrumentScreen.this.sideboardButtons;
                     super.touchUp(inputEvent, x, y, pointer, button);
                     // Without the store purchase only index 0, the xylophone, can be chosen.
-                    final boolean unlocked = game.launcher.store.owns(game.platformType);
+                    final boolean unlocked = game.launcher.skuConfig.hasPurchase(game.platformType);
                     // A locked choice shows the sunburst, shows the paw for 3 seconds, and
                     // re-checks the previously selected button.
                     if (!unlocked && index > 0) {
@@ -355,13 +358,14 @@ public final class InstrumentScreen extends Group {
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        InstrumentScreen.this.paw.show();
+                                        InstrumentScreen.this.paw.startPurring();
                                     }
                                 }), Actions.delay(3.0f),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        InstrumentScreen.this.paw.hide();
+                                        InstrumentScreen.this.paw.stopPurring();
+
                                     }
                                 })));
                         sideboardButtons.get(InstrumentScreen.this.selectedIndex)
@@ -380,10 +384,10 @@ public final class InstrumentScreen extends Group {
                     InstrumentScreen.this.selectedIndex = index;
 
                     InstrumentScreen.this.changeInstrument(sideboardButtons.get(index).getName());
-                    if (SoundLookup.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game,
-                            game.audio.manager, Sound.class)) {
-                        ((Sound) SoundFetch.get(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
-                                game, game.audio.manager, Sound.class)).play();
+                    if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game,
+                            game.audioLoader.assetManager, Sound.class)) {
+                        ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
+                                game, game.audioLoader.assetManager, Sound.class)).play();
                     }
                     // The paw aims at the tapped button converted from table coordinates to stage
                     // coordinates.
@@ -392,10 +396,10 @@ public final class InstrumentScreen extends Group {
                                     .localToStageCoordinates(new Vector2(sideboardButtons
                                             .get(index).getX(),
                                             sideboardButtons.get(index).getY())));
-                    paw.point(tapPosition.x, tapPosition.y,
-                            paw.leftPaw, paw.leftAnchor);
-                    paw.point(tapPosition.x, tapPosition.y,
-                            paw.rightPaw, paw.rightAnchor);
+                    paw.movePupils(tapPosition.x, tapPosition.y,
+                            paw.leftPupil, paw.leftSocket);
+                    paw.movePupils(tapPosition.x, tapPosition.y,
+                            paw.rightPupil, paw.rightSocket);
                 }
             });
             buttonTable.add(this.sideboardButtons.peek().pad(2.0f, 6.0f, 2.0f,
@@ -405,7 +409,7 @@ public final class InstrumentScreen extends Group {
                 buttonTable.row();
             }
             // The button group keeps picker buttons mutually exclusive.
-            this.buttonGroup.a(this.sideboardButtons.peek());
+            this.buttonGroup.add(this.sideboardButtons.peek());
         }
         buttonTable.setPosition(ComponentFactory2.computeX(buttonTable, 2.0F,
                 RolloutParameterAdapter
@@ -417,8 +421,8 @@ public final class InstrumentScreen extends Group {
         this.whiteKeys = new Table();
         this.blackKeys = new Table();
         final ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
-        style.f = MainScreen.sharedImages.getDrawable("sideboardCyan");
-        style.g = MainScreen.sharedImages
+        style.imageUp = MainScreen.atlas.getDrawable("sideboardCyan");
+        style.imageDown = MainScreen.atlas
                 .getDrawable("sideboardCyanChecked");
         int done = 0;
         // Keys run c1 through b1 and then c2; the done flag stops both loops at c2, so only 8 of
@@ -426,7 +430,7 @@ public final class InstrumentScreen extends Group {
         for (int octave = 1; octave <= this.octaveCount && done == 0; ++octave) {
             for (int note = 0; note < this.noteNames.length; ++note) {
                 final StringBuilder sb = new StringBuilder();
-                final String keyName = DelayedPosition.format(octave, this.noteNames[note], sb);
+                final String keyName = sb.append(this.noteNames[note]).append(octave).toString();
 
                 // keys and keyTops are filled in step, so index i in one matches index i in the
                 // other; updateKeys relies on this.
@@ -435,23 +439,23 @@ public final class InstrumentScreen extends Group {
                 this.keys.peek().setOrigin(1);
                 this.keys.peek().setName(
                         String.valueOf(this.noteNames[note]) + octave);
-                final ConstraintStyle style2 = this.whiteKeys.add(this.keys.peek());
-                style2.setPaddingAll(0.0f);
-                style2.setVerticalWeight();
-                screen.images
-                        .getRegionDrawable(String.valueOf(this.noteNames[note]) + octave + "Bottom");
+                final Cell style2 = this.whiteKeys.add(this.keys.peek());
+                style2.pad(0.0f);
+                style2.expandY();
+                screen.skin
+                        .getRegion(String.valueOf(this.noteNames[note]) + octave + "Bottom");
                 final ImageButton.ImageButtonStyle imageButtonStyle2 = new ImageButton.ImageButtonStyle();
-                imageButtonStyle2.f = screen.images
-                        .getSpriteDrawable(String.valueOf(this.noteNames[note]) + octave + "Top");
+                imageButtonStyle2.imageUp = screen.skin
+                        .getDrawable(String.valueOf(this.noteNames[note]) + octave + "Top");
                 this.keyTops.add(new ImageButton(imageButtonStyle2));
                 this.keyTops.peek().setOrigin(4);
                 this.keyTops.peek().setTouchable(Touchable.disabled);
                 this.keyTops.peek().setTransform(true);
                 this.keyTops.peek().setName(
                         String.valueOf(this.noteNames[note]) + octave);
-                final ConstraintStyle style3 = this.blackKeys.add(this.keyTops.peek());
-                style3.setPaddingAll(0.0f);
-                style3.setVerticalWeight();
+                final Cell style3 = this.blackKeys.add(this.keyTops.peek());
+                style3.pad(0.0f);
+                style3.expandY();
                 if (this.noteNames[note].equals("c") && octave == 2) {
                     done = 1;
                     break;
@@ -481,9 +485,9 @@ public final class InstrumentScreen extends Group {
         final float keysWidth = this.whiteKeys.getWidth();
         final CatHands catHands = new CatHands();
         catHands.leftHand = new Image(
-                screen.images.getDrawable("catHandLeft"));
+                screen.skin.getDrawable("catHandLeft"));
         catHands.rightHand = new Image(
-                screen.images.getDrawable("catHandRight"));
+                screen.skin.getDrawable("catHandRight"));
         catHands.setSize(keysWidth, catHands.leftHand.getHeight());
         catHands.leftHand.setPosition(keysWidth / 2.0f - catHands.leftHand.getWidth(), 0.0f);
         catHands.rightHand.setPosition(keysWidth / 2.0f, 0.0f);
@@ -495,19 +499,19 @@ public final class InstrumentScreen extends Group {
                 this.leftBackdrop.getX()) - width / 2.0F;
         width = this.leftBackdrop.getY();
         this.catHands.setPosition(handsX, width + this.leftBackdrop.getHeight() - 10.0f);
-        this.paw = new CatPaw(game, screen, this);
+        this.paw = new CatEyesGroup(game, screen, this);
         width = this.paw.getWidth();
         final float pawX = RolloutParameterAdapter.widthRatioPlus(this.leftBackdrop, 2.0F,
                 this.leftBackdrop.getX()) - width / 2.0f;
         width = this.leftBackdrop.getY();
         this.paw.setPosition(pawX, width + this.leftBackdrop.getHeight() - 10.0f);
-        this.paw.point(designWidth / 2.0f, 0.0f,
-                this.paw.leftPaw, this.paw.leftAnchor);
-        this.paw.point(designWidth / 2.0f, 0.0f,
-                this.paw.rightPaw, this.paw.rightAnchor);
+        this.paw.movePupils(designWidth / 2.0f, 0.0f,
+                this.paw.leftPupil, this.paw.leftSocket);
+        this.paw.movePupils(designWidth / 2.0f, 0.0f,
+                this.paw.rightPupil, this.paw.rightSocket);
         this.addActor(this.keyboardBox);
         float stripeWidth;
-        if (game.compact) {
+        if (!game.isTablet) {
             stripeWidth = 30.0f;
         } else {
             stripeWidth = 40.0F;
@@ -517,7 +521,7 @@ public final class InstrumentScreen extends Group {
         final int stripeCount = (int) Math.ceil(designWidth / stripeWidth);
         for (int stripe = 0; stripe < stripeCount; ++stripe) {
             if (stripe % 2 != 0) {
-                final TextureRegion whiteBox_3 = game.images.getRegionDrawable("boxWhite");
+                final TextureRegion whiteBox_3 = game.skin.getRegion("boxWhite");
                 final Actor actor = new Image(whiteBox_3);
                 actor.setColor(Color.valueOf("ffc878"));
                 actor.setSize(stripeWidth, designHeight);
@@ -536,8 +540,8 @@ public final class InstrumentScreen extends Group {
             leftClefs.add(new ParticleEffectActor(
                     "particleffects/leftClef.p"));
             leftClefs.peek()
-                    .setTint(new float[] { clefColors[k].a, clefColors[k].b,
-                            clefColors[k].c, clefColors[k].d });
+                    .setTint(new float[] { clefColors[k].r, clefColors[k].g,
+                            clefColors[k].b, clefColors[k].a });
             leftClefs.peek()
                     .setPosition(leftBackdrop.getX() + 70.0f,
                             leftBackdrop.getY() + leftBackdrop.getHeight() - 60.0f);
@@ -545,8 +549,8 @@ public final class InstrumentScreen extends Group {
             rightClefs.add(new ParticleEffectActor(
                     "particleffects/rightClef.p"));
             rightClefs.peek()
-                    .setTint(new float[] { clefColors[k].a, clefColors[k].b,
-                            clefColors[k].c, clefColors[k].d });
+                    .setTint(new float[] { clefColors[k].r, clefColors[k].g,
+                            clefColors[k].b, clefColors[k].a });
             rightClefs.peek()
                     .setPosition(
                             leftBackdrop.getX() + leftBackdrop.getWidth()
@@ -558,7 +562,7 @@ public final class InstrumentScreen extends Group {
         this.purrEffect = new ParticleEffectActor(
                 "particleffects/purrLove.p");
         this.purrEffect
-                .setTint(new float[] { f.a, f.b, f.c, f.d });
+                .setTint(new float[] { f.r, f.g, f.b, f.a });
         this.purrEffect.setPosition(this.paw.getX() + this.paw.getWidth() - 76.0f,
                 this.paw.getY() + this.paw.getHeight() - 60.0f);
         this.effectLayer.addActor(this.purrEffect);
@@ -598,7 +602,7 @@ public final class InstrumentScreen extends Group {
 
                                 InstrumentScreen.this.setCatMode(true);
                                 InstrumentScreen.this.sideboardButtons.get(6).setChecked(true);
-                                InstrumentScreen.this.paw.show();
+                                InstrumentScreen.this.paw.startPurring();
                                 for (int i = 0; i < keys.size; ++i) {
                                     final Actor actor = (Actor) keys.get(i);
                                     InstrumentScreen.this.ringPosition.set(InstrumentScreen.this.whiteKeys
@@ -622,10 +626,10 @@ public final class InstrumentScreen extends Group {
                         })));
 
         // Queues the meow note without waiting; callers check it is loaded before playing it.
-        if (!SoundLookup.isLoaded(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
-                game.audio.manager, Sound.class)) {
-            SoundLoad.load(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
-                    game.audio.manager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
+                game.audioLoader.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
+                    game.audioLoader.assetManager, Sound.class);
         }
     }
 
@@ -668,13 +672,13 @@ public final class InstrumentScreen extends Group {
         for (int i = 0; i < this.keyTops.size; ++i) {
             if (b) {
                 final ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
-                style.f = this.screen.images
-                        .getSpriteDrawable(String.valueOf(this.keyTops.get(i).getName()) + "CatTop");
+                style.imageUp = this.screen.skin
+                        .getDrawable(String.valueOf(this.keyTops.get(i).getName()) + "CatTop");
                 this.keyTops.get(i).setStyle(style);
             } else {
                 final ImageButton.ImageButtonStyle style2 = new ImageButton.ImageButtonStyle();
-                style2.f = this.screen.images
-                        .getSpriteDrawable(String.valueOf(this.keyTops.get(i).getName()) + "Top");
+                style2.imageUp = this.screen.skin
+                        .getDrawable(String.valueOf(this.keyTops.get(i).getName()) + "Top");
                 this.keyTops.get(i).setStyle(style2);
             }
         }
@@ -701,10 +705,10 @@ public final class InstrumentScreen extends Group {
     public void dispose() {
         this.tailEffect.dispose();
         this.purrEffect.dispose();
-        if (SoundLookup.isLoaded(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
-                this.game, this.game.audio.manager, Sound.class)) {
-            SoundUnload.unload(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
-                    this.game, this.game.audio.manager);
+        if (AssetChecker.isLoaded(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
+                this.game, this.game.audioLoader.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
+                    this.game, this.game.audioLoader.assetManager);
         }
         for (ParticleEffectActor particleEffectActor : this.leftClefs) {
             particleEffectActor.dispose();
@@ -716,10 +720,10 @@ public final class InstrumentScreen extends Group {
             particleEffectActor3.dispose();
         }
         this.game.resetAudio();
-        if (PathLookup.isLoaded(new StringBuilder(AudioAssets.basePath).append("/purr"), AudioAssets.extension,
-                this.game.audio.manager)) {
-            PathUnload.unload(new StringBuilder(AudioAssets.basePath).append("/purr"), AudioAssets.extension,
-                    this.game.audio.manager);
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"), SpanishAudioLoader.audioExt,
+                this.game.audioLoader.assetManager)) {
+            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"), SpanishAudioLoader.audioExt,
+                    this.game.audioLoader.assetManager);
         }
         Iterator<PianoKey> it = this.keys.iterator();
         while (it.hasNext()) {

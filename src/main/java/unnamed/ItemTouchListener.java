@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ItemTouchListener extends TouchListener {
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class ItemTouchListener extends ClickListener {
     public final AudiobookScreen owner;
     public final int index;
 
@@ -18,22 +23,22 @@ public final class ItemTouchListener extends TouchListener {
         super.touchUp(event, x, y, pointer, button);
         AudiobookScreen owner = this.owner;
         // Read before any change so the status branches below compare against the same value.
-        int stateFinished = owner.stateFinished;
+        int stateFinished = owner.statusFinished;
 
         // Ignored while disposed, while the scroll pane is panning, or within 0.5 seconds of the
         // previous tap.
         if (!owner.disposed
                 && !owner.scrollPane.isPanning()
-                && !owner.unusedFlag) {
-            owner.unusedFlag = true;
+                && !owner.fromStart) {
+            owner.fromStart = true;
             owner.clickSound.play();
 
-            SoundEffect2 audio = owner.currentAudio;
+            Sound audio = owner.audioPlaying;
             if (audio != null) audio.stop();
 
             String lineName = owner.lines.get(index).getName();
             // The entry name must parse as an integer or this throws NumberFormatException.
-            owner.currentLineIndex = Integer.valueOf(lineName);
+            owner.index = Integer.valueOf(lineName);
 
             owner.audioPlayer.clearActions();
             owner.highlightActiveLine();
@@ -42,9 +47,9 @@ public final class ItemTouchListener extends TouchListener {
             // Status 0 starts playback at the chosen line; if playing, it switches to the finished
             // status and unchecks the button.
             if (playerStatus == 0) {
-                owner.scrollPending = true;
+                owner.vectorCached = true;
                 owner.playNextLine();
-            } else if (playerStatus == owner.statePlaying) {
+            } else if (playerStatus == owner.statusPaused) {
                 owner.playPauseButton.setDisabled(false);
                 owner.playPauseButton.setChecked(false);
                 owner.playerStatus = stateFinished;
@@ -61,7 +66,7 @@ public final class ItemTouchListener extends TouchListener {
                             Actions.delay(0.5f),
                             Actions.run(new Runnable() {
                                 public final void run() {
-                                    owner.unusedFlag = false;
+                                    owner.fromStart = false;
                                 }
                             })
                     )

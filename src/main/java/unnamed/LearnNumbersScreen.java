@@ -1334,7 +1334,7 @@ public final class LearnNumbersScreen extends BaseScreen {
     @Override
     public final void fromMainActivity(int what) {
         if (what == 8014 && !game.y.Z.c(game.platformType)) {
-            game.x.c();
+            game.launcher.billingManager.restorePurchases(true);
         }
 
         if (what == 8010) {

@@ -406,7 +406,7 @@ public final class MathQuizDialog extends Group {
 		this.backdrop.addAction(fadeOut);
 		// Cleanup runs inside the final step of the sequence, so allowAction is restored only
 		// after the animation has finished.
-		SequenceAction closeSequence = Actions.D(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.swingOut), Actions.y(0.0F, 0.0F, 0.0F, Interpolation.pow2Out), Actions.delay(0.5F), Actions.run(new Runnable() {
+		SequenceAction closeSequence = Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.swingOut), Actions.scaleTo(0.0F, 0.0F, 0.0F, Interpolation.pow2Out), Actions.delay(0.5F), Actions.run(new Runnable() {
 			@Override
 			public final void run() {
 				MathQuizDialog.this.setScale(0.0F);
@@ -513,7 +513,7 @@ public final class MathQuizDialog extends Group {
 
         if (group != null) {
             // The content starts at 0.7 scale and grows to full size over 0.4 seconds.
-            group.addAction(Actions.B(Actions.scaleTo(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.pow2Out)));
+            group.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.pow2Out)));
         }
 
         ArrayList decorations = this.questionButtons;

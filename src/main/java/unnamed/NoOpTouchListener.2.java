@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class NoOpTouchListener extends ClickListener {
+public final class NoOpTouchListener extends TouchListener {
 }

@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 public final class ProductIdMap {
 	public Label.LabelStyle premiumSkuHolderE;
@@ -13,16 +15,16 @@ public final class ProductIdMap {
 	public ImageButton.ImageButtonStyle animalSkuD;
 	public ImageButton.ImageButtonStyle animalSkuE;
 	public ImageButton.ImageButtonStyle animalSkuF;
-	public TextRegionDrawable cerdasTierG;
-	public TextRegionDrawable cerdasTierH;
-	public TextureRegion animalTierI;
-	public TextureRegion animalTierJ;
-	public TextureRegion animalTierK;
-	public TextRegionDrawable cerdasSkuL;
-	public TextRegionDrawable cerdasSkuM;
-	public TextRegionDrawable cerdasSkuN;
-	public TextRegionDrawable cerdasSkuO;
-	public TextRegionDrawable cerdasSkuP;
+	public TextureRegion cerdasTierG;
+	public TextureRegion cerdasTierH;
+	public Drawable animalTierI;
+	public Drawable animalTierJ;
+	public Drawable animalTierK;
+	public TextureRegion cerdasSkuL;
+	public TextureRegion cerdasSkuM;
+	public TextureRegion cerdasSkuN;
+	public TextureRegion cerdasSkuO;
+	public TextureRegion cerdasSkuP;
 	public ImageButton.ImageButtonStyle animalSkuQ;
 	public ImageButton.ImageButtonStyle animalSkuR;
 	public ImageButton.ImageButtonStyle animalSkuS;
@@ -38,7 +40,7 @@ public final class ProductIdMap {
 	public TextureRegion cerdasProductAlt;
 	public TextureRegion animalProduct;
 	public TextureRegion animalProductAlt;
-	public ScrollPane.PanelStyle billingListener;
+	public ScrollPane.ScrollPaneStyle billingListener;
 	public Label.LabelStyle premiumSkuHolder;
 	public Label.LabelStyle premiumSkuHolderAlt;
 	public Label.LabelStyle premiumSkuHolderB;
@@ -57,7 +59,8 @@ public final class ProductIdMap {
 	public ImageButton.ImageButtonStyle premiumSkuEight;
 	public ImageButton.ImageButtonStyle premiumSkuNine;
 	public Label.LabelStyle premiumSkuTen;
-	public Drawable2 skuStore;
+	public NinePatchDrawable skuStore;
+	public Drawable promoBanner;
 
 	public final TextureRegion getPremiumProduct(String str) {
 		return (str == "premiumESIOS" || str == "premiumSubscriptionAutoRenewalMonthlyID"

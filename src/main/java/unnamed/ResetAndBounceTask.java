@@ -23,7 +23,7 @@ public final class ResetAndBounceTask implements Runnable {
             // Reset occurs
             screen.sunburst.clearActions();
             screen.promptGroup.clear();
-            screen.ribbon.setScale(0.0f);
+            screen.backdrop.setScale(0.0f);
             screen.muteButton.setScale(0.0f);
             screen.sunburst.setScale(0.0f);
             screen.askQuestion();

@@ -19,7 +19,7 @@ public final class ResultDispatchRunnable implements Runnable {
 
         // Status 0 goes straight to the story screen.
         if (gameApp.getAdStatus() == 0) {
-            gameApp.activityHolder.show(
+            gameApp.activityHolder.switchScreen(
                     new StoryScreen(gameApp, adsController, billingInterface),
                     new LoadingScreen(-1, adsController, billingInterface, gameApp)
             );
@@ -27,12 +27,12 @@ public final class ResultDispatchRunnable implements Runnable {
             // Status 3 shows the bubble screen only when this screen allows an ad, and the story
             // screen otherwise.
             if (screen.adAllowed) {
-                gameApp.activityHolder.show(
+                gameApp.activityHolder.switchScreen(
                         new ScubaBubbleScreen(4, adsController, billingInterface, gameApp),
                         new LoadingScreen(-1, adsController, billingInterface, gameApp)
                 );
             } else {
-                gameApp.activityHolder.show(
+                gameApp.activityHolder.switchScreen(
                         new StoryScreen(gameApp, adsController, billingInterface),
                         new LoadingScreen(-1, adsController, billingInterface, gameApp)
                 );
@@ -40,14 +40,14 @@ public final class ResultDispatchRunnable implements Runnable {
         } else if (gameApp.getAdStatus() == 1) {
             // Status 1 waits for the ad to finish before navigating. Any other status does
             // nothing.
-            adsController.runAfterAd(new Runnable() {
+            adsController.showInterstitialAd(new Runnable() {
                 @Override
                 public final void run() {
                     // Reads the owner's fields at run time, after the ad, instead of using the
                     // values captured earlier.
                     AudiobookScreen inner = owner;
                     MainScreen innerGameApp = inner.game;
-                    innerGameApp.activityHolder.show(
+                    innerGameApp.activityHolder.switchScreen(
                             new StoryScreen(innerGameApp, inner.tracker, inner.launcher),
                             new LoadingScreen(-1, inner.tracker, inner.launcher, innerGameApp)
                     );

@@ -3,21 +3,21 @@ package unnamed;
 public final class ScreenOwner extends BaseScreen
 {
 	public ParticleActor bottomTimer;
-	public Sound audioClip;
-	public TextButton[] letterLabels;
-	public TextButton[] syllableLabels;
+	public SoundEffect2 audioClip;
+	public LabelButton[] letterLabels;
+	public LabelButton[] syllableLabels;
 	public boolean uppercase;
 	public boolean hintsOn;
 	public String counterText;
-	public Table contentTable;
-	public Sound[] letterSounds;
-	public Sound[] phonicsSounds;
-	public Sound ciSound;
-	public Sound cSound;
-	public ImageButton capButton;
+	public ButtonTable contentTable;
+	public SoundEffect2[] letterSounds;
+	public SoundEffect2[] phonicsSounds;
+	public SoundEffect2 ciSound;
+	public SoundEffect2 cSound;
+	public IconButton capButton;
 	public TweenAnimator animator;
 	public float[] letterProgress;
-	public ScrollPane scrollPane;
+	public PanelStyles scrollPane;
 	public ActorNode actor;
 	public final String[] consonants = { "b","c","ch","d","f","g","h","j","k","l","ll","m","n","ñ","p","r","s","t","v","w","x","y","z","bla","bra","cla","cra","dra","fla","fra","gla","gra","pla","pra","tra" };
 	public final String[] vowels = { "a","e","i","o","u" };
@@ -25,12 +25,12 @@ public final class ScreenOwner extends BaseScreen
 	public int playIndex;
 	public String currentConsonant;
 	public int buttonCount;
-	public final Array<Point2> endPositions;
-	public final Array<Point2> abcCache;
-	public final Array<Point2> phonicsCache;
-	public final Array<Point2> actionPoolB;
-	public final Array<Point2> anchorPairs16;
-	public final Array<Point2> actionPoolD;
+	public final ObjectArray<Point2> endPositions;
+	public final ObjectArray<Point2> abcCache;
+	public final ObjectArray<Point2> phonicsCache;
+	public final ObjectArray<Point2> actionPoolB;
+	public final ObjectArray<Point2> anchorPairs16;
+	public final ObjectArray<Point2> actionPoolD;
 	public int activeLetterIndex;
 	public boolean disposed;
 	public int rowCounter;
@@ -68,23 +68,23 @@ public final class ScreenOwner extends BaseScreen
 				// Each asset is queued only when the manager does not already hold it, so running
 				// the lesson again does not queue the same sound twice.
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/abc/l"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/l"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/l"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("es")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/abc/s"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/s"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/s"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("en")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/abc/n"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/n"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/n"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("gue")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/abc/g"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/g"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/g"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("qué")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/abc/q"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/q"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/q"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else {
 				StringBuilder path = new StringBuilder(AudioLoader.soundDir);
@@ -92,89 +92,89 @@ public final class ScreenOwner extends BaseScreen
 				if (!AssetLookup.contains(path, AudioLoader.audioExt, loader.assetManager)) {
 					StringBuilder loadPath = new StringBuilder(AudioLoader.soundDir);
 					StringUtil.appendAll(loadPath, "/abc/", name, "");
-					AssetLoading.queue(loadPath, AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(loadPath, AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			}
 
 			// letter sound
 			if (loader.currentLetter.equalsIgnoreCase("el")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/l"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/l"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/l"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("es")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("en")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/n"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/n"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/n"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("ny")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/ny"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/ny"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/ny"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("gue")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/g"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/g"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/g"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("qué")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/q"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/q"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/q"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if ((loader.currentLetter.equalsIgnoreCase("ll") || loader.currentLetter.equalsIgnoreCase("y")) && loaderApp.config.option.equalsIgnoreCase("2")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/ar/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/ar/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/ar/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("c") && loaderApp.config.option.equalsIgnoreCase("0")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("z") && loaderApp.config.option.equalsIgnoreCase("0")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("w") && loaderApp.config.option.equalsIgnoreCase("0")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/es/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("g")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/j"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/j"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/j"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (loader.currentLetter.equalsIgnoreCase("c")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/s"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			} else if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager)) {
-				AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+				AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(loader.currentLetter).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 			}
 
 			// This test uses name.contains, not equality, so with option "0" any name containing
 			// "c" (for example "ch") also queues the es ce and ci syllables.
 			if (name.contains("c") && loaderApp.config.option.equalsIgnoreCase("0")) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/ce"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/ce"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/ce"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/ci"), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/ci"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/ci"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			}
 
@@ -183,40 +183,40 @@ public final class ScreenOwner extends BaseScreen
 			while (i < 5) {
 				if (loader.currentLetter.equalsIgnoreCase("el")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("l"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("l"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("l"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if (loader.currentLetter.equalsIgnoreCase("es")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("s"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("s"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("s"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if (loader.currentLetter.equalsIgnoreCase("en")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("n"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("n"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loaderVowels[i]).append("n"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if (loader.currentLetter.equalsIgnoreCase("gue")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/gue"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/gue"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/gue"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/gui"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/gui"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/gui"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if (loader.currentLetter.equalsIgnoreCase("qué")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/qué"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/qué"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/qué"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/quí"), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/quí"), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/quí"), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if ((name.contains("ll") || name.contains("y")) && loaderApp.config.option.equalsIgnoreCase("2")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/ar/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/ar/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/ar/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if (name.contains("z") && loaderApp.config.option.equalsIgnoreCase("0")) {
 					if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager)) {
-						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+						AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/es/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 					}
 				} else if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(loader.currentLetter).append(loaderVowels[i]).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				i++;
 			}
@@ -243,10 +243,10 @@ public final class ScreenOwner extends BaseScreen
 			// single letter tile in a blend row can play both of its sounds.
 			for (int i = 0; i < letters.length; i++) {
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/abc/").append(letters[i]).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/").append(letters[i]).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/abc/").append(letters[i]).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(letters[i]).append(""), AudioLoader.audioExt, loader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(letters[i]).append(""), AudioLoader.audioExt, loader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/phonics/").append(letters[i]).append(""), AudioLoader.audioExt, loader.assetManager, SoundEffect2.class);
 				}
 			}
 
@@ -261,7 +261,7 @@ public final class ScreenOwner extends BaseScreen
 				// Requires the name to be at least two characters long, which holds because this
 				// branch handles only names longer than two.
 				if (!AssetLookup.contains(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(name.substring(0, 2)).append(blendVowels[i]).append(""), AudioLoader.audioExt, blendLoader.assetManager)) {
-					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(name.substring(0, 2)).append(blendVowels[i]).append(""), AudioLoader.audioExt, blendLoader.assetManager, Sound.class);
+					AssetLoading.queue(new StringBuilder(AudioLoader.soundDir).append("/sukukata/").append(name.substring(0, 2)).append(blendVowels[i]).append(""), AudioLoader.audioExt, blendLoader.assetManager, SoundEffect2.class);
 					// The log prints blendLetters[i] while the syllable file uses blendVowels[i].
 					// Only the file path affects loading.
 					BuilderPrint.appendAndPrint(new StringBuilder("----loadTrabadasBlaCla sukukata: "), blendLoader.blendLetters[i], System.out);
@@ -293,16 +293,16 @@ public final class ScreenOwner extends BaseScreen
 				int button = i / 4 * 4;
 				if (i == button) {
 					this.syllableLabels[i].setText(syllable.substring(0, 1));
-					this.letterSounds[i] = (Sound) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
-							.append(syllable.substring(0, 1).toLowerCase()), this.app.audioLoader.assetManager, Sound.class);
-					this.phonicsSounds[i] = (Sound) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
-							.append(syllable.substring(0, 1).toLowerCase()), this.app.audioLoader.assetManager, Sound.class);
+					this.letterSounds[i] = (SoundEffect2) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
+							.append(syllable.substring(0, 1).toLowerCase()), this.app.audioLoader.assetManager, SoundEffect2.class);
+					this.phonicsSounds[i] = (SoundEffect2) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
+							.append(syllable.substring(0, 1).toLowerCase()), this.app.audioLoader.assetManager, SoundEffect2.class);
 				} else if (i == button + 1) {
 					this.syllableLabels[i].setText(syllable.substring(1, 2));
-					this.letterSounds[i] = (Sound) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
-							.append(syllable.substring(1, 2).toLowerCase()), this.app.audioLoader.assetManager, Sound.class);
-					this.phonicsSounds[i] = (Sound) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
-							.append(syllable.substring(1, 2).toLowerCase()), this.app.audioLoader.assetManager, Sound.class);
+					this.letterSounds[i] = (SoundEffect2) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
+							.append(syllable.substring(1, 2).toLowerCase()), this.app.audioLoader.assetManager, SoundEffect2.class);
+					this.phonicsSounds[i] = (SoundEffect2) GdxGame.create(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
+							.append(syllable.substring(1, 2).toLowerCase()), this.app.audioLoader.assetManager, SoundEffect2.class);
 				} else if (i == button + 2) {
 					// The vowel slot advances rowCounter, so the fourth slot reads
 					// vowels[rowCounter - 1] to get the same vowel. With 20 tiles this gives rows
@@ -311,9 +311,9 @@ public final class ScreenOwner extends BaseScreen
 					// Vowel and syllable sounds are fetched with get, which needs them to have
 					// been loaded by the finish call above. The consonant slots go through
 					// GdxGame.create instead.
-					this.letterSounds[i] = (Sound) this.app.audioLoader.assetManager.get(Sound.class, this.app.getSoundDirectory() + "/abc/" +
+					this.letterSounds[i] = (SoundEffect2) this.app.audioLoader.assetManager.get(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/" +
 							vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension());
-					this.phonicsSounds[i] = (Sound) this.app.audioLoader.assetManager.get(Sound.class, this.app.getSoundDirectory() + "/phonics/" +
+					this.phonicsSounds[i] = (SoundEffect2) this.app.audioLoader.assetManager.get(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/" +
 							vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension());
 					this.rowCounter++;
 				} else {
@@ -322,11 +322,11 @@ public final class ScreenOwner extends BaseScreen
 					this.syllableLabels[i].setText(syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[this.rowCounter - 1]);
 					// letterSounds and phonicsSounds point to the same syllable file for this
 					// slot, so both playback modes play the same sound.
-					this.letterSounds[i] = (Sound) this.app.audioLoader.assetManager.get(Sound.class, this.app.getSoundDirectory() + "/sukukata/" +
+					this.letterSounds[i] = (SoundEffect2) this.app.audioLoader.assetManager.get(SoundEffect2.class, this.app.getSoundDirectory() + "/sukukata/" +
 							syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[this.rowCounter - 1].toLowerCase() + this.app.getAudioExtension());
 					// The path lowercases only the vowel, so the first two characters of the name
 					// have to match the case of the file names as they stand.
-					this.phonicsSounds[i] = (Sound) this.app.audioLoader.assetManager.get(Sound.class, this.app.getSoundDirectory() + "/sukukata/" +
+					this.phonicsSounds[i] = (SoundEffect2) this.app.audioLoader.assetManager.get(SoundEffect2.class, this.app.getSoundDirectory() + "/sukukata/" +
 							syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[this.rowCounter - 1].toLowerCase() + this.app.getAudioExtension());
 				}
 				// Case is applied after the text is set, so each tile follows the current

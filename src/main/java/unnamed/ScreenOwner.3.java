@@ -14,23 +14,23 @@ public final class ScreenOwner extends BaseScreen {
     public AssetBundle donutAnim;
     public int rightCount;
     public GameButton speedButton;
-    public Label leftCounter;
-    public Label rightCounter;
-    public Image leftProgressBar;
-    public Image leftProgressBar2;
-    public Image rightProgressBar;
-    public Image rightProgressBar2;
-    public Image leftArrow;
-    public Image middleSyllableCard;
-    public Image rightSyllableCard;
-    public Group pauseMenu;
+    public TextLabel leftCounter;
+    public TextLabel rightCounter;
+    public ImageActor leftProgressBar;
+    public ImageActor leftProgressBar2;
+    public ImageActor rightProgressBar;
+    public ImageActor rightProgressBar2;
+    public ImageActor leftArrow;
+    public ImageActor middleSyllableCard;
+    public ImageActor rightSyllableCard;
+    public ActorGroup2 pauseMenu;
     public Scheduler celebrationSound;
     public GameSettings2 purchaseManager;
     public GameButton headerActor;
-    public Image leftBox;
-    public Image rightBox;
-    public Image badge;
-    public Stage stage;
+    public ImageActor leftBox;
+    public ImageActor rightBox;
+    public ImageActor badge;
+    public GameStage stage;
     public Callback callback;
     public InputRouter multiplexer;
     public Scheduler clickSound;
@@ -44,7 +44,7 @@ public final class ScreenOwner extends BaseScreen {
     public Scheduler ceSoundActor;
     public Scheduler ciSound;
     public Scheduler cSound;
-    public Table popupTable;
+    public ButtonTable popupTable;
     public SkinAssets skin;
     public float[] letterProgress;
     public TweenAnimator animator;
@@ -60,27 +60,27 @@ public final class ScreenOwner extends BaseScreen {
     public final int lastState;
     public int state;
     public int targetCount;
-    public final Array<AnchorPoint> anchorPairs0;
-    public final Array<AnchorPoint> anchorPairs1;
-    public final Array<AnchorPoint> anchorPairs2;
-    public final Array<AnchorPoint> anchorPairs3;
-    public final Array<AnchorPoint> anchorPairs4;
-    public final Array<AnchorPoint> anchorPairs5;
-    public final Array<AnchorPoint> anchorPairs6;
-    public final Array<AnchorPoint> anchorPairs7;
-    public final Array<AnchorPoint> anchorPairs8;
-    public final Array<AnchorPoint> anchorPairs9;
-    public final Array<AnchorPoint> anchorPairs10;
-    public final Array<AnchorPoint> anchorPairs11;
-    public final Array<AnchorPoint> anchorPairs12;
-    public final Array<AnchorPoint> anchorPairs13;
-    public final Array<AnchorPoint> anchorPairs14;
-    public final Array<AnchorPoint> anchorPairs15;
-    public final Array<AnchorPoint> anchorPairs16;
-    public final Array<AnchorPoint> anchorPairs17;
-    public final Array<AnchorPoint> anchorPairs18;
-    public final Array<AnchorPoint> anchorPairs19;
-    public final Array<AnchorPoint> anchorPairs20;
+    public final ActorSet<AnchorPoint> anchorPairs0;
+    public final ActorSet<AnchorPoint> anchorPairs1;
+    public final ActorSet<AnchorPoint> anchorPairs2;
+    public final ActorSet<AnchorPoint> anchorPairs3;
+    public final ActorSet<AnchorPoint> anchorPairs4;
+    public final ActorSet<AnchorPoint> anchorPairs5;
+    public final ActorSet<AnchorPoint> anchorPairs6;
+    public final ActorSet<AnchorPoint> anchorPairs7;
+    public final ActorSet<AnchorPoint> anchorPairs8;
+    public final ActorSet<AnchorPoint> anchorPairs9;
+    public final ActorSet<AnchorPoint> anchorPairs10;
+    public final ActorSet<AnchorPoint> anchorPairs11;
+    public final ActorSet<AnchorPoint> anchorPairs12;
+    public final ActorSet<AnchorPoint> anchorPairs13;
+    public final ActorSet<AnchorPoint> anchorPairs14;
+    public final ActorSet<AnchorPoint> anchorPairs15;
+    public final ActorSet<AnchorPoint> anchorPairs16;
+    public final ActorSet<AnchorPoint> anchorPairs17;
+    public final ActorSet<AnchorPoint> anchorPairs18;
+    public final ActorSet<AnchorPoint> anchorPairs19;
+    public final ActorSet<AnchorPoint> anchorPairs20;
     public boolean isAnimating;
     public int activeLetterIndex;
     public boolean flipped2;
@@ -90,7 +90,7 @@ public final class ScreenOwner extends BaseScreen {
     public int columnCount;
     public int attempts;
     public int nextTileIndex;
-    public final MainScreen app;
+    public final GameApp app;
     public final BillingInterface audioManager2;
     public final AdsController assetManager;
 
@@ -195,7 +195,7 @@ public final class ScreenOwner extends BaseScreen {
         if (cSound != null) {
             cSound.release();
         }
-        final MainScreen app = this.app;
+        final GameApp app = this.app;
         final SpanishAudioLoader w = app.audioLoader;
         final String[] vowelLetters = w.vowelLetters;
         System.out.println("unloadAIUEO: ");
@@ -427,7 +427,7 @@ public final class ScreenOwner extends BaseScreen {
 
     @Override
     public final void fromMainActivity(final int n) {
-        Gdx.logger.log("IAB", "1` multiplexer.size " + this.multiplexer.processors.size);
+        AndroidContext.logger.log("IAB", "1` multiplexer.size " + this.multiplexer.processors.size);
         // Billing connects only when the current platform is not already in the purchases set.
         if (n == 8014 && !this.app.launcher.purchases.contains(this.app.platformType)) {
             this.app.billing.connect();
@@ -451,14 +451,14 @@ public final class ScreenOwner extends BaseScreen {
             this.updateButtons();
         }
         if (n == 8008) {
-            Gdx.logger.log("IAB", "POST_REWARDED_AD_SHOW");
+            AndroidContext.logger.log("IAB", "POST_REWARDED_AD_SHOW");
             this.app.getPlatformBridge().send(8013);
         }
         // This clears adShowing, the ad flag.
         if (n == 8006) {
             this.adShowing = false;
         }
-        Gdx.logger.log("IAB", "2 multiplexer.size " + this.multiplexer.processors.size);
+        AndroidContext.logger.log("IAB", "2 multiplexer.size " + this.multiplexer.processors.size);
     }
 
     /**

@@ -10,42 +10,42 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 public final class ScreenOwner extends BaseScreen {
     public int buttonSize;
     public float[] pulseTimers;
-    public Sound celebrationEffect;
+    public SoundEffect2 celebrationEffect;
     public ParticleActor starAnimActor;
     public ParticleActor bottomTimer;
-    public TextButton answerLabel;
+    public LabelButton answerLabel;
     public ImageButton headerIcon;
-    public Image leftArrow;
+    public ImageActor leftArrow;
     public ImageButton capsToggle;
     public PremiumBanner hud;
-    public Stage stage;
+    public GameStage stage;
     public ImageButton header;
     public CeSoundHolder ceSound;
-    public Sound audioClip;
-    public TextButton[] letterLabels;
-    public Sound endEffect;
-    public TextButton[] syllableLabels;
+    public SoundEffect2 audioClip;
+    public LabelButton[] letterLabels;
+    public SoundEffect2 endEffect;
+    public LabelButton[] syllableLabels;
     public boolean uppercase = false;
-    public Label infoLabel;
+    public TextLabel infoLabel;
     public boolean hintsOn;
     public String counterText;
     public ImageButton capButton;
-    public Image pageOne;
-    public Sound[] letterSounds;
-    public Image pageTwo;
-    public Sound[] phonicsSounds;
-    public Image pageThree;
-    public Sound ceSoundActor;
-    public Sound ciSound;
-    public Sound cSound;
+    public ImageActor pageOne;
+    public SoundEffect2[] letterSounds;
+    public ImageActor pageTwo;
+    public SoundEffect2[] phonicsSounds;
+    public ImageActor pageThree;
+    public SoundEffect2 ceSoundActor;
+    public SoundEffect2 ciSound;
+    public SoundEffect2 cSound;
     public float screenWidth;
-    public Table badge;
+    public ButtonTable badge;
     public FrameAnimationSprite mascot;
-    public Table contentTable;
+    public ButtonTable contentTable;
     public ParticleEffect particleEffect;
-    public ScrollPane scrollPane;
+    public PanelStyles scrollPane;
     public SkinAssets skin;
-    public Sound dingSound;
+    public SoundEffect2 dingSound;
     public final String[] consonants = new String[]{"b", "c", "ch", "d", "f", "g", "h", "j", "k", "l",
             "ll", "m", "n", "ñ", "p", "r", "s", "t", "v", "w", "x", "y", "z", "bla", "bra", "cla", "cra", "dra", "fla",
             "fra", "gla", "gra", "pla", "pra", "tra"};
@@ -77,11 +77,11 @@ public final class ScreenOwner extends BaseScreen {
     public float progressScore;
     public boolean debugMode;
     public boolean finished;
-    public final Array<CurveSpline<Vector2>> constraintGroups;
-    public final Array<Vector2> anchorPairs8;
-    public final Array<Vector2> anchorPairs16;
-    public final Array<Vector2> actionPoolE;
-    public final Array<Vector2> endPositions;
+    public final ObjectArray<CurveSpline<Vector2>> constraintGroups;
+    public final ObjectArray<Vector2> anchorPairs8;
+    public final ObjectArray<Vector2> anchorPairs16;
+    public final ObjectArray<Vector2> actionPoolE;
+    public final ObjectArray<Vector2> endPositions;
     public boolean isAnimating;
     public boolean flipped;
     public int activeLetterIndex;
@@ -195,7 +195,7 @@ public final class ScreenOwner extends BaseScreen {
         this.starAnimActor.act(App.timer.delta);
         this.bottomTimer.act(App.timer.delta);
         if (debugMode) {
-            Label label = this.infoLabel;
+            TextLabel label = this.infoLabel;
             StringBuilder stringBuilder = new StringBuilder().append(this.counterText);
             DebugPrinter.print(app, stringBuilder, label);
         }
@@ -335,14 +335,14 @@ public final class ScreenOwner extends BaseScreen {
             }
         }
         this.contentTable.clearChildren();
-        this.letterLabels = new TextButton[this.consonants.length];
+        this.letterLabels = new LabelButton[this.consonants.length];
         this.rowCounter = 0;
         this.buttonSize = 60;
         for (int i2 = 0; i2 < this.consonants.length; i2++) {
             if (this.consonants[i2].length() > 2) {
-                letterLabels[i2] = new TextButton(this.consonants[i2], skin.letterStyle);
+                letterLabels[i2] = new LabelButton(this.consonants[i2], skin.letterStyle);
             } else {
-                letterLabels[i2] = new TextButton(this.consonants[i2], skin.letterStyle);
+                letterLabels[i2] = new LabelButton(this.consonants[i2], skin.letterStyle);
             }
             if (uppercase) {
                 this.letterLabels[i2].setText(this.consonants[i2].toUpperCase());
@@ -392,7 +392,7 @@ public final class ScreenOwner extends BaseScreen {
             this.assetManager.showAds();
         }
     }
-    public final class LetterKeyTouchListener extends ClickListener {
+    public final class LetterKeyTouchListener extends TouchListener {
         public final int index;
         public LetterKeyTouchListener(int index) {
             this.index = index;
@@ -483,7 +483,7 @@ public final class ScreenOwner extends BaseScreen {
             super.touchUp(event, x, y, pointer, button);
         }
     }
-    public final class AnswerKeyTouchListener extends ClickListener {
+    public final class AnswerKeyTouchListener extends TouchListener {
         public final int index;
         public AnswerKeyTouchListener(int index) {
             this.index = index;
@@ -543,7 +543,7 @@ public final class ScreenOwner extends BaseScreen {
                                 && ((theAnswer == 0) || (theAnswer == 9) || (theAnswer == 12) || (theAnswer == 15))) {
                             System.out.println("theAnswer ---3232- >" + theAnswer);
                             if (app.assets.loader.exists(((app.getSoundDirectory() + "/phonics/c") + app.getAudioExtension()))) {
-                                ((Sound) AssetFactory.load(app, new StringBuilder(app.getSoundDirectory()).append("/phonics/c"), app.assets.loader, Sound.class)).play();
+                                ((SoundEffect2) AssetFactory.load(app, new StringBuilder(app.getSoundDirectory()).append("/phonics/c"), app.assets.loader, SoundEffect2.class)).play();
                             } else {
                                 System.out.println("c is not loaded");
                             }

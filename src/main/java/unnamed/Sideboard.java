@@ -148,7 +148,7 @@ public final class Sideboard extends Group {
       int textIndex;
       // The localized text index is used only at level 0. Any other level uses index 0.
       if (this.level == 0) {
-         textIndex = game.textIndex;
+         textIndex = game.languageIndex;
       } else {
          textIndex = 0;
       }

@@ -20,7 +20,7 @@ public final class SignInRunnable implements Runnable {
             int state = MainScreen.globalState;
             game.activityHolder.switchScreen(new ScubaBubbleScreen(3, appAnalytics, androidLauncher, game), new LoadingScreen(-1, appAnalytics, androidLauncher, game));
         } else if (game.getAdStatus() == 1) {
-            appAnalytics.postToMainThread(new Runnable() {
+            appAnalytics.showInterstitialAd(new Runnable() {
 
                 @Override
                 public void run() {

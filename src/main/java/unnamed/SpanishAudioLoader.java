@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
@@ -1549,5 +1551,49 @@ public final class SpanishAudioLoader {
         skinSession = new Skin();
         skinSession.addRegions(skinPack);
         return skinSession;
+    }
+
+    /**
+     * Queues the shared UI sounds that the menus and lessons read by their static paths
+     * (click2Path, clickClucksPath, clickPath, pointPath, chimePath) without queuing them.
+     */
+    public final void loadCommonSounds() {
+        String[] names = {"/click", "/click2", "/clickCluck", "/point", "/chime"};
+        for (String name : names) {
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append(name), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(soundDir).append(name), audioExt, assetManager, Sound.class);
+            }
+        }
+    }
+
+    /**
+     * Unloads the lesson sounds of loadCommonSounds (point, chime); the click sounds stay, the
+     * menus read them for the whole session.
+     */
+    public final void unloadCommonSounds() {
+        String[] names = {"/point", "/chime"};
+        for (String name : names) {
+            if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append(name), audioExt, assetManager, Sound.class)) {
+                AssetLoadUtil.unload(new StringBuilder(soundDir).append(name), audioExt, assetManager);
+            }
+        }
+    }
+
+    /** Stops every loaded Music. */
+    public final void stopMusic() {
+        Array<Music> loaded = new Array<>();
+        assetManager.getAll(Music.class, loaded);
+        for (Music music : loaded) {
+            music.stop();
+        }
+    }
+
+    /** Stops every loaded Sound. */
+    public final void stopSounds() {
+        Array<Sound> loaded = new Array<>();
+        assetManager.getAll(Sound.class, loaded);
+        for (Sound sound : loaded) {
+            sound.stop();
+        }
     }
 }

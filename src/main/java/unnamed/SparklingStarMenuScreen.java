@@ -331,7 +331,7 @@ extends BaseScreen {
                 SparklingStarMenuScreen.this.starTail.setPosition(-10.0f, -10.0f);
             }
         });
-        this.sceneMessage = g.debugLabel;
+        this.sceneMessage = g.label;
         if (this.showMessage) {
             this.stage.addActor(this.sceneMessage);
         }
@@ -388,7 +388,7 @@ extends BaseScreen {
                 }
             }
             if (platformType == 0) {
-                if (Integer.parseInt(g.saveManager.appOpened) >= g.unlockThreshold && !launcher.skuConfig.hasPurchase(platformType)) {
+                if (Integer.parseInt(g.saveManager.appOpened) >= g.lockThreshold && !launcher.skuConfig.hasPurchase(platformType)) {
                     for (int i = 0; i < buttons.size; ++i) {
                         if (!buttons.get(i).getName().equalsIgnoreCase("buttonGameAddition")
                                 && !buttons.get(i).getName().equalsIgnoreCase("buttonLearningNumbers")) {
@@ -430,7 +430,7 @@ extends BaseScreen {
         // Code 8014 asks for a purchase restore, but only while this platform type has no
         // purchase.
         if (arg == 8014 && !g.launcher.skuConfig.hasPurchase(g.platformType)) {
-            g.billingHelper.restorePurchases();
+            g.launcher.billingManager.restorePurchases(true);
         }
         // The locks are refreshed only after a purchase is found, so buttons are never locked
         // again from here.

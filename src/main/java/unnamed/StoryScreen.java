@@ -428,7 +428,7 @@ public final class StoryScreen extends BaseScreen {
 
         // The next-button hint animates only while currentLevel is 5 or less; after 16 seconds a
         // TaskRunnable runs.
-        if (Integer.parseInt(context.prefs.currentLevel) <= 5)
+        if (Integer.parseInt(context.saveManager.appOpened) <= 5)
         {
             nextButton.addAction(Actions.parallel(
                 Actions.sequence(Actions.delay(1.5f),

@@ -4,7 +4,14 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import java.util.Random;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -20,6 +27,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
@@ -43,7 +51,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
     public Array<TextButton> balloons;
 
-    public Group answerTable;
+    public Table answerTable;
     public BitmapFont milkyFont;
     public BitmapFont tonduFont;
 
@@ -85,13 +93,13 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public ImageButton resetButton;
     public boolean disposed;
     public ImageButton soundToggle;
-    public AssetBundle particleEffect;
+    public ParticleEffect particleEffect;
     public ParticleActor particleActor;
     public GameSettings2 gameSettings;
     public Image skyImage;
     public Image whiteBackground;
     public Image landImage;
-    public Group board;
+    public Table board;
     public Image boardBackground;
     public Group rewardOverlay;
 
@@ -236,21 +244,21 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             buttonRef.addAction(Actions.visible(false));
             Group gameGroup = this.gameGroup;
             // Shake the board with random offsets, then return it to its place.
-            TransportContextCollection parallel = Actions.parallel();
+            SequenceAction parallel = Actions.sequence();
             // Fifteen random moveTo steps. Each coordinate is (r - 0.5) * 5.2 with r in [0, 1), so
             // each offset lies between -2.6 and 2.6 units. A final step returns the group to (0,
             // 0).
             for (int i = 0; i < 15; i++) {
                 Random randomSource = MathUtils.random;
-                parallel.add(Actions.moveTo((randomSource.nextFloat() - 0.5f) * 2.6f * 2, (randomSource.nextFloat() - 0.5f) * 2.6f * 2, 0.02f, null));
+                parallel.addAction(Actions.moveTo((randomSource.nextFloat() - 0.5f) * 2.6f * 2, (randomSource.nextFloat() - 0.5f) * 2.6f * 2, 0.02f, null));
             }
-            parallel.add(Actions.moveTo(0, 0, 0.02f, null));
+            parallel.addAction(Actions.moveTo(0, 0, 0.02f, null));
             gameGroup.addAction(parallel);
             // The dust colour follows the current theme.
             particleActor.setColor(darkMode ? Color.WHITE : Color.MAGENTA);
             // Dust is emitted from the horizontal centre of the board background, 30 units above
             // its bottom edge.
-            particleActor.effect.setEmitterPosition(ActorCenterX.of(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
+            particleActor.effect.setPosition(ActorCenterX.of(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
             particleActor.effect.start();
 
             // Squash-and-release pulse of the play area. Its last step updates the red score and
@@ -301,11 +309,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         MainScreen game2 = this.game;
 
-        Integer.parseInt(game2.saveManager.darkModeSetting);
+        Integer.parseInt(game2.saveManager.uiLanguage);
 
         // A stored value of "0" means light mode. Any other value means dark mode. exitToMenu
         // writes this value back.
-        if (game2.saveManager.value.equalsIgnoreCase("0")) {
+        if (game2.gameSettings.darkMode.equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
@@ -313,8 +321,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         // The math skin is loaded only if absent, so revisiting the screen does not queue it
         // twice. dispose unloads it.
-        if (!game2.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
-            game2.audioLoader.assetManager.load(TextureAtlas.class, "skin/math.pack");
+        if (!game2.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game2.audioLoader.assetManager.load("skin/math.pack", TextureAtlas.class);
         }
 
         // Each sound is queued only when it is not already present. finishLoading below blocks
@@ -337,18 +345,18 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         game2.audioLoader.assetManager.finishLoading();
         // Any value other than "0" turns the debug label on.
-        if (game2.saveManager.debugSetting.equalsIgnoreCase("0")) {
+        if (game2.saveManager.showConsole.equalsIgnoreCase("0")) {
             showDebug = false;
         } else {
             showDebug = true;
         }
 
-        Integer.parseInt(game2.saveManager.darkModeSetting);
+        Integer.parseInt(game2.saveManager.uiLanguage);
         this.skins = new SkinStyles2(game2);
-        this.stage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
         game2.audioLoader.assetManager.finishLoading();
-        screenWidth = stage.viewport.width;
-        screenHeight = stage.viewport.height;
+        screenWidth = stage.getViewport().getWorldWidth();
+        screenHeight = stage.getViewport().getWorldHeight();
 
         // The sideboard gets a width of the screen width minus 80. It starts at screenWidth - 20,
         // so only a 20-unit edge is inside the screen.
@@ -362,16 +370,16 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         sideboard.addSideboardButton("Reset_Object_Position", false);
         sideboard.setDarkMode(darkMode);
 
-        ActorMath.tint(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.skyRegion));
+        ActorMath.tint(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.blank));
         skyImage.setSize(0, 0);
         whiteBackground = new Image(game2.skin.getRegion("boxWhite"));
         whiteBackground.setColor(Color.valueOf("d4f1ff"));
-        Viewport viewport = stage.viewport;
-        whiteBackground.setSize(viewport.width, viewport.height);
+        Viewport viewport = stage.getViewport();
+        whiteBackground.setSize(viewport.getWorldWidth(), viewport.getWorldHeight());
         whiteBackground.setPosition(0, 0);
         landImage = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
         landImage.setColor(Color.valueOf("89d9fe"));
-        landImage.setSize(stage.viewport.width, 64f);
+        landImage.setSize(stage.getViewport().getWorldWidth(), 64f);
         landImage.setPosition(0, 0);
 
         Image boatImg = new Image(MainScreen.atlas.getRegion("boat"));
@@ -402,11 +410,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         gameGroup = new Group();
         gameGroup.setSize(screenWidth, screenHeight);
         gameGroup.setOrigin(1);
-        board = new Group();
+        board = new Table();
 
-        board.setBackground(skins.getBoardBackground(darkMode));
+        board.setBackground(skins.boardBackground(darkMode));
         Actor actor = board;
-        boolean z2 = game2.compactLayout;
+        boolean z2 = game2.isTablet;
         // Compact layouts get a board at 60% of the screen width with 360 units cut from its
         // height. Otherwise it is 61% wide with 120 cut. Example: on a 1280x720 screen the
         // non-compact board is 780.8 x 600.
@@ -427,19 +435,19 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         System.out.println("----- width / height: " + (screenWidth / screenHeight));
 
         patternGroup = new Group();
-        gradientBackground = new Image(game2.skin.findDrawable("gradationBG"));
+        gradientBackground = new Image(game2.skin.getDrawable("gradationBG"));
         gradientBackground.setColor(Color.valueOf("00acff"));
         gradientBackground.setOrigin(1);
         // Made 40 units larger than the screen in both directions, so it still covers the screen
         // edges when placed.
         gradientBackground.setSize(screenWidth + 40, screenHeight + 40);
-        ActorMath.alignTo(gradientBackground, 2.0f, stage.viewport.height / 2, gradientBackground, ActorAlignX.alignX(gradientBackground, 2.0f, stage.viewport.width / 2));
+        ActorMath.alignTo(gradientBackground, 2.0f, stage.getViewport().getWorldHeight() / 2, gradientBackground, ActorAlignX.alignX(gradientBackground, 2.0f, stage.getViewport().getWorldWidth() / 2));
         // The number of 480-unit tiles needed to cover each axis, rounded up. Example: 1280x720
         // gives 3 across and 2 down.
         tilesAcross = (int) Math.ceil(screenWidth / 480f);
         tilesDown = (int) Math.ceil(screenHeight / 480f);
-        particleEffect = new AssetBundle();
-        particleEffect.load(new AndroidFileHandle(App.resources.assetRoot, "particleffects/learningcolors/whiteboardDirt.pe", AssetLocation.FileType.Internal), new AndroidFileHandle(App.resources.assetRoot, "", AssetLocation.FileType.Internal));
+        particleEffect = new ParticleEffect();
+        particleEffect.load(Gdx.files.getFileHandle("particleffects/learningcolors/whiteboardDirt.pe", FileType.Internal), Gdx.files.getFileHandle("", FileType.Internal));
         particleActor = new ParticleActor(particleEffect, (int) board.getX(), (int) board.getY());
         particleActor.setOrigin(1);
         backdrop = new Image(game2.skin.getRegion("boxWhite"));
@@ -493,16 +501,16 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         labelList.add(operatorLabel);
         labelList.add(equalsLabel);
         labelList.add(answerLabel);
-        answerTable = new Group();
+        answerTable = new Table();
         answerTable.setSize(boardBackground.getWidth(), boardBackground.getHeight());
         answerTable.setPosition(ActorAlignX.alignX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2f)), (board.getY() + (board.getHeight() / 2f)) - (answerTable.getHeight() / 2f));
 
         // Table order gives "left operator right = answer".
-        answerTable.add(leftOperandLabel).n(6.0f);
-        answerTable.add(operatorLabel).n(6.0f);
-        answerTable.add(rightOperandLabel).n(6.0f);
-        answerTable.add(equalsLabel).n(6.0f);
-        answerTable.add(answerLabel).n(6.0f);
+        answerTable.add(leftOperandLabel).pad(6.0f);
+        answerTable.add(operatorLabel).pad(6.0f);
+        answerTable.add(rightOperandLabel).pad(6.0f);
+        answerTable.add(equalsLabel).pad(6.0f);
+        answerTable.add(answerLabel).pad(6.0f);
         gameGroup.setOrigin(1);
         // Children are added in draw order: dust at the back, the board in the middle, the
         // equation on top.
@@ -518,7 +526,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.font = tonduFont;
-        buttonStyle.up = skins.atlas.findDrawable("balloonPink");
+        buttonStyle.up = skins.atlas.getDrawable("balloonPink");
         firstBalloon = new TextButton("1", buttonStyle);
         firstBalloon.rotateBy(5.0f);
         firstBalloon.setTransform(true);
@@ -551,7 +559,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         TextButton.TextButtonStyle buttonStyle2 = new TextButton.TextButtonStyle();
         buttonStyle2.font = tonduFont;
-        buttonStyle2.up = skins.atlas.findDrawable("balloonBlue");
+        buttonStyle2.up = skins.atlas.getDrawable("balloonBlue");
         secondBalloon = new TextButton("2", buttonStyle2);
         secondBalloon.rotateBy(5.0f);
         secondBalloon.setTransform(true);
@@ -579,7 +587,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         TextButton.TextButtonStyle buttonStyle3 = new TextButton.TextButtonStyle();
         buttonStyle3.font = tonduFont;
-        buttonStyle3.up = skins.atlas.findDrawable("balloonYellow");
+        buttonStyle3.up = skins.atlas.getDrawable("balloonYellow");
         thirdBalloon = new TextButton("3", buttonStyle3);
         thirdBalloon.setTransform(true);
         // The origin set here is replaced by origin 1 on tap and by origin 4 in askQuestion.
@@ -618,7 +626,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         moonImg.setPosition(40, screenHeight - moonImg.getHeight() - 40f);
         // The click sound must already be loaded, since get is used here, not a checked fetch. The
         // listeners still check it for null.
-        clickSound = game2.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+        clickSound = game2.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         menuButton = new ImageButton(skins.menuStyle);
         menuButton.setOrigin(1);
@@ -678,7 +686,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         soundToggle.setOrigin(1);
         // soundToggle starts checked when the dark mode setting is "0" and is disabled, so it only
         // shows state.
-        if (game2.saveManager.darkModeSetting.equalsIgnoreCase("0")) {
+        if (game2.saveManager.uiLanguage.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         } else {
             soundToggle.setChecked(false);
@@ -735,18 +743,18 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         overlayGroup.addActor(game2.getTutorial());
         gameSettings = game2.getSubscriptionSkin();
         stage.addActor(gameSettings);
-        debugLabel = game2.statusLabel;
+        debugLabel = game2.label;
         if (showDebug) {
             stage.addActor(debugLabel);
         }
 
         // The stage gets events first. The back-key listener sees only events the stage does not
         // handle.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
         inputMultiplexer.addProcessor(stage);
         inputMultiplexer.addProcessor(backKeyListener);
-        App.input.setInputProcessor(inputMultiplexer);
-        App.input.setMode(4);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
         debugText = game2.buildAssetReport();
         // The stage fades in from fully transparent over 1.8 s after 1 s, and the screen view is
         // reported after 4 s more.
@@ -759,14 +767,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         // context must be an AndroidLauncher, or this cast throws ClassCastException. Event 8015
         // repeats the same banner choice.
         if (((AndroidLauncher) context).skuConfig.hasPurchase(game2.platformType)) {
-            platform.showBannerAd();
-        } else {
             platform.hideBannerAd();
+        } else {
+            platform.showBannerAd();
         }
 
         // Only for tutorial steps 3 and below: soundToggle pops up beside the menu button, and
         // after about 16.5 s the follow-up task runs.
-        if (Integer.parseInt(game2.saveManager.tutorialStep) <= 3) {
+        if (Integer.parseInt(game2.saveManager.appOpened) <= 3) {
             soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                             Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new TaskRunnable6(3, this)))));
         }
@@ -781,8 +789,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      * away.
      */
     public final void exitToMenu() {
-        platform.showInterstitial();
-        game.saveManager.save(darkMode ? "1" : "0");
+        platform.loadInterstitialAd();
+        game.gameSettings.darkMode = darkMode ? "1" : "0"; game.gameSettings.save();
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ConditionalRunnable(this))));
     }
 
@@ -801,7 +809,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         milkyFont.dispose();
         tonduFont.dispose();
         MainScreen game2 = this.game;
-        if (game2.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
+        if (game2.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
             game2.audioLoader.assetManager.unload("skin/math.pack");
         }
 
@@ -833,7 +841,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         Color[] palette = colorPalette;
 
         if (menuButton != null) {
-            menuButton.setStyle(skins.getButtonStyle(darkMode));
+            menuButton.setStyle(skins.backButtonStyle(darkMode));
         }
         if (resetButton != null) {
             resetButton.setStyle(darkMode ? skins.darkStyle : skins.lightStyle);
@@ -855,14 +863,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0f, backdrop);
             System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
         }
-        board.setBackground(skins.getBoardBackground(this.darkMode));
+        board.setBackground(skins.boardBackground(this.darkMode));
         // The tiles are replaced on every call, so each theme change also picks new random tile
         // images.
         patternGroup.clear();
         patternGroup.setSize(screenWidth, screenHeight);
         for (int row = 0; row < tilesDown * tilesAcross; row++) {
             for (int col = 0; col < tilesAcross; col++) {
-                Drawable3 drawable = MainScreen.atlas.getRegion(tileNames[MainScreen.fontCache.randomInRange(0, tileNames.length - 1)]);
+                TextureRegion drawable = MainScreen.atlas.getRegion(tileNames[MainScreen.fontCache.randomInRange(0, tileNames.length - 1)]);
                 Image tile = new Image(drawable);
                 if (this.darkMode) {
                     tile.setColor(Color.valueOf("515151"));
@@ -906,8 +914,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 }
                 break;
             case 8008:
-                App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
-                game2.getTutorial().sendCode(8013);
+                Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+                game2.getTutorial().closeWithResult(8013);
                 break;
             case 8010:
                 exitToMenu();
@@ -916,20 +924,20 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 gameSettings.apply(0);
                 break;
             case 8012:
-                game2.getTutorial().sendCode(8013);
+                game2.getTutorial().closeWithResult(8013);
                 break;
-            // Starts a purchase only when the item is not yet owned.
+            // Asks for a purchase restore only when the item is not yet owned.
             case 8014:
                 if (!game2.launcher.skuConfig.hasPurchase(game2.platformType)) {
-                    game2.purchaseFlow.startPurchase();
+                    game2.launcher.billingManager.restorePurchases(true);
                     break;
                 }
                 break;
             case 8015:
                 if (((AndroidLauncher) context).skuConfig.hasPurchase(game2.platformType)) {
-                    platform.showBannerAd();
-                } else {
                     platform.hideBannerAd();
+                } else {
+                    platform.showBannerAd();
                 }
                 break;
         }
@@ -1039,13 +1047,13 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
     @Override
     public final void render() {
-        stage.act(App.graphics.deltaTime);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     /**
@@ -1054,13 +1062,13 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     @Override
     public final void resume() {
         MainScreen game2 = this.game;
-        game2.audioLoader.assetManager.resumeLoading();
+        game2.audioLoader.assetManager.update();
         game2.audioLoader.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
-        particleActor.act(App.graphics.deltaTime);
+        particleActor.act(Gdx.graphics.getDeltaTime());
         if (showDebug) {
             Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);

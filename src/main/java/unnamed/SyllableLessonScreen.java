@@ -22,6 +22,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public final class SyllableLessonScreen extends BaseScreen {
     public int currentRow;
@@ -37,7 +51,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public int currentState;
     public ImageButton replayButton;
     public ImageButton speedButton;
-    public ButtonGroup buttonGroup;
+    public HorizontalGroup buttonGroup;
     public float[] segmentXs;
     public float[] segmentYs;
     public float baseY;
@@ -46,7 +60,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public float tileWidth;
     public float tileHeight;
     public float verticalGap;
-    public Group stage;
+    public PausableGroup stage;
     public Color[] colors;
     public boolean busy;
     public Image groundTop;
@@ -58,28 +72,28 @@ public final class SyllableLessonScreen extends BaseScreen {
     public Image progressBarTwoLeft;
     public Image progressBarTwoRight;
     public Image progressBarTwoEnd;
-    public ScreenInputProcessor inputProcessor;
+    public KeyIgnoringInput inputProcessor;
     public InputMultiplexer inputHandler;
-    public CustomButton[] syllableButtons;
-    public CustomButton[] letterButtons;
+    public TextButton[] syllableButtons;
+    public TextButton[] letterButtons;
     public float scrollSpeed;
     public float screenHeight;
     public float screenWidth;
     public boolean capitalized;
     public ImageButton capButton;
-    public CloudActor cloud;
+    public FrameAnimationSprite cloud;
     public Sound[] letterSounds;
     public Sound[] phonicSounds;
-    public GroundStrip topBar;
-    public CustomButton speedLabel;
-    public CustomButton capLabel;
-    public CustomButton pausedLabel;
-    public CustomButton letterLabel;
-    public CustomButton phonicsLabel;
+    public ScrollingStrip topBar;
+    public TextButton speedLabel;
+    public TextButton capLabel;
+    public TextButton pausedLabel;
+    public TextButton letterLabel;
+    public TextButton phonicsLabel;
     public Table scrollTable;
     public Table wordGrid;
-    public ScrollPanel scrollView;
-    public SkinAssets skin;
+    public ScrollPane scrollView;
+    public LetterSkin skin;
     public Sound tapSound;
     public Sound pauseSound;
     public Sound pointSound;
@@ -100,7 +114,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public TweenAnimator spritePack;
     public float wordProgress;
     public int autoRepeat;
-    public ActorNode mascot;
+    public MouthView mascot;
     public Label countLabelOne;
     public Label countLabelTwo;
     public int configValueB;
@@ -139,7 +153,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public String[] levelWordsThree;
     public boolean tapEnabled;
     public boolean trackingEnabled;
-    public Array<CurveSpline<Vector2>> bounceTracks;
+    public Array<Bezier<Vector2>> bounceTracks;
     public Array<Vector2> pointsSet0;
     public Array<Vector2> pointsSet1;
     public Array<Vector2> pointsSet2;
@@ -172,8 +186,8 @@ public final class SyllableLessonScreen extends BaseScreen {
     public Array<Vector2> endPoints;
     public boolean animating;
     public boolean reverseAnim;
-    public AssetBundle mascotAtlasOne;
-    public AssetBundle mascotAtlasTwo;
+    public ParticleEffect mascotAtlasOne;
+    public ParticleEffect mascotAtlasTwo;
     public ParticleActor mascotOneActor;
     public ParticleActor mascotTwoActor;
     public int tileCount;
@@ -195,28 +209,28 @@ public final class SyllableLessonScreen extends BaseScreen {
         int count = tileCount;
         BillingInterface billingSource = this.launcher;
         MainScreen main = game;
-        SpanishAudioLoader audio = main.audio;
+        SpanishAudioLoader audio = main.audioLoader;
         int target = main.progressTarget;
-        audio.loadUiSounds();
-        main.audio.loadEffectSounds();
-        main.audio.loadLetterSounds();
-        main.audio.loadPhonicSounds();
+        audio.loadPlayerAssets();
+        main.audioLoader.loadWaveSkin();
+        main.audioLoader.loadBelajarSkin();
+        main.audioLoader.loadAbcEsSounds();
         // Blocks until the UI, effect, letter and phonics clips are ready, since the assets.get
         // calls below need them loaded.
-        main.audio.assets.finishLoading();
-        Integer.parseInt(main.settings.openCount);
-        this.configValueB = Integer.parseInt(main.settings.checkMark);
-        languageSetting = Integer.parseInt(main.settings.voiceLanguage);
-        int platform = main.platform;
+        main.audioLoader.assetManager.finishLoading();
+        Integer.parseInt(main.saveManager.appOpened);
+        this.configValueB = Integer.parseInt(main.saveManager.music);
+        languageSetting = Integer.parseInt(main.saveManager.language);
+        int platform = main.platformType;
         // Platform 2 starts with unlockedCount at 0, so only the first word button is open
         // (setFlag allows index <= unlockedCount).
         if (platform == 2) {
             unlockedCount = 0;
         }
-        main.settings.voiceLanguage.equalsIgnoreCase("0");
-        (this.mascotAtlasOne = new AssetBundle()).load(App.files.internal("starlearning.pe"), App.files.internal(""));
+        main.saveManager.language.equalsIgnoreCase("0");
+        (this.mascotAtlasOne = new ParticleEffect()).load(Gdx.files.internal("starlearning.pe"), Gdx.files.internal(""));
         this.mascotOneActor = new ParticleActor(this.mascotAtlasOne, 100, 100);
-        (this.mascotAtlasTwo = new AssetBundle()).load(App.files.internal("starlearningdonut.pe"), App.files.internal(""));
+        (this.mascotAtlasTwo = new ParticleEffect()).load(Gdx.files.internal("starlearningdonut.pe"), Gdx.files.internal(""));
         this.mascotTwoActor = new ParticleActor(this.mascotAtlasTwo, 100, 100);
         if (main.isTablet) {
             tileWidth = 68.0F;
@@ -227,7 +241,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // One spline, start point and end point per tile. tileCount must be at least the number of
         // tiles any word uses, since update indexes these by tile.
         for (int i = 0; i < count; i++) {
-            bounceTracks.add(new CurveSpline<>());
+            bounceTracks.add(new Bezier<>());
             PointListHelper.addPoint(startPoints);
             PointListHelper.addPoint(endPoints);
             AssetLoadUtil.printValue("totalActiveWords: ", i, System.out);
@@ -255,15 +269,15 @@ public final class SyllableLessonScreen extends BaseScreen {
             PointListHelper.addPoint(pointsSet13);
             pointsSet14.add(new Vector2());
         }
-        float designWidth = MainScreen.DESIGN_WIDTH;
-        float designHeight = MainScreen.DESIGN_HEIGHT;
-        StageViewport screenViewport = new StageViewport(designWidth, designHeight);
+        float designWidth = MainScreen.designWidth;
+        float designHeight = MainScreen.designHeight;
+        FitViewport screenViewport = new FitViewport(designWidth, designHeight);
         viewport = new Stage(screenViewport);
-        lastWordKey = main.statsText();
+        lastWordKey = main.buildAssetReport();
         totalCount = target;
         // Progress data is '#'-separated. Fields 5 and 6 hold the two counters. Both are capped at
         // progressTarget, so an old larger value shows as full.
-        String[] progress = main.settings.getProgressData().split("#");
+        String[] progress = main.saveManager.buildSummary().split("#");
         firstCount = Integer.parseInt(progress[5]);
         int second = secondCount = Integer.parseInt(progress[6]);
         if (firstCount > target) {
@@ -272,27 +286,27 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (second > target) {
             secondCount = target;
         }
-        screenHeight = viewport.getWorldHeight();
-        screenWidth = viewport.getWorldWidth();
-        if (main.settings.statsSetting.equalsIgnoreCase("0")) {
+        screenHeight = viewport.getHeight();
+        screenWidth = viewport.getWidth();
+        if (main.saveManager.showConsole.equalsIgnoreCase("0")) {
             trackingEnabled = false;
         } else {
             trackingEnabled = true;
         }
         updateAudioState();
         System.nanoTime();
-        skin = new SkinAssets(main);
-        tapSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.TAP_SOUND);
-        this.pauseSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.PAUSE_SOUND);
-        this.pointSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.POINT_SOUND);
-        successSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.SUCCESS_SOUND);
-        this.clickSound = (Sound) main.audio.assets.get(Sound.class, SpanishAudioLoader.CLICK_SOUND);
-        this.clickCluckSound = (Sound) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/clickCluck", main,
-                main.audio.assets, Sound.class);
-        whooshNinjaSound = (Sound) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whooshNinja", main,
-                main.audio.assets, Sound.class);
-        whooshSound = (Sound) AssetFactory.fetch(new StringBuilder(main.soundFolder()), "/misc/whoosh", main,
-                main.audio.assets, Sound.class);
+        skin = new LetterSkin(main);
+        tapSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.pauseSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+        this.pointSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        successSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        this.clickSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        this.clickCluckSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
+                main.audioLoader.assetManager, Sound.class);
+        whooshNinjaSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
+                main.audioLoader.assetManager, Sound.class);
+        whooshSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
+                main.audioLoader.assetManager, Sound.class);
         Image firstCard = new Image(skin.counterCard);
         cardOne = firstCard;
         firstCard.setPosition(10.0F, screenHeight - firstCard.getHeight() - 16.0F);
@@ -300,8 +314,8 @@ public final class SyllableLessonScreen extends BaseScreen {
         float cardOneX = cardOne.getX();
         secondCard.setPosition(cardOne.getWidth() + cardOneX + 5.0F, screenHeight - cardTwo.getHeight() - 16.0F);
         ImageButton buttonA = this.counterButtonA = new ImageButton(skin.counterButtonStyleA);
-        float cardOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
-        buttonA.setPosition(OffsetHelper.leftForCenter(this.counterButtonA, 2.0F, cardOneCenter), cardOne.getY() + 12.0F);
+        float cardOneCenter = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
+        buttonA.setPosition(ActorAlignX.alignX(this.counterButtonA, 2.0F, cardOneCenter), cardOne.getY() + 12.0F);
         this.counterButtonA.setScale(0.7F);
         this.counterButtonA.setTransform(true);
         this.counterButtonA.setOrigin(1);
@@ -311,8 +325,8 @@ public final class SyllableLessonScreen extends BaseScreen {
             this.counterButtonA.setDisabled(false);
         }
         ImageButton buttonB = counterButtonB = new ImageButton(skin.counterButtonStyleB);
-        float cardTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
-        buttonB.setPosition(OffsetHelper.leftForCenter(counterButtonB, 2.0F, cardTwoCenter), cardTwo.getY() + 12.0F);
+        float cardTwoCenter = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
+        buttonB.setPosition(ActorAlignX.alignX(counterButtonB, 2.0F, cardTwoCenter), cardTwo.getY() + 12.0F);
         counterButtonB.setScale(0.7F);
         counterButtonB.setTransform(true);
         counterButtonB.setOrigin(1);
@@ -324,66 +338,66 @@ public final class SyllableLessonScreen extends BaseScreen {
         starEffect.setScale(0.0F);
         starEffect.setOrigin(1);
         // Counter text reads "count/total", for example "3/10".
-        Object labelDefaults = Label.defaults;
+        Object labelDefaults = Label.class;
         StringBuilder firstBuilder = new StringBuilder();
-        TextJoiner.appendPair(firstCount, "/", firstBuilder);
+        TextJoin.append(firstCount, "/", firstBuilder);
         String firstText = firstBuilder.append(totalCount).toString();
         Label labelOne = countLabelOne = new Label(firstText, skin.counterLabelStyle);
-        float labelOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
-        labelOne.setPosition(AssetChecker2.centeredX(countLabelOne, 2.0F, labelOneCenter), cardOne.getY() - 15.0F);
+        float labelOneCenter = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
+        labelOne.setPosition(AssetChecker2.alignEnd(countLabelOne, 2.0F, labelOneCenter), cardOne.getY() - 15.0F);
         StringBuilder secondBuilder = new StringBuilder();
-        TextJoiner.appendPair(secondCount, "/", secondBuilder);
+        TextJoin.append(secondCount, "/", secondBuilder);
         String secondText = secondBuilder.append(totalCount).toString();
         Label labelTwo = countLabelTwo = new Label(secondText, skin.counterLabelStyle);
-        float labelTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
-        labelTwo.setPosition(AssetChecker2.centeredX(countLabelTwo, 2.0F, labelTwoCenter), cardTwo.getY() - 15.0F);
+        float labelTwoCenter = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
+        labelTwo.setPosition(AssetChecker2.alignEnd(countLabelTwo, 2.0F, labelTwoCenter), cardTwo.getY() - 15.0F);
         (this.progressBarOne = new Image(skin.barBackground)).setSize(cardOne.getWidth() * 0.6F, 12.0F);
         Actor barOne = this.progressBarOne;
-        float barOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
-        barOne.setPosition(BarLayout.leftForCenter(this.progressBarOne, 2.0F, barOneCenter), cardOne.getY() + 10.0F);
+        float barOneCenter = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
+        barOne.setPosition(ActorAlignX.alignX(this.progressBarOne, 2.0F, barOneCenter), cardOne.getY() + 10.0F);
         Image fillOne = this.fillBarOne = new Image(skin.whiteDrawable);
-        Color fillColor = Color.F;
+        Color fillColor = Color.WHITE;
         fillOne.setColor(fillColor);
         Image fillOneActor = this.fillBarOne;
         float barOneInner = this.progressBarOne.getWidth() - 2.0F;
         // Fill width is count / total of the bar's inner width. A 100-wide bar has 98 inside, so
         // 3/10 gives 29.4. The fill is inset by 1 on each side. The float cast avoids integer
         // division; a total of 0 gives NaN or Infinity instead of an exception.
-        DelayedPosition.fitFill(2.0F, (float) firstCount / totalCount * barOneInner, this.progressBarOne, fillOneActor);
+        ActorMath.sizeFill(2.0F, (float) firstCount / totalCount * barOneInner, this.progressBarOne, fillOneActor);
         this.fillBarOne.setPosition(this.progressBarOne.getX() + 1.0F, this.progressBarOne.getY() + 1.0F);
         (this.progressBarTwo = new Image(skin.barBackground)).setSize(cardTwo.getWidth() * 0.6F, 12.0F);
         Actor barTwo = this.progressBarTwo;
-        float barTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
-        barTwo.setPosition(BarLayout.leftForCenter(this.progressBarTwo, 2.0F, barTwoCenter), cardTwo.getY() + 10.0F);
+        float barTwoCenter = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
+        barTwo.setPosition(ActorAlignX.alignX(this.progressBarTwo, 2.0F, barTwoCenter), cardTwo.getY() + 10.0F);
         (this.fillBarTwo = new Image(skin.whiteDrawable)).setColor(fillColor);
         Image fillTwoActor = this.fillBarTwo;
         float barTwoInner = this.progressBarTwo.getWidth() - 2.0F;
-        DelayedPosition.fitFill(2.0F, (float) secondCount / totalCount * barTwoInner, this.progressBarTwo, fillTwoActor);
+        ActorMath.sizeFill(2.0F, (float) secondCount / totalCount * barTwoInner, this.progressBarTwo, fillTwoActor);
         this.fillBarTwo.setPosition(this.progressBarTwo.getX() + 1.0F, this.progressBarTwo.getY() + 1.0F);
         (overlayBubble = new Image(skin.plusOneDrawable)).setOrigin(1);
         Image plusOne = overlayBubble;
         float plusOneCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
-        float plusOneX = BarLayout.leftForCenter(overlayBubble, 2.0F, plusOneCenter);
+        float plusOneX = ActorAlignX.alignX(overlayBubble, 2.0F, plusOneCenter);
         float plusOneY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
-        PointListHelper.placeAt(overlayBubble, 2.0F, plusOneY, plusOne, plusOneX);
+        ActorMath.alignTo(overlayBubble, 2.0F, plusOneY, plusOne, plusOneX);
         overlayBubble.setScale(0.0F);
         (bottomBar = new Image(skin.plusTwoDrawable)).setOrigin(1);
         Image plusTwo = bottomBar;
         float plusTwoCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
-        float plusTwoX = BarLayout.leftForCenter(bottomBar, 2.0F, plusTwoCenter);
+        float plusTwoX = ActorAlignX.alignX(bottomBar, 2.0F, plusTwoCenter);
         float plusTwoY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
-        PointListHelper.placeAt(bottomBar, 2.0F, plusTwoY, plusTwo, plusTwoX);
+        ActorMath.alignTo(bottomBar, 2.0F, plusTwoY, plusTwo, plusTwoX);
         bottomBar.setScale(0.0F);
         (headerBackground = new Image(skin.plusThreeDrawable)).setOrigin(1);
         Image plusThree = headerBackground;
         float plusThreeCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
-        float plusThreeX = BarLayout.leftForCenter(headerBackground, 2.0F, plusThreeCenter);
+        float plusThreeX = ActorAlignX.alignX(headerBackground, 2.0F, plusThreeCenter);
         float plusThreeY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
-        PointListHelper.placeAt(headerBackground, 2.0F, plusThreeY, plusThree, plusThreeX);
+        ActorMath.alignTo(headerBackground, 2.0F, plusThreeY, plusThree, plusThreeX);
         headerBackground.setScale(0.0F);
         // Screen settings for screen 3: field 0 is speed ("0" for normal), 1 is caps, 2 is
         // letter-name mode, 5 is level and 6 is auto-repeat.
-        String[] screenSettings = main.settings.getScreenSettings(3).split("#");
+        String[] screenSettings = main.saveManager.buildGroup(3).split("#");
         if (screenSettings[0].equalsIgnoreCase("0")) {
             currentSpeed = normal;
         } else {
@@ -402,7 +416,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         levelIndex = Integer.parseInt(screenSettings[5]);
         AndroidLauncher androidLauncher = (AndroidLauncher) billingSource;
         // Only premium users keep a stored level. Everyone else always starts at level 0.
-        if (!androidLauncher.getBilling().isPremium(platform)) {
+        if (!androidLauncher.skuConfig.hasPurchase(platform)) {
             levelIndex = 0;
         }
         int repeat = Integer.parseInt(screenSettings[6]);
@@ -411,36 +425,36 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (repeat > 1 || repeat < 0) {
             autoRepeat = 0;
         }
-        boolean premium = androidLauncher.getBilling().isPremium(platform);
+        boolean premium = androidLauncher.skuConfig.hasPurchase(platform);
         boolean tablet = main.isTablet;
         // Both branches set the same height: world height − 212 on tablets and − 105 on phones. It
         // is the y of the first tile row.
         if (premium) {
             Stage stageRef = viewport;
             if (tablet) {
-                baseY = stageRef.getWorldHeight() - 212.0F;
+                baseY = stageRef.getHeight() - 212.0F;
             } else {
-                baseY = stageRef.getWorldHeight() - 105.0F;
+                baseY = stageRef.getHeight() - 105.0F;
             }
         } else {
             Stage stageRef = viewport;
             if (tablet) {
-                baseY = stageRef.getWorldHeight() - 212.0F;
+                baseY = stageRef.getHeight() - 212.0F;
             } else {
-                baseY = stageRef.getWorldHeight() - 105.0F;
+                baseY = stageRef.getHeight() - 105.0F;
             }
         }
-        viewport.getWorldWidth();
+        viewport.getWidth();
         this.spritePack = new TweenAnimator(main);
-        RegionDrawable[] frames = (RegionDrawable[]) this.spritePack.frames;
-        ActorNode node = this.mascot = new ActorNode(frames);
+        TextureRegion[] frames = this.spritePack.frames;
+        MouthView node = this.mascot = new MouthView(frames);
         if (!main.isTablet) {
             node.setScale(0.8F);
         }
-        this.mascot.addListener(new MascotTouchListener());
+        this.mascot.addListener(new EmptyTouchListener());
         replayButton = new ImageButton(skin.replayStyle);
         speedButton = new ImageButton(skin.playStyle);
-        (buttonGroup = new ButtonGroup()).addActor(replayButton);
+        (buttonGroup = new HorizontalGroup()).addActor(replayButton);
         buttonGroup.addActor(speedButton);
         replayButton.addListener(new ClickListener() {
             @Override
@@ -468,7 +482,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         }
                     }
                     // Tiles are re-highlighted 0.5 s later, after the cleared actions are gone.
-                    screen.letterButtons[0].addAction(Actions.B(Actions.f(0.5F), Actions.w(new Runnable() {
+                    screen.letterButtons[0].addAction(Actions.sequence(Actions.delay(0.5F), Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             SyllableLessonScreen.this.highlightAllTiles();
@@ -477,7 +491,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                     screen.setFlag(screen.currentWord);
                     screen.speedButton.setDisabled(false);
                     screen.currentState = 0;
-                    screen.mascot.playAnimation(0, 1);
+                    screen.mascot.setMouthShape(0, 1);
                     screen.setPausedVisual(false);
                     screen.animatedTile = 0;
                     screen.updateNavButtons();
@@ -502,7 +516,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.stage.setPause(true);
                         screen.currentState = paused;
                         screen.setPausedVisual(true);
-                        screen.mascot.playAnimation(0, 1);
+                        screen.mascot.setMouthShape(0, 1);
                         screen.updateNavButtons();
                         super.touchUp(event, x, y, pointer, button);
                         return;
@@ -511,20 +525,20 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.stage.setPause(false);
                         screen.currentState = playing;
                         screen.setPausedVisual(false);
-                        screen.mascot.playAnimation(6, screen.currentSpeed == normalPace ? 0 : 1);
+                        screen.mascot.setMouthShape(6, screen.currentSpeed == normalPace ? 0 : 1);
                         screen.updateNavButtons();
                         super.touchUp(event, x, y, pointer, button);
                         return;
                     }
                     screen.currentState = playing;
                     screen.setPausedVisual(false);
-                    screen.mascot.playAnimation(6, screen.currentSpeed == normalPace ? 0 : 1);
+                    screen.mascot.setMouthShape(6, screen.currentSpeed == normalPace ? 0 : 1);
                     // Word buttons are disabled and tinted while playing, so the word cannot
                     // change mid-sequence.
                     for (int i = 0; i < screen.syllableButtons.length; i++) {
                         screen.syllableButtons[i].setDisabled(true);
                         Actor wordButton = screen.syllableButtons[i];
-                        wordButton.setColor(TextHelper.colorFromHex("aef5fc", 1.0F));
+                        wordButton.setColor(TextHelper.parseHexColor("aef5fc", 1.0F));
                     }
                     screen.animatedTile = 0;
                     screen.updateNavButtons();
@@ -534,10 +548,10 @@ public final class SyllableLessonScreen extends BaseScreen {
                         int first = i * 3;
                         Actor tile = screen.letterButtons[first];
                         float alpha = i / 8.0F + 0.4F;
-                        Interpolation.n ease = Interpolation.n;
-                        tile.addAction(Actions.d(0.5F, alpha, ease));
-                        screen.letterButtons[first + 1].addAction(Actions.d(0.5F, alpha, ease));
-                        screen.letterButtons[first + 2].addAction(Actions.d(0.5F, alpha, ease));
+                        Interpolation ease = Interpolation.smooth;
+                        tile.addAction(Actions.alpha(0.5F, alpha, ease));
+                        screen.letterButtons[first + 1].addAction(Actions.alpha(0.5F, alpha, ease));
+                        screen.letterButtons[first + 2].addAction(Actions.alpha(0.5F, alpha, ease));
                     }
                     screen.animatedTile = 0;
                     screen.mascot.clearActions();
@@ -574,11 +588,11 @@ public final class SyllableLessonScreen extends BaseScreen {
                     for (int i = 0; i < screen.syllableButtons.length; i++) {
                         if (screen.capitalized) {
                             screen.capButton.setStyle(screen.skin.capsOnStyle);
-                            CustomButton wordButton = screen.syllableButtons[i];
+                            TextButton wordButton = screen.syllableButtons[i];
                             wordButton.setText(wordButton.getText().toString().toUpperCase());
                         } else {
                             screen.capButton.setStyle(screen.skin.capsOffStyle);
-                            CustomButton wordButton = screen.syllableButtons[i];
+                            TextButton wordButton = screen.syllableButtons[i];
                             wordButton.setText(wordButton.getText().toString().toLowerCase());
                         }
                     }
@@ -646,48 +660,48 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.flipped = true;
                         screen.capButton.setRotation(-90.0F);
                         screen.speedToggle.setRotation(-90.0F);
-                        screen.flipButton.addAction(Actions.p(Actions.u(360.0F, 0.8F, Interpolation.m),
-                                Actions.w(new RotateInCallback(screen))));
+                        screen.flipButton.addAction(Actions.parallel(Actions.rotateBy(360.0F, 0.8F, Interpolation.pow2Out),
+                                Actions.run(new RotateInCallback(screen))));
                     } else {
                         screen.flipped = false;
-                        screen.flipButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m),
-                                Actions.w(new RotateOutCallback(screen))));
+                        screen.flipButton.addAction(Actions.parallel(Actions.rotateBy(-360.0F, 0.8F, Interpolation.pow2Out),
+                                Actions.run(new RotateOutCallback(screen))));
                     }
                 }
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        flipButton.setPosition(viewport.getWorldWidth() - flipButton.getWidth() - 30.0F, 20.0F);
-        capButton.setPosition(viewport.getWorldWidth() - capButton.getWidth() - 30.0F, 20.0F);
-        speedToggle.setPosition(viewport.getWorldWidth() - speedToggle.getWidth() - 30.0F, 20.0F);
-        (this.cloud = new CloudActor(skin.cloudDrawable)).setScale(4.0F);
+        flipButton.setPosition(viewport.getWidth() - flipButton.getWidth() - 30.0F, 20.0F);
+        capButton.setPosition(viewport.getWidth() - capButton.getWidth() - 30.0F, 20.0F);
+        speedToggle.setPosition(viewport.getWidth() - speedToggle.getWidth() - 30.0F, 20.0F);
+        (this.cloud = new FrameAnimationSprite(skin.cloudDrawable)).setScale(4.0F);
         this.cloud.setPosition(screenWidth, 96.0F);
-        (floorImage = new Image(skin.floorDrawable)).setSize(viewport.getWorldWidth(), floorImage.getHeight());
+        (floorImage = new Image(skin.floorDrawable)).setSize(viewport.getWidth(), floorImage.getHeight());
         floorImage.setPosition(0.0F, 0.0F);
-        GroundStrip ground = new GroundStrip(skin.groundRegion);
+        ScrollingStrip ground = new ScrollingStrip(skin.groundRegion);
         this.topBar = ground;
         ground.setSize(screenWidth, ground.getHeight());
         Actor groundActor = this.topBar;
         float floorY = floorImage.getY();
         groundActor.setPosition(0.0F, floorImage.getHeight() + floorY);
-        (groundTop = new Image(skin.groundTopDrawable)).setSize(viewport.getWorldWidth(), groundTop.getHeight());
+        (groundTop = new Image(skin.groundTopDrawable)).setSize(viewport.getWidth(), groundTop.getHeight());
         Actor edge = groundTop;
         float groundY = this.topBar.getY();
         edge.setPosition(0.0F, this.topBar.getHeight() + groundY);
-        (skyBackground = new Image(skin.skyDrawable)).setSize(viewport.getWorldWidth(),
-                viewport.getWorldHeight() - floorImage.getHeight() - this.topBar.getHeight());
+        (skyBackground = new Image(skin.skyDrawable)).setSize(viewport.getWidth(),
+                viewport.getHeight() - floorImage.getHeight() - this.topBar.getHeight());
         Actor sky = skyBackground;
         float skyY = this.topBar.getY();
         sky.setPosition(0.0F, this.topBar.getHeight() + skyY);
         Actor group = buttonGroup;
-        float halfWidth = viewport.getWorldWidth() / 2.0F;
+        float halfWidth = viewport.getWidth() / 2.0F;
         float replayWidth = replayButton.getWidth();
         group.setPosition(halfWidth - (speedButton.getWidth() + replayWidth) / 2.0F, 50.0F);
         this.highlightSpan = new Image(skin.highlightDrawable);
         currentWord = "meng";
         letterSounds = new Sound[15];
         phonicSounds = new Sound[15];
-        inputProcessor = new ScreenInputProcessor();
+        inputProcessor = new KeyIgnoringInput();
         inputHandler = new InputMultiplexer();
         (closeButton = new ImageButton(skin.closeStyle)).setOrigin(1);
         closeButton.setTransform(true);
@@ -700,8 +714,8 @@ public final class SyllableLessonScreen extends BaseScreen {
                 if (!screen.busy && !screen.closeButton.isDisabled() && screen.tapEnabled) {
                     screen.tapEnabled = false;
                     screen.tapSound.play();
-                    screen.closeButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
-                            Actions.w(new Runnable() {
+                    screen.closeButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elastic),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     SyllableLessonScreen.this.finishSession();
@@ -714,14 +728,14 @@ public final class SyllableLessonScreen extends BaseScreen {
         closeButton.setPosition(20.0F, 20.0F);
         ImageButton check = checkToggle = new ImageButton(skin.checkStyle);
         float closeCenter = ActorCenterX.of(closeButton, 2.0F, closeButton.getX());
-        float checkX = OffsetHelper.leftForCenter(checkToggle, 2.0F, closeCenter);
-        float closeMiddle = ComponentFactory2.centerY(closeButton, 2.0F, closeButton.getY());
-        ButtonLayout.placeAt(checkToggle, 2.0F, closeMiddle, check, checkX);
+        float checkX = ActorAlignX.alignX(checkToggle, 2.0F, closeCenter);
+        float closeMiddle = ComponentFactory2.computeY(closeButton, 2.0F, closeButton.getY());
+        ActorMath.alignTo(checkToggle, 2.0F, closeMiddle, check, checkX);
         checkToggle.setScale(0.0F);
         checkToggle.setTransform(true);
         checkToggle.setOrigin(1);
-        boolean checked = main.settings.checkMark.equalsIgnoreCase("1");
-        BaseButton checkButton = checkToggle;
+        boolean checked = main.saveManager.music.equalsIgnoreCase("1");
+        Button checkButton = checkToggle;
         if (checked) {
             checkButton.setChecked(true);
         } else {
@@ -757,8 +771,8 @@ public final class SyllableLessonScreen extends BaseScreen {
                     // The mode label is refreshed before letterNameMode flips in the callback, so
                     // refreshLabels(2) still sees the old mode.
                     screen.refreshLabels(2);
-                    screen.modeToggle.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u),
-                            Actions.w(new Runnable() {
+                    screen.modeToggle.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elastic),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
                                     SyllableLessonScreen inner = SyllableLessonScreen.this;
@@ -783,85 +797,85 @@ public final class SyllableLessonScreen extends BaseScreen {
         mascotActor.setPosition(30.0F, closeButton.getHeight() + closeY - 40.0F);
         // The highlight span is never added to a stage. It serves as the host whose actions time
         // scheduleTileSpeak.
-        ActorStyler.tint(0.050980393F, 0.73333335F, 0.7411765F, 0.3F, this.highlightSpan);
+        ActorMath.tint(0.050980393F, 0.73333335F, 0.7411765F, 0.3F, this.highlightSpan);
         this.highlightSpan.setSize(457.0F, 55.0F);
-        CustomButton speedHint = this.speedLabel = new CustomButton("Speed 1x", skin.hintLabelStyle);
+        TextButton speedHint = this.speedLabel = new TextButton("Speed 1x", skin.hintLabelStyle);
         float speedLeft = speedToggle.getX() - 20.0F;
-        float speedOffset = ActorPositioner.offsetLeft(speedToggle, 2.0F, speedLeft);
+        float speedOffset = ActorPositioner.offsetByWidth(speedToggle, 2.0F, speedLeft);
         float speedCenter = ActorCenterX.of(speedToggle, 2.0F, speedOffset);
-        float speedLabelX = DelayedPosition.leftForCenter(this.speedLabel, 2.0F, speedCenter);
-        LabelPositioner.placeAbove(speedToggle, speedToggle.getY(), speedHint, speedLabelX);
+        float speedLabelX = ActorAlignX.alignX(this.speedLabel, 2.0F, speedCenter);
+        ActorMath.placeOver(speedToggle, speedToggle.getY(), speedHint, speedLabelX);
         Actor speedLabelActor = this.speedLabel;
-        speedLabelActor.setColor(new Color(TextHelper.colorFromHex("fdf064", 0.5F)));
-        this.speedLabel.addAction(Actions.l());
-        CustomButton capsHint = this.capLabel = new CustomButton("Cap ON", skin.hintLabelStyle);
+        speedLabelActor.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        this.speedLabel.addAction(Actions.hide());
+        TextButton capsHint = this.capLabel = new TextButton("Cap ON", skin.hintLabelStyle);
         float capsLeft = capButton.getX() - 10.0F;
-        float capsOffset = ActorPositioner.offsetLeft(capButton, 1.0F, capsLeft);
+        float capsOffset = ActorPositioner.offsetByWidth(capButton, 1.0F, capsLeft);
         float capsCenter = ActorCenterX.of(capButton, 2.0F, capsOffset);
-        float capsLabelX = DelayedPosition.leftForCenter(this.capLabel, 2.0F, capsCenter);
-        LabelPositioner.placeAbove(capButton, capButton.getY(), capsHint, capsLabelX);
+        float capsLabelX = ActorAlignX.alignX(this.capLabel, 2.0F, capsCenter);
+        ActorMath.placeOver(capButton, capButton.getY(), capsHint, capsLabelX);
         Actor capLabelActor = this.capLabel;
-        capLabelActor.setColor(new Color(TextHelper.colorFromHex("fdf064", 0.5F)));
-        this.capLabel.addAction(Actions.l());
-        CustomButton pausedHint = this.pausedLabel = new CustomButton(" Paused ", skin.pausedLabelStyle);
+        capLabelActor.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        this.capLabel.addAction(Actions.hide());
+        TextButton pausedHint = this.pausedLabel = new TextButton(" Paused ", skin.pausedLabelStyle);
         float groupX = buttonGroup.getX();
         float groupRight = speedButton.getWidth() + groupX;
-        float pausedX = DelayedPosition.leftForCenter(this.pausedLabel, 2.0F, groupRight);
+        float pausedX = ActorAlignX.alignX(this.pausedLabel, 2.0F, groupRight);
         float groupY = buttonGroup.getY();
         pausedHint.setPosition(pausedX, this.pausedLabel.getHeight() + groupY);
         Actor pausedActor = this.pausedLabel;
-        pausedActor.setColor(new Color(TextHelper.colorFromHex("f56f6f", 0.8F)));
-        this.pausedLabel.addAction(Actions.b());
-        CustomButton modeHint = this.phonicsLabel = new CustomButton("Letter Name", skin.hintLabelStyle);
+        pausedActor.setColor(new Color(TextHelper.parseHexColor("f56f6f", 0.8F)));
+        this.pausedLabel.addAction(Actions.alpha(0));
+        TextButton modeHint = this.phonicsLabel = new TextButton("Letter Name", skin.hintLabelStyle);
         float modeCenter = ActorCenterX.of(this.modeToggle, 2.0F, this.modeToggle.getX());
-        float modeLabelX = DelayedPosition.leftForCenter(this.phonicsLabel, 2.0F, modeCenter);
-        LabelPositioner.placeAbove(this.modeToggle, this.modeToggle.getY(), modeHint, modeLabelX);
+        float modeLabelX = ActorAlignX.alignX(this.phonicsLabel, 2.0F, modeCenter);
+        ActorMath.placeOver(this.modeToggle, this.modeToggle.getY(), modeHint, modeLabelX);
         Actor phonicsActor = this.phonicsLabel;
-        phonicsActor.setColor(new Color(TextHelper.colorFromHex("fdf064", 0.5F)));
-        this.phonicsLabel.addAction(Actions.l());
+        phonicsActor.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
+        this.phonicsLabel.addAction(Actions.hide());
         initLayoutScale();
-        letterButtons = new CustomButton[15];
+        letterButtons = new TextButton[15];
         this.currentTileIndex = 0;
         this.progressBarTwoLeft = new Image(skin.cloudDrawables[0]);
         this.progressBarTwoRight = new Image(skin.cloudDrawables[1]);
         this.progressBarTwoEnd = new Image(skin.cloudDrawables[0]);
         Image leftCloud = this.progressBarTwoLeft;
         float edgeTopLeft = groundTop.getHeight() + groundTop.getY();
-        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopLeft, leftCloud, 0.0F);
+        ActorMath.alignTo(this.progressBarTwoLeft, 2.0F, edgeTopLeft, leftCloud, 0.0F);
         Image middleCloud = this.progressBarTwoRight;
-        float middleX = BarLayout.leftForCenter(middleCloud, 2.0F, screenWidth / 2.0F);
+        float middleX = ActorAlignX.alignX(middleCloud, 2.0F, screenWidth / 2.0F);
         float edgeTopMiddle = groundTop.getHeight() + groundTop.getY();
         // The middle and end clouds are placed using the left cloud's height for the offset above
         // the ground edge.
-        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopMiddle, middleCloud, middleX);
+        ActorMath.alignTo(this.progressBarTwoLeft, 2.0F, edgeTopMiddle, middleCloud, middleX);
         Image endCloud = this.progressBarTwoEnd;
         float endX = screenWidth - endCloud.getWidth();
         float edgeTopEnd = groundTop.getHeight() + groundTop.getY();
-        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopEnd, endCloud, endX);
-        ActorStyler.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoLeft);
-        ActorStyler.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoRight);
+        ActorMath.alignTo(this.progressBarTwoLeft, 2.0F, edgeTopEnd, endCloud, endX);
+        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoLeft);
+        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoRight);
         this.progressBarTwoEnd.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
-        (this.letterLabel = new CustomButton("I", skin.letterLabelStyle)).getLabelCell().setPaddingLeft(10.0F);
+        (this.letterLabel = new TextButton("I", skin.letterLabelStyle)).getLabelCell().padTop(10.0F);
         this.letterLabel.getLabel().setColor(accent);
         this.rotateToggle = new ImageButton(skin.panelToggleStyle);
         Actor promptActor = this.letterLabel;
         float promptWidth = main.isTablet ? 210.0F : 200.0F;
         promptActor.setSize(promptWidth, 80.0F);
-        if (androidLauncher.getBilling().isPremium(platform)) {
+        if (androidLauncher.skuConfig.hasPurchase(platform)) {
             this.letterLabel.setHeight(80.0F);
         }
-        this.letterLabel.getLabelCell().setPaddingTop(this.letterLabel.getHeight() - 60.0F);
-        this.letterLabel.setPosition(viewport.getWorldWidth() - this.letterLabel.getWidth() - 20.0F - MainScreen.rightInset(),
+        this.letterLabel.getLabelCell().padBottom(this.letterLabel.getHeight() - 60.0F);
+        this.letterLabel.setPosition(viewport.getWidth() - this.letterLabel.getWidth() - 20.0F - Gdx.graphics.getSafeInsetRight(),
                 screenHeight - this.letterLabel.getHeight());
         Table panel = scrollTable = new Table();
-        panel.setBackground(new PatchDrawable(skin.panelBackground));
+        panel.setBackground(new NinePatchDrawable(skin.panelBackground));
         scrollTable.setWidth(this.letterLabel.getWidth());
         scrollTable.setHeight(screenHeight - this.letterLabel.getHeight() - flipButton.getY() - flipButton.getHeight());
         scrollTable.top();
         scrollTable.padTop(0.0F);
         scrollTable.setPosition(this.letterLabel.getX(), this.letterLabel.getY());
         clearPrompt();
-        (stage = new Group()).addActor(skyBackground);
+        (stage = new PausableGroup()).addActor(skyBackground);
         stage.addActor(groundTop);
         stage.addActor(this.topBar);
         stage.addActor(floorImage);
@@ -872,11 +886,11 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Every tile starts at scale 0 at the mascot's mouth (0.811 of its width, 0.315 of its
         // height), so it appears to come out of the mascot.
         for (int i = 0; i < 15; i++) {
-            CustomButton[] tiles = letterButtons;
+            TextButton[] tiles = letterButtons;
             boolean tabletTiles = main.isTablet;
-            SkinAssets assets = skin;
-            CustomButton.Style tileStyle = tabletTiles ? assets.tileStyle : assets.tileStyleWide;
-            tiles[i] = new CustomButton("", tileStyle);
+            LetterSkin assets = skin;
+            TextButton.Style tileStyle = tabletTiles ? assets.tileStyle : assets.tileStyleWide;
+            tiles[i] = new TextButton("", tileStyle);
             letterButtons[i].setTransform(true);
             letterButtons[i].setOrigin(1);
             letterButtons[i].setSize(tileWidth, tileHeight);
@@ -891,69 +905,69 @@ public final class SyllableLessonScreen extends BaseScreen {
             stage.addActor(spacerCell);
         }
         fadeOverlay = new Image(skin.whiteDrawable);
-        viewport.addToStage(stage);
-        viewport.addToStage(scrollTable);
-        viewport.addToStage(this.letterLabel);
-        viewport.addToStage(this.rotateToggle);
-        viewport.addToStage(this.mascot);
-        viewport.addToStage(this.mascotOneActor);
-        viewport.addToStage(this.mascotTwoActor);
-        viewport.addToStage(checkToggle);
-        viewport.addToStage(closeButton);
-        viewport.addToStage(this.modeToggle);
-        viewport.addToStage(capButton);
-        viewport.addToStage(speedToggle);
-        viewport.addToStage(flipButton);
-        viewport.addToStage(this.capLabel);
-        viewport.addToStage(this.phonicsLabel);
-        viewport.addToStage(this.speedLabel);
-        viewport.addToStage(this.pausedLabel);
-        viewport.addToStage(buttonGroup);
-        viewport.addToStage(this.progressBarOne);
-        viewport.addToStage(this.progressBarTwo);
-        viewport.addToStage(this.fillBarOne);
-        viewport.addToStage(this.fillBarTwo);
-        viewport.addToStage(cardOne);
-        viewport.addToStage(cardTwo);
-        viewport.addToStage(starEffect);
-        viewport.addToStage(this.counterButtonA);
-        viewport.addToStage(counterButtonB);
-        viewport.addToStage(countLabelOne);
-        viewport.addToStage(countLabelTwo);
-        viewport.addToStage(overlayBubble);
-        viewport.addToStage(bottomBar);
-        viewport.addToStage(headerBackground);
-        viewport.addToStage(fadeOverlay);
+        viewport.addActor(stage);
+        viewport.addActor(scrollTable);
+        viewport.addActor(this.letterLabel);
+        viewport.addActor(this.rotateToggle);
+        viewport.addActor(this.mascot);
+        viewport.addActor(this.mascotOneActor);
+        viewport.addActor(this.mascotTwoActor);
+        viewport.addActor(checkToggle);
+        viewport.addActor(closeButton);
+        viewport.addActor(this.modeToggle);
+        viewport.addActor(capButton);
+        viewport.addActor(speedToggle);
+        viewport.addActor(flipButton);
+        viewport.addActor(this.capLabel);
+        viewport.addActor(this.phonicsLabel);
+        viewport.addActor(this.speedLabel);
+        viewport.addActor(this.pausedLabel);
+        viewport.addActor(buttonGroup);
+        viewport.addActor(this.progressBarOne);
+        viewport.addActor(this.progressBarTwo);
+        viewport.addActor(this.fillBarOne);
+        viewport.addActor(this.fillBarTwo);
+        viewport.addActor(cardOne);
+        viewport.addActor(cardTwo);
+        viewport.addActor(starEffect);
+        viewport.addActor(this.counterButtonA);
+        viewport.addActor(counterButtonB);
+        viewport.addActor(countLabelOne);
+        viewport.addActor(countLabelTwo);
+        viewport.addActor(overlayBubble);
+        viewport.addActor(bottomBar);
+        viewport.addActor(headerBackground);
+        viewport.addActor(fadeOverlay);
         // The banner, settings panel and premium screen are added after the game actors, so they
         // draw above them.
         PremiumBanner banner = feedbackSound = new PremiumBanner(main);
-        viewport.addToStage(banner);
-        GameSettings2 settingsPanel = adController = main.createSettingsPanel();
-        viewport.addToStage(settingsPanel);
-        BuyPremiumScreen premiumScreen = progressStore = main.createPremiumScreen();
-        viewport.addToStage(premiumScreen);
-        Label stats = statsLabel = main.statsLabel;
+        viewport.addActor(banner);
+        GameSettings2 settingsPanel = adController = main.getSubscriptionSkin();
+        viewport.addActor(settingsPanel);
+        BuyPremiumScreen premiumScreen = progressStore = main.getDialogSkin();
+        viewport.addActor(premiumScreen);
+        Label stats = statsLabel = main.label;
         if (trackingEnabled) {
-            viewport.addToStage(stats);
+            viewport.addActor(stats);
         }
         wordGrid = new Table();
         tileSize = 70;
         loadSyllableButtons();
         Table grid = wordGrid;
-        (scrollView = new ScrollPanel(grid, skin.scrollStyle)).setFlickScroll(true);
+        (scrollView = new ScrollPane(grid, skin.scrollStyle)).setFlickScroll(true);
         scrollView.setCancelTouchFocus(false);
         scrollView.setSmoothScrolling(true);
         scrollView.setFadeScrollBars(false);
         scrollView.setScrollBarPositions(false, true);
         scrollView.setVariableSizeKnobs(false);
-        scrollView.getPanelStyle().knob = MainScreen.uiSkin.getDrawable("knobPinkRounded4");
-        scrollView.getPanelStyle().background = MainScreen.uiSkin.getDrawable("blank");
-        ConstraintStyle cell = scrollTable.add(scrollView);
-        cell.setHorizontal(scrollTable.getWidth() - 0.0F);
-        cell.setVertical(scrollTable.getHeight() - 35.0F);
-        cell.setPaddingTop(20.0F);
-        cell.setPaddingLeft(20.0F);
-        cell.setPaddingRight(0.0F);
+        scrollView.getStyle().vScrollKnob = MainScreen.atlas.getDrawable("knobPinkRounded4");
+        scrollView.getStyle().vScroll = MainScreen.atlas.getDrawable("blank");
+        Cell cell = scrollTable.add(scrollView);
+        cell.width(scrollTable.getWidth() - 0.0F);
+        cell.height(scrollTable.getHeight() - 35.0F);
+        cell.padBottom(20.0F);
+        cell.padTop(20.0F);
+        cell.padLeft(0.0F);
         this.letterLabel.setSize(scrollTable.getWidth(), this.letterLabel.getHeight());
         this.letterLabel.setPosition(scrollTable.getX(), screenHeight - this.letterLabel.getHeight());
         Actor toggleActor = this.rotateToggle;
@@ -962,7 +976,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.rotateToggle.setScale(1.0F);
         this.rotateToggle.setOrigin(1);
         this.rotateToggle.setTransform(true);
-        this.rotateToggle.a.setColor(accent);
+        this.rotateToggle.getImage().setColor(accent);
         this.rotateToggle.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -975,11 +989,11 @@ public final class SyllableLessonScreen extends BaseScreen {
                         boolean expanded = screen.hasBonus;
                         Actor toggle = screen.rotateToggle;
                         if (expanded) {
-                            toggle.addAction(Actions.D(Actions.w(new CollapseStartCallback(screen)), Actions.f(0.8F),
-                                    Actions.u(-180.0F, 0.4F, Interpolation.o), Actions.w(new CollapseCallback(screen))));
+                            toggle.addAction(Actions.sequence(Actions.run(new CollapseStartCallback(screen)), Actions.delay(0.8F),
+                                    Actions.rotateBy(-180.0F, 0.4F, Interpolation.pow2), Actions.run(new CollapseCallback(screen))));
                         } else {
-                            toggle.addAction(Actions.D(Actions.w(new ExpandStartCallback(screen)), Actions.f(0.8F),
-                                    Actions.u(180.0F, 0.4F, Interpolation.o), Actions.w(new ExpandCallback(screen))));
+                            toggle.addAction(Actions.sequence(Actions.run(new ExpandStartCallback(screen)), Actions.delay(0.8F),
+                                    Actions.rotateBy(180.0F, 0.4F, Interpolation.pow2), Actions.run(new ExpandCallback(screen))));
                         }
                     }
                 }
@@ -988,65 +1002,65 @@ public final class SyllableLessonScreen extends BaseScreen {
         });
         // The processor is cleared before the multiplexer is installed. The stage is added first,
         // so UI actors see input before the screen processor does.
-        App.input.setInputProcessor(null);
-        inputHandler.a(viewport);
-        inputHandler.a(inputProcessor);
-        App.input.setInputProcessor(inputHandler);
-        App.input.setCatchKey(4);
+        Gdx.input.setInputProcessor(null);
+        inputHandler.addProcessor(viewport);
+        inputHandler.addProcessor(inputProcessor);
+        Gdx.input.setInputProcessor(inputHandler);
+        Gdx.input.setCatchKey(4, true);
         // The event is logged only if the screen stays open about 10.4 s: fade-in 0.4 s plus a 10
         // s wait.
-        viewport.addStageAction(Actions.D(Actions.c(0.0F), Actions.g(0.4F), Actions.f(10.0F), Actions.w(new Runnable() {
+        viewport.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(0.4F), Actions.delay(10.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 SyllableLessonScreen.this.tracker.logEvent("LearningClosedSyllables");
             }
         })));
         updateNavButtons();
-        this.mascot.playAnimation(0, 1);
+        this.mascot.setMouthShape(0, 1);
         scheduleTileSpeak(letterButtons[0], 0.0F);
-        lastWordKey = main.statsText();
+        lastWordKey = main.buildAssetReport();
         // Three seconds in, one progress point is granted, unless both counters are already full.
         if (firstCount + secondCount < totalCount * 2) {
-            this.cloud.addAction(Actions.B(Actions.f(3.0F), Actions.w(new Runnable() {
+            this.cloud.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
                     SyllableLessonScreen.this.addProgress(1);
                 }
             })));
         }
-        this.mascot.playAnimation(7, 1);
+        this.mascot.setMouthShape(7, 1);
         this.mascot.setExpression(0);
         setFlag(currentWord);
         boolean tabletLayout = main.isTablet;
         ParticleActor particles = this.mascotOneActor;
         if (tabletLayout) {
-            AssetBundle firstEffect = particles.effect;
+            ParticleEffect firstEffect = particles.effect;
             float firstX = this.mascot.getWidth() * 0.51F + this.mascot.getX();
-            firstEffect.moveTo(firstX, this.mascot.getHeight() * 0.355F + this.mascot.getY());
-            AssetBundle secondEffect = this.mascotTwoActor.effect;
+            firstEffect.setPosition(firstX, this.mascot.getHeight() * 0.355F + this.mascot.getY());
+            ParticleEffect secondEffect = this.mascotTwoActor.effect;
             float secondX = this.mascot.getWidth() * 0.51F + this.mascot.getX();
-            secondEffect.moveTo(secondX, this.mascot.getHeight() * 0.38F + this.mascot.getY());
+            secondEffect.setPosition(secondX, this.mascot.getHeight() * 0.38F + this.mascot.getY());
         } else {
-            AssetBundle firstEffect = particles.effect;
+            ParticleEffect firstEffect = particles.effect;
             float firstX = this.mascot.getWidth() * 0.44F + this.mascot.getX();
-            firstEffect.moveTo(firstX, this.mascot.getHeight() * 0.255F + this.mascot.getY());
-            AssetBundle secondEffect = this.mascotTwoActor.effect;
+            firstEffect.setPosition(firstX, this.mascot.getHeight() * 0.255F + this.mascot.getY());
+            ParticleEffect secondEffect = this.mascotTwoActor.effect;
             float secondX = this.mascot.getWidth() * 0.44F + this.mascot.getX();
-            secondEffect.moveTo(secondX, this.mascot.getHeight() * 0.28F + this.mascot.getY());
+            secondEffect.setPosition(secondX, this.mascot.getHeight() * 0.28F + this.mascot.getY());
         }
         // Clears word clips from any earlier word before the first build, then blocks until the
         // unload is done.
-        main.audio.unloadWords(uniqueWords);
-        main.audio.assets.finishLoading();
+        main.audioLoader.loadSukukataSounds(uniqueWords);
+        main.audioLoader.assetManager.finishLoading();
         // The word panel slides down into view. Only then does the first word play, with busy set
         // so taps wait for the fly-in.
-        scrollTable.addAction(Actions.C(Actions.f(0.5F), Actions.m(0.0F, -(scrollTable.getHeight() - 20.0F), 0.8F, Interpolation.m),
-                Actions.w(new Runnable() {
+        scrollTable.addAction(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, -(scrollTable.getHeight() - 20.0F), 0.8F, Interpolation.pow2Out),
+                Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         SyllableLessonScreen screen = SyllableLessonScreen.this;
-                        screen.rotateToggle.addAction(Actions.C(Actions.f(0.5F), Actions.u(180.0F, 0.4F, Interpolation.o),
-                                Actions.w(new Runnable() {
+                        screen.rotateToggle.addAction(Actions.sequence(Actions.delay(0.5F), Actions.rotateBy(180.0F, 0.4F, Interpolation.pow2),
+                                Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
                                         SyllableLessonScreen inner = SyllableLessonScreen.this;
@@ -1080,15 +1094,15 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             Label label = this.countLabelOne;
             StringBuilder builder = new StringBuilder();
-            TextJoiner.appendPair(this.firstCount, "/", builder);
-            label.updateText(builder.append(totalCount).toString());
+            TextJoin.append(this.firstCount, "/", builder);
+            label.setText(builder.append(totalCount).toString());
             this.countLabelOne.pack();
             Actor labelActor = this.countLabelOne;
-            float center = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
-            labelActor.setPosition(AssetChecker2.centeredX(this.countLabelOne, 2.0F, center), cardOne.getY() - 15.0F);
+            float center = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
+            labelActor.setPosition(AssetChecker2.alignEnd(this.countLabelOne, 2.0F, center), cardOne.getY() - 15.0F);
             Image fill = this.fillBarOne;
             float innerWidth = progressBarOne.getWidth() - 2.0F;
-            DelayedPosition.fitFill(2.0F, (float) this.firstCount / totalCount * innerWidth, progressBarOne, fill);
+            ActorMath.sizeFill(2.0F, (float) this.firstCount / totalCount * innerWidth, progressBarOne, fill);
             animateCounter(amount, 1);
         } else {
             if ((this.secondCount = second + amount) >= total) {
@@ -1097,19 +1111,19 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             Label label = this.countLabelTwo;
             StringBuilder builder = new StringBuilder();
-            TextJoiner.appendPair(this.secondCount, "/", builder);
-            label.updateText(builder.append(totalCount).toString());
+            TextJoin.append(this.secondCount, "/", builder);
+            label.setText(builder.append(totalCount).toString());
             this.countLabelTwo.pack();
             Actor labelActor = this.countLabelTwo;
-            float center = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
-            labelActor.setPosition(AssetChecker2.centeredX(this.countLabelTwo, 2.0F, center), cardTwo.getY() - 15.0F);
+            float center = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
+            labelActor.setPosition(AssetChecker2.alignEnd(this.countLabelTwo, 2.0F, center), cardTwo.getY() - 15.0F);
             Image fill = this.fillBarTwo;
             float innerWidth = progressBarTwo.getWidth() - 2.0F;
-            DelayedPosition.fitFill(2.0F, (float) this.secondCount / totalCount * innerWidth, progressBarOne, fill);
+            ActorMath.sizeFill(2.0F, (float) this.secondCount / totalCount * innerWidth, progressBarOne, fill);
             animateCounter(amount, 2);
         }
         // Persists both counters after every change.
-        game.settings.saveProgress(String.valueOf(this.firstCount), 3, String.valueOf(this.secondCount));
+        game.saveManager.setPoints(String.valueOf(this.firstCount), 3, String.valueOf(this.secondCount));
     }
 
     /**
@@ -1120,60 +1134,60 @@ public final class SyllableLessonScreen extends BaseScreen {
     public final void dispose() {
         MainScreen main = game;
         finished = true;
-        mascotAtlasOne.release();
-        mascotAtlasTwo.release();
+        mascotAtlasOne.dispose();
+        mascotAtlasTwo.dispose();
         // Sound slots may be null for tiles never filled. Each clip is stopped before release so
         // nothing plays a freed clip.
         for (int i = 0; i < 15; i++) {
             Sound letterSound = letterSounds[i];
             if (letterSound != null) {
                 letterSound.stop();
-                letterSounds[i].release();
+                letterSounds[i].dispose();
             }
             Sound phonicSound = phonicSounds[i];
             if (phonicSound != null) {
                 phonicSound.stop();
-                phonicSounds[i].release();
+                phonicSounds[i].dispose();
             }
         }
-        main.audio.unloadUiSounds();
-        skin.release();
-        main.audio.unloadEffectSounds();
-        SpanishAudioLoader audio = main.audio;
-        if (audio.assets.isLoaded(TextureAtlas.class, "skin/belajar.pack")) {
-            audio.assets.unload("skin/belajar.pack");
+        main.audioLoader.showPlayerAssets();
+        skin.dispose();
+        main.audioLoader.unloadWaveSkin();
+        SpanishAudioLoader audio = main.audioLoader;
+        if (audio.assetManager.isLoaded("skin/belajar.pack", TextureAtlas.class)) {
+            audio.assetManager.unload("skin/belajar.pack");
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/point"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, Sound.class)) {
-            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/point"), SpanishAudioLoader.SOUND_EXT, audio.assets);
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/point"), SpanishAudioLoader.audioExt,
+                audio.assetManager, Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/point"), SpanishAudioLoader.audioExt, audio.assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/xico"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, Sound.class)) {
-            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/xico"), SpanishAudioLoader.SOUND_EXT,
-                    audio.assets);
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/xico"), SpanishAudioLoader.audioExt,
+                audio.assetManager, Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/xico"), SpanishAudioLoader.audioExt,
+                    audio.assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/contohnya"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, Sound.class)) {
-            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/contohnya"), SpanishAudioLoader.SOUND_EXT,
-                    audio.assets);
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/contohnya"), SpanishAudioLoader.audioExt,
+                audio.assetManager, Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/contohnya"), SpanishAudioLoader.audioExt,
+                    audio.assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whooshNinja"),
-                SpanishAudioLoader.SOUND_EXT, audio.assets, Sound.class)) {
-            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whooshNinja"), SpanishAudioLoader.SOUND_EXT,
-                    audio.assets);
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whooshNinja"),
+                SpanishAudioLoader.audioExt, audio.assetManager, Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whooshNinja"), SpanishAudioLoader.audioExt,
+                    audio.assetManager);
         }
-        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whoosh"), SpanishAudioLoader.SOUND_EXT,
-                audio.assets, Sound.class)) {
-            LogUtil.unload(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/misc/whoosh"), SpanishAudioLoader.SOUND_EXT,
-                    audio.assets);
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt,
+                audio.assetManager, Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt,
+                    audio.assetManager);
         }
         // Unloads the current word's clips, then blocks so they are gone before the stage is
         // disposed.
-        main.audio.unloadWords(uniqueWords);
-        main.audio.assets.finishLoading();
-        spritePack.release();
-        main.audio.unloadScreenSounds();
-        viewport.disposeStage();
+        main.audioLoader.loadSukukataSounds(uniqueWords);
+        main.audioLoader.assetManager.finishLoading();
+        spritePack.dispose();
+        main.audioLoader.showSpanishAbcSounds();
+        viewport.dispose();
     }
 
     /**
@@ -1185,18 +1199,18 @@ public final class SyllableLessonScreen extends BaseScreen {
         starEffect.setRotation(0.0F);
         float scaleX = counterButton.getScaleX() + 0.05F;
         float scaleY = counterButton.getScaleX() + 0.05F;
-        Interpolation.i bounce = Interpolation.u;
-        ScaleStep grow = Actions.y(scaleX, scaleY, 0.3F, bounce);
-        DelayStep wait = Actions.f(0.6F);
-        Interpolation.r settle = Interpolation.j;
-        counterButton.addAction(Actions.C(grow, wait, Actions.y(0.7F, 0.7F, 0.2F, settle)));
+        Interpolation bounce = Interpolation.elastic;
+        ScaleToAction grow = Actions.scaleTo(scaleX, scaleY, 0.3F, bounce);
+        DelayAction wait = Actions.delay(0.6F);
+        Interpolation settle = Interpolation.swingIn;
+        counterButton.addAction(Actions.sequence(grow, wait, Actions.scaleTo(0.7F, 0.7F, 0.2F, settle)));
         if (firstCount == totalCount && counterType == 1) {
             if (counterType == 2) {
                 starEffect.setPosition(counterButtonB.getX(), counterButtonB.getY());
             }
             successSound.play();
-            starEffect.addAction(Actions.C(Actions.y(0.75F, 0.75F, 0.0F, bounce), Actions.v(720.0F, 1.2F, null),
-                    Actions.y(0.0F, 0.0F, 0.2F, settle)));
+            starEffect.addAction(Actions.sequence(Actions.scaleTo(0.75F, 0.75F, 0.0F, bounce), Actions.rotateTo(720.0F, 1.2F, null),
+                    Actions.scaleTo(0.0F, 0.0F, 0.2F, settle)));
         }
         if (secondCount == totalCount && counterType == 2) {
             if (counterType == 2) {
@@ -1204,8 +1218,8 @@ public final class SyllableLessonScreen extends BaseScreen {
                 starEffect.setPosition(counterButtonB.getX(), counterButtonB.getY());
             }
             successSound.play();
-            starEffect.addAction(Actions.C(Actions.y(0.75F, 0.75F, 0.0F, bounce), Actions.v(720.0F, 1.2F, null),
-                    Actions.y(0.0F, 0.0F, 0.2F, settle)));
+            starEffect.addAction(Actions.sequence(Actions.scaleTo(0.75F, 0.75F, 0.0F, bounce), Actions.rotateTo(720.0F, 1.2F, null),
+                    Actions.scaleTo(0.0F, 0.0F, 0.2F, settle)));
         }
     }
 
@@ -1219,64 +1233,64 @@ public final class SyllableLessonScreen extends BaseScreen {
             Image badge = overlayBubble;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
-                float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
-                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
-                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
+                float badgeX = ActorAlignX.alignX(overlayBubble, 2.0F, center);
+                float middle = ComponentFactory2.computeY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorMath.alignTo(counterButtonA, 2.0F, middle, badge, badgeX);
                 counterButtonA.clearActions();
                 playCompletionEffect(source, counterButtonA);
             } else {
                 float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
-                float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
-                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
-                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
+                float badgeX = ActorAlignX.alignX(overlayBubble, 2.0F, center);
+                float middle = ComponentFactory2.computeY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorMath.alignTo(counterButtonB, 2.0F, middle, badge, badgeX);
                 counterButtonB.clearActions();
                 playCompletionEffect(source, counterButtonB);
             }
             // The badge pops in after 0.7 s, holds for 1 s, then drifts 80 down while fading.
-            overlayBubble.addAction(Actions.E(Actions.g(0.0F), Actions.f(0.7F), Actions.y(0.65F, 0.65F, 0.1F, Interpolation.m),
-                    Actions.f(1.0F), Actions.p(Actions.m(0.0F, -80.0F, 1.5F, Interpolation.a), Actions.j(1.3F, Interpolation.i))));
+            overlayBubble.addAction(Actions.sequence(Actions.fadeIn(0.0F), Actions.delay(0.7F), Actions.scaleTo(0.65F, 0.65F, 0.1F, Interpolation.pow2Out),
+                    Actions.delay(1.0F), Actions.parallel(Actions.moveBy(0.0F, -80.0F, 1.5F, Interpolation.linear), Actions.fadeOut(1.3F, Interpolation.fade))));
         }
         if (delta == 2) {
             bottomBar.setOrigin(1);
             Image badge = bottomBar;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
-                float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
-                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
-                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
+                float badgeX = ActorAlignX.alignX(bottomBar, 2.0F, center);
+                float middle = ComponentFactory2.computeY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorMath.alignTo(counterButtonA, 2.0F, middle, badge, badgeX);
                 counterButtonA.clearActions();
                 playCompletionEffect(source, counterButtonA);
             } else {
                 float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
-                float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
-                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
-                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
+                float badgeX = ActorAlignX.alignX(bottomBar, 2.0F, center);
+                float middle = ComponentFactory2.computeY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorMath.alignTo(counterButtonB, 2.0F, middle, badge, badgeX);
                 counterButtonB.clearActions();
                 playCompletionEffect(source, counterButtonB);
             }
-            bottomBar.addAction(Actions.E(Actions.g(0.0F), Actions.f(0.7F), Actions.y(0.65F, 0.65F, 0.1F, Interpolation.m),
-                    Actions.f(1.0F), Actions.p(Actions.m(0.0F, -80.0F, 1.5F, Interpolation.a), Actions.j(1.3F, Interpolation.i))));
+            bottomBar.addAction(Actions.sequence(Actions.fadeIn(0.0F), Actions.delay(0.7F), Actions.scaleTo(0.65F, 0.65F, 0.1F, Interpolation.pow2Out),
+                    Actions.delay(1.0F), Actions.parallel(Actions.moveBy(0.0F, -80.0F, 1.5F, Interpolation.linear), Actions.fadeOut(1.3F, Interpolation.fade))));
         }
         if (delta == 3) {
             headerBackground.setOrigin(1);
             Image badge = headerBackground;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
-                float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
-                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
-                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
+                float badgeX = ActorAlignX.alignX(headerBackground, 2.0F, center);
+                float middle = ComponentFactory2.computeY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorMath.alignTo(counterButtonA, 2.0F, middle, badge, badgeX);
                 counterButtonA.clearActions();
                 playCompletionEffect(source, counterButtonA);
             } else {
                 float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
-                float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
-                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
-                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
+                float badgeX = ActorAlignX.alignX(headerBackground, 2.0F, center);
+                float middle = ComponentFactory2.computeY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorMath.alignTo(counterButtonB, 2.0F, middle, badge, badgeX);
                 counterButtonB.clearActions();
                 playCompletionEffect(source, counterButtonB);
             }
-            headerBackground.addAction(Actions.E(Actions.g(0.0F), Actions.f(0.7F), Actions.y(0.65F, 0.65F, 0.1F, Interpolation.m),
-                    Actions.f(1.0F), Actions.p(Actions.m(0.0F, -80.0F, 1.5F, Interpolation.a), Actions.j(1.3F, Interpolation.i))));
+            headerBackground.addAction(Actions.sequence(Actions.fadeIn(0.0F), Actions.delay(0.7F), Actions.scaleTo(0.65F, 0.65F, 0.1F, Interpolation.pow2Out),
+                    Actions.delay(1.0F), Actions.parallel(Actions.moveBy(0.0F, -80.0F, 1.5F, Interpolation.linear), Actions.fadeOut(1.3F, Interpolation.fade))));
         }
     }
 
@@ -1287,14 +1301,14 @@ public final class SyllableLessonScreen extends BaseScreen {
     @Override
     public final void fromMainActivity(int requestCode) {
         MainScreen main = game;
-        if (requestCode == 8014 && !main.activity.billing.isPremium(main.platform)) {
-            main.ads.showInterstitial();
+        if (requestCode == 8014 && !main.launcher.skuConfig.hasPurchase(main.platformType)) {
+            main.adsController.showInterstitialAd(null);
         }
         if (requestCode == 8010) {
             finishSession();
         }
         if (requestCode == 8012) {
-            main.getBridge().send(8013);
+            main.getTutorial().closeWithResult(8013);
         }
         if (requestCode == 8011) {
             adController.setState(0);
@@ -1303,15 +1317,15 @@ public final class SyllableLessonScreen extends BaseScreen {
             stage.setPause(true);
             currentState = stateSlow;
             setPausedVisual(true);
-            mascot.playAnimation(0, 1);
+            mascot.setMouthShape(0, 1);
             updateNavButtons();
         }
         if (requestCode == 8006) {
             adShown = false;
         }
         if (requestCode == 8008) {
-            App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
-            main.getBridge().send(8013);
+            Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            main.getTutorial().closeWithResult(8013);
         }
     }
 
@@ -1321,23 +1335,23 @@ public final class SyllableLessonScreen extends BaseScreen {
      */
     public final void finishSession() {
         MainScreen main = game;
-        if (main.isParentGateOpen()) {
-            main.getParentGate().closeDialog();
+        if (main.mainSkinCreated) {
+            main.getMainSkin().closeDialog();
         }
-        if (main.isRatingDialogOpen()) {
-            main.getRatingDialog().closeDialog();
+        if (main.isStoreSkinCreated()) {
+            main.getStoreSkin().closeDialog();
         }
-        tracker.onScreenExit();
+        tracker.loadInterstitialAd();
         if (hasBonus) {
-            scrollTable.addAction(Actions.I(false));
+            scrollTable.addAction(Actions.visible(false));
         }
         // Field order here must stay in step with the indices create parses from
         // getScreenSettings(3).
-        main.settings.saveScreenSettings(3, currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1),
+        main.saveManager.setGroup(3, currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1),
                 capitalized ? String.valueOf(1) : String.valueOf(0),
                 String.valueOf(-1), "", letterNameMode ? "1" : "0", String.valueOf(firstCount), String.valueOf(secondCount),
                 String.valueOf(levelIndex), "0", String.valueOf(autoRepeat));
-        viewport.addStageAction(Actions.B(Actions.i(0.5F), Actions.w(new LaunchCallback(this))));
+        viewport.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new LaunchCallback(this))));
     }
 
     public final void buildSyllableTiles(String currentWord) {
@@ -1412,7 +1426,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Finds the syllable entry whose button shows the current word. If no button matches,
         // index 0 stays in place and the first entry's syllables are used.
         for (int j = 0; j < syllableButtons.length; j++) {
-            if (ActorPositioner.textEquals(syllableButtons[j], currentWord)) {
+            if (ActorPositioner.hasText(syllableButtons[j], currentWord)) {
                 validSyllableCount = j;
                 break;
             }
@@ -1448,7 +1462,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setWidth(main.isTablet ? 105.0F : 85.0F);
             }
             letterButtons[currentWord.length() + k + digraphOffset].setHeight(main.isTablet ? 66.0F : 46.0F);
-            if (ActorPositioner.textEquals(letterButtons[currentWord.length() + k + digraphOffset], currentWord)) {
+            if (ActorPositioner.hasText(letterButtons[currentWord.length() + k + digraphOffset], currentWord)) {
                 letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[0]);
             } else {
                 letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[4]);
@@ -1508,116 +1522,116 @@ public final class SyllableLessonScreen extends BaseScreen {
         // loading and unloading.
         String[] unique = new HashSet<>(Arrays.asList(res)).toArray(new String[0]);
         uniqueWords = unique;
-        SpanishAudioLoader sndr = main.audio;
+        SpanishAudioLoader sndr = main.audioLoader;
         MainScreen owner = sndr.game;
         if (unique != null && unique.length != 0) {
             for (int i2 = 0; i2 < unique.length; i2++) {
-                String name = sndr.currentName = unique[i2];
+                String name = sndr.word = unique[i2];
                 String trimmed = name.toLowerCase().trim();
                 // Names shorter than two characters after normalising count as single letters.
                 // They load both a letter-name clip (/abc/) and a phonics clip (/phonics/). Longer
                 // names are digraphs or syllables and go to the branches below.
-                if ((sndr.currentName = TextHelper.normalize(trimmed)).toLowerCase().trim().length() < 2) {
-                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                if ((sndr.word = TextHelper.toPhonetic(trimmed)).toLowerCase().trim().length() < 2) {
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/").append(sndr.word).append(""),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/").append(sndr.word).append(""),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
-                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/").append(sndr.word).append(""),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/").append(sndr.word).append(""),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
                     // With voiceLanguage "0", any c, z or w loads all six /es/ variants at once.
                     // This matches the LetterTouchListener and playWordSequence paths, which fetch
                     // those clips by fixed path.
-                    if (owner.settings.voiceLanguage.equalsIgnoreCase("0")
-                            && (sndr.currentName.equalsIgnoreCase("c") || sndr.currentName.equalsIgnoreCase("z")
-                            || sndr.currentName.equalsIgnoreCase("w"))) {
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/c"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/c"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                    if (owner.saveManager.language.equalsIgnoreCase("0")
+                            && (sndr.word.equalsIgnoreCase("c") || sndr.word.equalsIgnoreCase("z")
+                            || sndr.word.equalsIgnoreCase("w"))) {
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/c"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/c"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/z"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/z"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/z"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/z"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/w"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/es/w"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/w"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/w"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/c"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/c"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/es/c"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/es/c"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/z"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/z"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/es/z"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/es/z"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/w"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/es/w"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/es/w"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/es/w"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
                     }
                     // "c" also preloads /phonics/s and "g" preloads /phonics/j. The tap handler
                     // plays these when the following tile is "e" or "i".
-                    if (sndr.currentName.equalsIgnoreCase("c")) {
-                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/s"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/s"),
-                                    SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                    if (sndr.word.equalsIgnoreCase("c")) {
+                        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/s"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/s"),
+                                    SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                         }
                     }
-                    if (sndr.currentName.equalsIgnoreCase("g")
-                            && !AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/j"),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/j"),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                    if (sndr.word.equalsIgnoreCase("g")
+                            && !AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/j"),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/j"),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
-                } else if (owner.hasSpanishSound(sndr.currentName) && owner.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    System.out.println(" --doesThisFileExist YES=== " + sndr.currentName);
-                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/es/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/es/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                } else if (owner.hasCompressedAsset(sndr.word) && owner.saveManager.language.equalsIgnoreCase("0")) {
+                    System.out.println(" --doesThisFileExist YES=== " + sndr.word);
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/es/").append(sndr.word).append(""),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/es/").append(sndr.word).append(""),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
-                } else if (sndr.currentName.equalsIgnoreCase("ch") ||
-                        sndr.currentName.equalsIgnoreCase("ll") ||
-                        sndr.currentName.equalsIgnoreCase("rr")) {
-                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/abc/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                } else if (sndr.word.equalsIgnoreCase("ch") ||
+                        sndr.word.equalsIgnoreCase("ll") ||
+                        sndr.word.equalsIgnoreCase("rr")) {
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/").append(sndr.word).append(""),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/").append(sndr.word).append(""),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
-                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/phonics/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/").append(sndr.word).append(""),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/").append(sndr.word).append(""),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
                 } else {
-                    sndr.currentName = owner.syllableFileName(sndr.currentName);
-                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/").append(sndr.currentName).append(""),
-                            SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class)) {
-                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.SOUND_ROOT).append("/sukukata/").append(sndr.currentName).append(""),
-                                SpanishAudioLoader.SOUND_EXT, sndr.assets, Sound.class);
+                    sndr.word = owner.fixAccents(sndr.word);
+                    if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/").append(sndr.word).append(""),
+                            SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
+                        AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/").append(sndr.word).append(""),
+                                SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
                 }
             }
         }
         // Loading above is only queued. This blocks until every queued clip is ready, so the
         // assets.get calls in playWordSequence find them.
-        main.audio.assets.finishLoading();
+        main.audioLoader.assetManager.finishLoading();
     }
 
     public final void initLayoutScale() {
         tileSize = 60;
-        float scale = viewport.screenViewport.scale;
+        float scale = viewport.getRoot().getScaleX();
         tileSize = 61;
     }
 
@@ -1649,7 +1663,7 @@ public final class SyllableLessonScreen extends BaseScreen {
      */
     public final void updateLetterAnimations() {
         Array<String> syllables = this.letterList;
-        Array<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
+        Array<Bezier<Vector2>> funnelTrack = this.bounceTracks;
         float[] array3 = this.segmentYs;
         float[] array4 = this.segmentXs;
         Vector2 cursorPoint = this.cursorPoint;
@@ -1657,121 +1671,121 @@ public final class SyllableLessonScreen extends BaseScreen {
         // The mouth point uses the same ratios as the particle emitters in create: 0.51/0.355 on
         // tablets and 0.44/0.255 on phones.
         if (this.game.isTablet) {
-            cursorPoint.q = this.mascot.getX() + this.mascot.getWidth() * 0.51f;
-            cursorPoint.r = this.mascot.getY() + this.mascot.getHeight() * 0.355f;
+            cursorPoint.x = this.mascot.getX() + this.mascot.getWidth() * 0.51f;
+            cursorPoint.y = this.mascot.getY() + this.mascot.getHeight() * 0.355f;
         } else {
-            cursorPoint.q = this.mascot.getX() + this.mascot.getWidth() * 0.44f;
-            cursorPoint.r = this.mascot.getY() + this.mascot.getHeight() * 0.255f;
+            cursorPoint.x = this.mascot.getX() + this.mascot.getWidth() * 0.44f;
+            cursorPoint.y = this.mascot.getY() + this.mascot.getHeight() * 0.255f;
         }
 
         if (!this.reverseAnim) {
             for (int index = 0; index < syllables.size; ++index) {
                 this.letterButtons[index].setOrigin(1);
                 if (index == 0) {
-                    pointsSet0.get(0).q = array4[0];
-                    pointsSet0.get(0).r = array3[0];
+                    pointsSet0.get(0).x = array4[0];
+                    pointsSet0.get(0).y = array3[0];
                     // The forward control point is 50 to the right of the mouth. Its height is 100
                     // above tile 0's start, and every tile reuses that same height.
-                    pointsSet0.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet0.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet0.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet0.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet0.get(0), pointsSet0.get(1), cursorPoint});
                 }
                 if (index == 1) {
-                    pointsSet1.get(0).q = array4[1];
-                    pointsSet1.get(0).r = array3[1];
-                    pointsSet1.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet1.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet1.get(0).x = array4[1];
+                    pointsSet1.get(0).y = array3[1];
+                    pointsSet1.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet1.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet1.get(0), pointsSet1.get(1), cursorPoint});
                 }
                 if (index == 2) {
-                    pointsSet2.get(0).q = array4[2];
-                    pointsSet2.get(0).r = array3[2];
-                    pointsSet2.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet2.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet2.get(0).x = array4[2];
+                    pointsSet2.get(0).y = array3[2];
+                    pointsSet2.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet2.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet2.get(0), pointsSet2.get(1), cursorPoint});
                 }
                 if (index == 3) {
-                    pointsSet3.get(0).q = array4[3];
-                    pointsSet3.get(0).r = array3[3];
-                    pointsSet3.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet3.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet3.get(0).x = array4[3];
+                    pointsSet3.get(0).y = array3[3];
+                    pointsSet3.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet3.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet3.get(0), pointsSet3.get(1), cursorPoint});
                 }
                 if (index == 4) {
-                    pointsSet4.get(0).q = array4[4];
-                    pointsSet4.get(0).r = array3[4];
-                    pointsSet4.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet4.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet4.get(0).x = array4[4];
+                    pointsSet4.get(0).y = array3[4];
+                    pointsSet4.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet4.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet4.get(0), pointsSet4.get(1), cursorPoint});
                 }
                 if (index == 5) {
-                    pointsSet5.get(0).q = array4[5];
-                    pointsSet5.get(0).r = array3[5];
-                    pointsSet5.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet5.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet5.get(0).x = array4[5];
+                    pointsSet5.get(0).y = array3[5];
+                    pointsSet5.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet5.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet5.get(0), pointsSet5.get(1), cursorPoint});
                 }
                 if (index == 6) {
-                    pointsSet6.get(0).q = array4[6];
-                    pointsSet6.get(0).r = array3[6];
-                    pointsSet6.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet6.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet6.get(0).x = array4[6];
+                    pointsSet6.get(0).y = array3[6];
+                    pointsSet6.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet6.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet6.get(0), pointsSet6.get(1), cursorPoint});
                 }
                 if (index == 7) {
-                    pointsSet7.get(0).q = array4[7];
-                    pointsSet7.get(0).r = array3[7];
-                    pointsSet7.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet7.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet7.get(0).x = array4[7];
+                    pointsSet7.get(0).y = array3[7];
+                    pointsSet7.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet7.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet7.get(0), pointsSet7.get(1), cursorPoint});
                 }
                 if (index == 8) {
-                    pointsSet8.get(0).q = array4[8];
-                    pointsSet8.get(0).r = array3[8];
-                    pointsSet8.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet8.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet8.get(0).x = array4[8];
+                    pointsSet8.get(0).y = array3[8];
+                    pointsSet8.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet8.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet8.get(0), pointsSet8.get(1), cursorPoint});
                 }
                 if (index == 9) {
-                    pointsSet9.get(0).q = array4[9];
-                    pointsSet9.get(0).r = array3[9];
-                    pointsSet9.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet9.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet9.get(0).x = array4[9];
+                    pointsSet9.get(0).y = array3[9];
+                    pointsSet9.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet9.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet9.get(0), pointsSet9.get(1), cursorPoint});
                 }
                 if (index == 10) {
-                    pointsSet10.get(0).q = array4[10];
-                    pointsSet10.get(0).r = array3[10];
-                    pointsSet10.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet10.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet10.get(0).x = array4[10];
+                    pointsSet10.get(0).y = array3[10];
+                    pointsSet10.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet10.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet10.get(0), pointsSet10.get(1), cursorPoint});
                 }
                 if (index == 11) {
-                    pointsSet11.get(0).q = array4[11];
-                    pointsSet11.get(0).r = array3[11];
-                    pointsSet11.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet11.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet11.get(0).x = array4[11];
+                    pointsSet11.get(0).y = array3[11];
+                    pointsSet11.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet11.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet11.get(0), pointsSet11.get(1), cursorPoint});
                 }
                 if (index == 12) {
-                    pointsSet12.get(0).q = array4[12];
-                    pointsSet12.get(0).r = array3[12];
-                    pointsSet12.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet12.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet12.get(0).x = array4[12];
+                    pointsSet12.get(0).y = array3[12];
+                    pointsSet12.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet12.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet12.get(0), pointsSet12.get(1), cursorPoint});
                 }
                 if (index == 13) {
-                    pointsSet13.get(0).q = array4[13];
-                    pointsSet13.get(0).r = array3[13];
-                    pointsSet13.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet13.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet13.get(0).x = array4[13];
+                    pointsSet13.get(0).y = array3[13];
+                    pointsSet13.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet13.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet13.get(0), pointsSet13.get(1), cursorPoint});
                 }
                 if (index == 14) {
-                    pointsSet14.get(0).q = array4[14];
-                    pointsSet14.get(0).r = array3[14];
-                    pointsSet14.get(1).q = cursorPoint.q + 50.0f;
-                    pointsSet14.get(1).r = pointsSet0.get(0).r + 100.0f;
+                    pointsSet14.get(0).x = array4[14];
+                    pointsSet14.get(0).y = array3[14];
+                    pointsSet14.get(1).x = cursorPoint.x + 50.0f;
+                    pointsSet14.get(1).y = pointsSet0.get(0).y + 100.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{pointsSet14.get(0), pointsSet14.get(1), cursorPoint});
                 }
             }
@@ -1779,110 +1793,110 @@ public final class SyllableLessonScreen extends BaseScreen {
             for (int index = 0; index < syllables.size; ++index) {
                 this.letterButtons[index].setOrigin(1);
                 if (index == 0) {
-                    pointsSet0.get(1).q = array4[0];
-                    pointsSet0.get(1).r = array3[0];
+                    pointsSet0.get(1).x = array4[0];
+                    pointsSet0.get(1).y = array3[0];
                     // The reverse control point is 30 left of the slot and 40 below the mouth, so
                     // tiles arc down before landing.
-                    pointsSet0.get(0).q = pointsSet0.get(1).q - 30.0f;
-                    pointsSet0.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet0.get(0).x = pointsSet0.get(1).x - 30.0f;
+                    pointsSet0.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet0.get(0), pointsSet0.get(1)});
                 }
                 if (index == 1) {
-                    pointsSet1.get(1).q = array4[1];
-                    pointsSet1.get(1).r = array3[1];
-                    pointsSet1.get(0).q = pointsSet1.get(1).q - 30.0f;
-                    pointsSet1.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet1.get(1).x = array4[1];
+                    pointsSet1.get(1).y = array3[1];
+                    pointsSet1.get(0).x = pointsSet1.get(1).x - 30.0f;
+                    pointsSet1.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet1.get(0), pointsSet1.get(1)});
                 }
                 if (index == 2) {
-                    pointsSet2.get(1).q = array4[2];
-                    pointsSet2.get(1).r = array3[2];
-                    pointsSet2.get(0).q = pointsSet2.get(1).q - 30.0f;
-                    pointsSet2.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet2.get(1).x = array4[2];
+                    pointsSet2.get(1).y = array3[2];
+                    pointsSet2.get(0).x = pointsSet2.get(1).x - 30.0f;
+                    pointsSet2.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet2.get(0), pointsSet2.get(1)});
                 }
                 if (index == 3) {
-                    pointsSet3.get(1).q = array4[3];
-                    pointsSet3.get(1).r = array3[3];
-                    pointsSet3.get(0).q = pointsSet3.get(1).q - 30.0f;
-                    pointsSet3.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet3.get(1).x = array4[3];
+                    pointsSet3.get(1).y = array3[3];
+                    pointsSet3.get(0).x = pointsSet3.get(1).x - 30.0f;
+                    pointsSet3.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet3.get(0), pointsSet3.get(1)});
                 }
                 if (index == 4) {
-                    pointsSet4.get(1).q = array4[4];
-                    pointsSet4.get(1).r = array3[4];
-                    pointsSet4.get(0).q = pointsSet4.get(1).q - 30.0f;
-                    pointsSet4.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet4.get(1).x = array4[4];
+                    pointsSet4.get(1).y = array3[4];
+                    pointsSet4.get(0).x = pointsSet4.get(1).x - 30.0f;
+                    pointsSet4.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet4.get(0), pointsSet4.get(1)});
                 }
                 if (index == 5) {
-                    pointsSet5.get(1).q = array4[5];
-                    pointsSet5.get(1).r = array3[5];
-                    pointsSet5.get(0).q = pointsSet5.get(1).q - 30.0f;
-                    pointsSet5.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet5.get(1).x = array4[5];
+                    pointsSet5.get(1).y = array3[5];
+                    pointsSet5.get(0).x = pointsSet5.get(1).x - 30.0f;
+                    pointsSet5.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet5.get(0), pointsSet5.get(1)});
                 }
                 if (index == 6) {
-                    pointsSet6.get(1).q = array4[6];
-                    pointsSet6.get(1).r = array3[6];
-                    pointsSet6.get(0).q = pointsSet6.get(1).q - 30.0f;
-                    pointsSet6.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet6.get(1).x = array4[6];
+                    pointsSet6.get(1).y = array3[6];
+                    pointsSet6.get(0).x = pointsSet6.get(1).x - 30.0f;
+                    pointsSet6.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet6.get(0), pointsSet6.get(1)});
                 }
                 if (index == 7) {
-                    pointsSet7.get(1).q = array4[7];
-                    pointsSet7.get(1).r = array3[7];
-                    pointsSet7.get(0).q = pointsSet7.get(1).q - 30.0f;
-                    pointsSet7.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet7.get(1).x = array4[7];
+                    pointsSet7.get(1).y = array3[7];
+                    pointsSet7.get(0).x = pointsSet7.get(1).x - 30.0f;
+                    pointsSet7.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet7.get(0), pointsSet7.get(1)});
                 }
                 if (index == 8) {
-                    pointsSet8.get(1).q = array4[8];
-                    pointsSet8.get(1).r = array3[8];
-                    pointsSet8.get(0).q = pointsSet8.get(1).q - 30.0f;
-                    pointsSet8.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet8.get(1).x = array4[8];
+                    pointsSet8.get(1).y = array3[8];
+                    pointsSet8.get(0).x = pointsSet8.get(1).x - 30.0f;
+                    pointsSet8.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet8.get(0), pointsSet8.get(1)});
                 }
                 if (index == 9) {
-                    pointsSet9.get(1).q = array4[9];
-                    pointsSet9.get(1).r = array3[9];
-                    pointsSet9.get(0).q = pointsSet9.get(1).q - 30.0f;
-                    pointsSet9.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet9.get(1).x = array4[9];
+                    pointsSet9.get(1).y = array3[9];
+                    pointsSet9.get(0).x = pointsSet9.get(1).x - 30.0f;
+                    pointsSet9.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet9.get(0), pointsSet9.get(1)});
                 }
                 if (index == 10) {
-                    pointsSet10.get(1).q = array4[10];
-                    pointsSet10.get(1).r = array3[10];
-                    pointsSet10.get(0).q = pointsSet10.get(1).q - 30.0f;
-                    pointsSet10.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet10.get(1).x = array4[10];
+                    pointsSet10.get(1).y = array3[10];
+                    pointsSet10.get(0).x = pointsSet10.get(1).x - 30.0f;
+                    pointsSet10.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet10.get(0), pointsSet10.get(1)});
                 }
                 if (index == 11) {
-                    pointsSet11.get(1).q = array4[11];
-                    pointsSet11.get(1).r = array3[11];
-                    pointsSet11.get(0).q = pointsSet11.get(1).q - 30.0f;
-                    pointsSet11.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet11.get(1).x = array4[11];
+                    pointsSet11.get(1).y = array3[11];
+                    pointsSet11.get(0).x = pointsSet11.get(1).x - 30.0f;
+                    pointsSet11.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet11.get(0), pointsSet11.get(1)});
                 }
                 if (index == 12) {
-                    pointsSet12.get(1).q = array4[12];
-                    pointsSet12.get(1).r = array3[12];
-                    pointsSet12.get(0).q = pointsSet12.get(1).q - 30.0f;
-                    pointsSet12.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet12.get(1).x = array4[12];
+                    pointsSet12.get(1).y = array3[12];
+                    pointsSet12.get(0).x = pointsSet12.get(1).x - 30.0f;
+                    pointsSet12.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet12.get(0), pointsSet12.get(1)});
                 }
                 if (index == 13) {
-                    pointsSet13.get(1).q = array4[13];
-                    pointsSet13.get(1).r = array3[13];
-                    pointsSet13.get(0).q = pointsSet13.get(1).q - 30.0f;
-                    pointsSet13.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet13.get(1).x = array4[13];
+                    pointsSet13.get(1).y = array3[13];
+                    pointsSet13.get(0).x = pointsSet13.get(1).x - 30.0f;
+                    pointsSet13.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet13.get(0), pointsSet13.get(1)});
                 }
                 if (index == 14) {
-                    pointsSet14.get(1).q = array4[14];
-                    pointsSet14.get(1).r = array3[14];
-                    pointsSet14.get(0).q = pointsSet14.get(1).q - 30.0f;
-                    pointsSet14.get(0).r = cursorPoint.r - 40.0f;
+                    pointsSet14.get(1).x = array4[14];
+                    pointsSet14.get(1).y = array3[14];
+                    pointsSet14.get(0).x = pointsSet14.get(1).x - 30.0f;
+                    pointsSet14.get(0).y = cursorPoint.y - 40.0f;
                     funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet14.get(0), pointsSet14.get(1)});
                 }
             }
@@ -1894,21 +1908,21 @@ public final class SyllableLessonScreen extends BaseScreen {
      * ones pink. The button whose name matches word is disabled and recoloured.
      */
     public final void setFlag(String word) {
-        if (((AndroidLauncher) this.launcher).billing.isPremium(this.game.platform)) {
+        if (((AndroidLauncher) this.launcher).skuConfig.hasPurchase(this.game.platformType)) {
             this.unlockedCount = this.syllableButtons.length;
         }
         for (int i = 0; i < this.syllableButtons.length; ++i) {
             if (i <= this.unlockedCount) {
-                this.syllableButtons[i].setColor(TextHelper.colorFromHex("59ecfb", 1.0f));
+                this.syllableButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0f));
             } else {
-                this.syllableButtons[i].setColor(TextHelper.colorFromHex("fe95cc", 1.0f));
+                this.syllableButtons[i].setColor(TextHelper.parseHexColor("fe95cc", 1.0f));
             }
             if (this.syllableButtons[i].getName().equalsIgnoreCase(word)) {
                 this.syllableButtons[i].setDisabled(true);
                 if (i <= this.unlockedCount) {
-                    this.syllableButtons[i].setColor(Color.e);
+                    this.syllableButtons[i].setColor(Color.CLEAR);
                 } else {
-                    this.syllableButtons[i].setColor(Color.e);
+                    this.syllableButtons[i].setColor(Color.CLEAR);
                 }
             }
         }
@@ -1924,16 +1938,16 @@ public final class SyllableLessonScreen extends BaseScreen {
             this.letterButtons[highlightIdx].setColor((this.letterButtons[highlightIdx].getText().toString())
                     .equalsIgnoreCase(this.currentWord) ? colorRef[0]
                     : colorRef[4]);
-            this.letterButtons[highlightIdx].addAction(Actions.p(Actions.y(1.0f, 1.0f, 0.3f, Interpolation.n),
-                    Actions.d(1.0f, highlightIdx / 8.0f + 0.4f, Interpolation.n)));
+            this.letterButtons[highlightIdx].addAction(Actions.parallel(Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.smooth),
+                    Actions.alpha(1.0f, highlightIdx / 8.0f + 0.4f, Interpolation.smooth)));
         }
     }
 
     /**
      * Runs ShowAnimationCallback for the given tile after delay seconds, timed on highlightSpan.
      */
-    public final void scheduleTileSpeak(CustomButton triggerTextButton, float delay) {
-        this.highlightSpan.addAction(Actions.B(Actions.f(delay), Actions.w(new ShowAnimationCallback(this, triggerTextButton))));
+    public final void scheduleTileSpeak(TextButton triggerTextButton, float delay) {
+        this.highlightSpan.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new ShowAnimationCallback(this, triggerTextButton))));
     }
 
     /**
@@ -1950,12 +1964,12 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.letterButtons[this.animatedTile].setZIndex(14);
         this.letterButtons[this.animatedTile].setOrigin(1);
         final Actor button = this.letterButtons[this.animatedTile];
-        button.addAction(Actions.F(Actions.f(this.currentSpeed + 0.0f),
-                Actions.q(Actions.d(1.0f, 0.3f, Interpolation.n), Actions.e(this.letterButtons[this.animatedTile].getText()
-                        .toString().equalsIgnoreCase(this.currentWord) ? this.colors[0] : this.colors[4], 0.3F, Interpolation.n),
-                        Actions.y(this.pulseScale, this.pulseScale, 0.3f, Interpolation.n)),
-                Actions.f(this.currentSpeed),
-                Actions.w(new TaskRunner5(6, this)), Actions.f(this.currentSpeed), Actions.w(new ProgressCallback(this))));
+        button.addAction(Actions.sequence(Actions.delay(this.currentSpeed + 0.0f),
+                Actions.parallel(Actions.alpha(1.0f, 0.3f, Interpolation.smooth), Actions.color(this.letterButtons[this.animatedTile].getText()
+                        .toString().equalsIgnoreCase(this.currentWord) ? this.colors[0] : this.colors[4], 0.3F, Interpolation.smooth),
+                        Actions.scaleTo(this.pulseScale, this.pulseScale, 0.3f, Interpolation.smooth)),
+                Actions.delay(this.currentSpeed),
+                Actions.run(new TaskRunner5(6, this)), Actions.delay(this.currentSpeed), Actions.run(new ProgressCallback(this))));
     }
 
     @Override
@@ -1984,14 +1998,14 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         AssetLoadUtil.printValue("createSyllableWordsMap: ", level, System.out);
         this.syllableButtons = null;
-        this.syllableButtons = new CustomButton[this.syllableWords.length];
+        this.syllableButtons = new TextButton[this.syllableWords.length];
         this.wordGrid.clearChildren();
         this.rowIndex = 0;
         // Buttons are laid out two per row. Each button's name is its word in lower case, which
         // setFlag and TileTouchListener use to match the current word.
         for (int i = 0; i < this.syllableWords.length; ++i) {
             final String[] upperSplitArray = this.syllableWords[i].split("#");
-            this.syllableButtons[this.rowIndex] = new CustomButton(upperSplitArray[0], this.skin.wordButtonStyle);
+            this.syllableButtons[this.rowIndex] = new TextButton(upperSplitArray[0], this.skin.wordButtonStyle);
             if (this.capitalized) {
                 this.syllableButtons[this.rowIndex].setText(upperSplitArray[0].toUpperCase());
             } else {
@@ -2004,11 +2018,11 @@ public final class SyllableLessonScreen extends BaseScreen {
             this.syllableButtons[this.rowIndex].setWidth(this.tileSize);
             this.syllableButtons[this.rowIndex].addListener(new TileTouchListener(this.rowIndex));
             this.syllableButtons[this.rowIndex].setName(upperSplitArray[0].toLowerCase());
-            this.syllableButtons[this.rowIndex].setColor(TextHelper.colorFromHex("59ecfb", 1.0F));
-            ConstraintStyle cell = this.wordGrid.add(this.syllableButtons[this.rowIndex]);
-            cell.setSpacing(5.0f);
-            cell.setHorizontal(this.tileSize);
-            cell.setPaddingBottom(0.0f);
+            this.syllableButtons[this.rowIndex].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
+            Cell cell = this.wordGrid.add(this.syllableButtons[this.rowIndex]);
+            cell.pad(5.0f);
+            cell.width(this.tileSize);
+            cell.padBottom(0.0f);
             if (++this.rowIndex % 2 == 0) {
                 this.wordGrid.row();
             }
@@ -2020,42 +2034,42 @@ public final class SyllableLessonScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        viewport.actFrame(App.graphics.deltaTime);
-        viewport.drawFrame();
+        viewport.act(Gdx.graphics.getDeltaTime());
+        viewport.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        this.viewport.screenViewport.resize(width, height);
+        this.viewport.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
-        this.game.audio.assets.restore();
-        this.game.audio.assets.finishLoading();
+        this.game.audioLoader.assetManager.update();
+        this.game.audioLoader.assetManager.finishLoading();
     }
 
     /**
      * The hint plays only for the first three opens (openCount up to 3).
      */
     public final void showHintAnimation() {
-        final int desiredWordCount = Integer.parseInt(this.game.settings.openCount);
+        final int desiredWordCount = Integer.parseInt(this.game.saveManager.appOpened);
         if (desiredWordCount > 3) {
             return;
         }
-        this.checkToggle.addAction(Actions.p(Actions.D(Actions.f(1.5f),
-                Actions.m(0.0f, this.closeButton.getHeight() + 1.0F, 0.5F, Interpolation.m),
-                Actions.f(0.25f), Actions.m(0.0f, -5.0f, 0.25f, Interpolation.h)), Actions.E(Actions
-                .f(1.5f), Actions.x(0.7f, 0.7f), Actions.y(1.0f, 1.0f,
-                0.5F, Interpolation.m), Actions.f(14.0f), Actions
+        this.checkToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f),
+                Actions.moveBy(0.0f, this.closeButton.getHeight() + 1.0F, 0.5F, Interpolation.pow2Out),
+                Actions.delay(0.25f), Actions.moveBy(0.0f, -5.0f, 0.25f, Interpolation.bounceOut)), Actions.sequence(Actions
+                .f(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f,
+                0.5F, Interpolation.pow2Out), Actions.delay(14.0f), Actions
                 .w(new HintCallback(5, this)))));
     }
 
     public final void updateAudioState() {
-        if (((AndroidLauncher) this.launcher).billing.isPremium(this.game.platform)) {
-            this.tracker.hideBanner();
+        if (((AndroidLauncher) this.launcher).skuConfig.hasPurchase(this.game.platformType)) {
+            this.tracker.hideBannerAd();
         } else {
-            this.tracker.showBanner();
+            this.tracker.showBannerAd();
         }
     }
 
@@ -2066,18 +2080,18 @@ public final class SyllableLessonScreen extends BaseScreen {
     public final void setPausedVisual(final boolean state) {
         if (state) {
             this.pausedLabel.clearActions();
-            this.pausedLabel.addAction(Actions.k(Actions.D(Actions.d(1.0f, 0.5f, Interpolation.a),
-                    Actions.f(2.0f), Actions.d(0.0f, 0.5f,
-                            Interpolation.a), Actions.f(1.0f))));
+            this.pausedLabel.addAction(Actions.forever(Actions.sequence(Actions.alpha(1.0f, 0.5f, Interpolation.linear),
+                    Actions.delay(2.0f), Actions.alpha(0.0f, 0.5f,
+                            Interpolation.linear), Actions.delay(1.0f))));
         } else {
             this.pausedLabel.clearActions();
-            this.pausedLabel.addAction(Actions.A(Actions.d(0.0f, 0.5f, Interpolation.a)));
+            this.pausedLabel.addAction(Actions.sequence(Actions.alpha(0.0f, 0.5f, Interpolation.linear)));
         }
     }
 
     @Override
     public final void update() {
-        final Array<CurveSpline<Vector2>> funnelTrack = this.bounceTracks;
+        final Array<Bezier<Vector2>> funnelTrack = this.bounceTracks;
         final Array<Vector2> funnelPoints = this.startPoints;
         final float value = this.scrollSpeed;
         Array<String> syllables = this.letterList;
@@ -2085,13 +2099,13 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (this.trackingEnabled) {
             Label label = this.statsLabel;
             StringBuilder builder = new StringBuilder().append(this.lastWordKey);
-            DebugPrinter.showStats(this.game, builder, label);
+            DebugPrinter.printTo(this.game, builder, label);
         }
         this.mascot.update();
         this.cloud.update();
         this.topBar.update();
-        this.mascotOneActor.act(App.graphics.deltaTime);
-        this.mascotTwoActor.act(App.graphics.deltaTime);
+        this.mascotOneActor.act(Gdx.graphics.getDeltaTime());
+        this.mascotTwoActor.act(Gdx.graphics.getDeltaTime());
 
         // The big cloud drifts 0.05 per frame, not per second, so its speed follows the frame
         // rate. Once fully off the left edge it wraps to 100 past the right edge.
@@ -2120,19 +2134,19 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (this.animating) {
             for (int i = 0; i < syllables.size; i++) {
                 if (this.delays[i] > 0.0F) {
-                    this.delays[i] -= App.graphics.deltaTime;
+                    this.delays[i] -= Gdx.graphics.getDeltaTime();
                 }
                 if (this.delays[i] <= 0.0F) {
                     final float[] bouncep = this.bounceProgress;
                     // Position comes from the spline at the eased progress. The derivative is
                     // written into endPoints.
                     if (bouncep[i] < 1.0F) {
-                        bouncep[i] += App.graphics.deltaTime;
+                        bouncep[i] += Gdx.graphics.getDeltaTime();
                         funnelTrack.get(i).valueAt(funnelPoints.get(i), ProgressEase.apply(this.bounceProgress[i], 0.0F));
                         funnelTrack.get(i).derivativeAt(this.endPoints.get(i), ProgressEase.apply(this.bounceProgress[i], 0.0F));
                         this.letterButtons[i].setPosition(
-                                DelayedPosition.leftForCenter(this.letterButtons[i], 2.0f, funnelPoints.get(i).q),
-                                funnelPoints.get(i).r - this.letterButtons[i].getHeight() / 2.0f);
+                                ActorAlignX.alignX(this.letterButtons[i], 2.0f, funnelPoints.get(i).x),
+                                funnelPoints.get(i).y - this.letterButtons[i].getHeight() / 2.0f);
                         if (this.reverseAnim) {
                             final Actor letterButton = this.letterButtons[i];
                             // In reverse the tiles grow from 0 as they leave the mouth. Going
@@ -2163,7 +2177,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                     if (this.reverseAnim) {
                         this.busy = false;
                         this.reverseAnim = false;
-                        this.mascot.playAnimation(0, 1);
+                        this.mascot.setMouthShape(0, 1);
                         for (int i2 = 0; i2 < syllables.size; ++i2) {
                             this.letterButtons[i].setRotation(0.0F);
                         }
@@ -2193,12 +2207,12 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             this.speedLabel.clearActions();
             float left = this.flipButton.getX() - 20.0F;
-            float offset = ActorPositioner.offsetLeft(this.speedToggle, 2.0F, left);
+            float offset = ActorPositioner.offsetByWidth(this.speedToggle, 2.0F, left);
             float center = ActorCenterX.of(this.speedToggle, 2.0F, offset);
-            float labelX = DelayedPosition.leftForCenter(this.speedLabel, 2.0F, center);
-            LabelPositioner.placeAbove(this.speedToggle, this.speedToggle.getY(), this.speedLabel, labelX);
-            this.speedLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0f), Actions.f(1.0f),
-                    Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+            float labelX = ActorAlignX.alignX(this.speedLabel, 2.0F, center);
+            ActorMath.placeOver(this.speedToggle, this.speedToggle.getY(), this.speedLabel, labelX);
+            this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0f), Actions.delay(1.0f),
+                    Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
         if (x == 1) {
             if (this.capitalized) {
@@ -2208,12 +2222,12 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             this.capLabel.clearActions();
             float left = this.flipButton.getX() - 10.0F;
-            float offset = ActorPositioner.offsetLeft(this.capButton, 1.0F, left);
+            float offset = ActorPositioner.offsetByWidth(this.capButton, 1.0F, left);
             float center = ActorCenterX.of(this.capButton, 2.0F, offset);
-            float labelX = DelayedPosition.leftForCenter(this.capLabel, 2.0F, center);
-            LabelPositioner.placeAbove(this.capButton, this.capButton.getY(), this.capLabel, labelX);
-            this.capLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0f), Actions.f(1.0f),
-                    Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+            float labelX = ActorAlignX.alignX(this.capLabel, 2.0F, center);
+            ActorMath.placeOver(this.capButton, this.capButton.getY(), this.capLabel, labelX);
+            this.capLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0f), Actions.delay(1.0f),
+                    Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
         if (x == 2) {
             if (this.letterNameMode) {
@@ -2223,10 +2237,10 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             this.phonicsLabel.clearActions();
             float center = ActorCenterX.of(this.modeToggle, 2.0F, this.modeToggle.getX());
-            float labelX = DelayedPosition.leftForCenter(this.phonicsLabel, 2.0F, center);
-            LabelPositioner.placeAbove(this.modeToggle, this.modeToggle.getY(), this.phonicsLabel, labelX);
-            this.phonicsLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0f), Actions.f(1.0f),
-                    Actions.p(Actions.m(0.0f, 50.0f, 1.0f, null), Actions.i(1.0f)), Actions.I(false)));
+            float labelX = ActorAlignX.alignX(this.phonicsLabel, 2.0F, center);
+            ActorMath.placeOver(this.modeToggle, this.modeToggle.getY(), this.phonicsLabel, labelX);
+            this.phonicsLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0f), Actions.delay(1.0f),
+                    Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
     }
 
@@ -2254,59 +2268,59 @@ public final class SyllableLessonScreen extends BaseScreen {
             // /phonics/. For c or z with voiceLanguage "0", the phonics clip becomes /phonics/es/c
             // when that clip is loaded.
             if (ll.get(count).length() < 2) {
-                CustomButton lBtn = this.letterButtons[count];
-                String s1 = TextHelper.displayText(ll.get(count));
+                TextButton lBtn = this.letterButtons[count];
+                String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
-                if ((ll.get(count)).equalsIgnoreCase("c") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
-                } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
-                } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                if ((ll.get(count)).equalsIgnoreCase("c") && m1.saveManager.language.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.saveManager.language.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.saveManager.language.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 } else {
-                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
-                if (m1.settings.voiceLanguage.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
-                    final SpanishAudioLoader b0 = m1.audio;
-                    final String s2 = new StringBuilder(m1.soundFolder()).append("/phonics/es/c").append(m1.soundExtension()).toString();
-                    if (b0.assets.isLoaded(Sound.class, s2.toLowerCase())) {
-                        this.phonicSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/phonics/es/c", m1, m1.audio.assets, Sound.class);
+                if (m1.saveManager.language.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
+                    final SpanishAudioLoader b0 = m1.audioLoader;
+                    final String s2 = new StringBuilder(m1.getSoundDirectory()).append("/phonics/es/c").append(m1.getAudioExtension()).toString();
+                    if (b0.assetManager.isLoaded(s2.toLowerCase(), Sound.class)) {
+                        this.phonicSounds[count] = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.audioLoader.assetManager, Sound.class);
                     } else {
-                        this.phonicSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                        this.phonicSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     }
                 } else {
-                    this.phonicSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.phonicSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
             } else if ((ll.get(count)).equalsIgnoreCase("ch") || (ll.get(count)).equalsIgnoreCase("ll") || (ll.get(count)).equalsIgnoreCase("rr")) {
-                CustomButton lBtn = this.letterButtons[count];
-                String s1 = TextHelper.displayText(ll.get(count));
+                TextButton lBtn = this.letterButtons[count];
+                String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
-                this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
-                this.phonicSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                this.phonicSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
             } else {
-                CustomButton lBtn = this.letterButtons[count];
-                String s1 = TextHelper.displayText(ll.get(count));
+                TextButton lBtn = this.letterButtons[count];
+                String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
                 // "con" is read from the file named conn instead of its own name.
                 if ((ll.get(count)).equalsIgnoreCase("con")) {
-                    this.letterSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.soundFolder()), "/sukukata/conn", m1, m1.audio.assets, Sound.class);
-                } else if (m1.settings.voiceLanguage.equalsIgnoreCase("0") && m1.hasSpanishSound(ll.get(count))
-                        && m1.audio.assets.exists(new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString())) {
-                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.audioLoader.assetManager, Sound.class);
+                } else if (m1.saveManager.language.equalsIgnoreCase("0") && m1.hasCompressedAsset(ll.get(count))
+                        && m1.audioLoader.assetManager.isLoaded(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString())) {
+                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     System.out.println("this file comes from ES: " + (ll.get(count)).toLowerCase());
                 } else {
-                    this.letterSounds[count] = (Sound) m1.audio.assets.get(Sound.class, new StringBuilder(m1.soundFolder()).append("/sukukata/").append(m1.syllableFileName((ll.get(count)).toLowerCase())).append(m1.soundExtension()).toString());
+                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/").append(m1.fixAccents((ll.get(count)).toLowerCase())).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
             }
             // Tiles start at scale 0 and become visible only when the fly animation in update
             // scales them up.
             if (this.capitalized) {
-                CustomButton lBtn = this.letterButtons[count];
+                TextButton lBtn = this.letterButtons[count];
                 String s = lBtn.getText().toString().toUpperCase();
                 this.letterButtons[count].setText(s);
                 this.letterButtons[count].setScale(0);
             } else {
-                CustomButton lBtn = this.letterButtons[count];
+                TextButton lBtn = this.letterButtons[count];
                 String s = lBtn.getText().toString().toLowerCase();
                 this.letterButtons[count].setText(s);
                 this.letterButtons[count].setScale(0);
@@ -2328,7 +2342,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // gap before it.
         for (int i = 0; i < currentWord.length() + this.digraphOffset; ++i) {
             if (i == 0) {
-                xPositions[i] = DebugPrinter.centerX(this.letterButtons[i], 2.0f, 0.0f);
+                xPositions[i] = ActorAlignX.alignX(this.letterButtons[i], 2.0f, 0.0f);
             } else if (i == (isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length())) {
                 xPositions[i] = 8.0f * screenWidth + (this.letterButtons[i - 1].getWidth() + xPositions[i - 1]);
             } else {
@@ -2340,9 +2354,9 @@ public final class SyllableLessonScreen extends BaseScreen {
         // row 1.
         for (int ic = currentWord.length() + this.digraphOffset; ic < currentWord.length() + this.digraphOffset + this.syllablesFirst.length; ++ic) {
             if (ic == currentWord.length() + this.digraphOffset) {
-                xPositions[ic] = DebugPrinter.centerX(this.letterButtons[ic], 2.0f, 0.0f);
+                xPositions[ic] = ActorAlignX.alignX(this.letterButtons[ic], 2.0f, 0.0f);
             } else {
-                xPositions[ic] = this.letterButtons[ic].getWidth() / 2.0f + DebugPrinter.centerX(this.letterButtons[ic - 1], 2.0f, xPositions[ic - 1]) + screenWidth;
+                xPositions[ic] = this.letterButtons[ic].getWidth() / 2.0f + ActorAlignX.alignX(this.letterButtons[ic - 1], 2.0f, xPositions[ic - 1]) + screenWidth;
             }
             yPositions[ic] = yPositions[0] - this.letterButtons[0].getHeight() - 5.0f * yOffset;
         }
@@ -2350,9 +2364,9 @@ public final class SyllableLessonScreen extends BaseScreen {
         // 2.
         for (int id = currentWord.length() + this.digraphOffset + this.syllablesFirst.length; id < currentWord.length() + this.digraphOffset + this.syllablesFirst.length + this.syllablesSecond.length; ++id) {
             if (id == currentWord.length() + this.digraphOffset + this.syllablesFirst.length) {
-                xPositions[id] = DebugPrinter.centerX(this.letterButtons[id], 2.0f, 0.0f);
+                xPositions[id] = ActorAlignX.alignX(this.letterButtons[id], 2.0f, 0.0f);
             } else {
-                xPositions[id] = this.letterButtons[id].getWidth() / 2.0f + DebugPrinter.centerX(this.letterButtons[id - 1], 2.0f, xPositions[id - 1]) + screenWidth;
+                xPositions[id] = this.letterButtons[id].getWidth() / 2.0f + ActorAlignX.alignX(this.letterButtons[id - 1], 2.0f, xPositions[id - 1]) + screenWidth;
             }
             yPositions[id] = yPositions[currentWord.length() + this.digraphOffset] - this.letterButtons[0].getHeight() - yOffset;
         }
@@ -2368,23 +2382,23 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
         }
 
-        this.lastWordKey = m1.statsText();
+        this.lastWordKey = m1.buildAssetReport();
         if (!this.finished) {
-            Scheduler.schedule(new ShutdownTask(this), 1.0f);
+            Timer.schedule(new ShutdownTask(this), 1.0f);
         }
         // The spline tracks must be rebuilt after the slots move, since they read segmentXs and
         // segmentYs.
         this.updateLetterAnimations();
         // The reset to scale 0 and the start of animation wait one second, so the mascot's
         // animation can begin first.
-        this.mascot.addAction(Actions.B(Actions.f(1.0f), Actions.w(new Runnable() {
+        this.mascot.addAction(Actions.sequence(Actions.delay(1.0f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 for (int ico = 0; ico < SyllableLessonScreen.this.tileCount; ++ico) {
                     SyllableLessonScreen.this.letterButtons[ico].setScale(0);
                     SyllableLessonScreen.this.letterButtons[ico].setRotation(0);
                 }
-                SyllableLessonScreen.this.mascot.playAnimation(7, 1);
+                SyllableLessonScreen.this.mascot.setMouthShape(7, 1);
                 SyllableLessonScreen.this.mascot.setExpression(23);
                 SyllableLessonScreen.this.animating = true;
             }
@@ -2409,7 +2423,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 if (screen.syllableButtons[this.index].getName().equalsIgnoreCase(screen.currentWord)) {
                     return super.touchDown(event, x, y, pointer, button);
                 }
-                screen.syllableButtons[this.index].addAction(Actions.x(0.9f, 0.9f));
+                screen.syllableButtons[this.index].addAction(Actions.scaleTo(0.9f, 0.9f));
                 return super.touchDown(event, x, y, pointer, button);
             }
             return super.touchDown(event, x, y, pointer, button);
@@ -2427,10 +2441,10 @@ public final class SyllableLessonScreen extends BaseScreen {
                 }
                 // For non-premium users, buttons past unlockedCount show the premium banner
                 // instead of switching words.
-                if (!main.activity.billing.isPremium(main.platform) && this.index > screen.unlockedCount) {
+                if (!main.launcher.skuConfig.hasPurchase(main.platformType) && this.index > screen.unlockedCount) {
                     super.touchUp(event, x, y, pointer, button);
-                    screen.feedbackSound.show(true);
-                    screen.syllableButtons[this.index].addAction(Actions.x(1.0f, 1.0f));
+                    screen.feedbackSound.animateShow(true);
+                    screen.syllableButtons[this.index].addAction(Actions.scaleTo(1.0f, 1.0f));
                     return;
                 }
                 // busy stays set until the next reverse fly pass ends in update. The word's tiles
@@ -2441,11 +2455,11 @@ public final class SyllableLessonScreen extends BaseScreen {
                 screen.setFlag(screen.currentWord);
                 // The old word's clips are unloaded, with a blocking wait, before the new word
                 // loads its own.
-                main.audio.unloadWords(screen.uniqueWords);
-                main.audio.assets.finishLoading();
+                main.audioLoader.loadSukukataSounds(screen.uniqueWords);
+                main.audioLoader.assetManager.finishLoading();
                 screen.mascot.clearActions();
-                screen.syllableButtons[this.index].addAction(Actions.D(Actions.y(1.0f,
-                        1.0f, 0.5F, Interpolation.m), Actions.w(new Runnable() {
+                screen.syllableButtons[this.index].addAction(Actions.sequence(Actions.scaleTo(1.0f,
+                        1.0f, 0.5F, Interpolation.pow2Out), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         if (SyllableLessonScreen.this.currentRow != 0) {
@@ -2453,17 +2467,17 @@ public final class SyllableLessonScreen extends BaseScreen {
                             SyllableLessonScreen.this.currentRow = 0;
                         }
                     }
-                }), Actions.f(0.8f), Actions.w(new Runnable() {
+                }), Actions.delay(0.8f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         SyllableLessonScreen inner = SyllableLessonScreen.this;
                         inner.mascotOneActor.effect.start();
                         if (!inner.finished) {
                             for (int i = 0; i < 3; ++i) {
-                                Scheduler.schedule(new AnimationShowCallback(inner), i * 0.2f + 0.1f);
+                                Timer.schedule(new AnimationShowCallback(inner), i * 0.2f + 0.1f);
                             }
                         }
-                        inner.mascot.playAnimation(7, 1);
+                        inner.mascot.setMouthShape(7, 1);
                         inner.mascot.setExpression(0);
                         // If a fly pass is already running it is left alone, so the old pass is
                         // not restarted.
@@ -2496,7 +2510,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             SyllableLessonScreen screen = SyllableLessonScreen.this;
             if (screen.currentState != screen.stateFast && !screen.busy) {
-                screen.letterButtons[this.index].addAction(Actions.x(0.9f, 0.9f));
+                screen.letterButtons[this.index].addAction(Actions.scaleTo(0.9f, 0.9f));
                 return super.touchDown(event, x, y, pointer, button);
             }
             return super.touchDown(event, x, y, pointer, button);
@@ -2517,9 +2531,9 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.currentRow = row;
                         screen.scheduleTileSpeak(screen.letterButtons[row * 3], 0.2f);
                     }
-                    screen.mascot.playAnimation(6, screen.currentSpeed == screen.normalSpeed ? 0 : 1);
-                    screen.letterButtons[tile].addAction(Actions.D(Actions.y(1.0f, 1.0f, 0.3f, Interpolation.u),
-                            Actions.w(new Runnable() {
+                    screen.mascot.setMouthShape(6, screen.currentSpeed == screen.normalSpeed ? 0 : 1);
+                    screen.letterButtons[tile].addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.elastic),
+                            Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
                                     int i = index;
@@ -2530,41 +2544,41 @@ public final class SyllableLessonScreen extends BaseScreen {
                                     // tile i + 1.
                                     if (outer.letterNameMode && outer.letterButtons[i].getText().toString().length() < 2) {
                                         if (i < outer.letterList.size) {
-                                            if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
-                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, Sound.class)).play();
+                                            if (main.saveManager.language.equalsIgnoreCase("0")) {
+                                                if (ActorPositioner.hasText(outer.letterButtons[i], "c")) {
+                                                    if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
+                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.audioLoader.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, Sound.class)).play();
+                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.audioLoader.assetManager, Sound.class)).play();
                                                     }
-                                                } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
-                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/g"), main.audio.assets, Sound.class)).play();
+                                                } else if (ActorPositioner.hasText(outer.letterButtons[i], "g")) {
+                                                    if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
+                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.audioLoader.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, Sound.class)).play();
+                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.audioLoader.assetManager, Sound.class)).play();
                                                     }
-                                                } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/es/c"), main.audio.assets, Sound.class)).play();
+                                                } else if (ActorPositioner.hasText(outer.letterButtons[i], "z")) {
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.audioLoader.assetManager, Sound.class)).play();
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
-                                            } else if (!main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
-                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/c"), main.audio.assets, Sound.class)).play();
+                                            } else if (!main.saveManager.language.equalsIgnoreCase("0")) {
+                                                if (ActorPositioner.hasText(outer.letterButtons[i], "c")) {
+                                                    if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
+                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.audioLoader.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/s"), main.audio.assets, Sound.class)).play();
+                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.audioLoader.assetManager, Sound.class)).play();
                                                     }
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
-                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
-                                                if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                            } else if (ActorPositioner.hasText(outer.letterButtons[i], "g")) {
+                                                if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
                                                     System.out.println("bv");
                                                     outer.phonicSounds[i].play();
                                                 } else {
                                                     System.out.println("oye");
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/phonics/j"), main.audio.assets, Sound.class)).play();
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.audioLoader.assetManager, Sound.class)).play();
                                                 }
                                             } else {
                                                 System.out.println("A5");
@@ -2573,23 +2587,23 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         }
                                     } else if (!outer.letterNameMode && outer.letterButtons[i].getText().toString().length() < 2) {
                                         if (i < outer.letterList.size) {
-                                            if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
-                                                if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/c"), main.audio.assets, Sound.class)).play();
+                                            if (ActorPositioner.hasText(outer.letterButtons[i], "c")) {
+                                                if (main.saveManager.language.equalsIgnoreCase("0")) {
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.audioLoader.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/c"), main.audio.assets, Sound.class)).play();
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.audioLoader.assetManager, Sound.class)).play();
                                                 }
-                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
-                                                if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/z"), main.audio.assets, Sound.class)).play();
+                                            } else if (ActorPositioner.hasText(outer.letterButtons[i], "z")) {
+                                                if (main.saveManager.language.equalsIgnoreCase("0")) {
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.audioLoader.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/z"), main.audio.assets, Sound.class)).play();
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.audioLoader.assetManager, Sound.class)).play();
                                                 }
-                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "w")) {
-                                                if (main.settings.voiceLanguage.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/es/w"), main.audio.assets, Sound.class)).play();
+                                            } else if (ActorPositioner.hasText(outer.letterButtons[i], "w")) {
+                                                if (main.saveManager.language.equalsIgnoreCase("0")) {
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.audioLoader.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.soundFolder()).append("/abc/w"), main.audio.assets, Sound.class)).play();
+                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.audioLoader.assetManager, Sound.class)).play();
                                                 }
                                             } else {
                                                 outer.letterSounds[i].play();
@@ -2597,9 +2611,9 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         } else {
                                             outer.letterSounds[i].play();
                                         }
-                                    } else if (outer.letterNameMode && (ActorPositioner.textEquals(outer.letterButtons[i], "ch")
-                                            || ActorPositioner.textEquals(outer.letterButtons[i], "ll")
-                                            || ActorPositioner.textEquals(outer.letterButtons[i], "rr"))) {
+                                    } else if (outer.letterNameMode && (ActorPositioner.hasText(outer.letterButtons[i], "ch")
+                                            || ActorPositioner.hasText(outer.letterButtons[i], "ll")
+                                            || ActorPositioner.hasText(outer.letterButtons[i], "rr"))) {
                                         outer.phonicSounds[i].play();
                                     } else {
                                         outer.letterSounds[i].play();
@@ -2609,13 +2623,13 @@ public final class SyllableLessonScreen extends BaseScreen {
                                     outer.wordProgress += 0.2F;
                                     // "h" in phonics mode gets the closed mouth shape "xx". Other
                                     // tiles shape the mouth from their text.
-                                    if (ActorPositioner.textEquals(outer.letterButtons[i], "h") && !outer.letterNameMode) {
-                                        outer.mascot.changeMouth("xx", MainScreen.textHelper.mouthSpeed());
+                                    if (ActorPositioner.hasText(outer.letterButtons[i], "h") && !outer.letterNameMode) {
+                                        outer.mascot.changeMouth("xx", MainScreen.fontCache.rollOneInSeven());
                                         return;
                                     }
-                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.textHelper.mouthSpeed());
+                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.fontCache.rollOneInSeven());
                                 }
-                            }), Actions.f(0.7f), Actions.w(new Runnable() {
+                            }), Actions.delay(0.7f), Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
                                     SyllableLessonScreen outer = SyllableLessonScreen.this;
@@ -2623,7 +2637,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         outer.addProgress(1);
                                         outer.wordProgress = 0.0f;
                                     }
-                                    outer.mascot.playAnimation(0, 1);
+                                    outer.mascot.setMouthShape(0, 1);
                                     // Input unlocks 0.7 s after the tap, when the clip and mouth
                                     // animation have had time to run.
                                     outer.busy = false;

@@ -7,8 +7,8 @@ package unnamed;
 public final class SyllableScreen extends BaseScreen
 {
 	public BillingInterface audioManager2;
-	public TextButton[] syllableLabels;
-	public ImageButton capButton;
+	public LabelButton[] syllableLabels;
+	public IconButton capButton;
 	public TweenAnimator animator;
 	public ActorNode actor;
 	public int buttonCount;
@@ -17,8 +17,8 @@ public final class SyllableScreen extends BaseScreen
 	public final float baseYs[];
 	public final float baseXs[];
 
-	public final Array<CurveSpline<PathPoint>> constraintGroups;
-	public final Array<PathPoint> anchorPairs0, anchorPairs1, anchorPairs2, anchorPairs3, anchorPairs4, anchorPairs5, anchorPairs6, anchorPairs7, anchorPairs8, anchorPairs9, abcCache, actionPoolB, actionPoolC, anchorPairs13, anchorPairs14, anchorPairs15, anchorPairs16, actionPoolD, anchorPairs18, anchorPairs19, actionPoolE;
+	public final ObjectArray<CurveSpline<PathPoint>> constraintGroups;
+	public final ObjectArray<PathPoint> anchorPairs0, anchorPairs1, anchorPairs2, anchorPairs3, anchorPairs4, anchorPairs5, anchorPairs6, anchorPairs7, anchorPairs8, anchorPairs9, abcCache, actionPoolB, actionPoolC, anchorPairs13, anchorPairs14, anchorPairs15, anchorPairs16, actionPoolD, anchorPairs18, anchorPairs19, actionPoolE;
 	public final PathPoint tipPoint;
 	public final MainScreen mainScreen;
 	public final SceneController sceneController;
@@ -41,13 +41,13 @@ public final class SyllableScreen extends BaseScreen
 		
 		// Locals cache the fields so the long loop below reads each reference only once.
 		final boolean f = flipped;
-		final Array<PathPoint> an1=anchorPairs0, an2=anchorPairs1, an3=anchorPairs2, an4=anchorPairs3, an5=anchorPairs4, an6=anchorPairs5, an7=anchorPairs6, an8=anchorPairs7, an9=anchorPairs8, an10=anchorPairs9, an11=abcCache, an12=actionPoolB, an13=actionPoolC, an14=anchorPairs13, an15=anchorPairs14, an16=anchorPairs15, an17=anchorPairs16, an18=actionPoolD, an19=anchorPairs18, an20=anchorPairs19, an21=actionPoolE;
+		final ObjectArray<PathPoint> an1=anchorPairs0, an2=anchorPairs1, an3=anchorPairs2, an4=anchorPairs3, an5=anchorPairs4, an6=anchorPairs5, an7=anchorPairs6, an8=anchorPairs7, an9=anchorPairs8, an10=anchorPairs9, an11=abcCache, an12=actionPoolB, an13=actionPoolC, an14=anchorPairs13, an15=anchorPairs14, an16=anchorPairs15, an17=anchorPairs16, an18=actionPoolD, an19=anchorPairs18, an20=anchorPairs19, an21=actionPoolE;
 		
 		// Curve i is paired with label i and with the i-th point array, so the index order of
 		// these collections must line up.
-		final Array<CurveSpline<PathPoint>> test=constraintGroups;
+		final ObjectArray<CurveSpline<PathPoint>> test=constraintGroups;
 		final float get[]=baseYs,x[]=baseXs;
-		final TextButton syllables[]=syllableLabels;
+		final LabelButton syllables[]=syllableLabels;
 		final PathPoint tip=tipPoint;
 		// buttonCount must not exceed the length of baseXs, baseYs and syllableLabels or the size
 		// of constraintGroups, or the loop indexes past their ends.
@@ -57,7 +57,7 @@ public final class SyllableScreen extends BaseScreen
 		if(!f) {
 		// curve: label position, control point, tip point
 		for(int i=0;i<len;i++) {
-			final TextButton button=syllables[i];
+			final LabelButton button=syllables[i];
 			// The origin is reset on every label on every pass, including labels at index 20 or
 			// higher that get no curve.
 			button.setOrigin(1);
@@ -269,7 +269,7 @@ public final class SyllableScreen extends BaseScreen
 			// flipped: curve runs from the tip point to the label position
 			
 			for(int i=0;i<len;i++) {
-				final TextButton button=syllables[i];
+				final LabelButton button=syllables[i];
 				button.setOrigin(1);
 				
 				// In flipped mode slot 1 is the label end and slot 0 is the control point, the

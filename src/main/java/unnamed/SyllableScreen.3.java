@@ -9,31 +9,31 @@ public final class SyllableScreen extends BaseScreen {
     public final String[] vowels = {"a", "e", "i", "o", "u"};
     public final float[] baseYs;
     public final Color[] idleAnimations;
-    public final Array<Vector2> abcCache;
-    public final Array<Vector2> actionPoolB;
-    public final Array<Vector2> actionPoolC;
-    public final Array<Vector2> actionPoolD;
-    public final Array<Vector2> actionPoolE;
+    public final ObjectArray<Vector2> abcCache;
+    public final ObjectArray<Vector2> actionPoolB;
+    public final ObjectArray<Vector2> actionPoolC;
+    public final ObjectArray<Vector2> actionPoolD;
+    public final ObjectArray<Vector2> actionPoolE;
     public final BillingInterface audioManager2;
-    public ScrollPane scrollPane;
-    public Table contentTable;
+    public PanelStyles scrollPane;
+    public ButtonTable contentTable;
     public ImageButton headerActor;
     public ActorNode badge;
-    public TextButton[] letterLabels;
-    public TextButton[] syllableLabels;
+    public LabelButton[] letterLabels;
+    public LabelButton[] syllableLabels;
     public ActorNode actor;
-    public Image background;
-    public Image bottomBar;
-    public Sound[] letterSounds;
-    public Sound[] phonicsSounds;
+    public ImageActor background;
+    public ImageActor bottomBar;
+    public SoundEffect2[] letterSounds;
+    public SoundEffect2[] phonicsSounds;
     public int charCounter = 0, rowCounter, buttonCount;
     public String currentSyllable = "";
     public SkinAssets skin;
-    public Stage stage;
-    public Sound audioClip;
-    public Sound endEffect;
-    public Sound ceSoundActor;
-    public Sound ciSound;
+    public GameStage stage;
+    public SoundEffect2 audioClip;
+    public SoundEffect2 endEffect;
+    public SoundEffect2 ceSoundActor;
+    public SoundEffect2 ciSound;
     public boolean uppercase;
     public float offsetY;
     public float anchorY;
@@ -53,14 +53,14 @@ public final class SyllableScreen extends BaseScreen {
     public String currentConsonant;
     public float buttonSpacing;
     public String counterText;
-    public Sound cSound;
+    public SoundEffect2 cSound;
 
     public final void refreshStyles() {
         // Collapses the background to zero bounds and size before the scroll pane's knob and
         // background regions are swapped.
         Effects.setBounds(0.0F, 0.0F, 0.0F, 0.0F, this.background);
         this.background.setSize(0.0F, 0.0F);
-        ScrollPane.PanelStyle style = this.scrollPane.getStyle2();
+        PanelStyles.PanelStyle style = this.scrollPane.getStyle2();
         style.knob = MainScreen.atlas.findRegion("knobPinkRounded4");
         style = this.scrollPane.getStyle2();
         style.background = MainScreen.atlas.findRegion("blank");
@@ -295,57 +295,57 @@ public final class SyllableScreen extends BaseScreen {
                         // Variant "2" with ll or y uses the ar subfolder. Variant "0" with z uses
                         // es. Everything else uses the shared folder.
                         if ((this.currentSyllable.contains("ll") || this.currentSyllable.contains("y")) && this.app.settings.variant.equalsIgnoreCase("2")) {
-                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, Sound.class);
-                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, Sound.class);
+                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, SoundEffect2.class);
+                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, SoundEffect2.class);
                         } else if (this.currentSyllable.contains("z") && this.app.settings.variant.equalsIgnoreCase("0")) {
-                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, Sound.class);
-                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, Sound.class);
+                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, SoundEffect2.class);
+                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, SoundEffect2.class);
                         } else {
-                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, Sound.class);
-                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, Sound.class);
+                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, SoundEffect2.class);
+                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.loader, SoundEffect2.class);
                         }
                     } else {
                         this.syllableLabels[i].setText(letter);
                         // Here the letter must equal these values exactly, ignoring case. The
                         // syllable branch above uses contains instead.
                         if ((letter.equalsIgnoreCase("ll") || letter.equalsIgnoreCase("y")) && this.app.settings.variant.equalsIgnoreCase("2")) {
-                            this.letterSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/abc/" + letter.toLowerCase() + this.app.getAudioExtension());
-                            this.phonicsSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/phonics/ar/" + letter + this.app.getAudioExtension());
+                            this.letterSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/" + letter.toLowerCase() + this.app.getAudioExtension());
+                            this.phonicsSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/ar/" + letter + this.app.getAudioExtension());
                         } else if (letter.equalsIgnoreCase("z") && this.app.settings.variant.equalsIgnoreCase("0")) {
-                            this.letterSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/abc/es/" + letter.toLowerCase() + this.app.getAudioExtension());
-                            this.phonicsSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/phonics/es/" + letter + this.app.getAudioExtension());
+                            this.letterSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/es/" + letter.toLowerCase() + this.app.getAudioExtension());
+                            this.phonicsSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/es/" + letter + this.app.getAudioExtension());
                         } else if (letter.equalsIgnoreCase("c") && this.app.settings.variant.equalsIgnoreCase("0")) {
-                            this.letterSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/abc/es/" + letter.toLowerCase() + this.app.getAudioExtension());
-                            this.phonicsSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/phonics/es/" + letter + this.app.getAudioExtension());
+                            this.letterSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/es/" + letter.toLowerCase() + this.app.getAudioExtension());
+                            this.phonicsSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/es/" + letter + this.app.getAudioExtension());
                         } else if (letter.equalsIgnoreCase("w") && this.app.settings.variant.equalsIgnoreCase("0")) {
-                            this.letterSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/abc/es/" + letter.toLowerCase() + this.app.getAudioExtension());
-                            this.phonicsSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/phonics/es/" + letter + this.app.getAudioExtension());
+                            this.letterSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/es/" + letter.toLowerCase() + this.app.getAudioExtension());
+                            this.phonicsSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/es/" + letter + this.app.getAudioExtension());
                         } else {
-                            this.letterSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/abc/" + letter.toLowerCase() + this.app.getAudioExtension());
-                            this.phonicsSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/phonics/" + letter.toLowerCase() + this.app.getAudioExtension());
+                            this.letterSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/" + letter.toLowerCase() + this.app.getAudioExtension());
+                            this.phonicsSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/" + letter.toLowerCase() + this.app.getAudioExtension());
                         }
                     }
                 } else {
                     // Vowel tiles load plain abc and phonics sounds with no variant-specific
                     // folder.
                     this.syllableLabels[i].setText(this.vowels[this.rowCounter]);
-                    this.letterSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/abc/" + this.vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension());
-                    this.phonicsSounds[i] = this.app.assets.loader.load(Sound.class, this.app.getSoundDirectory() + "/phonics/" + this.vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension());
+                    this.letterSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/abc/" + this.vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension());
+                    this.phonicsSounds[i] = this.app.assets.loader.load(SoundEffect2.class, this.app.getSoundDirectory() + "/phonics/" + this.vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension());
                 }
             }
 
             // This runs inside the loop, so the c/g sounds are created once per tile, not once per
             // call.
             if (letter.equalsIgnoreCase("c") && this.app.settings.variant.equalsIgnoreCase("0")) {
-                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/es/c", this.app, this.app.assets.loader, Sound.class);
-                this.ceSoundActor = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ce", this.app, this.app.assets.loader, Sound.class);
-                this.ciSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ci", this.app, this.app.assets.loader, Sound.class);
+                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/es/c", this.app, this.app.assets.loader, SoundEffect2.class);
+                this.ceSoundActor = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ce", this.app, this.app.assets.loader, SoundEffect2.class);
+                this.ciSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ci", this.app, this.app.assets.loader, SoundEffect2.class);
             } else if (letter.equalsIgnoreCase("c") && (this.app.settings.variant.equalsIgnoreCase("1") || this.app.settings.variant.equalsIgnoreCase("2"))) {
-                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/s", this.app, this.app.assets.loader, Sound.class);
-                this.ceSoundActor = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ce", this.app, this.app.assets.loader, Sound.class);
-                this.ciSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ci", this.app, this.app.assets.loader, Sound.class);
+                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/s", this.app, this.app.assets.loader, SoundEffect2.class);
+                this.ceSoundActor = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ce", this.app, this.app.assets.loader, SoundEffect2.class);
+                this.ciSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ci", this.app, this.app.assets.loader, SoundEffect2.class);
             } else if (letter.equalsIgnoreCase("g")) {
-                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/j", this.app, this.app.assets.loader, Sound.class);
+                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/j", this.app, this.app.assets.loader, SoundEffect2.class);
             }
 
             // Case is applied after the text is set above, so it overrides the case of letter and
@@ -428,7 +428,7 @@ public final class SyllableScreen extends BaseScreen {
     /**
      * The delayed action runs on bottomBar instead of on the tile.
      */
-    public final void fadeInTile(final TextButton tile, final float delay) {
+    public final void fadeInTile(final LabelButton tile, final float delay) {
         this.bottomBar.addAction(Actions.sequence(Actions.delay(delay), Actions.run(new ButtonFadeRunnable(this, tile))));
     }
 

@@ -123,7 +123,7 @@ public final class TaskRunner5 implements Runnable
                 if (screen.currentIndex < screen.words.length - 1 && completed) {
                     System.out.println("hey it's complete > next image");
                     screen.cycleWord(2.0f, true);
-                    screen.background.addAction(Actions.B(Actions.f(2.0f), Actions.w(new DeferredTask(4, screen))));
+                    screen.background.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new DeferredTask(4, screen))));
                 }
                 else {
                     System.out.println("hey it's complete all");
@@ -248,11 +248,11 @@ public final class TaskRunner5 implements Runnable
                 // The first delay is used while syllableDelay differs from baseDelay. After the
                 // wait, the step runnable fires, then syllableDelay plus pauseDelay passes before
                 // the level advances.
-                final Action action = Actions.f((syllableReaderScreen.syllableDelay != syllableReaderScreen.baseDelay) ? syllableReaderScreen.firstDelay : syllableReaderScreen.baseDelay);
+                final Action action = Actions.delay((syllableReaderScreen.syllableDelay != syllableReaderScreen.baseDelay) ? syllableReaderScreen.firstDelay : syllableReaderScreen.baseDelay);
                 final Runnable runnable = new SyllableStepRunnable(syllableReaderScreen, repeatCount2);
                 final float delay = syllableReaderScreen.syllableDelay;
                 final float pauseDelay = syllableReaderScreen.pauseDelay;
-                actor.addAction(Actions.D(action, Actions.w(runnable), Actions.f(delay + pauseDelay), Actions.w(new LevelAdvanceRunnable(syllableReaderScreen))));
+                actor.addAction(Actions.sequence(action, Actions.run(runnable), Actions.delay(delay + pauseDelay), Actions.run(new LevelAdvanceRunnable(syllableReaderScreen))));
             }
             final int stepIndex2 = syllableReaderScreen.stepIndex;
             syllableReaderScreen.stepIndex = stepIndex2 + 1;
@@ -360,7 +360,7 @@ public final class TaskRunner5 implements Runnable
             if (syllableLessonScreen.tileIndex == (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1))) {
                 for (int i = 0; i < (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1)); ++i) {
                     final Actor actor2 = syllableLessonScreen.letterButtons[i];
-                    final Action action4 = Actions.f(0.3f);
+                    final Action action4 = Actions.delay(0.3f);
                     Color color;
                     if (syllableLessonScreen.letterButtons[i].getText().toString().equalsIgnoreCase(syllableLessonScreen.word)) {
                         color = colors[0];
@@ -368,7 +368,7 @@ public final class TaskRunner5 implements Runnable
                     else {
                         color = colors[4];
                     }
-                    actor2.addAction(Actions.B(action4, Actions.q(Actions.e(color, 0.3f, Interpolation.n), Actions.y(1.0f, 1.0f, 0.3f, Interpolation.n), Actions.d(syllableLessonScreen.fadeAlpha, 0.3f, Interpolation.n))));
+                    actor2.addAction(Actions.sequence(action4, Actions.parallel(Actions.color(color, 0.3f, Interpolation.smooth), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.smooth), Actions.alpha(syllableLessonScreen.fadeAlpha, 0.3f, Interpolation.smooth))));
                 }
             }
             // The syllable tiles follow the letter tiles. They are recolored only when tileIndex
@@ -378,7 +378,7 @@ public final class TaskRunner5 implements Runnable
             }
             for (int j = SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1); j < (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1)) + syllableLessonScreen.syllablesFirst.length; ++j) {
                 final Actor actor3 = syllableLessonScreen.letterButtons[j];
-                final Action action5 = Actions.f(0.3f);
+                final Action action5 = Actions.delay(0.3f);
                 Color color2;
                 if (syllableLessonScreen.letterButtons[j].getText().toString().equalsIgnoreCase(syllableLessonScreen.word)) {
                     color2 = colors[0];
@@ -386,7 +386,7 @@ public final class TaskRunner5 implements Runnable
                 else {
                     color2 = colors[4];
                 }
-                actor3.addAction(Actions.B(action5, Actions.q(Actions.e(color2, 0.3f, Interpolation.n), Actions.y(1.0f, 1.0f, 0.3f, Interpolation.n), Actions.d(syllableLessonScreen.fadeAlpha, 0.3f, Interpolation.n))));
+                actor3.addAction(Actions.sequence(action5, Actions.parallel(Actions.color(color2, 0.3f, Interpolation.smooth), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.smooth), Actions.alpha(syllableLessonScreen.fadeAlpha, 0.3f, Interpolation.smooth))));
             }
             break;
         }
@@ -406,7 +406,7 @@ public final class TaskRunner5 implements Runnable
                 resumeableScreen.starEffect.actor.v();
                 final Color color = Color.i("23221d");
                 resumeableScreen.titleLabel.setColor(color);
-                resumeableScreen.titleLabel.addAction(Actions.F(Actions.f(1.0f), Actions.c(0.0f), Actions.x(1.0f, 1.0f), Actions.d(1.0f, 2.0f, Interpolation.a), Actions.f(4.0f), Actions.d(0.0f, 3.0f, Interpolation.g), Actions.x(0.0f, 0.0f), Actions.w(new SceneCallback())));
+                resumeableScreen.titleLabel.addAction(Actions.sequence(Actions.delay(1.0f), Actions.alpha(0.0f), Actions.scaleTo(1.0f, 1.0f), Actions.alpha(1.0f, 2.0f, Interpolation.linear), Actions.delay(4.0f), Actions.alpha(0.0f, 3.0f, Interpolation.smooth), Actions.scaleTo(0.0f, 0.0f), Actions.run(new SceneCallback())));
             }
             resumeableScreen.onResumeFinished();
             break;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TouchLogger extends TouchListener {
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class TouchLogger extends ClickListener {
     public final ImageButton actor;
     public final long timestamp;
 

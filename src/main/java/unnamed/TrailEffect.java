@@ -65,19 +65,19 @@ public final class TrailEffect extends Actor {
 
     @Override
     public final void draw(Batch batch, float parentAlpha) {
-        DrawContext drawContext = (DrawContext) batch;
+        Batch drawContext = (Batch) batch;
         drawContext.end();
 
-        Matrix4 projection = getStage().viewport.camera.combined;
+        Matrix4 projection = getStage().getViewport().getCamera().combined;
 
         ShapeRenderer sr = this.shapeRenderer;
 
-        Matrix4 prevMatrix = sr.projectionMatrix;
-        Color prevColor = sr.color;
+        Matrix4 prevMatrix = sr.getProjectionMatrix();
+        Color prevColor = sr.getColor();
 
-        prevMatrix.b(projection);
-        sr.matrixDirty = true;
-        sr.begin(3);
+        prevMatrix.set(projection);
+        sr.setProjectionMatrix(prevMatrix);
+        sr.begin(ShapeRenderer.ShapeType.Filled);
 
         float thickness = 10f;
         float pointRadius = 5f;

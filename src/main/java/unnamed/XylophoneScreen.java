@@ -270,9 +270,10 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.background.setSize(this.screenWidth, this.background.getHeight());
         this.background.setPosition(0.0f, 0.0f);
 
-        this.clickSound = (Sound) localGame.engine.assets.get(Sound.class, SpanishAudioLoader.click2Path);
+        this.clickSound = (Sound) localGame.engine.assets.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(
+        this.chimeSound = (Sound) AssetFactory.appendAndResolveWithPrefix(
+new StringBuilder(
                         localGame.getSoundDirectory()),
                 "/chime", localGame, localGame.engine.assets, Sound.class);
 

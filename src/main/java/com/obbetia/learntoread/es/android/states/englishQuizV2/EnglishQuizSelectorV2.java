@@ -31,7 +31,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DebugPrinter;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import unnamed.GameSettings2;
 import unnamed.GameSkin;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -47,7 +47,7 @@ import unnamed.LoadingScreen;
 import unnamed.MainMenuState;
 import unnamed.MainScreen;
 import unnamed.ParticleActor;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import unnamed.ParticleEffectActor;
 import unnamed.PlankBackground;
 import unnamed.PremiumBanner;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -61,6 +61,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.files.FileHandle;
 
 public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogResetQuizInterface, DialogResetInterface {
 
@@ -267,7 +268,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         root.setHorizontal(300);
         root.setPaddingRight(5);
 
-        Drawable3 closeDialogDrawable = mygdxgame.atlas.getDrawable("closeButton");
+        TextureRegion closeDialogDrawable = mygdxgame.atlas.getDrawable("closeButton");
         closeButtonDialog = new Image(closeDialogDrawable);
         closeButtonDialog.setOrigin(1);
         closeButtonDialog.setPosition(width, height);
@@ -418,7 +419,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     // loader. Only the first CURRENT button in the grade is animated.
                     if (mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
                         if (mygdxgame.audioLoader.assetManager.findAsset(mygdxgame.getSoundDirectory() + "/misc/rubber") != null) {
-                            ((Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/misc/rubber")).setVolume(0.3f);
+                            ((Sound) mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)).setVolume(0.3f);
                         }
                     }
                     break;
@@ -501,7 +502,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         englishLastQuiz = EnglishLastQuizStore.load();
 
-        this.clickCluckSND = (Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/clickCluck");
+        this.clickCluckSND = (Sound) mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
         mySkin = new GameSkin(mygdxgame);
         Viewport gameView = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(gameView);
@@ -552,7 +553,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         );
         starmenuPEActor = new ParticleActor(starmenuPE, (int) ((float) width / 2), 0);
         starmenuPEActor.setOrigin(1);
-        click = (Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.clickPath);
+        click = (Sound) mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
 
         imBG = new Image(mygdxgame.skin.getImage("gradationWhiteBlue"));
         imBG.setSize(stage.viewport.worldWidth + 40, stage.viewport.worldHeight + 40);
@@ -678,7 +679,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         fontRoboto = MainScreen.fontCache.createFont(14, "ttf/Fredoka-SemiBold.ttf");
         fontRoboto.getData().padding.setPadding(2, 2);
-        fontRoboto.data.markupEnabled = true;
+        fontRoboto.getData().markupEnabled = true;
         Label.LabelStyle labStyle = new Label.LabelStyle();
         labStyle.font = fontRoboto;
         labStyle.fontColor = Color.WHITE;
@@ -925,14 +926,14 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         gradeIcons = new Array<>();
         fontTitle = MainScreen.fontCache.createTitleFont(mygdxgame.isTablet ? 34 : 30);
         fontTitle.getData().padding.setPadding(2, 2);
-        fontTitle.data.markupEnabled = true;
+        fontTitle.getData().markupEnabled = true;
 
         fontGrade = mygdxgame.atlas.getFont(mygdxgame.isTablet ? "fredoka-semibold-22" : "fredoka-semibold-20");
-        fontGrade.data.markupEnabled = true;
+        fontGrade.getData().markupEnabled = true;
 
         fontMini = MainScreen.fontCache.createFont(14, "ttf/MilkyNice.ttf");
         fontMini.getData().padding.setPadding(2, 2);
-        fontMini.data.markupEnabled = true;
+        fontMini.getData().markupEnabled = true;
 
         labelStyle = new Label.LabelStyle();
         labelStyle.font = fontTitle;
@@ -952,7 +953,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         newStyle = new TextButton.TextButtonStyle();
         newStyle.font = fontGrade;
-        newStyle.up = mygdxgame.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GRAY);
+        newStyle.up = mygdxgame.atlas.newDrawable("tutupWhiteNoBorderUp", Color.LIGHT_GRAY);
 
 
         ButtonGroup buttonGroup = new ButtonGroup();

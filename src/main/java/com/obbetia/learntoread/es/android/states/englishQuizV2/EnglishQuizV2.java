@@ -48,7 +48,7 @@ import com.badlogic.gdx.graphics.Texture;
 import unnamed.BillingInterface;
 import unnamed.AppContext;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import unnamed.ParticleEffectActor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.Vector2;
@@ -1017,8 +1017,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             }
         });
 
-        click = mygdxgame.audioLoader.assetManager.get(Scheduler.class, SpanishAudioLoader.click2Path);
-        cluck = mygdxgame.audioLoader.assetManager.get(Scheduler.class, SpanishAudioLoader.clickClucksPath);
+        click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Scheduler.class);
+        cluck = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.clickClucksPath, Scheduler.class);
 
         labLog = new Label("", mySkin.getLabDialogDescription());
 
@@ -1054,12 +1054,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         int fontSizeMiniBoard = mygdxgame.isTablet ? 26 : 22;
         fontMiniBoard = this.mygdxgame.fontCache.createFont(fontSizeMiniBoard, "ttf/Fredoka-Medium.ttf");
         fontMiniBoard.getData().parameters.setPadding(2, 2);
-        fontMiniBoard.data.markupEnabled = true;
+        fontMiniBoard.getData().markupEnabled = true;
 
         int fontSizeNameTaq = mygdxgame.isTablet ? 26 : 22;
         fontNameTaq = this.mygdxgame.fontCache.createFont(fontSizeNameTaq, "ttf/Fredoka-SemiBold.ttf");
         fontNameTaq.getData().parameters.setPadding(2, 2);
-        fontNameTaq.data.markupEnabled = true;
+        fontNameTaq.getData().markupEnabled = true;
 
         miniBoard = new BlackboardActor(miniBoardImage, fontMiniBoard, "Unit 1\n");
         if (mygdxgame.isTablet) {
@@ -1175,9 +1175,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
                         drawingCanvas.showHide();
 
-                        if (mygdxgame.audioLoader.assetManager.isLoaded(Scheduler.class, new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString())) {
+                        if (mygdxgame.audioLoader.assetManager.isLoaded(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class)) {
                             if (mygdxgame.audioLoader.assetManager.find(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null) {
-                                mygdxgame.audioLoader.assetManager.get(Scheduler.class, new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString()).setVolume(0.30f);
+                                mygdxgame.audioLoader.assetManager.get(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class).setVolume(0.30f);
                             }
                         }
                     }
@@ -1619,54 +1619,54 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	 public void createFonts() {
 
 		 fontOptions = mygdxgame.atlas.getFont("fredoka-regular-18");
-		 fontOptions.getData().F = true;
+		 fontOptions.getData().markupEnabled = true;
 
 		 fontOptionsLarger = mygdxgame.atlas.getFont("fredoka-regular-20");
-		 fontOptionsLarger.getData().F = true;
+		 fontOptionsLarger.getData().markupEnabled = true;
 
 
 		 fontMedium16 = mygdxgame.atlas.getFont("fredoka-medium-16");
-		 fontMedium16.getData().F = true;
+		 fontMedium16.getData().markupEnabled = true;
 
 
 		 fontItalicSmall = mygdxgame.atlas.getFont("nunito-italic-20");
-		 fontItalicSmall.getData().F = true;
+		 fontItalicSmall.getData().markupEnabled = true;
 
 		 fontItalicMedium = mygdxgame.atlas.getFont("nunito-italic-22");
-		 fontItalicMedium.getData().F = true;
+		 fontItalicMedium.getData().markupEnabled = true;
 
 
 		 fontRegular = mygdxgame.atlas.getFont("fredoka-regular-22");
-		 fontRegular.getData().F = true;
+		 fontRegular.getData().markupEnabled = true;
 
 		 fontRegularLarger = mygdxgame.atlas.getFont("fredoka-regular-24");
-		 fontRegularLarger.getData().F = true;
+		 fontRegularLarger.getData().markupEnabled = true;
 
 		 fontRegular26 = mygdxgame.atlas.getFont("fredoka-regular-26");
-		 fontRegular26.getData().F = true;
+		 fontRegular26.getData().markupEnabled = true;
 
 		 fontBoldQuestion = mygdxgame.atlas.getFont("fredoka-semibold-22");
-		 fontBoldQuestion.getData().F = true;
+		 fontBoldQuestion.getData().markupEnabled = true;
 
 		 fontBoldQuestionLarger = mygdxgame.atlas.getFont("fredoka-semibold-24");
-		 fontBoldQuestionLarger.getData().F = true;
+		 fontBoldQuestionLarger.getData().markupEnabled = true;
 
 		 fontBoldQuestionLargerTablet = mygdxgame.atlas.getFont("fredoka-semibold-26");
-		 fontBoldQuestionLargerTablet.getData().F = true;
+		 fontBoldQuestionLargerTablet.getData().markupEnabled = true;
 
 
 		 fontQuestionBig = mygdxgame.atlas.getFont("fredoka-regular-30");
-		 fontQuestionBig.getData().F = true;
+		 fontQuestionBig.getData().markupEnabled = true;
 
 
 		 fontYouWin = mygdxgame.fontCache.createFont(50, "ttf/LuckiestGuy-Regular.ttf");
-		 fontYouWin.getRegion().a.q(2, 2);
-		 fontYouWin.getData().F = true;
+		 fontYouWin.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		 fontYouWin.getData().markupEnabled = true;
 
 		 fontYouGoodJob = mygdxgame.fontCache.createFont(30, "ttf/Fredoka-SemiBold.ttf");
 
-		 fontYouGoodJob.getRegion().a.q(2, 2);
-		 fontYouGoodJob.getData().F = true;
+		 fontYouGoodJob.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		 fontYouGoodJob.getData().markupEnabled = true;
 
 
 	}
@@ -1946,12 +1946,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 				// The pop sound plays only when it is already loaded; otherwise minimizing stays
 				// silent.
-				if(	mygdxgame.audioLoader.assetManager.isLoaded(Scheduler.class, new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString()) )
+				if(	mygdxgame.audioLoader.assetManager.isLoaded(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class) )
 				{
 					if (mygdxgame.audioLoader.assetManager.find(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString()) != null)
 					{
-						((Scheduler)(mygdxgame.audioLoader.assetManager.get(Scheduler.class, new StringBuilder().append(mygdxgame.getSoundDirectory())
-								.append("/popLow").append(mygdxgame.getAudioExtension()).toString()))).play(0.3f);
+						((Scheduler)(mygdxgame.audioLoader.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
+								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class))).play(0.3f);
 					}
 				}
 				// The cover and icon appear only after the 0.3 s shrink ends, so they never show
@@ -2025,12 +2025,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			{
 				// The loaded check is on popLow and the null check is on misc/whoosh; both must
 				// pass before popLow plays.
-				if(	mygdxgame.audioLoader.assetManager.isLoaded(Scheduler.class, new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString()) )
+				if(	mygdxgame.audioLoader.assetManager.isLoaded(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class) )
 				{
 					if (mygdxgame.audioLoader.assetManager.find(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/misc/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null)
 					{
-						((Scheduler)(mygdxgame.audioLoader.assetManager.get(Scheduler.class, new StringBuilder().append(mygdxgame.getSoundDirectory())
-								.append("/popLow").append(mygdxgame.getAudioExtension()).toString()))).play(0.3f);
+						((Scheduler)(mygdxgame.audioLoader.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
+								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class))).play(0.3f);
 					}
 				}
 
@@ -2556,14 +2556,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
      * duplicates. The skin packs are queued but not finished here.
      */
     public void loadAssets() {
-        if (!this.mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack")) {
-            this.mygdxgame.audioLoader.assetManager.load(TextureAtlas.class, "skin/anaOnTable.pack");
+        if (!this.mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)) {
+            this.mygdxgame.audioLoader.assetManager.load("skin/anaOnTable.pack", TextureAtlas.class);
         }
-        if (!this.mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack")) {
-            this.mygdxgame.audioLoader.assetManager.load(TextureAtlas.class, "skin/catEnglish.pack");
+        if (!this.mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)) {
+            this.mygdxgame.audioLoader.assetManager.load("skin/catEnglish.pack", TextureAtlas.class);
         }
-        if (!this.mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/english.pack")) {
-            this.mygdxgame.audioLoader.assetManager.load(TextureAtlas.class, "skin/english.pack");
+        if (!this.mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)) {
+            this.mygdxgame.audioLoader.assetManager.load("skin/english.pack", TextureAtlas.class);
         }
         MainScreen mainScreen = this.mygdxgame;
         AssetDescriptor assetDescriptor = mainScreen.audioLoader.assetManager;
@@ -2680,8 +2680,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             String path = "quiz/english/optionAudios/" + optionAudiosFromJson[i] + this.mygdxgame.getAudioExtension();
             try {
                 // check if already exists
-                if (!mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, path)) {
-                    this.mygdxgame.audioLoader.assetManager.load(Sound.class, path);
+                if (!mygdxgame.audioLoader.assetManager.isLoaded(path, Sound.class)) {
+                    this.mygdxgame.audioLoader.assetManager.load(path, Sound.class);
                     // This blocks until the file is loaded, so it can be played as soon as this
                     // method returns.
                     this.mygdxgame.audioLoader.assetManager.finishLoadingAsset(path);
@@ -3136,10 +3136,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                         // optionAudios may hold fewer entries than the options when some files
                         // could not be loaded; the bound check shows a toast instead of failing.
                         if (pos < optionAudios.size) {
-                            if (mygdxgame.audioLoader.assetManager.get(Sound.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension()) != null) {
+                            if (mygdxgame.audioLoader.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class) != null) {
                                 if (mygdxgame.audioLoader.assetManager.contains(Sound.class, "quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
-                                    ((Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())).setVolume(1.0f);
+                                    ((Sound) mygdxgame.audioLoader.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)).setVolume(1.0f);
                                 }
                             } else {
                                 System.out.println("sound not loaded: " + optionAudios.get(pos) + mygdxgame.getAudioExtension());
@@ -3532,7 +3532,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         blackBGPreviewImage.setSize(width, height);
         blackBGPreviewImage.setPosition(0, 0);
 
-        questionBigPreview.f(question.getText());
+        questionBigPreview.setText(question.getText());
         questionBigPreview.pack();
 
         // The caption scroll fills the space under the image. Its height is the image's Y minus
@@ -4027,13 +4027,13 @@ splash.setVisible(true);
      * loaded, skips what is not loaded instead of unloading it again.
      */
     public void unloadAssets(){
-        if (mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack")){
+        if (mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)){
             mygdxgame.audioLoader.assetManager.unload("skin/anaOnTable.pack");
         }
-        if (mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack")){
+        if (mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)){
             mygdxgame.audioLoader.assetManager.unload("skin/catEnglish.pack");
         }
-        if (mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/english.pack")){
+        if (mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)){
             mygdxgame.audioLoader.assetManager.unload("skin/english.pack");
         }
 
@@ -4096,7 +4096,7 @@ splash.setVisible(true);
             // platform audio extension.
             String path = "quiz/english/optionAudios/" + optionAudios.get(i) + mygdxgame.getAudioExtension();
             System.out.println("loadOptionAudios: " + path);
-            if (this.mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, path)) {
+            if (this.mygdxgame.audioLoader.assetManager.isLoaded(path, Sound.class)) {
                 this.mygdxgame.audioLoader.assetManager.unload(path);
             }
         }

@@ -118,7 +118,7 @@ public class LessonEmpty720 extends BaseScreen {
 		imBG1.setPosition(0, 0);
 		
 
-		click = mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+		click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
 		buttonHome = new ImageButton(mySkin.getImageButtonHome());
 		buttonHome.setOrigin(1);

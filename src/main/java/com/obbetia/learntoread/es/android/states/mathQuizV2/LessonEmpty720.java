@@ -127,7 +127,7 @@ public class LessonEmpty720 extends BaseScreen
 		
 		// get throws if the click sound was never queued; the null checks before each play only
 		// cover a missing return value.
-		click = mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
+		click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 		
 		//buttonHome
 				buttonHome = new ImageButton(mySkin.getImageButtonHome());

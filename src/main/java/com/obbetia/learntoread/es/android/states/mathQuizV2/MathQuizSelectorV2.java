@@ -48,6 +48,7 @@ import n7.e_2;
 import q7.k_2;
 
 import t1.d0_2;
+import com.badlogic.gdx.graphics.Texture;
 
 public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizInterface, DialogResetInterface {
     private q_2 tableDialog;
@@ -490,8 +491,8 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         buttonCountries.setPosition(w_2.d(buttonStore, 2F, com.badlogic.gdx.scenes.scene2d.b_2.d(buttonSettings, 2F, buttonSettings.getX())), (height - 30) - buttonCountries.getHeight());
 
         fontRoboto = o7.c_2.i(14, "ttf/Fredoka-SemiBold.ttf");
-        fontRoboto.c().a.q(2, 2);
-        fontRoboto.q.F = true;
+        fontRoboto.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontRoboto.getData().markupEnabled = true;
         j_2.a_2 ls4 = new j_2.a_2();
         ls4.a = fontRoboto;
         ls4.b = s1.a_2.i;
@@ -1048,22 +1049,22 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         int titleSize = mygdxgame.E0 ? 34:30;
         fontTitle = o7.c_2.j(titleSize);
 
-        fontTitle.c().a.q(2, 2);
-        fontTitle.q.F = true;
+        fontTitle.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontTitle.getData().markupEnabled = true;
 
         int gradeSize = mygdxgame.E0 ? 20:18;
         fontGrade = o7.c_2.i(gradeSize, "ttf/Fredoka-SemiBold.ttf");
-        fontGrade.c().a.q(2, 2);
-        fontGrade.q.F = true;
+        fontGrade.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontGrade.getData().markupEnabled = true;
 
         fontMini = o7.c_2.i(14, "ttf/MilkyNice.ttf");
-        fontMini.c().a.q(2, 2);
-        fontMini.q.F = true;
+        fontMini.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontMini.getData().markupEnabled = true;
 
         int fontSizeUnit = mygdxgame.E0 ? 18 : 17;
         styleFontChapter = o7.c_2.i(fontSizeUnit, "ttf/MilkyNice.ttf");
-        styleFontChapter.c().a.q(2, 2);
-        styleFontChapter.q.F = true;
+        styleFontChapter.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        styleFontChapter.getData().markupEnabled = true;
 
         labelStyle = new j_2.a_2();
         labelStyle.a = fontTitle;

@@ -46,7 +46,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import unnamed.BillingInterface;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import unnamed.ParticleEffectActor;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.Vector2;
@@ -80,7 +80,6 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import unnamed.DialogSize;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.ObjectMap;
-import unnamed.Drawable3;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import unnamed.TextHelper;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -118,6 +117,7 @@ import unnamed.ButtonStyleFactory;
 import unnamed.DebugPrinter;
 import unnamed.QuizConstants;
 import unnamed.DispatchRunnable3;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Game screen for the math quiz. It builds its own stage and routes input to it. It also
@@ -1106,7 +1106,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         groupBiggerImage.setTransform(true);
 
 
-        Drawable3 trClose = MainScreen.atlas.getDrawable("closeSSAds");
+        TextureRegion trClose = MainScreen.atlas.getDrawable("closeSSAds");
         closePreviewIcon = new Image(trClose);
         closePreviewIcon.addListener(new ClickListener() {
 
@@ -1123,7 +1123,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         });
 
 
-        Drawable3 dBlackPix = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dBlackPix = mygdxgame.skin.getDrawable("boxWhite");
 
         blackBGPreviewImage = new Image(dBlackPix);
         blackBGPreviewImage.setSize(width, height);
@@ -1195,8 +1195,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
 
-        click = mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
-        cluck = mygdxgame.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
+        click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        cluck = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
 
         Object defaultStyle = Label.DEFAULT;
@@ -1355,9 +1355,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             drawingCanvas.showHide();
                             // The whoosh volume is set only when the sound is both loaded and
                             // present. This avoids fetching an asset that is not there.
-                            if (mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension())
+                            if (mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension(), Sound.class)
                                     && mygdxgame.audioLoader.assetManager.getAsset(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()) != null)
-                                mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()).setVolume(0.3f);
+                                mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension(), Sound.class).setVolume(0.3f);
 
                         })));
 
@@ -1583,13 +1583,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         tooltipRemoveTwoOptions.addAction(Actions.alpha(0));
 
 
-        Drawable3 dVerticalBars = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dVerticalBars = mygdxgame.skin.getDrawable("boxWhite");
         TextureRegionDrawable dVerticalBarsTinted = new TextureRegionDrawable(dVerticalBars);
 
         bars = new VerticalBarsActor(dVerticalBarsTinted, MainScreen.atlas.getRegion("englishQuizAudioPlayIcon"),
                 7, 5, 20, 5);
 
-        Drawable3 dBlackPixa = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dBlackPixa = mygdxgame.skin.getDrawable("boxWhite");
 
         imBlackHowTo = new Image(dBlackPixa);
         imBlackHowTo.setSize(width, height);
@@ -1683,20 +1683,20 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // imMatress, nametaq and mainTableA used below.
         createTable();
 
-        Drawable3 dWhite = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dWhite = mygdxgame.skin.getDrawable("boxWhite");
 
         imBGWall = new Image(dWhite);
         imBGWall.setSize(width, height);
         imBGWall.setPosition(0, 0);
         imBGWall.setColor(Color.valueOf("f5d6ad"));
 
-        Drawable3 dFloor = mySkin.getFloor();
+        TextureRegion dFloor = mySkin.getFloor();
 
         imBGFloor = new Image(dFloor);
         imBGFloor.setSize(width, mygdxgame.isTablet ? 200 : 110);
         imBGFloor.setPosition(0, 0);
 
-        Drawable3 dbox2 = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dbox2 = mygdxgame.skin.getDrawable("boxWhite");
 
         imWallAccent = new Image(dbox2);
         imWallAccent.setSize(width, 25);
@@ -1716,7 +1716,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // 80, and so on up to 1280.
         int stripeHowMany = (int) (width / 40);
         for (int i = 0; i < stripeHowMany; i++) {
-            Drawable3 dWhiteStripe = mygdxgame.skin.getDrawable("boxWhite");
+            TextureRegion dWhiteStripe = mygdxgame.skin.getDrawable("boxWhite");
 
             Image imStripe = new Image(dWhiteStripe);
             imStripe.setColor(Color.valueOf("f1cc9f"));
@@ -1729,7 +1729,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         }
 
 
-        Drawable3 dFiftyFiftyGradaation = mygdxgame.skin.getDrawable("gradationFiftyFifty");
+        TextureRegion dFiftyFiftyGradaation = mygdxgame.skin.getDrawable("gradationFiftyFifty");
 
         imWallGraduation = new Image(dFiftyFiftyGradaation);
         // The gradient fills the wall from the top of the accent strip to the top of the screen.
@@ -1737,31 +1737,31 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         imWallGraduation.setColor(Color.valueOf("75baad"));
         imWallGraduation.setPosition(0, imWallAccent.getY() + imWallAccent.getHeight());
 
-        Drawable3 dWindow = mySkin.getWindow();
+        TextureRegion dWindow = mySkin.getWindow();
         imWindows = new Image(dWindow);
 
-        Drawable3 dBookshelf = (mygdxgame.isTablet) ? mySkin.getBookDrawerTall() : mySkin.getBookDrawerTall();
+        TextureRegion dBookshelf = (mygdxgame.isTablet) ? mySkin.getBookDrawerTall() : mySkin.getBookDrawerTall();
         imBookshelf = new Image(dBookshelf);
         imBookshelf.setPosition((mygdxgame.isTablet) ? 40 : 30, imBGFloor.getY() + imBGFloor.getHeight() - 30);
 
 
-        Drawable3 dMap = mySkin.getMap();
+        TextureRegion dMap = mySkin.getMap();
         imMap = new Image(dMap);
 
 
-        Drawable3 dButterflies = mySkin.getButterflies();
+        TextureRegion dButterflies = mySkin.getButterflies();
         imButterflies = new Image(dButterflies);
 
-        Drawable3 dVase = mySkin.getVase();
+        TextureRegion dVase = mySkin.getVase();
         imVase = new Image(dVase);
 
         imVase.setPosition(ActorAlignY.computeRightX(imVase, width, 20), imBGFloor.getY() + imBGFloor.getHeight() - 20);
 
 
-        Drawable3 dClockFace = mySkin.getClockFace();
-        Drawable3 dShortHand = mySkin.getWallClockShortHand();
-        Drawable3 dLongHand = mySkin.getWallClockLongHand();
-        Drawable3 dSecondHand = mySkin.getWallClockSecondHand();
+        TextureRegion dClockFace = mySkin.getClockFace();
+        TextureRegion dShortHand = mySkin.getWallClockShortHand();
+        TextureRegion dLongHand = mySkin.getWallClockLongHand();
+        TextureRegion dSecondHand = mySkin.getWallClockSecondHand();
 
         WallClockActor imClock = new WallClockActor(dClockFace, dShortHand, dLongHand, dSecondHand);
         // The map is scaled 1.3 on tablets, then centred over the middle of the bookshelf.
@@ -1944,54 +1944,54 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
      */
     public void createFonts() {
         fontOptions = MainScreen.fontCache.createFont(18, "ttf/Fredoka-Regular.ttf");
-        fontOptions.getRegion().a.q(2, 2);
-        fontOptions.getData().F = true;
+        fontOptions.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontOptions.getData().markupEnabled = true;
         fontOptionsLarger = MainScreen.fontCache.createFont(20, "ttf/Fredoka-Regular.ttf");
-        fontOptionsLarger.getRegion().a.q(2, 2);
-        fontOptionsLarger.getData().F = true;
+        fontOptionsLarger.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontOptionsLarger.getData().markupEnabled = true;
 
         fontMedium16 = MainScreen.fontCache.createFont(16, "ttf/Fredoka-Medium.ttf");
-        fontMedium16.getRegion().a.q(2, 2);
-        fontMedium16.getData().F = true;
+        fontMedium16.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontMedium16.getData().markupEnabled = true;
 
         fontItalicSmall = MainScreen.fontCache.createFont(20, "ttf/Nunito-Italic.ttf");
-        fontItalicSmall.getRegion().a.q(2, 2);
-        fontItalicSmall.getData().F = true;
+        fontItalicSmall.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontItalicSmall.getData().markupEnabled = true;
         fontItalicMedium = MainScreen.fontCache.createFont(22, "ttf/Nunito-Italic.ttf");
-        fontItalicMedium.getRegion().a.q(2, 2);
-        fontItalicMedium.getData().F = true;
+        fontItalicMedium.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontItalicMedium.getData().markupEnabled = true;
 
         fontRegular = MainScreen.fontCache.createFont(22, "ttf/Fredoka-Regular.ttf");
-        fontRegular.getRegion().a.q(2, 2);
-        fontRegular.getData().F = true;
+        fontRegular.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontRegular.getData().markupEnabled = true;
         fontRegularLarger = MainScreen.fontCache.createFont(24, "ttf/Fredoka-Regular.ttf");
-        fontRegularLarger.getRegion().a.q(2, 2);
-        fontRegularLarger.getData().F = true;
+        fontRegularLarger.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontRegularLarger.getData().markupEnabled = true;
         fontRegular26 = MainScreen.fontCache.createFont(26, "ttf/Fredoka-Regular.ttf");
-        fontRegular26.getRegion().a.q(2, 2);
-        fontRegular26.getData().F = true;
+        fontRegular26.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontRegular26.getData().markupEnabled = true;
 
         fontBoldQuestion = MainScreen.fontCache.createFont(22, "ttf/Fredoka-SemiBold.ttf");
-        fontBoldQuestion.getRegion().a.q(2, 2);
-        fontBoldQuestion.getData().F = true;
+        fontBoldQuestion.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontBoldQuestion.getData().markupEnabled = true;
         fontBoldQuestionLarger = MainScreen.fontCache.createFont(24, "ttf/Fredoka-SemiBold.ttf");
-        fontBoldQuestionLarger.getRegion().a.q(2, 2);
-        fontBoldQuestionLarger.getData().F = true;
+        fontBoldQuestionLarger.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontBoldQuestionLarger.getData().markupEnabled = true;
         fontBoldQuestionLargerTablet = MainScreen.fontCache.createFont(26, "ttf/Fredoka-SemiBold.ttf");
-        fontBoldQuestionLargerTablet.getRegion().a.q(2, 2);
-        fontBoldQuestionLargerTablet.getData().F = true;
+        fontBoldQuestionLargerTablet.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontBoldQuestionLargerTablet.getData().markupEnabled = true;
 
         fontQuestionBig = MainScreen.fontCache.createFont(30, "ttf/Fredoka-Regular.ttf");
-        fontQuestionBig.getRegion().a.q(2, 2);
-        fontQuestionBig.getData().F = true;
+        fontQuestionBig.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontQuestionBig.getData().markupEnabled = true;
 
         fontYouWin = MainScreen.fontCache.createFont(50, "ttf/LuckiestGuy-Regular.ttf");
-        fontYouWin.getRegion().a.q(2, 2);
-        fontYouWin.getData().F = true;
+        fontYouWin.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontYouWin.getData().markupEnabled = true;
 
         fontYouGoodJob = MainScreen.fontCache.createFont(30, "ttf/Fredoka-SemiBold.ttf");
-        fontYouGoodJob.getRegion().a.q(2, 2);
-        fontYouGoodJob.getData().F = true;
+        fontYouGoodJob.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontYouGoodJob.getData().markupEnabled = true;
     }
 
     /**
@@ -2202,8 +2202,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 // The pop sound plays only when the asset is both reported loaded and findable. A
                 // missing sound file silently skips the sound instead of throwing.
-                if (mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) && mygdxgame.audioLoader.assetManager.find(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) != null) {
-                    mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()).play(0.30f);
+                if (mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class) && mygdxgame.audioLoader.assetManager.find(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) != null) {
+                    mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class).play(0.30f);
                 }
 
                 // The panel shrinks to a fifth of its size over 0.3 s. The cover and the maximize
@@ -2279,8 +2279,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         maximaziIcon.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) && mygdxgame.audioLoader.assetManager.find(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension()) != null) {
-                    mygdxgame.audioLoader.assetManager.get(Sound.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()).play(0.30f);
+                if (mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class) && mygdxgame.audioLoader.assetManager.find(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension()) != null) {
+                    mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class).play(0.30f);
                 }
 
                 // This restores the panel to full scale first. The cover and icon then fade out in
@@ -2726,47 +2726,47 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     public void loadAssets() {
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack")) {
-            mygdxgame.audioLoader.assetManager.load(TextureAtlas.class, "skin/anaOnTable.pack");
+        if (!mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)) {
+            mygdxgame.audioLoader.assetManager.load("skin/anaOnTable.pack", TextureAtlas.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack")) {
-            mygdxgame.audioLoader.assetManager.load(TextureAtlas.class, "skin/catEnglish.pack");
+        if (!mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)) {
+            mygdxgame.audioLoader.assetManager.load("skin/catEnglish.pack", TextureAtlas.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/english.pack")) {
-            mygdxgame.audioLoader.assetManager.load(TextureAtlas.class, "skin/english.pack");
+        if (!mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)) {
+            mygdxgame.audioLoader.assetManager.load("skin/english.pack", TextureAtlas.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(Music.class, mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(Music.class, mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension(), Music.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension(), Music.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension())) {
-            mygdxgame.audioLoader.assetManager.load(SoundEffect.class, mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension());
+        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
+            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension(), SoundEffect.class);
         }
     }
 
@@ -2776,8 +2776,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             String filePath = "quiz/math/optionAudios/"+optionAudioFileNames[i]+mygdxgame.getAudioExtension();
 
             try {
-                if(!mygdxgame.audioLoader.assetManager.isLoaded(SoundEffect.class, filePath)){
-                    mygdxgame.audioLoader.assetManager.load(SoundEffect.class, filePath);
+                if(!mygdxgame.audioLoader.assetManager.isLoaded(filePath, SoundEffect.class)){
+                    mygdxgame.audioLoader.assetManager.load(filePath, SoundEffect.class);
                     mygdxgame.audioLoader.assetManager.finishLoading(filePath);
                     System.out.println("loaded234: " + filePath );
                     optionAudios.add(optionAudioFileNames[i]);
@@ -3372,9 +3372,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             // Audio is looked up by display index. If fewer audios loaded than
                             // there are options, a toast is shown instead of reading out of range.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.audioLoader.assetManager.get(Sound.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())!=null){
-                                    if (mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())) {
-                                        ((Sound) mygdxgame.audioLoader.assetManager.get(Sound.class, "quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension())).play(1);
+                                if(mygdxgame.audioLoader.assetManager.get("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)!=null){
+                                    if (mygdxgame.audioLoader.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)) {
+                                        ((Sound) mygdxgame.audioLoader.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class)).play(1);
                                     }
                                 }else{
                                     System.out.println("spound not loaded");
@@ -3863,12 +3863,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         if (!mathInIndonesia && currentTextureEN != null) {
 
             System.out.println("123 ENGLISH");
-            insertImageOrSound.setDrawable(new TextureRegionDrawable(new Drawable3(currentTextureEN)));
+            insertImageOrSound.setDrawable(new TextureRegionDrawable(new TextureRegion(currentTextureEN)));
             biggerImage = new Image(currentTextureEN);
 
         } else {
             System.out.println("123 Indo");
-            insertImageOrSound.setDrawable(new TextureRegionDrawable(new Drawable3(currentTexture)));
+            insertImageOrSound.setDrawable(new TextureRegionDrawable(new TextureRegion(currentTexture)));
             biggerImage = new Image(currentTexture);
 
         }
@@ -4333,11 +4333,11 @@ if(questionType.equalsIgnoreCase("image")){
 	 * run more than once or after a partial load.
 	 */
 	public void unloadAssets() {
-		if (mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/anaOnTable.pack"))
+		if (mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class))
 			mygdxgame.audioLoader.assetManager.unload("skin/anaOnTable.pack");
-		if (mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/catEnglish.pack"))
+		if (mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class))
 			mygdxgame.audioLoader.assetManager.unload("skin/catEnglish.pack");
-		if (mygdxgame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/english.pack"))
+		if (mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class))
 			mygdxgame.audioLoader.assetManager.unload("skin/english.pack");
 
 		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager, Sound.class))
@@ -4384,7 +4384,7 @@ if(questionType.equalsIgnoreCase("image")){
 			// stays loaded.
 			String fileName = "quiz/math/optionAudios/" + optionAudios.get(i) + mygdxgame.getAudioExtension();
 			System.out.println("loadOptionAudios: " + fileName);
-			if (mygdxgame.audioLoader.assetManager.isLoaded(Sound.class, (fileName)))
+			if (mygdxgame.audioLoader.assetManager.isLoaded((fileName), Sound.class))
 				mygdxgame.audioLoader.assetManager.unload(fileName);
 		}
 		// The list is cleared after unloading so that a later call does not try to unload the same

@@ -19,7 +19,7 @@ import unnamed.Errors;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import unnamed.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import unnamed.SpeechBubble;
 import com.badlogic.gdx.scenes.scene2d.Actor;

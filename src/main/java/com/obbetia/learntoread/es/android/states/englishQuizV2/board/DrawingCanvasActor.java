@@ -15,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Texture;
 import unnamed.CanvasPixmap;
 import com.badlogic.gdx.graphics.Color;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
@@ -30,6 +30,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.files.FileHandle;
 
 public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
@@ -75,7 +76,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
     private int canvasPadX = 0;
     private int canvasPadY = 10;
 
-    private Drawable3 activeArt;
+    private TextureRegion activeArt;
 
 
     /* Used to convert input positions into stage positions. */
@@ -560,7 +561,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         }
     }
 
-    public void setActiveArt(Drawable3 activeArt) {
+    public void setActiveArt(TextureRegion activeArt) {
         isErasing = false;
         this.activeArt = activeArt;
     }

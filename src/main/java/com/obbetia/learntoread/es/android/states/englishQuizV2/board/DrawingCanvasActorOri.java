@@ -8,7 +8,7 @@ import java.util.Stack;
 
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.PixmapIO;
 import unnamed.GlRenderTarget;
 import com.badlogic.gdx.graphics.Texture;
@@ -26,6 +26,7 @@ import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.files.FileHandle;
 
 public class DrawingCanvasActorOri extends Actor {
     private final MainScreen mygdxgame;
@@ -46,7 +47,7 @@ public class DrawingCanvasActorOri extends Actor {
     private float emojiScale=0.4f;
     private boolean isErasing=false;
     private float lastX, lastY;
-    private Drawable3 activeArt;
+    private TextureRegion activeArt;
     private int radius;
     private int radiusSq;
     private int[] alphaFactors;
@@ -615,7 +616,7 @@ public class DrawingCanvasActorOri extends Actor {
         }
     }
 
-    public void setActiveArt(Drawable3 art) {
+    public void setActiveArt(TextureRegion art) {
 
         isErasing = false;
         this.activeArt = art;

@@ -115,8 +115,8 @@ public class EnglishQuizSelectorResetDialog extends Group {
         labelStyleMini.font = fontMini;
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.up = mygdxgame.skin.getDrawable("tutupWhiteUp");
-        textButtonStyle.down = mygdxgame.skin.getTintedDrawable("tutupWhiteUp", Color.valueOf("ffb837"));
-        textButtonStyle.checked = mygdxgame.skin.getTintedDrawable("tutupWhiteNoBorderUp", Color.GRAY);
+        textButtonStyle.down = mygdxgame.skin.newDrawable("tutupWhiteUp", Color.valueOf("ffb837"));
+        textButtonStyle.checked = mygdxgame.skin.newDrawable("tutupWhiteNoBorderUp", Color.GRAY);
         textButtonStyle.font = fontMini;
         textButtonStyle.fontColor = Color.WHITE;
         textButtonStyle.downFontColor = Color.BLACK;

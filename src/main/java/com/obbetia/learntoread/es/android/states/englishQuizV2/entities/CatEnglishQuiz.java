@@ -4,11 +4,11 @@ import java.io.PrintStream;
 import java.util.Random;
 
 import com.badlogic.gdx.Gdx;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import unnamed.LogUtil;
-import unnamed.Scheduler;
+import unnamed.AssetLoadUtil;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
@@ -19,12 +19,12 @@ public class CatEnglishQuiz extends Image {
 
     private static final int FRAME_COLS = 6; // #columns
     private static final int FRAME_ROWS = 4; // #rows
-    private final Drawable3 playerTexRegionIdle;
-    private final Drawable3 playerTexRegionHappy;
-    private final Drawable3 playerTexRegionSad;
-    private final Drawable3 playerTexRegionRead;
-    private final Drawable3 playerTexRegionSingle;
-    private Drawable3 currentFrame;
+    private final TextureRegion playerTexRegionIdle;
+    private final TextureRegion playerTexRegionHappy;
+    private final TextureRegion playerTexRegionSad;
+    private final TextureRegion playerTexRegionRead;
+    private final TextureRegion playerTexRegionSingle;
+    private TextureRegion currentFrame;
 
     /**
      * State codes passed to setState; index 3 of the constructor array feeds the read animation
@@ -57,17 +57,17 @@ public class CatEnglishQuiz extends Image {
     private int currentSpeaking2Mouth = 0;
     private int currentSingleFrame = 0;
 
-    private Drawable3 [] idleFrames;
-    private Animation<Drawable3> idleAnimation;
-    private Drawable3 [] happyFrames;
-    private Animation<Drawable3> happyAnimation;
-    private Drawable3 [] sadFrames;
-    private Animation<Drawable3> sadAnimation;
+    private TextureRegion [] idleFrames;
+    private Animation<TextureRegion> idleAnimation;
+    private TextureRegion [] happyFrames;
+    private Animation<TextureRegion> happyAnimation;
+    private TextureRegion [] sadFrames;
+    private Animation<TextureRegion> sadAnimation;
 
-    private Drawable3 [] singleFrames;
-    private Animation<Drawable3> singleAnimation;
-    private Drawable3 [] readFrames;
-    private Animation<Drawable3> readAnimation;
+    private TextureRegion [] singleFrames;
+    private Animation<TextureRegion> singleAnimation;
+    private TextureRegion [] readFrames;
+    private Animation<TextureRegion> readAnimation;
 
 
     private int state = IDLE;
@@ -79,12 +79,12 @@ public class CatEnglishQuiz extends Image {
     private  TextureRegionDrawable frameDrawable;
 
     private String newFonem = "";
-    private Scheduler.RunnableTask singleTimerTask;
+    private Timer.Task singleTimerTask;
 
     /**
      * Expects at least five sheets: idle, happy, sad, read, single at indices 0 to 4.
      */
-    public CatEnglishQuiz(Drawable3[] playerRegionAndFlags) {
+    public CatEnglishQuiz(TextureRegion[] playerRegionAndFlags) {
         super(playerRegionAndFlags[0]);
 
 
@@ -93,11 +93,11 @@ public class CatEnglishQuiz extends Image {
 
         playerTexRegionIdle = playerRegionAndFlags[0];
         // Use the split utility method
-        Drawable3[][] temp = playerTexRegionIdle.split(playerTexRegionIdle.regionWidth / FRAME_COLS, playerTexRegionIdle.regionHeight / FRAME_ROWS);
+        TextureRegion[][] temp = playerTexRegionIdle.split(playerTexRegionIdle.getRegionWidth() / FRAME_COLS, playerTexRegionIdle.getRegionHeight() / FRAME_ROWS);
 
         // Place the regions into a 1D array in the correct order, starting from the top
         // left, going across first. The Animation constructor requires a 1D array.
-        idleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+        idleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
         int index = 0;
         // Row-major order: index = row * 6 + column.
         for (int i = 0; i < FRAME_ROWS; i++) {
@@ -107,61 +107,61 @@ public class CatEnglishQuiz extends Image {
         }
 
         // 0.05 s per frame means one idle cycle of 24 frames lasts 1.2 s.
-        idleAnimation = new Animation<Drawable3>(0.05f, idleFrames);
+        idleAnimation = new Animation<TextureRegion>(0.05f, idleFrames);
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionHappy = playerRegionAndFlags[1];
-        temp = playerTexRegionHappy.split(playerTexRegionHappy.regionWidth / FRAME_COLS, playerTexRegionHappy.regionHeight / FRAME_ROWS);
+        temp = playerTexRegionHappy.split(playerTexRegionHappy.getRegionWidth() / FRAME_COLS, playerTexRegionHappy.getRegionHeight() / FRAME_ROWS);
         index = 0;
-        happyFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+        happyFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
         for (int i = 0; i < FRAME_ROWS; i++) {
             for (int j = 0; j < FRAME_COLS; j++) {
                 happyFrames[index++] = temp[i][j];
             }
         }
-        happyAnimation = new Animation<Drawable3>(0.03f, happyFrames);
+        happyAnimation = new Animation<TextureRegion>(0.03f, happyFrames);
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionSad = playerRegionAndFlags[2];
-        temp = playerTexRegionSad.split(playerTexRegionSad.regionWidth / FRAME_COLS, playerTexRegionSad.regionHeight / FRAME_ROWS);
+        temp = playerTexRegionSad.split(playerTexRegionSad.getRegionWidth() / FRAME_COLS, playerTexRegionSad.getRegionHeight() / FRAME_ROWS);
 
         index = 0;
-        sadFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+        sadFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
         for (int i = 0; i < FRAME_ROWS; i++) {
             for (int j = 0; j < FRAME_COLS; j++) {
                 sadFrames[index++] = temp[i][j];
             }
         }
-        sadAnimation = new Animation<Drawable3>(0.04f, sadFrames);
+        sadAnimation = new Animation<TextureRegion>(0.04f, sadFrames);
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionSingle = playerRegionAndFlags[4];
-        temp = playerTexRegionSingle.split(playerTexRegionSingle.regionWidth / FRAME_COLS, playerTexRegionSingle.regionHeight / FRAME_ROWS);
+        temp = playerTexRegionSingle.split(playerTexRegionSingle.getRegionWidth() / FRAME_COLS, playerTexRegionSingle.getRegionHeight() / FRAME_ROWS);
 
         index = 0;
-        singleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+        singleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
         for (int i = 0; i < FRAME_ROWS; i++) {
             for (int j = 0; j < FRAME_COLS; j++) {
                 singleFrames[index++] = temp[i][j];
             }
         }
         // Random looping at 0.5 s per frame.
-        singleAnimation = new Animation<Drawable3>(0.5f, singleFrames);
-        singleAnimation.playMode = Animation.PlayMode.LOOP_RANDOM;
+        singleAnimation = new Animation<TextureRegion>(0.5f, singleFrames);
+        singleAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
 
 
         // Initialize the Animation with the frame interval and array of frames
         playerTexRegionRead = playerRegionAndFlags[3];
-        temp = playerTexRegionRead.split(playerTexRegionRead.regionWidth / FRAME_COLS, playerTexRegionRead.regionHeight / FRAME_ROWS);
+        temp = playerTexRegionRead.split(playerTexRegionRead.getRegionWidth() / FRAME_COLS, playerTexRegionRead.getRegionHeight() / FRAME_ROWS);
 
         index = 0;
-        readFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+        readFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
         for (int i = 0; i < FRAME_ROWS; i++) {
             for (int j = 0; j < FRAME_COLS; j++) {
                 readFrames[index++] = temp[i][j];
             }
         }
-        readAnimation = new Animation<Drawable3>(0.04f, readFrames);
+        readAnimation = new Animation<TextureRegion>(0.04f, readFrames);
 
         stateTime = 0f;
         setSize(166, 166);
@@ -176,19 +176,19 @@ public class CatEnglishQuiz extends Image {
     public void flip(boolean t) {
 
         if (flipped == t) return;
-        for (Drawable3 region : idleFrames) {
+        for (TextureRegion region : idleFrames) {
             region.flip(true, false);
         }
-        for (Drawable3 region : happyFrames) {
+        for (TextureRegion region : happyFrames) {
             region.flip(true, false);
         }
-        for (Drawable3 region : sadFrames) {
+        for (TextureRegion region : sadFrames) {
             region.flip(true, false);
         }
-        for (Drawable3 region : readFrames) {
+        for (TextureRegion region : readFrames) {
             region.flip(true, false);
         }
-        for (Drawable3 region : singleFrames) {
+        for (TextureRegion region : singleFrames) {
             region.flip(true, false);
         }
         flipped = t;
@@ -210,12 +210,12 @@ public class CatEnglishQuiz extends Image {
         this.currentSingleFrame = es;
 
         PrintStream out = System.out;
-        LogUtil.log(new StringBuilder("es.length: "), singleFrames.length, out);
+        AssetLoadUtil.printValue("es.length: ", singleFrames.length, out);
         if (this.currentSingleFrame >= singleFrames.length) {
             this.currentSingleFrame = 0;
         }
         PrintStream out1 = System.out;
-        LogUtil.log(new StringBuilder("es.currentSingleFrame: "), this.currentSingleFrame, out1);
+        AssetLoadUtil.printValue("es.currentSingleFrame: ", this.currentSingleFrame, out1);
     }
 
     /**
@@ -285,7 +285,7 @@ public class CatEnglishQuiz extends Image {
                 this.singleTimerTask.cancel();
             }
             // Return to idle after the given duration
-            singleTimerTask = new Scheduler.RunnableTask(){
+            singleTimerTask = new Timer.Task(){
 
                 @Override
                 public void run() {
@@ -295,7 +295,7 @@ public class CatEnglishQuiz extends Image {
                     }
                 }
             };
-            Scheduler.schedule(singleTimerTask, duration);
+            Timer.schedule(singleTimerTask, duration);
         }
     }
 
@@ -304,7 +304,7 @@ public class CatEnglishQuiz extends Image {
      * so the last frame stays shown.
      */
     public void update() {
-        stateTime += Gdx.graphics.delta;
+        stateTime += Gdx.graphics.getDeltaTime();
         if (state == IDLE) {
 
            currentFrame = idleAnimation.getKeyFrame(stateTime, true);

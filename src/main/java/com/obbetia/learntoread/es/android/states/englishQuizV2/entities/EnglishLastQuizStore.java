@@ -24,7 +24,7 @@ public final class EnglishLastQuizStore {
      */
     public static void clear() {
         FileHandle local = Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local);
-        local.writeString("", "UTF-8");
+        local.writeString("", false, "UTF-8");
     }
 
     /**
@@ -120,7 +120,7 @@ public final class EnglishLastQuizStore {
             // reload.
             builder.append(it.next()).append('\n');
         }
-        local.writeString(builder.toString(), "UTF-8");
+        local.writeString(builder.toString(), false, "UTF-8");
     }
 
     public static void removeGrade(Array<String> lines, String idWord) {

@@ -27,15 +27,15 @@ public class GradeButton extends Stack {
      */
     public GradeButton(final MainScreen screen, final String buttonName) {
         // Background and icons from the skin
-        Drawable bg = screen.atlas.getRegion("englishQuizGrade");
-        Drawable pencilRegion = screen.atlas.getRegion("pencilIcon");
-        Drawable pencilRegion2 = screen.atlas.getRegion("newFeatureBig");
+        Drawable bg = screen.atlas.getDrawable("englishQuizGrade");
+        Drawable pencilRegion = screen.atlas.getDrawable("pencilIcon");
+        Drawable pencilRegion2 = screen.atlas.getDrawable("newFeatureBig");
         final Image pencilActor = new Image(pencilRegion);
         pencilActor.setSize(50f, 66f);
 
         // The button owns this font and releases it in dispose.
-        this.fontTiny = screen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
-        Label.LabelStyle labelStyle = ButtonStyleFactory.createLabelStyle(fontTiny.getRegion().a, 1, 1);
+        this.fontTiny = screen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+        Label.LabelStyle labelStyle = ButtonStyleFactory.createStyle(fontTiny.getRegion().getTexture(), 1, 1);
         labelStyle.font = this.fontTiny;
         labelStyle.fontColor = Color.WHITE;
 

@@ -106,7 +106,7 @@ public class PlayerEnglishQuiz extends Image {
 		// Use the split utility method to create a 2D array of TextureRegions. This is 
 		// possible because this sprite sheet contains frames of equal size and they are 
 		// all aligned.
-		TextureRegion[][] tmpFrames = playerTexRegionIdle.g(
+		TextureRegion[][] tmpFrames = playerTexRegionIdle.split(
 				playerTexRegionIdle.getRegionWidth() / FRAME_COLS, playerTexRegionIdle.getRegionHeight() / FRAME_ROWS);
 
 		// Place the regions into a 1D array in the correct order, starting from the top 
@@ -122,7 +122,7 @@ public class PlayerEnglishQuiz extends Image {
 		// Initialize the Animation with the frame interval and array of frames
 		idleAnimation = new Animation<TextureRegion>(0.05f , idleFrames);
 
-		tmpFrames = playerTexRegionHappy.g(
+		tmpFrames = playerTexRegionHappy.split(
 				playerTexRegionHappy.getRegionWidth() / FRAME_COLS, playerTexRegionHappy.getRegionHeight() / FRAME_ROWS);
 		happyFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
@@ -137,7 +137,7 @@ public class PlayerEnglishQuiz extends Image {
 
 
 
-		tmpFrames = playerTexRegionSad.g(
+		tmpFrames = playerTexRegionSad.split(
 				playerTexRegionSad.getRegionWidth() / FRAME_COLS, playerTexRegionSad.getRegionHeight() / FRAME_ROWS);
 		sadFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
@@ -151,7 +151,7 @@ public class PlayerEnglishQuiz extends Image {
 		sadAnimation = new Animation<TextureRegion>(0.04f , sadFrames);
 
 
-		tmpFrames = playerTexRegionSingle.g(
+		tmpFrames = playerTexRegionSingle.split(
 				playerTexRegionSingle.getRegionWidth() / FRAME_COLS, playerTexRegionSingle.getRegionHeight() / FRAME_ROWS);
 		singleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
@@ -164,11 +164,11 @@ public class PlayerEnglishQuiz extends Image {
 		// Initialize the Animation with the frame interval and array of frames
 		singleAnimation = new Animation<TextureRegion>(0.5f , singleFrames);
 		// Plays the single frames in random order instead of sequence.
-		singleAnimation.e = Animation.PlayMode.LOOP_RANDOM;
+		singleAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
 
 
 
-		tmpFrames = playerTexRegionRead.g(
+		tmpFrames = playerTexRegionRead.split(
 				playerTexRegionRead.getRegionWidth() / FRAME_COLS, playerTexRegionRead.getRegionHeight() / FRAME_ROWS);
 		readFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		index = 0;
@@ -340,53 +340,53 @@ public class PlayerEnglishQuiz extends Image {
 
 		if(state == IDLE){
 			if(speed == SLOW){
-				idleAnimation.getKeyFrame(0.1f);
+				idleAnimation.setFrameDuration(0.1f);
 			}else if(speed == NORMAL){
-				idleAnimation.getKeyFrame(0.05f);
+				idleAnimation.setFrameDuration(0.05f);
 			}else if(speed == FAST){
-				idleAnimation.getKeyFrame(0.01f);
+				idleAnimation.setFrameDuration(0.01f);
 			}else{
-				idleAnimation.getKeyFrame(0.05f);
+				idleAnimation.setFrameDuration(0.05f);
 			}
 		}else if(state == HAPPY){
 			if(speed == SLOW){
-				happyAnimation.getKeyFrame(0.01f);
+				happyAnimation.setFrameDuration(0.01f);
 			}else if(speed == NORMAL){
-				happyAnimation.getKeyFrame(0.03f);
+				happyAnimation.setFrameDuration(0.03f);
 			}else if(speed == FAST){
-				happyAnimation.getKeyFrame(0.05f);
+				happyAnimation.setFrameDuration(0.05f);
 			}else{
-				happyAnimation.getKeyFrame(0.3f);
+				happyAnimation.setFrameDuration(0.3f);
 			}
 		}else if(state == SAD){
 			if(speed == SLOW){
-				sadAnimation.getKeyFrame(0.01f);
+				sadAnimation.setFrameDuration(0.01f);
 			}else if(speed == NORMAL){
-				sadAnimation.getKeyFrame(0.04f);
+				sadAnimation.setFrameDuration(0.04f);
 			}else if(speed == FAST){
-				sadAnimation.getKeyFrame(0.09f);
+				sadAnimation.setFrameDuration(0.09f);
 			}else{
-				sadAnimation.getKeyFrame(0.04f);
+				sadAnimation.setFrameDuration(0.04f);
 			}
 		}else if(state == READ){
 			if(speed == SLOW){
-				readAnimation.getKeyFrame(0.01f);
+				readAnimation.setFrameDuration(0.01f);
 			}else if(speed == NORMAL){
-				readAnimation.getKeyFrame(0.04f);
+				readAnimation.setFrameDuration(0.04f);
 			}else if(speed == FAST){
-				readAnimation.getKeyFrame(0.09f);
+				readAnimation.setFrameDuration(0.09f);
 			}else{
-				readAnimation.getKeyFrame(0.04f);
+				readAnimation.setFrameDuration(0.04f);
 			}
 		}else if(state == SINGLE){
 			if(speed == SLOW){
-				singleAnimation.getKeyFrame(0.01f);
+				singleAnimation.setFrameDuration(0.01f);
 			}else if(speed == NORMAL){
-				singleAnimation.getKeyFrame(0.04f);
+				singleAnimation.setFrameDuration(0.04f);
 			}else if(speed == FAST){
-				singleAnimation.getKeyFrame(0.09f);
+				singleAnimation.setFrameDuration(0.09f);
 			}else{
-				singleAnimation.getKeyFrame(0.04f);
+				singleAnimation.setFrameDuration(0.04f);
 			}
 
 
@@ -418,7 +418,7 @@ public class PlayerEnglishQuiz extends Image {
 	 */
 	public void update() {
 		if(state != READ)
-			stateTime += Gdx.graphics.D;
+			stateTime += Gdx.graphics.getDeltaTime();
 		else if(state == READ && resetMouth && SPEED != 3) { // reset the mouth once after half a second
 			// 500000000 ns is half a second after the last changeMouth; the mouth then shows the
 			// last frame (index 23) until the next phoneme.

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.graphics.Texture;
 
 public class SkinMathQuiz {
 
@@ -138,7 +139,7 @@ public class SkinMathQuiz {
 	public SkinMathQuiz(MainScreen mygdxgame) {
 
 		this.mygdxgame = mygdxgame;
-		this.atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class, "skin/english.pack");
+		this.atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get("skin/english.pack", TextureAtlas.class);
 		mySkin = new Skin(atlas);
 
 		imageButtonStyleHome = new ImageButton.ImageButtonStyle();
@@ -148,8 +149,8 @@ public class SkinMathQuiz {
 		fontMini = TextHelper.createFont(22, "ttf/MilkyNice.ttf");
 		// The font is scaled 1:1 here, so text is drawn at the size it was generated at, 22 for
 		// this font and 16 for the tiny one.
-		fontMini.getRegion().a.q(1,1);
-		fontMini.getData().F = true;
+		fontMini.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+		fontMini.getData().markupEnabled = true;
 
 
 		labDialogDescription = new Label.LabelStyle();
@@ -214,8 +215,8 @@ public class SkinMathQuiz {
 		styleStore.imageUp = MainScreen.atlas.getDrawable(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
 
 		fontTiny = TextHelper.createFont(16, "ttf/MilkyNice.ttf");
-		fontTiny.getRegion().a.q(1,1);
-		fontTiny.getData().F = true;
+		fontTiny.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+		fontTiny.getData().markupEnabled = true;
 
 		textButtonStyle = new TextButton.TextButtonStyle();
 		textButtonStyle.font = fontTiny;

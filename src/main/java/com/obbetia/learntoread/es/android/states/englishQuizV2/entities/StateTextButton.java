@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Quiz-set button, 150x130 in size. A picture sits on top with a progress counter, a padlock and a

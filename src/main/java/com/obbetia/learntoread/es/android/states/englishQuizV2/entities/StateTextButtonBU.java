@@ -1,7 +1,7 @@
 package com.obbetia.learntoread.es.android.states.englishQuizV2.entities;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -14,13 +14,13 @@ import unnamed.MainScreen;
  */
 public class StateTextButtonBU extends TextButton {
 
-    private final TextureRegion greenDrawable;
+    private final Drawable greenDrawable;
 
 
     private final String text;
-    private final TextureRegion yellowDrawable;
-    private final TextureRegion lockedDrawable;
-    private final TextureRegion premiumDrawable;
+    private final Drawable yellowDrawable;
+    private final Drawable lockedDrawable;
+    private final Drawable premiumDrawable;
 
 
     public enum State {
@@ -68,7 +68,7 @@ public class StateTextButtonBU extends TextButton {
         currentState = state;
 
         // The current style is changed in place and set again so the new up drawable takes effect.
-        Button.ButtonStyle style = getButtonStyle();
+        Button.ButtonStyle style = getStyle();
 
         switch (currentState) {
             case FINISHED:

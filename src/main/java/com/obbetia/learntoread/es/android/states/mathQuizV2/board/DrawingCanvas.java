@@ -20,7 +20,7 @@ import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.math.Interpolation;
 import unnamed.LogUtil;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import unnamed.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import unnamed.SpeechBubble;
 import com.badlogic.gdx.scenes.scene2d.Touchable;

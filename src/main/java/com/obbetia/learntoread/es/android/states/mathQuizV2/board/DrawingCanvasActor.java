@@ -21,7 +21,7 @@ import unnamed.CanvasPixmap;
 import com.badlogic.gdx.graphics.Color;
 import unnamed.DefaultResourceScope;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -32,6 +32,7 @@ import unnamed.ResourceScope;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.files.FileHandle;
 
 public class DrawingCanvasActor extends Actor {
 
@@ -42,7 +43,7 @@ public class DrawingCanvasActor extends Actor {
     private Texture textureMain, textureForeground;
     private Color color = Color.BLACK;
     private int brushSize = 2;
-    private Drawable3 activeArt;
+    private TextureRegion activeArt;
     private int activeTool = 0, radius, radiusSq;
     private final int toolPencil = 0, toolSpray = 1, toolEmoji = 2, toolEraser = 3;
     private int[] alphaFactors;
@@ -402,7 +403,7 @@ public class DrawingCanvasActor extends Actor {
         exPixmap.fill();
         exPixmap.drawPixmap(canvasPixmap, 0, 0);
         Gdx.files.getClass();
-        PixmapIO.writePng(Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External), exPixmap);
+        PixmapIO.writePNG(Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External), exPixmap);
         exPixmap.dispose();
     }
 
@@ -489,7 +490,7 @@ public class DrawingCanvasActor extends Actor {
     /**
      * Picking art, or a colour in setColor, leaves erase mode so later strokes paint again.
      */
-    public void setActiveArt(Drawable3 activeArt) {
+    public void setActiveArt(TextureRegion activeArt) {
         isErasing = false;
         this.activeArt = activeArt;
     }

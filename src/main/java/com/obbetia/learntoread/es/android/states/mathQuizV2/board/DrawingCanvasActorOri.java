@@ -9,7 +9,7 @@ import java.util.Stack;
 
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.PixmapIO;
 import unnamed.SimplePool;
 import unnamed.GLBatch;
@@ -27,6 +27,7 @@ import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.files.FileHandle;
 
 public class DrawingCanvasActorOri extends Actor {
 
@@ -38,7 +39,7 @@ public class DrawingCanvasActorOri extends Actor {
     private Texture textureMain;   // the actor handles the main canvas to draw and save from
     private Pixmap pixmapMain;
     private int[] alphaFactors;
-    private Drawable3 activeArt;
+    private TextureRegion activeArt;
 
     private Texture textureForeground;  // foreground canvas to get the pic to trace
     private Pixmap pixmapForeground;
@@ -271,8 +272,8 @@ public class DrawingCanvasActorOri extends Actor {
 
             int srcX = activeArt.getRegionX();
             int srcY = activeArt.getRegionY();
-            int srcWidth = activeArt.regionWidth;
-            int srcHeight = activeArt.regionHeight;
+            int srcWidth = activeArt.getRegionWidth();
+            int srcHeight = activeArt.getRegionHeight();
             int scaledWidth = (int) (srcWidth * scale);
             int scaledHeight = (int) (srcHeight * scale);
             // Centring example: a 100 px wide region at scale 0.4 is 40 px wide, so destX = x -
@@ -289,7 +290,7 @@ public class DrawingCanvasActorOri extends Actor {
         updateTexture(textureMain, pixmapMain);
     }
 
-    public void setActiveArt(Drawable3 art) {
+    public void setActiveArt(TextureRegion art) {
         this.isErasing = false;
         this.activeArt = art;
     }

@@ -193,8 +193,8 @@ public class DialogSettingsMathQuiz extends Group {
         separators.peek().setHeight(1f);
         final TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
-        textButtonStyle.down = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.valueOf("ffb837"));
-        textButtonStyle.disabled = MainScreen.atlas.tinted("solarSystemSpeedBG", Color.LIGHT_GRAY);
+        textButtonStyle.down = MainScreen.atlas.newDrawable("solarSystemSpeedBG", Color.valueOf("ffb837"));
+        textButtonStyle.disabled = MainScreen.atlas.newDrawable("solarSystemSpeedBG", Color.LIGHT_GRAY);
         textButtonStyle.font = defaultFontNumber2;
         textButtonStyle.fontColor = Color.WHITE;
         textButtonStyle.disabledFontColor = Color.CLEAR;

@@ -4,9 +4,9 @@ import java.util.Random;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.Gdx;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import unnamed.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
@@ -38,22 +38,22 @@ public class CatEnglishQuiz extends Image {
 
 	private int SPEED = NORMAL;
 
-	private Drawable3 playerTexRegionIdle;
-	private Drawable3 playerTexRegionHappy;
-	private Drawable3 playerTexRegionSad;
-	private Drawable3 playerTexRegionRead;
-	private Drawable3 playerTexRegionSingle;
+	private TextureRegion playerTexRegionIdle;
+	private TextureRegion playerTexRegionHappy;
+	private TextureRegion playerTexRegionSad;
+	private TextureRegion playerTexRegionRead;
+	private TextureRegion playerTexRegionSingle;
 
-	private Drawable3[] idleFrames;
-	private Animation<Drawable3> idleAnimation;
-	private Drawable3[] happyFrames;
-	private Animation<Drawable3> happyAnimation;
-	private Drawable3[] sadFrames;
-	private Animation<Drawable3> sadAnimation;
-	private Drawable3[] singleFrames;
-	private Animation<Drawable3> singleAnimation;
-	private Drawable3[] readFrames;
-	private Animation<Drawable3> readAnimation;
+	private TextureRegion[] idleFrames;
+	private Animation<TextureRegion> idleAnimation;
+	private TextureRegion[] happyFrames;
+	private Animation<TextureRegion> happyAnimation;
+	private TextureRegion[] sadFrames;
+	private Animation<TextureRegion> sadAnimation;
+	private TextureRegion[] singleFrames;
+	private Animation<TextureRegion> singleAnimation;
+	private TextureRegion[] readFrames;
+	private Animation<TextureRegion> readAnimation;
 
 	private float stateTime;
 	private TextureRegionDrawable frameDrawable;
@@ -63,7 +63,7 @@ public class CatEnglishQuiz extends Image {
 
 	private int currentSpeaking2Mouth = 0;
 	private int currentSingleFrame = SINGLE_ZERO;
-	private Drawable3 currentFrame;
+	private TextureRegion currentFrame;
 	private int state = IDLE;
 	private long startTime = 0;
 	private boolean resetMouth = false;
@@ -72,7 +72,7 @@ public class CatEnglishQuiz extends Image {
 	private String newFonem = "";
 	private Random random;
 
-	public CatEnglishQuiz(Drawable3[] textures) {
+	public CatEnglishQuiz(TextureRegion[] textures) {
 		// Expects at least five drawables in the order idle, happy, sad, read, single; a shorter
 		// array throws on indexing.
 		super(textures[0]);
@@ -85,8 +85,8 @@ public class CatEnglishQuiz extends Image {
 		playerTexRegionSingle = textures[4];
 
 		// IDLE
-		Drawable3[][] idleTmp = playerTexRegionIdle.g(playerTexRegionIdle.f / FRAME_COLS, playerTexRegionIdle.g / FRAME_ROWS);
-		idleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		TextureRegion[][] idleTmp = playerTexRegionIdle.split(playerTexRegionIdle.getRegionWidth() / FRAME_COLS, playerTexRegionIdle.getRegionHeight() / FRAME_ROWS);
+		idleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 
 		int idleIndex = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
@@ -96,11 +96,11 @@ public class CatEnglishQuiz extends Image {
 			}
 		}
 
-		idleAnimation = new Animation<Drawable3>(0.05f, idleFrames);
+		idleAnimation = new Animation<TextureRegion>(0.05f, idleFrames);
 
 		//HAPPY
-		Drawable3[][] happyTmp = playerTexRegionHappy.g(playerTexRegionHappy.f / FRAME_COLS, playerTexRegionHappy.g / FRAME_ROWS);
-		happyFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		TextureRegion[][] happyTmp = playerTexRegionHappy.split(playerTexRegionHappy.getRegionWidth() / FRAME_COLS, playerTexRegionHappy.getRegionHeight() / FRAME_ROWS);
+		happyFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 
 		int hapyIndex = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
@@ -109,11 +109,11 @@ public class CatEnglishQuiz extends Image {
 			}
 		}
 
-		happyAnimation = new Animation<Drawable3>(0.03f, happyFrames);
+		happyAnimation = new Animation<TextureRegion>(0.03f, happyFrames);
 
 		// SAD
-		Drawable3[][] sadTmp = playerTexRegionSad.g(playerTexRegionSad.f / FRAME_COLS, playerTexRegionSad.g / FRAME_ROWS);
-		sadFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		TextureRegion[][] sadTmp = playerTexRegionSad.split(playerTexRegionSad.getRegionWidth() / FRAME_COLS, playerTexRegionSad.getRegionHeight() / FRAME_ROWS);
+		sadFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 
 		int sadIndex = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
@@ -122,11 +122,11 @@ public class CatEnglishQuiz extends Image {
 			}
 		}
 
-		sadAnimation = new Animation<Drawable3>(0.04f, sadFrames);
+		sadAnimation = new Animation<TextureRegion>(0.04f, sadFrames);
 
 		// SINGLE
-		Drawable3[][] singleTmp = playerTexRegionSingle.g(playerTexRegionSingle.f / FRAME_COLS, playerTexRegionSingle.g / FRAME_ROWS);
-		singleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		TextureRegion[][] singleTmp = playerTexRegionSingle.split(playerTexRegionSingle.getRegionWidth() / FRAME_COLS, playerTexRegionSingle.getRegionHeight() / FRAME_ROWS);
+		singleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 
 		int singleIndex = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
@@ -137,12 +137,12 @@ public class CatEnglishQuiz extends Image {
 
 		// At 0.5 s per frame in random loop mode; SINGLE playback in update takes a fixed frame
 		// instead of this animation.
-		singleAnimation = new Animation<Drawable3>(.5f, singleFrames);
-		singleAnimation.e = Animation.PlayMode.LOOP_RANDOM;
+		singleAnimation = new Animation<TextureRegion>(.5f, singleFrames);
+		singleAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
 
 		// READ
-		Drawable3[][] readTmp = playerTexRegionRead.g(playerTexRegionRead.f / FRAME_COLS, playerTexRegionRead.g / FRAME_ROWS);
-		readFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		TextureRegion[][] readTmp = playerTexRegionRead.split(playerTexRegionRead.getRegionWidth() / FRAME_COLS, playerTexRegionRead.getRegionHeight() / FRAME_ROWS);
+		readFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 
 		int readIndex = 0;
 		for (int i = 0; i < FRAME_ROWS; i++) {
@@ -151,12 +151,12 @@ public class CatEnglishQuiz extends Image {
 			}
 		}
 
-		readAnimation = new Animation<Drawable3>(.04f, readFrames);
+		readAnimation = new Animation<TextureRegion>(.04f, readFrames);
 
 		stateTime = 0f; // Start animation time at 0
 
 		setSize(166, 166);
-		frameDrawable = new TextureRegionDrawable(idleAnimation.b(stateTime, true));
+		frameDrawable = new TextureRegionDrawable(idleAnimation.getKeyFrame(stateTime, true));
 		setDrawable(frameDrawable);
 	}
 
@@ -166,24 +166,24 @@ public class CatEnglishQuiz extends Image {
 		// from undoing the flip.
 		if(flipped == flip) return;
 
-		for(Drawable3 f : idleFrames){
-			f.a(true, false);
+		for(TextureRegion f : idleFrames){
+			f.flip(true, false);
 		}
 
-		for(Drawable3 f : happyFrames){
-			f.a(true, false);
+		for(TextureRegion f : happyFrames){
+			f.flip(true, false);
 		}
 
-		for(Drawable3 f : sadFrames){
-			f.a(true, false);
+		for(TextureRegion f : sadFrames){
+			f.flip(true, false);
 		}
 
-		for(Drawable3 f : readFrames){
-			f.a(true, false);
+		for(TextureRegion f : readFrames){
+			f.flip(true, false);
 		}
 
-		for(Drawable3 f : singleFrames){
-			f.a(true, false);
+		for(TextureRegion f : singleFrames){
+			f.flip(true, false);
 		}
 
 		flipped = flip;
@@ -219,60 +219,60 @@ public class CatEnglishQuiz extends Image {
 
 		if (state == IDLE) {
 			if(SPEED == SLOW){
-				idleAnimation.c(0.1f);
+				idleAnimation.setFrameDuration(0.1f);
 			} else if(SPEED == NORMAL){
-				idleAnimation.c(0.05f);
+				idleAnimation.setFrameDuration(0.05f);
 			} else if(SPEED == FAST){
-				idleAnimation.c(0.01f);
+				idleAnimation.setFrameDuration(0.01f);
 			} else {
-				idleAnimation.c(.05f);
+				idleAnimation.setFrameDuration(.05f);
 			}
 		} else if (state == HAPPY) {
 			// For HAPPY, SAD and FINSIHED, SLOW gives a shorter frame duration than FAST, so SLOW
 			// plays faster.
 			if(SPEED == SLOW){
-				happyAnimation.c(0.01f);
+				happyAnimation.setFrameDuration(0.01f);
 			} else if(SPEED == NORMAL){
-				happyAnimation.c(0.03f);
+				happyAnimation.setFrameDuration(0.03f);
 			} else if(SPEED == FAST){
-				happyAnimation.c(0.05f);
+				happyAnimation.setFrameDuration(0.05f);
 			} else {
-				happyAnimation.c(.3f);
+				happyAnimation.setFrameDuration(.3f);
 			}
 		} else if (state == SAD) {
 			if(SPEED == SLOW){
-				sadAnimation.c(0.01f);
+				sadAnimation.setFrameDuration(0.01f);
 			} else if(SPEED == NORMAL){
-				sadAnimation.c(0.04f);
+				sadAnimation.setFrameDuration(0.04f);
 			} else if(SPEED == FAST){
-				sadAnimation.c(0.09f);
+				sadAnimation.setFrameDuration(0.09f);
 			} else {
-				sadAnimation.c(.04f);
+				sadAnimation.setFrameDuration(.04f);
 			}
 		} else if (state == FINSIHED) {
 			if(SPEED == SLOW){
-				readAnimation.c(0.01f);
+				readAnimation.setFrameDuration(0.01f);
 			} else if(SPEED == NORMAL){
-				readAnimation.c(0.04f);
+				readAnimation.setFrameDuration(0.04f);
 			} else if(SPEED == FAST){
-				readAnimation.c(0.09f);
+				readAnimation.setFrameDuration(0.09f);
 			} else {
-				readAnimation.c(.04f);
+				readAnimation.setFrameDuration(.04f);
 			}
 		} else if (state == SINGLE) {
 			if(SPEED == SLOW){
-				singleAnimation.c(0.01f);
+				singleAnimation.setFrameDuration(0.01f);
 			} else if(SPEED == NORMAL){
-				singleAnimation.c(0.04f);
+				singleAnimation.setFrameDuration(0.04f);
 			} else if(SPEED == FAST){
-				singleAnimation.c(0.09f);
+				singleAnimation.setFrameDuration(0.09f);
 			} else {
-				singleAnimation.c(.04f);
+				singleAnimation.setFrameDuration(.04f);
 			}
 
 			// Cancels any pending return-to-idle so only the latest SINGLE call schedules one.
 			if (singleTimerTask != null) singleTimerTask.cancel();
-			singleTimerTask = new Scheduler.RunnableTask() {
+			singleTimerTask = new Timer.Task() {
 				@Override
 				public void run() {
 
@@ -284,11 +284,11 @@ public class CatEnglishQuiz extends Image {
 					}
 				}
 			};
-			Scheduler.c(singleTimerTask, backDelay);
+			Timer.schedule(singleTimerTask, backDelay);
 		}
 	}
 
-	private Scheduler.RunnableTask singleTimerTask;
+	private Timer.Task singleTimerTask;
 
 	/**
 	 * Call once per frame; FINSIHED has no branch here, so the drawable stays on the last frame
@@ -296,23 +296,23 @@ public class CatEnglishQuiz extends Image {
 	 */
 	public void update() {
 
-		stateTime = stateTime + Gdx.graphics.D; // Accumulate elapsed animation time
+		stateTime = stateTime + Gdx.graphics.getDeltaTime(); // Accumulate elapsed animation time
 
 		if (state == IDLE || state == IDLE) {
-			currentFrame = idleAnimation.b(stateTime, true);
-			frameDrawable.g(currentFrame);
+			currentFrame = idleAnimation.getKeyFrame(stateTime, true);
+			frameDrawable.setRegion(currentFrame);
 			setDrawable(frameDrawable);
 		} else if (state == HAPPY) {
-			currentFrame = happyAnimation.b(stateTime, true);
-			frameDrawable.g(currentFrame);
+			currentFrame = happyAnimation.getKeyFrame(stateTime, true);
+			frameDrawable.setRegion(currentFrame);
 			setDrawable(frameDrawable);
 		} else if (state == SAD) {
-			currentFrame = sadAnimation.b(stateTime, true);
-			frameDrawable.g(currentFrame);
+			currentFrame = sadAnimation.getKeyFrame(stateTime, true);
+			frameDrawable.setRegion(currentFrame);
 			setDrawable(frameDrawable);			
 		} else if (state == SINGLE) {
 			currentFrame = singleFrames[currentSingleFrame];
-			frameDrawable.g(currentFrame);
+			frameDrawable.setRegion(currentFrame);
 			setDrawable(frameDrawable);
 		}
 	}

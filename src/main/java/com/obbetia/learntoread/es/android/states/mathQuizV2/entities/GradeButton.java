@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Button showing the grade name, with a NEW badge placed through an action and toggled on each
@@ -32,16 +33,16 @@ public class GradeButton extends Stack {
 	// Grade Button
 	public GradeButton(MainScreen game, final String buttonName) {
 
-		TextureRegion buttonTexture = game.atlas.getDrawable("englishQuizGrade");
-		final TextureRegion pencilTexture = game.atlas.getDrawable("pencilIcon");
-		final TextureRegion promptTexture = game.atlas.getDrawable("newFeatureBig");
+		Drawable buttonTexture = game.atlas.getDrawable("englishQuizGrade");
+		final Drawable pencilTexture = game.atlas.getDrawable("pencilIcon");
+		final Drawable promptTexture = game.atlas.getDrawable("newFeatureBig");
 
 		// Configurar lápiz
 		final Actor pencil = new Image(pencilTexture);
 		pencil.setSize(50, 66);
 
-		fontTiny = game.fontCache.i(16, "ttf/MilkyNice.ttf");
-		Label.LabelStyle buttonStyle = ButtonStyleFactory.f(fontTiny.getRegion().a, 1, 1);
+		fontTiny = game.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+		Label.LabelStyle buttonStyle = ButtonStyleFactory.createStyle(fontTiny.getRegion().getTexture(), 1, 1);
 		buttonStyle.font = fontTiny;
 		buttonStyle.fontColor = Color.WHITE;
 
@@ -51,7 +52,7 @@ public class GradeButton extends Stack {
 
 		button1.setBackground(buttonTexture);
 		button1.pad(0f);
-		button1.add(buttonText).q(0);
+		button1.add(buttonText).padTop(0);
 		button1.pack();
 		float buttonWidth = button1.getPrefWidth();
 		float buttonHeight = button1.getPrefHeight();

@@ -24,7 +24,7 @@ public final class MathLastQuizStore {
         Gdx.files.getClass();
         // Leaves an empty local file, so load reads it instead of the bundled copy and returns an
         // empty list.
-        Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local).r("", "UTF-8");
+        Gdx.files.getFileHandle(LOCAL_PATH, Files.FileType.Local).writeString("", false, "UTF-8");
     }
 
     /**
@@ -82,7 +82,7 @@ public final class MathLastQuizStore {
             sb.append(item).append('\n');
         }
 
-        file.r(sb.toString(), "UTF-8");
+        file.writeString(sb.toString(), false, "UTF-8");
     }
 
     /**
@@ -146,7 +146,7 @@ public final class MathLastQuizStore {
     	Gdx.files.getClass();
         FileHandle file = Gdx.files.getFileHandle("quiz/math/mathLastQuiz.txt", Files.FileType.Local);
         if (file.exists()) {
-            file.b();
+            file.delete();
         }
     }
 

@@ -2,13 +2,14 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import java.util.Random;
 
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import unnamed.RolloutParameterAdapter;
-import unnamed.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Character sprite that switches among five animation sheets by state; update() must be called
@@ -59,15 +60,15 @@ public class PlayerEnglishQuiz extends Image {
 	private boolean resetMouth = false;
 	private String newFonem = "";
 
-    private Drawable3 currentFrame;
+    private TextureRegion currentFrame;
 
-    private Scheduler.RunnableTask singleTimerTask;
+    private Timer.Task singleTimerTask;
 
-    private Drawable3 playerTexRegionIdle;
-    private Drawable3 playerTexRegionHappy;
-    private Drawable3 playerTexRegionSad;
-	private Drawable3 playerTexRegionRead;
-	private Drawable3 playerTexRegionSingle;
+    private TextureRegion playerTexRegionIdle;
+    private TextureRegion playerTexRegionHappy;
+    private TextureRegion playerTexRegionSad;
+	private TextureRegion playerTexRegionRead;
+	private TextureRegion playerTexRegionSingle;
 
 	/**
 	 * Every sheet is cut into a 6 by 4 grid, giving 24 frames; a 600 by 400 sheet yields 100 by 66
@@ -76,17 +77,17 @@ public class PlayerEnglishQuiz extends Image {
 	private static final int FRAME_COLS = 6;
 	private static final int FRAME_ROWS = 4;
 
-	private Drawable3[] idleFrames;
-	private Animation<Drawable3> idleAnimation;
-	private Drawable3[] happyFrames;
-	private Animation<Drawable3> happyAnimation;
-	private Drawable3[] sadFrames;
-	private Animation<Drawable3> sadAnimation;
-    private Drawable3[] singleFrames;
-    private Animation<Drawable3> singleAnimation;
+	private TextureRegion[] idleFrames;
+	private Animation<TextureRegion> idleAnimation;
+	private TextureRegion[] happyFrames;
+	private Animation<TextureRegion> happyAnimation;
+	private TextureRegion[] sadFrames;
+	private Animation<TextureRegion> sadAnimation;
+    private TextureRegion[] singleFrames;
+    private Animation<TextureRegion> singleAnimation;
 
-	private Drawable3[] readFrames;
-	private Animation<Drawable3> readAnimation;
+	private TextureRegion[] readFrames;
+	private Animation<TextureRegion> readAnimation;
 
 	private TextureRegionDrawable tintedDrawable;
 
@@ -94,7 +95,7 @@ public class PlayerEnglishQuiz extends Image {
 	 * Expects at least five drawables ordered idle, happy, sad, read, single; a shorter array
 	 * throws.
 	 */
-	public PlayerEnglishQuiz(Drawable3[] playerTex) {
+	public PlayerEnglishQuiz(TextureRegion[] playerTex) {
 		super(playerTex[0]);
 
 		startTime = System.nanoTime();
@@ -109,12 +110,12 @@ public class PlayerEnglishQuiz extends Image {
 		playerTexRegionRead = playerTex[3];
 		playerTexRegionSingle = playerTex[4];
 
-		Drawable3 [][] idle2D = playerTexRegionIdle.split(
-				(int) (playerTexRegionIdle.regionWidth / FRAME_COLS),
-				(int) (playerTexRegionIdle.regionHeight / FRAME_ROWS)
+		TextureRegion [][] idle2D = playerTexRegionIdle.split(
+				(int) (playerTexRegionIdle.getRegionWidth() / FRAME_COLS),
+				(int) (playerTexRegionIdle.getRegionHeight() / FRAME_ROWS)
         );
 
-		idleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		idleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		int indexIdle = 0;
 		// Loop bounds are fixed at 4 rows by 6 columns and must match FRAME_ROWS and FRAME_COLS,
 		// or frames are skipped or indexing fails.
@@ -124,14 +125,14 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		idleAnimation = new Animation<Drawable3>(0.05f, idleFrames);
+		idleAnimation = new Animation<TextureRegion>(0.05f, idleFrames);
 
-		Drawable3 [][] happy2D = playerTexRegionHappy.split(
-                (int) (playerTexRegionHappy.regionWidth / FRAME_COLS),
-                (int) (playerTexRegionHappy.regionHeight / FRAME_ROWS)
+		TextureRegion [][] happy2D = playerTexRegionHappy.split(
+                (int) (playerTexRegionHappy.getRegionWidth() / FRAME_COLS),
+                (int) (playerTexRegionHappy.getRegionHeight() / FRAME_ROWS)
         );
 
-		happyFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		happyFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		int index2 = 0;
 
 		for (int i = 0; i < 4; i++) {
@@ -140,14 +141,14 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		happyAnimation = new Animation<Drawable3>(0.03f, happyFrames);
+		happyAnimation = new Animation<TextureRegion>(0.03f, happyFrames);
 
-		Drawable3 [][] sad2D = playerTexRegionSad.split(
-                (int) (playerTexRegionSad.regionWidth / FRAME_COLS),
-                (int) (playerTexRegionSad.regionHeight / FRAME_ROWS)
+		TextureRegion [][] sad2D = playerTexRegionSad.split(
+                (int) (playerTexRegionSad.getRegionWidth() / FRAME_COLS),
+                (int) (playerTexRegionSad.getRegionHeight() / FRAME_ROWS)
 		);
 
-		sadFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		sadFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		int index3 = 0;
 		for (int i = 0; i < 4; i++) {
 			for (int j = 0; j < 6; j++) {
@@ -155,14 +156,14 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		sadAnimation = new Animation<Drawable3>(0.04f, sadFrames);
+		sadAnimation = new Animation<TextureRegion>(0.04f, sadFrames);
 
-		Drawable3 [][] single2D = playerTexRegionSingle.split(
-                (int) (playerTexRegionSingle.regionWidth / FRAME_COLS),
-                (int) (playerTexRegionSingle.regionHeight / FRAME_ROWS)
+		TextureRegion [][] single2D = playerTexRegionSingle.split(
+                (int) (playerTexRegionSingle.getRegionWidth() / FRAME_COLS),
+                (int) (playerTexRegionSingle.getRegionHeight() / FRAME_ROWS)
 		);
 
-		singleFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		singleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		int indexSingle = 0;
 		for (int i = 0; i < 4; i++) {
 			for (int j = 0; j < 6; j++) {
@@ -172,15 +173,15 @@ public class PlayerEnglishQuiz extends Image {
 
         // Half a second per frame in random loop order, though update() shows singleFrames by
         // index instead of through this animation.
-        singleAnimation = new Animation<Drawable3>(0.5f, singleFrames);
-        singleAnimation.playMode = Animation.PlayMode.LOOP_RANDOM;
+        singleAnimation = new Animation<TextureRegion>(0.5f, singleFrames);
+        singleAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
 
-		Drawable3 [][] read2D = playerTexRegionRead.split(
-                (int) (playerTexRegionRead.regionWidth / FRAME_COLS),
-                (int) (playerTexRegionRead.regionHeight / FRAME_ROWS)
+		TextureRegion [][] read2D = playerTexRegionRead.split(
+                (int) (playerTexRegionRead.getRegionWidth() / FRAME_COLS),
+                (int) (playerTexRegionRead.getRegionHeight() / FRAME_ROWS)
 		);
 
-		readFrames = new Drawable3[FRAME_COLS * FRAME_ROWS];
+		readFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
 		int indexS = 0;
 		for (int i = 0; i < 4; i++) {
 			for (int j = 0; j < 6; j++) {
@@ -188,7 +189,7 @@ public class PlayerEnglishQuiz extends Image {
 			}
 		}
 
-		readAnimation = new Animation<Drawable3>(0.04f, readFrames);
+		readAnimation = new Animation<TextureRegion>(0.04f, readFrames);
 
 		stateTime = 0f;
 		setSize(250f, 250f);
@@ -240,17 +241,17 @@ public class PlayerEnglishQuiz extends Image {
 		if(this.newFonem.length() > 1) { // if it has more than one single letter
 			// The comparisons use the lower-cased text, but the replacement is applied to the
 			// original casing.
-			if(RolloutParameterAdapter.charAtFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()) == 'h') {
+			if(RolloutParameterAdapter.charFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()) == 'h') {
 				System.out.println("new fonem: " + this.newFonem);
-				if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'u') {
+				if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'u') {
 					this.newFonem = newFonem.replaceAll("h", "u");
-				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'a') {
+				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'a') {
 					this.newFonem = newFonem.replaceAll("h", "a");
-				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'e') {
+				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'e') {
 					this.newFonem = newFonem.replaceAll("h", "e");
-				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'i') {
+				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'i') {
 					this.newFonem = newFonem.replaceAll("h", "i");
-				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'o') {
+				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'o') {
 					this.newFonem = newFonem.replaceAll("h", "o");
 				} else {
 					// otherwise fall back to the "e" mouth shape
@@ -260,7 +261,7 @@ public class PlayerEnglishQuiz extends Image {
 		}
 
 		// An empty sound is passed on as is; what charAtFromEnd returns for it decides the frame.
-		currentSpeaking2Mouth = checkFonem(RolloutParameterAdapter.charAtFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()),
+		currentSpeaking2Mouth = checkFonem(RolloutParameterAdapter.charFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()),
                 (mCanBeReadAsH) ? 9 : 0);
 
 		// Keeps the index inside the 24 read frames; with the largest offset of 15 this never
@@ -371,7 +372,7 @@ public class PlayerEnglishQuiz extends Image {
 				singleTimerTask.cancel();
 			}
 
-			singleTimerTask = new Scheduler.RunnableTask() {
+			singleTimerTask = new Timer.Task() {
 				@Override
 				public void run() {
 					// If the state changed before the timer fired, the task does nothing.
@@ -382,7 +383,7 @@ public class PlayerEnglishQuiz extends Image {
 			};
 
 			// After duration seconds, SINGLE reverts to IDLE at NORMAL speed.
-			Scheduler.schedule(singleTimerTask, duration);
+			Timer.schedule(singleTimerTask, duration);
 		}
 	}
 
@@ -404,7 +405,7 @@ public class PlayerEnglishQuiz extends Image {
                 }
             }
         } else {
-            stateTime += Game.graphics.deltaTime;
+            stateTime += Gdx.graphics.getDeltaTime();
         }
 
 		if (state == PlayerEnglishQuiz.IDLE) {

@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -14,16 +14,16 @@ public class SkinCatEnglishQuiz {
 
     private final Skin skin;
 
-    private Drawable3 player[];
+    private TextureRegion player[];
 
     public SkinCatEnglishQuiz(MainScreen game) {
         mygdxgame = game;
 
         skin = new Skin();
         // The pack must already be loaded by the asset manager, or get fails.
-        skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class,"skin/catEnglish.pack"));
+        skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get("skin/catEnglish.pack", TextureAtlas.class));
 
-        player = new Drawable3[5];
+        player = new TextureRegion[5];
         player[0] = skin.getRegion("idle");
         player[1] = skin.getRegion("idle");
         player[2] = skin.getRegion("idle");
@@ -36,7 +36,7 @@ public class SkinCatEnglishQuiz {
         skin.dispose();
     }
 
-    public Drawable3[] getPlayer() {
+    public TextureRegion[] getPlayer() {
         return player;
     }
 }

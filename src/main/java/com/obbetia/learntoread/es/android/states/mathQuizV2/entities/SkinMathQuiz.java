@@ -2,7 +2,7 @@ package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import unnamed.MainScreen;
@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Collects drawables, fonts and styles for the quiz screen; dispose() frees only the two fonts and
@@ -29,39 +30,39 @@ public class SkinMathQuiz {
 
 	private final LabelStyle labDialogDescription;
 	
-	private Drawable3 whiteRec;
+	private TextureRegion whiteRec;
 
-	private final Drawable3 bg1;
+	private final TextureRegion bg1;
 
-	private final Drawable3 map;
+	private final TextureRegion map;
 
-	private final Drawable3 butterflies;
+	private final TextureRegion butterflies;
 
-	private final Drawable3 vase;
+	private final TextureRegion vase;
 
-	private final Drawable3 window;
+	private final TextureRegion window;
 
-	private final Drawable3 bookDrawerTall;
+	private final TextureRegion bookDrawerTall;
 
-	private final Drawable3 tableEnglishQuiz;
+	private final TextureRegion tableEnglishQuiz;
 
-	private final Drawable3 clockFace;
+	private final TextureRegion clockFace;
 
-	private final Drawable3 floor;
+	private final TextureRegion floor;
 
-	private final Drawable3 matress;
+	private final TextureRegion matress;
 
-	private final Drawable3 wallClockShortHand;
+	private final TextureRegion wallClockShortHand;
 
-	private final Drawable3 wallClockLongHand;
+	private final TextureRegion wallClockLongHand;
 
-	private final Drawable3 wallClockSecondHand;
+	private final TextureRegion wallClockSecondHand;
 
-	private final Drawable3 englishQuizDialog;
+	private final TextureRegion englishQuizDialog;
 
-	private final Drawable3 englishQuizOptionTrue;
+	private final TextureRegion englishQuizOptionTrue;
 
-	private final Drawable3 blackBG;
+	private final TextureRegion blackBG;
 
 	private final ImageButtonStyle imageButtonStyleSetting;
 
@@ -73,7 +74,7 @@ public class SkinMathQuiz {
 
 	private final ImageButtonStyle imageButtonStyleBackButton;
 
-	private final PanelStyle scrollPanelStyle;
+	private final ScrollPaneStyle scrollPanelStyle;
 
 	private final ImageButtonStyle styleStore;
 
@@ -85,7 +86,7 @@ public class SkinMathQuiz {
 		mygdxgame = game;
 		
 		// The atlas must already be loaded by the asset manager before this screen is built.
-		atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class,"skin/english.pack");
+		atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get("skin/english.pack", TextureAtlas.class);
 
 		mySkin = new Skin(atlas);
 		
@@ -96,8 +97,8 @@ public class SkinMathQuiz {
 		fontMini = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
 		// Each font gets its own texture filter and colour markup; both fonts are created here, so
 		// this class owns them and disposes them.
-		fontMini.getRegion().texture.setFilter(1,1);
-		fontMini.data.markupEnabled = true;
+		fontMini.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+		fontMini.getData().markupEnabled = true;
 		labDialogDescription = new LabelStyle();
 		labDialogDescription.font = fontMini;
 
@@ -148,21 +149,21 @@ public class SkinMathQuiz {
 		imageButtonStyleBackButton.imageUp = MainScreen.atlas.getDrawable("backButtonEN");
 		imageButtonStyleBackButton.imageDown = MainScreen.atlas.getDrawable("backButton");
 
-		scrollPanelStyle = new PanelStyle();
+		scrollPanelStyle = new ScrollPaneStyle();
 		scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
 		scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
 		// This value is overwritten on the next line, so horizontalScroll ends up as "blank".
-		scrollPanelStyle.horizontalScroll = mygdxgame.skin.getDrawable("default-rect");
-		scrollPanelStyle.horizontalScroll = MainScreen.atlas.getDrawable("blank");
-		scrollPanelStyle.horizontalScrollKnob = mygdxgame.skin.getDrawable("default-rect");
+		scrollPanelStyle.hScroll = mygdxgame.skin.getDrawable("default-rect");
+		scrollPanelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
+		scrollPanelStyle.hScrollKnob = mygdxgame.skin.getDrawable("default-rect");
 
 		styleStore = new ImageButtonStyle();
 		// Language code "0" picks the non-English store icon; any other code uses storeIconEN.
 		styleStore.imageUp = MainScreen.atlas.getDrawable((mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0")) ? "storeIcon" : "storeIconEN");
 
 		fontTiny = MainScreen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
-		fontTiny.getRegion().texture.setFilter(1,1);
-		fontTiny.data.markupEnabled = true;
+		fontTiny.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+		fontTiny.getData().markupEnabled = true;
 		textButtonStyle = new TextButtonStyle();
 		textButtonStyle.font = fontTiny;
 		textButtonStyle.fontColor = Color.valueOf(("fefcdf"));
@@ -185,23 +186,23 @@ public class SkinMathQuiz {
 
 	}
 
-	public Drawable3 getBG1() {
+	public TextureRegion getBG1() {
 		return bg1;
 	}
 
-	public Drawable3 getBlackBG() {
+	public TextureRegion getBlackBG() {
 		return blackBG;
 	}
 
-	public Drawable3 getBookDrawerTall() {
+	public TextureRegion getBookDrawerTall() {
 		return bookDrawerTall;
 	}
 
-	public Drawable3 getButterflies() {
+	public TextureRegion getButterflies() {
 		return butterflies;
 	}
 
-	public Drawable3 getClockFace() {
+	public TextureRegion getClockFace() {
 		return clockFace;
 	}
 
@@ -213,11 +214,11 @@ public class SkinMathQuiz {
 		return mySkin.getDrawable("englishQuizDialog");
 	}
 
-	public Drawable3 getEnglishQuizOptionTrue() {
+	public TextureRegion getEnglishQuizOptionTrue() {
 		return englishQuizOptionTrue;
 	}
 
-	public Drawable3 getFloor() {
+	public TextureRegion getFloor() {
 		return floor;
 	}
 
@@ -249,15 +250,15 @@ public class SkinMathQuiz {
 		return labDialogDescription;
 	}
 
-	public Drawable3 getMap() {
+	public TextureRegion getMap() {
 		return map;
 	}
 
-	public Drawable3 getMatress() {
+	public TextureRegion getMatress() {
 		return matress;
 	}
 
-	public PanelStyle getScrollPaneStyle() {
+	public ScrollPaneStyle getScrollPaneStyle() {
 		return scrollPanelStyle;
 	}
 
@@ -269,7 +270,7 @@ public class SkinMathQuiz {
 		return styleStore;
 	}
 
-	public Drawable3 getTableEnglishQuiz() {
+	public TextureRegion getTableEnglishQuiz() {
 		return tableEnglishQuiz;
 	}
 
@@ -277,27 +278,27 @@ public class SkinMathQuiz {
 		return textButtonStyle;
 	}
 
-	public Drawable3 getVase() {
+	public TextureRegion getVase() {
 		return vase;
 	}
 
-	public Drawable3 getWallClockLongHand() {
+	public TextureRegion getWallClockLongHand() {
 		return wallClockLongHand;
 	}
 
-	public Drawable3 getWallClockSecondHand() {
+	public TextureRegion getWallClockSecondHand() {
 		return wallClockSecondHand;
 	}
 
-	public Drawable3 getWallClockShortHand() {
+	public TextureRegion getWallClockShortHand() {
 		return wallClockShortHand;
 	}
 
-	public Drawable3 getWhiteRec() {
+	public TextureRegion getWhiteRec() {
 		return whiteRec;
 	}
 
-	public Drawable3 getWindow() {
+	public TextureRegion getWindow() {
 		return window;
 	}
 }

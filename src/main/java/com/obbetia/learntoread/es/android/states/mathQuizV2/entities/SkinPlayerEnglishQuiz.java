@@ -1,6 +1,6 @@
 package com.obbetia.learntoread.es.android.states.mathQuizV2.entities;
 
-import unnamed.Drawable3;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -13,15 +13,15 @@ public class SkinPlayerEnglishQuiz {
 
     private final Skin skin;
 
-    private Drawable3[] player;
+    private TextureRegion[] player;
 
     public SkinPlayerEnglishQuiz(MainScreen game) {
         mygdxgame = game;
 
         skin = new Skin();
-        skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get(TextureAtlas.class,"skin/anaOnTable.pack"));
+        skin.addRegions((TextureAtlas) mygdxgame.audioLoader.assetManager.get("skin/anaOnTable.pack", TextureAtlas.class));
         
-        player = new Drawable3[5];
+        player = new TextureRegion[5];
         player[0] = skin.getRegion("idle");
         player[1] = skin.getRegion("idle");
         player[2] = skin.getRegion("idle");
@@ -34,7 +34,7 @@ public class SkinPlayerEnglishQuiz {
         skin.dispose();
     }
 
-    public Drawable3[] getPlayer() {
+    public TextureRegion[] getPlayer() {
         return player;
     }
 }

@@ -115,7 +115,7 @@ public class StateTextButton extends WidgetGroup {
         labelLastQuestion = new Label("0/20", labelStyleLastQuestion);
         Container<Label> labelLastQuesWidget = new Container<>(labelLastQuestion);
         // alinear abajo: añade el bit inferior y quita el superior
-        labelLastQuesWidget.align((labelLastQuesWidget.getAlign() | 4) \& ~2);
+        labelLastQuesWidget.align((labelLastQuesWidget.getAlign() | 4) & ~2);
         labelLastQuesWidget.right();
 
         labelLastQuesWidget.padTop(Value.Fixed.valueOf(0));

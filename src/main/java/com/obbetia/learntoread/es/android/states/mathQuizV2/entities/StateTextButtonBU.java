@@ -67,7 +67,7 @@ public class StateTextButtonBU extends TextButton {
      */
     public void setState(State state) {
         currentState = state;
-        Button.ButtonStyle savedStyle = getStyle_2();
+        Button.ButtonStyle savedStyle = getStyle();
 
         switch (currentState) {
             case FINISHED:
