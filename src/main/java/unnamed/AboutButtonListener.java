@@ -8,6 +8,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -56,36 +59,36 @@ public final class AboutButtonListener extends ClickListener {
 						Array tabs = dialog.tabButtons;
 						Table tabRow = dialog.tabRow;
 						Table textTable = dialog.contentTable;
-						VerticalPanel panel = dialog.panel;
+						DialogPanel panel = dialog.panel;
 						MainScreen s = dialog.game;
 						int g = s.platformType;
 						if (g != 2) {
-							s.sendMessage(8016);
+							s.sendActivityCode(8016);
 						}
-						tabRow.clearChildren(false);
-						if (s.saveManager.showConsole.equalsIgnoreCase("1")) {
+						tabRow.clearChildren();
+						if (s.settings.showConsole.equalsIgnoreCase("1")) {
 							dialog.consoleCheckBox.setChecked(true);
 						}
 						int language;
 						// UI language 0 maps to strings index 3 and the Spanish FAQ; any other
 						// value maps to index 0 and English.
-						if (Integer.parseInt(s.saveManager.uiLanguage) == 0) {
+						if (Integer.parseInt(s.settings.uiLanguage) == 0) {
 							dialog.uiLanguage = 3;
 							language = 3;
 						} else {
 							dialog.uiLanguage = 0;
 							language = 0;
 						}
-						String aboutInfo = s.strings.get(language, "aboutInfo");
+						String aboutInfo = s.strings.translate(language, "aboutInfo");
 						aboutLabel.setText(aboutInfo.replace("appVersion", "8.2.0"));
-						dialog.creditsLabel.setText(s.strings.get(dialog.uiLanguage, "creditsInfo"));
-						dialog.closeButton.setText(s.strings.get(dialog.uiLanguage, "close"));
-						((CustomButton) tabs.get(0)).setText(s.strings.get(dialog.uiLanguage, dialog.tabKeys[0].toLowerCase()));
+						dialog.creditsLabel.setText(s.strings.translate(dialog.uiLanguage, "creditsInfo"));
+						dialog.closeButton.setText(s.strings.translate(dialog.uiLanguage, "close"));
+						((TextButton) tabs.get(0)).setText(s.strings.translate(dialog.uiLanguage, dialog.tabKeys[0].toLowerCase()));
 						for (int i = 0; i < tabs.size; i++) {
 							if (showSysInfo) {
-								tabRow.add((CustomButton) tabs.get(i));
-							} else if (!((CustomButton) tabs.get(i)).getName().equalsIgnoreCase("admin")) {
-								tabRow.add((CustomButton) tabs.get(i));
+								tabRow.add((TextButton) tabs.get(i));
+							} else if (!((TextButton) tabs.get(i)).getName().equalsIgnoreCase("admin")) {
+								tabRow.add((TextButton) tabs.get(i));
 							}
 						}
 						panel.setSize(size.width, size.height);
@@ -108,22 +111,22 @@ public final class AboutButtonListener extends ClickListener {
 								// On platform type 2, store names in the FAQ text are swapped to
 								// App Store.
 								Label question = new Label(g == 2 ? texts[i].replaceAll("Google Play Store", "App Store") : texts[i], dialog.questionStyle);
-								question.setColor(Color.TEXT);
+								question.setColor(Color.TAN);
 								question.setAlignment(8, 8);
 								question.setWrap(true);
-								TableCell questionCell = k.add(question);
+								Cell questionCell = k.add(question);
 								questionCell.width(k.getWidth());
-								questionCell.padBottom = Value.Fixed.valueOf(4f);
+								questionCell.padBottom(Value.Fixed.valueOf(4f));
 								questionCell.row();
 							} else {
 								Label answer = new Label(g == 2 ? texts[i].replaceAll("Google Play Store", "App Store") : texts[i], dialog.answerStyle);
-								answer.setColor(Color.BODY);
+								answer.setColor(Color.WHITE);
 								answer.setAlignment(8, 8);
 								answer.setWrap(true);
-								TableCell answerCell = k.add(answer);
+								Cell answerCell = k.add(answer);
 								answerCell.width(k.getWidth());
-								answerCell.padLeft = Value.Fixed.valueOf(40f);
-								answerCell.padBottom = Value.Fixed.valueOf(20f);
+								answerCell.padLeft(Value.Fixed.valueOf(40f));
+								answerCell.padBottom(Value.Fixed.valueOf(20f));
 								answerCell.row();
 							}
 						}
@@ -131,21 +134,21 @@ public final class AboutButtonListener extends ClickListener {
 						// with the tabs, the scroll pane and the bottom row in that order.
 						panel.clearChildren();
 						textTable.clearChildren();
-						TableCell aboutCell = textTable.add(aboutLabel);
+						Cell aboutCell = textTable.add(aboutLabel);
 						aboutCell.width(textTable.getWidth() - 40f);
 						aboutCell.left();
 						panel.add(tabRow).row();
-						TableCell scrollCell = panel.add(dialog.scrollPane);
+						Cell scrollCell = panel.add(dialog.scrollPane);
 						scrollCell.width(panel.getWidth() - 40f);
 						scrollCell.expandY();
 						scrollCell.fillX();
-						scrollCell.padTop = Value.Fixed.valueOf(20f);
-						scrollCell.padBottom = Value.Fixed.valueOf(10f);
+						scrollCell.padTop(Value.Fixed.valueOf(20f));
+						scrollCell.padBottom(Value.Fixed.valueOf(10f));
 						scrollCell.row();
-						TableCell bottomCell = panel.add(dialog.bottomRow);
+						Cell bottomCell = panel.add(dialog.bottomRow);
 						bottomCell.right();
 						bottomCell.padBottom(10f);
-						((CustomButton) tabs.get(0)).setChecked(true);
+						((TextButton) tabs.get(0)).setChecked(true);
 
 						if (s.isTablet) {
 							s.ads.showBanner();
@@ -153,9 +156,9 @@ public final class AboutButtonListener extends ClickListener {
 							s.ads.hideBanner();
 						}
 						s.purchaseSettings.prefs.equalsIgnoreCase("0");
-						panel.setBackgroundColor(Color.PANEL);
+						panel.setBackgroundColor(Color.BROWN);
 						dialog.setScale(1);
-						dialog.dimmer.addAction(Actions.fadeTo(0.8f, 1.0f, Interpolation.smooth));
+						dialog.dimmer.addAction(Actions.alpha(0.8f, 1.0f, Interpolation.smooth));
 						Actor content = dialog.content;
 						if (content != null) {
 							content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.4f, Interpolation.smooth)));

@@ -4,6 +4,7 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Resets the balloon round: clears effects, restarts it, pulses the game group and hides balloons
@@ -22,7 +23,7 @@ public final class ActionResetRunnable implements Runnable {
         final Array balloonList = owner.balloonList;
         owner.sunburst.clearActions();
         owner.frontGroup.clear();
-        owner.glow.setScale(0.0f);
+        owner.whiteFrame.setScale(0.0f);
         owner.soundToggleButton.setScale(0.0f);
         owner.sunburst.setScale(0.0f);
         // Starts the round only after the overlays are hidden, so a new round starts without
@@ -33,7 +34,8 @@ public final class ActionResetRunnable implements Runnable {
         // Each balloon goes below the bottom by its height plus 10 to 200 extra, so they rise at
         // staggered times.
         for (int i = 0; i < balloonList.size; ++i) {
-            ((BalloonActor)balloonList.get(i)).setY(-((BalloonActor)balloonList.get(i)).getHeight() - MainScreen.fontFactory.between(10, 200));
+            ((TextButton)balloonList.get(i)).setY(-((TextButton)balloonList.get(i)).getHeight() - MainScreen.fontFactory.randomBetween(10, 200));
+
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public final class ActionSequenceStarter implements Runnable {
    public final FamilyTreeScreen screen;
 
@@ -11,7 +13,7 @@ public final class ActionSequenceStarter implements Runnable {
    public final void run() {
       // Pulse the fifth person, then play its sound.
       screen.persons.get(4).addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1F, 1.1F),
-            ActionFactory.scaleToTimed(1.0F, 1.0F, 0.4F, null), ActionFactory.run(new Runnable() {
+            Actions.scaleTo(1.0F, 1.0F, 0.4F, null), Actions.run(new Runnable() {
          @Override
          public final void run() {
             FamilyTreeScreen screen = ActionSequenceStarter.this.screen;

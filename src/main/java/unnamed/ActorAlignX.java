@@ -7,4 +7,36 @@ public final class ActorAlignX {
     public static float alignX(Actor actor, float div, float x) {
         return x - actor.getWidth() / div;
     }
+
+    public static float centerX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float centeredX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float computeCenterX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float computeCenteredX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float align(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float e(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float alignCenterX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float computeOffset(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
 }

@@ -4,6 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Outlined placing helpers shared by the lesson screens. */
 public final class ActorMath {
+    public static float imageOffsetX(Actor a, float div, float x) {
+        return x - a.getWidth() / div;
+    }
+
     /** Places actor at x, with y lowered by a part of a's height (div 2 centres on y). */
     public static void alignTo(Actor a, float div, float y, Actor actor, float x) {
         actor.setPosition(x, y - a.getHeight() / div);
@@ -26,5 +30,13 @@ public final class ActorMath {
 
     public static void tint(float r, float g, float b, float a, Actor actor) {
         actor.setColor(r, g, b, a);
+    }
+
+    public static float alignX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
+    }
+
+    public static float centerX(Actor actor, float div, float x) {
+        return x - actor.getWidth() / div;
     }
 }

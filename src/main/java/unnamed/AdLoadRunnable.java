@@ -11,26 +11,26 @@ public final class AdLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LearningColorsScreen learningColorsScreen = this.screen;
-        ActivityHolder activityHolder = learningColorsScreen.activity;
-        ScreenNavigator screenNavigator = learningColorsScreen.navigator;
+        BillingInterface activityHolder = learningColorsScreen.activity;
+        AdsController screenNavigator = learningColorsScreen.navigator;
         MainScreen gameApp = learningColorsScreen.game;
         // Mode 0 switches right away, on the thread that runs this.
-        if (gameApp.getMode() == 0) {
+        if (gameApp.getAdStatus() == 0) {
             ScreenManager screenManager = gameApp.activityHolder;
             LevelSelectScreen levelSelectScreen = new LevelSelectScreen(gameApp, screenNavigator, activityHolder);
             screenManager.switchTo(levelSelectScreen, new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
-        } else if (gameApp.getMode() != 3) {
+        } else if (gameApp.getAdStatus() != 3) {
             // Mode 1 posts the switch to the navigator instead of running it inline, so it runs on
             // a later turn of that queue. Modes other than 0, 1 and 3 do nothing.
-            if (gameApp.getMode() == 1) {
-                screenNavigator.post(new Runnable() {
+            if (gameApp.getAdStatus() == 1) {
+                screenNavigator.showInterstitial(new Runnable() {
 
                     @Override
                     public final void run() {
                         LearningColorsScreen learningColorsScreen = AdLoadRunnable.this.screen;
                         ScreenManager screenManager = learningColorsScreen.game.activityHolder;
-                        ScreenNavigator screenNavigator = learningColorsScreen.navigator;
-                        ActivityHolder activityHolder = learningColorsScreen.activity;
+                        AdsController screenNavigator = learningColorsScreen.navigator;
+                        BillingInterface activityHolder = learningColorsScreen.activity;
                         // Reads the screen's fields again when the posted task runs, so it uses
                         // their values at that time rather than when it was posted.
                         screenManager.switchTo(new LevelSelectScreen(learningColorsScreen.game, screenNavigator, activityHolder), new LoadingScreen(-1, AdLoadRunnable.this.screen.navigator, AdLoadRunnable.this.screen.activity, AdLoadRunnable.this.screen.game));

@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.Array;
 public interface AdsController {
     void loadBannerAd();
 
-    void showBannerAd();
+    void showBanner();
 
-    void hideBannerAd();
+    void hideBanner();
 
-    void loadInterstitialAd();
+    void preload();
 
-    void showInterstitialAd(Runnable then);
+    void showInterstitial(Runnable then);
 
     void preCacheInterstitialAd();
 
@@ -23,15 +23,15 @@ public interface AdsController {
 
     Array<String> getObsoleteVersions();
 
-    String getNewVersionCode();
+    String getSavedVersion();
 
     void fetchRemoteConfig();
 
     void logEvent(String eventName);
 
-    String getWhatsappNumber();
+    String getMessage();
 
     void openWhatsapp();
 
-    boolean isNetworkAvailable();
+    boolean isOnline();
 }

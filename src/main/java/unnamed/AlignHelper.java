@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import com.badlogic.gdx.assets.AssetManager;
 
 /** Outlined asset helpers: the path is the folder, then the name, then the game's audio extension. */
@@ -22,5 +24,59 @@ public final class AlignHelper {
     /** Outlined argument check failure of the billing flow builder: always throws. */
     public static void warn(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Places actor at x, with y lowered by a part of a's height (div 2 centres it on y). */
+    public static void placeAbove(Actor a, float div, float y, Actor actor, float x) {
+        actor.setPosition(x, y - a.getHeight() / div);
+    }
+
+    /** The loaded asset at the path plus the audio extension, or null. */
+    public static Object get(MainScreen game, StringBuilder path, AssetManager manager) {
+        return manager.get(path.append(game.getAudioExtension()).toString(), false);
+    }
+
+    public static Object getAsset(MainScreen game, StringBuilder path, AssetManager manager) {
+        return manager.get(path.append(game.getAudioExtension()).toString(), false);
+    }
+
+    public static float alignX(Actor a, float div, float x) {
+        return x - a.getWidth() / div;
+    }
+
+    public static Object find(StringBuilder dir, String name, MainScreen game, AssetManager manager) {
+        dir.append(name);
+        return manager.get(dir.append(game.getAudioExtension()).toString(), false);
+    }
+
+    public static Object find(MainScreen game, StringBuilder path, AssetManager manager) {
+        return manager.get(path.append(game.getAudioExtension()).toString(), false);
+    }
+
+    /** Same as placeAbove (callers' other names). */
+    public static void placeRelative(Actor a, float div, float y, Actor actor, float x) {
+        placeAbove(a, div, y, actor, x);
+    }
+
+    public static void h(Actor a, float div, float y, Actor actor, float x) {
+        placeAbove(a, div, y, actor, x);
+    }
+
+    public static void alignActor(Actor a, float div, float y, Actor actor, float x) {
+        placeAbove(a, div, y, actor, x);
+    }
+
+    /** Same as unload (callers' other names). */
+    public static void unloadAsset(StringBuilder dir, String name, MainScreen game, AssetManager manager) {
+        unload(dir, name, game, manager);
+    }
+
+    public static void k(StringBuilder dir, String name, MainScreen game, AssetManager manager) {
+        unload(dir, name, game, manager);
+    }
+
+    /** Outlined Dagger null check (ParcelFieldWriter): throws NullPointerException(message). */
+    public static void fail(String message) {
+        throw new NullPointerException(message);
     }
 }

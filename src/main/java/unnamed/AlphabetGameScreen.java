@@ -4,7 +4,6 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
@@ -27,6 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -79,7 +79,7 @@ public final class AlphabetGameScreen extends BaseScreen {
      */
     public int lastIndex;
     public FrameAnimationSprite mascotActor;
-    public ScrollingStrip footerPanel;
+    public GroundStrip footerPanel;
     public Stage screenInfo;
     public TextButton randomLabel;
     public ImageButton exitButton;
@@ -115,7 +115,7 @@ public final class AlphabetGameScreen extends BaseScreen {
     public Image correctBar;
     public TweenAnimator characterAtlas;
     public Image correctColorBar;
-    public MouthView starActorGroup;
+    public ActorNode starActorGroup;
     public Image wrongBar;
     public Image wrongColorBar;
     public ImageButton speedToggle;
@@ -254,31 +254,31 @@ public final class AlphabetGameScreen extends BaseScreen {
 
     @Override
     public final void create() {
-        SpanishAudioLoader audio = game.audioLoader;
+        SpanishAudioLoader audio = game.assets;
         int lessonTotal = game.progressTarget;
         audio.loadPlayerAssets();
-        game.audioLoader.loadWaveSkin();
-        game.audioLoader.loadBelajarSkin();
-        game.audioLoader.loadAbcenSounds();
+        game.assets.loadWaveSkin();
+        game.assets.loadBelajarSkin();
+        game.assets.loadAbcenSounds();
         // Blocks until the queued assets are loaded, so the r(...) lookups further down find them.
-        game.audioLoader.assetManager.finishLoading();
-        Integer.parseInt(game.saveManager.appOpened);
+        game.assets.assetManager.finishLoading();
+        Integer.parseInt(game.settings.appOpened);
         float width = MainScreen.designWidth;
         float height = MainScreen.designHeight;
         screenInfo = new Stage(new FitViewport(width, height));
         ScheduleTrigger = new PausableGroup();
-        uiLanguage = Integer.parseInt(game.saveManager.uiLanguage);
+        uiLanguage = Integer.parseInt(game.settings.uiLanguage);
         // screenHeight comes from x() and screenWidth from y(); the later layout uses the same
         // pairing throughout.
         screenHeight = screenInfo.getHeight();
         screenWidth = screenInfo.getWidth();
-        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             showCounter = false;
         } else {
             showCounter = true;
         }
         total = lessonTotal;
-        game.saveManager.buildSummary().split("#");
+        game.settings.buildSummary().split("#");
         correct = 0;
         wrong = 0;
         // Both counts are only copied from lessonTotal when it is negative; otherwise they start
@@ -310,8 +310,8 @@ public final class AlphabetGameScreen extends BaseScreen {
         rightPanel.setPosition(leftPanel.getWidth() + leftPanel.getX() + 5.0F, screenHeight - rightPanel.getHeight() - 16.0F);
 
         correctIcon = new ImageButton(skin.correctIconStyle);
-        correctIcon.setPosition(TransportContextLoader.computeRightAlignedX(correctIcon, 2.0F,
-                ActorCenterX.of(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 12.0F);
+        correctIcon.setPosition(Strings.computeRightAlignedX(correctIcon, 2.0F,
+                LayoutMath.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 12.0F);
         correctIcon.setScale(0.7F);
         correctIcon.setTransform(true);
         correctIcon.setOrigin(1);
@@ -323,8 +323,8 @@ public final class AlphabetGameScreen extends BaseScreen {
         }
 
         wrongIcon = new ImageButton(skin.wrongIconStyle);
-        wrongIcon.setPosition(TransportContextLoader.computeRightAlignedX(wrongIcon, 2.0F,
-                ActorCenterX.of(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 12.0F);
+        wrongIcon.setPosition(Strings.computeRightAlignedX(wrongIcon, 2.0F,
+                LayoutMath.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 12.0F);
         wrongIcon.setScale(0.7F);
         wrongIcon.setTransform(true);
         wrongIcon.setOrigin(1);
@@ -340,68 +340,68 @@ public final class AlphabetGameScreen extends BaseScreen {
 
         // Label text is "count/total", for example "0/50".
         StringBuilder correctText = new StringBuilder();
-        TextJoin.append(correct, "/", correctText);
+        TextAppend.appendInt(correct, "/", correctText);
         correctLabel = new Label(correctText.append(total).toString(), skin.scoreLabelStyle);
-        correctLabel.setPosition(AssetChecker2.alignEnd(correctLabel, 2.0F,
-                ActorCenterX.of(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() - 15.0F);
+        correctLabel.setPosition(AssetChecker2.labelOffsetX(correctLabel, 2.0F,
+                LayoutMath.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() - 15.0F);
 
         StringBuilder wrongText = new StringBuilder();
-        TextJoin.append(wrong, "/", wrongText);
+        TextAppend.appendInt(wrong, "/", wrongText);
         wrongLabel = new Label(wrongText.append(total).toString(), skin.scoreLabelStyle);
-        wrongLabel.setPosition(AssetChecker2.alignEnd(wrongLabel, 2.0F,
-                ActorCenterX.of(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() - 15.0F);
+        wrongLabel.setPosition(AssetChecker2.labelOffsetX(wrongLabel, 2.0F,
+                LayoutMath.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() - 15.0F);
 
         correctBar = new Image(skin.barBackground);
         correctBar.setSize(leftPanel.getWidth() * 0.6F, 12.0F);
-        correctBar.setPosition(ActorAlignX.alignX(correctBar, 2.0F,
-                ActorCenterX.of(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 10.0F);
+        correctBar.setPosition(ActorMath.imageOffsetX(correctBar, 2.0F,
+                LayoutMath.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() + 10.0F);
 
         Color barColor = Color.WHITE;
         correctColorBar = new Image(skin.barFill);
         correctColorBar.setColor(barColor);
         // Fill width is count/total of the bar's inner width. Example: 10 of 50 on a 100px bar
         // gives 0.2 * 98 = 19.6px. A total of 0 gives a NaN or infinite width.
-        ActorMath.sizeFill(2.0F, (float) correct / total * (correctBar.getWidth() - 2.0F), correctBar, correctColorBar);
+        Concat.sizeFill(2.0F, (float) correct / total * (correctBar.getWidth() - 2.0F), correctBar, correctColorBar);
         correctColorBar.setPosition(correctBar.getX() + 1.0F, correctBar.getY() + 1.0F);
 
         wrongBar = new Image(skin.barBackground);
         wrongBar.setSize(rightPanel.getWidth() * 0.6F, 12.0F);
-        wrongBar.setPosition(ActorAlignX.alignX(wrongBar, 2.0F,
-                ActorCenterX.of(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 10.0F);
+        wrongBar.setPosition(ActorMath.imageOffsetX(wrongBar, 2.0F,
+                LayoutMath.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() + 10.0F);
 
         wrongColorBar = new Image(skin.barFill);
         wrongColorBar.setColor(barColor);
-        ActorMath.sizeFill(2.0F, (float) wrong / total * (wrongBar.getWidth() - 2.0F), wrongBar, wrongColorBar);
+        Concat.sizeFill(2.0F, (float) wrong / total * (wrongBar.getWidth() - 2.0F), wrongBar, wrongColorBar);
         wrongColorBar.setPosition(wrongBar.getX() + 1.0F, wrongBar.getY() + 1.0F);
 
         // the three badges all sit centered above the correct icon
         correctBadge = new Image(skin.correctBadgeRegion);
         correctBadge.setOrigin(1);
-        float correctBadgeX = ActorAlignX.alignX(correctBadge, 2.0F,
-                ActorCenterX.of(correctIcon, 2.0F, correctIcon.getX()));
-        ActorMath.alignTo(correctBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), correctBadge, correctBadgeX);
+        float correctBadgeX = ActorMath.imageOffsetX(correctBadge, 2.0F,
+                ActorCenterX.buttonOffsetX(correctIcon, 2.0F, correctIcon.getX()));
+        ParameterChecks.placeImage(correctBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), correctBadge, correctBadgeX);
         correctBadge.setScale(0.0F);
 
         wrongBadge = new Image(skin.wrongBadgeRegion);
         wrongBadge.setOrigin(1);
-        float wrongBadgeX = ActorAlignX.alignX(wrongBadge, 2.0F,
-                ActorCenterX.of(correctIcon, 2.0F, correctIcon.getX()));
-        ActorMath.alignTo(wrongBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), wrongBadge, wrongBadgeX);
+        float wrongBadgeX = ActorMath.imageOffsetX(wrongBadge, 2.0F,
+                ActorCenterX.buttonOffsetX(correctIcon, 2.0F, correctIcon.getX()));
+        ParameterChecks.placeImage(wrongBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), wrongBadge, wrongBadgeX);
         wrongBadge.setScale(0.0F);
 
         progressBadge = new Image(skin.progressBadgeRegion);
         progressBadge.setOrigin(1);
-        float progressBadgeX = ActorAlignX.alignX(progressBadge, 2.0F,
-                ActorCenterX.of(correctIcon, 2.0F, correctIcon.getX()));
-        ActorMath.alignTo(progressBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), progressBadge, progressBadgeX);
+        float progressBadgeX = ActorMath.imageOffsetX(progressBadge, 2.0F,
+                ActorCenterX.buttonOffsetX(correctIcon, 2.0F, correctIcon.getX()));
+        ParameterChecks.placeImage(progressBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), progressBadge, progressBadgeX);
         progressBadge.setScale(0.0F);
 
-        clickSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        correctSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
-        wrongSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        correctSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        wrongSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
 
         // saved settings: speed, caps, random order, letter mode
-        String[] settings = game.saveManager.buildGroup(5).split("#");
+        String[] settings = game.settings.buildGroup(5).split("#");
         if (settings[0].equalsIgnoreCase("0")) {
             currentSpeed = normalSpeed;
         } else {
@@ -428,7 +428,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         shuffledLetters = new Array<>();
         characterAtlas = new TweenAnimator(game);
         TextureRegion[] frames = characterAtlas.frames;
-        starActorGroup = new MouthView(frames);
+        starActorGroup = new ActorNode(frames);
         starActorGroup.addListener(new EmptyTouchListener());
         if (!game.isTablet) {
             starActorGroup.setScale(0.8F);
@@ -453,7 +453,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                     currentLetter.clearActions();
                     nextLetter.clearActions();
                     ScheduleTrigger.setPause(false);
-                    starActorGroup.setMouthShape(0, 1);
+                    starActorGroup.playAnimation(0, 1);
                     effectActor.clearActions();
                     pauseCountDown = false;
                     if (!animateOnStop) {
@@ -489,15 +489,15 @@ public final class AlphabetGameScreen extends BaseScreen {
                                         // label now in front.
                                         letterLabels.reverse();
                                         Actor front = (Actor) letters.getChildren().get(0);
-                                        front.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getViewport().getWorldWidth() / 2.0F),
+                                        front.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.getViewport().getWorldWidth() / 2.0F),
                                                 screenInfo.getViewport().getWorldHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
                                         ((Actor) letters.getChildren().get(0)).setScale(0.7F);
                                         currentLetterKey = letterLabels.get(1).getText().toString().toLowerCase();
                                         currentSound = null;
-                                        AssetManager manager = game.audioLoader.assetManager;
+                                        AssetManager manager = game.assets.assetManager;
                                         StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                                 .append(currentLetterKey);
-                                        currentSound = (Sound) AssetFactory.appendAndResolve(game, path, manager, Sound.class);
+                                        currentSound = (Sound) AssetFactory.loadSound(game, path, manager, Sound.class);
                                         ((Actor) letters.getChildren().get(1)).addListener(new CheckListener());
                                     }
                                 }), Actions.delay(currentSpeed), Actions.run(new Runnable() {
@@ -561,7 +561,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                         ScheduleTrigger.setPause(false);
                         situation = situationShowHelp;
                         options();
-                        starActorGroup.setMouthShape(6, currentSpeed != normalSpeed ? 1 : 0);
+                        starActorGroup.playAnimation(6, currentSpeed != normalSpeed ? 1 : 0);
                         updateButtonStates();
                         setLettersDisabled(true);
                         // Refilling the queue before the spin makes the waiting label show the
@@ -789,39 +789,39 @@ public final class AlphabetGameScreen extends BaseScreen {
         randomLabel = new TextButton(randomText, skin.hintLabelStyle);
         // This label is placed from the button's own x, but refreshToggleLabel uses spinButton's
         // x. They agree only while the toggles sit on the spin button's spot.
-        float randomBase = ActorPositioner.offsetByWidth(randomToggleButton, 3.0F, randomToggleButton.getX() - 30.0F);
-        float randomLabelX = ActorAlignX.alignX(randomLabel, 2.0F,
-                ActorCenterX.of(randomToggleButton, 2.0F, randomBase));
-        ActorMath.placeOver(randomToggleButton, randomToggleButton.getY(), randomLabel, randomLabelX);
+        float randomBase = ActorPositioner.buttonWidthPart(randomToggleButton, 3.0F, randomToggleButton.getX() - 30.0F);
+        float randomLabelX = Concat.textButtonOffsetX(randomLabel, 2.0F,
+                ActorCenterX.buttonOffsetX(randomToggleButton, 2.0F, randomBase));
+        LabelPlacement.placeAbove(randomToggleButton, randomToggleButton.getY(), randomLabel, randomLabelX);
         randomLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         randomLabel.addAction(Actions.hide());
 
         speedLabel = new TextButton("Speed 1x", skin.hintLabelStyle);
-        float speedBase = ActorPositioner.offsetByWidth(speedToggle, 2.0F, speedToggle.getX() - 20.0F);
-        float speedLabelX = ActorAlignX.alignX(speedLabel, 2.0F,
-                ActorCenterX.of(speedToggle, 2.0F, speedBase));
-        ActorMath.placeOver(speedToggle, speedToggle.getY(), speedLabel, speedLabelX);
+        float speedBase = ActorPositioner.buttonWidthPart(speedToggle, 2.0F, speedToggle.getX() - 20.0F);
+        float speedLabelX = Concat.textButtonOffsetX(speedLabel, 2.0F,
+                ActorCenterX.buttonOffsetX(speedToggle, 2.0F, speedBase));
+        LabelPlacement.placeAbove(speedToggle, speedToggle.getY(), speedLabel, speedLabelX);
         speedLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         speedLabel.addAction(Actions.hide());
 
         capRatioLabel = new TextButton("Cap ON", skin.hintLabelStyle);
-        float capBase = ActorPositioner.offsetByWidth(capToggleButton, 1.0F, capToggleButton.getX() - 10.0F);
-        float capLabelX = ActorAlignX.alignX(capRatioLabel, 2.0F,
-                ActorCenterX.of(capToggleButton, 2.0F, capBase));
-        ActorMath.placeOver(capToggleButton, capToggleButton.getY(), capRatioLabel, capLabelX);
+        float capBase = ActorPositioner.buttonWidthPart(capToggleButton, 1.0F, capToggleButton.getX() - 10.0F);
+        float capLabelX = Concat.textButtonOffsetX(capRatioLabel, 2.0F,
+                ActorCenterX.buttonOffsetX(capToggleButton, 2.0F, capBase));
+        LabelPlacement.placeAbove(capToggleButton, capToggleButton.getY(), capRatioLabel, capLabelX);
         capRatioLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         capRatioLabel.addAction(Actions.hide());
 
         letterNameLabel = new TextButton("Letter Name", skin.hintLabelStyle);
-        float letterNameX = ActorAlignX.alignX(letterNameLabel, 2.0F,
-                ActorCenterX.of(letterNameToggle, 2.0F, letterNameToggle.getX()));
-        ActorMath.placeOver(letterNameToggle, letterNameToggle.getY(), letterNameLabel, letterNameX);
+        float letterNameX = Concat.textButtonOffsetX(letterNameLabel, 2.0F,
+                ActorCenterX.buttonOffsetX(letterNameToggle, 2.0F, letterNameToggle.getX()));
+        LabelPlacement.placeAbove(letterNameToggle, letterNameToggle.getY(), letterNameLabel, letterNameX);
         letterNameLabel.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         letterNameLabel.addAction(Actions.hide());
 
         // Starts hidden; options() fades it in whenever the round stops or pauses.
         pausedLabel = new TextButton(" Paused ", skin.pausedLabelStyle);
-        float pausedX = ActorAlignX.alignX(pausedLabel, 2.0F, knowButton.getWidth() + LobbyGroup.getX());
+        float pausedX = Concat.textButtonOffsetX(pausedLabel, 2.0F, knowButton.getWidth() + LobbyGroup.getX());
         pausedLabel.setPosition(pausedX, pausedLabel.getHeight() + LobbyGroup.getY());
         pausedLabel.setColor(new Color(TextHelper.parseHexColor("f56f6f", 0.8F)));
         pausedLabel.addAction(Actions.alpha(0));
@@ -834,7 +834,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         bottomStrip.setSize(screenInfo.getWidth(), bottomStrip.getHeight());
         bottomStrip.setPosition(0.0F, 0.0F);
 
-        footerPanel = new ScrollingStrip(skin.tickerStyle);
+        footerPanel = new GroundStrip(skin.tickerStyle);
         footerPanel.setSize(screenWidth, footerPanel.getHeight());
         footerPanel.setPosition(0.0F, bottomStrip.getHeight() + bottomStrip.getY());
 
@@ -846,10 +846,10 @@ public final class AlphabetGameScreen extends BaseScreen {
         mainBackground.setSize(screenInfo.getWidth(), screenInfo.getHeight() - bottomStrip.getHeight() - footerPanel.getHeight());
         mainBackground.setPosition(0.0F, footerPanel.getHeight() + footerPanel.getY());
 
-        AssetManager manager = game.audioLoader.assetManager;
+        AssetManager manager = game.assets.assetManager;
         String soundDirectory = game.getSoundDirectory();
         // Preloads the sound for "a", the first letter shown.
-        currentSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
+        currentSound = (Sound) AssetFactory.loadSoundWithSuffix(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
 
         keyIgnoring = new KeyIgnoringInput();
         inputMultiplexer = new InputMultiplexer();
@@ -882,15 +882,15 @@ public final class AlphabetGameScreen extends BaseScreen {
         letterNameToggle.setPosition(exitButton.getWidth() + exitButton.getX() + 20.0F, exitButton.getY());
 
         checkToggle = new ImageButton(skin.tipStyle);
-        float toggleX = TransportContextLoader.computeRightAlignedX(checkToggle, 2.0F,
-                ActorCenterX.of(exitButton, 2.0F, exitButton.getX()));
-        float toggleY = ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY());
-        ActorMath.alignTo(checkToggle, 2.0F, toggleY, checkToggle, toggleX);
+        float toggleX = Strings.computeRightAlignedX(checkToggle, 2.0F,
+                ActorCenterX.buttonOffsetX(exitButton, 2.0F, exitButton.getX()));
+        float toggleY = ButtonMath.buttonOffsetY(exitButton, 2.0F, exitButton.getY());
+        AssetCheckerTask.placeButton(checkToggle, 2.0F, toggleY, checkToggle, toggleX);
         checkToggle.setScale(0.0F);
         checkToggle.setTransform(true);
         checkToggle.setOrigin(1);
         // Pre-checks the tip button when uiLanguage is "0".
-        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
             checkToggle.setChecked(true);
         } else {
             checkToggle.setChecked(false);
@@ -904,13 +904,13 @@ public final class AlphabetGameScreen extends BaseScreen {
         headerLabel.getLabel().setColor(labelColor);
         float headerWidth = game.isTablet ? 200 : 185;
         headerLabel.setSize(headerWidth, 80.0F);
-        if (((AndroidLauncher) launcher).getSkuConfig().hasPurchase(game.platformType)) {
+        if (((AndroidLauncher) launcher).getSkuConfig().isPremium(game.platformType)) {
             headerLabel.setHeight(80.0F);
         }
         headerLabel.getLabelCell().padBottom(headerLabel.getHeight());
         // Keeps the header at the top right, inset by the screen-size margin.
         headerLabel.setPosition(screenInfo.getWidth() - headerLabel.getWidth() - (game.isTablet ? 30 : 20)
-                - Gdx.graphics.getSafeInsetRight(), screenHeight - headerLabel.getHeight());
+                - MainScreen.rightInset(), screenHeight - headerLabel.getHeight());
 
         scrollTable = new Table();
         scrollTable.setBackground(new NinePatchDrawable(skin.panelBackground));
@@ -922,7 +922,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         scrollTable.setPosition(headerLabel.getX(), headerLabel.getY());
 
         flipStarButton = new ImageButton(skin.helpToggleStyle);
-        flipStarButton.setPosition(ActorMath.leftOf(flipStarButton, headerLabel.getWidth() + headerLabel.getX(), 10.0F),
+        flipStarButton.setPosition(Concat.rightInsetX(flipStarButton, headerLabel.getWidth() + headerLabel.getX(), 10.0F),
                 headerLabel.getY() + 10.0F);
         flipStarButton.setScale(1.0F);
         flipStarButton.setOrigin(1);
@@ -957,8 +957,8 @@ public final class AlphabetGameScreen extends BaseScreen {
         currentLetter.setTransform(true);
         currentLetter.addListener(new CheckListener());
         currentLetter.getLabelCell().padTop(30.0F);
-        currentLetter.setColor(colors[MainScreen.fontCache.randomInRange(0, colors.length)]);
-        currentLetter.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
+        currentLetter.setColor(colors[MainScreen.fontFactory.randomInt(0, colors.length)]);
+        currentLetter.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
                 screenInfo.getHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
 
         showLetter = capsLock ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase();
@@ -966,10 +966,10 @@ public final class AlphabetGameScreen extends BaseScreen {
         nextLetter.setOrigin(1);
         nextLetter.setTransform(true);
         nextLetter.getLabelCell().padTop(30.0F);
-        nextLetter.setColor(colors[MainScreen.fontCache.randomInRange(0, colors.length)]);
+        nextLetter.setColor(colors[MainScreen.fontFactory.randomInt(0, colors.length)]);
         // Centred using currentLetter's size; this matches only while both labels share the same
         // style and text width.
-        nextLetter.setPosition(ActorAlignX.alignX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
+        nextLetter.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.getWidth() / 2.0F),
                 screenInfo.getHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
         nextLetter.setScale(0.7F);
 
@@ -987,19 +987,19 @@ public final class AlphabetGameScreen extends BaseScreen {
         pic1_BG = new Image(skin.cloudRegions[0]);
         pic2_bg = new Image(skin.cloudRegions[1]);
         pic3_bg = new Image(skin.cloudRegions[0]);
-        ActorMath.alignTo(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic1_BG, 0.0F);
-        float middleX = ActorAlignX.alignX(pic2_bg, 2.0F, screenWidth / 2.0F);
-        ActorMath.alignTo(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic2_bg, middleX);
+        ParameterChecks.placeImage(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic1_BG, 0.0F);
+        float middleX = ActorMath.imageOffsetX(pic2_bg, 2.0F, screenWidth / 2.0F);
+        ParameterChecks.placeImage(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic2_bg, middleX);
         float rightX = screenWidth - pic3_bg.getWidth();
-        ActorMath.alignTo(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic3_bg, rightX);
-        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, pic1_BG);
-        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, pic2_bg);
+        ParameterChecks.placeImage(pic1_BG, 2.0F, topBanner.getHeight() + topBanner.getY(), pic3_bg, rightX);
+        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, pic1_BG);
+        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, pic2_bg);
         pic3_bg.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
 
         overlayGroup = new Group();
         overlayRoot = new Group();
         overlayRoot.setPosition(0.0F, 0.0F);
-        counterLabel = game.label;
+        counterLabel = game.debugLabel;
 
         // Add order is draw order: backgrounds first, then gameplay actors, then the dialogs and
         // overlays on top.
@@ -1032,7 +1032,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         screenInfo.addActor(letterNameLabel);
         screenInfo.addActor(pausedLabel);
         screenInfo.addActor(overlayRoot);
-        overlayRoot.addActor(game.getTutorial());
+        overlayRoot.addActor(game.getTutorialSkin());
         premiumDialog = game.getDialogSkin();
         screenInfo.addActor(premiumDialog);
         overlayPanel = game.getSubscriptionSkin();
@@ -1119,7 +1119,7 @@ public final class AlphabetGameScreen extends BaseScreen {
 
         updateButtonStates();
         highlightLetter(0);
-        starActorGroup.setMouthShape(0, 1);
+        starActorGroup.playAnimation(0, 1);
         lessonKey = game.buildAssetReport();
         // The mascot action is added only while the combined score is below 2 * total.
         if (correct + wrong < total * 2) {
@@ -1172,22 +1172,22 @@ public final class AlphabetGameScreen extends BaseScreen {
         if (currentSound != null) {
             currentSound.dispose();
         }
-        game.audioLoader.showPlayerAssets();
-        SpanishAudioLoader audio = game.audioLoader;
+        game.assets.showPlayerAssets();
+        SpanishAudioLoader audio = game.assets;
         String[] files = audio.latinLetters;
         for (int i = 0; i < files.length; i++) {
             AssetManager manager = audio.assetManager;
-            if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abcen/").append(files[i]).append(""),
+            if (AssetChecks.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abcen/").append(files[i]).append(""),
                     SpanishAudioLoader.audioExt, manager, Sound.class)) {
                 AssetManager loadedManager = audio.assetManager;
-                AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/abcen/").append(files[i]).append(""),
+                AssetUnloader.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/abcen/").append(files[i]).append(""),
                         SpanishAudioLoader.audioExt, loadedManager);
             }
         }
-        game.audioLoader.showLearnAssets();
+        game.assets.showLearnAssets();
         skin.dispose();
         characterAtlas.dispose();
-        game.audioLoader.unloadWaveSkin();
+        game.assets.unloadWaveSkin();
         screenInfo.dispose();
     }
 
@@ -1202,7 +1202,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         if (game.isStoreSkinCreated()) {
             game.getStoreSkin().closeDialog();
         }
-        sceneSwitcher.loadInterstitialAd();
+        sceneSwitcher.preload();
         if (flipped) {
             scrollTable.addAction(Actions.visible(false));
         }
@@ -1213,7 +1213,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         // Field order must match what create reads back: speed, caps, random, an empty field, then
         // mode. This puts letterMode in field 4 while create reads field 3, which on the next load
         // holds the empty field.
-        game.saveManager.setGroup(5, currentSpeed1, uppercase1, randomValue1, "", letterMode1,
+        game.settings.setGroup(5, currentSpeed1, uppercase1, randomValue1, "", letterMode1,
                 String.valueOf(correct), String.valueOf(wrong), "0", "0", "0");
         letters.addAction(Actions.fadeOut(0.5F));
         screenInfo.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new ExitScreenTask(this))));
@@ -1249,17 +1249,17 @@ public final class AlphabetGameScreen extends BaseScreen {
 
     @Override
     public final void fromMainActivity(int i0) {
-        if (i0 == 8014 && !game.launcher.skuConfig.hasPurchase(game.platformType)) {
-            game.adsController.loadInterstitialAd();
+        if (i0 == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
+            game.ads.preload();
         }
         if (i0 == 8010) {
             finishLesson();
         }
         if (i0 == 8012) {
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
         if (i0 == 8011) {
-            premiumDialog.showPrompt(game.translations.translate(uiLanguage == 0 ? 3 : 0, pfkeys[0]));
+            premiumDialog.showPrompt(game.strings.translate(uiLanguage == 0 ? 3 : 0, pfkeys[0]));
         }
         if (i0 == 8006) {
             adsEnabled = false;
@@ -1284,7 +1284,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         }
         if (i0 == 8008) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
     }
 
@@ -1322,7 +1322,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         ScheduleTrigger.setPause(true);
         situation = situationShowHelp;
         options();
-        starActorGroup.setMouthShape(6, currentSpeed == normalSpeed ? 0 : 1);
+        starActorGroup.playAnimation(6, currentSpeed == normalSpeed ? 0 : 1);
         updateButtonStates();
     }
 
@@ -1361,7 +1361,7 @@ public final class AlphabetGameScreen extends BaseScreen {
     public final void startInstruction() {
         // Runs only while the saved launch count is 3 or less; parseInt throws if the count is not
         // a number.
-        if (Integer.parseInt(game.saveManager.appOpened) > 3) {
+        if (Integer.parseInt(game.settings.appOpened) > 3) {
             return;
         }
         Actor tip = checkToggle;
@@ -1374,12 +1374,12 @@ public final class AlphabetGameScreen extends BaseScreen {
     }
 
     public final void updateAds() {
-        boolean purchased = ((AndroidLauncher) launcher).skuConfig.hasPurchase(game.platformType);
+        boolean purchased = ((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType);
         if (purchased) {
-            sceneSwitcher.hideBannerAd();
+            sceneSwitcher.hideBanner();
             return;
         }
-        sceneSwitcher.showBannerAd();
+        sceneSwitcher.showBanner();
     }
 
     /**
@@ -1402,10 +1402,10 @@ public final class AlphabetGameScreen extends BaseScreen {
                 randomLabel.setText(uiLanguage != 0 ? "Random OFF" : "Acak OFF");
             }
             randomLabel.clearActions();
-            float base = ActorPositioner.offsetByWidth(randomToggleButton, 3.0F, spinButton.getX() - 30.0F);
-            float labelX = ActorAlignX.alignX(randomLabel, 2.0F,
-                    ActorCenterX.of(randomToggleButton, 2.0F, base));
-            ActorMath.placeOver(randomToggleButton, randomToggleButton.getY(), randomLabel, labelX);
+            float base = ActorPositioner.buttonWidthPart(randomToggleButton, 3.0F, spinButton.getX() - 30.0F);
+            float labelX = Concat.textButtonOffsetX(randomLabel, 2.0F,
+                    ActorCenterX.buttonOffsetX(randomToggleButton, 2.0F, base));
+            LabelPlacement.placeAbove(randomToggleButton, randomToggleButton.getY(), randomLabel, labelX);
             randomLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
@@ -1416,10 +1416,10 @@ public final class AlphabetGameScreen extends BaseScreen {
                 speedLabel.setText("Speed 2x");
             }
             speedLabel.clearActions();
-            float base = ActorPositioner.offsetByWidth(speedToggle, 2.0F, spinButton.getX() - 20.0F);
-            float labelX = ActorAlignX.alignX(speedLabel, 2.0F,
-                    ActorCenterX.of(speedToggle, 2.0F, base));
-            ActorMath.placeOver(speedToggle, speedToggle.getY(), speedLabel, labelX);
+            float base = ActorPositioner.buttonWidthPart(speedToggle, 2.0F, spinButton.getX() - 20.0F);
+            float labelX = Concat.textButtonOffsetX(speedLabel, 2.0F,
+                    ActorCenterX.buttonOffsetX(speedToggle, 2.0F, base));
+            LabelPlacement.placeAbove(speedToggle, speedToggle.getY(), speedLabel, labelX);
             speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
@@ -1430,10 +1430,10 @@ public final class AlphabetGameScreen extends BaseScreen {
                 capRatioLabel.setText("Cap OFF");
             }
             capRatioLabel.clearActions();
-            float base = ActorPositioner.offsetByWidth(capToggleButton, 1.0F, spinButton.getX() - 10.0F);
-            float labelX = ActorAlignX.alignX(capRatioLabel, 2.0F,
-                    ActorCenterX.of(capToggleButton, 2.0F, base));
-            ActorMath.placeOver(capToggleButton, capToggleButton.getY(), capRatioLabel, labelX);
+            float base = ActorPositioner.buttonWidthPart(capToggleButton, 1.0F, spinButton.getX() - 10.0F);
+            float labelX = Concat.textButtonOffsetX(capRatioLabel, 2.0F,
+                    ActorCenterX.buttonOffsetX(capToggleButton, 2.0F, base));
+            LabelPlacement.placeAbove(capToggleButton, capToggleButton.getY(), capRatioLabel, labelX);
             capRatioLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
@@ -1446,9 +1446,9 @@ public final class AlphabetGameScreen extends BaseScreen {
                 letterNameLabel.setText("LN + Phonics");
             }
             letterNameLabel.clearActions();
-            float labelX = ActorAlignX.alignX(letterNameLabel, 2.0F,
-                    ActorCenterX.of(letterNameToggle, 2.0F, letterNameToggle.getX()));
-            ActorMath.placeOver(letterNameToggle, letterNameToggle.getY(), letterNameLabel, labelX);
+            float labelX = Concat.textButtonOffsetX(letterNameLabel, 2.0F,
+                    ActorCenterX.buttonOffsetX(letterNameToggle, 2.0F, letterNameToggle.getX()));
+            LabelPlacement.placeAbove(letterNameToggle, letterNameToggle.getY(), letterNameLabel, labelX);
             letterNameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
@@ -1470,15 +1470,15 @@ public final class AlphabetGameScreen extends BaseScreen {
 
     @Override
     public final void resume() {
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
         if (showCounter) {
             StringBuilder text = new StringBuilder().append(lessonKey);
-            DebugPrinter.printTo(game, text, counterLabel);
+            DebugText.setDebugText(game, text, counterLabel);
         }
         // scroll the clouds left and wrap them around
         pic1_BG.setPosition(pic1_BG.getX() - scrollValue, pic1_BG.getY());
@@ -1522,7 +1522,7 @@ public final class AlphabetGameScreen extends BaseScreen {
             int state = situation;
             if (state != situationShowHelp && state != situationAsk && !pauseCountDown && !disposed) {
                 pauseCountDown = true;
-                starActorGroup.setMouthShape(6, currentSpeed == normalSpeed ? 0 : 1);
+                starActorGroup.playAnimation(6, currentSpeed == normalSpeed ? 0 : 1);
                 ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(Actions.scaleTo(0.98F, 0.98F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.elasticOut)));
                 // progress goes up by 0.2 each tap and wraps to 0 when it reaches 1; with float
                 // error the wrap can come on the sixth step.
@@ -1578,10 +1578,10 @@ public final class AlphabetGameScreen extends BaseScreen {
                                 letterLabels.get(1).setText(alphabet[buttonIndex].toLowerCase());
                             }
                             currentSound = null;
-                            AssetManager manager = game.audioLoader.assetManager;
+                            AssetManager manager = game.assets.assetManager;
                             StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                     .append(alphabet[buttonIndex]);
-                            currentSound = (Sound) AssetFactory.appendAndResolve(game, path, manager, Sound.class);
+                            currentSound = (Sound) AssetFactory.loadSound(game, path, manager, Sound.class);
                         }
                     }
                 }), Actions.delay(0.8F), Actions.run(new Runnable() {

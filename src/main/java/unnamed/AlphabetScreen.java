@@ -5,7 +5,6 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import java.text.DecimalFormat;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -15,14 +14,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
@@ -55,7 +56,7 @@ public final class AlphabetScreen extends BaseScreen {
 	public FrameAnimationSprite characterAnim;
 	public int activeHuruf;
 	public Stage stage;
-	public ScrollingStrip bottomBar;
+	public GroundStrip bottomBar;
 	public ImageButton backButton;
 	public TextButton randomButtonLabel;
 	public KeyIgnoringInput inputHandler;
@@ -86,7 +87,7 @@ public final class AlphabetScreen extends BaseScreen {
 	public Image progressBar;
 	public TweenAnimator tweens;
 	public Image leftProgressFill;
-	public MouthView character;
+	public ActorNode character;
 	public Image rightProgressBar;
 	public Image rightProgressFill;
 	public ImageButton speedToggle;
@@ -174,24 +175,24 @@ public final class AlphabetScreen extends BaseScreen {
 	@Override
 	public final void create() {
 		int target = app.progressTarget;
-		app.audioLoader.loadPlayerAssets();
-		app.audioLoader.loadBelajarSkin();
-		app.audioLoader.loadAlphabetSounds();
-		app.audioLoader.loadAbcSounds();
-		app.audioLoader.assetManager.finishLoading();
-		Integer.parseInt(app.saveManager.appOpened);
+		app.assets.loadPlayerAssets();
+		app.assets.loadBelajarSkin();
+		app.assets.loadAlphabetSounds();
+		app.assets.loadAbcSounds();
+		app.assets.assetManager.finishLoading();
+		Integer.parseInt(app.settings.appOpened);
 		FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
 		stage = new Stage(viewport);
 		actorGroup = new PausableGroup();
 		screenHeight = stage.getHeight();
 		screenWidth = stage.getWidth();
-		debugEnabled = !app.saveManager.showConsole.equalsIgnoreCase("0");
-		badgeState = Integer.parseInt(app.saveManager.music);
-		variant = Integer.parseInt(app.saveManager.language);
+		debugEnabled = !app.settings.showConsole.equalsIgnoreCase("0");
+		badgeState = Integer.parseInt(app.settings.music);
+		variant = Integer.parseInt(app.settings.language);
 		maxCount = target;
 		// The progress string is "#"-separated; fields 1 and 2 hold the left and right counts, and
 		// parse fails on a missing or non-numeric field.
-		String[] progress = app.saveManager.buildSummary().split("#");
+		String[] progress = app.settings.buildSummary().split("#");
 		leftCount = Integer.parseInt(progress[1]);
 		rightCount = Integer.parseInt(progress[2]);
 		// Stored counts above the current target are clamped so the "n/max" labels and the fill
@@ -218,7 +219,7 @@ public final class AlphabetScreen extends BaseScreen {
 			TransportContextLoader.computeRightAlignedX(
 				minusButton,
 				2.0F,
-				ActorCenterX.of(leftCounterBg, 2.0F, leftCounterBg.getX())),
+				LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() + 12);
 		minusButton.setScale(0.7F);
 		minusButton.setTransform(true);
@@ -230,7 +231,7 @@ public final class AlphabetScreen extends BaseScreen {
 			TransportContextLoader.computeRightAlignedX(
 				plusButton,
 				2.0F,
-				ActorCenterX.of(rightCounterBg, 2.0F, rightCounterBg.getX())),
+				LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() + 12);
 		plusButton.setScale(0.7F);
 		plusButton.setTransform(true);
@@ -243,20 +244,20 @@ public final class AlphabetScreen extends BaseScreen {
 		starImage.setOrigin(1);
 		leftCountLabel = new Label(leftCount + "/" + maxCount, skins.counterLabelStyle);
 		leftCountLabel.setPosition(
-			AssetChecker2.alignEnd(leftCountLabel, 2.0F, ActorCenterX.of(leftCounterBg, 2.0F, leftCounterBg.getX())),
+			LabelLayout.centeredX(leftCountLabel, 2.0F, LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() - 15);
 		rightCountLabel = new Label(rightCount + "/" + maxCount, skins.counterLabelStyle);
 		rightCountLabel.setPosition(
-			AssetChecker2.alignEnd(rightCountLabel, 2.0F, ActorCenterX.of(rightCounterBg, 2.0F, rightCounterBg.getX())),
+			LabelLayout.centeredX(rightCountLabel, 2.0F, LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() - 15);
 		progressBar = new Image(skins.progressTrack);
 		progressBar.setSize(leftCounterBg.getWidth() * 0.6F, 12);
 		progressBar.setPosition(
-			ActorAlignX.alignX(progressBar, 2.0F, ActorCenterX.of(leftCounterBg, 2.0F, leftCounterBg.getX())),
+			ActorAlignX.alignX(progressBar, 2.0F, LayoutMath.widthRatioPlus(leftCounterBg, 2.0F, leftCounterBg.getX())),
 			leftCounterBg.getY() + 10);
 		leftProgressFill = new Image(skins.progressFill);
 		leftProgressFill.setColor(Color.WHITE);
-		ActorMath.sizeFill(
+		DelayedPosition.sizeFill(
 			2.0F,
 			(float) leftCount / maxCount * (progressBar.getWidth() - 2.0F),
 			progressBar,
@@ -266,11 +267,11 @@ public final class AlphabetScreen extends BaseScreen {
 		rightProgressBar = new Image(skins.progressTrack);
 		rightProgressBar.setSize(rightCounterBg.getWidth() * 0.6F, 12);
 		rightProgressBar.setPosition(
-			ActorAlignX.alignX(rightProgressBar, 2.0F, ActorCenterX.of(rightCounterBg, 2.0F, rightCounterBg.getX())),
+			ActorAlignX.alignX(rightProgressBar, 2.0F, LayoutMath.widthRatioPlus(rightCounterBg, 2.0F, rightCounterBg.getX())),
 			rightCounterBg.getY() + 10);
 		rightProgressFill = new Image(skins.progressFill);
 		rightProgressFill.setColor(Color.WHITE);
-		ActorMath.sizeFill(
+		DelayedPosition.sizeFill(
 			2.0F,
 			(float) rightCount / maxCount * (rightProgressBar.getWidth() - 2.0F),
 			rightProgressBar,
@@ -278,40 +279,40 @@ public final class AlphabetScreen extends BaseScreen {
 		rightProgressFill.setPosition(rightProgressBar.getX() + 1, rightProgressBar.getY() + 1);
 		starLeft = new Image(skins.rewardOne);
 		starLeft.setOrigin(1);
-		ActorMath.alignTo(
+		AlignHelper.placeAbove(
 			starLeft,
 			2.0F,
 			minusButton.getY() + minusButton.getHeight(),
 			starLeft,
-			ActorAlignX.alignX(starLeft, 2.0F, ActorCenterX.of(minusButton, 2.0F, minusButton.getX())));
+			ActorAlignX.alignX(starLeft, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starLeft.setScale(0);
 		starMid = new Image(skins.rewardTwo);
 		starMid.setOrigin(1);
-		ActorMath.alignTo(
+		AlignHelper.placeAbove(
 			starMid,
 			2.0F,
 			minusButton.getY() + minusButton.getHeight(),
 			starMid,
-			ActorAlignX.alignX(starMid, 2.0F, ActorCenterX.of(minusButton, 2.0F, minusButton.getX())));
+			ActorAlignX.alignX(starMid, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starMid.setScale(0);
 		starRight = new Image(skins.rewardThree);
 		starRight.setOrigin(1);
-		ActorMath.alignTo(
+		AlignHelper.placeAbove(
 			starRight,
 			2.0F,
 			minusButton.getY() + minusButton.getHeight(),
 			starRight,
-			ActorAlignX.alignX(starRight, 2.0F, ActorCenterX.of(minusButton, 2.0F, minusButton.getX())));
+			ActorAlignX.alignX(starRight, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starRight.setScale(0);
-		clickSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-		popSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
-		if (app.saveManager.language.equalsIgnoreCase("0")) variantSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.sediThePath, Sound.class);
-		else variantSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.sediCePath, Sound.class);
-		letterNameSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.laPath, Sound.class);
-		rewardSound = (Sound) app.audioLoader.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+		clickSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+		popSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+		if (app.settings.language.equalsIgnoreCase("0")) variantSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.sediThePath, Sound.class);
+		else variantSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.sediCePath, Sound.class);
+		letterNameSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.laPath, Sound.class);
+		rewardSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
 		// Settings fields: 0 speed (0 = normal), 1 upper case, 2 random, 3 hint mode (0 name, 1
 		// phonics, else both).
-		String[] split = app.saveManager.buildGroup(1).split("#");
+		String[] split = app.settings.buildGroup(1).split("#");
 		if (split[0].equalsIgnoreCase("0")) currentSpeed = normalSpeed;
 		else currentSpeed = slowSpeed;
 		upperCase = !split[1].equalsIgnoreCase("0");
@@ -332,7 +333,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		hurufangkaActive = new Array<>();
 		tweens = new TweenAnimator(app);
-		character = new MouthView(tweens.frames);
+		character = new ActorNode((TextureRegion[]) tweens.frames);
 		character.addListener(new EmptyTouchListener());
 		if (!app.isTablet) character.setScale(0.8F);
 		replayButton = new ImageButton(skins.replayStyle);
@@ -354,7 +355,7 @@ public final class AlphabetScreen extends BaseScreen {
 				mainLetterButton.clearActions();
 				secondLetterButton.clearActions();
 				actorGroup.setPause(false);
-				character.setMouthShape(0, 1);
+				character.playAnimation(0, 1);
 				actionGroup.clearActions();
 				busy = false;
 
@@ -381,7 +382,7 @@ public final class AlphabetScreen extends BaseScreen {
 									letterButtons.reverse();
 									letterGroup.getChildren().get(0)
 										.setPosition(
-											ActorAlignX.alignX(
+											DelayedPosition.centerOffset(
 												mainLetterButton,
 												2.0F,
 												stage.getViewport().getWorldWidth() / 2.0F),
@@ -391,31 +392,31 @@ public final class AlphabetScreen extends BaseScreen {
 									activeLetter = letterButtons.get(1).getText().toString()
 										.toLowerCase();
 									letterSound = null;
-									letterSound = (Sound) AssetFactory.appendAndResolve(
+									letterSound = (Sound) AssetFactory.load(
 										app,
 										new StringBuilder(app.getSoundDirectory())
 											.append("/abc/")
 											.append(activeLetter),
-										app.audioLoader.assetManager,
+										app.assets.assetManager,
 										Sound.class
 									);
 									phonicsSound = null;
 									if (!Character.isDigit(letterButtons.get(1).getText().charAt(0)))
 										if (activeLetter.equalsIgnoreCase("y"))
-											phonicsSound = (Sound) AssetFactory.appendAndResolve(
+											phonicsSound = (Sound) AssetFactory.load(
 												app,
 												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/i"),
-												app.audioLoader.assetManager,
+												app.assets.assetManager,
 												Sound.class
 											);
 										else
-											phonicsSound = (Sound) AssetFactory.appendAndResolve(
+											phonicsSound = (Sound) AssetFactory.load(
 												app,
 												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/")
 													.append(activeLetter),
-												app.audioLoader.assetManager,
+												app.assets.assetManager,
 												Sound.class
 											);
 									letterGroup.getChildren().get(1).
@@ -487,7 +488,7 @@ public final class AlphabetScreen extends BaseScreen {
 					actorGroup.setPause(true);
 					state = STATE_PAUSED;
 					setPausedLabel(true);
-					character.setMouthShape(0, 1);
+					character.playAnimation(0, 1);
 					updateButtons();
 					super.touchUp(inputEvent, f2, f3, i, i1);
 					return;
@@ -496,7 +497,7 @@ public final class AlphabetScreen extends BaseScreen {
 					actorGroup.setPause(false);
 					state = STATE_PLAYING;
 					setPausedLabel(false);
-					character.setMouthShape(6, (currentSpeed == normalSpeed) ? 0 : 1);
+					character.playAnimation(6, (currentSpeed == normalSpeed) ? 0 : 1);
 					updateButtons();
 					super.touchUp(inputEvent, f2, f3, i, i1);
 					return;
@@ -514,7 +515,7 @@ public final class AlphabetScreen extends BaseScreen {
 					actorGroup.setPause(false);
 					state = STATE_PLAYING;
 					setPausedLabel(false);
-					character.setMouthShape(6, (currentSpeed != normalSpeed) ? 1 : 0);
+					character.playAnimation(6, (currentSpeed != normalSpeed) ? 1 : 0);
 					updateButtons();
 					setLetterButtonsDisabled(true);
 					setupLetters(randomMode);
@@ -731,14 +732,14 @@ public final class AlphabetScreen extends BaseScreen {
 			50.0f
 		);
 		randomButtonLabel = new TextButton("Random ON", skins.hintLabelStyle);
-		ActorMath.placeOver(
+		Aligner.placeNextTo(
 			randomToggle,
 			randomToggle.getY(),
 			randomButtonLabel,
-			ActorAlignX.alignX(
+			DelayedPosition.centerOffset(
 				randomButtonLabel,
 				2,
-				ActorCenterX.of(
+				ActorCenterX.halfWidthPlus(
 					randomToggle,
 					2,
 					ActorPositioner.offsetByWidth(randomToggle, 3, randomToggle.getX() - 30)
@@ -753,14 +754,14 @@ public final class AlphabetScreen extends BaseScreen {
 		);
 		randomButtonLabel.addAction(Actions.hide());
 		speedButton_placeholder = new TextButton("Speed 1x", skins.hintLabelStyle);
-		ActorMath.placeOver(
+		Aligner.placeNextTo(
 			speedToggle,
 			speedToggle.getY(),
 			speedButton_placeholder,
-			ActorAlignX.alignX(
+			DelayedPosition.centerOffset(
 				speedButton_placeholder,
 				2,
-				ActorCenterX.of(
+				ActorCenterX.halfWidthPlus(
 					speedToggle,
 					2,
 					ActorPositioner.offsetByWidth(speedToggle, 2, speedToggle.getX() - 20)
@@ -775,14 +776,14 @@ public final class AlphabetScreen extends BaseScreen {
 		);
 		speedButton_placeholder.addAction(Actions.hide());
 		capButton = new TextButton("Cap ON", skins.hintLabelStyle);
-		ActorMath.placeOver(
+		Aligner.placeNextTo(
 			capsToggle,
 			capsToggle.getY(),
 			capButton,
-			ActorAlignX.alignX(
+			DelayedPosition.centerOffset(
 				capButton,
 				2,
-				ActorCenterX.of(
+				ActorCenterX.halfWidthPlus(
 					capsToggle,
 					2,
 					ActorPositioner.offsetByWidth(capsToggle, 1, capsToggle.getX() - 10)
@@ -797,14 +798,14 @@ public final class AlphabetScreen extends BaseScreen {
 		);
 		capButton.addAction(Actions.hide());
 		letterModeLabel = new TextButton("Letter Name", skins.hintLabelStyle);
-		ActorMath.placeOver(
+		Aligner.placeNextTo(
 			letterModeButton,
 			letterModeButton.getY(),
 			letterModeLabel,
-			ActorAlignX.alignX(
+			DelayedPosition.centerOffset(
 				letterModeLabel,
 				2,
-				ActorCenterX.of(
+				ActorCenterX.halfWidthPlus(
 					letterModeButton,
 					2,
 					letterModeButton.getX()
@@ -820,7 +821,7 @@ public final class AlphabetScreen extends BaseScreen {
 		letterModeLabel.addAction(Actions.hide());
 		pausedLabel = new TextButton(" Paused ", skins.pausedLabelStyle);
 		pausedLabel.setPosition(
-			ActorAlignX.alignX(pausedLabel, 2, pauseButton.getWidth() + buttonGroup.getX()),
+			DelayedPosition.centerOffset(pausedLabel, 2, pauseButton.getWidth() + buttonGroup.getX()),
 			pausedLabel.getHeight() + buttonGroup.getY() + 5
 		);
 		pausedLabel.setColor(
@@ -836,7 +837,7 @@ public final class AlphabetScreen extends BaseScreen {
 		groundImage = new Image(skins.groundDrawable);
 		groundImage.setSize(stage.getWidth(), groundImage.getHeight());
 		groundImage.setPosition(0, 0);
-		bottomBar = new ScrollingStrip(skins.stripStyle);
+		bottomBar = new GroundStrip(skins.stripStyle);
 		bottomBar.setSize(screenWidth, bottomBar.getHeight());
 		bottomBar.setPosition(0, groundImage.getHeight() + groundImage.getY());
 		skyBand = new Image(skins.bandRegion);
@@ -848,11 +849,11 @@ public final class AlphabetScreen extends BaseScreen {
 			stage.getHeight() - groundImage.getHeight() - bottomBar.getHeight()
 		);
 		bottomPanel.setPosition(0, bottomBar.getHeight() + bottomBar.getY());
-		app.audioLoader.loadWaveSkin();
-		app.audioLoader.loadAbcEsSounds();
-		app.audioLoader.assetManager.finishLoading();
-		letterSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.audioLoader.assetManager, Sound.class);
-		phonicsSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.audioLoader.assetManager, Sound.class);
+		app.assets.loadWaveSkin();
+		app.assets.loadAbcEsSounds();
+		app.assets.assetManager.finishLoading();
+		letterSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.assets.assetManager, Sound.class);
+		phonicsSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.assets.assetManager, Sound.class);
 		inputHandler = new KeyIgnoringInput();
 		inputChain = new InputMultiplexer();
 		backButton = new ImageButton(skins.backStyle);
@@ -873,10 +874,10 @@ public final class AlphabetScreen extends BaseScreen {
 							@Override
 							public void run() {
 								if (hidePanel) sidePanel.addAction(Actions.visible(false));
-								ads.loadInterstitialAd();
+								ads.preload();
 								// Settings are saved in the same field order they are read in
 								// create, so the order of these arguments matters.
-								app.saveManager.setGroup(
+								app.settings.setGroup(
 									1,
 									(currentSpeed == normalSpeed) ? String.valueOf(0) : String.valueOf(1),
 									upperCase ? String.valueOf(1) : String.valueOf(0),
@@ -908,20 +909,20 @@ public final class AlphabetScreen extends BaseScreen {
 		});
 		backButton.setPosition(20.0f, 20.0f);
 		soundToggle = new ImageButton(skins.badgeStyle);
-		ActorMath.alignTo(
+		ButtonPlacer.placeCentered(
 			soundToggle,
 			2,
-			ComponentFactory2.computeY(backButton, 2, backButton.getY()),
+			ComponentFactory2.halfHeightPlus(backButton, 2, backButton.getY()),
 			soundToggle,
 			TransportContextLoader.computeRightAlignedX(
 				soundToggle,
 				2,
-				ActorCenterX.of(backButton, 2, backButton.getX()))
+				ActorCenterX.halfWidthPlus(backButton, 2, backButton.getX()))
 		);
 		soundToggle.setScale(0);
 		soundToggle.setTransform(true);
 		soundToggle.setOrigin(1);
-		if (app.saveManager.music.equalsIgnoreCase("1")) soundToggle.setChecked(true);
+		if (app.settings.music.equalsIgnoreCase("1")) soundToggle.setChecked(true);
 		else soundToggle.setChecked(false);
 		soundToggle.setDisabled(true);
 		letterModeButton.setPosition(
@@ -935,12 +936,12 @@ public final class AlphabetScreen extends BaseScreen {
 		float headerWidth = app.isTablet ? 200 : 185;
 		((AndroidLauncher) billing).getSkuConfig();
 		panelHeader.setSize(headerWidth, 80.0f);
-		if (((AndroidLauncher) billing).skuConfig.hasPurchase(app.platformType)) {
+		if (((AndroidLauncher) billing).skuConfig.isPremium(app.platformType)) {
 			panelHeader.setHeight(80.0f);
 		}
 		panelHeader.getLabelCell().padBottom(panelHeader.getHeight());
 		panelHeader.setPosition(
-			stage.getWidth() - panelHeader.getWidth() - (app.isTablet ? 30 : 20) - Gdx.graphics.getSafeInsetRight(),
+			stage.getWidth() - panelHeader.getWidth() - (app.isTablet ? 30 : 20) - MainScreen.rightInset(),
 			screenHeight - panelHeader.getHeight()
 		);
 		sidePanel = new Table();
@@ -953,7 +954,7 @@ public final class AlphabetScreen extends BaseScreen {
 		sidePanel.setPosition(panelHeader.getX(), panelHeader.getY());
 		panelToggle = new ImageButton(skins.toggleArrowStyle);
 		panelToggle.setPosition(
-			ActorMath.leftOf(panelToggle, panelHeader.getWidth() + panelHeader.getX(), 10),
+			DelayedPosition.leftOf(panelToggle, panelHeader.getWidth() + panelHeader.getX(), 10),
 			panelHeader.getY() + 10
 		);
 		panelToggle.setScale(1);
@@ -995,18 +996,18 @@ public final class AlphabetScreen extends BaseScreen {
 		mainLetterButton.setTransform(true);
 		mainLetterButton.addListener(new NextListener());
 		mainLetterButton.getLabelCell().padTop(30.0f);
-		mainLetterButton.setColor(palette[MainScreen.fontCache.randomInRange(0, palette.length)]);
+		mainLetterButton.setColor(palette[MainScreen.fontFactory.randomInt(0, palette.length)]);
 		mainLetterButton.setPosition(
-			ActorAlignX.alignX(mainLetterButton, 2, stage.getWidth() / 2),
+			DelayedPosition.centerOffset(mainLetterButton, 2, stage.getWidth() / 2),
 			stage.getHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
 		String str1 = upperCase ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase();
 		secondLetterButton = new TextButton(str1, skins.letterStyle);
 		secondLetterButton.setOrigin(1);
 		secondLetterButton.setTransform(true);
 		secondLetterButton.getLabelCell().padTop(30.0f);
-		secondLetterButton.setColor(palette[MainScreen.fontCache.randomInRange(0, palette.length)]);
+		secondLetterButton.setColor(palette[MainScreen.fontFactory.randomInt(0, palette.length)]);
 		secondLetterButton.setPosition(
-			ActorAlignX.alignX(mainLetterButton, 2, stage.getWidth() / 2),
+			DelayedPosition.centerOffset(mainLetterButton, 2, stage.getWidth() / 2),
 			stage.getHeight() / 2f - mainLetterButton.getHeight() / 2 + 40);
 		secondLetterButton.setScale(0.7F);
 		letterButtons = new Array<>();
@@ -1021,31 +1022,31 @@ public final class AlphabetScreen extends BaseScreen {
 		scrollBg1 = new Image(skins.cloudRegions[0]);
 		scrollBg2 = new Image(skins.cloudRegions[1]);
 		scrollBg3 = new Image(skins.cloudRegions[0]);
-		ActorMath.alignTo(
+		AlignHelper.placeAbove(
 			scrollBg1,
 			2,
 			skyBand.getHeight() + skyBand.getY(),
 			scrollBg1,
 			0.0f
 		);
-		ActorMath.alignTo(
+		AlignHelper.placeAbove(
 			scrollBg1,
 			2,
 			skyBand.getHeight() + skyBand.getY(),
 			scrollBg2,
 			ActorAlignX.alignX(scrollBg2, 2, screenWidth / 2)
 		);
-		ActorMath.alignTo(
+		AlignHelper.placeAbove(
 			scrollBg1,
 			2,
 			skyBand.getHeight() + skyBand.getY(),
 			scrollBg3,
 			screenWidth - scrollBg3.getWidth()
 		);
-		ActorMath.tint(1, 1, 1, 0.4f, scrollBg1);
-		ActorMath.tint(1, 1, 1, 0.4f, scrollBg2);
-		ActorMath.tint(1, 1, 1, 0.4f, scrollBg3);
-		debugLabel = app.label;
+		Effects.tint(1, 1, 1, 0.4f, scrollBg1);
+		Effects.tint(1, 1, 1, 0.4f, scrollBg2);
+		Effects.tint(1, 1, 1, 0.4f, scrollBg3);
+		debugLabel = app.debugLabel;
 		stage.addActor(bottomPanel);
 		stage.addActor(skyBand);
 		stage.addActor(groundImage);
@@ -1167,7 +1168,7 @@ public final class AlphabetScreen extends BaseScreen {
 		letterGroup.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.8f)));
 		updateButtons();
 		highlightLetter(0);
-		character.setMouthShape(0, 1);
+		character.playAnimation(0, 1);
 		debugText = app.buildAssetReport();
 		// A one-point bonus is granted four seconds after opening, unless both counters are
 		// already full.
@@ -1205,13 +1206,13 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 			leftCountLabel.setText(leftCount + "/" + maxCount);
 			leftCountLabel.setPosition(
-				AssetChecker2.alignEnd(
+				LabelLayout.centeredX(
 					leftCountLabel,
 					2,
-					ActorCenterX.of(leftCounterBg, 2, leftCounterBg.getX())
+					LayoutMath.widthRatioPlus(leftCounterBg, 2, leftCounterBg.getX())
 				),
 				leftCounterBg.getY() - leftCountLabel.getHeight());
-			ActorMath.sizeFill(
+			DelayedPosition.sizeFill(
 				2,
 				(float) leftCount / maxCount * (progressBar.getWidth() - 2),
 				progressBar,
@@ -1226,13 +1227,13 @@ public final class AlphabetScreen extends BaseScreen {
 			}
 			rightCountLabel.setText(rightCount + "/" + maxCount);
 			rightCountLabel.setPosition(
-				AssetChecker2.alignEnd(
+				LabelLayout.centeredX(
 					rightCountLabel,
 					2,
-					ActorCenterX.of(rightCounterBg, 2, rightCounterBg.getX())
+					LayoutMath.widthRatioPlus(rightCounterBg, 2, rightCounterBg.getX())
 				),
 				rightCounterBg.getY() - rightCountLabel.getHeight());
-			ActorMath.sizeFill(
+			DelayedPosition.sizeFill(
 				2,
 				(float) rightCount / maxCount * (rightProgressBar.getWidth() - 2),
 				progressBar,
@@ -1242,7 +1243,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		// Progress is written to preferences on every increment, so it survives leaving the screen
 		// without the back button.
-		app.saveManager.setPoints(
+		app.settings.setPoints(
 			String.valueOf(leftCount),
 			1,
 			String.valueOf(rightCount)
@@ -1256,8 +1257,8 @@ public final class AlphabetScreen extends BaseScreen {
 			letterSound.dispose();
 		if (phonicsSound != null)
 			phonicsSound.dispose();
-		app.audioLoader.showPlayerAssets();
-		SpanishAudioLoader letterAudio = app.audioLoader;
+		app.assets.showPlayerAssets();
+		SpanishAudioLoader letterAudio = app.assets;
 		String[] letterNames = letterAudio.consonants;
 
 		// Every letter and phonics sound that may have been loaded on demand is unloaded only when
@@ -1268,13 +1269,13 @@ public final class AlphabetScreen extends BaseScreen {
 					.append(""), SpanishAudioLoader.audioExt, letterAudio.assetManager,
 				Sound.class
 			)) {
-				AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
+				MessageFormatter.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
 					.append(letterNames[j])
 					.append(""), SpanishAudioLoader.audioExt, letterAudio.assetManager);
 			}
 		}
-		app.audioLoader.showLearnAssets();
-		SpanishAudioLoader phonicsRef = app.audioLoader;
+		app.assets.showLearnAssets();
+		SpanishAudioLoader phonicsRef = app.assets;
 		String[] extraNames = phonicsRef.vowels;
 		String[] strs = phonicsRef.alphabet;
 
@@ -1284,7 +1285,7 @@ public final class AlphabetScreen extends BaseScreen {
 					.append(""), SpanishAudioLoader.audioExt, phonicsRef.assetManager,
 				Sound.class
 			)) {
-				AssetLoadUtil.unload(
+				MessageFormatter.unload(
 					new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/")
 						.append(strs[i])
 						.append(""),
@@ -1299,7 +1300,7 @@ public final class AlphabetScreen extends BaseScreen {
 					.append(""), SpanishAudioLoader.audioExt, phonicsRef.assetManager,
 				Sound.class
 			)) {
-				AssetLoadUtil.unload(
+				MessageFormatter.unload(
 					new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/")
 						.append(extraNames[i])
 						.append(""),
@@ -1312,15 +1313,15 @@ public final class AlphabetScreen extends BaseScreen {
 			phonicsRef.assetManager,
 			Sound.class
 		)) {
-			AssetLoadUtil.unload(
+			MessageFormatter.unload(
 				new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/c"),
 				SpanishAudioLoader.audioExt,
 				phonicsRef.assetManager
 			);
 		}
 
-		app.audioLoader.unloadWaveSkin();
-		app.audioLoader.showSpanishAbcSounds();
+		app.assets.unloadWaveSkin();
+		app.assets.showSpanishAbcSounds();
 		skins.dispose();
 		tweens.dispose();
 		celebration.dispose();
@@ -1371,23 +1372,23 @@ public final class AlphabetScreen extends BaseScreen {
 		if (amount == 1) {
 			starLeft.setOrigin(1);
 			if (target == 1) {
-				ActorMath.alignTo(
+				Effects.placeCentered(
 					minusButton,
 					2,
-					ComponentFactory2.computeY(minusButton, 2, minusButton.getY()),
+					ComponentFactory2.halfHeightPlus(minusButton, 2, minusButton.getY()),
 					starLeft,
-					ActorAlignX.alignX(starLeft, 2, ActorCenterX.of(minusButton, 2, minusButton.getX()))
+					ActorAlignX.alignX(starLeft, 2, ActorCenterX.halfWidthPlus(minusButton, 2, minusButton.getX()))
 				);
 				minusButton.clearActions();
 				showStar(target, minusButton);
 			}
 			else {
-				ActorMath.alignTo(
+				Effects.placeCentered(
 					plusButton,
 					2,
-					ComponentFactory2.computeY(plusButton, 2, plusButton.getY()),
+					ComponentFactory2.halfHeightPlus(plusButton, 2, plusButton.getY()),
 					starLeft,
-					ActorAlignX.alignX(starLeft, 2, ActorCenterX.of(plusButton, 2, plusButton.getX()))
+					ActorAlignX.alignX(starLeft, 2, ActorCenterX.halfWidthPlus(plusButton, 2, plusButton.getX()))
 				);
 				plusButton.clearActions();
 				showStar(target, plusButton);
@@ -1407,23 +1408,23 @@ public final class AlphabetScreen extends BaseScreen {
 		if (amount == 2) {
 			starMid.setOrigin(1);
 			if (target == 1) {
-				ActorMath.alignTo(
+				Effects.placeCentered(
 					minusButton,
 					2,
-					ComponentFactory2.computeY(minusButton, 2, minusButton.getY()),
+					ComponentFactory2.halfHeightPlus(minusButton, 2, minusButton.getY()),
 					starMid,
-					ActorAlignX.alignX(starMid, 2, ActorCenterX.of(minusButton, 2, minusButton.getX()))
+					ActorAlignX.alignX(starMid, 2, ActorCenterX.halfWidthPlus(minusButton, 2, minusButton.getX()))
 				);
 				minusButton.clearActions();
 				showStar(target, minusButton);
 			}
 			else {
-				ActorMath.alignTo(
+				Effects.placeCentered(
 					plusButton,
 					2,
-					ComponentFactory2.computeY(plusButton, 2, plusButton.getY()),
+					ComponentFactory2.halfHeightPlus(plusButton, 2, plusButton.getY()),
 					starMid,
-					ActorAlignX.alignX(starMid, 2, ActorCenterX.of(plusButton, 2, plusButton.getX()))
+					ActorAlignX.alignX(starMid, 2, ActorCenterX.halfWidthPlus(plusButton, 2, plusButton.getX()))
 				);
 				plusButton.clearActions();
 				showStar(target, plusButton);
@@ -1443,23 +1444,23 @@ public final class AlphabetScreen extends BaseScreen {
 		if (amount == 3) {
 			starRight.setOrigin(1);
 			if (target == 1) {
-				ActorMath.alignTo(
+				Effects.placeCentered(
 					minusButton,
 					2,
-					ComponentFactory2.computeY(minusButton, 2, minusButton.getY()),
+					ComponentFactory2.halfHeightPlus(minusButton, 2, minusButton.getY()),
 					starRight,
-					ActorAlignX.alignX(starRight, 2, ActorCenterX.of(minusButton, 2, minusButton.getX()))
+					ActorAlignX.alignX(starRight, 2, ActorCenterX.halfWidthPlus(minusButton, 2, minusButton.getX()))
 				);
 				minusButton.clearActions();
 				showStar(target, minusButton);
 			}
 			else {
-				ActorMath.alignTo(
+				Effects.placeCentered(
 					plusButton,
 					2,
-					ComponentFactory2.computeY(plusButton, 2, plusButton.getY()),
+					ComponentFactory2.halfHeightPlus(plusButton, 2, plusButton.getY()),
 					starRight,
-					ActorAlignX.alignX(starRight, 2, ActorCenterX.of(plusButton, 2, plusButton.getX()))
+					ActorAlignX.alignX(starRight, 2, ActorCenterX.halfWidthPlus(plusButton, 2, plusButton.getX()))
 				);
 				plusButton.clearActions();
 				showStar(target, plusButton);
@@ -1480,14 +1481,14 @@ public final class AlphabetScreen extends BaseScreen {
 
 	@Override
 	public final void fromMainActivity(int requestCode) {
-		if (requestCode == 8014 && !app.launcher.skuConfig.hasPurchase(app.platformType)) {
-			app.adsController.loadInterstitialAd();
+		if (requestCode == 8014 && !app.launcher.skuConfig.isPremium(app.platformType)) {
+			app.ads.preload();
 		}
 		if (requestCode == 8006) {
 			premiumFlag = false;
 		}
 		if (requestCode == 8008) {
-			app.getTutorial().closeWithResult(8013);
+			app.getTutorialSkin().closeWithResult(8013);
 		}
 	}
 
@@ -1646,7 +1647,7 @@ public final class AlphabetScreen extends BaseScreen {
 						busy = true;
 						character.changeMouth(
 							mouthFor('a', false),
-							MainScreen.fontCache.rollOneInSeven()
+							MainScreen.fontFactory.rollOneInSeven()
 						);
 						letterNameSound.play();
 					}
@@ -1663,7 +1664,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.fontCache.rollOneInSeven()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						} else {
 							character.changeMouth(
@@ -1672,7 +1673,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.fontCache.rollOneInSeven()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						}
 
@@ -1683,7 +1684,7 @@ public final class AlphabetScreen extends BaseScreen {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						character.changeMouth("e", MainScreen.fontCache.rollOneInSeven());
+						character.changeMouth("e", MainScreen.fontFactory.rollOneInSeven());
 						variantSound.play();
 					}
 				}),
@@ -1697,7 +1698,7 @@ public final class AlphabetScreen extends BaseScreen {
 									.charAt(0),
 								true
 							),
-							MainScreen.fontCache.rollOneInSeven()
+							MainScreen.fontFactory.rollOneInSeven()
 						);
 						phonicsSound.play();
 						// celebrate marks that a letter was heard, which makes replay fly that
@@ -1711,7 +1712,7 @@ public final class AlphabetScreen extends BaseScreen {
 					@Override
 					public void run() {
 						if (state == 0) {
-							character.setMouthShape(0, 1);
+							character.playAnimation(0, 1);
 						}
 					}
 				})));
@@ -1726,7 +1727,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.fontCache.rollOneInSeven()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						} else {
 							character.changeMouth(
@@ -1735,7 +1736,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.fontCache.rollOneInSeven()
+								MainScreen.fontFactory.rollOneInSeven()
 							);
 						}
 
@@ -1749,7 +1750,7 @@ public final class AlphabetScreen extends BaseScreen {
 					public void run() {
 						busy = false;
 						if (state == 0) {
-							character.setMouthShape(0, 1);
+							character.playAnimation(0, 1);
 						}
 					}
 				})
@@ -1770,7 +1771,7 @@ public final class AlphabetScreen extends BaseScreen {
 								.charAt(0),
 							true
 						),
-						MainScreen.fontCache.rollOneInSeven()
+						MainScreen.fontFactory.rollOneInSeven()
 					);
 					phonicsSound.play();
 					celebrate = true;
@@ -1783,7 +1784,7 @@ public final class AlphabetScreen extends BaseScreen {
 				public void run() {
 					busy = false;
 					if (state == 0) {
-						character.setMouthShape(0, 1);
+						character.playAnimation(0, 1);
 					}
 				}
 			})
@@ -1794,7 +1795,7 @@ public final class AlphabetScreen extends BaseScreen {
 	public final void startHint() {
 		// The launch count must parse as an integer; the badge hint shows only for the first three
 		// launches.
-		if (Integer.parseInt(app.saveManager.appOpened) > 3) return;
+		if (Integer.parseInt(app.settings.appOpened) > 3) return;
 		soundToggle.addAction(Actions.parallel(Actions.sequence(
 			Actions.delay(1.5f),
 			Actions.moveBy(0.0F, backButton.getHeight() + 1.0F, 0.5F, Interpolation.pow2Out),
@@ -1812,12 +1813,12 @@ public final class AlphabetScreen extends BaseScreen {
 	}
 
 	public final void updateAdVisibility() {
-		boolean premium = ((AndroidLauncher) billing).skuConfig.hasPurchase(app.platformType);
+		boolean premium = ((AndroidLauncher) billing).skuConfig.isPremium(app.platformType);
 		if (premium) {
-			ads.hideBannerAd();
+			ads.hideBanner();
 			return;
 		}
-		ads.showBannerAd();
+		ads.showBanner();
 	}
 
 	@Override
@@ -1847,14 +1848,14 @@ public final class AlphabetScreen extends BaseScreen {
 				randomButtonLabel.setText("Random OFF");
 			}
 			randomButtonLabel.clearActions();
-			ActorMath.placeOver(
+			Aligner.placeNextTo(
 				randomToggle,
 				randomToggle.getY(),
 				randomButtonLabel,
-				ActorAlignX.alignX(
+				DelayedPosition.centerOffset(
 					randomButtonLabel,
 					2,
-					ActorCenterX.of(
+					ActorCenterX.halfWidthPlus(
 						randomToggle,
 						2,
 						ActorPositioner.offsetByWidth(randomToggle, 3, menuButton.getX() - 30)
@@ -1877,14 +1878,14 @@ public final class AlphabetScreen extends BaseScreen {
 				speedButton_placeholder.setText("Speed 2x");
 			}
 			speedButton_placeholder.clearActions();
-			ActorMath.placeOver(
+			Aligner.placeNextTo(
 				speedToggle,
 				speedToggle.getY(),
 				speedButton_placeholder,
-				ActorAlignX.alignX(
+				DelayedPosition.centerOffset(
 					speedButton_placeholder,
 					2,
-					ActorCenterX.of(
+					ActorCenterX.halfWidthPlus(
 						speedToggle,
 						2,
 						ActorPositioner.offsetByWidth(speedToggle, 2, menuButton.getX() - 20)
@@ -1907,14 +1908,14 @@ public final class AlphabetScreen extends BaseScreen {
 				capButton.setText("Cap OFF");
 			}
 			capButton.clearActions();
-			ActorMath.placeOver(
+			Aligner.placeNextTo(
 				capsToggle,
 				capsToggle.getY(),
 				capButton,
-				ActorAlignX.alignX(
+				DelayedPosition.centerOffset(
 					capButton,
 					2,
-					ActorCenterX.of(capsToggle, 2, ActorPositioner.offsetByWidth(capsToggle, 1, menuButton.getX() - 10))
+					ActorCenterX.halfWidthPlus(capsToggle, 2, ActorPositioner.offsetByWidth(capsToggle, 1, menuButton.getX() - 10))
 				)
 			);
 			capButton.addAction(Actions.sequence(
@@ -1935,14 +1936,14 @@ public final class AlphabetScreen extends BaseScreen {
 				letterModeLabel.setText("LN + Phonics");
 			}
 			letterModeLabel.clearActions();
-			ActorMath.placeOver(
+			Aligner.placeNextTo(
 				letterModeButton,
 				letterModeButton.getY(),
 				letterModeLabel,
-				ActorAlignX.alignX(
+				DelayedPosition.centerOffset(
 					letterModeLabel,
 					2,
-					ActorCenterX.of(letterModeButton, 2, letterModeButton.getX())
+					ActorCenterX.halfWidthPlus(letterModeButton, 2, letterModeButton.getX())
 				)
 			);
 			letterModeLabel.addAction(Actions.sequence(
@@ -1971,14 +1972,14 @@ public final class AlphabetScreen extends BaseScreen {
 	public final void resume() {
 		// Sounds are reloaded synchronously on resume so letter and phonics handles are usable
 		// again before the next frame.
-		app.audioLoader.assetManager.update();
-		app.audioLoader.assetManager.finishLoading();
+		app.assets.assetManager.update();
+		app.assets.assetManager.finishLoading();
 	}
 
 	@Override
 	public final void update() {
 		if (debugEnabled) {
-			DebugPrinter.printTo(app, new StringBuilder().append(debugText), debugLabel);
+			DebugPrinter.refresh(app, new StringBuilder().append(debugText), debugLabel);
 		}
 
 		// Clouds drift 0.2 units per frame; once fully off the left edge they re-enter from the
@@ -2032,7 +2033,7 @@ public final class AlphabetScreen extends BaseScreen {
 				return;
 			}
 			busy = true;
-			character.setMouthShape(6, (currentSpeed == normalSpeed) ? 0 : 1);
+			character.playAnimation(6, (currentSpeed == normalSpeed) ? 0 : 1);
 			// letterGroup child 1 is the front letter, because mainLetterButton was added second;
 			// every animation that moves "the current letter" relies on that child order.
 			letterGroup.getChildren().get(1).addAction(Actions.sequence(
@@ -2104,36 +2105,36 @@ public final class AlphabetScreen extends BaseScreen {
 							// For Spanish variant 0, the letters w, c and z load alternative
 							// letter-name sounds from the es subfolder.
 							if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("w")) {
-								letterSound = (Sound) AssetFactory.appendAndResolve(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/w"),
-									app.audioLoader.assetManager,
+									app.assets.assetManager,
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("c")) {
-								letterSound = (Sound) AssetFactory.appendAndResolve(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/c"),
-									app.audioLoader.assetManager,
+									app.assets.assetManager,
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("z")) {
-								letterSound = (Sound) AssetFactory.appendAndResolve(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/z"),
-									app.audioLoader.assetManager,
+									app.assets.assetManager,
 									Sound.class
 								);
 							} else
-								letterSound = (Sound) AssetFactory.appendAndResolve(
+								letterSound = (Sound) AssetFactory.load(
 									app,
 									new StringBuilder(app.getSoundDirectory())
 										.append("/abc/")
 										.append(alphabet[letterIndex]),
-									app.audioLoader.assetManager,
+									app.assets.assetManager,
 									Sound.class
 								);
 
@@ -2143,21 +2144,21 @@ public final class AlphabetScreen extends BaseScreen {
 								// The letter "y" reuses the phonics sound of "i".
 								if (alphabet[letterIndex].equalsIgnoreCase("y")) {
 									phonicsSound =
-										(Sound) AssetFactory.appendAndResolve(
+										(Sound) AssetFactory.load(
 											app,
 											new StringBuilder(app.getSoundDirectory())
 												.append("/phonics/i"),
-											app.audioLoader.assetManager,
+											app.assets.assetManager,
 											Sound.class
 										);
 
 								} else {
-									phonicsSound = (Sound) AssetFactory.appendAndResolve(
+									phonicsSound = (Sound) AssetFactory.load(
 										app,
 										new StringBuilder(app.getSoundDirectory())
 											.append("/phonics/")
 											.append(alphabet[letterIndex]),
-										app.audioLoader.assetManager,
+										app.assets.assetManager,
 										Sound.class
 									);
 

@@ -67,7 +67,7 @@ public final class AnatomyScreen extends BaseScreen {
 
     public ImageButton soundToggle;
 
-    public Label debugLabel;
+    public TextLabel debugLabel;
     public boolean soundOn = false;
     public ImageButton backButton;
     public TextButton nameLabel;
@@ -133,11 +133,11 @@ public final class AnatomyScreen extends BaseScreen {
             "liver",
             "lungs"
     };
-    public Image heartImage;
+    public ImageActor heartImage;
 
     public ImageButton cursorButton;
 
-    public Polygon touchPolygon;
+    public PolygonShape touchPolygon;
     public InputAdapter backKeyListener;
 
     /**
@@ -159,13 +159,13 @@ public final class AnatomyScreen extends BaseScreen {
      * Entries are tested in order and the first overlap wins, so an earlier outline takes
      * precedence where two outlines overlap.
      */
-    public Array<PolygonEntry> polygons;
-    public Image partImage;
+    public ObjectArray<PolygonEntry> polygons;
+    public ImageActor partImage;
     public float dragX;
     public float dragY;
     public ParticleEffect bundle;
     public Image background;
-    public Image skyBackground;
+    public ImageActor skyBackground;
 
     /**
      * Notifies the ads controller at construction time, before create() runs.
@@ -174,32 +174,32 @@ public final class AnatomyScreen extends BaseScreen {
         game = mainScreen;
         billing = b;
         ads = controller;
-        controller.loadInterstitialAd();
+        controller.preload();
     }
 
     @Override
     public final void create() {
         new ShapeRenderer();
-        Integer.parseInt(game.saveManager.appOpened);
-        Integer.parseInt(game.saveManager.music);
+        Integer.parseInt(game.settings.appOpened);
+        Integer.parseInt(game.settings.music);
         System.nanoTime();
-        game.core.onScreenStart();
-        game.core.loadCommonAssets();
+        game.assets.stopMusic();
+        game.assets.loadCommonSounds();
         // soundOn follows debugSetting rather than soundSetting; it decides whether the debug
         // label is added and updated.
-        if (game.saveManager.showConsole.equalsIgnoreCase("0")) soundOn = false;
+        if (game.settings.showConsole.equalsIgnoreCase("0")) soundOn = false;
         else soundOn = true;
-        Integer.parseInt(game.saveManager.music);
+        Integer.parseInt(game.settings.music);
         // Blocks until the queued common assets are loaded, because later steps fetch them
         // synchronously.
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
         gameData = new GameData(game);
-        stage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
+        stage = new GameStage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
         // Loads the sound list for the first view before its first tap. Later switches call
         // loadPartSounds again, which unloads the previous list first.
         loadPartSounds(headParts);
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
         bundle = new ParticleEffect();
         bundle.load(Gdx.files.getFileHandle("bubbleonanatomy.pe", Files.FileType.Internal), Gdx.files.getFileHandle("", Files.FileType.Internal));
@@ -216,32 +216,32 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The touch probe is a unit square; the stage touchUp handler moves it to the touch point
         // before each hit test.
-        touchPolygon = new Polygon(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
+        touchPolygon = new PolygonShape(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
         screenWidth = stage.getViewport().getWorldWidth();
         screenHeight = stage.getViewport().getWorldHeight();
 
         System.nanoTime();
 
-        background = new Image(gameData.background);
+        background = new ImageActor(gameData.backgroundRegion);
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
 
-        skyBackground = new Image(gameData.plainFill);
+        skyBackground = new ImageActor(gameData.skyRegion);
         skyBackground.setSize(screenWidth, screenHeight);
         skyBackground.setColor(Color.valueOf("75d0ef"));
 
-        heartImage = new Image(gameData.atlas.getRegion("heart"));
+        heartImage = new ImageActor(gameData.skin.getRegion("heart"));
         heartImage.setTouchable(Touchable.disabled);
         heartImage.setScale(0);
 
-        touchSound = game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        deniedSound = game.audioLoader.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
-        chimeSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.audioLoader.assetManager, Sound.class);
+        touchSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        deniedSound = game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        chimeSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
 
-        backButton = new ImageButton(gameData.closeButtonImage);
+        backButton = new ImageButton(gameData.backDrawable);
         backButton.setOrigin(1);
         backButton.setTransform(true);
-        backButton.addListener(new ClickListener() {
+        backButton.addListener(new TouchListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (backButton.isDisabled()) return super.touchDown(event, x, y, pointer, button);
@@ -256,10 +256,10 @@ public final class AnatomyScreen extends BaseScreen {
                 backButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        ads.showBannerAd();
+                        ads.preload();
                         if (heartbeatSound != null) heartbeatSound.stop();
                         // A 0.5 s fade of the whole stage runs before the next screen opens.
-                        stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
+                        stage.addAction(Actions.B(Actions.i(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
                     }
                 })));
 
@@ -269,7 +269,7 @@ public final class AnatomyScreen extends BaseScreen {
         backButton.setPosition(20, 20);
         backButton.setDisabled(false);
 
-        soundToggle = new ImageButton(gameData.sliderImage);
+        soundToggle = new ImageButton(gameData.soundDrawable);
         // centered on the back button
         float toggleCenterX = ActorCenterX.of(backButton, 2.0f, backButton.getX());
         float toggleX = ActorAlignX.alignX(soundToggle, 2.0f, toggleCenterX);
@@ -278,7 +278,7 @@ public final class AnatomyScreen extends BaseScreen {
         soundToggle.setScale(0f);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
-        if (game.saveManager.music.equalsIgnoreCase("0")) {
+        if (game.settings.music.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         } else {
             soundToggle.setChecked(false);
@@ -287,12 +287,12 @@ public final class AnatomyScreen extends BaseScreen {
         soundToggle.setDisabled(true);
 
         ImageButton.ImageButtonStyle headStyle = new ImageButton.ImageButtonStyle();
-        headStyle.imageUp = gameData.atlas.getDrawable("buttonBody");
-        headStyle.imageChecked = gameData.atlas.getDrawable("buttonBody");
+        headStyle.f = gameData.skin.getDrawable("buttonBody");
+        headStyle.h = gameData.skin.getDrawable("buttonBody");
         anatomyButton = new ImageButton(headStyle);
         anatomyButton.setOrigin(1);
         anatomyButton.setTransform(true);
-        anatomyButton.addListener(new ClickListener() {
+        anatomyButton.addListener(new TouchListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -309,25 +309,25 @@ public final class AnatomyScreen extends BaseScreen {
                 anatomyButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        nameLabel.addAction(Actions.fadeOut(0.2f));
+                        nameLabel.addAction(Actions.i(0.2f));
                         showPart("anatomy");
                     }
                 })));
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        anatomyButton.setPosition(ComponentFactory2.computeX(anatomyButton, screenWidth, 20f) - Gdx.graphics.getSafeInsetRight(), screenHeight - anatomyButton.getHeight() - 20);
+        anatomyButton.setPosition(ComponentFactory2.computeX(anatomyButton, screenWidth, 20f) - MainScreen.rightInset(), screenHeight - anatomyButton.getHeight() - 20);
         // The final position is computed first; the button is then parked just off the right edge
         // so the slide-in action below can bring it back.
         anatomyButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle headStyle2 = new ImageButton.ImageButtonStyle();
-        headStyle2.imageUp = gameData.atlas.getDrawable("buttonHead");
-        headStyle2.imageChecked = gameData.atlas.getDrawable("buttonHead");
+        headStyle2.f = gameData.skin.getDrawable("buttonHead");
+        headStyle2.h = gameData.skin.getDrawable("buttonHead");
         headButton = new ImageButton(headStyle2);
         headButton.setOrigin(1);
         headButton.setTransform(true);
-        headButton.addListener(new ClickListener() {
+        headButton.addListener(new TouchListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -336,7 +336,7 @@ public final class AnatomyScreen extends BaseScreen {
                 if (currentPart.equalsIgnoreCase("head")) return;
                 // Without the purchase, the denied sound plays and the premium banner appears.
                 // inputEnabled stays true, so the user can tap again.
-                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
+                if (!((AndroidLauncher) billing).skuConfig.isPremium(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
                     premiumBanner.animateShow(true);
                     return;
@@ -363,19 +363,19 @@ public final class AnatomyScreen extends BaseScreen {
         headButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle handStyle = new ImageButton.ImageButtonStyle();
-        handStyle.imageUp = gameData.atlas.getDrawable("buttonHand");
-        handStyle.imageChecked = gameData.atlas.getDrawable("buttonHand");
+        handStyle.f = gameData.skin.getDrawable("buttonHand");
+        handStyle.h = gameData.skin.getDrawable("buttonHand");
         handButton = new ImageButton(handStyle);
         handButton.setOrigin(1);
         handButton.setTransform(true);
-        handButton.addListener(new ClickListener() {
+        handButton.addListener(new TouchListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if (!inputEnabled) return;
                 if (transitioning) return;
                 if (currentPart.equalsIgnoreCase("hand")) return;
-                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
+                if (!((AndroidLauncher) billing).skuConfig.isPremium(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
                     premiumBanner.animateShow(true);
                     return;
@@ -399,19 +399,19 @@ public final class AnatomyScreen extends BaseScreen {
         handButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle skeletonStyle = new ImageButton.ImageButtonStyle();
-        skeletonStyle.imageUp = gameData.atlas.getDrawable("buttonSkeleton");
-        skeletonStyle.imageChecked = gameData.atlas.getDrawable("buttonSkeleton");
+        skeletonStyle.f = gameData.skin.getDrawable("buttonSkeleton");
+        skeletonStyle.h = gameData.skin.getDrawable("buttonSkeleton");
         skeletonButton = new ImageButton(skeletonStyle);
         skeletonButton.setOrigin(1);
         skeletonButton.setTransform(true);
-        skeletonButton.addListener(new ClickListener() {
+        skeletonButton.addListener(new TouchListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 if (!inputEnabled) return;
                 if (transitioning) return;
                 if (currentPart.equalsIgnoreCase("skeleton")) return;
-                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
+                if (!((AndroidLauncher) billing).skuConfig.isPremium(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
                     premiumBanner.animateShow(true);
                     return;
@@ -437,12 +437,12 @@ public final class AnatomyScreen extends BaseScreen {
         skeletonButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle organsStyle = new ImageButton.ImageButtonStyle();
-        organsStyle.imageUp = gameData.atlas.getDrawable("buttonOrgans");
-        organsStyle.imageChecked = gameData.atlas.getDrawable("buttonOrgans");
+        organsStyle.f = gameData.skin.getDrawable("buttonOrgans");
+        organsStyle.h = gameData.skin.getDrawable("buttonOrgans");
         organsButton = new ImageButton(organsStyle);
         organsButton.setOrigin(1);
         organsButton.setTransform(true);
-        organsButton.addListener(new ClickListener() {
+        organsButton.addListener(new TouchListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -450,7 +450,7 @@ public final class AnatomyScreen extends BaseScreen {
                 if (transitioning) return;
                 // Here the purchase check comes before the same-view check, so a non-buyer sees
                 // the banner even while already on the organs view.
-                if (!((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
+                if (!((AndroidLauncher) billing).skuConfig.isPremium(game.platformType)) {
                     if (deniedSound != null) deniedSound.play();
                     premiumBanner.animateShow(true);
                     return;
@@ -475,21 +475,21 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The buttons slide in one after another, with delays from 1.4 s to 1.8 s in 0.1 s steps,
         // each move taking 0.25 s.
-        anatomyButton.addAction(Actions.sequence(Actions.delay(1.4f), Actions.moveTo(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), anatomyButton.getY(), 0.25f, Interpolation.smooth)));
+        anatomyButton.addAction(Actions.B(Actions.f(1.4f), Actions.o(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - MainScreen.rightInset(), anatomyButton.getY(), 0.25f, Interpolation.o)));
 
-        headButton.addAction(Actions.sequence(Actions.delay(1.5f), Actions.moveTo(ComponentFactory2.computeX(headButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), headButton.getY(), 0.25f, Interpolation.smooth)));
-        handButton.addAction(Actions.sequence(Actions.delay(1.6f), Actions.moveTo(ComponentFactory2.computeX(handButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), handButton.getY(), 0.25f, Interpolation.smooth)));
-        skeletonButton.addAction(Actions.sequence(Actions.delay(1.7f), Actions.moveTo(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), skeletonButton.getY(), 0.25f, Interpolation.smooth)));
-        organsButton.addAction(Actions.sequence(Actions.delay(1.8f), Actions.moveTo(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - Gdx.graphics.getSafeInsetRight(), organsButton.getY(), 0.25f, Interpolation.smooth)));
+        headButton.addAction(Actions.B(Actions.f(1.5f), Actions.o(ComponentFactory2.computeX(headButton, screenWidth, 30f) - MainScreen.rightInset(), headButton.getY(), 0.25f, Interpolation.o)));
+        handButton.addAction(Actions.B(Actions.f(1.6f), Actions.o(ComponentFactory2.computeX(handButton, screenWidth, 30f) - MainScreen.rightInset(), handButton.getY(), 0.25f, Interpolation.o)));
+        skeletonButton.addAction(Actions.B(Actions.f(1.7f), Actions.o(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - MainScreen.rightInset(), skeletonButton.getY(), 0.25f, Interpolation.o)));
+        organsButton.addAction(Actions.B(Actions.f(1.8f), Actions.o(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - MainScreen.rightInset(), organsButton.getY(), 0.25f, Interpolation.o)));
 
         ImageButton.ImageButtonStyle cursorStyle = new ImageButton.ImageButtonStyle();
-        cursorStyle.imageUp = MainScreen.atlas.getDrawable("cursorAnatomy");
+        cursorStyle.f = MainScreen.atlas.getDrawable("cursorAnatomy");
         cursorButton = new ImageButton(cursorStyle);
         cursorButton.setOrigin(1);
         cursorButton.setTransform(true);
         cursorButton.getImage().setColor(Color.WHITE);
         cursorButton.getImage().addAction(Actions.alpha(0.9f));
-        cursorButton.addListener(new ClickListener() {
+        cursorButton.addListener(new TouchListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 cursorButton.clearActions();
@@ -509,10 +509,10 @@ public final class AnatomyScreen extends BaseScreen {
         });
 
         titleFont = TextHelper.createPlainFont(30, 2.0f, Color.BLACK);
-        TextButton.TextButtonStyle titleStyle = new TextButton.TextButtonStyle();
-        titleStyle.font = titleFont;
-        titleStyle.up = MainScreen.atlas.getDrawable("rounded15");
-        nameLabel = new TextButton("Kepala", titleStyle);
+        LabelButton.TextButtonStyle titleStyle = new LabelButton.TextButtonStyle();
+        titleStyle.f = titleFont;
+        titleStyle.a = MainScreen.atlas.getDrawable("rounded15");
+        nameLabel = new TitledButton("Kepala", titleStyle);
         nameLabel.setColor(Color.valueOf("543e41"));
         Cell labelCell = nameLabel.getLabelCell();
         labelCell.padLeft(Value.Fixed.valueOf(20f));
@@ -524,7 +524,7 @@ public final class AnatomyScreen extends BaseScreen {
         // Centered horizontally, 20 units above the bottom edge.
         nameLabel.setPosition(screenWidth / 2f - nameLabel.getWidth() / 2f, 20f);
         nameLabel.addAction(Actions.fadeOut(0f));
-        nameLabel.addListener(new ClickListener() {
+        nameLabel.addListener(new TouchListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
@@ -549,9 +549,9 @@ public final class AnatomyScreen extends BaseScreen {
         });
 
         milkyFont = TextHelper.createFont(14, "ttf/MilkyNice.ttf");
-        TextButton.TextButtonStyle milkyStyle = new TextButton.TextButtonStyle();
-        milkyStyle.font = milkyFont;
-        milkyStyle.up = MainScreen.atlas.getDrawable("rounded15");
+        LabelButton.TextButtonStyle milkyStyle = new LabelButton.TextButtonStyle();
+        milkyStyle.f = milkyFont;
+        milkyStyle.a = MainScreen.atlas.getDrawable("rounded15");
 
         // Key 4 is Android BACK, caught below. This listener always returns false, so the key is
         // never consumed.
@@ -589,13 +589,13 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The old processor is cleared before the multiplexer is installed. The stage is added
         // first, so it sees events before the key listener.
-        Gdx.input.setInputProcessor(null);
+        App.input.setInputProcessor(null);
         inputMultiplexer.addProcessor(stage);
         inputMultiplexer.addProcessor(backKeyListener);
-        Gdx.input.setInputProcessor(inputMultiplexer);
+        App.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchKey(4, true);
 
-        debugText = game.debugInfo();
+        debugText = game.buildAssetReport();
         stage.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -620,7 +620,7 @@ public final class AnatomyScreen extends BaseScreen {
                 MainScreen game = AnatomyScreen.this.game;
                 if (transitioning) return;
 
-                Polygon touchPolygon = AnatomyScreen.this.touchPolygon;
+                PolygonShape touchPolygon = AnatomyScreen.this.touchPolygon;
                 // The probe moves to the touch point before the hit test. dirty makes the shape
                 // recompute its world vertices.
                 touchPolygon.setPosition(x * 1f, touchPolygon.getY());
@@ -641,7 +641,7 @@ public final class AnatomyScreen extends BaseScreen {
                     if (heartbeatSound != null) heartbeatSound.stop();
                     heartImage.clearActions();
                     heartImage.setScale(0f);
-                    if (game.audioLoader.assetManager.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(hitString).append(game.getAudioExtension()).toString()))
+                    if (game.assets.assetManager.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(hitString).append(game.getAudioExtension()).toString()))
                         selectPart(hitString);
                     else System.out.println("sound not loaded: " + hitString);
                 }
@@ -657,13 +657,13 @@ public final class AnatomyScreen extends BaseScreen {
             }
         })));
         // The sound-toggle hint animation plays only for the first three launches.
-        if (Integer.parseInt(game.saveManager.appOpened) <= 3)
-            soundToggle.addAction(Actions.parallel(
+        if (Integer.parseInt(game.settings.appOpened) <= 3)
+            soundToggle.addAction(Actions.p(
                     Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, backButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                     Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swingOut), Actions.delay(14f), Actions.run(new TaskRunner(3, this)))));
 
 
-        Array.ArrayIterator<PolygonEntry> entries = polygons.iterator();
+        ObjectArrayIterator<PolygonEntry> entries = polygons.iterator();
         Rectangle poly = null;
         while (entries.hasNext()) {
             PolygonEntry entry = entries.next();
@@ -698,16 +698,16 @@ public final class AnatomyScreen extends BaseScreen {
         if (heartbeatSound != null) heartbeatSound.stop();
 
         if (partImage == null) {
-            partImage = new Image(gameData.atlas.getRegion(name));
+            partImage = new ImageActor(gameData.skin.getRegion(name));
             partImage.setPosition(ActorAlignX.alignX(partImage, 2.0f, stage.getViewport().getWorldWidth() / 2f), stage.getViewport().getWorldHeight() / 2f - partImage.getHeight() / 2f);
-            polygons = new Array<PolygonEntry>();
+            polygons = new ObjectArray<PolygonEntry>();
             // touch outlines of the shown part
             String partPath = TransportContextLoader.joinStrings("json/", name, ".json");
             // Outlines are placed from partImage's size and position, so partImage must be sized
             // and positioned before this call.
             parsePolygons(polygons, partPath);
         } else {
-            partImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.fadeIn(0.2f)));
+            partImage.addAction(Actions.C(Actions.i(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.g(0.2f)));
         }
     }
 
@@ -739,8 +739,8 @@ public final class AnatomyScreen extends BaseScreen {
     @Override
     public final void resume() {
         // This reloads managed assets after the context returns and blocks until they are ready.
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -752,13 +752,13 @@ public final class AnatomyScreen extends BaseScreen {
         milkyFont.dispose();
         bundle.dispose();
 
-        gameData.closeButtonImage = null;
-        gameData.atlas.dispose();
+        gameData.backDrawable = null;
+        gameData.skin.dispose();
         gameData.uiTexture.dispose();
-        gameData.iconTexture.dispose();
-        gameData.panelTexture.dispose();
-        game.core.unloadScreenAssets();
-        game.core.onScreenEnd();
+        gameData.buttonTexture.dispose();
+        gameData.extraTexture.dispose();
+        game.assets.unloadCommonSounds();
+        game.assets.stopSounds();
         // Must come before stage.dispose. It needs loadedParts, which is non-null here because
         // create loads the first list.
         unloadPartSounds();
@@ -770,9 +770,9 @@ public final class AnatomyScreen extends BaseScreen {
         nameLabel.clearActions();
         // The caller has checked that this sound is loaded; get() on an asset that is not loaded
         // would fail.
-        game.audioLoader.assetManager.get(new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(name).append(game.getAudioExtension()).toString(), Sound.class).play();
+        game.assets.assetManager.get(new StringBuilder(game.getSoundDirectory()).append("/anatomy/").append(name).append(game.getAudioExtension()).toString(), Sound.class).play();
         if (name.equalsIgnoreCase("heart")) {
-            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.audioLoader.assetManager, Sound.class)) {
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.assets.assetManager, Sound.class)) {
                 // The pivot for the heart pulse is a fixed point, offset 50 right of the image's
                 // middle and 350 up. The heart is laid over partImage's corner, so its art is
                 // assumed to line up with the body image.
@@ -782,7 +782,7 @@ public final class AnatomyScreen extends BaseScreen {
                 // The pulse repeats 1.05 scale, a 0.2 s hold, 1.0 scale and a 0.65 s hold, giving
                 // a 0.85 s beat. The heartbeat sound loops alongside it at volume 0.8.
                 heartImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.05f), Actions.delay(0.2f), Actions.scaleTo(1f, 1f), Actions.delay(0.65f))));
-                heartbeatSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.audioLoader.assetManager, Sound.class);
+                heartbeatSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.assets.assetManager, Sound.class);
                 heartbeatSound.loop(0.8f);
             }
         } else {
@@ -793,9 +793,9 @@ public final class AnatomyScreen extends BaseScreen {
         // The label's center is noted before the text changes, so the resized label can be
         // re-centered on the same point.
         labelX = nameLabel.getX() + nameLabel.getWidth() / 2f;
-        nameLabel.setText(game.translations.translate(3, name).toLowerCase());
+        nameLabel.setText(game.strings.translate(3, name).toLowerCase());
         nameLabel.pack();
-        nameLabel.addAction(Actions.fadeIn(0f));
+        nameLabel.addAction(Actions.i(0f));
         nameLabel.setX(labelX - nameLabel.getWidth() / 2f);
     }
 
@@ -803,14 +803,14 @@ public final class AnatomyScreen extends BaseScreen {
      * Reads rigidBodies[].polygons[] from the JSON. Each polygon is an array of {x, y} points that
      * becomes one outline entry named after its body. An empty body list adds nothing.
      */
-    public final void parsePolygons(Array polygonsOut, String partPath) {
+    public final void parsePolygons(ObjectArray polygonsOut, String partPath) {
         JsonValue node = new JsonReader().parse(Gdx.files.getFileHandle(partPath, Files.FileType.Internal)).get("rigidBodies");
         for (JsonValue bodyNode = node.child; bodyNode != null; ) {
             JsonValue nextBody;
             if (bodyNode != null) {
                 nextBody = bodyNode.next;
                 String bodyName = bodyNode.getString("name");
-                JsonValue childNode = bodyNode.get("polygons");
+                JsonNode childNode = bodyNode.get("polygons");
                 for (JsonValue polyNode = childNode.child; polyNode != null; ) {
                     JsonValue nextPoly;
                     if (polyNode != null) {
@@ -870,9 +870,9 @@ public final class AnatomyScreen extends BaseScreen {
     public final void unloadPartSounds() {
         // This goes through the last loaded list and unloads only the names still loaded.
         for (int i = 0; i < loadedParts.length; i++)
-            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), loadedParts[i], game, game.audioLoader.assetManager, Sound.class))
-                AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), loadedParts[i], game, game.audioLoader.assetManager);
-        game.audioLoader.assetManager.finishLoading();
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), loadedParts[i], game, game.assets.assetManager, Sound.class))
+                AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), loadedParts[i], game, game.assets.assetManager);
+        game.assets.assetManager.finishLoading();
     }
 
     public final void loadPartSounds(String[] parts) {
@@ -880,9 +880,9 @@ public final class AnatomyScreen extends BaseScreen {
         // both lists is unloaded and then loaded again.
         if (loadedParts != null) unloadPartSounds();
         for (int i = 0; i < parts.length; i++)
-            if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), parts[i], game, game.audioLoader.assetManager, Sound.class))
-                MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), parts[i], game, game.audioLoader.assetManager, Sound.class);
-        game.audioLoader.assetManager.finishLoading();
+            if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), parts[i], game, game.assets.assetManager, Sound.class))
+                MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), parts[i], game, game.assets.assetManager, Sound.class);
+        game.assets.assetManager.finishLoading();
 
         // This is recorded only after loading finishes, so unloadPartSounds always sees a list
         // that was actually requested.

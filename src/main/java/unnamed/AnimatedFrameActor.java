@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class AnimatedFrameActor extends qb0 {
-    public final r4<hj1> animation;
-    public final hj1[] frames;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+public final class AnimatedFrameActor extends Image {
+    public final Animation<TextureRegion> animation;
+    public final TextureRegion[] frames;
     public float stateTime;
-    public final ij1 frameDrawable;
+    public final TextureRegionDrawable frameDrawable;
 
-    public AnimatedFrameActor(hj1 region) {
+    public AnimatedFrameActor(TextureRegion region) {
         super(region);
-        hj1[][] fullFrames = region.g(region.f / 6, region.g / 5);
+        TextureRegion[][] fullFrames = region.split(region.getRegionWidth() / 6, region.getRegionHeight() / 5);
 
-        frames = new hj1[30];
+        frames = new TextureRegion[30];
         int i = 0;
         for (int row = 0; row < 5; row++) {
             for (int col = 0; col < 6; col++) {
@@ -18,17 +24,17 @@ public final class AnimatedFrameActor extends qb0 {
             }
         }
 
-        animation = new r4<hj1>(0.08f, frames);
+        animation = new Animation<TextureRegion>(0.08f, frames);
         stateTime = 0;
         setSize(120, 120);
-        frameDrawable = new ij1(animation.b(stateTime, true));
+        frameDrawable = new TextureRegionDrawable(animation.getKeyFrame(stateTime, true));
         setDrawable(frameDrawable);
     }
 
     public final void update() {
-        stateTime += App.instance.deltaTime;
-        hj1 newFrame = animation.b(stateTime, true);
-        frameDrawable.g(newFrame);
+        stateTime += Gdx.graphics.getDeltaTime();
+        TextureRegion newFrame = animation.getKeyFrame(stateTime, true);
+        frameDrawable.setRegion(newFrame);
         setDrawable(frameDrawable);
     }
 }

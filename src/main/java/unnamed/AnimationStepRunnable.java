@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
 public final class AnimationStepRunnable implements Runnable {
     public final SyllableScreen animator;
 
@@ -10,14 +16,14 @@ public final class AnimationStepRunnable implements Runnable {
     @Override
     public void run() {
         final SyllableScreen screen = this.animator;
-        final LabelActor label = screen.syllableLabels[screen.attempts];
-        final SceneAction start = ActionFactory.begin(screen.currentScale);
-        final TintColor tileColor = screen.tileColorAt(screen.attempts);
-        final Easing.Curve curve = Easing.standard;
-        label.addAction(ActionFactory.sequence(start, ActionFactory.parallel(
-                ActionFactory.colorTo(tileColor, 0.4F, curve),
-                ActionFactory.scaleTo(1.0F, 1.0F, 0.4F, curve),
-                ActionFactory.moveToY(screen.tileY, 0.4F, curve))));
+        final TextButton label = screen.syllableLabels[screen.attempts];
+        final DelayAction start = Actions.delay(screen.currentScale);
+        final Color tileColor = screen.tileColorAt(screen.attempts);
+        final Interpolation curve = Interpolation.smooth;
+        label.addAction(Actions.sequence(start, Actions.parallel(
+                Actions.color(tileColor, 0.4F, curve),
+                Actions.scaleTo(1.0F, 1.0F, 0.4F, curve),
+                Actions.moveTo(label.getX(), screen.baseYs[screen.attempts], 0.4F, curve))));
         screen.attempts += 4;
         screen.animateNextTileD();
     }

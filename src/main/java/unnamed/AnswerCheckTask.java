@@ -31,7 +31,7 @@ public final class AnswerCheckTask implements Runnable {
                 public final void run() {
                     AlphabetScreen alphabetScreen = AnswerCheckTask.this.screen;
                     alphabetScreen.celebration.start();
-                    alphabetScreen.character.setMouthShape(1, 1);
+                    alphabetScreen.character.playAnimation(1, 1);
                 }
             }), Actions.delay(1.5f), Actions.run(new Runnable() {
                 @Override
@@ -52,16 +52,16 @@ public final class AnswerCheckTask implements Runnable {
                     } else {
                         alphabetScreen.addProgress(2);
                     }
-                    alphabetScreen.character.setMouthShape(0, 1);
+                    alphabetScreen.character.playAnimation(0, 1);
                     // Owners of the no-ads SKU get neither an ad nor a feedback sound.
-                    if (!((AndroidLauncher) alphabetScreen.billing).skuConfig.hasPurchase(alphabetScreen.app.platformType)) {
+                    if (!((AndroidLauncher) alphabetScreen.billing).skuConfig.isPremium(alphabetScreen.app.platformType)) {
                         // If the ad is not loaded or disabled, a random feedback sound plays
                         // instead. The sound group is 3 when voiceMode is 0, else 0.
                         if (!alphabetScreen.ads.isInterstitialLoaded() || !alphabetScreen.premiumFlag) {
-                            MainScreen.fontCache.getClass();
-                            alphabetScreen.premiumScreen.showPrompt(alphabetScreen.app.translations.translate(alphabetScreen.variant == 0 ? 3 : 0, alphabetScreen.premiumKeys[TextHelper.randomBelow(alphabetScreen.premiumKeys.length)]));
+                            MainScreen.fontFactory.getClass();
+                            alphabetScreen.premiumScreen.showPrompt(alphabetScreen.app.strings.translate(alphabetScreen.variant == 0 ? 3 : 0, alphabetScreen.premiumKeys[TextHelper.randomBelow(alphabetScreen.premiumKeys.length)]));
                         } else {
-                            alphabetScreen.ads.showInterstitialAd(null);
+                            alphabetScreen.ads.showInterstitial(null);
                         }
                     }
                 }

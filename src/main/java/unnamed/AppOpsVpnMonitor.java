@@ -8,7 +8,6 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import com.badlogic.gdx.utils.async.AsyncResult;
 
 public final class AppOpsVpnMonitor implements ForegroundMonitor, ProcessListener {
     public static final String[] OPS = {"android:establish_vpn_service", "android:establish_vpn_manager"};

@@ -24,7 +24,7 @@ public final class AssetChecker2 implements JsonAdapters.JsonAdapterFactory, Jso
 		return (value - origin) / scale + offset;
 	}
 
-	public static float alignEnd(Label label, float size, float end) {
+	public static float centeredX(com.badlogic.gdx.scenes.scene2d.Actor label, float size, float end) {
 		return end - (label.getWidth() / size);
 	}
 
@@ -46,7 +46,7 @@ public final class AssetChecker2 implements JsonAdapters.JsonAdapterFactory, Jso
 		return (AudioDescriptor) instance;
 	}
 
-	public static boolean appendAndCheck(StringBuilder builder, String str, AssetManager assets) {
+	public static boolean isLoaded(StringBuilder builder, String str, AssetManager assets) {
 		builder.append(str);
 		return assets.contains(builder.toString());
 	}

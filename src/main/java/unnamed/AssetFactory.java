@@ -31,7 +31,7 @@ public final class AssetFactory implements ComponentSupport.Factory, ObjectFacto
    * Appends the audio extension to whatever builder already holds and loads that path; builder
    * stays modified.
    */
-  public static <T> T appendAndResolve(MainScreen mainScreen,
+  public static <T> T get(MainScreen mainScreen,
       StringBuilder builder,
       AssetManager store,
       Class<T> type) {
@@ -50,7 +50,7 @@ public final class AssetFactory implements ComponentSupport.Factory, ObjectFacto
   /**
    * The path is builder's contents, then appendStri, then the audio extension.
    */
-  public static <T> T appendAndResolveWithPrefix(StringBuilder builder,
+  public static <T> T create(StringBuilder builder,
       String appendStri,
       MainScreen mainScreen,
       AssetManager store,

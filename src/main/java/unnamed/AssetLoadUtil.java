@@ -9,6 +9,10 @@ public final class AssetLoadUtil {
         return manager.isLoaded(path.append(extension).toString(), type);
     }
 
+    public static boolean isLoaded(StringBuilder path, String extension, AssetManager manager) {
+        return manager.isLoaded(path.append(extension).toString());
+    }
+
     public static void load(StringBuilder path, String extension, AssetManager manager, Class type) {
         manager.load(path.append(extension).toString(), type);
     }

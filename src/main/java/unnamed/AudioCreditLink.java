@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -9,6 +11,6 @@ public final class AudioCreditLink extends ClickListener
 	@Override
 	public final void clicked(InputEvent event, float x, float y)
 	{
-		App.urlHandler.openUri("https://pixabay.com/users/sample-artist-00000000/?tab=audio");
+		Gdx.net.openURI("https://pixabay.com/users/sample-artist-00000000/?tab=audio");
 	}
 }

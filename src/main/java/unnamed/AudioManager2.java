@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Music;
@@ -19,10 +21,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
@@ -41,6 +44,8 @@ public final class AudioManager2 extends BaseScreen {
     public float screenHeight;
 
     public boolean adShown = false;
+    public boolean ready;
+    public int state;
     public AdsController navigator;
 
     /**
@@ -81,7 +86,7 @@ public final class AudioManager2 extends BaseScreen {
     public OverlayActor overlayEffect;
     public InputMultiplexer inputMultiplexer;
 
-    public CountryLabel undoButton;
+    public SpeechBubble undoButton;
     /**
      * Starts at 0 and is not changed in this class.
      */
@@ -102,7 +107,7 @@ public final class AudioManager2 extends BaseScreen {
     public PremiumBanner helpPanel;
 
     public Array<BitmapFont> disposables;
-    public DialogLayer dialog;
+    public SettingsDialog dialog;
     public boolean disposed;
     public Sound clickSound;
     public Sound swooshSound;
@@ -110,7 +115,7 @@ public final class AudioManager2 extends BaseScreen {
 
     @Override
     public final void resize(int width, int height) {
-       stage.viewport.update(width, height);
+       stage.getViewport().update(width, height);
     }
 
     @Override
@@ -119,36 +124,36 @@ public final class AudioManager2 extends BaseScreen {
 
         // Each asset is queued only when missing, so reopening the screen does not queue it twice;
         // dispose unloads the same set.
-        if (!game.assets.assetManager.contains(TextureAtlas.class, "skin/solarSystem.pack")) {
-            game.assets.assetManager.load(TextureAtlas.class, "skin/solarSystem.pack");
+        if (!game.assets.assetManager.contains("skin/solarSystem.pack", TextureAtlas.class)) {
+            game.assets.assetManager.load("skin/solarSystem.pack", TextureAtlas.class);
         }
-        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
-            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
+            AssetChecker.load(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
-            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
+            AssetChecker.load(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
         }
 
         // One narration sound per entry in planetNames, read from the solarsystem folder under the
         // sound directory; planetNames must be set before create runs.
         for (int i = 0; i < planetNames.length; i++) {
-            if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
-                AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class);
+            if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
+                AssetChecker.load(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class);
             }
         }
 
         // The sun sound uses the same folder as the planet sounds but its path is given whole.
-        if (!AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
-            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
+            AssetChecker.load(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class);
         }
         // Makes render block on finishLoading until the queued assets are in.
         assetsLoading = true;
 
        // levelValue and, further down, stageValue must be integer strings or parseInt throws
        // NumberFormatException.
-       levelIndex =  Integer.parseInt(game.config.levelValue);
+       levelIndex =  Integer.parseInt(game.settings.uiLanguage);
         // A soundValue of "0" hides the status label; any other value shows it.
-        if(game.config.soundValue.equalsIgnoreCase("0")){
+        if(game.settings.showConsole.equalsIgnoreCase("0")){
             showStatus = false;
         }else{
             showStatus = true;
@@ -159,17 +164,17 @@ public final class AudioManager2 extends BaseScreen {
         }
         selectionFlags[1] = 1;
 
-        levelIndex = Integer.parseInt(game.config.levelValue);
+        levelIndex = Integer.parseInt(game.settings.uiLanguage);
         // One update pass before AssetsHolder is built, so that already queued assets can be used.
         game.assets.assetManager.update();
         this.assetsHolder = new AssetsHolder(game);
 
-        Stage gameStage = new Stage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        Stage gameStage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
         stage = gameStage;
 
         // Every layout below uses the design size of the viewport, not the window size.
-        this.screenWidth = gameStage.viewport.width;
-        this.screenHeight = stage.viewport.height;
+        this.screenWidth = gameStage.getViewport().getWorldWidth();
+        this.screenHeight = stage.getViewport().getWorldHeight();
 
         mainGroup = new Group();
         mainGroup.setSize(screenWidth, screenHeight);
@@ -181,23 +186,23 @@ public final class AudioManager2 extends BaseScreen {
         effectGroup.setSize(screenWidth, screenHeight);
         effectGroup.setTouchable(Touchable.disabled);
 
-        whiteBackground = new Image(game.commonAtlas.getRegion("boxWhite"));
+        whiteBackground = new Image(game.skin.getRegion("boxWhite"));
         whiteBackground.setSize(screenWidth, screenHeight);
-        whiteBackground.setColor(Color.fromHex("5b038d"));
+        whiteBackground.setColor(Color.valueOf("5b038d"));
         whiteBackground.setPosition(0, 0);
 
-        gradientOverlay = new Image(game.commonAtlas.getRegion("gradationOut"));
+        gradientOverlay = new Image(game.skin.getRegion("gradationOut"));
         gradientOverlay.setSize(screenWidth, screenHeight);
         gradientOverlay.setPosition(0, 0);
         gradientOverlay.setColor(Color.WHITE);
 
-        Image particleContainer = new Image(game.commonAtlas.getRegion("gradationOut"));
+        Image particleContainer = new Image(game.skin.getRegion("gradationOut"));
         particleContainer.setSize(screenWidth, particleContainer.getHeight());
 
         // These sounds are fetched from the manager right away, so they must already be loaded by
         // this point.
-        clickSound = (Sound) game.assets.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
-        swooshSound = (Sound) game.assets.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
+        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        swooshSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
         playButton = new ImageButton(assetsHolder.playRegion);
         playButton.setOrigin(1);
@@ -224,12 +229,12 @@ public final class AudioManager2 extends BaseScreen {
                 // pause.
                 disposed = true;
                 playButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleToTimed(1.0f, 1.0f, 0.4f, Interpolation.easeOut), Actions.run(new Runnable() {
+                        Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.pow2Out), Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                navigator.showAd();
+                                navigator.showInterstitial(null);
 
-                                stage.addAction(Actions.parallel(Actions.pause(0.5f),
+                                stage.addAction(Actions.sequence(Actions.delay(0.5f),
                                         Actions.run(new WaitDispatchRunnable(AudioManager2.this))));
                             }
                         })));
@@ -243,9 +248,9 @@ public final class AudioManager2 extends BaseScreen {
         playPauseStyle =
                 new ImageButton.ImageButtonStyle();
 
-        playPauseStyle.up = MainScreen.atlas.findRegion("audioPause");
+        playPauseStyle.up = MainScreen.atlas.getDrawable("audioPause");
 
-        playPauseStyle.checked = MainScreen.atlas.findRegion("audioPlay");
+        playPauseStyle.checked = MainScreen.atlas.getDrawable("audioPlay");
 
 
         pauseButton = new ImageButton(playPauseStyle);
@@ -261,7 +266,7 @@ public final class AudioManager2 extends BaseScreen {
                     clickSound.play();
 
                 pauseButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleToTimed(1.0f, 1.0f, 0.25f, Interpolation.easeOut), Actions.run(new Runnable() {
+                        Actions.scaleTo(1.0f, 1.0f, 0.25f, Interpolation.pow2Out), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 // The disabled state is used as the paused flag: a disabled button
@@ -288,8 +293,8 @@ public final class AudioManager2 extends BaseScreen {
 
         ImageButton.ImageButtonStyle audioStopStyle = new ImageButton.ImageButtonStyle();
 
-        audioStopStyle.up = MainScreen.atlas.findRegion("audioStop");
-        audioStopStyle.checked = MainScreen.atlas.findRegion("audioStop");
+        audioStopStyle.up = MainScreen.atlas.getDrawable("audioStop");
+        audioStopStyle.checked = MainScreen.atlas.getDrawable("audioStop");
 
 
         stopButton = new ImageButton(audioStopStyle);
@@ -321,12 +326,12 @@ public final class AudioManager2 extends BaseScreen {
                 if (clickSound != null)
                     clickSound.play();
                 dialogButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleToTimed(1.0f, 1.0f, 0.4f, Interpolation.easeOut), Actions.run(new Runnable() {
+                        Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.pow2Out), Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.show(game.strings.get(
+                                dialog.show(game.strings.translate(
                                         levelIndex ==0?3:0,"settings"),
-                                        game.strings.get(
+                                        game.strings.translate(
                                                 levelIndex ==0?3:0,"ok"));
                             }
                         })));
@@ -342,13 +347,13 @@ public final class AudioManager2 extends BaseScreen {
 
         // The sound toggle is placed relative to the play button and starts at scale 0, hidden
         // until its intro animation grows it.
-        ActionFactory.placeActor(soundToggle, 2, ComponentFactory2.computeY(playButton, 2, playButton.getY()), soundToggle, TransportContextLoader.computeRightAlignedX(soundToggle, 2, ActorCenterX.computeCenterX(playButton, 2, playButton.getX())));
+        ActorMath.alignTo(soundToggle, 2, ComponentFactory2.computeY(playButton, 2, playButton.getY()), soundToggle, TransportContextLoader.computeRightAlignedX(soundToggle, 2, ActorCenterX.of(playButton, 2, playButton.getX())));
         soundToggle.setScale(0f);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
 
         // The toggle is checked when levelValue is "0", not when soundValue is.
-        if (game.config.levelValue.equalsIgnoreCase("0")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         }else{
             soundToggle.setChecked(false);
@@ -387,20 +392,20 @@ public final class AudioManager2 extends BaseScreen {
 
         shapeRenderer = new ShapeRenderer();
 
-        undoButton = new CountryLabel(game, game.strings.get(3, "undo"), 4);
-        undoButton.setBubbleColor(Color.fromHex("7f97ff"));
+        undoButton = new SpeechBubble(game, game.strings.translate(3, "undo"), 4);
+        undoButton.setBackgroundColor(Color.valueOf("7f97ff"));
         undoButton.setTextColor(Color.BLACK);
         undoButton.setPosition(screenWidth, screenHeight);
 
         musicPlayer = new SolarSystemView(game, this);
-        dialog = new DialogLayer(game, this, this);
+        dialog = new SettingsDialog(game, this, this);
 
         font = TextHelper.createFont(17,"ttf/MilkyNice.ttf");
 
         TextButton.TextButtonStyle bubbleStyle = new TextButton.TextButtonStyle();
-        bubbleStyle.up = MainScreen.atlas.findRegion("solarSystemBubble");
+        bubbleStyle.up = MainScreen.atlas.getDrawable("solarSystemBubble");
         bubbleStyle.font = font;
-        bubbleStyle.fontColor = Color.fromHex("3d0a47");
+        bubbleStyle.fontColor = Color.valueOf("3d0a47");
 
         stage.addActor(whiteBackground);
         stage.addActor(gradientOverlay);
@@ -411,7 +416,7 @@ public final class AudioManager2 extends BaseScreen {
         // Each planet shares a name with its lower case atlas region. All start at scale 0 next to
         // the play button except "earth", which is shown at full size.
         for (int i = 0; i < planetNames.length; i++) {
-            planetActors.add(new Image(assetsHolder.atlasHolder.getRegion(planetNames[i].toLowerCase())));
+            planetActors.add(new Image(assetsHolder.atlasHolder.findRegion(planetNames[i].toLowerCase())));
 
             planetActors.peek().setSize(64, 64);
             planetActors.peek().setName(planetNames[i].toLowerCase());
@@ -428,7 +433,7 @@ public final class AudioManager2 extends BaseScreen {
         triviaBubble = new TextButton("Bumi ialah tempat kita hidup", bubbleStyle);
 
         triviaBubble.getLabel().setWrap(true);
-        triviaBubble.getLabelCell().paddingTop(-15).paddingBottom(-15);
+        triviaBubble.getLabelCell().padTop(-15).padBottom(-15);
         triviaBubble.setWidth(screenWidth - 400);
         triviaBubble.setPosition(screenWidth / 2 - triviaBubble.getWidth() / 2, 20);
 
@@ -458,7 +463,7 @@ public final class AudioManager2 extends BaseScreen {
         helpPanel = new PremiumBanner(game);
         stage.addActor(helpPanel);
 
-        statusActor = game.statusLabel;
+        statusActor = game.debugLabel;
 
         if(showStatus) {
             stage.addActor(statusActor);
@@ -466,26 +471,26 @@ public final class AudioManager2 extends BaseScreen {
 
         // The stage is asked first and inputHandler only gets what the stage leaves unhandled. Key
         // code 4 is caught so the back key is not passed to the system.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
         inputMultiplexer.addProcessor(stage);
         inputMultiplexer.addProcessor(inputHandler);
-        App.input.setInputProcessor(inputMultiplexer);
-        App.input.setCatchKey(4);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
         statusText = game.buildAssetReport();
         // After about ten seconds of pauses the screen moves on to "ScienceSolarSystem".
-        stage.addAction(Actions.sequenceAll(
-                Actions.pause(0.0f),
+        stage.addAction(Actions.sequence(
+                Actions.alpha(0.0f),
 
                 Actions.delay(1.0f),
-                Actions.bounceTo(1.8f, Interpolation.fade),
+                Actions.fadeIn(1.8f, Interpolation.fade),
 
                 Actions.delay(8.0f),
 
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        navigator.navigateTo( "ScienceSolarSystem" );
+                        navigator.logEvent( "ScienceSolarSystem" );
                     }
                 } )
 
@@ -506,13 +511,13 @@ public final class AudioManager2 extends BaseScreen {
 
 
         // The sound toggle intro runs only for stage values of 3 or less.
-        if (Integer.parseInt(game.config.stageValue) <= 3) {
-            soundToggle.addAction(Actions.parallelAll(Actions.sequenceWithDelay(Actions.delay(1.5f),
-                            Actions.moveTo(0, playButton.getHeight() + 1, 0.5f, Interpolation.elastic),
+        if (Integer.parseInt(game.settings.appOpened) <= 3) {
+            soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f),
+                            Actions.moveBy(0, playButton.getHeight() + 1, 0.5f, Interpolation.elastic),
                             Actions.delay(0.25f),
-                            Actions.moveTo(0, -5, 0.25f, Interpolation.bounce)),
-                    Actions.sequenceAll(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f),
-                            Actions.scaleToTimed(1f, 1f, 0.5f, Interpolation.elastic), Actions.delay(14f),
+                            Actions.moveBy(0, -5, 0.25f, Interpolation.bounce)),
+                    Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f),
+                            Actions.scaleTo(1f, 1f, 0.5f, Interpolation.elastic), Actions.delay(14f),
                             Actions.run(new ViewPostAction(6, this)))));
         }
 
@@ -523,16 +528,16 @@ public final class AudioManager2 extends BaseScreen {
 
 
         this.timerTask = new PeriodicTask(this);
-        Scheduler.schedule(this.timerTask, 0f, 10.0F);
+        Timer.schedule(this.timerTask, 0f, 10.0F);
 
         musicPlayer.setZoomLevel(0);
 
         // The cast means launcher must be an AndroidLauncher here, or a ClassCastException is
         // thrown.
-        if ((((AndroidLauncher) launcher).skuConfig.isPurchased(game.platformType))) {
-            navigator.enableAds();
+        if ((((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType))) {
+            navigator.hideBanner();
         }else {
-            navigator.disableAds();
+            navigator.showBanner();
         }
    }
 
@@ -552,18 +557,18 @@ public final class AudioManager2 extends BaseScreen {
 
         if (this.musicEnabled) {
             // The file path is sound directory + "/solarsystem/" + key + the audio extension.
-            backgroundMusic = App.audio.newSoundtrack(new AndroidFileHandle(App.info.basePath, game.getSoundDirectory() + "/solarsystem/" + key + game.getAudioExtension(),
-                    AssetLocation.FileType.Internal));
-            ((StreamingSoundtrack) backgroundMusic).completionListener = new Music.CompletionListener() {
+            backgroundMusic = Gdx.audio.newMusic(Gdx.files.getFileHandle(game.getSoundDirectory() + "/solarsystem/" + key + game.getAudioExtension(),
+                    Files.FileType.Internal));
+            backgroundMusic.setOnCompletionListener(new Music.OnCompletionListener() {
                 @Override
                 public void onCompletion(Music soundtrack) {
 
                     mascotController.transition(MascotController.Animation.IDLE,
                             key.equalsIgnoreCase("mercury") ? MascotController.Animation.AMAZE : MascotController.Animation.DO_NOTHING);
 
-                    App.log.info("Music", "Music playback completed.");
+                    Gdx.app.log("Music", "Music playback completed.");
                 }
-            };
+            });
             backgroundMusic.play();
             mascotController.transition(MascotController.Animation.POINTING, MascotController.Animation.DO_NOTHING);
         } else {
@@ -611,24 +616,24 @@ public final class AudioManager2 extends BaseScreen {
 
         // Unload the screen's skin and audio assets
         String[] planetNames = this.planetNames;
-        if(game.assets.assetManager.contains(TextureAtlas.class, "skin/solarSystem.pack")){
+        if(game.assets.assetManager.contains("skin/solarSystem.pack", TextureAtlas.class)){
             game.assets.assetManager.unload("skin/solarSystem.pack");
         }
 
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager);
         }
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager);
         }
         for (int i = 0; i < planetNames.length; i++) {
-            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
-                AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager);
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
+                AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager);
             }
         }
 
-        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
-            AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager);
         }
         font.dispose();
         mascot.dispose();
@@ -664,7 +669,7 @@ public final class AudioManager2 extends BaseScreen {
     public final void update() {
 
         if(showStatus) {
-            DebugPrinter.print(game, new StringBuilder().append(statusText),statusActor);
+            DebugPrinter.printTo(game, new StringBuilder().append(statusText),statusActor);
         }
     }
 
@@ -691,8 +696,8 @@ public final class AudioManager2 extends BaseScreen {
 
             // Code 8014 reloads ads only when the item is not purchased. Code 8002 marks an ad as
             // shown, which unlocks the play and dialog buttons.
-            if(requestCode == 8014 && !game.launcher.skuConfig.isPurchased(game.platformType)) {
-                game.adsManager.reload();
+            if(requestCode == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
+                game.ads.loadBannerAd();
             }
             if (requestCode == 8002) {
                 adShown = true;
@@ -739,11 +744,11 @@ public final class AudioManager2 extends BaseScreen {
             }
         }
 
-        float delta = App.graphics.deltaTime;
+        float delta = Gdx.graphics.getDeltaTime();
 
 
         // The stage is drawn before it acts, so changes made during a frame show in the next one.
-        stage.draw(delta);
+        stage.draw();
         stage.act();
     }
 

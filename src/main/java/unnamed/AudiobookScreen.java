@@ -178,18 +178,18 @@ public final class AudiobookScreen extends BaseScreen {
         int platformType = game.platformType;
         // The audiobook skin pack is queued only if absent and then loaded synchronously, so every
         // style read below it exists. dispose unloads the same path.
-        if (!game.audioLoader.assetManager.isLoaded("skin/audiobook.pack", TextureAtlas.class)) {
-            game.audioLoader.assetManager.load("skin/audiobook.pack", TextureAtlas.class);
+        if (!game.assets.assetManager.isLoaded("skin/audiobook.pack", TextureAtlas.class)) {
+            game.assets.assetManager.load("skin/audiobook.pack", TextureAtlas.class);
         }
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
         // Throws NumberFormatException if the language setting is not an integer string.
-        languageIndex = Integer.parseInt(game.saveManager.uiLanguage);
+        languageIndex = Integer.parseInt(game.settings.uiLanguage);
         stage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
         skinStyles = new SkinStyles(game);
 
-        clickSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        extraSound = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        extraSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
         Viewport viewport = stage.getViewport();
         stageHeight = viewport.getWorldHeight();
@@ -197,20 +197,20 @@ public final class AudiobookScreen extends BaseScreen {
 
         // Any value other than "0" counts as on. The same rule holds for dark mode and auto scroll
         // below.
-        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             sound = false;
         } else {
             sound = true;
         }
         inputMultiplexer = new InputMultiplexer();
 
-        if (game.gameSettings.darkMode.equalsIgnoreCase("0")) {
+        if (game.settings.darkModeSetting.equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
         }
 
-        if (game.saveManager.autoScroll.equalsIgnoreCase("0")) {
+        if (game.settings.autoScroll.equalsIgnoreCase("0")) {
             autoScroll = false;
         } else {
             autoScroll = true;
@@ -218,10 +218,10 @@ public final class AudiobookScreen extends BaseScreen {
 
         // The stored font size is read first, then the screen size replaces it below: large
         // screens start at 0 and others at 1.
-        if (game.saveManager.fontSize.equalsIgnoreCase("0")) {
+        if (game.settings.fontSize.equalsIgnoreCase("0")) {
             fontSizeIndex = Integer.parseInt("0");
 
-        } else if (game.saveManager.fontSize.equalsIgnoreCase("1")) {
+        } else if (game.settings.fontSize.equalsIgnoreCase("1")) {
             fontSizeIndex = Integer.parseInt("1");
         } else {
             fontSizeIndex = Integer.parseInt("2");
@@ -237,7 +237,7 @@ public final class AudiobookScreen extends BaseScreen {
         progressBar = new Image(region);
         // Starts zero wide. highlightActiveLine sets its width to the fraction of lines reached.
         progressBar.setSize(0, 2f);
-        progressBar.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? highlightColor : Color.GRAY);
+        progressBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? highlightColor : Color.GRAY);
         progressBar.setPosition(0, 0);
 
         region = MainScreen.atlas.getRegion("ssadsBG0");
@@ -246,7 +246,7 @@ public final class AudiobookScreen extends BaseScreen {
         // 40 units larger than the viewport in each direction and centred, so its edges stay off
         // screen.
         bottomSeabed.setSize(stage.getViewport().getWorldWidth() + 40f, stage.getViewport().getWorldHeight() + 40f);
-        bottomSeabed.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
+        bottomSeabed.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
         bottomSeabed.setPosition(ActorAlignX.alignX(bottomSeabed, 2f, stageWidth / 2f), (stageHeight / 2f) - bottomSeabed.getHeight() / 2f);
 
         region = MainScreen.atlas.getRegion("ssadsBG0");
@@ -259,12 +259,12 @@ public final class AudiobookScreen extends BaseScreen {
         region = game.skin.getRegion("gradationStoryTittle");
 
         headerBar = new Image(region);
-        headerBar.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
+        headerBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
 
         region = game.skin.getRegion("gradationStoryTittle");
 
         footerBar = new Image(region);
-        footerBar.setColor(game.gameSettings.darkMode.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
+        footerBar.setColor(game.settings.darkModeSetting.equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
         // The footer reuses the header gradient turned 180 degrees around its centre (origin 1),
         // so it fades the other way at the bottom.
         footerBar.setHeight(30);
@@ -668,7 +668,7 @@ public final class AudiobookScreen extends BaseScreen {
         autoPlayCheckbox.setTransform(true);
         autoPlayCheckbox.setOrigin(1);
 
-        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
             autoPlayCheckbox.setChecked(true);
         } else {
             autoPlayCheckbox.setChecked(false);
@@ -686,7 +686,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         headerBar.setWidth(stageWidth);
         // The header is 80 tall when showEstimatedTime is true for this platform and 90 otherwise.
-        headerBar.setHeight(androidLauncher.skuConfig.hasPurchase(platformType) ? 80.0F : 90.0F);
+        headerBar.setHeight(androidLauncher.skuConfig.isPremium(platformType) ? 80.0F : 90.0F);
         headerBar.setPosition(0, this.stageHeight - this.headerBar.getHeight());
         headerBar.setTouchable(Touchable.disabled);
         footerBar.setPosition(this.stageWidth / 2.0F - this.footerBar.getWidth() / 2.0F, 0);
@@ -803,7 +803,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         stage.addActor(game.getMainSkin());
         stage.addActor(rootGroup);
-        rootGroup.addActor(game.getTutorial());
+        rootGroup.addActor(game.getTutorialSkin());
 
 
         messageDialog = game.getDialogSkin();
@@ -812,7 +812,7 @@ public final class AudiobookScreen extends BaseScreen {
         stage.addActor(subscriptionSkin);
 
 
-        currentLine = game.label;
+        currentLine = game.debugLabel;
         if (sound) {
             stage.addActor(currentLine);
         }
@@ -847,16 +847,16 @@ public final class AudiobookScreen extends BaseScreen {
 
         // The same showEstimatedTime check as the header height decides between showing the
         // tracker and preloading it.
-        if (androidLauncher.skuConfig.hasPurchase(platformType)) {
-            tracker.showBannerAd();
+        if (androidLauncher.skuConfig.isPremium(platformType)) {
+            tracker.showBanner();
         } else if (tracker.isInterstitialLoaded()) {
-            tracker.loadInterstitialAd();
+            tracker.preload();
         }
 
         // Only for the first three runs: after 1.5 s the checkbox rises by the back button's
         // height plus 1, settles 5 down, and pops from 0.7 to full scale. 14 s later a
         // PlayNextRunnable runs.
-        if (Integer.parseInt(game.saveManager.appOpened) <= 3) {
+        if (Integer.parseInt(game.settings.appOpened) <= 3) {
 
             autoPlayCheckbox.addAction(
                     Actions.parallel(
@@ -899,13 +899,13 @@ public final class AudiobookScreen extends BaseScreen {
         MainSkinHolder mainSkin = game.getMainSkin();
         // The locale index is used only when languageIndex is 0; otherwise strings come from index
         // 0.
-        String title = game.translations.translate(languageIndex == 0 ? game.languageIndex : 0, "feedback");
-        String message = game.translations.translate(languageIndex == 0 ? game.languageIndex : 0, "emailAudiobookMessage");
+        String title = game.strings.translate(languageIndex == 0 ? game.languageIndex : 0, "feedback");
+        String message = game.strings.translate(languageIndex == 0 ? game.languageIndex : 0, "emailAudiobookMessage");
         int[] dialogSize = MainSkinHolder.DIALOG_SIZE;
         MainScreen skinGame = mainSkin.game;
         TextureRegion logoRegion = MainScreen.atlas.getRegion("whatsapplogo");
         mainSkin.whatsappLogo = new Image(logoRegion);
-        mainSkin.darkMode = !skinGame.gameSettings.darkMode.equalsIgnoreCase("0");
+        mainSkin.darkMode = !skinGame.settings.darkModeSetting.equalsIgnoreCase("0");
         System.out.println("asd00: " + mainSkin.darkMode);
         mainSkin.applyTheme(mainSkin.darkMode);
         Image dialogWindow = mainSkin.dialogWindow;
@@ -932,7 +932,7 @@ public final class AudiobookScreen extends BaseScreen {
         logoCell.row();
         Label messageLabel = mainSkin.messageLabel;
         messageLabel.setText(message);
-        mainSkin.emailLabel.setText(skinGame.translations.translate(mainSkin.languageIndex, "obbetiaEmail"));
+        mainSkin.emailLabel.setText(skinGame.strings.translate(mainSkin.languageIndex, "obbetiaEmail"));
         Cell messageCell = contentTable.add(messageLabel);
         messageCell.width(contentTable.getWidth() - 20.0F);
         messageCell.spaceBottom(10.0F);
@@ -954,8 +954,8 @@ public final class AudiobookScreen extends BaseScreen {
             if (i == 0) {
                 Label.LabelStyle labelStyle = new Label.LabelStyle();
                 lineTable.addActor(lines.get(i));
-                labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(1);
-                lines.get(i).setText(MainScreen.fontCache.capitalizeFirst(lines.get(i).getText().toString()));
+                labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1);
+                lines.get(i).setText(MainScreen.fontFactory.capitalizeFirst(lines.get(i).getText().toString()));
                 lines.get(i).setStyle(labelStyle);
                 lines.get(i).setColor(darkMode ? accentColor : highlightColor);
                 lines.get(i).setWrap(false);
@@ -1030,8 +1030,8 @@ public final class AudiobookScreen extends BaseScreen {
         styles.cloudyFont.dispose();
 
         // UNLOAD SKIN DARI ASSET MANAGER
-        if (game.audioLoader.assetManager.isLoaded("skin/audiobook.pack", TextureAtlas.class)) {
-            game.audioLoader.assetManager.unload("skin/audiobook.pack");
+        if (game.assets.assetManager.isLoaded("skin/audiobook.pack", TextureAtlas.class)) {
+            game.assets.assetManager.unload("skin/audiobook.pack");
         }
 
         // ========================
@@ -1055,10 +1055,10 @@ public final class AudiobookScreen extends BaseScreen {
             FileHandle[] soundFiles = folder.list();
 
             for (; i < soundFiles.length; ++i) {
-                AssetManager manager = game.audioLoader.assetManager;
+                AssetManager manager = game.assets.assetManager;
                 StringBuilder soundFileName = new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].name());
                 if (manager.isLoaded(soundFileName.toString(), Sound.class)) {
-                    game.audioLoader.assetManager.unload(new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].name()).toString());
+                    game.assets.assetManager.unload(new StringBuilder(storyFolderPath).append("/").append(soundFiles[i].name()).toString());
                     System.out.println("unload ---- " + storyFolderPath + "/" + soundFiles[i].name());
                 } else {
                     System.out.println("not unload");
@@ -1091,23 +1091,22 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
 
-        tracker.hideBannerAd();
+        tracker.hideBanner();
 
         if (audioPlaying != null) {
             audioPlaying.stop();
         }
 
-        game.gameSettings.darkMode = darkMode ? "1" : "0";
-        game.gameSettings.save();
-        SaveManager settings = game.saveManager;
+        game.settings.darkModeSetting = darkMode ? "1" : "0";
+        SaveManager settings = game.settings;
         settings.autoScroll = autoScroll ? "1" : "0";
 
-        settings.saveAll();
+        settings.save();
 
-        SaveManager fontSettings = game.saveManager;
+        SaveManager fontSettings = game.settings;
         // Maps 0 → "0", 1 → "1", anything else → "2".
         fontSettings.fontSize = fontSizeIndex != 0 ? (fontSizeIndex == 1 ? "1" : "2") : "0";
-        fontSettings.saveAll();
+        fontSettings.save();
 
         System.out.println("---backToMenu---");
 
@@ -1123,7 +1122,7 @@ public final class AudiobookScreen extends BaseScreen {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
 
         if (size == 0) {
-            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(0)).getData();
+            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(0)).getData();
             float lineHeight = 30.0F * data.scaleY;
             data.lineHeight = lineHeight;
             // down is negated unless the font is flipped, so lines advance downward in y-up
@@ -1132,14 +1131,14 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
         if (size == fontSizeMedium) {
-            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(1)).getData();
+            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1)).getData();
             float lineHeight = 40.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
         }
 
         if (size == fontSizeLarge) {
-            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontCache.getAudioBookFonts(fontPath).get(2)).getData();
+            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(2)).getData();
             float lineHeight = 45.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
@@ -1154,8 +1153,8 @@ public final class AudiobookScreen extends BaseScreen {
         if (code == 8002) {
             canTap = true;
         }
-        if (code == 8014 && !game.launcher.skuConfig.hasPurchase(game.platformType)) {
-            game.adsController.showBannerAd();
+        if (code == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
+            game.ads.showBanner();
         }
 
         if (code == 8010) {
@@ -1163,7 +1162,7 @@ public final class AudiobookScreen extends BaseScreen {
             backToMenu();
         }
         if (code == 8012) {
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
         if (code == 8011) {
             subscriptionSkin.show(0);
@@ -1174,7 +1173,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         if (code == 8008) {
             Gdx.app.debug("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (code == 8006) {
@@ -1239,11 +1238,11 @@ public final class AudiobookScreen extends BaseScreen {
                                 vectorCached = false;
                                 audioPlaying = null;
                                 System.out.println("manager: " + lines.get(0).getText().toString().toLowerCase());
-                                AssetManager manager = game.audioLoader.assetManager;
+                                AssetManager manager = game.assets.assetManager;
                                 StringBuilder soundPath = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
                                         .append(lines.get(0).getText().toString().toLowerCase()).append("/").append(index).append(game.getAudioExtension());
                                 if (manager.get(soundPath.toString(), Sound.class, false) != null) {
-                                    AssetManager manager2 = game.audioLoader.assetManager;
+                                    AssetManager manager2 = game.assets.assetManager;
                                     StringBuilder soundPath2 = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
                                             .append(lines.get(0).getText().toString().toLowerCase()).append("/").append(index)
                                             .append(game.getAudioExtension());
@@ -1284,13 +1283,13 @@ public final class AudiobookScreen extends BaseScreen {
                                         // At the end, an interstitial is tried when
                                         // showEstimatedTime is false. If none is ready, a randomly
                                         // chosen premium prompt is shown instead.
-                                        if (!((AndroidLauncher) launcher).skuConfig.hasPurchase(game.platformType)) {
+                                        if (!((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType)) {
                                             if (tracker.isInterstitialLoaded() && tracker.isInterstitialLoaded()) {
-                                                tracker.showInterstitialAd(null);
+                                                tracker.showInterstitial(null);
                                                 return;
                                             }
                                             String key = messageKeys[TextHelper.randomBelow(messageKeys.length)];
-                                            messageDialog.showPrompt(game.translations.translate(languageIndex == 0 ? 3 : 0, key));
+                                            messageDialog.showPrompt(game.strings.translate(languageIndex == 0 ? 3 : 0, key));
                                         }
                                     }
                                 }
@@ -1356,10 +1355,10 @@ public final class AudiobookScreen extends BaseScreen {
         // Asset loading is pumped one step per frame. Labels are built once, when progress reaches
         // 1.
         if (assetsLoading) {
-            game.audioLoader.assetManager.update();
-            System.out.println("progress: " + game.audioLoader.assetManager.getProgress());
-            if (game.audioLoader.assetManager.getProgress() >= 1.0f) {
-                System.out.println("ASSET UPDATED: " + game.audioLoader.assetManager.getProgress());
+            game.assets.assetManager.update();
+            System.out.println("progress: " + game.assets.assetManager.getProgress());
+            if (game.assets.assetManager.getProgress() >= 1.0f) {
+                System.out.println("ASSET UPDATED: " + game.assets.assetManager.getProgress());
 
                 assetsLoading = false;
 
@@ -1406,8 +1405,8 @@ public final class AudiobookScreen extends BaseScreen {
     public final void resume() {
         Gdx.app.log("IAB", "resume");
         System.out.println("resume()");
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     /**

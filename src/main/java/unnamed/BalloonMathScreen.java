@@ -165,7 +165,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public Stage stage;
     public SkinStyles2 skinStyles;
     public Sound soundPlayer;
-    public BillingInterface platformSupport;
+    public AdsController platformSupport;
+    public BillingInterface launcher;
     public float screenWidth;
     public float screenHeight;
 
@@ -173,7 +174,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      * Only allocates the lists and fixed name tables; every actor, font and stage is built later
      * in create(), so fields like board and sideboard stay null until create() runs.
      */
-    public BalloonMathScreen(BillingInterface platformSupport, MainScreen game) {
+    public BalloonMathScreen() {
+    }
+
+    public BalloonMathScreen(AdsController platformSupport, MainScreen game) {
         this.platformSupport = platformSupport;
         this.game = game;
 
@@ -223,14 +227,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 dark = true;
                 darkMode = true;
             }
-            sideboard.setDarkMode(dark);
+            sideboard.e(dark);
             applyTheme(darkMode);
         }
         if(button.getName().equalsIgnoreCase("Change_Object")) {
-            sideboard.changeObject();
+            sideboard.c();
         }
         if(button.getName().equalsIgnoreCase("Reset_Object_Position")) {
-            sideboard.resetObjectPosition();
+            sideboard.d();
         }
     }
 
@@ -280,8 +284,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 // Re-centre the label over its cloud after pack(), because the text width changes
                 // as the count grows digits.
                 scoreLabel.setPosition(
-                        (ActorAlignX.alignX(scoreLabel, 2.0F,
-                                ActorCenterX.of(cloud1, 2.0F, cloud1.getX())
+                        (AssetChecker2.centeredX(scoreLabel, 2.0F,
+                                RolloutParameterAdapter.widthRatioPlus(cloud1, 2.0F, cloud1.getX())
                         )),
                         cloud1.getY()+(cloud1.getHeight()*0.12F)
                 );
@@ -291,12 +295,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             // Clearing first leaves only one wrong-answer decoration showing at a time.
             wrongGroup.clearChildren();
             Image deco = decoListB.get(
-                    MainScreen.fontCache.randomInRange(0,
+                    MainScreen.fontFactory.randomInt(0,
                             decoListB.size -1)
             );
             deco.setScale(0.0F);
             deco.setPosition(
-                    ActorAlignX.alignX(deco, 2.0F, ActorCenterX.of(b, 2.0F, b.getX())),
+                    ActorAlignX.e(deco, 2.0F, DebugPrinter.b(b, 2.0F, b.getX())),
                     b.getY()+(b.getHeight()/2.0F) - deco.getHeight()/2.0F
             );
             // Origin 1 is the centre, so the scale-up pops out from the middle of the balloon.
@@ -309,16 +313,16 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                     Actions.scaleTo(0.0F, 0.0F,0.2F, Interpolation.swing)
             ));
             MainScreen game = this.game;
-            AssetManager assets = game.audioLoader.assetManager;
+            AssetManager assets = game.assets.assetManager;
             // The failure sound is played only if it finished loading; otherwise there is no sound
             // and nothing fails.
             if (AssetChecker
                     .isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed",
                             game, assets, Sound.class))
             {
-                AssetManager assets2 = game.audioLoader.assetManager;
+                AssetManager assets2 = game.assets.assetManager;
                 Sound effect2 = (Sound) AssetFactory
-                        .appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/failed",
+                        .create(new StringBuilder(game.getSoundDirectory()), "/failed",
                                 game, assets2, Sound.class);
                 effect2.play();
             }
@@ -341,7 +345,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                     ? Color.WHITE : Color.MAGENTA);
 
             particleActor.effect.setPosition(
-                    ActorCenterX.of(boardBorder, 2, boardBorder.getX()),
+                    RolloutParameterAdapter.widthRatioPlus(boardBorder, 2, boardBorder.getX()),
                     boardBorder.getY()+30
             );
             particleActor.effect.start();
@@ -363,8 +367,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                                 scoreLabel2.setText(String.valueOf(++rightCounter));
                                 scoreLabel2.pack();
                                 scoreLabel2.setPosition(
-                                        (ActorAlignX.alignX(scoreLabel2, 2.0F,
-                                                ActorCenterX.of(cloud2, 2.0F, cloud2.getX())
+                                        (AssetChecker2.centeredX(scoreLabel2, 2.0F,
+                                                RolloutParameterAdapter.widthRatioPlus(cloud2, 2.0F, cloud2.getX())
                                         )),
                                         cloud2.getY()+(cloud2.getHeight()*0.12F)
                                 );
@@ -388,16 +392,16 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     @Override
     public final void create() {
         MainScreen game = this.game;
-        Integer.parseInt(game.saveManager.uiLanguage);
+        Integer.parseInt(game.settings.uiLanguage);
         // Any stored value other than "0" starts the screen in dark mode; saveDarkMode writes "1"
         // or "0".
-        boolean darkmode = !game.gameSettings.darkMode.equalsIgnoreCase("0");
+        boolean darkmode = !game.settings.darkModeSetting.equalsIgnoreCase("0");
 
         this.darkMode = darkmode ;
         // The skin is loaded only when it is not already present, so reopening the screen does not
         // load it twice; dispose unloads it.
-        if (!game.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
-            game.audioLoader.assetManager.load("skin/math.pack", TextureAtlas.class);
+        if (!game.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game.assets.assetManager.load("skin/math.pack", TextureAtlas.class);
         }
         loadSoundIfMissing(game, "/yay");
         loadSoundIfMissing(game, "/shuffle");
@@ -405,18 +409,18 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         loadSoundIfMissing(game, "/failed");
         // Blocks until every queued asset is loaded, so the sound and skin lookups below find
         // them.
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
         // Same rule as dark mode: any value but "0" turns ads and the score display on.
-        adsEnabled = !game.saveManager.showConsole.equalsIgnoreCase("0");
-        Integer.parseInt(game.saveManager.uiLanguage);
+        adsEnabled = !game.settings.showConsole.equalsIgnoreCase("0");
+        Integer.parseInt(game.settings.uiLanguage);
 
         skinStyles = new SkinStyles2(game);
         stage = new Stage(
                 new FitViewport(MainScreen.designWidth, MainScreen.designHeight)
         );
 
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
         screenWidth = stage.getViewport().getWorldWidth();
         screenHeight = stage.getViewport().getWorldHeight();
 
@@ -426,12 +430,12 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         sideboard.setX(screenWidth - 20.0F);
         sideboard.reset();
 
-        sideboard.addSideboardButton("Darkmode", true);
-        sideboard.addSideboardButton("Change_Object", false);
-        sideboard.addSideboardButton("Reset_Object_Position", false);
-        sideboard.setDarkMode(darkMode);
+        sideboard.b("Darkmode", true);
+        sideboard.b("Change_Object", false);
+        sideboard.b("Reset_Object_Position", false);
+        sideboard.e(darkMode);
         this.blankBackground = new Image(skinStyles.blank);
-        ActorMath.tint(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
+        Effects.b(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
         blankBackground.setSize(0.0F, 0.0F);
 
         whiteBackground = new Image(game.skin.getRegion("boxWhite"));
@@ -455,17 +459,17 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         Image palmTree = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
         palmTree.setPosition(
-                ActorMath.leftOf(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
+                ActorAlignY.e(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
                 30
         );
 
         Image tent = new Image(MainScreen.atlas.getRegion("tent"));
         tent.setPosition(
-                (ActorMath.leftOf(tent, palmTree.getX(), 20)),
+                (ActorAlignY.e(tent, palmTree.getX(), 20)),
                 (palmTree.getY()+10)
         );
 
-        fontHuge = MainScreen.fontCache.createPlainFont(20, 1.0F, Color.BLACK);
+        fontHuge = MainScreen.fontFactory.createPlainFont(20, 1.0F, Color.BLACK);
         fonts.add(fontHuge);
 
         Label.LabelStyle scoreStyle = new Label.LabelStyle();
@@ -487,14 +491,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         cloud2.setOrigin(1);
 
         scoreLabel.setPosition(
-                (ActorAlignX.alignX(scoreLabel, 2.0F,
-                        ActorCenterX.of(cloud1, 2.0F, cloud1.getX())
+                (AssetChecker2.centeredX(scoreLabel, 2.0F,
+                        RolloutParameterAdapter.widthRatioPlus(cloud1, 2.0F, cloud1.getX())
                 )),
                 cloud1.getY()+(cloud1.getHeight()*0.12F)
         );
         scoreLabel2.setPosition(
-                (ActorAlignX.alignX(scoreLabel2, 2.0F,
-                        ActorCenterX.of(cloud2, 2.0F, cloud2.getX())
+                (AssetChecker2.centeredX(scoreLabel2, 2.0F,
+                        RolloutParameterAdapter.widthRatioPlus(cloud2, 2.0F, cloud2.getX())
                 )),
                 cloud2.getY()+(cloud2.getHeight()*0.12F)
         );
@@ -505,7 +509,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         balloonGroup.setOrigin(1);
 
         board = new Table();
-        board.setBackground(skinStyles.boardBackground(darkMode));
+        board.setBackground(skinStyles.c(darkMode));
         // Both dimensions depend on the game.I0 flag. When it is false on a 1000-high screen, the
         // board is 61% of the width and 880 high.
         board.setSize(
@@ -522,11 +526,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         boardBorder.setColor(Color.valueOf("119639"));
         boardBorder.setSize(board.getWidth()-20, board.getHeight()-20);
         boardBorder.setPosition(
-                (ActorAlignX.alignX(boardBorder, 2, board.getX()+(board.getWidth()/2))),
+                (ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2))),
                 board.getY()+10);
 
         // Wider screens (aspect ratio over 1.8) get a larger font, 80 instead of 60.
-        fontLarge = MainScreen.fontCache.createFont(
+        fontLarge = MainScreen.fontFactory.createFont(
                 screenWidth/screenHeight <= 1.8F
                         ? 60 : 80,"ttf/MilkyNice.ttf"
         );
@@ -536,8 +540,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         gradientBackground.setColor(Color.valueOf("00acff"));
         gradientBackground.setOrigin(1);
         gradientBackground.setSize(screenWidth+40F,screenHeight+40F);
-        ActorMath.alignTo(gradientBackground, 2, stage.getViewport().getWorldHeight()/2F, gradientBackground,
-                ActorAlignX.alignX(gradientBackground, 2,stage.getViewport().getWorldWidth()/2F));
+        AlignHelper.h(gradientBackground, 2, stage.getViewport().getWorldHeight()/2F, gradientBackground,
+                ActorAlignX.e(gradientBackground, 2,stage.getViewport().getWorldWidth()/2F));
 
         // Number of 480-unit tiles needed to cover each axis, rounded up. A 1920x1080 screen gives
         // 4x3.
@@ -555,22 +559,22 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         particleActor.setOrigin(1);
 
         frameBackground = new Image(game.skin.getRegion("boxWhite"));
-        Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0F,
+        Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
                 this.frameBackground
         );
 
         frameBackground.setSize(screenWidth+40F,screenHeight+40F);
         frameBackground.setPosition(
-                ActorAlignX.alignX(frameBackground, 2, screenWidth/2F),
+                ActorAlignX.e(frameBackground, 2, screenWidth/2F),
                 (screenHeight /2F) - (frameBackground.getHeight()/2F)
         );
 
         sunburst = new Image(game.skin.getRegion("sunburstGradationIn"));
 
-        ActorMath.alignTo(sunburst, 2, screenHeight/2F, sunburst,
-                ActorAlignX.alignX(sunburst, 2,screenWidth/2F));
+        AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
+                ActorAlignX.e(sunburst, 2,screenWidth/2F));
         sunburst.setOrigin(1);
-        Effects.tintWithHex(MainScreen.fontCache, "ffbaad", 1.0F,
+        Effects.d(MainScreen.fontFactory, "ffbaad", 1.0F,
                 this.sunburst
         );
 
@@ -578,8 +582,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // animation scales it up.
         for(int d=0; d<decoNamesA.length; d++){
             decoListA.add( new Image(skinStyles.atlas.getRegion(decoNamesA[d]) ) );
-            ActorMath.alignTo(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
-                    ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
+            AlignHelper.h(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
+                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
             decoListA.peek().setOrigin(1);
             decoListA.peek().setScale(0.0F);
         }
@@ -588,8 +592,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         for(int d=0; d<decoNamesB.length; d++){
             decoListB.add( new Image(skinStyles.atlas.getRegion(decoNamesB[d]) ) );
-            ActorMath.alignTo(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
-                    ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
+            AlignHelper.h(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
+                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
             decoListB.peek().setOrigin(1);
             decoListB.peek().setScale(0.0F);
         }
@@ -598,7 +602,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Applied here because the board, border, sunburst and backgrounds it recolours now all
         // exist.
-        sideboard.setDarkMode(darkMode);
+        sideboard.e(darkMode);
         applyTheme(darkMode);
 
         Label.LabelStyle style = new Label.LabelStyle();
@@ -619,7 +623,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         keypad.setSize(boardBorder.getWidth(), boardBorder.getHeight() );
         keypad.setPosition(
-                ActorAlignX.alignX(boardBorder, 2, board.getX()+(board.getWidth()/2)),
+                ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2)),
                 board.getY()+(board.getHeight()/2)-(keypad.getHeight()/2)
         );
 
@@ -769,9 +773,9 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // The click sound is taken directly, with no loaded check. Every use of soundPlayer still
         // checks it for null.
-        soundPlayer = (Sound) game.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        soundPlayer = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        darkmodeToggle = new ImageButton(skinStyles.menuStyle);
+        darkmodeToggle = new ImageButton(skinStyles.i);
         darkmodeToggle.setOrigin(1);
         darkmodeToggle.setTransform(true);
         darkmodeToggle.addListener(new ClickListener() {
@@ -806,7 +810,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         darkmodeToggle.setPosition(20, 20);
         darkmodeToggle.setDisabled(false);
 
-        soundToggle = new ImageButton(skinStyles.muteStyle);
+        soundToggle = new ImageButton(skinStyles.h);
 
         soundToggle.setOrigin(1);
         soundToggle.setTransform(true);
@@ -826,23 +830,23 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 screenWidth-soundToggle.getWidth()-20, 20F
         );
         soundToggle.setScale(0.0F);
-        musicToggle = new ImageButton(skinStyles.soundStyle);
+        musicToggle = new ImageButton(skinStyles.c);
         float musicX = TransportContextLoader.computeRightAlignedX(
-                musicToggle,2, ActorCenterX.of(darkmodeToggle, 2, darkmodeToggle.getX()));
+                musicToggle,2, ActorAlignLeft.a(darkmodeToggle, 2, darkmodeToggle.getX()));
         float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
-        ActorMath.alignTo(musicToggle, 2, musicY, musicToggle, musicX);
+        PositionHelper.f(musicToggle, 2, musicY, musicToggle, musicX);
         musicToggle.setScale(0.0F);
         musicToggle.setTransform(true);
         musicToggle.setOrigin(1);
         // Checked when the stored setting is "0". The toggle stays disabled, so this is for
         // display only.
-        musicToggle.setChecked(game.saveManager.uiLanguage.equalsIgnoreCase("0")?
+        musicToggle.setChecked(game.settings.uiLanguage.equalsIgnoreCase("0")?
                 true
                 : false
         );
         musicToggle.setDisabled(true);
 
-        settingsButton = new ImageButton(skinStyles.lightStyle);
+        settingsButton = new ImageButton(skinStyles.d);
         settingsButton.setOrigin(1);
         settingsButton.setTransform(true);
         settingsButton.addListener(new ClickListener() {
@@ -904,11 +908,11 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         stage.addActor(game.getMainSkin());
         game.getMainSkin().closeDialog();
         stage.addActor(topLayer);
-        topLayer.addActor(game.getTutorial());
+        topLayer.addActor(game.getTutorialSkin());
 
         adController = game.getSubscriptionSkin();
         stage.addActor(adController);
-        scoreDisplay = game.label;
+        scoreDisplay = game.debugLabel;
         if(adsEnabled){
             stage.addActor(scoreDisplay);
         }
@@ -932,20 +936,20 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        adsController.logEvent("GameDivision");
+                        platformSupport.logEvent("GameDivision");
                     }
                 })
         ));
-        // Assumes platformSupport is an AndroidLauncher; on any other type this cast throws
+        // Assumes launcher is an AndroidLauncher; on any other type this cast throws
         // ClassCastException.
-        if (((AndroidLauncher) platformSupport).skuConfig.hasPurchase(game.platformType)) {
-            adsController.hideBannerAd();
+        if (((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType)) {
+            platformSupport.hideBanner();
         } else {
-            adsController.showBannerAd();
+            platformSupport.showBanner();
         }
 
         // Only players whose stored count is 3 or less see the music-toggle hint animation.
-        if(Integer.parseInt(game.saveManager.appOpened) <= 3) {
+        if(Integer.parseInt(game.settings.appOpened) <= 3) {
             this.musicToggle.addAction(
                     Actions.parallel(Actions.sequence(Actions.delay(1.5F),
                             (Actions.moveBy(0F, (this.darkmodeToggle.getHeight() + 1), 0.5F, Interpolation.swingOut)),
@@ -967,19 +971,19 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
     // Queues a sound for loading unless it is already loaded
     private void loadSoundIfMissing(MainScreen game, String name) {
-        AssetManager assets = game.audioLoader.assetManager;
-        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
-            AssetManager assets2 = game.audioLoader.assetManager;
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
+        AssetManager assets = game.assets.assetManager;
+        if (!AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
+            AssetManager assets2 = game.assets.assetManager;
+            AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
         }
     }
 
     // Unloads a sound if it is loaded
     private void unloadSoundIfLoaded(MainScreen game, String name) {
-        AssetManager assets = game.audioLoader.assetManager;
-        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
-            AssetManager assets2 = game.audioLoader.assetManager;
-            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
+        AssetManager assets = game.assets.assetManager;
+        if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
+            AssetManager assets2 = game.assets.assetManager;
+            AlignHelper.k(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
         }
     }
 
@@ -988,10 +992,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      * runs DelayedRunnable.
      */
     public final void saveDarkMode(){
-        adsController.loadInterstitialAd();
-        game.gameSettings.darkMode = (
+        platformSupport.preload();
+        game.settings.darkModeSetting = (
                 darkMode ? "1" : "0"
-        ); game.gameSettings.save();
+        ); game.settings.save();
         stage.addAction(Actions.sequence(
                 (Actions.fadeOut(0.5F)),
                 Actions.run(new DelayedRunnable(this))
@@ -1002,7 +1006,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public final void dispose() {
         particles.dispose();
         disposed = true;
-        skinStyles.dispose();
+        skinStyles.a();
         for(int f=0; f<fonts.size; f++){
             fonts.get(f).dispose();
         }
@@ -1012,14 +1016,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         MainScreen game = this.game;
         // The skin and sounds are unloaded so they do not stay in memory after leaving this
         // screen.
-        if (game.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
-            game.audioLoader.assetManager.unload("skin/math.pack");
+        if (game.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game.assets.assetManager.unload("skin/math.pack");
         }
         unloadSoundIfLoaded(game, "/yay");
         unloadSoundIfLoaded(game, "/shuffle");
         unloadSoundIfLoaded(game, "/popMath");
         unloadSoundIfLoaded(game, "/failed");
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
         stage.dispose();
     }
 
@@ -1034,13 +1038,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         if(darkmodeToggle != null) {
             darkmodeToggle.setStyle(
-                    skinStyles.backButtonStyle(darkmode)
+                    skinStyles.b(darkmode)
             );
         }
         if(settingsButton != null) {
             settingsButton.setStyle(
                     darkmode
-                    ? skinStyles.darkStyle : skinStyles.lightStyle
+                    ? skinStyles.e : skinStyles.d
             );
 
         }
@@ -1049,7 +1053,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             whiteBackground.setColor(Color.DARK_GRAY);
             gradientBackground.setColor(Color.BLACK);
             boardBorder.setColor(Color.DARK_GRAY);
-            Effects.tintWithHex(MainScreen.fontCache,"232323",1.0F, this.sunburst);
+            Effects.d(MainScreen.fontFactory,"232323",1.0F, this.sunburst);
             frameBackground.setColor(Color.BLACK);
             System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
 
@@ -1057,8 +1061,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             whiteBackground.setColor(palette[0]);
             gradientBackground.setColor(palette[1]);
             boardBorder.setColor(Color.valueOf("119639"));
-            Effects.tintWithHex(MainScreen.fontCache,"ffbaad",1.0F, this.sunburst);
-            Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0F,
+            Effects.d(MainScreen.fontFactory,"ffbaad",1.0F, this.sunburst);
+            Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
                     this.frameBackground
             );
             System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
@@ -1066,7 +1070,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Reads the darkMode field rather than the argument; onCommand sets both to the same value
         // before calling here.
-        board.setBackground(skinStyles.boardBackground(darkMode));
+        board.setBackground(skinStyles.c(darkMode));
 
         // The grid is rebuilt with new random tiles on every theme change; clearing first stops
         // tiles from piling up.
@@ -1081,7 +1085,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 Image spriteActor  = new Image(
                         MainScreen.atlas.getRegion(
                                 tileNames[
-                                        MainScreen.fontCache.randomInRange(0,
+                                        MainScreen.fontFactory.randomInt(0,
                                                 tileNames.length - 1)
                                 ]
                         )
@@ -1124,7 +1128,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         int w = MainScreen.designWidth;
 
         if (i == 8014) {
-            if(!game.launcher.skuConfig.hasPurchase(game.platformType)){
+            if(!game.launcher.skuConfig.isPremium(game.platformType)){
                 game.launcher.billingManager.restorePurchases(true);
             }
         }
@@ -1133,7 +1137,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             saveDarkMode();
         }
         if (i == 8012) {
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
         if (i == 8011) {
             adController.e(0);
@@ -1144,7 +1148,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         }
         if (i == 8008) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (i == 8007) {
@@ -1156,10 +1160,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             }
         }
         if (i == 8015) {
-            if(((AndroidLauncher) platformSupport).skuConfig.hasPurchase(game.platformType)){
-                adsController.hideBannerAd();
+            if(((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType)){
+                platformSupport.hideBanner();
             } else {
-                adsController.showBannerAd();
+                platformSupport.showBanner();
 
             }
         }
@@ -1201,7 +1205,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             // randomInRange is treated as inclusive in checkAnswer, this could
                             // pick one index past the end and throw
                             // ArrayIndexOutOfBoundsException.
-                            r = MainScreen.fontCache.randomInRange(
+                            r = MainScreen.fontFactory.randomInt(
                                     0, easyPairs.length);
                             int[] p = easyPairs[r];
 
@@ -1210,14 +1214,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             answer = facNum/facDen;
                             // Passing answer as the last argument appears to exclude it from the
                             // wrong choices, and choice1 is passed when drawing choice2.
-                            choice1 = MainScreen.fontCache
+                            choice1 = MainScreen.fontFactory
                                     .randomEvenNumber(2,10, 0, answer);
-                            choice2 = MainScreen.fontCache
+                            choice2 = MainScreen.fontFactory
                                     .randomEvenNumber(2,10, choice1, answer);
 
                         } else if (level == 2) {
-                            r = MainScreen.fontCache.
-                                    randomInRange(0,
+                            r = MainScreen.fontFactory.
+                                    randomInt(0,
                                             mediumPairs.length);
                             int[] p = mediumPairs[r];
 
@@ -1226,14 +1230,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
                             answer = facNum/facDen;
 
-                            choice1 = MainScreen.fontCache
+                            choice1 = MainScreen.fontFactory
                                     .randomEvenNumber(answer,answer+10, 0, answer);
-                            choice2 = MainScreen.fontCache
+                            choice2 = MainScreen.fontFactory
                                     .randomEvenNumber(2,60, choice1, answer);
                         } else {
 
-                            r = MainScreen.fontCache.
-                                    randomInRange(0,
+                            r = MainScreen.fontFactory.
+                                    randomInt(0,
                                             hardPairs.length);
                             int[] p = hardPairs[r];
 
@@ -1241,10 +1245,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             denominator = facDen = p[1];
                             answer = facNum/facDen;
 
-                            choice1 = MainScreen.fontCache
+                            choice1 = MainScreen.fontFactory
                                     .randomEvenNumber(40,60, 0, answer);
 
-                            choice2 = MainScreen.fontCache
+                            choice2 = MainScreen.fontFactory
                                     .randomEvenNumber(answer,answer+10,
                                             choice1, answer);
                         }
@@ -1271,16 +1275,16 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                     public void run() {
                         Array<TextButton> arrayOptions = balloonList;
                         MainScreen game = BalloonMathScreen.this.game;
-                        AssetManager assets = game.audioLoader.assetManager;
+                        AssetManager assets = game.assets.assetManager;
                         if(!AssetChecker
                                 .isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath",
                                         game, assets, Sound.class))
                         {
 
                         } else {
-                            AssetManager assets2 = game.audioLoader.assetManager;
+                            AssetManager assets2 = game.assets.assetManager;
                             Sound effect2 = (Sound) AssetFactory
-                                    .appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/popMath",
+                                    .create(new StringBuilder(game.getSoundDirectory()), "/popMath",
                                             game, assets2,
                                             Sound.class);
                             effect2.play();
@@ -1296,7 +1300,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             arrayOptions.get(i).addAction(Actions.sequence(
                                     (Actions.moveTo(arrayOptions.get(i).getX(),
                                             board.getY()-20F,
-                                            MainScreen.fontCache.randomInRange(2,6)/10F,
+                                            MainScreen.fontFactory.randomInt(2,6)/10F,
                                             Interpolation.pow2Out)),
                                     (Actions.forever(Actions.sequence(
                                             (Actions.rotateBy(-10F, 2F, null)),
@@ -1311,16 +1315,16 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
 
         MainScreen game = this.game;
-        AssetManager assets = game.audioLoader.assetManager;
+        AssetManager assets = game.assets.assetManager;
         if (!AssetChecker
                 .isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle",
                         game,  assets, Sound.class))
         {
 
         } else {
-            AssetManager assets2 = game.audioLoader.assetManager;
+            AssetManager assets2 = game.assets.assetManager;
             Sound effect2 = (Sound) AssetFactory
-                    .appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/shuffle",
+                    .create(new StringBuilder(game.getSoundDirectory()), "/shuffle",
                             game, assets2, Sound.class);
             effect2.play();
         }
@@ -1333,9 +1337,9 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                     @Override
                     public void run() {
                         keyOne.setText(MainScreen
-                                .fontCache.randomNonZeroDigit());
+                                .fontFactory.randomNonZeroDigit());
                         keyTwo.setText(MainScreen
-                                .fontCache.randomNonZeroDigit());
+                                .fontFactory.randomNonZeroDigit());
                     }
                 }),
                 Actions.delay(0.07f)
@@ -1364,8 +1368,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public final void resume() {
 
         // Reloads assets that may have been lost while paused, then blocks until they finish.
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -1375,7 +1379,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         if(adsEnabled){
             Label label = this.scoreDisplay;
             StringBuilder log = new StringBuilder().append(this.sessionKey);
-            DebugPrinter.printTo(game, log, label);
+            DebugPrinter.f(game, log, label);
         }
     }
 }

@@ -13,8 +13,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  */
 public abstract class BaseApplication implements ApplicationListener, ActivityListener {
     public final int kind;
-    public ScreenSwitcher activityHolder;
-    public TranslationMap translations;
+    public ScreenManager activityHolder;
+    public TranslationMap strings;
     public int versionCode;
     public boolean isTablet;
     public int sizeClass;
@@ -52,7 +52,7 @@ public abstract class BaseApplication implements ApplicationListener, ActivityLi
         }
         game.activityBridge = new ActivityBridge();
         game.activityBridge.listener = this;
-        MainScreen.fontCache = new TextHelper(game.platformType);
+        MainScreen.fontFactory = new TextHelper(game.platformType);
 
         // The width to height ratio of the display: about 1.33 on 4:3 tablets, 1.78 on 16:9 and
         // above 2 on tall phones. sizeClass counts up from 1 (squarest) to 5 (widest).
@@ -62,16 +62,17 @@ public abstract class BaseApplication implements ApplicationListener, ActivityLi
         isTablet = aspectRatio < 1.5F;
         sizeClass = aspectRatio < 1.4F ? 1 : aspectRatio < 1.6F ? 2 : aspectRatio < 1.8F ? 3 : aspectRatio < 2.0F ? 4 : 5;
 
-        game.saveManager = new SaveManager(game);
+        game.settings = new SaveManager(game);
         game.gameSettings = new GameSettings();
-        translations = new TranslationMap(game);
-        game.audioLoader = new SpanishAudioLoader(game);
-        game.audioLoader.assetManager = new AssetManager();
-        game.audioLoader.assetManager.load("skin/skin.pack", TextureAtlas.class);
-        game.audioLoader.assetManager.load("skin/skinGradation.pack", TextureAtlas.class);
+        game.purchaseSettings = new PurchaseSettings();
+        strings = new TranslationMap(game);
+        game.assets = new SpanishAudioLoader(game);
+        game.assets.assetManager = new AssetManager();
+        game.assets.assetManager.load("skin/skin.pack", TextureAtlas.class);
+        game.assets.assetManager.load("skin/skinGradation.pack", TextureAtlas.class);
 
-        activityHolder = new ScreenSwitcher();
-        activityHolder.switchScreen(new MainMenuState(game, game.adsController, game.launcher), new IntroScreen(game));
+        activityHolder = new ScreenManager();
+        activityHolder.switchScreen(new MainMenuState(game, game.ads, game.launcher), new IntroScreen(game));
     }
 
     @Override

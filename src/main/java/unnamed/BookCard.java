@@ -1,24 +1,15 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
-import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import unnamed.ImageButton.ImageButtonStyle;
+import unnamed.TextLabel.LabelStyle;
 
-public final class BookCard extends Group {
+public final class BookCard extends ActorGroup {
 
     public final ImageButton background;
-    public final Label bookLabel;
-    public final Label titleLabel;
-    public final Image padlock;
-    public final Image newFeatureBadge;
+    public final TextLabel bookLabel;
+    public final TextLabel titleLabel;
+    public final ImageActor padlock;
+    public final ImageActor newFeatureBadge;
     public boolean locked = false;
 
     public final LabelStyle normalStyle;
@@ -26,14 +17,14 @@ public final class BookCard extends Group {
 
     public boolean flipped = false;
 
-    public final Color normalColor = new Color().set(Color.valueOf(""));
-    private final Color flippedColor = new Color().set(Color.valueOf(""));
-    public final Color premiumColor = new Color().set(Color.valueOf(""));
-    private final Color flippedPremiumColor = new Color().set(Color.valueOf(""));
+    public final Color normalColor = new Color(0, 0).set(Color.parse(""));
+    private final Color flippedColor = new Color(0, 0).set(Color.parse(""));
+    public final Color premiumColor = new Color(0, 0).set(Color.parse(""));
+    private final Color flippedPremiumColor = new Color(0, 0).set(Color.parse(""));
 
     public boolean premium = false;
 
-    public BookCard(MainScreen screen, String name, Array<BitmapFont> fonts){
+    public BookCard(MainScreen screen, String name, ObjectArray<BitmapFont> fonts){
         super();
         setName(name);
         setSize(64, 80);
@@ -41,19 +32,19 @@ public final class BookCard extends Group {
         if(name.contains("premium"))
             premium = true;
         var bgStyle = new ImageButtonStyle();
-        bgStyle.imageUp = screen.atlas.getDrawable("bookBG");
+        bgStyle.image = screen.atlas.getDrawable("bookBG");
         background = new ImageButton(bgStyle);
         background.setTransform(true);
         background.setSize(64, 80);
 
-        Drawable drawable = screen.atlas.getDrawable("newFeature");
-        newFeatureBadge = new Image(drawable);
+        Drawable3 drawable = screen.atlas.findDrawable("newFeature");
+        newFeatureBadge = new ImageActor(drawable);
         newFeatureBadge.setPosition(background.getX() + background.getWidth() - newFeatureBadge.getWidth(),
                                     background.getY() + background.getHeight() - newFeatureBadge.getHeight());
         newFeatureBadge.addAction(Actions.visible(false));
 
-        var drawablePad = screen.atlas.getDrawable("premiumPadlock");
-        padlock = new Image(drawablePad);
+        var drawablePad = screen.atlas.findDrawable("premiumPadlock");
+        padlock = new ImageActor(drawablePad);
         padlock.setPosition(background.getX() + background.getWidth() - padlock.getWidth(),
                             background.getY());
         padlock.addAction(Actions.visible(false));
@@ -61,26 +52,26 @@ public final class BookCard extends Group {
         // Create book label
         var labelStyle = new LabelStyle();
         labelStyle.font = fonts.get(0);
-        labelStyle.fontColor = Color.BLACK;
-        bookLabel = new Label(screen.translations.translate(3, "book"), labelStyle);
+        labelStyle.fontColor = Color.TEXT;
+        bookLabel = new TextLabel(screen.strings.get(3, "book"), labelStyle);
         bookLabel.setAlignment(1, 1);
-        var bookX = ActorAlignX.alignX(bookLabel, 2, ActorCenterX.of(background, 2, background.getX()));
+        var bookX = ActorOffset.computeX(bookLabel, 2, ActorCenterX.compute(background, 2, background.getX()));
         var bookY = (background.getHeight()/2f);
         bookLabel.setPosition(bookX, background.getY() + bookY);
 
         // Title label style
         normalStyle = new LabelStyle();
         normalStyle.font = fonts.get(1);
-        normalStyle.fontColor = Color.BLACK;
+        normalStyle.fontColor = Color.TEXT;
 
         // Create title label
         var title = getName();
         title = title.replaceAll("premium", "");
-        titleLabel = new Label(title, normalStyle);
+        titleLabel = new TextLabel(title, normalStyle);
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
         titleLabel.setPosition(
-                ActorAlignX.alignX(titleLabel, 2, ActorCenterX.of(background, 2, background.getX())),
+                ActorOffset.computeX(titleLabel, 2, ActorCenterX.compute(background, 2, background.getX())),
                 ComponentFactory2.computeY(background, 2, background.getY()) - titleLabel.getHeight()
         );
 
@@ -96,7 +87,7 @@ public final class BookCard extends Group {
         // Flipped style
         flippedStyle = new LabelStyle();
         flippedStyle.font = fonts.get(2);
-        flippedStyle.fontColor = Color.BLACK;
+        flippedStyle.fontColor = Color.TEXT;
 
         // Add children
         addActor(background);
@@ -123,27 +114,27 @@ public final class BookCard extends Group {
             tl.setStyle(flippedStyle);
             tl.pack();
             tl.setPosition(
-                    ActorAlignX.alignX(tl, 2, ActorCenterX.of(bg, 2, bg.getX())),
+                    ActorOffset.computeX(tl, 2, ActorCenterX.compute(bg, 2, bg.getX())),
                     ComponentFactory2.computeY(bg, 2, bg.getY()) - tl.getHeight()/2f
             );
-            tl.getStyle().fontColor = Color.BLACK;
+            tl.style.fontColor = Color.TEXT;
 
         } else {
             bl.addAction(Actions.visible(true));
             updateColor();
             tl.setStyle(normalStyle);
             tl.pack();
-            tl.setPosition(ActorAlignX.alignX(tl, 2, ActorCenterX.of(bg, 2, bg.getX())),
+            tl.setPosition(ActorOffset.computeX(tl, 2, ActorCenterX.compute(bg, 2, bg.getX())),
                     ComponentFactory2.computeY(bg, 2, bg.getY()) - tl.getHeight());
-            tl.getStyle().fontColor = Color.BLACK;
+            tl.style.fontColor = Color.TEXT;
         }
 
     }
     public final void updateColor(){
-        this.background.setColor(Color.WHITE);
+        this.background.setColor(Color.DEFAULT);
         if(premium){
             if(flipped){
-                this.background.setColor(Color.WHITE);
+                this.background.setColor(Color.DEFAULT);
             }
             else {
                 this.background.setColor(premiumColor);
@@ -152,7 +143,7 @@ public final class BookCard extends Group {
         }
         else {
             if(flipped){
-                this.background.setColor(Color.WHITE);
+                this.background.setColor(Color.DEFAULT);
             }
             else {
                 this.background.setColor(normalColor);

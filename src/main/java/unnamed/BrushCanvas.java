@@ -10,6 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Two pixmap layers: canvasPixmap takes brush strokes, and backPixmap takes stamped selections and
@@ -20,12 +23,17 @@ public final class BrushCanvas extends Actor{
    public final MainScreen owner;
    public ManagedPixmap canvasPixmap;
    public ManagedPixmap backPixmap;
-   public final BuilderSource canvasActor;
-   public final BuilderSource backActor;
+   public final Texture canvasActor;
+   public final Texture backActor;
    public ManagedPixmap scratchPixmap;
 
-   public BuilderSource overlayActor;
-   public SpriteHolder selection;
+   public Texture overlayActor;
+   public TextureRegion brushRegion;
+   // set by FunPaintScreen: the side panel shown (0 pencils, 1 sprays, 2 textures), its texture-brush flag and stamp opacity
+   public int toolMode;
+   public final int pencilMode = 0;
+   public boolean textureBrush;
+   public float textureAlpha = 1.0F;
    public final Stack<ManagedPixmap> undoStack = new Stack();
    public final Stack<ManagedPixmap> redoStack = new Stack();
    public final Stack<ManagedPixmap> staleUndos = new Stack();
@@ -57,7 +65,7 @@ public final class BrushCanvas extends Actor{
          this.scratchPixmap.fill(0.0F, 0.0F, 0.0F, 0.0F);
          this.scratchPixmap.refresh();
          if (this.overlayActor != null) {
-            this.overlayActor.setPixmap(this.scratchPixmap);
+            this.overlayActor.draw(this.scratchPixmap.pixmap, 0, 0);
          }
       }
 
@@ -70,11 +78,11 @@ public final class BrushCanvas extends Actor{
          this.canvasPixmap.setBlending(Pixmap.Blending.None);
          this.canvasPixmap.fill(0.0F, 0.0F, 0.0F, 0.0F);
          this.canvasPixmap.refresh();
-         this.canvasActor.setPixmap(this.canvasPixmap);
+         this.canvasActor.draw(this.canvasPixmap.pixmap, 0, 0);
          this.backPixmap.setBlending(Pixmap.Blending.None);
          this.backPixmap.fill(0.0F, 0.0F, 0.0F, 0.0F);
          this.backPixmap.refresh();
-         this.backActor.setPixmap(this.backPixmap);
+         this.backActor.draw(this.backPixmap.pixmap, 0, 0);
       }
    }
 
@@ -107,7 +115,7 @@ public final class BrushCanvas extends Actor{
 
    }
 
-   public BrushCanvas(final MainScreen app, Image backgroundImage, final ChartView chart) {
+   public BrushCanvas(final MainScreen app, Image backgroundImage, final FunPaintScreen chart) {
       this.brushColor = Color.BLACK;
       this.brushSize = 4;
       this.tool = 0;
@@ -123,7 +131,7 @@ public final class BrushCanvas extends Actor{
       this.selectionScale = 0.4F;
       this.lastTool = 0;
       this.owner = app;
-      if (app.debugMode) {
+      if (app.adsEnabled) {
          if (app.platformType == 1 && !this.owner.launcher.skuConfig.isSubscription(app.platformType)) {
             this.toolHeight = 120;
          } else {
@@ -131,7 +139,7 @@ public final class BrushCanvas extends Actor{
          }
       }
 
-      if (this.owner.launcher.skuConfig.isSubscription(app.platformType)) {
+      if (this.owner.launcher.skuConfig.isPremium(app.platformType)) {
          this.maxHistory = 5;
       }
 
@@ -139,8 +147,8 @@ public final class BrushCanvas extends Actor{
       // The bounds below shift it by half of each.
       this.canvasPixmap = new ManagedPixmap((int)(backgroundImage.getWidth() - 200.0F), (int)(backgroundImage.getHeight() - (float)this.toolHeight), Pixmap.Format.RGBA8888);
       this.backPixmap = new ManagedPixmap((int)this.canvasPixmap.pixmap.width, (int)this.canvasPixmap.pixmap.height, Pixmap.Format.RGBA8888);
-      this.canvasActor = new BuilderSource(this.canvasPixmap);
-      this.backActor = new BuilderSource(this.backPixmap);
+      this.canvasActor = new Texture(this.canvasPixmap.pixmap);
+      this.backActor = new Texture(this.backPixmap.pixmap);
       this.setBounds(backgroundImage.getX() + 100.0F, backgroundImage.getY() + (float)(this.toolHeight / 2), backgroundImage.getWidth(), backgroundImage.getHeight());
       this.initializeBrush(this.brushSize);
       this.addListener(new InputListener() {
@@ -154,7 +162,7 @@ public final class BrushCanvas extends Actor{
                int touchCount = 0;
 
                for(int i = 0; i < 10; ++i) {
-                  if (Globals.input.isTouched(i)) {
+                  if (Gdx.input.isTouched(i)) {
                      ++touchCount;
                   }
                }
@@ -190,21 +198,21 @@ public final class BrushCanvas extends Actor{
                         // sprite is drawn 40x20 at x-20, y-10.
                         float drawY = (float)((int)((float)BrushCanvas.this.getHeight() - (float)toolHeight - y));
                         float scale = BrushCanvas.this.selectionScale;
-                        SpriteHolder sprite = BrushCanvas.this.selection;
+                        TextureRegion sprite = BrushCanvas.this.brushRegion;
                         if (sprite != null) {
-                           BuilderSource source = sprite.source;
-                           if (!source.image.isValid()) {
-                              source.image.prepare();
+                           Texture source = sprite.getTexture();
+                           if (!source.getTextureData().isPrepared()) {
+                              source.getTextureData().prepare();
                            }
 
-                           Pixmap spritePixmap = source.image.acquire();
-                           int scaledWidth = (int)((float)sprite.width * scale);
-                           int scaledHeight = (int)((float)sprite.height * scale);
+                           Pixmap spritePixmap = source.getTextureData().consumePixmap();
+                           int scaledWidth = (int)((float)sprite.getRegionWidth() * scale);
+                           int scaledHeight = (int)((float)sprite.getRegionHeight() * scale);
                            int drawLeft = (int)x - scaledWidth / 2;
                            int drawTop = (int)drawY - scaledHeight / 2;
                            BrushCanvas.this.backPixmap.setBlending(Pixmap.Blending.SourceOver);
-                           BrushCanvas.this.backPixmap.pixmap.drawPixmap(spritePixmap.pixmap, sprite.originX(), sprite.originY(), sprite.width, sprite.height, drawLeft, drawTop, scaledWidth, scaledHeight);
-                           BrushCanvas.this.backActor.setPixmap(BrushCanvas.this.backPixmap);
+                           BrushCanvas.this.backPixmap.pixmap.drawPixmap(spritePixmap, sprite.getRegionX(), sprite.getRegionY(), sprite.getRegionWidth(), sprite.getRegionHeight(), drawLeft, drawTop, scaledWidth, scaledHeight);
+                           BrushCanvas.this.backActor.draw(BrushCanvas.this.backPixmap.pixmap, 0, 0);
                            // The pixmap acquired above is disposed once it has been copied into
                            // the back layer.
                            spritePixmap.dispose();
@@ -227,7 +235,7 @@ public final class BrushCanvas extends Actor{
                int touchCount = 0;
 
                for(int i = 0; i < 10; ++i) {
-                  if (Globals.input.isTouched(i)) {
+                  if (Gdx.input.isTouched(i)) {
                      ++touchCount;
                   }
                }
@@ -238,8 +246,8 @@ public final class BrushCanvas extends Actor{
                   BrushCanvas.this.draw(x, y);
                   // The cursor is offset by half the tool area (100, 20 by default) to match the
                   // canvas position.
-                  chart.cursor.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
-                  chart.cursor.canvas.restart();
+                  chart.sparkle.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
+                  chart.starTailEffect.effect.start();
                }
             }
 
@@ -251,23 +259,23 @@ public final class BrushCanvas extends Actor{
                int touchCount = 0;
 
                for(int i = 0; i < 10; ++i) {
-                  if (Globals.input.isTouched(i)) {
+                  if (Gdx.input.isTouched(i)) {
                      ++touchCount;
                   }
                }
 
                // Runs only once every finger is up. The cursor is parked off screen at (-10, -10).
                if (touchCount == 0) {
-                  chart.clear();
-                  chart.cursor.setPosition(-10.0F, -10.0F);
+                  chart.hideToolbar();
+                  chart.starTailEffect.setPosition(-10.0F, -10.0F);
                   if (BrushCanvas.this.tool == BrushCanvas.this.SELECT_TOOL) {
-                     chart.sparkle.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
-                     chart.sparkle.canvas.restart();
-                     MainScreen game = chart.app;
+                     chart.starUpEffect.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
+                     chart.starUpEffect.effect.start();
+                     MainScreen game = chart.mainScreen;
                      // The sound plays only if it is loaded and can be found.
-                     if (AssetQueries.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio, Sound.class)) {
-                        if (AssetFinder.find(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio) != null) {
-                           ((Sound)AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.resources.audio, Sound.class)).play();
+                     if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.assets.assetManager, Sound.class)) {
+                        if (AlignHelper.findAsset(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.assets.assetManager) != null) {
+                           ((Sound)AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/misc/twinkle", game, game.assets.assetManager, Sound.class)).play();
                         }
                      }
                   }
@@ -308,8 +316,8 @@ public final class BrushCanvas extends Actor{
          // stamp one point per pixel of distance between the last and current position
          for(int i = 0; i <= dist; ++i) {
             float t = (float)i / (float)dist;
-            int px = (int) EffectUtils.lerp((float) drawX, this.lastX, t, this.lastX);
-            int py = (int) EffectUtils.lerp((float)drawY, this.lastY, t, this.lastY);
+            int px = (int) ActorAlignY.lerp((float) drawX, this.lastX, t, this.lastX);
+            int py = (int) ActorAlignY.lerp((float)drawY, this.lastY, t, this.lastY);
             if (this.tool != 0 && !this.erasing) {
                if (this.tool == this.GRADIENT_TOOL) {
                   this.drawGradientCircle(px, py);
@@ -323,7 +331,7 @@ public final class BrushCanvas extends Actor{
       // Stored in pixmap coordinates, the same space drawY uses.
       this.lastX = (float)drawX;
       this.lastY = (float)drawY;
-      this.canvasActor.setPixmap(this.canvasPixmap);
+      this.canvasActor.draw(this.canvasPixmap.pixmap, 0, 0);
    }
 
    /**
@@ -365,13 +373,13 @@ public final class BrushCanvas extends Actor{
    @Override
    public final void draw(Batch batch, float parentAlpha) {
       // The cast requires a CanvasBatch. Any other Batch throws ClassCastException.
-      CanvasBatch canvasBatch = (CanvasBatch)batch;
+      Batch canvasBatch = (Batch)batch;
       canvasBatch.setColor(Color.WHITE);
       canvasBatch.drawAt(this.canvasActor, this.getX(), this.getY());
       if (this.overlayActor != null) {
          // The overlay is centred on the drawing area rather than the full bounds, hence the
          // half-tool offsets.
-         canvasBatch.drawAt(this.overlayActor, this.getX() + this.getWidth() / 2.0F - (float)this.overlayActor.image.getWidth() / 2.0F - (float)this.toolWidth / 2.0F, this.getY() + this.getHeight() / 2.0F - (float)this.overlayActor.image.height() / 2.0F - (float)this.toolHeight / 2.0F);
+         canvasBatch.draw(this.overlayActor, this.getX() + this.getWidth() / 2.0F - (float)this.overlayActor.getWidth() / 2.0F - (float)this.toolWidth / 2.0F, this.getY() + this.getHeight() / 2.0F - (float)this.overlayActor.getHeight() / 2.0F - (float)this.toolHeight / 2.0F);
       }
 
       // Drawn last so stamped selections appear above brush strokes.

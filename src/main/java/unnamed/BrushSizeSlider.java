@@ -3,6 +3,7 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -11,15 +12,15 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class BrushSizeSlider extends Group
+public final class BrushSizeSlider extends ActorGroup
 {
     public int brushSize;
     public int lastBrushSize;
     public final int maxBrushSize;
-    public final Image trackImage;
-    public final Image progressBar;
-    public final Image knob;
-    public final Image knobShadow;
+    public final ImageActor trackImage;
+    public final ImageActor progressBar;
+    public final ImageActor knob;
+    public final ImageActor knobShadow;
     public final Drawable sliderBg;
     public final Drawable sliderBg2;
     public final Drawable sliderBg3;
@@ -27,11 +28,14 @@ public final class BrushSizeSlider extends Group
     public final BitmapFont labelFont;
     public final Array<BitmapFont> actorPool;
     public final FunPaintScreen editor;
-    public final Label sizeLabel;
+    public final TextLabel sizeLabel;
     public final float maxTravel;
     public int previousBrushSize;
     public final float[] sizeScales;
     public boolean toolIsSpecial;
+    // the slider's fonts and the skin its pictures come from, under the names FunPaintScreen.dispose() reads
+    public final Array<BitmapFont> fonts;
+    public final Skin atlas;
 
     public BrushSizeSlider(final MainScreen screen, final FunPaintScreen paintScreen, final FunPaintScreen editor)
     {
@@ -42,30 +46,32 @@ public final class BrushSizeSlider extends Group
         // Fourteen scale factors, each a little smaller than the one before, falling from 4 to 1.
         sizeScales = new float[]{4f, 3.7755f, 3.36358f, 2.99662f, 2.66968f, 2.48768f, 2.24399f, 2f, 1.88775F, 1.68179f, 1.49831f, 1.33484f, 1.12246f, 1f};
         toolIsSpecial = false;
-        final ThumbnailLoader thumbnailLoader = paintScreen.thumbnailLoader;
+        final ThumbnailLoader thumbnailLoader = paintScreen.paintAssets;
         this.editor = editor;
+        this.fonts = this.actorPool;
+        this.atlas = thumbnailLoader.atlas;
         setSize(400f, 55f);
         this.sliderBg = thumbnailLoader.atlas.getDrawable("sliderBG");
         this.sliderBg2 = thumbnailLoader.atlas.getDrawable("sliderBG2");
         this.sliderBg3 = thumbnailLoader.atlas.getDrawable("sliderBG3");
         this.sliderBg4 = thumbnailLoader.atlas.getDrawable("sliderBG4");
-        this.progressBar = new Image(thumbnailLoader.atlas.getDrawable("sliderProgress"));
-        this.trackImage = new Image(this.sliderBg);
+        this.progressBar = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderProgress"));
+        this.trackImage = new ImageActor(this.sliderBg);
         this.trackImage.setSize(this.getWidth(), this.getHeight());
-        this.knobShadow = new Image(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
+        this.knobShadow = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
         final Touchable enabled = Touchable.enabled;
         this.knobShadow.setTouchable(enabled);
-        this.knob = new Image(thumbnailLoader.atlas.getDrawable("sliderKnob"));
+        this.knob = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnob"));
         this.knob.setTouchable(enabled);
         this.knob.setOrigin(1);
         // Starts the knob 4 units from the left edge and vertically centred, 5 units higher than
         // the exact middle.
         this.knob.setPosition((float)this.lastBrushSize, this.getHeight() / 2f - this.knob.getHeight() / 2f + 5f);
         this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
-        this.labelFont = MainScreen.fontFactory.createMilkyFont(20, 2f, Color.WHITE, Color.L);
-        final Label.a labelStyle = new Label.a();
+        this.labelFont = TextHelper.createMilkyFont(20, 2f, Color.WHITE, Color.GOLD);
+        final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.a = this.labelFont;
-        (this.sizeLabel = new Label("0", labelStyle)).setAlignment(1, 1);
+        (this.sizeLabel = new TextLabel("0", labelStyle)).setAlignment(1, 1);
         this.sizeLabel.setPosition(this.getWidth() - this.sizeLabel.getWidth() - 24f, this.getHeight() / 2f - this.sizeLabel.getHeight() / 2f + 5f);
         this.sizeLabel.setTouchable(Touchable.disabled);
         this.trackImage.addListener(new TrackDragListener(this, paintScreen, screen));
@@ -100,12 +106,12 @@ public final class BrushSizeSlider extends Group
                     @Override
                     public void run() {
                         final FunPaintScreen paint = editor;
-                        final nw0 particles = paint.particleActor;
+                        final ParticleEffectActor particles = paint.sliderShowEffect;
                         final float startX = paint.toolButton.getX();
 
                         particles.setPosition(startX + paint.toolButton.getWidth() / 2.0f, paint.toolButton.getY());
-                        paint.particleActor.setColor(Color.J);
-                        paint.particleActor.a_4.v();
+                        paint.sliderShowEffect.setColor(Color.GOLD);
+                        paint.sliderShowEffect.effect.start();
                     }
                 })));
             }
@@ -128,7 +134,7 @@ public final class BrushSizeSlider extends Group
         // The bar ends at the knob centre so the filled part meets the knob.
         this.progressBar.setWidth(this.knob.getX() + this.knob.getWidth() / 2f);
         this.sizeLabel.setText(String.valueOf(this.lastBrushSize));
-        this.editor.setBrushSize(this.lastBrushSize);
+        this.editor.setToolSize(this.lastBrushSize);
     }
 
     public final void setTool(final int n) {
@@ -148,5 +154,10 @@ public final class BrushSizeSlider extends Group
         else
             this.trackImage.setDrawable(this.sliderBg);
 
+    }
+
+    /** Shows a size on the slider (sliding it in first when animation is true and it is hidden). */
+    public final void update(final int size, final boolean animation) {
+        this.setBrushSize(size, animation);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
@@ -13,5 +14,10 @@ public final class ButtonStyleFactory {
         texture.setFilter(minFilter == 2 ? TextureFilter.Linear : TextureFilter.Nearest,
                 magFilter == 2 ? TextureFilter.Linear : TextureFilter.Nearest);
         return new Label.LabelStyle();
+    }
+
+    /** y plus the actor's height divided by div (an outlined layout step). */
+    public static float heightRatioPlus(Actor a, float div, float y) {
+        return y + a.getHeight() / div;
     }
 }

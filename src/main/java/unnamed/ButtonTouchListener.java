@@ -7,12 +7,12 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public final class ButtonTouchListener extends ClickListener {
+public final class ButtonTouchListener extends TouchListener {
     public final int mode;
-    public final Group screen;
+    public final ActorGroup screen;
     public final MainScreen game;
 
-    public ButtonTouchListener(Group screen, MainScreen main, int mode) {
+    public ButtonTouchListener(ActorGroup screen, MainScreen main, int mode) {
         super();
         this.mode = mode;
         this.screen = screen;
@@ -20,10 +20,10 @@ public final class ButtonTouchListener extends ClickListener {
     }
 
     @Override
-    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
         switch (mode) {
             case 0:
-                ((OfflineAdDialog) screen).noButton.setColor(Color.z);
+                ((OfflineAdDialog) screen).noButton.setColor(Color.LIGHT_GRAY);
                 return super.touchDown(event, x, y, pointer, button);
             default:
                 return super.touchDown(event, x, y, pointer, button);
@@ -48,7 +48,7 @@ public final class ButtonTouchListener extends ClickListener {
                 dialog.contentGroup.setOrigin(1);
                 // The content scales down to 0.8 over 0.35s, snaps to 0, waits 0.1s, then runs the
                 // deferred task.
-                dialog.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swingOut), Actions.scaleTo(0.0f, 0.0f, 0.0f, Interpolation.pow2Out), Actions.delay(0.1f), Actions.run(new DeferredTask(2))));
+                dialog.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swingOut), Actions.scaleTo(0.0f, 0.0f, 0.0f, Interpolation.pow2Out), Actions.delay(0.1f), Actions.run(new NoOpRunnable())));
                 // The box waits 0.2s and fades out over 0.6s before its follow-up runs.
                 dialog.boxImage.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha(0.0f, 0.6f, Interpolation.pow2Out), Actions.run(new DispatchRunnable4(7, dialog))));
                 return;

@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class ButtonTouchListener2 extends TouchListener {
-    public final SoundEffectController soundEffect;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+public final class ButtonTouchListener2 extends ClickListener {
+    public final WordActor soundEffect;
     public final ExtraStuffScreen gameState;
 
-    public ButtonTouchListener2(SoundEffectController soundEffectController, ExtraStuffScreen extraStuffScreen) {
+    public ButtonTouchListener2(WordActor soundEffectController, ExtraStuffScreen extraStuffScreen) {
         this.soundEffect = soundEffectController;
         this.gameState = extraStuffScreen;
     }
 
     @Override
     public final void touchUp(InputEvent inputEvent, float x, float y, int pointer, int button) {
-        SoundEffectController soundEffect = this.soundEffect;
-        GameButton target = soundEffect.target;
+        WordActor soundEffect = this.soundEffect;
+        ImageButton target = soundEffect.target;
         super.touchUp(inputEvent, x, y, pointer, button);
         ExtraStuffScreen gameState = this.gameState;
         // Ignored once disposed or while already playing, so the branch at the next check always
@@ -23,7 +29,7 @@ public final class ButtonTouchListener2 extends TouchListener {
         target.setOrigin(1);
         // Taps get a quick shrink to 95% and a 0.3 second ease back to full size, scaled around
         // the center.
-        target.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.3f, Easing.EASE_IN_OUT)));
+        target.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.smooth)));
         if (gameState.playState == 1) {
             gameState.playState = 0;
         } else {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ButtonTouchListener4 extends ClickListener
+public final class ButtonTouchListener4 extends TouchListener
 {
     public final FunPaintScreen view;
 
@@ -17,13 +17,13 @@ public final class ButtonTouchListener4 extends ClickListener
         if (view.locked) {
             return;
         }
-        view.closeMenus();
+        view.hideToolbar();
 
-        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, Sound.class)) {
-            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
+            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
         }
 
-        view.eraserToggle.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1.0f, 1.0f, 0.2f, Interpolation.u), Actions.w(new Runnable() {
+        view.eraserToggle.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.bounceOut), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 System.out.println("Asdas");
@@ -37,18 +37,18 @@ public final class ButtonTouchListener4 extends ClickListener
                         view.previousTool = current;
                     }
                     view.currentTool = eraser;
-                    final FeatureFlagsHolder state = view.brushState;
-                    state.current = state.eraserSetting;
+                    final BrushCanvas state = view.canvas;
+                    state.brushSize = view.eraserSize;
                     state.erasing = true;
                 }
                 else {
                     view.currentTool = view.previousTool;
-                    final FeatureFlagsHolder state2 = view.brushState;
-                    state2.current = state2.normalSetting;
+                    final BrushCanvas state2 = view.canvas;
+                    state2.brushSize = view.getCurrentToolSize();
                     state2.erasing = false;
                 }
                 final int tool = view.currentTool;
-                final int special = view.specialTool;
+                final int special = view.textureTool;
                 final BrushSizeSlider slider = view.brushSlider;
                 if (tool == special) {
                     slider.setTool(tool);
@@ -56,7 +56,7 @@ public final class ButtonTouchListener4 extends ClickListener
                 else {
                     slider.setTool(tool);
                 }
-                view.brushSlider.applyBrush(view.brushSize(), view.palette.selectedColor);
+                view.setToolSize(view.getCurrentToolSize());
                 view.eraserToggle.refresh();
             }
         })));

@@ -13,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -60,29 +59,29 @@ public final class BuyPremiumScreen
 
     // Loads the bubble sound once at construction if it is not already present, so showPrompt can
     // play it without waiting on the loader.
-    if (!Assets.exists(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assetLoader.manager, Sound.class)) {
-      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assetLoader.manager, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assets.assetManager, Sound.class);
     }
 
     setSize(MainScreen.designWidth, MainScreen.designHeight);
 
     TextButton.TextButtonStyle buyButtonStyle = new TextButton.TextButtonStyle();
-    buyButtonStyle.font = MainScreen.fontFactory.createLargeFont(Color.fromHex("522b07"));
-    buyButtonStyle.font.getData().shadow.setOffset(2, 2);
-    buyButtonStyle.font.settings.useIntegerPositions = true;
-    buyButtonStyle.fontColor = Color.fromHex("f2c201");
-    buyButtonStyle.up = MainScreen.atlas.findRegion("buyPremiumPlank");
+    buyButtonStyle.font = MainScreen.fontFactory.createLargeFont(Color.valueOf("522b07"));
+    // buyButtonStyle.font.getData().shadow.setOffset(2, 2): BitmapFont has no shadow offset; the font comes with its outline
+    buyButtonStyle.font.setUseIntegerPositions(true);
+    buyButtonStyle.fontColor = Color.valueOf("f2c201");
+    buyButtonStyle.up = MainScreen.atlas.getDrawable("buyPremiumPlank");
 
-    this.bottomSeabed = new Image(paramMainScreen.assets.findRegion("seabedBottom"));
+    this.bottomSeabed = new Image(paramMainScreen.skin.getRegion("seabedBottom"));
     this.bottomSeabed.setWidth(getWidth());
 
-    this.seabedOverlay = new Image(paramMainScreen.assets.findRegion("seabed2"));
+    this.seabedOverlay = new Image(paramMainScreen.skin.getRegion("seabed2"));
     this.seabedOverlay.setWidth(getWidth());
     // Raised 12 units less than the base layer's height so the two seabed strips overlap and leave
     // no gap.
     this.seabedOverlay.setY(this.bottomSeabed.getHeight() - 12.0f);
 
-    this.oceanGradation = new Image(paramMainScreen.assets.findRegion("gradationBlueOcean"));
+    this.oceanGradation = new Image(paramMainScreen.skin.getRegion("gradationBlueOcean"));
     this.oceanGradation.setSize(getWidth(), getHeight());
 
     // This random pick is never used; showPrompt always takes the first entry of characterRegions.
@@ -91,20 +90,20 @@ public final class BuyPremiumScreen
       // One drawable per character name, each tagged with its name so showPrompt can pick a layout
       // by name.
       this.characterRegions.add(new TextureRegionDrawable(MainScreen.atlas.getRegion(this.characterNames[i])));
-      this.characterRegions.peek().name = this.characterNames[i];
+      this.characterRegions.peek().setName(this.characterNames[i]);
     }
-    this.scubaActor = new Image(MainScreen.atlas.findRegion("scuba"));
+    this.scubaActor = new Image(MainScreen.atlas.getRegion("scuba"));
 
     this.buyButton = new TextButton("Buy Premium", buyButtonStyle);
-    this.buyButton.setColor(Color.fromHex("f2c201"));
-    new Image(MainScreen.atlas.findRegion("buyPremiumPlank"));
-    this.premiumPole = new Image(MainScreen.atlas.findRegion("buyPremiumPole"));
+    this.buyButton.setColor(Color.valueOf("f2c201"));
+    new Image(MainScreen.atlas.getRegion("buyPremiumPlank"));
+    this.premiumPole = new Image(MainScreen.atlas.getRegion("buyPremiumPole"));
 
-    Image localImageActor2 = new Image(paramMainScreen.assets.findRegion("sunburstGradationIn"));
+    Image localImageActor2 = new Image(paramMainScreen.skin.getRegion("sunburstGradationIn"));
     // The sunburst is square and sized from the width: on a design width of 800 it is 720 on large
     // screens and 640 otherwise.
-    localImageActor2.setSize(getWidth() * (paramMainScreen.largeScreen ? 0.9f : 0.8f), getWidth() * (paramMainScreen.largeScreen ? 0.9f : 0.8f));
-    localImageActor2.setPosition(ActorAlignX.alignX(localImageActor2, 2.0f, getWidth() / 2.0f), getHeight() - (paramMainScreen.largeScreen ? 200 : 150));
+    localImageActor2.setSize(getWidth() * (paramMainScreen.isTablet ? 0.9f : 0.8f), getWidth() * (paramMainScreen.isTablet ? 0.9f : 0.8f));
+    localImageActor2.setPosition(ActorAlignX.alignX(localImageActor2, 2.0f, getWidth() / 2.0f), getHeight() - (paramMainScreen.isTablet ? 200 : 150));
     localImageActor2.setOrigin(1);
     localImageActor2.setTouchable(Touchable.disabled);
 
@@ -113,8 +112,8 @@ public final class BuyPremiumScreen
     this.bubbleEffect = new ParticleEffectActor("particleffects/scubaGoesDown.p");
 
     ImageButton.ImageButtonStyle closeStyle = new ImageButton.ImageButtonStyle();
-    closeStyle.up = MainScreen.atlas.findRegion("closeSSAds");
-    closeStyle.down = MainScreen.atlas.findRegion("closeSSAds");
+    closeStyle.up = MainScreen.atlas.getDrawable("closeSSAds");
+    closeStyle.down = MainScreen.atlas.getDrawable("closeSSAds");
 
     closeButton = new ImageButton(closeStyle);
     closeButton.setTransform(true);
@@ -164,14 +163,14 @@ public final class BuyPremiumScreen
     timerImage.setTouchable(Touchable.disabled);
 
     BitmapFont font = MainScreen.fontFactory.createFont(26, "ttf/MilkyNice.ttf");
-    font.getData().shadow.setOffset(1, 1);
-    font.settings.useIntegerPositions = true;
+    // font.getData().shadow.setOffset(1, 1): BitmapFont has no shadow offset
+    font.setUseIntegerPositions(true);
     Label.LabelStyle localTextLabelStyle1 = new Label.LabelStyle();
     localTextLabelStyle1.font = font;
-    localTextLabelStyle1.color = null;
+    localTextLabelStyle1.fontColor = null;
 
     this.timerLabel = new Label(String.valueOf(countdown), localTextLabelStyle1);
-    this.timerLabel.setPosition(AlignHelper.alignCenterX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - this.timerLabel.getHeight() / 2.0f);
+    this.timerLabel.setPosition(ActorAlignX.alignX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - this.timerLabel.getHeight() / 2.0f);
 
     this.timerLabel.setAlignment(1, 1);
     this.timerLabel.setTouchable(Touchable.disabled);
@@ -219,25 +218,25 @@ public final class BuyPremiumScreen
 
     // After reset, entry 0 is the drawable used, and its name decides which of the two layouts
     // below applies.
-    characterRegions.reset();
+    characterRegions.shuffle();
     BaseDrawable drawable = (TextureRegionDrawable) characterRegions.get(0);
     scubaActor.setDrawable(drawable);
-    scubaActor.setSize(drawable.minWidth, drawable.minHeight);
+    scubaActor.setSize(drawable.getMinWidth(), drawable.getMinHeight());
     buyButton.setText(paramString);
-    if (((TextureRegionDrawable)drawable).name.equalsIgnoreCase("scubaGirl"))
+    if (((TextureRegionDrawable)drawable).getName().equalsIgnoreCase("scubaGirl"))
     {
       scubaActor.setPosition(getWidth() / 2.0f - scubaActor.getWidth() / 2.0f + 130.0f, getHeight() / 2.0f - scubaActor.getHeight() / 2.0f + 30.0f);
 
-      premiumPole.setPosition(scubaActor.getX() - scubaActor.getWidth() / 2.0f - 160.0f, bottomSeabed.getY() + bottomSeabed.getHeight() - (game.largeScreen ? 10 : 40));
-      buyButton.setPosition(DelayedPosition.resolve(buyButton, 2.0f, RolloutParameterAdapter.widthRatioPlus(premiumPole, 2.0f, premiumPole.getX())), premiumPole.getY() + premiumPole.getHeight());
+      premiumPole.setPosition(scubaActor.getX() - scubaActor.getWidth() / 2.0f - 160.0f, bottomSeabed.getY() + bottomSeabed.getHeight() - (game.isTablet ? 10 : 40));
+      buyButton.setPosition(ActorAlignX.alignX(buyButton, 2.0f, RolloutParameterAdapter.widthRatioPlus(premiumPole, 2.0f, premiumPole.getX())), premiumPole.getY() + premiumPole.getHeight());
 
     }
     else
     {
       this.scubaActor.setPosition(getWidth() / 2.0f - this.scubaActor.getWidth() / 2.0f + 70.0f, getHeight() / 2.0f - this.scubaActor.getHeight() / 2.0f + 30.0f);
 
-      this.premiumPole.setPosition(ActorAlignX.alignX(this.scubaActor, 2.0f, this.scubaActor.getX()), this.bottomSeabed.getY() + this.bottomSeabed.getHeight() - (game.largeScreen ? 10 : 40));
-      this.buyButton.setPosition(DelayedPosition.resolve(this.buyButton, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.premiumPole, 2.0f, this.premiumPole.getX())), this.premiumPole.getY() + this.premiumPole.getHeight());
+      this.premiumPole.setPosition(ActorAlignX.alignX(this.scubaActor, 2.0f, this.scubaActor.getX()), this.bottomSeabed.getY() + this.bottomSeabed.getHeight() - (game.isTablet ? 10 : 40));
+      this.buyButton.setPosition(ActorAlignX.alignX(this.buyButton, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.premiumPole, 2.0f, this.premiumPole.getX())), this.premiumPole.getY() + this.premiumPole.getHeight());
     }
 
     // This value is always replaced straight away by the platform check below; only the level
@@ -275,9 +274,9 @@ public final class BuyPremiumScreen
 
     // The sound plays only if it is both registered and found; otherwise the prompt still shows,
     // just without sound.
-    if (Assets.exists(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager, Sound.class)) {
-      if (AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager) != null) {
-        Sound effect = (Sound)AssetFetcher.fetch(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assetLoader.manager, Sound.class);
+    if (AssetChecker.isLoaded(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assets.assetManager, Sound.class)) {
+      if (AlignHelper.findAsset(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assets.assetManager) != null) {
+        Sound effect = (Sound)AssetFetcher.fetch(new StringBuilder(this.game.getSoundDirectory()), "/misc/bubble", this.game, this.game.assets.assetManager, Sound.class);
         effect.play();
       }
     }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 
 /**
  * Handles taps on a level card in the menu. index is the card's zero-based position, so level
@@ -35,12 +36,13 @@ public final class CardTouchListener extends ClickListener {
               // Only the first card is free; other levels without an active subscription slide the
               // "Premium Only" label up from below for 2 seconds and do not start.
               if (this.index > 0 &&
-                      !((AndroidLauncher) screen.androidLauncher).skuConfig.isActive(screen.app.subscriptionInfo)) {
+                      !((AndroidLauncher) screen.androidLauncher).skuConfig.isPremium(screen.app.platformType)) {
                   // Clearing its actions first lets repeated taps restart the slide from the
                   // bottom instead of adding more slides.
                   screen.premiumLabel.clearActions();
                   Actor label = screen.premiumLabel;
-                  MoveByAction start = Actions.setPosition(label.getX(), -screen.premiumLabel.getHeight());
+                  MoveToAction start = Actions.moveTo(label.getX(), -screen.premiumLabel.getHeight());
+
                   float labelX = screen.premiumLabel.getX();
                   Interpolation slide = Interpolation.swingIn;
                   label.addAction(

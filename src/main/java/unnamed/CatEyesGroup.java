@@ -115,12 +115,12 @@ public final class CatEyesGroup extends Group {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             MainScreen game = instrumentScreen.game;
-            AssetManager manager = game.audioLoader.assetManager;
+            AssetManager manager = game.assets.assetManager;
             // The sound plays only when the purr asset is loaded, but purring visuals start either
             // way.
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
-               AssetManager purrManager = game.audioLoader.assetManager;
-               ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
+               AssetManager purrManager = game.assets.assetManager;
+               ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
             }
             CatEyesGroup.this.startPurring();
             return super.touchDown(event, x, y, pointer, button);
@@ -236,11 +236,11 @@ public final class CatEyesGroup extends Group {
       lid.addAction(Actions.visible(false));
       InstrumentScreen instrument = this.owner;
       MainScreen game = instrument.game;
-      AssetManager manager = game.audioLoader.assetManager;
+      AssetManager manager = game.assets.assetManager;
       // Stops the sound only if loaded, matching touchDown's check.
       if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
-         AssetManager purrManager = game.audioLoader.assetManager;
-         Object purrSound = AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class);
+         AssetManager purrManager = game.assets.assetManager;
+         Object purrSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class);
          ((Sound)purrSound).stop();
       }
 

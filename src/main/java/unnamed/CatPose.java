@@ -36,7 +36,7 @@ public enum CatPose {
         }
 
         if (!matches.isEmpty()) {
-            return (CatPose) matches.pick();
+            return (CatPose) matches.random();
         } else {
             ActionFactory.reportMissing(type, "No CatPose found for type: ");
             return null;

@@ -1,31 +1,37 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class ChickSprite2 extends Image {
-    public final Drawable3[] eatingFrames;
-    public final Drawable3[] idleFrames;
-    public final Drawable3 eatingRegion;
+    public final TextureRegion[] eatingFrames;
+    public final TextureRegion[] idleFrames;
+    public final TextureRegion eatingRegion;
     public final int startingHealth = 20;
     public final int maxHealth = 50;
-    public final FrameCounter bounds;
+    public final Rectangle bounds;
     public final TextureRegionDrawable drawable;
     public final float[] frameDurations;
-    public final r4<Drawable3> idleAnimation;
+    public final Animation<TextureRegion> idleAnimation;
     public float stateTime;
     public float scale = 0.0F;
 
-    public ChickSprite2(SkinAtlasBuilder idleAtlas) {
+    public ChickSprite2(Skin idleAtlas) {
         this.frameDurations = new float[]{0.01F, 0.011F, 0.012F, 0.013F, 0.014F, 0.015F, 0.016F, 0.017F, 0.018F, 0.019F};
-        Drawable3 idleRegion = idleAtlas.v("chick0");
-        this.eatingRegion = idleAtlas.v("chick-eating0");
+        TextureRegion idleRegion = idleAtlas.getRegion("chick0");
+        this.eatingRegion = idleAtlas.getRegion("chick-eating0");
         System.nanoTime();
         int nf = 15;
 
         // Each sheet is split into 5 columns and 3 rows
-        Drawable3[][] grid = idleRegion.g(idleRegion.f / 5, idleRegion.g / 3);
-        this.idleFrames = new Drawable3[nf];
+        TextureRegion[][] grid = idleRegion.split(idleRegion.getRegionWidth() / 5, idleRegion.getRegionHeight() / 3);
+        this.idleFrames = new TextureRegion[nf];
         int index = 0;
 
         int i;
@@ -36,11 +42,11 @@ public final class ChickSprite2 extends Image {
             }
         }
 
-        this.idleAnimation = new r4<>(this.frameDurations[0] * 5.0F, this.idleFrames);
+        this.idleAnimation = new Animation<>(this.frameDurations[0] * 5.0F, this.idleFrames);
 
         idleRegion = this.eatingRegion;
-        grid = idleRegion.g(idleRegion.f / 5, idleRegion.g / 3);
-        this.eatingFrames = new Drawable3[nf];
+        grid = idleRegion.split(idleRegion.getRegionWidth() / 5, idleRegion.getRegionHeight() / 3);
+        this.eatingFrames = new TextureRegion[nf];
         index = 0;
 
         for(i = 0; i < 3; ++i) {
@@ -58,19 +64,19 @@ public final class ChickSprite2 extends Image {
         if (this.startingHealth <= 0 && currentHealth > 0) {
             if (this.scale != 0.65F) {
                 this.scale = 0.65F;
-                this.addAction(k1.B(k1.y(this.scale, this.scale, 0.8F, rd0.u), k1.w(new ExecuteRunnable(6, this))));
+                this.addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8F, Interpolation.bounceOut), Actions.run(new ExecuteRunnable(6, this))));
             }
         } else if (currentHealth <= 0 && this.scale != 15.0F) {
             this.scale = 1.0F;
-            this.addAction(k1.B(k1.y(this.scale, this.scale, 0.8F, rd0.u), k1.w(new DispatchRunnable4(5, this))));
+            this.addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8F, Interpolation.bounceOut), Actions.run(new DispatchRunnable4(5, this))));
         }
 
-        this.bounds = new FrameCounter();
-        this.bounds.s = this.getWidth() * this.scale;
-        this.bounds.t = this.getHeight() * this.scale;
+        this.bounds = new Rectangle();
+        this.bounds.width = this.getWidth() * this.scale;
+        this.bounds.height = this.getHeight() * this.scale;
         this.setPosition(0.0F, 0.0F);
         this.setOrigin(4);
-        this.drawable = new TextureRegionDrawable(this.idleAnimation.b(this.stateTime, true));
+        this.drawable = new TextureRegionDrawable(this.idleAnimation.getKeyFrame(this.stateTime, true));
         this.setDrawable(this.drawable);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public final class ClickSelectListener extends TouchListener {
     public final FunPaintScreen chart;
     public final int index;
@@ -13,8 +16,8 @@ public final class ClickSelectListener extends TouchListener {
     public final void touchUp (InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
 
-        if (!chart.busy && !chart.gestureDetector.isPanning()) {
-            chart.selectItem(index);
+        if (!chart.locked && !chart.pencilScrollPane.isPanning()) {
+            chart.selectPage(index);
         }
     }
 }

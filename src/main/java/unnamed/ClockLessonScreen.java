@@ -28,12 +28,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public final class ClockLessonScreen extends BaseScreen {
 
     public final MainScreen game;
     public final BillingInterface billing;
     public final AdsController navigator;
+    // The billing object under the name ResolveRunnable reads it by.
+    public final BillingInterface activity;
 
     public ScreenAssets assets;
     public Stage stage;
@@ -105,7 +108,7 @@ public final class ClockLessonScreen extends BaseScreen {
     public final StringBuilder speechBuilder = new StringBuilder();
     public String timeText;
     public TextButton randomLabel;
-    public AnimatorType animator;
+    public GameSettings2 animator;
     public float hourAngle = 0;
     public int minuteAngle = 0;
     public final Actor delayActor = new Actor();
@@ -133,8 +136,9 @@ public final class ClockLessonScreen extends BaseScreen {
     public ClockLessonScreen(final MainScreen game, final AdsController navigator, final BillingInterface billing) {
         this.game = game;
         this.billing = billing;
+        this.activity = billing;
         this.navigator = navigator;
-        navigator.hideBannerAd();
+        navigator.hideBanner();
 
     }
 
@@ -142,34 +146,34 @@ public final class ClockLessonScreen extends BaseScreen {
     public final void create() {
         System.out.println("currentDateTimeString: " + new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
 
-        Integer.parseInt(this.game.saveManager.appOpened);
+        Integer.parseInt(this.game.settings.appOpened);
 
-        game.audioLoader.loadCommonAssets();
-        game.audioLoader.loadClockAssets();
+        game.assets.loadWatchDurations();
+        game.assets.loadWatchAssets();
 
-        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             this.showSpeech = false;
         } else {
             this.showSpeech = true;
         }
 
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
         assets = new ScreenAssets(game);
-        stage = new Stage(new sf1(MainScreen.designWidth,
+        stage = new Stage(new FitViewport(MainScreen.designWidth,
                 MainScreen.designHeight));
 
-        this.mode = Integer.parseInt(game.saveManager.language);
+        this.mode = Integer.parseInt(game.settings.language);
         screenWidth = stage.getViewport().getWorldWidth();
         screenHeight = stage.getViewport().getWorldHeight();
 
-        if (game.saveManager.showDigitalClock.equalsIgnoreCase("0")) {
+        if (game.settings.showDigitalClock.equalsIgnoreCase("0")) {
             digitalMode = false;
         } else {
             digitalMode = true;
         }
-        if (((AndroidLauncher) billing).skuConfig.hasPurchase(game.platformType)) {
-            navigator.hideBannerAd();
-        } else navigator.showBannerAd();
+        if (((AndroidLauncher) billing).skuConfig.isPremium(game.platformType)) {
+            navigator.hideBanner();
+        } else navigator.showBanner();
 
         lastTickTime = System.nanoTime();
 
@@ -210,8 +214,8 @@ public final class ClockLessonScreen extends BaseScreen {
         this.minuteHand.setPosition(this.clockFace.getX() + this.clockFace.getWidth() / 2 - this.minuteHand.getOriginX(),
                 this.clockFace.getY() + this.clockFace.getHeight() / 2 - this.minuteHand.getOriginX());
 
-        this.clickSound = (Sound) game.audioLoader.assetManager.get(Sound.class, SoundPaths.BUTTON_CLICK);
-        this.minuteSound = (Sound) game.audioLoader.assetManager.get(Sound.class, SoundPaths.CLOCK_TICK);
+        this.clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.minuteSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.chickPath, Sound.class);
 
         submitButton = new ImageButton(assets.backButtonStyle);
         submitButton.setOrigin(1);
@@ -239,7 +243,7 @@ public final class ClockLessonScreen extends BaseScreen {
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                exit();
+                                ClockLessonScreen.this.exit();
                             }
                         })));
 
@@ -257,7 +261,7 @@ public final class ClockLessonScreen extends BaseScreen {
         this.digitalCheckbox.setTransform(true);
         this.digitalCheckbox.setOrigin(1);
 
-        if (this.game.saveManager.language.equalsIgnoreCase("1")) {
+        if (this.game.settings.language.equalsIgnoreCase("1")) {
             this.digitalCheckbox.setChecked(true);
         } else this.digitalCheckbox.setChecked(false);
 
@@ -354,7 +358,7 @@ public final class ClockLessonScreen extends BaseScreen {
                 } else {
                     reversed = false;
                     rotateButton.addAction(Actions.parallel(Actions.rotateBy(-360,
-                            0.8f, Interpolation.m), Actions.run(new RotateDownListener(ClockLessonScreen.this))));
+                            0.8f, Interpolation.swingOut), Actions.run(new RotateDownListener(ClockLessonScreen.this))));
                 }
 
                 super.touchUp(event, x, y, pointer, button);
@@ -387,7 +391,7 @@ public final class ClockLessonScreen extends BaseScreen {
         });
         this.randomButton.setPosition(screenWidth - this.randomButton.getWidth() - 20, 20);
 
-        this.infoButton = new ImageButton(game.infoButtonStyle);
+        this.infoButton = new ImageButton(game.btInfoStyle);
         this.infoButton.setOrigin(1);
         this.infoButton.rotateBy(-90);
         this.infoButton.setTransform(true);
@@ -412,10 +416,10 @@ public final class ClockLessonScreen extends BaseScreen {
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        InfoDialog ap = game.getInfoDialog();
-                                        game.strings.get(mode == 0 ? game.languageIndex : 0, "gameWordMakerInfoTitle");
-                                        ap.show(game.strings.get(mode == 0 ? game.languageIndex : 0, "learningTimeInfo"), InfoDialog.DEFAULT_TYPE);
-                                        navigator.hideBannerAd();
+                                        MainSkinHolder ap = game.getMainSkin();
+                                        game.strings.translate(mode == 0 ? game.languageIndex : 0, "gameWordMakerInfoTitle");
+                                        ap.showDialog(game.strings.translate(mode == 0 ? game.languageIndex : 0, "learningTimeInfo"), MainSkinHolder.DIALOG_SIZE);
+                                        navigator.hideBanner();
                                     }
                                 })
                         )
@@ -424,7 +428,7 @@ public final class ClockLessonScreen extends BaseScreen {
         });
         this.infoButton.setPosition(screenWidth - this.infoButton.getWidth() - 20, 20);
 
-        this.videoButton = new ImageButton(game.videoButtonStyle);
+        this.videoButton = new ImageButton(game.tutorialStyle);
         this.videoButton.setOrigin(1);
         this.videoButton.rotateBy(-90);
         this.videoButton.setTransform(true);
@@ -447,10 +451,10 @@ public final class ClockLessonScreen extends BaseScreen {
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        VideoDialog sw = ClockLessonScreen.this.game.getVideoDialog();
+                                        LinkDialog sw = ClockLessonScreen.this.game.getLinkDialog();
 
-                                        sw.show("toutube", "https://youtu.be/PGQh1pcbIVc");
-                                        navigator.hideBannerAd();
+                                        sw.open("toutube", "https://youtu.be/PGQh1pcbIVc");
+                                        navigator.hideBanner();
                                     }
                                 })
                         )
@@ -488,8 +492,8 @@ public final class ClockLessonScreen extends BaseScreen {
         digitalLabel.setPosition(this.rotateButton.getX() - 10 - this.digitalClockButton.getWidth() * 1.0F
                         + this.digitalClockButton.getWidth() / 2 - this.digitalLabel.getWidth() / 2,
                 digitalClockButton.getY() + digitalClockButton.getHeight());
-        Color digitalLabelColor = new Color(0, 0);
-        digitalLabelColor.set(TextHelper.hexToColor("fdf064", 0.5f));
+        Color digitalLabelColor = new Color();
+        digitalLabelColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         digitalLabel.setColor(digitalLabelColor);
         digitalLabel.addAction(Actions.visible(false));
 
@@ -497,8 +501,8 @@ public final class ClockLessonScreen extends BaseScreen {
         minuteLabel.setPosition(this.modeButton.getX() - 10 - this.minuteLabel.getWidth() * 1.0F
                         + this.minuteLabel.getWidth() / 2 - this.modeButton.getWidth() / 2,
                 this.minuteLabel.getY() + this.minuteLabel.getHeight());
-        Color minuteLabelColor = new Color(0, 0);
-        minuteLabelColor.set(TextHelper.hexToColor("fdf064", 0.5f));
+        Color minuteLabelColor = new Color();
+        minuteLabelColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         minuteLabel.setColor(minuteLabelColor);
         minuteLabel.addAction(Actions.visible(false));
 
@@ -506,8 +510,8 @@ public final class ClockLessonScreen extends BaseScreen {
         randomLabel.setPosition(this.randomLabel.getX() - 10 - this.randomLabel.getWidth() * 12.0F
                         + this.randomLabel.getWidth() / 2 - this.randomLabel.getWidth() / 2,
                 this.randomLabel.getY() + this.randomLabel.getHeight());
-        Color randomLabelColor = new Color(0, 0);
-        randomLabelColor.set(TextHelper.hexToColor("fdf064", 0.5f));
+        Color randomLabelColor = new Color();
+        randomLabelColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         randomLabel.setColor(randomLabelColor);
         randomLabel.addAction(Actions.visible(false));
 
@@ -723,8 +727,8 @@ public final class ClockLessonScreen extends BaseScreen {
 
         timeLabel = new TextButton("12:0", assets.timeLabelStyle);
         Cell labelCell = timeLabel.getLabelCell();
-        labelCell.l = Value.Fixed.valueOf(10.0f);
-        labelCell.r(10.0f);
+        labelCell.padTop(10.0f);
+        labelCell.padRight(10.0f);
         timeLabel.align(1);
         timeLabel.pack();
         timeLabel.setPosition(screenWidth - timeLabel.getWidth() - 20, screenHeight - timeLabel.getHeight() - 20);
@@ -752,7 +756,7 @@ public final class ClockLessonScreen extends BaseScreen {
         // looked up from the asset manager, so each one must already be loaded by loadClockAssets
         // or loadCommonAssets before this loop runs.
         for (int j = 0; j < numberWords.length; j++) {
-            wordSounds.put(numberWords[j], (Sound) game.audioLoader.assetManager.get(Sound.class, game.getSoundDirectory() + "/watch/" + numberWords[j].trim() + game.getAudioExtension()));
+            wordSounds.put(numberWords[j], (Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/watch/" + numberWords[j].trim() + game.getAudioExtension(), Sound.class));
             System.out.println("stringToSound first: " + numberWords[j]);
         }
         wordSounds2 = new Image(assets.placeholderRegion);
@@ -774,9 +778,9 @@ public final class ClockLessonScreen extends BaseScreen {
         Cell messageCell = dialog.add(messageLabel);
         messageCell.height(85);
         messageCell.width(300);
-        messageCell.p(5);
+        messageCell.padTop(5);
 
-        closeButton = new Image(MainScreen.skin.getRegion("closeButton"));
+        closeButton = new Image(MainScreen.atlas.getRegion("closeButton"));
         closeButton.setOrigin(1);
         closeButton.setPosition(this.screenWidth, screenHeight);
         closeButton.addListener(new PressUpListener(this));
@@ -815,14 +819,14 @@ public final class ClockLessonScreen extends BaseScreen {
         stage.addActor(wordSounds2);
         stage.addActor(dialog);
         stage.addActor(closeButton);
-        stage.addActor(game.getVideoDialog());
-        stage.addActor(game.getInfoDialog());
+        stage.addActor(game.getLinkDialog());
+        stage.addActor(game.getMainSkin());
         stage.addActor(actorGroup);
-        actorGroup.addActor(game.getTutorial());
+        actorGroup.addActor(game.getTutorialSkin());
 
-        animator = game.getAnimator();
+        animator = game.getSubscriptionSkin();
         stage.addActor(animator);
-        speechLabel = game.consoleLabel;
+        speechLabel = game.debugLabel;
         if (this.showSpeech)
             stage.addActor(speechLabel);
 
@@ -833,12 +837,12 @@ public final class ClockLessonScreen extends BaseScreen {
 
         inputMultiplexer.addProcessor(keyHandler);
         Gdx.input.setInputProcessor(inputMultiplexer);
-        Gdx.input.o(4);
+        Gdx.input.setCatchKey(4, true);
 
         // The lesson opens on a random time, which also fills words before autoplay can be used.
         randomizeTime();
 
-        timeText = game.getConsoleText();
+        timeText = game.buildAssetReport();
 
         stage.addAction(Actions.sequence(
                 Actions.fadeOut(0),
@@ -856,7 +860,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
 
         // The hint animation only appears during the first few app launches, counted by appOpened.
-        if (Integer.parseInt(game.saveManager.appOpened) > 3)
+        if (Integer.parseInt(game.settings.appOpened) > 3)
             return;
         // Hint animation shown during the first launches
         digitalCheckbox.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5F),
@@ -882,24 +886,24 @@ public final class ClockLessonScreen extends BaseScreen {
      * stage action runs.
      */
     public final void exit() {
-        if (game.isInfoDialogShown()) {
-            game.getInfoDialog().closeDialog();
+        if (game.mainSkinCreated) {
+            game.getMainSkin().closeDialog();
         }
 
-        if (game.isVideoDialogShown()) {
-            game.getVideoDialog().closeDialog();
+        if (game.isLinkDialogOpen()) {
+            game.getLinkDialog().closeDialog();
         }
 
-        this.navigator.hideBannerAd();
+        this.navigator.hideBanner();
 
         // The digital mode is saved so the next create() starts in the same mode.
-        game.saveManager.showDigitalClock = this.digitalMode ? "1" : "0";
-        game.saveManager.save();
+        game.settings.showDigitalClock = this.digitalMode ? "1" : "0";
+        game.settings.save();
 
 
         stage.addAction(Actions.sequence(
                 Actions.fadeOut(0.5f),
-                Actions.run(new ExitTask(this))
+                Actions.run(new ResolveRunnable(this))
         ));
     }
 
@@ -916,10 +920,10 @@ public final class ClockLessonScreen extends BaseScreen {
         assets.cloudAtlas.dispose();
         assets.labelFont.dispose();
         assets.messageFont.dispose();
-        game.audioLoader.unloadClockAssets();
-        game.audioLoader.unloadClockSounds();
-        game.audioLoader.unloadNumberSounds();
-        game.audioLoader.unloadCommonAssets();
+        game.assets.showWatchSounds();
+        game.assets.loadWatchSounds();
+        game.assets.loadWatchSounds();
+        game.assets.showWatchSounds();
         stage.dispose();
     }
 
@@ -947,8 +951,8 @@ public final class ClockLessonScreen extends BaseScreen {
      */
     public final void randomizeTime() {
 
-        hourAngle = MainScreen.fontCache.randomInt(0, 12); // semua jam
-        minuteAngle = MainScreen.fontCache.randomInt(0, 60);
+        hourAngle = MainScreen.fontFactory.randomInt(0, 12); // semua jam
+        minuteAngle = MainScreen.fontFactory.randomInt(0, 60);
 
 
         this.hour = (int) hourAngle;
@@ -1200,9 +1204,9 @@ public final class ClockLessonScreen extends BaseScreen {
             buttonsEnabled = true;
         }
 
-        if (requestCode == 8014 && !game.launcher.skuConfig.hasPurchase(game.platformType)) {
-            game.adManager
-                    .load();
+        if (requestCode == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
+            game.launcher.billingManager
+                    .restorePurchases(true);
         }
 
         if (requestCode == 8010) {
@@ -1210,11 +1214,11 @@ public final class ClockLessonScreen extends BaseScreen {
         }
 
         if (requestCode == 8012) {
-            game.getTutorial().onEvent(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (requestCode == 8011) {
-            animator.start(0);
+            animator.show(0);
 
         }
 
@@ -1242,15 +1246,15 @@ public final class ClockLessonScreen extends BaseScreen {
             Gdx.app
                     .log("IAB", "POST_REWARDED_AD_SHOW");
 
-            game.getTutorial().onEvent(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (requestCode == 8015) {
             boolean cb = ((AndroidLauncher) billing)
-                    .skuConfig.hasPurchase(game.platformType);
+                    .skuConfig.isPremium(game.platformType);
             if (cb) {
-                navigator.hideBannerAd();
-            } else navigator.showBannerAd();
+                navigator.hideBanner();
+            } else navigator.showBanner();
         }
     }
 
@@ -1308,7 +1312,7 @@ public final class ClockLessonScreen extends BaseScreen {
         out.println("calculateThisAudioDelay  >> : " + s);
         // The delay is computed from the word when it is scheduled. The first run block reads
         // words[wordIndex] again later, so words must not change mid-sequence.
-        wordDelay = MainScreen.fontCache.getSoundDuration(s) + 0.5f;
+        wordDelay = MainScreen.fontFactory.getAudioDuration(s) + 0.5f;
         SequenceAction sequence = Actions.sequence(Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -1340,7 +1344,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        stage.act(Gdx.graphics.D);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
@@ -1356,8 +1360,8 @@ public final class ClockLessonScreen extends BaseScreen {
     @Override
     public final void resume() {
         // Invoked when your application is resumed after pause.
-        game.audioLoader.assetManager.reload();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     /**
@@ -1413,7 +1417,7 @@ public final class ClockLessonScreen extends BaseScreen {
 
         character.update();
         if (this.showSpeech) {
-            DebugPrinter.printTo(game, new StringBuilder().append(timeText), speechLabel);
+            ConsoleHelper.showConsoleText(game, new StringBuilder().append(timeText), speechLabel);
 
         }
     }

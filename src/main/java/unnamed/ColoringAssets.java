@@ -1,12 +1,6 @@
 package unnamed;
 
 import android.content.res.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Loads the skin pack and builds the shared button styles, regions and fonts; the skin pack must
@@ -15,16 +9,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 public final class ColoringAssets
 {
     public final SkinAtlasBuilder atlas;
-    public final TextureAtlas skin;
+    public final SkinPack skin;
     public ImageButton.ImageButtonStyle controlButton1;
     public ImageButton.ImageButtonStyle controlButton2;
     public ImageButton.ImageButtonStyle controlButton3;
     public ImageButton.ImageButtonStyle mediaPlayerButton1;
     public ImageButton.ImageButtonStyle mediaPlayerButton3;
     public final BitmapFont font;
-    public TextButton.TextButtonStyle button1Style;
-    public final TextButton.TextButtonStyle[] numberButtonStyles;
-    public final NinePatch backgroundRegion;
+    public LabelButton.TextButtonStyle button1Style;
+    public final LabelButton.TextButtonStyle[] numberButtonStyles;
+    public final TexturePatch backgroundRegion;
     public final Drawable3 fenceRegion;
     public final Drawable3 boxWhiteRegion;
     public final Drawable3 jariRegion;
@@ -33,7 +27,7 @@ public final class ColoringAssets
     public final Drawable3 foodRegion;
     public final Drawable3 eggRegion;
     public final Drawable3 butterflyRegion;
-    public final NinePatch mainBaseRegion;
+    public final TexturePatch mainBaseRegion;
     public final Drawable3 boxWhiteAltRegion;
     public final Drawable3 smokeRegion;
     public final Drawable3 flashRegion;
@@ -43,12 +37,12 @@ public final class ColoringAssets
     public final Drawable3[] expressionRegions;
     public final Drawable3[] levelTopRegions;
     public final BitmapFont tooltipFont;
-    public final TextButton.TextButtonStyle tooltipStyle;
+    public final LabelButton.TextButtonStyle tooltipStyle;
     public final ImageButton.ImageButtonStyle backButtonStyle;
     
     public ColoringAssets(final MainScreen game) {
         // Fails here if "skin/game.pack" has not been loaded yet.
-        this.skin = (TextureAtlas) game.assets.manager.get(TextureAtlas.class, "skin/game.pack");
+        this.skin = (SkinPack) game.assets.manager.get(SkinPack.class, "skin/game.pack");
         (this.atlas = new SkinAtlasBuilder()).addRegions(this.skin);
         (this.controlButton1 = new ImageButton.ImageButtonStyle()).imageUp = MainScreen.skin.getDrawable("controlbuttons01");
         this.controlButton1.imageDown = MainScreen.skin.getDrawable("controlbuttons01d");
@@ -64,35 +58,35 @@ public final class ColoringAssets
         final int n = game.isLargeScreen ? 48 : 50;
         final PaintColor outlineColor = PaintColor.OUTLINE;
         this.font = TextHelper.createOutlinedFont(n, "ttf/MilkyNice.ttf", 1.0f, outlineColor);
-        final TextButton.TextButtonStyle button1Style = RolloutParameterAdapter.createButtonStyle(this.font.getData().imagePath, 1, 1);
+        final LabelButton.TextButtonStyle button1Style = RolloutParameterAdapter.createButtonStyle(this.font.getData().imagePath, 1, 1);
         (this.button1Style = button1Style).font = this.font;
         this.button1Style.up = this.atlas.getDrawable("1");
         this.button1Style.disabled = this.atlas.getDrawable("1d");
-        final TextButton.TextButtonStyle button2Style = new TextButton.TextButtonStyle();
+        final LabelButton.TextButtonStyle button2Style = new LabelButton.TextButtonStyle();
         button2Style.font = this.font;
         button2Style.up = this.atlas.getDrawable("2");
         button2Style.disabled = this.atlas.getDrawable("2d");
-        final TextButton.TextButtonStyle button3Style = new TextButton.TextButtonStyle();
+        final LabelButton.TextButtonStyle button3Style = new LabelButton.TextButtonStyle();
         button3Style.font = this.font;
         button3Style.up = this.atlas.getDrawable("3");
         button3Style.disabled = this.atlas.getDrawable("3d");
-        final TextButton.TextButtonStyle button4Style = new TextButton.TextButtonStyle();
+        final LabelButton.TextButtonStyle button4Style = new LabelButton.TextButtonStyle();
         button4Style.font = this.font;
         button4Style.up = this.atlas.getDrawable("4");
         button4Style.disabled = this.atlas.getDrawable("4d");
-        final TextButton.TextButtonStyle button5Style = new TextButton.TextButtonStyle();
+        final LabelButton.TextButtonStyle button5Style = new LabelButton.TextButtonStyle();
         button5Style.font = this.font;
         button5Style.up = this.atlas.getDrawable("5");
         button5Style.disabled = this.atlas.getDrawable("5d");
-        final TextButton.TextButtonStyle button6Style = new TextButton.TextButtonStyle();
+        final LabelButton.TextButtonStyle button6Style = new LabelButton.TextButtonStyle();
         button6Style.font = this.font;
         button6Style.up = this.atlas.getDrawable("6");
         button6Style.disabled = this.atlas.getDrawable("6d");
-        final TextButton.TextButtonStyle button7Style = new TextButton.TextButtonStyle();
+        final LabelButton.TextButtonStyle button7Style = new LabelButton.TextButtonStyle();
         button7Style.font = this.font;
         button7Style.up = this.atlas.getDrawable("7");
         button7Style.disabled = this.atlas.getDrawable("7d");
-        (this.numberButtonStyles = new TextButton.TextButtonStyle[7])[0] = this.button1Style;
+        (this.numberButtonStyles = new LabelButton.TextButtonStyle[7])[0] = this.button1Style;
         this.numberButtonStyles[1] = button2Style;
         this.numberButtonStyles[2] = button3Style;
         this.numberButtonStyles[3] = button4Style;
@@ -130,7 +124,7 @@ public final class ColoringAssets
         this.levelTopRegions[1] = this.atlas.getRegion("leveltop2");
         this.levelTopRegions[2] = this.atlas.getRegion("leveltop3");
         final AssetManager assets = App.files.assets;
-        final AndroidFileHandle file = new AndroidFileHandle(assets, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        final AssetFileHandle file = new AssetFileHandle(assets, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
         this.tooltipFont = new BitmapFont(file, false);
         this.tooltipStyle = RolloutParameterAdapter.createButtonStyle(this.tooltipFont.getData().imagePath, 2, 2);
         this.tooltipStyle.font = this.tooltipFont;
@@ -157,7 +151,7 @@ public final class ColoringAssets
         return this.levelRegions[n - 1];
     }
     
-    public final TextButton.TextButtonStyle getNumberButtonStyle(final int n) {
+    public final LabelButton.TextButtonStyle getNumberButtonStyle(final int n) {
         return this.numberButtonStyles[n];
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.graphics.Pixmap;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -20,25 +21,32 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Modal chooser for coloring pages: category tabs on top, a scrolling grid of page thumbnails,
  * then Cancel and Apply. It stays built and is hidden by scale 0; reset() shows it and
  * closeDialog() animates it out and loads the chosen page.
  */
-public final class ColoringPageDialog extends Group {
+public final class ColoringPageDialog extends ActorGroup {
     public final String[] categories;
     public final ArrayList decorations;
-    public final TextButton cancelButton;
-    public final TextButton applyButton;
+    public final LabelButton cancelButton;
+    public final LabelButton applyButton;
     public final FunPaintScreen screen;
     public final DialogPanel panel;
     public final ThumbnailLoader pageCatalog;
-    public final Table pageTable;
-    public final Image background;
+    public final ButtonTable pageTable;
+    public final ImageActor background;
     public final Sound clickSound;
-    public final Group contentGroup;
-    public final Array<BitmapFont> fonts;
+    public final ActorGroup contentGroup;
+    public final ObjectArray<BitmapFont> fonts;
     public final PaintColor[] categoryColors;
     public final int screenHeight;
     public final int screenWidth;
@@ -61,10 +69,10 @@ public final class ColoringPageDialog extends Group {
         // Only four colors for five categories, so the tab loop indexes with i % length and the
         // fifth tab reuses the first color.
         this.categoryColors = new PaintColor[]{PaintColor.valueOf("ff89b9"), PaintColor.valueOf("4fabee"), PaintColor.valueOf("6cb46b"), PaintColor.valueOf("ff966c")};
-        this.categoryButtons = new Array<>();
+        this.categoryButtons = new ObjectArray<>();
         this.selectedCategory = 0;
         this.selectedPage = "";
-        this.pageButtons = new Array<>();
+        this.pageButtons = new ObjectArray<>();
         this.selectedPageName = "";
         this.screenWidth = MainScreen.designWidth;
         this.screenHeight = MainScreen.designHeight;
@@ -77,13 +85,13 @@ public final class ColoringPageDialog extends Group {
         }
         // Throws NumberFormatException if the language setting is not an integer, so such a value
         // fails construction here.
-        Integer.parseInt(game.settings.language);
+        Integer.parseInt(game.settings.uiLanguage);
         this.game = game;
-        this.clickSound = (Sound) AssetHelper.load(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class);
+        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
         this.pageCatalog = pageCatalog;
         this.screen = screen;
-        (this.decorations = new ArrayList()).add(new Footprint(MainScreen.skin.getRegion("footprint"), 20.0f, 20.0f, PaintColor.DECORATION));
-        this.decorations.add(new Footprint(MainScreen.skin.getRegion("flowerPattern"), 140.0f, -20.0f, PaintColor.DECORATION));
+        (this.decorations = new ArrayList()).add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0f, 20.0f, Color.valueOf("ffb837")));
+        this.decorations.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 140.0f, -20.0f, Color.valueOf("ffb837")));
 
         this.panel = new DialogPanel(MainScreen.skin.getDrawable("dialogColoringBGChooser"), this.decorations);
 
@@ -91,9 +99,9 @@ public final class ColoringPageDialog extends Group {
         // again near the end of the constructor once its size and rows are final.
         this.panel.setPosition(ActorPositioner.centerX(this.panel, 2.0f, this.screenWidth / 2), (this.screenHeight / 2 - this.panel.getHeight() / 2.0f));
         final int n = this.screenWidth - 300;
-        if (game.isLargeScreen) {
+        if (game.isTablet) {
             final int n2 = this.screenHeight - 220;
-            if (game.isWideScreen) {
+            if (!game.isTablet) {
                 this.panel.setSize((float) n, (float) (this.screenHeight - 280));
             } else {
                 this.panel.setSize((float) n, (float) n2);
@@ -102,7 +110,7 @@ public final class ColoringPageDialog extends Group {
             int n3 = this.screenHeight - 80;
             // Without the full-version purchase the panel is 30 units shorter (height - 110
             // instead of height - 80) on small screens.
-            if (!game.billing.purchases.contains(game.fullVersionId)) {
+            if (!game.launcher.skuConfig.isPremium(game.platformType)) {
                 n3 = this.screenHeight - 110;
             }
             // Very wide small screens (aspect ratio above 1.9) get a narrower panel, 340 units
@@ -113,11 +121,11 @@ public final class ColoringPageDialog extends Group {
                 this.panel.setSize((float) (this.screenWidth - 200), n3);
             }
         }
-        new Image(MainScreen.skin.getRegion("blank"));
-        this.fonts = new Array<>();
+        new Image(MainScreen.atlas.getRegion("blank"));
+        this.fonts = new ObjectArray<>();
         BitmapFont font;
         BitmapFont font2;
-        if (game.isLargeScreen) {
+        if (game.isTablet) {
             font = TextHelper.createFont(22, "ttf/MilkyNice.ttf");
             font2 = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
         } else {
@@ -130,7 +138,7 @@ public final class ColoringPageDialog extends Group {
         final Table pad = new Table();
         final ButtonGroup group = new ButtonGroup();
         for (int i = 0; i < this.categories.length; ++i) {
-            final TextButton.TextButtonStyle doaMainScreenBG = new TextButton.TextButtonStyle();
+            final LabelButton.TextButtonStyle doaMainScreenBG = new LabelButton.TextButtonStyle();
             doaMainScreenBG.font = font2;
             doaMainScreenBG.fontColor = PaintColor.WHITE;
             doaMainScreenBG.checkedFontColor = PaintColor.BLACK;
@@ -138,7 +146,7 @@ public final class ColoringPageDialog extends Group {
             doaMainScreenBG.up = MainScreen.skin.newDrawable("doaMainScreenBG", this.categoryColors[i % this.categoryColors.length]);
             // The tab label reads "Vehicles", but categories[i] keeps "Transportation" because
             // loadCategory matches on that name.
-            final TextButton labelButton = new TextButton(this.categories[i].replaceAll("Transportation", "Vehicles"), doaMainScreenBG);
+            final LabelButton labelButton = new LabelButton(this.categories[i].replaceAll("Transportation", "Vehicles"), doaMainScreenBG);
             this.categoryButtons.add(labelButton);
             // The first tab starts checked, matching selectedCategory = 0.
             if (i == 0) {
@@ -148,46 +156,46 @@ public final class ColoringPageDialog extends Group {
             // checked.
             group.add(labelButton);
             objectArray.add(labelButton);
-            pad.add(((TextButton) objectArray.peek()).pad(0.0f, 10.0f, 0.0f, 10.0f));
-            labelButton.addListener(new CategoryTabListener(this, i));
+            pad.add(((LabelButton) objectArray.peek()).pad(0.0f, 10.0f, 0.0f, 10.0f));
+            labelButton.addListener(new SelectorTouchListener(this, i));
             labelButton.addListener(new TabFontListener(labelButton, font, font2));
         }
-        (this.background = new Image(game.baseSkin.getRegion("boxWhite"))).setColor(PaintColor.BLACK);
+        (this.background = new ImageActor(game.baseSkin.getRegion("boxWhite"))).setColor(PaintColor.BLACK);
         this.background.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.background.addAction(Actions.alpha(0.8f));
         final BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
         this.fonts.add(robotoFont);
-        new TextButton.TextButtonStyle().font = robotoFont;
-        final TextButton.TextButtonStyle cartoonButtonUp = new TextButton.TextButtonStyle();
+        new LabelButton.TextButtonStyle().font = robotoFont;
+        final LabelButton.TextButtonStyle cartoonButtonUp = new LabelButton.TextButtonStyle();
         cartoonButtonUp.font = robotoFont;
-        cartoonButtonUp.downFontColor = PaintColor.PRESSED;
+        cartoonButtonUp.downFontColor = Color.LIGHT_GRAY;
         cartoonButtonUp.fontColor = PaintColor.BLACK;
         cartoonButtonUp.up = MainScreen.skin.getDrawable("cartoonButtonUp");
         cartoonButtonUp.down = MainScreen.skin.getDrawable("cartoonButtonDown");
         cartoonButtonUp.disabled = MainScreen.skin.getDrawable("cartoonButtonUp");
-        (this.applyButton = new TextButton(game.strings.get(this.labelSet, "apply"), cartoonButtonUp)).setOrigin(1);
+        (this.applyButton = new LabelButton(game.strings.get(this.labelSet, "apply"), cartoonButtonUp)).setOrigin(1);
         this.applyButton.setTransform(true);
         // Apply stays disabled until a page is picked; loadCategory and the thumbnail listener
         // enable it.
         this.applyButton.setDisabled(true);
         this.applyButton.getLabelCell().pad(0.0f, 40.0f, 0.0f, 40.0f);
         this.applyButton.addListener(new TouchAction(this, game, 0));
-        ActorCenterX.prepare((this.cancelButton = new TextButton(game.strings.get(this.labelSet, "cancel"), cartoonButtonUp)), 1, true).pad(0.0f, 40.0f, 0.0f, 40.0f);
+        ActorCenterX.prepare((this.cancelButton = new LabelButton(game.strings.get(this.labelSet, "cancel"), cartoonButtonUp)), 1, true).pad(0.0f, 40.0f, 0.0f, 40.0f);
         this.cancelButton.getLabel().setColor(PaintColor.BLACK);
         this.cancelButton.addListener(new CancelTouchAction(this, game, 0));
         final Table buttonTable = new Table();
         buttonTable.add(this.cancelButton).padRight(10.0f);
         buttonTable.add(this.applyButton).padRight(10.0f);
-        (this.pageTable = new Table()).setWidth(this.panel.getWidth() - 60.0f);
-        final ScrollPane.PanelStyle defaults = new ScrollPane.PanelStyle();
+        (this.pageTable = new ButtonTable()).setWidth(this.panel.getWidth() - 60.0f);
+        final ScrollPane.ScrollPaneStyle defaults = new ScrollPane.ScrollPaneStyle();
         defaults.background = MainScreen.skin.getDrawable("blank");
         defaults.corner = MainScreen.skin.getDrawable("blank");
-        defaults.scrollTrack = MainScreen.skin.getDrawable("default-rect");
+        defaults.vScroll = MainScreen.atlas.getDrawable("default-rect");
         // This second assignment replaces the track drawable set just above, so the scroll track
         // draws "blank".
-        defaults.scrollTrack = MainScreen.skin.getDrawable("blank");
+        defaults.vScroll = MainScreen.atlas.getDrawable("blank");
         defaults.scrollKnob = MainScreen.skin.getDrawable("default-rect");
-        (this.pageScroll = new ScrollPane(this.pageTable, defaults)).setFlickScroll(true);
+        (this.pageScroll = new PanelStyles(this.pageTable, defaults)).setFlickScroll(true);
         this.pageScroll.setCancelTouchFocus(false);
         this.pageScroll.setSmoothScrolling(true);
         this.pageScroll.setFadeScrollBars(true);
@@ -198,12 +206,12 @@ public final class ColoringPageDialog extends Group {
         this.panel.padTop(10.0f);
         this.panel.padBottom(10.0f);
         this.panel.top();
-        this.panel.add(pad).applyRow();
+        this.panel.add(pad).row();
         final ConstraintStyle actorLayoutConstraintValue = this.panel.add(this.pageScroll);
-        actorLayoutConstraintValue.setHorizontal(this.panel.getWidth() - 40.0f);
-        actorLayoutConstraintValue.setVerticalWeight();
-        actorLayoutConstraintValue.setVerticalAlign();
-        actorLayoutConstraintValue.paddingRight = Value.Fixed.of(10.0f);
+        actorLayoutConstraintValue.width(this.panel.getWidth() - 40.0f);
+        actorLayoutConstraintValue.fillY();
+        actorLayoutConstraintValue.expandY();
+        actorLayoutConstraintValue.padRight(Value.Fixed.valueOf(10.0f));
         actorLayoutConstraintValue.applyRow();
         this.panel.add(buttonTable).padTop(10.0f);
         this.panel.setOrigin(1);
@@ -213,7 +221,7 @@ public final class ColoringPageDialog extends Group {
         ((Footprint) this.decorations.get(0)).y = this.panel.getHeight() - 70.0f;
         ((Footprint) this.decorations.get(1)).x = this.panel.getWidth() - 90.0f;
         ((Footprint) this.decorations.get(1)).y = 30.0f;
-        (this.contentGroup = new Group()).addActor(this.panel);
+        (this.contentGroup = new ActorGroup()).addActor(this.panel);
         this.contentGroup.setScale(1.0f);
         this.contentGroup.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.contentGroup.setOrigin(1);
@@ -238,7 +246,7 @@ public final class ColoringPageDialog extends Group {
                 : s.equalsIgnoreCase("fantasy") ? this.pageCatalog.fantasyPages
                 : s.equalsIgnoreCase("people") ? this.pageCatalog.peoplePages
                 : s.equalsIgnoreCase("transportation") ? this.pageCatalog.vehiclePages
-                : s.equalsIgnoreCase("fun") ? this.pageCatalog.funPages : new Array<>();
+                : s.equalsIgnoreCase("fun") ? this.pageCatalog.funPages : new ObjectArray<>();
         // Apply is enabled only when a page is selected; reset() clears the name first, so a
         // freshly opened dialog starts disabled.
         if (this.selectedPageName.isEmpty()) {
@@ -250,7 +258,7 @@ public final class ColoringPageDialog extends Group {
         for (final Stack page : this.pageButtons) {
             final float width = page.getWidth();
             // Once purchased, the lock icon is removed from the thumbnail
-            if (this.game.billing.purchases.contains(this.game.fullVersionId) && page.getChildren().size == 3) {
+            if (this.game.launcher.skuConfig.isPremium(this.game.platformType) && page.getChildren().size == 3) {
                 page.getChildren().removeIndex(2);
             }
             // Starts a new row when the next cell (width plus 11 pad) would go past the table
@@ -261,7 +269,7 @@ public final class ColoringPageDialog extends Group {
                 rowWidth = 0.0f;
             }
             // Child 1 wraps the selection mark; scale 1 shows it and scale 0 hides it.
-            final Actor actor = ((Container) page.getChild(1)).actor;
+            final Actor actor = ((Container) page.getChild(1)).getActor();
             if (page.getName().equalsIgnoreCase(this.selectedPageName)) {
                 actor.setScale(1.0f);
             } else {
@@ -283,11 +291,11 @@ public final class ColoringPageDialog extends Group {
                     // unlock prompt instead of selecting.
                     if (page.getChildren().size > 2) {
                         System.out.println("it's locked");
-                        ColoringPageDialog.this.screen.showUnlockPrompt();
+                        ColoringPageDialog.this.screen.animatePremiumLabel();
                         return;
                     }
                     for (final Stack other : ColoringPageDialog.this.pageButtons) {
-                        final Actor mark = ((Container) other.getChild(1)).actor;
+                        final Actor mark = ((Container) other.getChild(1)).getActor();
                         if (other == page) {
                             mark.setScale(1.0f);
                             ColoringPageDialog.this.selectedPageName = page.getName();
@@ -302,7 +310,7 @@ public final class ColoringPageDialog extends Group {
                     ColoringPageDialog.this.selectedPage = replaceAll;
                 }
             });
-            final ConstraintStyle cell = this.pageTable.add(page);
+            final Cell cell = this.pageTable.add(page);
             cell.size(120.0f, 120.0f);
             cell.pad(11.0f);
             rowWidth += width + 11.0f;
@@ -314,10 +322,10 @@ public final class ColoringPageDialog extends Group {
      * onto the canvas. Pass "" to close without changing the page.
      */
     public final void closeDialog(final String s) {
-        App.logger.log("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         this.setOrigin(1);
         final Action2 action = Actions.alpha(0.0f, 0.6f, Interpolation.smooth);
-        final Image background = this.background;
+        final ImageActor background = this.background;
         // The dim backdrop starts fading 0.2 s after the panel begins shrinking.
         background.addAction(Actions.sequence(Actions.delay(0.2f), action));
         this.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swing), Actions.scaleTo(0.0f, 0.0f, 0.0f, Interpolation.smooth), Actions.delay(0.5f), Actions.run(new Runnable() {
@@ -344,23 +352,23 @@ public final class ColoringPageDialog extends Group {
                     // The interstitial only shows once backgroundChanges is above 1, so never on
                     // the first page chosen. The single & evaluates both sides, so isLoaded() is
                     // called even when no interstitial is pending.
-                    if (screen.interstitialPending & screen.interstitial.isLoaded() && screen.backgroundChanges > 1) {
-                        App.logger.log("IAB", "setBackground -- ");
-                        screen.interstitial.show(null);
-                        screen.interstitialPending = false;
+                    if (screen.canShowAd & screen.adsController.isInterstitialLoaded() && screen.backgroundChanges > 1) {
+                        Gdx.app.log("IAB", "setBackground -- ");
+                        screen.adsController.showInterstitial(null);
+                        screen.canShowAd = false;
                     }
-                    final DrawingCanvas canvas = screen.canvas;
+                    final BrushCanvas canvas = screen.canvas;
                     // The canvas is cleared before the file check, so a missing file leaves it
                     // blank.
                     canvas.clearPixmap();
-                    final AndroidFileHandle file = new AndroidFileHandle(App.files.assets, Texts.concat("coloring/", category, "/", replaceAll, ".png"), AssetLocation.FileType.Internal);
+                    final FileHandle file = Gdx.files.getFileHandle(AlignHelper.concat("coloring/", category, "/", replaceAll, ".png"), Files.FileType.Internal);
                     if (file.exists()) {
-                        if (!canvas.game.isLargeScreen) {
+                        if (!canvas.owner.isTablet) {
                             // Scale the page down to fit a 630 wide or 440 high canvas
-                            final PixmapBase original = new CanvasPixmap(file);
-                            final Gdx2DPixmap source = original.nativePixmap;
-                            final int sourceWidth = source.r;
-                            final int sourceHeight = source.s;
+                            final ManagedPixmap original = new ManagedPixmap(file);
+                            final Pixmap source = original.pixmap;
+                            final int sourceWidth = source.getWidth();
+                            final int sourceHeight = source.getHeight();
                             int width = 630;
                             int height;
                             if (sourceWidth > 630) {
@@ -373,18 +381,18 @@ public final class ColoringPageDialog extends Group {
                                 height = 440;
                             }
                             final CanvasPixmap scaled = new CanvasPixmap(width, height, original.getFormat());
-                            scaled.nativePixmap.q(source, 0, 0, source.r, source.s, 0, 0, width, height);
+                            scaled.pixmap.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, width, height);
                             // The full-size pixmap is freed once copied, so only the scaled one
                             // stays in memory.
                             original.dispose();
-                            canvas.pixmap = scaled;
+                            canvas.scratchPixmap = scaled;
                             // Blending None makes later drawing onto the canvas replace pixels
                             // instead of mixing them.
                             scaled.setBlending(PixmapBase.Blending.None);
-                            canvas.texture = new CanvasTexture(canvas.pixmap);
+                            canvas.overlayActor = new Texture(canvas.scratchPixmap.pixmap);
                         } else {
-                            (canvas.pixmap = new CanvasPixmap(file)).setBlending(PixmapBase.Blending.None);
-                            canvas.texture = new CanvasTexture(canvas.pixmap);
+                            (canvas.scratchPixmap = new ManagedPixmap(file)).setBlending(Pixmap.Blending.None);
+                            canvas.overlayActor = new Texture(canvas.scratchPixmap.pixmap);
                         }
                     } else {
                         System.out.println(Texts.concat("File does not exist: coloring/", category, "/", replaceAll, ".png"));
@@ -393,12 +401,12 @@ public final class ColoringPageDialog extends Group {
                     // Holiday-themed file names start the holiday music and effect; any other page
                     // stops both.
                     if (replaceAll.contains("santa") || replaceAll.contains("cristmas") || replaceAll.contains("christmas") || replaceAll.contains("chrismas") || replaceAll.contains("aachrismastree") || replaceAll.contains("nativity")) {
-                        final MainScreen screenGame = screen.game;
+                        final MainScreen screenGame = screen.mainScreen;
                         System.out.println("playJingleBellsssss");
-                        if (screen.holidayMusic != null) {
+                        if (screen.soundtrack != null) {
                             try {
-                                screen.holidayMusic.play();
-                                screen.holidayMusic.setVolume(0.6f);
+                                screen.soundtrack.play();
+                                screen.soundtrack.setVolume(0.6f);
                             } catch (Exception e) {
                                 App.logger.error("Error", "Exception while loading Jingle Bells musicXXX: " + e.getMessage());
                             }
@@ -406,12 +414,12 @@ public final class ColoringPageDialog extends Group {
                             System.out.println("playJingleBells");
                             try {
                                 final String path = screenGame.getSoundDirectory() + "/misc/bram_lullaby" + screenGame.getSoundExtension();
-                                ((MusicPlayer) (screen.holidayMusic = App.audio.newMusic(new AndroidFileHandle(App.files.assets, path, AssetLocation.FileType.Internal)))).prepare();
-                                if (screen.holidayMusic != null) {
-                                    screen.holidayMusic.play();
-                                    screen.holidayMusic.setVolume(0.6f);
+                                ((Music) (screen.soundtrack = Gdx.audio.newMusic(Gdx.files.getFileHandle(path, Files.FileType.Internal)))).play();
+                                if (screen.soundtrack != null) {
+                                    screen.soundtrack.play();
+                                    screen.soundtrack.setVolume(0.6f);
                                 } else {
-                                    App.logger.error("Error", "Jingle Bells music not loaded!");
+                                    Gdx.app.error("Error", "Jingle Bells music not loaded!");
                                 }
                             } catch (Exception e) {
                                 App.logger.error("Error", "Exception while loading Jingle Bells music: " + e.getMessage());
@@ -426,8 +434,8 @@ public final class ColoringPageDialog extends Group {
                             screen.holidayEffect.stop();
                             screen.holidayEffect.setScale(0.0f);
                         }
-                        if (screen.holidayMusic != null && screen.holidayMusic.isPlaying()) {
-                            screen.holidayMusic.stop();
+                        if (screen.soundtrack != null && screen.soundtrack.isPlaying()) {
+                            screen.soundtrack.stop();
                         }
                     }
                 }
@@ -436,23 +444,23 @@ public final class ColoringPageDialog extends Group {
                 // remaining tooltips follow on with no gap.
                 if (!screen.tooltipsShown) {
                     System.out.println("---- showTooltips ----");
-                    screen.showTooltip(screen.firstTooltip, screen.firstTool, 6.0f, 16);
-                    screen.showTooltip(screen.secondTooltip, screen.secondTool, 6.5f, 16);
-                    screen.showTooltip(screen.thirdTooltip, screen.thirdTool, 7.0f, 16);
-                    screen.showTooltip(screen.fourthTooltip, screen.fourthTool, 7.5f, 16);
-                    screen.showTooltip(screen.fifthTooltip, screen.fifthTool, 8.0f, 16);
-                    screen.showTooltip(screen.sixthTooltip, screen.sixthTool, 8.5f, 16);
+                    screen.alignActor(screen.undoTooltip, screen.undoButton, 6.0f, 16);
+                    screen.alignActor(screen.redoTooltip, screen.redoButton, 6.5f, 16);
+                    screen.alignActor(screen.changeToolTooltip, screen.toolToggleButton, 7.0f, 16);
+                    screen.alignActor(screen.eraserTooltip, screen.eraserToggle, 7.5f, 16);
+                    screen.alignActor(screen.changeBackgroundTooltip, screen.clearButton, 8.0f, 16);
+                    screen.alignActor(screen.showHideSliderTooltip, screen.sliderButton, 8.5f, 16);
                     float n = 9.0f;
-                    if (!screen.game.billing.purchases.contains(screen.game.fullVersionId)) {
-                        screen.showTooltip(screen.purchaseTooltip, screen.purchaseButton, n, 16);
+                    if (!screen.mainScreen.launcher.skuConfig.isPremium(screen.mainScreen.platformType)) {
+                        screen.alignActor(screen.storeMenuTooltip, screen.storeButton, n, 16);
                     } else {
                         n = 8.5f;
                     }
-                    screen.showTooltip(screen.seventhTooltip, screen.seventhTool, n + 0.5f, 16);
-                    screen.showTooltip(screen.lastTooltip, screen.lastTool, n + 1.0f, 2);
+                    screen.alignActor(screen.dragHint, screen.brushSizeSlider, n + 0.5f, 16);
+                    screen.alignActor(screen.backToMainMenuTooltip, screen.homeButton, n + 1.0f, 2);
                     screen.tooltipsShown = true;
                 }
-                if (!game.isLargeScreen) {
+                if (!game.isTablet) {
                     game.ads.showBanner();
                 }
             }
@@ -464,15 +472,15 @@ public final class ColoringPageDialog extends Group {
      * disabled.
      */
     public final void reset() {
-        if (game.isLargeScreen) {
+        if (game.isTablet) {
             game.ads.hideBanner();
         }
-        new Image(MainScreen.skin.getRegion("emailLogo"));
-        game.preferences.locale.equalsIgnoreCase("0");
+        new Image(MainScreen.atlas.getRegion("emailLogo"));
+        game.settings.uiLanguage.equalsIgnoreCase("0");
 
         // A tab still checked from before is kept; the ButtonGroup unchecks the others when this
         // one is set.
-        final TextButton labelButton = this.categoryButtons.get(this.selectedCategory);
+        final LabelButton labelButton = this.categoryButtons.get(this.selectedCategory);
         labelButton.setChecked(true);
         this.selectedPageName = "";
         this.panel.setBackgroundColor(PaintColor.WHITE);
@@ -493,5 +501,10 @@ public final class ColoringPageDialog extends Group {
         ((Footprint) this.decorations.get(0)).y = this.panel.getHeight() - 70.0f;
         ((Footprint) this.decorations.get(1)).x = this.panel.getWidth() - 90.0f;
         ((Footprint) this.decorations.get(1)).y = 30.0f;
+    }
+
+    /** The same as closeDialog(String), under the name TouchAction calls. */
+    public final void closeDialog2(final String s) {
+        closeDialog(s);
     }
 }

@@ -5,8 +5,7 @@ import android.media.AudioProfile;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Which instance get returns depends on kind. The other methods are static helpers or delegate to
@@ -19,11 +18,20 @@ public final class ComponentFactory2 implements JsonAdapters.JsonAdapterFactory,
         this.kind = kind;
     }
 
-    public static float computeY(ImageButton button, float f, float f2) {
+    public static float computeY(Actor button, float f, float f2) {
         return (button.getHeight() / f) + f2;
     }
 
-    public static float computeX(Table buttons, float f, float f2) {
+    // halfHeightPlus and centerY are the names other screens call computeY by.
+    public static float halfHeightPlus(Actor button, float f, float f2) {
+        return computeY(button, f, f2);
+    }
+
+    public static float centerY(Actor button, float f, float f2) {
+        return computeY(button, f, f2);
+    }
+
+    public static float computeX(Actor buttons, float f, float f2) {
         return f2 - (buttons.getWidth() / f);
     }
 
@@ -39,7 +47,7 @@ public final class ComponentFactory2 implements JsonAdapters.JsonAdapterFactory,
         throw new ArithmeticException();
     }
 
-    public static int sumLength(String str, int i, int i2) {
+    public static int tileIndex(String str, int i, int i2) {
         return str.length() + i + i2;
     }
 

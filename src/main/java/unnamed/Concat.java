@@ -12,12 +12,6 @@ public final class Concat {
         out.println(builder.toString());
     }
 
-    public static void append(StringBuilder builder, String first, String second, String third) {
-        builder.append(first);
-        builder.append(second);
-        builder.append(third);
-    }
-
     public static void printJoined(String first, String second, PrintStream out) {
         out.println(first + second);
     }

@@ -28,10 +28,10 @@ public final class ConditionalRunnable implements Runnable {
           new ScubaBubbleScreen(2, ads, billing, game),
           new LoadingScreen(-1, ads, billing, game));
     else if (game.getAdStatus() == 1)
-      ads.showInterstitialAd(new Runnable() {@Override public void run() {
+      ads.showInterstitial(new Runnable() {@Override public void run() {
         SubtractionGameScreen host = ConditionalRunnable.this.host;
         MainScreen game = host.game;
-        ScreenSwitcher screenManager = game.activityHolder;
+        ScreenManager screenManager = game.activityHolder;
         AdsController ads = host.platform;
         BillingInterface billing = host.context;
         SparklingStarMenuScreen sparkling = new SparklingStarMenuScreen(game, ads, billing);

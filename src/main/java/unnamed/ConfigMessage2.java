@@ -32,7 +32,7 @@ public final class ConfigMessage2 extends ActorConfig implements Copyable {
             case 3:
                 return new ConfigMessage2();
             case 4:
-                return new ConfigMessageBuilder(DEFAULT_INSTANCE);
+                return new ConfigMessageBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

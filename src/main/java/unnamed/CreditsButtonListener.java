@@ -9,6 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -63,14 +66,14 @@ public final class CreditsButtonListener extends ClickListener {
                         Array o = dialog.tabButtons;
                         Table n = dialog.tabRow;
                         Table textTable = dialog.contentTable;
-                        VerticalPanel panel = dialog.panel;
+                        DialogPanel panel = dialog.panel;
                         MainScreen xr = dialog.game;
                         // Code 8016 asks the menu to hide the banner, except on platform type 2.
                         if (xr.platformType != 2) {
-                            xr.sendMessage(8016);
+                            xr.sendActivityCode(8016);
                         }
-                        n.clearChildren(false);
-                        if (xr.saveManager.showConsole.equalsIgnoreCase("1")) {
+                        n.clearChildren();
+                        if (xr.settings.showConsole.equalsIgnoreCase("1")) {
                             s.setChecked(true);
                         }
                         // Texts are refreshed before the tabs and rows are placed, so labels are
@@ -78,9 +81,9 @@ public final class CreditsButtonListener extends ClickListener {
                         dialog.refreshTexts();
                         for (int i = 0; i < o.size; i++) {
                             if (showSysInfo) {
-                                n.add((CustomButton) o.get(i));
-                            } else if (!((CustomButton) o.get(i)).getName().equalsIgnoreCase("admin")) {
-                                n.add((CustomButton) o.get(i));
+                                n.add((TextButton) o.get(i));
+                            } else if (!((TextButton) o.get(i)).getName().equalsIgnoreCase("admin")) {
+                                n.add((TextButton) o.get(i));
                             }
                         }
                         panel.setSize(size.width, size.height);
@@ -92,26 +95,26 @@ public final class CreditsButtonListener extends ClickListener {
                         // Title rows span both columns; each other row pairs a 250-wide label on
                         // the left with a toggle button on the right.
                         Integer colspan = 2;
-                        TableCell uiTitleCell = u.add(dialog.uiLanguageTitle);
-                        uiTitleCell.padBottom = Value.Fixed.valueOf(10f);
+                        Cell uiTitleCell = u.add(dialog.uiLanguageTitle);
+                        uiTitleCell.padBottom(Value.Fixed.valueOf(10f));
                         uiTitleCell.width(textTable.getWidth() - 40f);
-                        uiTitleCell.colspan = colspan;
+                        uiTitleCell.colspan(colspan);
                         uiTitleCell.left();
                         uiTitleCell.row();
-                        TableCell uiSpanishLabelCell = u.add(dialog.uiSpanishLabel);
+                        Cell uiSpanishLabelCell = u.add(dialog.uiSpanishLabel);
                         uiSpanishLabelCell.pad(0, 0, 20, 0);
                         uiSpanishLabelCell.width(250f);
                         uiSpanishLabelCell.left();
-                        TableCell uiSpanishCell = u.add(uiSpanishButton);
+                        Cell uiSpanishCell = u.add(uiSpanishButton);
                         uiSpanishCell.minWidth(uiSpanishButton.getWidth());
                         uiSpanishCell.width(uiSpanishButton.getWidth());
                         uiSpanishCell.right();
                         uiSpanishCell.row();
-                        TableCell uiEnglishLabelCell = u.add(dialog.uiEnglishLabel);
+                        Cell uiEnglishLabelCell = u.add(dialog.uiEnglishLabel);
                         uiEnglishLabelCell.pad(0, 0, 20, 0);
                         uiEnglishLabelCell.width(250f);
                         uiEnglishLabelCell.left();
-                        TableCell uiEnglishCell = u.add(uiEnglishButton);
+                        Cell uiEnglishCell = u.add(uiEnglishButton);
                         // The English button's min width comes from the Spanish button, and the
                         // two content rows do the same cross-wise, so paired rows line up only if
                         // the button sizes match.
@@ -120,26 +123,26 @@ public final class CreditsButtonListener extends ClickListener {
                         uiEnglishCell.right();
                         uiEnglishCell.row();
 
-                        TableCell contentTitleCell = u.add(dialog.contentLanguageTitle);
-                        contentTitleCell.padBottom = Value.Fixed.valueOf(10f);
+                        Cell contentTitleCell = u.add(dialog.contentLanguageTitle);
+                        contentTitleCell.padBottom(Value.Fixed.valueOf(10f));
                         contentTitleCell.width(textTable.getWidth() - 40f);
-                        contentTitleCell.colspan = colspan;
+                        contentTitleCell.colspan(colspan);
                         contentTitleCell.left();
                         contentTitleCell.row();
-                        TableCell contentEnglishLabelCell = u.add(dialog.contentEnglishLabel);
+                        Cell contentEnglishLabelCell = u.add(dialog.contentEnglishLabel);
                         contentEnglishLabelCell.pad(0, 0, 20, 0);
                         contentEnglishLabelCell.width(250f);
                         contentEnglishLabelCell.left();
-                        TableCell contentEnglishCell = u.add(contentEnglishButton);
+                        Cell contentEnglishCell = u.add(contentEnglishButton);
                         contentEnglishCell.minWidth(contentSpanishButton.getWidth());
                         contentEnglishCell.width(contentSpanishButton.getWidth());
                         contentEnglishCell.right();
                         contentEnglishCell.row();
-                        TableCell contentSpanishLabelCell = u.add(dialog.contentSpanishLabel);
+                        Cell contentSpanishLabelCell = u.add(dialog.contentSpanishLabel);
                         contentSpanishLabelCell.pad(0, 0, 20, 0);
                         contentSpanishLabelCell.width(250f);
                         contentSpanishLabelCell.left();
-                        TableCell contentSpanishCell = u.add(contentSpanishButton);
+                        Cell contentSpanishCell = u.add(contentSpanishButton);
                         contentSpanishCell.minWidth(contentEnglishButton.getWidth());
                         contentSpanishCell.width(contentEnglishButton.getWidth());
                         contentSpanishCell.right();
@@ -151,46 +154,46 @@ public final class CreditsButtonListener extends ClickListener {
                         t.clearChildren();
                         t.setWidth(textTable.getWidth() - 26f);
 
-                        TableCell consoleTitleCell = t.add(dialog.consoleTitle);
+                        Cell consoleTitleCell = t.add(dialog.consoleTitle);
                         consoleTitleCell.width(t.getWidth());
-                        consoleTitleCell.colspan = colspan;
+                        consoleTitleCell.colspan(colspan);
                         consoleTitleCell.row();
-                        TableCell consoleLabelCell = t.add(dialog.consoleLabel);
+                        Cell consoleLabelCell = t.add(dialog.consoleLabel);
                         consoleLabelCell.left();
                         consoleLabelCell.width(280f);
                         t.add(s).right();
                         panel.clearChildren();
                         textTable.clearChildren();
 
-                        TableCell optionsCell = textTable.add(u);
+                        Cell optionsCell = textTable.add(u);
                         optionsCell.width(textTable.getWidth() - 40f);
                         optionsCell.left();
                         panel.add(n).row();
 
-                        TableCell scrollCell = panel.add(dialog.scrollPane);
+                        Cell scrollCell = panel.add(dialog.scrollPane);
                         scrollCell.width(panel.getWidth() - 40f);
                         scrollCell.expandY();
                         scrollCell.fillX();
-                        scrollCell.padTop = Value.Fixed.valueOf(20f);
-                        scrollCell.padBottom = Value.Fixed.valueOf(10f);
+                        scrollCell.padTop(Value.Fixed.valueOf(20f));
+                        scrollCell.padBottom(Value.Fixed.valueOf(10f));
                         scrollCell.row();
-                        TableCell bottomCell = panel.add(dialog.bottomRow);
+                        Cell bottomCell = panel.add(dialog.bottomRow);
                         bottomCell.right();
                         bottomCell.padBottom(10f);
-                        ((CustomButton) o.get(0)).setChecked(true);
+                        ((TextButton) o.get(0)).setChecked(true);
                         // UI language "0" checks the Spanish UI button; any other value checks
                         // English.
-                        if (xr.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+                        if (xr.settings.uiLanguage.equalsIgnoreCase("0")) {
                             uiSpanishButton.setChecked(true);
                         } else {
                             uiEnglishButton.setChecked(true);
                         }
 
-                        System.out.println("getLANG: " + xr.saveManager.language);
+                        System.out.println("getLANG: " + xr.settings.language);
 
                         // Content language "0" checks the Spanish content button.
-                        boolean contentSpanish = xr.saveManager.language.equalsIgnoreCase("0");
-                        SaveManager saveManager = xr.saveManager;
+                        boolean contentSpanish = xr.settings.language.equalsIgnoreCase("0");
+                        SaveManager saveManager = xr.settings;
                         if (contentSpanish) {
                             System.out.println("getLANG 111: " + saveManager.language);
                             contentSpanishButton.setChecked(true);
@@ -207,9 +210,9 @@ public final class CreditsButtonListener extends ClickListener {
                             xr.ads.hideBanner();
                         }
                         xr.purchaseSettings.prefs.equalsIgnoreCase("0");
-                        panel.setBackgroundColor(Color.PANEL);
+                        panel.setBackgroundColor(Color.BROWN);
                         dialog.setScale(1);
-                        dialog.dimmer.addAction(Actions.fadeTo(0.8f, 1.0f, Interpolation.smooth));
+                        dialog.dimmer.addAction(Actions.alpha(0.8f, 1.0f, Interpolation.smooth));
 
                         Actor content = dialog.content;
                         if (content != null) {

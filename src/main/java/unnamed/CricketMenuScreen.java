@@ -4,7 +4,9 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
@@ -16,11 +18,11 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
@@ -39,7 +41,7 @@ public final class CricketMenuScreen extends BaseScreen {
     public Stage stage;
     public float screenHeight, screenWidth;
 
-    public AssetBundle starMenuAtlas;
+    public ParticleEffect starMenuAtlas;
     public ParticleActor starMenuView;
 
     public TextureAssets assets;
@@ -66,7 +68,7 @@ public final class CricketMenuScreen extends BaseScreen {
     public final Vector2 currentPosition = new Vector2();
     public final Vector2 tangentVector = new Vector2();
 
-    public CurveSpline<Vector2> curvePath = new CurveSpline<Vector2>();
+    public Bezier<Vector2> curvePath = new Bezier<Vector2>();
     public long lastSpinTime = 0;
     /**
      * Delay before the first flight along the curve: 5 seconds in nanoseconds; after each flight
@@ -101,81 +103,81 @@ public final class CricketMenuScreen extends BaseScreen {
 
     @Override
     public void create() {
-        SpanishAudioLoader audioLoader = game.audioLoader;
+        SpanishAudioLoader audioLoader = game.assets;
         int platformType = game.platformType;
         // The cricket sounds are queued only if not already loaded, and finishLoading blocks so
         // clickSound can be fetched further down.
-        if (!AssetLoading.isLoaded(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                SpanishAudioLoader.soundExtension, audioLoader.assetManager, Sound.class)) {
-            AssetLoading.load(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                    SpanishAudioLoader.soundExtension, audioLoader.assetManager, Sound.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"),
+                SpanishAudioLoader.audioExt, audioLoader.assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"),
+                    SpanishAudioLoader.audioExt, audioLoader.assetManager, Sound.class);
         }
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
         // parseInt throws if the stored setting is not a decimal integer, so the screen fails to
         // build on a corrupt value.
-        int counter = Integer.parseInt(game.settings.musicSetting);
-        starMenuAtlas = new AssetBundle();
+        int counter = Integer.parseInt(game.settings.music);
+        starMenuAtlas = new ParticleEffect();
         starMenuAtlas.load(
-                new AndroidFileHandle(App.instance.androidAssets, "starmenu.pe", Files.FileType.Internal),
-                new AndroidFileHandle(App.instance.androidAssets, "", Files.FileType.Internal)
+                Gdx.files.getFileHandle("starmenu.pe", Files.FileType.Internal),
+                Gdx.files.getFileHandle("", Files.FileType.Internal)
         );
         starMenuView = new ParticleActor(starMenuAtlas, 0, 0);
         starMenuView.setOrigin(1);
         assets = new TextureAssets(game);
-        Viewport viewport = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        Viewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
 
-        counter = Integer.parseInt(game.settings.musicSetting);
-        screenHeight = stage.viewport.worldHeight;
-        screenWidth = stage.viewport.worldWidth;
+        counter = Integer.parseInt(game.settings.music);
+        screenHeight = stage.getViewport().getWorldHeight();
+        screenWidth = stage.getViewport().getWorldWidth();
 
-        if (game.settings.soundSetting.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             debugEnabled = false;
         } else {
             debugEnabled = true;
         }
         // Interstitial only for users without the purchase, and only when one is ready; buyers get
         // ads hidden.
-        if (!((AndroidLauncher) platform).skuConfig.hasPurchase(platformType)) {
-            if (adsController.isInterstitialReady()) {
-                adsController.showInterstitial();
+        if (!((AndroidLauncher) platform).skuConfig.isPremium(platformType)) {
+            if (adsController.isInterstitialLoaded()) {
+                adsController.showInterstitial(null);
             }
         } else {
-            adsController.hideAds();
+            adsController.hideBanner();
         }
 
 
         clickSound = (Sound) audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
         overlay = new Image(assets.pixelRegion);
-        Effects.tint(0f, 0f, 0f, 0f, overlay);
+        ActorHelper.configure(0f, 0f, 0f, 0f, overlay);
         overlay.setSize(0f, 0f);
 
-        skyBackground = new Image(game.textures.findSprite("skyGradationBlue"));
+        skyBackground = new Image(game.skin.getDrawable("skyGradationBlue"));
 
         skyBackground.setColor(Color.valueOf("d4f1ff"));
         // Oversized by 40 units each way and centred so the sky still covers the edges.
-        skyBackground.setSize(stage.viewport.worldWidth + 40f, stage.viewport.worldHeight + 40f);
+        skyBackground.setSize(stage.getViewport().getWorldWidth() + 40f, stage.getViewport().getWorldHeight() + 40f);
         skyBackground.setPosition(
 
-                CenteredPosition.leftForCenter(skyBackground, 2f, screenWidth / 2f),
+                AssetChecker2.centeredX(skyBackground, 2f, screenWidth / 2f),
 
                 screenHeight / 2f - skyBackground.getHeight() / 2f
         );
 
-        groundSprite = new Image(MainScreen.atlas.findRegion("landMultiPurpose"));
+        groundSprite = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
         groundSprite.setColor(Color.valueOf("2fd1d4"));
-        groundSprite.setSize(stage.viewport.worldWidth, 64f);
+        groundSprite.setSize(stage.getViewport().getWorldWidth(), 64f);
         groundSprite.setPosition(0f, 0f);
 
-        cloudSprite = new Image(MainScreen.atlas.findRegion("cloudRightWhiteBlue"));
+        cloudSprite = new Image(MainScreen.atlas.getRegion("cloudRightWhiteBlue"));
         cloudSprite.setSize(cloudSprite.getWidth() * 0.5f, cloudSprite.getHeight() * 0.5f);
         cloudSprite.setPosition(
                 screenWidth - cloudSprite.getWidth(),
                 groundSprite.getY() + groundSprite.getHeight()
         );
 
-        final Image boat = new Image(MainScreen.atlas.findSprite("boat"));
+        final Image boat = new Image(MainScreen.atlas.getDrawable("boat"));
 
         boat.setPosition(
 
@@ -193,7 +195,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 )
         ));
 
-        final Image tree = new Image(MainScreen.atlas.findSprite("islandPalmTree"));
+        final Image tree = new Image(MainScreen.atlas.getDrawable("islandPalmTree"));
 
         tree.setPosition(
 
@@ -201,7 +203,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 30f
         );
 
-        final Image tent = new Image(MainScreen.atlas.findSprite("tent"));
+        final Image tent = new Image(MainScreen.atlas.getDrawable("tent"));
 
         tent.setPosition(
 
@@ -225,7 +227,7 @@ public final class CricketMenuScreen extends BaseScreen {
         Vector2[] points = {start, mid, end};
         // Curve from the lower left, over a high midpoint, to the right edge at 70% height; update
         // walks it from 0 to 1.
-        curvePath = new CurveSpline<Vector2>(points);
+        curvePath = new Bezier<Vector2>(points);
 
         lastSpinTime = System.nanoTime();
         inputProcessor = new NoKeyInputProcessor();
@@ -248,7 +250,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 clickSound.play();
                 backButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -269,15 +271,15 @@ public final class CricketMenuScreen extends BaseScreen {
         musicToggle = new ImageButton(assets.musicRegion);
 
         // Centre the music toggle on the back button.
-        float backCenterX = HorizontalCenter.centerX(backButton, 2f, backButton.getX());
-        float toggleX = HorizontalOffset.leftForCenter(musicToggle, 2f, backCenterX);
-        float backCenterY = VerticalCenter.centerY(backButton, 2f, backButton.getY());
-        VerticalPlacement.placeCentered(musicToggle, 2f, backCenterY, musicToggle, toggleX);
+        float backCenterX = ActorCenterX.of(backButton, 2f, backButton.getX());
+        float toggleX = AssetChecker2.centeredX(musicToggle, 2f, backCenterX);
+        float backCenterY = ActorCenterY.get(backButton, 2f, backButton.getY());
+        ButtonPlacer.placeCentered(musicToggle, 2f, backCenterY, musicToggle, toggleX);
         // Hidden at scale 0; the intro animation below grows it only for early progress.
         musicToggle.setScale(0f);
         musicToggle.setTransform(true);
         musicToggle.setOrigin(1);
-        if (game.settings.musicSetting.equalsIgnoreCase("0")) {
+        if (game.settings.music.equalsIgnoreCase("0")) {
             musicToggle.setChecked(true);
         } else {
             musicToggle.setChecked(false);
@@ -300,7 +302,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 clickSound.play();
                 gameOneButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -330,7 +332,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 gameTwoButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1, 1, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1, 1, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -361,7 +363,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 susunKataButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -401,7 +403,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 anatomyButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -432,7 +434,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 visualMemoryButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -463,7 +465,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 funPaintButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -494,7 +496,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 funFishButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -525,7 +527,7 @@ public final class CricketMenuScreen extends BaseScreen {
                 inputEnabled = false;
                 musicalInstrumentsButton.addAction(Actions.sequence(
                         Actions.scaleTo(0.95f, 0.95f),
-                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.overshoot),
+                        Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.swingOut),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -536,16 +538,16 @@ public final class CricketMenuScreen extends BaseScreen {
             }
         });
         buttonTable = new Table();
-        buttonTable.add(gameOneButton).setPaddingAll(5f).paddingRight(20f);
-        buttonTable.add(gameTwoButton).setPaddingAll(5f).paddingRight(20f);
-        buttonTable.add(susunKataButton).setPaddingAll(5f).paddingRight(20f);
-        buttonTable.add(anatomyButton).setPaddingAll(5f).paddingRight(20f)
+        buttonTable.add(gameOneButton).pad(5f).padRight(20f);
+        buttonTable.add(gameTwoButton).pad(5f).padRight(20f);
+        buttonTable.add(susunKataButton).pad(5f).padRight(20f);
+        buttonTable.add(anatomyButton).pad(5f).padRight(20f)
                 .row();
         // Second row; funFishButton is wired and locked like the others but is never put in the
         // table, so it is not shown.
-        buttonTable.add(visualMemoryButton).setPaddingAll(5f);
-        buttonTable.add(musicalInstrumentsButton).setPaddingAll(5f);
-        buttonTable.add(funPaintButton).setPaddingAll(5f);
+        buttonTable.add(visualMemoryButton).pad(5f);
+        buttonTable.add(musicalInstrumentsButton).pad(5f);
+        buttonTable.add(funPaintButton).pad(5f);
         scrollPane = new ScrollPane(buttonTable, assets.scrollStyle);
         scrollPane.setFlickScroll(true);
         scrollPane.setCancelTouchFocus(false);
@@ -553,13 +555,13 @@ public final class CricketMenuScreen extends BaseScreen {
         scrollPane.setFadeScrollBars(true);
         scrollPane.setScrollBarPositions(true, false);
         scrollPane.setVariableSizeKnobs(false);
-        scrollPane.getStyle().knob = MainScreen.atlas.findDrawable("knobGameTwo");
+        scrollPane.getStyle().hScrollKnob = MainScreen.atlas.getDrawable("knobGameTwo");
         scrollPane.setWidth(screenWidth - 20f);
         scrollPane.setHeight(screenHeight);
         scrollPane.setPosition(screenWidth / 2f - scrollPane.getWidth() / 2f, 0f);
         // Buyers get 30 units of top padding, others 60.
         buttonTable.padTop(((AndroidLauncher) platform).skuConfig.
-                hasPurchase(platformType) ?
+                isPremium(platformType) ?
                 30f : 60f);
         buttonTable.padBottom(30f);
         stage.addActor(scrollPane);
@@ -596,12 +598,12 @@ public final class CricketMenuScreen extends BaseScreen {
         stage.addActor(particleLayer);
         // While a finger drags, the star trail follows it; on release it moves to (-10, -10), just
         // off screen.
-        stage.addListener(new TouchDragListener() {
+        stage.addListener(new ClickListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
                 starTailEffect.setPosition(x, y);
-                Color tint = Color.DEFAULT_TINT;
+                Color tint = Color.WHITE;
                 starTailEffect.setTint(new float[]{tint.r, tint.g, tint.b, tint.a});
                 starTailEffect.effect.start();
             }
@@ -613,7 +615,7 @@ public final class CricketMenuScreen extends BaseScreen {
             }
         });
 
-        debugLabel = game.fpsLabel;
+        debugLabel = game.debugLabel;
         if (debugEnabled) {
             stage.addActor(debugLabel);
         }
@@ -623,33 +625,33 @@ public final class CricketMenuScreen extends BaseScreen {
 
         // The old processor is cleared before the multiplexer is built; the stage comes first so
         // UI gets events before the key-ignoring processor.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
 
         inputHandler.addProcessor(stage);
         inputHandler.addProcessor(inputProcessor);
-        App.input.setInputProcessor(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
         // Keycode 4 is caught so the platform does not act on that key itself.
-        App.input.setCatchKey(4);
+        Gdx.input.setCatchKey(4, true);
         stage.addAction(Actions.sequence(
                 Actions.alpha(0f),
                 Actions.fadeIn(0.4f)
         ));
         // The music toggle pops up from behind the back button only while progress is 5 or lower.
-        int progress = Integer.parseInt(game.settings.progress);
+        int progress = Integer.parseInt(game.settings.appOpened);
         if (progress <= 5) {
             musicToggle.addAction(Actions.parallel(
                     Actions.sequence(
                             Actions.delay(1.5f),
                             Actions.moveBy(0f, backButton.getHeight() + 1f, 0.5f, Interpolation.bounce),
                             Actions.delay(0.25f),
-                            Actions.moveBy(0f, -5f, 0.25f, Interpolation.linearIn)
+                            Actions.moveBy(0f, -5f, 0.25f, Interpolation.linear)
                     ),
                     Actions.sequence(
                             Actions.delay(1.5f),
                             Actions.scaleTo(0.7f, 0.7f),
                             Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.bounce),
                             Actions.delay(14f),
-                            Actions.run(new CodedRunnable(3, this))
+                            Actions.run(new LevelAction(3, this))
                     )
             ));
         }
@@ -683,13 +685,13 @@ public final class CricketMenuScreen extends BaseScreen {
         starTailEffect.dispose();
         for (int index = 0; index < gameButtons.size; index++) {
             LevelButton btn = gameButtons.get(index);
-            btn.resources.dispose();
+            btn.font.dispose();
         }
-        SpanishAudioLoader audioLoader = game.audioLoader;
-        if (AssetLoading.isLoaded(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                SpanishAudioLoader.soundExtension, audioLoader.assetManager, Sound.class)) {
-            AssetUnloading.unload(new StringBuilder(SpanishAudioLoader.soundFolder).append("/cricket"),
-                    SpanishAudioLoader.soundExtension, audioLoader.assetManager);
+        SpanishAudioLoader audioLoader = game.assets;
+        if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"),
+                SpanishAudioLoader.audioExt, audioLoader.assetManager, Sound.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"),
+                    SpanishAudioLoader.audioExt, audioLoader.assetManager);
         }
         starMenuAtlas.dispose();
         assets.backRegion = null;
@@ -702,7 +704,7 @@ public final class CricketMenuScreen extends BaseScreen {
 
     @Override
     public void render() {
-        stage.act(App.timer.delta);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
 
     }
@@ -714,7 +716,7 @@ public final class CricketMenuScreen extends BaseScreen {
      */
     public void updateGameLocks() {
         int platformType = game.platformType;
-        if (((AndroidLauncher) platform).skuConfig.hasPurchase(platformType)) {
+        if (((AndroidLauncher) platform).skuConfig.isPremium(platformType)) {
             int loop;
             for (loop = 0; loop < gameButtons.size; loop++) {
                 gameButtons.get(loop).setLock(false);
@@ -733,8 +735,8 @@ public final class CricketMenuScreen extends BaseScreen {
                 }
             }
             if (platformType == 1) {
-                int progress = Integer.parseInt(game.settings.progress);
-                if (progress < game.unlockLevel) {
+                int progress = Integer.parseInt(game.settings.appOpened);
+                if (progress < game.lockThreshold) {
                     for (int loop = 0; loop < gameButtons.size; loop++) {
                         gameButtons.get(loop).setLock(false);
                     }
@@ -759,10 +761,10 @@ public final class CricketMenuScreen extends BaseScreen {
         // Example: with 5 s elapsed and rotationStep 0.05, progress grows 0.05 per second, so one
         // pass along the curve takes 20 seconds.
         if (now - lastSpinTime > spinIntervalNanos) {
-            rotationProgress += rotationStep * App.timer.delta;
+            rotationProgress += rotationStep * Gdx.graphics.getDeltaTime();
             curvePath.valueAt(currentPosition, rotationProgress);
 
-            curvePath.tangentAt(tangentVector, rotationProgress);
+            curvePath.derivativeAt(tangentVector, rotationProgress);
             float angle = tangentVector.angle();
 
             rotatingSprite.setRotation(angle);
@@ -778,15 +780,15 @@ public final class CricketMenuScreen extends BaseScreen {
                 spinIntervalNanos = 60_000_000_000L;
             }
         }
-        starMenuView.act(App.timer.delta);
+        starMenuView.act(Gdx.graphics.getDeltaTime());
         if (debugEnabled) {
-            DebugPrinter.print(game, new StringBuilder().append(debugText), debugLabel);
+            DebugPrinter.printTo(game, new StringBuilder().append(debugText), debugLabel);
         }
     }
 
     @Override
     public void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
@@ -799,15 +801,15 @@ public final class CricketMenuScreen extends BaseScreen {
         }
         if (code == 8001) {
             int platformType = game.platformType;
-            if (((AndroidLauncher) platform).skuConfig.hasPurchase(platformType)) {
+            if (((AndroidLauncher) platform).skuConfig.isPremium(platformType)) {
                 updateGameLocks();
             }
         }
         if (code == 8014) {
 
 
-            if (!game.launcher.skuConfig.hasPurchase(game.platformType)) {
-                game.adsHelper.showPurchaseDialog();
+            if (!game.launcher.skuConfig.isPremium(game.platformType)) {
+                game.ads.preload();
 
             }
         }
@@ -821,8 +823,8 @@ public final class CricketMenuScreen extends BaseScreen {
     @Override
     public void resume() {
         // Reloads any assets the manager dropped while paused before render uses them.
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
 

@@ -46,7 +46,7 @@ public final class DeferredTask implements Callable {
             String objectName = "internal.remoteConfig";
             ScriptBridge bridge = (ScriptBridge) first;
             String key = (String) second;
-            TweenAnimator animator = new TweenAnimator(bridge, key);
+            RemoteConfigGetter animator = new RemoteConfigGetter(bridge, key);
             ScriptObject remoteConfig = new ScriptObject(objectName);
             ScriptFunction getValue = new ScriptFunction(remoteConfig, animator);
             remoteConfig.methods.put("getValue", getValue);

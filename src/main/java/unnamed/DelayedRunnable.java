@@ -14,8 +14,8 @@ public final class DelayedRunnable implements Runnable {
     @Override
     public void run() {
         BalloonMathScreen host = this.host;
-        BillingInterface billing = host.platformSupport;
-        AdsController ads = host.adsController;
+        BillingInterface billing = host.launcher;
+        AdsController ads = host.platformSupport;
         MainScreen game = host.game;
         if (game.getAdStatus() == 0)
             game.activityHolder.switchScreen(
@@ -26,7 +26,7 @@ public final class DelayedRunnable implements Runnable {
                     new ScubaBubbleScreen(2, ads, billing, game),
                     new LoadingScreen(-1, ads, billing, game));
         else if (game.getAdStatus() == 1)
-            ads.showInterstitialAd(new Runnable() {@Override public void run() {
+            ads.showInterstitial(new Runnable() {@Override public void run() {
                 game.activityHolder.switchScreen(
                         new SparklingStarMenuScreen(game, ads, billing),
                         new LoadingScreen(-1, ads, billing, game));

@@ -23,8 +23,8 @@ public final class DelayedScoreRunnable implements Runnable {
         screen.soundToggle.setScale(1.0F);
         screen.sunburst.setScale(0.9F);
         if (screen.soundMuted) {
-            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.audioLoader.assetManager, Sound.class)) {
-                ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.audioLoader.assetManager, Sound.class)).play();
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)) {
+                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)).play();
             }
         }
     }

@@ -19,6 +19,18 @@ public final class DelayedTask implements ForegroundListener
     public boolean paused = false;
     public ScheduledFuture future;
     
+    // The scheduler's entry form (DelayedTaskScheduler.schedule, TaskRunnable6 case 17).
+    public DelayedTaskScheduler scheduler;
+    public Runnable runnable;
+    public long scheduledAt;
+
+    public DelayedTask(final DelayedTaskScheduler scheduler, final Runnable runnable, final long scheduledAt) {
+        this.executor = null;
+        this.scheduler = scheduler;
+        this.runnable = runnable;
+        this.scheduledAt = scheduledAt;
+    }
+
     public DelayedTask(final ScheduledExecutorService executor) {
         this.executor = executor;
         AppGlobals.instance.lifecycleMonitor.addListener(this);

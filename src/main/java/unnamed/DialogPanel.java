@@ -27,8 +27,13 @@ public class DialogPanel extends Table {
         for (Object item : footprints) {
             Footprint footprint = (Footprint) item;
             batch.setColor(footprint.color.r, footprint.color.g, footprint.color.b, footprint.color.a * alpha);
-            batch.draw(footprint.region, x + footprint.offsetX, y + footprint.offsetY);
+            batch.draw(footprint.region, x + footprint.x, y + footprint.y);
         }
         batch.setColor(tint);
+    }
+
+    /** Tints the panel's background (and its decorations). */
+    public void setBackgroundColor(Color color) {
+        setColor(color);
     }
 }

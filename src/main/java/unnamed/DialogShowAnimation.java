@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public final class DialogShowAnimation implements Runnable {
     public final LearningColorsScreen dialog;
 
@@ -15,11 +18,11 @@ public final class DialogShowAnimation implements Runnable {
         // The position is read once, when run() executes. If toggleButton moves later, that does
         // not change the target.
         dlg.soundToggleButton.addAction(ActionFactory.parallel(
-                ActionFactory.rotateBy(-90, 0.8F, Easing.rotationCurve),
-                ActionFactory.scaleTo(0.95f, 0.95f, 0.8F, Easing.standardCurve),
-                ActionFactory.sequence(
+                Actions.rotateBy(-90, 0.8F, Interpolation.swing),
+                Actions.scaleTo(0.95f, 0.95f, 0.8F, Interpolation.smooth),
+                Actions.sequence(
                         ActionFactory.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
-                                0.8F, Easing.standardCurve),  // move
+                                0.8F, Interpolation.smooth),  // move
                         ActionFactory.run(new java.lang.Runnable() {
                             // Each sequence re-enables toggleButton when its move ends. Setting it
                             // enabled twice has the same effect as once.
@@ -31,12 +34,12 @@ public final class DialogShowAnimation implements Runnable {
                 )
         ));
         dlg.colorButton.addAction(ActionFactory.parallel(
-                ActionFactory.rotateBy(-90, 0.8F, Easing.rotationCurve),
-                ActionFactory.scaleTo(0.95f, 0.95f, 0.8F, Easing.standardCurve),
-                ActionFactory.sequence(
-                        ActionFactory.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
-                                0.8F, Easing.standardCurve),  // move
-                        ActionFactory.run(new java.lang.Runnable() {
+                Actions.rotateBy(-90, 0.8F, Interpolation.swing),
+                Actions.scaleTo(0.95f, 0.95f, 0.8F, Interpolation.smooth),
+                Actions.sequence(
+                        Actions.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
+                                0.8F, Interpolation.smooth),  // move
+                        Actions.run(new java.lang.Runnable() {
                             @Override
                             public void run() {
                                 dialog.toggleButton.setDisabled(false);

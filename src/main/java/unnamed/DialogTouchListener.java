@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Handles a touch release for one of two dialogs; mode 0 drives a NoticeDialog and any other mode
@@ -31,29 +32,29 @@ public final class DialogTouchListener extends ClickListener {
         switch (this.mode) {
             case 0: {
                 MainScreen host = this.host;
-                AssetManager desc = host.assets.descriptor;
+                AssetManager desc = host.assets.assetManager;
                 // The click sound plays only when the asset check passes and the lookup finds it;
                 // a missing sound prints a marker and the dialog still closes.
-                if (AssetCheck.check(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, Sound.class)) {
-                    AssetManager gameDescriptor = host.assets.descriptor;
+                if (AssetCheck.check(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, ld1.class)) {
+                    AssetManager gameDescriptor = host.assets.assetManager;
                     if (AssetFinder.find(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, gameDescriptor) != null) {
-                        AssetManager soundDescriptor = host.assets.descriptor;
-                        ((Sound) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, Sound.class)).h(1.0F);
+                        AssetManager soundDescriptor = host.assets.assetManager;
+                        ((ld1) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, ld1.class)).h(1.0F);
                     } else {
                         System.out.println("f4f4f4");
                     }
                 }
 
-                ((NoticeDialog) this.owner).closeDialog();
+                ((SettingsDialog) this.owner).closeDialog();
                 // The base handler runs after the notice dialog has closed.
                 super.touchUp(event, x, y, pointer, button);
                 return;
             }
             default: {
                 super.touchUp(event, x, y, pointer, button);
-                QuizDialog dialog = (QuizDialog) this.owner;
+                MathQuizDialog2 dialog = (MathQuizDialog2) this.owner;
                 ButtonGroup<TextButton> answerGroup = dialog.answerGroup;
-                Actor answersTable = dialog.answersTable;
+                x1 answersTable = dialog.answersTable;
                 // Blocks repeat taps while a previous answer is being handled; the flag is cleared
                 // just below and set again only on the correct path here.
                 if (!dialog.enabled) {
@@ -73,7 +74,7 @@ public final class DialogTouchListener extends ClickListener {
                     // a wrong answer; the text is looked up for the dialog's level.
                     String wrongAnswer = answerGroup.b() == null ? "answerFirst" : "wrongAnswer";
                     String wrongAnswer2 = host.strings.get(dialog.level, wrongAnswer);
-                    MascotLabel mascot = dialog.mascot;
+                    PremiumBanner mascot = dialog.premiumBanner;
                     if (mascot != null) {
                         mascot.setText(wrongAnswer2);
                         mascot.animateShow(false);
@@ -81,8 +82,8 @@ public final class DialogTouchListener extends ClickListener {
 
                 } else {
                     // correct answer: remember the rating and open the store page
-                    if (host.launcher.isAvailable()) {
-                        SaveManager saveManager = host.saveManager;
+                    if (host.launcher.isOnline()) {
+                        SaveManager saveManager = host.settings;
                         // The rating is saved as the string "1", and only when the launcher
                         // reports itself available.
                         saveManager.rateState = String.valueOf(1);
@@ -92,7 +93,7 @@ public final class DialogTouchListener extends ClickListener {
                     // Platform type 2 opens the iOS store page; every other value opens the Play
                     // store page.
                     String url = host.platformType == 2 ? "https://apps.apple.com/us/app/example-app/id0000000000" : "https://play.google.com/store/apps/details?id=com.example.app";
-                    PlatformServices.current.openUrl(url);
+                    Gdx.net.openURI(url);
                     dialog.closeDialog();
                     // Re-enabled so the dialog works again if it is shown later.
                     dialog.enabled = true;

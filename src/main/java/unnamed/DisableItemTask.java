@@ -25,14 +25,14 @@ public final class DisableItemTask implements Runnable {
         MainScreen game = screen.game;
         // Set while this step runs. It is cleared again only when the round is complete.
         screen.finished = true;
-        Array labelButtons = screen.labelButtons;
+        ObjectArray labelButtons = screen.labelButtons;
         int index = this.index;
-        ((TextButton) labelButtons.get(index)).setDisabled(true);
+        ((LabelButton) labelButtons.get(index)).setDisabled(true);
         screen.colorIndex++;
         // The replay button pops in only the first time, and the replayed flag keeps later answers
         // from queuing the animation again.
         if (!screen.replayed) {
-            screen.replayButton.addAction(Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1, 1, 0.4f, Interpolation.bounceOut)));
+            screen.replayButton.addAction(Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1, 1, 0.4f, Interpolation.u)));
             screen.replayed = true;
         }
         // colorIndex counts answered items, so reaching bodies.size means every item is done. The
@@ -42,17 +42,17 @@ public final class DisableItemTask implements Runnable {
             screen.blueBackground.addAction(Actions.sequence(Actions.delay(1f), Actions.run(new TaskRunnable2(2, screen)), Actions.delay(1), Actions.run(new DispatchTask2(2, screen))));
         }
 
-        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class)) {
-            ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.audioLoader.assetManager, Sound.class)).play();
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class)) {
+            ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class)).play();
         }
 
         // The sound path is built as the sound directory, then "/anatomy/", then the button name,
         // then the audio extension. A missing asset is only logged and never thrown.
-        if (game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)) {
-            ((Sound) game.audioLoader.assetManager.get(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)).play();
+        if (game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)) {
+            ((Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)).play();
         }
         else {
-            System.out.println(((TextButton) labelButtons.get(index)).getName() + " not loaded");
+            System.out.println(((LabelButton) labelButtons.get(index)).getName() + " not loaded");
         }
     }
 }

@@ -11,6 +11,12 @@ import android.widget.FrameLayout;
 
 import java.util.Collections;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 // Runs one of several deferred tasks; taskId selects the task and payload is its target.
 public final class DispatchRunnable implements Runnable {
@@ -41,9 +47,9 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 1: {
                     AnatomyGameScreen host = (AnatomyGameScreen) payload;
-                    host.isActive = true;
-                    host.taskQueued = false;
-                    host.taskCount = 0;
+                    host.finished = true;
+                    host.replayed = false;
+                    host.colorIndex = 0;
                     return;
                 }
             case 2: {
@@ -60,18 +66,18 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                     AlphabetScreen host = (AlphabetScreen) payload;
                     // The hint animation runs only while finishedHint is false.
-                    if (!host.finishedHint) {
-                        MovingActor moving = host.titleActor;
-                        MoveStep moveUp = ActionFactory.moveBy(0.0f, 4.0f, 0.1f, Easing.EXPO_OUT);
-                        WaitStep wait = ActionFactory.delay(0.3f);
+                    if (!host.disposed) {
+                        Actor moving = host.soundToggle;
+                        MoveByAction moveUp = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.exp5Out);
+                        DelayAction wait = Actions.delay(0.3f);
                         // The title rises 4 units, then drops by the label height plus 4. A label
                         // height of 20 gives -24.
-                        float offsetY = -host.hintLabel.getHeight() - 4.0f;
-                        Easing.Curve curve = Easing.POW_OUT_4;
-                        StepSequence sequence = ActionFactory.sequence(moveUp, wait, ActionFactory.moveBy(0.0f, offsetY, 0.3f, curve));
+                        float offsetY = -host.backButton.getHeight() - 4.0f;
+                        Interpolation curve = Interpolation.pow4Out;
+                        SequenceAction sequence = Actions.sequence(moveUp, wait, Actions.moveBy(0.0f, offsetY, 0.3f, curve));
                         // Combines a 0.4s delay, a scale to 0.7 over 0.3s, and the move sequence
                         // (0.1 + 0.3 + 0.3 = 0.7s).
-                        moving.addAction(ActionCombiner.combine(0.0f, 0.0f, ActionFactory.delay(0.4f), ActionFactory.scaleTo(0.7f, 0.7f, 0.3f, curve), sequence));
+                        moving.addAction(ActionCombiner.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, curve), sequence));
                     }
                     return;
                 }

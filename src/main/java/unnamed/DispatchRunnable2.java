@@ -66,28 +66,30 @@ public final class DispatchRunnable2 implements Runnable {
                 ((FunPaintScreen) this.target).scrollPane.setScrollPercentY(0.0f);
                 return;
             case 1:
-                ((MatchingGameScreen) this.target).reset();
+                ((MatchingGameScreen) this.target).disableTiles();
                 return;
             case 2:
                 GameOneScreen gameOneScreen = (GameOneScreen) this.target;
-                gameOneScreen.character.setAnimation(2, 1);
-                gameOneScreen.hideCharacter();
-                gameOneScreen.hudLayer.refresh();
-                gameOneScreen.timer.refresh();
-                gameOneScreen.balloonActive = false;
-                gameOneScreen.answerBuilder.append("2");
-                gameOneScreen.saveState();
+                gameOneScreen.character.playAnimation(2, 1);
+                gameOneScreen.showBurst();
+                gameOneScreen.barFill.clearActions();
+                gameOneScreen.timeoutSound.play();
+                gameOneScreen.roundActive = false;
+                gameOneScreen.historyLog.append("2");
+                gameOneScreen.saveProgress();
+
                 return;
             case 3:
                 ((GameTwoScreen) this.target).score = 0;
                 return;
             case 4:
                 AlphabetGameScreen alphabetGameScreen = (AlphabetGameScreen) this.target;
-                alphabetGameScreen.inputBlocked = true;
+                alphabetGameScreen.pauseCountDown = true;
                 char letter = alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0);
-                String phone = AlphabetGameScreen.phonemeFor(letter, false);
-                BitmapFont font = MainScreen.fontFactory.getDefaultFont();
-                StarIndicator starIndicator = alphabetGameScreen.starIndicator;
+                String phone = AlphabetGameScreen.vowelFor(letter, false);
+                boolean font = MainScreen.fontFactory.rollOneInSeven();
+                ActorNode starIndicator = alphabetGameScreen.starActorGroup;
+
                 starIndicator.changeMouth(phone, font);
                 alphabetGameScreen.currentSound.play();
                 return;

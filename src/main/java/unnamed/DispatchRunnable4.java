@@ -7,6 +7,9 @@ import android.os.Handler;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Runs one of several unrelated deferred actions, chosen by kind; target must be the type that
@@ -36,7 +39,7 @@ public final class DispatchRunnable4 implements Runnable {
             case 0: {
                 final StoryScreen screen = (StoryScreen)this.target;
                 final MainScreen game = screen.game;
-                game.activityHolder.transition(new MainMenuState(game, screen.ads, screen.platformHost), new LoadingScreen(-1, screen.ads, screen.platformHost, game));
+                game.activityHolder.switchScreen(new MainMenuState(game, screen.ads, screen.platformHost), new LoadingScreen(-1, screen.ads, screen.platformHost, game));
                 return;
             }
             case 1: {
@@ -44,10 +47,10 @@ public final class DispatchRunnable4 implements Runnable {
                 // Skip the bounce if the screen was disposed before this ran, so no action is
                 // added to a dead actor.
                 if (!screen.disposed) {
-                    final x1 soundToggle = screen.soundToggle;
+                    final Actor soundToggle = screen.soundToggle;
                     // Drop by the exit button's height plus 4 so the toggle lands just below it,
                     // after a 0.4 delay and a 0.3 scale-in.
-                    soundToggle.addAction(ActionFactory.compose(0.0f, 0.0f, k1.f(0.4f), k1.y(0.7f, 0.7f, 0.3f, rd0.h), k1.C(k1.m(0.0f, 4.0f, 0.1f, rd0.m), k1.f(0.3f), k1.m(0.0f, -screen.exitButton.getHeight() - 4.0f, 0.3f, rd0.h))));
+                    soundToggle.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn), Actions.sequence(Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut), Actions.delay(0.3f), Actions.moveBy(0.0f, -screen.exitButton.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
                 }
                 return;
             }
@@ -55,7 +58,7 @@ public final class DispatchRunnable4 implements Runnable {
                 final GameTwoScreen gameTwoScreen = (GameTwoScreen)this.target;
                 final Sound tickSound = gameTwoScreen.tickSound;
                 if (tickSound != null) {
-                    tickSound.trigger();
+                    tickSound.play();
                 }
                 gameTwoScreen.chickActor.setAnimation(2, 1);
                 gameTwoScreen.playButton.setDisabled(true);
@@ -68,17 +71,17 @@ public final class DispatchRunnable4 implements Runnable {
                 final AlphabetGameScreen screen = (AlphabetGameScreen)this.target;
                 // Takes the first character, lower-cased, of the second letter label; an empty
                 // label would throw here.
-                screen.starIndicator.changeMouth(AlphabetGameScreen.phonemeFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.pick());
-                screen.showingFeedback = true;
-                screen.inputBlocked = false;
+                screen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.rollOneInSeven());
+                screen.animateOnStop = true;
+                screen.pauseCountDown = false;
                 return;
             }
             case 4: {
                 final FamilyTreeScreen familyTreeScreen = (FamilyTreeScreen)this.target;
                 // Same bounce as the game screen, skipped once the screen is exiting.
                 if (!familyTreeScreen.exiting) {
-                    final x1 musicToggle = familyTreeScreen.musicToggle;
-                    musicToggle.addAction(ActionFactory.compose(0.0f, 0.0f, k1.f(0.4f), k1.y(0.7f, 0.7f, 0.3f, rd0.h), k1.C(k1.m(0.0f, 4.0f, 0.1f, rd0.m), k1.f(0.3f), k1.m(0.0f, -familyTreeScreen.playButton.getHeight() - 4.0f, 0.3f, rd0.h))));
+                    final Actor musicToggle = familyTreeScreen.musicToggle;
+                    musicToggle.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn), Actions.sequence(Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut), Actions.delay(0.3f), Actions.moveBy(0.0f, -familyTreeScreen.playButton.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
                 }
                 return;
             }
@@ -91,19 +94,19 @@ public final class DispatchRunnable4 implements Runnable {
                 // Skipped once the menu is leaving, so the bounce never starts on a closing
                 // screen.
                 if (!sparklingStarMenuScreen.leaving) {
-                    final x1 rocketButton = sparklingStarMenuScreen.rocketButton;
-                    rocketButton.addAction(ActionFactory.compose(0.0f, 0.0f, k1.f(0.4f), k1.y(0.7f, 0.7f, 0.3f, rd0.h), k1.C(k1.m(0.0f, 4.0f, 0.1f, rd0.m), k1.f(0.3f), k1.m(0.0f, -sparklingStarMenuScreen.startButton.getHeight() - 4.0f, 0.3f, rd0.h))));
+                    final Actor rocketButton = sparklingStarMenuScreen.rocketButton;
+                    rocketButton.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn), Actions.sequence(Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut), Actions.delay(0.3f), Actions.moveBy(0.0f, -sparklingStarMenuScreen.startButton.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
                 }
                 return;
             }
             case 7: {
                 final OfflineAdDialog offlineAdDialog = (OfflineAdDialog)this.target;
                 offlineAdDialog.setScale(0.0f);
-                offlineAdDialog.callback.dismissed = true;
+                offlineAdDialog.callback.inputEnabled = true;
                 return;
             }
             case 8: {
-                ((SpriteActor)this.target).setOrigin(4);
+                ((Actor)this.target).setOrigin(4);
                 return;
             }
             case 9: {

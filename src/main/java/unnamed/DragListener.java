@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Drags the brush-size slider within the stage bounds, keeping the grab point under the finger.
  */
-public final class DragListener extends ClickListener {
+public final class DragListener extends TouchListener {
 
     public float grabOffsetX;
     public float grabOffsetY;
@@ -25,8 +25,8 @@ public final class DragListener extends ClickListener {
         // After dispose, presses are refused so no drag starts.
         if (this.state.disposed)
             return false;
-        float stageX = event.stageX;
-        float stageY = event.stageY;
+        float stageX = event.getStageX();
+        float stageY = event.getStageY();
         BrushSizeSlider element = this.target;
         // Dragging only starts from the right end of the track
         if (f < element.trackImage.getWidth() - 50.0f)
@@ -43,12 +43,12 @@ public final class DragListener extends ClickListener {
         if (this.state.disposed)
             return;
 
-        float eventX = event.stageX;
-        float eventY = event.stageY;
+        float eventX = event.getStageX();
+        float eventY = event.getStageY();
         BrushSizeSlider slider = this.target;
 
-        float maxX = slider.getStage().viewport.width - slider.getWidth();
-        float maxY = slider.getStage().viewport.height - slider.getHeight() + 2.0f;
+        float maxX = slider.getStage().getViewport().getWorldWidth() - slider.getWidth();
+        float maxY = slider.getStage().getViewport().getWorldHeight() - slider.getHeight() + 2.0f;
 
         // The clamp range is x in [80, maxX - (maxDim + 100)] and y in [-10, maxY]. If the right
         // limit falls below 80, the max call pins x at 80.

@@ -11,4 +11,13 @@ public final class Errors {
     public static void missingElement() {
         throw new NoSuchElementException();
     }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Reports a failed check to the log; the caller then leaves the step undone. */
+    public static void report(String message) {
+        com.badlogic.gdx.Gdx.app.error("Errors", message);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import java.util.concurrent.ScheduledFuture;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
@@ -41,15 +41,15 @@ public final class ExecuteRunnable implements Runnable {
             case 1: {
                 SubtractionGameScreen screen = (SubtractionGameScreen) target;
                 MainScreen game = screen.game;
-                screen.titleLabel.setScale(1.0F);
+                screen.backdrop.setScale(1.0F);
                 screen.muteButton.setScale(1.0F);
                 screen.sunburst.setScale(0.9F);
                 // The sound plays only while muteToggled is set and the asset check passes, so a
                 // missing file is skipped rather than resolved.
                 if (screen.muteToggled) {
-                    AssetRegistry registry = game.assetHolder.descriptor;
-                    if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/yay", game, registry, Sound.class)) {
-                        AssetRegistry sound = game.assetHolder.descriptor;
+                    AssetManager registry = game.assets.assetManager;
+                    if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, registry, Sound.class)) {
+                        AssetManager sound = game.assets.assetManager;
                         Sound yay = (Sound) AssetFactory.appendAndResolveWithPrefix(
                                 new StringBuilder(game.getSoundDirectory()), "/yay", game, sound, Sound.class);
                         yay.play();
@@ -72,11 +72,11 @@ public final class ExecuteRunnable implements Runnable {
             }
             case 4: {
                 AlphabetGameScreen screen = (AlphabetGameScreen) target;
-                screen.inputBlocked = false;
+                screen.pauseCountDown = false;
                 // Input is unblocked in every state, but the star indicator is updated only while
                 // gameState is 0.
-                if (screen.gameState == 0) {
-                    screen.starIndicator.update(0, 1);
+                if (screen.situation == 0) {
+                    screen.starActorGroup.setMouthShape(0, 1);
                 }
                 return;
             }
@@ -106,10 +106,10 @@ public final class ExecuteRunnable implements Runnable {
                 return;
             case 7: {
                 SparklingStarMenuScreen screen = (SparklingStarMenuScreen) target;
-                Sound effect = screen.backgroundEffect;
+                Sound effect = screen.introSound;
                 // A null backgroundEffect is skipped.
                 if (effect != null) {
-                    effect.setVolume(0.4F);
+                    effect.play(0.4F);
                 }
                 return;
             }

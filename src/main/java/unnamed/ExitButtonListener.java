@@ -31,7 +31,7 @@ public final class ExitButtonListener extends ClickListener {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						menu.ads.hideBannerAd();
+						menu.ads.hideBanner();
 						menu.backHandler.open(0);
 						menu.allowAction = true;
 					}

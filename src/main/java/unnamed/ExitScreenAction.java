@@ -27,7 +27,7 @@ public final class ExitScreenAction implements Runnable {
                 game.activityHolder.switchScreen(new LevelSelectScreen(game, ads, billing), new LoadingScreen(-1, ads, billing, game));
             }
         } else if (status == 1) {
-            ads.showInterstitialAd(new Runnable() {
+            ads.showInterstitial(new Runnable() {
                 @Override
                 public final void run() {
                     game.activityHolder.switchScreen(new LevelSelectScreen(game, ads, billing), new LoadingScreen(-1, ads, billing, game));

@@ -6,11 +6,19 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -34,7 +42,7 @@ public final class ExtraStuffScreen extends BaseScreen {
     public TextButton resetLabel;
     public TextButton changeCaseLabel;
     public ImageButton infoButton;
-    public OverlayButton overlayButton;
+    public GameSettings2 overlayButton;
     public Group contentGroup;
     public ImageButton nextButton;
     public ImageButton previousButton;
@@ -142,71 +150,71 @@ public final class ExtraStuffScreen extends BaseScreen {
     @Override
     public final void create() {
         int platformType = this.game.platformType;
-        SpanishAudioLoader commonLoader = this.game.audioLoader;
+        SpanishAudioLoader commonLoader = this.game.assets;
         // Each load is guarded by isLoaded so reopening the screen does not queue an asset twice;
         // dispose() unloads the same paths.
-        if (!commonLoader.assetManager.isLoaded(SkinAtlas.class, "skin/extrastuff.pack")) {
-            commonLoader.assetManager.load(SkinAtlas.class, "skin/extrastuff.pack");
+        if (!commonLoader.assetManager.isLoaded("skin/extrastuff.pack", TextureAtlas.class)) {
+            commonLoader.assetManager.load("skin/extrastuff.pack", TextureAtlas.class);
         }
-        this.game.audioLoader.loadCommonSounds();
-        SpanishAudioLoader soundLoader = this.game.audioLoader;
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath1)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath1);
+        this.game.assets.loadCommonSounds();
+        SpanishAudioLoader soundLoader = this.game.assets;
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath1, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath1, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath2)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath2);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath2, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath2, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath3)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath3);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath3, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath3, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath4)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath4);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath4, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath4, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath5)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath5);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath5, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath5, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath6)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath6);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath6, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath6, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath7)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath7);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath7, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath7, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath8)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath8);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath8, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath8, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath9)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath9);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath9, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath9, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath10)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath10);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath10, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath10, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath11)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath11);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath11, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath11, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath12)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath12);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath12, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath12, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath13)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath13);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath13, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath13, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath14)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath14);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath14, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath14, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath15)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath15);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath15, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath15, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath16)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath16);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath16, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath16, Sound.class);
         }
-        if (!soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath17)) {
-            soundLoader.assetManager.load(Sound.class, SpanishAudioLoader.extraSoundPath17);
+        if (!soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath17, Sound.class)) {
+            soundLoader.assetManager.load(SpanishAudioLoader.extraSoundPath17, Sound.class);
         }
         BillingInterface launcher = this.launcher;
         int levelId = this.levelId;
         // Both branches of the trial check assign the same list, so the trial state does not
         // change the content here.
         if (levelId == 13) {
-            if (((AndroidLauncher) launcher).billing.isTrialEnabled(platformType)) {
+            if (((AndroidLauncher) launcher).skuConfig.isPremium(platformType)) {
                 this.words = new String[]{"a^gu^a^ca^te", "ce^re^za", "co^co", "fre^sa", "ki^wi", "li^món", "man^za^na", "na^ran^ja", "pe^ra", "pi^ña", "plá^ta^no", "san^dí^a", "u^vas"};
             } else {
                 this.words = new String[]{"a^gu^a^ca^te", "ce^re^za", "co^co", "fre^sa", "ki^wi", "li^món", "man^za^na", "na^ran^ja", "pe^ra", "pi^ña", "plá^ta^no", "san^dí^a", "u^vas"};
@@ -214,7 +222,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         }
 
         if (levelId == 14) {
-            if (((AndroidLauncher) launcher).billing.isTrialEnabled(platformType)) {
+            if (((AndroidLauncher) launcher).skuConfig.isPremium(platformType)) {
                 this.words = new String[]{"ca^ba^llo", "ca^bro", "can^gu^ro", "ce^bra", "cer^do", "ci^er^vo", "co^co^dri^lo", "co^ne^jo", "e^le^fan^te", "ga^to", "ji^ra^fa", "le^ón", "man^gos^ta", "mo^no", "pan^da", "po^llo", "ra^na", "ti^gre", "va^ca", "co^a^la"};
             } else {
                 this.words = new String[]{"ca^ba^llo", "ca^bro", "can^gu^ro", "ce^bra", "cer^do", "ci^er^vo", "co^co^dri^lo", "co^ne^jo", "e^le^fan^te", "ga^to", "ji^ra^fa", "le^ón", "man^gos^ta", "mo^no", "pan^da", "po^llo", "ra^na", "ti^gre", "va^ca", "co^a^la"};
@@ -223,14 +231,14 @@ public final class ExtraStuffScreen extends BaseScreen {
 
         // A statsSetting of "0" hides the stats label; any other value, including an empty one,
         // shows it and update() refreshes it every frame.
-        if (this.game.settings.statsSetting.equalsIgnoreCase("0")) {
+        if (this.game.settings.showConsole.equalsIgnoreCase("0")) {
             this.audioEnabled = false;
         } else {
             this.audioEnabled = true;
         }
 
         // Throws NumberFormatException if languageMode is not an integer string.
-        this.mode = Integer.parseInt(this.game.settings.languageMode);
+        this.mode = Integer.parseInt(this.game.settings.uiLanguage);
 
         // Words mark syllable breaks with '^': "ma^n^za" style entries split into syllables for
         // syllableList, and the joined word (e.g. "co^co" -> "coco") goes to extraSyllableList,
@@ -238,7 +246,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         for (int i = 0; i < this.words.length; ++i) {
             this.syllableList.addAll(this.words[i].split("\\^"));
             String[] word = {this.words[i].replaceAll("\\^", "")};
-            this.extraSyllableList.addRange(word, 0, 1);
+            this.extraSyllableList.addAll(word, 0, 1);
         }
 
         String[] allSyllables = new String[this.syllableList.size];
@@ -251,7 +259,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         List<String> list = Arrays.asList(allSyllables);
         String[] uniqueSyllables = new HashSet<>(list).toArray(new String[0]);
         this.syllables = uniqueSyllables;
-        SpanishAudioLoader loader = this.game.audioLoader;
+        SpanishAudioLoader loader = this.game.assets;
         HashMap<String, Float> durations = loader.durations;
         // Durations are rebuilt from scratch per screen; only syllables loaded during this call
         // get an entry.
@@ -303,32 +311,32 @@ public final class ExtraStuffScreen extends BaseScreen {
             // Paths are soundDir + "/extrastuff/" + trimmed syllable + audioExt; a duration is
             // recorded only when the sound was not yet loaded, so syllables already in the manager
             // get no entry in durations.
-            if (!AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
-                AssetHelper.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class);
                 String path = new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append("").append(SpanishAudioLoader.audioExt).toString();
-                AndroidFileHandle file = new AndroidFileHandle(App.files.assets, path, FileSystem.FileType.Internal);
+                FileHandle file = Gdx.files.getFileHandle(path, Files.FileType.Internal);
                 // remember how long each syllable sound plays
-                durations.put(loader.currentSyllable.trim(), (float) MainScreen.utils.getDuration(file));
+                durations.put(loader.currentSyllable.trim(), (float) MainScreen.fontFactory.readAudioDuration(file));
             }
         }
 
         // Whole-word sounds use the same folder and naming as syllables; no duration is stored for
         // them.
         for (int i = 0; i < this.extraSyllableList.size; ++i) {
-            if (!AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
-                AssetHelper.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class);
+            if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
+                AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class);
             }
         }
 
         // Blocks until every queued syllable and word sound is ready so later get() calls succeed.
-        this.game.audioLoader.assetManager.finishLoading();
-        this.syllableWidths = this.game.audioLoader.durations;
+        this.game.assets.assetManager.finishLoading();
+        this.syllableWidths = this.game.assets.durations;
         this.assets = new MascotAtlas(this.game);
-        this.stage = new Stage(new GameViewport(MainScreen.designWidth, MainScreen.designHeight));
-        this.game.audioLoader.assetManager.finishLoading();
-        GameViewport viewport = this.stage.viewport;
-        this.screenWidth = viewport.worldWidth;
-        this.screenHeight = viewport.worldHeight;
+        this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
+        this.game.assets.assetManager.finishLoading();
+        Viewport viewport = this.stage.getViewport();
+        this.screenWidth = viewport.getWorldWidth();
+        this.screenHeight = viewport.getWorldHeight();
         this.contentGroup = new Group();
         this.contentGroup.setSize(this.screenWidth, this.screenHeight);
         this.updateBanner();
@@ -351,21 +359,21 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.background.setPosition(0.0F, 0.0F);
         this.skyImage = new Image(this.assets.skyDrawable);
         this.skyImage.setSize(this.screenWidth, this.screenHeight);
-        ActorTinter.tint(MainScreen.utils, "97D7F2", 1.0F, this.skyImage);
+        this.skyImage.setColor(TextHelper.hexToColor("97D7F2", 1.0F));
         this.skyImage.setPosition(0.0F, 0.0F);
-        this.cloudLeft = new Image(MainScreen.atlas.findRegion("cloudExtraStuffLeft"));
-        ActorTinter.tint(MainScreen.utils, "B6E2F4", 1.0F, this.cloudLeft);
+        this.cloudLeft = new Image(MainScreen.atlas.getRegion("cloudExtraStuffLeft"));
+        this.cloudLeft.setColor(TextHelper.hexToColor("B6E2F4", 1.0F));
         this.cloudLeft.setPosition(0.0F, 70.0F);
-        this.cloudRight = new Image(MainScreen.atlas.findRegion("cloudExtraStuffRight"));
-        ActorTinter.tint(MainScreen.utils, "B6E2F4", 1.0F, this.cloudRight);
+        this.cloudRight = new Image(MainScreen.atlas.getRegion("cloudExtraStuffRight"));
+        this.cloudRight.setColor(TextHelper.hexToColor("B6E2F4", 1.0F));
         this.cloudRight.setPosition(this.screenWidth - this.cloudRight.getWidth(), 50.0F);
         // Level 13 shows "treeIsland"; every other level shows "lightHouse".
-        this.overlayButtonIcon = new Image(MainScreen.atlas.findRegion(levelId == 13 ? "treeIsland" : "lightHouse"));
+        this.overlayButtonIcon = new Image(MainScreen.atlas.getRegion(levelId == 13 ? "treeIsland" : "lightHouse"));
         this.overlayButtonIcon.setPosition(this.screenWidth - this.overlayButtonIcon.getWidth() - 30.0F, 65.0F);
         this.overlayButtonIcon.setScale(0.5F);
-        this.tapSound = (Sound) this.game.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
-        this.successSound = (Sound) this.game.audioLoader.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
-        this.chimeSound = (Sound) AssetGetter.get(new StringBuilder(this.game.getSoundPath()), "/chime", this.game, this.game.audioLoader.assetManager, Sound.class);
+        this.tapSound = (Sound) this.game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.successSound = (Sound) this.game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(this.game.getSoundDirectory()), "/chime", this.game, this.game.assets.assetManager, Sound.class);
         this.speakButton = new ImageButton(this.assets.speakDrawable);
         this.speakButton.setOrigin(1);
         this.speakButton.setTransform(true);
@@ -382,7 +390,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                     }
 
                     // Shrinks to 85%, springs back over 0.7s, then leaves via goBack().
-                    screen.speakButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                    screen.speakButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.swing), Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             ExtraStuffScreen.this.goBack();
@@ -398,15 +406,15 @@ public final class ExtraStuffScreen extends BaseScreen {
         ImageButton info = this.infoButton = new ImageButton(this.assets.infoDrawable);
         // The info button is centered on the speak button, then scaled to 0 so it stays hidden
         // until the hint animation below.
-        float speakCenterX = ActorCenterX.center(this.speakButton, 2.0F, this.speakButton.getX());
-        float infoX = ActorOffsetX.centeredLeft(this.infoButton, 2.0F, speakCenterX);
-        float speakCenterY = ActorCenterY.center(this.speakButton, 2.0F, this.speakButton.getY());
-        ActorPlacer.placeCentered(this.infoButton, 2.0F, speakCenterY, info, infoX);
+        float speakCenterX = ActorCenterX.of(this.speakButton, 2.0F, this.speakButton.getX());
+        float infoX = ActorAlignX.alignX(this.infoButton, 2.0F, speakCenterX);
+        float speakCenterY = ComponentFactory2.computeY(this.speakButton, 2.0F, this.speakButton.getY());
+        ActorMath.alignTo(this.infoButton, 2.0F, speakCenterY, info, infoX);
         this.infoButton.setScale(0.0F);
         this.infoButton.setTransform(true);
         this.infoButton.setOrigin(1);
         // Checked state mirrors languageMode "0"; the button is disabled so taps do not change it.
-        if (this.game.settings.languageMode.equalsIgnoreCase("0")) {
+        if (this.game.settings.uiLanguage.equalsIgnoreCase("0")) {
             this.infoButton.setChecked(true);
         } else {
             this.infoButton.setChecked(false);
@@ -428,14 +436,14 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.mascot.setScale(0.8F);
         this.mascot.setPosition(20.0F, (int) this.screenHeight - 120);
         this.mascot.setOrigin(1);
-        this.mascot.addAction(Actions.k(Actions.t(0.3F)));
+        this.mascot.addAction(Actions.forever(Actions.rotateBy(0.3F)));
         this.overlayGroup = new Group();
         this.contentGroup2 = new Group();
         this.contentGroup2.setPosition(0.0F, 0.0F);
         this.previousButton = new ImageButton(this.assets.previousDrawable);
         // Left inset plus 20 on size classes 0-1, 100 on larger ones; slideButtons(true) returns
         // it to this same spot.
-        this.previousButton.setPosition(App.graphics.insetLeft + (this.game.sizeClass <= 1 ? 20 : 100), this.screenHeight / 2.0F - this.previousButton.getHeight() / 2.0F);
+        this.previousButton.setPosition(Gdx.graphics.getSafeInsetLeft() + (this.game.sizeClass <= 1 ? 20 : 100), this.screenHeight / 2.0F - this.previousButton.getHeight() / 2.0F);
         // Origin 16 is right-aligned and 8 left-aligned, the edge facing the screen center; taps
         // switch to center for the bounce and restore it after.
         this.previousButton.setOrigin(16);
@@ -449,7 +457,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                     return;
                 }
                 screen.previousButton.setOrigin(1);
-                screen.previousButton.addAction(Actions.C(Actions.x(0.95F, 0.95F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u), Actions.w(new Runnable() {
+                screen.previousButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swing), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ExtraStuffScreen screen = ExtraStuffScreen.this;
@@ -460,9 +468,9 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
         });
         ImageButton next = this.nextButton = new ImageButton(this.assets.nextDrawable);
-        float rightInset = App.graphics.insetRight + (this.game.sizeClass <= 1 ? 20 : 100);
+        float rightInset = Gdx.graphics.getSafeInsetRight() + (this.game.sizeClass <= 1 ? 20 : 100);
         float nextX = this.screenWidth - (next.getWidth() + rightInset);
-        ActorPlacer.placeCentered(this.nextButton, 2.0F, this.screenHeight / 2.0F, next, nextX);
+        ActorMath.alignTo(this.nextButton, 2.0F, this.screenHeight / 2.0F, next, nextX);
         this.nextButton.setOrigin(8);
         this.nextButton.addListener(new ClickListener() {
             @Override
@@ -473,7 +481,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                     return;
                 }
                 screen.nextButton.setOrigin(1);
-                screen.nextButton.addAction(Actions.C(Actions.x(0.95F, 0.95F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u), Actions.w(new Runnable() {
+                screen.nextButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swing), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ExtraStuffScreen screen = ExtraStuffScreen.this;
@@ -484,7 +492,7 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
         });
         this.playButton = new ImageButton(this.assets.playDrawable);
-        this.playButton.setPosition(ActorEdges.rightAligned(this.playButton, this.screenWidth, 20.0F) - MainScreen.getRightInset(), 20.0F);
+        this.playButton.setPosition(ActorMath.leftOf(this.playButton, this.screenWidth, 20.0F) - MainScreen.rightInset(), 20.0F);
         this.playButton.setOrigin(1);
         this.playButton.setTransform(true);
         this.playButton.setDisabled(true);
@@ -498,7 +506,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                     return;
                 }
                 screen.canTouch = false;
-                screen.playButton.addAction(Actions.C(Actions.x(0.9F, 0.9F), Actions.y(1.0F, 1.0F, 0.2F, Interpolation.o), Actions.w(new Runnable() {
+                screen.playButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.pow2Out), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ExtraStuffScreen screen = ExtraStuffScreen.this;
@@ -509,7 +517,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                             screen.playState = 1;
                             screen.playButton.setDisabled(false);
                             screen.slideButtons(false);
-                            screen.background.addAction(Actions.B(Actions.f(0.6F), Actions.w(new ScreenCallback(4, screen))));
+                            screen.background.addAction(Actions.sequence(Actions.delay(0.6F), Actions.run(new TaskRunnable10(4, screen))));
                         } else {
                             screen.stopPlaying();
                         }
@@ -542,17 +550,17 @@ public final class ExtraStuffScreen extends BaseScreen {
                     // Side buttons start rotated -90 so opening can rotate them into place.
                     screen.feedbackButton.setRotation(-90.0F);
                     screen.changeCaseButton.setRotation(-90.0F);
-                    screen.spinButton.addAction(Actions.p(Actions.u(360.0F, 0.8F, Interpolation.m), Actions.w(new SpinOpenCallback(screen))));
+                    screen.spinButton.addAction(Actions.parallel(Actions.rotateBy(360.0F, 0.8F, Interpolation.swingOut), Actions.run(new SpinOpenCallback(screen))));
                 } else {
                     screen.spinning = false;
-                    screen.spinButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m), Actions.w(new SpinCloseCallback(screen))));
+                    screen.spinButton.addAction(Actions.parallel(Actions.rotateBy(-360.0F, 0.8F, Interpolation.swingOut), Actions.run(new SpinCloseCallback(screen))));
                 }
 
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
         ImageButton spin = this.spinButton;
-        float spinX = ActorEdges.rightAligned(spin, this.screenWidth, 20.0F) - MainScreen.getRightInset();
+        float spinX = ActorMath.leftOf(spin, this.screenWidth, 20.0F) - MainScreen.rightInset();
         float playY = this.playButton.getY();
         // Stacked 20 units above the play button, right-aligned like it.
         spin.setPosition(spinX, this.playButton.getHeight() + playY + 20.0F);
@@ -578,23 +586,23 @@ public final class ExtraStuffScreen extends BaseScreen {
                 screen.showButtonLabel(0);
                 // Trial users get a feedback prompt; others get the lesson info text. Both hide
                 // the banner while the dialog is open.
-                if (((AndroidLauncher) screen.launcher).billing.isTrialEnabled(game.platformType)) {
-                    ApiPanel dialog = game.getMessageDialog();
-                    game.strings.get(screen.mode == 0 ? game.languageIndex : 0, "imageAttribution");
-                    dialog.show(game.strings.get(screen.mode == 0 ? game.languageIndex : 0, "pleaseSendYourFeedbackAboutThisLesson"), ApiPanel.defaultSize);
+                if (((AndroidLauncher) screen.launcher).skuConfig.isPremium(game.platformType)) {
+                    MainSkinHolder dialog = game.getMainSkin();
+                    game.strings.translate(screen.mode == 0 ? game.languageIndex : 0, "imageAttribution");
+                    dialog.showDialog(game.strings.translate(screen.mode == 0 ? game.languageIndex : 0, "pleaseSendYourFeedbackAboutThisLesson"), MainSkinHolder.DIALOG_SIZE);
                     ads.hideBanner();
                     return;
                 }
-                ApiPanel dialog = game.getMessageDialog();
-                game.strings.get(screen.mode == 0 ? game.languageIndex : 0, "imageAttribution");
-                dialog.show(game.strings.get(screen.mode == 0 ? game.languageIndex : 0, "learningExtraStuffInfo"), ApiPanel.defaultSize);
+                MainSkinHolder dialog = game.getMainSkin();
+                game.strings.translate(screen.mode == 0 ? game.languageIndex : 0, "imageAttribution");
+                dialog.showDialog(game.strings.translate(screen.mode == 0 ? game.languageIndex : 0, "learningExtraStuffInfo"), MainSkinHolder.DIALOG_SIZE);
                 ads.hideBanner();
             }
         });
         this.feedbackButton.setPosition(this.spinButton.getX(), this.spinButton.getY());
         this.infoButton2 = new ImageButton(this.assets.attributionDrawable);
-        this.infoButton2.setPosition(ActorEdges.rightAligned(this.infoButton2, this.screenWidth, 20.0F), this.screenHeight - this.infoButton2.getHeight() - 20.0F);
-        this.infoButton2.setColor(Color.i);
+        this.infoButton2.setPosition(ActorMath.leftOf(this.infoButton2, this.screenWidth, 20.0F), this.screenHeight - this.infoButton2.getHeight() - 20.0F);
+        this.infoButton2.setColor(Color.BLACK);
         this.infoButton2.setOrigin(1);
         this.infoButton2.setTransform(true);
         this.infoButton2.addListener(new ClickListener() {
@@ -611,15 +619,15 @@ public final class ExtraStuffScreen extends BaseScreen {
                 }
 
                 // Opens the attribution dialog after the bounce; canTouch is not restored here.
-                screen.infoButton2.addAction(Actions.C(Actions.x(0.95F, 0.95F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.u), Actions.w(new Runnable() {
+                screen.infoButton2.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swing), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ExtraStuffScreen screen = ExtraStuffScreen.this;
-                        ApiPanel dialog = screen.game.getMessageDialog();
+                        MainSkinHolder dialog = screen.game.getMainSkin();
                         MainScreen game = screen.game;
-                        game.strings.get(screen.mode == 0 ? game.languageIndex : 0, "imageAttribution");
-                        String message = screen.game.strings.get(screen.mode == 0 ? screen.game.languageIndex : 0, "imageAttributionMessage");
-                        int[] size = ApiPanel.defaultSize;
+                        game.strings.translate(screen.mode == 0 ? game.languageIndex : 0, "imageAttribution");
+                        String message = screen.game.strings.translate(screen.mode == 0 ? screen.game.languageIndex : 0, "imageAttributionMessage");
+                        int[] size = MainSkinHolder.DIALOG_SIZE;
                         // Uses the word on screen; currentIndex is at least 0 once create() has
                         // called cycleWord.
                         WordActor word = screen.wordActors.get(screen.currentIndex);
@@ -630,40 +638,40 @@ public final class ExtraStuffScreen extends BaseScreen {
                         WordActor sameWord = screen.wordActors.get(screen.currentIndex);
                         screen.wordActors.get(screen.currentIndex).getName();
                         String website = sameWord.attribution[1];
-                        DialogPanel panel = dialog.panel;
+                        Image panel = dialog.dialogWindow;
                         panel.setSize(size[0], size[1]);
-                        panel.setBackgroundColor(Color.e);
+                        panel.setColor(Color.WHITE);
                         // Sound is on unless the preference is exactly "0", ignoring case.
-                        dialog.soundOn = !dialog.game.soundPreferences.value.equalsIgnoreCase("0");
-                        dialog.updateSound(false);
+                        dialog.darkMode = !dialog.game.settings.darkModeSetting.equalsIgnoreCase("0");
+                        dialog.applyTheme(false);
                         dialog.setScale(1.0F);
-                        Table table = dialog.content;
+                        Table table = dialog.contentTable;
                         table.clearChildren(false);
                         Label messageLabel = dialog.messageLabel;
                         // replaceAll treats its replacement as a regex replacement, so a '$' or
                         // '\' in artist or website text changes the result or throws.
-                        messageLabel.setContent(message.replaceAll("ARTIST", artist).replaceAll("WEBSITE", website));
-                        ConstraintStyle cell = table.add(messageLabel);
+                        messageLabel.setText(message.replaceAll("ARTIST", artist).replaceAll("WEBSITE", website));
+                        Cell cell = table.add(messageLabel);
                         // Leaves 110 units of horizontal margin inside the panel for the message.
-                        cell.setHorizontal(panel.getWidth() - 110.0F);
-                        cell.applyRow();
+                        cell.width(panel.getWidth() - 110.0F);
+                        cell.row();
                         table.pack();
-                        panel.setPosition(ActorOffsets.centeredLeft(panel, 2.0F, dialog.getWidth() / 2.0F),
+                        panel.setPosition(ActorAlignX.alignX(panel, 2.0F, dialog.getWidth() / 2.0F),
                                 dialog.getHeight() / 2.0F - panel.getHeight() / 2.0F);
                         Actor closeButton = dialog.closeButton;
                         // Places the close button in the panel's top-right corner.
                         float closeX = panel.getWidth() + panel.getX() - closeButton.getWidth();
                         closeButton.setPosition(closeX, panel.getHeight() + panel.getY() - closeButton.getHeight());
                         Label titleLabel = dialog.titleLabel;
-                        titleLabel.setContent("Aprende con Jose");
-                        float titleX = LabelCenter.centeredLeft(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
+                        titleLabel.setText("Aprende con Jose");
+                        float titleX = ActorAlignX.alignX(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
                         titleLabel.setPosition(titleX, panel.getHeight() + panel.getY() - titleLabel.getHeight() - 20.0F);
-                        dialog.dimmer.addAction(Actions.d(0.8F, 1.0F, Interpolation.j));
-                        Actor icon = dialog.icon;
+                        dialog.overlay.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.smooth));
+                        Actor icon = dialog.dialogRoot;
                         if (icon != null) {
-                            icon.addAction(Actions.B(Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.4F, Interpolation.j)));
+                            icon.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.smooth)));
                         }
-                        dialog.open();
+                        dialog.show();
                         screen.musicController.hideBanner();
                     }
                 })));
@@ -693,7 +701,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                 }
 
                 screen.showButtonLabel(1);
-                screen.resetButton.addAction(Actions.C(Actions.x(0.85F, 0.85F), Actions.y(1.0F, 1.0F, 0.7F, Interpolation.u), Actions.w(new Runnable() {
+                screen.resetButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.swing), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ExtraStuffScreen.this.canTouch = true;
@@ -750,39 +758,39 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.changeCaseButton.setPosition(this.spinButton.getX(), this.spinButton.getY());
         TextButton name = this.nameLabel = new TextButton("Nama Balon OFF", this.assets.labelStyle);
         float nameAnchorX = this.spinButton.getX() - 10.0F;
-        float feedbackLeft = ActorOffsets.leftOf(this.feedbackButton, 1.0F, nameAnchorX);
-        float feedbackCenter = ActorCenterX.center(this.feedbackButton, 2.0F, feedbackLeft);
-        float nameX = ActorEdges.centeredLeft(this.nameLabel, 2.0F, feedbackCenter);
-        LabelPlacer.placeAbove(this.feedbackButton, this.feedbackButton.getY(), name, nameX);
+        float feedbackLeft = ActorPositioner.offsetByWidth(this.feedbackButton, 1.0F, nameAnchorX);
+        float feedbackCenter = ActorCenterX.of(this.feedbackButton, 2.0F, feedbackLeft);
+        float nameX = ActorAlignX.alignX(this.nameLabel, 2.0F, feedbackCenter);
+        ActorMath.placeOver(this.feedbackButton, this.feedbackButton.getY(), name, nameX);
         // Labels start transparent with a yellow tint at half alpha and hidden; showButtonLabel
         // fades them in.
-        Color nameHighlight = ColorParser.fromHex("fdf064", 0.5F);
-        Color nameColor = new Color(0, 0);
-        nameColor.f(nameHighlight);
+        Color nameHighlight = TextHelper.parseHexColor("fdf064", 0.5F);
+        Color nameColor = new Color();
+        nameColor.set(nameHighlight);
         this.nameLabel.setColor(nameColor);
-        this.nameLabel.addAction(Actions.I(false));
+        this.nameLabel.addAction(Actions.visible(false));
         TextButton reset = this.resetLabel = new TextButton("Reset Speed", this.assets.labelStyle);
         // Anchor is 10 units left of the button minus twice the label width, then centered on the
         // button.
         float resetAnchorX = this.resetButton.getX() - 10.0F - this.resetLabel.getWidth() * 2.0F;
-        float resetOffset = UiHelpers.offsetByHalfWidth(this.resetLabel, 2.0F, resetAnchorX);
-        float resetX = ActorOffsetX.centeredLeft(this.resetButton, 2.0F, resetOffset);
+        float resetOffset = ActorCenterX.of(this.resetLabel, 2.0F, resetAnchorX);
+        float resetX = ActorAlignX.alignX(this.resetButton, 2.0F, resetOffset);
         reset.setPosition(resetX, this.resetLabel.getHeight() + this.resetLabel.getY());
-        Color resetHighlight = ColorParser.fromHex("fdf064", 0.5F);
-        Color resetColor = new Color(0, 0);
-        resetColor.f(resetHighlight);
+        Color resetHighlight = TextHelper.parseHexColor("fdf064", 0.5F);
+        Color resetColor = new Color();
+        resetColor.set(resetHighlight);
         this.resetLabel.setColor(resetColor);
-        this.resetLabel.addAction(Actions.I(false));
+        this.resetLabel.addAction(Actions.visible(false));
         TextButton changeCase = this.changeCaseLabel = new TextButton("Change Case", this.assets.labelStyle);
         float caseAnchorX = this.changeCaseButton.getX() - 10.0F - this.changeCaseLabel.getWidth() * 2.0F;
-        float caseOffset = UiHelpers.offsetByHalfWidth(this.changeCaseLabel, 2.0F, caseAnchorX);
-        float caseX = ActorOffsetX.centeredLeft(this.changeCaseButton, 2.0F, caseOffset);
+        float caseOffset = ActorCenterX.of(this.changeCaseLabel, 2.0F, caseAnchorX);
+        float caseX = ActorAlignX.alignX(this.changeCaseButton, 2.0F, caseOffset);
         changeCase.setPosition(caseX, this.changeCaseLabel.getHeight() + this.changeCaseLabel.getY());
-        Color caseHighlight = ColorParser.fromHex("fdf064", 0.5F);
-        Color caseColor = new Color(0, 0);
-        caseColor.f(caseHighlight);
+        Color caseHighlight = TextHelper.parseHexColor("fdf064", 0.5F);
+        Color caseColor = new Color();
+        caseColor.set(caseHighlight);
         this.changeCaseLabel.setColor(caseColor);
-        this.changeCaseLabel.addAction(Actions.I(false));
+        this.changeCaseLabel.addAction(Actions.visible(false));
         // Add order is draw order: sky, clouds and ground first, then content and buttons, then
         // dialogs and the overlay button on top.
         this.stage.addActor(this.skyImage);
@@ -800,15 +808,15 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.stage.addActor(this.changeCaseButton);
         this.stage.addActor(this.feedbackButton);
         this.stage.addActor(this.spinButton);
-        this.stage.addActor(this.game.getOptionsDialog());
-        this.stage.addActor(this.game.getMessageDialog());
+        this.stage.addActor(this.game.getStoreSkin());
+        this.stage.addActor(this.game.getMainSkin());
         this.stage.addActor(this.contentGroup2);
         // The ad panel lives in contentGroup2 so it draws above the dialogs added before it.
-        this.contentGroup2.addActor(this.game.getAdPanel());
-        OverlayButton overlay = this.overlayButton = this.game.getOverlayButton();
+        this.contentGroup2.addActor(this.game.getTutorialSkin());
+        GameSettings2 overlay = this.overlayButton = this.game.getSubscriptionSkin();
         this.stage.addActor(overlay);
         this.stage.addActor(this.changeCaseLabel);
-        Label stats = this.statsText = this.game.statsLabel;
+        Label stats = this.statsText = this.game.debugLabel;
         // The stats label is only on stage when audioEnabled; update() writes to it under the same
         // check.
         if (this.audioEnabled) {
@@ -817,26 +825,26 @@ public final class ExtraStuffScreen extends BaseScreen {
 
         // Clears any previous processor before installing this screen's multiplexer; the stage
         // gets input before the key listener.
-        App.input.setInputProcessor(null);
-        this.inputMultiplexer.a(this.stage);
-        this.inputMultiplexer.a(this.keyListener);
-        App.input.setInputProcessor(this.inputMultiplexer);
-        App.input.setCatchKey(4);
-        this.statsTextPrefix = this.game.getStatsPrefix();
+        Gdx.input.setInputProcessor(null);
+        this.inputMultiplexer.addProcessor(this.stage);
+        this.inputMultiplexer.addProcessor(this.keyListener);
+        Gdx.input.setInputProcessor(this.inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
+        this.statsTextPrefix = this.game.buildAssetReport();
         // Fades the stage from transparent to opaque over 1.8s after a 1s delay.
-        this.stage.addAction(Actions.E(Actions.i(0.0F), Actions.f(1.0F), Actions.h(1.8F, Interpolation.a), Actions.f(8.0F), Actions.w(new EmptyRunnable())));
+        this.stage.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.linear), Actions.delay(8.0F), Actions.run(new EmptyRunnable())));
         // Logs the screen under the first word of the list, which names the level's set.
         String screenName = "learningExtraStuff_" + this.words[0];
-        this.musicController.logScreen(screenName);
+        this.musicController.logEvent(screenName);
         // The hint animation runs only while hintCount is 3 or less; a non-integer value throws.
-        if (Integer.parseInt(this.game.settings.hintCount) > 3) {
+        if (Integer.parseInt(this.game.settings.appOpened) > 3) {
             return;
         }
         float hintRise = this.speakButton.getHeight() + 1.0F;
         // Raises the info button by the speak button's height plus 1 and settles 5 units back,
         // while it grows from 0 and springs; RepeatCallback runs after 14s more.
-        this.infoButton.addAction(Actions.p(Actions.D(Actions.f(1.5F), Actions.m(0.0F, hintRise, 0.5F, Interpolation.m), Actions.f(0.25F), Actions.m(0.0F, -5.0F, 0.25F, Interpolation.h)),
-                Actions.E(Actions.f(1.5F), Actions.x(0.7F, 0.7F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.m), Actions.f(14.0F), Actions.w(new RepeatCallback(4, this)))));
+        this.infoButton.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5F), Actions.moveBy(0.0F, hintRise, 0.5F, Interpolation.swingOut), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
+                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(14.0F), Actions.run(new ViewPostAction(4, this)))));
     }
 
     /**
@@ -844,16 +852,16 @@ public final class ExtraStuffScreen extends BaseScreen {
      * runs.
      */
     public final void goBack() {
-        if (this.game.isMessageDialogShown()) {
-            this.game.getMessageDialog().closeDialog();
+        if (this.game.mainSkinCreated) {
+            this.game.getMainSkin().closeDialog();
         }
 
-        if (this.game.isOptionsDialogShown()) {
-            this.game.getOptionsDialog().closeDialog();
+        if (this.game.isStoreSkinCreated()) {
+            this.game.getStoreSkin().closeDialog();
         }
 
-        this.musicController.onScreenExit();
-        this.stage.addAction(Actions.B(Actions.i(0.5F), Actions.w(new ExitScreenCallback(this))));
+        this.musicController.preload();
+        this.stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new ExitScreenCallback(this))));
     }
 
     /**
@@ -871,12 +879,12 @@ public final class ExtraStuffScreen extends BaseScreen {
         // Each texture is disposed and the list cleared so a second dispose finds nothing to free.
         Array textures = assets.textures;
         for (int i = 0; i < textures.size; ++i) {
-            ((TextureResource) textures.get(i)).dispose();
+            ((Texture) textures.get(i)).dispose();
             System.out.println("dispose: " + i);
         }
 
         textures.clear();
-        SpanishAudioLoader loader = this.game.audioLoader;
+        SpanishAudioLoader loader = this.game.assets;
         String[] syllables = this.syllables;
         // Syllable and word sounds are unloaded only when syllables were built; if create()
         // stopped before that, word sounds stay loaded.
@@ -928,7 +936,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                         loader.currentSyllable = "wu";
                     }
 
-                    if (AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
+                    if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
                         AssetUnloader.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(loader.currentSyllable.trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager);
                         System.out.println("unload: " + loader.currentSyllable.trim());
                     }
@@ -936,68 +944,68 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
 
             for (int i = 0; i < this.extraSyllableList.size; ++i) {
-                if (AssetHelper.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
+                if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager, Sound.class)) {
                     AssetUnloader.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/extrastuff/").append(this.extraSyllableList.get(i).trim()).append(""), SpanishAudioLoader.audioExt, loader.assetManager);
                 }
             }
         }
 
-        SpanishAudioLoader skinLoader = this.game.audioLoader;
-        if (skinLoader.assetManager.isLoaded(SkinAtlas.class, "skin/extrastuff.pack")) {
+        SpanishAudioLoader skinLoader = this.game.assets;
+        if (skinLoader.assetManager.isLoaded("skin/extrastuff.pack", TextureAtlas.class)) {
             skinLoader.assetManager.unload("skin/extrastuff.pack");
         }
 
-        this.game.audioLoader.unloadCommonSounds();
-        SpanishAudioLoader soundLoader = this.game.audioLoader;
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath1)) {
+        this.game.assets.unloadCommonSounds();
+        SpanishAudioLoader soundLoader = this.game.assets;
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath1, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath1);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath2)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath2, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath2);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath3)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath3, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath3);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath4)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath4, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath4);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath5)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath5, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath5);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath6)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath6, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath6);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath7)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath7, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath7);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath8)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath8, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath8);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath9)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath9, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath9);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath10)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath10, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath10);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath11)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath11, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath11);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath12)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath12, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath12);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath13)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath13, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath13);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath14)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath14, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath14);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath15)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath15, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath15);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath16)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath16, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath16);
         }
-        if (soundLoader.assetManager.isLoaded(Sound.class, SpanishAudioLoader.extraSoundPath17)) {
+        if (soundLoader.assetManager.isLoaded(SpanishAudioLoader.extraSoundPath17, Sound.class)) {
             soundLoader.assetManager.unload(SpanishAudioLoader.extraSoundPath17);
         }
         // The stage goes last because dialogs and the ad panel on it belong to the game and were
@@ -1030,11 +1038,11 @@ public final class ExtraStuffScreen extends BaseScreen {
             this.currentIndex = next;
         }
 
-        this.wordActors.get(next).addAction(Actions.I(false));
+        this.wordActors.get(next).addAction(Actions.visible(false));
         this.contentGroup.addActor(this.wordActors.get(this.currentIndex));
         // Centered horizontally, bottom edge 60 units up.
         this.wordActors.get(this.currentIndex).setPosition(this.screenWidth / 2.0F - this.wordActors.get(this.currentIndex).getWidth() / 2.0F, 60.0F);
-        this.wordActors.get(this.currentIndex).addAction(Actions.C(Actions.I(true), Actions.f(delay), Actions.w(new WordShownCallback(this, delay))));
+        this.wordActors.get(this.currentIndex).addAction(Actions.sequence(Actions.visible(true), Actions.delay(delay), Actions.run(new WordShownCallback(this, delay))));
     }
 
     /**
@@ -1045,17 +1053,17 @@ public final class ExtraStuffScreen extends BaseScreen {
         if (!show) {
             this.previousButton.setOrigin(16);
             this.nextButton.setOrigin(8);
-            this.previousButton.addAction(Actions.o(-this.previousButton.getWidth(), this.previousButton.getY(), 0.4F, Interpolation.o));
-            this.nextButton.addAction(Actions.o(this.nextButton.getWidth() + this.screenWidth, this.nextButton.getY(), 0.4F, Interpolation.o));
+            this.previousButton.addAction(Actions.moveTo(-this.previousButton.getWidth(), this.previousButton.getY(), 0.4F, Interpolation.pow2Out));
+            this.nextButton.addAction(Actions.moveTo(this.nextButton.getWidth() + this.screenWidth, this.nextButton.getY(), 0.4F, Interpolation.pow2Out));
             return;
         }
         this.previousButton.setOrigin(16);
         this.nextButton.setOrigin(8);
-        float previousX = App.graphics.insetLeft + (this.game.sizeClass <= 1 ? 20 : 100);
+        float previousX = Gdx.graphics.getSafeInsetLeft() + (this.game.sizeClass <= 1 ? 20 : 100);
         float previousY = this.screenHeight / 2.0F - this.previousButton.getHeight() / 2.0F;
-        this.previousButton.addAction(Actions.o(previousX, previousY, 0.2F, Interpolation.o));
-        float rightInset = App.graphics.insetRight + (this.game.sizeClass <= 1 ? 20 : 100);
-        this.nextButton.addAction(Actions.o(this.screenWidth - (this.nextButton.getWidth() + rightInset), this.screenHeight / 2.0F - this.nextButton.getHeight() / 2.0F, 0.2F, Interpolation.o));
+        this.previousButton.addAction(Actions.moveTo(previousX, previousY, 0.2F, Interpolation.pow2Out));
+        float rightInset = Gdx.graphics.getSafeInsetRight() + (this.game.sizeClass <= 1 ? 20 : 100);
+        this.nextButton.addAction(Actions.moveTo(this.screenWidth - (this.nextButton.getWidth() + rightInset), this.screenHeight / 2.0F - this.nextButton.getHeight() / 2.0F, 0.2F, Interpolation.pow2Out));
     }
 
     /**
@@ -1071,8 +1079,8 @@ public final class ExtraStuffScreen extends BaseScreen {
         }
 
         // Ads reload only for users without trial enabled.
-        if (code == 8014 && !this.game.launcher.billing.isTrialEnabled(this.game.platformType)) {
-            this.game.ads.reload();
+        if (code == 8014 && !this.game.launcher.skuConfig.isPremium(this.game.platformType)) {
+            this.game.ads.loadBannerAd();
         }
 
         if (code == 8010) {
@@ -1080,11 +1088,11 @@ public final class ExtraStuffScreen extends BaseScreen {
         }
 
         if (code == 8012) {
-            this.game.getAdPanel().handleEvent(8013);
+            this.game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (code == 8011) {
-            this.overlayButton.open(0);
+            this.overlayButton.show(0);
         }
 
         if (code == 8009 && this.playState == 1) {
@@ -1092,8 +1100,8 @@ public final class ExtraStuffScreen extends BaseScreen {
         }
 
         if (code == 8008) {
-            App.logger.log("IAB", "POST_REWARDED_AD_SHOW");
-            this.game.getAdPanel().handleEvent(8013);
+            Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+            this.game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (code == 8006) {
@@ -1104,7 +1112,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         if (code == 8007) {
             Actor group = this.overlayGroup;
             if (group != null) {
-                group.addAction(Actions.B(Actions.f(30.0F), Actions.w(new Runnable() {
+                group.addAction(Actions.sequence(Actions.delay(30.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ExtraStuffScreen.this.rewardAdVisible = true;
@@ -1122,13 +1130,13 @@ public final class ExtraStuffScreen extends BaseScreen {
      * Trial users never see the banner; others see it only when one has been loaded.
      */
     public final void updateBanner() {
-        boolean trialEnabled = ((AndroidLauncher) this.launcher).billing.isTrialEnabled(this.game.platformType);
+        boolean trialEnabled = ((AndroidLauncher) this.launcher).skuConfig.isPremium(this.game.platformType);
         AdsController ads = this.musicController;
         if (trialEnabled) {
             ads.hideBanner();
             return;
         }
-        if (ads.hasBanner()) {
+        if (ads.isOnline()) {
             ads.showBanner();
         }
     }
@@ -1147,30 +1155,30 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
             this.nameLabel.clearActions();
             float anchorX = this.spinButton.getX() - 10.0F;
-            float feedbackLeft = ActorOffsets.leftOf(this.feedbackButton, 1.0F, anchorX);
-            float feedbackCenter = ActorCenterX.center(this.feedbackButton, 2.0F, feedbackLeft);
-            float labelX = ActorEdges.centeredLeft(this.nameLabel, 2.0F, feedbackCenter);
-            LabelPlacer.placeAbove(this.feedbackButton, this.feedbackButton.getY(), this.nameLabel, labelX);
-            this.nameLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            float feedbackLeft = ActorPositioner.offsetByWidth(this.feedbackButton, 1.0F, anchorX);
+            float feedbackCenter = ActorCenterX.of(this.feedbackButton, 2.0F, feedbackLeft);
+            float labelX = ActorAlignX.alignX(this.nameLabel, 2.0F, feedbackCenter);
+            ActorMath.placeOver(this.feedbackButton, this.feedbackButton.getY(), this.nameLabel, labelX);
+            this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
 
         if (which == 1) {
             this.resetLabel.clearActions();
-            float resetCenter = ActorCenterX.center(this.resetButton, 2.0F, this.resetButton.getX());
-            float labelX = ActorEdges.centeredLeft(this.resetLabel, 2.0F, resetCenter);
-            LabelPlacer.placeAbove(this.resetButton, this.resetButton.getY(), this.resetLabel, labelX);
-            this.resetLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            float resetCenter = ActorCenterX.of(this.resetButton, 2.0F, this.resetButton.getX());
+            float labelX = ActorAlignX.alignX(this.resetLabel, 2.0F, resetCenter);
+            ActorMath.placeOver(this.resetButton, this.resetButton.getY(), this.resetLabel, labelX);
+            this.resetLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
 
         if (which == 2) {
             this.changeCaseLabel.clearActions();
-            float caseCenter = ActorCenterX.center(this.changeCaseButton, 2.0F, this.changeCaseButton.getX());
-            float labelX = ActorEdges.centeredLeft(this.changeCaseLabel, 2.0F, caseCenter);
-            LabelPlacer.placeAbove(this.changeCaseButton, this.changeCaseButton.getY(), this.changeCaseLabel, labelX);
-            this.changeCaseLabel.addAction(Actions.F(Actions.I(false), Actions.I(true), Actions.g(1.0F), Actions.f(1.0F),
-                    Actions.p(Actions.m(0.0F, 50.0F, 1.0F, null), Actions.i(1.0F)), Actions.I(false)));
+            float caseCenter = ActorCenterX.of(this.changeCaseButton, 2.0F, this.changeCaseButton.getX());
+            float labelX = ActorAlignX.alignX(this.changeCaseLabel, 2.0F, caseCenter);
+            ActorMath.placeOver(this.changeCaseButton, this.changeCaseButton.getY(), this.changeCaseLabel, labelX);
+            this.changeCaseLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
+                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
     }
 
@@ -1197,28 +1205,28 @@ public final class ExtraStuffScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        this.stage.act(App.graphics.deltaTime);
+        this.stage.act(Gdx.graphics.getDeltaTime());
         this.stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        this.stage.viewport.update(width, height);
+        this.stage.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
         // Reloads managed assets after the context may have been lost and waits so render finds
         // them ready.
-        this.game.audioLoader.assetManager.reload();
-        this.game.audioLoader.assetManager.finishLoading();
+        this.game.assets.assetManager.update();
+        this.game.assets.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
         if (this.audioEnabled) {
             StringBuilder builder = new StringBuilder().append(this.statsTextPrefix);
-            UiHelpers.updateStats(this.game, builder, this.statsText);
+            DebugPrinter.printTo(this.game, builder, this.statsText);
         }
 
         this.mascot.update();

@@ -19,7 +19,7 @@ public final class FamilyTreeAssets {
     public Drawable musicToggle;
 
     public FamilyTreeAssets(MainScreen game) {
-        loader = game.audioLoader.assetManager.get("skin/familyTree.pack", TextureAtlas.class);
+        loader = game.assets.assetManager.get("skin/familyTree.pack", TextureAtlas.class);
         atlas = new Skin();
         atlas.addRegions(loader);
         ground = atlas.getRegion("ground");

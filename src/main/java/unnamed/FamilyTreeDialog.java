@@ -19,8 +19,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class FamilyTreeDialog extends Group 
+public final class FamilyTreeDialog extends ActorGroup
 {
     public final MainScreen mainScreen;
     public final int width;
@@ -29,70 +32,70 @@ public final class FamilyTreeDialog extends Group
     public final FamilyTreeScreen familyScreen;
     public final ArrayList footprints;
     public final DialogPanel panel;
-    public final Image boxBackground;
-    public final Table scrollContent;
-    public final Table spareTable;
+    public final ImageActor boxBackground;
+    public final ButtonTable scrollContent;
+    public final ButtonTable spareTable;
     public final BitmapFont font;
     public final String titleText;
     public final Label titleLabel;
-    public final Label messageLabel;
+    public final TextLabel messageLabel;
     public final ImageButton closeButton;
-    public final TextButton cancelButton;
+    public final LabelButton cancelButton;
     public final BitmapFont labelFont;
-    public final TextureRegion strokeBackground;
-    public final TextureRegion shadowBackground;
-    public final Image checkFirst;
+    public final Drawable strokeBackground;
+    public final Drawable shadowBackground;
+    public final ImageActor checkFirst;
     public final Stack firstGroup;
-    public final Table firstTable;
-    public final Image checkSecond;
+    public final ButtonTable firstTable;
+    public final ImageActor checkSecond;
     public final Stack secondGroup;
-    public final Table secondTable;
+    public final ButtonTable secondTable;
     public final ScrollPane scrollPanel;
-    public final Group contentGroup;
+    public final ActorGroup contentGroup;
     public int familyType = 0;
 
    public FamilyTreeDialog(final MainScreen mainScreen, FamilyTreeScreen familyTreeScreen, FamilyTreeScreen familyScreen, int familyType)
    {
       this.mainScreen = mainScreen;
-      this.width = MainScreen.screenWidth;
-      this.height = MainScreen.screenHeight;
+      this.width = MainScreen.designWidth;
+      this.height = MainScreen.designHeight;
       AssetLoadUtil.printValue("familyTypeL : ", familyType, System.out);
       this.familyType = familyType;
 
       int language = mainScreen.language;
-      Integer.parseInt(mainScreen.profile.levelCode);
-      clickCluck = (Sound) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class);
+      Integer.parseInt(mainScreen.settings.uiLanguage);
+      clickCluck = (Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
       this.familyScreen = familyScreen;
       footprints = new ArrayList();
-      Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.valueOf(""));
+      Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.parse(""));
       footprints.add(footprint1);
-      Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.valueOf(""));
+      Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.parse(""));
       footprints.add(footprint2);
       panel = new DialogPanel(MainScreen.atlas.findDrawable("dialogWhiteOrangeStripBG"), footprints);
-      boxBackground = new Image(mainScreen.uiAtlas.findRegion("boxWhite"));
+      boxBackground = new Image(mainScreen.skin.getRegion("boxWhite"));
       boxBackground.setColor(Color.BLACK);
       boxBackground.setSize((float) width, (float) height);
       boxBackground.addAction(Actions.alpha(0.8F));
-      scrollContent = new Table();
+      scrollContent = new ButtonTable();
       scrollContent.setWidth(panel.getWidth() - 60.0F);
       spareTable = new Table();
       font = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
-      Label.LabelStyle labelStyle = new Label.LabelStyle();
+      TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
       labelStyle.font = font;
       titleText = "Pintar Yuk!";
-      titleLabel = new Label(titleText, labelStyle);
+      titleLabel = new TextLabel(titleText, labelStyle);
       titleLabel.setColor(Color.BLACK);
       titleLabel.pack();
       titleLabel.setAlignment(1, 1);
-      String familySuperText = mainScreen.texts.get(language, "");
-      messageLabel = new Label(familySuperText, labelStyle);
-      messageLabel.setColor(Color.DARK_GRAY);
+      String familySuperText = mainScreen.strings.translate(language, "");
+      messageLabel = new TextLabel(familySuperText, labelStyle);
+      messageLabel.setColor(Color.DARK);
       messageLabel.setAlignment(1, 1);
       messageLabel.setWrap(true);
-      String text2 = mainScreen.texts.get(language, "dfgdfg");
-      Label messageLabel2 = new Label(text2, labelStyle);
+      String text2 = mainScreen.strings.translate(language, "dfgdfg");
+      TextLabel messageLabel2 = new TextLabel(text2, labelStyle);
       messageLabel2.setFontScale(0.33F, 0.33F);
-      messageLabel2.setColor(Color.DARK_GRAY);
+      messageLabel2.setColor(Color.DARK);
       messageLabel2.setAlignment(1, 1);
       messageLabel2.setWrap(true);
 
@@ -100,37 +103,37 @@ public final class FamilyTreeDialog extends Group
       style1.imageUp = MainScreen.atlas.findDrawable("closeAnsweringPasscodeUp_darkmode");
       closeButton = new ImageButton(style1);
       closeButton.addListener(new CloseButtonListener(this));
-      TextButton.TextButtonStyle style2 = new TextButton.TextButtonStyle();
+      LabelButton.TextButtonStyle style2 = new LabelButton.TextButtonStyle();
       style2.font = font;
       style2.up = MainScreen.atlas.findDrawable("cartoonButtonUp");
       style2.down = MainScreen.atlas.findDrawable("cartoonButtonDown");
       TextButton okButton = new TextButton("Yes", style2);
-      okButton.getLabel().setColor(Color.BLACK);
+      okButton.getLabel().setColor(Color.LIGHT);
       okButton.addListener(new ConfirmButtonListener(this,mainScreen,0));
-      cancelButton = new TextButton("Cancel", style2);
-      cancelButton.getLabel().setColor(Color.BLACK);
+      cancelButton = new LabelButton("Cancel", style2);
+      cancelButton.getLabel().setColor(Color.LIGHT);
       cancelButton.addListener(new CancelButtonListener(this ,mainScreen,0));
       TextButton messageButton = new TextButton("", style2);
-      messageButton.getLabel().setColor(Color.BLACK);
+      messageButton.getLabel().setColor(Color.LIGHT);
       messageButton.addListener(new MessageButtonListener(this));
       Table messageTable = new Table();
       String[] array = new String[]{"grandfather", "grandmother", "uncle", "aunt", "father", "grandfather2", "grandmother2", "mother", "brother", "sister", ""};
       String[] array2 = new String[]{"grandfatherB", "grandmotherB", "uncleB", "auntB", "fatherB", "", "", "motherB", "brotherB", "sisterB", ""};
       int number = 0;
 
-      int fontSize = mainScreen.largeFont ? 16 : 14;
+      int fontSize = mainScreen.isTablet ? 16 : 14;
       labelFont = TextHelper.createFont(fontSize, "ttf/MilkyNice.ttf");
 
       final Array firstList = new Array();
       final Array secondList = new Array();
       final Array delta = new Array();
-      Label.LabelStyle fontLabelStyle = new Label.LabelStyle();
+      TextLabel.LabelStyle fontLabelStyle = new TextLabel.LabelStyle();
       fontLabelStyle.font = labelFont;
       fontLabelStyle.fontColor = Color.BLACK;
-      Label fontLabel = new Label("THe Family: ", fontLabelStyle);
+      TextLabel fontLabel = new TextLabel("THe Family: ", fontLabelStyle);
       strokeBackground = MainScreen.atlas.findDrawable("familyTreeDialogStrokeBG");
       shadowBackground = mainScreen.uiAtlas.findDrawable("familyTreeDialogShadowBG");
-      checkFirst = new Image(MainScreen.atlas.findRegion("greenCheck"));
+      checkFirst = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
       Container checkFirstLayout = new Container(checkFirst);
       checkFirstLayout.align = 20;
       checkFirstLayout.pad(25.0F);
@@ -141,7 +144,7 @@ public final class FamilyTreeDialog extends Group
       firstTable.setTouchable(Touchable.enabled);
       firstTable.setBackground(shadowBackground);
       firstTable.addListener(new FirstTableListener(this));
-      checkSecond = new Image(MainScreen.atlas.findRegion("greenCheck"));
+      checkSecond = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
       final Container checkSecondLayout = new Container(checkSecond);
       checkSecondLayout.align = 20;
       checkSecondLayout.pad(25.0F);
@@ -155,28 +158,28 @@ public final class FamilyTreeDialog extends Group
 
       for (int index = 0; index < array2.length; ++index) 
     	  {
-         firstList.add(new Image(familyTreeScreen.assetSource.atlas.findDrawable(array2[index])));
-         ((Image) firstList.peek()).setSize(((Image) firstList.peek()).getWidth() * 0.60F, ((Image) firstList.peek()).getHeight() *  0.60F);
-         ((Image) firstList.peek()).setTouchable(Touchable.disabled);
-         ((Image) firstList.peek()).pack();
-         ((Image) firstList.peek()).setOrigin(1);
-         ConstraintStyle data = firstTable.add((Image) firstList.peek());
-         data.setHorizontal(((Image) firstList.peek()).getWidth()  * 0.60F);
-         data.setVertical(((Image) firstList.peek()).getHeight() * 0.60F);
+         firstList.add(new Image(familyTreeScreen.assetSource.atlas.optional(array2[index], Drawable.class)));
+         ((ImageActor) firstList.peek()).setSize(((ImageActor) firstList.peek()).getWidth() * 0.60F, ((ImageActor) firstList.peek()).getHeight() *  0.60F);
+         ((ImageActor) firstList.peek()).setTouchable(Touchable.disabled);
+         ((ImageActor) firstList.peek()).pack();
+         ((ImageActor) firstList.peek()).setOrigin(1);
+         Cell data = firstTable.add((Image) firstList.peek());
+         data.width(((Image) firstList.peek()).getWidth()  * 0.60F);
+         data.height(((Image) firstList.peek()).getHeight() * 0.60F);
          ++number;
          if (userNewRow(number)) 
          {
             firstTable.row();
          }
 
-         delta.add(new Image(familyTreeScreen.assetSource.atlas.findDrawable(array[index])));
-         ((Image) delta.peek()).setSize(((Image) delta.peek()).getWidth() * 0.60F, ((Image) delta.peek()).getHeight() * 0.60F);
-         ((Image) delta.peek()).setTouchable(Touchable.disabled);
-         ((Image) delta.peek()).pack();
-         ((Image) delta.peek()).setOrigin(1);
-         ConstraintStyle data2 = secondTable.add((Image) delta.peek());
-         data2.setHorizontal(((Image) delta.peek()).getWidth()  * 0.60F);
-         data2.setVertical(((Image) delta.peek()).getHeight()  * 0.60F);
+         delta.add(new Image(familyTreeScreen.assetSource.atlas.optional(array[index], Drawable.class)));
+         ((ImageActor) delta.peek()).setSize(((ImageActor) delta.peek()).getWidth() * 0.60F, ((ImageActor) delta.peek()).getHeight() * 0.60F);
+         ((ImageActor) delta.peek()).setTouchable(Touchable.disabled);
+         ((ImageActor) delta.peek()).pack();
+         ((ImageActor) delta.peek()).setOrigin(1);
+         Cell data2 = secondTable.add((Image) delta.peek());
+         data2.width(((Image) delta.peek()).getWidth()  * 0.60F);
+         data2.height(((Image) delta.peek()).getHeight()  * 0.60F);
          if (userNewRow(number)) 
          {
             secondTable.row();
@@ -187,7 +190,7 @@ public final class FamilyTreeDialog extends Group
       firstGroup.add(checkFirstLayout);
       secondGroup.add(secondTable);
       secondGroup.add(checkSecondLayout);
-      ScrollPane.PanelStyle panelStyle = new ScrollPane.PanelStyle();
+      ScrollPane.ScrollPaneStyle panelStyle = new ScrollPane.ScrollPaneStyle();
       panelStyle.background = MainScreen.atlas.findDrawable("blank");
       panelStyle.corner = MainScreen.atlas.findDrawable("blank");
       panelStyle.hScroll = MainScreen.atlas.findDrawable("default-rect");
@@ -205,7 +208,7 @@ public final class FamilyTreeDialog extends Group
       panel.setOrigin(1);
       panel.setPosition(0.0F, 0.0F);
       panel.setPosition(ActorPositioner.centered(panel, 2.0F, getWidth() / 2.0F), getHeight() / 2.0F - panel.getHeight() / 2.0F);
-      contentGroup = new Group();
+      contentGroup = new ActorGroup();
       contentGroup.addActor(panel);
       contentGroup.addActor(titleLabel);
       contentGroup.addActor(closeButton);
@@ -237,11 +240,11 @@ public final class FamilyTreeDialog extends Group
 	         checkFirst.setScale(1.0F);
 	      }
 
-	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class)) 
+	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class))
 	   {
-	         if (AssetProbe.find(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets) != null) 
+	         if (AlignHelper.findAsset(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager) != null) 
 	         {
-	            ((Sound) AssetLookup.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, Sound.class)).play(1.0F);
+	            ((Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class)).play(1.0F);
 	            return;
 	         }
 	         System.out.println("");
@@ -257,7 +260,7 @@ public final class FamilyTreeDialog extends Group
    {
       App.log.debug("", "closeDialog() messageDialog.java");
       setOrigin(1);
-      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alpha(0.0F, 0.6F, Interpolation.pow5Out));
+      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alphaTo(0.0F, 0.6F, Interpolation.POW_OUT_5));
       boxBackground.addAction(seq);
       SequenceAction confirmSeq = Actions.sequence(Actions.scaleTo(0.80F, 0.80F, 0.35F, Interpolation.exp5Out), Actions.scaleTo(0.0F, 0.0F, 0.0F, Interpolation.pow5Out), Actions.delay(0.50F), Actions.run(new Runnable() 
     		  	{	    		  
@@ -281,7 +284,7 @@ public final class FamilyTreeDialog extends Group
             }
 
             familyScreen.gender = familyType;
-            GameSettings settings = familyScreen.game.settings;
+            SaveManager settings = familyScreen.game.settings;
             settings.activeFamily = String.valueOf(familyType);
             settings.save();
             AssetLoadUtil.printValue("activeFamily: ", familyType, System.out);

@@ -21,10 +21,19 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Family tree lesson screen. It shows 11 name badges on a tree image and draws connecting lines
@@ -36,16 +45,16 @@ public final class FamilyTreeScreen extends BaseScreen {
      * Holds one polygon read from familyTree.json. The list index is the person index.
      */
     public static final class BodyShape {
-        public PolygonShape a;
+        public Polygon a;
     }
 
     public MainScreen game;
-    public Stage viewport;
+    public GameStage viewport;
     public boolean assetsLoading;
     public ImageButton playButton;
     public ImageButton stopButton;
     public ImageButton audioButton;
-    public Image treeImage;
+    public ImageActor treeImage;
 
     public float width;
     public float height;
@@ -63,10 +72,10 @@ public final class FamilyTreeScreen extends BaseScreen {
             "a1+a2^i.a2.x", "a2+a3^a3", "a3+a4^a3+a6+a2", "a4+a5^a3.a6.x", "a6+a7^a7",
             "b1+b2^b2", "b3+b4^b4"};
     public Array<String[]> connectionData = new Array<>();
-    public Group effectGroup;
-    public Group personGroup;
-    public Group sceneGroup;
-    public Group haloGroup;
+    public ActorGroup effectGroup;
+    public ActorGroup personGroup;
+    public PausableGroup sceneGroup;
+    public ActorGroup haloGroup;
     public ParticleEffectActor haloEffect;
     public int gender;
     public ArcIndicator hintBubble;
@@ -75,7 +84,7 @@ public final class FamilyTreeScreen extends BaseScreen {
     public ParticleEffectActor treeEffect;
     public ParticleEffectActor sparkEffect;
 
-    public Array<ParticleEffectActor> finishEffects;
+    public ActorSet<ParticleEffectActor> finishEffects;
     public Vector2 tempVector = new Vector2();
     public Array<BitmapFont> resources = new Array<>();
     public BitmapFont font;
@@ -84,54 +93,68 @@ public final class FamilyTreeScreen extends BaseScreen {
     public ImageButton.ButtonStyle playButtonStyle;
     public int[] toggleStates = new int[5];
 
-    public ClientConnection navigator;
-    public ActivityBridge bridge;
-    public AppLauncher launcher;
+    public FamilyTreeAssets assetSource;
+    public AdsController bridge;
+    public BillingInterface launcher;
 
     public Label overlay;
     public boolean canTap;
     public boolean musicOn;
-    public Sound popSound, clickSound;
+    public SoundEffect2 popSound, clickSound;
     public Color lineColor;
 
     public TrailEffect lineDrawer;
 
-    public String[] labels;
+    // Message keys of the "buy premium" note shown at the end when no interstitial is ready
+    // (TaskRunnable6 case 7 picks one at random); never assigned in the first commit (null there).
+    public String[] labels = new String[]{"buyPremiumVersion", "PremiumVersionIsBetter"};
+    // Read by TaskRunnable6 case 7 (end of the narration): no idle timer runs in this screen.
+    public int idleTime;
+    // The layer the end-of-story note is added to: the screen's stage.
+    public Stage stageLayer;
 
     public InputAdapter inputListener;
     public InputMultiplexer inputMultiplexer;
-    public String label;
+    public String[] labels;
 
     public int variant;
     public boolean exiting;
 
     public FootprintImage backdrop;
 
-    public SettingsDialog settingsDialog;
+    public FamilyTreeDialog settingsDialog;
+    public Array<NameBadge> persons;
     public PremiumBanner hud;
-    public ScreenOverlay seabedOverlayScreen;
+    public OfflineAdDialog2 seabedOverlayScreen;
 
-    public AssetBundle physicsWorld;
+    public ParticleEffect physicsWorld;
     public ParticleActor physicsStage;
 
-    FamilyTreeScreen(MainScreen game) {
+    public FamilyTreeScreen(MainScreen game) {
         this.game = game;
+    }
+
+    /** Opened from the lesson list (LevelSelectScreen), which hands on the ads and billing objects. */
+    public FamilyTreeScreen(MainScreen game, AdsController bridge, BillingInterface launcher) {
+        this.game = game;
+        this.bridge = bridge;
+        this.launcher = launcher;
     }
 
     @Override
     public final void create() {
 
         new ShapeRenderer();
-        if (!game.audioLoader.assetManager.isLoaded("skin/familyTree.pack", AssetPack.class)) {
-            game.audioLoader.assetManager.load("skin/familyTree.pack", AssetPack.class);
+        if (!game.assets.assetManager.isLoaded("skin/familyTree.pack", TextureAtlas.class)) {
+            game.assets.assetManager.load("skin/familyTree.pack", TextureAtlas.class);
         }
 
-        if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.W(, Sound.class))) {
-            game.audioLoader.assetManager.load(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class);
+        if (!game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class)) {
+            game.assets.assetManager.load(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class);
 
         }
-        if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/funnyYay" + game.W(, Sound.class))) {
-            game.audioLoader.assetManager.load(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension(), Sound.class);
+        if (!game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension(), Sound.class)) {
+            game.assets.assetManager.load(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension(), Sound.class);
 
         }
         for (int i = 0; i < personNames.length; i++) {
@@ -140,13 +163,13 @@ public final class FamilyTreeScreen extends BaseScreen {
             // queues a load because of the contains check.
             String currentPerson = personNames[i].replaceAll("\\d", "");
 
-            if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/" + currentPerson + game.W(, Sound.class))) {
-                game.audioLoader.assetManager.load(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension(), Sound.class);
+            if (!game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension(), Sound.class)) {
+                game.assets.assetManager.load(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension(), Sound.class);
             }
             // The girl variant is loaded beside the default one, because playPersonSound chooses
             // between them at play time by gender.
-            if (!game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.W(, Sound.class))) {
-                game.audioLoader.assetManager.load(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension(), Sound.class);
+            if (!game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension(), Sound.class)) {
+                game.assets.assetManager.load(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension(), Sound.class);
             }
         }
 
@@ -154,9 +177,9 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
 
-        variant = Integer.parseInt(game.u.k0);
+        variant = Integer.parseInt(game.settings.uiLanguage);
         // Music is on unless the stored value g0 is exactly "0", ignoring case.
-        if (game.u.g0.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             musicOn = false;
         } else {
             musicOn = true;
@@ -174,22 +197,23 @@ public final class FamilyTreeScreen extends BaseScreen {
                     .c(pathData[i].split("\\^"));
         }
 
-        variant = Integer.parseInt(game.u.k0);
-        game.audioLoader.assetManager.finishLoading();
+        variant = Integer.parseInt(game.settings.uiLanguage);
+        game.assets.assetManager.finishLoading();
 
 
-            gender = Integer.parseInt(game.T.v);
-        navigator = new ClientConnection(game);
+            gender = Integer.parseInt(game.settings.activeFamily);
+        assetSource = new FamilyTreeAssets(game);
 
 
-        viewport = new Stage(new Viewport(MainScreen.M0, MainScreen.N0));
+        viewport = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
+        stageLayer = viewport;
 
 
 
 
-        physicsWorld = new AssetBundle();
-        physicsWorld.r(new FileHandle(AndroidContextHolder.z.c, "bubbleonanatomy.pe", AssetLocation.FileType.Internal),new FileHandle(AndroidContextHolder.z.c, "",
-                AssetLocation.FileType.Internal));
+        physicsWorld = new ParticleEffect();
+        physicsWorld.load(Gdx.files.getFileHandle("bubbleonanatomy.pe", Files.FileType.Internal),Gdx.files.getFileHandle("",
+                Files.FileType.Internal));
         // The particle file comes from internal storage. The second handle is the image directory,
         // relative to the internal root.
         physicsStage = new ParticleActor(physicsWorld, (int) (width/2f), 0);
@@ -202,9 +226,9 @@ public final class FamilyTreeScreen extends BaseScreen {
         // loadBodyShapes reads treeImage's size and position, so treeImage must be built and
         // placed before it is called.
         if (treeImage == null) {
-            treeImage = new Image(navigator.b.v("familyTree"));
-            treeImage.setPosition(ActorPositioner.e(treeImage, 2.0F, viewport.r.b / 2.0f),
-                    viewport.r.c / 2.0f - treeImage.getHeight() / 2.0f);
+            treeImage = new Image(assetSource.atlas.getRegion("familyTree"));
+            treeImage.setPosition(ActorAlignX.alignX(treeImage, 2.0F, viewport.getViewport().getWorldWidth() / 2.0f),
+                    viewport.getViewport().getWorldHeight() / 2.0f - treeImage.getHeight() / 2.0f);
             bodyShapes = new Array<>();
             loadBodyShapes(bodyShapes, "json/familyTree.json");
         } else {
@@ -217,11 +241,11 @@ public final class FamilyTreeScreen extends BaseScreen {
         // node points of the tree, placed onto the tree image
         Array<TreeNode> bodyList = bodies;
 
-        JsonValue parentValue = new JsonRoot().a(new FileHandle(AndroidContextHolder.z.c, "json/familyTreeNodes.json", AssetLocation.FileType.Internal)).s("rigidBodies");
+        JsonValue parentValue = new JsonReader().parse(Gdx.files.getFileHandle("json/familyTreeNodes.json", Files.FileType.Internal)).get("rigidBodies");
 
         for (JsonValue body_nodeVal = parentValue.child; body_nodeVal != null; body_nodeVal = body_nodeVal.y) {
 
-            body_nodeVal.x("name");
+            body_nodeVal.getString("name");
             JsonValue shapes_nodeVal = body_nodeVal.s("shapes");
 
             for (JsonValue shapeValue = shapes_nodeVal.child; shapeValue != null; shapeValue = shapeValue.y) {
@@ -243,10 +267,10 @@ public final class FamilyTreeScreen extends BaseScreen {
                         // coordinates as fractions of that width. For example, width 800, x 0.25
                         // and image x 100 give offset.q = 100 + 200 = 300. The int cast drops any
                         // fraction.
-                        x = vnode.u("x");
+                        x = vnode.getFloat("x");
                         x *= this.treeImage.getWidth();
                         offset.q = (int) (treeImage.getX()  + x);
-                        y = vnode.u("y");
+                        y = vnode.getFloat("y");
                         y *= this.treeImage.getWidth();
                         offset.r = (int) (treeImage.getY()  + y);
 
@@ -255,9 +279,10 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
                 TreeNode node = new TreeNode();
-                node.a = offset;
+                node.position = offset;
+                node.actor = offset;
 
-                bodyList.c(node);
+                bodyList.add(node);
             }
         }
         Iterator<TreeNode> it = bodyList.iterator();
@@ -267,36 +292,36 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         // width and height are taken from the viewport only here. physicsStage above is placed
         // using the value width had before this line.
-        width = viewport.r.b;
-        height = viewport.r.c;
+        width = viewport.getViewport().getWorldWidth();
+        height = viewport.getViewport().getWorldHeight();
 
 
         //actor setups
-        effectGroup = new Group();
+        effectGroup = new ActorGroup();
         effectGroup.setSize(width, height);
         effectGroup.setTouchable(Touchable.disabled);
-        haloGroup = new Group();
+        haloGroup = new ActorGroup();
         haloGroup.setSize(width, height);
         haloGroup.setTouchable(Touchable.disabled);
-        sceneGroup = new Group();
+        sceneGroup = new PausableGroup();
         sceneGroup.setSize(width, height);
 
-        ground = new Image(navigator.c);
+        ground = new Image(assetSource.ground);
         ground.setSize(width, ground.getHeight());
         ground.setPosition(0, 0);
 
 
 
-        sky = new Image(navigator.g);
+        sky = new Image(assetSource.sky);
         sky.setSize(width, height);
         sky.setColor(Color.valueOf("75d0ef"));
 
 
 
-        popSound = (Sound) game.audioLoader.assetManager.get(AssetPathsHolder.B, Sound.class);
-        clickSound = (Sound) game.audioLoader.assetManager.get(AssetPathsHolder.G, Sound.class);
+        popSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        playButton = new ImageButton(navigator.f);
+        playButton = new ImageButton(assetSource.playButton);
         playButton.setOrigin(1);
         playButton.setTransform(true);
         playButton.addListener(new ClickListener() {
@@ -309,20 +334,20 @@ public final class FamilyTreeScreen extends BaseScreen {
                     if (canTap) {
                         canTap = false;
                         if(popSound != null)
-                            popSound.d();
+                            popSound.play();
 
                         // exiting is set before the leave animation, so other code can tell the
                         // screen is closing.
                         exiting = true;
                         playButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1, 1, 0.7f, Interpolation.bounceOut),
-                                Actions.run(new Runnable() {
+                                Actions.w(new Runnable() {
                                     @Override
                                     public void run() {
 
-                                        bridge.p();
+                                        bridge.preload();
                                         // LeaveScreenTask runs only after the stage action's
                                         // delay, once the button's bounce has finished.
-                                        viewport.p(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new LeaveScreenTask(FamilyTreeScreen.this))));
+                                        viewport.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new LeaveScreenTask(FamilyTreeScreen.this))));
                                     }
                                 })))   ;
                         return super.touchDown(event, x, y, pointer, button);
@@ -334,9 +359,9 @@ public final class FamilyTreeScreen extends BaseScreen {
         playButton.setPosition(20, 20);
         playButton.setDisabled(false);
 
-        settingsDialog = new SettingsDialog(game, this, this, gender);
+        settingsDialog = new FamilyTreeDialog(game, this, this, gender);
 
-        settingsButton = new ImageButton(navigator.d);
+        settingsButton = new ImageButton(assetSource.settingsButton);
         settingsButton.setOrigin(1);
         settingsButton.setTransform(true);
         settingsButton.addListener(new ClickListener() {
@@ -347,7 +372,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                         canTap = false;
 
                         if(popSound != null){
-                            popSound.d();
+                            popSound.play();
                         }
 
                         settingsButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut),
@@ -356,25 +381,25 @@ public final class FamilyTreeScreen extends BaseScreen {
                             public void run() {
 
                                 // lay out and show the settings dialog
-                                SettingsDialog dialog = settingsDialog;
+                                FamilyTreeDialog dialog = settingsDialog;
                                 // variant selects which text set the settings title and ok label
                                 // come from. 0 maps to 3, and any other value maps to 0.
-                                String title = game.S.a(variant == 0 ? 3 : 0, "settings");
-                                String okText = game.S.a(variant != 0 ? 0 : 3, "ok");
-                                ImageButton closeButton = dialog.B;
-                                ArrayList list = dialog.D;
-                                DialogTable panel = dialog.w;
+                                String title = game.strings.translate(variant == 0 ? 3 : 0, "settings");
+                                String okText = game.strings.translate(variant != 0 ? 0 : 3, "ok");
+                                ImageButton closeButton = dialog.closeButton;
+                                ArrayList list = dialog.footprints;
+                                DialogPanel panel = dialog.panel;
                                 if (title == null) {
-                                    title = dialog.j;
+                                    title = dialog.titleText;
                                 }
-                                dialog.h.clear();
+                                dialog.spareTable.clear();
                                 // Ok labels shorter than 7 characters get a fixed 70-unit cell,
                                 // and longer ones take the full table width.
-                                dialog.h.add(dialog.i).z(okText.length() < 7 ? 70.0F : dialog.h.getWidth());
-                                dialog.h.pack();
+                                dialog.spareTable.add(dialog.cancelButton).width(okText.length() < 7 ? 70.0F : dialog.spareTable.getWidth());
+                                dialog.spareTable.pack();
                                 panel.clear();
                                 // The flag z.I0 makes the panel taller, 400 instead of 350.
-                                if (dialog.z.I0) {
+                                if (dialog.mainScreen.isTablet) {
                                     panel.setSize(640.0F, 400.0F);
                                 } else {
                                     panel.setSize(640.0F, 350.0F);
@@ -382,39 +407,39 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 panel.padTop(50.0F);
                                 panel.padBottom(15.0F);
                                 panel.top();
-                                TableCell cell = panel.add(dialog.g);
+                                Cell cell = panel.add(dialog.scrollPanel);
                                 cell.z(panel.getWidth() - 40.0F);
-                                cell.j();
-                                cell.h();
-                                cell.m = ((SizeValue.Fixed) null).b(10.0F);
-                                cell.u();
-                                panel.setPosition(DialogPositioner.e(panel, 2.0F, dialog.a / 2), dialog.b / 2 - panel.getHeight() / 2.0F);
-                                dialog.i.setText(okText);
+                                cell.expandX();
+                                cell.fillX();
+                                cell.padBottom(((Value.Fixed) null).valueOf(10.0F));
+                                cell.row();
+                                panel.setPosition(ActorAlignX.alignX(panel, 2.0F, dialog.width / 2), dialog.height / 2 - panel.getHeight() / 2.0F);
+                                dialog.cancelButton.setText(okText);
                                 dialog.setScale(1.0F);
-                                ((DecorPoint) list.get(0)).b = 30.0F;
+                                ((Footprint) list.get(0)).x = 30.0F;
                                 ((DecorPoint) list.get(0)).c = panel.getHeight() - 70.0F;
                                 ((DecorPoint) list.get(1)).b = panel.getWidth() - 70.0F;
-                                ((DecorPoint) list.get(1)).c = 30.0F;
-                                dialog.e.f(title);
-                                dialog.e.pack();
+                                ((Footprint) list.get(1)).y = 30.0F;
+                                dialog.titleLabel.setText(title);
+                                dialog.titleLabel.pack();
                                 float panelX = panel.getX();
                                 float titleX = ActorAlign.c(dialog.e, 2.0F, panel.getWidth() / 2.0F + panelX);
                                 float panelY = panel.getY();
                                 dialog.e.setPosition(titleX, panel.getHeight() + panelY - dialog.e.getHeight() - 15.0F);
-                                dialog.e.setColor(Color.BLACK);
-                                dialog.d.clearChildren(false);
-                                dialog.A.f("");
-                                dialog.d.add(dialog.n);
-                                dialog.d.add(dialog.o).u();
-                                dialog.d.padBottom(10.0F);
-                                dialog.d.pack();
+                                dialog.titleLabel.setColor(Color.BLACK);
+                                dialog.scrollContent.clearChildren();
+                                dialog.messageLabel.setText("");
+                                dialog.scrollContent.add(dialog.firstGroup);
+                                dialog.scrollContent.add(dialog.secondGroup).row();
+                                dialog.scrollContent.padBottom(10.0F);
+                                dialog.scrollContent.pack();
                                 float panelX2 = panel.getX();
-                                float closeX = Concat.c(closeButton, panel.getWidth() + panelX2, 0.0F);
+                                float closeX = ActorMath.leftOf(closeButton, panel.getWidth() + panelX2, 0.0F);
                                 float panelY2 = panel.getY();
                                 closeButton.setPosition(closeX, panel.getHeight() + panelY2 - closeButton.getHeight() - 0.0F);
-                                dialog.C.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.pow2Out));
-                                if (dialog.c != null) {
-                                    dialog.c.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.pow2Out)));
+                                dialog.boxBackground.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.pow2Out));
+                                if (dialog.contentGroup != null) {
+                                    dialog.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.pow2Out)));
                                 }
 
                             }})));
@@ -433,8 +458,8 @@ public final class FamilyTreeScreen extends BaseScreen {
         settingsButton.setDisabled(false);
 
         playButtonStyle = new ImageButton.ButtonStyle();
-        playButtonStyle.f = MainScreen.Q0.r("audioPlay");
-        playButtonStyle.h = MainScreen.Q0.r("audioPause");
+        playButtonStyle.imageUp = MainScreen.atlas.getDrawable("audioPlay");
+        playButtonStyle.imageChecked = MainScreen.atlas.getDrawable("audioPause");
         audioButton = new ImageButton(playButtonStyle);
         audioButton.setOrigin(1);
         audioButton.setTransform(true);
@@ -448,7 +473,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                     return super.touchDown(event, x, y, pointer, button);
                 }
                 if(popSound != null){
-                    popSound.d();
+                    popSound.play();
                 }
                 audioButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.25f, Interpolation.bounceOut),
                         Actions.run(new Runnable() {
@@ -480,15 +505,15 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     // line buffers and blocks taps before the timed sequence runs.
                                     treeImage.clearActions();
                                     int i = 0;
-                                    while (i < persons.r) {
+                                    while (i < persons.size) {
                                         persons.get(i).setScale(0);
                                         persons.get(i).setOrigin(1);
                                         i++;
                                     }
                                     audioButton.setDisabled(true);
                                     canTap = false;
-                                    lineDrawer.b.clear();
-                                    lineDrawer.c.clear();
+                                    lineDrawer.activeTrails.clear();
+                                    lineDrawer.fadingTrails.clear();
                                     sceneGroup.setPause(false);
                                     playState = temp_playingState;
 
@@ -496,29 +521,29 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     // each delay placed before its step. resetScene calls
                                     // treeImage.clearActions(), which cancels every step that has
                                     // not yet run.
-                                    treeImage.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new NarrationFirst(FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new NarrationSecond(FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new SwitchTask(4, FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new CaseTask(5, FamilyTreeScreen.this   )),
-                                            Actions.delay(3f), Actions.run(new NarrationThird(FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new DispatchTask(6, FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new NarrationFourth(FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new BranchTask(5, FamilyTreeScreen.this    )),
-                                            Actions.delay(2f), Actions.run(new NarrationFifth(FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new NarrationSixth(FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new NarrationSeventh(FamilyTreeScreen.this    )),
-                                            Actions.delay(2f), Actions.run(new SelectTask(5, FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new ChoiceTask(7, FamilyTreeScreen.this    )),
-                                            Actions.delay(1f), Actions.run(new NarrationEighth(FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new OptionTask(7, FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new RouteTask(5, FamilyTreeScreen.this   )),
-                                            Actions.delay(3f), Actions.run(new NarrationNinth(FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new ModeTask(6, FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new NarrationTenth(FamilyTreeScreen.this   )),
-                                            Actions.delay(1f), Actions.run(new VariantTask(7, FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new NarrationEleventh(FamilyTreeScreen.this   )),
-                                            Actions.delay(2f), Actions.run(new KindTask(6, FamilyTreeScreen.this    )),
-                                            Actions.delay(1.5f), Actions.run(new SignalTask(7, FamilyTreeScreen.this   ))
+                                    treeImage.addAction(Actions.F(Actions.f(0.3f), Actions.w(new NarrationFirst(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationSecond(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new SwitchTask(4, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new CaseTask(5, FamilyTreeScreen.this   )),
+                                            Actions.f(3f), Actions.w(new NarrationThird(FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new DispatchTask(6, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new NarrationFourth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new DispatchRunnable(5, FamilyTreeScreen.this    )),
+                                            Actions.delay(2f), Actions.run(new ActionSequenceStarter(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationSixth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new LabelActionRunnable(FamilyTreeScreen.this    )),
+                                            Actions.f(2f), Actions.w(new SelectTask(5, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new ChoiceTask(7, FamilyTreeScreen.this    )),
+                                            Actions.f(1f), Actions.w(new NarrationEighth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new TaskRunnable9(7, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new DispatchRunnable2(5, FamilyTreeScreen.this   )),
+                                            Actions.f(3f), Actions.w(new NarrationNinth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new LevelAction(6, FamilyTreeScreen.this   )),
+                                            Actions.f(1f), Actions.w(new NarrationTenth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new TaskRunnable5(7, FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new NarrationEleventh(FamilyTreeScreen.this   )),
+                                            Actions.f(2f), Actions.w(new KindTask(6, FamilyTreeScreen.this    )),
+                                            Actions.delay(1.5f), Actions.run(new TaskRunnable6(7, FamilyTreeScreen.this   ))
                                     ));
 
                                 }
@@ -533,8 +558,8 @@ public final class FamilyTreeScreen extends BaseScreen {
         audioButton.setDisabled(false);
 
         ImageButton.ButtonStyle stopButtonStyle = new ImageButton.ButtonStyle();
-        stopButtonStyle.f = MainScreen.Q0.r("audioStop");
-        stopButtonStyle.h = MainScreen.Q0.r("audioStop");
+        stopButtonStyle.imageUp = MainScreen.atlas.getDrawable("audioStop");
+        stopButtonStyle.imageChecked = MainScreen.atlas.getDrawable("audioStop");
         stopButton = new ImageButton(stopButtonStyle);
         stopButton.setOrigin(1);
         stopButton.setTransform(true);
@@ -549,7 +574,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                     return super.touchDown(event, x, y, pointer, button);
                 }
                 if(popSound != null){
-                    popSound.d();
+                    popSound.play();
                 }
                 stopButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.25f, Interpolation.bounceOut),
                         Actions.run(new Runnable() {
@@ -568,17 +593,17 @@ public final class FamilyTreeScreen extends BaseScreen {
         stopButton.setPosition(audioButton.getX(), 20);
         stopButton.setDisabled(false);
 
-        musicToggle =  new ImageButton(navigator.e);
+        musicToggle =  new ImageButton(assetSource.musicToggle);
         float toggleCenterX = ActorCenter.a(playButton, 2.0f, playButton.getX());
-        float toggleX = ActorOffset.b(musicToggle, 2.0f, toggleCenterX);
+        float toggleX = ActorAlignX.alignX(musicToggle, 2.0f, toggleCenterX);
         float toggleCenterY = ComponentFactory2.c(playButton, 2.0f, playButton.getY());
-        ActorPlacer.f(musicToggle, 2.0f, toggleCenterY, musicToggle, toggleX);
+        ActorMath.alignTo(musicToggle, 2.0f, toggleCenterY, musicToggle, toggleX);
         musicToggle.setScale(0);
         musicToggle.setTransform(true);
         musicToggle.setOrigin(1);
         // The toggle's checked state follows k0, which is the same value parsed into variant
         // above.
-        if (game.u.k0.equalsIgnoreCase("0")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
 
             musicToggle.setChecked(true);
         } else {
@@ -596,20 +621,20 @@ public final class FamilyTreeScreen extends BaseScreen {
             }
         };
         inputMultiplexer = new InputMultiplexer();
-        personGroup = new Group();
+        personGroup = new ActorGroup();
         persons = new Array<NameBadge>();
 
 
 
         int fontSize;
 
-        if (game.I0) {
+        if (game.isTablet) {
             fontSize = 14;
         } else {
             fontSize = 16;
         }
 
-        font = FontGenerator.i(fontSize, "ttf/MilkyNice.ttf");
+        font = TextHelper.createFont(fontSize, "ttf/MilkyNice.ttf");
 
         // personNames, persons, finishEffects and the polygon list are matched by index, and all
         // hold 11 entries.
@@ -621,9 +646,9 @@ public final class FamilyTreeScreen extends BaseScreen {
             // Badge i is centred on the box returned by polygon i's a(), so bodyShapes must hold
             // at least as many polygons as personNames (11). The order of polygons in
             // familyTree.json decides which name sits where.
-            persons.peek().setPosition(bodyShapes.get(i).a.a().q
-                    + bodyShapes.get(i).a.a().s / 2 - persons.peek().getWidth() / 2, bodyShapes.get(i).a.a().r
-                    + bodyShapes.get(i).a.a().t / 2 - persons.peek().getHeight() / 2);
+            persons.peek().setPosition(bodyShapes.get(i).a.getBoundingRectangle().x
+                    + bodyShapes.get(i).a.getBoundingRectangle().width / 2 - persons.peek().getWidth() / 2, bodyShapes.get(i).a.getBoundingRectangle().y
+                    + bodyShapes.get(i).a.getBoundingRectangle().height / 2 - persons.peek().getHeight() / 2);
             personGroup.addActor(persons.peek());
         }
 
@@ -639,7 +664,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         treeEffect.setPosition(-10, -10);
         haloGroup.addActor(treeEffect);
 
-        finishEffects = new Array<ParticleEffectActor>();
+        finishEffects = new ActorSet<ParticleEffectActor>();
         // One finish effect is created per person. Each starts off-screen at (-10,-10) until
         // moved.
         for (int i = 0; i < 11; i++) {
@@ -661,50 +686,50 @@ public final class FamilyTreeScreen extends BaseScreen {
         sceneGroup.addActor(hintBubble);
         sceneGroup.addActor(personGroup);
 
-        backdrop = new FootprintImage(game, viewport.r.b, viewport.r.c,Footprint.MOUNTAIN,"");
+        backdrop = new FootprintImage(game, viewport.getViewport().getWorldWidth(), viewport.getViewport().getWorldHeight(),Footprint.MOUNTAIN,"");
         // The order of q calls sets the draw order: backdrop at the back, then effects and the
         // scene, then the buttons, with the dialog, hud and overlay on top.
-        viewport.q(backdrop);
-        viewport.q(effectGroup);
-        viewport.q(sceneGroup);
-        viewport.q(musicToggle);
+        viewport.addActor(backdrop);
+        viewport.addActor(effectGroup);
+        viewport.addActor(sceneGroup);
+        viewport.addActor(musicToggle);
 
-        viewport.q(playButton);
-        viewport.q(settingsButton);
-        viewport.q(stopButton);
-        viewport.q(audioButton);
-        viewport.q(haloGroup);
-        viewport.q(settingsDialog);
+        viewport.addActor(playButton);
+        viewport.addActor(settingsButton);
+        viewport.addActor(stopButton);
+        viewport.addActor(audioButton);
+        viewport.addActor(haloGroup);
+        viewport.addActor(settingsDialog);
         hud = new PremiumBanner(game);
-        viewport.q(hud);
-        seabedOverlayScreen = game.f0();
+        viewport.addActor(hud);
+        seabedOverlayScreen = game.getTutorialSkin();
 
-        viewport.q(seabedOverlayScreen);
+        viewport.addActor(seabedOverlayScreen);
 
-        overlay = game.J;
+        overlay = game.debugLabel;
         // The overlay is added only with music on, and update writes to it only in that case. The
         // two checks must stay in step.
         if (musicOn) {
-            viewport.q(overlay);
+            viewport.addActor(overlay);
         }
         // The input processor is cleared before the multiplexer is installed. The viewport is
         // added first so the stage gets events before inputListener, which returns false and never
         // consumes a key.
-        AndroidContextHolder.y.p(null);
-        inputMultiplexer.a(viewport);
-        inputMultiplexer.a(inputListener);
-        AndroidContextHolder.y.p(inputMultiplexer);
-        AndroidContextHolder.y.o(4);
+        Gdx.input.setInputProcessor(null);
+        inputMultiplexer.addProcessor(viewport);
+        inputMultiplexer.addProcessor(inputListener);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
-        label = game.X();
-       viewport.p(Actions.sequence(Actions.fadeOut(0),
+        label = game.buildAssetReport();
+       viewport.addAction(Actions.sequence(Actions.fadeOut(0),
                 Actions.delay(1f),
                 Actions.fadeIn(1.8f, Interpolation.linear),
                 Actions.delay(8f),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        bridge.n("LearningFamilyTree");
+                        bridge.logEvent("LearningFamilyTree");
 
                     }
                 })
@@ -713,12 +738,12 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         // The drop-in hint on musicToggle runs only while the counter i0 is 3 or less. A
         // non-numeric value throws here.
-        if (Integer.parseInt(game.u.i0) <= 3) {
+        if (Integer.parseInt(game.settings.appOpened) <= 3) {
             musicToggle.addAction(
                     Actions.parallel(
                             Actions.sequence(
                                     Actions.delay(1.5f),
-                                    Actions.moveBy(0, playButton.getHeight() + 1, 0.5f, Interpolation.swingOut),
+                                    Actions.m(0, playButton.getHeight() + 1, 0.5f, Interpolation.m),
                                     Actions.delay(0.25f),
                                     Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                             Actions.sequence(
@@ -726,7 +751,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     Actions.scaleTo(0.7f, 0.7f),
                                     Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut),
                                     Actions.delay(14f),
-                                    Actions.run(new TriggerTask(4, this))
+                                    Actions.run(new DispatchRunnable4(4, this))
                             )));
         }
 
@@ -738,10 +763,10 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         // The launcher result picks between the bridge's two calls. launcher must be set, and must
         // be an AndroidLauncher, before create runs.
-        if (((AndroidLauncher) launcher).Z.c(game.g0))
-            bridge.c();
+        if (((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType))
+            bridge.hideBanner();
         else
-            bridge.b();
+            bridge.showBanner();
 
     }
 
@@ -753,86 +778,86 @@ public final class FamilyTreeScreen extends BaseScreen {
     public final void dispose() {
         exiting = true;
 
-        font.e();
+        font.dispose();
 
 
         treeEffect.dispose();
         haloEffect.dispose();
 
 
-        if(game.audioLoader.assetManager.isLoaded("skin/familyTree.pack", AssetPack.class)) {
-            game.audioLoader.assetManager.unload("skin/familyTree.pack");
+        if(game.assets.assetManager.isLoaded("skin/familyTree.pack", TextureAtlas.class)) {
+            game.assets.assetManager.unload("skin/familyTree.pack");
         }
-        if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.W(, Sound.class))) {
-            game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension());
+        if(game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class)) {
+            game.assets.assetManager.unload(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension());
         }
-        if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/misc/funnyYay" + game.W(, Sound.class))) {
-            game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension());
+        if(game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension(), Sound.class)) {
+            game.assets.assetManager.unload(game.getSoundDirectory() + "/misc/funnyYay" + game.getAudioExtension());
         }
         // The contains check matters because the stripped names repeat, so each path is unloaded
         // only once.
         for (int i = 0; i < personNames.length; i++) {
             String currentPerson = personNames[i].replaceAll("\\d", "");
-            if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/" + currentPerson + game.W(, Sound.class))) {
-                game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension());
+            if(game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension(), Sound.class)) {
+                game.assets.assetManager.unload(game.getSoundDirectory() + "/familytree/" + currentPerson + game.getAudioExtension());
             }
 
-            if(game.audioLoader.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.W(, Sound.class))) {
-                game.audioLoader.assetManager.unload(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension());
+            if(game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension(), Sound.class)) {
+                game.assets.assetManager.unload(game.getSoundDirectory() + "/familytree/girl/" + currentPerson + game.getAudioExtension());
 
             }
         }
         backdrop.dispose();
-        settingsDialog.f.e();
-        settingsDialog.k.e();
+        settingsDialog.font.dispose();
+        settingsDialog.labelFont.dispose();
         hintBubble.dispose();
         Iterator<BitmapFont> fontIterator = resources.iterator();
         while (fontIterator.hasNext()) {
             BitmapFont f = fontIterator.next();
-            f.e();
+            f.dispose();
         }
         resources.clear();
-        lineDrawer.a.e();
+        lineDrawer.shapeRenderer.dispose();
         sparkEffect.dispose();
         // finishEffects.r is used as the live count of entries.
         for (int i = 0; i < finishEffects.r; i++) {
             finishEffects.get(i).dispose();
 
         }
-        physicsWorld.e();
-        navigator.f = null;
-        navigator.b.e();
-        navigator.a.e();
-        viewport.e();
+        physicsWorld.dispose();
+        assetSource.playButton = null;
+        assetSource.atlas.dispose();
+        assetSource.loader.dispose();
+        viewport.dispose();
 
     }
 
     // reads the polygons of the given file, scaled and moved onto the tree image
-    public final void loadBodyShapes(Array<BodyShape> shapes, String path) {
-        JsonValue root = new JsonRoot().a(new FileHandle(AndroidContextHolder.z.c, path, AssetLocation.FileType.Internal)).s("rigidBodies");
+    public final void loadBodyShapes(ActorSet<BodyShape> shapes, String path) {
+        JsonValue root = new JsonReader().parse(Gdx.files.getFileHandle(path, Files.FileType.Internal)).get("rigidBodies");
         // Each polygon becomes one BodyShape, and bodies are read in file order, which fixes the
         // index every badge uses.
         for (JsonValue body = root.child; body != null; body = body.y) {
-            body.x("name");
+            body.getString("name");
             JsonValue polygons = body.s("polygons");
             for (JsonValue polygon = polygons.child; polygon != null; polygon = polygon.y) {
                 // The array is sized from the point count, so every point must have both x and y.
                 float[] vertices = new float[polygon.A * 2];
                 int index = 0;
                 for (JsonValue point = polygon.child; point != null; point = point.y) {
-                    vertices[index++] = point.u("x");
-                    vertices[index++] = point.u("y");
+                    vertices[index++] = point.getFloat("x");
+                    vertices[index++] = point.getFloat("y");
                 }
-                PolygonShape shape = new PolygonShape(vertices);
+                Polygon shape = new Polygon(vertices);
                 float imageWidth = treeImage.getWidth();
-                shape.e += imageWidth;
-                shape.f += imageWidth;
-                shape.g = true;
+                shape.setScale(shape.getScaleX() + imageWidth, shape.getScaleY());
+                shape.setScale(shape.getScaleX(), shape.getScaleY() + imageWidth);
+                shape.dirty();
                 // The polygon is moved by the tree image's current position, so the image must be
                 // placed before this is called.
-                shape.c = treeImage.getX() + shape.c;
-                shape.d = treeImage.getY() + shape.d;
-                shape.g = true;
+                shape.setPosition(treeImage.getX() + shape.getX(), shape.getY());
+                shape.setPosition(shape.getX(), treeImage.getY() + shape.getY());
+                shape.dirty();
                 BodyShape bodyShape = new BodyShape();
                 bodyShape.a = shape;
                 shapes.c(bodyShape);
@@ -844,7 +869,7 @@ public final class FamilyTreeScreen extends BaseScreen {
      * Plays the sound for a person's name, then moves the spark effect and the hint bubble onto
      * that person.
      */
-    public final void playPersonSound(String name, Image person) {
+    public final void playPersonSound(String name, ImageActor person) {
         String path = game.getSoundDirectory() + "/familytree/" + name.replaceAll("\\d", "") + game.getAudioExtension();
         // gender 0 selects the girl folder, and any other value keeps the default folder. The path
         // must match the paths loaded in create.
@@ -855,9 +880,9 @@ public final class FamilyTreeScreen extends BaseScreen {
         // The clip plays only when the manager holds the path and s(path) returns an object.
         // Otherwise the sound is skipped with a log line, and the spark and bubble updates below
         // still run.
-        if (game.audioLoader.assetManager.isLoaded(path, Sound.class)) {
-            if (game.audioLoader.assetManager.get(path, false) != null) {
-                ((Sound) game.audioLoader.assetManager.get(path, Sound.class)).h(1.0f);
+        if (game.assets.assetManager.isLoaded(path, Sound.class)) {
+            if (game.assets.assetManager.get(path, false) != null) {
+                ((Sound) game.assets.assetManager.get(path, Sound.class)).play(1.0f);
             } else {
                 System.out.println("f4f4f4");
             }
@@ -869,18 +894,18 @@ public final class FamilyTreeScreen extends BaseScreen {
         // converts the actor's own (0,0) corner.
         Vector2 point = tempVector;
         point.q = 0.0f;
-        point.r = 0.0f;
+        point.y = 0.0f;
         Vector2 stagePoint = person.localToStageCoordinates(point);
         sparkEffect.setPosition(stagePoint.q, stagePoint.r);
-        sparkEffect.effect.v();
+        sparkEffect.effect.start();
         System.out.println(person.getOriginX());
         System.out.println(stagePoint.q);
-        float bubbleX = HorizontalCenter.c(person, 2.0f, stagePoint.q);
-        float bubbleY = VerticalCenter.d(person, 2.0f, stagePoint.r);
+        float bubbleX = ActorCenterX.of(person, 2.0f, stagePoint.x);
+        float bubbleY = ComponentFactory2.computeY(person, 2.0f, stagePoint.y);
         hintBubble.setPosition(bubbleX, bubbleY);
         // Resetting b and g restarts hintBubble at the new position.
-        hintBubble.b = 0.0f;
-        hintBubble.g = false;
+        hintBubble.elapsed = 0.0f;
+        hintBubble.finished = false;
     }
 
     @Override
@@ -891,19 +916,19 @@ public final class FamilyTreeScreen extends BaseScreen {
     @Override
     public final void resize(int width, int height) {
         // Only the viewport is resized. Actor positions computed in create are not recomputed.
-        viewport.r.a(width, height);
+        viewport.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
         // On resume, the asset manager is updated and queued loads are finished before drawing.
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
-        physicsStage.act(AndroidContextHolder.w.D);
+        physicsStage.act(Gdx.graphics.getDeltaTime());
 
         if (musicOn) {
 
@@ -911,7 +936,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
             StringBuilder sb = new StringBuilder();
             sb.append(label);
-            Heading.f(game, sb, k);
+            DebugPrinter.printTo(game, sb, k);
         }
 
     }
@@ -923,17 +948,17 @@ public final class FamilyTreeScreen extends BaseScreen {
         // reaches 1.
         if (assetsLoading) {
 
-            game.audioLoader.assetManager.update();
-            game.audioLoader.assetManager.finishLoading();
-            System.out.println("progress: " + game.audioLoader.assetManager.getProgress());
-            if (game.audioLoader.assetManager.getProgress() >= 1.0f) {
-                System.out.println("ASSET UPDATED: " + game.audioLoader.assetManager.getProgress());
+            game.assets.assetManager.update();
+            game.assets.assetManager.finishLoading();
+            System.out.println("progress: " + game.assets.assetManager.getProgress());
+            if (game.assets.assetManager.getProgress() >= 1.0f) {
+                System.out.println("ASSET UPDATED: " + game.assets.assetManager.getProgress());
                 assetsLoading = false;
             }
         }
 
-        viewport.c(AndroidContextHolder.w.D);
-        viewport.u();
+        viewport.act(Gdx.graphics.getDeltaTime());
+        viewport.draw();
     }
 
     @Override
@@ -948,8 +973,8 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         // Message 8014 calls game.x.c() only when the launcher check on game.g0 fails.
         if(id== 8014) {
-            if (!game.y.Z.c(game.g0)) {
-                game.x.c();
+            if (!game.launcher.skuConfig.isPremium(game.platformType)) {
+                game.ads.showInterstitial(null);
             }
         }
 
@@ -961,12 +986,17 @@ public final class FamilyTreeScreen extends BaseScreen {
         stopButton.addAction(Actions.sequence(Actions.delay(0.5f), Actions.parallel(Actions.moveTo(audioButton.getX(), stopButton.getY(), 0.8f, Interpolation.sine), Actions.scaleTo(0.9f, 0.9f, 0.8f, Interpolation.sine), Actions.rotateBy(-90, 0.8f, Interpolation.swingOut))));
     }
 
+    /** End of the narration (TaskRunnable6 case 7): the stop button slides back (hideStopButton). */
+    public final void moveStopButton() {
+        hideStopButton();
+    }
+
     public final void rotateStopButton() {
         // Rotation is forced to -90 first, so the +90 turn always ends upright, whatever the
         // button's rotation was before.
         stopButton.setRotation(-90);
         stopButton.addAction(Actions.sequence(
-                Actions.parallel(Actions.moveTo(Concat.c(stopButton, audioButton.getX(), 20), stopButton.getY(), 0.8f, Interpolation.swingOut), Actions.scaleTo(1, 1, 0.8f, Interpolation.swingOut), Actions.rotateBy(90, 0.8f, Interpolation.swingOut))
+                Actions.parallel(Actions.moveTo(ActorMath.leftOf(stopButton, audioButton.getX(), 20), stopButton.getY(), 0.8f, Interpolation.swingOut), Actions.scaleTo(1, 1, 0.8f, Interpolation.swingOut), Actions.rotateBy(90, 0.8f, Interpolation.swingOut))
         ));
     }
 
@@ -995,7 +1025,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         // it out again.
         hideStopButton();
         int i = 0;
-        while (i < persons.r) {
+        while (i < persons.size) {
             final int count = i;
             // Each badge waits i/4 + 2 seconds before popping. For example, badge 0 appears at 2 s
             // and badge 10 at 4.5 s.
@@ -1008,10 +1038,10 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     MainScreen game = FamilyTreeScreen.this.game;
                                     String bundle = game.getSoundDirectory() + "/popLow" + game.getAudioExtension();
 
-                                    if (game.audioLoader.assetManager.isLoaded(bundle, Sound.class)) {
-                                        if (game.audioLoader.assetManager.get(bundle, false) != null) {
+                                    if (game.assets.assetManager.isLoaded(bundle, Sound.class)) {
+                                        if (game.assets.assetManager.get(bundle, false) != null) {
 
-                                            ((Sound) game.audioLoader.assetManager.get(bundle, Sound.class)).h(1.0f);
+                                            ((Sound) game.assets.assetManager.get(bundle, Sound.class)).play(1.0f);
                                         } else {
                                             System.out.println("f4f4f4");
                                         }
@@ -1033,99 +1063,99 @@ public final class FamilyTreeScreen extends BaseScreen {
         // yield at least 21 shapes, in file order, for resetScene not to fail. The index pairs
         // give the fixed shape of the drawn tree, and each index refers to the node built from the
         // matching shape.
-        lineDrawer.a(new float[][]{
-                {bodyList.get(0).a.q,
-                        bodyList.get(0).a.r},
-                {bodyList.get(1).a.q,
-                        bodyList.get(1).a.r}}, colour);
-        lineDrawer.a(new float[][]{
-                {bodyList.get(2).a.q,
-                        bodyList.get(2).a.r},
-                {bodyList.get(1).a.q,
-                        bodyList.get(1).a.r}}, colour);
+        lineDrawer.addTrail(new float[][]{
+                {bodyList.get(0).position.x,
+                        bodyList.get(0).position.y},
+                {bodyList.get(1).position.x,
+                        bodyList.get(1).position.y}}, colour);
+        lineDrawer.addTrail(new float[][]{
+                {bodyList.get(2).position.x,
+                        bodyList.get(2).position.y},
+                {bodyList.get(1).position.x,
+                        bodyList.get(1).position.y}}, colour);
 
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(1).a.q,
-                                bodyList.get(1).a.r},
-                        {bodyList.get(3).a.q,
-                                bodyList.get(3).a.r},
-                        {bodyList.get(4).a.q,
-                                bodyList.get(4).a.r},
-                        {bodyList.get(5).a.q,
-                                bodyList.get(5).a.r}},
-                colour);
-
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(3).a.q,
-                                bodyList.get(3).a.r},
-                        {bodyList.get(6).a.q,
-                                bodyList.get(6).a.r}},
-                colour);
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(3).a.q,
-                                bodyList.get(3).a.r},
-                        {bodyList.get(7).a.q,
-                                bodyList.get(7).a.r},
-                        {bodyList.get(8).a.q,
-                                bodyList.get(8).a.r}},
-                colour);
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(9).a.q,
-                                bodyList.get(9).a.r},
-                        {bodyList.get(10).a.q,
-                                bodyList.get(10).a.r}},
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(1).position.x,
+                                bodyList.get(1).position.y},
+                        {bodyList.get(3).position.x,
+                                bodyList.get(3).position.y},
+                        {bodyList.get(4).position.x,
+                                bodyList.get(4).position.y},
+                        {bodyList.get(5).position.x,
+                                bodyList.get(5).position.y}},
                 colour);
 
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(11).a.q,
-                                bodyList.get(1).a.r},
-                        {bodyList.get(10).a.q,
-                                bodyList.get(10).a.r}},
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(3).position.x,
+                                bodyList.get(3).position.y},
+                        {bodyList.get(6).position.x,
+                                bodyList.get(6).position.y}},
                 colour);
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(10).a.q,
-                                bodyList.get(10).a.r},
-                        {bodyList.get(13).a.q,
-                                bodyList.get(13).a.r}},
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(3).position.x,
+                                bodyList.get(3).position.y},
+                        {bodyList.get(7).position.x,
+                                bodyList.get(7).position.y},
+                        {bodyList.get(8).position.x,
+                                bodyList.get(8).position.y}},
                 colour);
-
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(8).a.q,
-                                bodyList.get(8).a.r},
-                        {bodyList.get(14).a.q,
-                                bodyList.get(14).a.r}},
-                colour);
-
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(13).a.q,
-                                bodyList.get(13).a.r},
-                        {bodyList.get(14).a.q,
-                                bodyList.get(14).a.r}},
-                colour);
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(14).a.q,
-                                bodyList.get(14).a.r},
-                        {bodyList.get(15).a.q,
-                                bodyList.get(15).a.r},
-                        {bodyList.get(16).a.q,
-                                bodyList.get(16).a.r},
-                        {bodyList.get(17).a.q,
-                                bodyList.get(17).a.r}},
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(9).position.x,
+                                bodyList.get(9).position.y},
+                        {bodyList.get(10).position.x,
+                                bodyList.get(10).position.y}},
                 colour);
 
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(15).a.q,
-                                bodyList.get(15).a.r},
-                        {bodyList.get(19).a.q,
-                                bodyList.get(19).a.r}},
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(11).position.x,
+                                bodyList.get(11).position.y},
+                        {bodyList.get(10).position.x,
+                                bodyList.get(10).position.y}},
                 colour);
-        lineDrawer.a(new float[][]{
-                        {bodyList.get(15).a.q,
-                                bodyList.get(15).a.r},
-                        {bodyList.get(18).a.q,
-                                bodyList.get(18).a.r},
-                        {bodyList.get(20).a.q,
-                                bodyList.get(20).a.r}},
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(10).position.x,
+                                bodyList.get(10).position.y},
+                        {bodyList.get(13).position.x,
+                                bodyList.get(13).position.y}},
+                colour);
+
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(8).position.x,
+                                bodyList.get(8).position.y},
+                        {bodyList.get(14).position.x,
+                                bodyList.get(14).position.y}},
+                colour);
+
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(13).position.x,
+                                bodyList.get(13).position.y},
+                        {bodyList.get(14).position.x,
+                                bodyList.get(14).position.y}},
+                colour);
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(14).position.x,
+                                bodyList.get(14).position.y},
+                        {bodyList.get(15).position.x,
+                                bodyList.get(15).position.y},
+                        {bodyList.get(16).position.x,
+                                bodyList.get(16).position.y},
+                        {bodyList.get(17).position.x,
+                                bodyList.get(17).position.y}},
+                colour);
+
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(15).position.x,
+                                bodyList.get(15).position.y},
+                        {bodyList.get(19).position.x,
+                                bodyList.get(19).position.y}},
+                colour);
+        lineDrawer.addTrail(new float[][]{
+                        {bodyList.get(15).position.x,
+                                bodyList.get(15).position.y},
+                        {bodyList.get(18).position.x,
+                                bodyList.get(18).position.y},
+                        {bodyList.get(20).position.x,
+                                bodyList.get(20).position.y}},
                 colour);
 
     }

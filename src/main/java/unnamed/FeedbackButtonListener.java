@@ -39,11 +39,11 @@ public final class FeedbackButtonListener extends ClickListener {
                         MainScreen game = menu.game;
                         if (game.isTablet) {
                             menu.feedbackDialog.show(
-                                    game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), MainSkinHolder.TABLET_SMALL);
+                                    game.strings.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.TABLET_SMALL);
                             return;
                         }
                         menu.feedbackDialog.show(
-                                game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), MainSkinHolder.SMALL);
+                                game.strings.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "feedbackToWhatsapp"), DialogSize.SMALL);
                     }
                 })));
         super.touchUp(event, x, y, pointer, button);

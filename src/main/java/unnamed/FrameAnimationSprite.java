@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class FrameAnimationSprite extends Image {
     public final TextureRegionDrawable drawable;
 
-    public final KeyFrameAnimation<Drawable3> animation;
-    public final Drawable3[] frames;
+    public final Animation<TextureRegion> animation;
+    public final TextureRegion[] frames;
 
     public float elapsedTime;
 
@@ -15,13 +18,13 @@ public final class FrameAnimationSprite extends Image {
      * The sheet is split into 6 columns by 4 rows, and the frames are stored row by row, giving 24
      * frames of 0.3 s each.
      */
-    public FrameAnimationSprite(Drawable3 drawable) {
+    public FrameAnimationSprite(TextureRegion drawable) {
         super(drawable);
 
         // split the sheet into a 6 x 4 grid of frames
-        Drawable3[][] tmp = drawable.split(
-                drawable.width / 6, drawable.height / 4);
-        frames = new Drawable3[24];
+        TextureRegion[][] tmp = drawable.split(
+                drawable.getRegionWidth() / 6, drawable.getRegionHeight() / 4);
+        frames = new TextureRegion[24];
         int index = 0;
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 6; j++) {
@@ -29,7 +32,7 @@ public final class FrameAnimationSprite extends Image {
             }
         }
 
-        animation = new KeyFrameAnimation<>(0.3f, frames);
+        animation = new Animation<>(0.3f, frames);
         elapsedTime = 0f;
         setSize(10, 10);
         this.drawable = new TextureRegionDrawable(animation.getKeyFrame(elapsedTime, true));
@@ -40,7 +43,7 @@ public final class FrameAnimationSprite extends Image {
      * Advances by the frame delta and loops, so the sheet repeats every 7.2 s (24 × 0.3).
      */
     public final void update() {
-        elapsedTime += App.instance.deltaTime;
+        elapsedTime += Gdx.graphics.getDeltaTime();
         drawable.setRegion(animation.getKeyFrame(elapsedTime, true));
         setDrawable(drawable);
     }

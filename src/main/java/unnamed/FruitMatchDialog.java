@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
@@ -20,11 +24,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * in correctFigure counts as a match and enables the continue button.
  */
 public final class FruitMatchDialog extends Group {
-    public final FrameCounter targetBoxBounds; public String correctFigure = "";
+    public final Rectangle targetBoxBounds; public String correctFigure = "";
     public final Image apple, banana, pineapple, watermelon;
-    public final SkinAssets skin;
+    public final StoreSkinHolder skin;
     public final ImageButton targetBox; 
-    public final FrameCounter dragPosition; 
+    public final Rectangle dragPosition; 
     public final Group dialogGroup; public final Label instructionLabel; public final Image background; public final String[] fruitNames; public String dragText = "";    public final ImageButton continueButton;
     public final Vector2 pineapplePosition = new Vector2();
     public final Vector2 bananaPosition = new Vector2();
@@ -38,28 +42,28 @@ public final class FruitMatchDialog extends Group {
 
     public FruitMatchDialog(MainScreen game) {
         this.gameContext = game;
-        int width = MainScreen.VIEWPORT_WIDTH; int height = MainScreen.VIEWPORT_HEIGHT;
+        int width = MainScreen.designWidth; int height = MainScreen.designHeight;
         // Throws NumberFormatException if settings.levelIndex is not a decimal integer; level 0
         // selects translated names and the enabled continue style throughout this class.
-        this.skin = game.skin; fruitNames = new String[]{"apple", "banana", "pineapple", "watermelon"}; level = Integer.parseInt(game.settings.levelIndex);
+        this.skin = game.storeSkinHolder; fruitNames = new String[]{"apple", "banana", "pineapple", "watermelon"}; level = Integer.parseInt(game.settings.uiLanguage);
         Table INT2 = new Table();
-        INT2.setBackground(new Drawable2(skin.panelBackground));
+        INT2.setBackground(new NinePatchDrawable(skin.passcodeDialog));
         // Integer halves of the viewport size, used for centering
         float halfWidth = width / 2;
         float buttonX = ComponentFactory2.computeX(INT2, 2.0F, halfWidth);
         float halfHeight = height / 2;
         float buttonY = halfHeight - INT2.getHeight() / 2.0F;
         INT2.setPosition(buttonX, buttonY); 
-        instructionLabel = new Label(game.translations.translate(level, "dragToContinue"), skin.labelStyle);
+        instructionLabel = new Label(game.strings.translate(level, "dragToContinue"), skin.headerLabelStyle);
         instructionLabel.setFontScale(0.33F, 0.33F);
-        instructionLabel.setColor(Color.LABEL);
+        instructionLabel.setColor(Color.DARK_GRAY);
         instructionLabel.setAlignment(1, 1);
-        instructionLabel.setWrap(true); new Image(skin.placeholderImage); apple = new Image(skin.appleImage);
+        instructionLabel.setWrap(true); new Image(skin.loadingRainbow); apple = new Image(skin.applePasscode);
 
         // The translated name is overwritten on the next line, so the apple's name is always
         // "apple" whatever the level.
         if (level == 0) {
-            apple.setName(game.translations.translate(level, "apple"));
+            apple.setName(game.strings.translate(level, "apple"));
         }
         apple.setName("apple");  apple.setOrigin(1);
 
@@ -90,17 +94,17 @@ public final class FruitMatchDialog extends Group {
         // decides whether continue is active.
         if (checkOverlap(selectedActor)) {
             // Move the apple onto the target box
-            float centerX = ActorAlignCenter.centerX(target, 2.0F, target.getX());
-    float clampedX = ActorAlignX.clampX(selectedActor, 2.0F, centerX);
+            float centerX = ActorCenterX.of(target, 2.0F, target.getX());
+    float clampedX = ActorAlignX.alignX(selectedActor, 2.0F, centerX);
             float newY = ComponentFactory2.computeY(target, 2.0F, target.getY()) - selectedActor.getHeight() / 2.0F;
             // Instant move with no duration, so the fruit jumps onto the target while a miss
             // slides back over 0.3 seconds.
-            Action2 moveAction = Actions.moveTo(clampedX, newY);
+            Action moveAction = Actions.moveTo(clampedX, newY);
             selectedActor.addAction(moveAction);
         } else {
             // Not on the target: move back to the starting position
             Vector2 resetPosition = applePosition;
-            Action2 resetAction = Actions.moveTo(
+            Action resetAction = Actions.moveTo(
                 resetPosition.x, 
                 resetPosition.y, 
                 0.3F, 
@@ -117,28 +121,28 @@ public final class FruitMatchDialog extends Group {
         // Update the position of the dragged actor
         float deltaX = apple.getX() + x;
         apple.setPosition(
-            ActorAlignX.clampX(apple, 2.0F, deltaX),
+            ActorAlignX.alignX(apple, 2.0F, deltaX),
             y + apple.getY() - apple.getHeight() / 2.0F
         );
 
         // Track the dragged position
-        FrameCounter position = dragPosition;
+        Rectangle position = dragPosition;
         float posX = apple.getX();
         float posY = apple.getY();
         position.x = posX;
         position.y = posY;
     }
         });
-        background = new Image(skin.backgroundImage);
+        background = new Image(skin.storeBackground);
 
-        background.setColor(Color.BACKGROUND);
+        background.setColor(Color.WHITE);
         background.setSize(width, height);
         
         background.addAction(Actions.alpha(0.8f));
-        banana = new Image(skin.bananaImage);
+        banana = new Image(skin.bananaPasscode);
         // Unlike the apple, the translated name is kept at level 0, so checkOverlap compares the
         // translated name with correctFigure, which is always an English key.
-        if (level == 0) banana.setName(game.translations.translate(level, "banana")); else banana.setName("banana");
+        if (level == 0) banana.setName(game.strings.translate(level, "banana")); else banana.setName("banana");
 
 banana.addListener(new ClickListener() {
 
@@ -163,16 +167,16 @@ banana.addListener(new ClickListener() {
 
         if (checkOverlap(selectedActor)) {
             // Move the banana onto the target box
-            float centerX = ActorAlignCenter.centerX(target, 2.0F, target.getX());
-            float clampedX = ActorAlignX.clampX(selectedActor, 2.0F, centerX);
+            float centerX = ActorCenterX.of(target, 2.0F, target.getX());
+            float clampedX = ActorAlignX.alignX(selectedActor, 2.0F, centerX);
             float newY = ComponentFactory2.computeY(target, 2.0F, target.getY()) - selectedActor.getHeight() / 2.0F;
 
-            Action2 moveAction = Actions.moveTo(clampedX, newY);
+            Action moveAction = Actions.moveTo(clampedX, newY);
             selectedActor.addAction(moveAction);
         } else {
             // Not on the target: move back to the starting position
             Vector2 resetPosition = bananaPosition;
-            Action2 resetAction = Actions.moveTo(
+            Action resetAction = Actions.moveTo(
                 resetPosition.x, 
                 resetPosition.y, 
                 0.3F, 
@@ -189,12 +193,12 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
     // Update the position of the dragged actor
     float deltaX = banana.getX() + x;
     banana.setPosition(
-        ActorAlignX.clampX(banana, 2.0F, deltaX),
+        ActorAlignX.alignX(banana, 2.0F, deltaX),
         y + banana.getY() - banana.getHeight() / 2.0F
     );
 
     // Track the dragged position
-    FrameCounter position = dragPosition;
+    Rectangle position = dragPosition;
     float posX = banana.getX();
     float posY = banana.getY();
     position.x = posX;
@@ -204,8 +208,8 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
 });
 
          
-        pineapple = new Image(skin.pineappleImage);
-        if (level == 0) pineapple.setName(game.translations.translate(level, "pineapple")); else pineapple.setName("pineapple");
+        pineapple = new Image(skin.pineapplePasscode);
+        if (level == 0) pineapple.setName(game.strings.translate(level, "pineapple")); else pineapple.setName("pineapple");
         pineapple.addListener(new ClickListener() {
             @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -230,11 +234,11 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         Vector2 resetPosition;
         if (checkOverlap(selectedActor)) {
             // Move the pineapple onto the target box
-            float centerX = ActorAlignCenter.centerX(target, 2.0F, target.getX());
-            float clampedX = ActorAlignX.clampX(selectedActor, 2.0F, centerX);
+            float centerX = ActorCenterX.of(target, 2.0F, target.getX());
+            float clampedX = ActorAlignX.alignX(selectedActor, 2.0F, centerX);
             float newY = ComponentFactory2.computeY(target, 2.0F, target.getY()) - selectedActor.getHeight() / 2.0F;
 
-            Action2 moveAction = Actions.moveTo(clampedX, newY);
+            Action moveAction = Actions.moveTo(clampedX, newY);
             selectedActor.addAction(moveAction);
         } else {
             // Not on the target: move back to the starting position
@@ -251,12 +255,12 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         // Update the position of the dragged actor
         float deltaX = pineapple.getX() + x;
         pineapple.setPosition(
-            ActorAlignX.clampX(pineapple, 2.0F, deltaX),
+            ActorAlignX.alignX(pineapple, 2.0F, deltaX),
             y + pineapple.getY() - pineapple.getHeight() / 2.0F
         );
 
         // Track the dragged position
-        FrameCounter position = dragPosition;
+        Rectangle position = dragPosition;
         float posX = pineapple.getX();
         float posY = pineapple.getY();
         position.x = posX;
@@ -264,8 +268,8 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
     }
 });
 
-        watermelon = new Image(skin.watermelonImage);
-        if (level == 0) watermelon.setName(game.translations.translate(level, "watermelon")); else watermelon.setName("watermelon");
+        watermelon = new Image(skin.watermelonPasscode);
+        if (level == 0) watermelon.setName(game.strings.translate(level, "watermelon")); else watermelon.setName("watermelon");
         watermelon.addListener(new ClickListener() {
             @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -286,11 +290,11 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
 
         if (checkOverlap(draggedWatermelon)) {
             // Move the watermelon onto the target box
-            float centerX = ActorAlignCenter.centerX(target, 2.0F, target.getX());
-            float clampedX = ActorAlignX.clampX(draggedWatermelon, 2.0F, centerX);
+            float centerX = ActorCenterX.of(target, 2.0F, target.getX());
+            float clampedX = ActorAlignX.alignX(draggedWatermelon, 2.0F, centerX);
             float newY = ComponentFactory2.computeY(target, 2.0F, target.getY()) - draggedWatermelon.getHeight() / 2.0F;
 
-            Action2 moveAction = Actions.moveTo(clampedX, newY);
+            Action moveAction = Actions.moveTo(clampedX, newY);
             draggedWatermelon.addAction(moveAction);
         } else {
             // The watermelon does not overlap with the target box, reset its position
@@ -309,13 +313,13 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         // Update the position of the dragged actor
         float deltaX = watermelon.getX() + x;
         watermelon.setPosition(
-            ActorAlignX.clampX(watermelon, 2.0F, deltaX),
+            ActorAlignX.alignX(watermelon, 2.0F, deltaX),
             y + watermelon.getY() - watermelon.getHeight() / 2.0F
         );
 
         // Track the dragged position in stage coordinates
         Vector2 position = new Vector2();
-        FrameCounter dragHelper = dragPosition;
+        Rectangle dragHelper = dragPosition;
         // Unlike the other fruits, this records the stage position of the watermelon's local
         // origin, not its position in the parent.
         float posX = watermelon.localToStageCoordinates(position).x;
@@ -327,16 +331,16 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         
         Group IMG = new Group();
         Table INT = new Table();
-        ConstraintStyle IMAGE2 = INT.add(IMG);
+        Cell IMAGE2 = INT.add(IMG);
         // Home positions are read from the actors right after placing them; touchUp snaps missed
         // fruit back to these vectors.
-        IMAGE2.setModeFixed(); IMAGE2.setModeWrap(); INT.setSize(300, 120); pineapple.setPosition(0, 0); pineapplePosition.x = pineapple.getX(); pineapplePosition.y = pineapple.getY();
+        IMAGE2.expandX(); IMAGE2.fillX(); INT.setSize(300, 120); pineapple.setPosition(0, 0); pineapplePosition.x = pineapple.getX(); pineapplePosition.y = pineapple.getY();
         banana.setPosition(pineapple.getX() + 20 + pineapple.getWidth(), 0); bananaPosition.x = banana.getX(); bananaPosition.y = banana.getY();
         apple.setPosition(0, pineapple.getY() + pineapple.getHeight() + 20); applePosition.x = apple.getX(); applePosition.y = apple.getY();
         // Grid with a 20-pixel gap: pineapple and banana in the bottom row, apple and watermelon
         // above, rows spaced by pineapple's and banana's heights.
         watermelon.setPosition(apple.getX() + 20 + apple.getWidth(), banana.getY() + banana.getHeight() + 20); watermelonPosition.x = watermelon.getX(); watermelonPosition.y = watermelon.getY();
-        ImageButton INT3 = new ImageButton(skin.targetImage);
+        ImageButton INT3 = new ImageButton(skin.answerBoxStyle);
         targetBox = INT3;
 // The target sits 100 pixels right of the banana, level with the bottom row.
 INT3.setPosition(banana.getX() + banana.getWidth() + 100, 0);
@@ -345,7 +349,7 @@ INT3.setPosition(banana.getX() + banana.getWidth() + 100, 0);
 INT3.setTransform(true);
 INT3.setOrigin(1);
         IMG.addActor(pineapple); IMG.addActor(banana); IMG.addActor(apple); IMG.addActor(watermelon);
-        IMG.addActor(targetBox); IMG.setSize(300, 100); dragPosition = new FrameCounter();
+        IMG.addActor(targetBox); IMG.setSize(300, 100); dragPosition = new Rectangle();
 
         float dragWidth = watermelon.getWidth();
 
@@ -357,7 +361,7 @@ INT3.setOrigin(1);
 
         // Bounds are taken once here and x and y refreshed on close; checkOverlap reads the live
         // targetBox instead.
-        targetBoxBounds = new FrameCounter();
+        targetBoxBounds = new Rectangle();
 
         float targetBoxWidth = targetBox.getWidth();
 float targetBoxHeight = targetBox.getHeight();
@@ -370,10 +374,10 @@ targetBoxBounds.x = targetBoxBoundX;
 targetBoxBounds.y = targetBoxBoundY;
         // The style differs by level, but the button starts disabled in both cases until a correct
         // drop.
-        if (level == 0) { continueButton = new ImageButton(skin.continueEnabledStyle); } else { continueButton = new ImageButton(skin.continueDisabledStyle); }
+        if (level == 0) { continueButton = new ImageButton(skin.continueButtonStyle); } else { continueButton = new ImageButton(skin.continueButtonStyleEn); }
 continueButton.setDisabled(true);   
 
-        Actor closeButton = new ImageButton(skin.closeImage);
+        Actor closeButton = new ImageButton(skin.closePasscodeButtonStyle);
         closeButton.addListener(new ClickListener() {
     
             @Override
@@ -384,11 +388,11 @@ continueButton.setDisabled(true);
         });
         this.setOrigin(1);
         this.setSize(width, height);
-        ConstraintStyle label2 = INT2.add(instructionLabel); label2.setHorizontal(INT.getWidth());
-        label2.applyRow(); ConstraintStyle image2 = INT2.add(INT);
-        image2.setHorizontal(INT.getWidth()); image2.setVertical(INT.getHeight());
-        image2.paddingLeft = ValueFactory.of(15f);
-        image2.applyRow(); INT2.add(continueButton).padLeft(15f);
+        Cell label2 = INT2.add(instructionLabel); label2.width(INT.getWidth());
+        label2.row(); Cell image2 = INT2.add(INT);
+        image2.width(INT.getWidth()); image2.height(INT.getHeight());
+        image2.padLeft(15f);
+        image2.row(); INT2.add(continueButton).padLeft(15f);
         // Fixes the panel at 480 by 300 after its rows are added, then re-centres it in this
         // group.
         INT2.setSize(480, 300);
@@ -422,10 +426,10 @@ continueButton.setDisabled(true);
         ImageButton highlightedTarget = targetBox;
 
         if (highlight) {
-            Action2 scaleDown = Actions.scaleTo(0.95F, 0.95F, 0.3F, Interpolation.smooth);
-            Action2 scaleUp = Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.smooth);
-            Action2 sequenceAction = Actions.sequence(scaleDown, scaleUp);
-            Action2 foreverAction = Actions.forever(sequenceAction);
+            Action scaleDown = Actions.scaleTo(0.95F, 0.95F, 0.3F, Interpolation.smooth);
+            Action scaleUp = Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.smooth);
+            Action sequenceAction = Actions.sequence(scaleDown, scaleUp);
+            Action foreverAction = Actions.forever(sequenceAction);
             highlightedTarget.addAction(foreverAction);
         } else {
             highlightedTarget.setScale(1.0F);
@@ -442,20 +446,20 @@ continueButton.setDisabled(true);
 System.out.println("activeUIlanguage: ss "+level);
         // At level 0 translations come from index 3 instead of level; the id's translation is
         // appended after the instruction text.
-        String suffix = gameContext.translations.translate(level == 0 ? 3 : 0, id);
+        String suffix = gameContext.strings.translate(level == 0 ? 3 : 0, id);
         if (level == 0) {
-            dragText = gameContext.translations.translate(3, "dragToContinue");
+            dragText = gameContext.strings.translate(3, "dragToContinue");
             // The placeholder word "correctFigure" in the translated text is replaced by the
             // chosen fruit key.
             instructionLabel.setText(dragText.replace("correctFigure", correctFigure) + " " + suffix);            
             // Replace order matters: "pineapple" must come before "apple", or the apple rule would
             // rewrite part of "pineapple".
-            instructionLabel.setText(instructionLabel.text.toString().replace("pineapple", "la piña")
+            instructionLabel.setText(instructionLabel.getText().toString().replace("pineapple", "la piña")
                     .replace("apple", "la manzana")
                     .replace("banana", "el plátano")
                     .replace("watermelon", "la sandía")); 
         } else {
-            dragText = gameContext.translations.translate(0, "dragToContinue");
+            dragText = gameContext.strings.translate(0, "dragToContinue");
             instructionLabel.setText(dragText.replace("correctFigure", correctFigure) + " " + suffix);
         }
 
@@ -486,22 +490,22 @@ System.out.println("activeUIlanguage: ss "+level);
 
             // The sound asset is looked up twice; it plays only when the lookup gives a non-null
             // result.
-            if (AssetFactory.resolve(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.descriptor, Sound.class) != null) {
-                ((Sound) AssetFactory.resolve(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.descriptor, Sound.class)).play();
+            if (AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class) != null) {
+                ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class)).play();
             }
 
-            App.analytics.track(text);
+            game.ads.logEvent(text);
             closeDialog();
         }
     }
 
     public final void closeDialog() {
-        App.logger.info("IAB", "closeDialog()");
+        Gdx.app.log("IAB", "closeDialog()");
         
     
         // Reset position of selected actor
         Actor actor = selectedActor;
-        Translatable translations = gameContext.translations;
+        TranslationMap translations = gameContext.strings;
         
         // Only the last touched fruit is reset; its name is compared against the translated shape
         // keys, each of which moves it home with a 0.7-to-1.0 scale-in.
@@ -516,7 +520,7 @@ System.out.println("activeUIlanguage: ss "+level);
                 );
                 selectedActor.addAction(action);
             }
-            if (this.selectedActor.getName().equalsIgnoreCase(gameContext.translations.translate(level, "love"))) {
+            if (this.selectedActor.getName().equalsIgnoreCase(gameContext.strings.translate(level, "love"))) {
                 Action action = Actions.sequence(
                         Actions.moveTo(pineapplePosition.x, pineapplePosition.y, 0.0f, null),
                         Actions.scaleTo(0.7f, 0.7f, 0.0f, null),
@@ -524,7 +528,7 @@ System.out.println("activeUIlanguage: ss "+level);
                 );
                 selectedActor.addAction(action);
             }
-            if (selectedActor.getName().equalsIgnoreCase(gameContext.translations.translate(level, "circle"))) {
+            if (selectedActor.getName().equalsIgnoreCase(gameContext.strings.translate(level, "circle"))) {
                 Action action = Actions.sequence(
                         Actions.moveTo(bananaPosition.x, bananaPosition.y, 0.0f, null),
                         Actions.scaleTo(0.7f, 0.7f, 0.0f, null),
@@ -532,7 +536,7 @@ System.out.println("activeUIlanguage: ss "+level);
                 );
                 selectedActor.addAction(action);
             }
-            if (selectedActor.getName().equalsIgnoreCase(gameContext.translations.translate(level, "triangle"))) {
+            if (selectedActor.getName().equalsIgnoreCase(gameContext.strings.translate(level, "triangle"))) {
                 Action action = Actions.sequence(
                         Actions.moveTo(watermelonPosition.x, watermelonPosition.y, 0.0f, null),
                         Actions.scaleTo(0.7f, 0.7f, 0.0f, null),
@@ -545,7 +549,7 @@ System.out.println("activeUIlanguage: ss "+level);
         this.setOrigin(1);
 
         // Create actions for background and dialogGroup
-        Action animationSequence = Actions.sequence(Actions.delay(0.2F), Actions.fade(0.0F, 0.6F, Interpolation.fade));
+        Action animationSequence = Actions.sequence(Actions.delay(0.2F), Actions.alpha(0.0F, 0.6F, Interpolation.fade));
         background.addAction(animationSequence);
 
         // The panel shrinks to 0.8 in 0.35 seconds, vanishes, then after 0.6 seconds the callback
@@ -655,16 +659,16 @@ System.out.println("activeUIlanguage: ss "+level);
         isOverlapping = false;
 
 
-level = Integer.parseInt(gameContext.settings.levelIndex);
+level = Integer.parseInt(gameContext.settings.uiLanguage);
 if (level == 0) {
     System.out.println(level);
-    continueButton.setStyle(skin.continueEnabledStyle);
+    continueButton.setStyle(skin.continueButtonStyle);
 
     continueButton.pack();
 } else {
 
     System.out.println(level);
-    continueButton.setStyle(skin.continueDisabledStyle);
+    continueButton.setStyle(skin.continueButtonStyleEn);
     continueButton.pack();
 }
 // Removing old listeners first keeps repeated reopenings from stacking confirm listeners with
@@ -680,17 +684,17 @@ continueButton.setDisabled(true);
         // Reset scale and fade background
         this.setScale(1F);
 
-        Interpolation.Easing interpolation = Interpolation.fade;
+        Interpolation interpolation = Interpolation.fade;
 
         // Fades the background from 0.8 to full alpha over one second, undoing closeDialog's fade
         // to zero.
-        Action backgroundFadeAction = Actions.fade(0.8F, 1.0F, interpolation);
+        Action backgroundFadeAction = Actions.alpha(0.8F, 1.0F, interpolation);
         background.addAction(backgroundFadeAction);
 
         // Perform scale animation for the dialog group
         if (dialogGroup != null) {
             Action dialogScaleAction = Actions.sequence(
-                    Actions.setScale(0.7F, 0.7F),
+                    Actions.scaleTo(0.7F, 0.7F),
                     Actions.scaleTo(1.0F, 1.0F, 0.4F, interpolation)
             );
             dialogGroup.addAction(dialogScaleAction);

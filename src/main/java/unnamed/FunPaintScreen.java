@@ -3,6 +3,7 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -32,6 +33,15 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Paint screen with three drawing tools (pencil, spray and texture), a side panel of thumbnails
@@ -46,8 +56,8 @@ public final class FunPaintScreen extends BaseScreen {
     public Stage stage;
     public ImageButton resetButton;
     public ImageButton homeButton;
-    public Image backgroundImage;
-    public Image canvasImage;
+    public ImageActor backgroundImage;
+    public ImageActor canvasImage;
     public Vector2 tmpVector;
 
     public AdsController adsController;
@@ -61,23 +71,23 @@ public final class FunPaintScreen extends BaseScreen {
     public ImageButton sliderButton;
     public ImageButton saveButton;
     public ToolToggleButton toolToggleButton;
-    public CustomButton undoTooltip;
-    public CustomButton redoTooltip;
-    public CustomButton changeToolTooltip;
-    public CustomButton eraserTooltip;
+    public TextButton undoTooltip;
+    public TextButton redoTooltip;
+    public TextButton changeToolTooltip;
+    public TextButton eraserTooltip;
     public CustomButton changeBackgroundTooltip;
     public CustomButton showHideSliderTooltip;
     public CustomButton backToMainMenuTooltip;
-    public CustomButton storeMenuTooltip;
+    public TextButton storeMenuTooltip;
     public ThumbnailLoader paintAssets;
 
-    public Array<PencilThumbnail> pencilThumbnails;
-    public Array<SprayThumbnail> sprayThumbnails;
-    public Array<ToolThumbnail> textureThumbnails;
+    public ObjectArray<PencilThumbnail> pencilThumbnails;
+    public ObjectArray<SprayThumbnail> sprayThumbnails;
+    public ObjectArray<ToolThumbnail> textureThumbnails;
 
-    public DrawingCanvas canvas;
-    public Label debugLabel;
-    public CustomButton premiumLabel;
+    public BrushCanvas canvas;
+    public TextLabel debugLabel;
+    public TextButton premiumLabel;
 
     public ParticleEffectActor starTailEffect;
     public ParticleEffectActor sliderHideEffect;
@@ -86,18 +96,18 @@ public final class FunPaintScreen extends BaseScreen {
     public ParticleEffectActor sprayEffect;
     public ParticleEffectActor starUpEffect;
 
-    public CustomButton resetTooltip;
+    public TextButton resetTooltip;
     public ImageButton backButton;
 
-    public Array<FrameCounter> pencilBounds;
-    public Array<FrameCounter> sprayBounds;
-    public Array<FrameCounter> textureBounds;
+    public Array<Rectangle> pencilBounds;
+    public Array<Rectangle> sprayBounds;
+    public Array<Rectangle> textureBounds;
 
-    public Array<ActorEntry> pencilEntries;
-    public Array<ActorEntry> sprayEntries;
-    public Array<ActorEntry> textureEntries;
+    public Array<Container> pencilEntries;
+    public Array<Container> sprayEntries;
+    public Array<Container> textureEntries;
 
-    public FrameCounter selectionLine;
+    public Rectangle selectionLine;
 
     public InputAdapter keyHandler;
     public BrushSizeSlider brushSizeSlider;
@@ -121,15 +131,15 @@ public final class FunPaintScreen extends BaseScreen {
 
     public Color[] paletteColors;
 
-    public Table toolbarContainer;
+    public ButtonTable toolbarContainer;
 
     public CountryLabel dragHint;
 
-    public Group foregroundEffects;
-    public Group effectsLayer;
-    public Group panelGroup;
-    public Image panelBackground;
-    public Group tooltipGroup;
+    public ActorGroup foregroundEffects;
+    public ActorGroup effectsLayer;
+    public ActorGroup panelGroup;
+    public ImageActor panelBackground;
+    public ActorGroup tooltipGroup;
 
     public OfflineAdDialog quitDialog;
     public InputMultiplexer inputMultiplexer;
@@ -138,7 +148,7 @@ public final class FunPaintScreen extends BaseScreen {
 
     public String debugPrefix;
 
-    public Array<BitmapFont> fonts;
+    public ObjectArray<BitmapFont> fonts;
 
     public int selectedPencilIndex;
 
@@ -180,6 +190,8 @@ public final class FunPaintScreen extends BaseScreen {
      * false.
      */
     public boolean tooltipsHidden;
+    /** Set once the first-run tooltips have been shown (ColoringPageDialog). */
+    public boolean tooltipsShown;
     public int selectedSprayIndex;
     public int selectedTextureIndex;
     public BillingInterface billing;
@@ -199,13 +211,69 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public int adCounter;
     public boolean adPending;
+    /** True while a dialog covers the canvas: drawing and the slider ignore touches then. */
+    public boolean locked;
+    /** Tool id while the eraser is on, and the tool to go back to when it is switched off. */
+    public int eraserTool = 4;
+    public int previousTool;
+    /** Colouring pages chosen so far; an interstitial may show from the second one on. */
+    public int backgroundChanges;
+    /** The holiday overlay (promoOverlay) under the name ColoringPageDialog reads. */
+    public PromoOverlay holidayEffect;
+    /** The side panel's scroll pane under the name the panel tasks read. */
+    public ScrollPane scrollPane;
+
+    /**
+     * Built by the games menu, which then sets mainScreen, billing and adsController. The panel
+     * lists, tool ids and sizes start here.
+     */
+    public FunPaintScreen() {
+        fonts = new Array<>();
+        tmpVector = new Vector2();
+        selectionLine = new Rectangle();
+        paletteColors = new Color[]{Color.valueOf("e53935"), Color.valueOf("ff966c"), Color.valueOf("ffeb3b"), Color.valueOf("6cb46b"),
+                Color.valueOf("4fabee"), Color.valueOf("3f51b5"), Color.valueOf("ad66d6"), Color.valueOf("ff89b9"),
+                Color.valueOf("b27137"), Color.valueOf("9e9e9e"), Color.valueOf("000000"), Color.valueOf("ffffff")};
+        pencilThumbnails = new Array<>();
+        sprayThumbnails = new Array<>();
+        textureThumbnails = new Array<>();
+        pencilBounds = new Array<>();
+        sprayBounds = new Array<>();
+        textureBounds = new Array<>();
+        pencilEntries = new Array<>();
+        sprayEntries = new Array<>();
+        textureEntries = new Array<>();
+        toolbarTable = new Table();
+        toolbarContainer = new Table();
+        inputEnabled = true;
+        currentTool = 0;
+        sprayTool = 1;
+        textureTool = 2;
+        stampTool = 2;
+        fillTool = 3;
+        pencilSize = 4;
+        spraySize = 4;
+        eraserSize = 6;
+        textureSize = 4;
+        freeTextureCount = 3;
+    }
+
+    /** The size of the active tool, under the name the slider listener reads. */
+    public final int getCurrentSize() {
+        return getCurrentToolSize();
+    }
+
+    /** Stores a size chosen on the slider for the active tool. */
+    public final void setValue(int size) {
+        setToolSize(size);
+    }
 
     @Override
     public final void create() {
         final MainScreen mainScreen = this.mainScreen; // Use local reference for readability
-        final Array<BitmapFont> fonts = this.fonts;
+        final ObjectArray<BitmapFont> fonts = this.fonts;
 
-        SaveManager saveManager = mainScreen.saveManager;
+        SaveManager saveManager = mainScreen.settings;
         int platformType = mainScreen.platformType;
         AndroidLauncher launcher = mainScreen.launcher;
 
@@ -217,25 +285,25 @@ public final class FunPaintScreen extends BaseScreen {
         quitDialog = new OfflineAdDialog(mainScreen, this);
         coloringPageDialog = new ColoringPageDialog(mainScreen, paintAssets, this);
 
-        mainScreen.resources.prepare();
-        mainScreen.resources.loadScreenAssets();
+        mainScreen.assets.stopMusic();
+        mainScreen.assets.loadCommonSounds();
 
         // Set up platform-specific flags and language
-        showDebug = !saveManager.platformType.equalsIgnoreCase("0");
+        showDebug = !saveManager.showConsole.equalsIgnoreCase("0");
         uiLanguage = Integer.parseInt(mainScreen.saveManager.uiLanguage);
 
-        mainScreen.resources.assets.p();
+        mainScreen.assets.assetManager.finishLoading();
 
         menuAssets = new MenuAssets(mainScreen);
 
         FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
 
-        mainScreen.resources.assets.p();
+        mainScreen.assets.assetManager.finishLoading();
 
         // Initialize dimensions
-        worldWidth = stage.r.b;
-        worldHeight = stage.r.c;
+        worldWidth = stage.getViewport().getWorldWidth();
+        worldHeight = stage.getViewport().getWorldHeight();
         // Capped at 30 world units. It sets the canvas width, panel background width and the panel
         // slide distance, so all three move together.
         sidePadding = Math.min(MainScreen.getMaxScreenDimension(), 30);
@@ -247,21 +315,21 @@ public final class FunPaintScreen extends BaseScreen {
         selectionLine.y = worldHeight / 2f - 1f - 80f;
 
         // Setup UI components
-        backgroundImage = new Image(mainScreen.textureAtlas.v("boxWhite"));
+        backgroundImage = new Image(mainScreen.skin.getRegion("boxWhite"));
         backgroundImage.setSize(worldWidth, worldHeight);
         backgroundImage.setPosition(0f, 0f);
 
-        canvasImage = new Image(mainScreen.textureAtlas.r("boxWhite"));
+        canvasImage = new Image(mainScreen.skin.getDrawable("boxWhite"));
         // Canvas leaves room on the right for the side panel: for example, world width 1280 with
         // padding 30 gives a canvas 1230 wide.
         canvasImage.setSize(worldWidth - sidePadding - 20f, worldHeight);
         canvasImage.setPosition(0f, 0f);
 
         // Load sounds
-        clickSound = (Sound) mainScreen.resources.assets.r(Sound.class, SpanishAudioLoader.clickClucksPath);
+        clickSound = (Sound) mainScreen.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
-        AssetManager assets = mainScreen.resources.assets;
-        chimeSound = (Sound) AssetFactory.getAsset(
+        AssetManager assets = mainScreen.assets.assetManager;
+        chimeSound = (Sound) AssetFactory.create(
                 new StringBuilder(mainScreen.getSoundDirectory()),
                 "/chime",
                 mainScreen,
@@ -273,7 +341,7 @@ public final class FunPaintScreen extends BaseScreen {
         homeButton = new ImageButton(paintAssets.skin.r("buttonHome"));
         homeButton.setOrigin(Align.center);
         homeButton.setTransform(true);
-        homeButton.addListener(new ClickListener() {
+        homeButton.addListener(new TouchListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!homeButton.isDisabled() && inputEnabled) {
@@ -290,24 +358,24 @@ public final class FunPaintScreen extends BaseScreen {
                     homeButton.addAction(Actions.sequence(
                             Actions.scaleTo(0.85f, 0.85f),
                             Actions.scaleTo(1f, 1f, 0.5f, Interpolation.bounceOut),
-                            Actions.run(new Runnable() {
+                            Actions.w(new Runnable() {
                                 @Override public void run() {
                                     // Prepare and show the quit dialog
                                     OfflineAdDialog dialog = quitDialog;
-                                    Label label = dialog.messageLabel;
+                                    TextLabel label = dialog.messageLabel;
                                     Actor content = dialog.content;
                                     Actor box = dialog.dialogBox;
                                     ArrayList decorations = dialog.decorations;
-                                    Group container = dialog.container;
+                                    ActorGroup container = dialog.container;
                                     // The dialog's text builder and container are reused between
                                     // openings, so they are reset here before each one.
                                     dialog.textBuilder.setLength(0);
                                     dialog.message = dialog.mainScreen.strings.getString(dialog.language == 0 ? 3 : 0, "messageQuitFromFunPaint");
                                     content.setOrigin(Align.center);
-                                    ((DecorationPosition) decorations.get(0)).x = 60f;
-                                    ((DecorationPosition) decorations.get(0)).y = box.getHeight() - 60f;
-                                    ((DecorationPosition) decorations.get(1)).x = box.getWidth() - 70f;
-                                    ((DecorationPosition) decorations.get(1)).y = 30f;
+                                    ((Footprint) decorations.get(0)).x = 60f;
+                                    ((Footprint) decorations.get(0)).y = box.getHeight() - 60f;
+                                    ((Footprint) decorations.get(1)).x = box.getWidth() - 70f;
+                                    ((Footprint) decorations.get(1)).y = 30f;
                                     container.clearChildren();
                                     label.setColor(Color.DARK_GRAY);
                                     container.addActor(box);
@@ -335,10 +403,10 @@ public final class FunPaintScreen extends BaseScreen {
         backButton = new ImageButton(menuAssets.backButton);
         // Places backButton centred on the home button. It starts at scale 0, so it stays
         // invisible until the hint animation in create() grows it.
-        float homeCenterX = DelayedActionHandler.alignActor(homeButton, 2f, homeButton.getX());
-        float backX = BaseActor.subtractHalfWidth(backButton, 2f, homeCenterX);
-        float homeCenterY = ActionRunner.alignActor(homeButton, 2f, homeButton.getY());
-        ImageActorSetter.placeCentered(backButton, 2f, homeCenterY, backButton, backX);
+        float homeCenterX = ActorCenterX.of(homeButton, 2f, homeButton.getX());
+        float backX = ActorAlignX.alignX(backButton, 2f, homeCenterX);
+        float homeCenterY = ComponentFactory2.computeY(homeButton, 2f, homeButton.getY());
+        ActorMath.alignTo(backButton, 2f, homeCenterY, backButton, backX);
         backButton.setScale(0f);
         backButton.setTransform(true);
         backButton.setOrigin(Align.center);
@@ -356,7 +424,7 @@ public final class FunPaintScreen extends BaseScreen {
         resetButton = new ImageButton(menuAssets.resetButton);
         resetButton.setOrigin(Align.center);
         resetButton.setTransform(true);
-        resetButton.addListener(new ClickListener() {
+        resetButton.addListener(new TouchListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // super.touchUp runs both here and at the end, so the base listener sees this
@@ -372,7 +440,7 @@ public final class FunPaintScreen extends BaseScreen {
                 if (clickSound != null)
                     clickSound.play();
                 resetTooltip.clearActions();
-                float resetCenterX = DelayedActionHandler.alignActor(resetButton, 2f, resetButton.getX());
+                float resetCenterX = ActorCenterX.of(resetButton, 2f, resetButton.getX());
                 float tooltipX = ActorPositioner.centerActorToX(resetTooltip, 2f, resetCenterX);
                 // Moves the tooltip next to the button. The sequence below then hides it, shows
                 // it, fades it in, waits 1 s, drifts it up 50 while fading, and hides it again.
@@ -383,7 +451,7 @@ public final class FunPaintScreen extends BaseScreen {
                         Actions.fadeIn(1f),
                         Actions.delay(1.0f),
                         Actions.parallel(
-                                Actions.moveBy(0f, 50f, 1f, null),
+                                Actions.m(0f, 50f, 1f, null),
                                 Actions.fadeOut(1f)
                         ),
                         Actions.visible(false)
@@ -405,16 +473,16 @@ public final class FunPaintScreen extends BaseScreen {
         // Setup tooltip
         resetTooltip = new CustomButton("Reset Speed", menuAssets.tooltipStyle);
         float tooltipX = resetButton.getX() - 10f - resetTooltip.getWidth() * 2f;
-        float offsetX = LayoutHelper.offsetHalfWidth(resetTooltip, 2f, tooltipX);
-        float centeredX = BaseActor.subtractHalfWidth(resetButton, 2f, offsetX);
+        float offsetX = ActorCenterX.of(resetTooltip, 2f, tooltipX);
+        float centeredX = ActorAlignX.alignX(resetButton, 2f, offsetX);
         resetTooltip.setPosition(centeredX, resetTooltip.getHeight() + resetTooltip.getY());
         // Yellow at half alpha, copied into a new Color so the tint object itself is not changed
         // later.
-        Color tint = TextHelper.colorFromHex("fdf064", 0.5f);
+        Color tint = TextHelper.hexToColor("fdf064", 0.5f);
         Color tooltipColor = new Color(0, 0);
         tooltipColor.f(tint);
         resetTooltip.setColor(tooltipColor);
-        resetTooltip.addAction(Actions.visible(false));
+        resetTooltip.addAction(Actions.I(false));
 
         // Setup input handling
         keyHandler = new InputAdapter() {
@@ -432,11 +500,11 @@ public final class FunPaintScreen extends BaseScreen {
         brushSizeSlider = new BrushSizeSlider(mainScreen, this, this);
 
         // Create particle effect layers
-        foregroundEffects = new Group();
+        foregroundEffects = new ActorGroup();
         foregroundEffects.setSize(worldWidth, worldHeight);
         // Effect layers never take touches, so they do not block the buttons beneath them.
         foregroundEffects.setTouchable(Touchable.disabled);
-        effectsLayer = new Group();
+        effectsLayer = new ActorGroup();
         effectsLayer.setSize(worldWidth, worldHeight);
         effectsLayer.setTouchable(Touchable.disabled);
 
@@ -465,29 +533,29 @@ public final class FunPaintScreen extends BaseScreen {
         foregroundEffects.addActor(starUpEffect);
 
         // Setup UI elements
-        backgroundImage.setColor(Color.WHITE);
+        backgroundImage.setColor(Color.e);
         stage.addActor(backgroundImage);
 
-        CustomButton.BuilderResult buttonResult = new CustomButton.BuilderResult();
+        TextButton.TextButtonStyle buttonResult = new TextButton.TextButtonStyle();
         // On a large screen the tooltip font is 14 and the premium font 22; otherwise 16 and 20.
         // Each font is kept in fonts so dispose() can release it.
         BitmapFont smallFont = TextHelper.createFont(mainScreen.largeScreen ? 14 : 16, "ttf/MilkyNice.ttf");
         fonts.c(smallFont);
         buttonResult.f = smallFont;
-        buttonResult.g = Color.WHITE;
-        buttonResult.a = MainScreen.skin.r("tooltips");
+        buttonResult.fontColor = Color.WHITE;
+        buttonResult.up = MainScreen.atlas.getDrawable("tooltips");
 
-        CustomButton.BuilderResult rounded15Result = new CustomButton.BuilderResult();
+        TextButton.TextButtonStyle rounded15Result = new TextButton.TextButtonStyle();
         BitmapFont largeFont = TextHelper.createFont(mainScreen.largeScreen ? 22 : 20, "ttf/MilkyNice.ttf");
         fonts.c(largeFont);
         rounded15Result.f = largeFont;
-        rounded15Result.a = MainScreen.skin.r("rounded15");
+        rounded15Result.up = MainScreen.atlas.getDrawable("rounded15");
 
         premiumLabel = new CustomButton("Premium Only", rounded15Result);
         premiumLabel.setColor(Color.J);
         // Starts just below the bottom edge; animatePremiumLabel() slides it in.
         premiumLabel.setPosition(ActorPositioner.centerActorToX(premiumLabel, 2f, worldWidth / 2f), -premiumLabel.getHeight());
-        premiumLabel.getLabelCell().n(-15.0f);
+        premiumLabel.getLabelCell().padBottom(-15.0f);
 
         stage.addActor(canvasImage);
 
@@ -507,17 +575,17 @@ public final class FunPaintScreen extends BaseScreen {
 
         eraserToggle = new BrushToggle(mainScreen, paintAssets);
         eraserToggle.setOrigin(Align.center);
-        eraserToggle.addListener(new EraserToggleListener(this));
+        eraserToggle.addListener(new ButtonTouchListener4(this));
 
         undoButton = new ImageButton(paintAssets.undoStyle);
         undoButton.setOrigin(Align.center);
         undoButton.setTransform(true);
-        undoButton.addListener(new UndoButtonListener(this));
+        undoButton.addListener(new TapWhooshListener(this));
 
         redoButton = new ImageButton(paintAssets.redoStyle);
         redoButton.setOrigin(Align.center);
         redoButton.setTransform(true);
-        redoButton.addListener(new RedoButtonListener(this));
+        undoButton.addListener(new UndoButtonListener(this));
 
         sliderButton = new ImageButton(paintAssets.sliderStyle);
         sliderButton.setOrigin(Align.center);
@@ -541,9 +609,9 @@ public final class FunPaintScreen extends BaseScreen {
 
         // Setup UI panels
         Color[] palette = paletteColors;
-        Array<SprayThumbnail> sprays = this.sprayThumbnails;
-        Array<PencilThumbnail> pencils = this.pencilThumbnails;
-        Array<ToolThumbnail> textures = this.textureThumbnails;
+        ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
+        ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
 
         pencilTable = new Table();
         pencilTable.top();
@@ -553,24 +621,25 @@ public final class FunPaintScreen extends BaseScreen {
         colorPanel = new Table();
         colorPanel.setSize(240f, worldHeight);
 
-        pencilScrollPane = new ScrollPane(pencilTable, new ScrollPane.PanelStyle());
+        pencilScrollPane = new ScrollPane(pencilTable, new ScrollPane.ScrollPaneStyle());
+        scrollPane = pencilScrollPane;
         pencilScrollPane.addListener(new ScrollPaneTouchListener());
 
         colorPanel.pad(0);
         colorPanel.left();
-        ConstraintStyle cell = colorPanel.add(pencilScrollPane);
+        Cell cell = colorPanel.add(pencilScrollPane);
         // fetch stays null, so the fetch.b calls below only work if b is a static method of
         // ConfigFetchResult.
-        ConfigFetchResult fetch = null;
-        cell.l();
-        cell.k = fetch.b(20f);
-        cell.m = fetch.b(20f);
-        cell.k(colorPanel.getHeight());
-        cell.l = fetch.b(0f);
-        cell.h();
-        cell.u();
+        Value.Fixed fetch = null;
+        cell.left();
+        cell.padTop(fetch.valueOf(20f));
+        cell.padBottom(fetch.valueOf(20f));
+        cell.height(colorPanel.getHeight());
+        cell.padLeft(fetch.valueOf(0f));
+        cell.fillX();
+        cell.row();
 
-        panelBackground = new Image(mainScreen.textureAtlas.r("panelBG"));
+        panelBackground = new Image(mainScreen.skin.getDrawable("panelBG"));
         panelBackground.setSize(sidePadding + 100, colorPanel.getHeight());
         panelBackground.setPosition(worldWidth, 0f);
 
@@ -578,23 +647,23 @@ public final class FunPaintScreen extends BaseScreen {
         for (int i = 0; i < palette.length; i++) {
             ThumbnailLoader loader = this.paintAssets;
             Color color = palette[i % palette.length];
-            StackGroup pencil = new StackGroup();
-            pencil.add(new Image(loader.skin.r("pencilShadow")));
-            Actor pencilA = new Image(loader.skin.r("pencilA"));
+            Stack pencil = new Stack();
+            pencil.add(new Image(loader.skin.getDrawable("pencilShadow")));
+            Actor pencilA = new Image(loader.skin.getDrawable("pencilA"));
             pencilA.setColor(color);
             pencil.add(pencilA);
-            Actor pencilB = new Image(loader.skin.r("pencilB"));
+            Actor pencilB = new Image(loader.skin.getDrawable("pencilB"));
             pencilB.setColor(color);
             pencil.add(pencilB);
-            Actor pencilC = new Image(loader.skin.r("pencilC"));
+            Actor pencilC = new Image(loader.skin.getDrawable("pencilC"));
             // The band layer is the colour at 85% brightness, giving the pencil a shaded edge.
-            pencilC.setColor(TextHelper.darken(color, 0.85f));
+            pencilC.setColor(TextHelper.scaleColor(color, 0.85f));
             pencil.add(pencilC);
-            pencil.add(new Image(loader.skin.r("pencilD")));
-            Actor pencilE = new Image(loader.skin.r("pencilE"));
+            pencil.add(new Image(loader.skin.getDrawable("pencilD")));
+            Actor pencilE = new Image(loader.skin.getDrawable("pencilE"));
             pencilE.setColor(color);
             pencil.add(pencilE);
-            Actor shine = new Image(loader.skin.r("pencilShine"));
+            Actor shine = new Image(loader.skin.getDrawable("pencilShine"));
             pencil.add(shine);
             // The group is sized from the shine image, which is then added a second time so it
             // stays on top.
@@ -606,12 +675,12 @@ public final class FunPaintScreen extends BaseScreen {
             // colour back from that name.
             pencils.peek().setName(TextHelper.toHex(palette[i % palette.length]));
             pencils.peek().setPosition(0, 0);
-            pencilBounds.c(new FrameCounter(
+            pencilBounds.add(new Rectangle(
                     pencils.peek().getX(),
                     pencils.peek().getY(),
                     pencils.peek().getWidth(),
                     pencils.peek().getHeight()));
-            pencilEntries.c(new ActorEntry<>(pencils.peek()));
+            pencilEntries.add(new Container<>(pencils.peek()));
             // Listener captures the index i, which must match this thumbnail's position in
             // pencils.
             pencils.peek().addListener(new PencilSelectListener(this, i));
@@ -621,15 +690,15 @@ public final class FunPaintScreen extends BaseScreen {
         for (int i = 0; i < palette.length; i++) {
             ThumbnailLoader loader = this.paintAssets;
             Color color = palette[i % palette.length];
-            StackGroup spray = new StackGroup();
-            spray.add(new Image(loader.skin.r("sprayShadow")));
-            Actor sprayB = new Image(loader.skin.r("sprayB"));
+            Stack spray = new Stack();
+            spray.add(new Image(loader.skin.getDrawable("sprayShadow")));
+            Actor sprayB = new Image(loader.skin.getDrawable("sprayB"));
             sprayB.setColor(color);
             spray.add(sprayB);
-            Actor sprayD = new Image(loader.skin.r("sprayD"));
-            sprayD.setColor(TextHelper.darken(color, 0.85f));
+            Actor sprayD = new Image(loader.skin.getDrawable("sprayD"));
+            sprayD.setColor(TextHelper.scaleColor(color, 0.85f));
             spray.add(sprayD);
-            Actor sprayA = new Image(loader.skin.r("sprayA"));
+            Actor sprayA = new Image(loader.skin.getDrawable("sprayA"));
             spray.add(sprayA);
             spray.setSize(sprayA.getWidth(), sprayA.getHeight());
             spray.add(sprayA);
@@ -639,20 +708,20 @@ public final class FunPaintScreen extends BaseScreen {
             sprays.c(new SprayThumbnail(mainScreen, spray));
             sprays.peek().setName(TextHelper.toHex(palette[i % palette.length]));
             sprays.peek().setPosition(0, 0);
-            sprayBounds.c(new FrameCounter(
+            sprayBounds.add(new Rectangle(
                     sprays.peek().getX(),
                     sprays.peek().getY(),
                     sprays.peek().getWidth(),
                     sprays.peek().getHeight()));
-            sprayEntries.c(new ActorEntry<>(sprays.peek()));
-            sprays.peek().addListener(new SpraySelectListener(this, i));
+            sprayEntries.add(new Container<>(sprays.peek()));
+            sprays.peek().addListener(new SelectionTouchListener(this, i));
         }
 
         // Setup texture thumbnails
-        Array drawables = paintAssets.textureDrawables;
+        ObjectArray drawables = paintAssets.textureDrawables;
         for (int i = 0; i < drawables.r; i++) {
             // Texture name is its index as a string, not a colour.
-            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((Drawable) drawables.get(i)));
+            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((fv) drawables.get(i)));
             textures.c(thumbnail);
             textures.peek().setName(String.valueOf(i));
             textures.peek().setPosition(0, 0);
@@ -661,28 +730,28 @@ public final class FunPaintScreen extends BaseScreen {
             if (!launcher.skuConfig.isPremium(platformType) && i >= freeTextureCount) {
                 // Grey tint is only visual here. fromMainActivity(8019) restores white after a
                 // purchase.
-                textures.peek().button.a.setColor(Color.g);
+                textures.peek().button.getImage().setColor(Color.GRAY);
             }
-            textureBounds.c(new FrameCounter(
+            textureBounds.add(new Rectangle(
                     textures.peek().getX(),
                     textures.peek().getY(),
                     textures.peek().getWidth(),
                     textures.peek().getHeight()));
-            textureEntries.c(new ActorEntry<>(textures.peek()));
+            textureEntries.add(new Container<>(textures.peek()));
             textures.peek().addListener(new TextureSelectListener(this, i));
         }
 
-        panelGroup = new Group();
+        panelGroup = new ActorGroup();
         panelGroup.addActor(colorPanel);
         panelGroup.setSize(panelBackground.getWidth(), panelBackground.getHeight());
         // Starts off-screen to the right. After 2 s it slides left by the panel width minus (110 -
         // padding); for example, width 240 and padding 30 give a slide of -160.
         panelGroup.setPosition(MainScreen.designWidth, MainScreen.designHeight / 2f - colorPanel.getHeight() / 2f);
         panelGroup.addAction(Actions.sequence(
-                Actions.run(new PanelSlideTask(1, this)),
+                Actions.run(new TaskRunnable9(1, this)),
                 Actions.delay(2f),
-                Actions.moveBy(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.smooth),
-                Actions.run(new PanelShownTask(0, this))));
+                Actions.m(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.o),
+                Actions.run(new DispatchRunnable2(0, this))));
 
         // Rebuilds the pencil table and selects selectedPencilIndex. Must run after the pencil
         // loop, because selectPage() reads pencils by that index.
@@ -695,6 +764,7 @@ public final class FunPaintScreen extends BaseScreen {
         stage.addActor(canvas);
 
         promoOverlay = new PromoOverlay(mainScreen);
+        holidayEffect = promoOverlay;
         stage.addActor(promoOverlay);
 
         stage.addActor(effectsLayer);
@@ -741,12 +811,12 @@ public final class FunPaintScreen extends BaseScreen {
         String strChangeBackground = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "changeBackground");
         changeBackgroundTooltip = new CustomButton(strChangeBackground, buttonResult);
         changeBackgroundTooltip.setPosition(worldWidth, worldHeight);
-        changeBackgroundTooltip.setColor(Color.valueOf("ea89ff"));
+        changeBackgroundTooltip.setColor(Color.i("ea89ff"));
 
         String strShowHideSlider = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "showHideSlider");
         showHideSliderTooltip = new CustomButton(strShowHideSlider, buttonResult);
         showHideSliderTooltip.setPosition(worldWidth, worldHeight);
-        showHideSliderTooltip.setColor(Color.valueOf("7f97ff"));
+        showHideSliderTooltip.setColor(Color.i("7f97ff"));
 
         String strBackToMainMenu = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "backToMainMenu");
         backToMainMenuTooltip = new CustomButton(strBackToMainMenu, buttonResult);
@@ -760,11 +830,11 @@ public final class FunPaintScreen extends BaseScreen {
 
         String strDragToMove = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "dragToMove");
         dragHint = new CountryLabel(mainScreen, strDragToMove, Align.bottom);
-        dragHint.setBackgroundColor(Color.valueOf("7f97ff"));
-        dragHint.setTextColor(Color.WHITE);
+        dragHint.setBackgroundColor(Color.i("7f97ff"));
+        dragHint.setTextColor(Color.e);
         dragHint.setPosition(worldWidth, worldHeight);
 
-        tooltipGroup = new Group();
+        tooltipGroup = new ActorGroup();
         tooltipGroup.setSize(worldWidth, worldHeight);
         tooltipGroup.setTouchable(Touchable.disabled);
 
@@ -790,7 +860,7 @@ public final class FunPaintScreen extends BaseScreen {
         stage.addActor(coloringPageDialog);
 
         if (!launcher.skuConfig.isPremium(platformType)) {
-            adBanner = mainScreen.createAdBanner();
+            adBanner = mainScreen.getSubscriptionSkin();
             stage.addActor(adBanner);
         }
 
@@ -804,36 +874,36 @@ public final class FunPaintScreen extends BaseScreen {
 
         // Clears the input processor before the new multiplexer is installed. The stage comes
         // first, so UI gets events before keyHandler.
-        App.y.p(null);
+        Gdx.input.setInputProcessor(null);
 
-        inputMultiplexer.a(stage);
-        inputMultiplexer.a(keyHandler);
-        App.y.p(inputMultiplexer);
-        App.y.o(4);
+        inputMultiplexer.addProcessor(stage);
+        inputMultiplexer.addProcessor(keyHandler);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
 
-        debugPrefix = mainScreen.getDebugPrefix();
+        debugPrefix = mainScreen.buildAssetReport();
         // Stage fades from transparent to full over 1.8 s after a 1 s wait, then records the
         // screen view 8 s later.
-        stage.p(Actions.sequence(
+        stage.addAction(Actions.sequence(
                 Actions.fadeOut(0.0f),
                 Actions.delay(1.0f),
                 Actions.fadeIn(1.8f, Interpolation.linear),
                 Actions.delay(8.0f),
                 Actions.run(new Runnable() {
                     @Override public void run() {
-                        adsController.trackScreen("FunPaint");
+                        adsController.logEvent("FunPaint");
                     }
                 })));
 
         // The hint plays only while the saved launch count is 3 or less; a non-numeric count
         // throws.
-        boolean showHints = Integer.parseInt(mainScreen.saveManager.launchCount) <= 3;
+        boolean showHints = Integer.parseInt(mainScreen.settings.appOpened) <= 3;
         if (showHints) {
             backButton.addAction(
                     Actions.parallel(
                             Actions.sequence(
                                     Actions.delay(1.5f),
-                                    Actions.moveBy(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.swingOut),
+                                    Actions.m(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.m),
                                     Actions.delay(0.25f),
                                     Actions.moveBy(0f, -5f, 0.25f, Interpolation.swingIn)
                             ),
@@ -842,12 +912,12 @@ public final class FunPaintScreen extends BaseScreen {
                                     Actions.scaleTo(0.7f, 0.7f),
                                     Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swingOut),
                                     Actions.delay(14.0f),
-                                    Actions.run(new HintFinishedTask(2, this))
+                                    Actions.run(new TaskRunnable5(2, this))
                             ))
             );
         }
 
-        if (!mainScreen.largeScreen) {
+        if (!mainScreen.isTablet) {
             adsController.loadBanner();
         }
 
@@ -862,17 +932,17 @@ public final class FunPaintScreen extends BaseScreen {
 
         System.out.println("--deleteUnexpectedFiles--");
 
-        App.v.v("IAB", "deleteUnexpectedFiles:--");
+        Gdx.app.log("IAB", "deleteUnexpectedFiles:--");
 
         // Remove leftover numbered pixmap images from external storage
-        AndroidFileHandle externalRoot = new AndroidFileHandle(null, "", Files.FileType.External);
+        FileHandle externalRoot = Gdx.files.getFileHandle("", Files.FileType.External);
         if (externalRoot.exists() && externalRoot.isDirectory()) {
             for (FileHandle fileHandle : externalRoot.list()) {
-                String name = fileHandle.file.getName();
+                String name = fileHandle.name();
                 if (name.contains("pixmapX") && name.matches(".*\\d.*") && name.endsWith(".png")) {
                     fileHandle.delete();
                     System.out.println("Deleted: ".concat(name));
-                    App.v.v("IAB", "Deleted: ".concat(name));
+                    Gdx.app.log("IAB", "Deleted: ".concat(name));
                 }
             }
             // The directory message below prints only when the root is missing or is not a
@@ -887,32 +957,32 @@ public final class FunPaintScreen extends BaseScreen {
      * pencilThumbnails, sets pencil mode, then reselects the saved pencil.
      */
     public final void refreshThumbnails() {
-        final Array<PencilThumbnail> pencils = this.pencilThumbnails;
+        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
 
         pencilTable.clear();
-        Array<ActorEntry> entries = this.pencilEntries;
+        Array<Container> entries = this.pencilEntries;
         entries.clear();
 
         // Slides the panel background to the right edge over 0.3 s.
-        panelBackground.addAction(Actions.moveTo(worldWidth, 0, 0.3f, Interpolation.smooth));
+        panelBackground.addAction(Actions.o(worldWidth, 0, 0.3f, Interpolation.o));
         canvas.setTool(0);
 
         canvas.toolMode = canvas.pencilMode;
         canvas.textureBrush = false;
 
         for (int i = 0; i < pencils.r; i++) {
-            entries.c(new ActorEntry<Actor>(pencils.get(i)));
-            ConstraintStyle cell = pencilTable.add((ActorEntry) entries.get(i));
+            entries.add(new Container<Actor>(pencils.get(i)));
+            Cell cell = pencilTable.add((Container) entries.get(i));
             float newWidth = pencils.get(i).getWidth();
-            cell.z(newWidth);
-            ConfigFetchResult fetch = null;
-            cell.l = fetch.b(30f);
-            cell.m = fetch.b(0f);
-            cell.u();
+            cell.width(newWidth);
+            Value.Fixed fetch = null;
+            cell.padLeft(fetch.valueOf(30f));
+            cell.padBottom(fetch.valueOf(0f));
+            cell.row();
 
             if (i == 0) {
                 // currentColor is first set to pencil 0 and then replaced by selectPage().
-                currentColor = Color.valueOf(pencils.get(i).getName());
+                currentColor = Color.i(pencils.get(i).getName());
             }
         }
 
@@ -922,20 +992,20 @@ public final class FunPaintScreen extends BaseScreen {
     @Override
     public final void resize(int width, int height) {
 
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void render() {
         // Draws the stage, then runs a hover check for the active panel only.
-        final FrameCounter line = this.selectionLine;
+        final Rectangle line = this.selectionLine;
         final Vector2 pos = this.tmpVector;
         final Array<PencilThumbnail> pencils = this.pencilThumbnails;
-        final Array<SprayThumbnail> sprays = this.sprayThumbnails;
-        final Array<ToolThumbnail> textures = this.textureThumbnails;
+        final ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
+        final ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
 
-        stage.c(App.w.D);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
 
         // toolMode 0, 1 and 2 stand for the pencil, spray and texture panels; any other value
         // skips the hover check.
@@ -943,16 +1013,16 @@ public final class FunPaintScreen extends BaseScreen {
 
         // Play the hover sound once when a thumbnail crosses the selection line
         if (currentState == 0) {
-            for (int i = 0; i < pencils.r; i++) {
+            for (int i = 0; i < pencils.size; i++) {
                 Actor actor = pencils.get(i);
                 pos.x = 0;
                 pos.y = 0;
                 Vector2 stagePos = actor.localToStageCoordinates(pos);
-                FrameCounter bounds = pencils.get(i).bounds;
+                Rectangle bounds = pencils.get(i).bounds;
                 bounds.x = stagePos.x;
                 // Bounds follow the thumbnail's stage position, raised by 10.
                 bounds.y = stagePos.y + 10f;
-                if (pencils.get(i).bounds.b(line)) {
+                if (pencils.get(i).bounds.overlaps(line)) {
                     PencilThumbnail pencil = pencils.get(i);
                     MainScreen screen = pencil.mainScreen;
                     // hovered makes the sound play once per crossing. It is reset when the
@@ -960,8 +1030,8 @@ public final class FunPaintScreen extends BaseScreen {
                     if (!pencil.hovered) {
                         // Plays only if the select sound is loaded, so render never fails on a
                         // missing asset.
-                        if (screen.resources.assets.C(Sound.class, SpanishAudioLoader.selectSoundPath)) {
-                            ((Sound) screen.resources.assets.r(Sound.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        if (screen.assets.assetManager.isLoaded(SpanishAudioLoader.selectSoundPath, Sound.class)) {
+                            ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class)).play(1f);
                         }
                         pencil.hovered = true;
                     }
@@ -975,15 +1045,15 @@ public final class FunPaintScreen extends BaseScreen {
                 pos.x = 0;
                 pos.y = 0;
                 Vector2 stagePos = actor.localToStageCoordinates(pos);
-                FrameCounter bounds = sprays.get(i).bounds;
+                Rectangle bounds = sprays.get(i).bounds;
                 bounds.x = stagePos.x;
                 bounds.y = stagePos.y + 10f;
-                if (sprays.get(i).bounds.b(line)) {
+                if (sprays.get(i).bounds.overlaps(line)) {
                     SprayThumbnail spray = sprays.get(i);
                     MainScreen screen = spray.mainScreen;
                     if (!spray.hovered) {
-                        if (screen.resources.assets.C(Sound.class, SpanishAudioLoader.selectSoundPath)) {
-                            ((Sound) screen.resources.assets.r(Sound.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        if (screen.assets.assetManager.isLoaded(SpanishAudioLoader.selectSoundPath, Sound.class)) {
+                            ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class)).play(1f);
                         }
                         spray.hovered = true;
                     }
@@ -997,15 +1067,15 @@ public final class FunPaintScreen extends BaseScreen {
                 pos.x = 0;
                 pos.y = 0;
                 Vector2 stagePos = actor.localToStageCoordinates(pos);
-                FrameCounter bounds = textures.get(i).bounds;
+                Rectangle bounds = textures.get(i).bounds;
                 bounds.x = stagePos.x;
                 bounds.y = stagePos.y + 10f;
-                if (textures.get(i).bounds.b(line)) {
+                if (textures.get(i).bounds.overlaps(line)) {
                     ToolThumbnail texture = textures.get(i);
                     MainScreen screen = texture.mainScreen;
                     if (!texture.hovered) {
-                        if (screen.resources.assets.C(Sound.class, SpanishAudioLoader.selectSoundPath)) {
-                            ((Sound) screen.resources.assets.r(Sound.class, SpanishAudioLoader.selectSoundPath)).playAtVolume(1f);
+                        if (screen.assets.assetManager.isLoaded(SpanishAudioLoader.selectSoundPath, Sound.class)) {
+                            ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class)).play(1f);
                         }
                         texture.hovered = true;
                     }
@@ -1024,8 +1094,8 @@ public final class FunPaintScreen extends BaseScreen {
     @Override
     public final void resume() {
         final MainScreen mainScreen = this.mainScreen;
-        mainScreen.resources.assets.L();
-        mainScreen.resources.assets.p();
+        mainScreen.assets.assetManager.update();
+        mainScreen.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -1035,7 +1105,7 @@ public final class FunPaintScreen extends BaseScreen {
         disposed = true;
         if (soundtrack != null) {
             soundtrack.stop();
-            soundtrack.e();
+            soundtrack.dispose();
         }
 
         /* effects */
@@ -1060,7 +1130,7 @@ public final class FunPaintScreen extends BaseScreen {
         // missing one.
         for (int i = 0; i < notes.length; i++) {
             str = notes[i];
-            assets = screen.resources.assets;
+            assets = screen.assets.assetManager;
             loaded = AssetChecker.isLoaded(
                     new StringBuilder(screen.getSoundDirectory()).append("/instruments/xylophone/"),
                     str,
@@ -1069,7 +1139,7 @@ public final class FunPaintScreen extends BaseScreen {
                     Sound.class
             );
             if (loaded) {
-                AssetManager unloadAssets = screen.resources.assets;
+                AssetManager unloadAssets = screen.assets.assetManager;
                 AlignHelper.unload(
                         new StringBuilder(screen.getSoundDirectory()).append("/instruments/xylophone/"),
                         str,
@@ -1080,7 +1150,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         str = "/misc/spray";
-        assets = screen.resources.assets;
+        assets = screen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(screen.getSoundDirectory()),
                 str,
@@ -1089,7 +1159,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1099,7 +1169,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         str = "/misc/pencil";
-        assets = screen.resources.assets;
+        assets = screen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(screen.getSoundDirectory()),
                 str,
@@ -1108,7 +1178,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1118,7 +1188,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         str = "/misc/twinkle";
-        assets = screen.resources.assets;
+        assets = screen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(screen.getSoundDirectory()),
                 str,
@@ -1127,7 +1197,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1137,7 +1207,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         str = "/misc/whoosh";
-        assets = screen.resources.assets;
+        assets = screen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(screen.getSoundDirectory()),
                 str,
@@ -1146,7 +1216,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1156,7 +1226,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         str = "/misc/whooshNinja";
-        assets = screen.resources.assets;
+        assets = screen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(screen.getSoundDirectory()),
                 str,
@@ -1165,7 +1235,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1175,7 +1245,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         str = "/blink";
-        assets = screen.resources.assets;
+        assets = screen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(screen.getSoundDirectory()),
                 str,
@@ -1184,7 +1254,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = screen.resources.assets;
+            AssetManager unloadAssets = screen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(screen.getSoundDirectory()),
                     str,
@@ -1195,16 +1265,16 @@ public final class FunPaintScreen extends BaseScreen {
 
         // The coloring skin pack is unloaded only if it is loaded.
         str = "skin/coloring.pack";
-        boolean isPackLoaded = screen.resources.assets.C(TextureAtlas.class, str);
+        boolean isPackLoaded = screen.assets.assetManager.isLoaded(str, TextureAtlas.class);
         if (isPackLoaded) {
-            screen.resources.assets.K(str);
+            screen.assets.assetManager.unload(str);
         }
 
-        screen.resources.assets.p();
+        screen.assets.assetManager.finishLoading();
 
         // The loader atlas and skin are released after the asset manager call at 1073.
-        loader.atlas.e();
-        loader.skin.e();
+        loader.atlas.dispose();
+        loader.skin.dispose();
 
         PromoOverlay overlay = this.promoOverlay;
         ParticleEffectActor snowEffect = overlay.snowEffect;
@@ -1219,7 +1289,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         str = "/misc/santahoho";
         MainScreen overlayScreen = overlay.mainScreen;
-        assets = overlayScreen.resources.assets;
+        assets = overlayScreen.assets.assetManager;
         loaded = AssetChecker.isLoaded(
                 new StringBuilder(overlayScreen.getSoundDirectory()),
                 str,
@@ -1228,7 +1298,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Sound.class
         );
         if (loaded) {
-            AssetManager unloadAssets = overlayScreen.resources.assets;
+            AssetManager unloadAssets = overlayScreen.assets.assetManager;
             AlignHelper.unload(
                     new StringBuilder(overlayScreen.getSoundDirectory()),
                     str,
@@ -1238,63 +1308,63 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         for (BitmapFont font : fonts) {
-            font.e();
+            font.dispose();
         }
         // Cleared so the same fonts are not released twice.
         fonts.clear();
 
         dragHint.dispose();
 
-        Array<BitmapFont> dialogFonts = coloringPageDialog.fonts;
+        ObjectArray<BitmapFont> dialogFonts = coloringPageDialog.fonts;
         for (BitmapFont font : dialogFonts) {
-            font.e();
+            font.dispose();
         }
         dialogFonts.clear();
 
         BrushSizeSlider slider = this.brushSizeSlider;
-        slider.atlas.e();
+        slider.atlas.dispose();
         for (BitmapFont font : slider.fonts) {
-            font.e();
+            font.dispose();
         }
         slider.fonts.clear();
         // Marks the quit dialog as torn down along with the screen.
         quitDialog.disposed = true;
 
-        DrawingCanvas canvas = this.canvas;
+        BrushCanvas canvas = this.canvas;
         canvas.clearPixmap();
 
-        BuilderSource frameBuffer = canvas.frameBuffer;
+        Texture frameBuffer = canvas.overlayActor;
         // Canvas buffers can be null, so each is checked before it is released.
         if (frameBuffer != null) {
-            frameBuffer.e();
+            frameBuffer.dispose();
         }
-        TextureBuffer canvasPixmap = canvas.canvasPixmap;
+        ManagedPixmap canvasPixmap = canvas.canvasPixmap;
         if (canvasPixmap != null) {
-            canvasPixmap.e();
+            canvasPixmap.dispose();
         }
-        TextureBuffer brushPixmap = canvas.brushPixmap;
+        ManagedPixmap brushPixmap = canvas.backPixmap;
         if (brushPixmap != null) {
-            brushPixmap.e();
+            brushPixmap.dispose();
         }
-        TextureBuffer stampPixmap = canvas.stampPixmap;
+        ManagedPixmap stampPixmap = canvas.scratchPixmap;
         if (stampPixmap != null) {
-            stampPixmap.e();
+            stampPixmap.dispose();
         }
 
         menuAssets.dispose();
 
-        mainScreen.resources.unloadScreenAssets();
-        mainScreen.resources.unloadUnused();
+        mainScreen.assets.unloadCommonSounds();
+        mainScreen.assets.stopSounds();
 
         // The stage goes last, after every actor resource it holds has been released.
-        stage.e();
+        stage.dispose();
 
     }
 
     @Override
     public final void update() {
         if (showDebug) {
-            LayoutHelper.updateLabel(mainScreen, new StringBuilder().append(debugPrefix), debugLabel);
+            DebugPrinter.printTo(mainScreen, new StringBuilder().append(debugPrefix), debugLabel);
         }
     }
 
@@ -1306,19 +1376,19 @@ public final class FunPaintScreen extends BaseScreen {
         final BillingInterface billing = this.billing;
         System.out.println("979797khg");
 
-        Table table = toolbarTable;
+        ButtonTable table = toolbarTable;
         // Both tables are cleared first; otherwise a second call would add every button twice.
         table.clear();
-        Table container = toolbarContainer;
+        ButtonTable container = toolbarContainer;
         container.clear();
         table.center();
         container.pad(0);
         container.bottom();
 
-        toolbarScrollPane = new ScrollPane(table, new ScrollPane.PanelStyle());
+        toolbarScrollPane = new ScrollPane(table, new ScrollPane.ScrollPaneStyle());
 
         final MainScreen mainScreen = this.mainScreen;
-        boolean largeScreen = mainScreen.largeScreen;
+        boolean largeScreen = mainScreen.isTablet;
         int platformType = mainScreen.platformType;
 
         // Button gap is 10 on large screens, 8 for premium users and 3 otherwise; the extra store
@@ -1334,72 +1404,72 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         ScrollPane scrollPane = toolbarScrollPane;
-        ConstraintStyle cell;
+        Cell cell;
 
-        ConfigFetchResult fetch = null;
+        Value.Fixed fetch = null;
 
         // Both branches are identical, so the screen size does not change the scroll pane cell.
         if (largeScreen) {
             cell = container.add(scrollPane);
-            cell.l = fetch.b(10f);
-            cell.t();
-            cell.h();
-            cell.u();
+            cell.padLeft(fetch.valueOf(10f));
+            cell.fillY();
+            cell.fillX();
+            cell.row();
 
         }
         else {
             cell = container.add(scrollPane);
-            cell.l = fetch.b(10f);
-            cell.t();
-            cell.h();
-            cell.u();
+            cell.padLeft(fetch.valueOf(10f));
+            cell.fillY();
+            cell.fillX();
+            cell.row();
         }
         container.setSize(120f, MainScreen.designHeight);
         container.setPosition(-12f, 0);
 
         cell = table.add(undoButton);
         float spacing = toolbarSpacing;
-        cell.m = fetch.b(spacing);
-        cell.u();
+        cell.padBottom(fetch.valueOf(spacing));
+        cell.row();
 
         cell = table.add(redoButton);
         spacing = toolbarSpacing;
-        cell.m = fetch.b(spacing);
-        cell.u();
+        cell.padBottom(fetch.valueOf(spacing));
+        cell.row();
 
         cell = table.add(toolToggleButton);
         spacing = toolbarSpacing;
-        cell.m = fetch.b(spacing);
-        cell.u();
+        cell.padBottom(fetch.valueOf(spacing));
+        cell.row();
 
         cell = table.add(textureButton);
         spacing = toolbarSpacing;
-        cell.m = fetch.b(spacing);
-        cell.u();
+        cell.padBottom(fetch.valueOf(spacing));
+        cell.row();
 
         cell = table.add(eraserToggle);
         spacing = toolbarSpacing;
-        cell.m = fetch.b(spacing);
-        cell.u();
+        cell.padBottom(fetch.valueOf(spacing));
+        cell.row();
 
         cell = table.add(sliderButton);
         spacing = toolbarSpacing;
-        cell.m = fetch.b(spacing);
-        cell.u();
+        cell.padBottom(fetch.valueOf(spacing));
+        cell.row();
 
         if (!((AndroidLauncher) billing).skuConfig.isPremium(platformType)) {
             cell = table.add(storeButton);
             spacing = toolbarSpacing;
-            cell.m = fetch.b(spacing);
-            cell.u();
+            cell.padBottom(fetch.valueOf(spacing));
+            cell.row();
         }
 
         // The home button also gets top spacing, which separates it from the tool buttons above.
         cell = table.add(homeButton);
         spacing = toolbarSpacing;
-        cell.k = fetch.b(spacing);
-        cell.m = fetch.b(toolbarSpacing);
-        cell.u();
+        cell.padTop(fetch.valueOf(spacing));
+        cell.padBottom(fetch.valueOf(toolbarSpacing));
+        cell.row();
 
     }
 
@@ -1431,7 +1501,7 @@ public final class FunPaintScreen extends BaseScreen {
         final MainScreen mainScreen = this.mainScreen;
 
         if (i == 8022) {
-            App.v.s("IAB", "fromMainActivity > i " + i);
+            Gdx.app.log("IAB", "fromMainActivity > i " + i);
             startAdTimer();
         }
 
@@ -1439,7 +1509,7 @@ public final class FunPaintScreen extends BaseScreen {
             if (mainScreen.launcher.skuConfig.isPremium(mainScreen.platformType)) {
                 layoutToolbar();
                 for (int ii = 0; ii < textureThumbnails.r; ii++) {
-                    textureThumbnails.get(ii).button.a.setColor(Color.WHITE);
+                    textureThumbnails.get(ii).button.getImage().setColor(Color.WHITE);
                 }
             }
         }
@@ -1475,29 +1545,29 @@ public final class FunPaintScreen extends BaseScreen {
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 ToolThumbnail selected = textures.get(i);
-                selected.addAction(Actions.moveBy(-15, selected.getY(), 0.2f, Interpolation.smooth));
+                selected.addAction(Actions.m(-15, selected.getY(), 0.2f, Interpolation.o));
             }
         }
 
-        Sound sound = (Sound) textures.get(i).mainScreen.resources.assets.r(
-                Sound.class,
+        Sound sound = (Sound) textures.get(i).mainScreen.assets.assetManager.get(
                 SpanishAudioLoader.selectSoundPath
+                Sound.class
         );
-        sound.playAtVolume(0.6f);
+        sound.play(0.6f);
         selectedTextureIndex = i;
 
-        DrawingCanvas canvas = this.canvas;
-        Drawable3 region = this.paintAssets.textureDrawables.get(i).h;
+        BrushCanvas canvas = this.canvas;
+        TextureRegion region = this.paintAssets.textureDrawables.get(i).getRegion();
         canvas.textureBrush = false;
         canvas.brushRegion = region;
         ColorPickerView button = this.textureButton;
-        Image thumbnailImage = textures.get(i).button.a;
+        Image thumbnailImage = textures.get(i).button.getImage();
         Drawable drawable = thumbnailImage.getDrawable();
-        Image icon = button.icon;
+        ImageActor icon = button.icon;
         icon.setDrawable(drawable);
         icon.setSize(button.getWidth(), button.getHeight());
 
-        button.frame.setColor(Color.WHITE);
+        button.frame.setColor(Color.e);
         button.badge.setScale(0f);
 
         canvas.setTool(2);
@@ -1518,7 +1588,7 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectPage(int i) {
         final Array<PencilThumbnail> pencils = this.pencilThumbnails;
-        Color color = Color.valueOf(pencils.get(i).getName());
+        Color color = Color.i(pencils.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
 
@@ -1527,22 +1597,22 @@ public final class FunPaintScreen extends BaseScreen {
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 PencilThumbnail selected = pencils.get(i);
-                selected.addAction(Actions.moveBy(-30, selected.getY(), 0.2f, Interpolation.smooth));
+                selected.addAction(Actions.m(-30, selected.getY(), 0.2f, Interpolation.o));
             }
         }
 
-        Sound sound = (Sound) pencils.get(i).mainScreen.resources.assets.r(
-                Sound.class,
-                SpanishAudioLoader.selectSoundPath
+        Sound sound = (Sound) pencils.get(i).mainScreen.assets.assetManager.get(
+                SpanishAudioLoader.selectSoundPath,
+                Sound.class
         );
-        sound.playAtVolume(0.6f);
+        sound.play(0.6f);
         selectedPencilIndex = i;
         ColorPickerView button = this.textureButton;
         button.setToolColor(currentColor, 0);
 
         ToolToggleButton toggle = this.toolToggleButton;
         Color current = this.currentColor;
-        Image icon = toggle.icon;
+        ImageActor icon = toggle.icon;
         icon.setDrawable(toggle.pencilDrawable);
         icon.setColor(current);
         canvas.setTool(0);
@@ -1563,7 +1633,7 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectSticker(int i) {
         final Array<SprayThumbnail> sprays = this.sprayThumbnails;
-        Color color = Color.valueOf(sprays.get(i).getName());
+        Color color = Color.i(sprays.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
 
@@ -1576,11 +1646,11 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        Sound sound = (Sound) sprays.get(i).mainScreen.resources.assets.r(
-                Sound.class,
-                SpanishAudioLoader.selectSoundPath
+        Sound sound = (Sound) sprays.get(i).mainScreen.assets.assetManager.get(
+                SpanishAudioLoader.selectSoundPath,
+                Sound.class
         );
-        sound.playAtVolume(0.6f);
+        sound.play(0.6f);
         selectedSprayIndex = i;
         ColorPickerView button = this.textureButton;
         button.setToolColor(currentColor, 1);
@@ -1607,7 +1677,7 @@ public final class FunPaintScreen extends BaseScreen {
      * maps the size to an alpha instead.
      */
     public final void setToolSize(int size) {
-        final DrawingCanvas canvas = this.canvas;
+        final BrushCanvas canvas = this.canvas;
         final BrushToggle toggle = this.eraserToggle;
         final int currentTool = this.currentTool;
 
@@ -1711,7 +1781,7 @@ public final class FunPaintScreen extends BaseScreen {
         // 30 over 0.3 s, stays 1.5 s, then drops back below the screen.
         premiumLabel.clearActions();
         premiumLabel.addAction(Actions.sequence(
-                Actions.moveTo(premiumLabel.getX(), -premiumLabel.getHeight()),
+                Actions.n(premiumLabel.getX(), -premiumLabel.getHeight()),
                 Actions.moveTo(
                         premiumLabel.getX(),
                         30f,
@@ -1725,7 +1795,7 @@ public final class FunPaintScreen extends BaseScreen {
                         0.3f,
                         Interpolation.smooth
                 ),
-                Actions.run(new NoOpRunnable())
+                Actions.w(new NoOpRunnable())
         ));
     }
 
@@ -1737,12 +1807,12 @@ public final class FunPaintScreen extends BaseScreen {
         if (((AndroidLauncher) billing).skuConfig.isPremium(mainScreen.platformType)) {
             return;
         }
-        App.v.s("IAB", "-----startAdTimer > -----: ");
-        RunnableTask.c(new RunnableTask.a() {
+        Gdx.app.log("IAB", "-----startAdTimer > -----: ");
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 canShowAd = true;
-                LogFormatter.appendAndLog(new StringBuilder("startAdTimer > canShowAd: "), canShowAd, App.v, "IAB");
+                Gdx.app.log("IAB", new StringBuilder("startAdTimer > canShowAd: ").append(canShowAd).toString());
             }
         }, 60f);
     }

@@ -22,6 +22,14 @@ public final class GameData {
     public TextureRegion plainFill;
     public Drawable closeButtonImage;
     public Drawable sliderImage;
+    // the same assets under the names AnatomyScreen reads
+    public Skin skin;
+    public Texture buttonTexture;
+    public Texture extraTexture;
+    public TextureRegion backgroundRegion;
+    public TextureRegion skyRegion;
+    public Drawable backDrawable;
+    public Drawable soundDrawable;
 
     public GameData(MainScreen game) {
         atlas = new Skin(new TextureAtlas(Gdx.files.internal("skin/anatomy.pack")));
@@ -33,5 +41,12 @@ public final class GameData {
         int half = iconTexture.getWidth() / 2;
         closeButtonImage = new TextureRegionDrawable(new TextureRegion(iconTexture, 0, 0, half, iconTexture.getHeight()));
         sliderImage = new TextureRegionDrawable(new TextureRegion(iconTexture, half, 0, half, iconTexture.getHeight()));
+        skin = atlas;
+        buttonTexture = iconTexture;
+        extraTexture = panelTexture;
+        backgroundRegion = background;
+        skyRegion = plainFill;
+        backDrawable = closeButtonImage;
+        soundDrawable = sliderImage;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
-import com.badlogic.gdx.assets.loaders.SoundLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -40,6 +39,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.math.Circle;
 
 public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public float worldWidth;
@@ -56,10 +56,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public ParticleActor donutActor;
     public Label debugLabel;
     public ParticleActor trailActor2;
-    public CharacterFrames characterFrames;
+    public TweenAnimator characterFrames;
     public String debugPrefix;
     public HorizontalGroup trailGroup1;
-    public TeacherCharacter character;
+    public ActorNode character;
     public Image water;
     public HorizontalGroup trailGroup2;
     public float letterY;
@@ -80,7 +80,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public Group letterGroup;
     public Image barFrame;
     public TextureRegionDrawable levelIconDrawable;
-    public NinePatch starSheet;
+    public TextureRegionDrawable starSheet;
     public Image barBack;
     public Image levelIcon;
     public FlyingStar leftStar;
@@ -93,9 +93,9 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public StarCounter starCounter;
     public Image plusOneStar;
     public SunTextures sunTextures;
-    public FishCounter fishCounter;
+    public StarCounter fishCounter;
     public Image plusTwoStar;
-    public SunActor sun;
+    public AnimatedFrameActor sun;
     public ParticleEffect star2Effect;
     public Image plusOneFish;
     public Sound selectSound;
@@ -105,7 +105,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public Sound popSound;
     public TextButton capsLabel;
     public Sound timeoutSound;
-    public CoinAnimation coinAnimation;
+    public AnimatedFrameActor coinAnimation;
     public ParticleEffect menuStarEffect;
     public ParticleActor menuStarActor;
     public ParticleEffect bonusLandedEffect;
@@ -124,7 +124,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public Skin fishSkin;
     public Music voice2;
     public Array<Fish> fishes;
-    public RewardPopup rewardPopup;
+    public GameSettings2 rewardPopup;
     public Music voice3;
     public Array<Float> fishSpeeds;
     public ScoresButton scoresButton;
@@ -133,7 +133,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public ScoresDialog scoresDialog;
     public boolean capsOn;
     public String[] fishData;
-    public TimerRing timerRing;
+    public ProgressRing timerRing;
     public int targetIndex;
     public int fishProgress;
     public Group delayGroup;
@@ -148,7 +148,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public InputMultiplexer inputMultiplexer;
     public Image foodButton;
     public GameOneAssets gameAssets;
-    public tg foodCircle;
+    public Circle foodCircle;
     public Sound clickSound;
     public Image sky;
     public Sound chimeSound;
@@ -213,10 +213,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public int reservedCount;
     public int reservedTotal;
     public final MainScreen app;
-    public final PlatformBridge platform;
-    public final AdController ads;
+    public final BillingInterface platform;
+    public final AdsController ads;
 
-    public GameOneScreen(MainScreen app, AdController ads, PlatformBridge platform) {
+    public GameOneScreen(MainScreen app, AdsController ads, BillingInterface platform) {
         cloudSpeed = 0.2F;
         alphabet = new String[]{"a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "\u00f1", "n", "o", "p",
                 "q", "r", "s", "t", "u", "v", "w", "x", "y", "z"};
@@ -284,30 +284,30 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public final void create() {
         new ub0();
         MainScreen app = this.app;
-        Integer.parseInt(app.saveData.playCount);
-        languageMode = Integer.parseInt(app.saveData.language);
+        Integer.parseInt(app.settings.appOpened);
+        languageMode = Integer.parseInt(app.settings.language);
         app.assets.loadCommon();
         app.assets.loadGameOneTextures();
         app.assets.loadGameOneSounds();
-        app.assets.manager.p();
-        Assets assets = app.assets;
+        app.assets.assetManager.finishLoading();
+        SpanishAudioLoader assets = app.assets;
         // The fish atlas is queued here only if it is not loaded yet. It is read back with r()
         // further down, so it has to be loaded by then.
-        if (!assets.manager.C(TextureAtlas.class, "skin/fish.pack")) {
-            assets.manager.E(TextureAtlas.class, "skin/fish.pack");
+        if (!assets.assetManager.isLoaded("skin/fish.pack", TextureAtlas.class)) {
+            assets.assetManager.load("skin/fish.pack", TextureAtlas.class);
         }
         lastFeedTime = System.nanoTime();
         letterSounds = new Array<>();
-        (starEffect = new ParticleEffect()).r(Gdx.z.b("star.pe"), Gdx.z.b(""));
-        (star2Effect = new ParticleEffect()).r(Gdx.z.b("star2.pe"), Gdx.z.b(""));
-        (donutEffect = new ParticleEffect()).r(Gdx.z.b("star-donut.pe"), Gdx.z.b(""));
-        (menuStarEffect = new ParticleEffect()).r(Gdx.z.b("starmenu.pe"), Gdx.z.b(""));
+        (starEffect = new ParticleEffect()).load(Gdx.files.internal("star.pe"), Gdx.files.internal(""));
+        (star2Effect = new ParticleEffect()).load(Gdx.files.internal("star2.pe"), Gdx.files.internal(""));
+        (donutEffect = new ParticleEffect()).load(Gdx.files.internal("star-donut.pe"), Gdx.files.internal(""));
+        (menuStarEffect = new ParticleEffect()).load(Gdx.files.internal("starmenu.pe"), Gdx.files.internal(""));
         (menuStarActor = new ParticleActor(menuStarEffect, 0, 0)).setOrigin(1);
-        (trailEffect1 = new ParticleEffect()).r(Gdx.z.b("starTrail.pe"), Gdx.z.b(""));
+        (trailEffect1 = new ParticleEffect()).load(Gdx.files.internal("starTrail.pe"), Gdx.files.internal(""));
         (trailActor1 = new ParticleActor(trailEffect1, 0, 0)).setOrigin(1);
-        (trailEffect2 = new ParticleEffect()).r(Gdx.z.b("starTrail.pe"), Gdx.z.b(""));
+        (trailEffect2 = new ParticleEffect()).load(Gdx.files.internal("starTrail.pe"), Gdx.files.internal(""));
         (trailActor2 = new ParticleActor(trailEffect2, 0, 0)).setOrigin(1);
-        (bonusLandedEffect = new ParticleEffect()).r(Gdx.z.b("starbonuslanded.pe"), Gdx.z.b(""));
+        (bonusLandedEffect = new ParticleEffect()).load(Gdx.files.internal("starbonuslanded.pe"), Gdx.files.internal(""));
         bonusLandedActor = new ParticleActor(bonusLandedEffect, 100, 100);
         (trailGroup1 = new HorizontalGroup()).addActor(trailActor1);
         trailGroup1.setOrigin(1);
@@ -321,20 +321,20 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         effectsGroup = new Group();
         // The stage viewport is built from the fixed world size. worldWidth and worldHeight are
         // read back from the stage afterwards, and every layout position below depends on them.
-        float viewWidth = MainScreen.WORLD_WIDTH;
-        float viewHeight = MainScreen.WORLD_HEIGHT;
+        float viewWidth = MainScreen.designWidth;
+        float viewHeight = MainScreen.designHeight;
         FitViewport viewport = new FitViewport(viewWidth, viewHeight);
         stage = new Stage(viewport);
         app.assets.loadGameOneExtras();
-        app.assets.manager.p();
-        worldWidth = stage.y();
-        worldHeight = stage.x();
-        if (app.saveData.debugFlag.equalsIgnoreCase("0")) {
+        app.assets.assetManager.finishLoading();
+        worldWidth = stage.getWidth();
+        worldHeight = stage.getHeight();
+        if (app.settings.showConsole.equalsIgnoreCase("0")) {
             debugMode = false;
         } else {
             debugMode = true;
         }
-        this.level = Integer.parseInt(app.saveData.level);
+        this.level = Integer.parseInt(app.settings.level);
         updateBanner();
         System.nanoTime();
         (levelBanner = new Image(gameAssets.levelBanner(1))).setOrigin(1);
@@ -356,7 +356,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 screen.inputEnabled = false;
                 Sound click = screen.clickSound;
                 if (click != null) {
-                    click.d();
+                    click.play();
                 }
                 screen.scoresButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
                         Actions.run(new Runnable() {
@@ -367,42 +367,42 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 })));
             }
         });
-        (bubblesEffect = new ParticleEffect()).r(Gdx.z.b("bubbles.pe"), Gdx.z.b(""));
+        (bubblesEffect = new ParticleEffect()).load(Gdx.files.internal("bubbles.pe"), Gdx.files.internal(""));
         int bubblesX = (int) worldWidth - 125;
         (bubblesActor = new ParticleActor(bubblesEffect, bubblesX, 70)).setOrigin(1);
-        fishAtlas = (TextureAtlas) app.assets.manager.r(TextureAtlas.class, "skin/fish.pack");
-        (fishSkin = new Skin()).p(fishAtlas);
+        fishAtlas = (TextureAtlas) app.assets.assetManager.get("skin/fish.pack", TextureAtlas.class);
+        (fishSkin = new Skin()).addRegions(fishAtlas);
         (foodButton = new Image(gameAssets.foodButtonRegion)).setOrigin(1);
         foodButton.setPosition(worldWidth - foodButton.getWidth() - 20.0F, 20.0F);
-        (foodCircle = new tg()).s = foodButton.getWidth() * 42.0F / 100.0F;
+        (foodCircle = new Circle()).radius = foodButton.getWidth() * 42.0F / 100.0F;
         float circleX = foodButton.getWidth() / 2.0F + foodButton.getX();
         float circleY = foodButton.getHeight() / 2.0F + foodButton.getY() + 8.0F;
-        foodCircle.q = circleX;
-        foodCircle.r = circleY;
+        foodCircle.x = circleX;
+        foodCircle.y = circleY;
         Rectangle area = foodArea = new Rectangle();
-        float circleRadius = foodCircle.s;
+        float circleRadius = foodCircle.radius;
         // The food area is a narrow upright strip centred on the circle: r/4 wide and 1.5r tall.
         // For a button 100 wide, r = 42 and the strip is 10.5 by 63.
-        area.d(circleRadius / 4.0F, circleRadius * 1.5F);
-        float areaX = foodCircle.q - foodArea.s / 2.0F;
-        float areaY = foodCircle.r - foodArea.t / 2.0F;
-        foodArea.q = areaX;
-        foodArea.r = areaY;
-        TextureRegion foodRegion = fishSkin.v("chickfood");
+        area.setSize(circleRadius / 4.0F, circleRadius * 1.5F);
+        float areaX = foodCircle.x - foodArea.width / 2.0F;
+        float areaY = foodCircle.y - foodArea.height / 2.0F;
+        foodArea.x = areaX;
+        foodArea.y = areaY;
+        TextureRegion foodRegion = fishSkin.getRegion("chickfood");
         FoodActor foodRef = food = new FoodActor(foodRegion, 20.0F, 90.0F);
-        foodRef.setPosition(foodArea.q, foodArea.r);
+        foodRef.setPosition(foodArea.x, foodArea.y);
         food.setColor(new Color(0.9411765F, 0.60784316F, 0.36078432F, 1.0F));
         food.setCapacity(9);
-        (foodEffect = new ParticleEffect()).r(Gdx.z.b("fishFood.pe"), Gdx.z.b(""));
-        int foodX = (int) foodArea.s / 2 + (int) foodArea.q;
-        int foodY = (int) foodArea.t / 2 + (int) foodArea.r;
+        (foodEffect = new ParticleEffect()).load(Gdx.files.internal("fishFood.pe"), Gdx.files.internal(""));
+        int foodX = (int) foodArea.width / 2 + (int) foodArea.x;
+        int foodY = (int) foodArea.height / 2 + (int) foodArea.y;
         (foodActor = new ParticleActor(foodEffect, foodX, foodY)).setOrigin(1);
         new ShapeRenderer();
         fishes = new Array<>();
         fishSpeeds = new Array<>();
         aquarium = new Group();
         // Saved data: fish entries separated by '%', then '#', then the answer history.
-        String[] parts = app.saveData.getGameData(1).split("#");
+        String[] parts = app.settings.getGameData(1).split("#");
         fishData = parts[0].split("%");
         int length = parts[0].split("%").length;
         String history = !parts[1].equalsIgnoreCase("9") ? parts[1] : "";
@@ -415,7 +415,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             // fishSpeedTable[i] and the atlas region "fish01" to "fish10". Both tables hold ten
             // entries, which limits the save to maxFish fish.
             for (int fishIdx = 0; fishIdx < fishData.length; fishIdx = next) {
-                fishSpeeds.c(fishSpeedTable[fishIdx]);
+                fishSpeeds.add(fishSpeedTable[fishIdx]);
                 Array<Fish> fishList = fishes;
                 Skin skin = fishSkin;
                 next = fishIdx + 1;
@@ -429,13 +429,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 } else {
                     builder.append(next);
                 }
-                TextureRegion fishRegion = skin.v("fish".concat(builder.toString()));
+                TextureRegion fishRegion = skin.getRegion("fish".concat(builder.toString()));
                 float startX = worldWidth - 140.0F;
                 float rowY = fishRows[fishIdx];
                 int number = Integer.parseInt(fishData[fishIdx].substring(0, 2));
                 int growthStage = Integer.parseInt(fishData[fishIdx].substring(2, 4));
                 int fullness = Integer.parseInt(fishData[fishIdx].substring(4, 6));
-                fishList.c(new Fish(fishRegion, startX, rowY, number, growthStage, fullness, true, fishIdx));
+                fishList.add(new Fish(fishRegion, startX, rowY, number, growthStage, fullness, true, fishIdx));
                 aquarium.addActor(fishes.get(fishIdx));
                 // Fish 9 and 10 (indices 8 and 9) are sent to the back of the aquarium so they are
                 // drawn behind the other fish.
@@ -447,7 +447,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         newFishGroup = new Group();
         // The number of letters and the difficulty follow the fish already in the aquarium. This
         // must run before the letters are positioned below, because it fills letterXs.
-        setupLetters(aquarium.getChildren().r);
+        setupLetters(aquarium.getChildren().size);
         ImageButton check = checkButton = new ImageButton(gameAssets.checkStyle);
         check.setPosition(worldWidth / 2.0F - check.getWidth() / 2.0F, 20.0F);
         checkButton.setTransform(true);
@@ -456,7 +456,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 GameOneScreen screen = GameOneScreen.this;
-                screen.clickSound.d();
+                screen.clickSound.play();
                 // The check button responds only while it is enabled, input is allowed and the
                 // character is in state 0. While a round is active it stops the loop music before
                 // its action sequence. Otherwise it plays the press animation first.
@@ -471,12 +471,12 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                 if (music != null) {
                                     music.stop();
                                 }
-                                screen.checkButton.addAction(Actions.sequence(Actions.run(new lg(1, screen)), Actions.delay(0.8F),
-                                        Actions.run(new f4(3, screen))));
+                                screen.checkButton.addAction(Actions.sequence(Actions.run(new TaskRunnable10(1, screen)), Actions.delay(0.8F),
+                                        Actions.run(new TaskRunnable2(3, screen))));
                             }
                         } else {
                             screen.checkButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
-                                    Actions.run(new c70(1, screen))));
+                                    Actions.run(new RoundStartTask(1, screen))));
                         }
                     }
                     super.touchUp(event, x, y, pointer, button);
@@ -488,24 +488,24 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         checkButton.setDisabled(true);
         sunTextures = new SunTextures(app);
         TextureRegion sunRegion = sunTextures.region;
-        (sun = new SunActor(sunRegion)).setPosition(20.0F, (int) worldHeight - 120);
-        clickSound = (Sound) app.assets.manager.r(Sound.class, Assets.CLICK_SOUND);
-        selectSound = (Sound) app.assets.manager.r(Sound.class, Assets.SELECT_SOUND);
-        bonusSound = (Sound) app.assets.manager.r(Sound.class, Assets.BONUS_SOUND);
-        correctSound = (Sound) app.assets.manager.r(Sound.class, Assets.CORRECT_SOUND);
-        timeoutSound = (Sound) app.assets.manager.r(Sound.class, Assets.TIMEOUT_SOUND);
-        popSound = (Sound) app.assets.manager.r(Sound.class, Assets.POP_SOUND);
-        AssetManager chimeManager = app.assets.manager;
-        String chimeFolder = app.getSoundFolder();
-        this.chimeSound = (Sound) SoundLoader.load(new StringBuilder(chimeFolder), "/chime", app, chimeManager, Sound.class);
-        this.splashSound = (Sound) app.assets.manager.r(Sound.class, Assets.SPLASH_SOUND);
-        AssetManager winManager = app.assets.manager;
-        String winFolder = app.getSoundFolder();
-        this.winSound = (Sound) SoundLoader.load(new StringBuilder(winFolder), "/win", app, winManager, Sound.class);
+        (sun = new AnimatedFrameActor(sunRegion)).setPosition(20.0F, (int) worldHeight - 120);
+        clickSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.CLICK_SOUND, Sound.class);
+        selectSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.SELECT_SOUND, Sound.class);
+        bonusSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.BONUS_SOUND, Sound.class);
+        correctSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.CORRECT_SOUND, Sound.class);
+        timeoutSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.TIMEOUT_SOUND, Sound.class);
+        popSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.POP_SOUND, Sound.class);
+        AssetManager chimeManager = app.assets.assetManager;
+        String chimeFolder = app.getSoundDirectory();
+        this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(chimeFolder), "/chime", app, chimeManager, Sound.class);
+        this.splashSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.SPLASH_SOUND, Sound.class);
+        AssetManager winManager = app.assets.assetManager;
+        String winFolder = app.getSoundDirectory();
+        this.winSound = (Sound) AssetFactory.create(new StringBuilder(winFolder), "/win", app, winManager, Sound.class);
         roundActive = false;
         capsOn = false;
-        Assets soundAssets = app.assets;
-        extraSound = (Sound) soundAssets.manager.r(Sound.class, soundAssets.extraSoundPath);
+        SpanishAudioLoader soundAssets = app.assets;
+        extraSound = (Sound) soundAssets.assetManager.get(soundAssets.extraSoundPath, Sound.class);
         (homeButton = new ImageButton(gameAssets.homeStyle)).setOrigin(1);
         homeButton.setPosition(20.0F, 20.0F);
         homeButton.setTransform(true);
@@ -519,7 +519,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     screen.inputEnabled = false;
                     Sound click = screen.clickSound;
                     if (click != null) {
-                        click.d();
+                        click.play();
                     }
                     screen.homeButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut),
                             Actions.run(new Runnable() {
@@ -541,8 +541,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         this.languageButton.setScale(0.0F);
         this.languageButton.setTransform(true);
         this.languageButton.setOrigin(1);
-        boolean languageChecked = app.saveData.language.equalsIgnoreCase("1");
-        ge languageToggle = this.languageButton;
+        boolean languageChecked = app.settings.language.equalsIgnoreCase("1");
+        ImageButton languageToggle = this.languageButton;
         if (languageChecked) {
             languageToggle.setChecked(true);
         } else {
@@ -557,8 +557,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         for (int letterIdx = 0; letterIdx < 7; letterIdx++) {
             Array<TextButton> letterList = letters;
             String text = alphabet[letterIdx];
-            TextButton.a style = gameAssets.letterStyle(letterIdx);
-            letterList.c(new TextButton(text, style));
+            TextButton.TextButtonStyle style = gameAssets.letterStyle(letterIdx);
+            letterList.add(new TextButton(text, style));
             letters.get(letterIdx).addListener(new LetterListener(letterIdx));
             letters.get(letterIdx).setName(String.valueOf(letterIdx));
             letters.get(letterIdx).addAction(Actions.hide());
@@ -567,37 +567,37 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             // Letters start at the top edge of the world, just out of view.
             letters.get(letterIdx).setPosition(letterXs[letterIdx], worldHeight + 0.0F);
         }
-        Music music1 = voice1 = Gdx.x.c(Gdx.z.b(app.assets.voice1Path));
-        Music.a listener1 = new Music.a() {
+        Music music1 = voice1 = Gdx.audio.newMusic(Gdx.files.internal(app.assets.voice1Path));
+        Music.OnCompletionListener listener1 = new Music.OnCompletionListener() {
             @Override
             public final void onCompletion(Music music) {
                 GameOneScreen.this.onVoiceFinished();
             }
         };
-        ((AndroidMusic) music1).c(listener1);
-        Music music2 = voice2 = Gdx.x.c(Gdx.z.b(app.assets.voice2Path));
-        Music.a listener2 = new Music.a() {
+        music1.setOnCompletionListener(listener1);
+        Music music2 = voice2 = Gdx.audio.newMusic(Gdx.files.internal(app.assets.voice2Path));
+        Music.OnCompletionListener listener2 = new Music.OnCompletionListener() {
             @Override
             public final void onCompletion(Music music) {
                 GameOneScreen.this.onVoiceFinished();
             }
         };
-        ((AndroidMusic) music2).c(listener2);
-        Music music3 = voice3 = Gdx.x.c(Gdx.z.b(app.assets.voice3Path));
-        Music.a listener3 = new Music.a() {
+        music2.setOnCompletionListener(listener2);
+        Music music3 = voice3 = Gdx.audio.newMusic(Gdx.files.internal(app.assets.voice3Path));
+        Music.OnCompletionListener listener3 = new Music.OnCompletionListener() {
             @Override
             public final void onCompletion(Music music) {
                 GameOneScreen.this.onVoiceFinished();
             }
         };
-        ((AndroidMusic) music3).c(listener3);
-        loopMusic = Gdx.x.c(Gdx.z.b(Assets.BACKGROUND_MUSIC));
+        music3.setOnCompletionListener(listener3);
+        loopMusic = Gdx.audio.newMusic(Gdx.files.internal(SpanishAudioLoader.BACKGROUND_MUSIC));
         (capsButton = new ImageButton(gameAssets.capsOnStyle)).addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GameOneScreen screen = GameOneScreen.this;
                 if (screen.selectSound != null) {
-                    screen.clickSound.d();
+                    screen.clickSound.play();
                 }
                 String[] letterTexts = screen.alphabet;
                 // Caps can be toggled only after letterIndices has been filled. Each shown letter
@@ -657,7 +657,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         } else {
             capsToggle.setStyle(styles.capsOffStyle);
         }
-        String scoresTitle = app.texts.get(languageMode == 0 ? 3 : 0, "titleGameOneScores");
+        String scoresTitle = app.strings.translate(languageMode == 0 ? 3 : 0, "titleGameOneScores");
         this.scoresDialog = new ScoresDialog(app, scoresTitle, 1, this);
         homeButton.setPosition(20.0F, 20.0F);
         homeButton.setDisabled(false);
@@ -667,7 +667,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         capsButton.setDisabled(true);
         (this.ground = new Image(gameAssets.groundTexture)).setColor(0.87058824F, 0.6117647F, 0.47058824F, 1.0F);
         this.ground.setSize(worldWidth, 85.0F);
-        TextureRegion skyRegion = app.skin.v("skyGradationBlue");
+        TextureRegion skyRegion = app.skin.getRegion("skyGradationBlue");
         (this.sky = new Image(skyRegion)).setSize(worldWidth, worldHeight - this.ground.getHeight());
         Actor skyActor = this.sky;
         float groundY = this.ground.getY();
@@ -675,15 +675,15 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         Image waterImage = new Image(gameAssets.waterRegion);
         water = waterImage;
         waterImage.setSize(worldWidth, waterImage.getHeight());
-        starSheet = new NinePatch(gameAssets.starRegion);
-        (flyingStar1 = new FlyingStar((TextureRegion) starSheet.region)).setOrigin(1);
+        starSheet = new TextureRegionDrawable(gameAssets.starRegion);
+        (flyingStar1 = new FlyingStar((TextureRegion) starSheet.getRegion())).setOrigin(1);
         flyingStar1.setColor(Color.SCARLET);
         flyingStar1.addAction(Actions.hide());
-        (flyingStar2 = new FlyingStar((TextureRegion) starSheet.region)).setOrigin(1);
+        (flyingStar2 = new FlyingStar((TextureRegion) starSheet.getRegion())).setOrigin(1);
         flyingStar2.setColor(Color.TEAL);
         flyingStar2.addAction(Actions.hide());
         Image bannerBack = levelBannerBack = new Image(gameAssets.bannerRegion);
-        bannerBack.setColor(GameUtils.colorFromHex("000000", 0.5F));
+        bannerBack.setColor(TextHelper.hexToColor("000000", 0.5F));
         levelBannerBack.setOrigin(1);
         levelBannerBack.setSize(worldWidth, 40.0F);
         levelBannerBack.setScale(0.0F, 0.0F);
@@ -700,17 +700,17 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             }
         };
         inputMultiplexer = new InputMultiplexer();
-        characterFrames = new CharacterFrames(app);
+        characterFrames = new TweenAnimator(app);
         TextureRegion[] frames = (TextureRegion[]) characterFrames.frames;
-        (character = new TeacherCharacter(frames)).addListener(new CharacterClickListener());
+        (character = new ActorNode(frames)).addListener(new CharacterClickListener());
         // On screens that are not large, the character is drawn at 80% scale.
-        if (!app.largeScreen) {
+        if (!app.isTablet) {
             character.setScale(0.8F);
         }
-        (leftStar = new FlyingStar((TextureRegion) starSheet.region)).setPosition(worldWidth, worldHeight);
+        (leftStar = new FlyingStar((TextureRegion) starSheet.getRegion())).setPosition(worldWidth, worldHeight);
         leftStar.setScale(1.2F);
         leftStar.addAction(Actions.hide());
-        (rightStar = new FlyingStar((TextureRegion) starSheet.region)).setPosition(worldWidth, worldHeight);
+        (rightStar = new FlyingStar((TextureRegion) starSheet.getRegion())).setPosition(worldWidth, worldHeight);
         rightStar.setScale(1.2F);
         rightStar.addAction(Actions.hide());
         Actor characterActor = character;
@@ -728,14 +728,14 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         cloud2.setPosition(worldWidth / 2.0F - cloud2.getWidth() / 2.0F, worldHeight - 200.0F);
         Actor thirdCloud = cloud3;
         thirdCloud.setPosition(worldWidth - thirdCloud.getWidth(), worldHeight - 200.0F);
-        cloud1.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
-        cloud2.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
-        cloud3.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
+        cloud1.setColor(TextHelper.hexToColor("FFFFFF", 0.6F));
+        cloud2.setColor(TextHelper.hexToColor("FFFFFF", 0.6F));
+        cloud3.setColor(TextHelper.hexToColor("FFFFFF", 0.6F));
         letterGroup = new Group();
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
             letterGroup.addActor(letters.get(letterIdx));
         }
-        FishCounter fishBox = new FishCounter(gameAssets.fishCounterRegion);
+        StarCounter fishBox = new StarCounter(gameAssets.fishCounterRegion);
         fishCounter = fishBox;
         fishBox.setPosition(worldWidth - fishBox.getWidth() - 60.0F, worldHeight - fishCounter.getHeight() - 10.0F);
         fishCounter.setCount(0);
@@ -751,49 +751,49 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float fishCounterX = fishCounter.getWidth() / 2.0F + fishCounter.getX();
         float fishCounterY = fishCounter.getHeight() / 2.0F + fishCounter.getY();
         Vector2 fishStart = this.fishP0;
-        fishStart.h(fishCounterX, fishCounterY);
+        fishStart.set(fishCounterX, fishCounterY);
         Vector2 fishEnd = this.fishP3;
-        fishEnd.h(foodCircle.q, foodCircle.r);
-        float control1X = fishEnd.q - 100.0F;
-        float endY = fishEnd.r;
+        fishEnd.set(foodCircle.x, foodCircle.y);
+        float control1X = fishEnd.x - 100.0F;
+        float endY = fishEnd.y;
         // The two control points sit two thirds and one third of the way down from the counter to
         // the circle, 100 units to each side of the end point. This makes the fish swing out and
         // then curve back in. For example, with the counter at y 440 and the circle at y 110, the
         // control points are at y 330 and y 220.
-        float control1Y = (fishStart.r - endY) * 2.0F / 3.0F + endY;
+        float control1Y = (fishStart.y - endY) * 2.0F / 3.0F + endY;
         Vector2 fishControl1 = this.fishP1;
-        fishControl1.h(control1X, control1Y);
-        float control2X = fishEnd.q + 100.0F;
-        float endY2 = fishEnd.r;
-        float control2Y = (fishStart.r - endY2) / 3.0F + endY2;
+        fishControl1.set(control1X, control1Y);
+        float control2X = fishEnd.x + 100.0F;
+        float endY2 = fishEnd.y;
+        float control2Y = (fishStart.y - endY2) / 3.0F + endY2;
         Vector2 fishControl2 = this.fishP2;
-        fishControl2.h(control2X, control2Y);
+        fishControl2.set(control2X, control2Y);
         Vector2[] fishPoints = {fishStart, fishControl1, fishControl2, fishEnd};
         // The new curve holds the same point objects that updateStarPath and update later change,
         // so changing those points changes the path without building a new one.
-        this.fishPath = new CatmullRomSpline<>(fishPoints);
+        this.fishPath = new CatmullRomSpline<>(fishPoints, false);
         Vector2[] starPoints = new Vector2[4];
         Vector2 starStart = starPoints[0] = starP0;
         Vector2 starControl1 = starPoints[1] = this.starP1;
         Vector2 starControl2 = starPoints[2] = starP2;
         Vector2 starEnd = starPoints[3] = starP3;
-        starPath = new CatmullRomSpline<>(starPoints);
+        starPath = new CatmullRomSpline<>(starPoints, false);
         Vector2[] star2Points = new Vector2[4];
         Vector2 star2Start = star2Points[0] = this.star2P0;
         Vector2 star2Control1 = star2Points[1] = star2P1;
         Vector2 star2Control2 = star2Points[2] = star2P2;
         Vector2 star2End = star2Points[3] = this.star2P3;
-        star2Path = new CatmullRomSpline<>(star2Points);
-        starStart.h(0.0F, 0.0F);
-        starControl1.h(300.0F, 400.0F);
-        starControl2.h(600.0F, 100.0F);
+        star2Path = new CatmullRomSpline<>(star2Points, false);
+        starStart.set(0.0F, 0.0F);
+        starControl1.set(300.0F, 400.0F);
+        starControl2.set(600.0F, 100.0F);
         float starCounterX = starCounter.getWidth() / 2.0F + starCounter.getX();
-        starEnd.h(starCounterX, starCounter.getHeight() / 2.0F + starCounter.getY());
-        star2Start.h(0.0F, 0.0F);
-        star2Control1.h(300.0F, 400.0F);
-        star2Control2.h(600.0F, 100.0F);
+        starEnd.set(starCounterX, starCounter.getHeight() / 2.0F + starCounter.getY());
+        star2Start.set(0.0F, 0.0F);
+        star2Control1.set(300.0F, 400.0F);
+        star2Control2.set(600.0F, 100.0F);
         float fishBoxX = fishCounter.getWidth() / 2.0F + fishCounter.getX();
-        star2End.h(fishBoxX, fishCounter.getHeight() / 2.0F + fishCounter.getY());
+        star2End.set(fishBoxX, fishCounter.getHeight() / 2.0F + fishCounter.getY());
         (barFrame = new Image(gameAssets.barTexture)).setSize(160.0F, 30.0F);
         Actor frameActor = barFrame;
         frameActor.setPosition(16.0F, worldHeight - frameActor.getHeight() - 16.0F);
@@ -853,12 +853,12 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float plusTwoFishY = fishCounter.getHeight() + fishCounter.getY();
         plusTwoFish.setPosition(plusTwoFishX, plusTwoFishY - plusTwoFish.getHeight() / 2.0F);
         plusTwoFish.setScale(0.0F);
-        int fishOnScreen = aquarium.getChildren().r;
+        int fishOnScreen = aquarium.getChildren().size;
         int maxFish = this.maxFish;
         // The coin animation exists only while the aquarium has fewer than maxFish fish. The later
-        // stage.q(coinAnimation) uses the same test, so it is never added as null.
+        // stage.addActor(coinAnimation) uses the same test, so it is never added as null.
         if (fishOnScreen < maxFish) {
-            (coinAnimation = new CoinAnimation(gameAssets.coinRegion)).setScale(0.5F);
+            (coinAnimation = new AnimatedFrameActor(gameAssets.coinRegion)).setScale(0.5F);
             coinAnimation.setOrigin(1);
             Actor coinActor = coinAnimation;
             float coinX = fishCounter.getWidth() / 2.0F + fishCounter.getX() - coinAnimation.getWidth() / 2.0F;
@@ -872,23 +872,23 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float capsY = capsButton.getY();
         label.setPosition(capsX, capsButton.getHeight() + capsY);
         Actor labelActor = capsLabel;
-        Color labelColor = GameUtils.colorFromHex("fdf064", 0.5F);
+        Color labelColor = TextHelper.hexToColor("fdf064", 0.5F);
         labelActor.setColor(new Color(labelColor));
         capsLabel.addAction(Actions.hide());
         delayGroup = new Group();
         (this.overlayGroup = new Group()).setPosition(0.0F, 0.0F);
         Color ringColor = Color.SCARLET;
         Color ringBackColor = Color.BROWN;
-        (timerRing = new TimerRing(ringColor, ringBackColor)).setPosition(levelIcon.getX() - timerRing.getWidth() - 10.0F,
+        (timerRing = new ProgressRing(ringColor, ringBackColor)).setPosition(levelIcon.getX() - timerRing.getWidth() - 10.0F,
                 levelIcon.getY());
         timerRing.setOrigin(1);
         timerRing.setScale(0.0F);
         // When the timer runs out, the target letter gets the burst, the letters are locked, "3"
         // is added to the history and saved, and the check button becomes usable again after 3
         // seconds.
-        timerRing.listener = new TimerListener() {
+        timerRing.listener = new ProgressListener() {
             @Override
-            public final void onTimeout() {
+            public final void onComplete() {
                 GameOneScreen screen = GameOneScreen.this;
                 screen.placeBurstAt(screen.targetIndex);
                 for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
@@ -900,13 +900,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 screen.saveProgress();
                 screen.roundActive = false;
                 screen.barFill.clearActions();
-                screen.character.setAnimation(2, 1);
-                screen.timeoutSound.d();
+                screen.character.playAnimation(2, 1);
+                screen.timeoutSound.play();
                 screen.character.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         GameOneScreen outer = GameOneScreen.this;
-                        outer.character.setAnimation(0, 1);
+                        outer.character.playAnimation(0, 1);
                         outer.checkButton.setStyle(outer.gameAssets.checkStyle);
                         outer.checkButton.setDisabled(false);
                     }
@@ -915,82 +915,82 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         };
         // Actors are drawn in the order they are added. The sky goes first, and the dialogs,
         // overlay and reward popup go last so they cover everything else.
-        stage.q(this.sky);
-        stage.q(menuStarActor);
-        stage.q(sun);
-        stage.q(cloud1);
-        stage.q(cloud2);
-        stage.q(cloud3);
-        stage.q(this.burst);
-        stage.q(sparkle);
-        stage.q(letterGroup);
-        stage.q(water);
-        stage.q(character);
-        stage.q(this.foodButton);
-        stage.q(timerRing);
+        stage.addActor(this.sky);
+        stage.addActor(menuStarActor);
+        stage.addActor(sun);
+        stage.addActor(cloud1);
+        stage.addActor(cloud2);
+        stage.addActor(cloud3);
+        stage.addActor(this.burst);
+        stage.addActor(sparkle);
+        stage.addActor(letterGroup);
+        stage.addActor(water);
+        stage.addActor(character);
+        stage.addActor(this.foodButton);
+        stage.addActor(timerRing);
         sun.setOrigin(1);
         sun.addAction(Actions.forever(Actions.rotateBy(0.3F)));
-        stage.q(bubblesActor);
-        stage.q(this.food);
-        stage.q(this.food);
-        stage.q(this.languageButton);
-        stage.q(delayGroup);
-        stage.q(homeButton);
-        stage.q(capsButton);
-        stage.q(capsLabel);
-        stage.q(checkButton);
-        stage.q(starCounter);
-        if (aquarium.getChildren().r < maxFish) {
-            stage.q(fishCounter);
+        stage.addActor(bubblesActor);
+        stage.addActor(this.food);
+        stage.addActor(this.food);
+        stage.addActor(this.languageButton);
+        stage.addActor(delayGroup);
+        stage.addActor(homeButton);
+        stage.addActor(capsButton);
+        stage.addActor(capsLabel);
+        stage.addActor(checkButton);
+        stage.addActor(starCounter);
+        if (aquarium.getChildren().size < maxFish) {
+            stage.addActor(fishCounter);
         }
-        stage.q(leftStar);
-        stage.q(rightStar);
-        stage.q(trailGroup1);
-        stage.q(trailGroup2);
-        stage.q(effectsGroup);
-        stage.q(starActor);
-        stage.q(star2Actor);
-        stage.q(this.bonusLandedActor);
-        stage.q(donutActor);
-        stage.q(foodActor);
-        stage.q(levelIcon);
-        stage.q(levelBannerBack);
-        stage.q(levelBanner);
-        stage.q(this.scoresButton);
-        if (aquarium.getChildren().r < maxFish) {
-            stage.q(coinAnimation);
+        stage.addActor(leftStar);
+        stage.addActor(rightStar);
+        stage.addActor(trailGroup1);
+        stage.addActor(trailGroup2);
+        stage.addActor(effectsGroup);
+        stage.addActor(starActor);
+        stage.addActor(star2Actor);
+        stage.addActor(this.bonusLandedActor);
+        stage.addActor(donutActor);
+        stage.addActor(foodActor);
+        stage.addActor(levelIcon);
+        stage.addActor(levelBannerBack);
+        stage.addActor(levelBanner);
+        stage.addActor(this.scoresButton);
+        if (aquarium.getChildren().size < maxFish) {
+            stage.addActor(coinAnimation);
         }
-        stage.q(aquarium);
-        stage.q(newFishGroup);
-        stage.q(flyingStar1);
-        stage.q(flyingStar2);
-        stage.q(plusOneStar);
-        stage.q(plusTwoStar);
-        stage.q(plusOneFish);
-        stage.q(plusTwoFish);
-        stage.q(this.scoresDialog);
-        stage.q(this.overlayGroup);
-        this.overlayGroup.addActor(app.getMenuOverlay());
-        RewardPopup popup = this.rewardPopup = app.createRewardPopup();
-        stage.q(popup);
-        ((AndroidLauncher) platform).getServices();
+        stage.addActor(aquarium);
+        stage.addActor(newFishGroup);
+        stage.addActor(flyingStar1);
+        stage.addActor(flyingStar2);
+        stage.addActor(plusOneStar);
+        stage.addActor(plusTwoStar);
+        stage.addActor(plusOneFish);
+        stage.addActor(plusTwoFish);
+        stage.addActor(this.scoresDialog);
+        stage.addActor(this.overlayGroup);
+        this.overlayGroup.addActor(app.getTutorialSkin());
+        GameSettings2 popup = this.rewardPopup = app.getSubscriptionSkin();
+        stage.addActor(popup);
+        ((AndroidLauncher) platform).getSkuConfig();
         Label info = debugLabel = app.debugLabel;
         if (debugMode) {
-            stage.q(info);
+            stage.addActor(info);
         }
         // The input processor is cleared before the multiplexer is rebuilt. Because the stage is
         // added ahead of the key listener, the stage gets events first.
-        Gdx.y.p(null);
-        inputMultiplexer.b();
-        inputMultiplexer.a(stage);
-        inputMultiplexer.a(keyListener);
-        Gdx.y.p(inputMultiplexer);
-        Gdx.y.o(4);
-        debugPrefix = app.getDebugText();
-        stage.p(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(1.5F), Actions.delay(9.0F), Actions.run(new Runnable() {
+        Gdx.input.setInputProcessor(null);
+        inputMultiplexer.clear();
+        inputMultiplexer.addProcessor(stage);
+        inputMultiplexer.addProcessor(keyListener);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
+        debugPrefix = app.buildAssetReport();
+        stage.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(1.5F), Actions.delay(9.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
-                GameOneScreen.this.ads.logScreen("GameOne");
+                GameOneScreen.this.ads.logEvent("GameOne");
             }
         })));
         showIntro();
@@ -1004,9 +1004,9 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
      * counter until the counter fills.
      */
     public final void spawnNewFish() {
-        this.newFishIndex = aquarium.getChildren().r;
-        this.fishCount = aquarium.getChildren().r;
-        fishSpeeds.c(fishSpeedTable[this.newFishIndex]);
+        this.newFishIndex = aquarium.getChildren().size;
+        this.fishCount = aquarium.getChildren().size;
+        fishSpeeds.add(fishSpeedTable[this.newFishIndex]);
         Array<Fish> fishList = this.fishes;
         Skin skin = this.fishSkin;
         int number = this.newFishIndex + 1;
@@ -1018,12 +1018,12 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         } else {
             builder.append(number);
         }
-        TextureRegion region = skin.v("fish".concat(builder.toString()));
+        TextureRegion region = skin.getRegion("fish".concat(builder.toString()));
         int count = this.fishCount;
         int index = this.newFishIndex;
         // The new fish starts at growth stage 1 and fullness 1. Its number equals the aquarium
         // count, not its index + 1.
-        fishList.c(new Fish(region, -50.0F, -50.0F, count, 1, 1, false, index));
+        fishList.add(new Fish(region, -50.0F, -50.0F, count, 1, 1, false, index));
         newFishGroup.clearChildren();
         newFishGroup.clear();
         Actor newFish = this.fishes.peek();
@@ -1044,11 +1044,11 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public final void dispose() {
         // The disposed flag is set first, before any resources are released.
         disposed = true;
-        scoresButton.effect.e();
-        voice1.e();
-        voice2.e();
-        voice3.e();
-        loopMusic.e();
+        scoresButton.effect.dispose();
+        voice1.dispose();
+        voice2.dispose();
+        voice3.dispose();
+        loopMusic.dispose();
         GameOneAssets assets = gameAssets;
         assets.homeStyle = null;
         assets.capsOnStyle = null;
@@ -1056,24 +1056,24 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         assets.checkStyle = null;
         assets.replayStyle = null;
         assets.extraStyle = null;
-        assets.mainAtlas.e();
-        assets.uiAtlas.e();
-        assets.labelFont.e();
-        assets.capsFont.e();
+        assets.mainAtlas.dispose();
+        assets.uiAtlas.dispose();
+        assets.labelFont.dispose();
+        assets.capsFont.dispose();
         characterFrames.dispose();
         MainScreen app = this.app;
         app.assets.unloadGameOneExtras();
-        this.bonusLandedEffect.e();
-        starEffect.e();
-        star2Effect.e();
-        donutEffect.e();
-        menuStarEffect.e();
+        this.bonusLandedEffect.dispose();
+        starEffect.dispose();
+        star2Effect.dispose();
+        donutEffect.dispose();
+        menuStarEffect.dispose();
         app.assets.unloadGameOneTextures();
-        foodEffect.e();
-        bubblesEffect.e();
-        trailEffect1.e();
-        trailEffect2.e();
-        fishSkin.e();
+        foodEffect.dispose();
+        bubblesEffect.dispose();
+        trailEffect1.dispose();
+        trailEffect2.dispose();
+        fishSkin.dispose();
         String[] sounds = loadedSounds;
         if (sounds != null) {
             app.assets.unloadSounds(sounds);
@@ -1081,7 +1081,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         app.assets.unloadGameOneSounds();
         app.assets.unloadCommon();
         app.assets.unloadVoices();
-        stage.e();
+        stage.dispose();
     }
 
     public final void showBurst() {
@@ -1091,14 +1091,14 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     public final void exitToMenu() {
         MainScreen app = this.app;
-        if (app.isInfoDialogShowing()) {
-            app.getInfoDialog().closeDialog();
+        if (app.isStoreSkinCreated()) {
+            app.getStoreSkin().closeDialog();
         }
-        if (app.isParentDialogShowing()) {
-            app.getParentDialog().closeDialog();
+        if (app.mainSkinCreated) {
+            app.getMainSkin().closeDialog();
         }
-        ads.onExit();
-        stage.p(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new x70(this))));
+        ads.preload();
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new GameOneExitTask(this))));
     }
 
     @Override
@@ -1109,20 +1109,20 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             inputEnabled = true;
         }
         MainScreen app = this.app;
-        if (code == 8015 && !app.launcher.billing.isPurchased(app.removeAdsId)) {
-            app.bannerAds.show();
+        if (code == 8015 && !app.launcher.skuConfig.isPremium(app.platformType)) {
+            app.ads.showBanner();
         }
         if (code == 8016) {
-            app.bannerAds.hide();
+            app.ads.hideBanner();
         }
-        if (code == 8014 && !app.launcher.billing.isPurchased(app.removeAdsId)) {
-            app.bannerAds.hide();
+        if (code == 8014 && !app.launcher.skuConfig.isPremium(app.platformType)) {
+            app.ads.hideBanner();
         }
         if (code == 8010) {
             exitToMenu();
         }
         if (code == 8012) {
-            app.getMenuOverlay().sendEvent(8013);
+            app.getTutorialSkin().closeWithResult(8013);
         }
         if (code == 8011) {
             rewardPopup.show(0);
@@ -1144,18 +1144,18 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             }
         }
         if (code == 8008) {
-            app.getMenuOverlay().sendEvent(8013);
+            app.getTutorialSkin().closeWithResult(8013);
         }
     }
 
     public final void setLettersFontColor(Color color) {
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
-            letters.get(letterIdx).getStyle().g = color;
+            letters.get(letterIdx).getStyle().fontColor = color;
         }
     }
 
     public final void showIntro() {
-        int fishOnScreen = aquarium.getChildren().r;
+        int fishOnScreen = aquarium.getChildren().size;
         Actor counter = starCounter;
         // The intro pops in the star counter at 0.7 s, the fish counter at 1.5 s (which spawns the
         // waiting fish), the level icon at 2.2 s and the timer ring at 2.9 s. With a full
@@ -1167,7 +1167,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 @Override
                 public final void run() {
                     GameOneScreen screen = GameOneScreen.this;
-                    screen.popSound.d();
+                    screen.popSound.play();
                     screen.capsButton.setDisabled(false);
                 }
             })));
@@ -1175,20 +1175,20 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 @Override
                 public final void run() {
                     GameOneScreen screen = GameOneScreen.this;
-                    screen.popSound.d();
+                    screen.popSound.play();
                     screen.spawnNewFish();
                 }
             })));
             levelIcon.addAction(Actions.sequence(Actions.delay(2.2F), Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, swing)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
-                    GameOneScreen.this.popSound.d();
+                    GameOneScreen.this.popSound.play();
                 }
             })));
             timerRing.addAction(Actions.sequence(Actions.delay(2.9F), Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.7F, swing)), Actions.run(new Runnable() {
                 @Override
                 public final void run() {
-                    GameOneScreen.this.popSound.d();
+                    GameOneScreen.this.popSound.play();
                 }
             })));
             showLevelBanner();
@@ -1197,19 +1197,19 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 @Override
                 public final void run() {
                     GameOneScreen screen = GameOneScreen.this;
-                    screen.popSound.d();
+                    screen.popSound.play();
                     screen.capsButton.setDisabled(false);
                     screen.showLevelBanner();
                 }
             })));
         }
-        character.setAnimation(4, 1);
+        character.playAnimation(4, 1);
         character.addAction(Actions.sequence(Actions.moveTo(50.0F, 70.0F, 3.0F, null), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 GameOneScreen screen = GameOneScreen.this;
                 screen.checkButton.setDisabled(false);
-                screen.character.setAnimation(0, 1);
+                screen.character.playAnimation(0, 1);
             }
         })));
     }
@@ -1218,47 +1218,47 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     public final boolean shouldTurn(float x, float y, float width, float height, boolean movingLeft, Rectangle bounds) {
         FoodActor food = this.food;
         if (movingLeft) {
-            if (food.isActive() && bounds.q + bounds.s < this.foodArea.q) {
+            if (food.isActive() && bounds.x + bounds.width < this.foodArea.x) {
                 return true;
             }
             float centerY = height / 2.0F + y;
-            tg circle = foodCircle;
+            Circle circle = foodCircle;
             double edgeX;
-            if (centerY > circle.r) {
+            if (centerY > circle.y) {
                 edgeX = x;
                 distY = y + height;
             } else {
                 edgeX = x;
                 distY = y;
             }
-            this.distX = Math.abs(circle.q - edgeX);
-            double dy = Math.abs(distY - foodCircle.r);
+            this.distX = Math.abs(circle.x - edgeX);
+            double dy = Math.abs(distY - foodCircle.y);
             double dx = this.distX;
-            if (!(Math.sqrt(dy * dy + dx * dx) < foodCircle.s)) {
+            if (!(Math.sqrt(dy * dy + dx * dx) < foodCircle.radius)) {
                 return true;
             }
         } else {
             if (food.isActive()) {
-                float left = bounds.q;
+                float left = bounds.x;
                 Rectangle area = this.foodArea;
-                if (left > area.q + area.s) {
+                if (left > area.x + area.width) {
                     return true;
                 }
             }
             float centerY = height / 2.0F + y;
-            tg circle = foodCircle;
+            Circle circle = foodCircle;
             double edgeX;
-            if (centerY > circle.r) {
+            if (centerY > circle.y) {
                 edgeX = x + width;
                 distY = y + height;
             } else {
                 edgeX = x + width;
                 distY = y;
             }
-            this.distX = Math.abs(circle.q - edgeX);
-            double dy = Math.abs(distY - foodCircle.r);
+            this.distX = Math.abs(circle.x - edgeX);
+            double dy = Math.abs(distY - foodCircle.y);
             double dx = this.distX;
-            if (!(Math.sqrt(dy * dy + dx * dx) < foodCircle.s)) {
+            if (!(Math.sqrt(dy * dy + dx * dx) < foodCircle.radius)) {
                 return true;
             }
         }
@@ -1271,10 +1271,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
      */
     public final void onVoiceFinished() {
         if (roundActive) {
-            letterSounds.get(targetIndex).d();
+            letterSounds.get(targetIndex).play();
             homeButton.setDisabled(false);
             setLettersFontColor(new Color(Color.WHITE));
-            character.setAnimation(0, 1);
+            character.playAnimation(0, 1);
             checkButton.setStyle(gameAssets.replayStyle);
             checkButton.setDisabled(false);
             timerRing.start(7);
@@ -1290,10 +1290,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         builder.setLength(0);
         // An empty aquarium is saved as "0", which create treats as having no fish. Only fish in
         // the aquarium are written, so the waiting fish is left out.
-        if (aquarium.getChildren().r < 1) {
+        if (aquarium.getChildren().size < 1) {
             builder.append("0");
         } else {
-            for (; fishIdx < aquarium.getChildren().r; fishIdx++) {
+            for (; fishIdx < aquarium.getChildren().size; fishIdx++) {
                 if (fishes.get(fishIdx).number < 10) {
                     builder.append("0");
                     builder.append(fishes.get(fishIdx).number);
@@ -1315,7 +1315,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 builder.append("%");
             }
         }
-        SaveData data = app.saveData;
+        SaveManager data = app.settings;
         String fishText = builder.toString();
         StringBuilder history = historyLog;
         // An empty history is saved as "9", which create reads back as empty.
@@ -1340,27 +1340,27 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float starY = flyingStar1.getY();
         float startY = flyingStar1.getHeight() / 2.0F + starY;
         Vector2 start = this.starP0;
-        start.q = startX;
-        start.r = startY;
+        start.x = startX;
+        start.y = startY;
         float counterX = starCounter.getX();
         float endX = starCounter.getWidth() / 2.0F + counterX;
         float counterY = starCounter.getY();
         float endY = starCounter.getHeight() / 2.0F + counterY;
         Vector2 end = this.starP3;
-        end.q = endX;
-        end.r = endY;
-        float fromX = start.q;
-        float control1X = (end.q - fromX) / 3.0F + fromX;
-        float control1Y = start.r + 100.0F;
+        end.x = endX;
+        end.y = endY;
+        float fromX = start.x;
+        float control1X = (end.x - fromX) / 3.0F + fromX;
+        float control1Y = start.y + 100.0F;
         Vector2 control1 = this.starP1;
-        control1.q = control1X;
-        control1.r = control1Y;
-        float leftX = start.q;
-        float rightX = end.q;
-        float control2Y = start.r - (rightX - leftX) / 2.0F;
+        control1.x = control1X;
+        control1.y = control1Y;
+        float leftX = start.x;
+        float rightX = end.x;
+        float control2Y = start.y - (rightX - leftX) / 2.0F;
         Vector2 control2 = this.starP2;
-        control2.q = (rightX - leftX) * 2.0F / 3.0F + leftX;
-        control2.r = control2Y;
+        control2.x = (rightX - leftX) * 2.0F / 3.0F + leftX;
+        control2.y = control2Y;
     }
 
     public final void placeBurstAt(int letterIdx) {
@@ -1396,7 +1396,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         // wide, the spacing is 455/5 = 91, and the row is centred on the viewport's width.
         float rowWidth = (total - 1) * 20 + total * 75;
         letterSpacing = rowWidth / total;
-        letterStartX = stage.r.b / 2.0F - rowWidth / 2.0F;
+        letterStartX = stage.getViewport().getWorldWidth() / 2.0F - rowWidth / 2.0F;
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
             float[] xs = letterXs;
             float start = letterStartX;
@@ -1417,7 +1417,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     public final void showLanguageButtonHint() {
         // The hint plays only for the first four play counts (0 to 3).
-        if (Integer.parseInt(app.saveData.playCount) > 3) {
+        if (Integer.parseInt(app.settings.appOpened) > 3) {
             return;
         }
         Actor button = this.languageButton;
@@ -1425,17 +1425,17 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float rise = homeButton.getHeight() + 1.0F;
         Interpolation pow = Interpolation.swingOut;
         button.addAction(Actions.parallel(Actions.sequence(delay, Actions.moveBy(0.0F, rise, 0.5F, pow), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
-                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, pow), Actions.delay(14.0F), Actions.run(new m10(1, this)))));
+                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, pow), Actions.delay(14.0F), Actions.run(new LanguageHintTask(1, this)))));
     }
 
     public final void showLevelBanner() {
-        if (aquarium.getChildren().r < 3) {
+        if (aquarium.getChildren().size < 3) {
             levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(1));
             levelIconDrawable = new TextureRegionDrawable(gameAssets.levelIcons[0]);
-        } else if (aquarium.getChildren().r >= 3 && aquarium.getChildren().r < 5) {
+        } else if (aquarium.getChildren().size >= 3 && aquarium.getChildren().size < 5) {
             levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(2));
             levelIconDrawable = new TextureRegionDrawable(gameAssets.levelIcons[1]);
-        } else if (aquarium.getChildren().r >= 5) {
+        } else if (aquarium.getChildren().size >= 5) {
             levelDrawable = new TextureRegionDrawable(gameAssets.levelBanner(3));
             levelIconDrawable = new TextureRegionDrawable(gameAssets.levelIcons[2]);
         }
@@ -1462,8 +1462,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
     }
 
     public final void updateBanner() {
-        boolean purchased = ((AndroidLauncher) platform).billing.isPurchased(app.removeAdsId);
-        AdController adController = this.ads;
+        boolean purchased = ((AndroidLauncher) platform).skuConfig.isPremium(app.platformType);
+        AdsController adController = this.ads;
         if (purchased) {
             adController.hideBanner();
             return;
@@ -1473,20 +1473,20 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     @Override
     public final void render() {
-        stage.c(Gdx.w.D);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
         MainScreen app = this.app;
-        app.assets.manager.L();
-        app.assets.manager.p();
+        app.assets.assetManager.update();
+        app.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -1494,10 +1494,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (debugMode) {
             Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugPrefix);
-            DebugInfo.show(app, builder, label);
+            DebugPrinter.printTo(app, builder, label);
         }
-        trailActor1.act(Gdx.w.D);
-        trailActor2.act(Gdx.w.D);
+        trailActor1.act(Gdx.graphics.getDeltaTime());
+        trailActor2.act(Gdx.graphics.getDeltaTime());
         if (star1Active) {
             flyingStar1.update();
         }
@@ -1508,19 +1508,19 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (starFlying) {
             // starTime is eased into a 0..1 progress along the curve. The tangent turns the star
             // to face its direction of travel, and the -90 corrects for the sprite's orientation.
-            float time = this.starTime += Gdx.w.D;
+            float time = this.starTime += Gdx.graphics.getDeltaTime();
             CatmullRomSpline<Vector2> path = starPath;
             float progress = TweenMath.ease(time, 0.0F);
             Vector2 pos = this.starPos;
-            path.c(pos, progress);
+            path.valueAt(pos, progress);
             CatmullRomSpline<Vector2> path2 = starPath;
             float elapsedTime = this.starTime;
             float progress2 = TweenMath.ease(elapsedTime, 0.0F);
             Vector2 tangent = this.starTangent;
-            path2.a(tangent, progress2);
-            flyingStar1.setRotation(tangent.f() - 90.0F);
+            path2.derivativeAt(tangent, progress2);
+            flyingStar1.setRotation(tangent.angleDeg() - 90.0F);
             Actor star = flyingStar1;
-            star.setPosition(pos.q - star.getWidth() / 2.0F, pos.r - flyingStar1.getHeight() / 2.0F);
+            star.setPosition(pos.x - star.getWidth() / 2.0F, pos.y - flyingStar1.getHeight() / 2.0F);
             if (this.starTime >= 0.7F) {
                 flyingStar1.setState(2);
             }
@@ -1543,7 +1543,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 flyingStar1.setRotation(0.0F);
                 Sound chime = this.chimeSound;
                 if (chime != null) {
-                    chime.d();
+                    chime.play();
                 }
                 Actor counter = starCounter;
                 ScaleToAction grow = Actions.scaleTo(1.2F, 1.2F);
@@ -1553,13 +1553,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 float counterX = starCounter.getX();
                 float effectX = starCounter.getWidth() / 2.0F + counterX - starActor.getWidth() / 2.0F;
                 float counterY = starCounter.getY();
-                effect.u(effectX, starCounter.getHeight() / 2.0F + counterY - starActor.getHeight() / 2.0F);
-                star2Actor.effect.v();
+                effect.setPosition(effectX, starCounter.getHeight() / 2.0F + counterY - starActor.getHeight() / 2.0F);
+                star2Actor.effect.start();
                 historyLog.append("1");
                 saveProgress();
                 float currentAccuracy = this.accuracy;
                 int stars = this.starCount;
-                Interpolation.pow2Out pow;
+                Interpolation pow;
                 // Accuracy above 50 adds two stars; anything less adds one. The fish counter uses
                 // >= 50 for the same choice.
                 if (currentAccuracy > 50.0F) {
@@ -1596,24 +1596,24 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 int totalStars = this.starCount;
                 starCounter.setCount(totalStars);
                 // Ten stars turn into food: the counter flies to the food area.
-                if (this.starCount >= 10 && aquarium.getChildren().r > 0) {
+                if (this.starCount >= 10 && aquarium.getChildren().size > 0) {
                     Rectangle area = this.foodArea;
-                    float radius = foodCircle.s;
-                    area.s = radius / 5.0F;
-                    area.t = radius * 1.5F;
+                    float radius = foodCircle.radius;
+                    area.width = radius / 5.0F;
+                    area.height = radius * 1.5F;
                     this.starCount = 0;
                     Actor counter2 = starCounter;
                     ScaleToAction up = Actions.scaleTo(1.2F, 1.2F, 0.8F, swing);
                     ScaleToAction down = Actions.scaleTo(0.0F, 0.0F, 0.4F, swing);
                     Rectangle areaRef = this.foodArea;
-                    float areaX = areaRef.q;
-                    float targetX = areaRef.s / 2.0F + areaX - starCounter.getWidth() / 2.0F;
+                    float areaX = areaRef.x;
+                    float targetX = areaRef.width / 2.0F + areaX - starCounter.getWidth() / 2.0F;
                     Rectangle areaRef2 = this.foodArea;
-                    counter2.addAction(Actions.sequence(up, down, Actions.moveTo(targetX, areaRef2.r + areaRef2.t),
-                            Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 1.0F, swing), Actions.rotateTo(-110.0F, 1.0F, pow)), Actions.run(new n10(1, this)),
-                            Actions.delay(2.0F), Actions.run(new v70(this))));
+                    counter2.addAction(Actions.sequence(up, down, Actions.moveTo(targetX, areaRef2.y + areaRef2.height),
+                            Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 1.0F, swing), Actions.rotateTo(-110.0F, 1.0F, pow)), Actions.run(new FoodPourTask(1, this)),
+                            Actions.delay(2.0F), Actions.run(new StarCounterReturnTask(this))));
                 }
-                levelIcon.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new a80(this))));
+                levelIcon.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new ResetButtonStyleRunnable(this))));
             }
         }
         boolean star2Moving = this.star2Flying;
@@ -1621,19 +1621,19 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         float[] rows = this.fishRows;
         // Star flying from the chosen letter to the fish counter.
         if (star2Moving) {
-            float time = this.star2Time += Gdx.w.D;
+            float time = this.star2Time += Gdx.graphics.getDeltaTime();
             CatmullRomSpline<Vector2> path = this.star2Path;
             float progress = TweenMath.ease(time, 0.0F);
             Vector2 pos = this.star2Pos;
-            path.c(pos, progress);
+            path.valueAt(pos, progress);
             CatmullRomSpline<Vector2> path2 = this.star2Path;
             float elapsedTime = this.star2Time;
             float progress2 = TweenMath.ease(elapsedTime, 0.0F);
             Vector2 tangent = this.star2Tangent;
-            path2.a(tangent, progress2);
-            flyingStar2.setRotation(tangent.f() - 90.0F);
+            path2.derivativeAt(tangent, progress2);
+            flyingStar2.setRotation(tangent.angleDeg() - 90.0F);
             Actor star = flyingStar2;
-            star.setPosition(pos.q - star.getWidth() / 2.0F, pos.r - flyingStar2.getHeight() / 2.0F);
+            star.setPosition(pos.x - star.getWidth() / 2.0F, pos.y - flyingStar2.getHeight() / 2.0F);
             if (this.star2Time >= 0.7F) {
                 flyingStar2.setState(2);
             }
@@ -1654,7 +1654,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 flyingStar2.setRotation(0.0F);
                 Sound chime = this.chimeSound;
                 if (chime != null) {
-                    chime.d();
+                    chime.play();
                 }
                 Actor counter = fishCounter;
                 ScaleToAction grow = Actions.scaleTo(1.2F, 1.2F);
@@ -1664,11 +1664,11 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 float counterX = fishCounter.getX();
                 float effectX = fishCounter.getWidth() / 2.0F + counterX - starActor.getWidth() / 2.0F;
                 float counterY = fishCounter.getY();
-                effect.u(effectX, fishCounter.getHeight() / 2.0F + counterY - starActor.getHeight() / 2.0F);
-                starActor.effect.v();
+                effect.setPosition(effectX, fishCounter.getHeight() / 2.0F + counterY - starActor.getHeight() / 2.0F);
+                starActor.effect.start();
                 float currentAccuracy = this.accuracy;
                 int progressCount = fishProgress;
-                Interpolation.pow2Out pow;
+                Interpolation pow;
                 if (currentAccuracy >= 50.0F) {
                     progressCount += 2;
                     fishProgress = progressCount;
@@ -1721,44 +1721,44 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                     float boxY = fishCounter.getY();
                     float boxCenterY = fishCounter.getHeight() / 2.0F + boxY;
                     Vector2 start = this.fishP0;
-                    start.q = boxCenterX;
-                    start.r = boxCenterY;
-                    float circleX = foodCircle.q;
+                    start.x = boxCenterX;
+                    start.y = boxCenterY;
+                    float circleX = foodCircle.x;
                     float endX = this.fishes.peek().getWidth() / 2.0F + circleX;
-                    float rowY = rows[aquarium.getChildren().r - 1];
+                    float rowY = rows[aquarium.getChildren().size - 1];
                     float endY = this.fishes.peek().getHeight() / 2.0F + rowY;
                     Vector2 end = this.fishP3;
-                    end.q = endX;
-                    end.r = endY;
-                    float control1X = start.q - 200.0F;
-                    float control1Y = start.r - 40.0F;
+                    end.x = endX;
+                    end.y = endY;
+                    float control1X = start.x - 200.0F;
+                    float control1Y = start.y - 40.0F;
                     Vector2 control1 = this.fishP1;
-                    control1.q = control1X;
-                    control1.r = control1Y;
-                    float control2X = end.q + 80.0F;
-                    float control2Y = end.r + 30.0F;
+                    control1.x = control1X;
+                    control1.y = control1Y;
+                    float control2X = end.x + 80.0F;
+                    float control2Y = end.y + 30.0F;
                     Vector2 control2 = this.fishP2;
-                    control2.q = control2X;
-                    control2.r = control2Y;
+                    control2.x = control2X;
+                    control2.y = control2Y;
                     this.fishes.peek()
                             .addAction(Actions.sequence(Actions.scaleTo(1.3F, 1.3F, 0.95F, swing),
                             Actions.scaleTo(this.fishes.peek().scale, this.fishes.peek().scale, 0.3F, Interpolation.pow4),
-                            Actions.run(new w70(0, this))));
+                            Actions.run(new TaskRunnable7(0, this))));
                     saveProgress();
                     // The level banner is shown again at exactly 3 and 5 fish, where the number of
                     // letters changes.
-                    if (aquarium.getChildren().r == 3 || aquarium.getChildren().r == 5) {
+                    if (aquarium.getChildren().size == 3 || aquarium.getChildren().size == 5) {
                         showLevelBanner();
                     }
-                    int fishNow = aquarium.getChildren().r;
+                    int fishNow = aquarium.getChildren().size;
                     Actor fishBox = fishCounter;
                     // At maxFish fish, the fish counter shrinks away and hides, because no further
                     // fish can be spawned.
                     if (fishNow >= max) {
                         fishBox.addAction(Actions.sequence(Actions.delay(2.0F), Actions.scaleTo(1.2F, 1.2F, 0.8F, swing), Actions.scaleTo(0.0F, 0.0F, 0.8F, pow),
-                                Actions.visible(false), Actions.run(new tv(2, this))));
+                                Actions.visible(false), Actions.run(new TaskDispatcher2(2, this))));
                     } else {
-                        fishBox.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new z3(3, this)), Actions.delay(1.5F), Actions.run(new jr(2, this))));
+                        fishBox.addAction(Actions.sequence(Actions.delay(1.0F), Actions.run(new TaskRunner5(3, this)), Actions.delay(1.5F), Actions.run(new DispatchRunnable(2, this))));
                     }
                 }
             }
@@ -1766,20 +1766,20 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         if (fishFlying) {
             float previous = this.fishTime;
             // Dividing the frame time by 1.5 makes the fish's flight take 1.5 seconds.
-            float time = this.fishTime = Gdx.w.D / 1.5F + previous;
+            float time = this.fishTime = Gdx.graphics.getDeltaTime() / 1.5F + previous;
             CatmullRomSpline<Vector2> path = this.fishPath;
             float progress = TweenMath.ease(time, 0.0F);
             Vector2 pos = this.fishPos;
-            path.c(pos, progress);
+            path.valueAt(pos, progress);
             CatmullRomSpline<Vector2> path2 = this.fishPath;
             float elapsedTime = this.fishTime;
             float progress2 = TweenMath.ease(elapsedTime, 0.0F);
             Vector2 tangent = this.fishTangent;
-            path2.a(tangent, progress2);
-            this.fishes.peek().setRotation(tangent.f() + 180.0F);
+            path2.derivativeAt(tangent, progress2);
+            this.fishes.peek().setRotation(tangent.angleDeg() + 180.0F);
             this.fishes.peek()
-                    .setPosition(pos.q - this.fishes.peek().getWidth() / 2.0F,
-                    pos.r - this.fishes.peek().getHeight() / 2.0F);
+                    .setPosition(pos.x - this.fishes.peek().getWidth() / 2.0F,
+                    pos.y - this.fishes.peek().getHeight() / 2.0F);
             float elapsed = this.fishTime;
             if (elapsed >= 1.0F) {
                 this.fishTime = elapsed - 1.0F;
@@ -1787,54 +1787,54 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 ParticleEffect effect = this.bonusLandedActor.effect;
                 float fishX = this.fishes.peek().getX();
                 float fishY = this.fishes.peek().getY();
-                effect.u(fishX, this.fishes.peek().getHeight() / 2.0F + fishY - this.bonusLandedActor.getHeight() / 2.0F);
-                this.bonusLandedActor.effect.v();
-                this.splashSound.h(0.3F);
+                effect.setPosition(fishX, this.fishes.peek().getHeight() / 2.0F + fishY - this.bonusLandedActor.getHeight() / 2.0F);
+                this.bonusLandedActor.effect.start();
+                this.splashSound.play(0.3F);
                 this.fishes.peek().swimming = true;
                 this.fishes.peek().setRotation(0.0F);
                 this.fishes.peek().setOrigin(12);
                 Actor landed = this.fishes.peek();
                 float landedX = this.fishes.peek().getX();
-                float rowY = rows[aquarium.getChildren().r - 1];
+                float rowY = rows[aquarium.getChildren().size - 1];
                 landed.setPosition(landedX, this.fishes.peek().getHeight() * this.fishes.peek().scale / 2.0F + rowY);
                 // A new fish is waited on only while the aquarium has room.
-                if (aquarium.getChildren().r < max) {
+                if (aquarium.getChildren().size < max) {
                     spawnNewFish();
                 }
             }
         }
         if (coinAnimating) {
             coinAnimation.update();
-            CoinAnimation coin = coinAnimation;
+            AnimatedFrameActor coin = coinAnimation;
             Animation animation = coin.animation;
-            int frame = (int) (coin.stateTime / animation.b);
+            int frame = (int) (coin.stateTime / animation.getFrameDuration());
             // The coin animation ends once the frame index goes past its last frame.
-            if (animation.a_4.length - 1 < frame) {
+            if (animation.getKeyFrames().length - 1 < frame) {
                 coin.setScale(0.0F);
                 coinAnimation.addAction(Actions.visible(false));
                 coinAnimating = false;
             }
         }
-        FishCounter fishCounterRef = fishCounter;
+        StarCounter fishCounterRef = fishCounter;
         TextureRegion fishFrame = fishCounterRef.frames[fishCounterRef.index];
         TextureRegionDrawable fishDrawable = fishCounterRef.drawable;
-        fishDrawable.g(fishFrame);
+        fishDrawable.setRegion(fishFrame);
         fishCounterRef.setDrawable(fishDrawable);
         StarCounter starCounterRef = starCounter;
         TextureRegion starFrame = starCounterRef.frames[starCounterRef.index];
         TextureRegionDrawable starDrawable = starCounterRef.drawable;
-        starDrawable.g(starFrame);
+        starDrawable.setRegion(starFrame);
         starCounterRef.setDrawable(starDrawable);
-        bubblesActor.act(Gdx.w.D);
+        bubblesActor.act(Gdx.graphics.getDeltaTime());
         if (foodFalling) {
-            foodActor.act(Gdx.w.D);
+            foodActor.act(Gdx.graphics.getDeltaTime());
         }
         this.food.update();
-        starActor.act(Gdx.w.D);
-        star2Actor.act(Gdx.w.D);
-        donutActor.act(Gdx.w.D);
-        menuStarActor.act(Gdx.w.D);
-        this.bonusLandedActor.act(Gdx.w.D);
+        starActor.act(Gdx.graphics.getDeltaTime());
+        star2Actor.act(Gdx.graphics.getDeltaTime());
+        donutActor.act(Gdx.graphics.getDeltaTime());
+        menuStarActor.act(Gdx.graphics.getDeltaTime());
+        this.bonusLandedActor.act(Gdx.graphics.getDeltaTime());
         sun.update();
         character.update();
         if (leftStarActive) {
@@ -1866,13 +1866,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         int fishIdx = 0;
         while (true) {
             Array<Fish> fishList = this.fishes;
-            if (fishIdx >= fishList.r) {
+            if (fishIdx >= fishList.size) {
                 return;
             }
             Rectangle bounds = fishList.get(fishIdx).bounds;
             // A fish swims normally unless food is out and its bounds overlap the food area. In
             // that case it switches to state 1 (feeding).
-            if (!this.food.isActive() || !this.foodArea.b(bounds)) {
+            if (!this.food.isActive() || !this.foodArea.overlaps(bounds)) {
                 Fish fish = this.fishes.get(fishIdx);
                 fish.setState(0);
                 if (this.fishes.get(fishIdx).swimming) {
@@ -1898,7 +1898,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             Array<Float> speeds = this.fishSpeeds;
                             // Turning negates the stored speed. Only fish 0 to 7 have their sprite
                             // flipped.
-                            speeds.z(fishIdx, -speeds.get(fishIdx).floatValue());
+                            speeds.set(fishIdx, -speeds.get(fishIdx).floatValue());
                             if (fishIdx < 8) {
                                 this.fishes.get(fishIdx).flip(true);
                             }
@@ -1909,7 +1909,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             this.fishes.get(fishIdx).getHeight() * this.fishes.get(fishIdx).scale, false,
                             this.fishes.get(fishIdx).bounds)) {
                         Array<Float> speeds = this.fishSpeeds;
-                        speeds.z(fishIdx, -speeds.get(fishIdx).floatValue());
+                        speeds.set(fishIdx, -speeds.get(fishIdx).floatValue());
                         if (fishIdx < 8) {
                             this.fishes.get(fishIdx).flip(true);
                         }
@@ -1919,29 +1919,29 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             } else {
                 Fish fish = this.fishes.get(fishIdx);
                 fish.setState(1);
-                long feedTime = lastFeedTime = (long) (lastFeedTime + Gdx.w.D);
+                long feedTime = lastFeedTime = (long) (lastFeedTime + Gdx.graphics.getDeltaTime());
                 // The feeding step runs at most once every ten seconds (10^10 ns).
                 if (System.nanoTime() - feedTime > 10000000000L) {
                     lastFeedTime = System.nanoTime();
                     // While more than 10 units of food remain, the food strip narrows by 2 units
                     // each step, down to about 10 wide, and stays centred on the circle.
-                    if (this.food.amount > 10 && this.foodArea.s > 10.0F) {
-                        System.out.println("recFoodField.getWidth(): " + this.foodArea.s);
+                    if (this.food.amount > 10 && this.foodArea.width > 10.0F) {
+                        System.out.println("recFoodField.getWidth(): " + this.foodArea.width);
                         Rectangle area = this.foodArea;
-                        float width = area.s - 2.0F;
-                        float height = area.t;
-                        area.s = width;
-                        area.t = height;
-                        tg circle = foodCircle;
-                        float areaX = circle.q - width / 2.0F;
-                        float areaY = circle.r - height / 2.0F;
-                        area.q = areaX;
-                        area.r = areaY;
+                        float width = area.width - 2.0F;
+                        float height = area.height;
+                        area.width = width;
+                        area.height = height;
+                        Circle circle = foodCircle;
+                        float areaX = circle.x - width / 2.0F;
+                        float areaY = circle.y - height / 2.0F;
+                        area.x = areaX;
+                        area.y = areaY;
                     }
                     int other = 0;
                     while (true) {
                         Array<Fish> all = this.fishes;
-                        if (other >= all.r) {
+                        if (other >= all.size) {
                             break;
                         }
                         int state = all.get(other).state;
@@ -1992,13 +1992,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             // The tap is accepted only when no voice clip is playing, input is enabled and the
             // check button is enabled. The character must also not be in state 3, 4 or 5 for
             // touchDown, or state 3 for touchUp.
-            if (firstVoice == null || !firstVoice.n()) {
+            if (firstVoice == null || !firstVoice.isPlaying()) {
                 Music secondVoice = screen.voice2;
-                if ((secondVoice == null || !secondVoice.n()) && screen.inputEnabled) {
+                if ((secondVoice == null || !secondVoice.isPlaying()) && screen.inputEnabled) {
                     int state = screen.character.state;
                     if (state != 3 && state != 4 && state != 5) {
                         Music thirdVoice = screen.voice3;
-                        if ((thirdVoice == null || !thirdVoice.n()) && !screen.checkButton.isDisabled()) {
+                        if ((thirdVoice == null || !thirdVoice.isPlaying()) && !screen.checkButton.isDisabled()) {
                             return super.touchDown(event, x, y, pointer, button);
                         }
                     }
@@ -2011,17 +2011,17 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             GameOneScreen screen = GameOneScreen.this;
             Music firstVoice = screen.voice1;
-            if (firstVoice == null || !firstVoice.n()) {
+            if (firstVoice == null || !firstVoice.isPlaying()) {
                 Music secondVoice = screen.voice2;
-                if ((secondVoice == null || !secondVoice.n()) && screen.inputEnabled && screen.character.state != 3) {
+                if ((secondVoice == null || !secondVoice.isPlaying()) && screen.inputEnabled && screen.character.state != 3) {
                     Music thirdVoice = screen.voice3;
-                    if ((thirdVoice == null || !thirdVoice.n()) && !screen.checkButton.isDisabled()) {
+                    if ((thirdVoice == null || !thirdVoice.isPlaying()) && !screen.checkButton.isDisabled()) {
                         screen.inputEnabled = false;
                         boolean alreadyAnswered = screen.answered;
                         int selected = index;
                         // The first tap while time remains is the answer. Any later tap, or a tap
                         // after the timer has run out, only replays that letter's sound.
-                        if (!alreadyAnswered && screen.timerRing.remaining > 0.0F) {
+                        if (!alreadyAnswered && screen.timerRing.progress > 0.0F) {
                             screen.answered = true;
                             screen.fishCounter.getX();
                             screen.fishCounter.getWidth();
@@ -2029,18 +2029,18 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             screen.fishCounter.getY();
                             screen.fishCounter.getHeight();
                             screen.leftStar.getHeight();
-                            screen.character.setAnimation(5, 1);
+                            screen.character.playAnimation(5, 1);
                             screen.setLettersFontColor(new Color(Color.LIGHT_GRAY));
                             for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
                                 screen.letters.get(letterIdx).setDisabled(true);
                             }
                             screen.roundActive = false;
-                            TimerRing ring = screen.timerRing;
-                            ring.stopped = true;
+                            ProgressRing ring = screen.timerRing;
+                            ring.running = false;
                             // Setting elapsed to the duration freezes the ring at its end, so a
                             // timeout cannot fire after an answer.
                             ring.elapsed = ring.duration;
-                            screen.selectSound.d();
+                            screen.selectSound.play();
                             screen.letters.get(selected).addAction(Actions.sequence(Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
@@ -2069,11 +2069,11 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                         float donutLetterX = outer.letters.get(correct).getX();
                                         float donutX = outer.letters.get(outer.targetIndex).getWidth() / 2.0F + donutLetterX;
                                         float donutLetterY = outer.letters.get(outer.targetIndex).getY();
-                                        donut.u(donutX, outer.letters.get(outer.targetIndex).getHeight() / 2.0F + donutLetterY);
+                                        donut.setPosition(donutX, outer.letters.get(outer.targetIndex).getHeight() / 2.0F + donutLetterY);
                                         // Accuracy is 100 times (1 - remaining). For example,
                                         // remaining 0.35 gives 65, which is rating 2 and earns +2
                                         // stars.
-                                        float leftover = 1.0F - outer.timerRing.remaining;
+                                        float leftover = 1.0F - outer.timerRing.progress;
                                         PrintStream out = System.out;
                                         float percent = leftover * 100.0F;
                                         out.println("circularProgressBar: " + percent);
@@ -2112,7 +2112,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                         // to each side of the letter: one to the star counter and
                                         // one to the fish counter. With a full aquarium, only the
                                         // star-counter star flies.
-                                        if (outer.aquarium.getChildren().r < outer.maxFish) {
+                                        if (outer.aquarium.getChildren().size < outer.maxFish) {
                                             outer.fishCounter.getX();
                                             outer.fishCounter.getY();
                                             outer.star1Active = true;
@@ -2151,27 +2151,27 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                             float startX = outer.flyingStar2.getWidth() / 2.0F + startStarX;
                                             float startStarY = outer.flyingStar2.getY();
                                             float startY = outer.flyingStar2.getHeight() / 2.0F + startStarY;
-                                            start.q = startX;
-                                            start.r = startY;
+                                            start.x = startX;
+                                            start.y = startY;
                                             Vector2 end = outer.star2P3;
                                             float boxX = outer.fishCounter.getX();
                                             float endX = outer.fishCounter.getWidth() / 2.0F + boxX;
                                             float boxY = outer.fishCounter.getY();
                                             float endY = outer.fishCounter.getHeight() / 2.0F + boxY;
-                                            end.q = endX;
-                                            end.r = endY;
+                                            end.x = endX;
+                                            end.y = endY;
                                             Vector2 control1 = outer.star2P1;
-                                            float fromX = start.q;
+                                            float fromX = start.x;
                                             float control1X = (endX - fromX) / 3.0F + fromX;
-                                            float control1Y = start.r + 100.0F;
-                                            control1.q = control1X;
-                                            control1.r = control1Y;
+                                            float control1Y = start.y + 100.0F;
+                                            control1.x = control1X;
+                                            control1.y = control1Y;
                                             Vector2 control2 = outer.star2P2;
-                                            float leftEdge = start.q;
-                                            float span = end.q - leftEdge;
-                                            float control2Y = start.r - span / 2.0F;
-                                            control2.q = span * 2.0F / 3.0F + leftEdge;
-                                            control2.r = control2Y;
+                                            float leftEdge = start.x;
+                                            float span = end.x - leftEdge;
+                                            float control2Y = start.y - span / 2.0F;
+                                            control2.x = span * 2.0F / 3.0F + leftEdge;
+                                            control2.y = control2Y;
                                         } else {
                                             outer.starCounter.getX();
                                             outer.starCounter.getY();
@@ -2189,12 +2189,12 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                         }
                                         outer.letters.get(chosen)
                                                 .addAction(Actions.sequence(Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.8F, Interpolation.pow2),
-                                                Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.delay(0.8F), Actions.run(new z70(outer, chosen))));
+                                                Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.delay(0.8F), Actions.run(new PanelRevealTask(outer, chosen))));
                                     } else {
                                         outer.letters.get(chosen)
                                                 .addAction(Actions.sequence(Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.8F, Interpolation.pow2),
-                                                Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.delay(0.8F), Actions.run(new w40(2, outer)),
-                                                Actions.delay(2.0F), Actions.run(new b80(outer))));
+                                                Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.delay(0.8F), Actions.run(new DispatchRunnable2(2, outer)),
+                                                Actions.delay(2.0F), Actions.run(new ResetButtonStyleRunnable(outer))));
                                     }
                                     // Input is re-enabled only after the answer's animation
                                     // sequence has been scheduled.
@@ -2208,18 +2208,18 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                 @Override
                                 public final void run() {
                                     GameOneScreen outer = GameOneScreen.this;
-                                    outer.character.setAnimation(6, 1);
-                                    outer.letterSounds.get(LetterListener.this.index).d();
-                                    TeacherCharacter teacher = outer.character;
+                                    outer.character.playAnimation(6, 1);
+                                    outer.letterSounds.get(LetterListener.this.index).play();
+                                    ActorNode teacher = outer.character;
                                     if (teacher.state == 6) {
-                                        teacher.changeMouth("1", MainScreen.UTILS.mouthDelay());
+                                        teacher.changeMouth("1", MainScreen.fontFactory.rollOneInSeven());
                                     }
                                     outer.inputEnabled = true;
                                 }
                             }), Actions.delay(1.0F), Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    GameOneScreen.this.character.setAnimation(0, 1);
+                                    GameOneScreen.this.character.playAnimation(0, 1);
                                 }
                             })));
                         }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import android.content.res.AssetManager;
+
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -30,6 +30,9 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Screen for a multiplication round: an equation board, three answer balloons (one correct, two
@@ -114,7 +117,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public int product;
     public ParticleActor particleActor;
     public int wrong1;
-    public FooterBar footerBar;
+    public GameSettings2 footerBar;
+
     public int wrong2;
     public Image backdrop;
     public int roundCount;
@@ -132,7 +136,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public Image boardFrame;
 
     @Override
-    public final void wobblePointer() {
+    public final void nudgeSideboardButton() {
         // Nudges the pointer 20 units right and back; both moves cancel, so the button returns to
         // where it began as long as this runs to completion.
         sideboardButton.addAction(Actions.sequence(
@@ -173,7 +177,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public final void checkAnswer(TextButton balloon) {
         // Check if the tapped balloon bears the correct answer.
         if (product == Integer.parseInt(balloon.getText().toString())) {
-            answerLabel.updateText(balloon.getText().toString());
+            answerLabel.setText(balloon.getText().toString());
 
             // The overlay is cleared and rebuilt on every correct answer, and board actions are
             // stopped so a shake or squeeze still running from an earlier wrong tap does not
@@ -196,7 +200,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             objectArray1.first().addAction(Actions.sequence(
                     Actions.run(new CorrectStartTask(this)),
                     Actions.delay(0.6F),
-                    Actions.run(new CodeRunnable(1, this)),
+                    Actions.run(new TaskRunnable(1, this)),
                     Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.swingOut),
                     Actions.delay(1.5F),
                     Actions.scaleTo(0.0F, 0.0F, 0.3F, Interpolation.swingIn),
@@ -209,10 +213,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
             // Only a round answered without any wrong tap earns a green point.
             if (scoreUpdatePending) {
-                greenScoreLabel.updateText(String.valueOf(++greenScore));
+                greenScoreLabel.setText(String.valueOf(++greenScore));
                 greenScoreLabel.pack();
                 greenScoreLabel.setPosition(
-                        LabelHelper.alignCenter(greenScoreLabel, 2.0F, CenterHelper.centerX(cloudGreen, 2.0F, cloudGreen.getX())),
+                        ActorAlignX.alignX(greenScoreLabel, 2.0F, ActorCenterX.of(cloudGreen, 2.0F, cloudGreen.getX())),
                         cloudGreen.getHeight() * 0.12F + cloudGreen.getY());
             }
         } else {
@@ -223,12 +227,12 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             Array<Image> wrongChoices = wrongObjects;
             // randomBetween is given an inclusive upper bound here, size - 1, so every sprite can
             // be chosen.
-            final Image choice = wrongChoices.get(MainScreen.utils.randomBetween(0, wrongChoices.size - 1));
+            final Image choice = wrongChoices.get(MainScreen.fontFactory.randomBetween(0, wrongChoices.size - 1));
             // Starts invisible so the following scale-to-0.6 pops it in.
             choice.setScale(0.0F);
 
             // Position the node at the tapped balloon.
-            float choiceX = LayoutHelper.leftOfCenter(choice, 2.0F, ActorHelper.centerX(balloon, 2.0F, balloon.getX()));
+            float choiceX = ActorAlignX.alignX(choice, 2.0F, ActorCenterX.of(balloon, 2.0F, balloon.getX()));
             choice.setPosition(choiceX, balloon.getHeight() / 2.0F + balloon.getY() - choice.getHeight() / 2.0F);
             choice.setOrigin(1);
 
@@ -238,28 +242,28 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                     Actions.delay(1.5F),
                     Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow2In)));
 
-            if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)) {
-                ((Sound) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)).play();
+            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
+                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)).play();
             }
 
             // Disable the tapped balloon so that the wrong choice cannot be repeated.
-            balloon.addAction(Actions.enabled(false));
+            balloon.addAction(Actions.visible(false));
 
             // Shake the board.
             SequenceAction shake = Actions.sequence();
             // Fifteen random jumps of 0.02 s each, about 0.3 s in all. Each offset is (r - 0.5) *
             // 5.2 for r in [0, 1), so it falls within -2.6..2.6 units.
             for (int u = 0; u < 15; u++) {
-                float randomX = (RandomSource.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
-                float randomY = (RandomSource.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
-                shake.addStep(Actions.moveTo(randomX, randomY, 0.02F, null));
+                float randomX = (MathUtils.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
+                float randomY = (MathUtils.random.nextFloat() - 0.5F) * 2.6F * 2.0F;
+                shake.addAction(Actions.moveTo(randomX, randomY, 0.02F, null));
             }
             // Final move resets the board to 0,0, undoing the last random offset.
-            shake.addStep(Actions.moveTo(0.0F, 0.0F, 0.02F, null));
+            shake.addAction(Actions.moveTo(0.0F, 0.0F, 0.02F, null));
             boardGroup.addAction(shake);
 
             particleActor.setColor(darkMode ? Color.WHITE : Color.MAGENTA);
-            particleActor.effect.setPosition(CenterHelper.centerX(boardFrame, 2.0F, boardFrame.getX()), boardFrame.getY() + 30.0F);
+            particleActor.effect.setPosition(ActorCenterX.of(boardFrame, 2.0F, boardFrame.getX()), boardFrame.getY() + 30.0F);
             particleActor.effect.start();
 
             boardGroup.addAction(Actions.sequence(
@@ -275,10 +279,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                             // scoreUpdatePending here also keeps a later correct answer in the
                             // same round from adding a green one.
                             if (scoreUpdatePending) {
-                                redScoreLabel.updateText(String.valueOf(++redScore));
+                                redScoreLabel.setText(String.valueOf(++redScore));
                                 redScoreLabel.pack();
                                 redScoreLabel.setPosition(
-                                        LabelHelper.alignCenter(redScoreLabel, 2.0F, CenterHelper.centerX(cloudRed, 2.0F, cloudRed.getX())),
+                                        ActorAlignX.alignX(redScoreLabel, 2.0F, ActorCenterX.of(cloudRed, 2.0F, cloudRed.getX())),
                                         cloudRed.getHeight() * 0.12F + cloudRed.getY());
                             }
                             scoreUpdatePending = false;
@@ -300,52 +304,52 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // The result is thrown away; this only throws NumberFormatException when the sound setting
         // is not an int.
-        Integer.parseInt(game.settings.sound);
+        Integer.parseInt(game.settings.music);
 
         // Set dark mode based on saved preference
-        if (game.darkModeSetting.value.equalsIgnoreCase("0")) {
+        if (game.settings.darkModeSetting.equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
         }
 
-        if (!game.resources.manager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
-            game.resources.manager.load(TextureAtlas.class, "skin/math.pack");
+        if (!game.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game.assets.assetManager.load("skin/math.pack", TextureAtlas.class);
         }
 
         // All four sounds are queued only if missing, then finishLoading below blocks until they
         // and the skin pack are ready, so later isLoaded checks find them.
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, Sound.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class);
         }
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class);
         }
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class);
         }
-        if (!AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)) {
-            AssetQueue.queue(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class);
         }
 
         // Blocks until every queued asset is loaded.
-        game.resources.manager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
-        if (game.settings.debug.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             showDebugLabel = false;
         } else {
             showDebugLabel = true;
         }
-        Integer.parseInt(game.settings.sound);
+        Integer.parseInt(game.settings.music);
 
         skinAssets = new SkinStyles2(game);
 
         FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
-        game.resources.manager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
-        screenWidth = stage.viewport.worldWidth;
-        screenHeight = stage.viewport.worldHeight;
+        screenWidth = stage.getViewport().getWorldWidth();
+        screenHeight = stage.getViewport().getWorldHeight();
         // Sideboard width is the screen width less 80; it starts just 20 units inside the right
         // edge, so it is mostly off screen until slideSideboard moves it.
         int sideboardWidth = (int) screenWidth - 80;
@@ -353,28 +357,28 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboard.setX(screenWidth - 20.0F);
         sideboard.reset();
 
-        sideboard.addCommand("Darkmode", true);
-        sideboard.addCommand("Change_Object", false);
-        sideboard.addCommand("Reset_Object_Position", false);
+        sideboard.addSideboardButton("Darkmode", true);
+        sideboard.addSideboardButton("Change_Object", false);
+        sideboard.addSideboardButton("Reset_Object_Position", false);
 
         sideboard.setDarkMode(darkMode);
 
         // --- Background ---
-        backdrop = new Image(skinAssets.blankDrawable);
-        TintHelper.setRgba(0.0F, 0.0F, 0.0F, 0.0F, backdrop);
+        backdrop = new Image(skinAssets.blank);
+        ActorMath.tint(0.0F, 0.0F, 0.0F, 0.0F, backdrop);
         backdrop.setSize(0.0F, 0.0F);
 
-        whiteBackGround = new Image(game.uiSkin.findDrawable("boxWhite"));
+        whiteBackGround = new Image(game.skin.getDrawable("boxWhite"));
         whiteBackGround.setColor(Color.valueOf("d4f1ff"));
-        whiteBackGround.setSize(stage.viewport.worldWidth, stage.viewport.worldHeight);
+        whiteBackGround.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
         whiteBackGround.setPosition(0.0F, 0.0F);
 
-        seaBackGround = new Image(MainScreen.atlas.findRegion("landMultiPurpose"));
+        seaBackGround = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
         seaBackGround.setColor(Color.valueOf("89d9fe"));
-        seaBackGround.setSize(stage.viewport.worldWidth, 64.0F);
+        seaBackGround.setSize(stage.getViewport().getWorldWidth(), 64.0F);
         seaBackGround.setPosition(0.0F, 0.0F);
 
-        Image boat = new Image(MainScreen.atlas.findDrawable("boat"));
+        Image boat = new Image(MainScreen.atlas.getDrawable("boat"));
         boat.setPosition(0.0F, seaBackGround.getHeight() + seaBackGround.getY() - 10.0F);
         // Crosses from x = 0 to past the right edge over 200 s, then jumps to -500 and repeats
         // from there.
@@ -382,16 +386,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 Actions.moveTo(screenWidth + 100.0F, boat.getY(), 200.0F, null),
                 Actions.moveTo(-500.0F, boat.getY()))));
 
-        Image tree = new Image(MainScreen.atlas.findDrawable("islandPalmTree"));
+        Image tree = new Image(MainScreen.atlas.getDrawable("islandPalmTree"));
         // Placed with its right side 40 units from screenWidth, then shifted left by the largest
         // screen dimension.
-        tree.setPosition(OffsetHelper.leftOf(tree, screenWidth, 40.0F) - MainScreen.getMaxScreenDimension(), 30.0F);
+        tree.setPosition(ActorMath.leftOf(tree, screenWidth, 40.0F) - MainScreen.getMaxScreenDimension(), 30.0F);
 
-        Image tent = new Image(MainScreen.atlas.findDrawable("tent"));
-        tent.setPosition(OffsetHelper.leftOf(tent, tree.getX(), 20.0F), tree.getY() + 10.0F);
+        Image tent = new Image(MainScreen.atlas.getDrawable("tent"));
+        tent.setPosition(ActorMath.leftOf(tent, tree.getX(), 20.0F), tree.getY() + 10.0F);
 
         // --- Score clouds ---
-        cloudFont = GameUtils.createFont(20, 1.0F, Color.BLACK);
+        cloudFont = TextHelper.createPlainFont(20, 1.0F, Color.BLACK);
         // Fonts added to fontList are disposed in dispose().
         fontList.add(cloudFont);
 
@@ -400,14 +404,14 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         greenScoreLabel = new Label("0", cloudFontStyle);
         greenScoreLabel.setColor(Color.WHITE);
 
-        cloudGreen = new Image(MainScreen.atlas.findDrawable("cloudScoreGreen"));
+        cloudGreen = new Image(MainScreen.atlas.getDrawable("cloudScoreGreen"));
         cloudGreen.setPosition(20.0F, screenHeight - cloudGreen.getHeight() - 20.0F);
         cloudGreen.setOrigin(1);
 
         redScoreLabel = new Label("0", cloudFontStyle);
         redScoreLabel.setColor(Color.WHITE);
 
-        cloudRed = new Image(MainScreen.atlas.findDrawable("cloudScoreRed"));
+        cloudRed = new Image(MainScreen.atlas.getDrawable("cloudScoreRed"));
         cloudRed.setPosition(20.0F, cloudGreen.getY() - cloudRed.getHeight() - 20.0F);
         cloudRed.setOrigin(1);
 
@@ -415,10 +419,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // checkAnswer repeats the same formula after text changes, since the label width changes
         // with the digits.
         greenScoreLabel.setPosition(
-                LabelHelper.alignCenter(greenScoreLabel, 2.0F, CenterHelper.centerX(cloudGreen, 2.0F, cloudGreen.getX())),
+                ActorAlignX.alignX(greenScoreLabel, 2.0F, ActorCenterX.of(cloudGreen, 2.0F, cloudGreen.getX())),
                 cloudGreen.getHeight() * 0.12F + cloudGreen.getY());
         redScoreLabel.setPosition(
-                LabelHelper.alignCenter(redScoreLabel, 2.0F, CenterHelper.centerX(cloudRed, 2.0F, cloudRed.getX())),
+                ActorAlignX.alignX(redScoreLabel, 2.0F, ActorCenterX.of(cloudRed, 2.0F, cloudRed.getX())),
                 cloudRed.getHeight() * 0.12F + cloudRed.getY());
 
         // ----- Board Group -----
@@ -427,7 +431,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         boardGroup.setOrigin(1);
 
         numberPanel = new Table();
-        numberPanel.setBackground(skinAssets.panelBackground(darkMode));
+        numberPanel.setBackground(skinAssets.boardBackground(darkMode));
         boolean tabletScreen = game.isTablet;
         // Tablets get a panel of 60% width and height less 360; other screens 61% width and height
         // less 120.
@@ -437,27 +441,27 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // Overrides the y of 40 set just above, so the panel ends up centred vertically.
         numberPanel.setY(screenHeight / 2.0F - numberPanel.getHeight() / 2.0F);
 
-        boardFrame = new Image(game.uiSkin.findDrawable("boxWhite"));
+        boardFrame = new Image(game.skin.getDrawable("boxWhite"));
         boardFrame.setColor(Color.valueOf("119639"));
         // The frame is inset 10 units on each side inside the panel.
         boardFrame.setSize(numberPanel.getWidth() - 20.0F, numberPanel.getHeight() - 20.0F);
         boardFrame.setPosition(
-                LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()),
+                ActorAlignX.alignX(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()),
                 numberPanel.getY() + 10.0F);
 
         // Wider screens (ratio above 1.8) get the larger font: 2400x1080 has ratio 2.22, so size
         // 80.
         int milkySize = screenWidth / screenHeight <= 1.8F ? 60 : 80;
-        milkyFont = GameUtils.loadFont(milkySize, "ttf/MilkyNice.ttf");
+        milkyFont = TextHelper.createFont(milkySize, "ttf/MilkyNice.ttf");
 
         groupTileContainer = new Group();
 
-        bgImage = new Image(game.uiSkin.findPatch("gradationBG"));
+        bgImage = new Image(game.skin.getDrawable("gradationBG"));
         bgImage.setColor(Color.valueOf("00acff"));
         bgImage.setOrigin(1);
         bgImage.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
-        float bgX = LayoutHelper.leftOfCenter(bgImage, 2.0F, stage.viewport.worldWidth / 2.0F);
-        MiscHelpers.placeCenteredY(bgImage, 2.0F, stage.viewport.worldHeight / 2.0F, bgImage, bgX);
+        float bgX = ActorAlignX.alignX(bgImage, 2.0F, stage.getViewport().getWorldWidth() / 2.0F);
+        ActorMath.alignTo(bgImage, 2.0F, stage.getViewport().getWorldHeight() / 2.0F, bgImage, bgX);
 
         // Number of 480-unit tiles needed per axis, rounded up: a 1280-wide world needs ceil(2.67)
         // = 3.
@@ -466,44 +470,43 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // ----- Particles -----
         particles = new ParticleEffect();
-        AssetManager assets = Gdx.files.assets;
         Files.FileType internal = Files.FileType.Internal;
-        AndroidFileHandle effectFile = new AndroidFileHandle(assets, "particleffects/learningcolors/whiteboardDirt.pe", internal);
+        FileHandle effectFile = Gdx.files.getFileHandle("particleffects/learningcolors/whiteboardDirt.pe", internal);
         // Images for the effect are looked up relative to the internal assets root.
-        particles.load(effectFile, new AndroidFileHandle(Gdx.files.assets, "", internal));
+        particles.load(effectFile, Gdx.files.getFileHandle("", internal));
         particleActor = new ParticleActor(particles, (int) numberPanel.getX(), (int) numberPanel.getY());
         particleActor.setOrigin(1);
 
         // ----- Reward overlay -----
-        overlayBackground = new Image(game.uiSkin.findDrawable("boxWhite"));
-        TintHelper.setHex(MainScreen.utils, "ffdfd9", 1.0F, overlayBackground);
+        overlayBackground = new Image(game.skin.getDrawable("boxWhite"));
+        Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, overlayBackground);
         overlayBackground.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
-        overlayBackground.setPosition(LayoutHelper.leftOfCenter(overlayBackground, 2.0F, screenWidth / 2.0F),
+        overlayBackground.setPosition(ActorAlignX.alignX(overlayBackground, 2.0F, screenWidth / 2.0F),
                 screenHeight / 2.0F - overlayBackground.getHeight() / 2.0F);
 
-        sunbeamBackdrop = new Image(game.uiSkin.findDrawable("sunburstGradationIn"));
-        float sunbeamX = LayoutHelper.leftOfCenter(sunbeamBackdrop, 2.0F, screenWidth / 2.0F);
-        MiscHelpers.placeCenteredY(sunbeamBackdrop, 2.0F, screenHeight / 2.0F, sunbeamBackdrop, sunbeamX);
+        sunbeamBackdrop = new Image(game.skin.getDrawable("sunburstGradationIn"));
+        float sunbeamX = ActorAlignX.alignX(sunbeamBackdrop, 2.0F, screenWidth / 2.0F);
+        ActorMath.alignTo(sunbeamBackdrop, 2.0F, screenHeight / 2.0F, sunbeamBackdrop, sunbeamX);
         sunbeamBackdrop.setOrigin(1);
-        TintHelper.setHex(MainScreen.utils, "ffbaad", 1.0F, sunbeamBackdrop);
+        Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, sunbeamBackdrop);
 
         // Each reward sprite is centred on screen with its origin at the centre and scale 0, so
         // the reward sequence can scale it up from nothing.
         for (int i = 0; i < objectSprites.length; i++) {
-            objectArray.add(new Image(skinAssets.atlas.findDrawable(objectSprites[i])));
+            objectArray.add(new Image(skinAssets.atlas.getDrawable(objectSprites[i])));
             Image added = objectArray.peek();
-            float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
-            MiscHelpers.placeCenteredY(objectArray.peek(), 2.0F, screenHeight / 2.0F, added, x);
+            float x = ActorAlignX.alignX(objectArray.peek(), 2.0F, screenWidth / 2.0F);
+            ActorMath.alignTo(objectArray.peek(), 2.0F, screenHeight / 2.0F, added, x);
             objectArray.peek().setOrigin(1);
             objectArray.peek().setScale(0.0F);
         }
         correctGroup = new Group();
 
         for (int i = 0; i < wrongSprites.length; i++) {
-            wrongObjects.add(new Image(skinAssets.atlas.findDrawable(wrongSprites[i])));
+            wrongObjects.add(new Image(skinAssets.atlas.getDrawable(wrongSprites[i])));
             Image added = wrongObjects.peek();
-            float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
-            MiscHelpers.placeCenteredY(wrongObjects.peek(), 2.0F, screenHeight / 2.0F, added, x);
+            float x = ActorAlignX.alignX(objectArray.peek(), 2.0F, screenWidth / 2.0F);
+            ActorMath.alignTo(wrongObjects.peek(), 2.0F, screenHeight / 2.0F, added, x);
             wrongObjects.peek().setOrigin(1);
             wrongObjects.peek().setScale(0.0F);
         }
@@ -531,7 +534,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         equationTable = new Table();
         equationTable.setSize(boardFrame.getWidth(), boardFrame.getHeight());
-        float tableX = LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX());
+        float tableX = ActorAlignX.alignX(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX());
         equationTable.setPosition(tableX, numberPanel.getHeight() / 2.0F + numberPanel.getY() - equationTable.getHeight() / 2.0F);
         equationTable.add(numberLabel1).pad(6.0F);
         equationTable.add(operatorLabel).pad(6.0F);
@@ -550,11 +553,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         System.out.println("sdds: " + boardGroup.getWidth());
 
         // ----- Balloons -----
-        tonduFont = GameUtils.loadFont(40, "ttf/Tondu_Beta.ttf");
+        tonduFont = TextHelper.createFont(40, "ttf/Tondu_Beta.ttf");
 
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = tonduFont;
-        textButtonStyle.up = skinAssets.atlas.findPatch("balloonPink");
+        textButtonStyle.up = skinAssets.atlas.getDrawable("balloonPink");
 
         balloonOne = new TextButton("1", textButtonStyle);
         balloonOne.rotateBy(5.0F);
@@ -585,7 +588,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = tonduFont;
-        textButtonStyle.up = skinAssets.atlas.findPatch("balloonBlue");
+        textButtonStyle.up = skinAssets.atlas.getDrawable("balloonBlue");
 
         balloonTwo = new TextButton("2", textButtonStyle);
         balloonTwo.rotateBy(5.0F);
@@ -613,7 +616,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.font = tonduFont;
-        textButtonStyle.up = skinAssets.atlas.findPatch("balloonYellow");
+        textButtonStyle.up = skinAssets.atlas.getDrawable("balloonYellow");
 
         balloonThree = new TextButton("3", textButtonStyle);
         balloonThree.setTransform(true);
@@ -642,7 +645,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // All balloons start just below the screen bottom (y = -height), centred around the panel
         // with 20-unit gaps; nextRound moves them up.
-        balloonTwo.setPosition(PositionHelper.leftOfCenter(balloonTwo, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()), -balloonTwo.getHeight());
+        balloonTwo.setPosition(ActorAlignX.alignX(balloonTwo, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()), -balloonTwo.getHeight());
         balloonOne.setPosition(balloonTwo.getX() - balloonOne.getWidth() - 20.0F, -balloonOne.getHeight());
         balloonThree.setPosition(balloonTwo.getWidth() + balloonTwo.getX() + 20.0F, -balloonThree.getHeight());
 
@@ -650,14 +653,14 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         balloons.add(balloonTwo);
         balloons.add(balloonThree);
 
-        Image crescent = new Image(MainScreen.atlas.findDrawable("crescent"));
+        Image crescent = new Image(MainScreen.atlas.getDrawable("crescent"));
         crescent.setPosition(40.0F, screenHeight - crescent.getHeight() - 40.0F);
 
         // This asset must already be loaded; the manager's get fails otherwise.
-        soundHandler = (Sound) game.resources.manager.get(Sound.class, AudioPaths.clickSound);
+        soundHandler = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         // Exit (Home) Button at bottom left
-        exitButton = new ImageButton(skinAssets.exitStyle(darkMode));
+        exitButton = new ImageButton(skinAssets.backButtonStyle(darkMode));
         exitButton.setOrigin(1);
         exitButton.setTransform(true);
         exitButton.addListener(new ClickListener() {
@@ -684,7 +687,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         exitButton.setDisabled(false);
 
         // Sideboard Toggle Button at bottom right
-        sideboardToggle = new ImageButton(skinAssets.menuStyle);
+        sideboardToggle = new ImageButton(skinAssets.muteStyle);
         sideboardToggle.setOrigin(1);
         sideboardToggle.setTransform(true);
         sideboardToggle.addListener(new ClickListener() {
@@ -704,15 +707,15 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // Sound toggle, centered over the exit button
         soundToggle = new ImageButton(skinAssets.soundStyle);
-        float soundX = HalfHelper.leftOfCenter(soundToggle, 2.0F, MidHelper.centerX(exitButton, 2.0F, exitButton.getX()));
-        float soundY = HeightHelper.centerY(exitButton, 2.0F, exitButton.getY());
-        PlaceHelper.placeCenteredY(soundToggle, 2.0F, soundY, soundToggle, soundX);
+        float soundX = ActorAlignX.alignX(soundToggle, 2.0F, ActorCenterX.of(exitButton, 2.0F, exitButton.getX()));
+        float soundY = ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY());
+        ActorMath.alignTo(soundToggle, 2.0F, soundY, soundToggle, soundX);
         soundToggle.setScale(0.0F);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
 
         // A stored sound setting of "0" shows the toggle as checked.
-        if (game.settings.sound.equalsIgnoreCase("0")) {
+        if (game.settings.music.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         } else {
             soundToggle.setChecked(false);
@@ -721,11 +724,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // makes it visible.
         soundToggle.setDisabled(true);
 
-        ImageButton.Style pointerButtonStyle;
+        ImageButton.ImageButtonStyle pointerButtonStyle;
         if (darkMode) {
-            pointerButtonStyle = skinAssets.darkPointerStyle;
+            pointerButtonStyle = skinAssets.darkStyle;
         } else {
-            pointerButtonStyle = skinAssets.lightPointerStyle;
+            pointerButtonStyle = skinAssets.lightStyle;
         }
 
         sideboardButton = new ImageButton(pointerButtonStyle);
@@ -776,13 +779,13 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         stage.addActor(redScoreLabel);
         stage.addActor(sideboard);
         stage.addActor(correctGroup);
-        stage.addActor(game.getAdDialog());
-        stage.addActor(game.getDialog());
+        stage.addActor(game.getStoreSkin());
+        stage.addActor(game.getMainSkin());
         // Added to the stage first and then closed, so it starts hidden.
-        game.getDialog().closeDialog();
+        game.getMainSkin().closeDialog();
         stage.addActor(overlayGroup);
-        overlayGroup.addActor(game.getPopupLayer());
-        footerBar = game.getFooterBar();
+        overlayGroup.addActor(game.getTutorialSkin());
+        footerBar = game.getSubscriptionSkin();
         stage.addActor(footerBar);
         debugLabel = game.debugLabel;
         if (showDebugLabel) {
@@ -798,9 +801,9 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // Set the multiplexer as the input processor for the application
         Gdx.input.setInputProcessor(inputMultiplexer);
         // Keycode 4 is caught so the platform does not act on it by itself.
-        Gdx.input.catchKey(4);
+        Gdx.input.setCatchKey(4, true);
 
-        debugText = game.getVersionText();
+        debugText = game.buildAssetReport();
 
         // The stage starts fully transparent, fades in after 1 s, and the screen is logged about
         // 6.8 s after create.
@@ -812,18 +815,18 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 Actions.run(new Runnable() {
                     @Override
                     public final void run() {
-                        adsController.logScreen("GameMultiplication");
+                        adsController.logEvent("GameMultiplication");
                     }
                 })));
 
-        if (((AndroidLauncher) activity).consent.isConsented(game.consentContext)) {
-            adsController.showConsentedAds();
+        if (((AndroidLauncher) activity).skuConfig.isPremium(game.platformType)) {
+            adsController.hideBanner();
         } else {
-            adsController.showNonConsentedAds();
+            adsController.showBanner();
         }
 
         // Hint animation on the sound toggle for the first launches
-        if (Integer.parseInt(game.settings.launchCount) <= 3) {
+        if (Integer.parseInt(game.settings.appOpened) <= 3) {
             Interpolation hintCurve = Interpolation.swingOut;
             soundToggle.addAction(Actions.parallel(
                     Actions.sequence(
@@ -836,7 +839,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                             Actions.scaleTo(0.7F, 0.7F),
                             Actions.scaleTo(1.0F, 1.0F, 0.5F, hintCurve),
                             Actions.delay(14.0F),
-                            Actions.run(new TaskRunnable(1, this)))));
+                            Actions.run(new DispatchRunnable4(1, this)))));
         }
 
         // nextRound runs last so every actor it uses already exists.
@@ -845,13 +848,14 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     }
 
     public final void exitGame() {
-        adsController.onScreenExit();
+        adsController.preload();
         // Saved as "1" or "0", the values create() reads back.
-        game.darkModeSetting.save(darkMode ? "1" : "0");
+        game.settings.darkModeSetting = darkMode ? "1" : "0"; game.settings.save();
 
         stage.addAction(Actions.sequence(
                 Actions.fadeOut(0.5F),
-                Actions.run(new ExitTask(this))));
+                Actions.run(new ExitTask(this)
+)));
     }
 
     @Override
@@ -870,22 +874,22 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         milkyFont.dispose();
         tonduFont.dispose();
 
-        if (game.resources.manager.isLoaded(TextureAtlas.class, "skin/math.pack")) {
-            game.resources.manager.unload("skin/math.pack");
+        if (game.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game.assets.assetManager.unload("skin/math.pack");
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager, Sound.class)) {
-            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.resources.manager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager);
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)) {
-            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager);
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)) {
-            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager);
         }
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager, Sound.class)) {
-            MiscHelpers.release(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.resources.manager);
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager);
         }
-        game.resources.manager.finishLoading();
+        game.assets.assetManager.finishLoading();
         stage.dispose();
     }
 
@@ -898,11 +902,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         Color[] palette = colors;
 
         if (exitButton != null) {
-            exitButton.setStyle(skinAssets.exitStyle(pretty));
+            exitButton.setStyle(skinAssets.backButtonStyle(pretty));
         }
 
         if (sideboardButton != null) {
-            sideboardButton.setStyle(pretty ? skinAssets.darkPointerStyle : skinAssets.lightPointerStyle);
+            sideboardButton.setStyle(pretty ? skinAssets.darkStyle : skinAssets.lightStyle);
         }
 
         // Change the background colours accordingly.
@@ -910,23 +914,23 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             whiteBackGround.setColor(Color.DARK_GRAY);
             bgImage.setColor(Color.BLACK);
             boardFrame.setColor(Color.DARK_GRAY);
-            TintHelper.setHex(MainScreen.utils, "232323", 1.0F, sunbeamBackdrop);
+            Effects.tintWithHex(MainScreen.fontFactory, "232323", 1.0F, sunbeamBackdrop);
             overlayBackground.setColor(Color.BLACK);
             PrintStream out = System.out;
-            LogHelper.printWith(new StringBuilder("changeBackgroundPattern, darkmode: "), darkMode, out);
+            out.println("changeBackgroundPattern, darkmode: " + darkMode);
         } else {
             whiteBackGround.setColor(palette[0]);
             bgImage.setColor(palette[1]);
             boardFrame.setColor(Color.valueOf("119639"));
-            TintHelper.setHex(MainScreen.utils, "ffbaad", 1.0F, sunbeamBackdrop);
-            TintHelper.setHex(MainScreen.utils, "ffdfd9", 1.0F, overlayBackground);
+            Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, sunbeamBackdrop);
+            Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, overlayBackground);
             PrintStream out = System.out;
-            LogHelper.printWith(new StringBuilder("changeBackgroundPattern, darkmode: "), darkMode, out);
+            out.println("changeBackgroundPattern, darkmode: " + darkMode);
         }
 
         // The panel background and tile colours read the field darkMode, not the parameter, so the
         // field must be set before calling.
-        numberPanel.setBackground(skinAssets.panelBackground(darkMode));
+        numberPanel.setBackground(skinAssets.boardBackground(darkMode));
         groupTileContainer.clear();
         groupTileContainer.setSize(screenWidth, screenHeight);
 
@@ -935,7 +939,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             for (int column = 0; column < tilesX; column++) {
                 // Each tile is a random name from startingBgNames, whose bounds here are
                 // inclusive.
-                TextureRegionDrawable tileDrawable = MainScreen.atlas.findDrawable(startingBgNames[MainScreen.utils.randomBetween(0, startingBgNames.length - 1)]);
+                Drawable tileDrawable = MainScreen.atlas.getDrawable(startingBgNames[MainScreen.fontFactory.randomBetween(0, startingBgNames.length - 1)]);
                 Image tile = new Image(tileDrawable);
 
                 if (darkMode) {
@@ -968,8 +972,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
     @Override
     public final void fromMainActivity(int type) {
-        if (type == 8014 && !game.launcher.consent.isConsented(game.consentContext)) {
-            game.consentFlow.show();
+        if (type == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
+            game.launcher.billingManager.restorePurchases(true);
         }
 
         if (type == 8010) {
@@ -977,11 +981,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         }
 
         if (type == 8012) {
-            game.getPopupLayer().dispatch(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (type == 8011) {
-            footerBar.showPage(0);
+            footerBar.show(0);
         }
 
         // Re-enables taps after a pause set by the activity.
@@ -991,7 +995,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         if (type == 8008) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getPopupLayer().dispatch(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (type == 8007) {
@@ -1002,11 +1006,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         // Picks the ad mode from the current consent state, like create() does.
         if (type == 8015) {
-            if (((AndroidLauncher) mainActivity).consent.isConsented(game.consentContext)) {
-                adsController.showConsentedAds();
+            if (((AndroidLauncher) mainActivity).skuConfig.isPremium(game.platformType)) {
+                adsController.hideBanner();
                 return;
             }
-            adsController.showNonConsentedAds();
+            adsController.showBanner();
         }
     }
 
@@ -1016,7 +1020,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
      */
     public final void nextRound() {
         inputEnabled = false;
-        answerLabel.updateText("");
+        answerLabel.setText("");
         numberPanel.addAction(Actions.sequence(Actions.delay(1.2F), Actions.run(new Runnable() {
             @Override
             public final void run() {
@@ -1032,32 +1036,32 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                     difficultyLevel = 3;
                 }
 
-                answerLabel.updateText("?");
+                answerLabel.setText("?");
                 if (difficultyLevel == 1) {
-                    num1 = MainScreen.utils.randomInt(1, 5);
-                    num2 = MainScreen.utils.randomInt(1, 5);
+                    num1 = MainScreen.fontFactory.randomBetween(1, 5);
+                    num2 = MainScreen.fontFactory.randomBetween(1, 5);
                     product = num1 * num2;
                     // The two wrong answers exclude the product and each other. Example at level
                     // 1: 3 x 4 = 12, so wrong1 comes from 1..16 without 12 and wrong2 from 12..22
                     // without 12 or wrong1.
-                    wrong1 = GameUtils.randomExcluding(1, 16, 0, product);
-                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
+                    wrong1 = TextHelper.randomExcluding(1, 16, 0, product);
+                    wrong2 = TextHelper.randomExcluding(product, product + 10, wrong1, product);
                 } else if (difficultyLevel == 2) {
-                    num1 = MainScreen.utils.randomInt(3, 6);
-                    num2 = MainScreen.utils.randomInt(4, 6);
+                    num1 = MainScreen.fontFactory.randomBetween(3, 6);
+                    num2 = MainScreen.fontFactory.randomBetween(4, 6);
                     product = num1 * num2;
-                    wrong1 = GameUtils.randomExcluding(1, 37, 0, product);
-                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
+                    wrong1 = TextHelper.randomExcluding(1, 37, 0, product);
+                    wrong2 = TextHelper.randomExcluding(product, product + 10, wrong1, product);
                 } else {
-                    num1 = MainScreen.utils.randomInt(3, 10);
-                    num2 = MainScreen.utils.randomInt(6, 10);
+                    num1 = MainScreen.fontFactory.randomBetween(3, 10);
+                    num2 = MainScreen.fontFactory.randomBetween(6, 10);
                     product = num1 * num2;
-                    wrong1 = GameUtils.randomExcluding(4, 100, 0, product);
-                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
+                    wrong1 = TextHelper.randomExcluding(4, 100, 0, product);
+                    wrong2 = TextHelper.randomExcluding(product, product + 10, wrong1, product);
                 }
 
-                numberLabel1.setNumber(num1);
-                numberLabel2.setNumber(num2);
+                numberLabel1.setText(num1);
+                numberLabel2.setText(num2);
 
                 // Shuffle before and after setting text, so the correct answer lands on a random
                 // balloon at a random position in the array.
@@ -1073,19 +1077,19 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         }), Actions.delay(0.3F), Actions.run(new Runnable() {
             @Override
             public final void run() {
-                if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)) {
-                    ((Sound) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.resources.manager, Sound.class)).play();
+                if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
+                    ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)).play();
                 }
 
                 // Let the balloons rise into view and sway.
                 for (int c = 0; c < balloons.size; c++) {
                     balloons.get(c).clearActions();
-                    balloons.get(c).addAction(Actions.enabled(true));
+                    balloons.get(c).addAction(Actions.visible(true));
                     balloons.get(c).setRotation(5.0F);
                     balloons.get(c).setOrigin(4);
                     balloons.get(c).addAction(Actions.sequence(
                             Actions.moveTo(balloons.get(c).getX(), numberPanel.getY() - 20.0F,
-                                    MainScreen.utils.randomBetween(2, 6) / 10.0F, Interpolation.pow2Out),
+                                    MainScreen.fontFactory.randomBetween(2, 6) / 10.0F, Interpolation.pow2Out),
                             Actions.forever(Actions.sequence(
                                     Actions.rotateBy(-10.0F, 2.0F, null),
                                     Actions.rotateBy(10.0F, 2.0F, null)))));
@@ -1095,16 +1099,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             }
         })));
 
-        if (AssetCheck.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)) {
-            ((Sound) AssetFetch.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.resources.manager, Sound.class)).play();
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
+            ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)).play();
         }
 
         // Flicker random digits until the new round is shown.
         numberLabel2.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
-                numberLabel1.setNumber(MainScreen.utils.randomDigit());
-                numberLabel2.setNumber(MainScreen.utils.randomDigit());
+                numberLabel1.setText(MainScreen.fontFactory.randomNonZeroDigit());
+                numberLabel2.setText(MainScreen.fontFactory.randomNonZeroDigit());
             }
         }), Actions.delay(0.07F))));
     }
@@ -1115,29 +1119,29 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
     @Override
     public final void render() {
-        stage.act(Gdx.graphics.deltaTime);
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
         // Reloads managed assets after the context is lost, and blocks until done.
-        game.resources.manager.restore();
-        game.resources.manager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
     public final void update() {
-        particleActor.act(Gdx.graphics.deltaTime);
+        particleActor.act(Gdx.graphics.getDeltaTime());
         if (showDebugLabel) {
             Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);
-            ActorHelper.refreshDebugLabel(game, builder, label);
+            DebugPrinter.printTo(game, builder, label);
         }
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
+import java.util.Random;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -31,6 +32,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Addition quiz screen. Each round shows two operands and three answer balloons, one with the sum.
@@ -124,7 +127,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
    }
 
    @Override
-   public final void handleCommand(ImageButton buttonID) {
+   public final void onCommand(ImageButton buttonID) {
       System.out.println("command: " + buttonID.getName() + " || darkmode: " + this.darkMode);
       // Names compared ignoring case must match the names passed to addButton in create, or the
       // command is silently ignored.
@@ -163,7 +166,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       //If button pressed correct
       if (a == b) {
          //show the answer in place of the question mark
-         this.questionLabel.f(pressedButton.getText().toString());
+         this.questionLabel.setText(pressedButton.getText().toString());
          //clear all
          this.frontGroup.clear();
          // Stops the shake or scale actions a previous wrong answer may still be running on the
@@ -172,7 +175,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          //set display sunburst and pop decor images
          Array<Image> correctDecorList = this.decorImages;
          // Shuffles the decor list so first() picks a different celebration image each time.
-         correctDecorList.A();
+         correctDecorList.shuffle();
          this.frontGroup.addActor(this.whiteFrame);
          this.frontGroup.addActor(this.sunburst);
          this.frontGroup.addActor(this.soundToggleButton);
@@ -183,7 +186,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          correctDecorList.first().addAction(Actions.sequence(
                  Actions.run(new ScaleUpRunnable(this)),
                  Actions.delay(0.6F),
-                 Actions.run(new TaskRunner(1, this)),
+                 Actions.run(new RewardShowTask(this)),
                  Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.swingIn),
                  Actions.delay(1.5F),
                  Actions.scaleTo(0.0F, 0.0F, 0.3F, Interpolation.pow3Out),
@@ -197,11 +200,11 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          // answers right on the first try.
          if (this.answerPending) {
             int score = ++this.greenScore;
-            this.greenScoreLabel.f(String.valueOf(score));
+            this.greenScoreLabel.setText(String.valueOf(score));
             this.greenScoreLabel.pack();
-            float centerX = CenterMath.plusHalfWidth(this.cloudGreen, 2.0F, this.cloudGreen.getX());
+            float centerX = ActorCenterX.of(this.cloudGreen, 2.0F, this.cloudGreen.getX());
             // Re-packed and re-centred because the label width changes with the number of digits.
-            this.greenScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.greenScoreLabel, 2.0F, centerX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
+            this.greenScoreLabel.setPosition(ActorAlignX.alignX(this.greenScoreLabel, 2.0F, centerX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
          }
       //If button pressed incorrect
       } else {
@@ -209,19 +212,19 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          this.wrongGroup.clearChildren();
          Array<Image> digitImages = this.digitImages;
          // Upper bound is size minus one, so randomBetween is taken as inclusive here.
-         Image wrongDigit = digitImages.get(MainScreen.fontFactory.randomBetween(0, digitImages.r - 1));
+         Image wrongDigit = digitImages.get(MainScreen.fontFactory.randomBetween(0, digitImages.size - 1));
          wrongDigit.setScale(0.0F);
-         float wrongDigitX = HalfWidthOffset.minusHalfWidth(wrongDigit, 2.0F, DebugPrinter.centerX(pressedButton, 2.0F, pressedButton.getX()));
+         float wrongDigitX = ActorAlignX.alignX(wrongDigit, 2.0F, ActorCenterX.of(pressedButton, 2.0F, pressedButton.getX()));
          wrongDigit.setPosition(wrongDigitX, pressedButton.getHeight() / 2.0F + pressedButton.getY() - wrongDigit.getHeight() / 2.0F);
          // Centre origin, so the scale-up grows from the middle of the balloon.
          wrongDigit.setOrigin(1);
          this.wrongGroup.addActor(wrongDigit);
          wrongDigit.addAction(Actions.sequence(Actions.scaleTo(0.6F, 0.6F, 0.4F, Interpolation.smooth), Actions.delay(1.5F), Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow2Out)));
          MainScreen localStrongRef = this.game;
-         if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()),
-                 "/failed", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-            ((Sound) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/failed",
-                    localStrongRef, localStrongRef.resources.manager, Sound.class)).d();
+         if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()),
+                 "/failed", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+            ((Sound) AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/failed",
+                    localStrongRef, localStrongRef.assets.assetManager, Sound.class)).play();
          }
          // Turns off touch for the tapped wrong balloon so it cannot be picked again this round.
          pressedButton.addAction(Actions.visible(false));
@@ -231,20 +234,20 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
          // Fifteen random offsets of up to ±2.6 each 0.02 s apart, about 0.3 s of shake.
          for (; shakeIndex < 15; shakeIndex++) {
-            RandomXS128 random = MathUtils.a_4;
-            gshake1.a(Actions.moveTo((random.nextFloat() - 0.5F) * 2.6F * 2.0F, (random.nextFloat() - 0.5F) * 2.6F * 2.0F, 0.02F, null));
+            Random random = MathUtils.random;
+            gshake1.addAction(Actions.moveTo((random.nextFloat() - 0.5F) * 2.6F * 2.0F, (random.nextFloat() - 0.5F) * 2.6F * 2.0F, 0.02F, null));
          }
 
          // Last step moves back to 0,0 so the board always comes to rest where it began.
-         gshake1.a(Actions.moveTo(0.0F, 0.0F, 0.02F, null));
+         gshake1.addAction(Actions.moveTo(0.0F, 0.0F, 0.02F, null));
          gshakeReceiver.addAction(gshake1);
          // Dirt particles drawn in a colour that shows against the current board colour.
          this.particleActor.setColor(this.darkMode ? Color.WHITE : Color.MAGENTA);
          ParticleEffect effect = this.particleActor.effect;
          float boardFrameX = this.boardFrame.getX();
          // Emitter centred horizontally on the board frame, 30 above its bottom edge.
-         effect.u(CenterMath.plusHalfWidth(this.boardFrame, 2.0F, boardFrameX), this.boardFrame.getY() + 30.0F);
-         this.particleActor.effect.v();
+         effect.setPosition(ActorCenterX.of(this.boardFrame, 2.0F, boardFrameX), this.boardFrame.getY() + 30.0F);
+         this.particleActor.effect.start();
          // Board squashes to 95% and back; the score update runs only after the animation, so taps
          // stay blocked until then.
          this.gameGroup.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F, 0.2F, Interpolation.pow3), Actions.delay(0.1F), Actions.sequence(Actions.delay(0.1F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.swing)), Actions.run(new Runnable() {
@@ -255,10 +258,10 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             if (GameScreen2.this.answerPending) {
                int score = ++GameScreen2.this.redScore;
 
-               GameScreen2.this.redScoreLabel.f(String.valueOf(score));
+               GameScreen2.this.redScoreLabel.setText(String.valueOf(score));
                GameScreen2.this.redScoreLabel.pack();
-               float centerX = CenterMath.plusHalfWidth(GameScreen2.this.cloudRed, 2.0F, GameScreen2.this.cloudRed.getX());
-               GameScreen2.this.redScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(GameScreen2.this.redScoreLabel, 2.0F, centerX), GameScreen2.this.cloudRed.getHeight() * 0.12F + GameScreen2.this.cloudRed.getY());
+               float centerX = ActorCenterX.of(GameScreen2.this.cloudRed, 2.0F, GameScreen2.this.cloudRed.getX());
+               GameScreen2.this.redScoreLabel.setPosition(ActorAlignX.alignX(GameScreen2.this.redScoreLabel, 2.0F, centerX), GameScreen2.this.cloudRed.getHeight() * 0.12F + GameScreen2.this.cloudRed.getY());
             }
 
             GameScreen2.this.answerPending = false;
@@ -269,7 +272,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          System.out.println("wrong");
       }
 
-      System.out.println(this.balloonList.r + " << arrayOptions.size");
+      System.out.println(this.balloonList.size + " << arrayOptions.size");
    }
 
    //create screen
@@ -285,112 +288,112 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       final MainScreen localMainScreenRef = this.game;
 
       // Result discarded; this throws NumberFormatException if the stored flag isn't numeric.
-      Integer.parseInt(localMainScreenRef.prefs.soundFlag);
-      if (localMainScreenRef.darkModeSetting.value.equalsIgnoreCase("0")) {
+      Integer.parseInt(localMainScreenRef.settings.music);
+      if (localMainScreenRef.settings.darkModeSetting.equalsIgnoreCase("0")) {
          this.darkMode = false;
       } else {
          this.darkMode = true;
       }
 
       // Queues the skin only if not already loaded, so a screen re-entry doesn't load it twice.
-      if (!localMainScreenRef.resources.manager.C(TextureAtlas.class, "skin/math.pack")) {
-         localMainScreenRef.resources.manager.E(TextureAtlas.class, "skin/math.pack");
+      if (!localMainScreenRef.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+         localMainScreenRef.assets.assetManager.load("skin/math.pack", TextureAtlas.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/yay", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
-         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/yay",
-                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/yay", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
+         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/yay",
+                 localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/shuffle", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
-         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/shuffle",
-                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/shuffle", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
+         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/shuffle",
+                 localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/popMath", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
-         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/popMath",
-                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/popMath", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
+         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/popMath",
+                 localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
-      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundPath()), "/failed", localMainScreenRef, localMainScreenRef.resources.manager, Sound.class)) {
-         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundPath()), "/failed",
-                 localMainScreenRef, localMainScreenRef.resources.manager, Sound.class);
+      if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/failed", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
+         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/failed",
+                 localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
       // Blocks until everything queued above has loaded, so later lookups of the skin and sounds
       // succeed.
-      localMainScreenRef.resources.manager.p();
-      if (localMainScreenRef.prefs.debugFlag.equalsIgnoreCase("0")) {
+      localMainScreenRef.assets.assetManager.finishLoading();
+      if (localMainScreenRef.settings.showConsole.equalsIgnoreCase("0")) {
          this.soundOn = false;
       } else {
          this.soundOn = true;
       }
 
-      Integer.parseInt(localMainScreenRef.prefs.soundFlag);
+      Integer.parseInt(localMainScreenRef.settings.music);
       this.skinLoader = new SkinStyles2(localMainScreenRef);
       // Stage with a design-size viewport; every position below is in design units, not device
       // pixels.
       this.renderer = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
-      localMainScreenRef.resources.manager.p();
-      FitViewport viewport = this.renderer.r;
-      this.screenWidth = viewport.b;
-      this.screenHeight = viewport.c;
+      localMainScreenRef.assets.assetManager.finishLoading();
+      Viewport viewport = this.renderer.getViewport();
+      this.screenWidth = viewport.getWorldWidth();
+      this.screenHeight = viewport.getWorldHeight();
 
       // Sideboard starts 20 from the right edge, mostly off screen until slideSideboard moves it.
       this.sideBoard = new Sideboard(localMainScreenRef, (int) this.screenWidth - 80, this);
       this.sideBoard.setX(this.screenWidth - 20.0F);
       this.sideBoard.reset();
-      this.sideBoard.addButton("Darkmode", true);
-      this.sideBoard.addButton("Change_Object", false);
-      this.sideBoard.addButton("Reset_Object_Position", false);
+      this.sideBoard.addSideboardButton("Darkmode", true);
+      this.sideBoard.addSideboardButton("Change_Object", false);
+      this.sideBoard.addSideboardButton("Reset_Object_Position", false);
       this.sideBoard.setDarkMode(this.darkMode);
 
       this.blankBackground = new Image(this.skinLoader.blank);
       // Fully transparent and zero sized, so it draws nothing.
-      ColorHelper.setColor(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
+      ActorMath.tint(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
       this.blankBackground.setSize(0.0F, 0.0F);
-      this.whiteBoard = new Image(localMainScreenRef.uiAtlas.v("boxWhite"));
+      this.whiteBoard = new Image(localMainScreenRef.skin.getRegion("boxWhite"));
       this.whiteBoard.setColor(Color.valueOf("d4f1ff"));
-      this.whiteBoard.setSize(this.renderer.r.b, this.renderer.r.c);
+      this.whiteBoard.setSize(this.renderer.getViewport().getWorldWidth(), this.renderer.getViewport().getWorldHeight());
       this.whiteBoard.setPosition(0.0F, 0.0F);
-      this.landscape = new Image(MainScreen.atlas.u("landMultiPurpose"));
+      this.landscape = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
       this.landscape.setColor(Color.valueOf("89d9fe"));
-      this.landscape.setSize(this.renderer.r.b, 64.0F);
+      this.landscape.setSize(this.renderer.getViewport().getWorldWidth(), 64.0F);
       this.landscape.setPosition(0.0F, 0.0F);
-      Image boat = new Image(MainScreen.atlas.v("boat"));
+      Image boat = new Image(MainScreen.atlas.getRegion("boat"));
       boat.setPosition(0.0F, this.landscape.getHeight() + this.landscape.getY() - 10.0F);
       // Boat sails endlessly: across to 100 past the right edge over 200 s, then jumps back to x
       // -500.
       boat.addAction(Actions.forever(Actions.sequence(Actions.moveTo(this.screenWidth + 100.0F, boat.getY(), 200.0F, null), Actions.moveTo(-500.0F, boat.getY()))));
-      Image palmTree = new Image(MainScreen.atlas.v("islandPalmTree"));
-      palmTree.setPosition(EdgeMath.insetFromRight(palmTree, this.screenWidth, 40.0F) - MainScreen.getScreenOffset(), 30.0F);
-      Image tent = new Image(MainScreen.atlas.v("tent"));
-      tent.setPosition(EdgeMath.insetFromRight(tent, palmTree.getX(), 20.0F), palmTree.getY() + 10.0F);
+      Image palmTree = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
+      palmTree.setPosition(ActorMath.leftOf(palmTree, this.screenWidth, 40.0F) - MainScreen.getMaxScreenDimension(), 30.0F);
+      Image tent = new Image(MainScreen.atlas.getRegion("tent"));
+      tent.setPosition(ActorMath.leftOf(tent, palmTree.getX(), 20.0F), palmTree.getY() + 10.0F);
 
-      FontFactory scoreFontFactory = MainScreen.fontFactory;
+      TextHelper scoreFontFactory = MainScreen.fontFactory;
       Color scoreFontColor = Color.BLACK;
       scoreFontFactory.getClass();
-      this.scoreFont = FontFactory.createColoredFont(20, 1.0F, scoreFontColor);
-      this.fontList.c(this.scoreFont);
-      Label.a scoreTextField = new Label.a();
-      scoreTextField.a = this.scoreFont;
+      this.scoreFont = TextHelper.createPlainFont(20, 1.0F, scoreFontColor);
+      this.fontList.add(this.scoreFont);
+      Label.LabelStyle scoreTextField = new Label.LabelStyle();
+      scoreTextField.font = this.scoreFont;
       this.greenScoreLabel = new Label("0", scoreTextField);
       Color scoreColor = Color.WHITE;
       this.greenScoreLabel.setColor(scoreColor);
-      this.cloudGreen = new Image(MainScreen.atlas.v("cloudScoreGreen"));
+      this.cloudGreen = new Image(MainScreen.atlas.getRegion("cloudScoreGreen"));
       // Green cloud 20 from the top-left, red cloud 20 below it.
       this.cloudGreen.setPosition(20.0F, this.screenHeight - this.cloudGreen.getHeight() - 20.0F);
       this.cloudGreen.setOrigin(1);
       this.redScoreLabel = new Label("0", scoreTextField);
       this.redScoreLabel.setColor(scoreColor);
-      this.cloudRed = new Image(MainScreen.atlas.v("cloudScoreRed"));
+      this.cloudRed = new Image(MainScreen.atlas.getRegion("cloudScoreRed"));
       this.cloudRed.setPosition(20.0F, this.cloudGreen.getY() - this.cloudRed.getHeight() - 20.0F);
       this.cloudRed.setOrigin(1);
-      float greenCenterX = CenterMath.plusHalfWidth(this.cloudGreen, 2.0F, this.cloudGreen.getX());
+      float greenCenterX = ActorCenterX.of(this.cloudGreen, 2.0F, this.cloudGreen.getX());
       // Labels sit horizontally centred on their cloud at 12% of its height.
-      this.greenScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.greenScoreLabel, 2.0F, greenCenterX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
-      float redCenterX = CenterMath.plusHalfWidth(this.cloudRed, 2.0F, this.cloudRed.getX());
-      this.redScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.redScoreLabel, 2.0F, redCenterX), this.cloudRed.getHeight() * 0.12F + this.cloudRed.getY());
+      this.greenScoreLabel.setPosition(ActorAlignX.alignX(this.greenScoreLabel, 2.0F, greenCenterX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
+      float redCenterX = ActorCenterX.of(this.cloudRed, 2.0F, this.cloudRed.getX());
+      this.redScoreLabel.setPosition(ActorAlignX.alignX(this.redScoreLabel, 2.0F, redCenterX), this.cloudRed.getHeight() * 0.12F + this.cloudRed.getY());
       this.gameGroup = new Group();
       this.gameGroup.setSize(this.screenWidth, this.screenHeight);
       this.gameGroup.setOrigin(1);
@@ -403,59 +406,59 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.board.setOrigin(1);
       // Overrides the Y of 40 set above, centring the board vertically.
       this.board.setY(this.screenHeight / 2.0F - this.board.getHeight() / 2.0F);
-      this.boardFrame = new Image(localMainScreenRef.uiAtlas.v("boxWhite"));
+      this.boardFrame = new Image(localMainScreenRef.skin.getRegion("boxWhite"));
       this.boardFrame.setColor(Color.valueOf("119639"));
       this.boardFrame.setSize(this.board.getWidth() - 20.0F, this.board.getHeight() - 20.0F);
       float boardCenterX = this.board.getWidth() / 2.0F + this.board.getX();
-      this.boardFrame.setPosition(HalfWidthOffset.minusHalfWidth(this.boardFrame, 2.0F, boardCenterX), this.board.getY() + 10.0F);
-      FontFactory mainFontFactory = MainScreen.fontFactory;
+      this.boardFrame.setPosition(ActorAlignX.alignX(this.boardFrame, 2.0F, boardCenterX), this.board.getY() + 10.0F);
+      TextHelper mainFontFactory = MainScreen.fontFactory;
       // Example: 1920 by 1080 gives 1.78, so size 60; wider screens above 1.8 get 80.
       int mainFontSize = this.screenWidth / this.screenHeight <= 1.8F ? 60 : 80;
       mainFontFactory.getClass();
-      this.mainFont = FontFactory.createFont(mainFontSize, "ttf/MilkyNice.ttf");
+      this.mainFont = TextHelper.createFont(mainFontSize, "ttf/MilkyNice.ttf");
 
       // Decor image section Start
       this.patternGroup = new Group();
-      this.gradientBackground = new Image(localMainScreenRef.uiAtlas.r("gradationBG"));
+      this.gradientBackground = new Image(localMainScreenRef.skin.getDrawable("gradationBG"));
       this.gradientBackground.setColor(Color.valueOf("00acff"));
       this.gradientBackground.setOrigin(1);
       // Oversized by 40 each way so a shaking or scaling screen shows no gap at the edges.
       this.gradientBackground.setSize(this.screenWidth + 40.0F, this.screenHeight + 40.0F);
       Image gradient = this.gradientBackground;
-      float gradientX = HalfWidthOffset.minusHalfWidth(gradient, 2.0F, this.renderer.r.b / 2.0F);
-      float gradientCenterY = this.renderer.r.c / 2.0F;
-      AlignHelper.placeCenteredY(this.gradientBackground, 2.0F, gradientCenterY, gradient, gradientX);
+      float gradientX = ActorAlignX.alignX(gradient, 2.0F, this.renderer.getViewport().getWorldWidth() / 2.0F);
+      float gradientCenterY = this.renderer.getViewport().getWorldHeight() / 2.0F;
+      ActorMath.alignTo(this.gradientBackground, 2.0F, gradientCenterY, gradient, gradientX);
       // Count of 480-unit tiles needed to cover the screen, rounded up. Example: 1280 wide gives
       // 3.
       this.tilesWide = (int) Math.ceil(this.screenWidth / 480.0F);
       this.tilesHigh = (int) Math.ceil(this.screenHeight / 480.0F);
 
       this.particles = new ParticleEffect();
-      Files.a fileType = Files.a.Internal;
-      AndroidFileHandle particleFile = new AndroidFileHandle(Gdx.z.c, "particleffects/learningcolors/whiteboardDirt.pe", fileType);
+      Files.FileType fileType = Files.FileType.Internal;
+      FileHandle particleFile = Gdx.files.getFileHandle("particleffects/learningcolors/whiteboardDirt.pe", fileType);
       // The second file is the image directory for the effect.
-      this.particles.r(particleFile, new AndroidFileHandle(Gdx.z.c, "", fileType));
+      this.particles.load(particleFile, Gdx.files.getFileHandle("", fileType));
       this.particleActor = new ParticleActor(this.particles, (int) this.board.getX(), (int) this.board.getY());
       this.particleActor.setOrigin(1);
-      this.whiteFrame = new Image(localMainScreenRef.uiAtlas.v("boxWhite"));
-      ColorHelper.setHexColor(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
+      this.whiteFrame = new Image(localMainScreenRef.skin.getRegion("boxWhite"));
+      Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
       this.whiteFrame.setSize(this.screenWidth + 40.0F, this.screenHeight + 40.0F);
-      this.whiteFrame.setPosition(HalfWidthOffset.minusHalfWidth(this.whiteFrame, 2.0F, this.screenWidth / 2.0F), this.screenHeight / 2.0F - this.whiteFrame.getHeight() / 2.0F);
-      Image sunburstImage = new Image(localMainScreenRef.uiAtlas.v("sunburstGradationIn"));
+      this.whiteFrame.setPosition(ActorAlignX.alignX(this.whiteFrame, 2.0F, this.screenWidth / 2.0F), this.screenHeight / 2.0F - this.whiteFrame.getHeight() / 2.0F);
+      Image sunburstImage = new Image(localMainScreenRef.skin.getRegion("sunburstGradationIn"));
       this.sunburst = sunburstImage;
-      float sunburstX = HalfWidthOffset.minusHalfWidth(sunburstImage, 2.0F, this.screenWidth / 2.0F);
+      float sunburstX = ActorAlignX.alignX(sunburstImage, 2.0F, this.screenWidth / 2.0F);
       float sunburstCenterY = this.screenHeight / 2.0F;
-      AlignHelper.placeCenteredY(this.sunburst, 2.0F, sunburstCenterY, sunburstImage, sunburstX);
+      ActorMath.alignTo(this.sunburst, 2.0F, sunburstCenterY, sunburstImage, sunburstX);
       this.sunburst.setOrigin(1);
-      ColorHelper.setHexColor(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
+      Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
 
       // Decor images start at scale 0 and centred; checkAnswer scales one up on a correct answer.
       for (int decorIndex = 0; decorIndex < localDecorRegions.length; decorIndex++) {
-         localDecorImages.c(new Image(this.skinLoader.skin.v(localDecorRegions[decorIndex])));
+         localDecorImages.add(new Image(this.skinLoader.atlas.getRegion(localDecorRegions[decorIndex])));
          Image decor = localDecorImages.peek();
-         float decorX = HalfWidthOffset.minusHalfWidth(localDecorImages.peek(), 2.0F, this.screenWidth / 2.0F);
+         float decorX = ActorAlignX.alignX(localDecorImages.peek(), 2.0F, this.screenWidth / 2.0F);
          float decorCenterY = this.screenHeight / 2.0F;
-         AlignHelper.placeCenteredY(localDecorImages.peek(), 2.0F, decorCenterY, decor, decorX);
+         ActorMath.alignTo(localDecorImages.peek(), 2.0F, decorCenterY, decor, decorX);
          localDecorImages.peek().setOrigin(1);
          localDecorImages.peek().setScale(0.0F);
       }
@@ -463,13 +466,13 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.frontGroup = new Group();
 
       for (int digitIndex = 0; digitIndex < localDigitRegions.length; digitIndex++) {
-         localDigits.c(new Image(this.skinLoader.skin.v(localDigitRegions[digitIndex])));
+         localDigits.add(new Image(this.skinLoader.atlas.getRegion(localDigitRegions[digitIndex])));
          Image digit = localDigits.peek();
          // Width is read from the last decor image, not the digit, so an empty decor list breaks
          // this loop.
-         float digitX = HalfWidthOffset.minusHalfWidth(localDecorImages.peek(), 2.0F, this.screenWidth / 2.0F);
+         float digitX = ActorAlignX.alignX(localDecorImages.peek(), 2.0F, this.screenWidth / 2.0F);
          float digitCenterY = this.screenHeight / 2.0F;
-         AlignHelper.placeCenteredY(localDigits.peek(), 2.0F, digitCenterY, digit, digitX);
+         ActorMath.alignTo(localDigits.peek(), 2.0F, digitCenterY, digit, digitX);
          localDigits.peek().setOrigin(1);
          localDigits.peek().setScale(0.0F);
       }
@@ -483,31 +486,31 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.applyDarkMode(this.darkMode);
 
       // Labels
-      Label.a screenTextField = new Label.a();
-      screenTextField.a = this.mainFont;
-      screenTextField.b = Color.WHITE;
+      Label.LabelStyle screenTextField = new Label.LabelStyle();
+      screenTextField.font = this.mainFont;
+      screenTextField.fontColor = Color.WHITE;
       this.firstOperandLabel = new Label("1", screenTextField);
       this.secondOperandLabel = new Label("2", screenTextField);
       // Middle label shows operatorText; the operands sit either side of it in the table.
       this.resultLabel = new Label(this.operatorText, screenTextField);
       this.equalsLabel = new Label("=", screenTextField);
       this.questionLabel = new Label("?", screenTextField);
-      localTextLabels.c(this.firstOperandLabel);
-      localTextLabels.c(this.secondOperandLabel);
-      localTextLabels.c(this.resultLabel);
-      localTextLabels.c(this.equalsLabel);
-      localTextLabels.c(this.questionLabel);
+      localTextLabels.add(this.firstOperandLabel);
+      localTextLabels.add(this.secondOperandLabel);
+      localTextLabels.add(this.resultLabel);
+      localTextLabels.add(this.equalsLabel);
+      localTextLabels.add(this.questionLabel);
       this.answerTable = new Table();
       this.answerTable.setSize(this.boardFrame.getWidth(), this.boardFrame.getHeight());
       float tableCenterX = this.board.getWidth() / 2.0F + this.board.getX();
-      float tableX = HalfWidthOffset.minusHalfWidth(this.boardFrame, 2.0F, tableCenterX);
+      float tableX = ActorAlignX.alignX(this.boardFrame, 2.0F, tableCenterX);
       this.answerTable.setPosition(tableX, this.board.getHeight() / 2.0F + this.board.getY() - this.answerTable.getHeight() / 2.0F);
       // Table order is first, operator, second, equals, question, each with a pad of 6.
-      this.answerTable.add(this.firstOperandLabel).n(6.0F);
-      this.answerTable.add(this.resultLabel).n(6.0F);
-      this.answerTable.add(this.secondOperandLabel).n(6.0F);
-      this.answerTable.add(this.equalsLabel).n(6.0F);
-      this.answerTable.add(this.questionLabel).n(6.0F);
+      this.answerTable.add(this.firstOperandLabel).pad(6.0F);
+      this.answerTable.add(this.resultLabel).pad(6.0F);
+      this.answerTable.add(this.secondOperandLabel).pad(6.0F);
+      this.answerTable.add(this.equalsLabel).pad(6.0F);
+      this.answerTable.add(this.questionLabel).pad(6.0F);
       this.gameGroup.setOrigin(1);
       this.gameGroup.addActor(this.particleActor);
       this.gameGroup.addActor(this.boardFrame);
@@ -520,10 +523,10 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       // Answer balloons
       MainScreen.fontFactory.getClass();
-      this.balloonFont = FontFactory.createFont(40, "ttf/Tondu_Beta.ttf");
-      TextButton.a balloonTextStyle1 = new TextButton.a();
-      balloonTextStyle1.f = this.balloonFont;
-      balloonTextStyle1.a = this.skinLoader.skin.r("balloonPink");
+      this.balloonFont = TextHelper.createFont(40, "ttf/Tondu_Beta.ttf");
+      TextButton.TextButtonStyle balloonTextStyle1 = new TextButton.TextButtonStyle();
+      balloonTextStyle1.font = this.balloonFont;
+      balloonTextStyle1.up = this.skinLoader.atlas.getDrawable("balloonPink");
       this.pinkBalloon = new TextButton("1", balloonTextStyle1);
       this.pinkBalloon.rotateBy(5.0F);
       this.pinkBalloon.setTransform(true);
@@ -537,7 +540,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                GameScreen2.this.canTap = false;
                Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
-                  sound.d();
+                  sound.play();
                }
 
                GameScreen2.this.pinkBalloon.setOrigin(1);
@@ -557,9 +560,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             }
          }
       });
-      TextButton.a balloonTextStyle2 = new TextButton.a();
-      balloonTextStyle2.f = this.balloonFont;
-      balloonTextStyle2.a = this.skinLoader.skin.r("balloonBlue");
+      TextButton.TextButtonStyle balloonTextStyle2 = new TextButton.TextButtonStyle();
+      balloonTextStyle2.font = this.balloonFont;
+      balloonTextStyle2.up = this.skinLoader.atlas.getDrawable("balloonBlue");
       this.blueBalloon = new TextButton("2", balloonTextStyle2);
       this.blueBalloon.rotateBy(5.0F);
       this.blueBalloon.setTransform(true);
@@ -571,7 +574,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                GameScreen2.this.canTap = false;
                Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
-                  sound.d();
+                  sound.play();
                }
 
                GameScreen2.this.blueBalloon.setOrigin(1);
@@ -588,9 +591,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             }
          }
       });
-      TextButton.a balloonTextStyle3 = new TextButton.a();
-      balloonTextStyle3.f = this.balloonFont;
-      balloonTextStyle3.a = this.skinLoader.skin.r("balloonYellow");
+      TextButton.TextButtonStyle balloonTextStyle3 = new TextButton.TextButtonStyle();
+      balloonTextStyle3.font = this.balloonFont;
+      balloonTextStyle3.up = this.skinLoader.atlas.getDrawable("balloonYellow");
       this.yellowBalloon = new TextButton("3", balloonTextStyle3);
       this.yellowBalloon.setTransform(true);
       this.yellowBalloon.setOrigin(4);
@@ -603,7 +606,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                GameScreen2.this.canTap = false;
                Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
-                  sound.d();
+                  sound.play();
                }
 
                GameScreen2.this.yellowBalloon.setOrigin(1);
@@ -623,19 +626,19 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       float balloonCenterX = this.board.getWidth() / 2.0F + this.board.getX();
       // Blue sits under the board centre, pink 20 left of it, yellow 20 right; all start just
       // below the screen bottom.
-      this.blueBalloon.setPosition(ButtonCenterMath.minusHalfWidth(this.blueBalloon, 2.0F, balloonCenterX), -this.blueBalloon.getHeight());
+      this.blueBalloon.setPosition(ActorAlignX.alignX(this.blueBalloon, 2.0F, balloonCenterX), -this.blueBalloon.getHeight());
       this.pinkBalloon.setPosition(this.blueBalloon.getX() - this.pinkBalloon.getWidth() - 20.0F, -this.pinkBalloon.getHeight());
       this.yellowBalloon.setPosition(this.blueBalloon.getWidth() + this.blueBalloon.getX() + 20.0F, -this.yellowBalloon.getHeight());
 
       // List order matters: startRound writes the correct answer into index 0 before shuffling.
-      localBalloons.c(this.pinkBalloon);
-      localBalloons.c(this.blueBalloon);
-      localBalloons.c(this.yellowBalloon);
-      Image crescent = new Image(MainScreen.atlas.v("crescent"));
+      localBalloons.add(this.pinkBalloon);
+      localBalloons.add(this.blueBalloon);
+      localBalloons.add(this.yellowBalloon);
+      Image crescent = new Image(MainScreen.atlas.getRegion("crescent"));
       crescent.setPosition(40.0F, this.screenHeight - crescent.getHeight() - 40.0F);
 
       // Click sound
-      this.soundPlayer = (Sound) localMainScreenRef.resources.manager.r(Sound.class, SoundAssets.CLICK);
+      this.soundPlayer = (Sound) localMainScreenRef.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
       this.darkModeButton = new ImageButton(this.skinLoader.backButtonStyle(this.darkMode));
       this.darkModeButton.setOrigin(1);
@@ -649,7 +652,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                GameScreen2.this.canTap = false;
                Sound sound = GameScreen2.this.soundPlayer;
                if (sound != null) {
-                  sound.d();
+                  sound.play();
                }
 
                GameScreen2.this.darkModeButton.addAction(Actions.sequence(
@@ -670,7 +673,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       });
       this.darkModeButton.setPosition(20.0F, 20.0F);
       this.darkModeButton.setDisabled(false);
-      this.soundToggleButton = new ImageButton(this.skinLoader.helpStyle);
+      this.soundToggleButton = new ImageButton(this.skinLoader.muteStyle);
       this.soundToggleButton.setOrigin(1);
       this.soundToggleButton.setTransform(true);
       this.soundToggleButton.addListener(new ClickListener() {
@@ -688,24 +691,24 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       });
       this.soundToggleButton.setPosition(this.screenWidth - this.soundToggleButton.getWidth() - 20.0F, 20.0F);
       this.soundToggleButton.setScale(0.0F);
-      this.toggleButton = new ImageButton(this.skinLoader.toggleStyle);
-      float backCenterX = ButtonCenterX.plusHalfWidth(this.darkModeButton, 2.0F, this.darkModeButton.getX());
-      float toggleX = ButtonOffsetX.minusHalfWidth(this.toggleButton, 2.0F, backCenterX);
-      float backCenterY = ButtonCenterY.plusHalfHeight(this.darkModeButton, 2.0F, this.darkModeButton.getY());
-      ButtonPlacement.placeCenteredY(this.toggleButton, 2.0F, backCenterY, this.toggleButton, toggleX);
+      this.toggleButton = new ImageButton(this.skinLoader.soundStyle);
+      float backCenterX = ActorCenterX.of(this.darkModeButton, 2.0F, this.darkModeButton.getX());
+      float toggleX = ActorAlignX.alignX(this.toggleButton, 2.0F, backCenterX);
+      float backCenterY = ComponentFactory2.computeY(this.darkModeButton, 2.0F, this.darkModeButton.getY());
+      ActorMath.alignTo(this.toggleButton, 2.0F, backCenterY, this.toggleButton, toggleX);
       this.toggleButton.setScale(0.0F);
       this.toggleButton.setTransform(true);
       this.toggleButton.setOrigin(1);
       // Sound flag "0" shows the toggle checked; the toggle is disabled so the player cannot
       // change it here.
-      if (localMainScreenRef.prefs.soundFlag.equalsIgnoreCase("0")) {
+      if (localMainScreenRef.settings.music.equalsIgnoreCase("0")) {
          this.toggleButton.setChecked(true);
       } else {
          this.toggleButton.setChecked(false);
       }
 
       this.toggleButton.setDisabled(true);
-      this.sideboardButton = new ImageButton(this.skinLoader.sideboardStyle);
+      this.sideboardButton = new ImageButton(this.skinLoader.lightStyle);
       this.sideboardButton.setOrigin(1);
       this.sideboardButton.setTransform(true);
       this.sideboardButton.addListener(new ClickListener() {
@@ -713,7 +716,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             Sound sound = GameScreen2.this.soundPlayer;
             if (sound != null) {
-               sound.d();
+               sound.play();
             }
             GameScreen2.this.slideSideboard(0.0F);
             return super.touchDown(event, x, y, pointer, button);
@@ -735,59 +738,59 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       // Order added is draw order: background first, then board, balloons, buttons, scores,
       // sideboard and frontGroup on top of the game.
-      this.renderer.q(this.whiteBoard);
-      this.renderer.q(this.patternGroup);
-      this.renderer.q(this.gameGroup);
-      this.renderer.q(this.pinkBalloon);
-      this.renderer.q(this.blueBalloon);
-      this.renderer.q(this.yellowBalloon);
-      this.renderer.q(this.wrongGroup);
-      this.renderer.q(this.toggleButton);
-      this.renderer.q(this.overlayGroup);
-      this.renderer.q(this.darkModeButton);
-      this.renderer.q(this.sideboardButton);
-      this.renderer.q(this.cloudGreen);
-      this.renderer.q(this.greenScoreLabel);
-      this.renderer.q(this.cloudRed);
-      this.renderer.q(this.redScoreLabel);
-      this.renderer.q(this.sideBoard);
-      this.renderer.q(this.frontGroup);
+      this.renderer.addActor(this.whiteBoard);
+      this.renderer.addActor(this.patternGroup);
+      this.renderer.addActor(this.gameGroup);
+      this.renderer.addActor(this.pinkBalloon);
+      this.renderer.addActor(this.blueBalloon);
+      this.renderer.addActor(this.yellowBalloon);
+      this.renderer.addActor(this.wrongGroup);
+      this.renderer.addActor(this.toggleButton);
+      this.renderer.addActor(this.overlayGroup);
+      this.renderer.addActor(this.darkModeButton);
+      this.renderer.addActor(this.sideboardButton);
+      this.renderer.addActor(this.cloudGreen);
+      this.renderer.addActor(this.greenScoreLabel);
+      this.renderer.addActor(this.cloudRed);
+      this.renderer.addActor(this.redScoreLabel);
+      this.renderer.addActor(this.sideBoard);
+      this.renderer.addActor(this.frontGroup);
 
       // Shared overlay, dialog and popup are added after the screen actors so they draw above
       // them.
-      this.renderer.q(localMainScreenRef.getTopOverlay());
-      this.renderer.q(localMainScreenRef.getDialog());
-      localMainScreenRef.getDialog().closeDialog();
-      this.renderer.q(this.foregroundGroup);
-      this.foregroundGroup.addActor(localMainScreenRef.getPopup());
+      this.renderer.addActor(localMainScreenRef.getStoreSkin());
+      this.renderer.addActor(localMainScreenRef.getMainSkin());
+      localMainScreenRef.getMainSkin().closeDialog();
+      this.renderer.addActor(this.foregroundGroup);
+      this.foregroundGroup.addActor(localMainScreenRef.getTutorialSkin());
 
-      this.adController = localMainScreenRef.getSettingsPanel();
-      this.renderer.q(this.adController);
+      this.adController = localMainScreenRef.getSubscriptionSkin();
+      this.renderer.addActor(this.adController);
       this.infoLabel = localMainScreenRef.debugLabel;
       // Debug label is shown only when soundOn is set, which comes from debugFlag.
       if (this.soundOn) {
-         this.renderer.q(this.infoLabel);
+         this.renderer.addActor(this.infoLabel);
       }
 
-      ((AndroidLauncher) localActivityCallbackRef).billing.getClass();
+      ((AndroidLauncher) localActivityCallbackRef).skuConfig.getClass();
       // Clears the old input processor before installing this screen's multiplexer.
-      Gdx.y.p(null);
+      Gdx.input.setInputProcessor(null);
       // Stage first, so UI actors get input before the key handler.
-      this.inputMultiplexer.a(this.renderer);
-      this.inputMultiplexer.a(this.inputHandler);
-      Gdx.y.p(this.inputMultiplexer);
-      Gdx.y.o(4);
+      this.inputMultiplexer.addProcessor(this.renderer);
+      this.inputMultiplexer.addProcessor(this.inputHandler);
+      Gdx.input.setInputProcessor(this.inputMultiplexer);
+      Gdx.input.setCatchKey(4, true);
 
-      this.infoText = localMainScreenRef.getInfoText();
+      this.infoText = localMainScreenRef.buildAssetReport();
       // Stage fades in from transparent over 1.8 s, then the screen is logged to analytics 4 s
       // later.
-      this.renderer.p(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.fade), Actions.delay(4.0F), Actions.run(new Runnable() {
+      this.renderer.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.fade), Actions.delay(4.0F), Actions.run(new Runnable() {
          @Override
          public final void run() {
-            GameScreen2.this.adHandler.logScreen("GameAddition");
+            GameScreen2.this.adHandler.logEvent("GameAddition");
          }
       })));
-      boolean purchased = ((AndroidLauncher) localActivityCallbackRef).billing.isPurchased(localMainScreenRef.premiumProductId);
+      boolean purchased = ((AndroidLauncher) localActivityCallbackRef).skuConfig.isPremium(localMainScreenRef.platformType);
       if (purchased) {
          this.adHandler.hideBanner();
       } else {
@@ -795,7 +798,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       // hint animation for the first launches
-      if (Integer.parseInt(localMainScreenRef.prefs.launchCount) <= 3) {
+      if (Integer.parseInt(localMainScreenRef.settings.appOpened) <= 3) {
          Interpolation hintInterpolation = Interpolation.swingOut;
          // Hint raises the toggle above the back button and scales it in, then after 14 s runs the
          // finish task.
@@ -811,7 +814,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                          Actions.scaleTo(0.7F, 0.7F),
                          Actions.scaleTo(1.0F, 1.0F, 0.5F, hintInterpolation),
                          Actions.delay(14.0F),
-                         Actions.run(new HintFinishedTask(1, this))
+                         Actions.run(new TaskRunner(1, this))
                  )
          ));
       }
@@ -823,14 +826,15 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
    //exit screen
    public final void exitToMenu() {
-      this.adHandler.onScreenExit();
+      this.adHandler.preload();
       // Dark mode is saved as "1" or "0", the same form create reads back.
-      this.game.darkModeSetting.save(this.darkMode ? "1" : "0");
+      this.game.settings.darkModeSetting = this.darkMode ? "1" : "0"; this.game.gameSettings.save();
 
       // Fade out over 0.5 s before the runnable leaves the screen.
-      this.renderer.p(Actions.sequence(
+      this.renderer.addAction(Actions.sequence(
               Actions.fadeOut(0.5F),
-              Actions.run(new ExitScreenRunnable(this))
+              Actions.run(new ExitScreenRunnable(this)
+)
       ));
    }
 
@@ -838,41 +842,41 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
    public final void dispose() {
       // disposed set after freeing particles; fonts in fontList and the two direct fonts are freed
       // separately.
-      this.particles.e();
+      this.particles.dispose();
       this.disposed = true;
       this.skinLoader.dispose();
 
-      for (int bitmapFontIndex = 0; bitmapFontIndex < this.fontList.r; ++bitmapFontIndex) {
-         this.fontList.get(bitmapFontIndex).e();
+      for (int bitmapFontIndex = 0; bitmapFontIndex < this.fontList.size; ++bitmapFontIndex) {
+         this.fontList.get(bitmapFontIndex).dispose();
       }
 
-      this.mainFont.e();
-      this.balloonFont.e();
+      this.mainFont.dispose();
+      this.balloonFont.dispose();
 
       MainScreen localStrongRef = this.game;
       // Unloads only what is loaded, matching the conditional loads in create.
-      if (localStrongRef.resources.manager.C(TextureAtlas.class, "skin/math.pack")) {
-         localStrongRef.resources.manager.K("skin/math.pack");
+      if (localStrongRef.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+         localStrongRef.assets.assetManager.unload("skin/math.pack");
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/yay", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-         AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/yay", localStrongRef, localStrongRef.resources.manager);
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()), "/yay", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+         AlignHelper.unload(new StringBuilder(localStrongRef.getSoundDirectory()), "/yay", localStrongRef, localStrongRef.assets.assetManager);
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-         AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle", localStrongRef, localStrongRef.resources.manager);
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()), "/shuffle", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+         AlignHelper.unload(new StringBuilder(localStrongRef.getSoundDirectory()), "/shuffle", localStrongRef, localStrongRef.assets.assetManager);
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/popMath", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-         AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/popMath", localStrongRef, localStrongRef.resources.manager);
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()), "/popMath", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+         AlignHelper.unload(new StringBuilder(localStrongRef.getSoundDirectory()), "/popMath", localStrongRef, localStrongRef.assets.assetManager);
       }
 
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()), "/failed", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-         AlignHelper.unloadAsset(new StringBuilder(localStrongRef.getSoundPath()), "/failed", localStrongRef, localStrongRef.resources.manager);
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()), "/failed", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+         AlignHelper.unload(new StringBuilder(localStrongRef.getSoundDirectory()), "/failed", localStrongRef, localStrongRef.assets.assetManager);
       }
 
-      localStrongRef.resources.manager.p();
-      this.renderer.e();
+      localStrongRef.assets.assetManager.finishLoading();
+      this.renderer.dispose();
    }
 
    /**
@@ -889,7 +893,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       ImageButton sideboardToggle = this.sideboardButton;
       if (sideboardToggle != null) {
          SkinStyles2 styles = this.skinLoader;
-         sideboardToggle.setStyle(darkMode ? styles.sideboardDarkStyle : styles.sideboardStyle);
+         sideboardToggle.setStyle(darkMode ? styles.darkStyle : styles.lightStyle);
       }
 
       if (darkMode) {
@@ -898,19 +902,19 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          Color backgroundColor = Color.BLACK;
          this.gradientBackground.setColor(backgroundColor);
          this.boardFrame.setColor(boardColor);
-         ColorHelper.setHexColor(MainScreen.fontFactory, "232323", 1.0F, this.sunburst);
+         Effects.tintWithHex(MainScreen.fontFactory, "232323", 1.0F, this.sunburst);
          this.whiteFrame.setColor(backgroundColor);
          PrintStream out = System.out;
-         LogHelper.printLine(new StringBuilder("changeBackgroundPattern, darkmode: "), this.darkMode, out);
+         out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
       } else {
          // Light mode reads colors[0] to colors[2]; the array must hold at least three entries.
          this.whiteBoard.setColor(colors[0]);
          this.gradientBackground.setColor(colors[1]);
          this.boardFrame.setColor(Color.valueOf("119639"));
-         ColorHelper.setHexColor(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
-         ColorHelper.setHexColor(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
+         Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
+         Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
          PrintStream out = System.out;
-         LogHelper.printLine(new StringBuilder("changeBackgroundPattern, darkmode: "), this.darkMode, out);
+         out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
       }
 
       this.board.setBackground(this.skinLoader.boardBackground(this.darkMode));
@@ -926,7 +930,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             Skin atlas = MainScreen.atlas;
             String[] tileRegions = this.tileRegions;
             // Tile picked at random on each rebuild, so toggling mode changes the pattern.
-            TextureRegion skin = atlas.v(tileRegions[MainScreen.fontFactory.randomBetween(0, tileRegions.length - 1)]);
+            TextureRegion skin = atlas.getRegion(tileRegions[MainScreen.fontFactory.randomBetween(0, tileRegions.length - 1)]);
             Image tile = new Image(skin);
             if (this.darkMode) {
                tile.setColor(Color.valueOf("515151"));
@@ -960,8 +964,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       MainScreen localStrongRef = this.game;
       int designWidth = MainScreen.designWidth;
       // Code 8014 shows an interstitial only for players who haven't bought the premium item.
-      if (fromCallerActivity == 8014 && !localStrongRef.launcher.billing.isPurchased(localStrongRef.premiumProductId)) {
-         localStrongRef.interstitialAds.show();
+      if (fromCallerActivity == 8014 && !localStrongRef.launcher.skuConfig.isPremium(localStrongRef.platformType)) {
+         localStrongRef.launcher.billingManager.restorePurchases(true);
       }
 
       if (fromCallerActivity == 8010) {
@@ -969,7 +973,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       if (fromCallerActivity == 8012) {
-         localStrongRef.getPopup().onCode(8013);
+         localStrongRef.getTutorialSkin().closeWithResult(8013);
       }
 
       if (fromCallerActivity == 8011) {
@@ -982,8 +986,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       if (fromCallerActivity == 8008) {
-         Gdx.v.v("IAB", "POST_REWARDED_AD_SHOW");
-         localStrongRef.getPopup().onCode(8013);
+         Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+         localStrongRef.getTutorialSkin().closeWithResult(8013);
       }
 
       if (fromCallerActivity == 8007) {
@@ -995,7 +999,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       if (fromCallerActivity == 8015) {
-         boolean purchased = ((AndroidLauncher) this.activityContext).billing.isPurchased(localStrongRef.premiumProductId);
+         boolean purchased = ((AndroidLauncher) this.activityContext).skuConfig.isPremium(localStrongRef.platformType);
          if (purchased) {
             this.adHandler.hideBanner();
             return;
@@ -1007,7 +1011,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
    public final void startRound() {
       // Taps are blocked until the balloons are launched in the second runnable.
       this.canTap = false;
-      this.questionLabel.f("");
+      this.questionLabel.setText("");
       // The 1.2 s wait lets the shuffling digits run before the real question appears.
       this.board.addAction(Actions.sequence(Actions.delay(1.2F), Actions.run(new Runnable() {
          @Override
@@ -1024,45 +1028,45 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                GameScreen2.this.difficulty = 3;
             }
 
-            GameScreen2.this.questionLabel.f("?");
+            GameScreen2.this.questionLabel.setText("?");
             int difficulty = GameScreen2.this.difficulty;
             if (difficulty == 1) {
-               GameScreen2.this.operandOne = MainScreen.fontFactory.randomNumber(1, 5);
-               GameScreen2.this.operandTwo = MainScreen.fontFactory.randomNumber(1, 5);
+               GameScreen2.this.operandOne = MainScreen.fontFactory.randomBetween(1, 5);
+               GameScreen2.this.operandTwo = MainScreen.fontFactory.randomBetween(1, 5);
                GameScreen2.this.answer = GameScreen2.this.operandOne + GameScreen2.this.operandTwo;
                MainScreen.fontFactory.getClass();
                // The two wrong values differ from the answer and from each other; 0 as the first
                // exclude only matters if 0 lies in range.
-               GameScreen2.this.wrongOne = FontFactory.randomExcluding(1, 10, 0, GameScreen2.this.answer);
+               GameScreen2.this.wrongOne = TextHelper.randomExcluding(1, 10, 0, GameScreen2.this.answer);
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongTwo = FontFactory.randomExcluding(1, 10, GameScreen2.this.wrongOne, GameScreen2.this.answer);
+               GameScreen2.this.wrongTwo = TextHelper.randomExcluding(1, 10, GameScreen2.this.wrongOne, GameScreen2.this.answer);
             } else if (difficulty == 2) {
-               GameScreen2.this.operandOne = MainScreen.fontFactory.randomNumber(1, 10);
-               GameScreen2.this.operandTwo = MainScreen.fontFactory.randomNumber(1, 10);
+               GameScreen2.this.operandOne = MainScreen.fontFactory.randomBetween(1, 10);
+               GameScreen2.this.operandTwo = MainScreen.fontFactory.randomBetween(1, 10);
                GameScreen2.this.answer = GameScreen2.this.operandOne + GameScreen2.this.operandTwo;
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongOne = FontFactory.randomExcluding(1, 20, 0, GameScreen2.this.answer);
+               GameScreen2.this.wrongOne = TextHelper.randomExcluding(1, 20, 0, GameScreen2.this.answer);
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongTwo = FontFactory.randomExcluding(1, 20, GameScreen2.this.wrongOne, GameScreen2.this.answer);
+               GameScreen2.this.wrongTwo = TextHelper.randomExcluding(1, 20, GameScreen2.this.wrongOne, GameScreen2.this.answer);
             } else {
-               GameScreen2.this.operandOne = MainScreen.fontFactory.randomNumber(10, 25);
-               GameScreen2.this.operandTwo = MainScreen.fontFactory.randomNumber(10, 25);
+               GameScreen2.this.operandOne = MainScreen.fontFactory.randomBetween(10, 25);
+               GameScreen2.this.operandTwo = MainScreen.fontFactory.randomBetween(10, 25);
                GameScreen2.this.answer = GameScreen2.this.operandOne + GameScreen2.this.operandTwo;
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongOne = FontFactory.randomExcluding(1, 50, 0, GameScreen2.this.answer);
+               GameScreen2.this.wrongOne = TextHelper.randomExcluding(1, 50, 0, GameScreen2.this.answer);
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongTwo = FontFactory.randomExcluding(1, 50, GameScreen2.this.wrongOne, GameScreen2.this.answer);
+               GameScreen2.this.wrongTwo = TextHelper.randomExcluding(1, 50, GameScreen2.this.wrongOne, GameScreen2.this.answer);
             }
 
-            GameScreen2.this.firstOperandLabel.e(GameScreen2.this.operandOne);
-            GameScreen2.this.secondOperandLabel.e(GameScreen2.this.operandTwo);
+            GameScreen2.this.firstOperandLabel.setText(GameScreen2.this.operandOne);
+            GameScreen2.this.secondOperandLabel.setText(GameScreen2.this.operandTwo);
             // Shuffled, filled by index with answer and two wrong values, then shuffled again, so
             // the correct balloon moves each round.
-            balloons.A();
+            balloons.shuffle();
             balloons.get(0).setText(String.valueOf(GameScreen2.this.answer));
             balloons.get(1).setText(String.valueOf(GameScreen2.this.wrongOne));
             balloons.get(2).setText(String.valueOf(GameScreen2.this.wrongTwo));
-            balloons.A();
+            balloons.shuffle();
             // Stops the digit-shuffle loop started at the end of this method.
             GameScreen2.this.secondOperandLabel.clearActions();
          }
@@ -1071,14 +1075,14 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          public final void run() {
             Array balloons = GameScreen2.this.balloonList;
             MainScreen localStrongRef = GameScreen2.this.game;
-            if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()),
-                    "/popMath", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-               ((Sound) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/popMath",
-                       localStrongRef, localStrongRef.resources.manager, Sound.class)).d();
+            if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()),
+                    "/popMath", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+               ((Sound) AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/popMath",
+                       localStrongRef, localStrongRef.assets.assetManager, Sound.class)).play();
             }
 
             // let the balloons float up onto the board
-            for (int index = 0; index < balloons.r; ++index) {
+            for (int index = 0; index < balloons.size; ++index) {
                ((TextButton) balloons.get(index)).clearActions();
                ((TextButton) balloons.get(index)).addAction(Actions.visible(true));
                ((TextButton) balloons.get(index)).setRotation(5.0F);
@@ -1090,18 +1094,18 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          }
       })));
       MainScreen localStrongRef = this.game;
-      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundPath()),
-              "/shuffle", localStrongRef, localStrongRef.resources.manager, Sound.class)) {
-         ((Sound) AssetFactory.get(new StringBuilder(localStrongRef.getSoundPath()), "/shuffle",
-                 localStrongRef, localStrongRef.resources.manager, Sound.class)).d();
+      if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()),
+              "/shuffle", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
+         ((Sound) AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/shuffle",
+                 localStrongRef, localStrongRef.assets.assetManager, Sound.class)).play();
       }
 
       // shuffle the operand digits until the round starts
       this.secondOperandLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
          @Override
          public final void run() {
-            GameScreen2.this.firstOperandLabel.e(MainScreen.fontFactory.randomDigit());
-            GameScreen2.this.secondOperandLabel.e(MainScreen.fontFactory.randomDigit());
+            GameScreen2.this.firstOperandLabel.setText(MainScreen.fontFactory.randomNonZeroDigit());
+            GameScreen2.this.secondOperandLabel.setText(MainScreen.fontFactory.randomNonZeroDigit());
          }
       }), Actions.delay(0.07F))));
    }
@@ -1112,29 +1116,29 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
    @Override
    public final void render() {
-      this.renderer.c(Gdx.w.D);
-      this.renderer.u();
+      this.renderer.act(Gdx.graphics.getDeltaTime());
+      this.renderer.draw();
    }
 
    @Override
    public final void resize(int width, int height) {
-      this.renderer.r.a(width, height);
+      this.renderer.getViewport().update(width, height);
    }
 
    @Override
    public final void resume() {
       MainScreen localStrongRef = this.game;
-      localStrongRef.resources.manager.L();
-      localStrongRef.resources.manager.p();
+      localStrongRef.assets.assetManager.update();
+      localStrongRef.assets.assetManager.finishLoading();
    }
 
    @Override
    public final void update() {
-      this.particleActor.act(Gdx.w.D);
+      this.particleActor.act(Gdx.graphics.getDeltaTime());
       if (this.soundOn) {
          Label label = this.infoLabel;
          StringBuilder builder = new StringBuilder().append(this.infoText);
-         DebugPrinter.updateLabel(this.game, builder, label);
+         DebugPrinter.printTo(this.game, builder, label);
       }
    }
 }

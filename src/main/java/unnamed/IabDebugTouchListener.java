@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -24,29 +25,29 @@ public final class IabDebugTouchListener extends ClickListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         final String TAG = "IAB";
-        App.log.debug(TAG, "--------------------------------------------------");
-        App.log.debug(TAG, "isInterstitialLoaded? " + menu.ads.isInterstitialLoaded());
+        Gdx.app.debug(TAG, "--------------------------------------------------");
+        Gdx.app.debug(TAG, "isInterstitialLoaded? " + menu.ads.isInterstitialLoaded());
         MainScreen game = menu.game;
-        App.log.debug(TAG, "appOpen: " + game.saveManager.appOpened);
-        App.log.debug(TAG, "showMidInterstitialAd_RC: " + game.midInterstitialRc);
-        App.log.debug(TAG, "getMainLessonsDelay: " + game.mainLessonsDelay);
+        Gdx.app.debug(TAG, "appOpen: " + game.settings.appOpened);
+        Gdx.app.debug(TAG, "showMidInterstitialAd_RC: " + game.showMidInterstitial);
+        Gdx.app.debug(TAG, "getMainLessonsDelay: " + game.lessonDelay);
         // Interstitial delay expressed in time units; integer cast truncates, for example 90.0 /
         // 60.0 logs 1.
-        App.log.debug(TAG, "getDelayBetweenInterstitial: " + (int) (game.adMasterDelay / game.adTimeUnit));
+        Gdx.app.debug(TAG, "getDelayBetweenInterstitial: " + (int) (game.adMasterDelay / game.adTimeUnit));
 
         menu.touchActive = false;
 
         ProductCatalog productCatalog = ((AndroidLauncher) menu.platformLauncher).skuConfig;
-        App.log.info(TAG, "---- ANDROID PRODUCTS ----");
-        App.log.debug(TAG, "SKU_PREMIUM: " + productCatalog.skuPremium);
-        App.log.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_MONTHLY: " + productCatalog.skuPremiumMonthly);
-        App.log.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_YEARLY: " + productCatalog.skuPremiumYearly);
-        App.log.debug(TAG, "SKU_CERDAS: " + productCatalog.skuCerdas);
-        App.log.debug(TAG, "SKU_ANIMAL: " + productCatalog.skuAnimal);
-        App.log.info(TAG, "---- IOSPRODUCTS ----");
-        App.log.debug(TAG, "SKU_PREMIUM_IOS: " + productCatalog.skuPremiumIos);
-        App.log.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_MONTHLY_IOS: " + productCatalog.skuPremiumMonthlyIos);
-        App.log.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_YEARLY_IOS: " + productCatalog.skuPremiumYearlyIos);
+        Gdx.app.log(TAG, "---- ANDROID PRODUCTS ----");
+        Gdx.app.debug(TAG, "SKU_PREMIUM: " + productCatalog.premiumOwned);
+        Gdx.app.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_MONTHLY: " + productCatalog.monthlySubOwned);
+        Gdx.app.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_YEARLY: " + productCatalog.yearlySubOwned);
+        Gdx.app.debug(TAG, "SKU_CERDAS: " + productCatalog.cerdasOwned);
+        Gdx.app.debug(TAG, "SKU_ANIMAL: " + productCatalog.animalsOwned);
+        Gdx.app.log(TAG, "---- IOSPRODUCTS ----");
+        Gdx.app.debug(TAG, "SKU_PREMIUM_IOS: " + productCatalog.proVersionOwned);
+        Gdx.app.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_MONTHLY_IOS: " + productCatalog.monthlyIdOwned);
+        Gdx.app.debug(TAG, "SKU_PREMIUM_SUBS_AUTORENEWAL_YEARLY_IOS: " + productCatalog.yearlyIdOwned);
 
         super.touchUp(event, x, y, pointer, button);
     }

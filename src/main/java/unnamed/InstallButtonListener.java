@@ -34,10 +34,10 @@ public final class InstallButtonListener extends ClickListener {
                         if (game.platformType == 2) {
                             // Spanish UI uses the game's language index; English UI always uses
                             // index 0.
-                            game.getMainSkin().showDialog(game.translations.translate(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroomIOS"), MainSkinHolder.DIALOG_SIZE);
+                            game.getMainSkin().showDialog(game.strings.translate(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroomIOS"), MainSkinHolder.DIALOG_SIZE);
                             return;
                         }
-                        game.getMainSkin().showDialog(game.translations.translate(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroom"), MainSkinHolder.DIALOG_SIZE);
+                        game.getMainSkin().showDialog(game.strings.translate(menu.languageMode == 0 ? game.languageIndex : 0, "installCharliesClassroom"), MainSkinHolder.DIALOG_SIZE);
                     }
                 })));
         super.touchUp(event, x, y, pointer, button);

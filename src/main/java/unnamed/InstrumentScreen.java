@@ -75,16 +75,16 @@ public final class InstrumentScreen extends Group {
         new ShapeRenderer();
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"),
-                SpanishAudioLoader.audioExt, game.audioLoader.assetManager, Sound.class)) {
+                SpanishAudioLoader.audioExt, game.assets.assetManager, Sound.class)) {
             AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"),
-                    SpanishAudioLoader.audioExt, game.audioLoader.assetManager, Sound.class);
+                    SpanishAudioLoader.audioExt, game.assets.assetManager, Sound.class);
         }
         // Blocks until every queued asset, including the purr sound queued just above, has
         // finished loading before the constructor fetches sounds.
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.finishLoading();
 
-        this.catSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()),
-                "/clickCluck", game, game.audioLoader.assetManager, Sound.class);
+        this.catSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
+                "/clickCluck", game, game.assets.assetManager, Sound.class);
 
         new Array<>();
         this.tapPosition = new Vector2();
@@ -128,9 +128,9 @@ this.leftBackdrop, 2.0F,
                     InstrumentScreen.this.setCatMode(false);
                     InstrumentScreen.this.sideboardButtons.get(0).setChecked(true);
                     if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()),
-                            "/instruments/meow/d1", game, game.audioLoader.assetManager, Sound.class)) {
-                        ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()),
-                                "/instruments/meow/d1", game, game.audioLoader.assetManager, Sound.class)).play();
+                            "/instruments/meow/d1", game, game.assets.assetManager, Sound.class)) {
+                        ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
+                                "/instruments/meow/d1", game, game.assets.assetManager, Sound.class)).play();
                     }
                 }
 
@@ -181,12 +181,12 @@ this.leftBackdrop, 2.0F,
                                         final StringBuilder builder = new StringBuilder(keyGame.getSoundDirectory())
                                                 .append("/instruments/").append(key.instrument).append("/");
                                         final String note = key.note;
-                                        if (AssetChecker.isLoaded(builder, note, keyGame, keyGame.audioLoader.assetManager,
+                                        if (AssetChecker.isLoaded(builder, note, keyGame, keyGame.assets.assetManager,
                                                 Sound.class)) {
                                             final StringBuilder path = new StringBuilder(keyGame.getSoundDirectory())
                                                     .append("/instruments/").append(key.instrument).append("/")
                                                     .append(note).append(keyGame.getAudioExtension());
-                                            final long soundId = key.soundId = (key.sound = (Sound) keyGame.audioLoader.assetManager
+                                            final long soundId = key.soundId = (key.sound = (Sound) keyGame.assets.assetManager
                                                     .get(path.toString(), Sound.class)).play();
                                             // Volume is set on the id just returned by play, so it
                                             // affects only this playback instance.
@@ -223,12 +223,12 @@ this.leftBackdrop, 2.0F,
                                     final Array<ParticleEffectActor> leftClefs = InstrumentScreen.this.leftClefs;
                                     // The loop bound is redrawn on every iteration, so the number
                                     // of clefs started varies and is not a single uniform pick.
-                                    for (int i = 0; i < MainScreen.fontCache.randomBetween(1, leftClefs.size); ++i) {
+                                    for (int i = 0; i < MainScreen.fontFactory.randomBetween(1, leftClefs.size); ++i) {
                                         leftClefs.get(i).effect.start();
                                     }
                                     // Uses the left clef count as the bound for right clefs; both
                                     // lists are filled to the same length in the constructor.
-                                    for (int j = 0; j < MainScreen.fontCache.randomBetween(1, leftClefs.size); ++j) {
+                                    for (int j = 0; j < MainScreen.fontFactory.randomBetween(1, leftClefs.size); ++j) {
                                         InstrumentScreen.this.rightClefs.get(j).effect.start();
                                     }
                                     final Actor actor = keys.get(length);
@@ -345,7 +345,7 @@ this.leftBackdrop, 2.0F,
                     final Array<ImageButton> sideboardButtons = InstrumentScreen.this.sideboardButtons;
                     super.touchUp(inputEvent, x, y, pointer, button);
                     // Without the store purchase only index 0, the xylophone, can be chosen.
-                    final boolean unlocked = game.launcher.skuConfig.hasPurchase(game.platformType);
+                    final boolean unlocked = game.launcher.skuConfig.isPremium(game.platformType);
                     // A locked choice shows the sunburst, shows the paw for 3 seconds, and
                     // re-checks the previously selected button.
                     if (!unlocked && index > 0) {
@@ -385,9 +385,9 @@ this.leftBackdrop, 2.0F,
 
                     InstrumentScreen.this.changeInstrument(sideboardButtons.get(index).getName());
                     if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game,
-                            game.audioLoader.assetManager, Sound.class)) {
-                        ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
-                                game, game.audioLoader.assetManager, Sound.class)).play();
+                            game.assets.assetManager, Sound.class)) {
+                        ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
+                                game, game.assets.assetManager, Sound.class)).play();
                     }
                     // The paw aims at the tapped button converted from table coordinates to stage
                     // coordinates.
@@ -627,9 +627,9 @@ this.leftBackdrop, 2.0F,
 
         // Queues the meow note without waiting; callers check it is loaded before playing it.
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
-                game.audioLoader.assetManager, Sound.class)) {
+                game.assets.assetManager, Sound.class)) {
             MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
-                    game.audioLoader.assetManager, Sound.class);
+                    game.assets.assetManager, Sound.class);
         }
     }
 
@@ -706,9 +706,9 @@ this.leftBackdrop, 2.0F,
         this.tailEffect.dispose();
         this.purrEffect.dispose();
         if (AssetChecker.isLoaded(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
-                this.game, this.game.audioLoader.assetManager, Sound.class)) {
+                this.game, this.game.assets.assetManager, Sound.class)) {
             AlignHelper.unload(new StringBuilder(this.game.getSoundDirectory()), "/instruments/meow/d1",
-                    this.game, this.game.audioLoader.assetManager);
+                    this.game, this.game.assets.assetManager);
         }
         for (ParticleEffectActor particleEffectActor : this.leftClefs) {
             particleEffectActor.dispose();
@@ -721,9 +721,9 @@ this.leftBackdrop, 2.0F,
         }
         this.game.resetAudio();
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"), SpanishAudioLoader.audioExt,
-                this.game.audioLoader.assetManager)) {
+                this.game.assets.assetManager)) {
             AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"), SpanishAudioLoader.audioExt,
-                    this.game.audioLoader.assetManager);
+                    this.game.assets.assetManager);
         }
         Iterator<PianoKey> it = this.keys.iterator();
         while (it.hasNext()) {

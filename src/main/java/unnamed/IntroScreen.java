@@ -165,8 +165,8 @@ public final class IntroScreen extends BaseScreen {
         }
 
         // finishLoading blocks until the queue is empty, so the next update() sees progress at 1.
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -176,17 +176,17 @@ public final class IntroScreen extends BaseScreen {
         // passed, so the intro stays on screen for at least that long even if assets finish
         // sooner.
         if (elapsedTime >= 2f) {
-            game.audioLoader.assetManager.update();
+            game.assets.assetManager.update();
 
             // loadingLabel only exists when the font block in create() finished, so this guard
             // keeps a failed font load from throwing here.
             if (fontsLoaded)
-                loadingLabel.setText("Cargando " + percentFormat.format(game.audioLoader.assetManager.getProgress() * 100f) + "%");
+                loadingLabel.setText("Cargando " + percentFormat.format(game.assets.assetManager.getProgress() * 100f) + "%");
 
             // The skinsLoaded flag makes this block run once. Progress stays at 1 after
             // completion, so without the flag every later frame would rebuild the atlas and
             // regenerate every font.
-            if (game.audioLoader.assetManager.getProgress() >= 1f && !skinsLoaded) {
+            if (game.assets.assetManager.getProgress() >= 1f && !skinsLoaded) {
                 skinsLoaded = true;
 
                 // The atlas is static and shared, and is replaced here as a whole. It must be
@@ -194,116 +194,116 @@ public final class IntroScreen extends BaseScreen {
                 MainScreen.atlas = new Skin();
                 // Both packs must already be finished in the loader, which the progress check
                 // above ensures. get() on an unfinished asset does not return it.
-                game.audioLoader.skinPack = game.audioLoader.assetManager.get("skin/skin.pack", TextureAtlas.class);
-                MainScreen.atlas.addRegions(game.audioLoader.skinPack);
+                game.assets.skinPack = game.assets.assetManager.get("skin/skin.pack", TextureAtlas.class);
+                MainScreen.atlas.addRegions(game.assets.skinPack);
 
                 game.skin = new Skin();
-                TextureAtlas pack = game.audioLoader.assetManager.get("skin/skinGradation.pack", TextureAtlas.class);
+                TextureAtlas pack = game.assets.assetManager.get("skin/skinGradation.pack", TextureAtlas.class);
                 game.skin.addRegions(pack);
 
-                BitmapFont robotoRegular14 = MainScreen.fontCache.createFont(14, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoRegular14 = MainScreen.fontFactory.createFont(14, "ttf/Roboto-Regular.ttf");
                 robotoRegular14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoRegular18 = MainScreen.fontCache.createFont(18, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoRegular18 = MainScreen.fontFactory.createFont(18, "ttf/Roboto-Regular.ttf");
                 robotoRegular18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoRegular20 = MainScreen.fontCache.createFont(20, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoRegular20 = MainScreen.fontFactory.createFont(20, "ttf/Roboto-Regular.ttf");
                 robotoRegular20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoRegular22 = MainScreen.fontCache.createFont(22, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoRegular22 = MainScreen.fontFactory.createFont(22, "ttf/Roboto-Regular.ttf");
                 robotoRegular22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold14 = MainScreen.fontCache.createFont(14, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoSemibold14 = MainScreen.fontFactory.createFont(14, "ttf/Roboto-Regular.ttf");
                 robotoSemibold14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold18 = MainScreen.fontCache.createFont(18, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoSemibold18 = MainScreen.fontFactory.createFont(18, "ttf/Roboto-Regular.ttf");
                 robotoSemibold18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold20 = MainScreen.fontCache.createFont(20, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoSemibold20 = MainScreen.fontFactory.createFont(20, "ttf/Roboto-Regular.ttf");
                 robotoSemibold20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont robotoSemibold22 = MainScreen.fontCache.createFont(22, "ttf/Roboto-Regular.ttf");
+                BitmapFont robotoSemibold22 = MainScreen.fontFactory.createFont(22, "ttf/Roboto-Regular.ttf");
                 robotoSemibold22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular12 = MainScreen.fontCache.createFont(12, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular12 = MainScreen.fontFactory.createFont(12, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular12.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular14 = MainScreen.fontCache.createFont(14, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular14 = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular16 = MainScreen.fontCache.createFont(16, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular16 = MainScreen.fontFactory.createFont(16, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular18 = MainScreen.fontCache.createFont(18, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular18 = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular20 = MainScreen.fontCache.createFont(20, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular20 = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular22 = MainScreen.fontCache.createFont(22, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular22 = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular24 = MainScreen.fontCache.createFont(24, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular24 = MainScreen.fontFactory.createFont(24, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular24.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular26 = MainScreen.fontCache.createFont(26, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular26 = MainScreen.fontFactory.createFont(26, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular26.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaRegular30 = MainScreen.fontCache.createFont(30, "ttf/Fredoka-Regular.ttf");
+                BitmapFont fredokaRegular30 = MainScreen.fontFactory.createFont(30, "ttf/Fredoka-Regular.ttf");
                 fredokaRegular30.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium12 = MainScreen.fontCache.createFont(12, "ttf/Fredoka-Medium.ttf");
+                BitmapFont fredokaMedium12 = MainScreen.fontFactory.createFont(12, "ttf/Fredoka-Medium.ttf");
                 fredokaMedium12.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium14 = MainScreen.fontCache.createFont(14, "ttf/Fredoka-Medium.ttf");
+                BitmapFont fredokaMedium14 = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-Medium.ttf");
                 fredokaMedium14.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium16 = MainScreen.fontCache.createFont(16, "ttf/Fredoka-Medium.ttf");
+                BitmapFont fredokaMedium16 = MainScreen.fontFactory.createFont(16, "ttf/Fredoka-Medium.ttf");
                 fredokaMedium16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium18 = MainScreen.fontCache.createFont(18, "ttf/Fredoka-Medium.ttf");
+                BitmapFont fredokaMedium18 = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-Medium.ttf");
                 fredokaMedium18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium20 = MainScreen.fontCache.createFont(20, "ttf/Fredoka-Medium.ttf");
+                BitmapFont fredokaMedium20 = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-Medium.ttf");
                 fredokaMedium20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaMedium22 = MainScreen.fontCache.createFont(22, "ttf/Fredoka-Medium.ttf");
+                BitmapFont fredokaMedium22 = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-Medium.ttf");
                 fredokaMedium22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold18 = MainScreen.fontCache.createFont(18, "ttf/Fredoka-SemiBold.ttf");
+                BitmapFont fredokaSemibold18 = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-SemiBold.ttf");
                 fredokaSemibold18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold20 = MainScreen.fontCache.createFont(20, "ttf/Fredoka-SemiBold.ttf");
+                BitmapFont fredokaSemibold20 = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-SemiBold.ttf");
                 fredokaSemibold20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold22 = MainScreen.fontCache.createFont(22, "ttf/Fredoka-SemiBold.ttf");
+                BitmapFont fredokaSemibold22 = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-SemiBold.ttf");
                 fredokaSemibold22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold24 = MainScreen.fontCache.createFont(24, "ttf/Fredoka-SemiBold.ttf");
+                BitmapFont fredokaSemibold24 = MainScreen.fontFactory.createFont(24, "ttf/Fredoka-SemiBold.ttf");
                 fredokaSemibold24.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont fredokaSemibold26 = MainScreen.fontCache.createFont(26, "ttf/Fredoka-SemiBold.ttf");
+                BitmapFont fredokaSemibold26 = MainScreen.fontFactory.createFont(26, "ttf/Fredoka-SemiBold.ttf");
                 fredokaSemibold26.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice16 = MainScreen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+                BitmapFont milkyNice16 = MainScreen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
                 milkyNice16.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice17 = MainScreen.fontCache.createFont(17, "ttf/MilkyNice.ttf");
+                BitmapFont milkyNice17 = MainScreen.fontFactory.createFont(17, "ttf/MilkyNice.ttf");
                 milkyNice17.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice18 = MainScreen.fontCache.createFont(18, "ttf/MilkyNice.ttf");
+                BitmapFont milkyNice18 = MainScreen.fontFactory.createFont(18, "ttf/MilkyNice.ttf");
                 milkyNice18.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice20 = MainScreen.fontCache.createFont(20, "ttf/MilkyNice.ttf");
+                BitmapFont milkyNice20 = MainScreen.fontFactory.createFont(20, "ttf/MilkyNice.ttf");
                 milkyNice20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont milkyNice22 = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+                BitmapFont milkyNice22 = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
                 milkyNice22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont nunitoItalic20 = MainScreen.fontCache.createFont(20, "ttf/Nunito-Italic.ttf");
+                BitmapFont nunitoItalic20 = MainScreen.fontFactory.createFont(20, "ttf/Nunito-Italic.ttf");
                 nunitoItalic20.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-                BitmapFont nunitoItalic22 = MainScreen.fontCache.createFont(22, "ttf/Nunito-Italic.ttf");
+                BitmapFont nunitoItalic22 = MainScreen.fontFactory.createFont(22, "ttf/Nunito-Italic.ttf");
                 nunitoItalic22.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
                 // Other screens look these fonts up by these keys, so renaming a key breaks those
@@ -344,28 +344,28 @@ public final class IntroScreen extends BaseScreen {
                 MainScreen.atlas.add("nunito-italic-20", nunitoItalic20, BitmapFont.class);
                 MainScreen.atlas.add("nunito-italic-22", nunitoItalic22, BitmapFont.class);
 
-                game.bitmapFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
+                game.consoleFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
 
-                game.labelStyle = ButtonStyleFactory.createStyle(game.bitmapFont.getRegion().getTexture(), 2, 2);
+                game.consoleStyle = ButtonStyleFactory.createStyle(game.consoleFont.getRegion().getTexture(), 2, 2);
                 // The background and the button images below come from the atlas, so they can only
                 // be looked up after the skin pack was added above.
-                game.labelStyle.background = MainScreen.atlas.getDrawable("console");
-                game.labelStyle.font = game.smallFont;
+                game.consoleStyle.background = MainScreen.atlas.getDrawable("console");
+                game.consoleStyle.font = game.labelFont;
 
-                game.label = new Label("", game.labelStyle);
-                game.label.setSize(170, 115);
+                game.debugLabel = new Label("", game.consoleStyle);
+                game.debugLabel.setSize(170, 115);
                 // With a height of 115, y is designHeight minus 230 plus 20, which is 210 below
                 // the top of the design area.
-                game.label.setPosition(10, MainScreen.designHeight - game.label.getHeight() * 2 + 20);
-                game.label.setAlignment(Align.topLeft, Align.topLeft);
+                game.debugLabel.setPosition(10, MainScreen.designHeight - game.debugLabel.getHeight() * 2 + 20);
+                game.debugLabel.setAlignment(Align.topLeft, Align.topLeft);
 
-                game.closeButtonStyle = new ImageButton.ImageButtonStyle();
-                game.closeButtonStyle.up = MainScreen.atlas.getDrawable("btInfo");
-                game.closeButtonStyle.down = MainScreen.atlas.getDrawable("btInfo");
+                game.btInfoStyle = new ImageButton.ImageButtonStyle();
+                game.btInfoStyle.up = MainScreen.atlas.getDrawable("btInfo");
+                game.btInfoStyle.down = MainScreen.atlas.getDrawable("btInfo");
 
-                game.closeButtonStyleDark = new ImageButton.ImageButtonStyle();
-                game.closeButtonStyleDark.up = MainScreen.atlas.getDrawable("tutorialOnYoutube");
-                game.closeButtonStyleDark.down = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+                game.tutorialStyle = new ImageButton.ImageButtonStyle();
+                game.tutorialStyle.up = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+                game.tutorialStyle.down = MainScreen.atlas.getDrawable("tutorialOnYoutube");
 
                 game.mainSkinCreated = true;
 
@@ -388,7 +388,7 @@ public final class IntroScreen extends BaseScreen {
         // Runs every frame, including the first two seconds when the loader is not polled, so the
         // bar shows whatever progress the manager already reports. Width is the full viewport
         // width times progress, e.g. 0.5 on a 480-wide viewport gives 240.
-        loadingBarImage.setWidth(stage.getViewport().getWorldWidth() * game.audioLoader.assetManager.getProgress());
+        loadingBarImage.setWidth(stage.getViewport().getWorldWidth() * game.assets.assetManager.getProgress());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 public final class LabelActionRunnable implements Runnable {
     public final FamilyTreeScreen screen;
 

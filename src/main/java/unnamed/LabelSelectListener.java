@@ -12,7 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Drags label i of the anatomy game. The label leaves its row in the list and follows the finger;
  * dropped over card i (the card beside body part i) it lands on the card and DisableItemTask marks
- * it answered, dropped anywhere else it slides back and IndexedTaskRunnable puts it back in its row.
+ * it answered, dropped anywhere else it slides back into its row (the step IndexedTaskRunnable case 0
+ * holds; that class stays outside the build, its other case needs an SDK dispatcher the tree lacks).
  * Only one label moves at a time: finished is false while a label is on its way.
  */
 public final class LabelSelectListener extends ClickListener {
@@ -81,7 +82,17 @@ public final class LabelSelectListener extends ClickListener {
                 screen.swooshSound.play();
             }
             Vector2 rowPoint = screen.rowTables.get(index).localToStageCoordinates(new Vector2(0, 0));
-            label.addAction(Actions.sequence(Actions.moveTo(rowPoint.x, rowPoint.y, 0.3f, Interpolation.pow2Out), Actions.run(new IndexedTaskRunnable(index, 0, screen))));
+            label.addAction(Actions.sequence(Actions.moveTo(rowPoint.x, rowPoint.y, 0.3f, Interpolation.pow2Out), Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    AnatomyGameScreen screen = LabelSelectListener.this.screen;
+                    TextButton label = screen.labelButtons.get(index);
+                    screen.rowTables.get(index).setSize(label.getWidth(), label.getHeight());
+                    screen.rowTables.get(index).addActor(label);
+                    label.setPosition(0, 0);
+                    screen.finished = true;
+                }
+            })));
         }
     }
 }

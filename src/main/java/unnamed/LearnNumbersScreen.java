@@ -4,8 +4,10 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -14,12 +16,14 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -33,7 +37,7 @@ public final class LearnNumbersScreen extends BaseScreen {
     public Image backgroundImage;
     public ImageButton playButton;
     public ImageButton speakButton;
-    public ButtonGroupActor playControls;
+    public Group playControls;
     public Color[] colors;
     public Array<String> activeNumbers;
     public ImageButton panelToggleButton;
@@ -47,9 +51,9 @@ public final class LearnNumbersScreen extends BaseScreen {
     public Group numberGroup;
     public ImageButton infoButton;
     public ImageButton orderButton;
-    public Group pausableGroup;
+    public PausableGroup pausableGroup;
     public Label consoleLabel;
-    public PopupPanel popupPanel;
+    public GameSettings2 popupPanel;
     public String consolePrefix;
     public Image leftCloud;
     public BuyPremiumScreen buyPremiumPanel;
@@ -70,7 +74,7 @@ public final class LearnNumbersScreen extends BaseScreen {
      * so a spoken word missing here yields a null sound.
      */
     public HashMap<String, Sound> soundMap;
-    public ScrollingBanner banner;
+    public GroundStrip banner;
     public TextButton orderLabel;
     public TextButton speedLabel;
     public Sound currentSound;
@@ -93,7 +97,7 @@ public final class LearnNumbersScreen extends BaseScreen {
     public ScrollPane scrollPane;
     public ImageButton rearRewardButton;
     public String frontText;
-    public SkinAssets skin;
+    public LetterSkin skin;
     public Label frontCountLabel;
     public int frontIndex;
     public Sound clickSound;
@@ -174,11 +178,11 @@ public final class LearnNumbersScreen extends BaseScreen {
      */
     public LearnNumbersScreen(MainScreen game, AdsController callback, BillingInterface activityListener) {
         Color headerBase = new Color(538976511);
-        Color header = new Color(0, 0);
+        Color header = new Color();
         header.set(headerBase);
         headerColor = header;
         Color pressedBase = new Color(-1740279553);
-        Color pressed = new Color(0, 0);
+        Color pressed = new Color();
         pressed.set(pressedBase);
         pressedHeaderColor = pressed;
         this.game = game;
@@ -190,16 +194,16 @@ public final class LearnNumbersScreen extends BaseScreen {
     public final void create() {
         // maxCount caps the stored progress counters and becomes the denominator of the progress
         // bars.
-        int maxCount = game.maxCount;
+        int maxCount = game.progressTarget;
         int platformType = game.platformType;
-        game.audioLoader.loadPlayerAssets();
-        game.audioLoader.loadWaveSkin();
-        game.audioLoader.loadBelajarSkin();
-        game.audioLoader.loadWatchDurations();
+        game.assets.loadPlayerAssets();
+        game.assets.loadWaveSkin();
+        game.assets.loadBelajarSkin();
+        game.assets.loadWatchDurations();
         // Blocks until all queued assets are loaded, because the sound fetches and skin lookups
         // below read them synchronously.
-        game.audioLoader.assetManager.finishLoading();
-        Integer.parseInt(game.saveManager.appOpened);
+        game.assets.assetManager.finishLoading();
+        Integer.parseInt(game.settings.appOpened);
 
         numberWords = new HashMap<>();
         soundMap = new HashMap<>();
@@ -211,65 +215,65 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         for (int j = 0; j < spanishWords.length; j++) {
             String word = spanishWords[j];
-            soundMap.put(word, (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.audioLoader.assetManager, Sound.class));
+            soundMap.put(word, (Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()).append("/watch/"), spanishWords[j], game, game.assets.assetManager, Sound.class));
         }
 
         FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
-        pausableGroup = new Group();
+        pausableGroup = new PausableGroup();
 
-        language = Integer.parseInt(game.saveManager.uiLanguage);
+        language = Integer.parseInt(game.settings.uiLanguage);
         // The stage accessors are used crosswise: x() is stored as the height and y() as the
         // width, and later layout keeps this pairing.
         screenHeight = stage.getHeight();
         screenWidth = stage.getWidth();
-        if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (game.settings.showConsole.equalsIgnoreCase("0")) {
             consoleVisible = false;
         } else {
             consoleVisible = true;
         }
 
         totalNumbers = maxCount;
-        String fileContents = game.saveManager.buildSummary();
+        String fileContents = game.settings.buildGroup(6);
         String delimiter = "#";
-        // The summary is '#'-separated; fields 1 and 2 are the front and rear counters, each
+        // Group 6 is '#'-separated; fields 4 and 5 are the front and rear counters, each
         // clamped to maxCount so the bar fill never exceeds 100%.
         String[] dataArray = fileContents.split(delimiter);
 
-        frontCount = Integer.parseInt(dataArray[1]);
-        rearCount = Integer.parseInt(dataArray[2]);
+        frontCount = Integer.parseInt(dataArray[4]);
+        rearCount = Integer.parseInt(dataArray[5]);
         if (frontCount > maxCount) {
             frontCount = maxCount;
         }
         if (rearCount > maxCount) {
             rearCount = maxCount;
         }
-        if (((AndroidLauncher) activityListener).skuConfig.hasPurchase(game.platformType)) {
-            adsController.hideBannerAd();
+        if (((AndroidLauncher) activityListener).skuConfig.isPremium(game.platformType)) {
+            adsController.hideBanner();
         } else {
-            adsController.showBannerAd();
+            adsController.showBanner();
         }
         new DecimalFormat("#.#");
         System.nanoTime();
 
         colors = new Color[6];
-        colors[0] = TextHelper.hexToColor("F66262", 1.0F);
-        colors[1] = TextHelper.hexToColor("F162F6", 1.0F);
-        colors[2] = TextHelper.hexToColor("6270F6", 1.0F);
-        colors[3] = TextHelper.hexToColor("3EDD0D", 1.0F);
-        colors[4] = TextHelper.hexToColor("FEBA28", 1.0F);
-        colors[5] = TextHelper.hexToColor("FEBA28", 1.0F);
+        colors[0] = TextHelper.parseHexColor("F66262", 1.0F);
+        colors[1] = TextHelper.parseHexColor("F162F6", 1.0F);
+        colors[2] = TextHelper.parseHexColor("6270F6", 1.0F);
+        colors[3] = TextHelper.parseHexColor("3EDD0D", 1.0F);
+        colors[4] = TextHelper.parseHexColor("FEBA28", 1.0F);
+        colors[5] = TextHelper.parseHexColor("FEBA28", 1.0F);
 
-        skin = new SkinAssets(game);
-        frontPanel = new Image(skin.G);
+        skin = new LetterSkin(game);
+        frontPanel = new Image(skin.counterBg);
 
         frontPanel.setPosition(10.0F, screenHeight - frontPanel.getHeight() - 16.0F);
 
-        rearPanel = new Image(skin.G);
+        rearPanel = new Image(skin.counterBg);
         rearPanel.setPosition(frontPanel.getWidth() + frontPanel.getX() + 5.0F, screenHeight - rearPanel.getHeight() - 16.0F);
 
         frontRewardButton = new ImageButton(skin.P);
-        frontRewardButton.setPosition(ActorAlignX.alignX(frontRewardButton, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 12.0F);
+        frontRewardButton.setPosition(ButtonAlignX.computeCenteredX(frontRewardButton, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 12.0F);
         frontRewardButton.setScale(0.7F);
         frontRewardButton.setTransform(true);
         frontRewardButton.setOrigin(1);
@@ -280,7 +284,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         rearRewardButton = new ImageButton(skin.Q);
-        rearRewardButton.setPosition(ActorAlignX.alignX(rearRewardButton, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 12.0F);
+        rearRewardButton.setPosition(ButtonAlignX.computeCenteredX(rearRewardButton, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 12.0F);
         rearRewardButton.setScale(0.7F);
         rearRewardButton.setTransform(true);
         rearRewardButton.setOrigin(1);
@@ -289,62 +293,62 @@ public final class LearnNumbersScreen extends BaseScreen {
             rearRewardButton.setDisabled(false);
         }
 
-        hiddenImage = new Image(skin.H);
+        hiddenImage = new Image(skin.burstRegion);
         hiddenImage.setPosition(frontRewardButton.getX(), frontRewardButton.getY());
         hiddenImage.setScale(0.0F);
         hiddenImage.setOrigin(1);
 
-        frontCountLabel = new Label(frontCount + "/" + totalNumbers, skin.L);
-        frontCountLabel.setPosition(ActorAlignX.alignX(frontCountLabel, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() - 15.0F);
+        frontCountLabel = new Label(frontCount + "/" + totalNumbers, skin.counterLabelStyle);
+        frontCountLabel.setPosition(ActorAlignX.computeCenteredX(frontCountLabel, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() - 15.0F);
 
-        rearCountLabel = new Label(rearCount + "/" + totalNumbers, skin.L);
-        rearCountLabel.setPosition(ActorAlignX.alignX(rearCountLabel, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() - 15.0F);
+        rearCountLabel = new Label(rearCount + "/" + totalNumbers, skin.counterLabelStyle);
+        rearCountLabel.setPosition(ActorAlignX.computeCenteredX(rearCountLabel, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() - 15.0F);
 
-        frontBarBack = new Image(skin.N);
+        frontBarBack = new Image(skin.progressTrack);
         frontBarBack.setSize(frontPanel.getWidth() * 0.6F, 12.0F);
-        frontBarBack.setPosition(ActorAlignX.alignX(frontBarBack, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 10.0F);
+        frontBarBack.setPosition(ImageAlignX.computeLeftX(frontBarBack, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 10.0F);
 
-        frontBarFill = new Image(skin.F);
+        frontBarFill = new Image(skin.progressFill);
         frontBarFill.setColor(Color.SCARLET);
         // Fill width is the fraction done times the inner bar width; e.g. 25 of 50 on a 120-wide
         // bar gives 0.5 * 118 = 59.
-        ActorMath.sizeFill(2.0F, (float) frontCount / totalNumbers * (frontBarBack.getWidth() - 2.0F), frontBarBack, frontBarFill);
+        LabelPlacer.fitInside(2.0F, (float) frontCount / totalNumbers * (frontBarBack.getWidth() - 2.0F), frontBarBack, frontBarFill);
         frontBarFill.setPosition(frontBarBack.getX() + 1.0F, frontBarBack.getY() + 1.0F);
 
-        rearBarBack = new Image(skin.N);
+        rearBarBack = new Image(skin.progressTrack);
         rearBarBack.setSize(rearPanel.getWidth() * 0.6F, 12.0F);
-        rearBarBack.setPosition(ActorAlignX.alignX(rearBarBack, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 10.0F);
+        rearBarBack.setPosition(ImageAlignX.computeLeftX(rearBarBack, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 10.0F);
 
-        rearBarFill = new Image(skin.F);
+        rearBarFill = new Image(skin.progressFill);
         rearBarFill.setColor(Color.SCARLET);
-        ActorMath.sizeFill(2.0F, (float) rearCount / totalNumbers * (rearBarBack.getWidth() - 2.0F), rearBarBack, rearBarFill);
+        LabelPlacer.fitInside(2.0F, (float) rearCount / totalNumbers * (rearBarBack.getWidth() - 2.0F), rearBarBack, rearBarFill);
         rearBarFill.setPosition(rearBarBack.getX() + 1.0F, rearBarBack.getY() + 1.0F);
 
-        leftSprite = new Image(skin.K);
+        leftSprite = new Image(skin.rewardOne);
         leftSprite.setOrigin(1);
-        ActorMath.alignTo(leftSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), leftSprite,
-                ActorAlignX.alignX(leftSprite, 2.0F, ActorCenterX.of(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        AlignHelper.placeRelative(leftSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), leftSprite,
+                ImageAlignX.computeLeftX(leftSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         leftSprite.setScale(0.0F);
 
-        rightSprite = new Image(skin.J);
+        rightSprite = new Image(skin.rewardTwo);
         rightSprite.setOrigin(1);
-        ActorMath.alignTo(rightSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), rightSprite,
-                ActorAlignX.alignX(rightSprite, 2.0F, ActorCenterX.of(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        AlignHelper.placeRelative(rightSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), rightSprite,
+                ImageAlignX.computeLeftX(rightSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         rightSprite.setScale(0.0F);
 
-        centerSprite = new Image(skin.I);
+        centerSprite = new Image(skin.rewardThree);
         centerSprite.setOrigin(1);
-        ActorMath.alignTo(centerSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), centerSprite,
-                ActorAlignX.alignX(centerSprite, 2.0F, ActorCenterX.of(frontRewardButton, 2.0F, frontRewardButton.getX())));
+        AlignHelper.placeRelative(centerSprite, 2.0F, frontRewardButton.getHeight() + frontRewardButton.getY(), centerSprite,
+                ImageAlignX.computeLeftX(centerSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         centerSprite.setScale(0.0F);
 
-        clickSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.B);
-        blopSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.K);
-        shipSound = (Sound) game.audioLoader.assetManager.r(Sound.class, SpanishAudioLoader.L);
+        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        blopSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        shipSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
         currentSound = null;
 
         // load settings
-        String group = game.saveManager.buildGroup(6);
+        String group = game.settings.buildGroup(6);
         String[] separated = group.split("#");
 
         // read speed
@@ -365,7 +369,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         AndroidLauncher launcher = (AndroidLauncher) activityListener;
         // Depending on the launcher check the range becomes 99 or 10; rangeButton then falls into
         // its third style for 99.
-        if (launcher.getSkuConfig().hasPurchase(platformType)) {
+        if (launcher.getSkuConfig().isPremium(platformType)) {
             maxNumber = 99;
         } else {
             maxNumber = 10;
@@ -384,20 +388,20 @@ public final class LearnNumbersScreen extends BaseScreen {
         createNumberButtons();
 
         // == CREATE FRONT AND REAR NUMBER BUTTONS ==========
-        frontButton = new TextButton("1", skin.g);
+        frontButton = new TextButton("1", skin.letterStyle);
         frontButton.setOrigin(1);
         frontButton.setTransform(true);
         frontButton.addListener(new ReadWordListener());
-        frontButton.getLabelCell().p(30.0F);
-        frontButton.setColor(colors[MainScreen.fontCache.D(0, colors.length)]);
-        frontButton.setPosition(ActorAlignX.alignX(frontButton, 2.0F, stage.getWidth() / 2.0F), stage.getHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+        frontButton.getLabelCell().padTop(30.0F);
+        frontButton.setColor(colors[MainScreen.fontFactory.randomInt(0, colors.length)]);
+        frontButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.getWidth() / 2.0F), stage.getHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
 
-        rearButton = new TextButton("2", skin.g);
+        rearButton = new TextButton("2", skin.letterStyle);
         rearButton.setOrigin(1);
         rearButton.setTransform(true);
-        rearButton.getLabelCell().p(30.0F);
-        rearButton.setColor(colors[MainScreen.fontCache.D(0, colors.length)]);
-        rearButton.setPosition(ActorAlignX.alignX(frontButton, 2.0F, stage.getWidth() / 2.0F), stage.getHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
+        rearButton.getLabelCell().padTop(30.0F);
+        rearButton.setColor(colors[MainScreen.fontFactory.randomInt(0, colors.length)]);
+        rearButton.setPosition(LabelPlacer.centerOn(frontButton, 2.0F, stage.getWidth() / 2.0F), stage.getHeight() / 2.0F - frontButton.getHeight() / 2.0F + 40.0F);
         rearButton.setScale(0.7F);
 
         // Order matters: index 0 is the rear (next) button and index 1 the front (current) one;
@@ -422,7 +426,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         // "1".
         rebuildGrid();
         animator = new TweenAnimator(game);
-        character = new ActorNode((Drawable3[]) animator.frames);
+        character = new ActorNode((TextureRegion[]) animator.frames);
         character.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -438,7 +442,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         playButton = new ImageButton(skin.f);
         speakButton = new ImageButton(skin.m);
-        playControls = new ButtonGroupActor();
+        playControls = new Group();
         playControls.addActor(playButton);
         playControls.addActor(speakButton);
         // play button: moves on to the next number
@@ -461,7 +465,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 pausableGroup.setPause(false);
                 // Stops the sequence and narration actors and rewinds the word index so a
                 // half-spoken number does not keep playing over the slide.
-                character.c(0, 1);
+                character.playAnimation(0, 1);
 
                 sequenceActor.clearActions();
                 reading = false;
@@ -555,7 +559,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     pausableGroup.setPause(true);
                     playState = statePaused;
                     showPaused(true);
-                    character.c(0, 1);
+                    character.playAnimation(0, 1);
                     updateControls();
                     super.touchUp(event, x, y, pointer, button);
                     return;
@@ -565,7 +569,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     pausableGroup.setPause(false);
                     playState = statePlaying;
                     showPaused(false);
-                    character.c(6, speedMode == 0 ? 0 : 1);
+                    character.playAnimation(6, speedMode == 0 ? 0 : 1);
                     updateControls();
                     super.touchUp(event, x, y, pointer, button);
                     return;
@@ -581,7 +585,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     pausableGroup.setPause(false);
                     playState = statePlaying;
                     showPaused(false);
-                    character.c(6, speedMode != 0 ? 1 : 0);
+                    character.playAnimation(6, speedMode != 0 ? 1 : 0);
                     updateControls();
                     // start narrate
                     setNumberButtonsDisabled(true);
@@ -747,22 +751,22 @@ public final class LearnNumbersScreen extends BaseScreen {
                     speedButton.setRotation(-90.0F);
                     orderButton.setRotation(-90.0F);
                     infoButton.setRotation(-90.0F);
-                    settingsButton.addAction(Actions.p(Actions.rotateBy(360.0F, 0.8F, Interpolation.swingOut), Actions.w(new SettingsOpenTask(LearnNumbersScreen.this))));
+                    settingsButton.addAction(Actions.parallel(Actions.rotateBy(360.0F, 0.8F, Interpolation.swingOut), Actions.run(new SettingsOpenTask(LearnNumbersScreen.this))));
                 } else {
                     settingsOpen = false;
-                    settingsButton.addAction(Actions.p(Actions.u(-360.0F, 0.8F, Interpolation.m), Actions.w(new SettingsCloseTask(LearnNumbersScreen.this))));
+                    settingsButton.addAction(Actions.parallel(Actions.rotateBy(-360.0F, 0.8F, Interpolation.swingOut), Actions.run(new SettingsCloseTask(LearnNumbersScreen.this))));
                 }
                 super.touchUp(event, x, y, pointer, button);
             }
         });
         // Settings, speed and order buttons share one position; the open and close tasks move them
         // apart.
-        settingsButton.setPosition(stage.y() - settingsButton.getWidth() - 30.0F, 20.0F);
+        settingsButton.setPosition(stage.getWidth() - settingsButton.getWidth() - 30.0F, 20.0F);
 
         speedButton.setPosition(stage.getWidth() - speedButton.getWidth() - 30.0F, 20.0F);
         orderButton.setPosition(stage.getWidth() - orderButton.getWidth() - 30.0F, 20.0F);
 
-        infoButton = new ImageButton(skin.a0);
+        infoButton = new ImageButton(game.btInfoStyle);
         infoButton.setOrigin(1);
         infoButton.rotateBy(-90.0F);
         infoButton.setTransform(true);
@@ -778,13 +782,13 @@ public final class LearnNumbersScreen extends BaseScreen {
                 infoButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        InfoDialog ap = game.Z();
+                        MainSkinHolder ap = game.getMainSkin();
 
                         // Title text is fetched but not used; only the body text is shown in the
                         // dialog.
-                        game.S.a(language == 0 ? game.i0 : 0, "gameWordMakerInfoTitle");
-                        ap.d(game.S.a(language == 0 ? game.i0 : 0, "learningNumbersInfo"), InfoDialog.CENTER);
-                        adsController.hideBannerAd();
+                        game.strings.translate(language == 0 ? game.languageIndex : 0, "gameWordMakerInfoTitle");
+                        ap.showDialog(game.strings.translate(language == 0 ? game.languageIndex : 0, "learningNumbersInfo"), MainSkinHolder.DIALOG_SIZE);
+                        adsController.hideBanner();
                     }
                 })));
             }
@@ -868,78 +872,78 @@ public final class LearnNumbersScreen extends BaseScreen {
             str = "Random ON";
         }
 
-        orderLabel = new TextButton(str, skin.z);
-        ActorMath.placeOver(orderButton, orderButton.getY(), orderLabel, ActorAlignX.alignX(
-                orderLabel, 2.0F, ActorCenterX.of(orderButton, 2.0F,
-                        ActorPositioner.offsetByWidth(orderButton, 3.0F, orderButton.getX() - 30.0F))));
+        orderLabel = new TextButton(str, skin.hintLabelStyle);
+        ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
+                orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
+                        ActorPositioner.computeRightX(orderButton, 3.0F, orderButton.getX() - 30.0F))));
 
         Actor actor2 = orderLabel;
-        Color c = TextHelper.hexToColor("fdf064", 0.5F);
+        Color c = TextHelper.parseHexColor("fdf064", 0.5F);
 
         actor2.setColor(new Color(c));
         orderLabel.addAction(Actions.hide());
 
-        speedLabel = new TextButton("Speed 1x", skin.z);
-        ActorMath.placeOver(speedButton, speedButton.getY(), speedLabel, ActorAlignX.alignX(
-                speedLabel, 2.0F, ActorCenterX.of(speedButton, 2.0F,
-                        ActorPositioner.offsetByWidth(speedButton, 2.0F, speedButton.getX() - 20.0F))));
+        speedLabel = new TextButton("Speed 1x", skin.hintLabelStyle);
+        ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
+                speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
+                        ActorPositioner.computeRightX(speedButton, 2.0F, speedButton.getX() - 20.0F))));
 
         Actor speedActor = speedLabel;
-        Color speedColor = TextHelper.hexToColor("fdf064", 0.5F);
+        Color speedColor = TextHelper.parseHexColor("fdf064", 0.5F);
 
         speedActor.setColor(new Color(speedColor));
         speedLabel.addAction(Actions.hide());
 
-        capsLabel = new TextButton("Cap ON", skin.z);
-        ActorMath.placeOver(capsButton, capsButton.getY(), capsLabel, ActorAlignX.alignX(
-                capsLabel, 2.0F, ActorCenterX.of(capsButton, 2.0F,
-                        ActorPositioner.offsetByWidth(capsButton, 1.0F, capsButton.getX() - 10.0F))));
+        capsLabel = new TextButton("Cap ON", skin.hintLabelStyle);
+        ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
+                capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
+                        ActorPositioner.computeRightX(capsButton, 1.0F, capsButton.getX() - 10.0F))));
 
         Actor capsActor = capsLabel;
-        Color capsColor = TextHelper.hexToColor("fdf064", 0.5F);
+        Color capsColor = TextHelper.parseHexColor("fdf064", 0.5F);
 
         capsActor.setColor(new Color(capsColor));
         capsLabel.addAction(Actions.hide());
 
-        rangeLabel = new TextButton("Letter Name", skin.z);
-        ActorMath.placeOver(rangeButton, rangeButton.getY(), rangeLabel, ActorAlignX.alignX(
-                rangeLabel, 2.0F, ActorCenterX.of(rangeButton, 2.0F,
+        rangeLabel = new TextButton("Letter Name", skin.hintLabelStyle);
+        ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
+                rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
                         rangeButton.getX())));
 
         Actor rangeActor = rangeLabel;
-        Color rangeColor = TextHelper.hexToColor("fdf064", 0.5F);
+        Color rangeColor = TextHelper.parseHexColor("fdf064", 0.5F);
 
         rangeActor.setColor(new Color(rangeColor));
         rangeLabel.addAction(Actions.hide());
 
-        pausedLabel = new TextButton(" Paused ", skin.D);
-        pausedLabel.setPosition(ActorAlignX.alignX(
+        pausedLabel = new TextButton(" Paused ", skin.pausedLabelStyle);
+        pausedLabel.setPosition(LabelPlacer.centerOn(
                 pausedLabel, 2.0F, playControls.getX() + speakButton.getWidth()), pausedLabel.getHeight() + playControls.getY());
 
         Actor actor = pausedLabel;
-        Color color = TextHelper.hexToColor("f56f6f", 0.8F);
+        Color color = TextHelper.parseHexColor("f56f6f", 0.8F);
 
         actor.setColor(new Color(color));
-        pausedLabel.addAction(Actions.b());
+        pausedLabel.addAction(Actions.alpha(0.0F));
 
         mascot = new FrameAnimationSprite(skin.t);
         mascot.setScale(4.0F);
         mascot.setPosition(screenWidth, 96.0F);
 
-        groundImage = new Image(skin.m0);
+        groundImage = new Image(skin.groundDrawable);
         // Width uses stage.y(), which this screen treats as the width.
         groundImage.setSize(stage.getWidth(), groundImage.getHeight());
         groundImage.setPosition(0.0F, 0.0F);
 
-        banner = new ScrollingBanner(skin.u);
+        banner = new GroundStrip(skin.stripStyle);
         banner.setSize(screenWidth, banner.getHeight());
         banner.setPosition(0.0F, groundImage.getHeight() + groundImage.getY());
 
-        middleStrip = new Image(skin.p);
+        middleStrip = new Image(skin.bandRegion);
         middleStrip.setSize(stage.getWidth(), middleStrip.getHeight());
         middleStrip.setPosition(0.0F, banner.getHeight() + banner.getY());
 
-        backgroundImage = new Image(skin.O);
+        backgroundImage = new Image(skin.backgroundRegion);
         backgroundImage.setSize(stage.getWidth(), stage.getHeight() - groundImage.getHeight() - banner.getHeight());
         backgroundImage.setPosition(0.0F, banner.getHeight() + banner.getY());
 
@@ -979,14 +983,14 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         hintBadge = new ImageButton(skin.Y);
 
-        ActorMath.alignTo(hintBadge, 2.0F, ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY()), hintBadge,
-                ActorAlignX.alignX(hintBadge, 2.0F, ActorCenterX.of(exitButton, 2.0F, exitButton.getX())));
+        ActorPlacer.placeCentered(hintBadge, 2.0F, ActorCenterY.computeCenterY(exitButton, 2.0F, exitButton.getY()), hintBadge,
+                ButtonAlignX.computeCenteredX(hintBadge, 2.0F, ActorCenterX.computeCenterX(exitButton, 2.0F, exitButton.getX())));
         hintBadge.setScale(0.0F);
 
         hintBadge.setTransform(true);
         hintBadge.setOrigin(1);
 
-        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
             hintBadge.setChecked(true);
         } else {
             hintBadge.setChecked(false);
@@ -995,8 +999,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         hintBadge.setDisabled(true);
         character.setPosition(30.0F, exitButton.getHeight() + exitButton.getY() - 40.0F);
 
-        panelHeader = new TextButton("", skin.o0);
-        panelHeader.getLabelCell().p(10.0F);
+        panelHeader = new TextButton("", skin.menuLabelStyle);
+        panelHeader.getLabelCell().padTop(10.0F);
 
         Actor headerLabel = panelHeader.getLabel();
 
@@ -1004,15 +1008,15 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         panelHeader.setSize(game.isTablet ? 200 : 185, 80.0F);
         // Re-sets the same height, so the branch has no effect on size.
-        if (launcher.getSkuConfig().hasPurchase(platformType)) {
+        if (launcher.getSkuConfig().isPremium(platformType)) {
             panelHeader.setHeight(80.0F);
         }
-        panelHeader.getLabelCell().s(panelHeader.getHeight());
-        // Aligned to the right edge, less a margin and the MainScreen.a0() offset.
-        panelHeader.setPosition(stage.getWidth() - panelHeader.getWidth() - (game.isTablet ? 30 : 20) - MainScreen.a0(), screenHeight - panelHeader.getHeight());
+        panelHeader.getLabelCell().padBottom(panelHeader.getHeight());
+        // Aligned to the right edge, less a margin and the MainScreen.rightInset() offset.
+        panelHeader.setPosition(stage.getWidth() - panelHeader.getWidth() - (game.isTablet ? 30 : 20) - MainScreen.rightInset(), screenHeight - panelHeader.getHeight());
 
         panel = new Table();
-        panel.setBackground(new Drawable2(skin.h));
+        panel.setBackground(new NinePatchDrawable(skin.panelBackground));
         panel.setWidth(panelHeader.getWidth());
         // The panel fills the space between the header and the top of the settings button.
         panel.setHeight(screenHeight - panelHeader.getHeight() - settingsButton.getY() - settingsButton.getHeight());
@@ -1022,11 +1026,11 @@ public final class LearnNumbersScreen extends BaseScreen {
         panel.setPosition(panelHeader.getX(), panelHeader.getY());
 
         panelToggleButton = new ImageButton(skin.V);
-        panelToggleButton.setPosition(ActorMath.leftOf(panelToggleButton, panelHeader.getWidth() + panelHeader.getX(), 10.0F), panelHeader.getY() + 10.0F);
+        panelToggleButton.setPosition(LabelPlacer.placeRightOf(panelToggleButton, panelHeader.getWidth() + panelHeader.getX(), 10.0F), panelHeader.getY() + 10.0F);
         panelToggleButton.setScale(1.0F);
         panelToggleButton.setOrigin(1);
         panelToggleButton.setTransform(true);
-        panelToggleButton.a.setColor(headerColor);
+        panelToggleButton.getImage().setColor(headerColor);
 
         panelToggleButton.addListener(new ClickListener() {
             @Override
@@ -1043,47 +1047,47 @@ public final class LearnNumbersScreen extends BaseScreen {
                 clickSound.play();
 
                 panelToggleButton.setDisabled(true);
-                panelToggleButton.a.setColor(pressedHeaderColor);
+                panelToggleButton.getImage().setColor(pressedHeaderColor);
                 // Both paths run a start task, wait 0.8 s, rotate the toggle by 180 degrees, then
                 // run an end task.
                 if (panelOpen) {
-                    panelToggleButton.addAction(Actions.D(Actions.w(new PanelCloseStartTask(LearnNumbersScreen.this)), Actions.f(0.8F),
-                            Actions.rotateBy(-180.0F, 0.4F, Interpolation.swing), Actions.w(new PanelCloseEndTask(LearnNumbersScreen.this))));
+                    panelToggleButton.addAction(Actions.sequence(Actions.run(new PanelCloseStartTask(LearnNumbersScreen.this)), Actions.delay(0.8F),
+                            Actions.rotateBy(-180.0F, 0.4F, Interpolation.swing), Actions.run(new PanelCloseEndTask(LearnNumbersScreen.this))));
                 } else {
-                    panelToggleButton.addAction(Actions.D(Actions.w(new PanelOpenStartTask(LearnNumbersScreen.this)), Actions.delay(0.8F),
-                            Actions.rotateBy(180.0F, 0.4F, Interpolation.swing), Actions.w(new PanelOpenEndTask(LearnNumbersScreen.this))));
+                    panelToggleButton.addAction(Actions.sequence(Actions.run(new PanelOpenStartTask(LearnNumbersScreen.this)), Actions.delay(0.8F),
+                            Actions.rotateBy(180.0F, 0.4F, Interpolation.swing), Actions.run(new PanelOpenEndTask(LearnNumbersScreen.this))));
                 }
 
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        leftCloud = new Image(skin.s[0]);
-        middleCloud = new Image(skin.s[1]);
-        rightCloud = new Image(skin.s[0]);
+        leftCloud = new Image(skin.cloudRegions[0]);
+        middleCloud = new Image(skin.cloudRegions[1]);
+        rightCloud = new Image(skin.cloudRegions[0]);
 
         // All clouds take their y from leftCloud's placement above the middle strip; update()
         // scrolls them left.
-        ActorMath.alignTo(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), leftCloud, 0.0F);
-        ActorMath.alignTo(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), middleCloud,
-                ActorAlignX.alignX(middleCloud, 2.0F, screenWidth / 2.0F));
-        ActorMath.alignTo(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), rightCloud,
+        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), leftCloud, 0.0F);
+        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), middleCloud,
+                ImageAlignX.computeLeftX(middleCloud, 2.0F, screenWidth / 2.0F));
+        AlignHelper.placeRelative(leftCloud, 2.0F, middleStrip.getHeight() + middleStrip.getY(), rightCloud,
                 screenWidth - rightCloud.getWidth());
-        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, leftCloud);
-        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, middleCloud);
+        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, leftCloud);
+        ColorTint.tint(1.0F, 1.0F, 1.0F, 0.4F, middleCloud);
         rightCloud.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
 
         effectsGroup = new Group();
         dialogGroup = new Group();
         dialogGroup.setPosition(0.0F, 0.0F);
 
-        consoleLabel = game.speechLabelSource;
+        consoleLabel = game.debugLabel;
 
         // Draw order follows add order: background first, dialogs and popups last so they cover
         // everything.
         stage.addActor(backgroundImage);
         stage.addActor(middleStrip);
         stage.addActor(groundImage);
-        stage.q(banner);
+        stage.addActor(banner);
         stage.addActor(leftCloud);
         stage.addActor(middleCloud);
         stage.addActor(rightCloud);
@@ -1092,41 +1096,41 @@ public final class LearnNumbersScreen extends BaseScreen {
         pausableGroup.addActor(numberGroup);
         pausableGroup.addActor(sequenceActor);
         pausableGroup.addActor(narrationActor);
-        stage.q(character);
+        stage.addActor(character);
         stage.addActor(hintBadge);
         stage.addActor(effectsGroup);
         stage.addActor(exitButton);
         stage.addActor(speedButton);
         stage.addActor(orderButton);
         // The info button is only shown when the launcher check is false.
-        if (!launcher.getSkuConfig().hasPurchase(platformType)) {
+        if (!launcher.getSkuConfig().isPremium(platformType)) {
             stage.addActor(infoButton);
         }
         stage.addActor(settingsButton);
         stage.addActor(panel);
         stage.addActor(panelHeader);
         stage.addActor(panelToggleButton);
-        stage.q(playControls);
+        stage.addActor(playControls);
         stage.addActor(pausableGroup);
         stage.addActor(orderLabel);
         stage.addActor(speedLabel);
         stage.addActor(capsLabel);
         stage.addActor(rangeLabel);
         stage.addActor(pausedLabel);
-        stage.q(game.d0());
-        stage.q(game.Z());
+        stage.addActor(game.getStoreSkin());
+        stage.addActor(game.getMainSkin());
         stage.addActor(dialogGroup);
-        dialogGroup.addActor(game.getTutorial());
+        dialogGroup.addActor(game.getTutorialSkin());
 
-        popupPanel = game.g0();
-        stage.q(popupPanel);
-        buyPremiumPanel = game.f0();
+        popupPanel = game.getSubscriptionSkin();
+        stage.addActor(popupPanel);
+        buyPremiumPanel = game.getDialogSkin();
         stage.addActor(buyPremiumPanel);
         if (consoleVisible) {
             stage.addActor(consoleLabel);
         }
 
-        scrollPane = new ScrollPane(numberTable, skin.j0);
+        scrollPane = new ScrollPane(numberTable, skin.scrollStyle);
 
         scrollPane.setFlickScroll(true);
 
@@ -1136,16 +1140,16 @@ public final class LearnNumbersScreen extends BaseScreen {
         scrollPane.setScrollBarPositions(false, true);
         scrollPane.setVariableSizeKnobs(false);
 
-        scrollPane.getStyle().d = MainScreen.atlas.getDrawable("knobPinkRounded4");
-        scrollPane.getStyle().c = MainScreen.atlas.getDrawable("blank");
+        scrollPane.getStyle().vScrollKnob = MainScreen.atlas.getDrawable("knobPinkRounded4");
+        scrollPane.getStyle().vScroll = MainScreen.atlas.getDrawable("blank");
 
-        ConstraintStyle layout = panel.add(scrollPane);
+        Cell layout = panel.add(scrollPane);
         // Scroll pane uses the full panel width and the height minus a 35-unit margin.
-        layout.z(panel.getWidth() - 0.0F);
-        layout.k(panel.getHeight() - 35.0F);
-        layout.s(20.0F);
-        layout.p(20.0F);
-        layout.q(0.0F);
+        layout.width(panel.getWidth() - 0.0F);
+        layout.height(panel.getHeight() - 35.0F);
+        layout.padBottom(20.0F);
+        layout.padTop(20.0F);
+        layout.padLeft(0.0F);
 
         // Clears the processor before resetting the multiplexer so no stale input reaches this
         // screen.
@@ -1170,9 +1174,9 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         updateControls();
         highlightNumber(0);
-        character.c(0, 1);
+        character.playAnimation(0, 1);
 
-        consolePrefix = game.X();
+        consolePrefix = game.buildAssetReport();
 
         // The mascot task only runs while either counter is below the total.
         if (frontCount + rearCount < totalNumbers * 2) {
@@ -1198,20 +1202,20 @@ public final class LearnNumbersScreen extends BaseScreen {
         buttonSize = 60;
         numberTable.clearChildren();
         int rowItemCount = 0; // Track items in the current row
-        ConstraintStyle layout;
+        Cell layout;
         for (int index = 0; index < maxNumber; ++index) {
             if ((index % 2) == 0) {
                 // Even-index buttons get zero right padding; the pair then ends the row.
                 layout = numberTable.add(numberButtons[index]);
-                layout.x(5.0F);
-                layout.z(buttonSize);
-                layout.k(buttonSize);
-                layout.r(0.0F);
+                layout.pad(5.0F);
+                layout.width(buttonSize);
+                layout.height(buttonSize);
+                layout.padRight(0.0F);
             } else {
                 layout = numberTable.add(numberButtons[index]);
-                layout.x(5.0F);
-                layout.z(buttonSize);
-                layout.k(buttonSize);
+                layout.pad(5.0F);
+                layout.width(buttonSize);
+                layout.height(buttonSize);
             }
             if (++rowItemCount == 2) {
                 numberTable.padRight(0.0F).row();
@@ -1232,12 +1236,12 @@ public final class LearnNumbersScreen extends BaseScreen {
     public final void dispose() {
         // Set first so any late listener or action callback sees the screen as gone.
         disposed = true;
-        game.audioLoader.unloadAssets();
-        game.audioLoader.F();
+        game.assets.loadWatchSounds();
+        game.assets.showLearnAssets();
         skin.a();
-        game.audioLoader.H();
+        game.assets.showPlayerAssets();
         animator.dispose();
-        game.audioLoader.a0();
+        game.assets.unloadWaveSkin();
         stage.dispose();
     }
 
@@ -1256,7 +1260,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
             // Position of the current front number; -1 if it is not in range, making the next
             // entry index 0.
-            int i = activeNumbers.r(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
+            int i = activeNumbers.indexOf(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
             frontIndex = i;
             // On the last number the rear text is left unchanged.
             if (i < maxNumber - 1) {
@@ -1276,7 +1280,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             activeNumbers.add(numberTexts[order[i]]);
         }
 
-        frontIndex = activeNumbers.r(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
+        frontIndex = activeNumbers.indexOf(frontAndRearButtons.get(1).getText().toString().toLowerCase(), false);
         System.out.println("alfabetFrontAndRearArray.get(1): " + String.valueOf(frontAndRearButtons.get(1)));
         System.out.println("alfabetFrontAndRearArray.get(0): " + String.valueOf(frontAndRearButtons.get(0)));
         System.out.println("angkaActive: " + activeNumbers.size);
@@ -1285,8 +1289,8 @@ public final class LearnNumbersScreen extends BaseScreen {
             System.out.println("angkaActive: " + activeNumbers.get(i));
         }
         // move the current number to the front of the shuffled list
-        activeNumbers.v(frontIndex);
-        activeNumbers.s(0, frontAndRearButtons.get(1).getText().toString());
+        activeNumbers.removeIndex(frontIndex);
+        activeNumbers.insert(0, frontAndRearButtons.get(1).getText().toString());
         if (capsOn) {
             frontAndRearButtons.get(0).setText(activeNumbers.get(1).toUpperCase());
             return;
@@ -1295,13 +1299,13 @@ public final class LearnNumbersScreen extends BaseScreen {
     }
 
     public final void saveAndExit() {
-        if (game.h0()) {
-            game.Z().closeDialog();
+        if (game.mainSkinCreated) {
+            game.getMainSkin().closeDialog();
         }
-        if (game.i0()) {
-            game.d0().closeDialog();
+        if (game.isStoreSkinCreated()) {
+            game.getStoreSkin().closeDialog();
         }
-        adsController.loadInterstitialAd();
+        adsController.preload();
         if (panelOpen) {
             panel.addAction(Actions.visible(false));
         }
@@ -1321,10 +1325,10 @@ public final class LearnNumbersScreen extends BaseScreen {
         } else {
             range = String.valueOf(10);
         }
-        game.saveManager.saveGroup(6, speed, caps, order, "", range, String.valueOf(frontCount), String.valueOf(rearCount), "0", "0", "0");
+        game.settings.setGroup(6, speed, caps, order, "", range, String.valueOf(frontCount), String.valueOf(rearCount), "0", "0", "0");
         numberGroup.addAction(Actions.fadeOut(0.5F));
         // Fades the stage out over 0.5 s before the exit task runs.
-        stage.p(Actions.B(Actions.fadeOut(0.5F), Actions.w(new ExitScreenTask(this))));
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new ExitScreenTask(this))));
     }
 
     /**
@@ -1333,7 +1337,7 @@ public final class LearnNumbersScreen extends BaseScreen {
      */
     @Override
     public final void fromMainActivity(int what) {
-        if (what == 8014 && !game.y.Z.c(game.platformType)) {
+        if (what == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
             game.launcher.billingManager.restorePurchases(true);
         }
 
@@ -1342,7 +1346,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         if (what == 8012) {
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (what == 8011) {
@@ -1354,13 +1358,13 @@ public final class LearnNumbersScreen extends BaseScreen {
             pausableGroup.setPause(true);
             playState = statePaused;
             showPaused(true);
-            character.c(0, 1);
+            character.playAnimation(0, 1);
             updateControls();
         }
 
         if (what == 8008) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getTutorial().closeWithResult(8013);
+            game.getTutorialSkin().closeWithResult(8013);
         }
 
         if (what == 8002) {
@@ -1383,11 +1387,11 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
         }
         if (what == 8015) {
-            if (((AndroidLauncher) activityListener).skuConfig.hasPurchase(game.platformType)) {
-                adsController.hideBannerAd();
+            if (((AndroidLauncher) activityListener).skuConfig.isPremium(game.platformType)) {
+                adsController.hideBanner();
                 return;
             }
-            adsController.showBannerAd();
+            adsController.showBanner();
         }
     }
 
@@ -1412,10 +1416,10 @@ public final class LearnNumbersScreen extends BaseScreen {
         System.out.println("calculateThisAudioDelay  >> : " + word);
 
         if (wordIndex + 1 == spokenWords.length) {
-            wordDelay = MainScreen.fontCache.capitalizeFirst(word) + (speedMode == 0 ? 0.8F : 0.5F);
+            wordDelay = MainScreen.fontFactory.getAudioDuration(word) + (speedMode == 0 ? 0.8F : 0.5F);
             return;
         }
-        float duration = MainScreen.fontCache.capitalizeFirst(word);
+        float duration = MainScreen.fontFactory.getAudioDuration(word);
         wordDelay = wordGap(word) + duration;
     }
 
@@ -1426,8 +1430,8 @@ public final class LearnNumbersScreen extends BaseScreen {
         // "se".
         if (spokenWords.length <= 1) {
             System.out.println("terbilang short >> : " + spokenWords[0]);
-            System.out.println("calculateThisSequenceAudioDelay: " + MainScreen.fontCache.capitalizeFirst(spokenWords[0]) + (speedMode == 0 ? 0.4F : 0.2F));
-            float duration = MainScreen.fontCache.capitalizeFirst(spokenWords[0]);
+            System.out.println("calculateThisSequenceAudioDelay: " + MainScreen.fontFactory.getAudioDuration(spokenWords[0]) + (speedMode == 0 ? 0.4F : 0.2F));
+            float duration = MainScreen.fontFactory.getAudioDuration(spokenWords[0]);
             return wordGap("satu") + duration;
         }
         // Sums duration plus gap over every word; e.g. "veinte y uno" at 1x is three durations
@@ -1436,7 +1440,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         for (int i = 0; i < spokenWords.length; i++) {
             System.out.println("terbilang >> : " + spokenWords[i]);
             float previous = sequenceDelay;
-            float duration = MainScreen.fontCache.capitalizeFirst(spokenWords[i]);
+            float duration = MainScreen.fontFactory.getAudioDuration(spokenWords[i]);
             sequenceDelay = wordGap(spokenWords[i]) + duration + previous;
         }
         System.out.println("calculateThisSequenceAudioDelay: " + sequenceDelay);
@@ -1468,19 +1472,19 @@ public final class LearnNumbersScreen extends BaseScreen {
     public final void scaleFrontLabel(int index) {
         // Indexes above 8 are numbers 10 and up, which get a smaller label to fit two digits.
         if (index > 8) {
-            frontAndRearButtons.get(1).getLabel().c(0.85F, 0.85F);
+            frontAndRearButtons.get(1).getLabel().setFontScale(0.85F, 0.85F);
             return;
         }
-        frontAndRearButtons.get(1).getLabel().c(1.0F, 1.0F);
+        frontAndRearButtons.get(1).getLabel().setFontScale(1.0F, 1.0F);
     }
 
     public final void setNumberButtonsDisabled(boolean disabled) {
         for (int i = 0; i < numberButtons.length; i++) {
             numberButtons[i].setDisabled(disabled);
             if (disabled) {
-                numberButtons[i].setColor(TextHelper.hexToColor("aef5fc", 1.0F));
+                numberButtons[i].setColor(TextHelper.parseHexColor("aef5fc", 1.0F));
             } else {
-                numberButtons[i].setColor(TextHelper.hexToColor("59ecfb", 1.0F));
+                numberButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
             }
         }
     }
@@ -1496,7 +1500,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 numberButtons[i].setColor(Color.WHITE);
             } else {
                 numberButtons[i].setDisabled(false);
-                numberButtons[i].setColor(TextHelper.hexToColor("59ecfb", 1.0F));
+                numberButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
             }
         }
     }
@@ -1509,7 +1513,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
         numberButtons = new TextButton[numberTexts.length];
         for (int j = 0; j < numberTexts.length; j++) {
-            numberButtons[j] = new TextButton(numberTexts[j], skin.q0);
+            numberButtons[j] = new TextButton(numberTexts[j], skin.gridLetterStyle);
             if (capsOn) {
                 numberButtons[j].setText(numberTexts[j].toUpperCase());
             } else {
@@ -1523,7 +1527,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             numberButtons[j].setSize(buttonSize, buttonSize);
 
             numberButtons[j].addListener(new NumberButtonListener(j));
-            numberButtons[j].setColor(TextHelper.hexToColor("59ecfb", 1.0F));
+            numberButtons[j].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
         }
     }
 
@@ -1552,7 +1556,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             @Override
             public void run() {
                 currentSound = soundMap.get(spokenWords[wordIndex].trim());
-                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontCache.B());
+                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontFactory.mouthDuration());
                 // Throws if a word has no entry in soundMap.
                 currentSound.play();
             }
@@ -1568,7 +1572,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 reading = false;
                 playState = 0;
                 updateControls();
-                character.c(0, 1);
+                character.playAnimation(0, 1);
             }
         })));
     }
@@ -1587,7 +1591,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             @Override
             public void run() {
                 currentSound = soundMap.get(spokenWords[wordIndex].trim());
-                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontCache.B());
+                character.changeMouth(spokenWords[wordIndex].trim(), MainScreen.fontFactory.mouthDuration());
                 currentSound.play();
                 soundPlayed = true;
             }
@@ -1626,7 +1630,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
     @Override
     public final void render() {
-        stage.c(Gdx.graphics.getDeltaTime());
+        stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
 
@@ -1637,25 +1641,25 @@ public final class LearnNumbersScreen extends BaseScreen {
 
     @Override
     public final void resume() {
-        game.audioLoader.assetManager.update();
-        game.audioLoader.assetManager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     public final void slideToNextNumber() {
         // Runs task 6, waits the spoken length, slides the front button off-screen, swaps buttons,
         // waits 0.8 s, then readies narration.
-        numberGroup.getChildren().get(1).addAction(Actions.F(Actions.w(new IndexedScreenTask(6, this)), Actions.delay(sequenceDelay),
+        numberGroup.getChildren().get(1).addAction(Actions.sequence(Actions.run(new IndexedScreenTask(6, this)), Actions.delay(sequenceDelay),
                 Actions.moveTo(numberGroup.getChildren().get(1).getX(), stage.getViewport().getWorldHeight(), speedMode == 0 ? scrollHorizontal : scrollVertical, Interpolation.smooth),
-                Actions.w(new NumberSwapTask(this)), Actions.delay(0.8F), Actions.w(new NarrationReadyTask(this))));
+                Actions.run(new NumberSwapTask(this)), Actions.delay(0.8F), Actions.run(new NarrationReadyTask(this))));
     }
 
     public final void showHint() {
         // The hint only shows during the first three app openings.
-        if (Integer.parseInt(game.saveManager.appOpened) > 3) {
+        if (Integer.parseInt(game.settings.appOpened) > 3) {
             return;
         }
-        hintBadge.addAction(Actions.p(Actions.sequence(Actions.delay(1.5F), Actions.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
-                Actions.E(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(14.0F), Actions.w(new IndexedScreenRunnable(5, this)))));
+        hintBadge.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5F), Actions.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(0.25F), Actions.moveBy(0.0F, -5.0F, 0.25F, Interpolation.swingIn)),
+                Actions.sequence(Actions.delay(1.5F), Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.swingOut), Actions.delay(14.0F), Actions.run(new IndexedScreenRunnable(5, this)))));
     }
 
     public final void showPaused(boolean visible) {
@@ -1673,7 +1677,7 @@ public final class LearnNumbersScreen extends BaseScreen {
     @Override
     public final void update() {
         if (consoleVisible) {
-            DebugPrinter.printTo(game, new StringBuilder().append(consolePrefix), consoleLabel);
+            ConsoleText.refresh(game, new StringBuilder().append(consolePrefix), consoleLabel);
         }
         leftCloud.setPosition(leftCloud.getX() - scrollStep, leftCloud.getY());
         // A cloud wraps to the right once it has fully left the left edge.
@@ -1715,8 +1719,8 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
             orderLabel.clearActions();
 
-            ActorMath.placeOver(orderButton, orderButton.getY(), orderLabel, ActorAlignX.alignX(
-                    orderLabel, 2.0F, ActorCenterX.of(orderButton, 2.0F,
+            ActorStacker.place(orderButton, orderButton.getY(), orderLabel, LabelPlacer.centerOn(
+                    orderLabel, 2.0F, ActorCenterX.computeCenterX(orderButton, 2.0F,
                             orderButton.getX())));
             orderLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
@@ -1730,8 +1734,8 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
             speedLabel.clearActions();
 
-            ActorMath.placeOver(speedButton, speedButton.getY(), speedLabel, ActorAlignX.alignX(
-                    speedLabel, 2.0F, ActorCenterX.of(speedButton, 2.0F,
+            ActorStacker.place(speedButton, speedButton.getY(), speedLabel, LabelPlacer.centerOn(
+                    speedLabel, 2.0F, ActorCenterX.computeCenterX(speedButton, 2.0F,
                             speedButton.getX())));
             speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
@@ -1744,9 +1748,9 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
             capsLabel.clearActions();
 
-            ActorMath.placeOver(capsButton, capsButton.getY(), capsLabel, ActorAlignX.alignX(
-                    capsLabel, 2.0F, ActorCenterX.of(capsButton, 2.0F,
-                            ActorPositioner.offsetByWidth(capsButton, 1.0F, settingsButton.getX() - 10.0F))));
+            ActorStacker.place(capsButton, capsButton.getY(), capsLabel, LabelPlacer.centerOn(
+                    capsLabel, 2.0F, ActorCenterX.computeCenterX(capsButton, 2.0F,
+                            ActorPositioner.computeRightX(capsButton, 1.0F, settingsButton.getX() - 10.0F))));
             capsLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
@@ -1764,8 +1768,8 @@ public final class LearnNumbersScreen extends BaseScreen {
 
             rangeLabel.clearActions();
 
-            ActorMath.placeOver(rangeButton, rangeButton.getY(), rangeLabel, ActorAlignX.alignX(
-                    rangeLabel, 2.0F, ActorCenterX.of(rangeButton, 2.0F,
+            ActorStacker.place(rangeButton, rangeButton.getY(), rangeLabel, LabelPlacer.centerOn(
+                    rangeLabel, 2.0F, ActorCenterX.computeCenterX(rangeButton, 2.0F,
                             rangeButton.getX())));
             rangeLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
@@ -1795,9 +1799,9 @@ public final class LearnNumbersScreen extends BaseScreen {
 
             reading = true;
             playState = statePlaying;
-            character.c(6, speedMode == 0 ? 0 : 1);
+            character.playAnimation(6, speedMode == 0 ? 0 : 1);
 
-            numberGroup.getChildren().get(1).addAction(Actions.B(Actions.scaleTo(0.98F, 0.98F), Actions.y(1.0F, 1.0F, 0.5F, Interpolation.t)));
+            numberGroup.getChildren().get(1).addAction(Actions.sequence(Actions.scaleTo(0.98F, 0.98F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.elasticOut)));
             // tapProgress cycles 0.2 per tap and resets to 0 on the fifth.
             tapProgress += 0.2F;
             if (tapProgress >= 1.0F) {

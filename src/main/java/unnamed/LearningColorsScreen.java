@@ -20,6 +20,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class LearningColorsScreen extends BaseScreen {
    public MainScreen game;
@@ -30,18 +32,18 @@ public final class LearningColorsScreen extends BaseScreen {
    public InputAdapter inputListener;
    public int randomColorIndex;
    public Array<Image> balloonPopEffects;
-   public Array<ColorBalloon> balloons;
-   public Array<ParticleEffectActor> particleEffects;
-   public Group particleGroup;
+   public ObjectArray<ColorBalloon> balloons;
+   public ObjectArray<ParticleEffectActor> particleEffects;
+   public ActorGroup particleGroup;
    public ParticleEffectActor activeParticleEffect;
-   public Image frameImage;
+   public ImageActor frameImage;
    public float screenWidth;
    public float screenHeight;
    public float scrollSpeed;
    public float startDelay;
    public float spawnDelay;
    public boolean toggleRotated;
-   public Image backgroundImage;
+   public ImageActor backgroundImage;
    public DecorationSet decorations;
    public AnimatedFrameActor tutorialHand;
    public ImageButton playButton;
@@ -51,16 +53,16 @@ public final class LearningColorsScreen extends BaseScreen {
    public TextButton nameLabel;
    public TextButton speedLabel;
    public GameSettings2 balloonPopHandler;
-   public Image backdropTileA;
-   public Image backdropTileB;
-   public Image backdropTileC;
-   public Image backdropTileD;
-   public Label tracker;
+   public ImageActor backdropTileA;
+   public ImageActor backdropTileB;
+   public ImageActor backdropTileC;
+   public ImageActor backdropTileD;
+   public TextLabel tracker;
    public long startTime;
    public long delayNanos;
-   public Group overlayGroup;
+   public ActorGroup overlayGroup;
    public boolean rewardPending;
-   public Group effectsGroup;
+   public ActorGroup effectsGroup;
    public boolean delayElapsed;
    public InputMultiplexer inputHandler;
    public String trackingPrefix;
@@ -86,14 +88,38 @@ public final class LearningColorsScreen extends BaseScreen {
    public Sound brownSound;
    public Sound greySound;
    public boolean canTap;
+   public boolean openScubaBubble;
+
+   /**
+    * Opened from the lesson list (LevelSelectScreen). The colour names follow the order of the
+    * balloon pictures, black 0 to yellow 10; the rise time of a balloon starts between 20 and 30 s.
+    */
+   public LearningColorsScreen(MainScreen game, AdsController navigator, BillingInterface activity) {
+      this();
+      this.game = game;
+      this.navigator = navigator;
+      this.activity = activity;
+   }
+
+   /** The opener (TransitionRunnable) sets game, navigator and activity itself. */
+   public LearningColorsScreen() {
+      this.balloonXPositions = new int[5];
+      this.colorNames = new String[]{"black", "blue", "brown", "green", "grey", "orange", "pink", "purple", "red", "white", "yellow"};
+      this.particleEffects = new Array<>();
+      this.startDelay = 20.0F;
+      this.spawnDelay = 30.0F;
+      this.scrollSpeed = 0.3F;
+      this.canTap = true;
+      this.soundOn = true;
+   }
 
    @Override
    public final void create() {
       this.startTime = System.nanoTime();
-      game.resources.initialize();
-      game.resources.loadAll();
+      game.assets.loadColorAssets();
+      game.assets.loadCommonSounds();
       // A sound setting of "0", in any case, turns soundEnabled off; any other value turns it on.
-      if (game.settings.soundSetting.equalsIgnoreCase("0")) {
+      if (game.settings.showConsole.equalsIgnoreCase("0")) {
          soundEnabled = false;
       } else {
          soundEnabled = true;
@@ -101,16 +127,16 @@ public final class LearningColorsScreen extends BaseScreen {
 
       // finishLoading blocks until every queued asset is loaded, so the assetManager.get calls
       // below find their sounds.
-      game.resources.assetManager.finishLoading();
+      game.assets.assetManager.finishLoading();
       this.atlas = new MenuAssets(game);
       FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
-      this.stage = new Stage(viewport);
-      game.resources.assetManager.finishLoading();
-      this.particleGroup = new Group();
-      FitViewport stageViewport = this.stage.viewport;
+      this.stage = new GameStage(viewport);
+      game.assets.assetManager.finishLoading();
+      this.particleGroup = new ActorGroup();
+      FitViewport stageViewport = (FitViewport) this.stage.getViewport();
       this.screenWidth = stageViewport.worldWidth;
       this.screenHeight = stageViewport.worldHeight;
-      this.balloonPopSound = (Sound) AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.resources.assetManager, Sound.class);
+      this.balloonPopSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.assets.assetManager, Sound.class);
       AndroidLauncher launcher = (AndroidLauncher) this.activity;
       // Purchased users get the banner; others get an interstitial, but only if one is ready.
       if (launcher.skuConfig.isPurchased(game.platformType)) {
@@ -120,32 +146,32 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       this.startTime = System.nanoTime();
-      this.backgroundImage = new Image(this.atlas.background);
+      this.backgroundImage = new ImageActor(this.atlas.background);
       this.backgroundImage.setSize(this.screenWidth, this.backgroundImage.getHeight());
       this.backgroundImage.setPosition(0.0F, 0.0F);
-      this.frameImage = new Image(this.atlas.boxWhite);
+      this.frameImage = new ImageActor(this.atlas.boxWhite);
       this.frameImage.setSize(this.screenWidth + 80.0F, this.screenHeight + 80.0F);
       this.frameImage.setColor(Color.valueOf("93a2f3"));
       float frameX = ActorAlignX.alignCenterX(this.frameImage, 2.0F, this.screenWidth / 2.0F);
       ActorAlignY.alignTo(this.frameImage, 2.0F, this.screenHeight / 2.0F, this.frameImage, frameX);
-      this.tapSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.click2Path);
-      this.dingSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.clickClucksPath);
-      this.blackSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.blackAssetPath);
-      this.blueSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.blueAssetPath);
-      this.brownSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.brownAssetPath);
-      this.greenSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.greenAssetPath);
-      this.greySound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.greyAssetPath);
-      this.orangeSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.orangeAssetPath);
-      this.pinkSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.pinkAssetPath);
-      this.purpleSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.purpleAssetPath);
-      this.redSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.redAssetPath);
-      this.whiteSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.whiteAssetPath);
-      this.yellowSound = (Sound) game.resources.assetManager.get(Sound.class, SpanishAudioLoader.yellowAssetPath);
-      this.chimeSound = (Sound) AssetFactory.loadAsset(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.resources.assetManager, Sound.class);
+      this.tapSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+      this.dingSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+      this.blackSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.blackPath, Sound.class);
+      this.blueSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.bluePath, Sound.class);
+      this.brownSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.brownPath, Sound.class);
+      this.greenSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.greenPath, Sound.class);
+      this.greySound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.greyPath, Sound.class);
+      this.orangeSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.orangePath, Sound.class);
+      this.pinkSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pinkPath, Sound.class);
+      this.purpleSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.purplePath, Sound.class);
+      this.redSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.redPath, Sound.class);
+      this.whiteSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.whitePath, Sound.class);
+      this.yellowSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yellowPath, Sound.class);
+      this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
       this.playButton = new ImageButton(this.atlas.playButton);
       this.playButton.setOrigin(1);
       this.playButton.setTransform(true);
-      this.playButton.addListener(new ClickListener() {
+      this.playButton.addListener(new TouchListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // canTap makes the play button fire once; it is never set true again on this path,
@@ -156,7 +182,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   LearningColorsScreen.this.tapSound.play();
                }
 
-               LearningColorsScreen.this.playButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
+               LearningColorsScreen.this.playButton.addAction(Actions.sequence(Actions.setScale(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                   @Override
                   public final void run() {
                      LearningColorsScreen.this.leaveScreen();
@@ -173,7 +199,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.toggleButton = new ImageButton(this.atlas.button05);
       this.toggleButton.setOrigin(1);
       this.toggleButton.setTransform(true);
-      this.toggleButton.addListener(new ClickListener() {
+      this.toggleButton.addListener(new TouchListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if (LearningColorsScreen.this.toggleButton.isDisabled()) {
@@ -205,7 +231,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.soundToggleButton = new ImageButton(this.atlas.digitalClockButton);
       this.soundToggleButton.setOrigin(1);
       this.soundToggleButton.setTransform(true);
-      this.soundToggleButton.addListener(new ClickListener() {
+      this.soundToggleButton.addListener(new TouchListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if (LearningColorsScreen.this.tapSound != null) {
@@ -234,7 +260,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.colorButton = new ImageButton(this.atlas.resetButton);
       this.colorButton.setOrigin(1);
       this.colorButton.setTransform(true);
-      this.colorButton.addListener(new ClickListener() {
+      this.colorButton.addListener(new TouchListener() {
          @Override
          public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
@@ -247,7 +273,7 @@ public final class LearningColorsScreen extends BaseScreen {
                }
 
                LearningColorsScreen.this.updateLabels(1);
-               LearningColorsScreen.this.colorButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
+               LearningColorsScreen.this.colorButton.addAction(Actions.sequence(Actions.setScale(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                   @Override
                   public final void run() {
                      // Resets the rise-time range to 20 to 30 s, undoing the speed-up from
@@ -262,7 +288,7 @@ public final class LearningColorsScreen extends BaseScreen {
          }
       });
       this.colorButton.setPosition(this.screenWidth - this.colorButton.getWidth() - 20.0F, 20.0F);
-      this.nameLabel = new TextButton("Nama Balon OFF", this.atlas.tooltipStyle);
+      this.nameLabel = new LabelButton("Nama Balon OFF", this.atlas.tooltipStyle);
       float nameX = this.toggleButton.getX() - 10.0F;
       nameX = ActorOffset.leftOf(this.soundToggleButton, 1.0F, nameX);
       nameX = ActorMidpoint.midX(this.soundToggleButton, 2.0F, nameX);
@@ -273,9 +299,9 @@ public final class LearningColorsScreen extends BaseScreen {
       nameColor.set(nameTint);
       this.nameLabel.setColor(nameColor);
       this.nameLabel.addAction(Actions.visible(false));
-      this.speedLabel = new TextButton("Reset Speed", this.atlas.tooltipStyle);
+      this.speedLabel = new LabelButton("Reset Speed", this.atlas.tooltipStyle);
       float speedX = this.colorButton.getX() - 10.0F - this.speedLabel.getWidth() * 2.0F;
-      speedX = ActorCenterX.centerX(this.speedLabel, 2.0F, speedX);
+      speedX = ActorCenterX.of(this.speedLabel, 2.0F, speedX);
       speedX = ActorAlignRight.right(this.colorButton, 2.0F, speedX);
       float speedY = this.speedLabel.getY();
       this.speedLabel.setPosition(speedX, this.speedLabel.getHeight() + speedY);
@@ -292,10 +318,10 @@ public final class LearningColorsScreen extends BaseScreen {
          }
       };
       this.inputHandler = new InputMultiplexer();
-      this.backdropTileA = new Image(this.atlas.clouds[0]);
-      this.backdropTileB = new Image(this.atlas.clouds[1]);
-      this.backdropTileC = new Image(this.atlas.clouds[2]);
-      this.backdropTileD = new Image(this.atlas.clouds[3]);
+      this.backdropTileA = new ImageActor(this.atlas.clouds[0]);
+      this.backdropTileB = new ImageActor(this.atlas.clouds[1]);
+      this.backdropTileC = new ImageActor(this.atlas.clouds[2]);
+      this.backdropTileD = new ImageActor(this.atlas.clouds[3]);
       this.backdropTileA.setPosition(0.0F, this.screenHeight - 220.0F);
       this.backdropTileB.setPosition(ActorAlignX.alignCenterX(this.backdropTileB, 2.0F, this.screenWidth / 2.0F), this.screenHeight - 220.0F);
       this.backdropTileC.setPosition(this.screenWidth - this.backdropTileC.getWidth(), this.screenHeight - 220.0F);
@@ -310,7 +336,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.tutorialHand.setPosition(20.0F, (float) ((int) this.screenHeight - 120));
       this.tutorialHand.setOrigin(1);
       this.tutorialHand.addAction(Actions.forever(Actions.delay(0.3F)));
-      this.balloons = new Array();
+      this.balloons = new ObjectArray();
       // Five columns at multiples of one sixth of the width; for example, a width of 1200 gives x
       // = 200, 400, 600, 800, 1000.
       int spacing = (int) this.screenWidth / 6;
@@ -320,11 +346,11 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloonXPositions[column - 1] = column * spacing;
       }
 
-      this.balloonPopEffects = new Array();
+      this.balloonPopEffects = new ObjectArray();
       this.randomColorIndex = 0;
 
       for (int slot = 0; slot < 5; ++slot) {
-         this.balloonPopEffects.add(new Image(this.atlas.explosion));
+         this.balloonPopEffects.add(new ImageActor(this.atlas.explosion));
          this.balloonPopEffects.peek().setOrigin(1);
          this.balloonPopEffects.peek().setScale(0.0F);
          // A new random color is picked for each of the five initial balloons; its name is what
@@ -341,20 +367,20 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloons.get(slot).addAction(Actions.repeat(Actions.moveTo(startX, this.balloons.get(slot).getHeight() + this.screenHeight, MainScreen.fontFactory.randomInRange(12, 25), null)));
       }
 
-      this.balloonTextures = new Array();
+      this.balloonTextures = new ObjectArray();
 
       for (int colorIndex = 0; colorIndex < 11; ++colorIndex) {
-         this.balloonTextures.add(new TextureRegionDrawable(this.atlas.colorButtons[colorIndex]));
+         this.balloonTextures.add(new TintedDrawable2(this.atlas.colorButtons[colorIndex]));
       }
 
-      this.balloonColorTextures = new Array();
+      this.balloonColorTextures = new ObjectArray();
 
       // balloonColorTextures must stay in the same order as the listener's textureIndex mapping,
       // black 0 to yellow 10.
       for (int colorIndex = 0; colorIndex < 11; ++colorIndex) {
          String colorName = this.colorNames[colorIndex];
-         Drawable3[] smallButtons = this.atlas.colorButtonsSmall;
-         Drawable3 drawable;
+         TextureRegion[] smallButtons = this.atlas.colorButtonsSmall;
+         TextureRegion drawable;
          if (colorName.equalsIgnoreCase("black")) {
             drawable = smallButtons[0];
          } else if (colorName.equalsIgnoreCase("blue")) {
@@ -384,8 +410,8 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloonColorTextures.add(new TextureRegionDrawable(drawable));
       }
 
-      this.overlayGroup = new Group();
-      this.effectsGroup = new Group();
+      this.overlayGroup = new ActorGroup();
+      this.effectsGroup = new ActorGroup();
       this.effectsGroup.setPosition(0.0F, 0.0F);
       // Actors are added back to front: clouds, frame, background, hand, particles, balloons, pop
       // bursts, then buttons, overlays and labels on top.
@@ -418,7 +444,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.stage.addActor(this.balloonPopHandler);
       this.stage.addActor(this.nameLabel);
       this.stage.addActor(this.speedLabel);
-      this.tracker = game.trackingLabel;
+      this.tracker = game.debugLabel;
       if (soundEnabled) {
          this.stage.addActor(this.tracker);
       }
@@ -430,14 +456,14 @@ public final class LearningColorsScreen extends BaseScreen {
       this.inputHandler.addProcessor(this.inputListener);
       App.input.setInputProcessor(this.inputHandler);
       // Key code 4 is caught so the platform does not act on it by itself.
-      App.input.setCatchKey(4);
+      Gdx.input.setCatchKey(4, true);
       this.trackingPrefix = game.buildAssetReport();
       // After about 10.8 s of waits and rotation, the screen reports itself to
       // navigator.navigateTo under the name "LearningColors".
-      this.stage.addAction(Actions.sequence(Actions.delay(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.linear), Actions.delay(8.0F), Actions.run(new Runnable() {
+      this.stage.addAction(Actions.sequence(Actions.delay(0.0F), Actions.wait(1.0F), Actions.rotate(1.8F, Interpolation.linear), Actions.wait(8.0F), Actions.run(new Runnable() {
          @Override
          public final void run() {
-            LearningColorsScreen.this.navigator.navigateTo("LearningColors");
+            LearningColorsScreen.this.navigator.logEvent("LearningColors");
          }
       })));
       this.navigator.showBanner();
@@ -468,16 +494,16 @@ public final class LearningColorsScreen extends BaseScreen {
    @Override
    public final void dispose() {
       MainScreen screen = this.game;
-      Array<ParticleEffectActor> effects = this.particleEffects;
+      ObjectArray<ParticleEffectActor> effects = this.particleEffects;
 
       for (int i = 0; i < effects.size; ++i) {
-         effects.get(i).effect.stop();
+         effects.get(i).effect.allowCompletion();
          effects.get(i).dispose();
       }
 
       this.atlas.dispose();
-      screen.resources.unloadAll();
-      screen.resources.releaseAll();
+      screen.assets.showColorAssets();
+      screen.assets.unloadCommonSounds();
       this.stage.dispose();
    }
 
@@ -496,7 +522,7 @@ public final class LearningColorsScreen extends BaseScreen {
 
       // Each color index is drawn from randomInRange(0, 11), while balloonTextures and colorNames
       // are indexed only 0 to 10 in the loops below.
-      this.randomColorIndex = MainScreen.fontFactory.randomInRange(0, 11);
+      this.randomColorIndex = MainScreen.fontFactory.randomInt(0, 11);
       // clear() drops every action and listener, so the listener must be added again below, or the
       // balloon would stop responding to taps.
       this.balloons.get(slot).clear();
@@ -530,7 +556,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       // no cached effect for this color yet: create one from a random effect file
-      Array fileNames = MainScreen.fontFactory.strings;
+      ObjectArray fileNames = MainScreen.fontFactory.strings;
       // The shared strings list is cleared and refilled here, so its contents before this call are
       // lost.
       fileNames.clear();
@@ -551,7 +577,7 @@ public final class LearningColorsScreen extends BaseScreen {
       MainScreen screen = this.game;
       // Code 8014 shows an ad only when the sku is not purchased for this platform.
       if (code == 8014 && !screen.launcher.skuConfig.isPurchased(screen.platformType)) {
-         screen.adsHelper.showAd();
+         screen.ads.showInterstitial(null);
       }
 
       if (code == 8010) {
@@ -559,7 +585,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       if (code == 8012) {
-         screen.getTutorialSkin().handleCode(8013);
+         screen.getTutorialSkin().closeWithResult(8013);
       }
 
       if (code == 8011) {
@@ -567,8 +593,8 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       if (code == 8008) {
-         App.logger.info("IAB", "POST_REWARDED_AD_SHOW");
-         screen.getTutorialSkin().handleCode(8013);
+         Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+         screen.getTutorialSkin().closeWithResult(8013);
       }
 
       if (code == 8006) {
@@ -578,7 +604,7 @@ public final class LearningColorsScreen extends BaseScreen {
       // Code 8007 sets rewardPending again only after a 20 s wait on overlayGroup, and only if
       // that group exists.
       if (code == 8007 && this.overlayGroup != null) {
-         this.overlayGroup.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
+         this.overlayGroup.addAction(Actions.sequence(Actions.wait(20.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                LearningColorsScreen.this.rewardPending = true;
@@ -611,16 +637,16 @@ public final class LearningColorsScreen extends BaseScreen {
          nameX = ActorCentering.centerOn(this.nameLabel, 2.0F, nameX);
          ActorStacking.placeAbove(this.soundToggleButton, this.soundToggleButton.getY(), this.nameLabel, nameX);
          // Shows the label, holds it for 1 s, lets it rise 50 units over 1 s, then hides it.
-         this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
+         this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.wait(1.0F),
                Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.delay(1.0F)), Actions.visible(false)));
       }
 
       if (which == 1) {
          this.speedLabel.clearActions();
          float speedX = ActorMidpoint.midX(this.colorButton, 2.0F, this.colorButton.getX());
-         speedX = ActorCentering.centerOn(this.speedLabel, 2.0F, speedX);
+         speedX = ActorCenterX.centerX(this.speedLabel, 2.0F, speedX);
          ActorStacking.placeAbove(this.colorButton, this.colorButton.getY(), this.speedLabel, speedX);
-         this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
+         this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.wait(1.0F),
                Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.delay(1.0F)), Actions.visible(false)));
       }
    }
@@ -631,20 +657,20 @@ public final class LearningColorsScreen extends BaseScreen {
 
    @Override
    public final void render() {
-      this.stage.act(App.timer.deltaTime);
+      this.stage.act(Gdx.graphics.getDeltaTime());
       this.stage.draw();
    }
 
    @Override
    public final void resize(int width, int height) {
-      this.stage.viewport.update(width, height);
+      this.stage.getViewport().update(width, height);
    }
 
    @Override
    public final void resume() {
       // Assets are reloaded and awaited on resume, because the assets this screen uses may need
       // reloading after a pause.
-      this.game.resources.assetManager.refresh();
+      this.game.assets.assetManager.update();
       this.game.resources.assetManager.finishLoading();
    }
 
@@ -670,7 +696,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       // scroll the cloud tiles left and wrap them once they leave the screen
-      Image tile = this.backdropTileA;
+      ImageActor tile = this.backdropTileA;
       tile.setPosition(tile.getX() - speed, this.backdropTileA.getY());
       if (this.backdropTileA.getX() <= -this.backdropTileA.getWidth()) {
          tile = this.backdropTileA;
@@ -704,13 +730,13 @@ public final class LearningColorsScreen extends BaseScreen {
       // tracker label was added to the stage.
       if (this.soundEnabled) {
          StringBuilder builder = new StringBuilder().append(this.trackingPrefix);
-         ActorCenterX.printTracking(this.game, builder, this.tracker);
+         DebugPrinter.printTo(this.game, builder, this.tracker);
       }
 
       this.tutorialHand.update();
    }
 
-   public final class ColorBalloonListener extends ClickListener {
+   public final class ColorBalloonListener extends TouchListener {
       public final int index;
 
       public ColorBalloonListener(int index) {
@@ -847,14 +873,14 @@ public final class LearningColorsScreen extends BaseScreen {
                   ConsoleLog.printCount(new StringBuilder("particles: "), screen.particleEffects.size, particlesOut);
                   screen.balloonPopSound.play();
                   screen.balloonPopEffects.get(slot).setOrigin(1);
-                  Image popEffect = screen.balloonPopEffects.get(slot);
+                  ImageActor popEffect = screen.balloonPopEffects.get(slot);
                   float centerX = screen.balloons.get(slot).getWidth() / 2.0F + screen.balloons.get(slot).getX();
                   float popX = ActorAlignX.alignCenterX(screen.balloonPopEffects.get(slot), 2.0F, centerX);
                   float centerY = screen.balloons.get(slot).getHeight() / 2.0F + screen.balloons.get(slot).getY();
                   ActorAlignY.alignTo(screen.balloonPopEffects.get(slot), 2.0F, centerY, popEffect, popX);
                   // The burst grows from scale 0 to 1.1 over 0.3 s, then resets to scale 0 so it
                   // is hidden until this slot pops again.
-                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.pow2Out), Actions.delay(0.1F), Actions.scaleTo(0.0F, 0.0F)));
+                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.easeOut), Actions.delay(0.1F), Actions.setScale(0.0F, 0.0F)));
                   // Clearing removes the balloon's rise action and its listeners before
                   // respawnBalloon adds a fresh listener for the same slot.
                   screen.balloons.get(slot).clear();

@@ -40,6 +40,6 @@ public final class LetterArrivedTask implements Runnable {
         }
         s.highlightLetter(s.selectedAlphaIndex);
         s.currentSound = (Sound) AssetFactory.appendAndResolve(s.game,
-            new StringBuilder(s.game.getSoundDirectory()).append("/abcen/").append(s.currentLetterKey), s.game.audioLoader.assetManager, Sound.class);
+            new StringBuilder(s.game.getSoundDirectory()).append("/abcen/").append(s.currentLetterKey), s.game.assets.assetManager, Sound.class);
     }
 }

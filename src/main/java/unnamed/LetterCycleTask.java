@@ -27,7 +27,7 @@ public final class LetterCycleTask implements Runnable {
                     s.updateButtonStates();
                     s.setLettersDisabled(false);
                     s.highlightLetter(s.selectedAlphaIndex);
-                    s.starActorGroup.setMouthShape(0, 1);
+                    s.starActorGroup.playAnimation(0, 1);
                     s.options();
                 }
             })));

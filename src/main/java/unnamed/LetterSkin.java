@@ -70,9 +70,19 @@ public final class LetterSkin {
     public final TextButton.TextButtonStyle syllableStyle, syllableStyleWide, softSyllableStyle, softSyllableStyleWide;
     public final TextButton.TextButtonStyle tileStyle, tileStyleWide, softTileStyle, softTileStyleWide, wordButtonStyle;
 
+    // The numbers lesson (LearnNumbersScreen) reads the same objects under its first-commit letters.
+    public final TextureRegion G, H, N, F, K, J, I, t, m0, p, O;
+    public final TextureRegion[] s;
+    public final Array<TextureAtlas.AtlasRegion> u;
+    public final ImageButton.ImageButtonStyle P, Q, f, m, o, n, d, l, i, q, r, e, i0, Y, V;
+    public final Label.LabelStyle L;
+    public final TextButton.TextButtonStyle g, z, D, o0, q0;
+    public final NinePatch h;
+    public final ScrollPane.ScrollPaneStyle j0;
+
     public LetterSkin(MainScreen app) {
         this.app = app;
-        AssetManager manager = app.audioLoader.assetManager;
+        AssetManager manager = app.assets.assetManager;
         skinPack = manager.get("skin/belajar.pack", TextureAtlas.class);
         skinAtlas = new Skin();
         skinAtlas.addRegions(skinPack);
@@ -139,6 +149,14 @@ public final class LetterSkin {
         syllableStyleWide = tileStyleWide = textStyle(tileFontWide, skinAtlas, "letterSyllable");
         softSyllableStyle = softTileStyle = textStyle(tileFont, skinAtlas, "letterSyllableStar");
         softSyllableStyleWide = softTileStyleWide = textStyle(tileFontWide, skinAtlas, "letterSyllableStar");
+
+        G = counterBg; H = burstRegion; N = progressTrack; F = progressFill; K = rewardOne; J = rewardTwo;
+        I = rewardThree; t = flyerRegion; m0 = groundDrawable; p = bandRegion; O = backgroundRegion;
+        s = cloudRegions; u = stripStyle; L = counterLabelStyle; h = panelBackground; j0 = scrollStyle;
+        P = leftBadgeStyle; Q = rightBadgeStyle; f = replayStyle; m = startStyle; o = stopStyle; n = pausedStyle;
+        d = capsOnStyle; l = capsOffStyle; i = normalSpeedStyle; q = randomOffStyle; r = randomOnStyle;
+        e = menuStyle; i0 = backStyle; Y = badgeStyle; V = toggleArrowStyle;
+        g = letterStyle; z = hintLabelStyle; D = pausedLabelStyle; o0 = menuLabelStyle; q0 = gridLetterStyle;
     }
 
     /** Image button: the region as image, its "d" twin when disabled. */
@@ -169,12 +187,29 @@ public final class LetterSkin {
         return modeStyles[mode];
     }
 
+    /** The range buttons of the numbers lesson: 0 up to 10, 1 up to 30, 2 up to 100. */
+    public final ImageButton.ImageButtonStyle maxStyle(int index) {
+        return imageStyle(MainScreen.atlas, index == 1 ? "max30" : index == 2 ? "max100" : "max10");
+    }
+
     public final ImageButton.ImageButtonStyle letterModeStyle(int mode) {
         return modeStyles[mode];
     }
 
     public final ImageButton.ImageButtonStyle letterNameStyle(int mode) {
         return modeStyles[mode];
+    }
+
+    public final ImageButton.ImageButtonStyle d(int speed) {
+        return speedStyle(speed);
+    }
+
+    public final ImageButton.ImageButtonStyle b(int index) {
+        return maxStyle(index);
+    }
+
+    public final void a() {
+        dispose();
     }
 
     /** The packs belong to the asset manager; only what this built is released. */

@@ -89,36 +89,37 @@ public final class LevelAction implements Runnable {
 
             case 2: {
                 MatchingGameScreen screen = (MatchingGameScreen) target;
-                MainScreen app = screen.game;
+                MainScreen app = screen.app;
                 int particleIndex = 0;
                 while (true) {
-                    Array particles = screen.particleEffects;
+                    Array particles = screen.starParticles;
                     if (particleIndex >= particles.size) {
                         break;
                     }
-                    ((ParticleActor) particles.get(particleIndex)).effect.start();
+                    ((ParticleEffectActor) particles.get(particleIndex)).effect.start();
                     particleIndex++;
                 }
 
                 // currentLevel is 1-based here; a value of 0 would index -1 and fail.
-                Actor level = (Group) screen.levelIcons.get(screen.currentLevel - 1);
-                TransportContextCollection effects = ActionHelper.parallel();
+                Actor level = (Group) screen.levelCards.get(screen.currentLevel - 1);
+                SequenceAction effects = Actions.sequence();
                 // Shake the level icon with random offsets before settling it back in place
                 for (; index < 16; index++) {
-                    RandomSource random = RandomHolder.random;
+                    Random random = MathUtils.random;
                     // Each offset is (r - 0.5) * 2.6, so with r in [0, 1) it lies in [-1.3, 1.3).
-                    effects.add(ActionHelper.moveTo((random.nextFloat() - 0.5F) * 1.3F * 2.0F, (random.nextFloat() - 0.5F) * 1.3F * 2.0F, 0.03F, null));
+                    effects.addAction(Actions.moveTo((random.nextFloat() - 0.5F) * 1.3F * 2.0F, (random.nextFloat() - 0.5F) * 1.3F * 2.0F, 0.03F, null));
                 }
                 // The last move returns the icon to the position read before any shake was added.
-                effects.add(ActionHelper.moveTo(level.getX(), level.getY(), 0.03F, null));
+                effects.addAction(Actions.moveTo(level.getX(), level.getY(), 0.03F, null));
                 level.addAction(effects);
 
-                AssetManager assetManager = app.assetHolder.manager;
+                AssetManager assetManager = app.assets.assetManager;
                 // The asset is looked up first, so nothing plays when the highScore sound is not
                 // found.
-                if (AlignHelper.appendAndFind(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager) != null) {
-                    AssetManager assetManager2 = app.assetHolder.manager;
-                    ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(app.getBasePath()), "/highScore", app, assetManager2, Sound.class)).play();
+                if (AlignHelper.findAsset(new StringBuilder(app.getSoundDirectory()), "/highScore", app, assetManager) != null) {
+                    AssetManager assetManager2 = app.assets.assetManager;
+                    ((Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/highScore", app, assetManager2, Sound.class)).play();
+
                 }
                 return;
             }
@@ -152,7 +153,8 @@ public final class LevelAction implements Runnable {
             }
 
             case 5:
-                ((AlphabetGameScreen) target).starIndicator.changeMouth("e", MainScreen.fontFactory.getDefault());
+                ((AlphabetGameScreen) target).starActorGroup.changeMouth("e", MainScreen.fontFactory.rollOneInSeven());
+
                 return;
 
             case 6: {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -13,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
  * new-feature badge drawn over them and hidden at first.
  */
 public final class LevelButton extends Group {
-    public final Group container;
+    public final Table container;
     public final Image newFeatureBadge;
     public final Image lockIcon;
     public final BitmapFont font;
@@ -21,7 +25,7 @@ public final class LevelButton extends Group {
     public final ImageButton titleLabel;
 
     public LevelButton(final MainScreen screen, String title) {
-        container = new Group();
+        container = new Table();
         container.top();
         setWidth(150);
         setHeight(170);
@@ -30,42 +34,42 @@ public final class LevelButton extends Group {
         container.setHeight(getHeight());
         ImageButton.ImageButtonStyle imgStyle = new ImageButton.ImageButtonStyle();
         // The title serves as the actor name, the atlas key and the translation key.
-        imgStyle.image = MainScreen.atlas.getDrawable(title);
+        imgStyle.imageUp = MainScreen.atlas.getDrawable(title);
         titleLabel = new ImageButton(imgStyle);
-        LayoutCell titleCell = container.add(titleLabel);
-        titleCell.padRight = ((LayoutValue.Fixed) null).of(5.0F);
-        titleCell.alignment = 2;
-        titleCell.applyRow();
+        Cell titleCell = container.add(titleLabel);
+        titleCell.padRight(Value.Fixed.valueOf(5.0F));
+        titleCell.align(2);
+        titleCell.row();
         // Language "0" picks the "newFeature" region and every other value picks "newFeatureEN".
         // The same test chooses the translator mode at line 106.
-        Drawable3 newFeat = MainScreen.atlas.getRegion(screen.settings.language.equalsIgnoreCase("0") ? "newFeature" : "newFeatureEN");
+        TextureRegion newFeat = MainScreen.atlas.getRegion(screen.settings.language.equalsIgnoreCase("0") ? "newFeature" : "newFeatureEN");
         newFeatureBadge = new Image(newFeat);
         newFeatureBadge.setPosition(
                 container.getX() + container.getWidth() - newFeatureBadge.getWidth(),
                 container.getY() + container.getHeight() - newFeatureBadge.getHeight()
         );
         newFeatureBadge.addAction(Actions.visible(false));
-        Drawable3 lockImg = MainScreen.atlas.getRegion("premiumPadlock");
+        TextureRegion lockImg = MainScreen.atlas.getRegion("premiumPadlock");
         lockIcon = new Image(lockImg);
         // This first placement uses titleLabel coordinates from before layout. The delayed action
         // below repeats it.
         lockIcon.setPosition(titleLabel.getX() + titleLabel.getWidth() - lockIcon.getWidth(), titleLabel.getY());
         lockIcon.addAction(Actions.visible(false));
         // Font size is 18 when screen.largeFont is set, otherwise 17.
-        font = FontFactory.createFont(screen.largeFont ? 18 : 17, "ttf/MilkyNice.ttf");
+        font = TextHelper.createFont(screen.isTablet ? 18 : 17, "ttf/MilkyNice.ttf");
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = font;
-        labelStyle.fontColor = Color.TEXT;
+        labelStyle.fontColor = Color.DARK_GRAY;
         labelStyle.background = screen.skin.getDrawable("selectorButtonTittleWhiteTransparent");
-        Label label = new Label(FontFactory.capitalizeFirst(screen.translator.translate(screen.settings.language.equalsIgnoreCase("0") ? 3 : 0, title)), labelStyle);
+        Label label = new Label(TextHelper.capitalizeFirst(screen.strings.translate(screen.settings.language.equalsIgnoreCase("0") ? 3 : 0, title)), labelStyle);
         label.setWrap(true);
         label.setAlignment(1, 1);
-        LayoutCell labelCell = container.add(label);
+        Cell labelCell = container.add(label);
         // The caption is 16 narrower than the tile, so 150 - 16 = 134 wide before it wraps.
-        labelCell.setHorizontal(getWidth() - 16);
-        labelCell.setModeWrap();
-        labelCell.setVerticalAlign();
-        labelCell.applyRow();
+        labelCell.width(getWidth() - 16);
+        labelCell.fillX();
+        labelCell.center();
+        labelCell.row();
         container.setOrigin(1);
         // re-anchor the badges after a short delay, once the layout has settled
         addAction(
@@ -98,11 +102,11 @@ public final class LevelButton extends Group {
         if (enabled) {
             this.locked = enabled;
             lockIcon.addAction(Actions.visible(true));
-            titleLabel.setColor(FontFactory.hexToColor("000000", 0.5f));
+            titleLabel.setColor(TextHelper.hexToColor("000000", 0.5f));
         } else {
             this.locked = enabled;
             lockIcon.addAction(Actions.visible(false));
-            titleLabel.setColor(FontFactory.hexToColor("000000", 1.0f));
+            titleLabel.setColor(TextHelper.hexToColor("000000", 1.0f));
         }
     }
 

@@ -4,7 +4,11 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
@@ -16,7 +20,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
@@ -30,12 +33,12 @@ public final class LevelSelectScreen extends BaseScreen {
     public Stage stage;
     public Group emptyOverlay;
     public Image closeButton;
-    public final MusicPlayer musicPlayer;
+    public final AdsController musicPlayer;
     public final MainScreen game;
     public Label statusLabel;
     public String statusText;
     public Label messageLabel;
-    public DialogTable messageDialog;
+    public Table messageDialog;
     public float viewWidth;
     public float viewHeight;
     public KeyBlocker keyBlocker;
@@ -65,26 +68,26 @@ public final class LevelSelectScreen extends BaseScreen {
     public final int screenAnatomy = 19;
     public final int screenFamilyTree = 20;
     public ParticleActor starMenuActor;
-    public Scheduler buttonSound;
+    public Sound buttonSound;
     public Image backgroundBox;
     public Image flashSprite;
     public Image groundStrip;
     public Image houseSprite;
     public ChimneyImage chimneySprite;
-    public AssetBundle assetLoader;
+    public ParticleEffect assetLoader;
     public final BillingInterface activity;
     public Image topCurtain;
     public Image bottomCurtain;
     public Table buttonTable;
     public Table rootTable;
 
-    public ScrollPanel scrollPane;
+    public ScrollPane scrollPane;
     public Image starSprite;
 
-    public Scheduler cricketSound;
-    public Scheduler clickCluckSound;
+    public Sound cricketSound;
+    public Sound clickCluckSound;
 
-    public CurveSpline<Vector2> pathSpline = new CurveSpline<>();
+    public Bezier<Vector2> pathSpline = new Bezier<>();
     /**
      * Fraction of the star path covered per second of frame delta. At 0.05 one pass takes about 20
      * seconds.
@@ -125,7 +128,7 @@ public final class LevelSelectScreen extends BaseScreen {
     public GameSettings2 popupHandler;
 
 
-    public LevelSelectScreen(MainScreen p_game, MusicPlayer p_musicPlayer,
+    public LevelSelectScreen(MainScreen p_game, AdsController p_musicPlayer,
                              BillingInterface p_activity) {
         super();
         this.game = p_game;
@@ -139,60 +142,60 @@ public final class LevelSelectScreen extends BaseScreen {
         // The cricket sound is queued only if it is not already in the manager, and finishLoading
         // blocks until it is ready. The get call below would fail on an asset that was never
         // loaded.
-        if (!SoundAssets.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"), SpanishAudioLoader.audioExt, game.audio.manager, Scheduler.class)) {
-            SoundAssets.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"), SpanishAudioLoader.audioExt, game.audio.manager, Scheduler.class);
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"), SpanishAudioLoader.audioExt, game.assets.assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/cricket"), SpanishAudioLoader.audioExt, game.assets.assetManager, Sound.class);
         }
-        game.audio.manager.finishLoading();
-        cricketSound = game.audio.manager.get(SpanishAudioLoader.cricketPath, Scheduler.class);
-        clickCluckSound = (Scheduler) SoundLookup.get(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.audio.manager, Scheduler.class);
+        game.assets.assetManager.finishLoading();
+        cricketSound = game.assets.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
+        clickCluckSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
         texSet = new TextureSet(game);
         // The parsed value is discarded. The call only throws NumberFormatException if toggleState
         // is not an integer.
-        Integer.parseInt(game.prefs.toggleState);
+        Integer.parseInt(game.settings.uiLanguage);
         float stageWidth =  MainScreen.designWidth;
         float stageHeight = MainScreen.designHeight;
-        stage = new Stage(new Dimensions(stageWidth, stageHeight));
-        viewHeight = stage.r.c;
-        viewWidth = stage.r.b;
+        stage = new Stage(new FitViewport(stageWidth, stageHeight));
+        viewHeight = stage.getViewport().getWorldHeight();
+        viewWidth = stage.getViewport().getWorldWidth();
 
         // Any value other than "0", compared ignoring case, turns the status overlay on.
-        showMessage = game.prefs.showStatus.equalsIgnoreCase("0") ? false
+        showMessage = game.settings.showConsole.equalsIgnoreCase("0") ? false
                 : true;
 
         // Menu music plays only when the purchase for this platformType is owned, and is otherwise
         // stopped if already playing. The cast assumes the billing interface is the
         // AndroidLauncher.
-        if (((AndroidLauncher) activity).skuConfig.isPurchased(game.platformType)) {
-            musicPlayer.start();
+        if (((AndroidLauncher) activity).skuConfig.isPremium(game.platformType)) {
+            musicPlayer.hideBanner();
         } else {
-            if (musicPlayer.isPlaying()) {
-                musicPlayer.stop();
+            if (musicPlayer.isOnline()) {
+                musicPlayer.showBanner();
             }
         }
 
-        assetLoader = new AssetBundle();
-        assetLoader.r(new AndroidFileHandle(Gdx.z.c, "starmenu.pe", Files.FileType.Internal), new AndroidFileHandle(Gdx.z.c, "", Files.FileType.Internal));
+        assetLoader = new ParticleEffect();
+        assetLoader.load(Gdx.files.getFileHandle("starmenu.pe", Files.FileType.Internal), Gdx.files.getFileHandle("", Files.FileType.Internal));
         starMenuActor = new ParticleActor(assetLoader, 0, 0);
         starMenuActor.setOrigin(1);
 
-        buttonSound = game.audio.manager.get(SpanishAudioLoader.click2Path, Scheduler.class);
-        backgroundBox = new Image(game.uiAtlas.v("boxWhite"));
+        buttonSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        backgroundBox = new Image(game.skin.getDrawable("boxWhite"));
 
-        backgroundBox.setColor(Color.i("ead2ba"));
-        backgroundBox.setSize(stage.r.b, stage.r.c);
+        backgroundBox.setColor(Color.valueOf("ead2ba"));
+        backgroundBox.setSize(viewWidth, viewHeight);
         backgroundBox.setPosition(0, 0);
-        groundStrip = new Image(MainScreen.atlas.u("landMultiPurpose"));
-        groundStrip.setColor(Color.i("ffbf7d"));
-        groundStrip.setSize(stage.r.b, 64);
+        groundStrip = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
+        groundStrip.setColor(Color.valueOf("ffbf7d"));
+        groundStrip.setSize(viewWidth, 64);
         groundStrip.setPosition(0, 0);
-        Image house = new Image(MainScreen.atlas.v("javaneseHouse"));
+        Image house = new Image(MainScreen.atlas.getDrawable("javaneseHouse"));
         // Placed from the unscaled width. The 0.8 or 0.7 scale is applied afterwards, so the
         // visible edge sits further in than 10 px.
         house.setPosition(viewWidth - house.getWidth() - 10, 40);
-        house.setScale(game.largeScreen ? 0.8f : 0.7f);
-        chimneySprite = new ChimneyImage((MainScreen.atlas.v("chimney")));
+        house.setScale(game.isTablet ? 0.8f : 0.7f);
+        chimneySprite = new ChimneyImage((MainScreen.atlas.getDrawable("chimney")));
         chimneySprite.setPosition(house.getX() + (house.getWidth() * 0.35f), house.getY() + (house.getHeight() * 0.7f));
-        chimneySprite.setColor(Color.B);
+        chimneySprite.setColor(Color.WHITE);
         houseSprite = new Image(texSet.houseRegion);
         houseSprite.setPosition(viewWidth - houseSprite.getWidth() - 40, viewHeight - houseSprite.getHeight() - 40);
         starSprite = new Image(texSet.starRegion);
@@ -207,7 +210,7 @@ public final class LevelSelectScreen extends BaseScreen {
                 new Vector2(viewWidth, viewHeight * 0.7f)
         };
 
-        pathSpline = new CurveSpline<>(v2Array);
+        pathSpline = new Bezier<>(v2Array);
         // Starts the 5 s wait before the first star flight.
         lastSwitchTime = System.nanoTime();
 
@@ -228,13 +231,13 @@ public final class LevelSelectScreen extends BaseScreen {
                     touchEnabled = false;
                 }
 
-                buttonSound.d();
+                buttonSound.play();
                 // Press animation: shrink to 95%, spring back, then stop all audio and fade to
                 // screen id 2 after 0.5 s.
-                startButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.7f, Interpolation.u), Actions.w(new Runnable() {
+                startButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.elastic), Actions.run(new Runnable() {
                     public void run() {
-                        game.audio.stopAll();
-                        stage.p(Actions.B(Actions.i(0.5f), Actions.w(new TaskRunnable(2, LevelSelectScreen.this))));
+                        game.assets.stopSounds();
+                        stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new TaskRunnable(2, LevelSelectScreen.this))));
                     }
                 })));
 
@@ -245,16 +248,16 @@ public final class LevelSelectScreen extends BaseScreen {
 
         checkBox = new ImageButton(texSet.checkBoxStyle);
         // place the check box relative to the start button
-        float checkBoxX = HalfWidthOffset.apply(checkBox, 2, ActorCenterX.get(startButton, 2, startButton.getX()));
+        float checkBoxX = AssetChecker2.centeredX(checkBox, 2, ActorCenterX.of(startButton, 2, startButton.getX()));
         float checkBoxY = ActorCenterY.get(startButton, 2, startButton.getY());
-        CenteredPlacement.apply(checkBox, 2, checkBoxY, checkBox, checkBoxX);
+        ButtonPlacer.placeCentered(checkBox, 2, checkBoxY, checkBox, checkBoxX);
         // Starts at scale 0, hidden until the intro animation scales it in. It is disabled so the
         // user cannot toggle it.
         checkBox.setScale(0);
         checkBox.setTransform(true);
         checkBox.setOrigin(1);
         // Mirrors the stored toggle preference: "1" means checked.
-        if (game.prefs.toggleState.equalsIgnoreCase("1")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("1")) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -264,7 +267,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
 
         classAButton = new LevelButton(game, "kelasa");
-        levelButtons.c(classAButton);
+        levelButtons.add(classAButton);
         classAButton.setNewFeature(false);
         classAButton.setOrigin(1);
         classAButton.setTransform(true);
@@ -288,8 +291,8 @@ public final class LevelSelectScreen extends BaseScreen {
                 } else {
                     touchEnabled = false;
 
-                    buttonSound.d();
-                    classAButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    buttonSound.play();
+                    classAButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         public void run() {
                             transitionToScreen(screenKelasA);
                         }
@@ -298,7 +301,7 @@ public final class LevelSelectScreen extends BaseScreen {
             }
         });
         classBButton = new LevelButton(game, "kelasb");
-        levelButtons.c(classBButton);
+        levelButtons.add(classBButton);
         classBButton.setOrigin(1);
         classBButton.setLock(false);
         classBButton.setTransform(true);
@@ -311,12 +314,12 @@ public final class LevelSelectScreen extends BaseScreen {
                 }
 
                 // Unlike class A, this button plays the click even when it is locked.
-                buttonSound.d();
+                buttonSound.play();
                 if (classBButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
-                    classBButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    classBButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         public void run() {
                             transitionToScreen(screenKelasB);
                         }
@@ -325,7 +328,7 @@ public final class LevelSelectScreen extends BaseScreen {
             }
         });
         classCButton = new LevelButton(game, "kelasc");
-        levelButtons.c(classCButton);
+        levelButtons.add(classCButton);
 
         classCButton.setLock(true);
         classCButton.setOrigin(1);
@@ -338,12 +341,12 @@ public final class LevelSelectScreen extends BaseScreen {
                     return;
                 }
 
-                buttonSound.d();
+                buttonSound.play();
                 if (classCButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
-                    classCButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    classCButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         public void run() {
                             transitionToScreen(screenKelasC);
                         }
@@ -352,7 +355,7 @@ public final class LevelSelectScreen extends BaseScreen {
             }
         });
         membacaSatuButton = new LevelButton(game, "kelasmembacasatu");
-        levelButtons.c(membacaSatuButton);
+        levelButtons.add(membacaSatuButton);
         membacaSatuButton.setOrigin(1);
         membacaSatuButton.setLock(true);
         membacaSatuButton.setTransform(true);
@@ -365,12 +368,12 @@ public final class LevelSelectScreen extends BaseScreen {
                     return;
                 }
 
-                buttonSound.d();
+                buttonSound.play();
                 if (membacaSatuButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
-                    membacaSatuButton.addAction((Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    membacaSatuButton.addAction((Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         public void run() {
                             transitionToScreen(screenMembacaSatu);
                         }
@@ -380,7 +383,7 @@ public final class LevelSelectScreen extends BaseScreen {
         });
 
         colorButton = new LevelButton(game, "colorButton");
-        levelButtons.c(colorButton);
+        levelButtons.add(colorButton);
         colorButton.setOrigin(1);
         colorButton.setLock(true);
         colorButton.setTransform(true);
@@ -400,8 +403,8 @@ public final class LevelSelectScreen extends BaseScreen {
                 } else {
                     touchEnabled = false;
 
-                    buttonSound.d();
-                    colorButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    buttonSound.play();
+                    colorButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             transitionToScreen(screenColor);
@@ -415,7 +418,7 @@ public final class LevelSelectScreen extends BaseScreen {
         });
 
         englishLetterButton = new LevelButton(game, "belajarHurufInggris");
-        levelButtons.c(englishLetterButton);
+        levelButtons.add(englishLetterButton);
         englishLetterButton.setOrigin(1);
         englishLetterButton.setLock(true);
         englishLetterButton.setTransform(true);
@@ -430,7 +433,7 @@ public final class LevelSelectScreen extends BaseScreen {
                     return;
                 }
 
-                buttonSound.d();
+                buttonSound.play();
 
                 if (englishLetterButton.locked) {
                     popupHandler.show(0);
@@ -438,7 +441,7 @@ public final class LevelSelectScreen extends BaseScreen {
                     touchEnabled = false;
 
 
-                    englishLetterButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    englishLetterButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             // This English letter button opens screen id 7.
@@ -453,7 +456,7 @@ public final class LevelSelectScreen extends BaseScreen {
         });
 
         fruitNameButton = new LevelButton(game, "belajarNamaBuah");
-        levelButtons.c(fruitNameButton);
+        levelButtons.add(fruitNameButton);
         fruitNameButton.setOrigin(1);
         fruitNameButton.setLock(true);
         fruitNameButton.setTransform(true);
@@ -469,12 +472,12 @@ public final class LevelSelectScreen extends BaseScreen {
                 }
 
 
-                buttonSound.d();
+                buttonSound.play();
                 if (fruitNameButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
-                    fruitNameButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    fruitNameButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             transitionToScreen(screenFruitName);
@@ -488,7 +491,7 @@ public final class LevelSelectScreen extends BaseScreen {
         });
 
         animalNameButton = new LevelButton(game, "belajarNamaBinatang");
-        levelButtons.c(animalNameButton);
+        levelButtons.add(animalNameButton);
         animalNameButton.setOrigin(1);
         animalNameButton.setLock(true);
         animalNameButton.setTransform(true);
@@ -504,12 +507,12 @@ public final class LevelSelectScreen extends BaseScreen {
                 }
 
 
-                buttonSound.d();
+                buttonSound.play();
                 if (animalNameButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
-                    animalNameButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    animalNameButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             transitionToScreen(screenAnimalName);
@@ -523,7 +526,7 @@ public final class LevelSelectScreen extends BaseScreen {
         // The anatomy button gets listeners and lock updates, but it is never added to
         // buttonTable, so it is not shown.
         anatomyButton = new LevelButton(game, "belajarAnatomi");
-        levelButtons.c(anatomyButton);
+        levelButtons.add(anatomyButton);
         anatomyButton.setOrigin(1);
         anatomyButton.setNewFeature(false);
         anatomyButton.setLock(true);
@@ -539,13 +542,13 @@ public final class LevelSelectScreen extends BaseScreen {
                     return;
                 }
 
-                buttonSound.d();
+                buttonSound.play();
                 if (anatomyButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
 
-                    anatomyButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    anatomyButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             transitionToScreen(screenAnatomy);
@@ -558,7 +561,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
 
         familyTreeButton = new LevelButton(game, "belajarFamilyTree");
-        levelButtons.c(familyTreeButton);
+        levelButtons.add(familyTreeButton);
         familyTreeButton.setOrigin(1);
         familyTreeButton.setNewFeature(false);
         familyTreeButton.setLock(true);
@@ -573,14 +576,14 @@ public final class LevelSelectScreen extends BaseScreen {
                     return;
                 }
 
-                buttonSound.d();
+                buttonSound.play();
 
                 if (familyTreeButton.locked) {
                     popupHandler.show(0);
                 } else {
                     touchEnabled = false;
 
-                    familyTreeButton.addAction(Actions.C(Actions.x(0.95f, 0.95f), Actions.y(1f, 1f, 0.8f, Interpolation.u), Actions.w(new Runnable() {
+                    familyTreeButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.8f, Interpolation.elastic), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             transitionToScreen(screenFamilyTree);
@@ -599,16 +602,16 @@ public final class LevelSelectScreen extends BaseScreen {
         buttonTable.padBottom(40f);
         // n(5) pads each cell and u() ends the row, so the layout is two rows of four and then the
         // family tree button alone.
-        buttonTable.add(classAButton).n(5).y();
-        buttonTable.add(classBButton).n(5).y();
-        buttonTable.add(classCButton).n(5).y();
-        buttonTable.add(membacaSatuButton).n(5).y().u();
-        buttonTable.add(colorButton).n(5);
-        buttonTable.add(englishLetterButton).n(5);
-        buttonTable.add(fruitNameButton).n(5);
-        buttonTable.add(animalNameButton).n(5).u();
-        buttonTable.add(familyTreeButton).n(5);
-        scrollPane = new ScrollPanel(buttonTable,texSet.scrollStyle);
+        buttonTable.add(classAButton).pad(5).expandX();
+        buttonTable.add(classBButton).pad(5).expandX();
+        buttonTable.add(classCButton).pad(5).expandX();
+        buttonTable.add(membacaSatuButton).pad(5).expandX().row();
+        buttonTable.add(colorButton).pad(5);
+        buttonTable.add(englishLetterButton).pad(5);
+        buttonTable.add(fruitNameButton).pad(5);
+        buttonTable.add(animalNameButton).pad(5).row();
+        buttonTable.add(familyTreeButton).pad(5);
+        scrollPane = new ScrollPane(buttonTable,texSet.scrollStyle);
         scrollPane.setFlickScroll(true);
         // Keeps touch focus on the buttons during a pan. The listeners therefore check isPanning
         // themselves.
@@ -618,7 +621,7 @@ public final class LevelSelectScreen extends BaseScreen {
         scrollPane.setScrollBarPositions(false, true);
         scrollPane.setVariableSizeKnobs(false);
         // The scroll pane fills the view, inset by pads of 60, 60, 20 and 60.
-        rootTable.add(scrollPane).z(rootTable.getWidth()).k(viewHeight).o(60, 60, 20, 60).u();
+        rootTable.add(scrollPane).width(rootTable.getWidth()).height(viewHeight).pad(60, 60, 20, 60).row();
         rootTable.setPosition(0, 0);
 
         emptyOverlay = new Group();
@@ -631,13 +634,13 @@ public final class LevelSelectScreen extends BaseScreen {
         particleEffect.setPosition(-10, -10);
         emptyOverlay.addActor(particleEffect);
         flashSprite = new Image(texSet.blankRegion);
-        ActorReset.apply(0, 0, 0, 0, flashSprite);
+        ActorHelper.configure(0, 0, 0, 0, flashSprite);
         flashSprite.setSize(0, 0);
         messageLabel = new Label("Message", texSet.labelStyle);
-        messageLabel.b(1, 1);
-        messageLabel.setColor(Color.i);
-        messageLabel.g(true);
-        messageDialog = new DialogTable();
+        messageLabel.setAlignment(1, 1);
+        messageLabel.setColor(Color.WHITE);
+        messageLabel.setWrap(true);
+        messageDialog = new Table();
         messageDialog.setBackground(texSet.dialogBackground);
         messageDialog.setSize(420, 280);
         messageDialog.setTransform(true);
@@ -646,9 +649,9 @@ public final class LevelSelectScreen extends BaseScreen {
         messageDialog.setPosition(viewWidth / 2 - messageDialog.getWidth() / 2, viewHeight + 50);
         messageDialog.setScale(0);
         messageDialog.padTop(10);
-        messageDialog.add(messageLabel).k(85).z(300).p(5);
+        messageDialog.add(messageLabel).height(85).width(300).pad(5);
 
-        closeButton = new Image(MainScreen.atlas.v("closeButton"));
+        closeButton = new Image(MainScreen.atlas.getDrawable("closeButton"));
         closeButton.setOrigin(1);
         closeButton.setPosition(viewWidth, viewHeight);
 
@@ -657,19 +660,19 @@ public final class LevelSelectScreen extends BaseScreen {
 
         // Add order is draw order. Curtains, the popup and the touch overlay are added last so
         // they draw on top.
-        stage.q(backgroundBox);
-        stage.q(starMenuActor);
-        stage.q(starSprite);
-        stage.q(groundStrip);
-        stage.q(houseSprite);
-        stage.q(chimneySprite);
-        stage.q(house);
-        stage.q(checkBox);
-        stage.q(rootTable);
-        stage.q(startButton);
-        stage.q(flashSprite);
-        stage.q(messageDialog);
-        stage.q(closeButton);
+        stage.addActor(backgroundBox);
+        stage.addActor(starMenuActor);
+        stage.addActor(starSprite);
+        stage.addActor(groundStrip);
+        stage.addActor(houseSprite);
+        stage.addActor(chimneySprite);
+        stage.addActor(house);
+        stage.addActor(checkBox);
+        stage.addActor(rootTable);
+        stage.addActor(startButton);
+        stage.addActor(flashSprite);
+        stage.addActor(messageDialog);
+        stage.addActor(closeButton);
         // The curtains start at size 0. transitionToScreen grows them over the scene.
         topCurtain = new Image(texSet.blankRegion);
         topCurtain.setColor(MainScreen.getBackgroundColor());
@@ -677,27 +680,27 @@ public final class LevelSelectScreen extends BaseScreen {
         bottomCurtain = new Image(texSet.blankRegion);
         bottomCurtain.setColor(MainScreen.getBackgroundColor());
         bottomCurtain.setSize(0, 0);
-        stage.q(topCurtain);
-        stage.q(bottomCurtain);
+        stage.addActor(topCurtain);
+        stage.addActor(bottomCurtain);
 
         popupHandler = game.getSubscriptionSkin();
-        stage.q(popupHandler);
-        stage.q(emptyOverlay);
+        stage.addActor(popupHandler);
+        stage.addActor(emptyOverlay);
         // Stage-wide drag handler: the star trail follows the finger and is parked off-screen
         // again on release.
-        stage.r(new TouchDragListener() {
+        stage.addListener(new ClickListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
 
                 super.touchDragged(event, x, y, pointer);
                 particleEffect.setPosition(x, y);
-                particleEffect.setColors(new float[]{
-                        Color.J.a,
-                        Color.J.b,
-                        Color.J.c,
-                        Color.J.d
+                particleEffect.setTint(new float[]{
+                        Color.GOLD.r,
+                        Color.GOLD.g,
+                        Color.GOLD.b,
+                        Color.GOLD.a
                 });
-                particleEffect.effect.v();
+                particleEffect.effect.start();
             }
 
             @Override
@@ -707,28 +710,28 @@ public final class LevelSelectScreen extends BaseScreen {
                 particleEffect.setPosition(-10, -10);
             }
         });
-        statusLabel = game.statusLabel;
+        statusLabel = game.debugLabel;
 
         if (showMessage) {
-            stage.q(statusLabel);
+            stage.addActor(statusLabel);
         }
         statusText = game.buildAssetReport();
-        stage.r(new EmptyListener());
+        stage.addListener(new EmptyListener());
         // Clears the input processor before the multiplexer is rebuilt. The stage goes first so UI
         // widgets see events before keyBlocker does.
-        Gdx.y.p(null);
-        inputMultiplexer.b();
-        inputMultiplexer.a(stage);
-        inputMultiplexer.a(keyBlocker);
-        Gdx.y.p(inputMultiplexer);
+        Gdx.input.setInputProcessor(null);
+        inputMultiplexer.clear();
+        inputMultiplexer.addProcessor(stage);
+        inputMultiplexer.addProcessor(keyBlocker);
+        Gdx.input.setInputProcessor(inputMultiplexer);
         // Keycode 4 is the Android back key, whose default handling is caught here.
-        Gdx.y.o(4);
-        stage.p(Actions.B(Actions.c(0), Actions.g(0.3f)));
+        Gdx.input.setCatchKey(4, true);
+        stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.3f)));
         // Counts menu visits. On the first visit the house callback below scrolls the list 0.6 s
         // after create().
         game.menuVisits.count++;
 
-        house.addAction(Actions.B(Actions.f(0.6f), Actions.w(new Runnable() {
+        house.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
             public void run() {
                 if (game.menuVisits.count < 2) {
                     scrollPane.setScrollPercentY(100);
@@ -738,11 +741,11 @@ public final class LevelSelectScreen extends BaseScreen {
 
         // For the first five launches the check box pops up above the start button and bounces.
         // TaskRunnable6 runs 14 s after the pop.
-        if (Integer.parseInt(game.prefs.launchCount) <= 5) {
-            checkBox.addAction(Actions.p(Actions.D(Actions.f(1.5f), Actions.m(0, startButton.getHeight() + 1, 0.5f, Interpolation.m),
-                    Actions.f(0.25f), Actions.m(0, -5, 0.25f, Interpolation.h)),
-                    Actions.E(Actions.f(1.5f), Actions.x(0.70f, 0.70f), Actions.y(1.0f, 1.0f, 0.50f, Interpolation.m),
-                            Actions.f(14), Actions.w(new TaskRunnable6(5, this)))));
+        if (Integer.parseInt(game.settings.appOpened) <= 5) {
+            checkBox.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, startButton.getHeight() + 1, 0.5f, Interpolation.pow2Out),
+                    Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.bounceOut)),
+                    Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.70f, 0.70f), Actions.scaleTo(1.0f, 1.0f, 0.50f, Interpolation.pow2Out),
+                            Actions.delay(14), Actions.run(new TaskRunnable6(5, this)))));
         }
 
         updateLevelLocks();
@@ -758,8 +761,8 @@ public final class LevelSelectScreen extends BaseScreen {
         topCurtain.setPosition(0, viewHeight);
         bottomCurtain.setSize(viewWidth, 0);
         bottomCurtain.setPosition(0, 0);
-        topCurtain.addAction(Actions.H(viewWidth, -viewHeight / 2, 0.5f, Interpolation.g));
-        bottomCurtain.addAction(Actions.C(Actions.H(viewWidth, viewHeight / 2, 0.5f, Interpolation.g), Actions.f(0.3f), Actions.w(new TransitionRunnable(this, screenId))));
+        topCurtain.addAction(Actions.sizeTo(viewWidth, -viewHeight / 2, 0.5f, Interpolation.smooth));
+        bottomCurtain.addAction(Actions.sequence(Actions.sizeTo(viewWidth, viewHeight / 2, 0.5f, Interpolation.smooth), Actions.delay(0.3f), Actions.run(new TransitionRunnable(this, screenId))));
     }
 
     @Override
@@ -767,15 +770,15 @@ public final class LevelSelectScreen extends BaseScreen {
         disposed = true;
         // Frees each button's effect before the shared atlas, the asset bundle and the stage are
         // released.
-        for (int i = 0; i < levelButtons.r; i++) {
-            levelButtons.get(i).effect.e();
+        for (int i = 0; i < levelButtons.size; i++) {
+            levelButtons.get(i).font.dispose();
         }
         particleEffect.dispose();
-        game.audio.stopAll();
-        texSet.atlas.e();
+        game.assets.stopSounds();
+        texSet.atlas.dispose();
         texSet.startButtonStyle = null;
-        this.assetLoader.e();
-        this.stage.e();
+        this.assetLoader.dispose();
+        this.stage.dispose();
     }
 
     /**
@@ -784,16 +787,16 @@ public final class LevelSelectScreen extends BaseScreen {
      */
     public void updateLevelLocks() {
         int key = game.platformType;
-        if (((AndroidLauncher) activity).skuConfig.isPurchased(key)) {
+        if (((AndroidLauncher) activity).skuConfig.isPremium(key)) {
 
-            for (int i = 0; i < levelButtons.r; i++) {
+            for (int i = 0; i < levelButtons.size; i++) {
                 levelButtons.get(i).setLock(false);
             }
 
         } else {
 
             if (key == 2) {
-                for (int i = 0; i < levelButtons.r; i++) {
+                for (int i = 0; i < levelButtons.size; i++) {
                     if (levelButtons.get(i).getName().equalsIgnoreCase("kelasa") || levelButtons.get(i).getName().equalsIgnoreCase("kelasb") || levelButtons.get(i).getName().equalsIgnoreCase("kelasc") || levelButtons.get(i).getName().equalsIgnoreCase("colorButton")
                     ) {
                         levelButtons.get(i).setLock(false);
@@ -804,7 +807,7 @@ public final class LevelSelectScreen extends BaseScreen {
                 }
             }
             if (key == 1) {
-                for (int i = 0; i < levelButtons.r; i++) {
+                for (int i = 0; i < levelButtons.size; i++) {
                     levelButtons.get(i).setLock(false);
                 }
             }
@@ -813,15 +816,15 @@ public final class LevelSelectScreen extends BaseScreen {
 
                 // Platform 0 unlocks all while launchCount is below freeLimit. It throws
                 // NumberFormatException if launchCount is not an integer.
-                if (Integer.parseInt(game.prefs.launchCount) < game.freeLimit
-                        || ((AndroidLauncher) activity).skuConfig.isPurchased(key)) {
-                    for (int i = 0; i < levelButtons.r; i++) {
+                if (Integer.parseInt(game.settings.appOpened) < game.lockThreshold
+                        || ((AndroidLauncher) activity).skuConfig.isPremium(key)) {
+                    for (int i = 0; i < levelButtons.size; i++) {
                         levelButtons.get(i).setLock(false);
                     }
                 } else {
                     // Both branches unlock, so after the free limit platform 0 still ends with
                     // every button unlocked.
-                    for (int i = 0; i < levelButtons.r; i++) {
+                    for (int i = 0; i < levelButtons.size; i++) {
                         if (levelButtons.get(i).getName().equalsIgnoreCase("kelasa") || levelButtons.get(i).getName().equalsIgnoreCase("kelasb") || levelButtons.get(i).getName().equalsIgnoreCase("kelasc") || levelButtons.get(i).getName().equalsIgnoreCase("kelasmembacasatu") || levelButtons.get(i).getName().equalsIgnoreCase("belajarAnatomi") || levelButtons.get(i).getName().equalsIgnoreCase("colorButton")
                         ) {
                             levelButtons.get(i).setLock(false);
@@ -843,8 +846,8 @@ public final class LevelSelectScreen extends BaseScreen {
         switch (eventCode) {
             // 8014: load ads only while nothing is purchased for this platform.
             case 8014:
-                if (!game.launcher.skuConfig.isPurchased(game.platformType)) {
-                    game.adManager.load();
+                if (!game.launcher.skuConfig.isPremium(game.platformType)) {
+                    game.ads.preload();
                 }
                 break;
         }
@@ -862,21 +865,21 @@ public final class LevelSelectScreen extends BaseScreen {
 
     @Override
     public void render() {
-        stage.c(Gdx.w.D);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
     public void resize(int width, int height) {
         // Only the viewport is updated. The layout keeps the design size chosen in create().
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public void resume() {
         // Reloads managed audio after resume and blocks until it is ready.
-        game.audio.manager.reload();
-        game.audio.manager.finishLoading();
+        game.assets.assetManager.update();
+        game.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -885,12 +888,12 @@ public final class LevelSelectScreen extends BaseScreen {
         // spline, and the derivative sets its heading.
         if (System.nanoTime() - lastSwitchTime > cycleInterval) {
 
-            particleProgress += particleSpeed * Gdx.w.D;
+            particleProgress += particleSpeed * Gdx.graphics.getDeltaTime();
 
-            pathSpline.c(startPoint, particleProgress);
-            pathSpline.a(endPoint, particleProgress);
-            starSprite.setRotation(endPoint.f());
-            starSprite.setPosition(startPoint.q, startPoint.r);
+            pathSpline.valueAt(startPoint, particleProgress);
+            pathSpline.derivativeAt(endPoint, particleProgress);
+            starSprite.setRotation(endPoint.angleDeg());
+            starSprite.setPosition(startPoint.x, startPoint.y);
 
             // At the end of a pass the overshoot is kept, the star is hidden off-screen and the
             // next pass waits 20 s.
@@ -903,12 +906,12 @@ public final class LevelSelectScreen extends BaseScreen {
         }
 
         chimneySprite.update();
-        starMenuActor.act(Gdx.w.D);
+        starMenuActor.act(Gdx.graphics.getDeltaTime());
 
         if (showMessage) {
             final Label label = statusLabel;
             StringBuilder sb = new StringBuilder().append(statusText);
-            DebugPrinter.print(game, sb, label);
+            DebugPrinter.printTo(game, sb, label);
         }
     }
 }

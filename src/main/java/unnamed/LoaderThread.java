@@ -38,7 +38,7 @@ public final class LoaderThread implements Runnable {
             float duration = 0f;
             if (file.exists()) {
                 paths[line] = path;
-                duration = (float) MainScreen.fontCache.readAudioDuration(file);
+                duration = (float) MainScreen.fontFactory.readAudioDuration(file);
             }
             synchronized (screen.durations) {
                 screen.durations.put(String.valueOf(line), duration);
@@ -49,8 +49,8 @@ public final class LoaderThread implements Runnable {
             public void run() {
                 if (screen.disposed) return;
                 for (String path : paths) {
-                    if (path != null && !game.audioLoader.assetManager.isLoaded(path, Sound.class)) {
-                        game.audioLoader.assetManager.load(path, Sound.class);
+                    if (path != null && !game.assets.assetManager.isLoaded(path, Sound.class)) {
+                        game.assets.assetManager.load(path, Sound.class);
                     }
                 }
                 screen.assetsLoading = true;

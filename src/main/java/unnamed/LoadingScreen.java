@@ -56,14 +56,14 @@ public final class LoadingScreen extends BaseScreen {
 		// Only code 7 loads the elephant sound and only code 11 the camera sound; for other codes
 		// both stay null, and the playback sites check for null.
 		if (loadingImageCode == 7) {
-			elephantSound = AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.audioLoader.assetManager, Sound.class);
+			elephantSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/animals/elephant", game, game.assets.assetManager, Sound.class);
 		}
 		if (loadingImageCode == 11){
-        	cameraSound = AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.audioLoader.assetManager, Sound.class);
+        	cameraSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/camera", game, game.assets.assetManager, Sound.class);
 		}
 
-		final SaveManager saveManager = game.saveManager;
-		final AdsController adsController = game.adsController;
+		final SaveManager saveManager = game.settings;
+		final AdsController adsController = game.ads;
 
 		String musicSetting = saveManager.music;
 		
@@ -125,7 +125,7 @@ public final class LoadingScreen extends BaseScreen {
 			rectImage.setScale(0.0f);
 
 			// uiLanguage "0" picks the unsuffixed images, any other value the EN variants.
-			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+			if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
 				loadingLabel = new Image(MainScreen.atlas.getRegion("loading"));
 				continueLabel = new Image(MainScreen.atlas.getRegion("continueAfterAd"));
 			} else {
@@ -142,12 +142,12 @@ public final class LoadingScreen extends BaseScreen {
 			overlayBox.setSize(stage.getViewport().getWorldWidth() + 40, stage.getViewport().getWorldHeight() + 40);
 			actorGroup = new Group();
 			Gdx.app.log("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.shouldShowAd());
-			Gdx.app.log("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.saveManager.appOpened);
+			Gdx.app.log("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.settings.appOpened);
 			Gdx.app.log("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + adsController.isInterstitialLoaded());
 			Gdx.app.log("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
 			// appOpened must parse as an integer or parseInt throws here. Code 11, the camera
 			// screen, never gets an interstitial.
-			if (game.shouldShowAd() && Integer.parseInt(game.saveManager.appOpened) > 1 && adsController.isInterstitialLoaded() && (loadingImageCode != 11)) {
+			if (game.shouldShowAd() && Integer.parseInt(game.settings.appOpened) > 1 && adsController.isInterstitialLoaded() && (loadingImageCode != 11)) {
 				showInterstitial = true;
 				actorGroup.addActor(continueLabel);
 				stage.addActor(overlayBox);
@@ -165,7 +165,7 @@ public final class LoadingScreen extends BaseScreen {
 			stage.addActor(rectImage);
 			stage.addActor(actorGroup);
 
-			if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+			if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
 				messageLabel = new Image(MainScreen.atlas.getRegion("message"));
 			} else {
 				messageLabel = new Image(MainScreen.atlas.getRegion("messageEN"));
@@ -307,7 +307,7 @@ public final class LoadingScreen extends BaseScreen {
 	 */
 	@Override
 	public final void resume() {
-		var descriptor = game.audioLoader.assetManager;
+		var descriptor = game.assets.assetManager;
 		descriptor.update();
 		descriptor.finishLoading();
 	}
@@ -333,7 +333,7 @@ public final class LoadingScreen extends BaseScreen {
 				((BaseScreen) game2.activityHolder.nextScreen).create();
 			}
 
-			var descriptor = game2.audioLoader.assetManager;
+			var descriptor = game2.assets.assetManager;
 			descriptor.update();
 
 			// After loading reaches 100%, about 10 more updates pass before the switch;
@@ -350,7 +350,7 @@ public final class LoadingScreen extends BaseScreen {
 							Runnable runnable0 = new Runnable() {
 								@Override
 								public void run() {
-									ScreenSwitcher activityHolder = game.activityHolder;
+									ScreenManager activityHolder = game.activityHolder;
 									BaseScreen currentScreen2 = (BaseScreen) activityHolder.currentScreen;
 
 									if (currentScreen2 != null) {
@@ -360,10 +360,10 @@ public final class LoadingScreen extends BaseScreen {
 									activityHolder.currentScreen = (BaseScreen) activityHolder.nextScreen;
 								}
 							};
-							handler0.showInterstitialAd(runnable0);
+							handler0.showInterstitial(runnable0);
 						} else {
-							Gdx.app.log("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.saveManager.appOpened);
-							ScreenSwitcher activityHolder = game2.activityHolder;
+							Gdx.app.log("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.settings.appOpened);
+							ScreenManager activityHolder = game2.activityHolder;
 							BaseScreen currentScreen = (BaseScreen) activityHolder.currentScreen;
 
 							if (currentScreen != null) {

@@ -17,7 +17,11 @@ import java.util.Iterator;
 import java.util.Random;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
@@ -30,7 +34,12 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
 
@@ -54,11 +63,11 @@ public final class MainMenuState extends BaseScreen {
 	public Label privacyLabel;
 	public Label privacyLabel2;
 	public int languageMode;
-	public CustomButton copyEmailButton;
-	public ActorList creditsGroup;
-	public CustomButton cerdasButton;
+	public TextButton copyEmailButton;
+	public Group creditsGroup;
+	public TextButton cerdasButton;
 	public GameSettings2 backHandler;
-	public ScrollPanel menuScroll;
+	public ScrollPane menuScroll;
 	public NewFeatureButton gameButton;
 	public NewFeatureButton readingButton;
 	public NewFeatureButton mathButton;
@@ -67,13 +76,13 @@ public final class MainMenuState extends BaseScreen {
 	public InputMultiplexer inputProcessor;
 	public NoKeyInputAdapter keyInput;
 	public SkinButton controlButton11;
-	public SkinAssets skinAssets;
+	public MenuSkin skinAssets;
 	public SkinButton controlButton05;
 	public Sound click2Sound;
 	public SkinButton infoButton;
 	public Image deviceImage;
 	public ImageButton noticeButton;
-	public ImageRegion[] backgroundTiles;
+	public TextureRegion[] backgroundTiles;
 	public ImageButton installButton;
 	public Array<Image> cloudSprites;
 	public Group overlayGroup;
@@ -83,14 +92,14 @@ public final class MainMenuState extends BaseScreen {
 	public NewFeatureButton mathQuizButton;
 	public float screenHeight;
 	public Group dialogLayer;
-	public FeedbackDialog feedbackDialog;
+	public MathQuizDialog feedbackDialog;
 	public AnimatedFrameActor starButton;
-	public RateDialog rateDialog;
+	public MathQuizDialog2 rateDialog;
 	public StarAssets starAssets;
 	public Array<ImageButton> visibleButtons;
 	public Image popupImage;
 	public Table menuTable;
-	public AssetBundle menuAtlas;
+	public ParticleEffect menuAtlas;
 	public Image backdrop;
 	public ParticleActor fadeImage;
 	public Image bgImage;
@@ -98,7 +107,7 @@ public final class MainMenuState extends BaseScreen {
 	public Image cloudLayer;
 	public ImageButton rateButton;
 	public AboutDialog aboutDialog;
-	public Group menuTable2;
+	public Table menuTable2;
 	public CreditsDialog creditsDialog;
 	public Image flashOverlay;
 	public final float bannerHeightFinal = 240.0F;
@@ -134,7 +143,7 @@ public final class MainMenuState extends BaseScreen {
 	 * One colour per particle effect; the drag listener indexes this by effect position, so it
 	 * needs at least as many entries as particleEffects (three).
 	 */
-	public final Color[] colorPalette = new Color[] { Color.STAR_TAIL, Color.STAR_GLOW, Color.STAR_SPARK };
+	public final Color[] colorPalette = new Color[] { Color.GOLD, Color.YELLOW, Color.ORANGE };
 	public final MainScreen game;
 	public final BillingInterface platformLauncher;
 	public final AdsController ads;
@@ -198,11 +207,11 @@ public final class MainMenuState extends BaseScreen {
 		} catch (Exception e) {
 		}
 
-		stage = new Stage(new ViewportSize(MainScreen.WORLD_WIDTH, MainScreen.WORLD_HEIGHT));
-		screenWidth = stage.viewport.width;
-		screenHeight = stage.viewport.height;
+		stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
+		screenWidth = stage.getViewport().getWorldWidth();
+		screenHeight = stage.getViewport().getWorldHeight();
 
-		if (game.saveManager.showConsole.equalsIgnoreCase("0")) {
+		if (game.settings.showConsole.equalsIgnoreCase("0")) {
 			consoleVisible = false;
 		} else {
 			consoleVisible = true;
@@ -210,30 +219,30 @@ public final class MainMenuState extends BaseScreen {
 
 		// Throws NumberFormatException if the saved language is not an integer, even though the
 		// result is discarded.
-		Integer.parseInt(game.saveManager.language);
+		Integer.parseInt(game.settings.language);
 		// 0 selects the Spanish texts and language index; any other value selects English.
-		languageMode = Integer.parseInt(game.saveManager.uiLanguage);
+		languageMode = Integer.parseInt(game.settings.uiLanguage);
 
-		if (!game.audioLoader.assets.isLoaded("skin/menu.pack", TextureAtlas.class)) {
-			game.audioLoader.assets.load("skin/menu.pack", TextureAtlas.class);
+		if (!game.assets.assetManager.isLoaded("skin/menu.pack", TextureAtlas.class)) {
+			game.assets.assetManager.load("skin/menu.pack", TextureAtlas.class);
 		}
-		game.audioLoader.queueMenuAssets();
-		if (!game.audioLoader.assets.isLoaded(AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension, Sound.class)) {
-			game.audioLoader.assets.load(AudioLoader.soundRoot + "/camera" + AudioLoader.soundExtension, Sound.class);
+		game.assets.loadCommonSounds();
+		if (!game.assets.assetManager.isLoaded(SpanishAudioLoader.soundDir + "/camera" + SpanishAudioLoader.audioExt, Sound.class)) {
+			game.assets.assetManager.load(SpanishAudioLoader.soundDir + "/camera" + SpanishAudioLoader.audioExt, Sound.class);
 		}
 
 		// Blocks until every queued asset is loaded, so the get() calls below can succeed.
-		game.audioLoader.assets.finishLoading();
-		click2Sound = (Sound) game.audioLoader.assets.get(game.getSoundDirectory() + "/click2" + game.getAudioExtension(), Sound.class);
-		clickCluckSound = (Sound) game.audioLoader.assets.get(game.getSoundDirectory() + "/clickCluck" + game.getAudioExtension(), Sound.class);
+		game.assets.assetManager.finishLoading();
+		click2Sound = (Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/click2" + game.getAudioExtension(), Sound.class);
+		clickCluckSound = (Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/clickCluck" + game.getAudioExtension(), Sound.class);
 
-		menuAtlas = new AssetBundle();
+		menuAtlas = new ParticleEffect();
 
-		menuAtlas.load(new AndroidFileHandle(App.files.assetManager, "starmenu.pe", AssetLocation.FileType.Internal), new AndroidFileHandle(App.files.assetManager, "", AssetLocation.FileType.Internal));
+		menuAtlas.load(Gdx.files.getFileHandle("starmenu.pe", FileType.Internal), Gdx.files.getFileHandle("", FileType.Internal));
 
 		fadeImage = new ParticleActor(menuAtlas, 0, 0);
 
-		skinAssets = new SkinAssets(game);
+		skinAssets = new MenuSkin(game);
 		backgroundTiles = skinAssets.cloudRegions;
 		starAssets = new StarAssets(game);
 
@@ -248,7 +257,7 @@ public final class MainMenuState extends BaseScreen {
 		starButton.setPosition(20, screenHeight - 130);
 		starButton.setOrigin(1);
 
-		starButton.addAction(Actions.forever(Actions.waitFor(0.5f)));
+		starButton.addAction(Actions.forever(Actions.delay(0.5f)));
 		starButton.addListener(new IabDebugTouchListener(this));
 
 		cloudSprites = new Array<Image>();
@@ -266,7 +275,7 @@ public final class MainMenuState extends BaseScreen {
 		cloudSprites.get(1).setScale(0.75f);
 		cloudSprites.get(2).setScale(0.75f);
 
-		ImageButton.ButtonStyle style;
+		ImageButton.ImageButtonStyle style;
 
 		style = skinAssets.toggleStyle;
 		toggleButton = new ImageButton(style);
@@ -294,7 +303,7 @@ public final class MainMenuState extends BaseScreen {
 		controlButton05.setTransform(true);
 		controlButton05.addListener(new CreditsButtonListener(this));
 
-		cerdasButton = new CustomButton("sku_cerdas", skinAssets.textButtonStyle);
+		cerdasButton = new TextButton("sku_cerdas", skinAssets.textButtonStyle);
 		cerdasButton.setOrigin(1);
 		cerdasButton.setTransform(true);
 		cerdasButton.setWidth(200);
@@ -326,18 +335,18 @@ public final class MainMenuState extends BaseScreen {
 		noticeButton.addListener(new FeedbackButtonListener(this));
 
 		popupImage = new Image(skinAssets.popupRegion);
-		popupImage.setSize(stage.viewport.width, stage.viewport.height);
+		popupImage.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
 		popupImage.setPosition(0, 0);
 
 		fadeImage.setOrigin(1);
-		AndroidFileHandle fh = new AndroidFileHandle(App.files.assetManager, "sndmp3/yay".concat(game.getAudioExtension()), AssetLocation.FileType.Internal);
+		FileHandle fh = Gdx.files.getFileHandle("sndmp3/yay".concat(game.getAudioExtension()), FileType.Internal);
 		String dirResolved = "Bintangputih.png".replace('\\', '/');
 		File f = new File(dirResolved);
 
 		System.out.println(" exiswwt888 " + f.getPath().replace('\\', '/'));
 
 		if (fh.exists()) {
-			App.audio.load(fh);
+			Gdx.audio.newSound(fh);
 			System.out.println("fh yo exist888 " + f.getPath().replace('\\', '/'));
 		} else {
 			System.out.println("fh not exist888 " + f.getPath().replace('\\', '/'));
@@ -351,33 +360,33 @@ public final class MainMenuState extends BaseScreen {
 
 		backdrop = new Image(skinAssets.backdropRegion);
 
-		bgImage = new Image(skinAssets.atlas.findRegion("bg1"));
+		bgImage = new Image(skinAssets.atlas.getDrawable("bg1"));
 
 		new Image(skinAssets.decorLeft);
 		new Image(skinAssets.decorRight);
 
 		// "0" means Spanish content and picks the Spanish background region.
-		if (game.saveManager.language.equalsIgnoreCase("0")) {
-			bgImage.setDrawable(skinAssets.atlas.findRegion("bg1_sp"));
+		if (game.settings.language.equalsIgnoreCase("0")) {
+			bgImage.setDrawable(skinAssets.atlas.getDrawable("bg1_sp"));
 		} else {
-			bgImage.setDrawable(skinAssets.atlas.findRegion("bg1"));
+			bgImage.setDrawable(skinAssets.atlas.getDrawable("bg1"));
 		}
 
 		cloudLayer = new Image(skinAssets.cloudLayerRegion);
 
-		backdrop.setSize(stage.viewport.width, stage.viewport.height);
+		backdrop.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
 		backdrop.setPosition(0, 0);
 
 		cloudLayer.setPosition(0, game.isTablet ? -200 : -250);
-		cloudLayer.setWidth(stage.viewport.width);
+		cloudLayer.setWidth(stage.getViewport().getWorldWidth());
 		bgImage.setPosition(screenWidth - bgImage.getWidth(), game.isTablet ? 0 : -10);
 
-		menuTable2 = new Group();
+		menuTable2 = new Table();
 		menuTable2.setSize(screenWidth, screenHeight);
 		menuTable2.padTop(game.isTablet ? 60 : 50);
 		menuTable2.padBottom(20);
 
-		Group ds = new Group();
+		Table ds = new Table();
 		readingButton = new NewFeatureButton(game, "buttonReading");
 		menuButtons.add(readingButton);
 		readingButton.setNewFeature(false);
@@ -431,15 +440,15 @@ public final class MainMenuState extends BaseScreen {
 			ds.padTop(30);
 			ds.add(readingButton).pad(15);
 			ds.add(gameButton).pad(15);
-			TableCell storyCell = ds.add(storyButton);
+			Cell storyCell = ds.add(storyButton);
 			storyCell.pad(15);
 			storyCell.row();
 			Table extraRow = new Table();
 			extraRow.add(mathButton).pad(15);
 			extraRow.add(englishQuizButton).pad(15);
 			extraRow.add(mathQuizButton).pad(15);
-			TableCell extraCell = ds.add(extraRow);
-			extraCell.colspan = 3;
+			Cell extraCell = ds.add(extraRow);
+			extraCell.colspan(3);
 			extraCell.center();
 			extraCell.row();
 
@@ -455,20 +464,20 @@ public final class MainMenuState extends BaseScreen {
 		// After half a second the scroll panel is jumped to its far right end.
 		ds.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new ScrollResetRunnable(this))));
 
-		Table ab10 = new Group();
-		TableCell exitCell = ab10.add(controlButton11);
-		exitCell.align = alignment;
+		Table ab10 = new Table();
+		Cell exitCell = ab10.add(controlButton11);
+		exitCell.align(alignment);
 		exitCell.expandX();
 		exitCell.pad(0);
-		TableCell creditsCell = ab10.add(controlButton05);
-		creditsCell.align = alignment;
+		Cell creditsCell = ab10.add(controlButton05);
+		creditsCell.align(alignment);
 		creditsCell.expandX();
 		creditsCell.pad(0);
-		TableCell infoCell = ab10.add(infoButton);
-		infoCell.align = alignment;
+		Cell infoCell = ab10.add(infoButton);
+		infoCell.align(alignment);
 		infoCell.expandX();
 		infoCell.pad(0);
-		menuScroll = new ScrollPanel(ds, skinAssets.scrollStyle);
+		menuScroll = new ScrollPane(ds, skinAssets.scrollStyle);
 
 		menuScroll.setFlickScroll(true);
 		menuScroll.setCancelTouchFocus(false);
@@ -482,14 +491,14 @@ public final class MainMenuState extends BaseScreen {
 
 		menuTable2.padTop(game.isTablet ? 90 : 60);
 		menuTable2.add(deviceImage).row();
-		TableCell spacerCell = menuTable2.add();
-		spacerCell.padTop = Value.Fixed.valueOf(game.isTablet ? 0 : 20);
-		spacerCell.padBottom = Value.Fixed.valueOf(game.isTablet ? 40 : 0);
+		Cell spacerCell = menuTable2.add();
+		spacerCell.padTop(Value.Fixed.valueOf(game.isTablet ? 0 : 20));
+		spacerCell.padBottom(Value.Fixed.valueOf(game.isTablet ? 40 : 0));
 		spacerCell.fillX();
 		spacerCell.row();
-		TableCell controlsCell = menuTable2.add(ab10);
+		Cell controlsCell = menuTable2.add(ab10);
 		// Align value 4 places the control row at the bottom of its cell.
-		controlsCell.align = 4;
+		controlsCell.align(4);
 		controlsCell.expandX();
 		menuTable2.padBottom(game.isTablet ? 50 : 20);
 
@@ -530,14 +539,14 @@ public final class MainMenuState extends BaseScreen {
 		}
 
 		emailLabel = new Label("contact@studio.example", skinAssets.emailStyle);
-		emailLabel.setColor(Color.TEXT);
-		copyEmailButton = new CustomButton("COPIAR EMAIL", skinAssets.textButtonStyle);
+		emailLabel.setColor(Color.TAN);
+		copyEmailButton = new TextButton("COPIAR EMAIL", skinAssets.textButtonStyle);
 
 		copyEmailButton.setOrigin(1);
 
 		copyEmailButton.addListener(new CopyEmailListener(0, this));
 
-		creditsGroup = new ActorList();
+		creditsGroup = new Group();
 
 		creditsGroup.addActor(emailLabel);
 		creditsGroup.addActor(copyEmailButton);
@@ -546,32 +555,32 @@ public final class MainMenuState extends BaseScreen {
 		soundtrackLabel.setWrap(true);
 
 		soundtrackLabel.setAlignment(8, 8);
-		soundtrackLabel.setColor(Color.TEXT);
+		soundtrackLabel.setColor(Color.TAN);
 
 		sfxCreditLabel = new Label("Bonus SFX creada por", skinAssets.creditsStyle);
 		sfxCreditLabel.setWrap(true);
 
 		sfxCreditLabel.setAlignment(8, 8);
-		sfxCreditLabel.setColor(Color.TEXT);
+		sfxCreditLabel.setColor(Color.TAN);
 
 		privacyLabel = new Label("Privacy Policy", skinAssets.creditsStyle);
 		privacyLabel.setWrap(true);
 
 		privacyLabel.setAlignment(8, 8);
-		privacyLabel.setColor(Color.TEXT);
+		privacyLabel.setColor(Color.TAN);
 
 		privacyLabel2 = new Label("Privacy Policy", skinAssets.creditsStyle);
 		privacyLabel2.setWrap(true);
 
 		privacyLabel2.setAlignment(8, 8);
-		privacyLabel2.setColor(Color.LINK);
+		privacyLabel2.setColor(Color.SKY);
 		privacyLabel2.addListener(new PrivacyPolicyListener());
 
 		musicLabel = new Label("Children Happy Music by\nAlex Morgan (SoundStudio)", skinAssets.creditsStyle);
 		musicLabel.setWrap(true);
 
 		musicLabel.setAlignment(8, 8);
-		musicLabel.setColor(Color.LINK);
+		musicLabel.setColor(Color.SKY);
 		if (os != 2) {
 			musicLabel.addListener(new AudioCreditLink());
 		}
@@ -580,8 +589,8 @@ public final class MainMenuState extends BaseScreen {
 		sfxAuthorLabel.setWrap(true);
 
 		sfxAuthorLabel.setAlignment(8, 8);
-		sfxAuthorLabel.setColor(Color.LINK);
-		sfxAuthorLabel.addListener(new SfxCreditListener());
+		sfxAuthorLabel.setColor(Color.SKY);
+		sfxAuthorLabel.addListener(new AudioCreditLink());
 
 		// Loop bound follows the chosen language array; with more than eight entries textLabels
 		// would overflow.
@@ -589,7 +598,7 @@ public final class MainMenuState extends BaseScreen {
 
 			if (i % 2 == 0) {
 				Label question = textLabels[i] = new Label(languageMode == 0 ? spanishTexts[i] : englishTexts[i], skinAssets.questionStyle);
-				question.setColor(FontGenerator.parseColor("e5dbc3", 1f));
+				question.setColor(TextHelper.parseHexColor("e5dbc3", 1f));
 			} else {
 				textLabels[i] = new Label(languageMode == 0 ? spanishTexts[i] : englishTexts[i], skinAssets.answerStyle);
 			}
@@ -616,7 +625,7 @@ public final class MainMenuState extends BaseScreen {
 			c.setX(rand.nextFloat() * screenWidth);
 			// Each cloud drifts left until fully off screen, then jumps to the right edge and
 			// repeats forever.
-			c.addAction(Actions.forever(Actions.sequence(Actions.moveTo(-c.getWidth(), randomY, randomDelay, null), Actions.moveToPosition(screenWidth, randomY))));
+			c.addAction(Actions.forever(Actions.sequence(Actions.moveTo(-c.getWidth(), randomY, randomDelay, null), Actions.moveTo(screenWidth, randomY))));
 		}
 
 		keyInput = new NoKeyInputAdapter();
@@ -625,19 +634,19 @@ public final class MainMenuState extends BaseScreen {
 		if (launcher.skuConfig.isPremium(os)) {
 			ads.hideBanner();
 		} else {
-			if (ads.isBannerAllowed()) {
+			if (ads.isOnline()) {
 				ads.showBanner();
 			}
 		}
 
 		topOverlay = new Image(skinAssets.whitePixel);
 
-		topOverlay.setColor(MainScreen.getOverlayColor());
+		topOverlay.setColor(MainScreen.getBackgroundColor());
 		topOverlay.setSize(0, 0);
 
 		bottomOverlay = new Image(skinAssets.whitePixel);
 
-		bottomOverlay.setColor(MainScreen.getOverlayColor());
+		bottomOverlay.setColor(MainScreen.getBackgroundColor());
 		bottomOverlay.setSize(0, 0);
 		visibleButtons = new Array<ImageButton>();
 
@@ -722,8 +731,8 @@ public final class MainMenuState extends BaseScreen {
 		dialogLayer.setSize(screenWidth, screenHeight);
 		dialogLayer.setTouchable(Touchable.childrenOnly);
 
-		feedbackDialog = new FeedbackDialog(game, this);
-		rateDialog = new RateDialog(game, this);
+		feedbackDialog = new MathQuizDialog(game, this);
+		rateDialog = new MathQuizDialog2(game, this);
 
 		stage.addActor(dialogLayer);
 		stage.addActor(dimGroup);
@@ -732,7 +741,7 @@ public final class MainMenuState extends BaseScreen {
 
 		// Price notification on non-iOS, non-premium devices, only after the app has been opened
 		// more than once.
-		if (!game.notificationShown && !launcher.skuConfig.isPremium(os) && os != 2 && Integer.parseInt(game.saveManager.appOpened) > 1) {
+		if (!game.notificationShown && !launcher.skuConfig.isPremium(os) && os != 2 && Integer.parseInt(game.settings.appOpened) > 1) {
 
 			stage.addActor(game.getSplashOverlay());
 			menuTable2.addAction(Actions.sequence(Actions.delay(0.6f), Actions.run(new Runnable() {
@@ -759,13 +768,13 @@ public final class MainMenuState extends BaseScreen {
 			})));
 		}
 
-		backHandler = game.getSettings2();
+		backHandler = game.getSubscriptionSkin();
 		stage.addActor(backHandler);
 		stage.addActor(game.getMainSkin());
 
 		// While dragging, all particle effects follow the finger in their palette colour; on
 		// release they are parked just off screen at (-10, -10).
-		stage.addListener(new TouchDragListener() {
+		stage.addListener(new ClickListener() {
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				super.touchDragged(event, x, y, pointer);
@@ -773,7 +782,7 @@ public final class MainMenuState extends BaseScreen {
 				for (int i = 0; i < particleEffects.size; i++) {
 					particleEffects.get(i).setPosition(x, y);
 					Color color = colorPalette[i];
-					particleEffects.get(i).setColors(new float[] {
+					particleEffects.get(i).setTint(new float[] {
 							color.r, color.g, color.b, color.a
 					});
 
@@ -803,7 +812,7 @@ public final class MainMenuState extends BaseScreen {
 		}
 
 		// The update dialog is created once and cached on the game so later menu visits reuse it.
-		if (os != 2 && game.updateAvailable) {
+		if (os != 2 && game.obsoleteVersion) {
 			UpdateDialog updateDialog = game.updateDialog;
 			if (updateDialog == null) {
 				updateDialog = new UpdateDialog(game);
@@ -824,19 +833,19 @@ public final class MainMenuState extends BaseScreen {
 					Actor background = dialog.background;
 					Label messageLabel = dialog.messageLabel;
 					Group container = dialog.container;
-					Group panel = dialog.panel;
+					Table panel = dialog.panel;
 					dialog.textBuilder.setLength(0);
-					CustomButton updateButton = dialog.updateButton;
+					TextButton updateButton = dialog.updateButton;
 					MainScreen dialogGame = dialog.game;
 					int language = dialog.language;
-					updateButton.setText(dialogGame.strings.get(language == 0 ? 3 : 0, "update"));
-					dialog.message = dialogGame.strings.get(language == 0 ? 3 : 0, "obsoleteMessage");
+					updateButton.setText(dialogGame.strings.translate(language == 0 ? 3 : 0, "update"));
+					dialog.message = dialogGame.strings.translate(language == 0 ? 3 : 0, "obsoleteMessage");
 					background.setOrigin(1);
 					panel.setBackground(dialog.styles.panelBackground);
-					panel.setColor(Color.PANEL);
+					panel.setColor(Color.BROWN);
 					panel.clearChildren();
 					// Both branches set the same 500 by 260 panel size.
-					if (dialogGame.screenSizeClass <= 1) {
+					if (dialogGame.sizeClass <= 1) {
 						panel.setSize(500, 260);
 					} else {
 						panel.setSize(500, 260);
@@ -844,10 +853,10 @@ public final class MainMenuState extends BaseScreen {
 					// Panel starts below the screen and slides up to y = -30 after a 0.4 second
 					// delay.
 					panel.setPosition(dialog.getWidth() / 2 - panel.getWidth() / 2, -panel.getHeight() - 20);
-					TableCell titleCell = panel.add(titleLabel);
-					titleCell.padTop = Value.Fixed.valueOf(20);
+					Cell titleCell = panel.add(titleLabel);
+					titleCell.padTop(Value.Fixed.valueOf(20));
 					titleCell.row();
-					TableCell messageCell = panel.add(messageLabel);
+					Cell messageCell = panel.add(messageLabel);
 					messageCell.width(panel.getWidth() - 60);
 					messageCell.fillX();
 					messageCell.row();
@@ -855,19 +864,19 @@ public final class MainMenuState extends BaseScreen {
 					panel.addAction(Actions.sequence(Actions.delay(0.4f),
 							Actions.moveTo(dialog.getWidth() / 2 - panel.getWidth() / 2, -30, 0.4f, Interpolation.smooth)));
 					container.clearChildren();
-					messageLabel.setColor(Color.BODY);
+					messageLabel.setColor(Color.WHITE);
 					container.addActor(panel);
 					container.setOrigin(1);
 					container.setSize(dialog.getWidth(), dialog.getHeight());
 					messageLabel.setText(dialog.message);
 					dialog.setScale(1);
 					container.setScale(1);
-					background.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeTo(0.7f, 0.6f, null)));
+					background.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(0.7f, 0.6f, null)));
 				}
 			})));
 		}
 
-		footerLabel = game.aboutLabel;
+		footerLabel = game.debugLabel;
 		footerLabel.setTouchable(Touchable.disabled);
 		stage.addActor(footerLabel);
 
@@ -877,15 +886,15 @@ public final class MainMenuState extends BaseScreen {
 
 		inputProcessor = new InputMultiplexer();
 
-		App.input.setInputProcessor(null);
+		Gdx.input.setInputProcessor(null);
 		// Key code 4 is Android's back key; catching it stops the system from handling back
 		// directly.
-		App.input.setCatchKey(4);
+		Gdx.input.setCatchKey(4, true);
 		inputProcessor.clear();
 		// The key handler goes first, then the stage.
 		inputProcessor.addProcessor(keyInput);
 		inputProcessor.addProcessor(stage);
-		App.input.setInputProcessor(inputProcessor);
+		Gdx.input.setInputProcessor(inputProcessor);
 
 		// Same restore prompt as the earlier block with identical conditions, so the promo actor
 		// is added and scheduled twice.
@@ -902,9 +911,9 @@ public final class MainMenuState extends BaseScreen {
 
 		// Whole stage fades in from transparent over 0.3 seconds.
 		stage.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.3f)));
-		versionTag = game.getAssetReport();
+		versionTag = game.buildAssetReport();
 
-		labelKeys = ads.getLabelKeys();
+		labelKeys = ads.getObsoleteVersions();
 
 		// Non-premium users whose version code appears in the server label keys get a dimming
 		// overlay after the device image's actions finish.
@@ -915,7 +924,7 @@ public final class MainMenuState extends BaseScreen {
 				@Override
 				public void run() {
 					flashOverlay.setSize(screenWidth + 40, screenHeight + 40);
-					flashOverlay.addAction(Actions.sequence(Actions.fadeTo(0.8f, 0.6f, Interpolation.smooth), Actions.run(new NoOpAction())));
+					flashOverlay.addAction(Actions.sequence(Actions.alpha(0.8f, 0.6f, Interpolation.smooth), Actions.run(new NoOpAction())));
 				}
 			})));
 		}
@@ -926,11 +935,11 @@ public final class MainMenuState extends BaseScreen {
 			game.labelErrorLogged = true;
 		}
 
-		ads.onMenuShown();
+		ads.fetchRemoteConfig();
 
 		if (pendingAction >= 0) {
 			ads.hideBanner();
-			backHandler.open(pendingAction);
+			backHandler.show(pendingAction);
 
 			allowAction = true;
 		}
@@ -948,10 +957,10 @@ public final class MainMenuState extends BaseScreen {
 		bottomOverlay.setSize(screenWidth, 0);
 		bottomOverlay.setPosition(0, 0);
 
-		topOverlay.addAction(Actions.sizeTo(screenWidth, -screenHeight / 2, 0.5f, Interpolation.slide));
+		topOverlay.addAction(Actions.sizeTo(screenWidth, -screenHeight / 2, 0.5f, Interpolation.pow2Out));
 		bottomOverlay.addAction(
 				Actions.sequence(
-						Actions.sizeTo(screenWidth, screenHeight / 2, 0.5f, Interpolation.slide),
+						Actions.sizeTo(screenWidth, screenHeight / 2, 0.5f, Interpolation.pow2Out),
 						Actions.delay(0.3f),
 						Actions.run(new Runnable() {
 							@Override
@@ -961,15 +970,15 @@ public final class MainMenuState extends BaseScreen {
 								AdsController ad = ads;
 
 								if (nextScreenId == 0) {
-									game.audioLoader.stopMusic();
-									game.audioLoader.stopSounds();
+									game.assets.stopMusic();
+									game.assets.stopSounds();
 									game.activityHolder.switchScreen(
-											new ReadingScreen(game, ad, iab),
+											new LevelSelectScreen(game, ad, iab),
 											new LoadingScreen(-1, ad, iab, game));
 								} else if (nextScreenId == modeGame) {
 
-									game.audioLoader.stopMusic();
-									game.audioLoader.stopSounds();
+									game.assets.stopMusic();
+									game.assets.stopSounds();
 									game.activityHolder.switchScreen(
 											new CricketMenuScreen(game, ad, iab),
 											new LoadingScreen(-1, ad, iab, game));
@@ -982,22 +991,22 @@ public final class MainMenuState extends BaseScreen {
 											new ProgressHolder(game, ad, iab),
 											new LoadingScreen(11, ad, iab, game));
 								} else if (nextScreenId == modeMath) {
-									game.audioLoader.stopMusic();
-									game.audioLoader.stopSounds();
+									game.assets.stopMusic();
+									game.assets.stopSounds();
 
 									game.activityHolder.switchScreen(
 											new SparklingStarMenuScreen(game, ad, iab),
 											new LoadingScreen(-1, ad, iab, game));
 								} else if (nextScreenId == modeEnglishQuiz) {
-									game.audioLoader.stopMusic();
-									game.audioLoader.stopSounds();
+									game.assets.stopMusic();
+									game.assets.stopSounds();
 
 									game.activityHolder.switchScreen(
 											new EnglishQuizSelectorV2(game, ad, iab),
 											new LoadingScreen(-1, ad, iab, game));
 								} else if (nextScreenId == modeMathQuiz) {
-									game.audioLoader.stopMusic();
-									game.audioLoader.stopSounds();
+									game.assets.stopMusic();
+									game.assets.stopSounds();
 
 									game.activityHolder.switchScreen(
 											new MathQuizSelectorV2(game, ad, iab),
@@ -1037,8 +1046,8 @@ public final class MainMenuState extends BaseScreen {
 		skinAssets.smallFont.dispose();
 		skinAssets.buttonFont.dispose();
 		menuAtlas.dispose();
-		if (game.audioLoader.assets.isLoaded("skin/menu.pack", TextureAtlas.class)) {
-			game.audioLoader.assets.unload("skin/menu.pack");
+		if (game.assets.assetManager.isLoaded("skin/menu.pack", TextureAtlas.class)) {
+			game.assets.assetManager.unload("skin/menu.pack");
 		}
 		stage.dispose();
 	}
@@ -1056,25 +1065,25 @@ public final class MainMenuState extends BaseScreen {
 		}
 		if (messageCode == 8016) {
 			System.out.println("HIDE_AD_BANNER");
-			if (!game.platformLauncher.skuConfig.isPremium(game.platformType)) {
+			if (!game.launcher.skuConfig.isPremium(game.platformType)) {
 				game.ads.hideBanner();
 			}
 		}
 		if (messageCode == 8015) {
 			System.out.println("SHOW_AD_BANNER");
-			if (!game.platformLauncher.skuConfig.isPremium(game.platformType)) {
+			if (!game.launcher.skuConfig.isPremium(game.platformType)) {
 				game.ads.showBanner();
 			}
 		}
 		if (messageCode == 8014) {
-			if (!game.platformLauncher.skuConfig.isPremium(game.platformType)) {
+			if (!game.launcher.skuConfig.isPremium(game.platformType)) {
 				game.ads.showBanner();
 			}
 		}
 
 		if (messageCode == 8011) {
 			ads.hideBanner();
-			backHandler.open(0);
+			backHandler.show(0);
 			allowAction = true;
 		}
 
@@ -1082,25 +1091,25 @@ public final class MainMenuState extends BaseScreen {
 			game.getPromoSkin();
 			// An empty or "0" restored SKU only shows the message; otherwise the purchase is
 			// marked locally and a follow-up dialog opens 2.5 seconds later.
-			if (game.getPromoSkin().restoredSku.equalsIgnoreCase("0") || game.getPromoSkin().restoredSku.isEmpty()) {
-				game.getPromoSkin().showMessage("purchaseRestored");
+			if (game.getPromoSkin().purchaseCount.equalsIgnoreCase("0") || game.getPromoSkin().purchaseCount.isEmpty()) {
+				game.getPromoSkin().updateDialog("purchaseRestored");
 			} else {
 				PurchaseSettings purchaseSettings = game.purchaseSettings;
 				purchaseSettings.purchased = "1";
 				purchaseSettings.save();
 				purchaseSettings.preferences.setPurchaseToken("");
 				final RestoreDialog rdd = game.getPromoSkin();
-				rdd.showMessage("purchaseRestored");
+				rdd.updateDialog("purchaseRestored");
 				rdd.panel.addAction(
 						Actions.sequence(
-								Actions.delay(2.5f), Actions.run(new ShowDialogRunnable(6, rdd)))
+								Actions.delay(2.5f), Actions.run(new TaskRunner(6, rdd)))
 				);
 			}
 		}
 
 		if (messageCode == 8018) {
 			game.getPromoSkin();
-			game.getPromoSkin().showMessage("restoreFailed");
+			game.getPromoSkin().updateDialog("restoreFailed");
 		}
 	}
 
@@ -1114,7 +1123,7 @@ public final class MainMenuState extends BaseScreen {
 
 		// Null check covers frames rendered before create() has built the stage.
 		if (stage != null) {
-			stage.act(App.graphics.deltaTime);
+			stage.act(Gdx.graphics.getDeltaTime());
 		}
 		if (stage != null) {
 			stage.draw();
@@ -1123,23 +1132,23 @@ public final class MainMenuState extends BaseScreen {
 
 	@Override
 	public final void resize(int width, int height) {
-		stage.viewport.update(width, height);
+		stage.getViewport().update(width, height);
 	}
 
 	@Override
 	public final void resume() {
 		// Reloads assets after the app returns to the foreground, blocking until they are ready.
-		game.audioLoader.assets.restore();
-		game.audioLoader.assets.finishLoading();
+		game.assets.assetManager.update();
+		game.assets.assetManager.finishLoading();
 	}
 
 	@Override
 	public final void update() {
 		if (consoleVisible) {
-			TextHelper.showStatus(game, new StringBuilder().append(versionTag), footerLabel);
+			DebugPrinter.printTo(game, new StringBuilder().append(versionTag), footerLabel);
 		}
 		starButton.update();
-		fadeImage.act(App.graphics.deltaTime);
+		fadeImage.act(Gdx.graphics.getDeltaTime());
 	}
 
 }

@@ -25,7 +25,7 @@ import com.badlogic.gdx.utils.Array;
 import java.util.Iterator;
 
 public final class MainScreen extends BaseApplication {
-    public static TextHelper fontCache;
+    public static TextHelper fontFactory;
     public static SharedAssets sharedAssets;
     public static Skin atlas;
     /**
@@ -47,20 +47,20 @@ public final class MainScreen extends BaseApplication {
     public BuyPremiumScreen dialogSkin;
     public int fileCount;
     public boolean purchaseRestored;
-    public BitmapFont bitmapFont;
+    public BitmapFont consoleFont;
     public int retryCount;
-    public Label.LabelStyle labelStyle;
+    public Label.LabelStyle consoleStyle;
     public boolean initialized;
-    public Label label;
+    public Label debugLabel;
     public String yearlyPrice;
     public DecimalFormat decimalFormat;
     public ContentScreen contentScreen;
-    public BitmapFont smallFont;
+    public BitmapFont labelFont;
     public MainSkinHolder mainSkin;
     public float elapsed;
     public int pendingCount;
     public ActivityBridge activityBridge;
-    public HashMap<String, String> strings;
+    public HashMap<String, String> properties;
     public int selectedIndex;
     public boolean restoring;
     public LoadingScreen load;
@@ -78,7 +78,7 @@ public final class MainScreen extends BaseApplication {
     public ProductIdMap productIdMap;
     public Array<String> skuItems;
     public int platformType;
-    public Array<ProductItem> productItems;
+    public Array<ItemGroup> productItems;
     public int skuOffset;
     public StringBuilder debugBuilder;
     public long beginTime;
@@ -90,19 +90,49 @@ public final class MainScreen extends BaseApplication {
     public FruitMatchDialog fruitMatchDialog;
     public RestoreDialog promoDialogSkin;
     public OfflineAdDialog2 tutorialSkin;
-    public ImageButton.ButtonStyle closeButtonStyle;
-    public SaveManager saveManager;
-    public ImageButton.ButtonStyle closeButtonStyleDark;
+    public ImageButton.ImageButtonStyle btInfoStyle;
+    public SaveManager settings;
+    public ImageButton.ImageButtonStyle tutorialStyle;
     public PageCursor currentPage;
     public Array<BitmapFont> disposables;
-    public SpanishAudioLoader audioLoader;
+    public SpanishAudioLoader assets;
     public String currentLanguage;
-    public AdsController adsController;
+    public AdsController ads;
     public boolean dialogShown;
     public AndroidLauncher launcher;
     public int adRequested;
     public int pageIndex;
     public boolean paused;
+    // The goal of the lesson counters (AlphabetScreen, AlphabetGameScreen, SyllableLessonScreen).
+    public int progressTarget = 50;
+    // The instrument screens' own assets (XylophoneScreen).
+    public final InstrumentEngine engine = new InstrumentEngine();
+    // The main menu's one-time notices (price, restore, label error) and its cached update dialog.
+    public PurchaseSettings purchaseSettings;
+    public UpdateDialog updateDialog;
+    public boolean notificationShown;
+    public boolean restoreChecked;
+    public boolean labelProgressLogged;
+    public boolean labelErrorLogged;
+    // Set when the premium dialog closes (PremiumDialog, TaskRunnable case 6).
+    public boolean modeSpecial;
+    // The visual memory game's skin, built once by MatchingGameScreen.
+    public SkinFactory skinFactory;
+    // Remote settings: the platform types on which the quiz keeps the banner off.
+    public final Config config = new Config();
+
+    /** Remote settings read by the screens. */
+    public static final class Config {
+        public final com.badlogic.gdx.utils.IntArray disabledPlatforms = new com.badlogic.gdx.utils.IntArray();
+    }
+
+    // Visits of the reading menu in this session (LevelSelectScreen scrolls on the first one).
+    public final Counter menuVisits = new Counter();
+
+    /** A plain session counter. */
+    public static final class Counter {
+        public int count;
+    }
 
     /**
      * Rebuilds a size summary of loaded assets: audio of the current platform's extension first,
@@ -113,8 +143,8 @@ public final class MainScreen extends BaseApplication {
         Array<String> files;
         // Takes a snapshot of the asset manager's loaded keys while holding its lock. The loops
         // below then iterate a private array and are not affected by concurrent loads.
-        synchronized (audioLoader.assetManager) {
-            files = audioLoader.assetManager.getAssetNames();
+        synchronized (assets.assetManager) {
+            files = assets.assetManager.getAssetNames();
         }
         oggFiles = files;
 
@@ -214,7 +244,7 @@ public final class MainScreen extends BaseApplication {
      * Throws NumberFormatException if the stored setting is null or not a decimal integer.
      */
     public final int getIntSetting() {
-        return Integer.parseInt(saveManager.uiLanguage);
+        return Integer.parseInt(settings.uiLanguage);
     }
 
     public final String getAudioExtension() {
@@ -233,7 +263,43 @@ public final class MainScreen extends BaseApplication {
                 : Gdx.graphics.getWidth();
     }
 
-    public static Color defaultColor() {
+    /**
+     * A spoken-style message actor: the translated text on the premium plank (as the offline
+     * screen shows when no interstitial is ready).
+     */
+    public final TextButton createVoice(int language, String key) {
+        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+        style.font = atlas.getFont("roboto-semibold-22");
+        style.fontColor = Color.WHITE;
+        style.up = atlas.getDrawable("buyPremiumPlank");
+        TextButton voice = new TextButton(strings.translate(language, key), style);
+        voice.setPosition(designWidth / 2f - voice.getWidth() / 2f, 40);
+        return voice;
+    }
+
+    /**
+     * The right safe-area inset of the display (a notch or rounded corner), in pixels.
+     */
+    public static float rightInset() {
+        return Gdx.graphics.getSafeInsetRight();
+    }
+
+    /**
+     * Asks the billing side to restore purchases; the result comes back as activity code 8017.
+     */
+    public final void requestRestore() {
+        launcher.billingManager.restorePurchases(true);
+        launcher.billingManager.refreshPurchases(true);
+    }
+
+    /**
+     * Stops every sound loaded in the asset manager.
+     */
+    public final void resetAudio() {
+        assets.stopSounds();
+    }
+
+    public static Color getBackgroundColor() {
         // The RGB components are about 238, 195 and 105 on a 0 to 255 scale, at full alpha. A new
         // Color is returned on each call, so callers may change it.
         return new Color(0.93333334F, 0.7647059F, 0.4117647F, 1.0F);
@@ -242,13 +308,27 @@ public final class MainScreen extends BaseApplication {
     public final void playClickSound() {
         // The sound plays only when it is both marked loaded and findable. If either check fails,
         // the click is silently skipped, so calling this during loading is harmless.
-        if (audioLoader.assetManager.isLoaded(getSoundDirectory() + "/clickCluck", Sound.class)) {
-            if (audioLoader.assetManager.find(getSoundDirectory() + "/clickCluck") != null) {
-                Sound clickCluck = (Sound) audioLoader.assetManager
+        if (assets.assetManager.isLoaded(getSoundDirectory() + "/clickCluck", Sound.class)) {
+            if (assets.assetManager.get(getSoundDirectory() + "/clickCluck", false) != null) {
+                Sound clickCluck = (Sound) assets.assetManager
                         .get(getSoundDirectory() + "/clickCluck", Sound.class);
                 clickCluck.play(1.0F);
             }
         }
+    }
+
+    public LinkDialog linkDialog;
+
+    /** The link dialog of the lessons' video buttons, built once. */
+    public final LinkDialog getLinkDialog() {
+        if (linkDialog == null) {
+            linkDialog = new LinkDialog(this);
+        }
+        return linkDialog;
+    }
+
+    public final boolean isLinkDialogOpen() {
+        return linkDialog != null && linkDialog.showing;
     }
 
     public final MainSkinHolder getMainSkin() {
@@ -262,7 +342,7 @@ public final class MainScreen extends BaseApplication {
      * The first call creates the dialog and returns it without touching its scale. Later calls
      * reset the scale to 0 before returning it, presumably so it can animate in again.
      */
-    public final PremiumDialog getSplash() {
+    public final PremiumDialog getSplashOverlay() {
         if (splashOverlay == null) {
             return splashOverlay = new PremiumDialog(this);
         }
@@ -274,7 +354,7 @@ public final class MainScreen extends BaseApplication {
      * Builds the dialog once. Every later call only resets its scale to 0. The drawables and atlas
      * lookups inside the branch run only on that first call.
      */
-    public final OfflineAdDialog2 getTutorial() {
+    public final OfflineAdDialog2 getTutorialSkin() {
         if (tutorialSkin == null) {
             BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
             robotoFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -513,98 +593,98 @@ public final class MainScreen extends BaseApplication {
             atlas.getFont("roboto-semibold-18");
             atlas.getFont("roboto-semibold-20");
             new Label.LabelStyle().font = atlas.getFont("roboto-14");
-            (styles.productTitleStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
-            (styles.productPriceStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
-            (styles.descriptionStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
+            (styles.premiumSkuHolderAlt = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
+            (styles.premiumSkuHolderC = new Label.LabelStyle()).font = atlas.getFont("roboto-18");
+            (styles.premiumSkuHolder = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
             Color labelColor = Color.DARK_GRAY;
-            styles.descriptionStyle.fontColor = labelColor;
-            (styles.headlineStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-22");
-            styles.headlineStyle.fontColor = labelColor;
-            (styles.subtitleStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-18");
-            styles.subtitleStyle.fontColor = labelColor;
-            (styles.footnoteStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
-            styles.footnoteStyle.fontColor = labelColor;
-            (styles.noteStyle = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
-            styles.noteStyle.fontColor = Color.GRAY;
-            styles.crownIcon = atlas.getDrawable("crown");
-            styles.crownIconSelected = atlas.getDrawable("crown");
+            styles.premiumSkuHolder.fontColor = labelColor;
+            (styles.premiumSkuHolderB = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-22");
+            styles.premiumSkuHolderB.fontColor = labelColor;
+            (styles.premiumSkuTen = new Label.LabelStyle()).font = atlas.getFont("roboto-semibold-18");
+            styles.premiumSkuTen.fontColor = labelColor;
+            (styles.premiumSkuHolderD = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
+            styles.premiumSkuHolderD.fontColor = labelColor;
+            (styles.premiumSkuHolderE = new Label.LabelStyle()).font = atlas.getFont("roboto-14");
+            styles.premiumSkuHolderE.fontColor = Color.GRAY;
+            styles.premiumProduct = atlas.getRegion("crown");
+            styles.premiumProductAlt = atlas.getRegion("crown");
             styles.promoBanner = atlas.getDrawable("promohorizontal");
-            styles.booksIcon = atlas.getDrawable("extraBooks");
-            styles.booksIconSelected = atlas.getDrawable("extraBooks");
-            styles.animalsIcon = atlas.getDrawable("extraAnimalsIcon");
-            styles.animalsIconSelected = atlas.getDrawable("extraAnimalsIcon");
-            styles.loadingRainbow = atlas.getRegion("loadingRainbow");
-            styles.applePasscode = atlas.getRegion("applePasscode");
-            styles.bananaPasscode = atlas.getRegion("bananaPasscode");
-            styles.pineapplePasscode = atlas.getRegion("pineapplePasscode");
-            styles.watermelonPasscode = atlas.getRegion("watermelonPasscode");
-            atlas.getRegion("crown");
-            styles.checkIcon = atlas.getRegion("check");
-            styles.panelBackground = new NinePatchDrawable(atlas.getPatch("recNoCorner"));
-            styles.separator = atlas.getRegion("separator");
-            styles.yellowBackground = atlas.getDrawable("default-rectyello");
-            styles.blueBackground = atlas.getDrawable("default-rectb");
-            styles.storeBackground = atlas.getDrawable("bgStore");
-            styles.passcodeDialog = atlas.getPatch("dialogPasscode");
-            (styles.monthlyButtonStyle = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonMonthly");
-            (styles.yearlyButtonStyle = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonYearly");
-            (styles.lifetimeButtonStyle = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonLifetime");
-            (styles.monthlyButtonStyleEn = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonMonthlyEN");
-            (styles.yearlyButtonStyleEn = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonYearlyEN");
-            (styles.lifetimeButtonStyleEn = new ImageButton.ButtonStyle()).image = atlas.getDrawable("buttonLifetimeEN");
-            (styles.activatedStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("activated");
-            styles.activatedStyle.checked = atlas.getDrawable("activatedEN");
-            (styles.planToggleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthly");
-            styles.planToggleStyle.checked = atlas.getDrawable("buttonYearly");
-            (styles.planToggleStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
-            styles.planToggleStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
-            (styles.subscribeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUp");
-            styles.subscribeButtonStyle.down = atlas.getDrawable("subscribeButtonDown");
-            (styles.subscribeButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUpEN");
-            styles.subscribeButtonStyleEn.down = atlas.getDrawable("subscribeButtonDownEN");
-            (styles.buyButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buyUp");
-            styles.buyButtonStyle.down = atlas.getDrawable("buyDown");
-            (styles.buyButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buyUpEN");
-            styles.buyButtonStyleEn.down = atlas.getDrawable("buyDownEN");
-            (styles.nextPageButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("nextPageUp");
-            styles.nextPageButtonStyle.down = atlas.getDrawable("nextPageDown");
-            (styles.controlButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("controlbuttons01");
-            styles.controlButtonStyle.down = atlas.getDrawable("controlbuttons01d");
-            (styles.controlButtonStyleStatic = new ImageButton.ButtonStyle()).up = atlas.getDrawable("controlbuttons01");
-            styles.controlButtonStyleStatic.down = atlas.getDrawable("controlbuttons01");
-            (styles.resetButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("resetButton");
-            styles.resetButtonStyle.down = atlas.getDrawable("resetButton");
-            styles.resetButtonStyle.disabled = atlas.getDrawable("resetButtond");
-            (styles.resetButtonStyleAlt = new ImageButton.ButtonStyle()).up = atlas.getDrawable("resetButton");
-            styles.resetButtonStyleAlt.down = atlas.getDrawable("resetButton");
-            styles.resetButtonStyleAlt.disabled = atlas.getDrawable("resetButtond");
-            (styles.helpButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonHelpUp");
-            styles.helpButtonStyle.down = atlas.getDrawable("buttonHelpDown");
-            styles.helpButtonStyle.disabled = atlas.getDrawable("buttonHelpDisable");
-            (styles.storeTitleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("storeTitle");
-            styles.storeTitleStyle.disabled = atlas.getDrawable("storeTitleEN");
-            (styles.continueButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("continueUp");
-            styles.continueButtonStyle.down = atlas.getDrawable("continueDown");
-            styles.continueButtonStyle.disabled = atlas.getDrawable("continueDisabled");
-            (styles.continueButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("continueUpEN");
-            styles.continueButtonStyleEn.down = atlas.getDrawable("continueDownEN");
-            styles.continueButtonStyleEn.disabled = atlas.getDrawable("continueDisabledEN");
-            (styles.answerBoxStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("answeringBox");
-            styles.answerBoxStyle.down = atlas.getDrawable("answeringBox");
-            (styles.closePasscodeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp");
-            styles.closePasscodeButtonStyle.down = atlas.getDrawable("closeAnsweringPasscodeDown");
-            (styles.subscribeButtonStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUp");
-            styles.subscribeButtonStyle.down = atlas.getDrawable("subscribeButtonDown");
-            (styles.subscribeButtonStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("subscribeButtonUpEN");
-            styles.subscribeButtonStyleEn.down = atlas.getDrawable("subscribeButtonDownEN");
-            (styles.activatedStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("activated");
-            styles.activatedStyle.checked = atlas.getDrawable("activatedEN");
-            (styles.planToggleStyle = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthly");
-            styles.planToggleStyle.checked = atlas.getDrawable("buttonYearly");
-            (styles.planToggleStyleEn = new ImageButton.ButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
-            styles.planToggleStyleEn.checked = atlas.getDrawable("buttonYearlyEN");
+            styles.cerdasProduct = atlas.getRegion("extraBooks");
+            styles.cerdasProductAlt = atlas.getRegion("extraBooks");
+            styles.animalProduct = atlas.getRegion("extraAnimalsIcon");
+            styles.animalProductAlt = atlas.getRegion("extraAnimalsIcon");
+            styles.cerdasTierH = atlas.getRegion("loadingRainbow");
+            styles.cerdasSkuM = atlas.getRegion("applePasscode");
+            styles.cerdasSkuN = atlas.getRegion("bananaPasscode");
+            styles.cerdasSkuP = atlas.getRegion("pineapplePasscode");
+            styles.cerdasSkuO = atlas.getRegion("watermelonPasscode");
+            styles.cerdasTierG = atlas.getRegion("crown");
+            styles.productLookup = atlas.getRegion("check");
+            styles.skuStore = new NinePatchDrawable(atlas.getPatch("recNoCorner"));
+            styles.cerdasSkuL = atlas.getRegion("separator");
+            styles.animalTierJ = atlas.getDrawable("default-rectyello");
+            styles.animalTierK = atlas.getDrawable("default-rectb");
+            styles.animalTierI = atlas.getDrawable("bgStore");
+            styles.premiumSettings = atlas.getPatch("dialogPasscode");
+            (styles.premiumMonthlyAdapter = new ImageButton.ImageButtonStyle()).imageUp = atlas.getDrawable("buttonMonthly");
+            (styles.premiumSkuOne = new ImageButton.ImageButtonStyle()).imageUp = atlas.getDrawable("buttonYearly");
+            (styles.premiumSkuTwo = new ImageButton.ImageButtonStyle()).imageUp = atlas.getDrawable("buttonLifetime");
+            (styles.premiumSkuThree = new ImageButton.ImageButtonStyle()).imageUp = atlas.getDrawable("buttonMonthlyEN");
+            (styles.premiumSkuFour = new ImageButton.ImageButtonStyle()).imageUp = atlas.getDrawable("buttonYearlyEN");
+            (styles.premiumSkuFive = new ImageButton.ImageButtonStyle()).imageUp = atlas.getDrawable("buttonLifetimeEN");
+            (styles.primaryAdapterB = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("activated");
+            styles.primaryAdapterB.checked = atlas.getDrawable("activatedEN");
+            (styles.premiumSkuSix = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buttonMonthly");
+            styles.premiumSkuSix.checked = atlas.getDrawable("buttonYearly");
+            (styles.premiumSkuSeven = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
+            styles.premiumSkuSeven.checked = atlas.getDrawable("buttonYearlyEN");
+            (styles.premiumSkuEight = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("subscribeButtonUp");
+            styles.premiumSkuEight.down = atlas.getDrawable("subscribeButtonDown");
+            (styles.premiumSkuNine = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("subscribeButtonUpEN");
+            styles.premiumSkuNine.down = atlas.getDrawable("subscribeButtonDownEN");
+            (styles.primaryAdapterE = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buyUp");
+            styles.primaryAdapterE.down = atlas.getDrawable("buyDown");
+            (styles.primaryAdapterF = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buyUpEN");
+            styles.primaryAdapterF.down = atlas.getDrawable("buyDownEN");
+            (styles.animalSkuD = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("nextPageUp");
+            styles.animalSkuD.down = atlas.getDrawable("nextPageDown");
+            (styles.animalSkuT = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("controlbuttons01");
+            styles.animalSkuT.down = atlas.getDrawable("controlbuttons01d");
+            (styles.animalSkuU = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("controlbuttons01");
+            styles.animalSkuU.down = atlas.getDrawable("controlbuttons01");
+            (styles.animalSkuV = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("resetButton");
+            styles.animalSkuV.down = atlas.getDrawable("resetButton");
+            styles.animalSkuV.disabled = atlas.getDrawable("resetButtond");
+            (styles.animalSkuW = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("resetButton");
+            styles.animalSkuW.down = atlas.getDrawable("resetButton");
+            styles.animalSkuW.disabled = atlas.getDrawable("resetButtond");
+            (styles.animalSkuX = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buttonHelpUp");
+            styles.animalSkuX.down = atlas.getDrawable("buttonHelpDown");
+            styles.animalSkuX.disabled = atlas.getDrawable("buttonHelpDisable");
+            (styles.premiumYearlyAdapter = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("storeTitle");
+            styles.premiumYearlyAdapter.disabled = atlas.getDrawable("storeTitleEN");
+            (styles.animalSkuQ = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("continueUp");
+            styles.animalSkuQ.down = atlas.getDrawable("continueDown");
+            styles.animalSkuQ.disabled = atlas.getDrawable("continueDisabled");
+            (styles.animalSkuR = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("continueUpEN");
+            styles.animalSkuR.down = atlas.getDrawable("continueDownEN");
+            styles.animalSkuR.disabled = atlas.getDrawable("continueDisabledEN");
+            (styles.animalSkuS = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("answeringBox");
+            styles.animalSkuS.down = atlas.getDrawable("answeringBox");
+            (styles.animalSkuY = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("closeAnsweringPasscodeUp");
+            styles.animalSkuY.down = atlas.getDrawable("closeAnsweringPasscodeDown");
+            (styles.premiumSkuEight = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("subscribeButtonUp");
+            styles.premiumSkuEight.down = atlas.getDrawable("subscribeButtonDown");
+            (styles.premiumSkuNine = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("subscribeButtonUpEN");
+            styles.premiumSkuNine.down = atlas.getDrawable("subscribeButtonDownEN");
+            (styles.primaryAdapterB = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("activated");
+            styles.primaryAdapterB.checked = atlas.getDrawable("activatedEN");
+            (styles.premiumSkuSix = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buttonMonthly");
+            styles.premiumSkuSix.checked = atlas.getDrawable("buttonYearly");
+            (styles.premiumSkuSeven = new ImageButton.ImageButtonStyle()).up = atlas.getDrawable("buttonMonthlyEN");
+            styles.premiumSkuSeven.checked = atlas.getDrawable("buttonYearlyEN");
             ScrollPane.ScrollPaneStyle scrollPanelBackground = new ScrollPane.ScrollPaneStyle();
-            styles.scrollStyle = scrollPanelBackground;
+            styles.billingListener = scrollPanelBackground;
             scrollPanelBackground.background = atlas.getDrawable("blank");
             scrollPanelBackground.corner = atlas.getDrawable("blank");
             scrollPanelBackground.vScroll = atlas.getDrawable("default-rect");
@@ -698,8 +778,8 @@ public final class MainScreen extends BaseApplication {
         // nanoTime differences against adMasterDelay.
         long nowAdDelay = adTimeUnit;
         AndroidLauncher handler = launcher;
-        if (!handler.skuConfig.hasPurchase(platformType)) {
-            if (handler.isNetworkAvailable()) {
+        if (!handler.skuConfig.isPremium(platformType)) {
+            if (handler.isOnline()) {
                 // Ads are allowed only once the time since beginTime passes a threshold. Before
                 // the first ad is shown (adShownCount <= 0) the threshold is 0, so any positive
                 // elapsed time is enough. After that the elapsed nanoTime must exceed
@@ -725,10 +805,10 @@ public final class MainScreen extends BaseApplication {
         AndroidLauncher handler = launcher;
         // Premium status is checked first, so premium users get 0 even when offline. Status 3 is
         // reported only for non-premium users.
-        if (handler.skuConfig.hasPurchase(platformType)) {
+        if (handler.skuConfig.isPremium(platformType)) {
             return 0;
         }
-        if (!handler.isNetworkAvailable()) {
+        if (!handler.isOnline()) {
             return 3;
         }
         // This is the inverse of the gate in shouldShowAd. If elapsed time has not passed the
@@ -759,7 +839,7 @@ public final class MainScreen extends BaseApplication {
                 adMasterDelay + " | ads adDelay: " + (adMasterDelay / adTimeUnit));
         // Return 1 only when every earlier gate has passed and the controller reports an ad is
         // loaded. Otherwise return 0, the same code as the premium and too-soon cases.
-        if (adsController.isInterstitialLoaded()) {
+        if (ads.isInterstitialLoaded()) {
             return 1;
         }
         return 0;

@@ -39,7 +39,7 @@ public final class MainSkinHolder extends Group {
     public MainSkinHolder(MainScreen game) {
         this.game = game;
         // 0 picks the Spanish texts (translation index 3), any other UI language English (0).
-        languageIndex = game.saveManager.uiLanguage.equalsIgnoreCase("0") ? 3 : 0;
+        languageIndex = game.settings.uiLanguage.equalsIgnoreCase("0") ? 3 : 0;
         setSize(MainScreen.designWidth, MainScreen.designHeight);
 
         overlay = new Image(game.skin.getDrawable("boxWhite"));
@@ -101,7 +101,7 @@ public final class MainSkinHolder extends Group {
      * Lays the window out at the given size, shows the text in it and opens the dialog.
      */
     public final void showDialog(String text, int[] size) {
-        applyTheme(!game.gameSettings.darkMode.equalsIgnoreCase("0"));
+        applyTheme(!game.settings.darkModeSetting.equalsIgnoreCase("0"));
         dialogWindow.setSize(size[0], size[1]);
         dialogWindow.setPosition(dialogRoot.getWidth() / 2.0F - size[0] / 2.0F, dialogRoot.getHeight() / 2.0F - size[1] / 2.0F);
         closeButton.setPosition(dialogWindow.getX() + dialogWindow.getWidth() - closeButton.getWidth(),

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.assets.loaders.AssetLoader;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -20,7 +19,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
@@ -36,6 +34,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Screen for the picture-matching game: a level menu of four cards, a grid of face-down tile
@@ -70,7 +70,7 @@ public final class MatchingGameScreen extends BaseScreen
   public TimerState timerState;
   public TextButton premiumLabel;
   public Image headerBox;
-  public AppRef app;
+  public MainScreen app;
   public Container<Actor> actorLayout;
   public Stage stage;
   public Skin skinAtlas;
@@ -129,54 +129,54 @@ public final class MatchingGameScreen extends BaseScreen
     Array<LevelCard> levelCards = this.levelCards;
     String[] arrCardNames = this.cardNames;
     Array<BitmapFont> fonts = this.fonts;
-    AppRef app = this.app;
+    MainScreen app = this.app;
     // variantCode must parse as an integer or create throws NumberFormatException; variant 0 picks
     // translation table 3 and any other value picks table 0 in every translate call below.
-    this.variant = Integer.parseInt(app.settings.variantCode);
+    this.variant = Integer.parseInt(app.settings.uiLanguage);
     System.out.println("232h: " + MatchingGameScreen.class.getSimpleName());
     // The pack and the sounds are only queued when absent, so a re-entered screen does not load
     // them twice; finishLoading below blocks until all queued assets are in memory.
-    if (!app.assets.assetStore.isLoaded(TextureAtlas.class, "skin/randomobjects.pack")) {
-      app.assets.assetStore.load(TextureAtlas.class, "skin/randomobjects.pack");
+    if (!app.assets.assetManager.isLoaded("skin/randomobjects.pack", TextureAtlas.class)) {
+      app.assets.assetManager.load("skin/randomobjects.pack", TextureAtlas.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetManager, Sound.class);
     }
-    if (!AssetChecker.exists(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, Sound.class)) {
-      AssetLoader.queue(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetStore, Sound.class);
+    if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetManager, Sound.class)) {
+      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetManager, Sound.class);
     }
     // Must run before getSkin and before any sound is fetched, otherwise the store would hand out
     // assets that are not yet loaded.
-    app.assets.assetStore.finishLoading();
+    app.assets.assetManager.finishLoading();
     this.skinAtlas = app.assets.getSkin();
     this.gameLayer = new Group();
-    if (app.settings.debugFlag.equalsIgnoreCase("0")) {
+    if (app.settings.showConsole.equalsIgnoreCase("0")) {
       this.debugMode = false;
     } else {
       this.debugMode = true;
     }
-    this.variant = Integer.parseInt(app.settings.variantCode);
+    this.variant = Integer.parseInt(app.settings.uiLanguage);
     // Scores are stored as "level-seconds" pairs joined by '^', e.g. "1-0^2-75^3-0^4-3700". An
     // entry without a '-' makes arrString6[1] throw ArrayIndexOutOfBoundsException, and an empty
     // string yields one entry "" that throws the same way.
@@ -190,7 +190,7 @@ public final class MatchingGameScreen extends BaseScreen
       this.bestScores.put(arrString6[0], arrString6[1]);
     }
     for (Map.Entry<String, String> entry : this.bestScores.entrySet()) {
-    	AssetChecker.printPair(new StringBuilder("KeyX = ").append(entry.getKey()).append(", ValueX = "), entry.getValue(), System.out);
+    	Concat.appendAndPrint(new StringBuilder("KeyX = ").append(entry.getKey()).append(", ValueX = "), entry.getValue(), System.out);
     }
     this.assetManager = new AssetHolder(app);
     SkinFactory skinFactory = app.skinFactory;
@@ -198,13 +198,13 @@ public final class MatchingGameScreen extends BaseScreen
       skinFactory = new SkinFactory(app);
       app.skinFactory = skinFactory;
     }
-    float viewWidth = AppRef.viewportWidth;
-    float viewHeight = AppRef.viewportHeight;
+    float viewWidth = MainScreen.designWidth;
+    float viewHeight = MainScreen.designHeight;
     this.stage = new Stage(new FitViewport(viewWidth, viewHeight));
-    app.assets.assetStore.finishLoading();
-    FitViewport viewport = this.stage.viewport;
-    this.screenWidth = viewport.width;
-    this.screenHeight = viewport.height;
+    app.assets.assetManager.finishLoading();
+    Viewport viewport = this.stage.getViewport();
+    this.screenWidth = viewport.getWorldWidth();
+    this.screenHeight = viewport.getWorldHeight();
     PopupDialog popupDialog = new PopupDialog(app);
     // Tiles per row and rows of the 480-pixel background grid, rounded up so the screen is
     // covered, e.g. an 800x480 viewport gives 2 columns and 1 row.
@@ -212,18 +212,18 @@ public final class MatchingGameScreen extends BaseScreen
     this.rows = (int)Math.ceil((double)(this.screenHeight / 480.0F));
     Effects.applyTint(0.0f, 0.0f, 0.0f, 0.0f, this.shadowBox = new Image(skinFactory.whiteDrawable));
     this.shadowBox.setSize(0.0f, 0.0f);
-    Image officeBoxLocal = new Image(app.sprites.drawable("boxWhite"));
+    Image officeBoxLocal = new Image(app.skin.getDrawable("boxWhite"));
     this.officeBox = officeBoxLocal;
     officeBoxLocal.setColor(Color.valueOf("7fd4ff"));
-    this.officeBox.setSize(this.stage.viewport.width, this.stage.viewport.height);
+    this.officeBox.setSize(this.stage.getViewport().getWorldWidth(), this.stage.getViewport().getWorldHeight());
     this.officeBox.setPosition(0.0f, 0.0f);
-    Image headerBoxLocal = new Image(app.sprites.drawable("boxWhite"));
+    Image headerBoxLocal = new Image(app.skin.getDrawable("boxWhite"));
     this.headerBox = headerBoxLocal;
     headerBoxLocal.setColor(Color.valueOf("a6c198"));
-    this.headerBox.setSize(300.0f, app.compactLayout ? 100.0f : 56.0f);
+    this.headerBox.setSize(300.0f, !app.isTablet ? 100.0f : 56.0f);
     Actor header = this.headerBox;
     header.setPosition(this.screenWidth / 2.0f - header.getWidth() / 2.0f, 0.0f);
-    Image gradient = new Image(app.sprites.region("gradationBG"));
+    Image gradient = new Image(app.skin.getRegion("gradationBG"));
     this.gradientBackground = gradient;
     gradient.setColor(Color.valueOf("00acff"));
     this.gradientBackground.setOrigin(1);
@@ -231,28 +231,28 @@ public final class MatchingGameScreen extends BaseScreen
     // border shows while it scales or rotates.
     this.gradientBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
     Image gradientLocal = this.gradientBackground;
-    gradientLocal.setPosition(ActorAlignX.computeAlign(gradientLocal, 2.0f, this.stage.viewport.width / 2.0f), this.stage.viewport.height / 2.0f - this.gradientBackground.getHeight() / 2.0f);
-    Image ground = new Image(AppRef.atlas.patch("landMultiPurpose"));
+    gradientLocal.setPosition(ActorAlignX.alignX(gradientLocal, 2.0f, this.stage.getViewport().getWorldWidth() / 2.0f), this.stage.getViewport().getWorldHeight() / 2.0f - this.gradientBackground.getHeight() / 2.0f);
+    Image ground = new Image(MainScreen.atlas.getRegion("landMultiPurpose"));
     this.groundBar = ground;
     ground.setColor(Color.valueOf("89d9fe"));
-    this.groundBar.setSize(this.stage.viewport.width, 64.0f);
+    this.groundBar.setSize(this.stage.getViewport().getWorldWidth(), 64.0f);
     this.groundBar.setPosition(0.0f, 0.0f);
-    Actor boat = new Image(AppRef.atlas.drawable("boat"));
+    Actor boat = new Image(MainScreen.atlas.getDrawable("boat"));
     float groundY = this.groundBar.getY();
     boat.setPosition(0.0f, this.groundBar.getHeight() + groundY - 10.0f);
     // Loops forever: the boat drifts across for 200 seconds, then jumps back to x = -500 off the
     // left edge and crosses again.
-    boat.addAction(Actions.forever(Actions.sequence(Actions.moveTo(this.screenWidth + 100.0f, boat.getY(), 200.0f, null), Actions.setPosition(-500.0f, boat.getY()))));
-    Image palmTree = new Image(AppRef.atlas.drawable("islandPalmTree"));
-    palmTree.setPosition(ActorAlignY.computeAlign(palmTree, this.screenWidth, 40.0f) - AppRef.getMaxScreenDimension(), 30.0f);
-    Image tent = new Image(AppRef.atlas.drawable("tent"));
-    tent.setPosition(ActorAlignY.computeAlign(tent, palmTree.getX(), 20.0f), palmTree.getY() + 10.0f);
-    Image tableBackgroundLocal = this.tableBackground = new Image(app.sprites.drawable("boxWhite"));
-    Effects.applyTintHex(AppRef.fontFactory, "ffdfd9", 1.0f, tableBackgroundLocal);
+    boat.addAction(Actions.forever(Actions.sequence(Actions.moveTo(this.screenWidth + 100.0f, boat.getY(), 200.0f, null), Actions.moveTo(-500.0f, boat.getY()))));
+    Image palmTree = new Image(MainScreen.atlas.getDrawable("islandPalmTree"));
+    palmTree.setPosition(ActorMath.leftOf(palmTree, this.screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30.0f);
+    Image tent = new Image(MainScreen.atlas.getDrawable("tent"));
+    tent.setPosition(ActorMath.leftOf(tent, palmTree.getX(), 20.0f), palmTree.getY() + 10.0f);
+    Image tableBackgroundLocal = this.tableBackground = new Image(app.skin.getDrawable("boxWhite"));
+    Effects.applyTintHex(MainScreen.fontFactory, "ffdfd9", 1.0f, tableBackgroundLocal);
     this.tableBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
     Image backgroundLocal = this.tableBackground;
-    backgroundLocal.setPosition(ActorAlignX.computeAlign(backgroundLocal, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
-    Image whiteBoxLocal = new Image(app.sprites.drawable("boxWhite"));
+    backgroundLocal.setPosition(ActorAlignX.alignX(backgroundLocal, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
+    Image whiteBoxLocal = new Image(app.skin.getDrawable("boxWhite"));
     this.whiteBox = whiteBoxLocal;
     whiteBoxLocal.setColor(Color.WHITE);
     this.whiteBox.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
@@ -260,56 +260,56 @@ public final class MatchingGameScreen extends BaseScreen
     float halfWidth = this.screenWidth / 2.0f;
     // Aligned with tableBackground's size rather than its own; both are the same size, so the
     // result is the same centred position.
-    whiteLocal.setPosition(ActorAlignX.computeAlign(this.tableBackground, 2.0f, halfWidth), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
-    Image sunburstLocal = new Image(app.sprites.drawable("sunburst"));
+    whiteLocal.setPosition(ActorAlignX.alignX(this.tableBackground, 2.0f, halfWidth), this.screenHeight / 2.0f - this.tableBackground.getHeight() / 2.0f);
+    Image sunburstLocal = new Image(app.skin.getDrawable("sunburst"));
     this.sunburst = sunburstLocal;
-    float sunburstX = ActorAlignX.computeAlign(sunburstLocal, 2.0f, this.screenWidth / 2.0f);
+    float sunburstX = ActorAlignX.alignX(sunburstLocal, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
-    AlignHelper.setCenteredPosition(this.sunburst, 2.0f, halfHeight, sunburstLocal, sunburstX);
+    ActorMath.alignTo(this.sunburst, 2.0f, halfHeight, sunburstLocal, sunburstX);
     this.sunburst.setOrigin(1);
-    Effects.applyTintHex(AppRef.fontFactory, "ffbaad", 1.0f, this.sunburst);
+    Effects.applyTintHex(MainScreen.fontFactory, "ffbaad", 1.0f, this.sunburst);
     // Scaled up three times around its centre so its rays still fill the screen when the sunburst
     // turns.
     this.sunburst.setScale(3.0f);
     fonts.add(this.digitalFont = TextHelper.createPlainFont(22, 1.0f, Color.valueOf("4a623d")));
-    TextButton.BuilderResult timerStyle = new TextButton.BuilderResult();
+    TextButton.TextButtonStyle timerStyle = new TextButton.TextButtonStyle();
     timerStyle.font = this.digitalFont;
     timerStyle.fontColor = Color.valueOf("faf5ec");
-    timerStyle.background = AppRef.atlas.region("digitalTimerBG");
+    timerStyle.up = MainScreen.atlas.getDrawable("digitalTimerBG");
     (this.timerLabel = new TextButton("00", timerStyle)).setTransform(true);
     this.timerLabel.setScale(1.0f);
     this.timerLabel.setOrigin(1);
     this.timerLabel.getLabelCell().pad(10.0f);
     TextButton timer = this.timerLabel;
-    timer.setPosition(ActorPositioner.centerX(timer, 2.0f, this.screenWidth / 2.0f), app.compactLayout ? 60.0f : 40.0f);
+    timer.setPosition(ActorPositioner.centerX(timer, 2.0f, this.screenWidth / 2.0f), !app.isTablet ? 60.0f : 40.0f);
     this.timerLabel.addListener(new TimerClickListener());
     BitmapFont plankFont = TextHelper.createPlainFont(20, 1.0f, Color.valueOf("471e0d"));
     fonts.add(plankFont);
-    TextButton.BuilderResult plankStyle = new TextButton.BuilderResult();
+    TextButton.TextButtonStyle plankStyle = new TextButton.TextButtonStyle();
     plankStyle.font = plankFont;
     plankStyle.fontColor = Color.valueOf("fef2d5");
-    plankStyle.background = this.skinAtlas.region("recWoodenPlank");
-    String langText = app.translations.translate(this.variant == 0 ? 3 : 0, "chooseLevel");
+    plankStyle.up = this.skinAtlas.getDrawable("recWoodenPlank");
+    String langText = app.strings.translate(this.variant == 0 ? 3 : 0, "chooseLevel");
     (this.chooseLevelButton = new TextButton(langText, plankStyle)).setTouchable(Touchable.disabled);
     this.chooseLevelButton.pack();
     TextButton chooseLevel = this.chooseLevelButton;
     chooseLevel.setPosition(ActorPositioner.centerX(chooseLevel, 2.0f, this.screenWidth / 2.0f), this.screenHeight);
-    int premiumSize = app.compactLayout ? 20 : 18;
+    int premiumSize = !app.isTablet ? 20 : 18;
     BitmapFont premiumFont = TextHelper.createFont(premiumSize, "ttf/MilkyNice.ttf");
     fonts.add(premiumFont);
-    TextButton.BuilderResult premiumStyle = new TextButton.BuilderResult();
+    TextButton.TextButtonStyle premiumStyle = new TextButton.TextButtonStyle();
     premiumStyle.font = premiumFont;
-    premiumStyle.background = AppRef.atlas.region("rounded15");
+    premiumStyle.up = MainScreen.atlas.getDrawable("rounded15");
     (this.premiumLabel = new TextButton("Premium Only", premiumStyle)).setColor(Color.GOLD);
     TextButton premium = this.premiumLabel;
     // Starts just below the bottom edge and is slid into view by CardTouchListener when a locked
     // level is tapped.
     premium.setPosition(ActorPositioner.centerX(premium, 2.0f, this.screenWidth / 2.0f), -this.premiumLabel.getHeight());
-    this.premiumLabel.getLabelCell().setPaddingAll(-15.0f);
+    this.premiumLabel.getLabelCell().pad(-15.0f);
     new Group();
-    Actor crescent = new Image(AppRef.atlas.drawable("crescent"));
+    Actor crescent = new Image(MainScreen.atlas.getDrawable("crescent"));
     crescent.setPosition(40.0f, this.screenHeight - crescent.getHeight() - 40.0f);
-    this.clickSound = (Sound)app.assets.assetStore.get(Sound.class, SpanishAudioLoader.click2Path);
+    this.clickSound = (Sound)app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
     (this.backButton = new ImageButton(skinFactory.backStyle)).setOrigin(1);
     this.backButton.setTransform(true);
     this.backButton.addListener(new ClickListener() {
@@ -328,7 +328,7 @@ public final class MatchingGameScreen extends BaseScreen
                 @Override
                 public final void run() {
                   MatchingGameScreen current = MatchingGameScreen.this;
-                  current.analytics.hideAds();
+                  current.analytics.hideBanner();
                   current.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new DelayedExitRunnable(current))));
                 }
             })));
@@ -339,8 +339,8 @@ public final class MatchingGameScreen extends BaseScreen
     });
     this.backButton.setPosition(20.0f, 20.0f);
     this.backButton.setDisabled(false);
-    ImageButton.Style newGameStyle = new ImageButton.Style();
-    newGameStyle.icon = AppRef.atlas.region("newGame");
+    ImageButton.ImageButtonStyle newGameStyle = new ImageButton.ImageButtonStyle();
+    newGameStyle.imageUp = MainScreen.atlas.getDrawable("newGame");
     (this.newGameButton = new ImageButton(newGameStyle)).setTransform(true);
     this.newGameButton.setOrigin(1);
     this.newGameButton.addListener(new ClickListener() {
@@ -371,13 +371,13 @@ public final class MatchingGameScreen extends BaseScreen
     this.newGameButton.setScale(0.0f);
     this.newGameButton.pack();
     showNewGameButton(false);
-    int cancelSize = app.compactLayout ? 14 : 18;
+    int cancelSize = !app.isTablet ? 14 : 18;
     Color gray = Color.GRAY;
     fonts.add(this.cancelFont = TextHelper.createPlainFont(cancelSize, 1.0f, gray));
-    TextButton.BuilderResult cancelStyle = new TextButton.BuilderResult();
+    TextButton.TextButtonStyle cancelStyle = new TextButton.TextButtonStyle();
     cancelStyle.font = this.cancelFont;
-    cancelStyle.background = AppRef.atlas.region("rounded15");
-    StringTable translations = app.translations;
+    cancelStyle.up = MainScreen.atlas.getDrawable("rounded15");
+    TranslationMap translations = app.strings;
     String str7 = translations.translate(this.variant == 0 ? 3 : 0, "cancel".toLowerCase());
     (this.cancelButton = new TextButton(str7, cancelStyle)).getLabelCell().padLeft(25.0f);
     this.cancelButton.getLabelCell().padRight(25.0f);
@@ -402,7 +402,7 @@ public final class MatchingGameScreen extends BaseScreen
                   // Closing the menu puts the last played level back into the corner slot and
                   // fades the menu out before ScreenActionRunnable runs.
                   current.highlightCurrentLevel();
-                  current.menuGroup.addAction(Actions.sequence(Actions.fadeTo(0.0f, 0.7f, null), Actions.run(new ScreenActionRunnable(2, current))));
+                  current.menuGroup.addAction(Actions.sequence(Actions.alpha(0.0f, 0.7f, null), Actions.run(new TaskRunnable9(2, current))));
                 }
             })));
             return super.touchDown(event, x, y, pointer, button);
@@ -414,17 +414,17 @@ public final class MatchingGameScreen extends BaseScreen
     cancel.setPosition(ActorPositioner.centerX(cancel, 2.0f, this.screenWidth / 2.0f), -this.cancelButton.getHeight() - 10.0f);
     ImageButton toggle = this.soundToggle = new ImageButton(skinFactory.soundStyle);
     float backX = this.backButton.getX();
-    float x49 = ActorCenterX.centerOn(this.backButton, 2.0f, backX);
+    float x49 = ActorCenterX.of(this.backButton, 2.0f, backX);
     float x51 = TransportContextLoader.computeRightAlignedX(this.soundToggle, 2.0f, x49);
     float backY = this.backButton.getY();
     float x53 = ComponentFactory2.computeY(this.backButton, 2.0f, backY);
-    PositionHelper.placeCentered(this.soundToggle, 2.0f, x53, toggle, x51);
+    ActorMath.alignTo(this.soundToggle, 2.0f, x53, toggle, x51);
     this.soundToggle.setScale(0.0f);
     this.soundToggle.setTransform(true);
     this.soundToggle.setOrigin(1);
     // Checked state follows variantCode here, not a sound setting; the toggle is disabled, so it
     // only shows that state.
-    if (app.settings.variantCode.equalsIgnoreCase("0")) {this.soundToggle.setChecked(true);}
+    if (app.settings.uiLanguage.equalsIgnoreCase("0")) {this.soundToggle.setChecked(true);}
     else {this.soundToggle.setChecked(false);}
     this.soundToggle.setDisabled(true);
     (this.rotateButton = new ImageButton(skinFactory.rotateStyle)).setOrigin(1);
@@ -462,7 +462,7 @@ public final class MatchingGameScreen extends BaseScreen
         @Override
         public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
           MatchingGameScreen screen = MatchingGameScreen.this;
-          AppRef application = screen.app;
+          MainScreen application = screen.app;
           // This listener checks the rotate button's disabled flag, not its own, so the delete
           // prompt follows the rotate button's state.
           if (screen.rotateButton.isDisabled()) {
@@ -472,13 +472,13 @@ public final class MatchingGameScreen extends BaseScreen
           if (sound != null) {
             sound.play();
           }
-          String message = application.translations.translate(screen.variant == 0 ? 3 : 0, "deleteThisLevelImageMatchingScore");
-          String yes = application.translations.translate(screen.variant == 0 ? 3 : 0, "yes");
+          String message = application.strings.translate(screen.variant == 0 ? 3 : 0, "deleteThisLevelImageMatchingScore");
+          String yes = application.strings.translate(screen.variant == 0 ? 3 : 0, "yes");
           // The ternary is written the other way round, yet it picks the same table as yes: 3 when
           // variant is 0, else 0.
-          String no = application.translations.translate(screen.variant != 0 ? 0 : 3, "no");
+          String no = application.strings.translate(screen.variant != 0 ? 0 : 3, "no");
           int layoutMode;
-          if (application.compactLayout) {
+          if (!application.isTablet) {
             layoutMode = 1;
           } else {
             layoutMode = 2;
@@ -496,11 +496,11 @@ public final class MatchingGameScreen extends BaseScreen
           yesButton.setWidth(120.0f);
           noButton.setWidth(120.0f);
           buttonTable.clear();
-          ConstraintStyle noCell = buttonTable.add(noButton);
-          noCell.setHorizontal(120.0f);
+          Cell noCell = buttonTable.add(noButton);
+          noCell.width(120.0f);
           noCell.padLeft(10.0f);
-          ConstraintStyle yesCell = buttonTable.add(yesButton);
-          yesCell.setHorizontal(120.0f);
+          Cell yesCell = buttonTable.add(yesButton);
+          yesCell.width(120.0f);
           yesCell.padRight(10.0f);
           buttonTable.pack();
           panel.clear();
@@ -517,34 +517,34 @@ public final class MatchingGameScreen extends BaseScreen
           panel.padTop(50.0f);
           panel.padBottom(15.0f);
           panel.top();
-          ConstraintStyle bodyCell = panel.add(dialog.body);
-          bodyCell.setHorizontal(panel.getWidth() - 40.0f);
+          Cell bodyCell = panel.add(dialog.body);
+          bodyCell.width(panel.getWidth() - 40.0f);
           bodyCell.expand();
           bodyCell.fill();
-          bodyCell.bottomPad = ((SizeValue.Fixed) null).of(10.0f);
+          bodyCell.padBottom(10.0f);
           bodyCell.row();
           panel.add(buttonTable).pad(10.0f);
-          panel.setPosition(MiscHelper.centerOffsetX(panel, 2.0f, dialog.screenWidth / 2), dialog.screenHeight / 2 - panel.getHeight() / 2.0f);
+          panel.setPosition(ActorAlignX.alignX(panel, 2.0f, dialog.screenWidth / 2), dialog.screenHeight / 2 - panel.getHeight() / 2.0f);
           yesButton.setText(yes);
           noButton.setText(no);
           // Two ornaments must already exist in the dialog list, or get(1) throws
           // IndexOutOfBoundsException.
           dialog.setScale(1.0f);
-          ((CornerOrnament) ornaments.get(0)).x = 30.0f;
-          ((CornerOrnament) ornaments.get(0)).y = panel.getHeight() - 70.0f;
-          ((CornerOrnament) ornaments.get(1)).x = panel.getWidth() - 70.0f;
-          ((CornerOrnament) ornaments.get(1)).y = 30.0f;
-          titleLabel.setContent("");
+          ((Footprint) ornaments.get(0)).x = 30.0f;
+          ((Footprint) ornaments.get(0)).y = panel.getHeight() - 70.0f;
+          ((Footprint) ornaments.get(1)).x = panel.getWidth() - 70.0f;
+          ((Footprint) ornaments.get(1)).y = 30.0f;
+          titleLabel.setText("");
           titleLabel.pack();
           float panelX = panel.getX();
-          float titleX = LabelAligner.alignX(titleLabel, 2.0f, panel.getWidth() / 2.0f + panelX);
+          float titleX = ActorAlignX.alignX(titleLabel, 2.0f, panel.getWidth() / 2.0f + panelX);
           float panelY = panel.getY();
           titleLabel.setPosition(titleX, panel.getHeight() + panelY - titleLabel.getHeight() - 10.0f);
-          titleLabel.setColor(Color.TITLE);
+          titleLabel.setColor(Color.DARK_GRAY);
           messageTable.clearChildren(false);
-          messageLabel.setContent(message);
-          ConstraintStyle messageCell = messageTable.add(messageLabel);
-          messageCell.setHorizontal(panel.getWidth() - 110.0f);
+          messageLabel.setText(message);
+          Cell messageCell = messageTable.add(messageLabel);
+          messageCell.width(panel.getWidth() - 110.0f);
           messageCell.fill();
           messageCell.row();
           messageTable.padBottom(10.0f);
@@ -557,7 +557,7 @@ public final class MatchingGameScreen extends BaseScreen
           Interpolation bounce = Interpolation.bounce;
           // Only the prompt is shown here; the delete itself happens later when fromMainActivity
           // receives code 8020.
-          overlay.addAction(Actions.fadeTo(0.8f, 1.0f, bounce));
+          overlay.addAction(Actions.alpha(0.8f, 1.0f, bounce));
           Actor content = dialog.content;
           if (content != null) {
             content.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.4f, bounce)));
@@ -596,7 +596,7 @@ public final class MatchingGameScreen extends BaseScreen
     // Card u stands for level u + 1, and its best time is looked up under the key String.valueOf(u
     // + 1). A missing key makes parseInt throw NumberFormatException on the null.
     for (int u = 0; u < arrCardNames.length; u = next) {
-        TextureRegion region = ((Skin)this.assetManager.skin).region(arrCardNames[u]);
+        TextureRegion region = ((Skin)this.assetManager.skin).getRegion(arrCardNames[u]);
         LevelCard card = new LevelCard(app, region);
         levelCards.add(card);
         card.setName(arrCardNames[u]);
@@ -616,16 +616,16 @@ public final class MatchingGameScreen extends BaseScreen
         CardTouchListener listener = new CardTouchListener(this, card, u);
         card.button.addListener(listener);
     }
-    int labelSize = app.compactLayout ? 14 : 18;
+    int labelSize = !app.isTablet ? 14 : 18;
     Color goldColor = Color.GOLD;
     BitmapFont labelFont = TextHelper.createPlainFont(labelSize, 1.0f, goldColor);
     fonts.add(labelFont);
     new Label.LabelStyle().font = labelFont;
     (this.actorLayout = new Container<>()).setSize(80.0f, 104.0f);
     Actor layout = this.actorLayout;
-    layout.setPosition(app.compactLayout ? 5.0f : 20.0f, this.screenHeight - layout.getHeight() - (app.compactLayout ? 5 : 20));
+    layout.setPosition(!app.isTablet ? 5.0f : 20.0f, this.screenHeight - layout.getHeight() - (!app.isTablet ? 5 : 20));
     levelCards.get(0);
-    Image sunburstInLocal = new Image(app.sprites.region("sunburstGradationIn"));
+    Image sunburstInLocal = new Image(app.skin.getRegion("sunburstGradationIn"));
     this.sunburstIn = sunburstInLocal;
     sunburstInLocal.setColor(Color.valueOf("fdfcd8"));
     Actor sunburstInActor = this.sunburstIn;
@@ -634,10 +634,10 @@ public final class MatchingGameScreen extends BaseScreen
     float size23 = this.screenWidth * 0.7f;
     sunburstInActor.setSize(size23, size23);
     Image sunburstInImage = this.sunburstIn;
-    sunburstInImage.setPosition(ActorAlignX.computeAlign(sunburstInImage, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.sunburstIn.getHeight() / 2.0f);
+    sunburstInImage.setPosition(ActorAlignX.alignX(sunburstInImage, 2.0f, this.screenWidth / 2.0f), this.screenHeight / 2.0f - this.sunburstIn.getHeight() / 2.0f);
     this.menuGroup = new Group();
     this.overlayGroup = new Group();
-    this.panelBox = new Image(app.sprites.region("boxWhite"));
+    this.panelBox = new Image(app.skin.getRegion("boxWhite"));
     Color white = Color.WHITE;
     Color black = Color.BLACK;
     ProgressRing ring = this.progressBar = new ProgressRing(white, black);
@@ -662,7 +662,7 @@ public final class MatchingGameScreen extends BaseScreen
           screen.startTimer();
         }
     });
-    String startText = app.translations.translate(this.variant == 0 ? 3 : 0, "startGameImmediately");
+    String startText = app.strings.translate(this.variant == 0 ? 3 : 0, "startGameImmediately");
     Skin skin = this.skinAtlas;
     (this.startGameLabel = new MessageTable(startText, skin)).pack();
     this.startGameLabel.addItem(16, this.progressBar);
@@ -675,21 +675,21 @@ public final class MatchingGameScreen extends BaseScreen
     timerState1.accumulator = 0.0f;
     this.timerState = timerState1;
     // A countdown that runs out starts the timer the same way a tap on the ring does.
-    this.progressBar.onFinished = new ProgressListener() {
+    this.progressBar.listener = new ProgressListener() {
         @Override
-        public final void onFinished() {
+        public final void onComplete() {
           MatchingGameScreen.this.startTimer();
         }
     };
     this.particleGroup = new Group();
     Array<ParticleEffectActor> stars = this.starParticles;
-    Color[] colors = new Color[] { Color.HIGHLIGHT, white, Color.ACCENT, Color.SHADE };
+    Color[] colors = new Color[] { Color.GOLD, white, Color.ORANGE, Color.SKY };
     // Four star bursts, one for each colour, all centred on the corner level slot.
     for (int t = 0; t < 4; t++) {
         stars.add(new ParticleEffectActor("particleffects/starSpread.p"));
         ParticleEffectActor star = stars.peek();
         Color color = colors[t];
-        star.setTint(new float[] { color.red, color.green, color.blue, color.alpha });
+        star.setTint(new float[] { color.r, color.g, color.b, color.a });
         ParticleEffectActor lastStar = stars.peek();
         float layoutX = this.actorLayout.getX();
         float centerX = this.actorLayout.getWidth() / 2.0f + layoutX + 0.0f;
@@ -707,7 +707,7 @@ public final class MatchingGameScreen extends BaseScreen
         // piece 5 takes colour 1. An empty confettiColors array would make the modulo divide by
         // zero.
         Color color = palette[v % palette.length];
-        piece.setTint(new float[] { color.red, color.green, color.blue, color.alpha });
+        piece.setTint(new float[] { color.r, color.g, color.b, color.a });
         confetti1.peek().setPosition(0.0f, this.screenHeight);
         this.particleGroup.addActor(confetti1.peek());
     }
@@ -751,23 +751,23 @@ public final class MatchingGameScreen extends BaseScreen
     }
     // The processor is cleared first so no earlier screen's handler runs during the swap; the
     // stage is added before keyListener and so sees each event first.
-    Gdx.input.setProcessor(null);
+    Gdx.input.setInputProcessor(null);
     this.stageInput.addProcessor(this.stage);
     this.stageInput.addProcessor(this.keyListener);
-    Gdx.input.setProcessor(this.stageInput);
-    Gdx.input.setPriority(4);
+    Gdx.input.setInputProcessor(this.stageInput);
+    Gdx.input.setCatchKey(4, true);
     this.debugText = app.buildAssetReport();
     // The stage fades in from full transparency; the screen view is logged only about 6.8 seconds
     // after it appears.
     this.stage.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.fade), Actions.delay(4.0f), Actions.run(new Runnable() {
         @Override
         public final void run() {
-          MatchingGameScreen.this.analytics.logScreen("GameMatchingImages");
+          MatchingGameScreen.this.analytics.logEvent("GameMatchingImages");
         }
     })));
     // Banner is shown when the subscription is active and hidden otherwise; fromMainActivity code
     // 8015 repeats this check after a change.
-    boolean premiumActive = ((AndroidLauncher) launcher).skuConfig.isActive(app.subscriptionInfo);
+    boolean premiumActive = ((AndroidLauncher) launcher).skuConfig.isPremium(app.platformType);
     AdsController ads = this.analytics;
     if (premiumActive) {
       ads.showBanner();
@@ -776,7 +776,7 @@ public final class MatchingGameScreen extends BaseScreen
     }
     // While tutorialStep is 3 or less the sound toggle is raised into view above the back button
     // with a bounce, and TaskRunnable6 runs about 16 seconds later.
-    if (Integer.parseInt(app.settings.tutorialStep) <= 3) {
+    if (Integer.parseInt(app.settings.appOpened) <= 3) {
       Actor actor117 = this.soundToggle;
       DelayAction delay = Actions.delay(1.5f);
       float height22 = this.backButton.getHeight() + 1.0f;
@@ -792,7 +792,7 @@ public final class MatchingGameScreen extends BaseScreen
     for (int u2 = 0; u2 < this.rows * this.tileColumns; u2++) {
         for (int n = 0; n < this.tileColumns; n++) {
             // Every background cell uses tileNames[1], so tileNames needs at least two entries.
-            Drawable kdrawable = this.skinAtlas.drawable(this.tileNames[1]);
+            Drawable kdrawable = this.skinAtlas.getDrawable(this.tileNames[1]);
             Actor kimage = new Image(kdrawable);
             kimage.setPosition((float)(kimage.getWidth() * n), (float)(kimage.getHeight() * u2));
             kimage.addAction(Actions.fadeIn(0.4f));
@@ -808,7 +808,7 @@ public final class MatchingGameScreen extends BaseScreen
    */
   public final void highlightCurrentLevel() {
     final LevelCard v0 = this.levelCards.get(this.currentLevel - 1);
-    boolean compact = this.app.compactLayout;
+    boolean compact = !this.app.isTablet;
     v0.addAction(Actions.scaleTo(compact ? 0.8f : 1.0f, compact ? 0.8f : 1.0f, 0.4f, Interpolation.bounce));
     v0.badge.setScale(0.0f);
     v0.interactive = false;
@@ -826,61 +826,61 @@ public final class MatchingGameScreen extends BaseScreen
   @Override
   public final void dispose() {
     Array<BitmapFont> fonts = this.fonts;
-    AppRef app3 = this.app;
+    MainScreen app3 = this.app;
     // exiting is set first so that callbacks arriving during teardown can tell the screen is
     // closing.
     exiting = true;
-    this.progressBar.timer.release();
+    this.progressBar.shape.dispose();
     AssetHolder aVar = this.assetManager;
-    ((Skin) aVar.skin).release();
-    ((TextureAtlas) aVar.pack).release();
+    ((Skin) aVar.skin).dispose();
+    ((TextureAtlas) aVar.pack).dispose();
     int n2 = 0;
     while (n2 < this.confetti1.size) {this.confetti1.get(n2).dispose(); ++n2;}
     Array.ArrayIterator<BitmapFont> iterator2 = fonts.iterator();
-    while (iterator2.hasNext()) iterator2.next().release();
+    while (iterator2.hasNext()) iterator2.next().dispose();
     fonts.clear();
     app3.release();
     int i = 0;
-    while (i < this.levelCards.size) {this.levelCards.get(i).resource.release(); ++i;}
+    while (i < this.levelCards.size) {this.levelCards.get(i).resource.dispose(); ++i;}
     int m = 0;
     while (m < this.starParticles.size) {this.starParticles.get(m).dispose(); ++m;}
-    this.skinAtlas.release();
+    this.skinAtlas.dispose();
     app3.assets.clearAll();
-    this.startGameLabel.resource.release();
+    this.startGameLabel.resource.dispose();
     // Unloads exactly the pack and sounds create loaded, each only if still present, so nothing is
     // unloaded twice.
-    if (app3.assets.assetStore.isLoaded(TextureAtlas.class, "skin/randomobjects.pack")) {
-      app3.assets.assetStore.unload("skin/randomobjects.pack");
+    if (app3.assets.assetManager.isLoaded("skin/randomobjects.pack", TextureAtlas.class)) {
+      app3.assets.assetManager.unload("skin/randomobjects.pack");
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/yay", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/wrong", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/shuffle1", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/popNotMatch", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/correct", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/completeGame", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/highScore", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/misc/cheers", app3, app3.assets.assetManager);
     }
-    if (AssetChecker.exists(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore, Sound.class)) {
-      AlignHelper.unloadAsset(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetStore);
+    if (AssetChecker.isLoaded(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetManager, Sound.class)) {
+      AlignHelper.unload(new StringBuilder(app3.getSoundDirectory()), "/misc/funnyYay", app3, app3.assets.assetManager);
     }
     // The stage is released last because the actors released above still belong to it.
-    this.stage.release();
+    this.stage.dispose();
   }
 
   /**
@@ -914,8 +914,8 @@ public final class MatchingGameScreen extends BaseScreen
    */
   public final void createTheGame(int n)
   {
-    AppRef application7 = this.app;
-    LogHelper.logInt("-- createTheGame --: ", n, System.out);
+    MainScreen application7 = this.app;
+    AssetLoadUtil.printValue("-- createTheGame --: ", n, System.out);
     Table table = this.tileTable;
     table.clearActions();
     table.clearChildren();
@@ -960,8 +960,8 @@ public final class MatchingGameScreen extends BaseScreen
     // below the length and the second copy from there on.
     for (int v = 0; v < data.length * 2; v++)
     {
-      TextureRegion region = ((Skin)this.assetManager.skin).region(data[v % data.length]);
-      ((Skin)this.assetManager.skin).region(data[v % data.length]);
+      TextureRegion region = ((Skin)this.assetManager.skin).getRegion(data[v % data.length]);
+      ((Skin)this.assetManager.skin).getRegion(data[v % data.length]);
       tiles.add(new CardActor(application7, region));
       tiles.peek().setName(data[v % data.length]);
       tiles.peek().setOrigin(1);
@@ -978,12 +978,12 @@ public final class MatchingGameScreen extends BaseScreen
       {
         break;
       }
-      ConstraintStyle rcell = table.add(tiles.get(n2));
-      if (!application7.compactLayout)
+      Cell rcell = table.add(tiles.get(n2));
+      if (!!application7.isTablet)
       {
         n3 = 3.0f;
       }
-      rcell.setPaddingAll(n3);
+      rcell.pad(n3);
       // index is captured per tile, so each listener refers to its own position in the shuffled
       // list.
       final int index = n2;
@@ -1019,15 +1019,15 @@ public final class MatchingGameScreen extends BaseScreen
                 // first two are compared, and a mismatch leaves the list at three so that
                 // disableTiles handles it.
                 selected.add(allTiles.get(index));
-                AppRef i = screen.app;
+                MainScreen i = screen.app;
                 // Tiles match by name, ignoring case, since both copies of a pair share the same
                 // name.
                 if (selected.get(0).getName().equalsIgnoreCase(selected.get(1).getName())) {
                   selected.get(0).matched = true;
                   selected.get(1).matched = true;
                   selected.clear();
-                  if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore) != null) {
-                    ((Sound) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetStore, Sound.class)).play();
+                  if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetManager) != null) {
+                    ((Sound) AssetFactory.create(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetManager, Sound.class)).play();
                   }
                   int t = 0;
                   // Checks that every tile is matched; the first unmatched tile ends the loop and
@@ -1072,8 +1072,8 @@ public final class MatchingGameScreen extends BaseScreen
                   screen.inputEnabled = true;
                   return;
                 }
-                if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore) != null) {
-                  ((Sound) AssetFetcher.fetch(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetStore, Sound.class)).play();
+                if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetManager) != null) {
+                  ((Sound) AssetFactory.create(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetManager, Sound.class)).play();
                 }
                 // On a mismatch the pair stays visible for 0.8 seconds before DispatchRunnable2
                 // runs.
@@ -1098,7 +1098,7 @@ public final class MatchingGameScreen extends BaseScreen
     }
     table.pack();
     table.setTransform(true);
-    table.setScale(application7.compactLayout ? 0.75f : 0.6f);
+    table.setScale(!application7.isTablet ? 0.75f : 0.6f);
     float halfWidth = this.screenWidth / 2.0f;
     float width = table.getWidth();
     // Uses the scaled size to centre the table, e.g. a 1000-wide table at scale 0.6 gives x =
@@ -1114,7 +1114,7 @@ public final class MatchingGameScreen extends BaseScreen
       }
     }), Actions.delay(0.5f)));
     this.highlightCurrentLevel();
-    this.menuGroup.addAction(Actions.sequence(Actions.fadeTo(0.0f, 0.7f, null), Actions.run(new ScreenActionRunnable(2, this))));
+    this.menuGroup.addAction(Actions.sequence(Actions.alpha(0.0f, 0.7f, null), Actions.run(new TaskRunnable9(2, this))));
     ProgressRing ring = this.progressBar;
     ring.running = false;
     ring.paused = false;
@@ -1125,8 +1125,8 @@ public final class MatchingGameScreen extends BaseScreen
   @Override
   public final void fromMainActivity(final int msg) {
     final AdsController ads = this.analytics;
-    final AppRef v0 = this.app;
-    int worldWidth = AppRef.viewportWidth;
+    final MainScreen v0 = this.app;
+    int worldWidth = MainScreen.designWidth;
     // Codes come from the activity: 8020 clears the current level's best time to "0", 8010 leaves
     // the screen, 8014 opens the purchase flow only without an active subscription, and 8015 sets
     // the banner again.
@@ -1135,25 +1135,25 @@ public final class MatchingGameScreen extends BaseScreen
       System.out.println("DELETE_BEST_SCORE");
       this.saveScores();
     }
-    if (msg == 8014 && !v0.launcher.skuConfig.isActive(v0.subscriptionInfo)) {
-      v0.billing.showPurchase();
+    if (msg == 8014 && !v0.launcher.skuConfig.isPremium(v0.platformType)) {
+      v0.launcher.purchase("premium");
     }
     if (msg == 8010) {
-      ads.hideAds();
+      ads.hideBanner();
       this.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new DelayedExitRunnable(this))));
     }
     if (msg == 8012) {
-      v0.getTutorialSkin().sendCode(8013);
+      v0.getTutorialSkin().closeWithResult(8013);
     }
     if (msg == 8011) {
-      this.adManager.showPanel(0);
+      this.adManager.show(0);
     }
     if (msg == 8002) {
       this.inputEnabled = true;
     }
     if (msg == 8008) {
-      Gdx.logger.log("IAB", "POST_REWARDED_AD_SHOW");
-      v0.getTutorialSkin().sendCode(8013);
+      Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
+      v0.getTutorialSkin().closeWithResult(8013);
     }
     if (msg == 8007) {
       final Actor confettiGroup = this.confetti;
@@ -1162,7 +1162,7 @@ public final class MatchingGameScreen extends BaseScreen
       }
     }
     if (msg == 8015) {
-      if (((AndroidLauncher) this.androidLauncher).skuConfig.isActive(v0.subscriptionInfo)) {
+      if (((AndroidLauncher) this.androidLauncher).skuConfig.isPremium(v0.platformType)) {
         ads.showBanner();
         return;
       }
@@ -1240,15 +1240,15 @@ public final class MatchingGameScreen extends BaseScreen
     float y = this.timerLabel.getHeight() / 2.0f + timerY;
     // The new-game button sits where the progress ring sits, right of the timer, since the two are
     // never shown together.
-    PositionHelper.placeCentered(this.newGameButton, 2.0f, y, button, x);
+    ActorMath.alignTo(this.newGameButton, 2.0f, y, button, x);
     Actor actor = this.newGameButton;
     if (scale) {
       actor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
         @Override
         public final void run() {
-          AppRef application = MatchingGameScreen.this.app;
-          if (AlignHelper.findAsset(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore) != null) {
-            ((Sound) AssetFetcher.fetch(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetStore, Sound.class)).play();
+          MainScreen application = MatchingGameScreen.this.app;
+          if (AlignHelper.findAsset(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetManager) != null) {
+            ((Sound) AssetFactory.create(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetManager, Sound.class)).play();
           }
         }
       }), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.bounce)));
@@ -1265,27 +1265,27 @@ public final class MatchingGameScreen extends BaseScreen
     this.sunburstIn.addAction(Actions.forever(Actions.rotateBy(5.0f, 1.0f, null)));
     this.panelBox.setSize(this.screenWidth, this.screenHeight);
     Image box = this.panelBox;
-    float boxX = ActorAlignX.computeAlign(box, 2.0f, this.screenWidth / 2.0f);
+    float boxX = ActorAlignX.alignX(box, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
-    AlignHelper.setCenteredPosition(this.panelBox, 2.0f, halfHeight, box, boxX);
+    ActorMath.alignTo(this.panelBox, 2.0f, halfHeight, box, boxX);
     this.panelBox.setColor(Color.valueOf("ffddd0"));
-    final AppRef app = this.app;
+    final MainScreen app = this.app;
     final Array<LevelCard> levelCards = this.levelCards;
     this.badgeTable.clear();
     for (int i = 0; i < levelCards.size; ++i) {
       final LevelCard levelCard = levelCards.get(i);
       levelCard.setScale(1.0f);
       levelCard.interactive = true;
-      final ConstraintStyle pad = this.badgeTable.add(levelCard);
-      pad.setHorizontal(levelCard.getWidth());
-      pad.setVertical(levelCard.getHeight());
-      pad.setPaddingAll(15.0f);
+      final Cell pad = this.badgeTable.add(levelCard);
+      pad.width(levelCard.getWidth());
+      pad.height(levelCard.getHeight());
+      pad.pad(15.0f);
       // Breaks the row after the second card, laying the four levels out as a 2x2 grid.
       if (i == 1) {
         this.badgeTable.row();
       }
       // Without an active subscription every level after the first shows its lock badge.
-      if (!app.launcher.skuConfig.isActive(app.subscriptionInfo) && i > 0) {
+      if (!app.launcher.skuConfig.isPremium(app.platformType) && i > 0) {
         levelCards.get(i).badge.setScale(1.0f);
       }
     }
@@ -1302,7 +1302,7 @@ public final class MatchingGameScreen extends BaseScreen
     ScaleToAction scale = Actions.scaleTo(1.0f, 1.0f);
     Interpolation pop = Interpolation.swingOut;
     // Input is only turned back on once the menu has faded in fully.
-    group.addAction(Actions.sequence(scale, Actions.fadeTo(1.0f, 0.4f, pop), Actions.run(new Runnable() {
+    group.addAction(Actions.sequence(scale, Actions.alpha(1.0f, 0.4f, pop), Actions.run(new Runnable() {
       @Override
       public final void run() {
         MatchingGameScreen.this.inputEnabled = true;
@@ -1319,7 +1319,7 @@ public final class MatchingGameScreen extends BaseScreen
       DelayAction delay = Actions.delay(1.0f);
       float chooseX = this.chooseLevelButton.getX();
       float tableY = this.badgeTable.getY();
-      chooseLevel.addAction(Actions.sequence(delay, Actions.moveTo(chooseX, this.badgeTable.getHeight() + tableY + (app.compactLayout ? 40 : 20), 0.4f, pop)));
+      chooseLevel.addAction(Actions.sequence(delay, Actions.moveTo(chooseX, this.badgeTable.getHeight() + tableY + (!app.isTablet ? 40 : 20), 0.4f, pop)));
     }
   }
 
@@ -1362,7 +1362,7 @@ public final class MatchingGameScreen extends BaseScreen
     if (ring.running && !ring.paused) {
         ring.paused = true;
         // Keeps the ring's elapsed time so resume can continue from the same point.
-        ring.pausedElapsed = ring.elapsed;
+        ring.savedElapsed = ring.elapsed;
     }
     MiscHelper.printFlag(new StringBuilder("Application paused. Progress bar isRunning: ").append(this.progressBar.running).append(", isPaused: "), this.progressBar.paused, System.out);
     final TimerState timerState = this.timerState;
@@ -1377,7 +1377,7 @@ public final class MatchingGameScreen extends BaseScreen
   @Override
   public final void render()
   {
-    this.stage.act(Gdx.platform.delta);
+    this.stage.act(Gdx.graphics.getDeltaTime());
     this.stage.draw();
     final TimerState timerState = this.timerState;
     if (timerState.running && !timerState.paused) {
@@ -1399,7 +1399,7 @@ public final class MatchingGameScreen extends BaseScreen
         timerState.accumulator = accumulator - 1.0f;
         final MatchingGameScreen screen = timerState.owner;
         screen.elapsedSeconds = seconds;
-        LogHelper.logInt("elapsedSeconds: ", seconds, System.out);
+        AssetLoadUtil.printValue("elapsedSeconds: ", seconds, System.out);
         final TextButton timerLabel = screen.timerLabel;
         timerLabel.setText(TextHelper.formatTime(seconds));
         Actor label = screen.timerLabel;
@@ -1410,17 +1410,17 @@ public final class MatchingGameScreen extends BaseScreen
 
   @Override
   public final void resize(final int n, final int n2) {
-    this.stage.viewport.update(n, n2);
+    this.stage.getViewport().update(n, n2);
   }
 
   @Override
   public final void resume() {
-    AppRef app = this.app;
+    MainScreen app = this.app;
     System.out.println("resume");
     // Restores the saved elapsed value so the countdown goes on from where pause left it.
     if (this.progressBar.paused) {
         if (this.progressBar.paused) {
-          this.progressBar.elapsed = this.progressBar.pausedElapsed;
+          this.progressBar.elapsed = this.progressBar.savedElapsed;
           this.progressBar.paused = false;
           this.progressBar.running = true;
         }
@@ -1432,8 +1432,8 @@ public final class MatchingGameScreen extends BaseScreen
       timerState.paused = false;
     }
     // Assets may need reloading after the app returns, so this blocks until they are ready.
-    app.assets.assetStore.resume();
-    app.assets.assetStore.finishLoading();
+    app.assets.assetManager.update();
+    app.assets.assetManager.finishLoading();
   }
 
   @Override
@@ -1441,7 +1441,7 @@ public final class MatchingGameScreen extends BaseScreen
     if (this.debugMode) {
       final Label debugLabel = this.debugLabel;
       final StringBuilder builder = new StringBuilder().append(this.debugText);
-      DebugPrinter.printDetails(this.app, builder, debugLabel);
+      DebugPrinter.printTo(this.app, builder, debugLabel);
     }
   }
 }

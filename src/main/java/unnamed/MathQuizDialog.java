@@ -3,20 +3,25 @@ package unnamed;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -73,29 +78,29 @@ public final class MathQuizDialog extends Group {
 
 
         closeButtonStyle = new ImageButton.ImageButtonStyle();
-        closeButtonStyle.up = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp");
-        closeButtonStyle.down = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown");
+        closeButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
+        closeButtonStyle.down = MainScreen.atlas.getDrawable("closeAnsweringPasscodeDown");
 
         ImageButton.ImageButtonStyle darkCloseButtonStyle = new ImageButton.ImageButtonStyle();
-        darkCloseButtonStyle.up = MainScreen.atlas.getRegion("closeAnsweringPasscodeUp_darkmode");
-        darkCloseButtonStyle.down = MainScreen.atlas.getRegion("closeAnsweringPasscodeDown_darkmode");
+        darkCloseButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
+        darkCloseButtonStyle.down = MainScreen.atlas.getDrawable("closeAnsweringPasscodeDown_darkmode");
 
 
-        ScrollPane.PanelStyle scrollPaneStyle = new ScrollPane.PanelStyle();
-		scrollPaneStyle.border = MainScreen.atlas.getRegion("blank");
-		scrollPaneStyle.corner = MainScreen.atlas.getRegion("blank");
-		scrollPaneStyle.background = game.skin.getRegion("boxWhite");
+        ScrollPane.ScrollPaneStyle scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
+		scrollPaneStyle.vScroll = MainScreen.atlas.getDrawable("blank");
+		scrollPaneStyle.corner = MainScreen.atlas.getDrawable("blank");
+		scrollPaneStyle.background = game.skin.getDrawable("boxWhite");
 		// This overrides the previous line, so the background ends up "blank". The scroll pane's
 		// style is replaced again after construction anyway.
-		scrollPaneStyle.background = MainScreen.atlas.getRegion("blank");
-        scrollPaneStyle.knob = game.skin.getRegion("boxWhite");
+		scrollPaneStyle.background = MainScreen.atlas.getDrawable("blank");
+        scrollPaneStyle.vScrollKnob = game.skin.getDrawable("boxWhite");
 
 
-        this.languageId = game.languageMode;
+        this.languageId = game.languageIndex;
         // The config version must be an integer string. Otherwise construction throws
         // NumberFormatException. Zero and non-zero select different text sets for the chat label.
-        this.mode = Integer.parseInt(game.saveManager.version);
-        this.clickSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.audioLoader.assetManager, Sound.class);
+        this.mode = Integer.parseInt(game.settings.uiLanguage);
+        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
         this.screen = screen;
 
         questionButtons = new ArrayList();
@@ -104,9 +109,9 @@ public final class MathQuizDialog extends Group {
         questionButtons.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
 		questionButtons.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 140, -20, Color.BROWN));
 
-        dialogBackground = new DialogPanel(MainScreen.atlas.getRegion("dialogWhiteOrangeStripBG"), questionButtons);
+        dialogBackground = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), questionButtons);
         dialogBackground.setPosition(
-            ActorAlignX.alignX(dialogBackground, 2, width / 2),
+            ActorPositioner.align(dialogBackground, 2, width / 2),
             height / 2 - dialogBackground.getHeight() / 2
         );
 
@@ -116,12 +121,12 @@ public final class MathQuizDialog extends Group {
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
 
-        feedbackLabel = new Label(game.translations.get(languageId, ""), hintLabelStyle);
+        feedbackLabel = new Label(game.strings.translate(languageId, ""), hintLabelStyle);
 		feedbackLabel.setColor(Color.DARK_GRAY);
 		feedbackLabel.setAlignment(1, 1);
         feedbackLabel.setWrap(true);
 
-        hintLabel = new Label(game.translations.get(languageId, ""), hintLabelStyle);
+        hintLabel = new Label(game.strings.translate(languageId, ""), hintLabelStyle);
 		hintLabel.setColor(Color.DARK_GRAY);
 		hintLabel.setAlignment(1, 1);
         hintLabel.setWrap(true);
@@ -157,23 +162,23 @@ public final class MathQuizDialog extends Group {
         questionLabel = new Label("(2 x 5) + 2 =", questionLabelStyle);
         choiceTable.add(questionLabel);
 
-        StoreButton.StoreButtonStyle choiceBtnStyle = new StoreButton.StoreButtonStyle();
-        choiceBtnStyle.f = titleFont;
-        choiceBtnStyle.g = Color.BLACK;
+        ImageTextButton.ImageTextButtonStyle choiceBtnStyle = new ImageTextButton.ImageTextButtonStyle();
+        choiceBtnStyle.font = titleFont;
+        choiceBtnStyle.fontColor = Color.BLACK;
 
         choiceGroup = new ButtonGroup<>();
         // The group's c field is set to 1 before any buttons are added.
-        choiceGroup.c = 1;
+        choiceGroup.setMaxCheckCount(1);
 
-        choiceTable.setBackground(MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.valueOf("29a71a")));
+        choiceTable.setBackground(MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("29a71a")));
 
         TextButton.TextButtonStyle choiceTextStyle = new TextButton.TextButtonStyle();
         choiceTextStyle.font = headerFont;
         choiceTextStyle.fontColor = Color.DARK_GRAY;
-        choiceTextStyle.i = Color.WHITE;
-        choiceTextStyle.up = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.WHITE);
-        choiceTextStyle.down = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.valueOf("29a71a"));
-        choiceTextStyle.e = MainScreen.atlas.getTintedRegion("tutupWhiteNoBorderUp", Color.MAGENTA);
+        choiceTextStyle.downFontColor = Color.WHITE;
+        choiceTextStyle.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.WHITE);
+        choiceTextStyle.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("29a71a"));
+        choiceTextStyle.disabled = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.MAGENTA);
 
 
         // Exactly three choice buttons are created, because updateChoices writes indexes 0 to 2
@@ -183,71 +188,71 @@ public final class MathQuizDialog extends Group {
             TextButton choiceBtn = new TextButton(label, choiceTextStyle);
             choiceBtn.getLabelCell().padTop(-4);
             choiceBtn.addListener(new ChoiceListener(game));
-            choiceGroup.a(choiceBtn);
+            choiceGroup.add(choiceBtn);
             // The right padding is dropped on the last button, so three 34-wide buttons are
             // separated only by 4+4 gaps.
-            choiceTable.add(choiceBtn).width(34).setPadding(0, 4, 0, i == 2 ? 0 : 4);
+            choiceTable.add(choiceBtn).width(34).pad(0, 4, 0, i == 2 ? 0 : 4);
         }
 
         TextButton.TextButtonStyle closeBtnStyle = new TextButton.TextButtonStyle();
         closeBtnStyle.font = smallFont;
-        closeBtnStyle.up = MainScreen.atlas.getRegion("tutupBlackUp");
-        closeBtnStyle.down = MainScreen.atlas.getRegion("tutupBlackDown");
-        closeBtnStyle.checked = MainScreen.atlas.getRegion("tutupBlackUp");
+        closeBtnStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
+        closeBtnStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
+        closeBtnStyle.checked = MainScreen.atlas.getDrawable("tutupBlackUp");
         TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
         btnStyle.font = smallFont;
-        btnStyle.up = MainScreen.atlas.getRegion("tutupWhiteUp");
-        btnStyle.down = MainScreen.atlas.getRegion("tutupWhiteUp");
-        btnStyle.checked = MainScreen.atlas.getRegion("tutupWhiteUp");
+        btnStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        btnStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        btnStyle.checked = MainScreen.atlas.getDrawable("tutupWhiteUp");
 
 
         TextButton.TextButtonStyle closeBlackStyle = new TextButton.TextButtonStyle();
         closeBlackStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
-        closeBlackStyle.up = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
-        closeBlackStyle.down = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
-        closeBlackStyle.checked = MainScreen.atlas.getRegion("tutupWhiteNoBorderUp");
+        closeBlackStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        closeBlackStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        closeBlackStyle.checked = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 
-        StoreButton.StoreButtonStyle chatOpen = new StoreButton.StoreButtonStyle();
-        chatOpen.f = MainScreen.atlas.getFont("fredoka-regular-18");
-        chatOpen.g = Color.BLACK;
-        DrawableRegion whiteUp = MainScreen.atlas.getRegion("tutupWhiteUp");
-        DrawableRegion whitePressed = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.BROWN);
-        chatOpen.a = whiteUp;
-        chatOpen.b = whitePressed;
-        chatOpen.e = whiteUp;
-        chatOpen.c = MainScreen.atlas.getTintedRegion("tutupWhiteUp", Color.LIGHT_GRAY);
-        DrawableRegion whatsappIcon = MainScreen.atlas.getRegion("whatsapp");
-        chatOpen.upIcon = whatsappIcon;
-        chatOpen.downIcon = whatsappIcon;
-        chatOpen.checkedIcon = whatsappIcon;
-
-
+        ImageTextButton.ImageTextButtonStyle chatOpen = new ImageTextButton.ImageTextButtonStyle();
+        chatOpen.font = MainScreen.atlas.getFont("fredoka-regular-18");
+        chatOpen.fontColor = Color.BLACK;
+        Drawable whiteUp = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        Drawable whitePressed = MainScreen.atlas.newDrawable("tutupWhiteUp", Color.BROWN);
+        chatOpen.up = whiteUp;
+        chatOpen.down = whitePressed;
+        chatOpen.disabled = whiteUp;
+        chatOpen.over = MainScreen.atlas.newDrawable("tutupWhiteUp", Color.LIGHT_GRAY);
+        Drawable whatsappIcon = MainScreen.atlas.getDrawable("whatsapp");
+        chatOpen.imageUp = whatsappIcon;
+        chatOpen.imageDown = whatsappIcon;
+        chatOpen.imageChecked = whatsappIcon;
 
 
-        String chatLabel = game.translations.get(mode != 0 ? 0 : 3, "open");
-        StoreButton chatControl = new StoreButton(chatLabel, chatOpen);
+
+
+        String chatLabel = game.strings.translate(mode != 0 ? 0 : 3, "open");
+        ImageTextButton chatControl = new ImageTextButton(chatLabel, chatOpen);
         chatControl.setOrigin(1);
         chatControl.setTransform(true);
 
 
-        chatControl.getCell(chatControl.label).setPadding(0, 10, 0, 20);
-        chatControl.label.setColor(Color.BLACK);
+        chatControl.getLabelCell().pad(0, 10, 0, 20);
+        chatControl.getLabel().setColor(Color.BLACK);
 
         chatControl.addListener(new QuizButtonListener(this, game, 1));
 
 
         Container tableContainer = new Container(choiceTable);
-		ConstraintStyle satuch =buttonTable.add(tableContainer);
-		satuch.setModeFixed();
-        satuch.paddingBottom = ((Value.g)null).b(20);
-        satuch.setHorizontalAlign();
+		Cell satuch =buttonTable.add(tableContainer);
+		satuch.right();
+        satuch.padBottom(20);
+        satuch.expandX();
 
         Container tableContainer2 = new Container(chatControl);
-		ConstraintStyle satux =buttonTable.add(tableContainer2);
-        satux.flags = 16;
-		satux.setModeFixed();
-        satux.paddingBottom = ((Value.g)null).b(30);
-        satux.setHorizontalAlign();
+		Cell satux =buttonTable.add(tableContainer2);
+        satux.align(16);
+		satux.right();
+        satux.padBottom(30);
+        satux.expandX();
 
 
         scrollPane = new ScrollPane(answerLayout, scrollPaneStyle);
@@ -257,8 +262,8 @@ public final class MathQuizDialog extends Group {
 		scrollPane.setFadeScrollBars(true);
 		scrollPane.setScrollBarPositions(false, true);
 		scrollPane.setVariableSizeKnobs(false);
-		scrollPane.getStyle().knob = MainScreen.atlas.getRegion("default-rectyello");
-		scrollPane.getStyle().background = MainScreen.atlas.getRegion("default-rectb");
+		scrollPane.getStyle().vScrollKnob = MainScreen.atlas.getDrawable("default-rectyello");
+		scrollPane.getStyle().background = MainScreen.atlas.getDrawable("default-rectb");
 
 
 
@@ -274,23 +279,23 @@ public final class MathQuizDialog extends Group {
         dialogBackground.top();
 
 
-        ConstraintStyle newCell = dialogBackground.add(scrollPane);
+        Cell newCell = dialogBackground.add(scrollPane);
 		newCell.width(dialogBackground.getWidth() - 0.0F);
 		newCell.expand();
 		newCell.fill();
-        newCell.paddingRight = ((Value.g)null).b(10);
-		newCell.applyRow();
+        newCell.padRight(10);
+		newCell.row();
 
-        ConstraintStyle buttonCell = dialogBackground.add(buttonTable);
+        Cell buttonCell = dialogBackground.add(buttonTable);
         buttonCell.width(dialogBackground.getWidth());
-        buttonCell.paddingRight = ((Value.g)null).b(10);
-		buttonCell.applyRow();
+        buttonCell.padRight(10);
+		buttonCell.row();
 
 
         dialogBackground.setOrigin(1);
         dialogBackground.setPosition(0, 0);
         dialogBackground.setPosition(
-            ActorAlignX.alignX(dialogBackground, 2, this.getWidth() / 2.0F),
+            ActorPositioner.align(dialogBackground, 2, this.getWidth() / 2.0F),
             this.getHeight() / 2.0F - dialogBackground.getHeight() / 2.0F
         );
 
@@ -386,13 +391,13 @@ public final class MathQuizDialog extends Group {
     public final void updateChoices() {
         String questionText = questionParts[0] + " = ";
         questionLabel.setText(questionText);
-        Array<TextButton> choiceBtns = choiceGroup.a;
+        Array<TextButton> choiceBtns = choiceGroup.getButtons();
         choiceBtns.get(0).setText(questionParts[2]);
         choiceBtns.get(1).setText(questionParts[3]);
         choiceBtns.get(2).setText(questionParts[4]);
         // Called after relabelling, so the previous round's state on the group does not carry over
         // into the new question.
-        choiceGroup.d();
+        choiceGroup.uncheckAll();
 }
 
     /**
@@ -400,9 +405,9 @@ public final class MathQuizDialog extends Group {
      * it returns input to the menu screen and empties its dialog layer.
      */
     public final void closeDialog() {
-		App.logger.log("IAB", "closeDialog() messageDialog.java");
+		Gdx.app.log("IAB", "closeDialog() messageDialog.java");
 		this.setOrigin(1);
-		SequenceAction fadeOut = Actions.B(Actions.delay(0.2F), Actions.d(0.0F, 0.6F, Interpolation.pow2Out));
+		SequenceAction fadeOut = Actions.sequence(Actions.delay(0.2F), Actions.alpha(0.0F, 0.6F, Interpolation.pow2Out));
 		this.backdrop.addAction(fadeOut);
 		// Cleanup runs inside the final step of the sequence, so allowAction is restored only
 		// after the animation has finished.
@@ -426,6 +431,11 @@ public final class MathQuizDialog extends Group {
 		}));
 		this.contentGroup.addAction(closeSequence);
 	}
+
+    /** The menu's feedback button opens the dialog by this name (same as showResult). */
+    public final void show(String text, DialogSize size) {
+        showResult(text, size);
+    }
 
     /**
      * Resizes the panel to the given size, asks a new question and rebuilds the panel's rows
@@ -451,7 +461,7 @@ public final class MathQuizDialog extends Group {
         this.updateChoices();
 
         // The result of this comparison is discarded, so it has no effect.
-        game.saveManager.value.equalsIgnoreCase("0");
+        game.settings.darkModeSetting.equalsIgnoreCase("0");
         panel.setBackgroundColor(Color.WHITE);
 
         ImageButton closeBtn = closeButton;
@@ -471,31 +481,31 @@ public final class MathQuizDialog extends Group {
         answers.clearChildren(false);
         feedbackLabel.setText(text);
         //FEEDBACK MESSAGE
-        ConstraintStyle newCell = answers.add(feedbackLabel);
+        Cell newCell = answers.add(feedbackLabel);
         // The label is 110 narrower than the panel while the scroll cell is 100 narrower. This
         // keeps the wrapped text inside the scroll area.
         newCell.width(panel.getWidth() - 110.0F);
-        newCell.applyRow();
+        newCell.row();
         answers.pack();
 
         //CELL BACKGROUND
         panel.clearChildren();
-        ConstraintStyle scrollCell = panel.add(scrollPane);
+        Cell scrollCell = panel.add(scrollPane);
         scrollCell.width(panel.getWidth() - 100.0F);
         scrollCell.expand();
         scrollCell.fill();
-        scrollCell.paddingRight = ((Value.g)null).b(10);
-        scrollCell.applyRow();
+        scrollCell.padRight(10);
+        scrollCell.row();
 
         //ANSWER
-        ConstraintStyle buttonCell = panel.add(buttonTable);
+        Cell buttonCell = panel.add(buttonTable);
         buttonCell.width(panel.getWidth());
-        buttonCell.paddingRight = ((Value.g)null).b(10);
-        buttonCell.applyRow();
+        buttonCell.padRight(10);
+        buttonCell.row();
         // The panel is centered after resizing, and the close button and title are placed relative
         // to that final position.
         panel.setPosition(
-            ActorAlignX.alignX(panel, 2, this.getWidth() / 2.0F),
+            ActorPositioner.align(panel, 2, this.getWidth() / 2.0F),
             this.getHeight() / 2.0F - panel.getHeight() / 2.0F
         );
 
@@ -504,11 +514,11 @@ public final class MathQuizDialog extends Group {
 		float closeY = panel.getY() + panel.getHeight() - closeBtn.getHeight();
 		closeBtn.setPosition(closeX, closeY);
 		titleLabel.setText(TextHelper.capitalizeFirst("Feedback"));
-        float titleX = ActorAlignX.alignX(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
+        float titleX = AssetChecker2.centeredX(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
 		float titleY = panel.getY() + panel.getHeight() - titleLabel.getHeight() - 20.0F;
 		titleLabel.setPosition(titleX, titleY);
 
-        this.backdrop.addAction(Actions.d(0.8F, 1.0F, Interpolation.pow2Out));
+        this.backdrop.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.pow2Out));
         Group group = this.contentGroup;
 
         if (group != null) {
@@ -517,10 +527,10 @@ public final class MathQuizDialog extends Group {
         }
 
         ArrayList decorations = this.questionButtons;
-        ((Footprint)decorations.get(0)).offsetX = 30.0F;
-        ((Footprint)decorations.get(0)).offsetY = panel.getHeight() - 70.0F;
-        ((Footprint)decorations.get(1)).offsetX = panel.getWidth() - 90.0F;
-        ((Footprint)decorations.get(1)).offsetY = 60.0F;
+        ((Footprint)decorations.get(0)).x = 30.0F;
+        ((Footprint)decorations.get(0)).y = panel.getHeight() - 70.0F;
+        ((Footprint)decorations.get(1)).x = panel.getWidth() - 90.0F;
+        ((Footprint)decorations.get(1)).y = 60.0F;
     }
 
 }

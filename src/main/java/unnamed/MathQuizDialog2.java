@@ -1,22 +1,29 @@
 package unnamed;
 
 import java.util.ArrayList;
-import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -68,44 +75,44 @@ public final class MathQuizDialog2 extends Group {
         this.closeButtonStyle = new ImageButton.ImageButtonStyle();
         this.closeButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp");
         this.closeButtonStyle.down = MainScreen.atlas.getDrawable("closeAnsweringPasscodeDown");
-        BaseButton.ButtonStyle darkCloseButtonStyle = new ImageButton.ImageButtonStyle();
+        ImageButton.ImageButtonStyle darkCloseButtonStyle = new ImageButton.ImageButtonStyle();
         darkCloseButtonStyle.up = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
         darkCloseButtonStyle.down = MainScreen.atlas.getDrawable("closeAnsweringPasscodeDown_darkmode");
-        ScrollPane.PanelStyle panelStyle = new ScrollPane.PanelStyle();
-        panelStyle.background = MainScreen.atlas.getDrawable("blank");
+        ScrollPane.ScrollPaneStyle panelStyle = new ScrollPane.ScrollPaneStyle();
+        panelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
         panelStyle.corner = MainScreen.atlas.getDrawable("blank");
-        panelStyle.scrollBar = game.baseSkin.getDrawable("boxWhite");
-        panelStyle.scrollBar = MainScreen.atlas.getDrawable("blank");
-        panelStyle.scrollKnob = game.baseSkin.getDrawable("boxWhite");
-        this.level = this.game.currentLevel;
+        panelStyle.background = game.skin.getDrawable("boxWhite");
+        panelStyle.background = MainScreen.atlas.getDrawable("blank");
+        panelStyle.vScrollKnob = game.skin.getDrawable("boxWhite");
+        this.level = this.game.languageIndex;
         // Integer.parseInt throws NumberFormatException if difficultyValue is null or not a plain
         // integer, so construction fails on such a setting.
-        this.difficulty = Integer.parseInt(this.game.settings.difficultyValue);
-        AssetDescriptor soundDescriptor = game.assetConfig.soundDescriptor;
+        this.difficulty = Integer.parseInt(this.game.settings.uiLanguage);
+        AssetManager soundDescriptor = game.assets.assetManager;
         StringBuilder soundPath = new StringBuilder(game.getSoundDirectory());
         this.clickCluckPlayer = (Sound) AssetFactory
-                .load(soundPath, "/clickCluck", game, soundDescriptor, Sound.class);
+                .create(soundPath, "/clickCluck", game, soundDescriptor, Sound.class);
         this.decorations = new ArrayList();
-        this.decorations.add(new Footprint(MainScreen.atlas.getTexture("footprint"), 20.0F, 20.0F, Color.ACCENT));
-        this.decorations.add(new Footprint(MainScreen.atlas.getTexture("flowerPattern"), 140.0F, -20.0F, Color.ACCENT));
+        this.decorations.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0F, 20.0F, Color.BROWN));
+        this.decorations.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 140.0F, -20.0F, Color.BROWN));
         this.dialogPanel = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), this.decorations);
         this.dialogPanel
                 .setPosition(ActorPositioner.centeredX(this.dialogPanel, 2.0F, this.contentWidth / 2),
                         this.contentHeight / 2 - this.dialogPanel.getHeight() / 2.0F);
         this.titleLabel = new Label("Aprende con Jose", regularStyle20);
-        this.titleLabel.setColor(Color.PRIMARY);
+        this.titleLabel.setColor(Color.BLACK);
         this.titleLabel.pack();
         this.titleLabel.setAlignment(1, 1);
-        this.questionLabel = new Label(this.game.texts.get(this.level, ""), regularStyle20);
-        this.questionLabel.setColor(Color.SECONDARY);
+        this.questionLabel = new Label(this.game.strings.translate(this.level, ""), regularStyle20);
+        this.questionLabel.setColor(Color.DARK_GRAY);
         this.questionLabel.setAlignment(1, 1);
         this.questionLabel.setWrap(true);
-        this.resultLabel = new Label(this.game.texts.get(this.level, ""), regularStyle20);
-        this.resultLabel.setColor(Color.SECONDARY);
+        this.resultLabel = new Label(this.game.strings.translate(this.level, ""), regularStyle20);
+        this.resultLabel.setColor(Color.DARK_GRAY);
         this.resultLabel.setAlignment(1, 1);
         this.resultLabel.setWrap(true);
-        this.dimOverlay = new Image(game.baseSkin.getDrawable("boxWhite"));
-        this.dimOverlay.setColor(Color.PRIMARY);
+        this.dimOverlay = new Image(game.skin.getDrawable("boxWhite"));
+        this.dimOverlay.setColor(Color.BLACK);
         this.dimOverlay.setSize((float) this.contentWidth, (float) this.contentHeight);
         this.dimOverlay.addAction(Actions.alpha(0.8F));
         this.closeButton = new ImageButton(this.closeButtonStyle);
@@ -117,43 +124,43 @@ public final class MathQuizDialog2 extends Group {
         this.answersTable = new Table();
         Label.LabelStyle equationStyle = new Label.LabelStyle();
         equationStyle.font = mediumFont22;
-        equationStyle.fontColor = Color.SURFACE;
+        equationStyle.fontColor = Color.WHITE;
         this.equationLabel = new Label("(2 x 5) + 2 =", equationStyle);
         this.answersTable.add(this.equationLabel);
-        TextButton.TextButtonStyle largeAnswerStyle = new StoreButton.StoreButtonStyle();
+        TextButton.TextButtonStyle largeAnswerStyle = new ImageTextButton.ImageTextButtonStyle();
         largeAnswerStyle.font = mediumFont22;
-        largeAnswerStyle.fontColor = Color.PRIMARY;
+        largeAnswerStyle.fontColor = Color.BLACK;
         this.answerGroup = new ButtonGroup<>();
         // At most one answer button can be checked at a time. Checking another one replaces the
         // previous choice.
-        this.answerGroup.maxChecked = 1;
-        this.answersTable.setBackground(MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.fromHex("29a71a")));
+        this.answerGroup.setMaxCheckCount(1);
+        this.answersTable.setBackground(MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("29a71a")));
         TextButton.TextButtonStyle answerStyle = new TextButton.TextButtonStyle();
         answerStyle.font = mediumFont18;
-        answerStyle.fontColor = Color.SECONDARY;
-        answerStyle.checkedFontColor = Color.SURFACE;
+        answerStyle.fontColor = Color.DARK_GRAY;
+        answerStyle.downFontColor = Color.WHITE;
         answerStyle
                 .up = MainScreen.atlas
-                        .getTintedDrawable("tutupWhiteNoBorderUp", Color.SURFACE);
+                        .newDrawable("tutupWhiteNoBorderUp", Color.WHITE);
         answerStyle
                 .down = MainScreen.atlas
-                        .getTintedDrawable("tutupWhiteNoBorderUp", Color.fromHex("29a71a"));
+                        .newDrawable("tutupWhiteNoBorderUp", Color.valueOf("29a71a"));
         answerStyle
                 .disabled = MainScreen.atlas
-                        .getTintedDrawable("tutupWhiteNoBorderUp", Color.MUTED);
+                        .newDrawable("tutupWhiteNoBorderUp", Color.MAGENTA);
 
         // Exactly three answer buttons are created, in group order. fillAnswers() writes
         // answers[2..4] into buttons 0..2, so this count must match. The labels "12", "13" and
         // "14" only hold the place until fillAnswers() runs.
         for (int index = 0; index < 3; index++) {
             TextButton answerButton = new TextButton(String.valueOf(index + 12), answerStyle);
-            answerButton.getLabelCell().adjustPadding(-4.0F);
-            answerButton.addListener(new AnswerButtonListener(this.game));
+            answerButton.getLabelCell().padTop(-4.0F);
+            answerButton.addListener(new ChoiceListener(this.game));
             this.answerGroup.add(answerButton);
-            ConstraintStyle answerCell = this.answersTable.add(answerButton);
-            answerCell.setHorizontal(34.0F);
+            Cell answerCell = this.answersTable.add(answerButton);
+            answerCell.width(34.0F);
             // Every button gets 4 of right padding except the last, so no gap trails the row.
-            answerCell.setPadding(0.0F, 4.0F, 0.0F, index == 2 ? 0.0F : 4.0F);
+            answerCell.pad(0.0F, 4.0F, 0.0F, index == 2 ? 0.0F : 4.0F);
         }
 
         TextButton.TextButtonStyle blackButtonStyle = new TextButton.TextButtonStyle();
@@ -171,14 +178,14 @@ public final class MathQuizDialog2 extends Group {
         plainButtonStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         plainButtonStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         plainButtonStyle.checked = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
-        StoreButton.StoreButtonStyle storeStyle = new StoreButton.StoreButtonStyle();
+        ImageTextButton.ImageTextButtonStyle storeStyle = new ImageTextButton.ImageTextButtonStyle();
         storeStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
-        storeStyle.fontColor = Color.PRIMARY;
-        UiDrawable whiteUp = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        storeStyle.fontColor = Color.BLACK;
+        Drawable whiteUp = MainScreen.atlas.getDrawable("tutupWhiteUp");
         storeStyle.up = whiteUp;
-        storeStyle.down = MainScreen.atlas.getTintedDrawable("tutupWhiteUp", Color.ACCENT);
+        storeStyle.down = MainScreen.atlas.newDrawable("tutupWhiteUp", Color.BROWN);
         storeStyle.disabled = whiteUp;
-        storeStyle.over = MainScreen.atlas.getTintedDrawable("tutupWhiteUp", Color.HIGHLIGHT);
+        storeStyle.over = MainScreen.atlas.newDrawable("tutupWhiteUp", Color.LIGHT_GRAY);
         storeStyle
                 .imageUp = MainScreen.atlas
                         .getDrawable(this.game.platformType == 2
@@ -186,26 +193,26 @@ public final class MathQuizDialog2 extends Group {
                                 : "playstoreTiny");
         storeStyle.imageDown = storeStyle.imageUp;
         storeStyle.imageChecked = storeStyle.imageUp;
-        StoreButton
-                storeButton = new StoreButton(this.game.texts.get(this.difficulty != 0 ? 0 : 3, "open"), storeStyle);
+        ImageTextButton
+                storeButton = new ImageTextButton(this.game.strings.translate(this.difficulty != 0 ? 0 : 3, "open"), storeStyle);
         storeButton.setOrigin(1);
         // Transform must be on for scale or rotation actions around the centered origin to affect
         // this button.
         storeButton.setTransform(true);
-        storeButton.getCell(storeButton.label).setPadding(0.0F, 10.0F, 0.0F, 20.0F);
-        storeButton.label.setColor(storeStyle.fontColor);
-        storeButton.addListener(new StoreLinkListener(this, this.game, 1));
+        storeButton.getLabelCell().pad(0.0F, 10.0F, 0.0F, 20.0F);
+        storeButton.getLabel().setColor(storeStyle.fontColor);
+        storeButton.addListener(new DialogTouchListener(this, this.game, 1));
         Container answersLayout = new Container(this.answersTable);
-        ConstraintStyle answersCell = this.choicesTable.add(answersLayout);
-        answersCell.setModeFixed();
-        answersCell.paddingBottom = Value.ValueFactory.of(20.0F);
-        answersCell.setHorizontalAlign();
+        Cell answersCell = this.choicesTable.add(answersLayout);
+        answersCell.right();
+        answersCell.padBottom(20.0F);
+        answersCell.expandX();
         Container storeLayout = new Container(storeButton);
-        ConstraintStyle storeCell = this.choicesTable.add(storeLayout);
-        storeCell.alignment = 16;
-        storeCell.setModeFixed();
-        storeCell.paddingBottom = Value.ValueFactory.of(30.0F);
-        storeCell.setHorizontalAlign();
+        Cell storeCell = this.choicesTable.add(storeLayout);
+        storeCell.align(16);
+        storeCell.right();
+        storeCell.padBottom(30.0F);
+        storeCell.expandX();
         this.scrollPane = new ScrollPane(this.questionTable, panelStyle);
         this.scrollPane.setFlickScroll(true);
         this.scrollPane.setCancelTouchFocus(false);
@@ -213,8 +220,8 @@ public final class MathQuizDialog2 extends Group {
         this.scrollPane.setFadeScrollBars(true);
         this.scrollPane.setScrollBarPositions(false, true);
         this.scrollPane.setVariableSizeKnobs(false);
-        this.scrollPane.getPanelStyle().scrollKnob = MainScreen.atlas.getDrawable("default-rectyello");
-        this.scrollPane.getPanelStyle().scrollBar = MainScreen.atlas.getDrawable("default-rectb");
+        this.scrollPane.getStyle().vScrollKnob = MainScreen.atlas.getDrawable("default-rectyello");
+        this.scrollPane.getStyle().background = MainScreen.atlas.getDrawable("default-rectb");
         this.setOrigin(1);
         this.setSize((float) this.contentWidth, (float) this.contentHeight);
         // The panel is resized here, so the earlier centering no longer holds. Everything that
@@ -223,16 +230,16 @@ public final class MathQuizDialog2 extends Group {
         this.dialogPanel.padTop(50.0F);
         this.dialogPanel.padBottom(10.0F);
         this.dialogPanel.top();
-        ConstraintStyle scrollCell = this.dialogPanel.add(this.scrollPane);
-        scrollCell.setHorizontal(this.dialogPanel.getWidth() - 0.0F);
-        scrollCell.setVerticalWeight();
-        scrollCell.setVerticalAlign();
-        scrollCell.paddingRight = Value.ValueFactory.of(10.0F);
-        scrollCell.applyRow();
-        ConstraintStyle choicesCell = this.dialogPanel.add(this.choicesTable);
-        choicesCell.setHorizontal(this.dialogPanel.getWidth() - 0.0F);
-        choicesCell.paddingRight = Value.ValueFactory.of(10.0F);
-        choicesCell.applyRow();
+        Cell scrollCell = this.dialogPanel.add(this.scrollPane);
+        scrollCell.width(this.dialogPanel.getWidth() - 0.0F);
+        scrollCell.expand();
+        scrollCell.fill();
+        scrollCell.padRight(10.0F);
+        scrollCell.row();
+        Cell choicesCell = this.dialogPanel.add(this.choicesTable);
+        choicesCell.width(this.dialogPanel.getWidth() - 0.0F);
+        choicesCell.padRight(10.0F);
+        choicesCell.row();
         this.dialogPanel.setOrigin(1);
         this.dialogPanel.setPosition(0.0F, 0.0F);
         // The panel is centered again after the resize. For example, with panel height 260, the y
@@ -275,10 +282,10 @@ public final class MathQuizDialog2 extends Group {
     public final void generateQuestion() {
         String[] question;
         do {
-            int factorA = RandomUtil.range(2, 5);
-            int factorB = RandomUtil.range(2, 5);
-            int operand = RandomUtil.range(1, 4);
-            boolean isAddition = RandomUtil.random.nextBoolean();
+            int factorA = MathUtils.random(2, 5);
+            int factorB = MathUtils.random(2, 5);
+            int operand = MathUtils.random(1, 4);
+            boolean isAddition = MathUtils.random.nextBoolean();
             int product = factorA * factorB;
             int result;
             if (isAddition) {
@@ -292,12 +299,12 @@ public final class MathQuizDialog2 extends Group {
             do {
                 // This retries until the value differs from the result and is positive, so a
                 // choice of zero or below never appears.
-                firstDistractor = RandomUtil.range(-3, 3) + result;
+                firstDistractor = MathUtils.random(-3, 3) + result;
             } while (firstDistractor == result || firstDistractor < 1);
 
             int secondDistractor;
             do {
-                secondDistractor = RandomUtil.range(-3, 3) + result;
+                secondDistractor = MathUtils.random(-3, 3) + result;
             } while (secondDistractor == result || secondDistractor == firstDistractor || secondDistractor < 1);
 
             question = new String[5];
@@ -322,13 +329,13 @@ public final class MathQuizDialog2 extends Group {
      */
     public final void fillAnswers() {
         String equation = this.answers[0] + " = ";
-        this.equationLabel.updateText(equation);
+        this.equationLabel.setText(equation);
         ButtonGroup<TextButton> group = this.answerGroup;
-        Array<TextButton> buttons = group.buttons;
+        Array<TextButton> buttons = group.getButtons();
         buttons.get(0).setText(this.answers[2]);
         buttons.get(1).setText(this.answers[3]);
         buttons.get(2).setText(this.answers[4]);
-        group.clearChecked();
+        group.uncheckAll();
     }
 
     /**
@@ -336,14 +343,14 @@ public final class MathQuizDialog2 extends Group {
      * that, about 0.85s in total.
      */
     public final void closeDialog() {
-        App.logger.log("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         this.setOrigin(1);
-        ParallelAction
-                fadeOut = Actions.parallel(Actions.delay(0.2F), Actions.alphaTo(0.0F, 0.6F, Interpolation.standard));
+        SequenceAction
+                fadeOut = Actions.sequence(Actions.delay(0.2F), Actions.alpha(0.0F, 0.6F, Interpolation.pow2Out));
         this.dimOverlay.addAction(fadeOut);
-        ParallelAction
-                scaleOut = Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.emphasized), Actions
-                        .scaleTo(0.0F, 0.0F, 0.0F, Interpolation.standard), Actions
+        SequenceAction
+                scaleOut = Actions.sequence(Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.swingOut), Actions
+                        .scaleTo(0.0F, 0.0F, 0.0F, Interpolation.pow2Out), Actions
                         .delay(0.5F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
@@ -370,7 +377,7 @@ public final class MathQuizDialog2 extends Group {
      */
     public final void show(String message, DialogSize size) {
         this.dialogPanel.setSize(size.width, size.height);
-        this.dialogPanel.setBackgroundColor(Color.SURFACE);
+        this.dialogPanel.setBackgroundColor(Color.WHITE);
         if (this.game.platformType != 2) {
             // Activity code 8016 is not sent on platform type 2, matching closeDialog().
             this.game.sendActivityCode(8016);
@@ -381,12 +388,12 @@ public final class MathQuizDialog2 extends Group {
         // fillAnswers() reads answers.
         this.generateQuestion();
         this.fillAnswers();
-        this.game.userSettings.displayMode.equalsIgnoreCase("0");
-        this.dialogPanel.setBackgroundColor(Color.SURFACE);
+        this.game.settings.darkModeSetting.equalsIgnoreCase("0");
+        this.dialogPanel.setBackgroundColor(Color.WHITE);
         this.closeButton.setStyle(this.closeButtonStyle);
-        this.titleLabel.setColor(Color.PRIMARY);
-        this.questionLabel.setColor(Color.PRIMARY);
-        this.resultLabel.setColor(Color.PRIMARY);
+        this.titleLabel.setColor(Color.BLACK);
+        this.questionLabel.setColor(Color.BLACK);
+        this.resultLabel.setColor(Color.BLACK);
         this.setScale(1.0F);
         this.questionTable.clearChildren(false);
         // On platform type 2, store names in the message are swapped before display.
@@ -394,27 +401,27 @@ public final class MathQuizDialog2 extends Group {
             message = message.replace("Google Play", "App Store");
         }
 
-        this.questionLabel.updateText(message);
-        ConstraintStyle
+        this.questionLabel.setText(message);
+        Cell
                 questionCell = this.questionTable.add(this.questionLabel);
         // With a panel width of 400, the question text wraps at 290. The scroll area gets 300 and
         // the choices table gets the full 400.
-        questionCell.setHorizontal(this.dialogPanel.getWidth() - 110.0F);
-        questionCell.applyRow();
+        questionCell.width(this.dialogPanel.getWidth() - 110.0F);
+        questionCell.row();
         this.questionTable.pack();
         this.dialogPanel.clearChildren();
-        ConstraintStyle
+        Cell
                 scrollCell = this.dialogPanel.add(this.scrollPane);
-        scrollCell.setHorizontal(this.dialogPanel.getWidth() - 100.0F);
-        scrollCell.setVerticalWeight();
-        scrollCell.setVerticalAlign();
-        scrollCell.paddingRight = Value.ValueFactory.of(10.0F);
-        scrollCell.applyRow();
-        ConstraintStyle
+        scrollCell.width(this.dialogPanel.getWidth() - 100.0F);
+        scrollCell.expand();
+        scrollCell.fill();
+        scrollCell.padRight(10.0F);
+        scrollCell.row();
+        Cell
                 choicesCell = this.dialogPanel.add(this.choicesTable);
-        choicesCell.setHorizontal(this.dialogPanel.getWidth());
-        choicesCell.paddingRight = Value.ValueFactory.of(10.0F);
-        choicesCell.applyRow();
+        choicesCell.width(this.dialogPanel.getWidth());
+        choicesCell.padRight(10.0F);
+        choicesCell.row();
         this.dialogPanel.setPosition(ActorPositioner.centeredX(this.dialogPanel, 2.0F, this.getWidth() / 2.0F), this.getHeight() / 2.0F - this.dialogPanel.getHeight() / 2.0F);
         float panelX = this.dialogPanel.getX();
         float panelWidth = this.dialogPanel.getWidth();
@@ -422,7 +429,7 @@ public final class MathQuizDialog2 extends Group {
         float panelY = this.dialogPanel.getY();
         this.closeButton
                 .setPosition(panelX + panelWidth - closeWidth, panelY + this.dialogPanel.getHeight() - this.closeButton.getHeight());
-        this.titleLabel.updateText(TextHelper.localize("Rate"));
+        this.titleLabel.setText(TextHelper.capitalizeFirst("Rate"));
         panelX = this.dialogPanel.getX();
         // The title is centered on the panel's horizontal middle and placed 20 below the panel's
         // top edge.
@@ -430,19 +437,19 @@ public final class MathQuizDialog2 extends Group {
         panelY = this.dialogPanel.getY();
         this.titleLabel
                 .setPosition(titleX, this.dialogPanel.getHeight() + panelY - this.titleLabel.getHeight() - 20.0F);
-        Action2 fadeIn = Actions.alphaTo(0.8F, 1.0F, Interpolation.standard);
+        Action fadeIn = Actions.alpha(0.8F, 1.0F, Interpolation.pow2Out);
         this.dimOverlay.addAction(fadeIn);
         // Scaling starts at 0.7 and eases to 1 over 0.4s. This overrides the scale of 1 set on the
         // group earlier.
         if (this.dialogGroup != null) {
             ParallelAction
-                    popIn = Actions.parallel(Actions.scaleInstantly(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.standard));
+                    popIn = Actions.parallel(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.pow2Out));
             this.dialogGroup.addAction(popIn);
         }
 
-        ((Footprint) this.decorations.get(0)).offsetX = 30.0F;
-        ((Footprint) this.decorations.get(0)).offsetY = this.dialogPanel.getHeight() - 70.0F;
-        ((Footprint) this.decorations.get(1)).offsetX = this.dialogPanel.getWidth() - 90.0F;
-        ((Footprint) this.decorations.get(1)).offsetY = 60.0F;
+        ((Footprint) this.decorations.get(0)).x = 30.0F;
+        ((Footprint) this.decorations.get(0)).y = this.dialogPanel.getHeight() - 70.0F;
+        ((Footprint) this.decorations.get(1)).x = this.dialogPanel.getWidth() - 90.0F;
+        ((Footprint) this.decorations.get(1)).y = 60.0F;
     }
 }

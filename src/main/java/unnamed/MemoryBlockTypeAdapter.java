@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import android.util.Base64;
 import android.util.JsonReader;
 
@@ -53,10 +54,10 @@ public final class MemoryBlockTypeAdapter implements JsonTransform.JsonAdapterFa
         }
     }
 
-    public static void appendAndQueue(StringBuilder builder, String prefix, MainScreen game, AssetQueue queue, Class type) {
+    public static void appendAndQueue(StringBuilder builder, String prefix, MainScreen game, AssetManager queue, Class type) {
         builder.append(prefix);
         String extension = game.getAudioExtension();
-        queue.enqueue(type, builder.append(extension).toString());
+        queue.load(builder.append(extension).toString(), type);
     }
 
     /**

@@ -4,12 +4,12 @@ import java.io.PrintStream;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class MenuInputListener extends ClickListener {
-    public final OptionsMenu menu;
+public final class MenuInputListener extends TouchListener {
+    public final SettingsDialog menu;
     public final MainScreen game;
-    public final SolarSystemScreen screen;
+    public final AudioManager2 screen;
 
-    public MenuInputListener(OptionsMenu optionsMenu, MainScreen mainScreen, SolarSystemScreen solarSystemScreen) {
+    public MenuInputListener(SettingsDialog optionsMenu, MainScreen mainScreen, AudioManager2 solarSystemScreen) {
         this.menu = optionsMenu;
         this.game = mainScreen;
         this.screen = solarSystemScreen;
@@ -17,7 +17,7 @@ public final class MenuInputListener extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
-        OptionsMenu optionsMenu = this.menu;
+        SettingsDialog optionsMenu = this.menu;
         // Remembers which option was checked before the touch so it can be restored.
         optionsMenu.checkedIndex = optionsMenu.buttonGroup.getCheckedIndex();
         return super.touchDown(inputEvent, f, f2, i, i2);
@@ -27,12 +27,12 @@ public final class MenuInputListener extends ClickListener {
     public final void touchUp(InputEvent inputEvent, float f, float f2, int i, int i2) {
         super.touchUp(inputEvent, f, f2, i, i2);
         PrintStream printStream = System.out;
-        OptionsMenu optionsMenu = this.menu;
+        SettingsDialog optionsMenu = this.menu;
         printStream.println(optionsMenu.checkedIndex);
         MainScreen mainScreen = this.game;
         // Locked users cannot change the option: the earlier selection is restored and the premium
         // banner is shown.
-        if (mainScreen.launcher.premiumManager.isUnlocked(mainScreen.platformType)) {
+        if (mainScreen.launcher.skuConfig.isPremium(mainScreen.platformType)) {
             optionsMenu.playClickCluck();
             return;
         }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 public final class MenuItemTouchListener extends ClickListener {
 
     public final MainScreen app;
-    public final MenuView menu;
-    public final SolarSystemScreen screen;
+    public final SettingsDialog menu;
+    public final AudioManager2 screen;
 
-    public MenuItemTouchListener(MenuView menuView, MainScreen application, SolarSystemScreen gameScreen) {
+    public MenuItemTouchListener(SettingsDialog menuView, MainScreen application, AudioManager2 gameScreen) {
         menu = menuView;
         app = application;
         screen = gameScreen;
@@ -21,7 +21,7 @@ public final class MenuItemTouchListener extends ClickListener {
      */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        menu.selectedIndex = menu.selector.currentIndex();
+        menu.selectedIndex = menu.selector.getCheckedIndex();
 
         return super.touchDown(event, x, y, pointer, button);
     }
@@ -32,7 +32,7 @@ public final class MenuItemTouchListener extends ClickListener {
 
         // When billing is unsupported on this platform, the item is checked and the help panel
         // shown instead of playing the click sound.
-        boolean supported = app.launcher.billing.isSupported(app.platformType);
+        boolean supported = app.launcher.skuConfig.isPremium(app.platformType);
 
         if (!supported) {
             menu.items.get(menu.selectedIndex).setChecked(true);

@@ -4,7 +4,7 @@ package unnamed;
  * Copy-on-write builder: the held message is frozen when shared and copied before the next
  * mutation.
  */
-public class MessageBuilder3<MessageType extends ProtoMessage<MessageType, BuilderType>, BuilderType extends MessageBuilder3<MessageType, BuilderType>> extends BuilderBase<MessageType, BuilderType> {
+public class MessageBuilder3<MessageType extends GeneratedMessage, BuilderType extends MessageBuilder3<MessageType, BuilderType>> extends BuilderBase<MessageType, BuilderType> {
     public final MessageType defaultInstance;
     public MessageType message;
 
@@ -23,9 +23,14 @@ public class MessageBuilder3<MessageType extends ProtoMessage<MessageType, Build
     /**
      * Replaces a frozen message with a mutable copy so shared instances are never changed.
      */
+    // The name the device-info builder code calls ensureMutable by.
+    public final void copyOnWrite() {
+        ensureMutable();
+    }
+
     public final void ensureMutable() {
         if (!this.message.isMutable()) {
-            ProtoMessage protoMessage = this.defaultInstance.newMutableInstance();
+            GeneratedMessage protoMessage = this.defaultInstance.newMutableInstance();
             MessageType current = this.message;
             ProtoSchemaRegistry.INSTANCE.schemaFor(protoMessage.getClass()).mergeFrom(protoMessage, current);
             this.message = (MessageType) protoMessage;
@@ -38,7 +43,7 @@ public class MessageBuilder3<MessageType extends ProtoMessage<MessageType, Build
         // either side writes.
         MessageBuilder3 builderType = (MessageBuilder3) this.defaultInstance.dynamicMethod(5, null);
         boolean m = this.message.isMutable();
-        ProtoMessage messageType = this.message;
+        GeneratedMessage messageType = this.message;
         // A still-mutable message is frozen before the copy shares it
         if (m) {
             messageType.getClass();
@@ -66,7 +71,7 @@ public class MessageBuilder3<MessageType extends ProtoMessage<MessageType, Build
      */
     public final MessageType build() {
         boolean m = this.message.isMutable();
-        ProtoMessage messageType = this.message;
+        GeneratedMessage messageType = this.message;
         if (m) {
             messageType.getClass();
             ProtoSchemaRegistry.INSTANCE.schemaFor(messageType.getClass()).makeImmutable(messageType);
@@ -74,7 +79,7 @@ public class MessageBuilder3<MessageType extends ProtoMessage<MessageType, Build
             messageType = this.message;
         }
         messageType.getClass();
-        if (ProtoMessage.isInitialized(messageType, true)) {
+        if (GeneratedMessage.isInitialized(messageType, true)) {
             return (MessageType) messageType;
         }
         // Thrown when required fields are unset.

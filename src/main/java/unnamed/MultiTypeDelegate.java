@@ -123,7 +123,7 @@ public final class MultiTypeDelegate implements DefaultValueSupplier, StackTrace
         try {
             return Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            Gdx.LOGGER.error("libGDX GL", "Error parsing number: " + value + ", assuming: " + defaultValue);
+            Gdx.app.error("libGDX GL", "Error parsing number: " + value + ", assuming: " + defaultValue);
             return defaultValue;
         }
     }

@@ -9,33 +9,37 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class NameBadge extends Group {
-
-
-    public final Image label;
-
-
-    public final TextureRegion nameLabel;
+public final class NameBadge extends ActorGroup2 {
 
 
-    public final TextureRegion nameShadowLabel;
+    public final ImageActor label;
+
+
+    public final Drawable nameLabel;
+
+
+    public final Drawable nameShadowLabel;
 
     public NameBadge(MainScreen mainScreen, FamilyTreeScreen treeScreen, String textureName, int randomType) {
-        TextureRegion rightbar = treeScreen.game.assets.findRegion("circle");
-        Actor circle = new Image(rightbar);
-        nameLabel = treeScreen.game.assets.findRegion(textureName);
-        nameShadowLabel = treeScreen.game.assets.findRegion(textureName + "B");
+        TextureRegion rightbar = treeScreen.assetSource.atlas.getRegion("circle");
+        Actor circle = new ImageActor(rightbar);
+        nameLabel = treeScreen.assetSource.atlas.getDrawable(textureName);
+        nameShadowLabel = treeScreen.assetSource.atlas.getDrawable(textureName + "B");
         System.out.println("asdsss: " + randomType);
         // The badge shows the plain region only when randomType is 1; any other value shows the
         // region named with a trailing "B".
-        label = new Image(randomType == 1 ? nameLabel : nameShadowLabel);
+        label = new ImageActor(randomType == 1 ? nameLabel : nameShadowLabel);
         label.setOrigin(1);
 
 
-        final boolean checkForShinx3 = mainScreen.largeScreen;
+        final boolean checkForShinx3 = mainScreen.isTablet;
         label.addListener(new BadgeClickListener(this, treeScreen, textureName));
-        final BitmapFont bitmapFont2 = MainScreen.fontFactory.getFont(!mainScreen.largeScreen ? 16 : 18, "ttf/MilkyNice.ttf");
+        final BitmapFont bitmapFont2 = TextHelper.createFont(!mainScreen.isTablet ? 16 : 18, "ttf/MilkyNice.ttf");
 
         // Background color of the name label is picked at random
         Color[] colors = {Color.valueOf("ff7e6c"), Color.valueOf("4fabee"), Color.valueOf("6cb46b"),
@@ -44,7 +48,7 @@ public final class NameBadge extends Group {
         int colorIndex = (int) RandomUtil.random.nextLong(6L);
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = bitmapFont2;
-        style.fontColor = Color.DEFAULT_TEXT;
+        style.fontColor = Color.WHITE;
         style.background = MainScreen.atlas.newDrawable("rounded8", colors[colorIndex]);
 
 
@@ -81,12 +85,12 @@ public final class NameBadge extends Group {
         tamble.setSize(getWidth(), getHeight());
 
 
-        final ConstraintStyle cell = tamble.add(stack);
-        cell.setVertical(label.getHeight());
-        cell.applyRow();
-        final ConstraintStyle cellUseless2 = tamble.add(text);
-        cellUseless2.padValue = ((SizeValue.Fixed) null).of(4.0F);
-        cellUseless2.setHorizontal(getWidth());
+        final Cell cell = tamble.add(stack);
+        cell.height(label.getHeight());
+        cell.row();
+        final Cell cellUseless2 = tamble.add(text);
+        cellUseless2.pad(((Value.Fixed) null).valueOf(4.0F));
+        cellUseless2.width(getWidth());
 
         addActor(tamble);
     }

@@ -4,12 +4,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 public final class NewFeatureButton extends Group {
     public final ImageButton button;
     public final Image newFeatureBadge;
-    public final Group content = new Group();
+    public final Table content = new Table();
     public final Image premiumBadge;
 
     public NewFeatureButton(MainScreen gameManager, String text) {
@@ -28,10 +31,10 @@ public final class NewFeatureButton extends Group {
         } else {
             this.button.setDisabled(true);
         }
-        ConstraintStyle style = this.content.add(this.button);
-        style.paddingRight = ((ValueFactory.Fixed) null).of(5.0f);
-        style.flags = 2;
-        style.applyRow();
+        Cell style = this.content.add(this.button);
+        style.padRight(Value.Fixed.valueOf(5.0f));
+        style.align(2);
+        style.row();
         Image imageActor = new Image(MainScreen.atlas.getSprite("mainButtonShadow"));
         Effects.tint(MainScreen.fontFactory, "000000", 0.6f, imageActor);
         imageActor.setSize(150.0f, 150.0f);

@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Both lifecycle hooks are empty, so the action only occupies time.
+ * An action body that does nothing.
  */
-public final class NoOpAction extends TimedAction {
+public final class NoOpAction implements Runnable {
     @Override
-    public final void begin() {}
-    @Override
-    public final void update(float percentComplete) {}
+    public final void run() {
+    }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -43,65 +50,65 @@ public final class OfflineAdDialog2 extends Group {
         game = app;
         // Parsed as an int here, while the button styles compare the same flag as the string "0";
         // a non-numeric flag throws here.
-        final int font = Integer.parseInt(app.context.flag);
+        final int font = Integer.parseInt(app.settings.uiLanguage);
 
         MainScreen.fontFactory.getClass();
         BitmapFont f0 = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
 
         // Unlike the other two styles, this one starts from a builder over the font texture before
         // the fields are overwritten.
-        TextButton.TextButtonStyle textButtonStyle2 = RolloutParameterAdapter.createBuilder(f0.data().texture, 2, 2);
+        TextButton.TextButtonStyle textButtonStyle2 = RolloutParameterAdapter.createBuilder(f0.getRegion().getTexture(), 2, 2);
         textButtonStyle2.font = f0;
-        textButtonStyle2.up = MainScreen.atlas.findRegion("tutupBlackUp");
-        textButtonStyle2.down = MainScreen.atlas.findRegion("tutupBlackDown");
-        textButtonStyle2.disabled = MainScreen.atlas.findRegion("tutupBlackUp");
+        textButtonStyle2.up = MainScreen.atlas.getDrawable("tutupBlackUp");
+        textButtonStyle2.down = MainScreen.atlas.getDrawable("tutupBlackDown");
+        textButtonStyle2.disabled = MainScreen.atlas.getDrawable("tutupBlackUp");
 
         TextButton.TextButtonStyle textButtonStyle3 = new TextButton.TextButtonStyle();
         textButtonStyle3.font = f0;
-        textButtonStyle3.up = MainScreen.atlas.findRegion("tutupWhiteUp");
-        textButtonStyle3.down = MainScreen.atlas.findRegion("tutupWhiteUp");
-        textButtonStyle3.disabled = MainScreen.atlas.findRegion("tutupWhiteUp");
+        textButtonStyle3.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        textButtonStyle3.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        textButtonStyle3.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
 
 
         TextButton.TextButtonStyle textButtonStyle4 = new TextButton.TextButtonStyle();
         textButtonStyle4.font = f0;
-        textButtonStyle4.up = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
-        textButtonStyle4.down = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
-        textButtonStyle4.disabled = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
+        textButtonStyle4.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        textButtonStyle4.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        textButtonStyle4.disabled = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 
         // store button style
-        StoreButton.StoreButtonStyle storeButtonStyle = new StoreButton.StoreButtonStyle();
-        storeButtonStyle.icon = MainScreen.atlas.findSprite("bag");
-        storeButtonStyle.up =  MainScreen.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901"));
-        storeButtonStyle.down = MainScreen.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901")) ;
-        storeButtonStyle.disabled = MainScreen.atlas.findTintedSprite("tutupWhiteNoBorderUp", Color.fromHex("f48901"));
-        storeButtonStyle.labelColor = Color.gray;
+        ImageTextButton.ImageTextButtonStyle storeButtonStyle = new ImageTextButton.ImageTextButtonStyle();
+        storeButtonStyle.imageUp = MainScreen.atlas.getDrawable("bag");
+        storeButtonStyle.up =  MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeButtonStyle.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901")) ;
+        storeButtonStyle.disabled = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeButtonStyle.fontColor = Color.GRAY;
         storeButtonStyle.font = f0;
 
-        AndroidFileHandle handle1 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal);
+        FileHandle handle1 = Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", Files.FileType.Internal);
         BitmapFont f2 = new BitmapFont(handle1, false);
-        f2.data().texture.setFilter(1, 1);
-        AndroidFileHandle handle2 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot18Whirte.fnt", AssetLocation.FileType.Internal);
+        f2.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        FileHandle handle2 = Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", Files.FileType.Internal);
         BitmapFont f3 = new BitmapFont(handle2, false);
-        f3.data().texture.setFilter(1, 1);
+        f3.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        AndroidFileHandle handle3 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        FileHandle handle3 = Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal);
         BitmapFont f4 = new BitmapFont(handle3, false);
-        f4.data().texture.setFilter(1, 1);
+        f4.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        AndroidFileHandle handle4 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/roboto30w.fnt", AssetLocation.FileType.Internal);
+        FileHandle handle4 = Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", Files.FileType.Internal);
         BitmapFont f5 = new BitmapFont(handle4, false);
-        f5.data().texture.setFilter(1, 1);
+        f5.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        AndroidFileHandle handle5 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/roboto20w.fnt", AssetLocation.FileType.Internal);
+        FileHandle handle5 = Gdx.files.getFileHandle("skin/fonts/roboto20w.fnt", Files.FileType.Internal);
         BitmapFont f6 = new BitmapFont(handle5, false);
-        f6.data().texture.setFilter(1, 1);
+        f6.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        AndroidFileHandle handle6 = new AndroidFileHandle(AndroidLauncher.instance.assetManager, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        FileHandle handle6 = Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal);
         BitmapFont f7 = new BitmapFont(handle6, false);
         // The style is built from f7's texture but then draws with f6, so f7 only supplies the
         // texture.
-        Label.LabelStyle title = ButtonStyleFactory.createLabelStyle(f7.data().texture, 1, 1);
+        Label.LabelStyle title = ButtonStyleFactory.createStyle(f7.getRegion().getTexture(), 1, 1);
         title.font = f6;
 
 
@@ -109,52 +116,52 @@ public final class OfflineAdDialog2 extends Group {
         titleWhite.font = f2;
         titleWhite.fontColor = null;
 
-        MainScreen.atlas.findDrawable("OfflineAdIcon");
-        Drawable3 timerSDrawable = MainScreen.atlas.findDrawable("timerS");
-        timerSDrawable.texture.setFilter(1, 1);
+        MainScreen.atlas.getDrawable("OfflineAdIcon");
+        TextureRegion timerSDrawable = MainScreen.atlas.getRegion("timerS");
+        timerSDrawable.getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
 
-        NinePatch background = app.skinHolder.findPatch("boxWhite");
-        NinePatch timerGreen = MainScreen.atlas.findPatch("midTimer2");
-        NinePatch timerRed = MainScreen.atlas.findPatch("midTimerBG2");
+        NinePatch background = app.skin.getPatch("boxWhite");
+        NinePatch timerGreen = MainScreen.atlas.getPatch("midTimer2");
+        NinePatch timerRed = MainScreen.atlas.getPatch("midTimerBG2");
 
 
 
-        TextureRegion adoffline = MainScreen.atlas.findRegion("OfflineAdBG");
-        app.skinHolder.findRegion("boxWhite");
+        TextureRegion adoffline = MainScreen.atlas.getRegion("OfflineAdBG");
+        app.skin.getRegion("boxWhite");
 
 
         // watch Button
         ImageButton.ImageButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
-        watchAdStyle.up = MainScreen.atlas.findRegion("watchAdUp");
-        watchAdStyle.down = MainScreen.atlas.findRegion("watchAdUp");
-        watchAdStyle.disabled = MainScreen.atlas.findRegion("watchAdDisabled");
+        watchAdStyle.up = MainScreen.atlas.getDrawable("watchAdUp");
+        watchAdStyle.down = MainScreen.atlas.getDrawable("watchAdUp");
+        watchAdStyle.disabled = MainScreen.atlas.getDrawable("watchAdDisabled");
 
         ImageButton.ImageButtonStyle watchAdStyleEN = new ImageButton.ImageButtonStyle();
-        watchAdStyleEN.up = MainScreen.atlas.findRegion("watchAdUpEN");
-        watchAdStyleEN.down = MainScreen.atlas.findRegion("watchAdUpEN");
-        watchAdStyleEN.disabled = MainScreen.atlas.findRegion("watchAdDisabledEN");
+        watchAdStyleEN.up = MainScreen.atlas.getDrawable("watchAdUpEN");
+        watchAdStyleEN.down = MainScreen.atlas.getDrawable("watchAdUpEN");
+        watchAdStyleEN.disabled = MainScreen.atlas.getDrawable("watchAdDisabledEN");
 
         ImageButton.ImageButtonStyle storeIcon = new ImageButton.ImageButtonStyle();
-        storeIcon.up = MainScreen.atlas.findRegion("storeIconUp");
-        storeIcon.down = MainScreen.atlas.findRegion("storeIconUp");
-        storeIcon.disabled = MainScreen.atlas.findRegion("storeIconDisabled");
+        storeIcon.up = MainScreen.atlas.getDrawable("storeIconUp");
+        storeIcon.down = MainScreen.atlas.getDrawable("storeIconUp");
+        storeIcon.disabled = MainScreen.atlas.getDrawable("storeIconDisabled");
 
         ImageButton.ImageButtonStyle storeIconStyleEN = new ImageButton.ImageButtonStyle();
-        storeIconStyleEN.up = MainScreen.atlas.findRegion("storeIconUpEN");
-        storeIconStyleEN.down = MainScreen.atlas.findRegion("storeIconUpEN");
-        storeIconStyleEN.disabled = MainScreen.atlas.findRegion("storeIconDisabledEN");
+        storeIconStyleEN.up = MainScreen.atlas.getDrawable("storeIconUpEN");
+        storeIconStyleEN.down = MainScreen.atlas.getDrawable("storeIconUpEN");
+        storeIconStyleEN.disabled = MainScreen.atlas.getDrawable("storeIconDisabledEN");
 
 
         ImageButton.ImageButtonStyle backToMenu = new ImageButton.ImageButtonStyle();
-        backToMenu.up = MainScreen.atlas.findRegion("backToMenu");
-        backToMenu.down = MainScreen.atlas.findRegion("backToMenu");
-        backToMenu.disabled = MainScreen.atlas.findRegion("backToMenu");
+        backToMenu.up = MainScreen.atlas.getDrawable("backToMenu");
+        backToMenu.down = MainScreen.atlas.getDrawable("backToMenu");
+        backToMenu.disabled = MainScreen.atlas.getDrawable("backToMenu");
 
         ImageButton.ImageButtonStyle backToMenuEN = new ImageButton.ImageButtonStyle();
-        backToMenuEN.up = MainScreen.atlas.findRegion("backToMenuEN");
-        backToMenuEN.down = MainScreen.atlas.findRegion("backToMenuEN");
-        backToMenuEN.disabled = MainScreen.atlas.findRegion("backToMenuEN");
+        backToMenuEN.up = MainScreen.atlas.getDrawable("backToMenuEN");
+        backToMenuEN.down = MainScreen.atlas.getDrawable("backToMenuEN");
+        backToMenuEN.disabled = MainScreen.atlas.getDrawable("backToMenuEN");
 
         setSize(MainScreen.designWidth, MainScreen.designHeight);
         setOrigin(1);
@@ -165,11 +172,11 @@ public final class OfflineAdDialog2 extends Group {
 
         // A flag of "0", case-insensitive, selects the base artwork; any other value selects the
         // EN variants.
-        watchAdButton = new ImageButton(app.context.flag.equalsIgnoreCase("0") ? watchAdStyle : watchAdStyleEN);
+        watchAdButton = new ImageButton(app.settings.uiLanguage.equalsIgnoreCase("0") ? watchAdStyle : watchAdStyleEN);
         watchAdButton.setOrigin(1);
         watchAdButton.setTransform(true);
         watchAdButton.addListener(new WatchAdClickListener(OfflineAdDialog2.this, app));
-        storeButton = new ImageButton(app.context.flag.equalsIgnoreCase("0") ? storeIcon : storeIconStyleEN);
+        storeButton = new ImageButton(app.settings.uiLanguage.equalsIgnoreCase("0") ? storeIcon : storeIconStyleEN);
         storeButton.setOrigin(1);
         storeButton.setTransform(true);
         storeButton.addListener(new ClickListener(){
@@ -183,13 +190,13 @@ public final class OfflineAdDialog2 extends Group {
                 button1.setDisabled(true);
                 backButton.setDisabled(true);
                 watchAdButton.setDisabled(true);
-                if (app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path) != null) {
-                    Sound sound = app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path);
+                if (app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class) != null) {
+                    Sound sound = app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
                     sound.play();
                 }
                 // The activity code is sent after the 0.7 s overshoot bounce, and the buttons come
                 // back one second later.
-                button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleToDuring(1f, 1f, 0.7f, Interpolation.overshoot), Actions.run(new Runnable() {
+                button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swingOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         int i = MainScreen.designWidth;
@@ -211,10 +218,10 @@ public final class OfflineAdDialog2 extends Group {
 
 
         // With font 0 the "close" text comes from table 3, otherwise from table 0.
-        String offlineAdStatusText = app.localizer.localize(font == 0 ? 3 : 0,  "close" );
+        String offlineAdStatusText = app.strings.translate(font == 0 ? 3 : 0,  "close" );
         TextButton textButton22 = new TextButton(offlineAdStatusText, textButtonStyle2);
         TextButton lb = textButton22;
-        ActorCenterX.wrap(lb, 1, true).setPadding(0,40,0,40);
+        ActorCenterX.labelCell(lb, 1, true).pad(0,40,0,40);
 
         lb.addListener(new ClickListener(){
             @Override
@@ -230,9 +237,9 @@ public final class OfflineAdDialog2 extends Group {
             }
         });
 
-        Drawable3 adsInfo = MainScreen.atlas.findDrawable("offlineAdInfoIcon");
+        Drawable adsInfo = MainScreen.atlas.getDrawable("offlineAdInfoIcon");
 
-        backButton = new ImageButton(app.context.flag.equalsIgnoreCase("0") ? backToMenu : backToMenuEN);
+        backButton = new ImageButton(app.settings.uiLanguage.equalsIgnoreCase("0") ? backToMenu : backToMenuEN);
         backButton.setOrigin(1);
         backButton.setTransform(true);
         backButton.addListener(new ClickListener(){
@@ -247,11 +254,11 @@ public final class OfflineAdDialog2 extends Group {
                 button1.setDisabled(true);
                 watchAdButton.setDisabled(true);
                 active = false;
-                if (app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path) != null) {
-                    Sound sound = app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path);
+                if (app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class) != null) {
+                    Sound sound = app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
                     sound.play();
                 }
-                button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleToDuring(1f, 1f, 0.7f, Interpolation.overshoot), Actions.run(new Runnable() {
+                button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swingOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         int i = MainScreen.designWidth;
@@ -275,7 +282,7 @@ public final class OfflineAdDialog2 extends Group {
         frame.setSize(getWidth()+40, getHeight()+40);
         frame.setOrigin(1);
         frame.setPosition(ActorAlignX.alignX(frame, 2.0F,MainScreen.designWidth/2), MainScreen.designHeight/2 - frame.getHeight()/2);
-        frame.setColor(Color.white);
+        frame.setColor(Color.WHITE);
 
         frame.debug();
 
@@ -286,7 +293,7 @@ public final class OfflineAdDialog2 extends Group {
         textLabel5.setWrap(true);
 
 
-        textLabel5.setPosition(TextLabelAlign.alignX(textLabel5, 2.0F,MainScreen.designWidth/2), MainScreen.designHeight/2 - textLabel5.getHeight()/2);
+        textLabel5.setPosition(ActorAlignX.alignX(textLabel5, 2.0F,MainScreen.designWidth/2), MainScreen.designHeight/2 - textLabel5.getHeight()/2);
 
         Image red = new Image(timerRed);
         red.setWidth(200);
@@ -298,62 +305,62 @@ public final class OfflineAdDialog2 extends Group {
         timer.addActor(green);
         timer.addActor(red);
         Label otherTitleLabel = new Label("Clases de Idiomas",  title);
-        otherTitleLabel.setColor(Color.white);
+        otherTitleLabel.setColor(Color.WHITE);
 
         Label adLabel = new Label("ADVERTISEMENT",  title);
-        adLabel.setColor(Color.gray);
-        adLabel.setPadding(18,18);
+        adLabel.setColor(Color.GRAY);
+        // adLabel.setPadding(18,18): a Label has no padding in libGDX
 
         adLabel.setPosition(MainScreen.designWidth- (adLabel.getWidth()) - (20), MainScreen.designHeight-adLabel.getHeight()- (20)) ;
 
 
         Image imageActor = frame;
-        // With font 0 the text index comes from app.offlineTextIndex, otherwise from 0.
-        String statusbarindex = app.localizer.localize(font == 0 ? app.offlineTextIndex : 0, "offlineAdText") ;
+        // With font 0 the text index comes from app.languageIndex, otherwise from 0.
+        String statusbarindex = app.strings.translate(font == 0 ? app.languageIndex : 0, "offlineAdText") ;
         Label statusbar = new Label(statusbarindex,  title);
-        statusbar.setColor(Color.black);
+        statusbar.setColor(Color.BLACK);
         statusbar.setWrap(true);
-        statusbar.setPadding(1,1);
+        // statusbar.setPadding(1,1): a Label has no padding in libGDX
 
 
 
 
         buttonTable = new Table();
 
-        Group group = new Group();
-        group.setBackground(adoffline);
-        group.setColor(Color.gray);
+        Table group = new Table();
+        group.setBackground(new TextureRegionDrawable(adoffline));
+        group.setColor(Color.GRAY);
 
         // Both tiers currently get the same 580 x 300 size.
-        if(app.layoutTier <= 1) {
+        if(app.sizeClass <= 1) {
             group.setSize(w,h);
         }
         else {
             group.setSize(w,h);
         }
-        group.add(otherTitleLabel).applyRow();
-        ConstraintStyle statusbarstyle = group.add(statusbar);
-        statusbarstyle.setHorizontal(group.getWidth() - 60);
-        statusbarstyle.setVerticalAlign();
-        statusbarstyle.applyRow();
+        group.add(otherTitleLabel).row();
+        Cell statusbarstyle = group.add(statusbar);
+        statusbarstyle.width(group.getWidth() - 60);
+        statusbarstyle.center();
+        statusbarstyle.row();
 
-        ConstraintStyle cell = buttonTable.add(backButton);
-        ConstraintStyle c = cell;
-        c.paddingBottom = ((CellValue.Fixed) null).of(10.0F);
-        c.setPaddingTop((float) 10);
+        Cell cell = buttonTable.add(backButton);
+        Cell c = cell;
+        c.padBottom(10.0F);
+        c.padTop((float) 10);
 
         // the watch-ad button is left out on platform type 2
         if ( app.platformType != 2 ) {
             cell = buttonTable.add(watchAdButton);
             c = cell;
-            c.paddingBottom = ((CellValue.Fixed) null).of(10.0F);
-            c.setPaddingTop((float) 10);
+            c.padBottom(10.0F);
+            c.padTop((float) 10);
         }
 
         cell = buttonTable.add(storeButton);
         c = cell;
-        c.paddingBottom = ((CellValue.Fixed) null).of(10.0F);
-        c.setPaddingTop((float) 10);
+        c.padBottom(10.0F);
+        c.padTop((float) 10);
 
         group.add(buttonTable);
 
@@ -363,8 +370,8 @@ public final class OfflineAdDialog2 extends Group {
         // The timer bar sits 20 px above the bottom of the group, and the close label is placed 20
         // px below the timer.
         timer.setPosition((group.getX() + group.getWidth()/2) - timer.getWidth()/2, group.getY()+20);
-        green.setColor(Color.gray);
-        lb.setPosition(DelayedPosition.compute(lb, 2.0F,group.getX() + group.getWidth()/2), timer.getY()-20 - lb.getHeight());
+        green.setColor(Color.GRAY);
+        lb.setPosition(ActorAlignX.alignX(lb, 2.0F,group.getX() + group.getWidth()/2), timer.getY()-20 - lb.getHeight());
 
         content = new Group();
         content.addActor(group);
@@ -390,30 +397,30 @@ public final class OfflineAdDialog2 extends Group {
 
         imageActor.setOrigin(1);
         content.setOrigin(1);
-        content.addAction(Actions.parallel(Actions.scaleToDuring(0.8f, 0.8f, 0.f, Interpolation.easing), Actions.scaleTo(0, 0), Actions.run(new EmptyAction())));
+        content.addAction(Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.f, Interpolation.smooth), Actions.scaleTo(0, 0), Actions.run(new EmptyAction())));
 
-        imageActor.addAction(Actions.parallel(Actions.delay(0f), Actions.moveTo(0, 0, Interpolation.easing), Actions.run(new Runnable() {
+        imageActor.addAction(Actions.parallel(Actions.delay(0f), Actions.moveTo(0, 0, 0f, Interpolation.smooth), Actions.run(new Runnable() {
             @Override
             public final void run() {
 
                 // The table is refilled with all three buttons, watch-ad included even on platform
                 // type 2.
                 buttonTable.clearChildren(false);
-                ConstraintStyle cell = buttonTable.add(backButton);
-                ConstraintStyle c = cell;
-                c.paddingBottom = ((CellValue.Fixed) null).of(10.0F);
-                c.setPaddingTop((float) 10);
+                Cell cell = buttonTable.add(backButton);
+                Cell c = cell;
+                c.padBottom(10.0F);
+                c.padTop((float) 10);
 
                 cell = buttonTable.add(watchAdButton);
                 c = cell;
-                c.paddingBottom = ((CellValue.Fixed) null).of(10.0F);
-                c.setPaddingTop((float) 10);
+                c.padBottom(10.0F);
+                c.padTop((float) 10);
 
                 cell = buttonTable.add(storeButton);
                 c = cell;
 
-                c.paddingBottom = ((CellValue.Fixed) null).of(10.0F);
-                c.setPaddingTop((float) 10);
+                c.padBottom(10.0F);
+                c.padTop((float) 10);
                 // Scaling to zero hides the dialog before the code is sent.
                 setScale(0);
                 game.sendActivityCode(i1);

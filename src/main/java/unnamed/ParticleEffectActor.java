@@ -14,6 +14,8 @@ import com.badlogic.gdx.utils.Disposable;
  */
 public final class ParticleEffectActor extends Actor implements Disposable {
     public final ParticleEffect effect = new ParticleEffect();
+    /** The same effect under the name TaskRunnable2 reads it by. */
+    public final ParticleEffect game = effect;
 
     public ParticleEffectActor(String path) {
         FileHandle file = Gdx.files.internal(path);
@@ -26,6 +28,15 @@ public final class ParticleEffectActor extends Actor implements Disposable {
             emitter.getTint().setColors(new float[]{rgba[0], rgba[1], rgba[2]});
             emitter.getTint().setTimeline(new float[]{0.0F});
         }
+    }
+
+    /** Same as setTint (the name other callers use). */
+    public void setColors(float[] rgba) {
+        setTint(rgba);
+    }
+
+    public void a(float[] rgba) {
+        setTint(rgba);
     }
 
     @Override

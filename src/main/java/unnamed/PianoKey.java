@@ -48,7 +48,7 @@ public final class PianoKey extends Group {
     /** Takes the instrument and loads its note for this key. */
     public final void setInstrument(InstrumentType type) {
         this.instrument = type.folder;
-        AssetManager manager = game.audioLoader.assetManager;
+        AssetManager manager = game.assets.assetManager;
         if (!manager.isLoaded(notePath(), Sound.class)) {
             manager.load(notePath(), Sound.class);
             manager.finishLoadingAsset(notePath());
@@ -71,7 +71,7 @@ public final class PianoKey extends Group {
             sound.stop(soundId);
             sound = null;
         }
-        AssetManager manager = game.audioLoader.assetManager;
+        AssetManager manager = game.assets.assetManager;
         if (manager.isLoaded(notePath())) {
             manager.unload(notePath());
         }

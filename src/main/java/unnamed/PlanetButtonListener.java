@@ -34,7 +34,7 @@ extends ClickListener {
         // A locked button keeps touch enabled so the player can close the panel and pick another
         // level.
         if (levels.get(this.index).locked) {
-            sr.sessionState.openSession(0);
+            sr.sessionState.show(0);
             return;
         }
         sr.touchEnabled = false;

@@ -5,33 +5,34 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 public final class PremiumBanner extends Group {
-  public final CustomButton label;
+  public final TextButton label;
   public final Image background;
 
   public PremiumBanner(MainScreen app) {
     super();
     // The banner fills the design area and starts at scale 0, so it is invisible until shown.
     setSize(MainScreen.designWidth, MainScreen.designHeight);
-    background = new Image(app.assets.texture("boxWhite"));
+    background = new Image(MainScreen.atlas.getDrawable("boxWhite"));
     background.setSize(getWidth(), getHeight());
-    background.setColor(Color.BOX_FILL);
+    background.setColor(Color.WHITE);
     // Background starts collapsed and transparent; only animateShow brings it up.
     background.setScale(0);
     background.setOrigin(1);
     background.addAction(Actions.alpha(0));
 
-    CustomButton.Style style = new CustomButton.Style();
-    style.font = MainScreen.fontFactory.load(app.largeLayout ? 22 : 20, "ttf/MilkyNice.ttf");
-    style.background = MainScreen.atlas.drawable("rounded15");
-    label = new CustomButton("Premium Only", style);
-    label.setColor(Color.TEXT_DEFAULT);
+    TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+    style.font = MainScreen.fontFactory.createFont(app.isTablet ? 22 : 20, "ttf/MilkyNice.ttf");
+    style.up = MainScreen.atlas.getDrawable("rounded15");
+    label = new TextButton("Premium Only", style);
+    label.setColor(Color.DARK_GRAY);
 
     // Label starts just below the bottom edge, one label height down, so it can slide up into
     // view.
-    label.setPosition(Concat.centeredX(label, 2, getWidth()/2f), -label.getHeight());
-    label.getLabelCell().shiftY(-5);
+    label.setPosition(ActorAlignX.alignX(label, 2, getWidth()/2f), -label.getHeight());
+    label.getLabelCell().padTop(5);
 
     addActor(background);
     addActor(label);
@@ -54,9 +55,9 @@ public final class PremiumBanner extends Group {
     label.addAction(Actions.sequence(
       Actions.moveTo(label.getX(), -label.getHeight()),
       Actions.delay(0.2f),
-      Actions.moveTo(label.getX(),30, 0.2f, Interpolation.slide),
+      Actions.moveTo(label.getX(),30, 0.2f, Interpolation.pow2Out),
       Actions.delay(1.5f),
-      Actions.moveTo(label.getX(), -label.getHeight(), 0.2f, Interpolation.slide),
+      Actions.moveTo(label.getX(), -label.getHeight(), 0.2f, Interpolation.pow2Out),
       Actions.run(new BannerHider(this))
     ));
   }
@@ -67,7 +68,7 @@ public final class PremiumBanner extends Group {
       background.clearActions();
       // Pop the background to 0.4 scale; the 0.9 s delay only pads the sequence.
       background.addAction(Actions.sequence(
-        Actions.scaleTo(0.4f, 0.4f, Interpolation.pop),
+        Actions.scaleTo(0.4f, 0.4f, 0.4f, Interpolation.swingOut),
         Actions.delay(0.9f)
       ));
     }
@@ -75,16 +76,16 @@ public final class PremiumBanner extends Group {
     label.addAction(Actions.sequence(
       Actions.moveTo(label.getX(), -label.getHeight()),
       Actions.delay(0.2f),
-      Actions.moveTo(label.getX(),30, 0.2f, Interpolation.slide),
+      Actions.moveTo(label.getX(),30, 0.2f, Interpolation.pow2Out),
       Actions.delay(1.5f),
-      Actions.moveTo(label.getX(), -label.getHeight(), 0.2f, Interpolation.slide),
+      Actions.moveTo(label.getX(), -label.getHeight(), 0.2f, Interpolation.pow2Out),
       /// hide with small animation
       Actions.run(new Runnable() {
         @Override
         public void run() {
           background.addAction(Actions.sequence(
             Actions.delay(0.1f),
-            Actions.scaleTo(0f, 0.1f, Interpolation.pop),
+            Actions.scaleTo(0f, 0f, 0.1f, Interpolation.swingOut),
             Actions.run(new Runnable() {
               @Override
               public void run() {
@@ -104,6 +105,6 @@ public final class PremiumBanner extends Group {
     label.setText(text);
     label.pack();
     // Re-centred after pack because the new text changes the label width.
-    label.setPosition(Concat.centeredX(label, 2, getWidth()/2f), -label.getHeight());
+    label.setPosition(ActorAlignX.alignX(label, 2, getWidth()/2f), -label.getHeight());
   }
 }

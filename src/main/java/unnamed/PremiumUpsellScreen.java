@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Color;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -10,7 +15,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
  * Upsell panel for one SKU; productId is fixed, so only the premium branches of the SKU checks
  * run.
  */
-public final class PremiumUpsellScreen extends ShopPanel {
+public final class PremiumUpsellScreen extends ItemGroup {
+    public String layoutTag;
+    public Table titleTable;
+    public Image productImage;
+    public Image activeImage;
     public final MainScreen game;
     public final String productId;
     public final int playerIndex;
@@ -31,13 +40,13 @@ public final class PremiumUpsellScreen extends ShopPanel {
     public final Label descriptionLabel;
     public final Label[] featureLabels;
 
-    public final StyledButton toggleBox;
+    public final Button toggleBox;
 
     public final Table featureTable;
 
     public final ScrollPane descriptionScroll;
 
-    public final StyledButton closeButton;
+    public final Button closeButton;
 
     public PremiumUpsellScreen(MainScreen game, int playerIndex) {
         super(0);
@@ -49,103 +58,103 @@ public final class PremiumUpsellScreen extends ShopPanel {
         setOrigin(1);
         // The result is discarded; it throws NumberFormatException if the setting text is not an
         // integer.
-        Integer.parseInt(game.settings.valueText);
+        Integer.parseInt(game.settings.uiLanguage);
         this.leftTable = new Table();
         this.featureTable = new Table();
         this.premiumFlag = false;
         this.game = game;
         this.productId = "premiumESIOS";
         this.playerIndex = playerIndex;
-        this.skin = game.skin;
+        this.skin = game.productIdMap;
         // The purchase mode must be read before updatePremiumFlag and refresh, which branch on it.
         this.purchaseMode = game.getIntSetting();
         updatePremiumFlag();
         this.titleTable = new Table();
-        ImageRegion productRegion = skin.getPremiumProduct(productId);
+        TextureRegion productRegion = skin.getPremiumProduct(productId);
         this.productImage = new Image(productRegion);
-        ImageRegion lookupRegion = skin.productLookup;
+        TextureRegion lookupRegion = skin.productLookup;
         this.lifetimeIcon = new Image(lookupRegion);
         // Scale zero hides the lifetime icon until refresh enables it on platform type 2.
         this.lifetimeIcon.setScale(0.0F);
-        ImageRegion altRegion = skin.getPremiumProductAlt(productId);
+        TextureRegion altRegion = skin.getPremiumProductAlt(productId);
         new Image(altRegion);
-        Object sizeLayout = Label.sizeLayout;
+        Object sizeLayout = null;
         AndroidLauncher launcher = game.launcher;
         String displayName = ProductCatalog.displayNameForSku(productId);
-        Label.Style titleStyle = skin.premiumSkuHolderAlt;
+        Label.LabelStyle titleStyle = skin.premiumSkuHolderAlt;
         this.lifetimeTitle = new Label(displayName, titleStyle);
-        TintColor color = TintColor.TEXT;
+        Color color = Color.WHITE;
         this.lifetimeTitle.setColor(color);
         String storedTitle = launcher.skuConfig.storedTitleForSku(productId);
-        Label.Style premiumStyle = skin.premiumSkuHolderC;
+        Label.LabelStyle premiumStyle = skin.premiumSkuHolderC;
         this.premiumTitle = new Label(storedTitle, premiumStyle);
         this.premiumTitle.setColor(color);
-        String subText = game.translations.translate(playerIndex, "lifetime");
-        Label.Style subStyle = skin.premiumSkuHolderAlt;
+        String subText = game.strings.translate(playerIndex, "lifetime");
+        Label.LabelStyle subStyle = skin.premiumSkuHolderAlt;
         this.lifetimeSubLabel = new Label(subText, subStyle);
         this.lifetimeSubLabel.setColor(color);
-        String lifetimeText = game.translations.translate(playerIndex, "lifetime");
-        Label.Style lifetimeStyle = skin.premiumSkuHolderAlt;
+        String lifetimeText = game.strings.translate(playerIndex, "lifetime");
+        Label.LabelStyle lifetimeStyle = skin.premiumSkuHolderAlt;
         this.lifetimeLabel = new Label(lifetimeText, lifetimeStyle);
         this.lifetimeLabel.setColor(color);
-        StyledButton.Style toggleStyle = skin.primaryAdapterB;
-        this.toggleBox = new StyledButton(toggleStyle);
+        Button.ButtonStyle toggleStyle = skin.primaryAdapterB;
+        this.toggleBox = new Button(toggleStyle);
         this.leftTable.add(this.premiumTitle);
-        LayoutCell subLabelCell = this.leftTable.add(this.lifetimeSubLabel);
+        Cell subLabelCell = this.leftTable.add(this.lifetimeSubLabel);
         subLabelCell.left();
         subLabelCell.spaceLeft(10.0F);
-        PanelDrawable spacerDrawable = skin.cerdasSkuL;
+        TextureRegion spacerDrawable = skin.cerdasSkuL;
         new Image(spacerDrawable).setSize(30.0F, 10.0F);
         // Four bullets and four labels are built, but only the first two pairs go into the feature
         // table.
         this.bulletIcons = new Image[4];
-        PanelDrawable bulletDrawable0 = skin.cerdasTierG;
+        TextureRegion bulletDrawable0 = skin.cerdasTierG;
         this.bulletIcons[0] = new Image(bulletDrawable0);
-        SceneActor firstBullet = this.bulletIcons[0];
-        TintColor bulletColor = TintColor.BULLET;
+        Actor firstBullet = this.bulletIcons[0];
+        Color bulletColor = Color.GOLD;
         firstBullet.setColor(bulletColor);
-        PanelDrawable bulletDrawable1 = skin.cerdasTierG;
+        TextureRegion bulletDrawable1 = skin.cerdasTierG;
         this.bulletIcons[1] = new Image(bulletDrawable1);
         this.bulletIcons[1].setColor(bulletColor);
-        PanelDrawable bulletDrawable2 = skin.cerdasTierG;
+        TextureRegion bulletDrawable2 = skin.cerdasTierG;
         this.bulletIcons[2] = new Image(bulletDrawable2);
         this.bulletIcons[2].setColor(bulletColor);
-        PanelDrawable bulletDrawable3 = skin.cerdasTierG;
+        TextureRegion bulletDrawable3 = skin.cerdasTierG;
         this.bulletIcons[3] = new Image(bulletDrawable3);
         this.bulletIcons[3].setColor(bulletColor);
         this.featureLabels = new Label[4];
-        Label.Style featureStyle0 = skin.premiumSkuTen;
+        Label.LabelStyle featureStyle0 = skin.premiumSkuTen;
         // Placeholder text; refresh replaces every feature label with a translated string.
         this.featureLabels[0] = new Label("", featureStyle0);
         this.featureLabels[0].setColor(color);
-        Label.Style featureStyle1 = skin.premiumSkuTen;
+        Label.LabelStyle featureStyle1 = skin.premiumSkuTen;
         this.featureLabels[1] = new Label("Premium Features", featureStyle1);
         this.featureLabels[1].setColor(color);
-        Label.Style featureStyle2 = skin.premiumSkuTen;
+        Label.LabelStyle featureStyle2 = skin.premiumSkuTen;
         this.featureLabels[2] = new Label("Extra Books", featureStyle2);
         this.featureLabels[2].setColor(color);
-        Label.Style featureStyle3 = skin.premiumSkuTen;
+        Label.LabelStyle featureStyle3 = skin.premiumSkuTen;
         this.featureLabels[3] = new Label("Extra Animals", featureStyle3);
         this.featureLabels[3].setColor(color);
         this.featureTable.add(this.bulletIcons[0]).spaceRight(5.0F);
         this.featureTable.add(this.featureLabels[0]).spaceRight(10.0F);
         this.featureTable.add(this.bulletIcons[1]).spaceRight(5.0F);
         this.featureTable.add(this.featureLabels[1]).spaceRight(10.0F);
-        ImageRegion activeRegion = skin.getPremiumProductAlt(productId);
+        TextureRegion activeRegion = skin.getPremiumProductAlt(productId);
         this.activeImage = new Image(activeRegion);
-        Label.Style descriptionStyle = skin.premiumSkuHolder;
+        Label.LabelStyle descriptionStyle = skin.premiumSkuHolder;
         this.descriptionLabel = new Label("Description", descriptionStyle);
         this.descriptionLabel.setWrap(true);
         this.descriptionLabel.setAlignment(1, 1);
-        this.descriptionLabel.setColor(TintColor.DESCRIPTION);
-        ScrollPane.PanelStyle scrollStyle = skin.billingListener;
+        this.descriptionLabel.setColor(Color.LIGHT_GRAY);
+        ScrollPane.ScrollPaneStyle scrollStyle = skin.billingListener;
         this.descriptionScroll = new ScrollPane(descriptionLabel, scrollStyle);
         // The scroll pane style is mutated in place, so these knob and track drawables apply
         // wherever it is shared.
-        this.descriptionScroll.getStyle_2().scrollKnob = skin.animalTierJ;
-        this.descriptionScroll.getStyle_2().scrollTrack = skin.animalTierK;
-        StyledButton.Style buttonStyle = skin.primaryAdapterE;
-        this.closeButton = new StyledButton(buttonStyle);
+        this.descriptionScroll.getStyle().vScrollKnob = skin.animalTierJ;
+        this.descriptionScroll.getStyle().vScroll = skin.animalTierK;
+        Button.ButtonStyle buttonStyle = skin.primaryAdapterE;
+        this.closeButton = new Button(buttonStyle);
         this.closeButton.addListener(new PanelClickListener(this, 0));
         // Resizing again after the children are built keeps the panel at the design size.
         setSize(MainScreen.designWidth, MainScreen.designHeight);
@@ -160,7 +169,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
         updatePremiumFlag();
         Integer scrollAlign = 2;
         int mode = this.purchaseMode;
-        TranslationMap translations = game.translations;
+        TranslationMap translations = game.strings;
         int playerIndex = this.playerIndex;
         // Mode 0 translates for the player's index; any other mode uses index 0.
         String lifetimeText = mode == 0 ? translations.translate(playerIndex, "lifetime") : translations.translate(0, "lifetime");
@@ -172,8 +181,8 @@ public final class PremiumUpsellScreen extends ShopPanel {
         premiumTitle.setText(storedTitle);
         int currentMode = this.purchaseMode;
         Label lifetimeSubLabel = this.lifetimeSubLabel;
-        Checkable toggle = this.toggleBox;
-        StyledButton button = closeButton;
+        Button toggle = this.toggleBox;
+        Button button = closeButton;
         Label lifetimeTitle = this.lifetimeTitle;
         Label[] featureLabels = this.featureLabels;
         ProductIdMap skin = this.skin;
@@ -181,22 +190,22 @@ public final class PremiumUpsellScreen extends ShopPanel {
         // translation index.
         if (currentMode == 0) {
             toggle.setChecked(false);
-            lifetimeTitle.setText(game.translations.translate(playerIndex, productId));
+            lifetimeTitle.setText(game.strings.translate(playerIndex, productId));
             button.setStyle(skin.primaryAdapterE);
-            lifetimeSubLabel.setText(game.translations.translate(playerIndex, "lifetime"));
-            featureLabels[0].setText(game.translations.translate(playerIndex, "noAds"));
-            featureLabels[1].setText(game.translations.translate(playerIndex, "unlockAllPremiumFeatures"));
-            featureLabels[2].setText(game.translations.translate(playerIndex, "ExtraBooks"));
-            featureLabels[3].setText(game.translations.translate(playerIndex, "ExtraAnimals"));
+            lifetimeSubLabel.setText(game.strings.translate(playerIndex, "lifetime"));
+            featureLabels[0].setText(game.strings.translate(playerIndex, "noAds"));
+            featureLabels[1].setText(game.strings.translate(playerIndex, "unlockAllPremiumFeatures"));
+            featureLabels[2].setText(game.strings.translate(playerIndex, "ExtraBooks"));
+            featureLabels[3].setText(game.strings.translate(playerIndex, "ExtraAnimals"));
         } else {
             toggle.setChecked(true);
-            lifetimeTitle.setText(game.translations.translate(0, productId));
+            lifetimeTitle.setText(game.strings.translate(0, productId));
             button.setStyle(skin.primaryAdapterF);
-            lifetimeSubLabel.setText(game.translations.translate(0, "lifetime"));
-            featureLabels[0].setText(game.translations.translate(0, "noAds"));
-            featureLabels[1].setText(game.translations.translate(0, "unlockAllPremiumFeatures"));
-            featureLabels[2].setText(game.translations.translate(0, "ExtraBooks"));
-            featureLabels[3].setText(game.translations.translate(0, "ExtraAnimals"));
+            lifetimeSubLabel.setText(game.strings.translate(0, "lifetime"));
+            featureLabels[0].setText(game.strings.translate(0, "noAds"));
+            featureLabels[1].setText(game.strings.translate(0, "unlockAllPremiumFeatures"));
+            featureLabels[2].setText(game.strings.translate(0, "ExtraBooks"));
+            featureLabels[3].setText(game.strings.translate(0, "ExtraAnimals"));
         }
 
         boolean activated = premiumFlag;
@@ -210,7 +219,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
                     // An unknown SKU leaves the description text unchanged.
                     if (productId == "animalIDIOS" || productId == "sku_animals") {
                         int textMode = this.purchaseMode;
-                        TranslationMap texts = game.translations;
+                        TranslationMap texts = game.strings;
                         if (textMode == 0) {
                             descriptionLabel.setText(texts.translate(playerIndex, "animalProductDescriptionActivated"));
                         } else {
@@ -219,7 +228,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
                     }
                 } else {
                     int textMode = this.purchaseMode;
-                    TranslationMap texts = game.translations;
+                    TranslationMap texts = game.strings;
                     if (textMode == 0) {
                         descriptionLabel.setText(texts.translate(playerIndex, "cerdasProductDescriptionActivated"));
                     } else {
@@ -228,7 +237,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
                 }
             } else {
                 int textMode = this.purchaseMode;
-                TranslationMap texts = game.translations;
+                TranslationMap texts = game.strings;
                 if (textMode == 0) {
                     descriptionLabel.setText(texts.translate(playerIndex, "premiumForever"));
                 } else {
@@ -239,7 +248,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
             if (productId != "cerdasIDIOS" && productId != "sku_cerdas") {
                 if (productId == "animalIDIOS" || productId == "sku_animals") {
                     int textMode = this.purchaseMode;
-                    TranslationMap texts = game.translations;
+                    TranslationMap texts = game.strings;
                     if (textMode == 0) {
                         descriptionLabel.setText(texts.translate(playerIndex, "animalProductDescription"));
                     } else {
@@ -248,7 +257,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
                 }
             } else {
                 int textMode = this.purchaseMode;
-                TranslationMap texts = game.translations;
+                TranslationMap texts = game.strings;
                 if (textMode == 0) {
                     descriptionLabel.setText(texts.translate(playerIndex, "cerdasProductDescription"));
                 } else {
@@ -257,7 +266,7 @@ public final class PremiumUpsellScreen extends ShopPanel {
             }
         } else {
             int textMode = this.purchaseMode;
-            TranslationMap texts = game.translations;
+            TranslationMap texts = game.strings;
             if (textMode == 0) {
                 descriptionLabel.setText(texts.translate(playerIndex, "premiumDescription"));
             } else {
@@ -274,28 +283,28 @@ public final class PremiumUpsellScreen extends ShopPanel {
         if (showActivated) {
             activeImage.setScale(1.0F);
             activeImage.pack();
-            LayoutCell imageCell = add(activeImage);
-            imageCell.align = 1;
-            imageCell.padTop = LayoutValue.Fixed.of(10.0F);
+            Cell imageCell = add(activeImage);
+            imageCell.align(1);
+            imageCell.padTop(10.0F);
             imageCell.row();
-            LayoutCell titleCell = add(lifetimeTitle);
-            titleCell.padTop = LayoutValue.Fixed.of(0.0F);
+            Cell titleCell = add(lifetimeTitle);
+            titleCell.padTop(0.0F);
             titleCell.row();
-            LayoutCell lifetimeCell = add(lifetimeLabel);
-            lifetimeCell.padTop = LayoutValue.Fixed.of(0.0F);
+            Cell lifetimeCell = add(lifetimeLabel);
+            lifetimeCell.padTop(0.0F);
             lifetimeCell.row();
-            LayoutCell toggleCell = add(toggle);
-            toggleCell.padTop = LayoutValue.Fixed.of(20.0F);
+            Cell toggleCell = add(toggle);
+            toggleCell.padTop(20.0F);
             toggleCell.row();
-            LayoutCell scrollCell = add(scroll);
-            scrollCell.padTop = LayoutValue.Fixed.of(20.0F);
+            Cell scrollCell = add(scroll);
+            scrollCell.padTop(20.0F);
             scrollCell.height(66.0F);
-            scrollCell.padLeft = LayoutValue.Fixed.of(20.0F);
+            scrollCell.padLeft(20.0F);
             // The scroll pane takes 80% of the panel width, for example 640 for a width of 800,
             // with 20 padding on each side.
             scrollCell.width(getWidth() * 80.0F / 100.0F);
-            scrollCell.padRight = LayoutValue.Fixed.of(20.0F);
-            scrollCell.align = scrollAlign;
+            scrollCell.padRight(20.0F);
+            scrollCell.align(scrollAlign);
             scrollCell.row();
             return;
         }
@@ -307,33 +316,33 @@ public final class PremiumUpsellScreen extends ShopPanel {
         if (game.platformType == 2 && game.showLifetimeIcon) {
             lifetimeIcon.setScale(1.0F);
         }
-        LayoutCell imageCell = add(productImage);
-        imageCell.padTop = LayoutValue.Fixed.of(10.0F);
+        Cell imageCell = add(productImage);
+        imageCell.padTop(10.0F);
         imageCell.row();
-        LayoutCell titleCell = add(this.titleTable);
-        titleCell.padTop = LayoutValue.Fixed.of(5.0F);
+        Cell titleCell = add(this.titleTable);
+        titleCell.padTop(5.0F);
         titleCell.row();
-        LayoutCell leftCell = add(leftTable);
-        leftCell.padTop = LayoutValue.Fixed.of(10.0F);
+        Cell leftCell = add(leftTable);
+        leftCell.padTop(10.0F);
         leftCell.row();
         // the feature list only belongs to the premium product
         if (productId == "premiumESIOS" || productId == "premium") {
-            LayoutCell featureCell = add(featureTable);
-            featureCell.padTop = LayoutValue.Fixed.of(5.0F);
+            Cell featureCell = add(featureTable);
+            featureCell.padTop(5.0F);
             featureCell.row();
         }
-        LayoutCell scrollCell = add(scroll);
+        Cell scrollCell = add(scroll);
         scrollCell.expandX();
-        scrollCell.padTop = LayoutValue.Fixed.of(10.0F);
+        scrollCell.padTop(10.0F);
         // The height is fixed at 66 so that long descriptions scroll instead of growing the panel.
         scrollCell.height(66.0F);
-        scrollCell.padLeft = LayoutValue.Fixed.of(20.0F);
+        scrollCell.padLeft(20.0F);
         scrollCell.width(getWidth() * 80.0F / 100.0F);
-        scrollCell.padRight = LayoutValue.Fixed.of(20.0F);
-        scrollCell.align = scrollAlign;
+        scrollCell.padRight(20.0F);
+        scrollCell.align(scrollAlign);
         scrollCell.row();
-        LayoutCell buttonCell = add(button);
-        buttonCell.padTop = LayoutValue.Fixed.of(50.0F);
+        Cell buttonCell = add(button);
+        buttonCell.padTop(50.0F);
         buttonCell.row();
     }
 

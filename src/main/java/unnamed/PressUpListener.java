@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class PressUpListener extends TouchListener {
+public final class PressUpListener extends ClickListener {
 
     public final ClockLessonScreen screen;
 
@@ -22,21 +24,21 @@ public final class PressUpListener extends TouchListener {
             return;
         }
         clockLessonScreen.buttonsEnabled = false;
-        clockLessonScreen.clickSound.d();
-        clockLessonScreen.closeButton.addAction(Actions.C(
-                Actions.x(0.95F, 0.95F),
-                Actions.y(1.0F, 1.0F, 0.80F, Interpolation.u),
-                Actions.w(new Runnable() {
+        clockLessonScreen.clickSound.play();
+        clockLessonScreen.closeButton.addAction(Actions.sequence(
+                Actions.scaleTo(0.95F, 0.95F),
+                Actions.scaleTo(1.0F, 1.0F, 0.80F, Interpolation.bounceOut),
+                Actions.run(new Runnable() {
 
                     @Override
                     public final void run() {
-                        x1 actor = PressUpListener.this.screen.dialog;
-                        actor.addAction(Actions.B(Actions.o(actor.getX(), PressUpListener.this.screen.screenHeight + 10.0F, 0.8F, Interpolation.m), Actions.w(new ActionWithTarget(6, PressUpListener.this.screen))));
-                        PressUpListener.this.screen.blankSprite.addAction(Actions.B(Actions.f(1.3F), Actions.w(new Runnable() {
+                        Actor actor = PressUpListener.this.screen.dialog;
+                        actor.addAction(Actions.sequence(Actions.moveTo(actor.getX(), PressUpListener.this.screen.screenHeight + 10.0F, 0.8F, Interpolation.swingOut), Actions.run(new DispatchRunnable(6, PressUpListener.this.screen))));
+                        PressUpListener.this.screen.wordSounds2.addAction(Actions.sequence(Actions.delay(1.3F), Actions.run(new Runnable() {
 
                             @Override
                             public final void run() {
-                                PressUpListener.this.screen.blankSprite.addAction(Actions.B(Actions.d(0.0F, 0.8F, Interpolation.o), Actions.G(0.0F, 0.0F)));
+                                PressUpListener.this.screen.wordSounds2.addAction(Actions.sequence(Actions.alpha(0.0F, 0.8F, Interpolation.swing), Actions.sizeTo(0.0F, 0.0F)));
                             }
                         })));
                     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class ProductCatalog {
 
-  public final boolean hasPurchase(int productSku) {
+  public final boolean isPremium(int productSku) {
     if (productSku == 2) {
       return proVersionOwned || monthlyIdOwned || yearlyIdOwned;
     } else {
@@ -50,7 +50,7 @@ public final class ProductCatalog {
     return "Premium Version";
   }
 
-  public final String titleForSku(String sku) {
+  public final String storedTitleForSku(String sku) {
 
     if (sku == "sku_animals") return animalsTitle;
     if (sku == "sku_cerdas") return cerdasTitle;

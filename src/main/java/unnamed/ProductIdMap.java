@@ -10,11 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 public final class ProductIdMap {
 	public Label.LabelStyle premiumSkuHolderE;
-	public ImageButton.ImageButtonStyle animalSkuB;
+	public ImageButton.ImageButtonStyle primaryAdapterB;
 	public NinePatch premiumSettings;
 	public ImageButton.ImageButtonStyle animalSkuD;
-	public ImageButton.ImageButtonStyle animalSkuE;
-	public ImageButton.ImageButtonStyle animalSkuF;
+	public ImageButton.ImageButtonStyle primaryAdapterE;
+	public ImageButton.ImageButtonStyle primaryAdapterF;
 	public TextureRegion cerdasTierG;
 	public TextureRegion cerdasTierH;
 	public Drawable animalTierI;

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.Gdx;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -13,6 +17,11 @@ import com.badlogic.gdx.utils.Array;
  * in refresh.
  */
 public final class ProductItem extends ItemGroup {
+    public String trialDays;
+    public Table rowTable;
+    public Image iconImage;
+    public Button optionButton;
+    public Image headerImage;
     public final Table priceContainer;
     public final Table bonusTable;
     public boolean autoRenewing;
@@ -31,12 +40,12 @@ public final class ProductItem extends ItemGroup {
     public final Label priceLabel;
     public final Label periodLabel;
     public final Label durationLabel;
-    public final StyledButton modeButton;
+    public final Button modeButton;
     public final Image[] featureIcons;
     public final Label[] featureLabels;
     public final Label descriptionLabel;
     public final ScrollPane descriptionPane;
-    public final StyledButton continueButton;
+    public final Button continueButton;
 
     /**
      * skus must hold at least three entries, since updateSelection reads indices 0 to 2; the
@@ -53,7 +62,7 @@ public final class ProductItem extends ItemGroup {
         setOrigin(1);
         // Throws NumberFormatException if numberText is not an integer, so a bad config value
         // fails construction here.
-        Integer.parseInt(conf.config.numberText);
+        Integer.parseInt(conf.settings.uiLanguage);
         this.priceContainer = new Table();
         this.bonusTable = new Table();
         this.autoRenewing = false;
@@ -65,13 +74,13 @@ public final class ProductItem extends ItemGroup {
         this.skus = skus;
         this.sku = skus.get(0);
         this.languageIndex = locIdx;
-        this.assets = conf.productIds;
+        this.assets = conf.productIdMap;
         this.languageSetting = conf.getIntSetting();
         // Must run before the image and label lookups below, because it overwrites sku with the
         // last SKU it checked.
         readSubscriptionState();
         rowTable = new Table();
-        ImageRegion tag = this.assets.getPremiumProduct(this.sku);
+        TextureRegion tag = this.assets.getPremiumProduct(this.sku);
         iconImage = new Image(tag);
         Image selectionMark = new Image(this.assets.productLookup);
         this.selectionMark = selectionMark;
@@ -79,41 +88,41 @@ public final class ProductItem extends ItemGroup {
         selectionMark.setScale(0.0f);
         Image lineMark = new Image(this.assets.getPremiumProductAlt(this.sku));
         lineMark.setScale(0.7f);
-        Object title = Label.defaultValue;
+        Object title = null;
         this.titleLabel = new Label(this.launcher.skuConfig.displayNameForSku(this.sku), this.assets.premiumSkuHolderAlt);
-        this.titleLabel.setColor(Tint.WHITE);
-        optionButton = new StyledButton(this.assets.premiumSkuSix);
+        this.titleLabel.setColor(Color.WHITE);
+        optionButton = new Button(this.assets.premiumSkuSix);
         optionButton.addListener(new ToggleListener(this));
         this.priceLabel = new Label(this.launcher.skuConfig.storedTitleForSku(this.sku), this.assets.premiumSkuHolderC);
-        this.priceLabel.setColor(Tint.WHITE);
-        this.periodLabel = new Label(conf.translations.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
-        this.periodLabel.setColor(Tint.WHITE);
-        this.durationLabel = new Label(conf.translations.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
-        this.durationLabel.setColor(Tint.WHITE);
-        this.modeButton = new StyledButton(this.assets.primaryAdapterB);
+        this.priceLabel.setColor(Color.WHITE);
+        this.periodLabel = new Label(conf.strings.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
+        this.periodLabel.setColor(Color.WHITE);
+        this.durationLabel = new Label(conf.strings.translate(this.languageIndex, "lifetime"), this.assets.premiumSkuHolderC);
+        this.durationLabel.setColor(Color.WHITE);
+        this.modeButton = new Button(this.assets.primaryAdapterB);
         this.priceContainer.add(this.priceLabel);
-        this.priceContainer.add(this.periodLabel).expand().padAll(10.0f);
+        this.priceContainer.add(this.periodLabel).expand().pad(10.0f);
         new Image(this.assets.cerdasSkuL).setSize(30.0f, 10.0f);
         Image[] featureIcons = new Image[4];
         this.featureIcons = featureIcons;
         featureIcons[0] = new Image(this.assets.cerdasTierG);
-        this.featureIcons[0].setColor(Tint.GOLD);
+        this.featureIcons[0].setColor(Color.GOLD);
         this.featureIcons[1] = new Image(this.assets.cerdasTierG);
-        this.featureIcons[1].setColor(Tint.GOLD);
+        this.featureIcons[1].setColor(Color.GOLD);
         this.featureIcons[2] = new Image(this.assets.cerdasTierG);
-        this.featureIcons[2].setColor(Tint.GOLD);
+        this.featureIcons[2].setColor(Color.GOLD);
         this.featureIcons[3] = new Image(this.assets.cerdasTierG);
-        this.featureIcons[3].setColor(Tint.GOLD);
+        this.featureIcons[3].setColor(Color.GOLD);
         Label[] tiers = new Label[4];
         this.featureLabels = tiers;
         tiers[0] = new Label("", this.assets.premiumSkuTen);
-        this.featureLabels[0].setColor(Tint.WHITE);
+        this.featureLabels[0].setColor(Color.WHITE);
         this.featureLabels[1] = new Label("Premium Features", this.assets.premiumSkuTen);
-        this.featureLabels[1].setColor(Tint.WHITE);
+        this.featureLabels[1].setColor(Color.WHITE);
         this.featureLabels[2] = new Label("Extra Books", this.assets.premiumSkuTen);
-        this.featureLabels[2].setColor(Tint.WHITE);
+        this.featureLabels[2].setColor(Color.WHITE);
         this.featureLabels[3] = new Label("Extra Animals", this.assets.premiumSkuTen);
-        this.featureLabels[3].setColor(Tint.WHITE);
+        this.featureLabels[3].setColor(Color.WHITE);
         // Only the first two icon and label pairs are placed; entries 2 and 3 are built but never
         // added to the table.
         this.bonusTable.add(this.featureIcons[0]).padRight(5.0f);
@@ -124,11 +133,11 @@ public final class ProductItem extends ItemGroup {
         this.descriptionLabel = new Label("Description", this.assets.premiumSkuHolder);
         this.descriptionLabel.setWrap(true);
         this.descriptionLabel.setAlignment(1, 1);
-        this.descriptionLabel.setColor(Tint.LIGHT_GRAY);
+        this.descriptionLabel.setColor(Color.LIGHT_GRAY);
         this.descriptionPane = new ScrollPane(this.descriptionLabel, this.assets.billingListener);
-        this.descriptionPane.getPaneStyle().knobStyle = this.assets.animalTierJ;
-        this.descriptionPane.getPaneStyle().trackStyle = this.assets.animalTierK;
-        this.continueButton = new StyledButton(this.assets.premiumSkuEight);
+        this.descriptionPane.getStyle().vScrollKnob = this.assets.animalTierJ;
+        this.descriptionPane.getStyle().vScroll = this.assets.animalTierK;
+        this.continueButton = new Button(this.assets.premiumSkuEight);
         this.continueButton.addListener(new ContinueListener(this));
         setSize(MainScreen.designWidth, MainScreen.designHeight);
     }
@@ -137,7 +146,7 @@ public final class ProductItem extends ItemGroup {
     public final void refresh() {
         // Passed as colspan so the description pane spans two columns.
         Integer just = 2;
-        App.instance.log("IAB", "updateProduct: ");
+        Gdx.app.log("IAB", "updateProduct: ");
         MainScreen conf = this.screen;
         // Re-read on every refresh so a language change takes effect; 0 means use languageIndex,
         // anything else forces translation index 0.
@@ -150,7 +159,7 @@ public final class ProductItem extends ItemGroup {
         // renewalSku.
         readSubscriptionState();
         boolean isChecked = optionButton.isChecked();
-        App.instance.log("IAB", "updateText: SKU: " + this.sku);
+        Gdx.app.log("IAB", "updateText: SKU: " + this.sku);
         if (isChecked) {
             this.trialDays = "5";
         } else {
@@ -169,69 +178,69 @@ public final class ProductItem extends ItemGroup {
             // Any selectedOption outside 0 to 2 falls back to the option-0 style.
             optionButton.setStyle(this.selectedOption == 0 ? this.assets.premiumMonthlyAdapter : this.selectedOption == 1 ? this.assets.premiumSkuOne : this.selectedOption == 2 ? this.assets.premiumSkuTwo : this.assets.premiumMonthlyAdapter);
             updateStyles();
-            this.titleLabel.setText(conf.translations.translate(this.languageIndex, this.sku));
-            this.featureLabels[0].setText(conf.translations.translate(this.languageIndex, "unlockAllPremiumFeatures"));
-            this.featureLabels[1].setText(conf.translations.translate(this.languageIndex, "noAds"));
+            this.titleLabel.setText(conf.strings.translate(this.languageIndex, this.sku));
+            this.featureLabels[0].setText(conf.strings.translate(this.languageIndex, "unlockAllPremiumFeatures"));
+            this.featureLabels[1].setText(conf.strings.translate(this.languageIndex, "noAds"));
         } else {
             this.modeButton.setChecked(true);
             optionButton.setStyle(this.selectedOption == 0 ? this.assets.premiumSkuThree : this.selectedOption == 1 ? this.assets.premiumSkuFour : this.selectedOption == 2 ? this.assets.premiumSkuFive : this.assets.premiumSkuThree);
             updateStyles();
-            this.titleLabel.setText(conf.translations.translate(0, this.sku));
-            this.featureLabels[0].setText(conf.translations.translate(0, "unlockAllPremiumFeatures"));
-            this.featureLabels[1].setText(conf.translations.translate(0, "noAds"));
+            this.titleLabel.setText(conf.strings.translate(0, this.sku));
+            this.featureLabels[0].setText(conf.strings.translate(0, "unlockAllPremiumFeatures"));
+            this.featureLabels[1].setText(conf.strings.translate(0, "noAds"));
         }
         String sku = this.sku;
         Label labDuration = this.durationLabel;
         if (this.autoRenewing) {
-            App.instance.log("IAB", "updateText: SKU00: " + sku + " || labDuration: " + labDuration.text);
+            Gdx.app.log("IAB", "updateText: SKU00: " + sku + " || labDuration: " + labDuration.getText());
             // These comparisons use ==, so they only match when renewalSku holds the same string
             // instance, which the literal assignments in readSubscriptionState provide.
             if (this.renewalSku == "premiumSubscriptionAutoRenewalMonthlyID" || this.renewalSku == "premium_subs_autorenewal_monthly") {
                 if (this.languageSetting == 0) {
-                    this.descriptionLabel.setText(conf.translations.translate(this.languageIndex, "subsMonthlyPremiumActivated"));
-                    labDuration.setText(conf.translations.translate(this.languageIndex, "1month"));
+                    this.descriptionLabel.setText(conf.strings.translate(this.languageIndex, "subsMonthlyPremiumActivated"));
+                    labDuration.setText(conf.strings.translate(this.languageIndex, "1month"));
                 } else {
-                    labDuration.setText(conf.translations.translate(0, "1month"));
-                    this.descriptionLabel.setText(conf.translations.translate(0, "subsMonthlyPremiumActivated"));
+                    labDuration.setText(conf.strings.translate(0, "1month"));
+                    this.descriptionLabel.setText(conf.strings.translate(0, "subsMonthlyPremiumActivated"));
                 }
-                App.instance.log("IAB", "updateText: SKU1: " + sku + " || labDuration: " + labDuration.text);
+                Gdx.app.log("IAB", "updateText: SKU1: " + sku + " || labDuration: " + labDuration.getText());
             } else if (this.renewalSku == "premiumSubscriptionAutoRenewalYearlyID" || this.renewalSku == "premium_subs_autorenewal_yearly") {
                 if (this.languageSetting == 0) {
-                    this.descriptionLabel.setText(conf.translations.translate(this.languageIndex, "subsYearlyPremiumActivated"));
-                    labDuration.setText(conf.translations.translate(this.languageIndex, "1year"));
+                    this.descriptionLabel.setText(conf.strings.translate(this.languageIndex, "subsYearlyPremiumActivated"));
+                    labDuration.setText(conf.strings.translate(this.languageIndex, "1year"));
                 } else {
-                    this.descriptionLabel.setText(conf.translations.translate(0, "subsYearlyPremiumActivated"));
-                    labDuration.setText(conf.translations.translate(0, "1year"));
+                    this.descriptionLabel.setText(conf.strings.translate(0, "subsYearlyPremiumActivated"));
+                    labDuration.setText(conf.strings.translate(0, "1year"));
                 }
-                App.instance.log("IAB", "updateText: SKU2: " + sku + " || labDuration: " + labDuration.text);
+                Gdx.app.log("IAB", "updateText: SKU2: " + sku + " || labDuration: " + labDuration.getText());
             }
             // Checked after the monthly and yearly branches so the lifetime text always overwrites
             // any subscription text.
             if (this.lifetimeOwned) {
                 if (this.languageSetting == 0) {
-                    this.descriptionLabel.setText(conf.translations.translate(this.languageIndex, "premiumForever"));
-                    labDuration.setText(conf.translations.translate(this.languageIndex, "lifetime"));
+                    this.descriptionLabel.setText(conf.strings.translate(this.languageIndex, "premiumForever"));
+                    labDuration.setText(conf.strings.translate(this.languageIndex, "lifetime"));
                 } else {
-                    this.descriptionLabel.setText(conf.translations.translate(0, "premiumForever"));
-                    labDuration.setText(conf.translations.translate(0, "lifetime"));
+                    this.descriptionLabel.setText(conf.strings.translate(0, "premiumForever"));
+                    labDuration.setText(conf.strings.translate(0, "lifetime"));
                 }
                 if (platform == 1) {
-                    this.titleLabel.setText(conf.translations.translate(this.languageIndex, "premium"));
+                    this.titleLabel.setText(conf.strings.translate(this.languageIndex, "premium"));
                 }
-                App.instance.log("IAB", "labDuration SKU_PREMIUM_IOS: " + labDuration);
+                Gdx.app.log("IAB", "labDuration SKU_PREMIUM_IOS: " + labDuration);
             }
-            App.instance.log("IAB", "labDuration: " + labDuration.text);
+            Gdx.app.log("IAB", "labDuration: " + labDuration.getText());
         } else if (sku == "premiumSubscriptionAutoRenewalMonthlyID" || sku == "premium_subs_autorenewal_monthly") {
             if (this.languageSetting == 0) {
-                this.descriptionLabel.setText(conf.translations.translate(this.languageIndex, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
+                this.descriptionLabel.setText(conf.strings.translate(this.languageIndex, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
             } else {
-                this.descriptionLabel.setText(conf.translations.translate(0, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
+                this.descriptionLabel.setText(conf.strings.translate(0, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
             }
         } else if (sku == "premiumSubscriptionAutoRenewalYearlyID" || sku == "premium_subs_autorenewal_yearly") {
             if (this.languageSetting == 0) {
-                this.descriptionLabel.setText(conf.translations.translate(this.languageIndex, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
+                this.descriptionLabel.setText(conf.strings.translate(this.languageIndex, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
             } else {
-                this.descriptionLabel.setText(conf.translations.translate(0, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
+                this.descriptionLabel.setText(conf.strings.translate(0, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
             }
         }
         // The whole layout is rebuilt from scratch; rows are never reused between refreshes.
@@ -240,25 +249,25 @@ public final class ProductItem extends ItemGroup {
         // bought from this panel.
         if (this.autoRenewing) {
             iconImage.setScale(1.0f);
-            add(headerImage).padLeft(10.0f).finishRow();
-            add(this.titleLabel).padLeft(0.0f).finishRow();
-            add(labDuration).padLeft(0.0f).finishRow();
-            add(this.modeButton).padLeft(20.0f).finishRow();
-            add(this.descriptionPane).padLeft(20.0f).setVertical(66.0f).padBottom(20.0f).setHorizontal((getWidth() * 80.0f) / 100.0f).padTop(20.0f).colspan(just).finishRow();
+            add(headerImage).padLeft(10.0f).row();
+            add(this.titleLabel).padLeft(0.0f).row();
+            add(labDuration).padLeft(0.0f).row();
+            add(this.modeButton).padLeft(20.0f).row();
+            add(this.descriptionPane).padLeft(20.0f).height(66.0f).padBottom(20.0f).width((getWidth() * 80.0f) / 100.0f).padTop(20.0f).colspan(just).row();
             return;
         }
         // rowTable is emptied and placed as an empty row.
         this.rowTable.clearChildren();
-        add(iconImage).padLeft(10.0f).finishRow();
-        add(this.rowTable).padLeft(5.0f).finishRow();
-        add(optionButton).padLeft(10.0f).finishRow();
-        add(this.priceContainer).padLeft(10.0f).finishRow();
+        add(iconImage).padLeft(10.0f).row();
+        add(this.rowTable).padLeft(5.0f).row();
+        add(optionButton).padLeft(10.0f).row();
+        add(this.priceContainer).padLeft(10.0f).row();
         // The bonus row appears only for subscription SKUs, never for the lifetime option.
         if (sku == "premiumSubscriptionAutoRenewalYearlyID" || sku == "premiumSubscriptionAutoRenewalMonthlyID" || sku == "premium_subs_autorenewal_yearly" || sku == "premium_subs_autorenewal_monthly") {
-            add(this.bonusTable).padLeft(5.0f).finishRow();
+            add(this.bonusTable).padLeft(5.0f).row();
         }
-        add(this.descriptionPane).setModeWrap().padLeft(10.0f).setVertical(66.0f).padBottom(20.0f).setHorizontal((getWidth() * 80.0f) / 100.0f).padTop(20.0f).colspan(just).finishRow();
-        add(this.continueButton).padLeft(50.0f).finishRow();
+        add(this.descriptionPane).fillX().padLeft(10.0f).height(66.0f).padBottom(20.0f).width((getWidth() * 80.0f) / 100.0f).padTop(20.0f).colspan(just).row();
+        add(this.continueButton).padLeft(50.0f).row();
     }
 
     /**
@@ -267,7 +276,7 @@ public final class ProductItem extends ItemGroup {
      * the last SKU in the list.
      */
     public final void readSubscriptionState() {
-        App.instance.log("IAB", "SupdateStatus: ");
+        Gdx.app.log("IAB", "SupdateStatus: ");
         for (int index = 0; index < this.skus.size; index++) {
             String sku = this.skus.get(index);
             this.sku = sku;
@@ -333,8 +342,8 @@ public final class ProductItem extends ItemGroup {
         if (this.selectedOption == 2) {
             // Lifetime: no free-trial days, and the description below uses premiumDescription
             // instead of the trial text.
-            this.priceLabel.setText(this.screen.platformType == 2 ? this.launcher.skuConfig.premiumIdTitle : this.launcher.skuConfig.premiumTitle);
-            this.periodLabel.setText(this.languageSetting == 0 ? this.screen.translations.translate(this.languageIndex, "perLifetime") : this.screen.translations.translate(0, "perLifetime"));
+            this.priceLabel.setText(this.screen.platformType == 2 ? this.launcher.skuConfig.proVersionTitle : this.launcher.skuConfig.premiumTitle);
+            this.periodLabel.setText(this.languageSetting == 0 ? this.screen.strings.translate(this.languageIndex, "perLifetime") : this.screen.strings.translate(0, "perLifetime"));
             this.sku = this.skus.get(2);
             // subscriptionFlags needs at least three characters; an "x" (either case) at the
             // option's index shows the selection mark.
@@ -345,7 +354,7 @@ public final class ProductItem extends ItemGroup {
             }
         } else if (this.selectedOption == 1) {
             this.priceLabel.setText(this.screen.platformType == 2 ? this.launcher.skuConfig.yearlyIdTitle : this.launcher.skuConfig.yearlySubTitle);
-            this.periodLabel.setText(this.languageSetting == 0 ? this.screen.translations.translate(this.languageIndex, "perYear") : this.screen.translations.translate(0, "perYear"));
+            this.periodLabel.setText(this.languageSetting == 0 ? this.screen.strings.translate(this.languageIndex, "perYear") : this.screen.strings.translate(0, "perYear"));
             // Overwritten below by the checked state of optionButton, so this value never survives
             // the method.
             this.trialDays = "5";
@@ -357,7 +366,7 @@ public final class ProductItem extends ItemGroup {
             }
         } else {
             this.priceLabel.setText(this.screen.platformType == 2 ? this.launcher.skuConfig.monthlyIdTitle : this.launcher.skuConfig.monthlySubTitle);
-            this.periodLabel.setText(this.languageSetting == 0 ? this.screen.translations.translate(this.languageIndex, "perMonth") : this.screen.translations.translate(0, "perMonth"));
+            this.periodLabel.setText(this.languageSetting == 0 ? this.screen.strings.translate(this.languageIndex, "perMonth") : this.screen.strings.translate(0, "perMonth"));
             this.trialDays = trialDefault;
             this.sku = this.skus.get(0);
             if (String.valueOf(this.screen.subscriptionFlags.charAt(0)).equalsIgnoreCase("x")) {
@@ -376,11 +385,11 @@ public final class ProductItem extends ItemGroup {
             }
             this.trialDays = itemName;
             if (this.selectedOption == 2) {
-                this.descriptionLabel.setText(this.screen.translations.translate(this.languageIndex, "premiumDescription"));
+                this.descriptionLabel.setText(this.screen.strings.translate(this.languageIndex, "premiumDescription"));
             } else {
-                this.descriptionLabel.setText(this.screen.translations.translate(this.languageIndex, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
+                this.descriptionLabel.setText(this.screen.strings.translate(this.languageIndex, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
             }
-            this.titleLabel.setText(this.screen.translations.translate(this.languageIndex, this.sku));
+            this.titleLabel.setText(this.screen.strings.translate(this.languageIndex, this.sku));
             return;
         }
         boolean isChecked = optionButton.isChecked();
@@ -389,11 +398,11 @@ public final class ProductItem extends ItemGroup {
         }
         this.trialDays = trialDefault;
         if (this.selectedOption == 2) {
-            this.descriptionLabel.setText(this.screen.translations.translate(0, "premiumDescription"));
+            this.descriptionLabel.setText(this.screen.strings.translate(0, "premiumDescription"));
         } else {
-            this.descriptionLabel.setText(this.screen.translations.translate(0, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
+            this.descriptionLabel.setText(this.screen.strings.translate(0, "subsPremiumDescription").replace("daysOfFreeTrial", this.trialDays));
         }
-        this.titleLabel.setText(this.screen.translations.translate(0, this.sku));
+        this.titleLabel.setText(this.screen.strings.translate(0, this.sku));
     }
 
     /**

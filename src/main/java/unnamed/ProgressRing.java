@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -93,22 +94,22 @@ public final class ProgressRing extends Actor {
   @Override
   public final void draw(Batch batch, float parentAlpha) {
     final SpriteBatch draw = (SpriteBatch) batch;
-    draw.begin();
-    Matrix4 transform = draw.transform;
-    shape.transformMatrix.set(transform);
-    shape.matrixDirty = true;
-    Matrix4 projection = draw.projection;
-    shape.projectionMatrix.set(projection);
-    shape.matrixDirty = true;
+    draw.end();
+    Matrix4 transform = draw.getTransformMatrix();
+    shape.setTransformMatrix(transform);
+    shape.updateMatrices();
+    Matrix4 projection = draw.getProjectionMatrix();
+    shape.setProjectionMatrix(projection);
+    shape.updateMatrices();
     float centerX = getX() + getWidth() / 2f;
     float centerY = getY() + getHeight() / 2f;
 
     float scaleX = getScaleX();
     float scaleY = getScaleY();
 
-    shape.begin(3);
+    shape.begin(ShapeType.Filled);
 
-    shape.color.set(fillColor.r, fillColor.g, fillColor.b, fillColor.a * parentAlpha);
+    shape.getColor().set(fillColor.r, fillColor.g, fillColor.b, fillColor.a * parentAlpha);
     float rx = radius * scaleX;
     float ry = radius * scaleY;
     float x = centerX - rx;
@@ -124,36 +125,36 @@ public final class ProgressRing extends Actor {
     int segments = Math.max(1, circumference);
     if (segments > 0) {
       pathBuilder(segments, x, y, w, h, a, b);
-      shape.color.set(trackColor.r, trackColor.g, trackColor.b, trackColor.a * parentAlpha);
+      shape.getColor().set(trackColor.r, trackColor.g, trackColor.b, trackColor.a * parentAlpha);
       drawSlice(centerX, centerY, scaleX, scaleY);
       shape.end();
-      draw.end();
+      draw.begin();
       return;
     }
-    ErrorLog.throwIllegalArgument("segments must be > 0.");
+    ParameterChecks.throwIllegalArgument("segments must be > 0.");
   }
 
   private void pathBuilder(int segments, float x, float y, float w, float h, float halfWidth, float halfHeight) {
-    ImmediateModeRenderer renderer = shape.renderer;
-    shape.ensureCapacity(3, segments * 3);
-    float float1 = shape.color.toFloatBits();
+    ImmediateModeRenderer renderer = shape.getRenderer();
+    shape.flush();
+    float float1 = shape.getColor().toFloatBits();
     // 6.2831855 is 2π, so the segments cover the whole circle.
     float theta = 6.2831855F / segments;
     float cx = x + w / 2.0F;
     float cy = y + h / 2.0F;
     // shape type 2 emits the rim as vertex pairs instead of triangles
-    if (shape.shapeType == 2) {
+    if (shape.getCurrentType() == ShapeType.Line) {
       for (int i = 0; i < segments; ++i) {
         renderer.color(float1);
         renderer.vertex(
           cx + MathUtils.cos(theta * i) * halfWidth,
           cy + MathUtils.sin(theta * i) * halfHeight
-        );
+        , 0);
         renderer.color(float1);
         renderer.vertex(
           cx + MathUtils.cos(theta * (i + 1)) * halfWidth,
           cy + MathUtils.sin(theta * (i + 1)) * halfHeight
-        );
+        , 0);
       }
     } else {
       for (int i = 0; i < segments; ++i) {
@@ -161,14 +162,14 @@ public final class ProgressRing extends Actor {
         renderer.vertex(
           cx + MathUtils.cos(theta * i) * halfWidth,
           cy + MathUtils.sin(theta * i) * halfHeight
-        );
+        , 0);
         renderer.color(float1);
-        renderer.vertex(cx, cy);
+        renderer.vertex(cx, cy, 0);
         renderer.color(float1);
         renderer.vertex(
           cx + MathUtils.cos(theta * (i + 1)) * halfWidth,
           cy + MathUtils.sin(theta * (i + 1)) * halfHeight
-        );
+        , 0);
       }
     }
   }
@@ -198,31 +199,32 @@ public final class ProgressRing extends Actor {
   }
 
   private void shapeTriangle(float x1, float y1, float x2, float y2, float x3, float y3) {
-    ImmediateModeRenderer renderer = shape.renderer;
-    shape.ensureCapacity(3, 6);
-    float float1 = shape.color.toFloatBits();
+    ImmediateModeRenderer renderer = shape.getRenderer();
+    shape.flush();
+    float float1 = shape.getColor().toFloatBits();
     // Type 2 draws the three edges as vertex pairs, which is why 6 vertices are reserved.
     // Otherwise one filled triangle is drawn.
-    if (shape.shapeType == 2) {
+    if (shape.getCurrentType() == ShapeType.Line) {
+      renderer.color
+(float1);
+      renderer.vertex(x1, y1, 0);
       renderer.color(float1);
-      renderer.vertex(x1, y1);
+      renderer.vertex(x2, y2, 0);
       renderer.color(float1);
-      renderer.vertex(x2, y2);
+      renderer.vertex(x2, y2, 0);
       renderer.color(float1);
-      renderer.vertex(x2, y2);
+      renderer.vertex(x3, y3, 0);
       renderer.color(float1);
-      renderer.vertex(x3, y3);
+      renderer.vertex(x3, y3, 0);
       renderer.color(float1);
-      renderer.vertex(x3, y3);
-      renderer.color(float1);
-      renderer.vertex(x1, y1);
+      renderer.vertex(x1, y1, 0);
     } else {
       renderer.color(float1);
-      renderer.vertex(x1, y1);
+      renderer.vertex(x1, y1, 0);
       renderer.color(float1);
-      renderer.vertex(x2, y2);
+      renderer.vertex(x2, y2, 0);
       renderer.color(float1);
-      renderer.vertex(x3, y3);
+      renderer.vertex(x3, y3, 0);
     }
   }
 

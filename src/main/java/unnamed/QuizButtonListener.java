@@ -3,7 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public final class QuizButtonListener extends ClickListener {
@@ -18,13 +24,13 @@ public final class QuizButtonListener extends ClickListener {
     }
 
     @Override
-    public final void touchUp(PointerEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (type != 0) {
             // Handle MathQuizDialog
             super.touchUp(event, x, y, pointer, button);
             MathQuizDialog dialog = (MathQuizDialog) target;
-            ChoiceGroup<ChoiceButton> group = dialog.choiceGroup;
-            SceneNode actor = dialog.choiceTable;
+            ButtonGroup<TextButton> group = dialog.choiceGroup;
+            Actor actor = dialog.choiceTable;
 
             if (dialog.active) {
                 host.playClickSound();
@@ -45,7 +51,7 @@ public final class QuizButtonListener extends ClickListener {
                             Actions.run(runnable)));
 
                     String key = (group.getChecked() == null) ? "answerFirst" : "wrongAnswer";
-                    String message = host.strings.get(dialog.languageId, key);
+                    String message = host.strings.translate(dialog.languageId, key);
                     PremiumBanner mascot = dialog.mascot;
                     if (mascot != null) {
                         mascot.setText(message);
@@ -70,7 +76,7 @@ public final class QuizButtonListener extends ClickListener {
                             .replace("\n", "")
                             .replace(":", "");
 
-                    App.platform.openUrl("https://wa.me/15550100000?text=" + encoded);
+                    Gdx.net.openURI("https://wa.me/15550100000?text=" + encoded);
 
                     dialog.closeDialog();
                     dialog.active = true;
@@ -80,9 +86,9 @@ public final class QuizButtonListener extends ClickListener {
             // Handle BottomTab
             super.touchUp(event, x, y, pointer, button);
             host.playClickSound();
-            BottomTab tab = (BottomTab) target;
-            tab.selectedButton.setChecked(true);
-            host.statusView.update("");
+            LanguageDialog tab = (LanguageDialog) target;
+            tab.latinSpanishButton.setChecked(true);
+            host.settings.setLanguage("");
             System.out.println("ibLargerFont: " + tab.largerFontButton.isChecked());
         }
     }

@@ -34,11 +34,11 @@ public final class RateButtonListener extends ClickListener {
                         MainScreen game = menu.game;
                         if (game.isTablet) {
                             menu.rateDialog.show(
-                                    game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), MainSkinHolder.MEDIUM);
+                                    game.strings.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), DialogSize.MEDIUM);
                             return;
                         }
                         menu.rateDialog.show(
-                                game.translations.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), MainSkinHolder.SMALL);
+                                game.strings.translate(menu.languageMode != 0 ? 0 : game.languageIndex, "ratePlaystore"), DialogSize.SMALL);
                     }
                 })));
         super.touchUp(event, x, y, pointer, button);

@@ -29,7 +29,7 @@ public final class ResetAfterAnswerRunnable implements Runnable {
         screen.balloonGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1.05f, 1.05f, 0.2f, Interpolation.smooth), Actions.delay(0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.smooth)));
         for (int i = 0; i < list.size; i++) {
             TextButton button = list.get(i);
-            button.setY((-button.getHeight()) - ((float) MainScreen.fontCache.randomBetween(10, 200)));
+            button.setY((-button.getHeight()) - ((float) MainScreen.fontFactory.randomBetween(10, 200)));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ResetAndBounceTask implements Runnable {
             // Reset occurs
             screen.sunburst.clearActions();
             screen.promptGroup.clear();
-            screen.backdrop.setScale(0.0f);
+            screen.ribbon.setScale(0.0f);
             screen.muteButton.setScale(0.0f);
             screen.sunburst.setScale(0.0f);
             screen.askQuestion();
@@ -37,7 +37,7 @@ public final class ResetAndBounceTask implements Runnable {
             TextButton button = list.get(i);
             // Each balloon starts fully below y = 0, offset by an extra random 10 to 200 units so
             // they rise staggered.
-            button.setY((-button.getHeight()) - ((float) MainScreen.fontCache.randomBetween(10, 200)));
+            button.setY((-button.getHeight()) - ((float) MainScreen.fontFactory.randomBetween(10, 200)));
             i++;
         }
     }

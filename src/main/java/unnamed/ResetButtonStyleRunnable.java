@@ -15,9 +15,10 @@ public final class ResetButtonStyleRunnable implements Runnable {
     @Override
     public final void run() {
         GameOneScreen que = this.owner;
-        que.checkButton.setStyle(que.skin.checkButtonStyle);
+        que.checkButton.setStyle(que.gameAssets.checkStyle);
         que.checkButton.setDisabled(false);
-        que.character.setAnimation(0, 1);
-        que.balloonActive = false;
+        que.character.playAnimation(0, 1);
+        que.roundActive = false;
+
     }
 }

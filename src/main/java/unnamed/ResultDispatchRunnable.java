@@ -40,7 +40,7 @@ public final class ResultDispatchRunnable implements Runnable {
         } else if (gameApp.getAdStatus() == 1) {
             // Status 1 waits for the ad to finish before navigating. Any other status does
             // nothing.
-            adsController.showInterstitialAd(new Runnable() {
+            adsController.showInterstitial(new Runnable() {
                 @Override
                 public final void run() {
                     // Reads the owner's fields at run time, after the ad, instead of using the

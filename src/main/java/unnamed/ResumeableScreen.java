@@ -47,7 +47,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
  * joined text with the current word. Listeners check canAnswer and questionOpen before acting, so
  * flows that run animations or audio clear canAnswer first and set it again when they finish.
  */
-public final class ResumeableScreen extends BaseScreen implements ScreenLifecycle {
+public final class ResumeableScreen extends BaseScreen implements ScoresListener {
     public ImageButton nextButton;
     public Image moonImage;
     public Array<SyllableButton> syllableButtons;
@@ -83,9 +83,9 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     public TextButton autoPlayLabel;
     public Image tableShadow;
     public MouthAtlas mouthAtlas;
-    public MouthView mouth;
+    public ActorNode mouth;
     public Group tutorialGroupActor;
-    public Label dropHereLabel;
+    public Label hintLabel;
     public Group ratingGroup;
     public Sound cheerSound;
     public TextButton repeatButton;
@@ -97,7 +97,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     public ImageButton backButton;
     public InputAdapter inputProcessor;
     public InputMultiplexer multiplexer;
-    public SyllableButton draggedSyllable;
+    public SyllableButton draggedActor;
     public SkinResources skinResources;
     public Sound clickSound;
     public CornerBadge backButtonGroup;
@@ -212,8 +212,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     public String currentSound;
     public final Array<String> syllablePool;
     public final WordState wordState;
-    public int spareCount;
-    public boolean spareFlag;
+    public int insertIndex;
+    public boolean dragging;
     public final Vector2 sparePosition;
     public int mouthIndex;
     /**
@@ -242,7 +242,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      */
     public final Vector2 leftCurtainPos;
     public final Vector2 rightCurtainPos;
-    public final Vector2 sparePoint;
+    public final Vector2 touchStart;
     public final Color topColor;
     public final Color activeTopColor;
     public final Color tableColor;
@@ -311,8 +311,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         currentSound = "ba";
         syllablePool = new Array<>();
         wordState = new WordState();
-        spareCount = 0;
-        spareFlag = false;
+        insertIndex = 0;
+        dragging = false;
         sparePosition = new Vector2();
         mouthIndex = 0;
         lastAnswer = "";
@@ -325,7 +325,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         rowWidth = 0.0F;
         leftCurtainPos = new Vector2();
         rightCurtainPos = new Vector2();
-        sparePoint = new Vector2();
+        touchStart = new Vector2();
         topColor = Color.valueOf("a3a199");
         activeTopColor = Color.valueOf("977150");
         tableColor = Color.MAGENTA;
@@ -349,7 +349,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      * Clears the history. saveScores then stores it as "9", the marker for an empty history.
      */
     @Override
-    public final void resetScores() {
+    public final void onScoresReset() {
         StringBuilder scores = this.scoresText;
         scores.setLength(0);
         scores.append("");
@@ -468,7 +468,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         this.questionPanel = new Image(panelSprite);
         Object defaultLabelStyle = Label.p;
         Label.LabelStyle dropLabelStyle = skinResources.labelStyle;
-        (dropHereLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.alpha(0.0F, 1.0F, Interpolation.smooth));
+        (hintLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.alpha(0.0F, 1.0F, Interpolation.smooth));
         Label.LabelStyle debugLabelStyle = skinResources.labelStyle;
         debugInfoLabel = new Label("", debugLabelStyle);
         (this.sparkleParticles = new ParticleEffect()).r(Gdx.z.b("sparklingstar.pe"), Gdx.z.b(""));
@@ -587,12 +587,12 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         float boxX = this.questionPanel.getX() + (app.isTablet ? 50 : 40);
         float panelY = this.questionPanel.getY();
         box.setPosition(boxX, CenterPrintCalls.centerY(this.questionPanel, 2.0F, panelY) - answerBox.getHeight() / 2.0F + 30.0F);
-        Actor dropLabel = dropHereLabel;
+        Actor dropLabel = hintLabel;
         float answerBoxX = answerBox.getX();
         float answerBoxCenterX = CenterXCalls.centerX(answerBox, 2.0F, answerBoxX);
-        float dropLabelX = OffsetLoadedCalls.minusHalfWidth(dropHereLabel, 2.0F, answerBoxCenterX);
+        float dropLabelX = OffsetLoadedCalls.minusHalfWidth(hintLabel, 2.0F, answerBoxCenterX);
         float answerBoxY = answerBox.getY();
-        dropLabel.setPosition(dropLabelX, CenterPrintCalls.centerY(answerBox, 2.0F, answerBoxY) - dropHereLabel.getHeight() / 2.0F);
+        dropLabel.setPosition(dropLabelX, CenterPrintCalls.centerY(answerBox, 2.0F, answerBoxY) - hintLabel.getHeight() / 2.0F);
         answerBox.addAction(Actions.alpha(0.3F, 5.0F, Interpolation.smooth));
         TextureRegion cursorRegion = skinResources.cursorRegion;
         (progressBar = new VerticalBar(cursorRegion)).setSize(4.0F, 50.0F);
@@ -610,7 +610,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         buildSyllablePool(level);
         mouthAtlas = new MouthAtlas(app);
         TextureRegion[] mouthRegions = (TextureRegion[]) mouthAtlas.regions;
-        (mouth = new MouthView(mouthRegions)).addListener(new ClickListener() {
+        (mouth = new ActorNode(mouthRegions)).addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 ResumeableScreen screen = ResumeableScreen.this;
@@ -1278,7 +1278,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         mainStage.q(effectsGroup);
         stage.q(tableShadow);
         stage.q(this.questionPanel);
-        stage.q(dropHereLabel);
+        stage.q(hintLabel);
         stage.q(mouth);
         stage.q(starGroup);
         stage.q(arcIndicator);
@@ -2066,7 +2066,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      * Uses strict inequalities on both axes, so an actor that only touches the edge of the answer
      * box does not count as overlapping. Returns false for null.
      */
-    public final boolean overlapsAnswerBox(Actor actor) {
+    public final boolean isOverDropZone(Actor actor) {
         if (actor == null) {
             return false;
         }
@@ -2112,7 +2112,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         }
         // For example, a first child at x 100 with placed widths 80 and 60 and a dragged width of
         // 70 gives 310.
-        float withDragged = this.rowWidth = draggedSyllable.getWidth() + width;
+        float withDragged = this.rowWidth = draggedActor.getWidth() + width;
         float boxX = answerBox.getX();
         if (withDragged > answerBox.getWidth() + boxX) {
             System.out.println("PENUH");
@@ -2148,11 +2148,11 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      * A negative index means nothing is inserted, and the table is only renumbered and laid out
      * again.
      */
-    public final void dropSyllableAt(int insertIndex) {
+    public final void commitDrop(int insertIndex) {
         LoadedPrintCalls.printInt("onTouchUp, i: ", insertIndex, System.out);
         Group table = groupOnTable;
         if (insertIndex >= 0) {
-            table.addActorAt(insertIndex, draggedSyllable);
+            table.addActorAt(insertIndex, draggedActor);
         }
         for (int index = 0; index < table.getChildren().r; index++) {
             Actor child = table.getChildren().get(index);
@@ -2372,7 +2372,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
      * Moves the cursor to the right edge of the last placed syllable. An empty table leaves it
      * where it is.
      */
-    public final void updateCursor() {
+    public final void updateInsertMarker() {
         Group table = groupOnTable;
         if (table.getChildren().r > 0) {
             Actor cursor = progressBar;
@@ -2384,7 +2384,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
 
     @Override
     public final void update() {
-        MouthView mouthView = mouth;
+        ActorNode mouthView = mouth;
         TextureRegion[] restFrames = mouthView.restFrames;
         TextureRegionDrawable drawable = mouthView.drawable;
         int state = mouthView.state;

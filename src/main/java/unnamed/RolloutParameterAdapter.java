@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import android.adservices.topics.TopicsManager;
 import android.util.JsonReader;
 import android.view.WindowManager;
@@ -22,14 +25,14 @@ public final class RolloutParameterAdapter implements JsonAdapterFactory, Suppli
      * reads the char at reference.length() - 1 in source. An offset of 0 or larger than that
      * length throws StringIndexOutOfBoundsException.
      */
-    public static char charFromEnd(String reference, int offset, String source) {
+    public static char charAtFromEnd(String reference, int offset, String source) {
         return source.charAt(reference.length() - offset);
     }
 
     /**
      * Division binds before the addition, so a width of 100 with divisor 4 and offset 2 gives 27.
      */
-    public static float scaledWidth(WidthProvider provider, float divisor, float offset) {
+    public static float widthRatioPlus(Actor provider, float divisor, float offset) {
         return provider.getWidth() / divisor + offset;
     }
 
@@ -221,5 +224,14 @@ public final class RolloutParameterAdapter implements JsonAdapterFactory, Suppli
     // Lets a checked exception pass through a method that does not declare it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Sets the texture's filters (1 Nearest, 2 Linear) and gives a new TextButtonStyle for the
+     * caller to fill.
+     */
+    public static TextButton.TextButtonStyle createBuilder(Texture texture, int minFilter, int magFilter) {
+        texture.setFilter(minFilter == 1 ? Texture.TextureFilter.Nearest : Texture.TextureFilter.Linear, magFilter == 1 ? Texture.TextureFilter.Nearest : Texture.TextureFilter.Linear);
+        return new TextButton.TextButtonStyle();
     }
 }

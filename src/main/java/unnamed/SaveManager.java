@@ -81,6 +81,22 @@ public final class SaveManager {
 			crab = "1",
 			showConsole = "0",
 			showDigitalClock = "1";
+	// Quiz and game options, kept in the same file (keys after SHOWDIGITALCLOCK).
+	public String largerFont = "0",
+			showInstruction = "1",
+			showAnimation = "1",
+			pencilSize = "1",
+			mathLanguage = "0",
+			country = "espa\u00f1a",
+			darkModeSetting = "0",
+			activeFamily = "0",
+			// The letter aquarium (GameOneScreen): difficulty "1".."3", its fish ("NNSSFF%" each)
+			// and the answer history ("1" right, "2" wrong, "3" timeout).
+			level = "1",
+			fishData = "0",
+			history = "9";
+	// Lesson options without a stored value: idle timeout in seconds ("0" none), longest word.
+	public String timeoutSetting = "0", maxLengthSetting = "0";
 
 	public String[] settingPairs;
 	public String[] settingPair;
@@ -543,6 +559,19 @@ public final class SaveManager {
 					if (value != null)
 						showDigitalClock = value;
 				}
+
+				String key = settingPair[0];
+				if (key.equalsIgnoreCase("LARGERFONT")) largerFont = settingPair[1];
+				if (key.equalsIgnoreCase("SHOWINSTRUCTION")) showInstruction = settingPair[1];
+				if (key.equalsIgnoreCase("SHOWANIMATION")) showAnimation = settingPair[1];
+				if (key.equalsIgnoreCase("PENCILSIZE")) pencilSize = settingPair[1];
+				if (key.equalsIgnoreCase("MATHLANGUAGE")) mathLanguage = settingPair[1];
+				if (key.equalsIgnoreCase("COUNTRY")) country = settingPair[1];
+				if (key.equalsIgnoreCase("DARKMODE")) darkModeSetting = settingPair[1];
+				if (key.equalsIgnoreCase("ACTIVEFAMILY")) activeFamily = settingPair[1];
+				if (key.equalsIgnoreCase("LEVEL")) level = settingPair[1];
+				if (key.equalsIgnoreCase("FISHDATA")) fishData = settingPair[1];
+				if (key.equalsIgnoreCase("HISTORY")) history = settingPair[1];
 			}
 		}
 	}
@@ -665,6 +694,16 @@ public final class SaveManager {
 	/**
 	 * @return the <code>#</code> delimited zoo summary
 	 */
+	/**
+	 * The stored data of a game: game 1 (the letter aquarium) is its fish and its answer history.
+	 */
+	public final String getGameData(int game) {
+		if (game == 1) {
+			return fishData + "#" + history;
+		}
+		return "";
+	}
+
 	public final String buildSummary() {
 		buffer.setLength(0); // reset
 		buffer.append(zooName + "#" + point1 + "#" + point2 + "#" + point3 + "#"
@@ -678,7 +717,7 @@ public final class SaveManager {
 	/**
 	 * Save all settings
 	 */
-	public final void saveAll() {
+	public final void save() {
 		// Every field is written on each save, so any setter persists the complete state. A value
 		// containing '#' or '=' would split or shift keys on the next load.
 		buffer.setLength(0); // reset
@@ -750,6 +789,17 @@ public final class SaveManager {
 		buffer.append("CRAB=").append(crab).append("#");
 
 		buffer.append("SHOWCONSOLE=").append(showConsole).append("#");
+		buffer.append("LARGERFONT=").append(largerFont).append("#");
+		buffer.append("SHOWINSTRUCTION=").append(showInstruction).append("#");
+		buffer.append("SHOWANIMATION=").append(showAnimation).append("#");
+		buffer.append("PENCILSIZE=").append(pencilSize).append("#");
+		buffer.append("MATHLANGUAGE=").append(mathLanguage).append("#");
+		buffer.append("COUNTRY=").append(country).append("#");
+		buffer.append("DARKMODE=").append(darkModeSetting).append("#");
+		buffer.append("ACTIVEFAMILY=").append(activeFamily).append("#");
+		buffer.append("LEVEL=").append(level).append("#");
+		buffer.append("FISHDATA=").append(fishData).append("#");
+		buffer.append("HISTORY=").append(history).append("#");
 		// The last pair has no trailing '#'. Adding one would create an empty final segment, and
 		// load() would then fail on it when reading settingPair[1].
 		buffer.append("SHOWDIGITALCLOCK=").append(showDigitalClock);
@@ -791,7 +841,7 @@ public final class SaveManager {
 			point5 = value;
 			point6 = amount;
 		}
-		saveAll();
+		save();
 	}
 
 	/**
@@ -851,7 +901,7 @@ public final class SaveManager {
 			pointNumber1 = point1;
 			pointNumber2 = point2;
 		}
-		saveAll();
+		save();
 	}
 
 	/**
@@ -866,7 +916,7 @@ public final class SaveManager {
 			language = "1";
 		else
 			language = "1";
-		saveAll();
+		save();
 	}
 
 	/**
@@ -920,6 +970,6 @@ public final class SaveManager {
 		if (!newCrab.equalsIgnoreCase("-1"))
 			crab = newCrab;
 
-		saveAll();
+		save();
 	}
 }

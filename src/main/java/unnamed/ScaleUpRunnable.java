@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class ScaleUpRunnable implements Runnable {
     public final GameScreen2 owner;
@@ -12,6 +13,7 @@ public final class ScaleUpRunnable implements Runnable {
     @Override
     public final void run() {
         // Shrinks the game group to 95% over 0.4 seconds.
-        this.owner.gameGroup.addAction(ActionHelper.scaleTo(0.95f, 0.95f, 0.4f, Interpolation.smooth));
+        this.owner.gameGroup.addAction(Actions.scaleTo(
+0.95f, 0.95f, 0.4f, Interpolation.smooth));
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import com.obbetia.learntoread.es.android.states.englishQuizV2.EnglishQuizSelectorV2;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.MathQuizSelectorV2;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.assets.loaders.AssetLoader;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -13,10 +15,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -63,7 +65,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
 
 
     public ScubaBubbleScreen(int targetScreen, AdsController ads, BillingInterface billing, MainScreen game) {
-        Color color = Color.e;
+        Color color = Color.DARK_GRAY;
         this.counter = 6;
         this.premiumMode = false;
         this.variant = 0;
@@ -82,25 +84,25 @@ public final class ScubaBubbleScreen extends BaseScreen {
         AdsController ads = this.ads;
         TextHelper helper = MainScreen.fontFactory;
         MainScreen mainScreen = this.game;
-        SaveManager saveManager = mainScreen.saveManager;
+        SaveManager saveManager = mainScreen.settings;
         String appOpenedText = saveManager.appOpened;
         int platform = mainScreen.platformType;
         this.counter = helper.fontSizeFor(Integer.parseInt(appOpenedText));
-        if (!AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class)) {
-            AssetLoader.load(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class);
+        if (!AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class)) {
+            AssetChecker.load(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class);
         }
-        mainScreen.assets.manager.finishLoading();
+        mainScreen.assets.assetManager.finishLoading();
         if (platform == 0) {
             this.counter = 1;
         } else {
             this.counter = 7;
         }
 
-        this.stage = new Stage(new Dimensions(MainScreen.designWidth, MainScreen.designHeight));
-        this.clickSound = (Sound) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.manager, Sound.class);
+        this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
+        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
 
-        this.height = this.stage.dimensions.height;
-        this.width = this.stage.dimensions.width;
+        this.height = this.stage.getViewport().getWorldHeight();
+        this.width = this.stage.getViewport().getWorldWidth();
         if (saveManager.showConsole.equalsIgnoreCase("0")) {
             this.premiumMode = false;
         } else {
@@ -112,21 +114,21 @@ public final class ScubaBubbleScreen extends BaseScreen {
             this.variant = 0;
         }
 
-        ads.requestAd("offlineInterstitial");
-        this.defaultFont = MainScreen.fontFactory.createLargeFont(Color.i(""));
-        this.defaultFont.c().a.q(2, 2);
-        this.defaultFont.q.F = true;
+        ads.logEvent("offlineInterstitial");
+        this.defaultFont = MainScreen.fontFactory.createLargeFont(Color.WHITE);
+        this.defaultFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        this.defaultFont.getData().markupEnabled = true;
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.f = this.defaultFont;
-        textButtonStyle.g = Color.i("");
-        textButtonStyle.a = MainScreen.atlas.getDrawable("buyPremiumPlank");
+        textButtonStyle.font = this.defaultFont;
+        textButtonStyle.fontColor = Color.WHITE;
+        textButtonStyle.up = MainScreen.atlas.getDrawable("buyPremiumPlank");
 
-        this.seabedBottomImage = new Image(mainScreen.backgroundAtlas.getDrawable("seabedBottom"));
+        this.seabedBottomImage = new Image(mainScreen.skin.getDrawable("seabedBottom"));
         this.seabedBottomImage.setWidth(this.width);
-        this.seabedImage = new Image(mainScreen.backgroundAtlas.getDrawable("seabed"));
+        this.seabedImage = new Image(mainScreen.skin.getDrawable("seabed"));
         this.seabedImage.setWidth(this.width);
         this.seabedImage.setY(this.seabedBottomImage.getHeight());
-        this.gradationImage = new Image(mainScreen.backgroundAtlas.getDrawable("gradationBlueOcean"));
+        this.gradationImage = new Image(mainScreen.skin.getDrawable("gradationBlueOcean"));
         this.gradationImage.setSize(this.width + 40.0f, this.height + 40.0f);
         this.gradationImage.setPosition(ActorAlignX.alignX(this.gradationImage, 2.0f, this.width / 2.0f), (this.height / 2.0f) - (this.gradationImage.getHeight() / 2.0f));
         this.scubaImage = new Image(MainScreen.atlas.getDrawable("scuba"));
@@ -137,24 +139,24 @@ public final class ScubaBubbleScreen extends BaseScreen {
         int length = keys.length;
         textHelper.getClass();
         String messageKey = keys[TextHelper.randomBelow(length)];
-        this.premiumPlank = new TextButton(mainScreen.localizer.translate(this.variant, messageKey), textButtonStyle);
-        this.premiumPlank.setColor(Color.i(""));
+        this.premiumPlank = new TextButton(mainScreen.strings.translate(this.variant, messageKey), textButtonStyle);
+        this.premiumPlank.setColor(Color.WHITE);
         Image imageActor = new Image(MainScreen.atlas.getDrawable("buyPremiumPlank"));
-        imageActor.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.largeLayout ? -10 : -40));
+        imageActor.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.isTablet ? -10 : -40));
         this.poleImage = new Image(MainScreen.atlas.getDrawable("buyPremiumPole"));
-        this.poleImage.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.largeLayout ? -10 : -40));
+        this.poleImage.setPosition(ActorAlignX.alignX(this.scubaImage, 2.0f, this.scubaImage.getX()), this.seabedBottomImage.getY() + this.seabedBottomImage.getHeight() + (mainScreen.isTablet ? -10 : -40));
         this.premiumPlank.setPosition(DelayedPosition.alignX(this.premiumPlank, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.poleImage, 2.0f, this.poleImage.getX())), this.poleImage.getY() + this.poleImage.getHeight());
-        this.sunburstImage = new Image(mainScreen.backgroundAtlas.getDrawable("sunburstGradationIn"));
-        this.sunburstImage.setSize((mainScreen.largeLayout ? 0.9f : 0.8f) * this.width, (mainScreen.largeLayout ? 0.9f : 0.8f) * this.width);
-        this.sunburstImage.setPosition(ActorAlignX.alignX(this.sunburstImage, 2.0f, this.width / 2.0f), this.height - (mainScreen.largeLayout ? (float) 200 : (float) 150));
+        this.sunburstImage = new Image(mainScreen.skin.getDrawable("sunburstGradationIn"));
+        this.sunburstImage.setSize((mainScreen.isTablet ? 0.9f : 0.8f) * this.width, (mainScreen.isTablet ? 0.9f : 0.8f) * this.width);
+        this.sunburstImage.setPosition(ActorAlignX.alignX(this.sunburstImage, 2.0f, this.width / 2.0f), this.height - (mainScreen.isTablet ? (float) 200 : (float) 150));
         this.sunburstImage.setOrigin(1);
         this.sunburstImage.setTouchable(Touchable.disabled);
         this.bubbleParticles = new ParticleEffectActor("particleffects/bubbleColors.p");
-        this.bubbleParticles.a_4.v();
+        this.bubbleParticles.effect.start();
         this.scubaParticles = new ParticleEffectActor("particleffects/scubaGoesDown.p");
         this.buttonStyle = new ImageButton.ImageButtonStyle();
-        this.buttonStyle.f = MainScreen.atlas.getDrawable("");
-        this.buttonStyle.h = MainScreen.atlas.getDrawable("");
+        this.buttonStyle.imageUp = MainScreen.atlas.getDrawable("backButton");
+        this.buttonStyle.imageDown = MainScreen.atlas.getDrawable("backButton");
         this.backButton = new ImageButton(this.buttonStyle);
         this.backButton.setTransform(true);
         this.backButton.setSize(50.0f, 50.0f);
@@ -179,12 +181,12 @@ public final class ScubaBubbleScreen extends BaseScreen {
                     ScubaBubbleScreen.this.backButton.setDisabled(true);
                     ImageButton pressedButton = ScubaBubbleScreen.this.backButton;
                     Action[] actions = new Action[2];
-                    actions[0] = Actions.y(0.95f, 0.95f, 0.1f, Interpolation.m);
-                    actions[1] = Actions.w(new Runnable() {
+                    actions[0] = Actions.scaleTo(0.95f, 0.95f, 0.1f, Interpolation.pow2Out);
+                    actions[1] = Actions.run(new Runnable() {
                         @Override
                         public final void run() {
                             MainScreen mainScreen = owner;
-                            AssetLoadUtil.printLabeled("goToScreen: ", destination, System.out);
+                            AssetLoadUtil.printValue("goToScreen: ", destination, System.out);
                             int designWidth = MainScreen.designWidth;
                             int i = destination;
                             if (i == 4) {
@@ -206,7 +208,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
                             }
                         }
                     });
-                    pressedButton.addAction(Actions.B(actions));
+                    pressedButton.addAction(Actions.sequence(actions));
                     super.touchUp(inputEvent, x, y, pointer, button);
                     return;
                 }
@@ -222,14 +224,14 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.timerImage.setTouchable(Touchable.disabled);
         MainScreen.fontFactory.getClass();
         this.milkyFont = TextHelper.createFont(26, "ttf/MilkyNice.ttf");
-        this.milkyFont.c().a.q(1, 1);
-        this.milkyFont.q.F = true;
+        this.milkyFont.getRegion().getTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+        this.milkyFont.getData().markupEnabled = true;
         this.labelStyle = new Label.LabelStyle();
-        this.labelStyle.a = this.milkyFont;
-        this.labelStyle.b = null;
+        this.labelStyle.font = this.milkyFont;
+        this.labelStyle.fontColor = null;
         this.timerLabel = new Label(String.valueOf(this.counter), this.labelStyle);
         this.timerLabel.setAlignment(1, 1);
-        this.timerLabel.setPosition(LabelAlign.alignX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - (this.timerLabel.getHeight() / 2.0f));
+        this.timerLabel.setPosition(ActorAlignX.alignX(this.timerLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.timerImage, 2.0f, this.timerImage.getX())), ButtonStyleFactory.heightRatioPlus(this.timerImage, 2.0f, this.timerImage.getY()) - (this.timerLabel.getHeight() / 2.0f));
         this.timerLabel.setTouchable(Touchable.disabled);
         this.stage.addActor(this.gradationImage);
         this.stage.addActor(this.sunburstImage);
@@ -244,10 +246,10 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.stage.addActor(this.timerImage);
         this.stage.addActor(this.timerLabel);
 
-        this.sunburstImage.addAction(Actions.k(Actions.B(Actions.u(20.0f, 12.0f, null), Actions.u(-20.0f, 12.0f, null))));
+        this.sunburstImage.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(20.0f, 12.0f, null), Actions.rotateBy(-20.0f, 12.0f, null))));
         this.keyInputBlocker = new KeyInputBlocker();
         this.inputMultiplexer = new InputMultiplexer();
-        this.counterLabel = mainScreen.consoleLabel;
+        this.counterLabel = mainScreen.debugLabel;
         if (this.premiumMode) {
             this.stage.addActor(this.counterLabel);
         }
@@ -256,12 +258,12 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.stage.addActor(this.counterLabel);
 
 
-        App.input.setInputProcessor(null);
-        this.inputMultiplexer.b();
-        this.inputMultiplexer.a(this.stage);
-        this.inputMultiplexer.a(this.keyInputBlocker);
-        App.input.setInputProcessor(this.inputMultiplexer);
-        App.input.catchKey(4);
+        Gdx.input.setInputProcessor(null);
+        this.inputMultiplexer.clear();
+        this.inputMultiplexer.addProcessor(this.stage);
+        this.inputMultiplexer.addProcessor(this.keyInputBlocker);
+        Gdx.input.setInputProcessor(this.inputMultiplexer);
+        Gdx.input.setCatchKey(4, true);
         // Countdown length depends on the platform and the stored open count.
         int appOpened = Integer.parseInt(saveManager.appOpened);
         if (platform == 0) {
@@ -276,35 +278,35 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.scubaImage.setPosition((this.width / 2.0f) - (this.scubaImage.getWidth() / 2.0f) + 70.0f, (this.height / 2.0f) - (this.scubaImage.getHeight() / 2.0f) + 180.0f);
         this.scubaActive = true;
         Image scubaActor = this.scubaImage;
-        ActionDuration dropAction = Actions.m(0.0f, -150.0f, 2.0f, Interpolation.a);
-        Interpolation.f easing = Interpolation.k;
-        scubaActor.addAction(Actions.B(dropAction, Actions.k(Actions.B(Actions.m(0.0f, 10.0f, 1.0f, easing), Actions.m(0.0f, -10.0f, 1.0f, easing)))));
+        MoveByAction dropAction = Actions.moveBy(0.0f, -150.0f, 2.0f, Interpolation.linear);
+        Interpolation easing = Interpolation.sine;
+        scubaActor.addAction(Actions.sequence(dropAction, Actions.forever(Actions.sequence(Actions.moveBy(0.0f, 10.0f, 1.0f, easing), Actions.moveBy(0.0f, -10.0f, 1.0f, easing)))));
         this.scubaParticles.setPosition(this.scubaImage.getX(), this.scubaImage.getY());
-        this.scubaParticles.a_4.v();
-        this.backButton.addAction(Actions.I(false));
+        this.scubaParticles.effect.start();
+        this.backButton.addAction(Actions.visible(false));
         this.timerLabel.setVisible(true);
         this.timerImage.setVisible(true);
-        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class) && AssetAccess.find(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager) != null) {
-            ((Sound) AssetGetter.get(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class)).play();
+        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager) != null) {
+            ((Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
         }
         this.timerLabel.clearActions();
-        this.timerLabel.addAction(Actions.k(Actions.B(Actions.f(1.0f), Actions.w(new IndexedTask(7, this)))));
+        this.timerLabel.addAction(Actions.forever(Actions.sequence(Actions.delay(1.0f), Actions.run(new IndexedTask(7, this)))));
     }
 
     @Override
     public final void render() {
-        this.stage.act(App.graphics.deltaTime);
+        this.stage.act(Gdx.graphics.getDeltaTime());
         this.stage.draw();
     }
 
     @Override
     public final void dispose() {
         MainScreen mainScreen = this.game;
-        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager, Sound.class)) {
-            AssetAccess.unload(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.manager);
+        if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class)) {
+            AlignHelper.unload(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager);
         }
-        this.milkyFont.e();
-        this.defaultFont.e();
+        this.milkyFont.dispose();
+        this.defaultFont.dispose();
         this.bubbleParticles.dispose();
         this.scubaParticles.dispose();
         this.stage.dispose();
@@ -313,13 +315,13 @@ public final class ScubaBubbleScreen extends BaseScreen {
     @Override
     public final void resume() {
         MainScreen mainScreen = this.game;
-        mainScreen.assets.manager.reload();
-        mainScreen.assets.manager.finishLoading();
+        mainScreen.assets.assetManager.update();
+        mainScreen.assets.assetManager.finishLoading();
     }
 
     @Override
     public final void resize(int width, int height) {
-        this.stage.dimensions.update(width, height);
+        this.stage.getViewport().update(width, height);
     }
 
     @Override
@@ -328,7 +330,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
             Label textLabel = this.counterLabel;
             StringBuilder builder = new StringBuilder();
             builder.append(this.scoreText);
-            DebugPrinter.updateLabel(this.game, builder, textLabel);
+            DebugPrinter.printTo(this.game, builder, textLabel);
         }
         if (!(this.scubaParticles == null || this.scubaImage == null || !this.scubaActive)) {
             this.scubaParticles.setPosition(RolloutParameterAdapter.widthRatioPlus(this.scubaImage, 2.0f, this.scubaImage.getX()), this.scubaImage.getY() + (this.scubaImage.getHeight() * 0.8f));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public final class SelectionTouchListener extends TouchListener {
     public final int index;
     public final FunPaintScreen owner;
@@ -14,10 +17,10 @@ public final class SelectionTouchListener extends TouchListener {
     @Override
     public final void touchUp(PointerEvent touchEvent, float x, float y, int pointer, int button) {
         super.touchUp(touchEvent, x, y, pointer, button);
-        if (owner.locked || owner.gestureDetector.isPanning()) {
+        if (owner.locked || owner.pencilScrollPane.isPanning()) {
             return;
         }
 
-        owner.select(index);
+        owner.selectSticker(index);
     }
 }

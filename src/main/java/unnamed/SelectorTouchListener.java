@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 public final class SelectorTouchListener extends TouchListener {
       public SelectorTouchListener(ColoringPageDialog dialog, int index) {
          super();

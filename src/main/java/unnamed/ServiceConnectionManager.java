@@ -24,6 +24,9 @@ public final class ServiceConnectionManager {
     public final LazyHandler handler;
     public boolean connected;
     public ServiceListener serviceListener;
+    // The connection and bound flag as the unbind task (TaskRunnable2 case 14) names them.
+    public ManagerServiceConnection serviceConnection;
+    public boolean bound;
 
     public ServiceConnectionManager(Context context, String action, Intent intent, ConnectionCallbacks callbacks) {
         this.pendingTasks = new ArrayList();
@@ -32,7 +35,7 @@ public final class ServiceConnectionManager {
         this.action = action;
         this.intent = intent;
         this.callbacks = callbacks;
-        this.handler = App.createLazy(new HandlerThreadFactory(action, 1));
+        this.handler = LazyHandler.createLazy(new HandlerThreadFactory(action, 1));
         this.connection = new ServiceConnectionImpl(this);
     }
 
@@ -53,5 +56,10 @@ public final class ServiceConnectionManager {
 
     public final void postToHandler(Runnable r) {
         ((Handler) this.handler.get()).post(new ActionWithTarget(10, r));
+    }
+
+    // The disconnect notice as the unbind task names it.
+    public final void notifyDisconnected() {
+        notifyListeners();
     }
 }

@@ -16,24 +16,26 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Settings panel for the solar system screen, with sound and orbit checkboxes and three speed
  * buttons. closeDialog copies their states into solarSystemScreen.
  */
-public final class SettingsDialog extends Group {
+public final class SettingsDialog extends ActorGroup {
 
     public final MainScreen game;
-    public final SolarSystemScreen solarSystemScreen;
+    public final AudioManager2 solarSystemScreen;
 
     public final int width, height;
     public final Sound clickCluck;
 
     public final DialogPanel background;
-    public final Image  dialogBox;
+    public final ImageActor  dialogBox;
 
 
-    public final TextButton cancelButton;
+    public final LabelButton cancelButton;
 
     public final ImageButton  closeButton;
 
@@ -43,17 +45,23 @@ public final class SettingsDialog extends Group {
 
 
     public final ArrayList items;
-    public final Group     contentGroup;
+    public final ActorGroup     contentGroup;
 
     public int selectedSpeed;
 
     public final String title;
-    public final Label   titleLabel, subtitleLabel;
+    public final TextLabel   titleLabel, subtitleLabel;
     public final ScrollPane scrollPane;
 
-    public final Table scrollContent, settingsColumn, optionsTable;
+    public final ButtonTable scrollContent, settingsColumn, optionsTable;
 
     public final ButtonGroup<TextButton> speedGroup;
+
+    // The speed buttons and their group under the names the speed listeners read, and the index
+    // each of them keeps from touch down to touch up.
+    public final Array<TextButton> buttons;
+    public final ButtonGroup<TextButton> selector, buttonGroup;
+    public int selectedIndex, checkedIndex;
 
 
 
@@ -61,21 +69,21 @@ public final class SettingsDialog extends Group {
      * `screen` is kept and changed by closeDialog. `listenerScreen` is handed only to the checkbox
      * and speed listeners, so the two may be different objects.
      */
-    public SettingsDialog(final MainScreen sharedContext, final SolarSystemScreen screen, SolarSystemScreen listenerScreen) {
+    public SettingsDialog(final MainScreen sharedContext, final AudioManager2 screen, AudioManager2 listenerScreen) {
         game = sharedContext;
         width = MainScreen.designWidth;
         height = MainScreen.designHeight;
         int languageIndex = sharedContext.languageIndex;
         // preferences.languageCode must be a decimal integer, or Integer.parseInt throws
         // NumberFormatException and the dialog is not built.
-        int languageSetting = Integer.parseInt(sharedContext.preferences.languageCode);
+        int languageSetting = Integer.parseInt(sharedContext.settings.uiLanguage);
         // Resolved once here from the sound directory plus "/clickCluck". playClickCluck resolves
         // the path again instead of using this field.
-        clickCluck = AssetFactory.appendAndResolveWithPrefix(
+        clickCluck = AssetFactory.create(
             new StringBuilder(sharedContext.getSoundDirectory()),
             "/clickCluck",
             sharedContext,
-            sharedContext.assets.manager,
+            sharedContext.assets.assetManager,
             Sound.class
         );
         solarSystemScreen = screen;
@@ -84,8 +92,8 @@ public final class SettingsDialog extends Group {
 
         items = new ArrayList();
 
-        items.add(new Footprint(MainScreen.atlas.v("footprint"), 20, 20, Color.valueOf("ffb837")));
-        items.add(new Footprint(MainScreen.atlas.v("flowerPattern"), 150, -20, Color.valueOf("ffb837")));
+        items.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.valueOf("ffb837")));
+        items.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20, Color.valueOf("ffb837")));
 
 
         background = new DialogPanel(MainScreen.atlas.r("dialogWhiteOrangeStripBG"), items);
@@ -94,7 +102,7 @@ public final class SettingsDialog extends Group {
 
 
 
-        dialogBox = new Image(sharedContext.uiSkin.v("boxWhite"));
+        dialogBox = new Image(sharedContext.skin.getRegion("boxWhite"));
         dialogBox.setColor(Color.BLACK);
         dialogBox.setSize(width, height);
         dialogBox.addAction(Actions.alpha(0.8f));
@@ -104,53 +112,53 @@ public final class SettingsDialog extends Group {
 
         float pp = 30f;
 
-        scrollContent = new Table();
+        scrollContent = new ButtonTable();
         scrollContent.setWidth(background.getWidth() - 2 * pp);
 
 
 
 
-        settingsColumn = new Table();
+        settingsColumn = new ButtonTable();
 
 
-        BitmapFont fnt1 = MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
+        BitmapFont fnt1 = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
 
-        Label.a style1 = new Label.a();
-        style1.a = fnt1;
+        Label.LabelStyle style1 = new Label.LabelStyle();
+        style1.font = fnt1;
 
         title = "Settings";
         // The label shows a fixed string; the `title` field is not displayed anywhere in this
         // class.
-        titleLabel = new Label("Pintar Yuk!", style1);
+        titleLabel = new TextLabel("Pintar Yuk!", style1);
         titleLabel.setColor(Color.BLACK);
         titleLabel.pack();
-        titleLabel.b(1, 1);
+        titleLabel.setAlignment(1, 1);
 
 
         // The subtitle uses languageIndex, while the option labels below use textLanguage, which
         // comes from languageSetting.
-        subtitleLabel = new Label(sharedContext.localization.getText(languageIndex, "dfgdfgd"), style1);
+        subtitleLabel = new Label(sharedContext.strings.translate(languageIndex, "dfgdfgd"), style1);
         subtitleLabel.setColor(Color.DARK_GRAY);
-        subtitleLabel.b(1, 1);
-        subtitleLabel.g(true);
+        subtitleLabel.setAlignment(1, 1);
+        subtitleLabel.setWrap(true);
 
-        Label textLabel0 = new Label(sharedContext.localization.getText(languageIndex, "dfgdfg"), style1);
-        textLabel0.c(0.33f, 0.33f);
+        Label textLabel0 = new Label(sharedContext.strings.translate(languageIndex, "dfgdfg"), style1);
+        textLabel0.setFontScale(0.33f, 0.33f);
         textLabel0.setColor(Color.DARK_GRAY);
-        textLabel0.b(1, 1);
-        textLabel0.g(true);
+        textLabel0.setAlignment(1, 1);
+        textLabel0.setWrap(true);
 
 
-        ImageButton.a closeButtonStyle = new ImageButton.a();
-        closeButtonStyle.f = MainScreen.atlas.r("closeAnsweringPasscodeUp_darkmode");
+        ImageButton.ImageButtonStyle closeButtonStyle = new ImageButton.ImageButtonStyle();
+        closeButtonStyle.imageUp = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
         closeButton = new ImageButton(closeButtonStyle);
         closeButton.addListener(new DialogTouchListener(this, sharedContext, 0));
 
 
-        TextButton.a textButtonStyle = new TextButton.a();
+        TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
         textButtonStyle.f = fnt1;
-        textButtonStyle.a = MainScreen.atlas.r("cartoonButtonUp");
-        textButtonStyle.b = MainScreen.atlas.r("cartoonButtonDown");
+        textButtonStyle.up = MainScreen.atlas.getDrawable("cartoonButtonUp");
+        textButtonStyle.down = MainScreen.atlas.getDrawable("cartoonButtonDown");
 
 
         TextButton approveButton = new TextButton("Yes", textButtonStyle);
@@ -161,7 +169,7 @@ public final class SettingsDialog extends Group {
         int i = 1;
 
 
-        cancelButton = new TextButton("Cancel", textButtonStyle);
+        cancelButton = new LabelButton("Cancel", textButtonStyle);
         cancelButton.getLabel().setColor(Color.BLACK);
         cancelButton.addListener(new CancelListener(this, sharedContext));
 
@@ -171,14 +179,14 @@ public final class SettingsDialog extends Group {
         cancelButton2.addListener(new TouchUpHandler(this, i));
 
 
-        optionsTable = new Table();
+        optionsTable = new ButtonTable();
 
-        BitmapFont fntbintang = sharedContext.useLargeFont ? MainScreen.fontFactory.getFont(20, "ttf/MilkyNice.ttf") : MainScreen.fontFactory.getFont(18, "ttf/MilkyNice.ttf");
+        BitmapFont fntbintang = sharedContext.isTablet ? TextHelper.createFont(20, "ttf/MilkyNice.ttf") : TextHelper.createFont(18, "ttf/MilkyNice.ttf");
 
 
-        Label.a prefStyle = new Label.a();
+        Label.LabelStyle prefStyle = new Label.LabelStyle();
         prefStyle.a = fntbintang;
-        prefStyle.b = Color.BLACK;
+        prefStyle.fontColor = Color.BLACK;
 
 
         Array<Image> ff2 = new Array();
@@ -188,28 +196,28 @@ public final class SettingsDialog extends Group {
         // setting.
         int textLanguage = languageSetting == 0 ? 3 : 0;
 
-        Label preferencesSectionLabel = new Label(sharedContext.localization.getText(textLanguage, "soundSolarSystem"), prefStyle);
+        Label preferencesSectionLabel = new Label(sharedContext.strings.translate(textLanguage, "soundSolarSystem"), prefStyle);
 
-        ConstraintStyle optionsCellConstraint1;
-        ConstraintStyle optionsCellConstraint2;
+        Cell optionsCellConstraint1;
+        Cell optionsCellConstraint2;
 
         ImageButton imgBtn1 = closeButton;
 
-        Label sectionLabel1 = new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "showOrbit"), prefStyle);
+        Label sectionLabel1 = new Label(sharedContext.strings.translate(languageSetting == 0 ? 3 : 0, "showOrbit"), prefStyle);
 
 
         DialogPanel rect = background;
 
-        Label isFreshInstall = new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "planetSpeed"), prefStyle);
+        Label isFreshInstall = new Label(sharedContext.strings.translate(languageSetting == 0 ? 3 : 0, "planetSpeed"), prefStyle);
 
 
-        new Label(sharedContext.localization.getText(languageSetting == 0 ? 3 : 0, "changeBackgroundColor"), prefStyle);
+        new Label(sharedContext.strings.translate(languageSetting == 0 ? 3 : 0, "changeBackgroundColor"), prefStyle);
 
 
 
-        ImageButton.a styleCheck = new ImageButton.a();
-        styleCheck.a = MainScreen.atlas.r("checkFalse");
-        styleCheck.e = MainScreen.atlas.r("checkTrue");
+        ImageButton.ImageButtonStyle styleCheck = new ImageButton.ImageButtonStyle();
+        styleCheck.up = MainScreen.atlas.getDrawable("checkFalse");
+        styleCheck.checked = MainScreen.atlas.getDrawable("checkTrue");
 
 
 
@@ -231,59 +239,59 @@ public final class SettingsDialog extends Group {
 
         Table row1 = new Table();
 
-        BitmapFont fnt2 = MainScreen.fontFactory.getFont(16, "ttf/MilkyNice.ttf");
+        BitmapFont fnt2 = TextHelper.createFont(16, "ttf/MilkyNice.ttf");
 
-        Table buttonTable = scrollContent;
-        ConstraintStyle cell;
+        ButtonTable buttonTable = scrollContent;
+        Cell cell;
 
-        TextButton.a s1 = new TextButton.a();
-        s1.f = fnt2;
-        s1.a = MainScreen.atlas.r("solarSystemSpeedBG");
-
-
-            s1.e = MainScreen.atlas.z("solarSystemSpeedBG", Color.valueOf("7f97ff"));
+        TextButton.TextButtonStyle s1 = new TextButton.TextButtonStyle();
+        s1.font = fnt2;
+        s1.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
 
 
+            s1.checked = MainScreen.atlas.newDrawable("solarSystemSpeedBG", Color.valueOf("7f97ff"));
 
-        s1.g = Color.BLACK;
-        s1.i = Color.WHITE;
+
+
+        s1.fontColor = Color.BLACK;
+        s1.checkedFontColor = Color.WHITE;
 
 
         // tinted background when the button is checked
-        TextButton.a s2 = new TextButton.a();
-        s2.f = fnt2;
-        s2.a = MainScreen.atlas.r("solarSystemSpeedBG");
+        TextButton.TextButtonStyle s2 = new TextButton.TextButtonStyle();
+        s2.font = fnt2;
+        s2.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
 
 
-            s2.e = MainScreen.atlas.z("solarSystemSpeedBG", Color.valueOf("7f97ff"));
+            s2.checked = MainScreen.atlas.newDrawable("solarSystemSpeedBG", Color.valueOf("7f97ff"));
 
 
-        s2.g = Color.BLACK;
-        s2.i = Color.WHITE;
+        s2.fontColor = Color.BLACK;
+        s2.checkedFontColor = Color.WHITE;
 
-        TextButton.a s22 = new TextButton.a();
-        s22.f = fnt2;
-        s22.a = MainScreen.atlas.r("solarSystemSpeedBG");
+        TextButton.TextButtonStyle s22 = new TextButton.TextButtonStyle();
+        s22.font = fnt2;
+        s22.up = MainScreen.atlas.getDrawable("solarSystemSpeedBG");
 
-            s22.e = MainScreen.atlas.z("solarSystemSpeedBG", Color.valueOf("7f97ff"));
+            s22.checked = MainScreen.atlas.newDrawable("solarSystemSpeedBG", Color.valueOf("7f97ff"));
 
 
-        s22.g = Color.BLACK;
-        s22.i = Color.WHITE;
+        s22.fontColor = Color.BLACK;
+        s22.checkedFontColor = Color.WHITE;
 
 
         // Button order 0.5x, 1x, 2x matches the add order to speedGroup. The index read on close
         // relies on this order.
-        speedButtons = new Array();
+        speedButtons = new ObjectArray();
         selectedSpeed = 0;
 
         TextButton x05 = new TextButton("0.5x", s1);
-        x05.getLabel().b(1, 1);
-        x05.addListener(new HalfSpeedListener(this, sharedContext, listenerScreen));
+        x05.getLabel().setAlignment(1, 1);
+        x05.addListener(new ButtonTouchListener3(this, sharedContext, listenerScreen));
         TextButton x10 = new TextButton("1x", s2);
-        x10.addListener(new NormalSpeedListener(this,  sharedContext, listenerScreen));
+        x10.addListener(new MenuInputListener(this,  sharedContext, listenerScreen));
         TextButton x20 = new TextButton("2x", s22);
-        x20.addListener(new DoubleSpeedListener(this, sharedContext, listenerScreen));
+        x20.addListener(new MenuItemTouchListener(this, sharedContext, listenerScreen));
 
         speedButtons.c(x05);
         speedButtons.c(x10);
@@ -296,18 +304,21 @@ public final class SettingsDialog extends Group {
         speedGroup.a(x05);
         speedGroup.a(x10);
         speedGroup.a(x20);
+        buttons = speedButtons;
+        selector = speedGroup;
+        buttonGroup = speedGroup;
 
 
 
         cell = row1.add(x05);
-        cell.setHorizontal(50);
+        cell.width(50);
         // Only the first two speed cells get 10 of right padding, so nothing trails after 2x.
-        cell.setPadding(0.0F, 0.0F, 0.0F, 10.0F);
+        cell.pad(0.0F, 0.0F, 0.0F, 10.0F);
         cell = row1.add(x10);
-        cell.setHorizontal(50);
-        cell.setPadding(0.0F, 0.0F, 0.0F, 10.0F);
+        cell.width(50);
+        cell.pad(0.0F, 0.0F, 0.0F, 10.0F);
         cell = row1.add(x20);
-        cell.setHorizontal(50);
+        cell.width(50);
 
 
 
@@ -315,7 +326,7 @@ public final class SettingsDialog extends Group {
         // Each options row is a label cell and then a control cell, and applyRow closes the row.
         // The rows are sound, orbit and speed.
         optionsCellConstraint1 = optionsTable.add(preferencesSectionLabel);
-        optionsCellConstraint1.setModeSpread();
+        optionsCellConstraint1.top();
         optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
 
 
@@ -324,35 +335,35 @@ public final class SettingsDialog extends Group {
 
 
         optionsCellConstraint2 = optionsTable.add(trailCheckbox);
-        optionsCellConstraint2.setModeSpread();
+        optionsCellConstraint2.top();
         optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
-        optionsCellConstraint2.applyRow();
+        optionsCellConstraint2.row();
 
 
 
         optionsCellConstraint1 = optionsTable.add(sectionLabel1);
-        optionsCellConstraint1.setModeSpread();
-        optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+        optionsCellConstraint1.top();
+        optionsCellConstraint1.pad(10.0F, 0.0F, 10.0F, 30.0F);
 
         optionsCellConstraint2 = optionsTable.add(orbitCheckbox);
         optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 10.0F);
-        optionsCellConstraint2.setModeSpread();
-        optionsCellConstraint2.applyRow();
+        optionsCellConstraint2.top();
+        optionsCellConstraint2.row();
 
         optionsCellConstraint1 = optionsTable.add(isFreshInstall);
-        optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
-        optionsCellConstraint1.setModeSpread();
+        optionsCellConstraint1.pad(10.0F, 0.0F, 10.0F, 30.0F);
+        optionsCellConstraint1.top();
         optionsCellConstraint2 = optionsTable.add(row1);
-        optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 10.0F);
-        optionsCellConstraint2.setModeSpread();
-        optionsCellConstraint2.applyRow();
+        optionsCellConstraint2.pad(10.0F, 0.0F, 10.0F, 10.0F);
+        optionsCellConstraint2.top();
+        optionsCellConstraint2.row();
 
-        ScrollPane.PanelStyle Spinner = new ScrollPane.PanelStyle();
-        Spinner.a = MainScreen.atlas.r("blank");
-        Spinner.b = MainScreen.atlas.r("blank");
-        Spinner.c = MainScreen.atlas.r("default-rect");
-        Spinner.c = MainScreen.atlas.r("blank");
-        Spinner.d = MainScreen.atlas.r("default-rect");
+        ScrollPane.ScrollPaneStyle Spinner = new ScrollPane.ScrollPaneStyle();
+        Spinner.background = MainScreen.atlas.getDrawable("blank");
+        Spinner.corner = MainScreen.atlas.getDrawable("blank");
+        Spinner.hScroll = MainScreen.atlas.getDrawable("default-rect");
+        Spinner.hScroll = MainScreen.atlas.getDrawable("blank");
+        Spinner.hScrollKnob = MainScreen.atlas.getDrawable("default-rect");
 
         scrollPane = new ScrollPane(buttonTable, Spinner);
         scrollPane.setFlickScroll(true); //bisa di scroll
@@ -378,7 +389,7 @@ public final class SettingsDialog extends Group {
         rect.setPosition(ActorPositioner.centerX(rect, 2.0F, this.getWidth() / 2f), this.getHeight() / 2f - rect.getHeight() / 2f);
 
 
-        contentGroup = new Group();
+        contentGroup = new ActorGroup();
 
 
         contentGroup.addActor(rect);
@@ -414,11 +425,25 @@ public final class SettingsDialog extends Group {
 
 
     /**
+     * Opens the dialog (AudioManager2's settings button): shows `title` in the title label and
+     * scales the dialog in from 0; the dialog has no OK text button (closing is the close button,
+     * which ends in closeDialog), so `okText` labels the cancel button.
+     */
+    public final void show(String title, String okText) {
+        titleLabel.setText(title);
+        cancelButton.setText(okText);
+        dialogBox.getColor().a = 1f;
+        setOrigin(1);
+        setScale(0f);
+        addAction(Actions.scaleTo(1f, 1f, 0.4f, Interpolation.swingOut));
+    }
+
+    /**
      * Settings are read inside the Runnable, so they reflect the controls when it runs, not when
      * closeDialog is called.
      */
     public final void closeDialog() {
-        App.v.s("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
 
 
         setOrigin(1);
@@ -444,9 +469,9 @@ public final class SettingsDialog extends Group {
                     // the last value read is the index of the checked speed button
                     int speed = 0;
                     // If the group reports no buttons, the loop never runs and speed stays 0.
-                    for (int index = 0; index < speedGroup.a.r; index++) {
-                        speed = speedGroup.c();
-                        System.out.println(index + ": " + speedGroup.c());
+                    for (int index = 0; index < speedGroup.getButtons().size; index++) {
+                        speed = speedGroup.getCheckedIndex();
+                        System.out.println(index + ": " + speedGroup.getCheckedIndex());
                     }
 
                     // Control states are not reset, so reopening the dialog shows the last
@@ -458,10 +483,10 @@ public final class SettingsDialog extends Group {
                     boolean orbitChecked = orbitCheckbox.isChecked();
                     boolean trailChecked = trailCheckbox.isChecked();
                     System.out.println("orbit: " + orbitChecked);
-                    PrintHelper.printValue("speed: ", speed, System.out);
+                    AssetLoadUtil.printValue("speed: ", speed, System.out);
                     solarSystemScreen.soundEnabled = trailChecked;
-                    solarSystemScreen.planetSystem.showOrbit = orbitChecked;
-                    solarSystemScreen.planetSystem.setSpeed(speed);
+                    solarSystemScreen.musicPlayer.orbitsVisible = orbitChecked;
+                    solarSystemScreen.musicPlayer.setZoomLevel(speed);
                 }
             })
         );
@@ -478,15 +503,15 @@ public final class SettingsDialog extends Group {
      */
     public final void playClickCluck() {
 
-        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class)) {
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class)) {
             if (AlignHelper.findAsset(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager) != null) {
-                AssetFactory.appendAndResolveWithPrefix(
+                AssetFactory.create(
                     new StringBuilder(game.getSoundDirectory()),
                     "/clickCluck",
                     game,
-                    game.assets.manager,
+                    game.assets.assetManager,
                     Sound.class
-                ).h(1);
+                ).play(1);
             } else {
                 System.out.println("f4f4f4");
             }

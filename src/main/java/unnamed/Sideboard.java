@@ -74,7 +74,7 @@ public final class Sideboard extends Group {
       // The group spans the whole design resolution, and mainTable is only sideboardWidth wide.
       this.setSize(MainScreen.designWidth, MainScreen.designHeight);
       this.mainTable.setSize(sideboardWidth, MainScreen.designHeight);
-      this.mathModel = (Sound)game.audioLoader.assetManager.get(AssetPaths.MATH_MODEL, Sound.class);
+      this.mathModel = (Sound)game.assets.assetManager.get(AssetPaths.MATH_MODEL, Sound.class);
       Table toolbarTable = new Table();
       this.toolbar = toolbarTable;
       toolbarTable.setBackground(MainScreen.atlas.getDrawable("toolbarMathTable"));
@@ -153,7 +153,7 @@ public final class Sideboard extends Group {
          textIndex = 0;
       }
 
-      String infoText = game.translations.translate(textIndex, "mathSideboardInfo");
+      String infoText = game.strings.translate(textIndex, "mathSideboardInfo");
       this.infoLabel = new TextButton(infoText, labelStyle);
       // The label sits 10 units above the top edge of mainTable.
       this.infoLabel.setPosition(this.mainTable.getX(), this.mainTable.getHeight() + 10.0F);
@@ -187,13 +187,13 @@ public final class Sideboard extends Group {
       this.ballsTable.setPosition(this.boxImage.getX() + 10.0F, this.boxImage.getY());
       ProductCatalog catalog = launcher.skuConfig;
       int platformType = game.platformType;
-      boolean purchased = catalog.hasPurchase(platformType);
+      boolean purchased = catalog.isPremium(platformType);
       if (purchased) {
          this.ballSpacing = 40;
       }
 
       byte totalBalls;
-      if (launcher.skuConfig.hasPurchase(platformType)) {
+      if (launcher.skuConfig.isPremium(platformType)) {
          totalBalls = 50;
       } else {
          totalBalls = 10;
@@ -560,5 +560,26 @@ public final class Sideboard extends Group {
    /** Puts the balls the child has dragged away back on their places in the grid. */
    public final void resetObjectPosition() {
       this.layoutBalls();
+   }
+
+   // The same methods under the names the math screens call them by.
+   public final void e(boolean darkMode) {
+      this.setDarkMode(darkMode);
+   }
+
+   public final void c() {
+      this.changeObject();
+   }
+
+   public final void d() {
+      this.resetObjectPosition();
+   }
+
+   public final void b(String name, boolean top) {
+      this.addSideboardButton(name, top);
+   }
+
+   public final void addOption(String name, boolean top) {
+      this.addSideboardButton(name, top);
    }
 }

@@ -17,10 +17,10 @@ public final class SignInRunnable implements Runnable {
 
             game.activityHolder.switchScreen(new CricketMenuScreen(game, appAnalytics, androidLauncher), new LoadingScreen(-1, appAnalytics, androidLauncher, game));
         } else if (game.getAdStatus() == 3) {
-            int state = MainScreen.globalState;
+            int state = game.getAdStatus();
             game.activityHolder.switchScreen(new ScubaBubbleScreen(3, appAnalytics, androidLauncher, game), new LoadingScreen(-1, appAnalytics, androidLauncher, game));
         } else if (game.getAdStatus() == 1) {
-            appAnalytics.showInterstitialAd(new Runnable() {
+            appAnalytics.showInterstitial(new Runnable() {
 
                 @Override
                 public void run() {

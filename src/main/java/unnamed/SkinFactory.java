@@ -5,12 +5,14 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Regions and button styles of the story menu, read from its own atlas, which the screen disposes
  * (field atlas). The start button goes home, the next button is the language-dependent "back"
  * hint (checked = Spanish), the sound button shows its off image while disabled.
+ * The matching game reads the shared-skin styles below it (back, sound, rotate, delete, settings).
  */
 public final class SkinFactory {
     public final TextureAtlas atlas;
@@ -18,6 +20,8 @@ public final class SkinFactory {
     public ImageButton.ImageButtonStyle startButtonStyle;
     public final ImageButton.ImageButtonStyle nextButtonStyle, soundButtonStyle;
     public final ScrollPane.ScrollPaneStyle scrollPaneStyle;
+    public final Drawable whiteDrawable;
+    public final ImageButton.ImageButtonStyle backStyle, soundStyle, rotateStyle, deleteStyle, settingsStyle;
 
     public SkinFactory(MainScreen game) {
         atlas = new TextureAtlas(Gdx.files.internal("skin/storySelector.pack"));
@@ -42,5 +46,20 @@ public final class SkinFactory {
 
         scrollPaneStyle = new ScrollPane.ScrollPaneStyle();
         scrollPaneStyle.vScrollKnob = new TextureRegionDrawable(atlas.findRegion("blank"));
+
+        whiteDrawable = game.skin.getDrawable("boxWhite");
+        backStyle = new ImageButton.ImageButtonStyle();
+        backStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
+        backStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons01d");
+        soundStyle = new ImageButton.ImageButtonStyle();
+        soundStyle.imageUp = MainScreen.atlas.getDrawable("soundOn");
+        soundStyle.imageChecked = MainScreen.atlas.getDrawable("soundOff");
+        rotateStyle = new ImageButton.ImageButtonStyle();
+        rotateStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");
+        rotateStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons05d");
+        deleteStyle = new ImageButton.ImageButtonStyle();
+        deleteStyle.imageUp = MainScreen.atlas.getDrawable("deleteButton");
+        settingsStyle = new ImageButton.ImageButtonStyle();
+        settingsStyle.imageUp = MainScreen.atlas.getDrawable("settingsButton");
     }
 }

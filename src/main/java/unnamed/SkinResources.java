@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -22,30 +23,30 @@ public final class SkinResources {
     final public TextureAtlas skinPack;
     final public Skin atlasPack;
 
-    public final BitmapFont ttfSmall;
-    public final BitmapFont fontWhite28;
-    public final BitmapFont fontWhite32;
-    public final BitmapFont fontBlack26;
-    public final BitmapFont fontWhite22;
+    public final BitmapFont smallFont;
+    public final BitmapFont labelFont;
+    public final BitmapFont largeFont;
+    public final BitmapFont scoreFont;
+    public final BitmapFont titleFont;
 
-    public ImageButton.ImageButtonStyle buttonStyle1;
-    public ImageButton.ImageButtonStyle buttonStyle2;
-    public ImageButton.ImageButtonStyle buttonStyle3;
+    public ImageButton.ImageButtonStyle backStyle;
+    public ImageButton.ImageButtonStyle upperCaseStyle;
+    public ImageButton.ImageButtonStyle lowerCaseStyle;
 
-    public final ImageButton.ImageButtonStyle playStyle;
-    public final ImageButton.ImageButtonStyle tutorialStyle;
+    public final ImageButton.ImageButtonStyle submitStyle;
+    public final ImageButton.ImageButtonStyle youtubeStyle;
 
-    public final TextButton.TextButtonStyle tooltipStyle;
-    public Label.LabelStyle checkStyle;
+    public final TextButton.TextButtonStyle captionStyle;
+    public Label.LabelStyle labelStyle;
 
-    public ImageButton.ImageButtonStyle mediaStyle;
-    public final ImageButton.ImageButtonStyle bonusStyle;
+    public ImageButton.ImageButtonStyle spareStyle;
+    public final ImageButton.ImageButtonStyle nextStyle;
 
-    public final ImageButton.ImageButtonStyle letterStyle;
-    public final ImageButton.ImageButtonStyle backStyle;
+    public final ImageButton.ImageButtonStyle repeatStyle;
+    public final ImageButton.ImageButtonStyle soundStyle;
 
+    public final ImageButton.ImageButtonStyle rotateStyle;
     public final ImageButton.ImageButtonStyle infoStyle;
-    public final ImageButton.ImageButtonStyle infoStyle2;
 
     public final TextureRegion touchHint;
     public final TextureRegion boxWhiteRegion;
@@ -53,13 +54,17 @@ public final class SkinResources {
     public final NinePatch verticalBar;
 
     public final NinePatch tableRegion;
-    public final BitmapFont ttfLarge;
+    public final BitmapFont syllableFont;
 
-    public final TextButton.TextButtonStyle letterNeoStyle;
+    public final TextButton.TextButtonStyle syllableStyle;
 
-    public final TextButton.TextButtonStyle letterNeoStyle26;
+    public final TextButton.TextButtonStyle compactSyllableStyle;
 
-    public final BitmapFont fontWhite14;
+    public final BitmapFont captionFont;
+    public final BitmapFont buttonFont;
+    public final BitmapFont mediumFont;
+    /** The game's instance skin (skin/skinGradation.pack), where boxWhite and table come from. */
+    public final Skin uiSkin;
 
 
     /**
@@ -69,8 +74,9 @@ public final class SkinResources {
     public SkinResources(MainScreen res) {
         this.game = res;
         MainScreen a = res;
+        uiSkin = res.skin;
 
-        skinPack = (TextureAtlas) a.resources.manager.get(TextureAtlas.class, "skin/game.pack");
+        skinPack = a.assets.assetManager.get("skin/game.pack", TextureAtlas.class);
 
         atlasPack = new Skin();
 
@@ -80,110 +86,110 @@ public final class SkinResources {
         MainScreen.fontFactory.getClass();
         // Each font gets the same scale and flag setting right after creation, so every one
         // renders alike.
-        BitmapFont roboto = FontFactory.createFont(14, "ttf/MilkyNice.ttf");
-        ttfSmall = roboto;
+        BitmapFont roboto = TextHelper.createFont(14, "ttf/MilkyNice.ttf");
+        smallFont = roboto;
 
         // Small fonts use scale 2 while the 32 and 26 point fonts below use 1.
-        roboto.c().a.q(2, 2);
-        roboto.q.F = true;
+        roboto.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        roboto.getData().markupEnabled = true;
 
         Files.FileType trilemma = Files.FileType.Internal;
-        AndroidFileHandle quantization = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/tondu28white.fnt", trilemma);
+        FileHandle quantization = Gdx.files.getFileHandle("skin/fonts/tondu28white.fnt", trilemma);
 
         BitmapFont painter = new BitmapFont(quantization, false);
-        fontWhite28 = painter;
+        labelFont = painter;
 
-        painter.c().a.q(2, 2);
-        painter.q.F = true;
+        painter.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        painter.getData().markupEnabled = true;
 
-        AndroidFileHandle allocation = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/cloudy32white.fnt", trilemma);
+        FileHandle allocation = Gdx.files.getFileHandle("skin/fonts/cloudy32white.fnt", trilemma);
 
         BitmapFont blend = new BitmapFont(allocation, false);
-        fontWhite32 = blend;
+        largeFont = blend;
 
-        blend.c().a.q(2, 2);
-        blend.q.F = true;
+        blend.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        blend.getData().markupEnabled = true;
 
-        AndroidFileHandle uniformity = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/cloudy26black.fnt", trilemma);
+        FileHandle uniformity = Gdx.files.getFileHandle("skin/fonts/cloudy26black.fnt", trilemma);
 
         BitmapFont compiler = new BitmapFont(uniformity, false);
-        fontBlack26 = compiler;
+        scoreFont = compiler;
 
-        compiler.c().a.q(2, 2);
-        compiler.q.F = true;
+        compiler.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        compiler.getData().markupEnabled = true;
 
-        AndroidFileHandle emulation = new AndroidFileHandle(Gdx.files.assets, "skin/fonts/cloudy22white.fnt", trilemma);
+        FileHandle emulation = Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", trilemma);
 
         BitmapFont scalar = new BitmapFont(emulation, false);
-        fontWhite22 = scalar;
+        titleFont = scalar;
 
-        scalar.c().a.q(2, 2);
-        scalar.q.F = true;
+        scalar.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        scalar.getData().markupEnabled = true;
 
-        buttonStyle1 = new ImageButton.ImageButtonStyle();
+        backStyle = new ImageButton.ImageButtonStyle();
 
-        buttonStyle1.f = MainScreen.atlas.getDrawable("controlbuttons01");
+        backStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
 
-        buttonStyle1.h = MainScreen.atlas.getDrawable("controlbuttons01d");
+        backStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons01d");
 
-        buttonStyle2 = new ImageButton.ImageButtonStyle();
+        upperCaseStyle = new ImageButton.ImageButtonStyle();
 
-        buttonStyle2.f = MainScreen.atlas.getDrawable("controlbuttons02");
-        buttonStyle2.h = MainScreen.atlas.getDrawable("controlbuttons02d");
+        upperCaseStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons02");
+        upperCaseStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons02d");
 
-        buttonStyle3 = new ImageButton.ImageButtonStyle();
-        buttonStyle3.f = MainScreen.atlas.getDrawable("controlbuttons03");
+        lowerCaseStyle = new ImageButton.ImageButtonStyle();
+        lowerCaseStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons03");
 
-        buttonStyle3.h = MainScreen.atlas.getDrawable("controlbuttons03d");
+        lowerCaseStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons03d");
 
         // These styles are built but stored in locals only and not kept on the object.
         ImageButton.ImageButtonStyle speed = new ImageButton.ImageButtonStyle();
 
-        speed.f = MainScreen.atlas.getDrawable("controlbuttons05");
+        speed.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");
 
-        speed.h = MainScreen.atlas.getDrawable("controlbuttons05d");
+        speed.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons05d");
 
-        playStyle = new ImageButton.ImageButtonStyle();
+        submitStyle = new ImageButton.ImageButtonStyle();
 
-        playStyle.f = MainScreen.atlas.getDrawable("playWordUp");
+        submitStyle.imageUp = MainScreen.atlas.getDrawable("playWordUp");
 
-        playStyle.g = MainScreen.atlas.getDrawable("playWordDown");
+        submitStyle.imageDown = MainScreen.atlas.getDrawable("playWordDown");
 
-        tutorialStyle = new ImageButton.ImageButtonStyle();
+        youtubeStyle = new ImageButton.ImageButtonStyle();
 
-        tutorialStyle.f = MainScreen.atlas.getDrawable("tutorialOnYoutube");
-        tutorialStyle.h = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+        youtubeStyle.imageUp = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+        youtubeStyle.imageDisabled = MainScreen.atlas.getDrawable("tutorialOnYoutube");
 
 
         Label.LabelStyle label = new Label.LabelStyle();
-        checkStyle = label;
+        labelStyle = label;
 
-        label.a = fontWhite28;
-        label.b = null;
+        label.font = labelFont;
+        label.fontColor = null;
 
-        mediaStyle = new ImageButton.ImageButtonStyle();
+        spareStyle = new ImageButton.ImageButtonStyle();
 
         // Media styles come from atlasPack, unlike most buttons, which use the shared atlas.
-        mediaStyle.f = atlasPack.getDrawable("mediaPlayerSingle01");
-        mediaStyle.h = atlasPack.getDrawable("mediaPlayerSingle01d");
+        spareStyle.imageUp = atlasPack.getDrawable("mediaPlayerSingle01");
+        spareStyle.imageDisabled = atlasPack.getDrawable("mediaPlayerSingle01d");
 
         ImageButton.ImageButtonStyle media3 = new ImageButton.ImageButtonStyle();
-        media3.f = atlasPack.getDrawable("mediaPlayerSingle03");
-        media3.h = atlasPack.getDrawable("mediaPlayerSingle03d");
+        media3.imageUp = atlasPack.getDrawable("mediaPlayerSingle03");
+        media3.imageDisabled = atlasPack.getDrawable("mediaPlayerSingle03d");
 
-        bonusStyle = new ImageButton.ImageButtonStyle();
+        nextStyle = new ImageButton.ImageButtonStyle();
 
-        bonusStyle.f = MainScreen.atlas.getDrawable("controlbuttons18");
-        bonusStyle.g = MainScreen.atlas.getDrawable("controlbuttons18");
-        bonusStyle.h = MainScreen.atlas.getDrawable("controlbuttons18d");
+        nextStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons18");
+        nextStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons18");
+        nextStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons18d");
 
-        letterStyle = new ImageButton.ImageButtonStyle();
+        repeatStyle = new ImageButton.ImageButtonStyle();
 
-        letterStyle.f = MainScreen.atlas.getDrawable("controlbuttons19");
-        letterStyle.g = MainScreen.atlas.getDrawable("controlbuttons19");
-        letterStyle.h = MainScreen.atlas.getDrawable("controlbuttons19d");
+        repeatStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons19");
+        repeatStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons19");
+        repeatStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons19d");
 
-        boxWhite = res.uiSkin.getPatch("boxWhite");
+        boxWhite = uiSkin.getPatch("boxWhite");
         verticalBar = MainScreen.atlas.getPatch("verticalBarWall");
 
         // A lookup whose result is not kept still runs, and may fail if the region name is
@@ -193,90 +199,91 @@ public final class SkinResources {
 
         MainScreen.atlas.getRegion("wallClock");
 
-        res.uiSkin.getRegion("boxWhite");
+        uiSkin.getRegion("boxWhite");
 
-        tableRegion = res.uiSkin.getPatch("table");
+        tableRegion = uiSkin.getPatch("table");
 
         MainScreen.atlas.getRegion("letterBG");
 
         // This font is a second load of the tondu28 file, separate from fontWhite28.
-        BitmapFont font = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "skin/fonts/tondu28white.fnt", trilemma), false);
+        BitmapFont font = buttonFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/tondu28white.fnt", trilemma), false);
 
-        TextButton.TextButtonStyle red = RolloutParameterAdapter.createBuilder(font.c().a, 2, 2);
+        TextButton.TextButtonStyle red = RolloutParameterAdapter.createBuilder(font.getRegion().getTexture(), 2, 2);
 
-        red.f = font;
+        red.font = font;
 
-        red.g = Color.WHITE;
+        red.fontColor = Color.WHITE;
 
         // The checked patch is used for both the up and over states.
         NinePatch up = atlasPack.getPatch("buttonKataChecked");
-        red.a = new NinePatchDrawable(up);
+        red.up = new NinePatchDrawable(up);
 
         NinePatch disabled = atlasPack.getPatch("buttonKataDis");
-        red.b = new NinePatchDrawable(disabled);
+        red.down = new NinePatchDrawable(disabled);
 
         NinePatch down = atlasPack.getPatch("buttonKataUp");
-        red.d = new NinePatchDrawable(down);
+        red.checked = new NinePatchDrawable(down);
 
         NinePatch over = atlasPack.getPatch("buttonKataChecked");
-        red.e = new NinePatchDrawable(over);
+        red.disabled = new NinePatchDrawable(over);
 
         MainScreen.fontFactory.getClass();
-        BitmapFont bigFont = FontFactory.createFont(32, "ttf/MilkyNice.ttf");
-        ttfLarge = bigFont;
+        BitmapFont bigFont = TextHelper.createFont(32, "ttf/MilkyNice.ttf");
+        syllableFont = bigFont;
 
-        bigFont.c().a.q(1, 1);
-        bigFont.q.F = true;
+        bigFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        bigFont.getData().markupEnabled = true;
 
         TextButton.TextButtonStyle big = new TextButton.TextButtonStyle();
-        letterNeoStyle = big;
+        syllableStyle = big;
 
-        big.f = bigFont;
+        big.font = bigFont;
 
-        big.g = Color.WHITE;
+        big.fontColor = Color.WHITE;
 
-        big.h = Color.WHITE;
+        big.downFontColor = Color.WHITE;
 
         // All four states reuse one background patch, so the button looks the same when pressed or
         // disabled.
         NinePatch bgUp = MainScreen.atlas.getPatch("letterNeoBG");
-        big.a = new NinePatchDrawable(bgUp);
+        big.up = new NinePatchDrawable(bgUp);
 
         NinePatch bgDown = MainScreen.atlas.getPatch("letterNeoBG");
-        big.b = new NinePatchDrawable(bgDown);
+        big.down = new NinePatchDrawable(bgDown);
 
         NinePatch bgDis = MainScreen.atlas.getPatch("letterNeoBG");
-        big.d = new NinePatchDrawable(bgDis);
+        big.checked = new NinePatchDrawable(bgDis);
 
         NinePatch bgOver = MainScreen.atlas.getPatch("letterNeoBG");
-        big.e = new NinePatchDrawable(bgOver);
+        big.disabled = new NinePatchDrawable(bgOver);
 
         MainScreen.fontFactory.getClass();
-        BitmapFont mediumFont = FontFactory.createFont(26, "ttf/MilkyNice.ttf");
+        mediumFont = TextHelper.createFont(26, "ttf/MilkyNice.ttf");
 
-        mediumFont.c().a.q(1, 1);
-        mediumFont.q.F = true;
+
+        mediumFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        mediumFont.getData().markupEnabled = true;
 
         TextButton.TextButtonStyle med = new TextButton.TextButtonStyle();
-        letterNeoStyle26 = med;
+        compactSyllableStyle = med;
 
-        med.f = mediumFont;
+        med.font = mediumFont;
 
-        med.g = Color.WHITE;
-        med.h = Color.WHITE;
+        med.fontColor = Color.WHITE;
+        med.downFontColor = Color.WHITE;
 
         // Same single background as the large style, at 26 point.
         NinePatch mUp = MainScreen.atlas.getPatch("letterNeoBG");
-        med.a = new NinePatchDrawable(mUp);
+        med.up = new NinePatchDrawable(mUp);
 
         NinePatch mDown = MainScreen.atlas.getPatch("letterNeoBG");
-        med.b = new NinePatchDrawable(mDown);
+        med.down = new NinePatchDrawable(mDown);
 
         NinePatch mDisable = MainScreen.atlas.getPatch("letterNeoBG");
-        med.d = new NinePatchDrawable(mDisable);
+        med.checked = new NinePatchDrawable(mDisable);
 
         NinePatch mOver = MainScreen.atlas.getPatch("letterNeoBG");
-        med.e = new NinePatchDrawable(mOver);
+        med.disabled = new NinePatchDrawable(mOver);
 
         // These lookups touch regions without storing them; a missing name still surfaces here.
         atlasPack.getRegion("flash");
@@ -286,12 +293,12 @@ public final class SkinResources {
         atlasPack.getRegion("fence");
         atlasPack.getRegion("flower");
 
-        boxWhiteRegion = res.uiSkin.getRegion("boxWhite");
+        boxWhiteRegion = uiSkin.getRegion("boxWhite");
 
         atlasPack.getRegion("food");
         atlasPack.getRegion("egg");
         atlasPack.getPatch("mainBase");
-        res.uiSkin.getRegion("boxWhite");
+        uiSkin.getRegion("boxWhite");
         atlasPack.getRegion("smoke");
 
         atlasPack.getRegion("level1");
@@ -305,36 +312,37 @@ public final class SkinResources {
         atlasPack.getRegion("plusTwo");
         atlasPack.getRegion("butterfly");
 
-        fontWhite14 = new BitmapFont(new AndroidFileHandle(Gdx.files.assets, "skin/fonts/robot14Whirte.fnt", trilemma), false);
+        captionFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", trilemma), false);
 
-        // The builder takes its data from fontWhite14, but ttfSmall is the font actually drawn.
-        tooltipStyle = RolloutParameterAdapter.createBuilder(fontWhite14.c().a, 2, 2);
+        // The builder takes its texture from captionFont, but smallFont is the font actually drawn.
+        captionStyle = RolloutParameterAdapter.createBuilder(captionFont.getRegion().getTexture(), 2, 2);
 
-        tooltipStyle.f = ttfSmall;
+        captionStyle.font = smallFont;
 
-        tooltipStyle.g = Color.WHITE;
+        captionStyle.fontColor = Color.WHITE;
 
-        tooltipStyle.a = MainScreen.atlas.getDrawable("tooltips");
+        captionStyle.up = MainScreen.atlas.getDrawable("tooltips");
 
-        tooltipStyle.b = MainScreen.atlas.getDrawable("tooltips");
+        captionStyle.down = MainScreen.atlas.getDrawable("tooltips");
 
-        tooltipStyle.d = MainScreen.atlas.getDrawable("tooltips");
+        captionStyle.checked = MainScreen.atlas.getDrawable("tooltips");
 
-        backStyle = new ImageButton.ImageButtonStyle();
+        soundStyle = new ImageButton.ImageButtonStyle();
 
-        // The back button uses two separate images for its f and i states.
-        backStyle.f = MainScreen.atlas.getDrawable("backButtonEN");
-        backStyle.i = MainScreen.atlas.getDrawable("backButton");
+        // The language badge over the back button: backButtonEN, and backButton when checked.
 
-        infoStyle = new ImageButton.ImageButtonStyle();
-        infoStyle.f = MainScreen.atlas.getDrawable("controlbuttons05");
+        soundStyle.imageUp = MainScreen.atlas.getDrawable("backButtonEN");
+        soundStyle.imageChecked = MainScreen.atlas.getDrawable("backButton");
 
-        infoStyle.h = MainScreen.atlas.getDrawable("controlbuttons05d");
+        rotateStyle = new ImageButton.ImageButtonStyle();
+        rotateStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");
+
+        rotateStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons05d");
 
         ImageButton.ImageButtonStyle info2 = new ImageButton.ImageButtonStyle();
-        infoStyle2 = info2;
+        infoStyle = info2;
 
-        info2.f = MainScreen.atlas.getDrawable("btInfo");
-        info2.h = MainScreen.atlas.getDrawable("btInfo");
+        info2.imageUp = MainScreen.atlas.getDrawable("btInfo");
+        info2.imageDisabled = MainScreen.atlas.getDrawable("btInfo");
     }
 }

@@ -19,15 +19,20 @@ public final class SkinStyles2 {
     public final ImageButton.ImageButtonStyle menuDarkStyle;
     /** Sound on / off toggle (checked = muted). */
     public final ImageButton.ImageButtonStyle muteStyle;
-    /** Music state shown beside the back button (checked = music off). */
+    /** Tooltip that pops up beside the back button: English text, checked = Spanish UI. */
     public final ImageButton.ImageButtonStyle soundStyle;
     /** Button that slides the sideboard in, light and dark look. */
     public final ImageButton.ImageButtonStyle lightStyle;
     public final ImageButton.ImageButtonStyle darkStyle;
 
+    /** The same members under the names the division game (b, c, d, ...) and the subtraction game read. */
+    public final Skin b;
+    public final TextureRegion k, skyRegion;
+    public final ImageButton.ImageButtonStyle i, h, c, d, e;
+
     public SkinStyles2(MainScreen game) {
         atlas = new Skin();
-        atlas.addRegions(game.audioLoader.assetManager.get("skin/math.pack", TextureAtlas.class));
+        atlas.addRegions(game.assets.assetManager.get("skin/math.pack", TextureAtlas.class));
         blank = MainScreen.atlas.getRegion("blank");
         menuStyle = new ImageButton.ImageButtonStyle();
         menuStyle.imageUp = atlas.getDrawable("backMath");
@@ -37,12 +42,39 @@ public final class SkinStyles2 {
         muteStyle.imageUp = atlas.getDrawable("soundOnMath");
         muteStyle.imageChecked = atlas.getDrawable("soundOffMath");
         soundStyle = new ImageButton.ImageButtonStyle();
-        soundStyle.imageUp = atlas.getDrawable("musicOnMath");
-        soundStyle.imageChecked = atlas.getDrawable("musicOffMath");
+        soundStyle.imageUp = atlas.getDrawable("tooltipMathEN");
+        soundStyle.imageChecked = atlas.getDrawable("tooltipMath");
         lightStyle = new ImageButton.ImageButtonStyle();
         lightStyle.imageUp = atlas.getDrawable("sideboardButtonMath");
         darkStyle = new ImageButton.ImageButtonStyle();
         darkStyle.imageUp = atlas.getDrawable("sideboardButtonMathDark");
+        b = atlas;
+        k = skyRegion = blank;
+        i = menuStyle;
+        h = muteStyle;
+        c = soundStyle;
+        d = lightStyle;
+        e = darkStyle;
+    }
+
+    public final ImageButton.ImageButtonStyle b(boolean dark) {
+        return backButtonStyle(dark);
+    }
+
+    public final ImageButton.ImageButtonStyle getButtonStyle(boolean dark) {
+        return backButtonStyle(dark);
+    }
+
+    public final Drawable c(boolean dark) {
+        return boardBackground(dark);
+    }
+
+    public final Drawable getBoardBackground(boolean dark) {
+        return boardBackground(dark);
+    }
+
+    public final void a() {
+        dispose();
     }
 
     public final ImageButton.ImageButtonStyle backButtonStyle(boolean dark) {

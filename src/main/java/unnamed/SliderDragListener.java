@@ -5,11 +5,14 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Drags the brush-size knob, snapping it to whole sizes from 1 to maxBrushSize.
  */
-public final class SliderDragListener extends ClickListener {
+public final class SliderDragListener extends TouchListener {
 
     public final BrushSizeSlider sliderState;
     public final FunPaintScreen settings;
@@ -55,16 +58,16 @@ public final class SliderDragListener extends ClickListener {
         if (newValue != sliderState.previousBrushSize) {
             sliderState.previousBrushSize = newValue;
             PrintStream out = System.out;
-            LogUtil.appendAndPrint(new StringBuilder("lastSnappedSize: "), sliderState.previousBrushSize, out);
+            ConsoleLog.printCount(new StringBuilder("lastSnappedSize: "), sliderState.previousBrushSize, out);
 
             String relativePath = "/instruments/xylophone/c1";
-            AssetStore assets = screen.game.assets;
-            if (AssetChecker.hasAssetOfType(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class)) {
-                assets = screen.game.assets;
+            AssetManager assets = screen.assets.assetManager;
+            if (AssetChecker.hasAssetOfType(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, SoundEffect2.class)) {
+                assets = screen.assets.assetManager;
                 if (AlignHelper.findAsset(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets) != null) {
-                    assets = screen.game.assets;
-                    Sound soundEffect = (Sound) AssetFactory.appendAndResolveWithPrefix(
-                            new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class);
+                    assets = screen.assets.assetManager;
+                    Sound soundEffect = (Sound) AssetFactory.create(
+                            new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, SoundEffect2.class);
                     soundEffect.play(1f, sliderState.sizeScales[sliderState.previousBrushSize - 1]);
                 }
             }
@@ -95,7 +98,7 @@ public final class SliderDragListener extends ClickListener {
         }
         // Clearing first stops repeated releases from stacking spins.
         knob.clearActions();
-        knob.addAction(ActionFactory.rotateBy(360 * sliderState.brushSize, 0.4f, Easing.EXPO_OUT_SOFT));
+        knob.addAction(Actions.rotateBy(360 * sliderState.brushSize, 0.4f, Interpolation.exp5Out));
     }
 
 }

@@ -24,28 +24,28 @@ public final class SlotTouchListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        Vector2 dragStart = owner.dragStart;
+        Vector2 dragStart = owner.sparePosition;
         MainScreen app = owner.game;
         // While the first tray child is tinted 732600ff, every handler ignores the touch. Here the
         // superclass result is still returned.
-        if (!owner.trayGroup.getChildren().isEmpty()
-                && owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
+        if (!owner.groupOnTop.getChildren().isEmpty()
+                && owner.groupOnTop.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
             return super.touchDown(event, x, y, pointer, button);
         // Only the first pointer starts a drag; other fingers go straight to the superclass.
         if (pointer > 0)
             return super.touchDown(event, x, y, pointer, button);
-        if (!owner.inputEnabled)
+        if (!owner.canAnswer)
             return super.touchDown(event, x, y, pointer, button);
-        if (owner.trayItems.get(slotIndex).isDisabled())
+        if (owner.syllableButtons.get(slotIndex).isDisabled())
             return super.touchDown(event, x, y, pointer, button);
 
-        owner.isFull();
+        owner.isTableFull();
         // The int casts truncate the start position to whole units.
-        dragStart.x = (int) owner.trayItems.get(slotIndex).getX();
-        dragStart.y = (int) owner.trayItems.get(slotIndex).getY();
-        owner.draggedActor = owner.trayItems.get(slotIndex);
+        dragStart.x = (int) owner.syllableButtons.get(slotIndex).getX();
+        dragStart.y = (int) owner.syllableButtons.get(slotIndex).getY();
+        owner.draggedActor = owner.syllableButtons.get(slotIndex);
         owner.dragging = true;
-        owner.dragLayer.addActor(owner.draggedActor);
+        owner.groupOnFinger.addActor(owner.draggedActor);
         owner.touchStart.x = x;
         owner.touchStart.y = y;
         if (owner.draggedActor != null)
@@ -60,12 +60,12 @@ public final class SlotTouchListener extends ClickListener {
                         WidthMath.addWidthPart(owner.dropZone, 2f, owner.dropZone.getX())),
                 HeightMath.addHeightPart(owner.dropZone, 2f, owner.dropZone.getY())
                         - owner.hintLabel.getHeight() / 2);
-        if (!owner.isFull()) {
+        if (!owner.isTableFull()) {
             // touchUp reads dropZoneFull to decide whether the item goes back home.
-            owner.dropZoneFull = false;
+            owner.tableFull = false;
             // languageMode 0 uses the player's language; any other mode uses the strings at index
             // 0.
-            if (owner.languageMode == 0)
+            if (owner.langMode == 0)
                 owner.hintLabel.setText(app.strings.get(app.languageIndex, "drophere"));
             else
                 owner.hintLabel.setText(app.strings.get(0, "drophere"));
@@ -77,8 +77,8 @@ public final class SlotTouchListener extends ClickListener {
                     HeightMath.addHeightPart(owner.dropZone, 2f, owner.dropZone.getY())
                             - owner.hintLabel.getHeight() / 2);
         } else {
-            owner.dropZoneFull = true;
-            if (owner.languageMode == 0)
+            owner.tableFull = true;
+            if (owner.langMode == 0)
                 owner.hintLabel.setText(app.strings.get(app.languageIndex, "drophereFull"));
             else
                 owner.hintLabel.setText(app.strings.get(0, "drophereFull"));
@@ -91,33 +91,33 @@ public final class SlotTouchListener extends ClickListener {
                             - owner.hintLabel.getHeight() / 2);
             // When full, the label also slides to 6 units below the zone's bottom edge over 0.6s.
             // With dropZone y 100 and label height 20, it ends at y 74.
-            owner.hintLabel.addAction(ActorActions.moveTo(
+            owner.hintLabel.addAction(Actions.moveTo(
                     InsetMath.subtractWidthPart(owner.hintLabel, 2f,
                             WidthMath.addWidthPart(owner.dropZone, 2f, owner.dropZone.getX())),
                     owner.dropZone.getY()
                             - owner.hintLabel.getHeight()
                             - 6,
-                    0.6f, Easing.pow5Out));
+                    0.6f, Interpolation.pow5Out));
 
         }
-        owner.hintLabel.addAction(ActorActions.alphaTo(0.45f, 1.0f, Easing.pow5Out));
+        owner.hintLabel.addAction(Actions.alpha(0.45f, 1.0f, Interpolation.pow5Out));
 
         if (owner.isOverDropZone(owner.draggedActor)) {
             // The actor name must contain '#' followed by an int, for example "x#3" gives 3.
             // Otherwise this throws.
             owner.insertIndex = Integer.parseInt(owner.draggedActor.getName()
                     .split("#")[1]);
-            owner.insertMarker.setPosition(owner.draggedActor.getX(), owner.draggedActor.getY());
-            owner.insertMarker.addAction(ActorActions.alphaTo(1f, 0.3f, null));
+            owner.progressBar.setPosition(owner.draggedActor.getX(), owner.draggedActor.getY());
+            owner.progressBar.addAction(Actions.alpha(1f, 0.3f, null));
             owner.dropZone
-                    .addAction(ActorActions.alphaTo(0.8f, 1f, Easing.pow5Out));
+                    .addAction(Actions.alpha(0.8f, 1f, Interpolation.pow5Out));
         }
         else {
             // -1 means no insert position; touchUp commits only when insertIndex >= 0.
             owner.insertIndex = -1;
             owner.updateInsertMarker();
             owner.dropZone
-                    .addAction(ActorActions.alphaTo(0.4f, 1f, Easing.pow5Out));
+                    .addAction(Actions.alpha(0.4f, 1f, Interpolation.pow5Out));
         }
         return super.touchDown(event, x, y, pointer, button);
     }
@@ -125,17 +125,17 @@ public final class SlotTouchListener extends ClickListener {
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         super.touchDragged(event, x, y, pointer);
-        if (!owner.trayGroup.getChildren().isEmpty()
-                && owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
+        if (!owner.groupOnTop.getChildren().isEmpty()
+                && owner.groupOnTop.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
             return;
         if (pointer > 0)
             return;
-        if (!owner.inputEnabled)
+        if (!owner.canAnswer)
             return;
-        if (owner.trayItems.get(slotIndex).isDisabled())
+        if (owner.syllableButtons.get(slotIndex).isDisabled())
             return;
         // Drags are ignored while more than one actor sits in dragLayer.
-        if (owner.dragLayer.getChildren().size > 1)
+        if (owner.groupOnFinger.getChildren().size > 1)
             return;
         // Adds the touch offset minus half the actor's size, so a touch at the item's centre
         // leaves it in place. With width 80 and x 40, x does not move.
@@ -145,24 +145,23 @@ public final class SlotTouchListener extends ClickListener {
                     owner.draggedActor.getY() + y - owner.draggedActor.getHeight() / 2);
         // Outside the zone only the zone alpha changes; insertIndex keeps its last value.
         if (!owner.isOverDropZone(owner.draggedActor)) {
-            owner.dropZone.addAction(ActorActions.alphaTo(0.5f, 1f, Easing.pow5Out));
+            owner.dropZone.addAction(Actions.alpha(0.5f, 1f, Interpolation.pow5Out));
             return;
         }
-        owner.insertMarker.addAction(ActorActions.delay(1f));
-        owner.dropZone.addAction(ActorActions.alphaTo(0.6f, 1f, Easing.pow5Out));
+        owner.progressBar.addAction(Actions.delay(1f));
+        owner.dropZone.addAction(Actions.alpha(0.6f, 1f, Interpolation.pow5Out));
 
         // An empty dropGroup skips the loop, so the item is inserted at 0.
-        if (owner.dropGroup.getChildren().size == 0) {
+        if (owner.groupOnTable.getChildren().size == 0) {
             owner.insertIndex = 0;
         }
         // Every matching slot overwrites insertIndex, so the last match in order wins.
-        for (int i1 = 0; i1 < owner.dropGroup.getChildren().size; i1++) {
-            SlotActor missileSlot = (SlotActor) owner.dropGroup
+        for (int i1 = 0; i1 < owner.groupOnTable.getChildren().size; i1++) {
+            SyllableButton missileSlot = (SyllableButton) owner.groupOnTable
                     .getChildren().get(i1);
-            FrameCounter slotRect = missileSlot.bounds;
-            FrameCounter itemPos = owner.draggedActor.touchBounds;
-            FrameCounter itemRect = owner.intersection;
-            int intersectionsValue = Intersections.value;
+            Rectangle slotRect = missileSlot.bounds;
+            Rectangle itemPos = owner.draggedActor.bounds;
+            Rectangle itemRect = owner.intersection;
             if (slotRect.overlaps(itemPos)) {
                 itemRect.x = Math.max(slotRect.x, itemPos.x);
                 itemRect.width = Math.min(slotRect.x + slotRect.width, itemPos.x + itemPos.width) - itemRect.x;
@@ -170,25 +169,25 @@ public final class SlotTouchListener extends ClickListener {
                 itemRect.height = Math.min(slotRect.y + slotRect.height, itemPos.y + itemPos.height) - itemRect.y;
                 // Past the slot's midpoint the item goes after the slot, otherwise before it. For
                 // a slot at x 100 and width 60, a left edge at 131 gives i1 + 1.
-                if (owner.draggedActor.touchBounds.x > missileSlot.bounds.x
+                if (owner.draggedActor.bounds.x > missileSlot.bounds.x
                         + missileSlot.bounds.width / 2) {
-                    owner.insertMarker.setPosition(
+                    owner.progressBar.setPosition(
                             missileSlot.getX()
                                     + missileSlot.getWidth(),
                             missileSlot.getY());
                     owner.insertIndex = i1 + 1;
                 } else {
-                    owner.insertMarker.setPosition(missileSlot.getX(), missileSlot.getY());
+                    owner.progressBar.setPosition(missileSlot.getX(), missileSlot.getY());
                     owner.insertIndex = i1;
                 }
             } else {
                 // No overlap, but the item's left edge is right of the last slot's right edge:
                 // append at the end.
-                if (owner.draggedActor.touchBounds.x > owner.dropGroup.getChildren().get(owner.dropGroup
+                if (owner.draggedActor.bounds.x > owner.groupOnTable.getChildren().get(owner.groupOnTable
                         .getChildren().size - 1).getX()
-                        + owner.dropGroup.getChildren().get(owner.dropGroup
+                        + owner.groupOnTable.getChildren().get(owner.groupOnTable
                         .getChildren().size - 1).getWidth()) {
-                    owner.insertIndex = owner.dropGroup.getChildren().size;
+                    owner.insertIndex = owner.groupOnTable.getChildren().size;
                     owner.updateInsertMarker();
 
                 } else
@@ -201,31 +200,31 @@ public final class SlotTouchListener extends ClickListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         Vector2 touchStart = owner.touchStart;
-        ActorColor temp = owner.restColor;
+        Color temp = owner.activeTopColor;
         MainScreen app = owner.game;
         // Runs only under the same conditions touchDown checked, plus a non-null dragged actor.
-        if ((owner.trayGroup.getChildren().isEmpty()
-                || !owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
+        if ((owner.groupOnTop.getChildren().isEmpty()
+                || !owner.groupOnTop.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
                     && pointer <= 0
-                    && owner.inputEnabled
+                    && owner.canAnswer
                     && owner.draggedActor != null) {
-            if (owner.trayItems.get(slotIndex).isDisabled())
+            if (owner.syllableButtons.get(slotIndex).isDisabled())
                 return;
             owner.dragging = false;
-            owner.dropZone.setColor(ActorColor.DEFAULT_TINT);
-            owner.dropZone.addAction(ActorActions.alphaTo(0.3f, 1f, Easing.pow2Out));
-            owner.hintLabel.addAction(ActorActions.alphaTo(0f, 1f, Easing.pow5Out));
+            owner.dropZone.setColor(Color.WHITE);
+            owner.dropZone.addAction(Actions.alpha(0.3f, 1f, Interpolation.pow2Out));
+            owner.hintLabel.addAction(Actions.alpha(0f, 1f, Interpolation.pow5Out));
             // When the zone is full the item always returns home, and commitDrop(-1) records no
             // insert.
-            if (owner.dropZoneFull) {
-                owner.trayGroup.addActor(owner.draggedActor);
-                owner.dragLayer.clearChildren();
+            if (owner.tableFull) {
+                owner.groupOnTop.addActor(owner.draggedActor);
+                owner.groupOnFinger.clearChildren();
 
-                owner.draggedActor.addAction(ActorActions.moveTo(
-                        owner.homePositions.get(slotIndex).x,
-                        owner.homePositions.get(slotIndex).y,
+                owner.draggedActor.addAction(Actions.moveTo(
+                        owner.targetPositions.get(slotIndex).x,
+                        owner.targetPositions.get(slotIndex).y,
                         0.6f,
-                        Easing.circleOut));
+                        Interpolation.circleOut));
 
                 if (owner.draggedActor != null)
                     owner.draggedActor.setColor(temp);
@@ -247,32 +246,32 @@ public final class SlotTouchListener extends ClickListener {
                         owner.draggedActor.setColor(owner.dragColor);
                     // A sound plays only if it is loaded and found; otherwise a message is printed
                     // and the drop still stands.
-                    if (AssetChecks.isLoaded(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
-                            app.assets.manager, Sound.class)) {
-                        if (AssetLookup.find(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
-                                app.assets.manager) != null)
-                            ((Sound) AssetFetch.get(new StringBuilder(app.getSoundDirectory()), "/swoosh",
-                                    app, app.assets.manager, Sound.class))
+                    if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
+                            app.assets.assetManager, Sound.class)) {
+                        if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
+                                app.assets.assetManager) != null)
+                            ((Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/swoosh",
+                                    app, app.assets.assetManager, Sound.class))
                                     .play(1.0f);
                     } else {
                         System.out.println("not loaded swoosh");
                     }
                 } else {
                     if (owner.draggedActor != null) {
-                        owner.trayGroup.addActor(owner.draggedActor);
-                        owner.dragLayer.clearChildren();
-                        owner.draggedActor.addAction(ActorActions.moveTo(
-                                owner.homePositions.get(slotIndex).x,
-                                owner.homePositions.get(slotIndex).y,
+                        owner.groupOnTop.addActor(owner.draggedActor);
+                        owner.groupOnFinger.clearChildren();
+                        owner.draggedActor.addAction(Actions.moveTo(
+                                owner.targetPositions.get(slotIndex).x,
+                                owner.targetPositions.get(slotIndex).y,
                                 0.6f,
-                                Easing.circleOut));
+                                Interpolation.circleOut));
                         owner.commitDrop(-1);
-                        if (AssetChecks.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
-                                app.assets.manager, Sound.class)) {
-                            if (AssetLookup.find(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
-                                    app.assets.manager) != null)
-                                ((Sound) AssetFetch.get(new StringBuilder(app.getSoundDirectory()),
-                                        "/misc/whoosh", app, app.assets.manager, Sound.class))
+                        if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
+                                app.assets.assetManager, Sound.class)) {
+                            if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
+                                    app.assets.assetManager) != null)
+                                ((Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()),
+                                        "/misc/whoosh", app, app.assets.assetManager, Sound.class))
                                         .play(1.0f);
                         } else {
                             System.out.println("not loaded whoosh");
@@ -286,12 +285,12 @@ public final class SlotTouchListener extends ClickListener {
 
                 // The label slides back to the zone centre, the same spot touchDown used, over
                 // 0.6s.
-                owner.hintLabel.addAction(ActorActions.moveTo(
+                owner.hintLabel.addAction(Actions.moveTo(
                         InsetMath.subtractWidthPart(owner.hintLabel, 2f,
                                 WidthMath.addWidthPart(owner.dropZone, 2f, owner.dropZone.getX())),
                         HeightMath.addHeightPart(owner.dropZone, 2f, owner.dropZone.getY())
                                 - owner.hintLabel.getHeight() / 2,
-                        0.6f, Easing.pow5Out));
+                        0.6f, Interpolation.pow5Out));
             }
         }
     }

@@ -1,6 +1,15 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -16,9 +25,10 @@ public final class SolarSystemView extends Group {
     public float time;
     public Image activePlanet;
     public final RotatingIcon sun;
-    public final CountryLabel bubble;
+    public final SpeechBubble bubble;
 
     public boolean orbitsVisible = true;
+    public boolean paused;
 
     public float orbitRadiusX = 300;
     public float orbitRadiusY = 120;
@@ -28,7 +38,7 @@ public final class SolarSystemView extends Group {
     // Angular speeds: multiplied by the elapsed time and the zoom scale to get each orbit angle
     public final float mercurySize = 200, venusSize = 150, earthSize = 100, marsSize = 80, jupiterSize = 50, saturnSize = 40, uranusSize = 30, neptuneSize = 20;
 
-    public final ja1 shapeRenderer;
+    public final ShapeRenderer shapeRenderer;
     public final MainScreen context;
     public final int language;
     public float scale = 1f;
@@ -41,7 +51,7 @@ public final class SolarSystemView extends Group {
         this.activePlanet = null;
         this.planetActors = new Array<>();
         this.audio = audio;
-        this.shapeRenderer = new ja1();
+        this.shapeRenderer = new ShapeRenderer();
         this.context = context;
         // The settings keep the UI language as a string, so a value that is not an integer throws
         // here during construction.
@@ -49,7 +59,7 @@ public final class SolarSystemView extends Group {
         AssetLoadUtil.printValue("activeUILanguage : ", language, System.out);
         this.setSize(MainScreen.designWidth, MainScreen.designHeight);
 
-        if (context.largeScreen) {
+        if (context.isTablet) {
             // Large screens leave a 50 unit margin on each side, small screens 30; the vertical
             // radius is fixed, which flattens the ellipse.
             orbitRadiusX = this.getWidth() / 2 - 50;
@@ -63,23 +73,23 @@ public final class SolarSystemView extends Group {
 
         // Language 0 reads names from translation table 3, every other language from table 0; the
         // touch handler uses the same choice.
-        this.bubble = new CountryLabel(context, context.translator.translate(language == 0 ? 3 : 0, "earth"), 4);
-        this.bubble.setBackgroundColor(xh.J);
-        this.bubble.setTextColor(xh.e);
+        this.bubble = new SpeechBubble(context, context.strings.translate(language == 0 ? 3 : 0, "earth"), 4);
+        this.bubble.setBackgroundColor(Color.PINK);
+        this.bubble.setTextColor(Color.WHITE);
 
         this.sun = new RotatingIcon(audio);
         this.sun.setSize(50, 50);
         this.sun.setPosition(centerX - this.sun.getWidth() / 2f, centerY - this.sun.getHeight() / 2f);
         this.sun.addListener(new ClickListener() {
             @Override
-            public void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // Taps arriving after the audio manager is disposed are ignored, so no sound plays
                 // and the bubble keeps its label.
                 if (audio.disposed) return;
                 activePlanet = sun.image;
                 audio.playPlanetAudio("sun");
-                bubble.label.setText(TextHelper.titleCase(context.translator.translate(
+                bubble.label.setText(TextHelper.titleCase(context.strings.translate(
                         language == 0 ? 3 : 0, activePlanet.getName()
                 )));
                 bubble.label.pack();
@@ -88,7 +98,7 @@ public final class SolarSystemView extends Group {
             }
         });
 
-        int sunSize = context.largeScreen ? 80 : 50;
+        int sunSize = context.isTablet ? 80 : 50;
         // This actor is added to planetActors but never to the group; the visible sun is the
         // RotatingIcon added next.
         Image sunActor = createPlanet("sun", sunSize);
@@ -122,14 +132,14 @@ public final class SolarSystemView extends Group {
     }
 
     public Image createPlanet(String name, float size) {
-        Image planet = new Image(audio.assetsHolder.atlas.getRegion(name));
+        Image planet = new Image(audio.assetsHolder.atlasHolder.findRegion(name));
         planet.setName(name);
         planet.addListener(new TouchAction(this, name, 1));
         planet.setSize(size, size);
         planet.setOrigin(1);
         if (name.equalsIgnoreCase("sun")) {
-            planet.addAction(k1.k(
-                    k1.u(10, 0.1f, null)));
+            planet.addAction(Actions.forever(
+                    Actions.rotateBy(10, 0.1f, null)));
         }
 
         this.planetActors.add(planet);
@@ -150,14 +160,14 @@ public final class SolarSystemView extends Group {
             } else {
                 // Centres the bubble horizontally over the active planet and sets it on the
                 // planet's top edge.
-                bubble.setPosition(Container.widthRatioPlus(activePlanet, 2f, activePlanet.getX()) - bubble.getWidth() / 2f,
+                bubble.setPosition(ActorCenterX.of(activePlanet, 2f, activePlanet.getX()) - bubble.getWidth() / 2f,
                         activePlanet.getY() + activePlanet.getHeight());
             }
         }
         if (bubble == null) System.out.println("bubbleDisposable == null: ");
         if (activePlanet == null) System.out.println("activePlanet == null: ");
         // Time comes from the global frame delta rather than the delta parameter.
-        time += App.timing.delta;
+        time += Gdx.graphics.getDeltaTime();
         placePlanet(orbitRadiusX * mercuryOrbitX, orbitRadiusY * mercuryOrbitY, mercurySize * scale, 0, mercury);
         placePlanet(orbitRadiusX * venusOrbitX, orbitRadiusY * venusOrbitY, venusSize * scale, 30, venus);
         placePlanet(orbitRadiusX * earthOrbitX, orbitRadiusY * earthOrbitY, earthSize * scale, 60, earth);
@@ -181,7 +191,7 @@ public final class SolarSystemView extends Group {
         float depthRatio = (y - (centerY - orbitRadiusY)) / (2 * orbitRadiusY); // 0 (bottom) – 1 (top)
         // The factor runs from 0.8 at the bottom to 0.3 at the top on large screens, and from 0.7
         // to 0.2 otherwise.
-        float scaleFactor = context.largeScreen ? 0.8f - depthRatio * 0.5f : 0.7f - depthRatio * 0.5f;
+        float scaleFactor = context.isTablet ? 0.8f - depthRatio * 0.5f : 0.7f - depthRatio * 0.5f;
         // Adjust visual scale based on distance (simulate perspective)
         float distance = orbitRadiusX / this.orbitRadiusX;
         scaleFactor *= distance;
@@ -194,17 +204,17 @@ public final class SolarSystemView extends Group {
 
 
     @Override
-    public void draw(wc batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (this.orbitsVisible) {
-            DrawContext b = (DrawContext) batch;
+            SpriteBatch b = (SpriteBatch) batch;
             // The sprite batch has to be ended before the shape renderer draws and begun again
             // afterwards, or the two would draw over each other.
             b.end();
-            Matrix4 mat = getStage().r.a.f;
-            shapeRenderer.s.b(mat);
-            shapeRenderer.r = true;
-            shapeRenderer.c(2);
-            shapeRenderer.v(xh.e);
+            Matrix4 mat = getStage().getCamera().combined;
+            shapeRenderer.setProjectionMatrix(mat);
+            shapeRenderer.updateMatrices();
+            shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+            shapeRenderer.setColor(Color.WHITE);
 
             drawOrbit(orbitRadiusX * mercuryOrbitX, orbitRadiusY * mercuryOrbitY);
             drawOrbit(orbitRadiusX * venusOrbitX, orbitRadiusY * venusOrbitY);
@@ -215,7 +225,7 @@ public final class SolarSystemView extends Group {
             drawOrbit(orbitRadiusX * uranusOrbitX, orbitRadiusY * uranusOrbitY);
             drawOrbit(orbitRadiusX, orbitRadiusY);
 
-            shapeRenderer.r();
+            shapeRenderer.end();
 
             b.begin();
         }
@@ -234,58 +244,66 @@ public final class SolarSystemView extends Group {
             float x2 = this.centerX + (float) Math.cos(Math.toRadians((i + 1) * offset)) * rx;
             float y2 = this.centerY + (float) Math.sin(Math.toRadians((i + 1) * offset)) * ry;
 
-            xh color1 = shapeRenderer.w;
-            PathBuilder path = shapeRenderer.q;
-            if (shapeRenderer.x == 3) {
-                shapeRenderer.p(3, 8);
-                float colorBits1 = color1.g();
-                float color2 = color1.g();
-                pn1 tmp = shapeRenderer.v;
-                tmp.q = y2 - y1;
-                tmp.r = x1 - x2;
-                tmp.g();
-                float xOffset = tmp.q * 0.75f * 0.5f;
-                float yOffset = tmp.r * 0.75f * 0.5f;
+            Color color1 = shapeRenderer.getColor();
+            ImmediateModeRenderer path = shapeRenderer.getRenderer();
+            if (shapeRenderer.getCurrentType() == ShapeRenderer.ShapeType.Filled) {
+                if (path.getMaxVertices() - path.getNumVertices() < 8) shapeRenderer.flush();
+                float colorBits1 = color1.toFloatBits();
+                float color2 = color1.toFloatBits();
+                Vector2 tmp = new Vector2();
+                tmp.x = y2 - y1;
+                tmp.y = x1 - x2;
+                tmp.nor();
+                float xOffset = tmp.x * 0.75f * 0.5f;
+                float yOffset = tmp.y * 0.75f * 0.5f;
 
-                if (shapeRenderer.x == 2) {
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 + xOffset, y1 + yOffset);
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 - xOffset, y1 - yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 + xOffset, y2 + yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 - xOffset, y2 - yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 + xOffset, y2 + yOffset);
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 + xOffset, y1 + yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 - xOffset, y2 - yOffset);
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 - xOffset, y1 - yOffset);
+                if (shapeRenderer.getCurrentType() == ShapeRenderer.ShapeType.Line) {
+                    path.color(colorBits1);
+                    path.vertex(x1 + xOffset, y1 + yOffset, 0);
+                    path.color(colorBits1);
+                    path.vertex(x1 - xOffset, y1 - yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 + xOffset, y2 + yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 - xOffset, y2 - yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 + xOffset, y2 + yOffset, 0);
+                    path.color(colorBits1);
+                    path.vertex(x1 + xOffset, y1 + yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 - xOffset, y2 - yOffset, 0);
+                    path.color(colorBits1);
+                    path.vertex(x1 - xOffset, y1 - yOffset, 0);
                 } else {
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 + xOffset, y1 + yOffset);
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 - xOffset, y1 - yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 + xOffset, y2 + yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 - xOffset, y2 - yOffset);
-                    path.colorPacked(color2);
-                    path.vertex(x2 + xOffset, y2 + yOffset);
-                    path.colorPacked(colorBits1);
-                    path.vertex(x1 - xOffset, y1 - yOffset);
+                    path.color(colorBits1);
+                    path.vertex(x1 + xOffset, y1 + yOffset, 0);
+                    path.color(colorBits1);
+                    path.vertex(x1 - xOffset, y1 - yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 + xOffset, y2 + yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 - xOffset, y2 - yOffset, 0);
+                    path.color(color2);
+                    path.vertex(x2 + xOffset, y2 + yOffset, 0);
+                    path.color(colorBits1);
+                    path.vertex(x1 - xOffset, y1 - yOffset, 0);
                 }
             } else {
-                shapeRenderer.p(0, 2);
-                path.color(color1.a, color1.b, color1.c, color1.d);
-                path.vertex(x1, y1);
-                path.color(color1.a, color1.b, color1.c, color1.d);
-                path.vertex(x2, y2);
+                if (path.getMaxVertices() - path.getNumVertices() < 2) shapeRenderer.flush();
+                path.color(color1.r, color1.g, color1.b, color1.a);
+                path.vertex(x1, y1, 0);
+                path.color(color1.r, color1.g, color1.b, color1.a);
+                path.vertex(x2, y2, 0);
             }
         }
+    }
+
+    public boolean isPause() {
+        return paused;
+    }
+
+    public void setPause(boolean paused) {
+        this.paused = paused;
     }
 
     public void setZoomLevel(int level) {

@@ -113,6 +113,40 @@ public final class SpanishAudioLoader {
     public static String whitePath = soundDir + "/color/white" + audioExt;
     public static String greyPath = soundDir + "/color/grey" + audioExt;
     public static String blackPath = soundDir + "/color/black" + audioExt;
+    // The syllable-word screen's (ExtraStuffScreen) own effect sounds; their names were lost, so
+    // they live under sndX/extra/ as sound1..sound17.
+    public static String extraSoundPath1 = soundDir + "/extra/sound1" + audioExt;
+    public static String extraSoundPath2 = soundDir + "/extra/sound2" + audioExt;
+    public static String extraSoundPath3 = soundDir + "/extra/sound3" + audioExt;
+    public static String extraSoundPath4 = soundDir + "/extra/sound4" + audioExt;
+    public static String extraSoundPath5 = soundDir + "/extra/sound5" + audioExt;
+    public static String extraSoundPath6 = soundDir + "/extra/sound6" + audioExt;
+    public static String extraSoundPath7 = soundDir + "/extra/sound7" + audioExt;
+    public static String extraSoundPath8 = soundDir + "/extra/sound8" + audioExt;
+    public static String extraSoundPath9 = soundDir + "/extra/sound9" + audioExt;
+    public static String extraSoundPath10 = soundDir + "/extra/sound10" + audioExt;
+    public static String extraSoundPath11 = soundDir + "/extra/sound11" + audioExt;
+    public static String extraSoundPath12 = soundDir + "/extra/sound12" + audioExt;
+    public static String extraSoundPath13 = soundDir + "/extra/sound13" + audioExt;
+    public static String extraSoundPath14 = soundDir + "/extra/sound14" + audioExt;
+    public static String extraSoundPath15 = soundDir + "/extra/sound15" + audioExt;
+    public static String extraSoundPath16 = soundDir + "/extra/sound16" + audioExt;
+    public static String extraSoundPath17 = soundDir + "/extra/sound17" + audioExt;
+    // The paint screen's thumbnail select sound (ThumbnailLoader queues /blink).
+    public static String selectSoundPath = soundDir + "/blink" + audioExt;
+    // The letter aquarium (GameOneScreen): its effect sounds, loop music and teacher voices.
+    public static String CLICK_SOUND = soundDir + "/click2" + audioExt;
+    public static String SELECT_SOUND = soundDir + "/gameone/select" + audioExt;
+    public static String BONUS_SOUND = soundDir + "/gameone/bonus" + audioExt;
+    public static String CORRECT_SOUND = soundDir + "/gameone/correct" + audioExt;
+    public static String TIMEOUT_SOUND = soundDir + "/gameone/timeout" + audioExt;
+    public static String POP_SOUND = soundDir + "/pop" + audioExt;
+    public static String SPLASH_SOUND = soundDir + "/gameone/splash" + audioExt;
+    public static String BACKGROUND_MUSIC = soundDir + "/gameone/loop" + audioExt;
+    public String voice1Path = soundDir + "/gameone/voice1" + audioExt;
+    public String voice2Path = soundDir + "/gameone/voice2" + audioExt;
+    public String voice3Path = soundDir + "/gameone/voice3" + audioExt;
+    public String extraSoundPath = soundDir + "/gameone/extra" + audioExt;
     /**
      * Separate from the fontFactory duration map that loadWatchDurations fills.
      */
@@ -132,9 +166,9 @@ public final class SpanishAudioLoader {
     public SpanishAudioLoader(MainScreen game) {
         new HashMap<>();
         this.game = game;
-        // This holds the same map as game.strings, so the clear() calls in loadSyllableAssets
+        // This holds the same map as game.soundFolders, so the clear() calls in loadSyllableAssets
         // and loadKataSounds also empty the game's map.
-        pathCache = game.strings;
+        pathCache = game.properties;
         if (game.platformType == 2) {
             audioExt = ".mp3";
             soundDir = "sndmp3";
@@ -205,6 +239,36 @@ public final class SpanishAudioLoader {
         redPath = soundDir + "/color/red" + audioExt;
         whitePath = soundDir + "/color/white" + audioExt;
         yellowPath = soundDir + "/color/yellow" + audioExt;
+        extraSoundPath1 = soundDir + "/extra/sound1" + audioExt;
+        extraSoundPath2 = soundDir + "/extra/sound2" + audioExt;
+        extraSoundPath3 = soundDir + "/extra/sound3" + audioExt;
+        extraSoundPath4 = soundDir + "/extra/sound4" + audioExt;
+        extraSoundPath5 = soundDir + "/extra/sound5" + audioExt;
+        extraSoundPath6 = soundDir + "/extra/sound6" + audioExt;
+        extraSoundPath7 = soundDir + "/extra/sound7" + audioExt;
+        extraSoundPath8 = soundDir + "/extra/sound8" + audioExt;
+        extraSoundPath9 = soundDir + "/extra/sound9" + audioExt;
+        extraSoundPath10 = soundDir + "/extra/sound10" + audioExt;
+        extraSoundPath11 = soundDir + "/extra/sound11" + audioExt;
+        extraSoundPath12 = soundDir + "/extra/sound12" + audioExt;
+        extraSoundPath13 = soundDir + "/extra/sound13" + audioExt;
+        extraSoundPath14 = soundDir + "/extra/sound14" + audioExt;
+        extraSoundPath15 = soundDir + "/extra/sound15" + audioExt;
+        extraSoundPath16 = soundDir + "/extra/sound16" + audioExt;
+        extraSoundPath17 = soundDir + "/extra/sound17" + audioExt;
+        selectSoundPath = soundDir + "/blink" + audioExt;
+        CLICK_SOUND = soundDir + "/click2" + audioExt;
+        SELECT_SOUND = soundDir + "/gameone/select" + audioExt;
+        BONUS_SOUND = soundDir + "/gameone/bonus" + audioExt;
+        CORRECT_SOUND = soundDir + "/gameone/correct" + audioExt;
+        TIMEOUT_SOUND = soundDir + "/gameone/timeout" + audioExt;
+        POP_SOUND = soundDir + "/pop" + audioExt;
+        SPLASH_SOUND = soundDir + "/gameone/splash" + audioExt;
+        BACKGROUND_MUSIC = soundDir + "/gameone/loop" + audioExt;
+        voice1Path = soundDir + "/gameone/voice1" + audioExt;
+        voice2Path = soundDir + "/gameone/voice2" + audioExt;
+        voice3Path = soundDir + "/gameone/voice3" + audioExt;
+        extraSoundPath = soundDir + "/gameone/extra" + audioExt;
     }
 
     /**
@@ -262,7 +326,7 @@ public final class SpanishAudioLoader {
             // Spanish (language code "0") syllables that have a compressed asset come from the
             // "es" subfolder. For example, "ce" is queued as "sndogg/sukukata/es/ce.ogg" and maps
             // "ce" to "sndogg/sukukata/es/".
-            if (game.saveManager.language.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
+            if (game.settings.language.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
                 if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class)) {
                     AssetLoadUtil.load(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class);
                     System.out.println(word.trim() + " IN sndogg/sukukata/es/");
@@ -306,7 +370,7 @@ public final class SpanishAudioLoader {
                 i++;
             }
             else {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager);
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager);
                 i++;
             }
         }
@@ -333,44 +397,44 @@ public final class SpanishAudioLoader {
             if (word.toLowerCase().trim().length() < 2) {
                 StringBuilder builder = new StringBuilder(soundDir);
                 builder.append("/abc/");
-                RolloutParameterAdapter.appendLowerTrimmed(word, "", builder);
+                PathAppender.append(word, "", builder);
                 if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                     StringBuilder builder2 = new StringBuilder(soundDir);
                     builder2.append("/abc/");
-                    RolloutParameterAdapter.appendLowerTrimmed(word, "", builder2);
-                    AssetLoadUtil.unload(builder2, audioExt, assetManager);
+                    PathAppender.append(word, "", builder2);
+                    AssetUnloadUtil.unload(builder2, audioExt, assetManager);
                 }
 
                 StringBuilder builder3 = new StringBuilder(soundDir);
                 builder3.append("/phonics/");
-                RolloutParameterAdapter.appendLowerTrimmed(word, "", builder3);
+                PathAppender.append(word, "", builder3);
                 if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, Sound.class)) {
                     StringBuilder builder4 = new StringBuilder(soundDir);
                     builder4.append("/phonics/");
-                    RolloutParameterAdapter.appendLowerTrimmed(word, "", builder4);
-                    AssetLoadUtil.unload(builder4, audioExt, assetManager);
+                    PathAppender.append(word, "", builder4);
+                    AssetUnloadUtil.unload(builder4, audioExt, assetManager);
                 }
 
                 // For Spanish c, z or w, all three "es" variants are unloaded, whichever of the
                 // three letters was given.
-                if (game.saveManager.language.equalsIgnoreCase("0") && (word.equalsIgnoreCase("c") || word.equalsIgnoreCase("z") || word.equalsIgnoreCase("w"))) {
+                if (game.settings.language.equalsIgnoreCase("0") && (word.equalsIgnoreCase("c") || word.equalsIgnoreCase("z") || word.equalsIgnoreCase("w"))) {
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/z"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/es/w"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
                     }
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
                     }
                 }
 
@@ -378,27 +442,27 @@ public final class SpanishAudioLoader {
                 // clips the consonant code pairs with those letters.
                 if (word.equalsIgnoreCase("c")) {
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                     }
                 }
                 if (word.equalsIgnoreCase("g")) {
                     if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager, Sound.class)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
                     }
                 }
             } else {
 
                 // Mirrors the folder choice in loadSyllableAssets: the compressed Spanish asset
                 // uses "sukukata/es".
-                if (game.hasCompressedAsset(word) && game.saveManager.language.equalsIgnoreCase("0")) {
+                if (game.hasCompressedAsset(word) && game.settings.language.equalsIgnoreCase("0")) {
                     StringBuilder builder = new StringBuilder(soundDir);
                     builder.append("/sukukata/es/");
-                    RolloutParameterAdapter.appendLowerTrimmed(word, "", builder);
+                    PathAppender.append(word, "", builder);
                     if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                         StringBuilder builder2 = new StringBuilder(soundDir);
                         builder2.append("/sukukata/es/");
-                        RolloutParameterAdapter.appendLowerTrimmed(word, "", builder2);
-                        AssetLoadUtil.unload(builder2, audioExt, assetManager);
+                        PathAppender.append(word, "", builder2);
+                        AssetUnloadUtil.unload(builder2, audioExt, assetManager);
                     }
                 } else {
 
@@ -407,28 +471,28 @@ public final class SpanishAudioLoader {
                     if (word.equalsIgnoreCase("ch") || word.equalsIgnoreCase("ll") || word.equalsIgnoreCase("rr")) {
                         StringBuilder builder = new StringBuilder(soundDir);
                         builder.append("/abc/");
-                        RolloutParameterAdapter.appendLowerTrimmed(word, "", builder);
+                        PathAppender.append(word, "", builder);
                         if (AssetLoadUtil.isLoaded(builder, audioExt, assetManager, Sound.class)) {
                             StringBuilder builder2 = new StringBuilder(soundDir);
                             builder2.append("/abc/");
-                            RolloutParameterAdapter.appendLowerTrimmed(word, "", builder2);
-                            AssetLoadUtil.unload(builder2, audioExt, assetManager);
+                            PathAppender.append(word, "", builder2);
+                            AssetUnloadUtil.unload(builder2, audioExt, assetManager);
                         }
                         StringBuilder builder3 = new StringBuilder(soundDir);
                         builder3.append("/phonics/");
-                        RolloutParameterAdapter.appendLowerTrimmed(word, "", builder3);
+                        PathAppender.append(word, "", builder3);
                         if (AssetLoadUtil.isLoaded(builder3, audioExt, assetManager, Sound.class)) {
                             StringBuilder builder4 = new StringBuilder(soundDir);
                             builder4.append("/phonics/");
-                            RolloutParameterAdapter.appendLowerTrimmed(word, "", builder4);
-                            AssetLoadUtil.unload(builder4, audioExt, assetManager);
+                            PathAppender.append(word, "", builder4);
+                            AssetUnloadUtil.unload(builder4, audioExt, assetManager);
                         }
                     } else {
                         // Only the plain sukukata path uses the accent-fixed name.
                         word = game.fixAccents(word);
 
                         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
-                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
                         }
                     }
                 }
@@ -446,44 +510,44 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/point"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/point"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/point"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/la"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/la"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/la"), audioExt, assetManager);
         }
 
-        if (game.saveManager.language.equalsIgnoreCase("0")) {
+        if (game.settings.language.equalsIgnoreCase("0")) {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class)) {
-               AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager);
+               AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager);
             }
         } else {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager, Sound.class)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager);
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sedice"), audioExt, assetManager);
             }
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/xico"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager, Sound.class)) {
-           AssetLoadUtil.unload(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager);
+           AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/contohnya"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whooshNinja"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/misc/whoosh"), audioExt, assetManager);
         }
 
     }
 
     public final void showCameraAssets() {
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/camera"), audioExt, assetManager);
         }
 
     }
@@ -494,7 +558,7 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager);
         }
     }
 
@@ -504,7 +568,7 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/deer"), audioExt, assetManager);
         }
     }
 
@@ -518,10 +582,10 @@ public final class SpanishAudioLoader {
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickEating"), audioExt, assetManager);
         }
     }
 
@@ -531,19 +595,19 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
         }
     }
 
     public final void showSpanishAbcSounds() {
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager);
         }
     }
 
@@ -558,10 +622,10 @@ public final class SpanishAudioLoader {
             assetManager.unload("skin/gameExtra.pack");
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/popLow"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/swoosh"), audioExt, assetManager);
         }
     }
 
@@ -570,46 +634,46 @@ public final class SpanishAudioLoader {
             assetManager.unload("skin/game.pack");
         }
 
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager);
         }
     }
 
     public final void showRewardAssets() {
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cry"), audioExt, assetManager);
         }
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloon"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/win"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/win"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/win"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/showBalloons"), audioExt, assetManager);
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/putrisalah"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chimelanded"), audioExt, assetManager);
         }
     }
 
     /**
      * Letters are used exactly as given, with no lowercasing, so each must match its file name.
      */
-    public final void showAbcSounds(String[] letters) {
+    public final void unloadSounds(String[] letters) {
         for (int i = 0; i < letters.length; i++) {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager, Sound.class)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager);
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/").append(letters[i]).append(""), audioExt, assetManager);
             }
         }
     }
@@ -620,7 +684,7 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/horse"), audioExt, assetManager);
         }
     }
 
@@ -634,7 +698,7 @@ public final class SpanishAudioLoader {
         for (int i = 0; i < katas.length; i++) {
             currentKata = katas[i].toLowerCase();
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager, Sound.class)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager);
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/kata/").append(currentKata).append(""), audioExt, assetManager);
             }
         }
     }
@@ -643,7 +707,7 @@ public final class SpanishAudioLoader {
         System.out.println("unloadKelasSelectorAssets");
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
         }
     }
 
@@ -652,41 +716,41 @@ public final class SpanishAudioLoader {
             assetManager.unload("skin/color.pack");
         }
 
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/balloonpop"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/blue"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/brown"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/green"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/black"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/orange"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/grey"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/yellow"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/red"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/pink"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/white"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/color/purple"), audioExt, assetManager);
         }
     }
 
@@ -696,16 +760,16 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager);
         }
     }
 
     public final void showLaserAssets() {
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/laser"), audioExt, assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/beam"), audioExt, assetManager);
         }
     }
 
@@ -721,36 +785,36 @@ public final class SpanishAudioLoader {
         // The spelled-out forms map to a single letter file: "el" to l, "es" to s, "en" to n,
         // "gue" to g and "qué" to q. Anything else is used directly as the file name.
         if (currentSyllable.equalsIgnoreCase("el")) {
-            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager);
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/l"), audioExt, assetManager);
             }
         } else {
             if (currentSyllable.equalsIgnoreCase("es")) {
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/s"), audioExt, assetManager);
                 }
             } else {
                 if (currentSyllable.equalsIgnoreCase("en")) {
-                    if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager);
+                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/n"), audioExt, assetManager);
                     }
                 } else {
                     if (currentSyllable.equalsIgnoreCase("gue")) {
-                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager)) {
-                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager);
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/g"), audioExt, assetManager);
                         }
                     } else {
                         if (currentSyllable.equalsIgnoreCase("qué")) {
-                            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager)) {
-                                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager);
+                            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager)) {
+                                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/abc/q"), audioExt, assetManager);
                             }
                         } else {
                             StringBuilder builder = new StringBuilder(soundDir);
-                            Concat.append(builder, "/abc/", consonant, "");
-                            if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
+                            PathJoiner.append(builder, "/abc/", consonant, "");
+                            if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
                                 StringBuilder builder1 = new StringBuilder(soundDir);
-                                Concat.append(builder1, "/abc/", consonant, "");
-                                AssetLoadUtil.unload(builder1, audioExt, assetManager);
+                                PathJoiner.append(builder1, "/abc/", consonant, "");
+                                AssetUnloadUtil.unload(builder1, audioExt, assetManager);
                             }
                         }
                     }
@@ -759,108 +823,108 @@ public final class SpanishAudioLoader {
         }
 
         if (currentSyllable.equalsIgnoreCase("el")) {
-            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager);
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/l"), audioExt, assetManager);
             }
         } else {
             if (currentSyllable.equalsIgnoreCase("es")) {
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                 }
             } else {
                 if (currentSyllable.equalsIgnoreCase("en")) {
-                    if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager);
+                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/n"), audioExt, assetManager);
                     }
                 } else {
                     if (currentSyllable.equalsIgnoreCase("gue")) {
-                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager)) {
-                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager);
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/g"), audioExt, assetManager);
                         }
                     } else {
                         if (currentSyllable.equalsIgnoreCase("qué")) {
-                            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager)) {
-                                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager);
+                            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager)) {
+                                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/q"), audioExt, assetManager);
                             }
                         } else {
                             // Language code "2" keeps its own ll/y phonics under "phonics/ar".
-                            if ((currentSyllable.equalsIgnoreCase("ll") || currentSyllable.equalsIgnoreCase("y")) && game.saveManager.language.equalsIgnoreCase("2")) {
+                            if ((currentSyllable.equalsIgnoreCase("ll") || currentSyllable.equalsIgnoreCase("y")) && game.settings.language.equalsIgnoreCase("2")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                Concat.append(builder, "/phonics/ar/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
+                                PathJoiner.append(builder, "/phonics/ar/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    Concat.append(builder1, "/phonics/ar/", consonant, "");
-                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
+                                    PathJoiner.append(builder1, "/phonics/ar/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
                                 }
-                            } else if (currentSyllable.equalsIgnoreCase("c") && game.saveManager.language.equalsIgnoreCase("0")) {
+                            } else if (currentSyllable.equalsIgnoreCase("c") && game.settings.language.equalsIgnoreCase("0")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                Concat.append(builder, "/phonics/es/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
+                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    Concat.append(builder1, "/phonics/es/", consonant, "");
-                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
+                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
                                 }
                                 StringBuilder builder2 = new StringBuilder(soundDir);
-                                Concat.append(builder2, "/phonics/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder2, audioExt, assetManager)) {
+                                PathJoiner.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
                                     StringBuilder builder3 = new StringBuilder(soundDir);
-                                    Concat.append(builder3, "/phonics/", consonant, "");
-                                    AssetLoadUtil.unload(builder3, audioExt, assetManager);
+                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
                                 }
-                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
-                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                                 }
-                            } else if (currentSyllable.equalsIgnoreCase("z") && game.saveManager.language.equalsIgnoreCase("0")) {
+                            } else if (currentSyllable.equalsIgnoreCase("z") && game.settings.language.equalsIgnoreCase("0")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                Concat.append(builder, "/phonics/es/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
+                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    Concat.append(builder1, "/phonics/es/", consonant, "");
-                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
+                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
                                 }
                                 StringBuilder builder2 = new StringBuilder(soundDir);
-                                Concat.append(builder2, "/phonics/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder2, audioExt, assetManager)) {
+                                PathJoiner.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
                                     StringBuilder builder3 = new StringBuilder(soundDir);
-                                    Concat.append(builder3, "/phonics/", consonant, "");
-                                    AssetLoadUtil.unload(builder3, audioExt, assetManager);
+                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
                                 }
-                            } else if (currentSyllable.equalsIgnoreCase("w") && game.saveManager.language.equalsIgnoreCase("0")) {
+                            } else if (currentSyllable.equalsIgnoreCase("w") && game.settings.language.equalsIgnoreCase("0")) {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                Concat.append(builder, "/phonics/es/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
+                                PathJoiner.append(builder, "/phonics/es/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    Concat.append(builder1, "/phonics/es/", consonant, "");
-                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
+                                    PathJoiner.append(builder1, "/phonics/es/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
                                 }
                                 StringBuilder builder2 = new StringBuilder(soundDir);
-                                Concat.append(builder2, "/phonics/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder2, audioExt, assetManager)) {
+                                PathJoiner.append(builder2, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder2, audioExt, assetManager)) {
                                     StringBuilder builder3 = new StringBuilder(soundDir);
-                                    Concat.append(builder3, "/phonics/", consonant, "");
-                                    AssetLoadUtil.unload(builder3, audioExt, assetManager);
+                                    PathJoiner.append(builder3, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder3, audioExt, assetManager);
                                 }
                             } else if (currentSyllable.equalsIgnoreCase("g")) {
-                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager)) {
-                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/j"), audioExt, assetManager);
                                 }
-                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
-                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
                                 }
                             } else if (currentSyllable.equalsIgnoreCase("c")) {
-                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
-                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/").append(currentSyllable).append(""), audioExt, assetManager);
                                 }
-                                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
-                                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
+                                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager)) {
+                                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/phonics/s"), audioExt, assetManager);
                                 }
                             } else {
                                 StringBuilder builder = new StringBuilder(soundDir);
-                                Concat.append(builder, "/phonics/", consonant, "");
-                                if (AssetChecker2.appendAndCheck(builder, audioExt, assetManager)) {
+                                PathJoiner.append(builder, "/phonics/", consonant, "");
+                                if (AssetChecker2.isLoaded(builder, audioExt, assetManager)) {
                                     StringBuilder builder1 = new StringBuilder(soundDir);
-                                    Concat.append(builder1, "/phonics/", consonant, "");
-                                    AssetLoadUtil.unload(builder1, audioExt, assetManager);
+                                    PathJoiner.append(builder1, "/phonics/", consonant, "");
+                                    AssetUnloadUtil.unload(builder1, audioExt, assetManager);
                                 }
                             }
                         }
@@ -871,13 +935,13 @@ public final class SpanishAudioLoader {
 
         // Any consonant string containing c under language "0" also drops the soft "ce" and "ci"
         // syllables.
-        if (consonant.contains("c") && game.saveManager.language.equalsIgnoreCase("0")) {
+        if (consonant.contains("c") && game.settings.language.equalsIgnoreCase("0")) {
 
-            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager);
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ce"), audioExt, assetManager);
             }
-            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager);
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/ci"), audioExt, assetManager);
             }
         }
 
@@ -889,48 +953,48 @@ public final class SpanishAudioLoader {
             if (currentSyllable.equalsIgnoreCase("el")) {
                 // The spelled-out consonants form vowel-first syllables. For example, "el" gives
                 // al, el, il, ol and ul.
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("l"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("es")) {
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("s"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("en")) {
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(vowels[i]).append("n"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("gue")) {
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gue"), audioExt, assetManager);
                 }
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/gui"), audioExt, assetManager);
                 }
             } else if (currentSyllable.equalsIgnoreCase("qué")) {
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/qué"), audioExt, assetManager);
                 }
-                if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager);
+                if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager)) {
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/quí"), audioExt, assetManager);
                 }
             } else {
                 // This uses contains, not equals, so any syllable holding "ll" or "y" under
                 // language "2" goes to "sukukata/ar".
-                if ((currentSyllable.contains("ll") || currentSyllable.contains("y")) && game.saveManager.language.equalsIgnoreCase("2")) {
-                    if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
-                        AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                if ((currentSyllable.contains("ll") || currentSyllable.contains("y")) && game.settings.language.equalsIgnoreCase("2")) {
+                    if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                        AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/ar/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
                     }
                 } else {
                     // Spanish z syllables live under "sukukata/es". For example, "z" gives
                     // "sukukata/es/za".
-                    if (consonant.contains("z") && game.saveManager.language.equalsIgnoreCase("0")) {
-                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
-                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                    if (consonant.contains("z") && game.settings.language.equalsIgnoreCase("0")) {
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
                         }
                     } else {
-                        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
-                            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
+                        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager)) {
+                            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(currentSyllable).append(vowels[i]).append(""), audioExt, assetManager);
                         }
                     }
                 }
@@ -947,11 +1011,11 @@ public final class SpanishAudioLoader {
         for (int i = 0; i < vowelLetters.length; i++) {
 
 
-            if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
+            if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/").append(vowelLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
-            if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
+            if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/").append(vowelLetters[i]).append(""), audioExt, assetManager, Sound.class);
             }
 
@@ -965,7 +1029,7 @@ public final class SpanishAudioLoader {
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/yay"), audioExt, assetManager);
         }
     }
 
@@ -988,7 +1052,7 @@ public final class SpanishAudioLoader {
             }
         }
 
-        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager)) {
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/phonics/es/c"), audioExt, assetManager, Sound.class);
         }
     }
@@ -999,7 +1063,7 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/rhino"), audioExt, assetManager);
         }
 
     }
@@ -1013,7 +1077,7 @@ public final class SpanishAudioLoader {
         for (int i = 0; i < numberWords.length; i++) {
             if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/watch/").append(numberWords[i]).append(""), audioExt, assetManager, Sound.class);
-                if (!MainScreen.fontCache.audioDurations.containsKey(numberWords[i])) {
+                if (!MainScreen.fontFactory.audioDurations.containsKey(numberWords[i])) {
                     String filepath = soundDir + "/watch/" + numberWords[i] + "" + audioExt;
 
                     FileHandle fileHandle = Gdx.files.getFileHandle(filepath, FileType.Internal);
@@ -1022,18 +1086,18 @@ public final class SpanishAudioLoader {
                     String key = numberWords[i].trim();
                     // getDurationMillis returns milliseconds, and the map stores seconds. For
                     // example, 1500 ms is stored as 1.5.
-                    float sf = (float) MainScreen.fontCache.readAudioDuration(fileHandle);
+                    float sf = (float) MainScreen.fontFactory.readAudioDuration(fileHandle);
                     System.out.println("putAudioDuration filename: " + key + "| duration: " + sf);
                     Gdx.app.log("IAB", "putAudioDuration: " + key);
                     // stored in seconds
-                    MainScreen.fontCache.audioDurations.put(key, sf / 1000.0F);
+                    MainScreen.fontFactory.audioDurations.put(key, sf / 1000.0F);
                 }
             }
         }
         // Prints the whole duration map, including entries added by earlier calls.
-        System.out.println("printAudiFilesHAshMap size: " + MainScreen.fontCache.audioDurations.size());
+        System.out.println("printAudiFilesHAshMap size: " + MainScreen.fontFactory.audioDurations.size());
         Gdx.app.log("IAB", "printAudiFilesHAshMap: ");
-        for (Map.Entry<String, Float> entry : MainScreen.fontCache.audioDurations.entrySet()) {
+        for (Map.Entry<String, Float> entry : MainScreen.fontFactory.audioDurations.entrySet()) {
             System.out.println("Key = " + entry.getKey() +
                     ", Value = " + entry.getValue());
         }
@@ -1042,7 +1106,7 @@ public final class SpanishAudioLoader {
     public final void unloadCricketSounds() {
         System.out.println("unloadKelasSelectorAssets");
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager);
         }
     }
 
@@ -1059,7 +1123,7 @@ public final class SpanishAudioLoader {
         }
         // Language "0" gets "sedithe" and every other code gets "sedice". Only one of the two is
         // queued.
-        if (game.saveManager.language.equalsIgnoreCase("0")) {
+        if (game.settings.language.equalsIgnoreCase("0")) {
             if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append("/sedithe"), audioExt, assetManager, Sound.class);
             }
@@ -1092,7 +1156,7 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager);
         }
 
     }
@@ -1161,14 +1225,14 @@ public final class SpanishAudioLoader {
 
         // "chime" and "chick" are also queued by other loaders (loadEventSounds, loadChickSkin),
         // so this can remove clips those screens still use.
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chime"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chick"), audioExt, assetManager);
         }
-        if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager);
+        if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/chickfemale"), audioExt, assetManager);
         }
     }
 
@@ -1203,14 +1267,14 @@ public final class SpanishAudioLoader {
 
             // Must stay in step with loadSyllableAssets: language "0" plus a compressed asset
             // means the "es" subfolder, and every other case means the plain sukukata folder.
-            if (game.saveManager.language.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
+            if (game.settings.language.equalsIgnoreCase("0") && game.hasCompressedAsset(word.trim())) {
                 if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager, Sound.class)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager);
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/es/").append(word.trim()).append(""), audioExt, assetManager);
                 }
             } else {
                 word = game.fixAccents(word);
                 if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager, Sound.class)) {
-                    AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
+                    AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(word).append(""), audioExt, assetManager);
                 }
             }
 
@@ -1230,7 +1294,7 @@ public final class SpanishAudioLoader {
         }
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/tiger"), audioExt, assetManager);
         }
     }
 
@@ -1254,8 +1318,8 @@ public final class SpanishAudioLoader {
         Concat.printJoined("unloadTrabadasBlaCla: ", clusters, System.out);
         for (int i = 0; i < 5; i++) {
 
-            if (AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager);
+            if (AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager)) {
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/sukukata/").append(clusters.substring(0, 2)).append(vowelOrder[i]).append(""), audioExt, assetManager);
             }
 
         }
@@ -1294,7 +1358,7 @@ public final class SpanishAudioLoader {
 
 
         if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager);
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager);
         }
     }
 
@@ -1302,13 +1366,13 @@ public final class SpanishAudioLoader {
      * Queues the Spanish c, w and z letter clips. showSpanishAbcSounds unloads the same three.
      */
     public final void loadAbcEsSounds() {
-        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/c"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class);
         }
-        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/z"), audioExt, assetManager, Sound.class);
         }
     }
@@ -1374,7 +1438,7 @@ public final class SpanishAudioLoader {
             assetManager.load("skin/game.pack", TextureAtlas.class);
         }
 
-        if (!AssetChecker2.appendAndCheck(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
+        if (!AssetChecker2.isLoaded(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager)) {
             AssetLoadUtil.load(new StringBuilder(soundDir).append("/abc/es/w"), audioExt, assetManager, Sound.class);
         }
     }
@@ -1547,7 +1611,7 @@ public final class SpanishAudioLoader {
         }
 
         assetManager.finishLoading();
-        skinPack = (TextureAtlas) game.audioLoader.assetManager.get("skin/skinNeo.pack", TextureAtlas.class);
+        skinPack = (TextureAtlas) game.assets.assetManager.get("skin/skinNeo.pack", TextureAtlas.class);
         skinSession = new Skin();
         skinSession.addRegions(skinPack);
         return skinSession;
@@ -1574,7 +1638,71 @@ public final class SpanishAudioLoader {
         String[] names = {"/point", "/chime"};
         for (String name : names) {
             if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append(name), audioExt, assetManager, Sound.class)) {
-                AssetLoadUtil.unload(new StringBuilder(soundDir).append(name), audioExt, assetManager);
+                AssetUnloadUtil.unload(new StringBuilder(soundDir).append(name), audioExt, assetManager);
+            }
+        }
+    }
+
+    /** Queues the letter aquarium's packs (GameOneScreen). */
+    public final void loadGameOneTextures() {
+        String[] packs = {"skin/game.pack", "skin/gameExtra.pack", "skin/fish.pack"};
+        for (String pack : packs) {
+            if (!assetManager.isLoaded(pack, TextureAtlas.class)) {
+                assetManager.load(pack, TextureAtlas.class);
+            }
+        }
+    }
+
+    public final void unloadGameOneTextures() {
+        String[] packs = {"skin/game.pack", "skin/gameExtra.pack", "skin/fish.pack"};
+        for (String pack : packs) {
+            if (assetManager.isLoaded(pack, TextureAtlas.class)) {
+                assetManager.unload(pack);
+            }
+        }
+    }
+
+    /** Queues the letter aquarium's effect sounds (click2 and pop stay, they are shared). */
+    public final void loadGameOneSounds() {
+        String[] paths = {SELECT_SOUND, BONUS_SOUND, CORRECT_SOUND, TIMEOUT_SOUND, SPLASH_SOUND, extraSoundPath, CLICK_SOUND, POP_SOUND};
+        for (String path : paths) {
+            if (!assetManager.isLoaded(path, Sound.class)) {
+                assetManager.load(path, Sound.class);
+            }
+        }
+    }
+
+    public final void unloadGameOneSounds() {
+        String[] paths = {SELECT_SOUND, BONUS_SOUND, CORRECT_SOUND, TIMEOUT_SOUND, SPLASH_SOUND, extraSoundPath};
+        for (String path : paths) {
+            if (assetManager.isLoaded(path, Sound.class)) {
+                assetManager.unload(path);
+            }
+        }
+    }
+
+    /** Queues the aquarium's loop music and the teacher's three voice clips (Music). */
+    public final void loadGameOneExtras() {
+        String[] paths = {BACKGROUND_MUSIC, voice1Path, voice2Path, voice3Path};
+        for (String path : paths) {
+            if (!assetManager.isLoaded(path, Music.class)) {
+                assetManager.load(path, Music.class);
+            }
+        }
+    }
+
+    public final void unloadGameOneExtras() {
+        if (assetManager.isLoaded(BACKGROUND_MUSIC, Music.class)) {
+            assetManager.unload(BACKGROUND_MUSIC);
+        }
+    }
+
+    /** Unloads the teacher's three voice clips. */
+    public final void unloadVoices() {
+        String[] paths = {voice1Path, voice2Path, voice3Path};
+        for (String path : paths) {
+            if (assetManager.isLoaded(path, Music.class)) {
+                assetManager.unload(path);
             }
         }
     }

@@ -80,50 +80,56 @@ extends BaseScreen {
     public boolean disposed = false;
     public Table planetTable;
     public final MainScreen game;
+    // The same objects under the names the menu's merged runnables read them by.
+    public Sound backgroundEffect;
+    public AdsController musicController;
+    public boolean leaving = false;
 
     public SparklingStarMenuScreen(MainScreen game, AdsController adsController, BillingInterface launcher) {
         this.game = game;
         this.launcher = launcher;
         this.adsController = adsController;
+        this.musicController = adsController;
     }
 
     @Override
     public final void create() {
         MainScreen g = this.game;
-        SpanishAudioLoader audio = g.audioLoader;
+        SpanishAudioLoader audio = g.assets;
         int platformType = g.platformType;
         audio.loadSelectorAssets();
-        g.audioLoader.loadLaserAssets();
+        g.assets.loadLaserAssets();
         // Sound assets must finish loading here, because the load calls below expect them to be
         // available right away.
-        g.audioLoader.assetManager.finishLoading();
-        this.introSound = (Sound)g.audioLoader.assetManager.get(SpanishAudioLoader.laserPath, Sound.class);
-        this.beamSound = (Sound)g.audioLoader.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/beam").append(g.getAudioExtension()).toString(), Sound.class);
-        this.clickCluckSound = (Sound)g.audioLoader.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/clickCluck").append(g.getAudioExtension()).toString(), Sound.class);
+        g.assets.assetManager.finishLoading();
+        this.introSound = (Sound)g.assets.assetManager.get(SpanishAudioLoader.laserPath, Sound.class);
+        this.backgroundEffect = this.introSound;
+        this.beamSound = (Sound)g.assets.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/beam").append(g.getAudioExtension()).toString(), Sound.class);
+        this.clickCluckSound = (Sound)g.assets.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/clickCluck").append(g.getAudioExtension()).toString(), Sound.class);
         this.skinAssets = new TextureSet(g);
         this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
         this.screenHeight = this.stage.getViewport().getWorldHeight();
         this.screenWidth = this.stage.getViewport().getWorldWidth();
         // Any value other than "0" turns the debug message label on, and it is added to the stage
         // further down.
-        this.showMessage = g.saveManager.showConsole.equalsIgnoreCase("0") ? false : true;
+        this.showMessage = g.settings.showConsole.equalsIgnoreCase("0") ? false : true;
         // The parsed value is thrown away, so a stored count that is not a number makes this throw
         // before the screen is built.
-        Integer.parseInt(g.saveManager.appOpened);
+        Integer.parseInt(g.settings.appOpened);
         // Only players without a purchase for this platform type are shown an ad, and only if one
         // is ready; buyers get ads hidden.
-        if (!((AndroidLauncher)this.launcher).skuConfig.hasPurchase(platformType)) {
+        if (!((AndroidLauncher)this.launcher).skuConfig.isPremium(platformType)) {
             if (this.adsController.isInterstitialLoaded()) {
-                this.adsController.showInterstitialAd(null);
+                this.adsController.showInterstitial(null);
             }
         } else {
-            this.adsController.hideBannerAd();
+            this.adsController.hideBanner();
         }
         this.skinAtlas = new ParticleEffect();
         this.skinAtlas.load(Gdx.files.getFileHandle("sparklingstar.pe", FileType.Internal), Gdx.files.getFileHandle("", FileType.Internal));
         this.starEffect = new ParticleActor(this.skinAtlas, (int)(this.screenWidth / 2.0f), 0);
         this.starEffect.setOrigin(1);
-        this.clickSound = (Sound)g.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.clickSound = (Sound)g.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
         this.gradientBackground = new Image(g.skin.getRegion("gradationWhiteBlue"));
         // The background is 40 units larger than the viewport and shifted by -20, leaving a
         // 20-unit margin on every side, so edges stay covered while the stage fades or shakes.
@@ -146,12 +152,12 @@ extends BaseScreen {
         this.rocketImage = new Image(MainScreen.atlas.getRegion("nasarocket"));
         this.rocketImage.setPosition(this.screenWidth - this.rocketImage.getWidth() - 50.0f, 30.0f);
         // nextInt(1, 10) % 2 chooses between the two planet images at random on each visit.
-        if (MainScreen.fontCache.randomInRange(1, 10) % 2 == 0) {
+        if (MainScreen.fontFactory.randomInt(1, 10) % 2 == 0) {
             this.planetImage = new Image(MainScreen.atlas.getSprite("uranus"));
         } else {
             this.planetImage = new Image(MainScreen.atlas.getSprite("saturn"));
         }
-        this.planetImage.setPosition(ActorMath.leftOf(this.planetImage, this.screenWidth, 40.0f), this.screenHeight - this.planetImage.getHeight() - 50.0f);
+        this.planetImage.setPosition(ActorAlignY.computeAlignedX(this.planetImage, this.screenWidth, 40.0f), this.screenHeight - this.planetImage.getHeight() - 50.0f);
         this.planetImage.addListener(new PlanetClickListener());
         this.ufoImage = new Image(MainScreen.atlas.getSprite("ufo"));
         this.ufoImage.setPosition(- this.ufoImage.getWidth(), this.rocketImage.getY() + this.rocketImage.getHeight());
@@ -162,10 +168,10 @@ extends BaseScreen {
         this.ufoTrail.setColor(Color.valueOf("87edff"));
         // The UFO flight plays only when the roll equals 5, so it shows on a small share of
         // visits; without it the UFO stays parked off-screen to the left.
-        if (MainScreen.fontCache.randomInRange(1, 10) == 5) {
+        if (MainScreen.fontFactory.randomInt(1, 10) == 5) {
             System.out.println("showUFO");
             this.ufoImage.clearActions();
-            this.ufoImage.addAction(Actions.sequence(Actions.delay(5.0f), Actions.moveTo(this.rocketImage.getX() + 80.0f, this.ufoImage.getY(), 1.0f, Interpolation.swingOut), Actions.run(new ExecuteRunnable(7, this)), Actions.delay(2.0f), Actions.moveTo(this.screenWidth + 100.0f, this.ufoImage.getY(), 1.0f, Interpolation.swingOut), Actions.delay(0.8f), Actions.moveTo(this.screenWidth + 100.0f, this.ufoImage.getY() + 30.0f, 0.0f, Interpolation.smooth), Actions.scaleTo(1.0f, 1.0f), Actions.moveTo(this.rocketImage.getX() - 15.0f, this.ufoImage.getY() + 30.0f, 0.4f, Interpolation.smooth), Actions.delay(0.2f), Actions.moveTo(ActorAlignX.alignX(this.ufoImage, 2.0f, ActorCenterX.of(this.rocketImage, 2.0f, this.rocketImage.getX())), this.ufoImage.getY() + 30.0f, 0.3f, Interpolation.smooth), Actions.delay(1.5f), Actions.run(new UfoRunnable(this)), Actions.delay(5.0f), Actions.moveTo(- 80.0f, this.ufoImage.getY() + 30.0f, 0.6f, Interpolation.swingIn)));
+            this.ufoImage.addAction(Actions.sequence(Actions.delay(5.0f), Actions.moveTo(this.rocketImage.getX() + 80.0f, this.ufoImage.getY(), 1.0f, Interpolation.swingOut), Actions.run(new ExecuteRunnable(7, this)), Actions.delay(2.0f), Actions.moveTo(this.screenWidth + 100.0f, this.ufoImage.getY(), 1.0f, Interpolation.swingOut), Actions.delay(0.8f), Actions.moveTo(this.screenWidth + 100.0f, this.ufoImage.getY() + 30.0f, 0.0f, Interpolation.smooth), Actions.scaleTo(1.0f, 1.0f), Actions.moveTo(this.rocketImage.getX() - 15.0f, this.ufoImage.getY() + 30.0f, 0.4f, Interpolation.smooth), Actions.delay(0.2f), Actions.moveTo(ActorAlignX.computeOffset(this.ufoImage, 2.0f, RolloutParameterAdapter.widthRatioPlus(this.rocketImage, 2.0f, this.rocketImage.getX())), this.ufoImage.getY() + 30.0f, 0.3f, Interpolation.smooth), Actions.delay(1.5f), Actions.run(new UfoRunnable(this)), Actions.delay(5.0f), Actions.moveTo(- 80.0f, this.ufoImage.getY() + 30.0f, 0.6f, Interpolation.swingIn)));
         }
         this.orbitingStar = new Image(this.skinAssets.starRegion);
         this.orbitingStar.setOrigin(1);
@@ -192,8 +198,8 @@ extends BaseScreen {
 
                     @Override
                     public final void run() {
-                        SparklingStarMenuScreen.this.adsController.hideBannerAd();
-                        SparklingStarMenuScreen.this.game.audioLoader.unloadCricketSounds();
+                        SparklingStarMenuScreen.this.adsController.hideBanner();
+                        SparklingStarMenuScreen.this.game.assets.unloadCricketSounds();
                         SparklingStarMenuScreen.this.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new TaskRunnable6(8, SparklingStarMenuScreen.this))));
                     }
                 })));
@@ -233,9 +239,9 @@ extends BaseScreen {
             this.planetTable.row();
         }
         this.rocketButton = new ImageButton(this.skinAssets.checkBoxStyle);
-        float rocketX = TransportContextLoader.computeRightAlignedX(this.rocketButton, 2.0f, ActorCenterX.of(this.startButton, 2.0f, this.startButton.getX()));
+        float rocketX = TransportContextLoader.computeRightAlignedX(this.rocketButton, 2.0f, ActorCenterX.computeCenteredX(this.startButton, 2.0f, this.startButton.getX()));
         float rocketY = ComponentFactory2.computeY(this.startButton, 2.0f, this.startButton.getY());
-        ActorMath.alignTo(this.rocketButton, 2.0f, rocketY, this.rocketButton, rocketX);
+        ActorPlacement.place(this.rocketButton, 2.0f, rocketY, this.rocketButton, rocketX);
         // The rocket button starts at scale 0 and only grows into view through the intro action at
         // the end of create.
         this.rocketButton.setScale(0.0f);
@@ -254,7 +260,7 @@ extends BaseScreen {
         this.scrollPane.setPosition(this.screenWidth / 2.0f - this.scrollPane.getWidth() / 2.0f, this.screenHeight / 2.0f - this.scrollPane.getHeight() / 2.0f);
         // Padding differs by 2 units depending on purchase state, because the ad banner is only
         // shown when there is no purchase.
-        this.planetTable.padTop(((AndroidLauncher)this.launcher).skuConfig.hasPurchase(platformType) ? 20.0f : 22.0f);
+        this.planetTable.padTop(((AndroidLauncher)this.launcher).skuConfig.isPremium(platformType) ? 20.0f : 22.0f);
         this.planetTable.setWidth(this.scrollPane.getWidth());
         this.planetTable.setHeight(this.scrollPane.getHeight() - 180.0f);
         this.particleGroup = new Group();
@@ -264,7 +270,7 @@ extends BaseScreen {
         this.starTail.setPosition(-10.0f, -10.0f);
         this.particleGroup.addActor(this.starTail);
         this.flashSprite = new Image(this.skinAssets.blankRegion);
-        ActorMath.tint(0.0f, 0.0f, 0.0f, 0.0f, this.flashSprite);
+        ActorSetup.apply(0.0f, 0.0f, 0.0f, 0.0f, this.flashSprite);
         this.flashSprite.setSize(0.0f, 0.0f);
         this.messageLabel = new Label("Message", this.skinAssets.labelStyle);
         this.messageLabel.setAlignment(1, 1);
@@ -304,10 +310,10 @@ extends BaseScreen {
         this.stage.addActor(this.messagePanel);
         this.stage.addActor(this.closeButton);
         this.leftCurtain = new Image(this.skinAssets.blankRegion);
-        this.leftCurtain.setColor(MainScreen.defaultColor());
+        this.leftCurtain.setColor(MainScreen.getBackgroundColor());
         this.leftCurtain.setSize(0.0f, 0.0f);
         this.rightCurtain = new Image(this.skinAssets.blankRegion);
-        this.rightCurtain.setColor(MainScreen.defaultColor());
+        this.rightCurtain.setColor(MainScreen.getBackgroundColor());
         this.rightCurtain.setSize(0.0f, 0.0f);
         this.stage.addActor(this.leftCurtain);
         this.stage.addActor(this.rightCurtain);
@@ -331,7 +337,7 @@ extends BaseScreen {
                 SparklingStarMenuScreen.this.starTail.setPosition(-10.0f, -10.0f);
             }
         });
-        this.sceneMessage = g.label;
+        this.sceneMessage = g.debugLabel;
         if (this.showMessage) {
             this.stage.addActor(this.sceneMessage);
         }
@@ -348,7 +354,7 @@ extends BaseScreen {
         this.updateButtonLocks();
         // The rocket intro plays only while the unlocked level is 5 or lower; a non-numeric
         // setting throws here.
-        if (Integer.parseInt(g.saveManager.appOpened) > 5) return;
+        if (Integer.parseInt(g.settings.appOpened) > 5) return;
         this.rocketButton.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0.0f, this.startButton.getHeight() + 1.0f, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0.0f, -5.0f, 0.25f, Interpolation.swingIn)), Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new DispatchRunnable4(6, this)))));
     }
 
@@ -358,7 +364,7 @@ extends BaseScreen {
         MainScreen g = this.game;
         int platformType = g.platformType;
         Array<LevelButton> buttons = this.planetButtons;
-        if (launcher.skuConfig.hasPurchase(platformType)) {
+        if (launcher.skuConfig.isPremium(platformType)) {
             for (int i = 0; i < buttons.size; ++i) {
                 buttons.get(i).setLock(false);
             }
@@ -388,7 +394,7 @@ extends BaseScreen {
                 }
             }
             if (platformType == 0) {
-                if (Integer.parseInt(g.saveManager.appOpened) >= g.lockThreshold && !launcher.skuConfig.hasPurchase(platformType)) {
+                if (Integer.parseInt(g.settings.appOpened) >= g.lockThreshold && !launcher.skuConfig.isPremium(platformType)) {
                     for (int i = 0; i < buttons.size; ++i) {
                         if (!buttons.get(i).getName().equalsIgnoreCase("buttonGameAddition")
                                 && !buttons.get(i).getName().equalsIgnoreCase("buttonLearningNumbers")) {
@@ -409,12 +415,13 @@ extends BaseScreen {
     @Override
     public final void dispose() {
         this.disposed = true;
+        this.leaving = true;
         this.starTail.dispose();
         for (int i = 0; i < this.planetButtons.size; ++i) {
             this.planetButtons.get(i).font.dispose();
         }
-        this.game.audioLoader.unloadCricketSounds();
-        this.game.audioLoader.showLaserAssets();
+        this.game.assets.unloadCricketSounds();
+        this.game.assets.showLaserAssets();
         TextureSet skin = this.skinAssets;
         skin.atlas.dispose();
         skin.startButtonStyle = null;
@@ -429,12 +436,12 @@ extends BaseScreen {
         MainScreen g = this.game;
         // Code 8014 asks for a purchase restore, but only while this platform type has no
         // purchase.
-        if (arg == 8014 && !g.launcher.skuConfig.hasPurchase(g.platformType)) {
+        if (arg == 8014 && !g.launcher.skuConfig.isPremium(g.platformType)) {
             g.launcher.billingManager.restorePurchases(true);
         }
         // The locks are refreshed only after a purchase is found, so buttons are never locked
         // again from here.
-        if (!((AndroidLauncher)this.launcher).skuConfig.hasPurchase(g.platformType)) return;
+        if (!((AndroidLauncher)this.launcher).skuConfig.isPremium(g.platformType)) return;
         this.updateButtonLocks();
     }
 
@@ -456,8 +463,8 @@ extends BaseScreen {
     @Override
     public final void resume() {
         MainScreen g = this.game;
-        g.audioLoader.assetManager.update();
-        g.audioLoader.assetManager.finishLoading();
+        g.assets.assetManager.update();
+        g.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -483,7 +490,7 @@ extends BaseScreen {
         }
         this.starEffect.act(Gdx.graphics.getDeltaTime());
         if (this.showMessage == false) return;
-        DebugPrinter.printTo(this.game, new StringBuilder().append(this.sessionKey), this.sceneMessage);
+        DebugLabelWriter.write(this.game, new StringBuilder().append(this.sessionKey), this.sceneMessage);
     }
 
 }

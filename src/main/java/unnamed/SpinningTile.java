@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -8,23 +12,23 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public final class SpinningTile extends Image {
     public float scale;
     public boolean alignLeft = true;
-    public final FrameAnimation<Drawable3> animation;
+    public final Animation<TextureRegion> animation;
     public float stateTime;
-    public Drawable3 currentFrame;
-    public final Drawable3[] frames;
+    public TextureRegion currentFrame;
+    public final TextureRegion[] frames;
     public final TextureRegionDrawable drawable;
     public final int shrinkTimer = 20;
     public int ticks = 0;
     public final int restoreTimer = 50;
-    public final FrameCounter bounds;
+    public final Rectangle bounds;
 
-    public SpinningTile(Drawable3 drawable3) {
+    public SpinningTile(TextureRegion drawable3) {
         this.scale = 0.0f;
-        Drawable3 drawable32 = new Drawable3(0);
+        TextureRegion drawable32 = new TextureRegion();
         drawable32.setRegion(drawable3);
         // sheet of 3 columns by 5 rows
-        Drawable3[][] tiles = drawable32.split(drawable32.regionWidth / 3, drawable32.regionHeight / 5);
-        this.frames = new Drawable3[15];
+        TextureRegion[][] tiles = drawable32.split(drawable32.getRegionWidth() / 3, drawable32.getRegionHeight() / 5);
+        this.frames = new TextureRegion[15];
         int i = 0;
         int i2 = 0;
         // Frames are copied row by row, left to right, so index = row * 3 + column; row 1, column
@@ -41,8 +45,8 @@ public final class SpinningTile extends Image {
         setWidth(44.0f);
         setHeight(33.0f);
         // Each frame shows for 0.3 seconds, so a full loop of 15 frames takes 4.5 seconds.
-        this.animation = new FrameAnimation<>(0.3f, this.frames);
-        this.bounds = new FrameCounter();
+        this.animation = new Animation<>(0.3f, this.frames);
+        this.bounds = new Rectangle();
         // The bounds cover half the width and the full height, both multiplied by scale.
         this.bounds.width = (getWidth() / 2.0f) * this.scale;
         this.bounds.height = getHeight() * this.scale;
@@ -80,7 +84,7 @@ public final class SpinningTile extends Image {
     public final void update() {
         // The state time keeps growing, and the animation loops, so the frame wraps every 4.5
         // seconds.
-        this.stateTime += App.graphics.deltaTime;
+        this.stateTime += Gdx.graphics.getDeltaTime();
         this.currentFrame = this.animation.getKeyFrame(this.stateTime, true);
         if (this.alignLeft) {
             this.bounds.x = getX();

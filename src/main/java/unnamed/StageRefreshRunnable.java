@@ -21,7 +21,7 @@ public final class StageRefreshRunnable implements Runnable {
         } else if (game.getAdStatus() == 3) {
             game.activityHolder.switchScreen(new ScubaBubbleScreen(3, ads, billing, game), new LoadingScreen(-1, ads, billing, game));
         } else if (game.getAdStatus() == 1) {
-            ads.showInterstitialAd(new Runnable() {
+            ads.showInterstitial(new Runnable() {
                 @Override
                 public void run() {
                     game.activityHolder.switchScreen(new CricketMenuScreen(game, ads, billing), new LoadingScreen(-1, ads, billing, game));

@@ -101,12 +101,12 @@ public final class StoryScreen extends BaseScreen {
 
         // Code 8014 triggers a purchase refresh, but only while no purchase is recorded for the
         // current platform type.
-        if (resultCode == RC_RESTORE_REQUEST && !ctx.launcher.skuConfig.hasPurchase(ctx.platformType)) {
-            ctx.purchaseFlow.onPurchasesUpdated();
+        if (resultCode == RC_RESTORE_REQUEST && !ctx.launcher.skuConfig.isPremium(ctx.platformType)) {
+            ctx.launcher.billingManager.refreshPurchases(false);
         }
         // Code 8001 re-evaluates the story locks once the purchase shows up.
         if (resultCode == X_REQUEST) {
-            if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(ctx.platformType)) {
+            if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(ctx.platformType)) {
                 refreshStoryLocks();
             }
         }
@@ -121,7 +121,7 @@ public final class StoryScreen extends BaseScreen {
         int skuType = currentGame.platformType;
         int restore0 = 0;
 
-        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
+        if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(game.platformType)) {
             // storyItems must be built by create() before this runs, or the loop throws.
             for (int i = restore0; i < storyItems.size; i++) {
                 storyItems.get(i).setLock(false);
@@ -150,10 +150,10 @@ public final class StoryScreen extends BaseScreen {
             MainScreen game1 = this.game;
             // currentLevel is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
-            int p = Integer.parseInt(game1.saveManager.appOpened);
+            int p = Integer.parseInt(game1.settings.appOpened);
             AndroidLauncher androidLauncher = (AndroidLauncher) this.platformHost;
 
-            if (p >= game1.lockThreshold && !androidLauncher.skuConfig.hasPurchase(skuType)) {
+            if (p >= game1.lockThreshold && !androidLauncher.skuConfig.isPremium(skuType)) {
                 for (int i = restore0; i < storyItems.size; i++) {
                     if (storyItems.get(i).getName().equalsIgnoreCase("mouseAndLion"))
                         storyItems.get(i).setLock(false);
@@ -173,13 +173,13 @@ public final class StoryScreen extends BaseScreen {
     public final void create() {
         MainScreen context = this.game;
         // Assets are prepared and flushed before any sound or skin lookup below.
-        context.audioLoader.loadSelectorAssets();
-        context.audioLoader.assetManager.finishLoading();
+        context.assets.loadSelectorAssets();
+        context.assets.assetManager.finishLoading();
 
-        toggleSound = (Sound) context.audioLoader.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
-        AssetManager assetManager = context.audioLoader.assetManager;
+        toggleSound = (Sound) context.assets.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
+        AssetManager assetManager = context.assets.assetManager;
         String soundPath = context.getSoundDirectory();
-        clickCluckSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
+        clickCluckSound = (Sound) AssetFactory.create(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
         this.skin = new SkinFactory(context);
 
         Viewport viewportsize = new StretchViewport(MainScreen.designWidth, MainScreen.designHeight);
@@ -187,9 +187,9 @@ public final class StoryScreen extends BaseScreen {
         this.screenHeight = stage.getViewport().getWorldHeight();
         this.screenWidth = stage.getViewport().getWorldWidth();
         // Debug mode is on whenever soundFlag is anything other than "0".
-        this.debugEnabled = !context.saveManager.showConsole.equalsIgnoreCase("0");
+        this.debugEnabled = !context.settings.showConsole.equalsIgnoreCase("0");
 
-        Integer.parseInt(context.saveManager.uiLanguage);
+        Integer.parseInt(context.settings.uiLanguage);
         particleEffects = new ParticleEffect();//make new particles
         FileHandle snowEffect = Gdx.files.getFileHandle("snow.pe", Files.FileType.Internal);
         particleEffects.load(snowEffect, Gdx.files.getFileHandle("", Files.FileType.Internal));
@@ -198,7 +198,7 @@ public final class StoryScreen extends BaseScreen {
 
         particleEmitter.getClass();
 
-        AssetManager assetManager2 = context.audioLoader.assetManager;
+        AssetManager assetManager2 = context.assets.assetManager;
 
         touchSound = (Sound) assetManager2.get(SpanishAudioLoader.click2Path, Sound.class);
         backgroundImage = new Image(skin.backgroundRegion);
@@ -278,8 +278,8 @@ public final class StoryScreen extends BaseScreen {
                             Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ads.hideBannerAd();
-                                    game.audioLoader.unloadCricketSounds();
+                                    ads.hideBanner();
+                                    game.assets.unloadCricketSounds();
                                     stage.addAction(Actions.sequence(Actions.fadeOut(.5f),//fade out before switching
                                             Actions.run(new DispatchRunnable4(0, StoryScreen.this))));
                                 }
@@ -299,7 +299,7 @@ public final class StoryScreen extends BaseScreen {
         nextButton.setScale(0);
         nextButton.setTransform(true);
         nextButton.setOrigin(1);
-        if (context.saveManager.uiLanguage.equalsIgnoreCase("0"))
+        if (context.settings.uiLanguage.equalsIgnoreCase("0"))
             nextButton.setChecked(true);
         else {
             nextButton.setChecked(false);
@@ -403,7 +403,7 @@ public final class StoryScreen extends BaseScreen {
                 starTail.setPosition(-10, -10);
             }
         });
-        debugLabel = context.label;//get debug textlabel
+        debugLabel = context.debugLabel;//get debug textlabel
         if (debugEnabled) stage.addActor(debugLabel);//show only in debug mode
         debugText = context.buildAssetReport();
         stage.addListener(new NoOpTouchListener());
@@ -428,7 +428,7 @@ public final class StoryScreen extends BaseScreen {
 
         // The next-button hint animates only while currentLevel is 5 or less; after 16 seconds a
         // TaskRunnable runs.
-        if (Integer.parseInt(context.saveManager.appOpened) <= 5)
+        if (Integer.parseInt(context.settings.appOpened) <= 5)
         {
             nextButton.addAction(Actions.parallel(
                 Actions.sequence(Actions.delay(1.5f),
@@ -444,11 +444,11 @@ public final class StoryScreen extends BaseScreen {
                 )));
         }
 
-        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
-            ads.hideBannerAd();
+        if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(game.platformType)) {
+            ads.hideBanner();
         } else {
             if (ads.isInterstitialLoaded())
-                ads.showBannerAd();
+                ads.showBanner();
         }
         // Locks are refreshed last, after every story button exists.
         refreshStoryLocks();
@@ -501,11 +501,11 @@ public final class StoryScreen extends BaseScreen {
         for (int i = 0; i < storyItems.size; i++) {
             storyItems.get(i).font.dispose();
         }
-        TextHelper fontFactory = MainScreen.fontCache;
+        TextHelper fontFactory = MainScreen.fontFactory;
         // audioFonts is emptied after disposal so later screens do not dispose those fonts twice.
         for (int i = 0; i < fontFactory.audioFonts.size; i++) ((Disposable) fontFactory.audioFonts.get(i)).dispose();
         fontFactory.audioFonts.clear();
-        this.game.audioLoader.unloadCricketSounds();
+        this.game.assets.unloadCricketSounds();
         SkinFactory m1 = skin;
         m1.atlas.dispose();
         m1.startButtonStyle = null;
@@ -521,7 +521,7 @@ public final class StoryScreen extends BaseScreen {
     public final void resume() {
         MainScreen ctx = this.game;
         // Pending asset loads resume and finish before rendering continues.
-        ctx.audioLoader.assetManager.update();
-        ctx.audioLoader.assetManager.finishLoading();
+        ctx.assets.assetManager.update();
+        ctx.assets.assetManager.finishLoading();
     }
 }

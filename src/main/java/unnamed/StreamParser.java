@@ -2,27 +2,32 @@ package unnamed;
 
 import java.io.FileInputStream;
 
-public final class StreamParser implements MessageParser {
-    public final ProtoMessage defaultInstance;
+public final class StreamParser implements MessageParser, Parser {
+    public final GeneratedMessage defaultInstance;
     static {
         ExtensionLookup registry = ExtensionLookup.EMPTY;
         int flag = ProtoConstants.flag;
     }
-    public StreamParser(ProtoMessage defaultInstance) {
+    public StreamParser(GeneratedMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
+    // MessageParser's entry point; the SDK parses through parseFrom.
     @Override
-    public final ProtoMessage parseFrom(FileInputStream inputStream, ExtensionLookup registry) {
+    public final ActorConfig parse(java.io.InputStream input, ExtensionSource extensions) {
+        throw new UnsupportedOperationException();
+    }
+
+    public final GeneratedMessage parseFrom(FileInputStream inputStream, ExtensionLookup registry) {
         StreamInput input = new StreamInput(inputStream);
-        ProtoMessage message = ProtoMessage.parsePartial(this.defaultInstance, input, registry);
+        GeneratedMessage message = GeneratedMessage.parsePartial(this.defaultInstance, input, registry);
 
         input.verifyTag(0);
 
-        if (ProtoMessage.isInitialized(message, true)) {
+        if (GeneratedMessage.isInitialized(message, true)) {
             return message;
         } else {
             MissingFieldsException errorMessage = new MissingFieldsException();
-            MemoryBlockTypeAdapter.throwWithMessage(errorMessage.getMessage());
+            MemoryBlockTypeAdapter.throwMessage(errorMessage.getMessage());
             return null;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;

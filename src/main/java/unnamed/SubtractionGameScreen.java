@@ -58,6 +58,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public Array<Image> trailingSprites;
     public Array<Image> promptSprites;
     public Image backdrop;
+    // The backdrop under the names ExecuteRunnable and ResetAndBounceTask read it by.
+    public Image titleLabel, ribbon;
 
     public Group promptGroup;
     public Group wrongGroup;
@@ -213,7 +215,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 // Centres the score on its cloud horizontally and puts it 12% of the cloud's
                 // height above the cloud's bottom edge. The same placement is used in create and
                 // for the red score.
-                greenScoreLabel.setPosition(ActorAlignX.alignX(greenScoreLabel,2.0f, ActorCenterX.of(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
+                greenScoreLabel.setPosition(AssetChecker2.centeredX(greenScoreLabel,2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
             }
 
         } else {
@@ -223,11 +225,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             Array<Image> negativeAnswerSprites = promptSprites;
             // randomInRange(0, size - 1) is taken as an inclusive index range. An empty
             // promptSprites would give an invalid index.
-            Image imgWrong = negativeAnswerSprites.get(MainScreen.fontCache.randomInRange(0, negativeAnswerSprites.size - 1));
+            Image imgWrong = negativeAnswerSprites.get(MainScreen.fontFactory.randomInt(0, negativeAnswerSprites.size - 1));
             imgWrong.setScale(0);
             // Centres the marker on the tapped balloon both horizontally and vertically. It starts
             // at scale 0 and grows to 0.6.
-            imgWrong.setPosition(ActorAlignX.alignX(imgWrong, 2.0f,ActorCenterX.of(buttonRef, 2, buttonRef.getX())), buttonRef.getY() + (buttonRef.getHeight() / 2.0f) - (imgWrong.getHeight() / 2.0f));
+            imgWrong.setPosition(ActorAlignX.alignCenterX(imgWrong, 2.0f,DebugPrinter.computeButtonX(buttonRef, 2, buttonRef.getX())), buttonRef.getY() + (buttonRef.getHeight() / 2.0f) - (imgWrong.getHeight() / 2.0f));
             imgWrong.setOrigin(1);
             wrongGroup.addActor(imgWrong);
             imgWrong.addAction(Actions.sequence(Actions.scaleTo(0.6f, 0.6f, 0.4f, Interpolation.pow2Out), Actions.delay(1.5F), Actions.scaleTo(0, 0, 0.2f, Interpolation.swing)));
@@ -235,8 +237,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             MainScreen game = this.game;
             // The sound is played only when the asset manager reports it present, so a missing
             // file causes silence, not an error.
-            if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.audioLoader.assetManager, Sound.class)) {
-                ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.audioLoader.assetManager, Sound.class)).play();
+            if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
+                ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)).play();
             }
 
             // Hides the wrong balloon for the rest of the round. askQuestion makes all balloons
@@ -258,7 +260,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             particleActor.setColor(darkMode ? Color.WHITE : Color.MAGENTA);
             // Dust is emitted from the horizontal centre of the board background, 30 units above
             // its bottom edge.
-            particleActor.effect.setPosition(ActorCenterX.of(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
+            particleActor.effect.setPosition(RolloutParameterAdapter.widthRatioPlus(boardBackground, 2.0f, boardBackground.getX()), (boardBackground.getY() + 30.0f));
             particleActor.effect.start();
 
             // Squash-and-release pulse of the play area. Its last step updates the red score and
@@ -277,7 +279,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                                 redCount++;
                                 redScoreLabel.setText(String.valueOf(redCount));
                                 redScoreLabel.pack();
-                                redScoreLabel.setPosition(ActorAlignX.alignX(redScoreLabel, 2.0f, ActorCenterX.of(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
+                                redScoreLabel.setPosition(AssetChecker2.centeredX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
                             }
                             awaitingAnswer = false;
                             // Input reopens only after the pulse finishes, about 0.6 s after the
@@ -309,11 +311,11 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         MainScreen game2 = this.game;
 
-        Integer.parseInt(game2.saveManager.uiLanguage);
+        Integer.parseInt(game2.settings.uiLanguage);
 
         // A stored value of "0" means light mode. Any other value means dark mode. exitToMenu
         // writes this value back.
-        if (game2.gameSettings.darkMode.equalsIgnoreCase("0")) {
+        if (game2.settings.darkModeSetting.equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
@@ -321,40 +323,40 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
 
         // The math skin is loaded only if absent, so revisiting the screen does not queue it
         // twice. dispose unloads it.
-        if (!game2.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
-            game2.audioLoader.assetManager.load("skin/math.pack", TextureAtlas.class);
+        if (!game2.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game2.assets.assetManager.load("skin/math.pack", TextureAtlas.class);
         }
 
         // Each sound is queued only when it is not already present. finishLoading below blocks
         // until all queued assets are ready.
-        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class);
         }
 
-        if (!AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class);
         }
 
-        game2.audioLoader.assetManager.finishLoading();
+        game2.assets.assetManager.finishLoading();
         // Any value other than "0" turns the debug label on.
-        if (game2.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (game2.settings.showConsole.equalsIgnoreCase("0")) {
             showDebug = false;
         } else {
             showDebug = true;
         }
 
-        Integer.parseInt(game2.saveManager.uiLanguage);
+        Integer.parseInt(game2.settings.uiLanguage);
         this.skins = new SkinStyles2(game2);
         this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
-        game2.audioLoader.assetManager.finishLoading();
+        game2.assets.assetManager.finishLoading();
         screenWidth = stage.getViewport().getWorldWidth();
         screenHeight = stage.getViewport().getWorldHeight();
 
@@ -365,12 +367,12 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         sideboard.reset();
         // Only the Darkmode option gets true as its second argument. The names must match those
         // checked in handleCommand.
-        sideboard.addSideboardButton("Darkmode", true);
-        sideboard.addSideboardButton("Change_Object", false);
-        sideboard.addSideboardButton("Reset_Object_Position", false);
+        sideboard.addOption("Darkmode", true);
+        sideboard.addOption("Change_Object", false);
+        sideboard.addOption("Reset_Object_Position", false);
         sideboard.setDarkMode(darkMode);
 
-        ActorMath.tint(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.blank));
+        Effects.tintWithRgba(0.0f, 0.0f, 0.0f, 0.0f, skyImage = new Image(skins.blank));
         skyImage.setSize(0, 0);
         whiteBackground = new Image(game2.skin.getRegion("boxWhite"));
         whiteBackground.setColor(Color.valueOf("d4f1ff"));
@@ -388,9 +390,9 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         // repeats.
         boatImg.addAction(Actions.forever(Actions.sequence(Actions.moveTo(screenWidth + 100, boatImg.getY(), 200, null), Actions.moveTo(-500, boatImg.getY()))));
         Image treeRight = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
-        treeRight.setPosition(ActorMath.leftOf(treeRight, screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30);
+        treeRight.setPosition(ActorAlignY.alignCenterY(treeRight, screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30);
         Image tent = new Image(MainScreen.atlas.getRegion("tent"));
-        tent.setPosition(ActorMath.leftOf(tent, treeRight.getX(), 20.0f), treeRight.getY() + 10.0f);
+        tent.setPosition(ActorAlignY.alignCenterY(tent, treeRight.getX(), 20.0f), treeRight.getY() + 10.0f);
         scoreFont = TextHelper.createPlainFont(20, 1.0f, Color.BLACK);
         fonts.add(scoreFont);
         Label.LabelStyle labelStyle = new Label.LabelStyle();
@@ -405,14 +407,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         redCloud = new Image(MainScreen.atlas.getRegion("cloudScoreRed"));
         redCloud.setPosition(20, greenCloud.getY() - redCloud.getHeight() - 20.0f);
         redCloud.setOrigin(1);
-        greenScoreLabel.setPosition(ActorAlignX.alignX(greenScoreLabel, 2.0f, ActorCenterX.of(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
-        redScoreLabel.setPosition(ActorAlignX.alignX(redScoreLabel, 2.0f, ActorCenterX.of(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
+        greenScoreLabel.setPosition(AssetChecker2.centeredX(greenScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(greenCloud, 2.0f, greenCloud.getX())), greenCloud.getHeight() * 0.12f + greenCloud.getY());
+        redScoreLabel.setPosition(AssetChecker2.centeredX(redScoreLabel, 2.0f, RolloutParameterAdapter.widthRatioPlus(redCloud, 2.0f, redCloud.getX())), redCloud.getHeight() * 0.12f + redCloud.getY());
         gameGroup = new Group();
         gameGroup.setSize(screenWidth, screenHeight);
         gameGroup.setOrigin(1);
         board = new Table();
 
-        board.setBackground(skins.boardBackground(darkMode));
+        board.setBackground(skins.getBoardBackground(darkMode));
         Actor actor = board;
         boolean z2 = game2.isTablet;
         // Compact layouts get a board at 60% of the screen width with 360 units cut from its
@@ -427,7 +429,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         boardBackground.setColor(Color.valueOf("119639"));
         // The green surface sits inside the board with a 10-unit margin on each side.
         boardBackground.setSize(board.getWidth() - 20f, board.getHeight() - 20f);
-        boardBackground.setPosition(ActorAlignX.alignX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2.0f)), board.getY() + 10);
+        boardBackground.setPosition(ActorAlignX.alignCenterX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2.0f)), board.getY() + 10);
 
         // The font size depends on aspect ratio. Example: 1920/1080 is about 1.78, which gives 60.
         // A 2400x1080 screen (2.22) gives 80.
@@ -441,7 +443,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         // Made 40 units larger than the screen in both directions, so it still covers the screen
         // edges when placed.
         gradientBackground.setSize(screenWidth + 40, screenHeight + 40);
-        ActorMath.alignTo(gradientBackground, 2.0f, stage.getViewport().getWorldHeight() / 2, gradientBackground, ActorAlignX.alignX(gradientBackground, 2.0f, stage.getViewport().getWorldWidth() / 2));
+        AlignHelper.alignActor(gradientBackground, 2.0f, stage.getViewport().getWorldHeight() / 2, gradientBackground, ActorAlignX.alignCenterX(gradientBackground, 2.0f, stage.getViewport().getWorldWidth() / 2));
         // The number of 480-unit tiles needed to cover each axis, rounded up. Example: 1280x720
         // gives 3 across and 2 down.
         tilesAcross = (int) Math.ceil(screenWidth / 480f);
@@ -451,13 +453,14 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         particleActor = new ParticleActor(particleEffect, (int) board.getX(), (int) board.getY());
         particleActor.setOrigin(1);
         backdrop = new Image(game2.skin.getRegion("boxWhite"));
-        Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0f, backdrop);
+        titleLabel = ribbon = backdrop;
+        Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
         backdrop.setSize(screenWidth + 40f, screenHeight + 40f);
-        backdrop.setPosition(ActorAlignX.alignX(backdrop, 2.0f, screenWidth / 2f), (screenHeight / 2.0f) - (backdrop.getHeight() / 2.0f));
+        backdrop.setPosition(ActorAlignX.alignCenterX(backdrop, 2.0f, screenWidth / 2f), (screenHeight / 2.0f) - (backdrop.getHeight() / 2.0f));
         sunburst = new Image(game2.skin.getRegion("sunburstGradationIn"));
-        ActorMath.alignTo(sunburst, 2.0f, screenHeight / 2f, sunburst, ActorAlignX.alignX(sunburst, 2.0f, screenWidth / 2f));
+        AlignHelper.alignActor(sunburst, 2.0f, screenHeight / 2f, sunburst, ActorAlignX.alignCenterX(sunburst, 2.0f, screenWidth / 2f));
         sunburst.setOrigin(1);
-        Effects.tintWithHex(MainScreen.fontCache, "ffbaad", 1.0f, sunburst);
+        Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
         int index = 0;
         // Celebration sprites start centred at scale 0. checkAnswer shows one of them per correct
         // answer.
@@ -465,7 +468,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             trailingSprites.add(new Image(skins.atlas.getRegion(decorationNames[index])));
             Array<Image> trailingSprites2 = trailingSprites;
             Image imageActor = trailingSprites2.peek();
-            ActorMath.alignTo(trailingSprites2.peek(), 2.0f, screenHeight / 2f, imageActor, ActorAlignX.alignX(trailingSprites2.peek(), 2.0f, screenWidth / 2f));
+            AlignHelper.alignActor(trailingSprites2.peek(), 2.0f, screenHeight / 2f, imageActor, ActorAlignX.alignCenterX(trailingSprites2.peek(), 2.0f, screenWidth / 2f));
             trailingSprites2.peek().setOrigin(1);
             trailingSprites2.peek().setScale(0);
             index++;
@@ -477,7 +480,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             Array<Image> promptSprites2 = promptSprites;
             Image imageActor2 = promptSprites2.peek();
             // Repositioned next to the tapped balloon before it is shown.
-            ActorMath.alignTo(promptSprites2.peek(), 2.0f, screenHeight / 2f, imageActor2, ActorAlignX.alignX(trailingSprites.peek(), 2.0f, screenWidth / 2f));
+            AlignHelper.alignActor(promptSprites2.peek(), 2.0f, screenHeight / 2f, imageActor2, ActorAlignX.alignCenterX(trailingSprites.peek(), 2.0f, screenWidth / 2f));
             promptSprites2.peek().setOrigin(1);
             promptSprites2.peek().setScale(0);
         }
@@ -503,7 +506,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         labelList.add(answerLabel);
         answerTable = new Table();
         answerTable.setSize(boardBackground.getWidth(), boardBackground.getHeight());
-        answerTable.setPosition(ActorAlignX.alignX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2f)), (board.getY() + (board.getHeight() / 2f)) - (answerTable.getHeight() / 2f));
+        answerTable.setPosition(ActorAlignX.alignCenterX(boardBackground, 2.0f, board.getX() + (board.getWidth() / 2f)), (board.getY() + (board.getHeight() / 2f)) - (answerTable.getHeight() / 2f));
 
         // Table order gives "left operator right = answer".
         answerTable.add(leftOperandLabel).pad(6.0f);
@@ -616,7 +619,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         });
         // The middle balloon is centred under the board, and the others sit 20 units to either
         // side. All start just below the screen (y = -height) and askQuestion raises them.
-        secondBalloon.setPosition(ActorAlignX.alignX(secondBalloon, 2.0f, board.getX() + (board.getWidth() / 2f)), -secondBalloon.getHeight());
+        secondBalloon.setPosition(DelayedPosition.computeAlignedX(secondBalloon, 2.0f, board.getX() + (board.getWidth() / 2f)), -secondBalloon.getHeight());
         firstBalloon.setPosition(secondBalloon.getX() - firstBalloon.getWidth() - 20, -firstBalloon.getHeight());
         thirdBalloon.setPosition(secondBalloon.getX() + secondBalloon.getWidth() + 20, -thirdBalloon.getHeight());
         balloons.add(firstBalloon);
@@ -626,7 +629,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         moonImg.setPosition(40, screenHeight - moonImg.getHeight() - 40f);
         // The click sound must already be loaded, since get is used here, not a checked fetch. The
         // listeners still check it for null.
-        clickSound = game2.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        clickSound = game2.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         menuButton = new ImageButton(skins.menuStyle);
         menuButton.setOrigin(1);
@@ -678,15 +681,15 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         muteButton.setScale(0.0f);
 
         soundToggle = new ImageButton(skins.soundStyle);
-        float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.of(menuButton, 2.0f, menuButton.getX()));
+        float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.computeCenterX(menuButton, 2.0f, menuButton.getX()));
         float soundToggleY = ComponentFactory2.computeY(menuButton, 2.0f, menuButton.getY());
-        ActorMath.alignTo(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
+        CenterAlignHelper.alignActor(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
         soundToggle.setScale(0.0f);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
         // soundToggle starts checked when the dark mode setting is "0" and is disabled, so it only
         // shows state.
-        if (game2.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (game2.settings.uiLanguage.equalsIgnoreCase("0")) {
             soundToggle.setChecked(true);
         } else {
             soundToggle.setChecked(false);
@@ -740,10 +743,10 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         stage.addActor(game2.getMainSkin());
         game2.getMainSkin().closeDialog();
         stage.addActor(overlayGroup);
-        overlayGroup.addActor(game2.getTutorial());
+        overlayGroup.addActor(game2.getTutorialSkin());
         gameSettings = game2.getSubscriptionSkin();
         stage.addActor(gameSettings);
-        debugLabel = game2.label;
+        debugLabel = game2.debugLabel;
         if (showDebug) {
             stage.addActor(debugLabel);
         }
@@ -766,15 +769,15 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         })));
         // context must be an AndroidLauncher, or this cast throws ClassCastException. Event 8015
         // repeats the same banner choice.
-        if (((AndroidLauncher) context).skuConfig.hasPurchase(game2.platformType)) {
-            platform.hideBannerAd();
+        if (((AndroidLauncher) context).skuConfig.isPremium(game2.platformType)) {
+            platform.hideBanner();
         } else {
-            platform.showBannerAd();
+            platform.showBanner();
         }
 
         // Only for tutorial steps 3 and below: soundToggle pops up beside the menu button, and
         // after about 16.5 s the follow-up task runs.
-        if (Integer.parseInt(game2.saveManager.appOpened) <= 3) {
+        if (Integer.parseInt(game2.settings.appOpened) <= 3) {
             soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                             Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new TaskRunnable6(3, this)))));
         }
@@ -789,8 +792,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
      * away.
      */
     public final void exitToMenu() {
-        platform.loadInterstitialAd();
-        game.gameSettings.darkMode = darkMode ? "1" : "0"; game.gameSettings.save();
+        platform.preload();
+        game.settings.darkModeSetting = darkMode ? "1" : "0"; game.settings.save();
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ConditionalRunnable(this))));
     }
 
@@ -809,27 +812,27 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         milkyFont.dispose();
         tonduFont.dispose();
         MainScreen game2 = this.game;
-        if (game2.audioLoader.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
-            game2.audioLoader.assetManager.unload("skin/math.pack");
+        if (game2.assets.assetManager.isLoaded("skin/math.pack", TextureAtlas.class)) {
+            game2.assets.assetManager.unload("skin/math.pack");
         }
 
-        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.audioLoader.assetManager);
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager, Sound.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/yay", game2, game2.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.audioLoader.assetManager);
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager, Sound.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/shuffle", game2, game2.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.audioLoader.assetManager);
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager, Sound.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/popMath", game2, game2.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.audioLoader.assetManager);
+        if (AssetChecker.exists(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager, Sound.class)) {
+            AlignHelper.unloadAsset(new StringBuilder(game2.getSoundDirectory()), "/failed", game2, game2.assets.assetManager);
         }
 
-        game2.audioLoader.assetManager.finishLoading();
+        game2.assets.assetManager.finishLoading();
         stage.dispose();
     }
 
@@ -841,7 +844,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         Color[] palette = colorPalette;
 
         if (menuButton != null) {
-            menuButton.setStyle(skins.backButtonStyle(darkMode));
+            menuButton.setStyle(skins.getButtonStyle(darkMode));
         }
         if (resetButton != null) {
             resetButton.setStyle(darkMode ? skins.darkStyle : skins.lightStyle);
@@ -850,7 +853,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             whiteBackground.setColor(Color.DARK_GRAY);
             gradientBackground.setColor(Color.BLACK);
             boardBackground.setColor(Color.DARK_GRAY);
-            Effects.tintWithHex(MainScreen.fontCache, "232323", 1.0f, sunburst);
+            Effects.tintWithHex(MainScreen.fontFactory, "232323", 1.0f, sunburst);
             backdrop.setColor(Color.BLACK);
             System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
         } else {
@@ -859,18 +862,18 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             whiteBackground.setColor(palette[0]);
             gradientBackground.setColor(palette[1]);
             boardBackground.setColor(Color.valueOf("119639"));
-            Effects.tintWithHex(MainScreen.fontCache, "ffbaad", 1.0f, sunburst);
-            Effects.tintWithHex(MainScreen.fontCache, "ffdfd9", 1.0f, backdrop);
+            Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0f, sunburst);
+            Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0f, backdrop);
             System.out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
         }
-        board.setBackground(skins.boardBackground(this.darkMode));
+        board.setBackground(skins.getBoardBackground(this.darkMode));
         // The tiles are replaced on every call, so each theme change also picks new random tile
         // images.
         patternGroup.clear();
         patternGroup.setSize(screenWidth, screenHeight);
         for (int row = 0; row < tilesDown * tilesAcross; row++) {
             for (int col = 0; col < tilesAcross; col++) {
-                TextureRegion drawable = MainScreen.atlas.getRegion(tileNames[MainScreen.fontCache.randomInRange(0, tileNames.length - 1)]);
+                TextureRegion drawable = MainScreen.atlas.getRegion(tileNames[MainScreen.fontFactory.randomInt(0, tileNames.length - 1)]);
                 Image tile = new Image(drawable);
                 if (this.darkMode) {
                     tile.setColor(Color.valueOf("515151"));
@@ -915,7 +918,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 break;
             case 8008:
                 Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-                game2.getTutorial().closeWithResult(8013);
+                game2.getTutorialSkin().closeWithResult(8013);
                 break;
             case 8010:
                 exitToMenu();
@@ -924,20 +927,20 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 gameSettings.apply(0);
                 break;
             case 8012:
-                game2.getTutorial().closeWithResult(8013);
+                game2.getTutorialSkin().closeWithResult(8013);
                 break;
             // Asks for a purchase restore only when the item is not yet owned.
             case 8014:
-                if (!game2.launcher.skuConfig.hasPurchase(game2.platformType)) {
+                if (!game2.launcher.skuConfig.isPremium(game2.platformType)) {
                     game2.launcher.billingManager.restorePurchases(true);
                     break;
                 }
                 break;
             case 8015:
-                if (((AndroidLauncher) context).skuConfig.hasPurchase(game2.platformType)) {
-                    platform.hideBannerAd();
+                if (((AndroidLauncher) context).skuConfig.isPremium(game2.platformType)) {
+                    platform.hideBanner();
                 } else {
-                    platform.showBannerAd();
+                    platform.showBanner();
                 }
                 break;
         }
@@ -973,20 +976,20 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                     // secondOperand never exceeds firstOperand, so the answer is 0 or more.
                     // Example: 7 - 3 gives 4. The two decoys are drawn from 1-10 and exclude the
                     // answer, and the second also excludes the first decoy.
-                    firstOperand = MainScreen.fontCache.randomBetween(1, 10);
-                    secondOperand = MainScreen.fontCache.randomBetween(1, firstOperand);
+                    firstOperand = MainScreen.fontFactory.randomBetween(1, 10);
+                    secondOperand = MainScreen.fontFactory.randomBetween(1, firstOperand);
                     correctAnswer = firstOperand - secondOperand;
                     leftNumber = TextHelper.randomExcluding(1, 10, 0, correctAnswer);
                     rightNumber = TextHelper.randomExcluding(1, 10, leftNumber, correctAnswer);
                 } else if (diff == 2) {
-                    firstOperand = MainScreen.fontCache.randomBetween(10, 30);
-                    secondOperand = MainScreen.fontCache.randomBetween(10, firstOperand);
+                    firstOperand = MainScreen.fontFactory.randomBetween(10, 30);
+                    secondOperand = MainScreen.fontFactory.randomBetween(10, firstOperand);
                     correctAnswer = firstOperand - secondOperand;
                     leftNumber = TextHelper.randomExcluding(10, 40, 0, correctAnswer);
                     rightNumber = TextHelper.randomExcluding(10, 40, leftNumber, correctAnswer);
                 } else {
-                    firstOperand = MainScreen.fontCache.randomBetween(30, 100);
-                    secondOperand = MainScreen.fontCache.randomBetween(30, firstOperand);
+                    firstOperand = MainScreen.fontFactory.randomBetween(30, 100);
+                    secondOperand = MainScreen.fontFactory.randomBetween(30, firstOperand);
                     correctAnswer = firstOperand - secondOperand;
                     leftNumber = TextHelper.randomExcluding(30, 100, 0, correctAnswer);
                     rightNumber = TextHelper.randomExcluding(30, 100, leftNumber, correctAnswer);
@@ -1011,8 +1014,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             public final void run() {
                 Array<TextButton> balloons2 = balloons;
                 MainScreen game = SubtractionGameScreen.this.game;
-                if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.audioLoader.assetManager, Sound.class)) {
-                    ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.audioLoader.assetManager, Sound.class)).play();
+                if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
+                    ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)).play();
                 }
                 for (int i = 0; i < balloons2.size; i++) {
                     balloons2.get(i).clearActions();
@@ -1021,22 +1024,22 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                     balloons2.get(i).setOrigin(4);
                     // Each balloon rises to 20 units below the board's bottom edge over 0.2 to 0.6
                     // s, then sways by ±10 degrees forever.
-                    balloons2.get(i).addAction(Actions.sequence(Actions.moveTo(balloons2.get(i).getX(), board.getY() - 20.0f, MainScreen.fontCache.randomInRange(2, 6) / 10.0f, Interpolation.pow2Out), Actions.forever(Actions.sequence(Actions.rotateBy(-10, 2.0f, null), Actions.rotateBy(10, 2.0f, null)))));
+                    balloons2.get(i).addAction(Actions.sequence(Actions.moveTo(balloons2.get(i).getX(), board.getY() - 20.0f, MainScreen.fontFactory.randomInt(2, 6) / 10.0f, Interpolation.pow2Out), Actions.forever(Actions.sequence(Actions.rotateBy(-10, 2.0f, null), Actions.rotateBy(10, 2.0f, null)))));
                 }
                 inputEnabled = true;
             }
         })));
         MainScreen game = this.game;
-        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.audioLoader.assetManager, Sound.class)) {
-            ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.audioLoader.assetManager, Sound.class)).play();
+        if (AssetChecker.exists(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
+            ((Sound) AssetFetcher.fetch(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)).play();
         }
         // Changes both operands to random digits every 0.07 s until the question runnable clears
         // this action.
         rightOperandLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
-                leftOperandLabel.setText(MainScreen.fontCache.randomNonZeroDigit());
-                rightOperandLabel.setText(MainScreen.fontCache.randomNonZeroDigit());
+                leftOperandLabel.setText(MainScreen.fontFactory.randomNonZeroDigit());
+                rightOperandLabel.setText(MainScreen.fontFactory.randomNonZeroDigit());
             }
         }), Actions.delay(0.07f))));
     }
@@ -1062,8 +1065,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     @Override
     public final void resume() {
         MainScreen game2 = this.game;
-        game2.audioLoader.assetManager.update();
-        game2.audioLoader.assetManager.finishLoading();
+        game2.assets.assetManager.update();
+        game2.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -1072,7 +1075,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         if (showDebug) {
             Label label = debugLabel;
             StringBuilder builder = new StringBuilder().append(debugText);
-            DebugPrinter.printTo(game, builder, label);
+            DebugPrinter.computeDebugText(game, builder, label);
         }
     }
 }

@@ -84,7 +84,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public FrameAnimationSprite cloud;
     public Sound[] letterSounds;
     public Sound[] phonicSounds;
-    public ScrollingStrip topBar;
+    public GroundStrip topBar;
     public TextButton speedLabel;
     public TextButton capLabel;
     public TextButton pausedLabel;
@@ -114,7 +114,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public TweenAnimator spritePack;
     public float wordProgress;
     public int autoRepeat;
-    public MouthView mascot;
+    public ActorNode mascot;
     public Label countLabelOne;
     public Label countLabelTwo;
     public int configValueB;
@@ -171,7 +171,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public Array<Vector2> pointsSet14;
     public int levelIndex;
     public Actor spacerCell;
-    public int animatedTile;
+    public int tileIndex;
     public float pulseScale;
     public Array<String> syllableQueue;
     public Array<String> letterList;
@@ -192,6 +192,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public ParticleActor mascotTwoActor;
     public int tileCount;
     public boolean letterNameMode;
+    public float fadeAlpha;
 
     /**
      * True when the word holds "ch", "ll" or "rr" anywhere, in any case, not only at its start.
@@ -202,6 +203,56 @@ public final class SyllableLessonScreen extends BaseScreen {
         return word.toLowerCase().contains("ch") || word.toLowerCase().contains("ll") || word.toLowerCase().contains("rr");
     }
 
+    /**
+     * Word lists per level: "word#group#group...", each group the word's syllables joined by '^'
+     * (the two groups shown come from the first two, or from two shuffled ones with autoRepeat).
+     */
+    public SyllableLessonScreen(MainScreen game, AdsController tracker, BillingInterface launcher) {
+        this.game = game;
+        this.tracker = tracker;
+        this.launcher = launcher;
+        normalSpeed = 1.0F;
+        fastSpeed = 0.3F;
+        currentSpeed = 1.0F;
+        stateSlow = 1;
+        stateFast = 2;
+        currentState = 0;
+        tileCount = 15;
+        tileWidth = 54.0F;
+        tileHeight = 54.0F;
+        columnSpacing = 20.0F;
+        rowSpacing = 10.0F;
+        scrollSpeed = 0.2F;
+        fadeAlpha = 1.0F;
+        unlockedCount = 3;
+        tapEnabled = true;
+        segmentXs = new float[15];
+        segmentYs = new float[15];
+        accentColor = new Color(538976511);
+        colors = new Color[] {TextHelper.parseHexColor("F66262", 1.0F), TextHelper.parseHexColor("F162F6", 1.0F),
+            TextHelper.parseHexColor("6270F6", 1.0F), TextHelper.parseHexColor("3EDD0D", 1.0F),
+            TextHelper.parseHexColor("FEBA28", 1.0F), TextHelper.parseHexColor("FEBA28", 1.0F)};
+        spacerCell = new Actor();
+        cursorPoint = new Vector2();
+        bounceTracks = new Array<>();
+        startPoints = new Array<>();
+        endPoints = new Array<>();
+        syllableQueue = new Array<>();
+        letterList = new Array<>();
+        pointsSet0 = new Array<>(); pointsSet1 = new Array<>(); pointsSet2 = new Array<>(); pointsSet3 = new Array<>();
+        pointsSet4 = new Array<>(); pointsSet5 = new Array<>(); pointsSet6 = new Array<>(); pointsSet7 = new Array<>();
+        pointsSet8 = new Array<>(); pointsSet9 = new Array<>(); pointsSet10 = new Array<>(); pointsSet11 = new Array<>();
+        pointsSet12 = new Array<>(); pointsSet13 = new Array<>(); pointsSet14 = new Array<>();
+        levelWordsZero = new String[] {"sol#so^l#s^ol", "mar#ma^r#m^ar", "pan#pa^n#p^an", "sal#sa^l#s^al",
+            "luz#lu^z#l^uz", "mes#me^s#m^es", "red#re^d#r^ed", "pez#pe^z#p^ez"};
+        levelWordsOne = new String[] {"papel#pa^pel#pa^pe^l", "canal#ca^nal#ca^na^l", "metal#me^tal#me^ta^l",
+            "nariz#na^riz#na^ri^z", "tambor#tam^bor#ta^m^bor", "salsa#sal^sa#sa^l^sa"};
+        levelWordsTwo = new String[] {"carta#car^ta#ca^r^ta", "pasto#pas^to#pa^s^to", "martes#mar^tes#ma^r^tes",
+            "campo#cam^po#ca^m^po", "llaves#lla^ves#lla^ve^s", "chispa#chis^pa#chi^s^pa"};
+        levelWordsThree = new String[] {"cortar#cor^tar#co^r^tar", "caracol#ca^ra^col#ca^ra^co^l", "pincel#pin^cel#pi^n^cel",
+            "gigante#gi^gan^te#gi^ga^n^te"};
+    }
+
     @Override
     public final void create() {
         Color accent = accentColor;
@@ -209,25 +260,25 @@ public final class SyllableLessonScreen extends BaseScreen {
         int count = tileCount;
         BillingInterface billingSource = this.launcher;
         MainScreen main = game;
-        SpanishAudioLoader audio = main.audioLoader;
+        SpanishAudioLoader audio = main.assets;
         int target = main.progressTarget;
         audio.loadPlayerAssets();
-        main.audioLoader.loadWaveSkin();
-        main.audioLoader.loadBelajarSkin();
-        main.audioLoader.loadAbcEsSounds();
+        main.assets.loadWaveSkin();
+        main.assets.loadBelajarSkin();
+        main.assets.loadAbcEsSounds();
         // Blocks until the UI, effect, letter and phonics clips are ready, since the assets.get
         // calls below need them loaded.
-        main.audioLoader.assetManager.finishLoading();
-        Integer.parseInt(main.saveManager.appOpened);
-        this.configValueB = Integer.parseInt(main.saveManager.music);
-        languageSetting = Integer.parseInt(main.saveManager.language);
+        main.assets.assetManager.finishLoading();
+        Integer.parseInt(main.settings.appOpened);
+        this.configValueB = Integer.parseInt(main.settings.music);
+        languageSetting = Integer.parseInt(main.settings.language);
         int platform = main.platformType;
         // Platform 2 starts with unlockedCount at 0, so only the first word button is open
         // (setFlag allows index <= unlockedCount).
         if (platform == 2) {
             unlockedCount = 0;
         }
-        main.saveManager.language.equalsIgnoreCase("0");
+        main.settings.language.equalsIgnoreCase("0");
         (this.mascotAtlasOne = new ParticleEffect()).load(Gdx.files.internal("starlearning.pe"), Gdx.files.internal(""));
         this.mascotOneActor = new ParticleActor(this.mascotAtlasOne, 100, 100);
         (this.mascotAtlasTwo = new ParticleEffect()).load(Gdx.files.internal("starlearningdonut.pe"), Gdx.files.internal(""));
@@ -277,7 +328,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         totalCount = target;
         // Progress data is '#'-separated. Fields 5 and 6 hold the two counters. Both are capped at
         // progressTarget, so an old larger value shows as full.
-        String[] progress = main.saveManager.buildSummary().split("#");
+        String[] progress = main.settings.buildSummary().split("#");
         firstCount = Integer.parseInt(progress[5]);
         int second = secondCount = Integer.parseInt(progress[6]);
         if (firstCount > target) {
@@ -288,7 +339,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         screenHeight = viewport.getHeight();
         screenWidth = viewport.getWidth();
-        if (main.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (main.settings.showConsole.equalsIgnoreCase("0")) {
             trackingEnabled = false;
         } else {
             trackingEnabled = true;
@@ -296,17 +347,17 @@ public final class SyllableLessonScreen extends BaseScreen {
         updateAudioState();
         System.nanoTime();
         skin = new LetterSkin(main);
-        tapSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        this.pauseSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
-        this.pointSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
-        successSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
-        this.clickSound = (Sound) main.audioLoader.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
-        this.clickCluckSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
-                main.audioLoader.assetManager, Sound.class);
-        whooshNinjaSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
-                main.audioLoader.assetManager, Sound.class);
-        whooshSound = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
-                main.audioLoader.assetManager, Sound.class);
+        tapSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.pauseSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+        this.pointSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        successSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        this.clickSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        this.clickCluckSound = (Sound) AssetFactory.fetch(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
+                main.assets.assetManager, Sound.class);
+        whooshNinjaSound = (Sound) AssetFactory.fetch(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
+                main.assets.assetManager, Sound.class);
+        whooshSound = (Sound) AssetFactory.fetch(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
+                main.assets.assetManager, Sound.class);
         Image firstCard = new Image(skin.counterCard);
         cardOne = firstCard;
         firstCard.setPosition(10.0F, screenHeight - firstCard.getHeight() - 16.0F);
@@ -314,8 +365,8 @@ public final class SyllableLessonScreen extends BaseScreen {
         float cardOneX = cardOne.getX();
         secondCard.setPosition(cardOne.getWidth() + cardOneX + 5.0F, screenHeight - cardTwo.getHeight() - 16.0F);
         ImageButton buttonA = this.counterButtonA = new ImageButton(skin.counterButtonStyleA);
-        float cardOneCenter = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
-        buttonA.setPosition(ActorAlignX.alignX(this.counterButtonA, 2.0F, cardOneCenter), cardOne.getY() + 12.0F);
+        float cardOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+        buttonA.setPosition(OffsetHelper.leftForCenter(this.counterButtonA, 2.0F, cardOneCenter), cardOne.getY() + 12.0F);
         this.counterButtonA.setScale(0.7F);
         this.counterButtonA.setTransform(true);
         this.counterButtonA.setOrigin(1);
@@ -325,8 +376,8 @@ public final class SyllableLessonScreen extends BaseScreen {
             this.counterButtonA.setDisabled(false);
         }
         ImageButton buttonB = counterButtonB = new ImageButton(skin.counterButtonStyleB);
-        float cardTwoCenter = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
-        buttonB.setPosition(ActorAlignX.alignX(counterButtonB, 2.0F, cardTwoCenter), cardTwo.getY() + 12.0F);
+        float cardTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+        buttonB.setPosition(OffsetHelper.leftForCenter(counterButtonB, 2.0F, cardTwoCenter), cardTwo.getY() + 12.0F);
         counterButtonB.setScale(0.7F);
         counterButtonB.setTransform(true);
         counterButtonB.setOrigin(1);
@@ -340,21 +391,21 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Counter text reads "count/total", for example "3/10".
         Object labelDefaults = Label.class;
         StringBuilder firstBuilder = new StringBuilder();
-        TextJoin.append(firstCount, "/", firstBuilder);
+        TextJoiner.appendPair(firstCount, "/", firstBuilder);
         String firstText = firstBuilder.append(totalCount).toString();
         Label labelOne = countLabelOne = new Label(firstText, skin.counterLabelStyle);
-        float labelOneCenter = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
-        labelOne.setPosition(AssetChecker2.alignEnd(countLabelOne, 2.0F, labelOneCenter), cardOne.getY() - 15.0F);
+        float labelOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+        labelOne.setPosition(AssetChecker2.centeredX(countLabelOne, 2.0F, labelOneCenter), cardOne.getY() - 15.0F);
         StringBuilder secondBuilder = new StringBuilder();
-        TextJoin.append(secondCount, "/", secondBuilder);
+        TextJoiner.appendPair(secondCount, "/", secondBuilder);
         String secondText = secondBuilder.append(totalCount).toString();
         Label labelTwo = countLabelTwo = new Label(secondText, skin.counterLabelStyle);
-        float labelTwoCenter = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
-        labelTwo.setPosition(AssetChecker2.alignEnd(countLabelTwo, 2.0F, labelTwoCenter), cardTwo.getY() - 15.0F);
+        float labelTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+        labelTwo.setPosition(AssetChecker2.centeredX(countLabelTwo, 2.0F, labelTwoCenter), cardTwo.getY() - 15.0F);
         (this.progressBarOne = new Image(skin.barBackground)).setSize(cardOne.getWidth() * 0.6F, 12.0F);
         Actor barOne = this.progressBarOne;
-        float barOneCenter = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
-        barOne.setPosition(ActorAlignX.alignX(this.progressBarOne, 2.0F, barOneCenter), cardOne.getY() + 10.0F);
+        float barOneCenter = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+        barOne.setPosition(BarLayout.leftForCenter(this.progressBarOne, 2.0F, barOneCenter), cardOne.getY() + 10.0F);
         Image fillOne = this.fillBarOne = new Image(skin.whiteDrawable);
         Color fillColor = Color.WHITE;
         fillOne.setColor(fillColor);
@@ -363,41 +414,41 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Fill width is count / total of the bar's inner width. A 100-wide bar has 98 inside, so
         // 3/10 gives 29.4. The fill is inset by 1 on each side. The float cast avoids integer
         // division; a total of 0 gives NaN or Infinity instead of an exception.
-        ActorMath.sizeFill(2.0F, (float) firstCount / totalCount * barOneInner, this.progressBarOne, fillOneActor);
+        DelayedPosition.fitFill(2.0F, (float) firstCount / totalCount * barOneInner, this.progressBarOne, fillOneActor);
         this.fillBarOne.setPosition(this.progressBarOne.getX() + 1.0F, this.progressBarOne.getY() + 1.0F);
         (this.progressBarTwo = new Image(skin.barBackground)).setSize(cardTwo.getWidth() * 0.6F, 12.0F);
         Actor barTwo = this.progressBarTwo;
-        float barTwoCenter = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
-        barTwo.setPosition(ActorAlignX.alignX(this.progressBarTwo, 2.0F, barTwoCenter), cardTwo.getY() + 10.0F);
+        float barTwoCenter = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+        barTwo.setPosition(BarLayout.leftForCenter(this.progressBarTwo, 2.0F, barTwoCenter), cardTwo.getY() + 10.0F);
         (this.fillBarTwo = new Image(skin.whiteDrawable)).setColor(fillColor);
         Image fillTwoActor = this.fillBarTwo;
         float barTwoInner = this.progressBarTwo.getWidth() - 2.0F;
-        ActorMath.sizeFill(2.0F, (float) secondCount / totalCount * barTwoInner, this.progressBarTwo, fillTwoActor);
+        DelayedPosition.fitFill(2.0F, (float) secondCount / totalCount * barTwoInner, this.progressBarTwo, fillTwoActor);
         this.fillBarTwo.setPosition(this.progressBarTwo.getX() + 1.0F, this.progressBarTwo.getY() + 1.0F);
         (overlayBubble = new Image(skin.plusOneDrawable)).setOrigin(1);
         Image plusOne = overlayBubble;
         float plusOneCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
-        float plusOneX = ActorAlignX.alignX(overlayBubble, 2.0F, plusOneCenter);
+        float plusOneX = BarLayout.leftForCenter(overlayBubble, 2.0F, plusOneCenter);
         float plusOneY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
-        ActorMath.alignTo(overlayBubble, 2.0F, plusOneY, plusOne, plusOneX);
+        PointListHelper.placeAt(overlayBubble, 2.0F, plusOneY, plusOne, plusOneX);
         overlayBubble.setScale(0.0F);
         (bottomBar = new Image(skin.plusTwoDrawable)).setOrigin(1);
         Image plusTwo = bottomBar;
         float plusTwoCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
-        float plusTwoX = ActorAlignX.alignX(bottomBar, 2.0F, plusTwoCenter);
+        float plusTwoX = BarLayout.leftForCenter(bottomBar, 2.0F, plusTwoCenter);
         float plusTwoY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
-        ActorMath.alignTo(bottomBar, 2.0F, plusTwoY, plusTwo, plusTwoX);
+        PointListHelper.placeAt(bottomBar, 2.0F, plusTwoY, plusTwo, plusTwoX);
         bottomBar.setScale(0.0F);
         (headerBackground = new Image(skin.plusThreeDrawable)).setOrigin(1);
         Image plusThree = headerBackground;
         float plusThreeCenter = ActorCenterX.of(this.counterButtonA, 2.0F, this.counterButtonA.getX());
-        float plusThreeX = ActorAlignX.alignX(headerBackground, 2.0F, plusThreeCenter);
+        float plusThreeX = BarLayout.leftForCenter(headerBackground, 2.0F, plusThreeCenter);
         float plusThreeY = this.counterButtonA.getHeight() + this.counterButtonA.getY();
-        ActorMath.alignTo(headerBackground, 2.0F, plusThreeY, plusThree, plusThreeX);
+        PointListHelper.placeAt(headerBackground, 2.0F, plusThreeY, plusThree, plusThreeX);
         headerBackground.setScale(0.0F);
         // Screen settings for screen 3: field 0 is speed ("0" for normal), 1 is caps, 2 is
         // letter-name mode, 5 is level and 6 is auto-repeat.
-        String[] screenSettings = main.saveManager.buildGroup(3).split("#");
+        String[] screenSettings = main.settings.buildGroup(3).split("#");
         if (screenSettings[0].equalsIgnoreCase("0")) {
             currentSpeed = normal;
         } else {
@@ -416,7 +467,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         levelIndex = Integer.parseInt(screenSettings[5]);
         AndroidLauncher androidLauncher = (AndroidLauncher) billingSource;
         // Only premium users keep a stored level. Everyone else always starts at level 0.
-        if (!androidLauncher.skuConfig.hasPurchase(platform)) {
+        if (!androidLauncher.skuConfig.isPremium(platform)) {
             levelIndex = 0;
         }
         int repeat = Integer.parseInt(screenSettings[6]);
@@ -425,7 +476,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (repeat > 1 || repeat < 0) {
             autoRepeat = 0;
         }
-        boolean premium = androidLauncher.skuConfig.hasPurchase(platform);
+        boolean premium = androidLauncher.skuConfig.isPremium(platform);
         boolean tablet = main.isTablet;
         // Both branches set the same height: world height − 212 on tablets and − 105 on phones. It
         // is the y of the first tile row.
@@ -447,7 +498,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         viewport.getWidth();
         this.spritePack = new TweenAnimator(main);
         TextureRegion[] frames = this.spritePack.frames;
-        MouthView node = this.mascot = new MouthView(frames);
+        ActorNode node = this.mascot = new ActorNode(frames);
         if (!main.isTablet) {
             node.setScale(0.8F);
         }
@@ -491,9 +542,9 @@ public final class SyllableLessonScreen extends BaseScreen {
                     screen.setFlag(screen.currentWord);
                     screen.speedButton.setDisabled(false);
                     screen.currentState = 0;
-                    screen.mascot.setMouthShape(0, 1);
+                    screen.mascot.playAnimation(0, 1);
                     screen.setPausedVisual(false);
-                    screen.animatedTile = 0;
+                    screen.tileIndex = 0;
                     screen.updateNavButtons();
                 }
                 super.touchUp(event, x, y, pointer, button);
@@ -516,7 +567,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.stage.setPause(true);
                         screen.currentState = paused;
                         screen.setPausedVisual(true);
-                        screen.mascot.setMouthShape(0, 1);
+                        screen.mascot.playAnimation(0, 1);
                         screen.updateNavButtons();
                         super.touchUp(event, x, y, pointer, button);
                         return;
@@ -525,14 +576,14 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.stage.setPause(false);
                         screen.currentState = playing;
                         screen.setPausedVisual(false);
-                        screen.mascot.setMouthShape(6, screen.currentSpeed == normalPace ? 0 : 1);
+                        screen.mascot.playAnimation(6, screen.currentSpeed == normalPace ? 0 : 1);
                         screen.updateNavButtons();
                         super.touchUp(event, x, y, pointer, button);
                         return;
                     }
                     screen.currentState = playing;
                     screen.setPausedVisual(false);
-                    screen.mascot.setMouthShape(6, screen.currentSpeed == normalPace ? 0 : 1);
+                    screen.mascot.playAnimation(6, screen.currentSpeed == normalPace ? 0 : 1);
                     // Word buttons are disabled and tinted while playing, so the word cannot
                     // change mid-sequence.
                     for (int i = 0; i < screen.syllableButtons.length; i++) {
@@ -540,7 +591,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         Actor wordButton = screen.syllableButtons[i];
                         wordButton.setColor(TextHelper.parseHexColor("aef5fc", 1.0F));
                     }
-                    screen.animatedTile = 0;
+                    screen.tileIndex = 0;
                     screen.updateNavButtons();
                     // Fades the 15 tiles in groups of three to rising alphas: i/8 + 0.4 gives 0.4,
                     // 0.525, 0.65, 0.775 and 0.9.
@@ -553,7 +604,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.letterButtons[first + 1].addAction(Actions.alpha(0.5F, alpha, ease));
                         screen.letterButtons[first + 2].addAction(Actions.alpha(0.5F, alpha, ease));
                     }
-                    screen.animatedTile = 0;
+                    screen.tileIndex = 0;
                     screen.mascot.clearActions();
                     screen.animateCurrentTile();
                 }
@@ -678,7 +729,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.cloud.setPosition(screenWidth, 96.0F);
         (floorImage = new Image(skin.floorDrawable)).setSize(viewport.getWidth(), floorImage.getHeight());
         floorImage.setPosition(0.0F, 0.0F);
-        ScrollingStrip ground = new ScrollingStrip(skin.groundRegion);
+        GroundStrip ground = new GroundStrip(skin.groundRegion);
         this.topBar = ground;
         ground.setSize(screenWidth, ground.getHeight());
         Actor groundActor = this.topBar;
@@ -728,13 +779,13 @@ public final class SyllableLessonScreen extends BaseScreen {
         closeButton.setPosition(20.0F, 20.0F);
         ImageButton check = checkToggle = new ImageButton(skin.checkStyle);
         float closeCenter = ActorCenterX.of(closeButton, 2.0F, closeButton.getX());
-        float checkX = ActorAlignX.alignX(checkToggle, 2.0F, closeCenter);
-        float closeMiddle = ComponentFactory2.computeY(closeButton, 2.0F, closeButton.getY());
-        ActorMath.alignTo(checkToggle, 2.0F, closeMiddle, check, checkX);
+        float checkX = OffsetHelper.leftForCenter(checkToggle, 2.0F, closeCenter);
+        float closeMiddle = ComponentFactory2.centerY(closeButton, 2.0F, closeButton.getY());
+        ButtonLayout.placeAt(checkToggle, 2.0F, closeMiddle, check, checkX);
         checkToggle.setScale(0.0F);
         checkToggle.setTransform(true);
         checkToggle.setOrigin(1);
-        boolean checked = main.saveManager.music.equalsIgnoreCase("1");
+        boolean checked = main.settings.music.equalsIgnoreCase("1");
         Button checkButton = checkToggle;
         if (checked) {
             checkButton.setChecked(true);
@@ -797,30 +848,30 @@ public final class SyllableLessonScreen extends BaseScreen {
         mascotActor.setPosition(30.0F, closeButton.getHeight() + closeY - 40.0F);
         // The highlight span is never added to a stage. It serves as the host whose actions time
         // scheduleTileSpeak.
-        ActorMath.tint(0.050980393F, 0.73333335F, 0.7411765F, 0.3F, this.highlightSpan);
+        ActorStyler.tint(0.050980393F, 0.73333335F, 0.7411765F, 0.3F, this.highlightSpan);
         this.highlightSpan.setSize(457.0F, 55.0F);
         TextButton speedHint = this.speedLabel = new TextButton("Speed 1x", skin.hintLabelStyle);
         float speedLeft = speedToggle.getX() - 20.0F;
-        float speedOffset = ActorPositioner.offsetByWidth(speedToggle, 2.0F, speedLeft);
+        float speedOffset = ActorPositioner.offsetLeft(speedToggle, 2.0F, speedLeft);
         float speedCenter = ActorCenterX.of(speedToggle, 2.0F, speedOffset);
-        float speedLabelX = ActorAlignX.alignX(this.speedLabel, 2.0F, speedCenter);
-        ActorMath.placeOver(speedToggle, speedToggle.getY(), speedHint, speedLabelX);
+        float speedLabelX = DelayedPosition.leftForCenter(this.speedLabel, 2.0F, speedCenter);
+        LabelPositioner.placeAbove(speedToggle, speedToggle.getY(), speedHint, speedLabelX);
         Actor speedLabelActor = this.speedLabel;
         speedLabelActor.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         this.speedLabel.addAction(Actions.hide());
         TextButton capsHint = this.capLabel = new TextButton("Cap ON", skin.hintLabelStyle);
         float capsLeft = capButton.getX() - 10.0F;
-        float capsOffset = ActorPositioner.offsetByWidth(capButton, 1.0F, capsLeft);
+        float capsOffset = ActorPositioner.offsetLeft(capButton, 1.0F, capsLeft);
         float capsCenter = ActorCenterX.of(capButton, 2.0F, capsOffset);
-        float capsLabelX = ActorAlignX.alignX(this.capLabel, 2.0F, capsCenter);
-        ActorMath.placeOver(capButton, capButton.getY(), capsHint, capsLabelX);
+        float capsLabelX = DelayedPosition.leftForCenter(this.capLabel, 2.0F, capsCenter);
+        LabelPositioner.placeAbove(capButton, capButton.getY(), capsHint, capsLabelX);
         Actor capLabelActor = this.capLabel;
         capLabelActor.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         this.capLabel.addAction(Actions.hide());
         TextButton pausedHint = this.pausedLabel = new TextButton(" Paused ", skin.pausedLabelStyle);
         float groupX = buttonGroup.getX();
         float groupRight = speedButton.getWidth() + groupX;
-        float pausedX = ActorAlignX.alignX(this.pausedLabel, 2.0F, groupRight);
+        float pausedX = DelayedPosition.leftForCenter(this.pausedLabel, 2.0F, groupRight);
         float groupY = buttonGroup.getY();
         pausedHint.setPosition(pausedX, this.pausedLabel.getHeight() + groupY);
         Actor pausedActor = this.pausedLabel;
@@ -828,8 +879,8 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.pausedLabel.addAction(Actions.alpha(0));
         TextButton modeHint = this.phonicsLabel = new TextButton("Letter Name", skin.hintLabelStyle);
         float modeCenter = ActorCenterX.of(this.modeToggle, 2.0F, this.modeToggle.getX());
-        float modeLabelX = ActorAlignX.alignX(this.phonicsLabel, 2.0F, modeCenter);
-        ActorMath.placeOver(this.modeToggle, this.modeToggle.getY(), modeHint, modeLabelX);
+        float modeLabelX = DelayedPosition.leftForCenter(this.phonicsLabel, 2.0F, modeCenter);
+        LabelPositioner.placeAbove(this.modeToggle, this.modeToggle.getY(), modeHint, modeLabelX);
         Actor phonicsActor = this.phonicsLabel;
         phonicsActor.setColor(new Color(TextHelper.parseHexColor("fdf064", 0.5F)));
         this.phonicsLabel.addAction(Actions.hide());
@@ -841,19 +892,19 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.progressBarTwoEnd = new Image(skin.cloudDrawables[0]);
         Image leftCloud = this.progressBarTwoLeft;
         float edgeTopLeft = groundTop.getHeight() + groundTop.getY();
-        ActorMath.alignTo(this.progressBarTwoLeft, 2.0F, edgeTopLeft, leftCloud, 0.0F);
+        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopLeft, leftCloud, 0.0F);
         Image middleCloud = this.progressBarTwoRight;
-        float middleX = ActorAlignX.alignX(middleCloud, 2.0F, screenWidth / 2.0F);
+        float middleX = BarLayout.leftForCenter(middleCloud, 2.0F, screenWidth / 2.0F);
         float edgeTopMiddle = groundTop.getHeight() + groundTop.getY();
         // The middle and end clouds are placed using the left cloud's height for the offset above
         // the ground edge.
-        ActorMath.alignTo(this.progressBarTwoLeft, 2.0F, edgeTopMiddle, middleCloud, middleX);
+        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopMiddle, middleCloud, middleX);
         Image endCloud = this.progressBarTwoEnd;
         float endX = screenWidth - endCloud.getWidth();
         float edgeTopEnd = groundTop.getHeight() + groundTop.getY();
-        ActorMath.alignTo(this.progressBarTwoLeft, 2.0F, edgeTopEnd, endCloud, endX);
-        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoLeft);
-        ActorMath.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoRight);
+        PointListHelper.placeAt(this.progressBarTwoLeft, 2.0F, edgeTopEnd, endCloud, endX);
+        ActorStyler.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoLeft);
+        ActorStyler.tint(1.0F, 1.0F, 1.0F, 0.4F, this.progressBarTwoRight);
         this.progressBarTwoEnd.setColor(new Color(1.0F, 1.0F, 1.0F, 0.4F));
         (this.letterLabel = new TextButton("I", skin.letterLabelStyle)).getLabelCell().padTop(10.0F);
         this.letterLabel.getLabel().setColor(accent);
@@ -861,11 +912,11 @@ public final class SyllableLessonScreen extends BaseScreen {
         Actor promptActor = this.letterLabel;
         float promptWidth = main.isTablet ? 210.0F : 200.0F;
         promptActor.setSize(promptWidth, 80.0F);
-        if (androidLauncher.skuConfig.hasPurchase(platform)) {
+        if (androidLauncher.skuConfig.isPremium(platform)) {
             this.letterLabel.setHeight(80.0F);
         }
         this.letterLabel.getLabelCell().padBottom(this.letterLabel.getHeight() - 60.0F);
-        this.letterLabel.setPosition(viewport.getWidth() - this.letterLabel.getWidth() - 20.0F - Gdx.graphics.getSafeInsetRight(),
+        this.letterLabel.setPosition(viewport.getWidth() - this.letterLabel.getWidth() - 20.0F - MainScreen.rightInset(),
                 screenHeight - this.letterLabel.getHeight());
         Table panel = scrollTable = new Table();
         panel.setBackground(new NinePatchDrawable(skin.panelBackground));
@@ -889,7 +940,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             TextButton[] tiles = letterButtons;
             boolean tabletTiles = main.isTablet;
             LetterSkin assets = skin;
-            TextButton.Style tileStyle = tabletTiles ? assets.tileStyle : assets.tileStyleWide;
+            TextButton.TextButtonStyle tileStyle = tabletTiles ? assets.tileStyle : assets.tileStyleWide;
             tiles[i] = new TextButton("", tileStyle);
             letterButtons[i].setTransform(true);
             letterButtons[i].setOrigin(1);
@@ -946,7 +997,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         viewport.addActor(settingsPanel);
         BuyPremiumScreen premiumScreen = progressStore = main.getDialogSkin();
         viewport.addActor(premiumScreen);
-        Label stats = statsLabel = main.label;
+        Label stats = statsLabel = main.debugLabel;
         if (trackingEnabled) {
             viewport.addActor(stats);
         }
@@ -1016,7 +1067,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
         })));
         updateNavButtons();
-        this.mascot.setMouthShape(0, 1);
+        this.mascot.playAnimation(0, 1);
         scheduleTileSpeak(letterButtons[0], 0.0F);
         lastWordKey = main.buildAssetReport();
         // Three seconds in, one progress point is granted, unless both counters are already full.
@@ -1028,7 +1079,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 }
             })));
         }
-        this.mascot.setMouthShape(7, 1);
+        this.mascot.playAnimation(7, 1);
         this.mascot.setExpression(0);
         setFlag(currentWord);
         boolean tabletLayout = main.isTablet;
@@ -1050,8 +1101,8 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         // Clears word clips from any earlier word before the first build, then blocks until the
         // unload is done.
-        main.audioLoader.loadSukukataSounds(uniqueWords);
-        main.audioLoader.assetManager.finishLoading();
+        main.assets.loadSukukataSounds(uniqueWords);
+        main.assets.assetManager.finishLoading();
         // The word panel slides down into view. Only then does the first word play, with busy set
         // so taps wait for the fly-in.
         scrollTable.addAction(Actions.sequence(Actions.delay(0.5F), Actions.moveBy(0.0F, -(scrollTable.getHeight() - 20.0F), 0.8F, Interpolation.pow2Out),
@@ -1094,15 +1145,15 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             Label label = this.countLabelOne;
             StringBuilder builder = new StringBuilder();
-            TextJoin.append(this.firstCount, "/", builder);
+            TextJoiner.appendPair(this.firstCount, "/", builder);
             label.setText(builder.append(totalCount).toString());
             this.countLabelOne.pack();
             Actor labelActor = this.countLabelOne;
-            float center = ActorCenterX.of(cardOne, 2.0F, cardOne.getX());
-            labelActor.setPosition(AssetChecker2.alignEnd(this.countLabelOne, 2.0F, center), cardOne.getY() - 15.0F);
+            float center = RolloutParameterAdapter.widthRatioPlus(cardOne, 2.0F, cardOne.getX());
+            labelActor.setPosition(AssetChecker2.centeredX(this.countLabelOne, 2.0F, center), cardOne.getY() - 15.0F);
             Image fill = this.fillBarOne;
             float innerWidth = progressBarOne.getWidth() - 2.0F;
-            ActorMath.sizeFill(2.0F, (float) this.firstCount / totalCount * innerWidth, progressBarOne, fill);
+            DelayedPosition.fitFill(2.0F, (float) this.firstCount / totalCount * innerWidth, progressBarOne, fill);
             animateCounter(amount, 1);
         } else {
             if ((this.secondCount = second + amount) >= total) {
@@ -1111,19 +1162,19 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             Label label = this.countLabelTwo;
             StringBuilder builder = new StringBuilder();
-            TextJoin.append(this.secondCount, "/", builder);
+            TextJoiner.appendPair(this.secondCount, "/", builder);
             label.setText(builder.append(totalCount).toString());
             this.countLabelTwo.pack();
             Actor labelActor = this.countLabelTwo;
-            float center = ActorCenterX.of(cardTwo, 2.0F, cardTwo.getX());
-            labelActor.setPosition(AssetChecker2.alignEnd(this.countLabelTwo, 2.0F, center), cardTwo.getY() - 15.0F);
+            float center = RolloutParameterAdapter.widthRatioPlus(cardTwo, 2.0F, cardTwo.getX());
+            labelActor.setPosition(AssetChecker2.centeredX(this.countLabelTwo, 2.0F, center), cardTwo.getY() - 15.0F);
             Image fill = this.fillBarTwo;
             float innerWidth = progressBarTwo.getWidth() - 2.0F;
-            ActorMath.sizeFill(2.0F, (float) this.secondCount / totalCount * innerWidth, progressBarOne, fill);
+            DelayedPosition.fitFill(2.0F, (float) this.secondCount / totalCount * innerWidth, progressBarOne, fill);
             animateCounter(amount, 2);
         }
         // Persists both counters after every change.
-        game.saveManager.setPoints(String.valueOf(this.firstCount), 3, String.valueOf(this.secondCount));
+        game.settings.setPoints(String.valueOf(this.firstCount), 3, String.valueOf(this.secondCount));
     }
 
     /**
@@ -1150,43 +1201,43 @@ public final class SyllableLessonScreen extends BaseScreen {
                 phonicSounds[i].dispose();
             }
         }
-        main.audioLoader.showPlayerAssets();
+        main.assets.showPlayerAssets();
         skin.dispose();
-        main.audioLoader.unloadWaveSkin();
-        SpanishAudioLoader audio = main.audioLoader;
+        main.assets.unloadWaveSkin();
+        SpanishAudioLoader audio = main.assets;
         if (audio.assetManager.isLoaded("skin/belajar.pack", TextureAtlas.class)) {
             audio.assetManager.unload("skin/belajar.pack");
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/point"), SpanishAudioLoader.audioExt,
                 audio.assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/point"), SpanishAudioLoader.audioExt, audio.assetManager);
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/point"), SpanishAudioLoader.audioExt, audio.assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/xico"), SpanishAudioLoader.audioExt,
                 audio.assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/xico"), SpanishAudioLoader.audioExt,
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/xico"), SpanishAudioLoader.audioExt,
                     audio.assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/contohnya"), SpanishAudioLoader.audioExt,
                 audio.assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/contohnya"), SpanishAudioLoader.audioExt,
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/contohnya"), SpanishAudioLoader.audioExt,
                     audio.assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whooshNinja"),
                 SpanishAudioLoader.audioExt, audio.assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whooshNinja"), SpanishAudioLoader.audioExt,
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whooshNinja"), SpanishAudioLoader.audioExt,
                     audio.assetManager);
         }
         if (AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt,
                 audio.assetManager, Sound.class)) {
-            AssetLoadUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt,
+            LogUtil.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt,
                     audio.assetManager);
         }
         // Unloads the current word's clips, then blocks so they are gone before the stage is
         // disposed.
-        main.audioLoader.loadSukukataSounds(uniqueWords);
-        main.audioLoader.assetManager.finishLoading();
+        main.assets.loadSukukataSounds(uniqueWords);
+        main.assets.assetManager.finishLoading();
         spritePack.dispose();
-        main.audioLoader.showSpanishAbcSounds();
+        main.assets.showSpanishAbcSounds();
         viewport.dispose();
     }
 
@@ -1233,16 +1284,16 @@ public final class SyllableLessonScreen extends BaseScreen {
             Image badge = overlayBubble;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
-                float badgeX = ActorAlignX.alignX(overlayBubble, 2.0F, center);
-                float middle = ComponentFactory2.computeY(counterButtonA, 2.0F, counterButtonA.getY());
-                ActorMath.alignTo(counterButtonA, 2.0F, middle, badge, badgeX);
+                float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
                 counterButtonA.clearActions();
                 playCompletionEffect(source, counterButtonA);
             } else {
                 float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
-                float badgeX = ActorAlignX.alignX(overlayBubble, 2.0F, center);
-                float middle = ComponentFactory2.computeY(counterButtonB, 2.0F, counterButtonB.getY());
-                ActorMath.alignTo(counterButtonB, 2.0F, middle, badge, badgeX);
+                float badgeX = BarLayout.leftForCenter(overlayBubble, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
                 counterButtonB.clearActions();
                 playCompletionEffect(source, counterButtonB);
             }
@@ -1255,16 +1306,16 @@ public final class SyllableLessonScreen extends BaseScreen {
             Image badge = bottomBar;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
-                float badgeX = ActorAlignX.alignX(bottomBar, 2.0F, center);
-                float middle = ComponentFactory2.computeY(counterButtonA, 2.0F, counterButtonA.getY());
-                ActorMath.alignTo(counterButtonA, 2.0F, middle, badge, badgeX);
+                float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
                 counterButtonA.clearActions();
                 playCompletionEffect(source, counterButtonA);
             } else {
                 float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
-                float badgeX = ActorAlignX.alignX(bottomBar, 2.0F, center);
-                float middle = ComponentFactory2.computeY(counterButtonB, 2.0F, counterButtonB.getY());
-                ActorMath.alignTo(counterButtonB, 2.0F, middle, badge, badgeX);
+                float badgeX = BarLayout.leftForCenter(bottomBar, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
                 counterButtonB.clearActions();
                 playCompletionEffect(source, counterButtonB);
             }
@@ -1276,16 +1327,16 @@ public final class SyllableLessonScreen extends BaseScreen {
             Image badge = headerBackground;
             if (source == 1) {
                 float center = ActorCenterX.of(counterButtonA, 2.0F, counterButtonA.getX());
-                float badgeX = ActorAlignX.alignX(headerBackground, 2.0F, center);
-                float middle = ComponentFactory2.computeY(counterButtonA, 2.0F, counterButtonA.getY());
-                ActorMath.alignTo(counterButtonA, 2.0F, middle, badge, badgeX);
+                float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonA, 2.0F, counterButtonA.getY());
+                ActorStyler.placeAt(counterButtonA, 2.0F, middle, badge, badgeX);
                 counterButtonA.clearActions();
                 playCompletionEffect(source, counterButtonA);
             } else {
                 float center = ActorCenterX.of(counterButtonB, 2.0F, counterButtonB.getX());
-                float badgeX = ActorAlignX.alignX(headerBackground, 2.0F, center);
-                float middle = ComponentFactory2.computeY(counterButtonB, 2.0F, counterButtonB.getY());
-                ActorMath.alignTo(counterButtonB, 2.0F, middle, badge, badgeX);
+                float badgeX = BarLayout.leftForCenter(headerBackground, 2.0F, center);
+                float middle = ComponentFactory2.centerY(counterButtonB, 2.0F, counterButtonB.getY());
+                ActorStyler.placeAt(counterButtonB, 2.0F, middle, badge, badgeX);
                 counterButtonB.clearActions();
                 playCompletionEffect(source, counterButtonB);
             }
@@ -1301,14 +1352,14 @@ public final class SyllableLessonScreen extends BaseScreen {
     @Override
     public final void fromMainActivity(int requestCode) {
         MainScreen main = game;
-        if (requestCode == 8014 && !main.launcher.skuConfig.hasPurchase(main.platformType)) {
-            main.adsController.showInterstitialAd(null);
+        if (requestCode == 8014 && !main.launcher.skuConfig.isPremium(main.platformType)) {
+            main.ads.showInterstitial(null);
         }
         if (requestCode == 8010) {
             finishSession();
         }
         if (requestCode == 8012) {
-            main.getTutorial().closeWithResult(8013);
+            main.getTutorialSkin().closeWithResult(8013);
         }
         if (requestCode == 8011) {
             adController.setState(0);
@@ -1317,7 +1368,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             stage.setPause(true);
             currentState = stateSlow;
             setPausedVisual(true);
-            mascot.setMouthShape(0, 1);
+            mascot.playAnimation(0, 1);
             updateNavButtons();
         }
         if (requestCode == 8006) {
@@ -1325,7 +1376,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         if (requestCode == 8008) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            main.getTutorial().closeWithResult(8013);
+            main.getTutorialSkin().closeWithResult(8013);
         }
     }
 
@@ -1341,13 +1392,13 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (main.isStoreSkinCreated()) {
             main.getStoreSkin().closeDialog();
         }
-        tracker.loadInterstitialAd();
+        tracker.preload();
         if (hasBonus) {
             scrollTable.addAction(Actions.visible(false));
         }
         // Field order here must stay in step with the indices create parses from
         // getScreenSettings(3).
-        main.saveManager.setGroup(3, currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1),
+        main.settings.setGroup(3, currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1),
                 capitalized ? String.valueOf(1) : String.valueOf(0),
                 String.valueOf(-1), "", letterNameMode ? "1" : "0", String.valueOf(firstCount), String.valueOf(secondCount),
                 String.valueOf(levelIndex), "0", String.valueOf(autoRepeat));
@@ -1426,7 +1477,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // Finds the syllable entry whose button shows the current word. If no button matches,
         // index 0 stays in place and the first entry's syllables are used.
         for (int j = 0; j < syllableButtons.length; j++) {
-            if (ActorPositioner.hasText(syllableButtons[j], currentWord)) {
+            if (ActorPositioner.textEquals(syllableButtons[j], currentWord)) {
                 validSyllableCount = j;
                 break;
             }
@@ -1462,7 +1513,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setWidth(main.isTablet ? 105.0F : 85.0F);
             }
             letterButtons[currentWord.length() + k + digraphOffset].setHeight(main.isTablet ? 66.0F : 46.0F);
-            if (ActorPositioner.hasText(letterButtons[currentWord.length() + k + digraphOffset], currentWord)) {
+            if (ActorPositioner.textEquals(letterButtons[currentWord.length() + k + digraphOffset], currentWord)) {
                 letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[0]);
             } else {
                 letterButtons[ComponentFactory2.tileIndex(currentWord, k, digraphOffset)].setColor(palette[4]);
@@ -1522,7 +1573,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // loading and unloading.
         String[] unique = new HashSet<>(Arrays.asList(res)).toArray(new String[0]);
         uniqueWords = unique;
-        SpanishAudioLoader sndr = main.audioLoader;
+        SpanishAudioLoader sndr = main.assets;
         MainScreen owner = sndr.game;
         if (unique != null && unique.length != 0) {
             for (int i2 = 0; i2 < unique.length; i2++) {
@@ -1545,7 +1596,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                     // With voiceLanguage "0", any c, z or w loads all six /es/ variants at once.
                     // This matches the LetterTouchListener and playWordSequence paths, which fetch
                     // those clips by fixed path.
-                    if (owner.saveManager.language.equalsIgnoreCase("0")
+                    if (owner.settings.language.equalsIgnoreCase("0")
                             && (sndr.word.equalsIgnoreCase("c") || sndr.word.equalsIgnoreCase("z")
                             || sndr.word.equalsIgnoreCase("w"))) {
                         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/es/c"),
@@ -1594,7 +1645,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/phonics/j"),
                                 SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class);
                     }
-                } else if (owner.hasCompressedAsset(sndr.word) && owner.saveManager.language.equalsIgnoreCase("0")) {
+                } else if (owner.hasCompressedAsset(sndr.word) && owner.settings.language.equalsIgnoreCase("0")) {
                     System.out.println(" --doesThisFileExist YES=== " + sndr.word);
                     if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/sukukata/es/").append(sndr.word).append(""),
                             SpanishAudioLoader.audioExt, sndr.assetManager, Sound.class)) {
@@ -1626,7 +1677,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         }
         // Loading above is only queued. This blocks until every queued clip is ready, so the
         // assets.get calls in playWordSequence find them.
-        main.audioLoader.assetManager.finishLoading();
+        main.assets.assetManager.finishLoading();
     }
 
     public final void initLayoutScale() {
@@ -1688,105 +1739,105 @@ public final class SyllableLessonScreen extends BaseScreen {
                     // above tile 0's start, and every tile reuses that same height.
                     pointsSet0.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet0.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet0.get(0), pointsSet0.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet0.get(0), pointsSet0.get(1), cursorPoint});
                 }
                 if (index == 1) {
                     pointsSet1.get(0).x = array4[1];
                     pointsSet1.get(0).y = array3[1];
                     pointsSet1.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet1.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet1.get(0), pointsSet1.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet1.get(0), pointsSet1.get(1), cursorPoint});
                 }
                 if (index == 2) {
                     pointsSet2.get(0).x = array4[2];
                     pointsSet2.get(0).y = array3[2];
                     pointsSet2.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet2.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet2.get(0), pointsSet2.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet2.get(0), pointsSet2.get(1), cursorPoint});
                 }
                 if (index == 3) {
                     pointsSet3.get(0).x = array4[3];
                     pointsSet3.get(0).y = array3[3];
                     pointsSet3.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet3.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet3.get(0), pointsSet3.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet3.get(0), pointsSet3.get(1), cursorPoint});
                 }
                 if (index == 4) {
                     pointsSet4.get(0).x = array4[4];
                     pointsSet4.get(0).y = array3[4];
                     pointsSet4.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet4.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet4.get(0), pointsSet4.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet4.get(0), pointsSet4.get(1), cursorPoint});
                 }
                 if (index == 5) {
                     pointsSet5.get(0).x = array4[5];
                     pointsSet5.get(0).y = array3[5];
                     pointsSet5.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet5.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet5.get(0), pointsSet5.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet5.get(0), pointsSet5.get(1), cursorPoint});
                 }
                 if (index == 6) {
                     pointsSet6.get(0).x = array4[6];
                     pointsSet6.get(0).y = array3[6];
                     pointsSet6.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet6.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet6.get(0), pointsSet6.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet6.get(0), pointsSet6.get(1), cursorPoint});
                 }
                 if (index == 7) {
                     pointsSet7.get(0).x = array4[7];
                     pointsSet7.get(0).y = array3[7];
                     pointsSet7.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet7.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet7.get(0), pointsSet7.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet7.get(0), pointsSet7.get(1), cursorPoint});
                 }
                 if (index == 8) {
                     pointsSet8.get(0).x = array4[8];
                     pointsSet8.get(0).y = array3[8];
                     pointsSet8.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet8.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet8.get(0), pointsSet8.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet8.get(0), pointsSet8.get(1), cursorPoint});
                 }
                 if (index == 9) {
                     pointsSet9.get(0).x = array4[9];
                     pointsSet9.get(0).y = array3[9];
                     pointsSet9.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet9.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet9.get(0), pointsSet9.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet9.get(0), pointsSet9.get(1), cursorPoint});
                 }
                 if (index == 10) {
                     pointsSet10.get(0).x = array4[10];
                     pointsSet10.get(0).y = array3[10];
                     pointsSet10.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet10.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet10.get(0), pointsSet10.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet10.get(0), pointsSet10.get(1), cursorPoint});
                 }
                 if (index == 11) {
                     pointsSet11.get(0).x = array4[11];
                     pointsSet11.get(0).y = array3[11];
                     pointsSet11.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet11.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet11.get(0), pointsSet11.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet11.get(0), pointsSet11.get(1), cursorPoint});
                 }
                 if (index == 12) {
                     pointsSet12.get(0).x = array4[12];
                     pointsSet12.get(0).y = array3[12];
                     pointsSet12.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet12.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet12.get(0), pointsSet12.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet12.get(0), pointsSet12.get(1), cursorPoint});
                 }
                 if (index == 13) {
                     pointsSet13.get(0).x = array4[13];
                     pointsSet13.get(0).y = array3[13];
                     pointsSet13.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet13.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet13.get(0), pointsSet13.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet13.get(0), pointsSet13.get(1), cursorPoint});
                 }
                 if (index == 14) {
                     pointsSet14.get(0).x = array4[14];
                     pointsSet14.get(0).y = array3[14];
                     pointsSet14.get(1).x = cursorPoint.x + 50.0f;
                     pointsSet14.get(1).y = pointsSet0.get(0).y + 100.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{pointsSet14.get(0), pointsSet14.get(1), cursorPoint});
+                    funnelTrack.get(index).set(new Vector2[]{pointsSet14.get(0), pointsSet14.get(1), cursorPoint});
                 }
             }
         } else {
@@ -1799,105 +1850,105 @@ public final class SyllableLessonScreen extends BaseScreen {
                     // tiles arc down before landing.
                     pointsSet0.get(0).x = pointsSet0.get(1).x - 30.0f;
                     pointsSet0.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet0.get(0), pointsSet0.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet0.get(0), pointsSet0.get(1)});
                 }
                 if (index == 1) {
                     pointsSet1.get(1).x = array4[1];
                     pointsSet1.get(1).y = array3[1];
                     pointsSet1.get(0).x = pointsSet1.get(1).x - 30.0f;
                     pointsSet1.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet1.get(0), pointsSet1.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet1.get(0), pointsSet1.get(1)});
                 }
                 if (index == 2) {
                     pointsSet2.get(1).x = array4[2];
                     pointsSet2.get(1).y = array3[2];
                     pointsSet2.get(0).x = pointsSet2.get(1).x - 30.0f;
                     pointsSet2.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet2.get(0), pointsSet2.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet2.get(0), pointsSet2.get(1)});
                 }
                 if (index == 3) {
                     pointsSet3.get(1).x = array4[3];
                     pointsSet3.get(1).y = array3[3];
                     pointsSet3.get(0).x = pointsSet3.get(1).x - 30.0f;
                     pointsSet3.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet3.get(0), pointsSet3.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet3.get(0), pointsSet3.get(1)});
                 }
                 if (index == 4) {
                     pointsSet4.get(1).x = array4[4];
                     pointsSet4.get(1).y = array3[4];
                     pointsSet4.get(0).x = pointsSet4.get(1).x - 30.0f;
                     pointsSet4.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet4.get(0), pointsSet4.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet4.get(0), pointsSet4.get(1)});
                 }
                 if (index == 5) {
                     pointsSet5.get(1).x = array4[5];
                     pointsSet5.get(1).y = array3[5];
                     pointsSet5.get(0).x = pointsSet5.get(1).x - 30.0f;
                     pointsSet5.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet5.get(0), pointsSet5.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet5.get(0), pointsSet5.get(1)});
                 }
                 if (index == 6) {
                     pointsSet6.get(1).x = array4[6];
                     pointsSet6.get(1).y = array3[6];
                     pointsSet6.get(0).x = pointsSet6.get(1).x - 30.0f;
                     pointsSet6.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet6.get(0), pointsSet6.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet6.get(0), pointsSet6.get(1)});
                 }
                 if (index == 7) {
                     pointsSet7.get(1).x = array4[7];
                     pointsSet7.get(1).y = array3[7];
                     pointsSet7.get(0).x = pointsSet7.get(1).x - 30.0f;
                     pointsSet7.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet7.get(0), pointsSet7.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet7.get(0), pointsSet7.get(1)});
                 }
                 if (index == 8) {
                     pointsSet8.get(1).x = array4[8];
                     pointsSet8.get(1).y = array3[8];
                     pointsSet8.get(0).x = pointsSet8.get(1).x - 30.0f;
                     pointsSet8.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet8.get(0), pointsSet8.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet8.get(0), pointsSet8.get(1)});
                 }
                 if (index == 9) {
                     pointsSet9.get(1).x = array4[9];
                     pointsSet9.get(1).y = array3[9];
                     pointsSet9.get(0).x = pointsSet9.get(1).x - 30.0f;
                     pointsSet9.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet9.get(0), pointsSet9.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet9.get(0), pointsSet9.get(1)});
                 }
                 if (index == 10) {
                     pointsSet10.get(1).x = array4[10];
                     pointsSet10.get(1).y = array3[10];
                     pointsSet10.get(0).x = pointsSet10.get(1).x - 30.0f;
                     pointsSet10.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet10.get(0), pointsSet10.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet10.get(0), pointsSet10.get(1)});
                 }
                 if (index == 11) {
                     pointsSet11.get(1).x = array4[11];
                     pointsSet11.get(1).y = array3[11];
                     pointsSet11.get(0).x = pointsSet11.get(1).x - 30.0f;
                     pointsSet11.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet11.get(0), pointsSet11.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet11.get(0), pointsSet11.get(1)});
                 }
                 if (index == 12) {
                     pointsSet12.get(1).x = array4[12];
                     pointsSet12.get(1).y = array3[12];
                     pointsSet12.get(0).x = pointsSet12.get(1).x - 30.0f;
                     pointsSet12.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet12.get(0), pointsSet12.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet12.get(0), pointsSet12.get(1)});
                 }
                 if (index == 13) {
                     pointsSet13.get(1).x = array4[13];
                     pointsSet13.get(1).y = array3[13];
                     pointsSet13.get(0).x = pointsSet13.get(1).x - 30.0f;
                     pointsSet13.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet13.get(0), pointsSet13.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet13.get(0), pointsSet13.get(1)});
                 }
                 if (index == 14) {
                     pointsSet14.get(1).x = array4[14];
                     pointsSet14.get(1).y = array3[14];
                     pointsSet14.get(0).x = pointsSet14.get(1).x - 30.0f;
                     pointsSet14.get(0).y = cursorPoint.y - 40.0f;
-                    funnelTrack.get(index).setPoints(new Vector2[]{cursorPoint, pointsSet14.get(0), pointsSet14.get(1)});
+                    funnelTrack.get(index).set(new Vector2[]{cursorPoint, pointsSet14.get(0), pointsSet14.get(1)});
                 }
             }
         }
@@ -1908,7 +1959,7 @@ public final class SyllableLessonScreen extends BaseScreen {
      * ones pink. The button whose name matches word is disabled and recoloured.
      */
     public final void setFlag(String word) {
-        if (((AndroidLauncher) this.launcher).skuConfig.hasPurchase(this.game.platformType)) {
+        if (((AndroidLauncher) this.launcher).skuConfig.isPremium(this.game.platformType)) {
             this.unlockedCount = this.syllableButtons.length;
         }
         for (int i = 0; i < this.syllableButtons.length; ++i) {
@@ -1961,11 +2012,11 @@ public final class SyllableLessonScreen extends BaseScreen {
         } else {
             this.pulseScale = 1.15f;
         }
-        this.letterButtons[this.animatedTile].setZIndex(14);
-        this.letterButtons[this.animatedTile].setOrigin(1);
-        final Actor button = this.letterButtons[this.animatedTile];
+        this.letterButtons[this.tileIndex].setZIndex(14);
+        this.letterButtons[this.tileIndex].setOrigin(1);
+        final Actor button = this.letterButtons[this.tileIndex];
         button.addAction(Actions.sequence(Actions.delay(this.currentSpeed + 0.0f),
-                Actions.parallel(Actions.alpha(1.0f, 0.3f, Interpolation.smooth), Actions.color(this.letterButtons[this.animatedTile].getText()
+                Actions.parallel(Actions.alpha(1.0f, 0.3f, Interpolation.smooth), Actions.color(this.letterButtons[this.tileIndex].getText()
                         .toString().equalsIgnoreCase(this.currentWord) ? this.colors[0] : this.colors[4], 0.3F, Interpolation.smooth),
                         Actions.scaleTo(this.pulseScale, this.pulseScale, 0.3f, Interpolation.smooth)),
                 Actions.delay(this.currentSpeed),
@@ -2045,31 +2096,31 @@ public final class SyllableLessonScreen extends BaseScreen {
 
     @Override
     public final void resume() {
-        this.game.audioLoader.assetManager.update();
-        this.game.audioLoader.assetManager.finishLoading();
+        this.game.assets.assetManager.update();
+        this.game.assets.assetManager.finishLoading();
     }
 
     /**
      * The hint plays only for the first three opens (openCount up to 3).
      */
     public final void showHintAnimation() {
-        final int desiredWordCount = Integer.parseInt(this.game.saveManager.appOpened);
+        final int desiredWordCount = Integer.parseInt(this.game.settings.appOpened);
         if (desiredWordCount > 3) {
             return;
         }
         this.checkToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f),
                 Actions.moveBy(0.0f, this.closeButton.getHeight() + 1.0F, 0.5F, Interpolation.pow2Out),
                 Actions.delay(0.25f), Actions.moveBy(0.0f, -5.0f, 0.25f, Interpolation.bounceOut)), Actions.sequence(Actions
-                .f(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f,
+                .delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f,
                 0.5F, Interpolation.pow2Out), Actions.delay(14.0f), Actions
-                .w(new HintCallback(5, this)))));
+                .run(new HintCallback(5, this)))));
     }
 
     public final void updateAudioState() {
-        if (((AndroidLauncher) this.launcher).skuConfig.hasPurchase(this.game.platformType)) {
-            this.tracker.hideBannerAd();
+        if (((AndroidLauncher) this.launcher).skuConfig.isPremium(this.game.platformType)) {
+            this.tracker.hideBanner();
         } else {
-            this.tracker.showBannerAd();
+            this.tracker.showBanner();
         }
     }
 
@@ -2099,7 +2150,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         if (this.trackingEnabled) {
             Label label = this.statsLabel;
             StringBuilder builder = new StringBuilder().append(this.lastWordKey);
-            DebugPrinter.printTo(this.game, builder, label);
+            DebugPrinter.showStats(this.game, builder, label);
         }
         this.mascot.update();
         this.cloud.update();
@@ -2145,7 +2196,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         funnelTrack.get(i).valueAt(funnelPoints.get(i), ProgressEase.apply(this.bounceProgress[i], 0.0F));
                         funnelTrack.get(i).derivativeAt(this.endPoints.get(i), ProgressEase.apply(this.bounceProgress[i], 0.0F));
                         this.letterButtons[i].setPosition(
-                                ActorAlignX.alignX(this.letterButtons[i], 2.0f, funnelPoints.get(i).x),
+                                DelayedPosition.leftForCenter(this.letterButtons[i], 2.0f, funnelPoints.get(i).x),
                                 funnelPoints.get(i).y - this.letterButtons[i].getHeight() / 2.0f);
                         if (this.reverseAnim) {
                             final Actor letterButton = this.letterButtons[i];
@@ -2177,7 +2228,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                     if (this.reverseAnim) {
                         this.busy = false;
                         this.reverseAnim = false;
-                        this.mascot.setMouthShape(0, 1);
+                        this.mascot.playAnimation(0, 1);
                         for (int i2 = 0; i2 < syllables.size; ++i2) {
                             this.letterButtons[i].setRotation(0.0F);
                         }
@@ -2207,10 +2258,10 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             this.speedLabel.clearActions();
             float left = this.flipButton.getX() - 20.0F;
-            float offset = ActorPositioner.offsetByWidth(this.speedToggle, 2.0F, left);
+            float offset = ActorPositioner.offsetLeft(this.speedToggle, 2.0F, left);
             float center = ActorCenterX.of(this.speedToggle, 2.0F, offset);
-            float labelX = ActorAlignX.alignX(this.speedLabel, 2.0F, center);
-            ActorMath.placeOver(this.speedToggle, this.speedToggle.getY(), this.speedLabel, labelX);
+            float labelX = DelayedPosition.leftForCenter(this.speedLabel, 2.0F, center);
+            LabelPositioner.placeAbove(this.speedToggle, this.speedToggle.getY(), this.speedLabel, labelX);
             this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0f), Actions.delay(1.0f),
                     Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
@@ -2222,10 +2273,10 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             this.capLabel.clearActions();
             float left = this.flipButton.getX() - 10.0F;
-            float offset = ActorPositioner.offsetByWidth(this.capButton, 1.0F, left);
+            float offset = ActorPositioner.offsetLeft(this.capButton, 1.0F, left);
             float center = ActorCenterX.of(this.capButton, 2.0F, offset);
-            float labelX = ActorAlignX.alignX(this.capLabel, 2.0F, center);
-            ActorMath.placeOver(this.capButton, this.capButton.getY(), this.capLabel, labelX);
+            float labelX = DelayedPosition.leftForCenter(this.capLabel, 2.0F, center);
+            LabelPositioner.placeAbove(this.capButton, this.capButton.getY(), this.capLabel, labelX);
             this.capLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0f), Actions.delay(1.0f),
                     Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
@@ -2237,8 +2288,8 @@ public final class SyllableLessonScreen extends BaseScreen {
             }
             this.phonicsLabel.clearActions();
             float center = ActorCenterX.of(this.modeToggle, 2.0F, this.modeToggle.getX());
-            float labelX = ActorAlignX.alignX(this.phonicsLabel, 2.0F, center);
-            ActorMath.placeOver(this.modeToggle, this.modeToggle.getY(), this.phonicsLabel, labelX);
+            float labelX = DelayedPosition.leftForCenter(this.phonicsLabel, 2.0F, center);
+            LabelPositioner.placeAbove(this.modeToggle, this.modeToggle.getY(), this.phonicsLabel, labelX);
             this.phonicsLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0f), Actions.delay(1.0f),
                     Actions.parallel(Actions.moveBy(0.0f, 50.0f, 1.0f, null), Actions.fadeOut(1.0f)), Actions.visible(false)));
         }
@@ -2271,45 +2322,45 @@ public final class SyllableLessonScreen extends BaseScreen {
                 TextButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
-                if ((ll.get(count)).equalsIgnoreCase("c") && m1.saveManager.language.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
-                } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.saveManager.language.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
-                } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.saveManager.language.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                if ((ll.get(count)).equalsIgnoreCase("c") && m1.settings.language.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.settings.language.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.settings.language.equalsIgnoreCase("0")) {
+                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 } else {
-                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
-                if (m1.saveManager.language.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
-                    final SpanishAudioLoader b0 = m1.audioLoader;
+                if (m1.settings.language.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
+                    final SpanishAudioLoader b0 = m1.assets;
                     final String s2 = new StringBuilder(m1.getSoundDirectory()).append("/phonics/es/c").append(m1.getAudioExtension()).toString();
                     if (b0.assetManager.isLoaded(s2.toLowerCase(), Sound.class)) {
-                        this.phonicSounds[count] = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.audioLoader.assetManager, Sound.class);
+                        this.phonicSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.assets.assetManager, Sound.class);
                     } else {
-                        this.phonicSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                        this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     }
                 } else {
-                    this.phonicSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
             } else if ((ll.get(count)).equalsIgnoreCase("ch") || (ll.get(count)).equalsIgnoreCase("ll") || (ll.get(count)).equalsIgnoreCase("rr")) {
                 TextButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
-                this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
-                this.phonicSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
             } else {
                 TextButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
                 // "con" is read from the file named conn instead of its own name.
                 if ((ll.get(count)).equalsIgnoreCase("con")) {
-                    this.letterSounds[count] = (Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.audioLoader.assetManager, Sound.class);
-                } else if (m1.saveManager.language.equalsIgnoreCase("0") && m1.hasCompressedAsset(ll.get(count))
-                        && m1.audioLoader.assetManager.isLoaded(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString())) {
-                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.assets.assetManager, Sound.class);
+                } else if (m1.settings.language.equalsIgnoreCase("0") && m1.hasCompressedAsset(ll.get(count))
+                        && m1.assets.assetManager.isLoaded(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString())) {
+                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     System.out.println("this file comes from ES: " + (ll.get(count)).toLowerCase());
                 } else {
-                    this.letterSounds[count] = (Sound) m1.audioLoader.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/").append(m1.fixAccents((ll.get(count)).toLowerCase())).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/").append(m1.fixAccents((ll.get(count)).toLowerCase())).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
             }
             // Tiles start at scale 0 and become visible only when the fly animation in update
@@ -2342,7 +2393,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // gap before it.
         for (int i = 0; i < currentWord.length() + this.digraphOffset; ++i) {
             if (i == 0) {
-                xPositions[i] = ActorAlignX.alignX(this.letterButtons[i], 2.0f, 0.0f);
+                xPositions[i] = DebugPrinter.centerX(this.letterButtons[i], 2.0f, 0.0f);
             } else if (i == (isDigraph(currentWord) ? currentWord.length() - 1 : currentWord.length())) {
                 xPositions[i] = 8.0f * screenWidth + (this.letterButtons[i - 1].getWidth() + xPositions[i - 1]);
             } else {
@@ -2354,9 +2405,9 @@ public final class SyllableLessonScreen extends BaseScreen {
         // row 1.
         for (int ic = currentWord.length() + this.digraphOffset; ic < currentWord.length() + this.digraphOffset + this.syllablesFirst.length; ++ic) {
             if (ic == currentWord.length() + this.digraphOffset) {
-                xPositions[ic] = ActorAlignX.alignX(this.letterButtons[ic], 2.0f, 0.0f);
+                xPositions[ic] = DebugPrinter.centerX(this.letterButtons[ic], 2.0f, 0.0f);
             } else {
-                xPositions[ic] = this.letterButtons[ic].getWidth() / 2.0f + ActorAlignX.alignX(this.letterButtons[ic - 1], 2.0f, xPositions[ic - 1]) + screenWidth;
+                xPositions[ic] = this.letterButtons[ic].getWidth() / 2.0f + DebugPrinter.centerX(this.letterButtons[ic - 1], 2.0f, xPositions[ic - 1]) + screenWidth;
             }
             yPositions[ic] = yPositions[0] - this.letterButtons[0].getHeight() - 5.0f * yOffset;
         }
@@ -2364,9 +2415,9 @@ public final class SyllableLessonScreen extends BaseScreen {
         // 2.
         for (int id = currentWord.length() + this.digraphOffset + this.syllablesFirst.length; id < currentWord.length() + this.digraphOffset + this.syllablesFirst.length + this.syllablesSecond.length; ++id) {
             if (id == currentWord.length() + this.digraphOffset + this.syllablesFirst.length) {
-                xPositions[id] = ActorAlignX.alignX(this.letterButtons[id], 2.0f, 0.0f);
+                xPositions[id] = DebugPrinter.centerX(this.letterButtons[id], 2.0f, 0.0f);
             } else {
-                xPositions[id] = this.letterButtons[id].getWidth() / 2.0f + ActorAlignX.alignX(this.letterButtons[id - 1], 2.0f, xPositions[id - 1]) + screenWidth;
+                xPositions[id] = this.letterButtons[id].getWidth() / 2.0f + DebugPrinter.centerX(this.letterButtons[id - 1], 2.0f, xPositions[id - 1]) + screenWidth;
             }
             yPositions[id] = yPositions[currentWord.length() + this.digraphOffset] - this.letterButtons[0].getHeight() - yOffset;
         }
@@ -2398,7 +2449,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                     SyllableLessonScreen.this.letterButtons[ico].setScale(0);
                     SyllableLessonScreen.this.letterButtons[ico].setRotation(0);
                 }
-                SyllableLessonScreen.this.mascot.setMouthShape(7, 1);
+                SyllableLessonScreen.this.mascot.playAnimation(7, 1);
                 SyllableLessonScreen.this.mascot.setExpression(23);
                 SyllableLessonScreen.this.animating = true;
             }
@@ -2441,7 +2492,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 }
                 // For non-premium users, buttons past unlockedCount show the premium banner
                 // instead of switching words.
-                if (!main.launcher.skuConfig.hasPurchase(main.platformType) && this.index > screen.unlockedCount) {
+                if (!main.launcher.skuConfig.isPremium(main.platformType) && this.index > screen.unlockedCount) {
                     super.touchUp(event, x, y, pointer, button);
                     screen.feedbackSound.animateShow(true);
                     screen.syllableButtons[this.index].addAction(Actions.scaleTo(1.0f, 1.0f));
@@ -2455,8 +2506,8 @@ public final class SyllableLessonScreen extends BaseScreen {
                 screen.setFlag(screen.currentWord);
                 // The old word's clips are unloaded, with a blocking wait, before the new word
                 // loads its own.
-                main.audioLoader.loadSukukataSounds(screen.uniqueWords);
-                main.audioLoader.assetManager.finishLoading();
+                main.assets.loadSukukataSounds(screen.uniqueWords);
+                main.assets.assetManager.finishLoading();
                 screen.mascot.clearActions();
                 screen.syllableButtons[this.index].addAction(Actions.sequence(Actions.scaleTo(1.0f,
                         1.0f, 0.5F, Interpolation.pow2Out), Actions.run(new Runnable() {
@@ -2477,7 +2528,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                                 Timer.schedule(new AnimationShowCallback(inner), i * 0.2f + 0.1f);
                             }
                         }
-                        inner.mascot.setMouthShape(7, 1);
+                        inner.mascot.playAnimation(7, 1);
                         inner.mascot.setExpression(0);
                         // If a fly pass is already running it is left alone, so the old pass is
                         // not restarted.
@@ -2531,7 +2582,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                         screen.currentRow = row;
                         screen.scheduleTileSpeak(screen.letterButtons[row * 3], 0.2f);
                     }
-                    screen.mascot.setMouthShape(6, screen.currentSpeed == screen.normalSpeed ? 0 : 1);
+                    screen.mascot.playAnimation(6, screen.currentSpeed == screen.normalSpeed ? 0 : 1);
                     screen.letterButtons[tile].addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.elastic),
                             Actions.run(new Runnable() {
                                 @Override
@@ -2544,41 +2595,41 @@ public final class SyllableLessonScreen extends BaseScreen {
                                     // tile i + 1.
                                     if (outer.letterNameMode && outer.letterButtons[i].getText().toString().length() < 2) {
                                         if (i < outer.letterList.size) {
-                                            if (main.saveManager.language.equalsIgnoreCase("0")) {
-                                                if (ActorPositioner.hasText(outer.letterButtons[i], "c")) {
-                                                    if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.audioLoader.assetManager, Sound.class)).play();
+                                            if (main.settings.language.equalsIgnoreCase("0")) {
+                                                if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
+                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.audioLoader.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
                                                     }
-                                                } else if (ActorPositioner.hasText(outer.letterButtons[i], "g")) {
-                                                    if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.audioLoader.assetManager, Sound.class)).play();
+                                                } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
+                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.assets.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.audioLoader.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
                                                     }
-                                                } else if (ActorPositioner.hasText(outer.letterButtons[i], "z")) {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.audioLoader.assetManager, Sound.class)).play();
+                                                } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
-                                            } else if (!main.saveManager.language.equalsIgnoreCase("0")) {
-                                                if (ActorPositioner.hasText(outer.letterButtons[i], "c")) {
-                                                    if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.audioLoader.assetManager, Sound.class)).play();
+                                            } else if (!main.settings.language.equalsIgnoreCase("0")) {
+                                                if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
+                                                    if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.audioLoader.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.assets.assetManager, Sound.class)).play();
                                                     }
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
-                                            } else if (ActorPositioner.hasText(outer.letterButtons[i], "g")) {
-                                                if (!ActorPositioner.hasText(outer.letterButtons[i + 1], "i") && !ActorPositioner.hasText(outer.letterButtons[i + 1], "e")) {
+                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
+                                                if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
                                                     System.out.println("bv");
                                                     outer.phonicSounds[i].play();
                                                 } else {
                                                     System.out.println("oye");
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.audioLoader.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
                                                 }
                                             } else {
                                                 System.out.println("A5");
@@ -2587,23 +2638,23 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         }
                                     } else if (!outer.letterNameMode && outer.letterButtons[i].getText().toString().length() < 2) {
                                         if (i < outer.letterList.size) {
-                                            if (ActorPositioner.hasText(outer.letterButtons[i], "c")) {
-                                                if (main.saveManager.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.audioLoader.assetManager, Sound.class)).play();
+                                            if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
+                                                if (main.settings.language.equalsIgnoreCase("0")) {
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.audioLoader.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.assets.assetManager, Sound.class)).play();
                                                 }
-                                            } else if (ActorPositioner.hasText(outer.letterButtons[i], "z")) {
-                                                if (main.saveManager.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.audioLoader.assetManager, Sound.class)).play();
+                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
+                                                if (main.settings.language.equalsIgnoreCase("0")) {
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.audioLoader.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.assets.assetManager, Sound.class)).play();
                                                 }
-                                            } else if (ActorPositioner.hasText(outer.letterButtons[i], "w")) {
-                                                if (main.saveManager.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.audioLoader.assetManager, Sound.class)).play();
+                                            } else if (ActorPositioner.textEquals(outer.letterButtons[i], "w")) {
+                                                if (main.settings.language.equalsIgnoreCase("0")) {
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.appendAndResolve(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.audioLoader.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.assets.assetManager, Sound.class)).play();
                                                 }
                                             } else {
                                                 outer.letterSounds[i].play();
@@ -2611,9 +2662,9 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         } else {
                                             outer.letterSounds[i].play();
                                         }
-                                    } else if (outer.letterNameMode && (ActorPositioner.hasText(outer.letterButtons[i], "ch")
-                                            || ActorPositioner.hasText(outer.letterButtons[i], "ll")
-                                            || ActorPositioner.hasText(outer.letterButtons[i], "rr"))) {
+                                    } else if (outer.letterNameMode && (ActorPositioner.textEquals(outer.letterButtons[i], "ch")
+                                            || ActorPositioner.textEquals(outer.letterButtons[i], "ll")
+                                            || ActorPositioner.textEquals(outer.letterButtons[i], "rr"))) {
                                         outer.phonicSounds[i].play();
                                     } else {
                                         outer.letterSounds[i].play();
@@ -2623,11 +2674,11 @@ public final class SyllableLessonScreen extends BaseScreen {
                                     outer.wordProgress += 0.2F;
                                     // "h" in phonics mode gets the closed mouth shape "xx". Other
                                     // tiles shape the mouth from their text.
-                                    if (ActorPositioner.hasText(outer.letterButtons[i], "h") && !outer.letterNameMode) {
-                                        outer.mascot.changeMouth("xx", MainScreen.fontCache.rollOneInSeven());
+                                    if (ActorPositioner.textEquals(outer.letterButtons[i], "h") && !outer.letterNameMode) {
+                                        outer.mascot.changeMouth("xx", MainScreen.fontFactory.rollOneInSeven());
                                         return;
                                     }
-                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.fontCache.rollOneInSeven());
+                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.fontFactory.rollOneInSeven());
                                 }
                             }), Actions.delay(0.7f), Actions.run(new Runnable() {
                                 @Override
@@ -2637,7 +2688,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         outer.addProgress(1);
                                         outer.wordProgress = 0.0f;
                                     }
-                                    outer.mascot.setMouthShape(0, 1);
+                                    outer.mascot.playAnimation(0, 1);
                                     // Input unlocks 0.7 s after the tap, when the clip and mouth
                                     // animation have had time to run.
                                     outer.busy = false;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class TapWhooshListener extends ClickListener {
+public final class TapWhooshListener extends TouchListener {
 	public final FunPaintScreen owner;
 	public TapWhooshListener(FunPaintScreen owner) {
 		this.owner = owner;
@@ -16,15 +16,15 @@ public final class TapWhooshListener extends ClickListener {
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
 		FunPaintScreen fp = owner; 
-		if (fp.rootGroup.isDisabled()) {
+		if (fp.undoButton.isDisabled()) {
 			return super.touchDown(event, x, y, pointer, button);
 		}
-		if (fp.transitioning) {
+		if (fp.disposed || fp.locked) {
 			return super.touchDown(event, x, y, pointer, button);
 		}
-		fp.startAnimation();
+		fp.hideToolbar();
 		
-		fp.rootGroup.addAction(
+		fp.undoButton.addAction(
 			Actions.sequence(
 				Actions.scaleTo(0.95f, 0.95f),
 				Actions.scaleTo(1f, 1f, 0.2f, Interpolation.u),
@@ -32,33 +32,33 @@ public final class TapWhooshListener extends ClickListener {
 					@Override
 					public void run() {
 						FunPaintScreen fp = owner;
-						if (!fp.navigation.backStack.isEmpty()) {
-							MainScreen game = fp.game;
-							if (AssetChecker.isLoaded(fp.game,
+						if (!fp.canvas.undoStack.isEmpty()) {
+							MainScreen game = fp.mainScreen;
+							if (AssetChecker.isLoaded(fp.mainScreen,
 									new StringBuilder(game.getSoundDirectory()).append("/misc/whoosh"),
-									game.resources.assetManager, Sound.class)) {
-								MainScreen game1 = fp.game;
-								if (AlignHelper.find(fp.game,
+									game.assets.assetManager, Sound.class)) {
+								MainScreen game1 = fp.mainScreen;
+								if (AlignHelper.find(fp.mainScreen,
 										new StringBuilder(game1.getSoundDirectory()).append("/misc/whoosh"),
-										game1.resources.assetManager) != null) {
-									MainScreen game2 = fp.game;
-									((Sound) AssetFactory.get(fp.game,
+										game1.assets.assetManager) != null) {
+									MainScreen game2 = fp.mainScreen;
+									((Sound) AssetFactory.get(fp.mainScreen,
 											new StringBuilder(game2.getSoundDirectory()).append("/misc/whoosh"),
-											game2.resources.assetManager, Sound.class)).play();
+											game2.assets.assetManager, Sound.class)).play();
 								}
 							}
 						}
 						// Step forward in both history layers when both have a state to restore.
-						NavigationHistory history = fp.navigation;
-						Stack<NavState> secondaryBackStack = history.secondaryBackStack;
-						Stack<NavState> backStack = history.backStack;
+						BrushCanvas history = fp.canvas;
+						Stack<ManagedPixmap> secondaryBackStack = history.redoStack;
+						Stack<ManagedPixmap> backStack = history.undoStack;
 						if (!backStack.isEmpty() && !secondaryBackStack.isEmpty()) {
-							history.forwardStack.push(new NavState(history.currentState));
-							history.secondaryForwardStack.push(new NavState(history.secondaryState));
-							history.currentState = backStack.pop();
-							history.secondaryState = secondaryBackStack.pop();
-							history.primaryTarget.applyState(history.currentState);
-							history.secondaryTarget.applyState(history.secondaryState);
+							history.staleUndos.push(new ManagedPixmap(history.canvasPixmap));
+							history.staleRedos.push(new ManagedPixmap(history.backPixmap));
+							history.canvasPixmap = backStack.pop();
+							history.backPixmap = secondaryBackStack.pop();
+							history.canvasActor.draw(history.canvasPixmap.pixmap, 0, 0);
+							history.backActor.draw(history.backPixmap.pixmap, 0, 0);
 						}
 					}
 				})

@@ -22,16 +22,17 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             case 1:
                 AnatomyGameScreen anatomyGameScreen = (AnatomyGameScreen) this.target;
-                anatomyGameScreen.anatomyImage.setDrawable(anatomyGameScreen.assetHolder.atlas.findDrawable("anatomy"));
+                anatomyGameScreen.anatomyImage.setDrawable(anatomyGameScreen.gameData.atlas.getDrawable("anatomy"));
                 anatomyGameScreen.anatomyImage.pack();
                 anatomyGameScreen.finished = true;
                 if (anatomyGameScreen.anatomyImage.getHeight() > 480.0f) {
-                    anatomyGameScreen.anatomyImage.setPosition((anatomyGameScreen.app.screenSize.width / 2.0f) - (anatomyGameScreen.anatomyImage.getWidth() / 2.0f), 0.0f);
+                    anatomyGameScreen.anatomyImage.setPosition((anatomyGameScreen.stage.getViewport().getWorldWidth() / 2.0f) - (anatomyGameScreen.anatomyImage.getWidth() / 2.0f), 0.0f);
                 } else {
-                    ParameterChecks.placeCentered(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.app.screenSize.height / 2.0f, anatomyGameScreen.anatomyImage, ActorMath.centeredX(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.app.screenSize.width / 2.0f));
+                    ActorMath.alignTo(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.stage.getViewport().getWorldHeight() / 2.0f, anatomyGameScreen.anatomyImage, ActorAlignX.alignX(anatomyGameScreen.anatomyImage, 2.0f, anatomyGameScreen.stage.getViewport().getWorldWidth() / 2.0f));
                 }
                 anatomyGameScreen.bodies = new Array<>();
-                anatomyGameScreen.loadRigidBodies(anatomyGameScreen.bodies, "json/anatomy.json");
+                anatomyGameScreen.loadBodies(anatomyGameScreen.bodies, "json/anatomy.json");
+
                 return;
             case 2:
                 ((GameOneScreen) this.target).fishCount = 0;

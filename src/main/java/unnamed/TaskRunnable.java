@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 public final class TaskRunnable implements Runnable {
@@ -30,10 +31,10 @@ public final class TaskRunnable implements Runnable {
 			StoryScreen storyScreen = ((StoryScreen) payload);
 			if (storyScreen.disposed) return;
 			Actor actor = storyScreen.nextButton;
-			ActionDuration action1 = Actions.moveBy(0, 4, 0.1f, Interpolation.m);
+			MoveByAction action1 = Actions.moveBy(0, 4, 0.1f, Interpolation.pow2Out);
 			DelayAction action2 = Actions.delay(0.3f);
 			float y = -(storyScreen.startButton.getHeight() + 4);
-			Interpolation interpolation = Interpolation.h;
+			Interpolation interpolation = Interpolation.bounceOut;
 			SequenceAction action3 = Actions.sequence(
 					action1,
 					action2,
@@ -53,34 +54,34 @@ public final class TaskRunnable implements Runnable {
 			obj.sideboardToggle.setScale(1f);
 			obj.sunburstImage.setScale(0.9f);
 			
-			if (obj.sideboardOpen && AssetChecker.isLoadedWithSuffix(new StringBuilder(gameApp_.getSoundDirectory()), 
-                    "", gameApp_, gameApp_.resources.assetManager,
+			if (obj.sideboardOpen && AssetChecker.isLoaded(new StringBuilder(gameApp_.getSoundDirectory()), 
+                    "", gameApp_, gameApp_.assets.assetManager,
                     Sound.class)) {
-				((Sound) AssetFactory.getWithSuffix(new StringBuilder(gameApp_.getSoundDirectory()), 
-                        "", gameApp_, gameApp_.resources.assetManager,
+				((Sound) AssetFactory.create(new StringBuilder(gameApp_.getSoundDirectory()), 
+                        "", gameApp_, gameApp_.assets.assetManager,
                         Sound.class)).play();
 	        }
 			break;
 		case 2:
 			((LevelSelectScreen) payload)
-			.game.eventBus.transition(
+			.game.activityHolder.switchScreen(
 					new MainMenuState(
 							((LevelSelectScreen) payload).game,
 							((LevelSelectScreen) payload).musicPlayer,
-							((LevelSelectScreen) payload).selection), 
+							((LevelSelectScreen) payload).activity), 
 					new LoadingScreen(-1, ((LevelSelectScreen) payload).musicPlayer, 
-					((LevelSelectScreen) payload).selection, 
+					((LevelSelectScreen) payload).activity, 
 					((LevelSelectScreen) payload).game));
 			break;
 		case 3:
 			AlphabetGameScreen alp = ((AlphabetGameScreen) payload);
-			alp.inputBlocked = false;
-			if (alp.gameState == 0) {
-				alp.starIndicator.setValue(0, 1);
+			alp.pauseCountDown = false;
+			if (alp.situation == 0) {
+				alp.starActorGroup.playAnimation(0, 1);
 			}
 			break;
 		case 4:
-			PyramidMenuScreen intro = ((PyramidMenuScreen) payload);
+			FamilyTreeScreen intro = ((FamilyTreeScreen) payload);
 			intro.lineDrawer.addTrail(new float[][]{
 				{intro.bodies.get(0).position.x, intro.bodies.get(0).position.y},
 				{intro.bodies.get(1).position.x, intro.bodies.get(1).position.y}
@@ -91,7 +92,7 @@ public final class TaskRunnable implements Runnable {
 				}, intro.lineColor);
 			break;
 		case 5:
-			((SparklingStarMenuScreen) payload).messagePanel.visible = true;
+			((SparklingStarMenuScreen) payload).messagePanel.setVisible(true);
 			((SparklingStarMenuScreen) payload).touchEnabled = true;
 			break;
 		case 6:
@@ -102,7 +103,7 @@ public final class TaskRunnable implements Runnable {
 			gameApp.modeSpecial = true;
 			break;
 		case 7:
-			((OriginActor) payload).setOrigin(4);
+			((Actor) payload).setOrigin(4);
 			break;
 		case 8: {
 			AnrWatchdog watchdog = (AnrWatchdog) payload;

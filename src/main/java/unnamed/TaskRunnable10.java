@@ -47,9 +47,10 @@ public final class TaskRunnable10 implements Runnable {
                 GameOneScreen gameOneScreen = (GameOneScreen) this.target;
                 gameOneScreen.inputEnabled = false;
                 gameOneScreen.capsButton.setDisabled(true);
-                gameOneScreen.character.setState(3, 1);
+                gameOneScreen.character.playAnimation(3, 1);
                 gameOneScreen.checkButton.setDisabled(true);
-                gameOneScreen.balloonSounds.get(gameOneScreen.selectedBalloon).playSound();
+                gameOneScreen.letterSounds.get(gameOneScreen.targetIndex).play();
+
                 return;
             case 2:
                 GameTwoScreen gameTwoScreen = (GameTwoScreen) this.target;

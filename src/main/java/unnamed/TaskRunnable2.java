@@ -52,7 +52,7 @@ public final class TaskRunnable2 implements Runnable {
             serviceConnectionManager.bound = false;
             serviceConnectionManager.service = null;
             serviceConnectionManager.serviceConnection = null;
-            final ArrayList listeners = serviceConnectionManager.listeners;
+            final ArrayList listeners = serviceConnectionManager.pendingTasks;
             synchronized (listeners) {
                 listeners.clear();
             }
@@ -251,39 +251,39 @@ public final class TaskRunnable2 implements Runnable {
                     final MessageBuilder3 builder = DeviceInfoMessage.newBuilder();
                     final long sdkInt = Build.VERSION.SDK_INT;
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setSdkVersion(sdkInt);
+                    ((DeviceInfoMessage)builder.message).setSdkVersion(sdkInt);
                     final String model = Build.MODEL;
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setModel(model);
+                    ((DeviceInfoMessage)builder.message).setModel(model);
                     final String language = locale.getLanguage();
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setLanguage(language);
+                    ((DeviceInfoMessage)builder.message).setLanguage(language);
                     final String country = locale.getCountry();
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setCountry(country);
+                    ((DeviceInfoMessage)builder.message).setCountry(country);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setLabel(label);
+                    ((DeviceInfoMessage)builder.message).setLabel(label);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setEnvironment(environmentCode);
+                    ((DeviceInfoMessage)builder.message).setEnvironment(environmentCode);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setPlatform(3);
+                    ((DeviceInfoMessage)builder.message).setPlatform(3);
                     final String packageName = context.getPackageName();
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setPackageName(packageName);
+                    ((DeviceInfoMessage)builder.message).setPackageName(packageName);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.instance).setCreatedAt(createdAt);
+                    ((DeviceInfoMessage)builder.message).setCreatedAt(createdAt);
                     // Stored as a reciprocal, for example 0.25 becomes 4, 0.3 becomes 3 after
                     // truncation; zero or negative rates leave it unset.
                     if (samplingRate > 0.0) {
                         builder.copyOnWrite();
-                        ((DeviceInfoMessage)builder.instance).setSampleRate((int)(1.0 / samplingRate));
+                        ((DeviceInfoMessage)builder.message).setSampleRate((int)(1.0 / samplingRate));
                     }
                     final PackageManager packageManager = context.getPackageManager();
                     // A failed lookup only omits the version code; the message is still sent.
                     try {
                         final long versionCode = packageManager.getPackageInfo(context.getPackageName(), 0).versionCode;
                         builder.copyOnWrite();
-                        ((DeviceInfoMessage)builder.instance).setVersionCode(versionCode);
+                        ((DeviceInfoMessage)builder.message).setVersionCode(versionCode);
                     }
                     catch (Exception ex) {}
                     try {
@@ -307,7 +307,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                         }
                         builder.copyOnWrite();
-                        ((DeviceInfoMessage)builder.instance).setDeviceType(deviceType);
+                        ((DeviceInfoMessage)builder.message).setDeviceType(deviceType);
                     }
                     catch (RuntimeException ex2) {}
                     final DeviceInfoMessage message = (DeviceInfoMessage) builder.build();

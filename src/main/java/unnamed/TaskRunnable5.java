@@ -72,19 +72,20 @@ public final class TaskRunnable5 implements Runnable {
       }
       case 3: {
          MatchingGameScreen screen = (MatchingGameScreen)this.target;
-         Array confetti = screen.confetti;
+         Array confetti = screen.confetti1;
          MainScreen app = screen.app;
          Color[] colors = screen.confettiColors;
 
-         for(int i = 0; i < confetti.r; ++i) {
+         for(int i = 0; i < confetti.size; ++i) {
             ParticleEffectActor effectActor = (ParticleEffectActor)confetti.get(i);
             // Colours cycle over the effects by index. With 5 effects and 3 colours the effects
             // get colours 0, 1, 2, 0, 1. An empty colour array makes the modulo throw
             // ArithmeticException.
             Color color = colors[i % colors.length];
-            float[] rgba = new float[]{color.a, color.b, color.c, color.d};
-            effectActor.setColors(rgba);
-            ((ParticleEffectActor)confetti.get(i)).effect.v();
+            float[] rgba = new float[]{color.r, color.g, color.b, color.a};
+            effectActor.setTint(rgba);
+            ((ParticleEffectActor)confetti.get(i)).effect.start();
+
          }
 
          AssetManager manager = app.assets.manager;
@@ -130,10 +131,10 @@ public final class TaskRunnable5 implements Runnable {
       case 6: {
          AlphabetGameScreen screen = (AlphabetGameScreen)this.target;
          // Label 1 must have non-empty text, or charAt(0) throws.
-         screen.starIndicator.changeMouth(AlphabetGameScreen.phonemeFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.getFont());
+         screen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.rollOneInSeven());
          // Feedback is shown and input unblocked only after the mouth shape has been set.
-         screen.showingFeedback = true;
-         screen.inputBlocked = false;
+         screen.animateOnStop = true;
+         screen.pauseCountDown = false;
          return;
       }
       case 7: {

@@ -3,6 +3,14 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.concurrent.ScheduledFuture;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 public final class TaskRunnable6 implements Runnable {
     public final int kind;
@@ -18,24 +26,24 @@ public final class TaskRunnable6 implements Runnable {
         switch (kind) {
             case 0: {
                 AudiobookScreen audiobookScreen = (AudiobookScreen) target;
-                audiobookScreen.lineTable.setColor(ThemeColors.HIGHLIGHT);
+                audiobookScreen.lineTable.setColor(Color.YELLOW);
                 return;
             }
             case 1: {
-                OriginActor originActor = (OriginActor) target;
+                SpinningTile originActor = (SpinningTile) target;
                 originActor.setOrigin(12);
                 return;
             }
             case 2: {
                 MatchingGameScreen matchingGameScreen = (MatchingGameScreen) target;
                 if (!matchingGameScreen.exiting) {
-                    StageActor actor = matchingGameScreen.soundToggle;
-                    ActionDuration animate = ActionHelper.animate(0.0f, 4.0f, 0.1f, Tweens.SMOOTH);
-                    DelayStep delay = ActionHelper.delay(0.3f);
+                    Actor actor = matchingGameScreen.soundToggle;
+                    MoveByAction animate = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                    DelayAction delay = Actions.delay(0.3f);
                     float height = -matchingGameScreen.backButton.getHeight();
-                    Tweens.Curve easing = Tweens.SMOOTH_EASING;
-                    ActionSequence sequence = ActionHelper.sequence(animate, delay, ActionHelper.animate(0.0f, height - 4.0f, 0.3f, easing));
-                    actor.addAction(ActionFactory.build(0.0f, 0.0f, ActionHelper.delay(0.4f), ActionHelper.scale(0.7f, 0.7f, 0.3f, easing), sequence));
+                    Interpolation easing = Interpolation.swingIn;
+                    SequenceAction sequence = Actions.sequence(animate, delay, Actions.moveBy(0.0f, height - 4.0f, 0.3f, easing));
+                    actor.addAction(ActionFactory.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, easing), sequence));
                     return;
                 }
                 return;
@@ -43,47 +51,47 @@ public final class TaskRunnable6 implements Runnable {
             case 3: {
                 SubtractionGameScreen subtractionGameScreen = (SubtractionGameScreen) target;
                 if (!subtractionGameScreen.disposed) {
-                    StageActor actor = subtractionGameScreen.soundToggle;
-                    ActionDuration animate = ActionHelper.animate(0.0f, 4.0f, 0.1f, Tweens.SMOOTH);
-                    DelayStep delay = ActionHelper.delay(0.3f);
+                    Actor actor = subtractionGameScreen.soundToggle;
+                    MoveByAction animate = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                    DelayAction delay = Actions.delay(0.3f);
                     float height = -subtractionGameScreen.menuButton.getHeight();
-                    Tweens.Curve easing = Tweens.SMOOTH_EASING;
-                    ActionSequence sequence = ActionHelper.sequence(animate, delay, ActionHelper.animate(0.0f, height - 4.0f, 0.3f, easing));
-                    actor.addAction(ActionFactory.build(0.0f, 0.0f, ActionHelper.delay(0.4f), ActionHelper.scale(0.7f, 0.7f, 0.3f, easing), sequence));
+                    Interpolation easing = Interpolation.swingIn;
+                    SequenceAction sequence = Actions.sequence(animate, delay, Actions.moveBy(0.0f, height - 4.0f, 0.3f, easing));
+                    actor.addAction(ActionFactory.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, easing), sequence));
                 }
                 return;
             }
             case 4: {
                 GameTwoScreen gameTwoScreen = (GameTwoScreen) target;
                 gameTwoScreen.cardRotating = true;
-                gameTwoScreen.trailActor1.addAction(ActionHelper.toggleVisibility(true));
+                gameTwoScreen.trailActor1.addAction(Actions.visible(true));
                 gameTwoScreen.sparkleActor1.play(0);
                 return;
             }
             case 5: {
                 LevelSelectScreen levelSelectScreen = (LevelSelectScreen) target;
                 if (!levelSelectScreen.disposed) {
-                    StageActor actor = levelSelectScreen.checkBox;
-                    ActionDuration animate = ActionHelper.animate(0.0f, 4.0f, 0.1f, Tweens.SMOOTH);
-                    DelayStep delay = ActionHelper.delay(0.3f);
+                    Actor actor = levelSelectScreen.checkBox;
+                    MoveByAction animate = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                    DelayAction delay = Actions.delay(0.3f);
                     float height = -levelSelectScreen.startButton.getHeight();
-                    Tweens.Curve easing = Tweens.SMOOTH_EASING;
-                    ActionSequence sequence = ActionHelper.sequence(animate, delay, ActionHelper.animate(0.0f, height - 4.0f, 0.3f, easing));
-                    actor.addAction(ActionFactory.build(0.0f, 0.0f, ActionHelper.delay(0.4f), ActionHelper.scale(0.7f, 0.7f, 0.3f, easing), sequence));
+                    Interpolation easing = Interpolation.swingIn;
+                    SequenceAction sequence = Actions.sequence(animate, delay, Actions.moveBy(0.0f, height - 4.0f, 0.3f, easing));
+                    actor.addAction(ActionFactory.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, easing), sequence));
                 }
                 return;
             }
             case 6: {
                 AlphabetGameScreen alphabetGameScreen = (AlphabetGameScreen) target;
-                alphabetGameScreen.starIndicator.changeMouth(AlphabetGameScreen.phonemeFor(alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), false), MainScreen.fontFactory.create());
+                alphabetGameScreen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), false), MainScreen.fontFactory.mouthDuration());
                 alphabetGameScreen.currentSound.play();
-                alphabetGameScreen.showingFeedback = true;
+                alphabetGameScreen.animateOnStop = true;
                 return;
             }
             case 7: {
                 FamilyTreeScreen familyTreeScreen = (FamilyTreeScreen) target;
-                AdsController adsController = familyTreeScreen.navigator;
-                ParentsGate parentsGate = familyTreeScreen.sceneGroup;
+                AdsController adsController = familyTreeScreen.bridge;
+                PausableGroup parentsGate = familyTreeScreen.sceneGroup;
                 parentsGate.setPause(false);
                 familyTreeScreen.idleTime = 0;
                 familyTreeScreen.moveStopButton();
@@ -91,16 +99,16 @@ public final class TaskRunnable6 implements Runnable {
                 familyTreeScreen.audioButton.setDisabled(false);
                 ProductCatalog productCatalog = ((AndroidLauncher) familyTreeScreen.launcher).skuConfig;
                 MainScreen gameApp = familyTreeScreen.game;
-                if (!productCatalog.hasPurchase(gameApp.platformType)) {
-                    if (adsController.isReady() && adsController.isLoaded()) {
-                        adsController.show(null);
+                if (!productCatalog.isPremium(gameApp.platformType)) {
+                    if (adsController.isOnline() && adsController.isInterstitialLoaded()) {
+                        adsController.showInterstitial(null);
                         return;
                     }
                     String[] strArr = familyTreeScreen.labels;
                     TextHelper textHelper = MainScreen.fontFactory;
                     String str = strArr[TextHelper.randomBelow(strArr.length)];
-                    TableRenderer table = familyTreeScreen.stageLayer;
-                    SpeechPlayer speechPlayer = gameApp.speechPlayer;
+                    Stage table = familyTreeScreen.stageLayer;
+                    MainScreen speechPlayer = gameApp;
                     int i = familyTreeScreen.variant;
                     table.addActor(speechPlayer.createVoice(i == 0 ? 3 : 0, str));
                     return;
@@ -111,8 +119,8 @@ public final class TaskRunnable6 implements Runnable {
                 SparklingStarMenuScreen sparklingStarMenuScreen = (SparklingStarMenuScreen) target;
                 MainScreen gameApp2 = sparklingStarMenuScreen.game;
                 AdsController musicController;
-                PlatformBridge launcher;
-                gameApp2.activityHolder.show(new MainMenuState(gameApp2, musicController = sparklingStarMenuScreen.musicController, launcher = sparklingStarMenuScreen.launcher), new LoadingScreen(-1, musicController, launcher, gameApp2));
+                BillingInterface launcher;
+                gameApp2.activityHolder.switchScreen(new MainMenuState(gameApp2, musicController = sparklingStarMenuScreen.adsController, launcher = sparklingStarMenuScreen.launcher), new LoadingScreen(-1, musicController, launcher, gameApp2));
                 return;
             }
             case 9: {

@@ -24,7 +24,8 @@ public final class TaskRunnable7 implements Runnable {
             case 0:
                 GameOneScreen gameOneScreen = (GameOneScreen) this.target;
                 gameOneScreen.winSound.play();
-                gameOneScreen.levelComplete = true;
+                gameOneScreen.fishFlying = true;
+
                 return;
             case 1:
                 ((GameTwoScreen) this.target).wrongSound.play();

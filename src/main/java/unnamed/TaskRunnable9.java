@@ -9,6 +9,14 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 // Runnable that performs one of several small actions on its target, chosen by taskId.
 public final class TaskRunnable9 implements Runnable
@@ -88,7 +96,7 @@ public final class TaskRunnable9 implements Runnable
                 return;
             }
             case 5: {
-                ((ChickActor2)target).setOrigin(4);
+                ((ChickSprite)target).setOrigin(4);
                 return;
             }
             case 16: {
@@ -103,14 +111,14 @@ public final class TaskRunnable9 implements Runnable
                     final GameActor checkToggle = alphabetGameScreen.checkToggle;
                     final float n = 0.0f;
                     final float n2 = 4.0f;
-                    final MoveStep moveBy = ActionUtils.moveBy(n, n2, 0.1f, Easing.exp5Out);
-                    final DelayStep delay = ActionUtils.delay(0.3f);
+                    final MoveByAction moveBy = Actions.moveBy(n, n2, 0.1f, Interpolation.exp5Out);
+                    final DelayAction delay = Actions.delay(0.3f);
                     final float n3 = 0.0f;
                     // This undoes the 4-unit rise and then drops by the button height. With height
                     // 60, it moves +4 and then -64, a net -60. The sequence lasts 0.1 + 0.3 + 0.3
                     // = 0.7 s.
                     final float n4 = -alphabetGameScreen.exitButton.getHeight() - n2;
-                    final Easing.PowCurve pow4Out = Easing.pow4Out;
+                    final Interpolation pow4Out = Interpolation.pow4Out;
                     final StepSequence sequence = ActionUtils.sequence(moveBy, delay, ActionUtils.moveBy(n, n4, 0.3f, pow4Out));
                     checkToggle.addAction(ActionFactory.combine(n3, 0.0f, ActionUtils.delay(0.4f), ActionUtils.scaleTo(0.7f, 0.7f, 0.3f, pow4Out), sequence));
                 }
@@ -221,7 +229,8 @@ public final class TaskRunnable9 implements Runnable
                 final LabelButton cancelButton = matchingGameScreen.cancelButton;
                 // Puts the button 10 units below the bottom edge, centred on half the screen
                 // width.
-                cancelButton.setPosition(DelayedPosition.computeX(cancelButton, 2.0f, matchingGameScreen.screenWidth / 2.0f), -matchingGameScreen.cancelButton.getHeight() - 10.0f);
+                cancelButton.setPosition(ActorAlignX.alignX(cancelButton, 2.0f,
+ matchingGameScreen.screenWidth / 2.0f), -matchingGameScreen.cancelButton.getHeight() - 10.0f);
                 // Input is enabled only after all positions are reset.
                 matchingGameScreen.inputEnabled = true;
                 return;
@@ -268,7 +277,7 @@ public final class TaskRunnable9 implements Runnable
                 return;
             }
             case 0: {
-                ((OriginActor)target).setOrigin(4);
+                ((ChickActor2)target).setOrigin(4);
                 return;
             }
             case 19: {

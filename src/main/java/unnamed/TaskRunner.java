@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 // Runs one of several deferred tasks on its target, selected by the task id.
 public final class TaskRunner implements Runnable {
@@ -65,26 +66,26 @@ public final class TaskRunner implements Runnable {
                 // The toggle rises 4 units in 0.1s, waits 0.3s, then drops by the dark-mode
                 // button's height plus those 4 units, ending one button height below where it
                 // began.
-                ActionSequence drop = Actions.sequence(rise, pause, Actions.moveBy(0.0f, height - 4.0f, 0.3f, easing));
+                SequenceAction drop = Actions.sequence(rise, pause, Actions.moveBy(0.0f, height - 4.0f, 0.3f, easing));
                 // After a 0.4s delay the toggle scales to 0.7 over 0.3s while the drop sequence
                 // runs.
-                toggle.addAction(ActionComposer.c(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, easing), drop));
+                toggle.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, easing), drop));
                 return;
             case 2:
                 ((GameTwoScreen) receiver).wrongSound.play();
                 return;
             case 3:
                 AnatomyScreen anatomyScreen = (AnatomyScreen) receiver;
-                if (anatomyScreen.disposed) {
+                if (anatomyScreen.transitioning) {
                     return;
                 }
-                Actor anatomyToggle = anatomyScreen.toggleButton;
+                Actor anatomyToggle = anatomyScreen.soundToggle;
                 MoveByAction bounce = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
                 DelayAction hold = Actions.delay(0.3f);
-                float dropHeight = -anatomyScreen.darkModeButton.getHeight();
+                float dropHeight = -anatomyScreen.backButton.getHeight();
                 Interpolation ease = Interpolation.swingIn;
-                ActionSequence fall = Actions.sequence(bounce, hold, Actions.moveBy(0.0f, dropHeight - 4.0f, 0.3f, ease));
-                anatomyToggle.addAction(ActionComposer.c(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, ease), fall));
+                SequenceAction fall = Actions.sequence(bounce, hold, Actions.moveBy(0.0f, dropHeight - 4.0f, 0.3f, ease));
+                anatomyToggle.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, ease), fall));
                 return;
             case 4:
                 SyllableReaderScreen readerScreen = (SyllableReaderScreen) receiver;
@@ -101,6 +102,7 @@ public final class TaskRunner implements Runnable {
                 // Setting the bonus bar only after hiding the dialog keeps it out of view until
                 // the dialog has closed.
                 restoreDialog.game.bonusBar = true;
+
                 restoreDialog.loadingImage.clearActions();
                 return;
             case 6:

@@ -1,10 +1,11 @@
 package unnamed;
 
-import j$.util.Objects;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import java.util.Objects;
 
@@ -86,7 +87,7 @@ public final class TaskRunner4 implements Runnable {
                 callback.onSuccess(value);
                 return;
             case 1:
-                ScreenSwitcherHolder holder = (ScreenSwitcherHolder) this.source;
+                SparklingStarMenuScreen holder = (SparklingStarMenuScreen) this.source;
                 String action = (String) this.value;
                 BillingInterface launcher = holder.launcher;
                 AdsController adsController = holder.adsController;
@@ -95,19 +96,19 @@ public final class TaskRunner4 implements Runnable {
                 // identical to the literal matches. An equal string built at runtime matches no
                 // branch, and no screen is shown.
                 if (action == "buttonLearningNumbers") {
-                    game.activityHolder.show(
+                    game.activityHolder.switchScreen(
                             new LearnNumbersScreen(game, adsController, launcher),
                             new LoadingScreen(16, adsController, launcher, game));
                 } else if (action == "buttonLearningTime") {
                     ScreenManager sw = game.activityHolder;
-                    LearningTimeQuizScreen2 screen = new LearningTimeQuizScreen2(game, adsController, launcher);
+                    ClockLessonScreen screen = new ClockLessonScreen(game, adsController, launcher);
                     // The loading screen index is picked at random between 2 and 5 each time,
                     // while the other branches pass a fixed index.
                     int index = MainScreen.fontFactory.randomBetween(2, 5);
-                    sw.show(screen, new LoadingScreen(index, adsController, launcher, game));
+                    sw.switchScreen(screen, new LoadingScreen(index, adsController, launcher, game));
                 } else if (action == "buttonSolarSystem") {
                     ScreenManager sw2 = game.activityHolder;
-                    SolarSystemScreen screen2 = new SolarSystemScreen();
+                    AudioManager2 screen2 = new AudioManager2();
                     // The solar system screen is set up field by field here, not by a constructor
                     // that takes arguments. Every field its rendering reads has to be assigned
                     // before sw2.show is called.
@@ -119,7 +120,7 @@ public final class TaskRunner4 implements Runnable {
                     screen2.disposables = new Array<>();
                     // These objects are created and then dropped, so they have no effect on the
                     // screen.
-                    new PlanePoint();
+                    new Vector2();
                     screen2.selectionFlags = new int[11];
                     new Array<>();
                     screen2.planetActors = new Array<>();
@@ -374,7 +375,7 @@ public final class TaskRunner4 implements Runnable {
                             "¡Las nubes de Neptuno están hechas de hielo y gas!",
                     });
                     screen2.ready = true;
-                    HexColor background = HexColor.DEFAULT;
+                    Color background = Color.WHITE;
                     new Array<>();
                     // The screen opens on the earth trivia with state 0. This shares the array
                     // with earthTrivia rather than copying it.
@@ -387,9 +388,9 @@ public final class TaskRunner4 implements Runnable {
                     // by the time the screen can ask for an ad.
                     adsController.preload();
                     int index2 = MainScreen.fontFactory.randomBetween(2, 5);
-                    sw2.show(screen2, new LoadingScreen(index2, adsController, launcher, game));
+                    sw2.switchScreen(screen2, new LoadingScreen(index2, adsController, launcher, game));
                 } else if (action == "belajarAnatomi") {
-                    game.activityHolder.show(
+                    game.activityHolder.switchScreen(
                             new AnatomyScreen(game, adsController, launcher),
                             new LoadingScreen(15, adsController, launcher, game));
                 } else if (action == "buttonGameAddition") {
@@ -416,10 +417,10 @@ public final class TaskRunner4 implements Runnable {
                     screen3.darkMode = false;
                     screen3.operatorText = "+";
                     // There are three background colours, given as six-digit hex strings.
-                    screen3.colors = new HexColor[]{
-                            HexColor.fromHex("9dddfb"),
-                            HexColor.fromHex("00acff"),
-                            HexColor.fromHex("dbf0fb")
+                    screen3.colors = new Color[]{
+                            Color.valueOf("9dddfb"),
+                            Color.valueOf("00acff"),
+                            Color.valueOf("dbf0fb")
                     };
                     // The game starts at difficulty 1 with no rounds played and both scores at 0.
                     // The operand and answer values set here are only the first values; the screen
@@ -441,7 +442,7 @@ public final class TaskRunner4 implements Runnable {
                     // Each arithmetic game passes its own fixed loading index: 12 for addition, 13
                     // for subtraction, 14 for multiplication and 15 for division.
                     int index3 = 12;
-                    sw3.show(screen3, new LoadingScreen(index3, adsController, launcher, game));
+                    sw3.switchScreen(screen3, new LoadingScreen(index3, adsController, launcher, game));
                 } else if (action == "buttonGameSubtraction") {
                     ScreenManager sw4 = game.activityHolder;
                     SubtractionGameScreen screen4 = new SubtractionGameScreen();
@@ -464,10 +465,10 @@ public final class TaskRunner4 implements Runnable {
                     screen4.darkMode = false;
                     // The operator symbol is shown as text, so it has to be a string such as "-".
                     screen4.operatorSymbol = "-";
-                    screen4.colorPalette = new HexColor[]{
-                            HexColor.fromHex("ecd39f"),
-                            HexColor.fromHex("ecd39f"),
-                            HexColor.fromHex("feebc2")
+                    screen4.colorPalette = new Color[]{
+                            Color.valueOf("ecd39f"),
+                            Color.valueOf("ecd39f"),
+                            Color.valueOf("feebc2")
                     };
                     screen4.difficultyLevel = 1;
                     screen4.firstOperand = 1;
@@ -484,7 +485,7 @@ public final class TaskRunner4 implements Runnable {
                     screen4.platform = adsController;
                     adsController.preload();
                     int index4 = 13;
-                    sw4.show(screen4, new LoadingScreen(index4, adsController, launcher, game));
+                    sw4.switchScreen(screen4, new LoadingScreen(index4, adsController, launcher, game));
                 } else if (action == "buttonGameMultiplication") {
                     ScreenManager sw5 = game.activityHolder;
                     GameScreen screen5 = new GameScreen();
@@ -508,10 +509,10 @@ public final class TaskRunner4 implements Runnable {
                     // For the multiplication game, the field named answerText holds the operator
                     // symbol "x".
                     screen5.answerText = "x";
-                    screen5.palette = new HexColor[]{
-                            HexColor.fromHex("fcd2d2"),
-                            HexColor.fromHex("f9d5d5"),
-                            HexColor.fromHex("fdeeee")
+                    screen5.palette = new Color[]{
+                            Color.valueOf("fcd2d2"),
+                            Color.valueOf("f9d5d5"),
+                            Color.valueOf("fdeeee")
                     };
                     screen5.difficultyLevel = 1;
                     screen5.firstFactor = 1;
@@ -528,10 +529,10 @@ public final class TaskRunner4 implements Runnable {
                     screen5.adController = adsController;
                     adsController.preload();
                     int index5 = 14;
-                    sw5.show(screen5, new LoadingScreen(index5, adsController, launcher, game));
+                    sw5.switchScreen(screen5, new LoadingScreen(index5, adsController, launcher, game));
                 } else if (action == "buttonGameDivision") {
                     ScreenManager sw6 = game.activityHolder;
-                    BalloonMathScreen screen6 = new BalloonMathScreen();
+                    BalloonMathScreen screen6 = new BalloonMathScreen(launcher, game);
                     screen6.canAnswer = true;
                     screen6.adsEnabled = false;
                     screen6.disposed = false;
@@ -551,10 +552,10 @@ public final class TaskRunner4 implements Runnable {
                     screen6.darkMode = false;
                     // The division sign is written as ":".
                     screen6.keyThreeText = ":";
-                    screen6.colorPalette = new HexColor[]{
-                            HexColor.fromHex("ffdcbc"),
-                            HexColor.fromHex("f7cda7"),
-                            HexColor.fromHex("fde6d1")
+                    screen6.colorPalette = new Color[]{
+                            Color.valueOf("ffdcbc"),
+                            Color.valueOf("f7cda7"),
+                            Color.valueOf("fde6d1")
                     };
                     screen6.level = 1;
                     screen6.numerator = 1;
@@ -578,12 +579,12 @@ public final class TaskRunner4 implements Runnable {
                     screen6.rightCounter = 0;
                     screen6.countingEnabled = true;
                     screen6.game = game;
-                    screen6.launcher = launcher;
-                    screen6.platformSupport = adsController;
+                    screen6.platformSupport = launcher;
+                    screen6.adsController = adsController;
                     adsController.preload();
                     // This is the same index, 15, that the anatomy branch passes.
                     int index6 = 15;
-                    sw6.show(screen6, new LoadingScreen(index6, adsController, launcher, game));
+                    sw6.switchScreen(screen6, new LoadingScreen(index6, adsController, launcher, game));
                 }
                 return;
             case 2:

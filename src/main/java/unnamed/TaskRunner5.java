@@ -12,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -109,7 +108,7 @@ public final class TaskRunner5 implements Runnable
         // The assignment always sets progress to 0, so the test is always true and the table is
         // always packed.
         case 10: {
-            final CompletionListener completionListener = (CompletionListener)this.target;
+            final WordActor completionListener = (WordActor)this.target;
             if ((completionListener.progress = 0) == 0) {
                 completionListener.table.pack();
             }
@@ -123,7 +122,7 @@ public final class TaskRunner5 implements Runnable
                 if (screen.currentIndex < screen.words.length - 1 && completed) {
                     System.out.println("hey it's complete > next image");
                     screen.cycleWord(2.0f, true);
-                    screen.background.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new DeferredTask(4, screen))));
+                    screen.background.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new TaskRunnable10(4, screen))));
                 }
                 else {
                     System.out.println("hey it's complete all");
@@ -138,17 +137,17 @@ public final class TaskRunner5 implements Runnable
         // playing skips the rebuild.
         case 9: {
             final FunPaintScreen editor = ((BrushSizeSlider)this.target).editor;
-            final ParticleEffectActor effect = editor.cursorEffect;
-            effect.setPosition(editor.brushSlider.getX() + editor.brushSlider.getWidth() / 2.0f, editor.brushSlider.getY());
-            editor.cursorEffect.setColor(Color.L);
-            editor.cursorEffect.actor.v();
+            final ParticleEffectActor effect = editor.sliderShowEffect;
+            effect.setPosition(editor.brushSizeSlider.getX() + editor.brushSizeSlider.getWidth() / 2.0f, editor.brushSizeSlider.getY());
+            editor.sliderShowEffect.setColor(Color.GOLD);
+            editor.sliderShowEffect.effect.start();
             break;
         }
         case 8: {
-            final MathQuizDialog2 mathQuizDialog2 = (MathQuizDialog2)this.target;
-            mathQuizDialog2.resetAnswers();
-            mathQuizDialog2.nextQuestion();
-            mathQuizDialog2.enabled = true;
+            final MathQuizDialog mathQuizDialog2 = (MathQuizDialog)this.target;
+            mathQuizDialog2.generateQuestion();
+            mathQuizDialog2.updateChoices();
+            mathQuizDialog2.active = true;
             break;
         }
         case 7: {
@@ -211,7 +210,7 @@ public final class TaskRunner5 implements Runnable
                     final TextHelper fontFactory2 = MainScreen.fontFactory;
                     final String s2 = syllableReaderScreen.parts[n2];
                     fontFactory2.getClass();
-                    objectArray.c(TextHelper.stripAccents(s2));
+                    objectArray.add(TextHelper.stripAccents(s2));
                 }
                 final SyllableReaderScreen syllableReaderScreen4 = syllableReaderScreen;
                 final String[] parts = syllableReaderScreen4.parts;
@@ -228,13 +227,13 @@ public final class TaskRunner5 implements Runnable
                 // Wraps the current syllable by inserting markup before it and "[]" after it. The
                 // second insert uses index + 2 because the first insert shifted the syllable one
                 // place right.
-                segments.s(repeatCount2, syllableReaderScreen4.foodLimit);
-                segments.s(repeatCount2 + 2, "[]");
-                for (int n3 = 0; n3 < segments.r; ++n3) {
+                segments.insert(repeatCount2, syllableReaderScreen4.foodLimit);
+                segments.insert(repeatCount2 + 2, "[]");
+                for (int n3 = 0; n3 < segments.size; ++n3) {
                     builder2.append((String)segments.get(n3));
                 }
                 syllableReaderScreen.wordBar.setSize(syllableReaderScreen.wordButtons[syllableReaderScreen.wordIndex].getWidth(), syllableReaderScreen.wordBar.getHeight());
-                syllableReaderScreen.wordButtons[wordIndex5].getLabel().d(syllableReaderScreen.bundle.styleFor(syllableReaderScreen.bundleKey));
+                syllableReaderScreen.wordButtons[wordIndex5].getLabel().setStyle(syllableReaderScreen.bundle.styleFor(syllableReaderScreen.bundleKey));
                 final Label label = syllableReaderScreen.wordButtons[wordIndex5].getLabel();
                 String s3;
                 if (syllableReaderScreen.uppercase) {
@@ -243,7 +242,7 @@ public final class TaskRunner5 implements Runnable
                 else {
                     s3 = builder2.toString().toString().toLowerCase();
                 }
-                label.f(s3.trim());
+                label.setText(s3.trim());
                 final Actor actor = syllableReaderScreen.wordButtons[0];
                 // The first delay is used while syllableDelay differs from baseDelay. After the
                 // wait, the step runnable fires, then syllableDelay plus pauseDelay passes before
@@ -263,106 +262,106 @@ public final class TaskRunner5 implements Runnable
         case 6: {
             final SyllableLessonScreen syllableLessonScreen = (SyllableLessonScreen)this.target;
             final Color[] colors = syllableLessonScreen.colors;
-            final MainScreen mainScreen = syllableLessonScreen.mainScreen;
+            final MainScreen mainScreen = syllableLessonScreen.game;
             // In word mode a lone "h" gets the "xx" mouth shape instead of its own letter.
-            if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "h") && !syllableLessonScreen.letterMode) {
+            if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "h") && !syllableLessonScreen.letterNameMode) {
                 syllableLessonScreen.mascot.changeMouth("xx", MainScreen.fontFactory.mouthDuration());
             }
             else {
                 syllableLessonScreen.mascot.changeMouth(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString(), MainScreen.fontFactory.mouthDuration());
             }
             if (syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex] != null) {
-                if (syllableLessonScreen.letterMode && syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString().length() < 2) {
+                if (syllableLessonScreen.letterNameMode && syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString().length() < 2) {
                     // In letter mode, single letters choose their sound from the following tile.
                     // For c or g before i or e the sound depends on phonicsMode. This reads
                     // tileIndex + 1, so the array must extend one past the current tile.
                     if (syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1] != null) {
-                        if (mainScreen.settings.phonicsMode.equalsIgnoreCase("0")) {
+                        if (mainScreen.settings.language.equalsIgnoreCase("0")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                                 }
                                 else {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                                 }
                             }
                             else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "g")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                                 }
                                 else {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/g", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/g", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                                 }
                             }
                             else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "z")) {
-                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                             }
                             else {
-                                syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
+                                syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
                             }
                         }
-                        else if (!mainScreen.settings.phonicsMode.equalsIgnoreCase("0")) {
+                        else if (!mainScreen.settings.language.equalsIgnoreCase("0")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/s", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/s", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                                 }
                                 else {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                                 }
                             }
                             else {
-                                syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
+                                syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
                             }
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "g")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                             }
                             else {
-                                syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
+                                syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
                             }
                         }
                         else {
                             System.out.println("A5");
-                            syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
+                            syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
                         }
                     }
                     else {
-                        syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
+                        syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
                     }
                 }
-                else if (!syllableLessonScreen.letterMode && syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString().length() < 2 && syllableLessonScreen.configValueB == 0) {
+                else if (!syllableLessonScreen.letterNameMode && syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString().length() < 2 && syllableLessonScreen.configValueB == 0) {
                     if (syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex] != null) {
                         if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
-                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/c", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "z")) {
-                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/z", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/z", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "w")) {
-                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/w", mainScreen, mainScreen.assets.manager, Sound.class)).d();
+                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/w", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
                         }
                         else {
-                            syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex].d();
+                            syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex].play();
                         }
                     }
                 }
-                else if (syllableLessonScreen.letterMode && (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "ch") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "ll") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "rr"))) {
-                    syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].d();
+                else if (syllableLessonScreen.letterNameMode && (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "ch") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "ll") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "rr"))) {
+                    syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
                 }
                 else {
-                    syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex].d();
+                    syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex].play();
                 }
             }
             // The letter row ends at word length for digraph words and length + 1 otherwise.
             // Reaching that index recolors every letter tile: colors[0] if its text equals the
             // word, else colors[4].
-            if (syllableLessonScreen.tileIndex == (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1))) {
-                for (int i = 0; i < (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1)); ++i) {
+            if (syllableLessonScreen.tileIndex == (SyllableLessonScreen.isDigraph(syllableLessonScreen.currentWord) ? syllableLessonScreen.currentWord.length() : (syllableLessonScreen.currentWord.length() + 1))) {
+                for (int i = 0; i < (SyllableLessonScreen.isDigraph(syllableLessonScreen.currentWord) ? syllableLessonScreen.currentWord.length() : (syllableLessonScreen.currentWord.length() + 1)); ++i) {
                     final Actor actor2 = syllableLessonScreen.letterButtons[i];
                     final Action action4 = Actions.delay(0.3f);
                     Color color;
-                    if (syllableLessonScreen.letterButtons[i].getText().toString().equalsIgnoreCase(syllableLessonScreen.word)) {
+                    if (syllableLessonScreen.letterButtons[i].getText().toString().equalsIgnoreCase(syllableLessonScreen.currentWord)) {
                         color = colors[0];
                     }
                     else {
@@ -373,14 +372,14 @@ public final class TaskRunner5 implements Runnable
             }
             // The syllable tiles follow the letter tiles. They are recolored only when tileIndex
             // reaches the end of both groups.
-            if (syllableLessonScreen.tileIndex != (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1)) + syllableLessonScreen.syllablesFirst.length) {
+            if (syllableLessonScreen.tileIndex != (SyllableLessonScreen.isDigraph(syllableLessonScreen.currentWord) ? syllableLessonScreen.currentWord.length() : (syllableLessonScreen.currentWord.length() + 1)) + syllableLessonScreen.syllablesFirst.length) {
                 break;
             }
-            for (int j = SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1); j < (SyllableLessonScreen.isDigraph(syllableLessonScreen.word) ? syllableLessonScreen.word.length() : (syllableLessonScreen.word.length() + 1)) + syllableLessonScreen.syllablesFirst.length; ++j) {
+            for (int j = SyllableLessonScreen.isDigraph(syllableLessonScreen.currentWord) ? syllableLessonScreen.currentWord.length() : (syllableLessonScreen.currentWord.length() + 1); j < (SyllableLessonScreen.isDigraph(syllableLessonScreen.currentWord) ? syllableLessonScreen.currentWord.length() : (syllableLessonScreen.currentWord.length() + 1)) + syllableLessonScreen.syllablesFirst.length; ++j) {
                 final Actor actor3 = syllableLessonScreen.letterButtons[j];
                 final Action action5 = Actions.delay(0.3f);
                 Color color2;
-                if (syllableLessonScreen.letterButtons[j].getText().toString().equalsIgnoreCase(syllableLessonScreen.word)) {
+                if (syllableLessonScreen.letterButtons[j].getText().toString().equalsIgnoreCase(syllableLessonScreen.currentWord)) {
                     color2 = colors[0];
                 }
                 else {
@@ -404,7 +403,7 @@ public final class TaskRunner5 implements Runnable
                     }
                 }
                 resumeableScreen.starEffect.actor.v();
-                final Color color = Color.i("23221d");
+                final Color color = Color.valueOf("23221d");
                 resumeableScreen.titleLabel.setColor(color);
                 resumeableScreen.titleLabel.addAction(Actions.sequence(Actions.delay(1.0f), Actions.alpha(0.0f), Actions.scaleTo(1.0f, 1.0f), Actions.alpha(1.0f, 2.0f, Interpolation.linear), Actions.delay(4.0f), Actions.alpha(0.0f, 3.0f, Interpolation.smooth), Actions.scaleTo(0.0f, 0.0f), Actions.run(new SceneCallback())));
             }
@@ -419,19 +418,19 @@ public final class TaskRunner5 implements Runnable
         }
         case 3: {
             final GameOneScreen gameOneScreen = (GameOneScreen)this.target;
-            // Restarts the cloud only while fewer food items are present than foodLimit.
-            if (gameOneScreen.foodGroup.getChildren().r < gameOneScreen.foodLimit) {
-                gameOneScreen.smallCloud.start(0);
+            // Restarts the fish counter only while fewer fish are in the aquarium than maxFish.
+            if (gameOneScreen.aquarium.getChildren().size < gameOneScreen.maxFish) {
+                gameOneScreen.fishCounter.setCount(0);
             }
             break;
         }
         case 2: {
-            final OriginActor2 originActor = (OriginActor2)this.target;
+            final Actor originActor = (Actor)this.target;
             originActor.setOrigin(4);
             break;
         }
         case 1: {
-            final OriginActor originActor2 = (OriginActor)this.target;
+            final Actor originActor2 = (Actor)this.target;
             originActor2.setOrigin(4);
             break;
         }

@@ -242,7 +242,7 @@ public final class TextHelper {
             return "numberTooBig";
         }
 
-        public final boolean rollOneInSeven() {
+        public final boolean mouthDuration() {
             Random random = new Random();
             // Exactly one of the seven values matches, so this is true about one time in seven.
             int randomNumber = random.nextInt(7) + 1; // Random number between 1 and 7
@@ -253,7 +253,7 @@ public final class TextHelper {
          * Range is low inclusive to high exclusive; negatives are clamped to 0, and high equal to
          * or below low makes nextInt throw.
          */
-        public final int randomInRange(int low, int high) {
+        public final int randomInt(int low, int high) {
             if (low < 0) {low = 0;}
             if (high < 0) {high = 0;}
             Random random = new Random();
@@ -379,7 +379,7 @@ public final class TextHelper {
         }
 
 
-        public static String toTitleCase (String input){
+        public static String titleCase (String input){
             // An input with leading whitespace yields an empty first token, and charAt(0) on it
             // throws. The rest of each word is lowercased.
             String[] tokens = input.split("\\s+");
@@ -502,6 +502,11 @@ public final class TextHelper {
          * Counts map to bands: up to 3, 4 to 5, 6 to 10, 11 to 20, and above 20, larger counts
          * getting smaller values. fontSizeFor uses the same bands.
          */
+        /** Seconds to nanoseconds (the lessons' idle timeout). */
+        public static long toNanos(int seconds) {
+            return seconds * 1000000000L;
+        }
+
         public static long delayForCount(final int count) {
             if (count <= 3) {
                 return 35;
@@ -734,7 +739,7 @@ public final class TextHelper {
             }
         }
 
-        public final Array<BitmapFont> getAudioBookFonts (String audioFontPath){
+        public final Array<BitmapFont> getFonts (String audioFontPath){
             // The three sizes 20, 24 and 28 are built only once; later calls return the same list,
             // even for a different path.
             if (audioFonts.isEmpty()) {

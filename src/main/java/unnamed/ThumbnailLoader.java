@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
@@ -20,7 +21,7 @@ public final class ThumbnailLoader {
     public final TextureAtlas coloringSkin;
     public final ImageButton.ButtonStyle cameraButton;
     public final MainScreen game;
-    public final SkinAtlasBuilder skinCache;
+    public final Skin skinCache;
 
     public final Array<TextureRegionDrawable> artThumbnails;
     public final Array<Stack> animalThumbnails;
@@ -37,6 +38,24 @@ public final class ThumbnailLoader {
 
     public final String[] assetNames = new String[]{"c1"};
 
+    // The same objects under the names FunPaintScreen, ColoringPageDialog and BrushSizeSlider read.
+    public final Skin skin;
+    public final Skin atlas;
+    public final MainScreen mainScreen;
+    public final String[] noteNames;
+    public final Array<TextureRegionDrawable> textureDrawables;
+    public final Array<Stack> animalPages;
+    public final Array<Stack> peoplePages;
+    public final Array<Stack> vehiclePages;
+    public final Array<Stack> fantasyPages;
+    public final Array<Stack> funPages;
+    public ImageButton.ImageButtonStyle undoStyle;
+    public ImageButton.ImageButtonStyle redoStyle;
+    public ImageButton.ImageButtonStyle clearStyle;
+    public ImageButton.ImageButtonStyle storeStyle;
+    public ImageButton.ImageButtonStyle saveStyle;
+    public ImageButton.ImageButtonStyle sliderStyle;
+
     public ThumbnailLoader(MainScreen ownerGame) {
         // These four styles are discarded; the fields are already initialized and are later
         // reassigned.
@@ -44,55 +63,55 @@ public final class ThumbnailLoader {
         new ImageButton.ButtonStyle();
         new ImageButton.ButtonStyle();
         new ImageButton.ButtonStyle();
-        animalThumbnails = new Array<>();
-        peopleThumbnails = new Array<>();
-        fantasyThumbnails = new Array<>();
-        transportationThumbnails = new Array<>();
-        funThumbnails = new Array<>();
-        artThumbnails = new Array<>();
+        animalThumbnails = new ObjectArray<>();
+        peopleThumbnails = new ObjectArray<>();
+        fantasyThumbnails = new ObjectArray<>();
+        transportationThumbnails = new ObjectArray<>();
+        funThumbnails = new ObjectArray<>();
+        artThumbnails = new ObjectArray<>();
         this.game = ownerGame;
 
         // Queue each sound that is not available yet
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
         int platform = ownerGame.platformType;
         AndroidLauncher launcher = ownerGame.launcher;
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, Sound.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
         }
         // The skin pack is queued only if it is not loaded. finishLoading then blocks until every
         // queued asset, sounds included, is ready, so the get call below can safely find the pack.
-        if (!ownerGame.audioLoader.assetManager.isLoaded(TextureAtlas.class, "skin/coloring.pack")) {
-            ownerGame.audioLoader.assetManager.load(TextureAtlas.class, "skin/coloring.pack");
+        if (!ownerGame.assets.assetManager.isLoaded("skin/coloring.pack", TextureAtlas.class)) {
+            ownerGame.assets.assetManager.load("skin/coloring.pack", TextureAtlas.class);
         }
-        ownerGame.audioLoader.assetManager.finishLoading();
-        coloringSkin = (TextureAtlas) ownerGame.audioLoader.assetManager.get(TextureAtlas.class, "skin/coloring.pack");
+        ownerGame.assets.assetManager.finishLoading();
+        coloringSkin = (TextureAtlas) ownerGame.assets.assetManager.get("skin/coloring.pack", TextureAtlas.class);
 
-        skinCache = new SkinAtlasBuilder();
+        skinCache = new Skin();
 
         // The pack must be registered before the getDrawable lookups at the end of the
         // constructor.
-        skinCache.addPack(coloringSkin);
+        skinCache.addRegions(coloringSkin);
 
-        Array.ArrayIterator<TextureAtlas.Entry> iterator = coloringSkin.entries.iterator();
+        Array.ArrayIterator<TextureAtlas.AtlasRegion> iterator = coloringSkin.getRegions().iterator();
         while (iterator.hasNext()) {
-            TextureAtlas.Entry next = iterator.next();
+            TextureAtlas.AtlasRegion next = iterator.next();
             // Entry names are matched by substring, so one entry can fall into several categories
             // if its name contains more than one marker.
             boolean isAnimal = next.name.contains("_animals_thumbnail");
@@ -103,16 +122,16 @@ public final class ThumbnailLoader {
                 // Each container is sized to its thumbnail image, and the last added widget (peek)
                 // is the one being filled.
                 animalThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
                 Container checkLayout = new Container<>(checkActor);
-                checkLayout.padding = 20;
+                checkLayout.pad(20);
                 // The check mark starts at scale 0, hidden until it is shown elsewhere. Neither
                 // overlay takes touches, so taps reach the container.
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
                 Container padlockLayout = new Container<>(padlockActor);
-                padlockLayout.padding = 20;
+                padlockLayout.pad(20);
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
                 animalThumbnails.peek().add(thumbnail);
@@ -132,14 +151,14 @@ public final class ThumbnailLoader {
                 transportationThumbnails.add(new Stack());
                 Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 transportationThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Actor checkActor = new Image(MainScreen.atlas.getRegion("greenCheck"));
                 Container checkLayout = new Container<>(checkActor);
-                checkLayout.padding = 20;
+                checkLayout.pad(20);
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Actor padlockActor = new Image(MainScreen.atlas.getRegion("premiumPadlock"));
                 Container padlockLayout = new Container<>(padlockActor);
-                padlockLayout.padding = 20;
+                padlockLayout.pad(20);
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
                 transportationThumbnails.peek().add(thumbnail);
@@ -153,14 +172,14 @@ public final class ThumbnailLoader {
                 fantasyThumbnails.add(new Stack());
                 Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 fantasyThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Actor checkActor = new Image(MainScreen.atlas.getRegion("greenCheck"));
                 Container checkLayout = new Container<>(checkActor);
-                checkLayout.padding = 20;
+                checkLayout.pad(20);
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Actor padlockActor = new Image(MainScreen.atlas.getRegion("premiumPadlock"));
                 Container padlockLayout = new Container<>(padlockActor);
-                padlockLayout.padding = 20;
+                padlockLayout.pad(20);
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
                 fantasyThumbnails.peek().add(thumbnail);
@@ -174,14 +193,14 @@ public final class ThumbnailLoader {
                 peopleThumbnails.add(new Stack());
                 Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 peopleThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Actor checkActor = new Image(MainScreen.atlas.getRegion("greenCheck"));
                 Container checkLayout = new Container<>(checkActor);
-                checkLayout.padding = 20;
+                checkLayout.pad(20);
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Actor padlockActor = new Image(MainScreen.atlas.getRegion("premiumPadlock"));
                 Container padlockLayout = new Container<>(padlockActor);
-                padlockLayout.padding = 20;
+                padlockLayout.pad(20);
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
                 peopleThumbnails.peek().add(thumbnail);
@@ -195,14 +214,14 @@ public final class ThumbnailLoader {
                 funThumbnails.add(new Stack());
                 Actor thumbnail = new Image(new TextureRegionDrawable(next));
                 funThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new Image(MainScreen.atlas.findRegion("greenCheck"));
+                Actor checkActor = new Image(MainScreen.atlas.getRegion("greenCheck"));
                 Container checkLayout = new Container<>(checkActor);
-                checkLayout.padding = 20;
+                checkLayout.pad(20);
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new Image(MainScreen.atlas.findRegion("premiumPadlock"));
+                Actor padlockActor = new Image(MainScreen.atlas.getRegion("premiumPadlock"));
                 Container padlockLayout = new Container<>(padlockActor);
-                padlockLayout.padding = 20;
+                padlockLayout.pad(20);
                 padlockActor.setScale(1.0f);
                 padlockLayout.setTouchable(disabled);
                 funThumbnails.peek().add(thumbnail);
@@ -215,7 +234,7 @@ public final class ThumbnailLoader {
             // Art entries are kept as drawables, not widgets, and their names are copied across.
             if (next.name.contains("_art")) {
                 artThumbnails.add(new TextureRegionDrawable(next));
-                artThumbnails.peek().name = next.name;
+                artThumbnails.peek().setName(next.name);
             }
         }
         // This array and the eraser styles below are created and then discarded.
@@ -237,5 +256,22 @@ public final class ThumbnailLoader {
         cameraButton.up = skinCache.getDrawable("button_camera");
         storeButton = new ImageButton.ButtonStyle();
         storeButton.up = skinCache.getDrawable("buttonStore");
+        sliderStyle = new ImageButton.ImageButtonStyle();
+        sliderStyle.up = skinCache.getDrawable("button_slider");
+        skin = skinCache;
+        atlas = skinCache;
+        mainScreen = game;
+        noteNames = assetNames;
+        textureDrawables = artThumbnails;
+        animalPages = animalThumbnails;
+        peoplePages = peopleThumbnails;
+        vehiclePages = transportationThumbnails;
+        fantasyPages = fantasyThumbnails;
+        funPages = funThumbnails;
+        undoStyle = undoButton;
+        redoStyle = redoButton;
+        clearStyle = backgroundButton;
+        storeStyle = storeButton;
+        saveStyle = cameraButton;
     }
 }

@@ -24,7 +24,7 @@ public final class TimedEventMessage
 
   @Override
   public final Object dispatch(int method, LiteMessage other) {
-    switch (Console.methodOrdinal(method)) {
+    switch (AssetChecker.methodOrdinal(method)) {
       case 0:
         return (byte) 1;
       case 2:

@@ -2,26 +2,34 @@ package unnamed;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public final class ToolToggleButton extends Stack {
 
    public final SkinDrawable sprayDrawable;
    public boolean checked = true;
    public final SkinDrawable dotDrawable;
-   public final Image backgroundImage;
+   public final ImageActor backgroundImage;
    public final SkinDrawable enabledDrawable;
    public final SkinDrawable disabledDrawable;
-   public final Image dotImage;
+   public final ImageActor dotImage;
+   // the same dot and drawables under the names FunPaintScreen reads: the icon shows the tool in its colour
+   public final Image icon;
+   public final Drawable pencilDrawable;
+   // true while the size slider is out, so a new tool size slides it in again
+   public boolean sizePreview;
 
 
    public ToolToggleButton(ThumbnailLoader loader) {
-      this.enabledDrawable = loader.skinCache.lookup("buttonSizeBG");
-      this.disabledDrawable = loader.skinCache.lookup("butonToolColorBG");
-      this.backgroundImage = new Image(this.enabledDrawable);
-      Image iconImage = new Image(loader.skinCache.lookup("butonToolIconTwinkle"));
-      this.dotDrawable = loader.skinCache.lookup("colorDot");
-      this.sprayDrawable = loader.skinCache.lookup("colorSpray");
-      this.dotImage = new Image(this.dotDrawable);
+      this.enabledDrawable = loader.skinCache.getDrawable("buttonSizeBG");
+      this.disabledDrawable = loader.skinCache.getDrawable("butonToolColorBG");
+      this.backgroundImage = new ImageActor(this.enabledDrawable);
+      Image iconImage = new Image(loader.skinCache.getDrawable("butonToolIconTwinkle"));
+      this.dotDrawable = loader.skinCache.getDrawable("colorDot");
+      this.sprayDrawable = loader.skinCache.getDrawable("colorSpray");
+      this.dotImage = new ImageActor(this.dotDrawable);
+      this.icon = this.dotImage;
+      this.pencilDrawable = this.dotDrawable;
       this.dotImage.setOrigin(1);
       this.dotImage.setColor(Palette.dotTint);
       this.add(this.backgroundImage);
@@ -60,5 +68,10 @@ public final class ToolToggleButton extends Stack {
          this.backgroundImage.setColor(Palette.uncheckedTint);
       }
 
+   }
+
+   /** Shows a brush size (1 to 10) as the size of the dot. */
+   public final void showSize(int level) {
+      setDotLevel(level);
    }
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
@@ -31,7 +32,7 @@ public final class TouchAction extends ClickListener {
                 if (!applyButton.isDisabled()) {
                     // The button is darkened to 90% while pressed and restored on release. A
                     // disabled button gets no feedback.
-                    applyButton.setColor(TextHelper.scaleColor(Color.baseColor, 0.9f));
+                    applyButton.setColor(TextHelper.scaleColor(Color.WHITE, 0.9f));
                 }
                 break;
         }
@@ -49,7 +50,7 @@ public final class TouchAction extends ClickListener {
                 TextButton applyButton = coloringPageDialog.applyButton;
                 if (!applyButton.isDisabled()) {
                     ((MainScreen)this.payload).playClickSound();
-                    applyButton.setColor(Color.baseColor);
+                    applyButton.setColor(Color.WHITE);
                     // The dialog is closed only when the button is enabled on release.
                     coloringPageDialog.closeDialog2(coloringPageDialog.selectedPage);
                 }
@@ -59,8 +60,8 @@ public final class TouchAction extends ClickListener {
                 String name = (String)this.payload;
                 super.touchUp(inputEvent, f, f2, i, i2);
                 SolarSystemView solarSystemView = (SolarSystemView)this.owner;
-                CountryLabel countryLabel = solarSystemView.bubble;
-                SolarSystemScreen audio = solarSystemView.audio;
+                SpeechBubble countryLabel = solarSystemView.bubble;
+                AudioManager2 audio = solarSystemView.audio;
                 // Nothing happens once the screen's audio owner has been disposed.
                 if (!audio.disposed) {
                     // Find the planet actor whose name matches, or null if none does
@@ -78,13 +79,13 @@ public final class TouchAction extends ClickListener {
                     solarSystemView.activePlanet = imageActor;
                     audio.playPlanetAudio(name);
                     MainScreen context = solarSystemView.context;
-                    TranslationMap translationMap = context.translations;
+                    TranslationMap translationMap = context.strings;
                     String string = solarSystemView.activePlanet.getName();
                     // Language 0 looks up translation column 3, and every other language uses
                     // column 0.
-                    String string2 = translationMap.getString(solarSystemView.language == 0 ? 3 : 0, string);
+                    String string2 = translationMap.translate(solarSystemView.language == 0 ? 3 : 0, string);
                     String string3 = TextHelper.titleCase(string2);
-                    TextButton labelButton = countryLabel.label;
+                    Label labelButton = countryLabel.label;
                     labelButton.setText(string3);
                     labelButton.pack();
                     float x = solarSystemView.activePlanet.getX();

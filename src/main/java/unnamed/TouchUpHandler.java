@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.assets.AssetManager;
 
 public final class TouchUpHandler extends ClickListener {
     public final Object target;
     public final int kind;
 
-    public TouchUpHandler(ScaleableActor actor, MainScreen gameApp, int variant) {
+    public TouchUpHandler(Actor actor, MainScreen gameApp, int variant) {
         super();
         this.kind = 0;
         this.target = gameApp;
@@ -26,25 +28,25 @@ public final class TouchUpHandler extends ClickListener {
                 return;
 
             case 1:
-                ((DialogWindow) tmp).closeDialog();
+                ((SettingsDialog) tmp).closeDialog();
                 super.touchUp(event, x, y, pointer, button);
                 return;
 
             default:
                 super.touchUp(event, x, y, pointer, button);
                 final GameSettings2 gameSettings2 = (GameSettings2) target;
-                MainScreen tmpGameApp = gameSettings2.app;
-                AssetKey assetKey1 = tmpGameApp.assets.soundKey;
-                if (AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, Sound.class)!= null) {
-                    AssetKey assetKey2 = tmpGameApp.assets.soundKey;
-                    ((Sound) AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, Sound.class)).play();
+                MainScreen tmpGameApp = gameSettings2.game;
+                AssetManager assetKey1 = tmpGameApp.assets.assetManager;
+                if (AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, SoundEffect2.class)!= null) {
+                    AssetManager assetKey2 = tmpGameApp.assets.assetManager;
+                    ((SoundEffect2) AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, SoundEffect2.class)).play();
                 }
-                gameSettings2.refresh(true);
+                gameSettings2.hide();
                 return;
         }
 
     }
-    public TouchUpHandler(Group group, int kind0) {
+    public TouchUpHandler(ActorGroup group, int kind0) {
         super();
         this.kind = kind0;
         target = group;

@@ -454,10 +454,10 @@ public final class TranslationMap {
                 // goes straight to the "*es" marker instead.
                 if (spanishStrings.containsKey(text)) {
 
-                    System.out.println("getSpanishEuro: " + context.saveManager.language);
+                    System.out.println("getSpanishEuro: " + context.settings.language);
 
                     // region "0" uses the Spain overrides where one exists
-                    if(context.saveManager.language.equalsIgnoreCase("0")){
+                    if(context.settings.language.equalsIgnoreCase("0")){
                         // When no Spain override exists for the key, the lookup falls through to
                         // the shared Spanish text below. This lets spanishEuroStrings hold only
                         // the few keys that differ by region.

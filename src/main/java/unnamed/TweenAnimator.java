@@ -6,14 +6,14 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 /**
  * The lesson character's sheets from skin/player.pack (queued by
  * SpanishAudioLoader.loadPlayerAssets): jaw, upper face, lower face, tongue and teeth, the order
- * MouthView reads them in.
+ * ActorNode reads them in.
  */
 public final class TweenAnimator {
     public static final String[] SHEETS = {"playerJaw", "playerUpperFace", "playerLowerFace", "playerTongue", "playerTeeth"};
     public final TextureRegion[] frames;
 
     public TweenAnimator(MainScreen app) {
-        TextureAtlas pack = app.audioLoader.assetManager.get("skin/player.pack", TextureAtlas.class);
+        TextureAtlas pack = app.assets.assetManager.get("skin/player.pack", TextureAtlas.class);
         frames = new TextureRegion[SHEETS.length];
         for (int i = 0; i < SHEETS.length; i++) {
             frames[i] = pack.findRegion(SHEETS[i]);

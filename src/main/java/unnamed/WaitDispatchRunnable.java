@@ -24,7 +24,7 @@ public final class WaitDispatchRunnable implements Runnable {
         } else if (game.getAdStatus() == 3) {
             game.activityHolder.switchScreen(new ScubaBubbleScreen(2, nav, bi, game), new LoadingScreen(-1, nav, bi, game));
         } else if (game.getAdStatus() == 1) {
-            nav.showInterstitialAd(new Runnable() {
+            nav.showInterstitial(new Runnable() {
                 @Override
                 public final void run() {
                     // Reads the owner's fields only when the ad completes.

@@ -32,14 +32,14 @@ public final class WatchAdClickListener extends ClickListener {
         dialog.storeButton.setDisabled(true);
         dialog.backButton.setDisabled(true);
         button1.setDisabled(true);
-        if (app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path) != null) {
-            Sound sound = app.services.registry.get(Sound.class, SpanishAudioLoader.click2Path);
+        if (app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class) != null) {
+            Sound sound = app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
             sound.play();
         }
 
         // The completion runs after the 0.7 s bounce, and the buttons are re-enabled one second
         // later by EnableButtonsAction.
-        button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleToDuring(1f, 1f, 0.7f, Interpolation.overshoot), Actions.run(new WatchAdCompleteAction(WatchAdClickListener.this)), Actions.delay(1f),
+        button1.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.swingOut), Actions.run(new WatchAdCompleteAction(WatchAdClickListener.this)), Actions.delay(1f),
                 Actions.run(new EnableButtonsAction(WatchAdClickListener.this))));
         System.out.println("touch up");
     }

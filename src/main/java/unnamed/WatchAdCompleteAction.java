@@ -23,6 +23,6 @@ public final class WatchAdCompleteAction implements Runnable {
             game.closeWithResult(i1);
             return;
         }
-        app.purchases.refresh();
+        app.launcher.billingManager.refreshPurchases(false);
     }
 }

@@ -174,7 +174,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             case 8019: {
                 // The name button only pulses for users who have already bought, even though
                 // create adds that button only for users who have not.
-                if (localGame.launcher.skuConfig.hasPurchase(localGame.platformType)) {
+                if (localGame.launcher.skuConfig.isPremium(localGame.platformType)) {
                     this.nameButton.addAction(
                             Actions.sequence(Actions.delay(0.2F),
                                     Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.smooth),
@@ -185,8 +185,8 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             }
             case 8014: {
                 // Ads are shown only while the purchase is not owned.
-                if (!localGame.launcher.skuConfig.hasPurchase(localGame.platformType)) {
-                    localGame.adsController.showBannerAd();
+                if (!localGame.launcher.skuConfig.isPremium(localGame.platformType)) {
+                    localGame.ads.showBanner();
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
     public void create() {
         MainScreen localGame = this.game;
         String[] localStrings = this.noteNames;
-        final SaveManager localSaveManager = localGame.saveManager;
+        final SaveManager localSaveManager = localGame.settings;
         Integer.parseInt(localSaveManager.uiLanguage);
         final int i = localGame.platformType;
         final AndroidLauncher localLauncher = localGame.launcher;
@@ -231,8 +231,8 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         localGame.engine.startUp();
         // Any value other than "0" counts as on; the caption is only added and updated while this
         // is true.
-        this.soundEnabled = !localGame.saveManager.showConsole.equalsIgnoreCase("0");
-        String str = localGame.saveManager.uiLanguage;
+        this.soundEnabled = !localGame.settings.showConsole.equalsIgnoreCase("0");
+        String str = localGame.settings.uiLanguage;
         Integer.parseInt(str);
         // Loading is finished before the skin and asset objects are made so they can read loaded
         // assets at once.
@@ -272,7 +272,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
 
         this.clickSound = (Sound) localGame.engine.assets.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        this.chimeSound = (Sound) AssetFactory.appendAndResolveWithPrefix(
+        this.chimeSound = (Sound) AssetFactory.create(
 new StringBuilder(
                         localGame.getSoundDirectory()),
                 "/chime", localGame, localGame.engine.assets, Sound.class);
@@ -418,7 +418,7 @@ new StringBuilder(
                 if (clickSound != null)
                     clickSound.play();
                 updateLabel(0);
-                settings.applyLabel(0);
+                settings.show(0);
                 return super.touchDown(paramAnonymousInputEvent, paramAnonymousFloat1,
                         paramAnonymousFloat2, paramAnonymousInt1, paramAnonymousInt2);
             }
@@ -577,19 +577,19 @@ new StringBuilder(
                 this.stage.addActor(this.playButton);
                 // The store icon, its sunburst and the subscription panel are only added while the
                 // purchase is not owned.
-                if (!localLauncher.skuConfig.hasPurchase(i)) {
+                if (!localLauncher.skuConfig.isPremium(i)) {
                     this.stage.addActor(this.sunburstImage);
                     this.stage.addActor(this.nameButton);
                 }
                 this.stage.addActor(this.nameLabel);
                 this.stage.addActor(this.speedLabel);
 
-                if (!localLauncher.skuConfig.hasPurchase(i)) {
+                if (!localLauncher.skuConfig.isPremium(i)) {
                     this.settings = localGame.getSubscriptionSkin();
                     this.stage.addActor(this.settings);
                 }
 
-                this.captionSource = localGame.captionLabel;
+                this.captionSource = localGame.debugLabel;
 
                 if (soundEnabled)
                     this.stage.addActor(this.captionSource);
@@ -624,7 +624,7 @@ new StringBuilder(
 
                 // Only during the first three opens does the music toggle slide up one play-button
                 // height plus 1, bounce down 5, and pop in; 14 s later the delayed runnable fires.
-                if (Integer.parseInt(localGame.saveManager.appOpened) <= 3) {
+                if (Integer.parseInt(localGame.settings.appOpened) <= 3) {
                     musicToggle.addAction(
                             Actions.parallel(Actions.sequence(
                                             Actions.delay(1.5f),

@@ -240,7 +240,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         settings.reportBuilder = new StringBuilder();
         settings.elapsed = 0.0F;
         settings.bannerHeight = 50;
-        settings.strings = new HashMap<>();
+        settings.properties = new HashMap<>();
         settings.remoteFetched = false;
         settings.paused = false;
         settings.ready = false;
@@ -274,7 +274,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         // platformType is overwritten here, after the 0 set above. The purchase checks use this
         // value.
         settings.platformType = 1;
-        settings.adsController = this;
+        settings.ads = this;
 
         // initialize must come before the view is added. The game view fills the container at -1,
         // -1 (MATCH_PARENT in both directions).
@@ -481,7 +481,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     @Override
     public final void loadBannerAd() {
         Log.e("IAB", "loadBannerAd() > blockBannerAd_RC: " + this.blockBannerAd);
-        if (this.skuConfig.hasPurchase(this.settings.platformType)) {
+        if (this.skuConfig.isPremium(this.settings.platformType)) {
             Log.e("IAB", "Cancelling Loading BANNER Ad because it's PREMIUM Version");
             return;
 
@@ -533,7 +533,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
                         @Override
                         public void onAdLoaded() {
                             bannerAdLoaded = true;
-                            showBannerAd();
+                            showBanner();
                             Log.e("IAB", "loadBannerAd() > onAdLoaded");
                         }
 
@@ -558,9 +558,9 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final void showBannerAd() {
+    public final void showBanner() {
         Log.e("IAB", "showBannerAd() -----------> blockBannerAd_RC: " + blockBannerAd);
-        if (skuConfig.hasPurchase(this.settings.platformType)) {
+        if (skuConfig.isPremium(this.settings.platformType)) {
 
             runOnUiThread(new Runnable() {
 
@@ -609,7 +609,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final void hideBannerAd() {
+    public final void hideBanner() {
 
         if (this.bannerAdView.getVisibility() != View.INVISIBLE) {
             this.runOnUiThread(new Runnable() {
@@ -623,16 +623,16 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final void loadInterstitialAd() {
+    public final void preload() {
         Log.e("IAB", "loadInterstitialAd");
 
-        if (this.skuConfig.hasPurchase(this.settings.platformType)) {
+        if (this.skuConfig.isPremium(this.settings.platformType)) {
             Log.e("IAB", "Cancelling Loading Interstitial Ad because it's PREMIUM Version");
             return;
         } else {
 
-            if (Integer.parseInt(this.settings.saveManager.appOpened) < 2) {
-                Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 2: " + this.settings.saveManager.appOpened);
+            if (Integer.parseInt(this.settings.settings.appOpened) < 2) {
+                Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 2: " + this.settings.settings.appOpened);
                 return;
 
             } else {
@@ -646,7 +646,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
                     // A stale pending action is dropped before a new ad is loaded.
                     this.pendingAction = null;
 
-                    this.runOnUiThread(new Runnable() {
+                    this.runOnUiThread(new AdLoadTask(this) {
 
                         @Override
                         public void run() {
@@ -659,7 +659,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
                             {
 
-                                InterstitialAdLoadCallback interstitialAdLoadCallback = new InterstitialAdLoadCallback(4) {
+                                InterstitialAdLoadCallback interstitialAdLoadCallback = new AdLoadTask.Owner(this) {
 
                                     @Override
                                     public void onAdLoaded(Object interstitialAd) {
@@ -670,7 +670,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 
                                         Log.e("IAB", "<<----InterstitialAd onAdLoaded---->> YES LOADED!");
 
-                                        AndroidLauncher.this.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(AndroidLauncher.this));
+                                        AndroidLauncher.this.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
                                     }
 
                                     @Override
@@ -697,7 +697,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final void showInterstitialAd(Runnable runnable) {
+    public final void showInterstitial(Runnable runnable) {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -730,7 +730,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
             try {
 
                 if (loadInterstitialAfterClosed) {
-                    loadInterstitialAd();
+                    preload();
                 }
 
             } catch (Exception exception) {
@@ -761,7 +761,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
                 @Override
                 public void run() {
                     Log.v("IAB", "trying preCacheInterstitialAd YES");
-                    loadInterstitialAd();
+                    preload();
 
                 }
             });
@@ -780,7 +780,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final String getNewVersionCode() {
+    public final String getSavedVersion() {
         if (this.newVersionCode == null) {
             this.newVersionCode = "";
 
@@ -1008,7 +1008,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     }
 
     @Override
-    public final String getWhatsappNumber() {
+    public final String getMessage() {
         if (this.whatsappNo == null) {
             whatsappNo = "";
 
@@ -1028,7 +1028,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
      * system has validated it.
      */
     @Override
-    public final boolean isNetworkAvailable() {
+    public final boolean isOnline() {
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (connectivityManager == null) {
@@ -1051,4 +1051,25 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     public Bundle eventParams;
 
 
+
+    /**
+     * The runnable that loads an interstitial on the UI thread, and (Owner) its load callback: the
+     * dismiss callback reaches the launcher through owner.task.launcher.
+     */
+    public abstract static class AdLoadTask implements Runnable {
+        public final AndroidLauncher launcher;
+
+        public AdLoadTask(AndroidLauncher launcher) {
+            this.launcher = launcher;
+        }
+
+        public abstract static class Owner extends InterstitialAdLoadCallback {
+            public final AdLoadTask task;
+
+            public Owner(AdLoadTask task) {
+                super(4);
+                this.task = task;
+            }
+        }
+    }
 }

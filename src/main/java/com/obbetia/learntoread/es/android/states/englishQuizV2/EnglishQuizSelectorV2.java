@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.AdsController;
 import com.badlogic.gdx.Gdx;
-import unnamed.AssetBundle;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.utils.Array;
@@ -41,7 +41,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Interpolation;
-import unnamed.JsonLoader;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.LoadingScreen;
 import unnamed.MainMenuState;
@@ -62,6 +62,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogResetQuizInterface, DialogResetInterface {
 
@@ -82,7 +85,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     private BitmapFont fontGrade;
     private boolean houseLampOn = true;
     private Image closeButtonDialog;
-    private Group tableDialog;
+    private Table tableDialog;
     private Label labTitle;
     private Label labMessageDialog;
     private Image imageTitle;
@@ -99,7 +102,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     private int activeUILanguage = 0;
     private boolean disposing = false;
     private Array<GradeButton> allButtonsToDispose = new Array<GradeButton>();
-    private AssetBundle starmenuPE;
+    private ParticleEffect starmenuPE;
     private ParticleActor starmenuPEActor;
     private float width, height;
     private GameSkin mySkin;
@@ -219,7 +222,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     private void backToMenu() {
 
         hideBannerAds();
-        mygdxgame.assets.unloadUnused();
+        mygdxgame.assets.unloadCricketAssets();
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
@@ -255,7 +258,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         labMessageDialog.setAlignment(1, 1);
         labMessageDialog.setColor(Color.WHITE);
         labMessageDialog.setWrap(true);
-        tableDialog = new Group();
+        tableDialog = new Table();
         tableDialog.setBackground(mySkin.dialogBackground);
         tableDialog.setSize(420, 280);
         tableDialog.setTransform(true);
@@ -264,11 +267,11 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         tableDialog.setScale(0);
         tableDialog.padTop(10);
         Cell root = tableDialog.add(labMessageDialog);
-        root.setVertical(85);
-        root.setHorizontal(300);
-        root.setPaddingRight(5);
+        root.height(85);
+        root.width(300);
+        root.padBottom(5);
 
-        TextureRegion closeDialogDrawable = mygdxgame.atlas.getDrawable("closeButton");
+        Drawable closeDialogDrawable = mygdxgame.atlas.getDrawable("closeButton");
         closeButtonDialog = new Image(closeDialogDrawable);
         closeButtonDialog.setOrigin(1);
         closeButtonDialog.setPosition(width, height);
@@ -333,7 +336,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     }
 
     private void hideBannerAds() {
-        adsController.hideBannerAd();
+        adsController.hideBanner();
     }
 
     private void hideDialog() {
@@ -342,7 +345,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         tableDialog.addAction(Actions.sequence(Actions.moveTo(tableDialog.getX(), height + 10, 0.8f, Interpolation.swingOut), Actions.run(new Runnable() {
             @Override
             public void run() {
-                tableDialog.visible = true;
+                tableDialog.setVisible(true);
                 dialogIsShown = false;
                 allowAction = true;
             }
@@ -357,10 +360,10 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                 // This strips existing color markup such as "[#RRGGBB]" and the closing "[]"
                 // before re-coloring, so repeated calls do not pile up tags. Only the checked
                 // button gets rainbow text and full scale; the others shrink to 0.85.
-                gradeIcons.get(i).setText(MainScreen.fontCache.rainbowText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", "")));
+                gradeIcons.get(i).setText(MainScreen.fontFactory.rainbowText(gradeIcons.get(i).getLabel().getText().toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", "")));
                 gradeIcons.get(i).addAction(Actions.scaleTo(1, 1f, 0.2f, Interpolation.pow3In));
             } else {
-                gradeIcons.get(i).setText(gradeIcons.get(i).label.text.toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", ""));
+                gradeIcons.get(i).setText(gradeIcons.get(i).getLabel().getText().toString().replaceAll("\\[#([A-Fa-f0-9]{6,8})\\]", "").replace("[]", ""));
                 gradeIcons.get(i).addAction(Actions.scaleTo(0.85f, 0.85f, 0.2f, Interpolation.pow3In));
             }
         }
@@ -370,7 +373,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // The tooltip stops appearing after more than 5 tutorial runs. tutorialCount must parse as
         // an int.
-        if (Integer.parseInt(mygdxgame.saveManager.appOpened) > 5) {
+        if (Integer.parseInt(mygdxgame.settings.appOpened) > 5) {
             return;
         }
 
@@ -394,13 +397,13 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
     private void showSSAds() {
         // Premium users get no ads. Other users see an interstitial only on large screens, and
         // only when one is ready.
-        boolean premUser = ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType);
+        boolean premUser = ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType);
         if (premUser) {
-            adsController.hideBannerAd();
+            adsController.hideBanner();
         } else {
             if (adsController.isInterstitialLoaded() && mygdxgame.isTablet) {
 
-                adsController.showInterstitialAd();
+                adsController.showInterstitial(null);
             }
         }
     }
@@ -417,9 +420,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     stateTextButton.addAction(Actions.sequence(Actions.moveBy(0, 20, 0.1f, Interpolation.swing), Actions.moveBy(0, -20, 0.3f, Interpolation.bounceOut)));
                     // The sound is only adjusted when it is both registered and present in the
                     // loader. Only the first CURRENT button in the grade is animated.
-                    if (mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
-                        if (mygdxgame.audioLoader.assetManager.findAsset(mygdxgame.getSoundDirectory() + "/misc/rubber") != null) {
-                            ((Sound) mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)).setVolume(0.3f);
+                    if (mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class)) {
+                        if (mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), false) != null) {
+                            ((Sound) mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class)).play(0.3f);
                         }
                     }
                     break;
@@ -450,23 +453,23 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // Large screens get extra left padding except on platform type 2.
         float leftPad = (mygdxgame.isTablet && mygdxgame.platformType != 2) ? 40 : 0;
-        middleSelector.paddingLeft = Value.Fixed.valueOf(leftPad);
-        middleSelector.paddingRight = Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10);
-        middleSelector.paddingTop = Value.Fixed.valueOf(20);
-        middleSelector.paddingBottom = Value.Fixed.valueOf(20);
-        middleSelector.flags = 1;
-        middleSelector.setHorizontalAlign();
-        middleSelector.applyRow();
+        middleSelector.padTop(Value.Fixed.valueOf(leftPad));
+        middleSelector.padBottom(Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10));
+        middleSelector.padLeft(Value.Fixed.valueOf(20));
+        middleSelector.padRight(Value.Fixed.valueOf(20));
+        middleSelector.align(1);
+        middleSelector.expandY();
+        middleSelector.row();
 
         if (mygdxgame.isTablet) {
             Cell padImageCap = tableSelector.add(horiGradeTable);
             float leftPadGrade = mygdxgame.platformType == 2 ? 0 : 30;
-            padImageCap.setPadding(leftPadGrade, 0, 30, 0);
-            padImageCap.applyRow();
+            padImageCap.pad(leftPadGrade, 0, 30, 0);
+            padImageCap.row();
         } else {
             Cell padImageCap = tableSelector.add(horiGradeTable);
-            padImageCap.setPadding(10, 0, 10, 0);
-            padImageCap.applyRow();
+            padImageCap.pad(10, 0, 10, 0);
+            padImageCap.row();
         }
 
         // gradeTobeChanged is 1-based. The choice is saved right away, so it persists when this
@@ -496,22 +499,21 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         // The rubber sound is queued first, then everything is loaded synchronously, so the get()
         // calls below find their assets.
         loadAssets();
-        mygdxgame.assets.loadAll();
-        mygdxgame.audioLoader.assetManager.finishLoading();
-        mygdxgame.audioLoader.assetManager.resume();
+        mygdxgame.assets.loadCommonSounds(); mygdxgame.assets.loadSelectorAssets();
+        mygdxgame.assets.assetManager.finishLoading();
 
         englishLastQuiz = EnglishLastQuizStore.load();
 
-        this.clickCluckSND = (Sound) mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
+        this.clickCluckSND = (Sound) mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
         mySkin = new GameSkin(mygdxgame);
-        Viewport gameView = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        Viewport gameView = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(gameView);
 
-        width = stage.viewport.worldWidth;
-        height = stage.viewport.worldHeight;
+        width = stage.getViewport().getWorldWidth();
+        height = stage.getViewport().getWorldHeight();
 
         // The debug console is shown whenever soundSetting is anything other than "0".
-        if (mygdxgame.saveManager.music.equalsIgnoreCase("0")) {
+        if (mygdxgame.settings.showConsole.equalsIgnoreCase("0")) {
             showConsole = false;
         } else {
             showConsole = true;
@@ -520,7 +522,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         // uiLanguage "0" picks the Spanish unit titles. activeUILanguage is first set to 3 or 0,
         // then overwritten with the raw setting value. Later text choices therefore test the raw
         // value, where 0 means Spanish.
-        int i = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
+        int i = Integer.parseInt(mygdxgame.settings.uiLanguage);
 
         if (i == 0) {
             activeUILanguage = 3;
@@ -546,21 +548,21 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         // savedGrade must parse as an int, or creation throws.
         activeGrade = Integer.parseInt(mygdxgame.gameSettings.savedGrade);
 
-        starmenuPE = new AssetBundle();
+        starmenuPE = new ParticleEffect();
         starmenuPE.load(
                 Gdx.files.getFileHandle("sparklingstar.pe", Files.FileType.Internal),
                 Gdx.files.getFileHandle("", Files.FileType.Internal)
         );
         starmenuPEActor = new ParticleActor(starmenuPE, (int) ((float) width / 2), 0);
         starmenuPEActor.setOrigin(1);
-        click = (Sound) mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        click = (Sound) mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
 
-        imBG = new Image(mygdxgame.skin.getImage("gradationWhiteBlue"));
-        imBG.setSize(stage.viewport.worldWidth + 40, stage.viewport.worldHeight + 40);
+        imBG = new Image(mygdxgame.skin.getDrawable("gradationWhiteBlue"));
+        imBG.setSize(stage.getViewport().getWorldWidth() + 40, stage.getViewport().getWorldHeight() + 40);
         imBG.setPosition(-20, -20);
 
         if (mySkin == null) {
-            Gdx.app.info("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
+            Gdx.app.log("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
             System.out.println("mySkin == NULLL:34323 " + this.getClass().getSimpleName());
         }
 
@@ -605,7 +607,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         buttonHome.setPosition(20, 20);
 
         ImageButton.ImageButtonStyle buttonStoreStyle = new ImageButton.ImageButtonStyle();
-        buttonStoreStyle.imageUp = mygdxgame.atlas.getRegion(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
+        buttonStoreStyle.imageUp = mygdxgame.atlas.getDrawable(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
 
         buttonStore = new ImageButton(buttonStoreStyle);
         buttonStore.setOrigin(1);
@@ -641,8 +643,8 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         });
 
         ImageButton.ImageButtonStyle buttonSettingsStyle = new ImageButton.ImageButtonStyle();
-        buttonSettingsStyle.imageUp = mygdxgame.atlas.getRegion("controlbuttons05");
-        buttonSettingsStyle.imageDown = mygdxgame.atlas.getRegion("controlbuttons05");
+        buttonSettingsStyle.imageUp = mygdxgame.atlas.getDrawable("controlbuttons05");
+        buttonSettingsStyle.imageDown = mygdxgame.atlas.getDrawable("controlbuttons05");
         buttonSettings = new ImageButton(buttonSettingsStyle);
         buttonSettings.setOrigin(1);
         buttonSettings.setTransform(true);
@@ -670,15 +672,15 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                             @Override
                             public void run() {
                                 allowAction = false;
-                                resetDialog.showDialog(mygdxgame.translations.translate(activeUILanguage == 0 ? 3 : 0, "settings"), EnglishQuizSelectorResetDialog.Size.LARGE.getValue(), lastQuiz);
+                                resetDialog.showDialog(mygdxgame.strings.translate(activeUILanguage == 0 ? 3 : 0, "settings"), EnglishQuizSelectorResetDialog.Size.LARGE.getValue(), lastQuiz);
                             }
                         })));
             }
         });
         buttonSettings.setPosition(width - buttonSettings.getWidth() - 20, 20);
 
-        fontRoboto = MainScreen.fontCache.createFont(14, "ttf/Fredoka-SemiBold.ttf");
-        fontRoboto.getData().padding.setPadding(2, 2);
+        fontRoboto = MainScreen.fontFactory.createFont(14, "ttf/Fredoka-SemiBold.ttf");
+        fontRoboto.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontRoboto.getData().markupEnabled = true;
         Label.LabelStyle labStyle = new Label.LabelStyle();
         labStyle.font = fontRoboto;
@@ -718,10 +720,10 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         tableSelector.padLeft(20);
         tableSelector.padRight(20);
         // Non-premium users get 5 more pixels of top padding.
-        tableSelector.padTop(!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType) ? 25 : 20);
+        tableSelector.padTop(!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType) ? 25 : 20);
         tableSelector.padBottom(80);
 
-        backgroundDisposable = new PlankBackground(mygdxgame, stage.viewport.worldWidth, stage.viewport.worldHeight, Theme.GREENLAND, "plank_english_quiz");
+        backgroundDisposable = new PlankBackground(mygdxgame, stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight(), Theme.GREENLAND, "plank_english_quiz");
 
         groupParticleStars = new Group();
         groupParticleStars.setSize(width, height);
@@ -746,7 +748,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // store is assigned here only for locked users, and unconditionally again below, so the
         // store button always has a target.
-        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             store = mygdxgame.getSubscriptionSkin();
             stage.addActor(store);
         }
@@ -770,7 +772,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
                 particleStarsTail.setPosition(x, y);
-                particleStarsTail.setColor(convertColor(Color.CYAN));
+                particleStarsTail.setColors(convertColor(Color.CYAN));
                 particleStarsTail.effect.start();
             }
 
@@ -782,7 +784,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         });
 
 
-        console = mygdxgame.label;
+        console = mygdxgame.debugLabel;
         if (showConsole) {
             stage.addActor(console);
         }
@@ -794,7 +796,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         multiplexer.addProcessor(stage);
         multiplexer.addProcessor(backProcessor);
         Gdx.input.setInputProcessor(multiplexer);
-        Gdx.input.setCatchKey(4);
+        Gdx.input.setCatchKey(4, true);
 
         stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.4f)));
 
@@ -833,9 +835,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             allButtonsToDispose.get(i).dispose();
         }
 
-        mygdxgame.assets.unloadUnused();
+        mygdxgame.assets.unloadCricketAssets();
 
-        mygdxgame.audioLoader.assetManager.unload();
+        mygdxgame.assets.unloadCommonSounds();
 
         mySkin.atlas.dispose();
         mySkin.homeIcon = null;
@@ -884,31 +886,31 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     @Override
     public void fromMainActivity(int requestCode) {
-        Gdx.app.info("IAB", "fromMainActivityfromMainActivity MyGDX");
+        Gdx.app.log("IAB", "fromMainActivityfromMainActivity MyGDX");
 
 
          // Request codes 8014 and 8015 reload ads and 8016 resets them, each only for users who
          // are still locked. 8001 refreshes the padlocks after a purchase and always re-enables
          // input.
          if (requestCode == 8014) {
-            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
-                mygdxgame.adsManager.reload();
+            if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+                mygdxgame.ads.preload();
             }
         }
         if (requestCode == 8015) {
-            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
-                mygdxgame.adsManager.reload();
+            if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+                mygdxgame.ads.preload();
             }
         }
         if (requestCode == 8016) {
-            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
-                mygdxgame.adsManager.reset();
+            if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+                mygdxgame.ads.hideBanner();
             }
         }
 
         if (requestCode == 8001) {
 
-            if (((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+            if (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                 setPremiumPadlocks();
             }
 
@@ -921,18 +923,18 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         stateTextButtons = new Array<StateTextButton>();
 
-        JsonLoader loader = new JsonLoader();
+        Json loader = new Json();
 
         gradeIcons = new Array<>();
-        fontTitle = MainScreen.fontCache.createTitleFont(mygdxgame.isTablet ? 34 : 30);
-        fontTitle.getData().padding.setPadding(2, 2);
+        fontTitle = MainScreen.fontFactory.createTitleFont(mygdxgame.isTablet ? 34 : 30);
+        fontTitle.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontTitle.getData().markupEnabled = true;
 
         fontGrade = mygdxgame.atlas.getFont(mygdxgame.isTablet ? "fredoka-semibold-22" : "fredoka-semibold-20");
         fontGrade.getData().markupEnabled = true;
 
-        fontMini = MainScreen.fontCache.createFont(14, "ttf/MilkyNice.ttf");
-        fontMini.getData().padding.setPadding(2, 2);
+        fontMini = MainScreen.fontFactory.createFont(14, "ttf/MilkyNice.ttf");
+        fontMini.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontMini.getData().markupEnabled = true;
 
         labelStyle = new Label.LabelStyle();
@@ -943,13 +945,13 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
         labTitle.setAlignment(1, 1);
 
         Cell middleSelector1 = tableSelector.add(labTitle);
-        middleSelector1.paddingLeft = Value.Fixed.valueOf(mygdxgame.isTablet ? 60 : 0);
-        middleSelector1.paddingRight = Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10);
-        middleSelector1.paddingTop = Value.Fixed.valueOf(20);
-        middleSelector1.paddingBottom = Value.Fixed.valueOf(20);
-       middleSelector1.flags = 1;
-        middleSelector1.setHorizontalAlign();
-        middleSelector1.applyRow();
+        middleSelector1.padTop(Value.Fixed.valueOf(mygdxgame.isTablet ? 60 : 0));
+        middleSelector1.padBottom(Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10));
+        middleSelector1.padLeft(Value.Fixed.valueOf(20));
+        middleSelector1.padRight(Value.Fixed.valueOf(20));
+       middleSelector1.align(1);
+        middleSelector1.expandY();
+        middleSelector1.row();
 
         newStyle = new TextButton.TextButtonStyle();
         newStyle.font = fontGrade;
@@ -976,7 +978,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
             if (file.exists()) {
 
                 try {
-                    questions = (Array<QuizQuestion>) loader.load(QuizQuestion.class, file);
+                    questions = (Array<QuizQuestion>) loader.fromJson(Array.class, QuizQuestion.class, file);
                     double questionCount = questions.size;
                     // One button is made per block of totalQuestionPerSet questions, rounded up.
                     // For example, 45 questions with 20 per set gives ceil(2.25) = 3 buttons.
@@ -987,9 +989,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
                     gradeStyles.add(new ImageTextButton.ImageTextButtonStyle());
                     gradeStyles.peek().font = fontGrade;
-                    gradeStyles.peek().fontColorUp = Color.GRAY;
-                    gradeStyles.peek().fontColorDown = Color.WHITE;
-                    gradeStyles.peek().checkedUp = mygdxgame.atlas.getTintedDrawable("gradeEnglish", gradeStyles.peek().fontColorDown);
+                    gradeStyles.peek().fontColor = Color.GRAY;
+                    gradeStyles.peek().checkedFontColor = Color.WHITE;
+                    gradeStyles.peek().checked = mygdxgame.atlas.newDrawable("gradeEnglish", gradeStyles.peek().checkedFontColor);
                     gradeStyles.peek().up = mygdxgame.atlas.newDrawable("gradeEnglish", new Color(1, 1, 1, 0.8f));
                     String grade = (activeUILanguage == 0 ? (i + 1) + ".°" + " de primaria" : "Grade " + (i + 1));
                     System.out.println("questions.size3 " + questions.size);
@@ -1009,21 +1011,21 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     });
 
                     gradeIcon.setName((i + 1) + "");
-                    Cell padImageCap = gradeIcon.getCell(gradeIcon.label);
-                    padImageCap.paddingLeft = Value.Fixed.valueOf(-2);
-                    padImageCap.paddingBottom = Value.Fixed.valueOf(15);
-                    padImageCap.setPaddingTop(15);
+                    Cell padImageCap = gradeIcon.getLabelCell();
+                    padImageCap.padTop(Value.Fixed.valueOf(-2));
+                    padImageCap.padRight(Value.Fixed.valueOf(15));
+                    padImageCap.padLeft(15);
 
                     gradeIcon.setTransform(true);
                     gradeIcon.setOrigin(4);
                     gradeIcons.add(gradeIcon);
 
                     // The left pad is dropped for premium users or large screens.
-                    float leftPadGradeBut = (((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) || mygdxgame.isTablet ? 0 : 30;
+                    float leftPadGradeBut = (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) || mygdxgame.isTablet ? 0 : 30;
 
                     Cell padImageCapNew = horiGradeTable.add(gradeIcon);
-                    padImageCapNew.setHorizontal(170);
-                    padImageCapNew.setPadding(leftPadGradeBut, 2, 0, 2);
+                    padImageCapNew.width(170);
+                    padImageCapNew.pad(leftPadGradeBut, 2, 0, 2);
 
                     for (int z = 0; z < totalButtonSet; z++) {
 
@@ -1068,7 +1070,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                                 // Locked units show the premium toast and never start a quiz.
                                 if (buttonQuestion.getState() == StateTextButton.State.LOCKED) {
                                     System.out.println("LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!");
-                                    Gdx.app.info("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
+                                    Gdx.app.log("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
                                     mygdxgame.playClickSound();
                                     showPremiumToast("Premium Only");
                                     return;
@@ -1107,14 +1109,14 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
                         if (mygdxgame.isTablet) {
                             padThisButton = tableButtons.get(i).add(buttonQuestion);
-                            padThisButton.setHorizontal(buttonQuestion.getWidth());
-                            padThisButton.setVertical(buttonQuestion.getHeight());
-                            padThisButton.setPadding(20, 17, 40, 17);
+                            padThisButton.width(buttonQuestion.getWidth());
+                            padThisButton.height(buttonQuestion.getHeight());
+                            padThisButton.pad(20, 17, 40, 17);
                         } else {
                             Cell padImageCapNewChap = tableButtons.get(i).add(buttonQuestion);
-                            padImageCapNewChap.setHorizontal(120);
-                            padImageCapNewChap.setVertical(120);
-                            padImageCapNewChap.setPadding(0, topBotPad, 60, topBotPad);
+                            padImageCapNewChap.width(120);
+                            padImageCapNewChap.height(120);
+                            padImageCapNewChap.pad(0, topBotPad, 60, topBotPad);
                         }
 
                         // This starts a new row after every fourth unit button, so five units lay
@@ -1136,13 +1138,13 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         if (mygdxgame.isTablet) {
             Cell padImageCap = tableSelector.add(horiGradeTable);
-            padImageCap.setPadding(30, 0, 30, 0);
-            padImageCap.applyRow();
+            padImageCap.pad(30, 0, 30, 0);
+            padImageCap.row();
         } else {
             Cell padImageCap = tableSelector.add(horiGradeTable);
 
-            padImageCap.setPadding(10, 0, 20, 0);
-            padImageCap.applyRow();
+            padImageCap.pad(10, 0, 20, 0);
+            padImageCap.row();
         }
         tableSelector.add(tableButtons.get(0));
 
@@ -1191,8 +1193,8 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
 
     public void loadAssets() {
-        if (!mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
-            mygdxgame.audioLoader.assetManager.ensureLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class);
         }
 
     }
@@ -1223,13 +1225,13 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     @Override
     public void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public void resume() {
-        mygdxgame.audioLoader.assetManager.refresh();
-        mygdxgame.audioLoader.assetManager.resume();
+        mygdxgame.assets.assetManager.update();
+        mygdxgame.assets.assetManager.finishLoading();
     }
 
     public void rotateButtonsSmoothly(Array<Actor> actors) {
@@ -1341,7 +1343,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         // Every platform branch currently yields the same result: one free unit in grade 1, with
         // grades 2 and 3 fully locked.
-        if (!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
             if (mygdxgame.platformType == 2) {
 
                 chaptersForFreeVersion = 1;
@@ -1354,14 +1356,14 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                 chaptersForFreeVersion = 1;
             }
 
-            if ((mygdxgame.platformType == 2) && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+            if ((mygdxgame.platformType == 2) && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                 setPadlock("1", chaptersForFreeVersion);
 
                 setPadlock("2", 0);
 
                 setPadlock("3", 0);
 
-            } else if ((mygdxgame.platformType == 1) && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+            } else if ((mygdxgame.platformType == 1) && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                 setPadlock("1", chaptersForFreeVersion);
 
                 setPadlock("2", 0);
@@ -1406,7 +1408,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     public void showDialog(String title, String message) {
 
-        tableDialog.visible = false;
+        tableDialog.setVisible(false);
 
         labMessageDialog.setText(message);
 
@@ -1426,13 +1428,13 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         if (myToast != null) {
             myToast.setText(text);
-            myToast.show(true);
+            myToast.animateShow(true);
         }
     }
 
     public void unloadAssets() {
-        if (mygdxgame.audioLoader.assetManager.exists(mygdxgame.getSoundDirectory() + "/misc/rubber", Sound.class)) {
-            mygdxgame.audioLoader.assetManager.unload(mygdxgame.getSoundDirectory() + "/misc/rubber");
+        if (mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.unload(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension());
         }
     }
 

@@ -22,11 +22,11 @@ import unnamed.LoadingScreen;
 import unnamed.IntLog;
 import unnamed.AnaCharacterActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
-import unnamed.JsonLoader;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import unnamed.SpeechBubble;
 import unnamed.Console;
-import unnamed.PlatformIssue;
+import unnamed.RolloutParameterAdapter;
 import unnamed.BaseScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -43,7 +43,7 @@ import unnamed.CatCharacterActor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import unnamed.ScubaBubbleScreen;
-import unnamed.Scheduler;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.graphics.Texture;
 import unnamed.BillingInterface;
 import unnamed.AppContext;
@@ -72,8 +72,8 @@ import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.EnglishL
 import unnamed.AnaPose;
 import com.badlogic.gdx.audio.Sound;
 import unnamed.CatPose;
-import unnamed.PoseCategory;
-import android.content.res.AssetManager;
+import unnamed.PoseType;
+import com.badlogic.gdx.assets.AssetManager;
 import unnamed.ActorAlignX;
 import unnamed.ActorOffset;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -96,7 +96,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.obbetia.learntoread.es.android.states.englishQuizV2.entities.DialogLine;
 import java.io.PrintStream;
 import unnamed.LogUtil;
-import unnamed.CountryLabel;
+import unnamed.SpeechBubble;
 import unnamed.AssetChecker;
 import unnamed.RolloutParameterAdapter;
 import unnamed.VictoryPanelAction;
@@ -120,6 +120,8 @@ import unnamed.AssetLoadUtil;
 import unnamed.DebugPrinter;
 import unnamed.ParticleActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import unnamed.SaveManager;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Quiz screen with a classroom backdrop, two characters, a drawing canvas and a row of buttons. It
@@ -312,7 +314,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 					// The switch sits inside the interstitial callback, so the selector opens only
 					// after the ad hands control back.
-					adsController.showInterstitialAd(new Runnable() {
+					adsController.showInterstitial(new Runnable() {
 						@Override
 						public void run() {
 							mygdxgame.activityHolder.switchScreen(
@@ -348,7 +350,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	 */
 	public static String getJudulBabByIndex(int index, Array<String> eb) {
 		if (index < 0) {
-			PlatformIssue.throwIllegalArgument("Index soal tidak boleh negatif");
+			RolloutParameterAdapter.throwIllegalArgument("Index soal tidak boleh negatif");
 			// Returns null only if throwIllegalArgument comes back without throwing. Callers must
 			// then handle a null title.
 			return null;
@@ -358,7 +360,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		int babIndex = index / 20;
 
 		if (babIndex >= eb.size) {
-			PlatformIssue.throwIllegalArgument("Index soal melebihi jumlah bab");
+			RolloutParameterAdapter.throwIllegalArgument("Index soal melebihi jumlah bab");
 			return null;
 		}
 
@@ -386,7 +388,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	}
 
 	private void hideBannerAds() {
-		adsController.hideBannerAd();
+		adsController.hideBanner();
 	}
 
 	private void hideVictoryPanelFinished() {
@@ -417,7 +419,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 		IntLog.print("loadQuizFromFile: ", c, System.out);
 
-		AppContext context = Gdx.files;
+		Files context = Gdx.files;
 
 		FileHandle file = Gdx.files.getFileHandle("quiz/english/quiz_eng_g" + englishGrade + ".json",
 				Files.FileType.Internal);
@@ -429,8 +431,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		}
 		System.out.println("loadQuizFromFile54545: ");
 		try {
-			JsonLoader json = new JsonLoader();
-			Array<QuizQuestion> allQuestions = (Array<QuizQuestion>) json.fromJson(QuizQuestion.class, file);
+			Json json = new Json();
+			Array<QuizQuestion> allQuestions = (Array<QuizQuestion>) json.fromJson(Array.class, QuizQuestion.class, file);
 			// Built fresh on each load, so questions from an earlier chapter never carry over. If
 			// parsing throws before this line, the old set stays.
 			questionsBab = new Array<>();
@@ -502,7 +504,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	private void showBackButtonToolTips() {
 		// The tooltip stops showing once eqshowhint is above 3. A value that is not an integer
 		// makes parseInt throw here.
-		if (Integer.parseInt(mygdxgame.saveManager.appOpened) > 3)
+		if (Integer.parseInt(mygdxgame.settings.appOpened) > 3)
 			return;
 
 		Actor mask = backButtonToolTips;
@@ -532,10 +534,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	 * Buyers of the premium SKU never see the banner, and everyone else always does.
 	 */
 	private void showBannerAds() {
-		if (((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
-			adsController.hideBannerAd();
+		if (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
+			adsController.hideBanner();
 		} else {
-			adsController.showBannerAd();
+			adsController.showBanner();
 		}
 	}
 
@@ -550,9 +552,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	@Override
 	public void afterHide() {
 		System.out.println("after Hide");
-		buttonShowCanvas.getStyle().f = MainScreen.atlas.getDrawable("buttonShowCanvas");
-		if (!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
-			adsController.showBannerAd();
+		buttonShowCanvas.getStyle().imageUp = MainScreen.atlas.getDrawable("buttonShowCanvas");
+		if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
+			adsController.showBanner();
 		}
 	}
 
@@ -561,8 +563,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 	 */
 	@Override
 	public void afterShow() {
-		buttonShowCanvas.getStyle().f = MainScreen.atlas.getDrawable("buttonHideCanvas");
-		adsController.hideBannerAd();
+		buttonShowCanvas.getStyle().imageUp = MainScreen.atlas.getDrawable("buttonHideCanvas");
+		adsController.hideBanner();
 		System.out.println("after Show");
 	}
 
@@ -577,27 +579,27 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		particleQuizBallonFinished.effect.start();
 		if (Console.exists(mygdxgame,
 				new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"),
-				mygdxgame.audioLoader.assetManager, Scheduler.class)) {
+				mygdxgame.assets.assetManager, Sound.class)) {
 
 			if (ParameterChecks.getSound(mygdxgame,
 					new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"),
-					mygdxgame.audioLoader.assetManager) != null) {
-				((Scheduler) AssetFactory.get(mygdxgame,
+					mygdxgame.assets.assetManager) != null) {
+				((Sound) AssetFactory.get(mygdxgame,
 						new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"),
-						mygdxgame.audioLoader.assetManager, Scheduler.class)).play(0.3f);
+						mygdxgame.assets.assetManager, Sound.class)).play(0.3f);
 			}
 		}
 		{
 			if (Console.exists(mygdxgame,
 					new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"),
-					mygdxgame.audioLoader.assetManager, Scheduler.class)) {
+					mygdxgame.assets.assetManager, Sound.class)) {
 
 				if (ParameterChecks.getSound(mygdxgame,
 						new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"),
-						mygdxgame.audioLoader.assetManager) != null) {
-					((Scheduler) AssetFactory.get(mygdxgame,
+						mygdxgame.assets.assetManager) != null) {
+					((Sound) AssetFactory.get(mygdxgame,
 							new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"),
-							mygdxgame.audioLoader.assetManager, Scheduler.class)).play(0.3f);
+							mygdxgame.assets.assetManager, Sound.class)).play(0.3f);
 				}
 			}
 
@@ -635,9 +637,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             String soundPath = mygdxgame.getSoundDirectory() + "/misc/correctAnswer";
             // The sound only plays when the asset is loaded and non-null, so a missing sound file
             // skips audio without stopping the answer flow.
-            if (mygdxgame.audioLoader.assetManager.isLoaded(soundPath, Sound.class)) {
-                if (mygdxgame.audioLoader.assetManager.get(soundPath) != null) {
-                    Sound correctAnswerSound = mygdxgame.audioLoader.assetManager.get(soundPath, Sound.class);
+            if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
+                if (mygdxgame.assets.assetManager.get(soundPath) != null) {
+                    Sound correctAnswerSound = mygdxgame.assets.assetManager.get(soundPath, Sound.class);
                     correctAnswerSound.play();
                 }
             }
@@ -651,9 +653,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                         // Chapter 8 gets its own medal pose; every other finished chapter picks a
                         // pose from the SPECIAL category.
                         if (activeBab == 8) anaActor.setFinalPose(AnaPose.ANA_VICTORY_MEDAL_PEACE);
-                        else anaActor.setFinalPose(AnaPose.fromCategory(PoseCategory.SPECIAL));
+                        else anaActor.setFinalPose(AnaPose.fromCategory(PoseType.SPECIAL));
                     } else {
-                        anaActor.setPose(AnaPose.fromCategory(PoseCategory.POSITIVE));
+                        anaActor.setPose(AnaPose.fromCategory(PoseType.POSITIVE));
                     }
                 }
             })));
@@ -669,7 +671,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                         cat.stateTime = 0.0F;
                         cat.finished = false;
                     } else {
-                        catActor.setPose(CatPose.fromCategory(PoseCategory.POSITIVE));
+                        catActor.setPose(CatPose.fromCategory(PoseType.POSITIVE));
                     }
                 }
             })));
@@ -678,19 +680,19 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             anaActor.addAction(Actions.sequence(Actions.delay(0.45f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    anaActor.setPose(AnaPose.fromCategory(PoseCategory.NEGATIVE));
+                    anaActor.setPose(AnaPose.fromCategory(PoseType.NEGATIVE));
                 }
             })));
             catActor.addAction(Actions.sequence(Actions.delay(0.30f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    catActor.setPose(CatPose.fromCategory(PoseCategory.NEGATIVE));
+                    catActor.setPose(CatPose.fromCategory(PoseType.NEGATIVE));
                 }
             })));
 
             // After a wrong answer the options unlock again after 0.8 s, letting the player retry
             // the same question.
-            Scheduler.schedule(new Scheduler.RunnableTask() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     allowAction = true;
@@ -699,7 +701,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     }
                     // optionLabel is given the "true" background here whichever option was picked,
                     // clearing the red look of the wrong choice.
-                    optionLabel.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
+                    optionLabel.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
                     buttonGroup.uncheckAll();
                 }
             }, 0.8F);
@@ -710,12 +712,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // The particle effect is centred on mainTableA, so it must be called after the table has
         // its final position and size.
         particleRemoveTwoOptions.setPosition(mainTableA.getX() + (mainTableA.getWidth() / 2), mainTableA.getY() + (mainTableA.getHeight() / 2));
-        particleRemoveTwoOptions.particleEffect.start();
+        particleRemoveTwoOptions.effect.start();
 
         String soundPath = mygdxgame.getSoundDirectory() + "/highScore";
-        if (mygdxgame.audioLoader.assetManager.isLoaded(soundPath, Sound.class)) {
-            if (mygdxgame.audioLoader.assetManager.get(soundPath) != null) {
-                Sound correctAnswerSound = mygdxgame.audioLoader.assetManager.get(soundPath, Sound.class);
+        if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
+            if (mygdxgame.assets.assetManager.get(soundPath) != null) {
+                Sound correctAnswerSound = mygdxgame.assets.assetManager.get(soundPath, Sound.class);
                 correctAnswerSound.play(0.8f);
             }
         }
@@ -740,7 +742,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         System.out.println("questionsBab.size: " + questionsBab.size);
         // Matching ignores case, so "Cat" and "cat" both count as correct.
         if (parts[0].equalsIgnoreCase(correctAnswer)) {
-            act.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
+            act.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
             act.setChecked(true);
 
             currentQuestionHasBeenAnsweredCorrectly = true;
@@ -757,7 +759,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 String quiz = page + "_q" + lastQ;
                 EnglishLastQuizStore.updateEntry(englishLastQuiz, page, quiz);
                 EnglishLastQuizStore.save(englishLastQuiz);
-                Scheduler.schedule(new Scheduler.RunnableTask() {
+                Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         // allowAction stays false across the reload; only the buttons are
@@ -774,7 +776,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 System.out.println("lastQ: " + lastQ);
                 quizFinish = true;
 
-                Scheduler.schedule(new Scheduler.RunnableTask() {
+                Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         allowAction = false;
@@ -794,11 +796,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                             // final one and the free limit always gets the congratulation text
                             // rather than the premium prompt.
                             if (activeBab == maxChapter) {
-                                dialogQuizFinishedDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, "englishQuizFinishCongratulation"), 2);
-                            } else if (activeBab == totalFreeVersion && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
-                                dialogQuizFinishedDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, "englishQuizBuyPremiumDialog"), 2);
+                                dialogQuizFinishedDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, "englishQuizFinishCongratulation"), 2);
+                            } else if (activeBab == totalFreeVersion && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
+                                dialogQuizFinishedDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, "englishQuizBuyPremiumDialog"), 2);
                             } else {
-                                String message = mygdxgame.translations.translate(activeUILanguage, "aChapterFinished");
+                                String message = mygdxgame.strings.translate(activeUILanguage, "aChapterFinished");
                                 // Every "*" in the localized text is replaced by the chapter
                                 // number, e.g. "Chapter * done" with chapter 4 becomes "Chapter 4
                                 // done"; replaceAll takes a regex, hence the escaped star.
@@ -815,11 +817,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             animatePlayer(true);
         } else {
             Gdx.app.log("IAB", "WrongAnswer324");
-            act.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
+            act.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
             String soundPath = mygdxgame.getSoundDirectory() + "/misc/wrongAnswer";
-            if (mygdxgame.audioLoader.assetManager.isLoaded(soundPath, Sound.class)) {
-                if (mygdxgame.audioLoader.assetManager.get(soundPath) != null) {
-                    Sound wrongAnswerSound = mygdxgame.audioLoader.assetManager.get(soundPath, Sound.class);
+            if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
+                if (mygdxgame.assets.assetManager.get(soundPath) != null) {
+                    Sound wrongAnswerSound = mygdxgame.assets.assetManager.get(soundPath, Sound.class);
                     wrongAnswerSound.play();
                 }
             }
@@ -892,23 +894,23 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         System.out.println("EngCode: " + engCode);
         System.out.println("lastQ: " + lastQ);
 
-        largerFont = this.mygdxgame.gameSettings.largerFont;
-        showInstruction = this.mygdxgame.gameSettings.showInstruction;
-        showAnimation = this.mygdxgame.gameSettings.showAnimation;
-        pencilSize = this.mygdxgame.gameSettings.pencilSize;
+        largerFont = this.mygdxgame.settings.largerFont;
+        showInstruction = this.mygdxgame.settings.showInstruction;
+        showAnimation = this.mygdxgame.settings.showAnimation;
+        pencilSize = this.mygdxgame.settings.pencilSize;
         // The stored pencil setting is zero-based and the canvas gets it plus one, so "0" becomes
         // "1". A non-numeric setting throws NumberFormatException here.
         pencilSize = String.valueOf(Integer.parseInt(pencilSize) + 1);
 
         // UI language "0" maps to string index 3 and every other value maps to index 0. A
         // non-numeric value throws.
-        if (Integer.parseInt(this.mygdxgame.saveManager.uiLanguage) == 0) {
+        if (Integer.parseInt(this.mygdxgame.settings.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
         }
         // The console is shown for any setting other than "0", compared case-insensitively.
-        if (mygdxgame.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (mygdxgame.settings.showConsole.equalsIgnoreCase("0")) {
             showConsole = false;
         } else {
             showConsole = true;
@@ -917,7 +919,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         loadAssets();
         // Blocks until every queued asset is loaded, so the fonts below and the later get() calls
         // for click sounds find their assets.
-        mygdxgame.audioLoader.assetManager.finishLoading();
+        mygdxgame.assets.assetManager.finishLoading();
 
         createFonts();
 
@@ -926,11 +928,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         mySkin = new SkinMathQuiz(mygdxgame);
         FitViewport minScreenRes = new FitViewport(mygdxgame.designWidth, mygdxgame.designHeight);
         stage = new Stage(minScreenRes);
-        mygdxgame.audioLoader.assetManager.finishLoading();
+        mygdxgame.assets.assetManager.finishLoading();
 
         // The music plays only if the asset exists. Otherwise soundtrack stays null.
-        if (Console.isAssetAvailable(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.audioLoader.assetManager, Music.class)) {
-            soundtrack = (Music) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.audioLoader.assetManager, Music.class);
+        if (Console.isAssetAvailable(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager, Music.class)) {
+            soundtrack = (Music) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager, Music.class);
             soundtrack.play();
         }
 
@@ -979,13 +981,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         userAnswerData = new AnswerData();
         lastQuiz = new LastQuiz();
-        ObjectMap<Integer> questionCounter = new ObjectMap<>();
+        ObjectMap<Integer, Integer> questionCounter = new ObjectMap<>();
         loadQuizFromFile(activeBab);
 
         // Screen size in stage units. The wall, floor, stripes and overlays below are sized from
         // these values.
-        width = stage.viewport.width;
-        height = stage.viewport.height;
+        width = stage.getViewport().getWorldWidth();
+        height = stage.getViewport().getWorldHeight();
 
         anaIdleAtlas = new TextureAtlas(Gdx.files.getFileHandle("skin/characters/anaIdle.atlas", Files.FileType.Internal));
         anaFunAtlas = new TextureAtlas(Gdx.files.getFileHandle("skin/characters/anaIdle.atlas", Files.FileType.Internal));
@@ -1017,13 +1019,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             }
         });
 
-        click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Scheduler.class);
-        cluck = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.clickClucksPath, Scheduler.class);
+        click = mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        cluck = mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
         labLog = new Label("", mySkin.getLabDialogDescription());
 
-        ImageButton.ButtonStyle style = new ImageButton.ButtonStyle();
-        style.imageUp = mygdxgame.atlas.findRegion("buttonHomeSquare");
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.imageUp = mygdxgame.atlas.getDrawable("buttonHomeSquare");
         buttonHome = new ImageButton(style);
         // 1 = centre
         buttonHome.setOrigin(1);
@@ -1052,13 +1054,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         // Tablets get a larger board font, 26 versus 22.
         int fontSizeMiniBoard = mygdxgame.isTablet ? 26 : 22;
-        fontMiniBoard = this.mygdxgame.fontCache.createFont(fontSizeMiniBoard, "ttf/Fredoka-Medium.ttf");
-        fontMiniBoard.getData().parameters.setPadding(2, 2);
+        fontMiniBoard = this.mygdxgame.fontFactory.createFont(fontSizeMiniBoard, "ttf/Fredoka-Medium.ttf");
+        fontMiniBoard.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontMiniBoard.getData().markupEnabled = true;
 
         int fontSizeNameTaq = mygdxgame.isTablet ? 26 : 22;
-        fontNameTaq = this.mygdxgame.fontCache.createFont(fontSizeNameTaq, "ttf/Fredoka-SemiBold.ttf");
-        fontNameTaq.getData().parameters.setPadding(2, 2);
+        fontNameTaq = this.mygdxgame.fontFactory.createFont(fontSizeNameTaq, "ttf/Fredoka-SemiBold.ttf");
+        fontNameTaq.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontNameTaq.getData().markupEnabled = true;
 
         miniBoard = new BlackboardActor(miniBoardImage, fontMiniBoard, "Unit 1\n");
@@ -1099,7 +1101,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         backButtonToolTips.setTransform(true);
         backButtonToolTips.setOrigin(1);
         // The checked state is set only when the UI language setting is "0".
-        if (mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (mygdxgame.settings.uiLanguage.equalsIgnoreCase("0")) {
             backButtonToolTips.setChecked(true);
         } else {
             backButtonToolTips.setChecked(false);
@@ -1107,8 +1109,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // Disabled so the tooltip shows but does not react as a button.
         backButtonToolTips.setDisabled(true);
 
-        ImageButton.ButtonStyle buttonSettingsStyle = new ImageButton.ButtonStyle();
-        buttonSettingsStyle.imageUp = mygdxgame.atlas.findRegion("buttonSettingsSquare");
+        ImageButton.ImageButtonStyle buttonSettingsStyle = new ImageButton.ImageButtonStyle();
+        buttonSettingsStyle.imageUp = mygdxgame.atlas.getDrawable("buttonSettingsSquare");
         buttonSettings = new ImageButton(buttonSettingsStyle);
         buttonSettings.setOrigin(1);
         buttonSettings.setTransform(true);
@@ -1134,7 +1136,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     public void run() {
                         allowAction = true;
 
-                        dialogSettings.showNeutralDialog(mygdxgame.translations.translate(activeUILanguage, "settings"), "", mygdxgame.translations.translate(activeUILanguage, "ok"), mygdxgame.isTablet ? DialogSize.TABLET_MEDIUM : DialogSize.MEDIUM, activeBab);
+                        dialogSettings.showNeutralDialog(mygdxgame.strings.translate(activeUILanguage, "settings"), "", mygdxgame.strings.translate(activeUILanguage, "ok"), mygdxgame.isTablet ? DialogSize.TABLET_MEDIUM : DialogSize.MEDIUM, activeBab);
                     }
                 })));
             }
@@ -1143,8 +1145,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // Settings sits to the right of home with a 15-unit gap.
         buttonSettings.setPosition(buttonHome.getX() + (buttonHome.getWidth()) + 15, buttonHome.getY());
 
-        ImageButton.ButtonStyle buttonCanvasStyle = new ImageButton.ButtonStyle();
-        buttonCanvasStyle.imageUp = mygdxgame.atlas.findRegion("buttonShowCanvas");
+        ImageButton.ImageButtonStyle buttonCanvasStyle = new ImageButton.ImageButtonStyle();
+        buttonCanvasStyle.imageUp = mygdxgame.atlas.getDrawable("buttonShowCanvas");
         buttonShowCanvas = new ImageButton(buttonCanvasStyle);
         buttonShowCanvas.setOrigin(1);
         buttonShowCanvas.setTransform(true);
@@ -1175,9 +1177,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
                         drawingCanvas.showHide();
 
-                        if (mygdxgame.audioLoader.assetManager.isLoaded(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class)) {
-                            if (mygdxgame.audioLoader.assetManager.find(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null) {
-                                mygdxgame.audioLoader.assetManager.get(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class).setVolume(0.30f);
+                        if (mygdxgame.assets.assetManager.isLoaded(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString(), Sound.class)) {
+                            if (mygdxgame.assets.assetManager.get(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null) {
+                                mygdxgame.assets.assetManager.get(new StringBuilder(mygdxgame.getSoundDirectory()).append("/whoosh").append(mygdxgame.getAudioExtension()).toString(), Sound.class).play(0.30f);
                             }
                         }
                     }
@@ -1192,7 +1194,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // same height.
         containerButtonShowCanvas.setPosition(buttonSettings.getX() + buttonHome.getWidth() + 15, buttonHome.getY());
 
-        ImageButton.ButtonStyle buttonStoreStyle;
+        ImageButton.ImageButtonStyle buttonStoreStyle;
 
         buttonStoreStyle = mySkin.getStyleStore();
 
@@ -1233,7 +1235,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             buttonStore.setPosition(buttonSettings.getX() + (buttonSettings.getWidth()) + 20, 20);
         }
 
-        ImageButton.ButtonStyle showAdButtonStyle = mySkin.getImageButtonStyleReset();
+        ImageButton.ImageButtonStyle showAdButtonStyle = mySkin.getImageButtonStyleReset();
 
         buttonRemoveTwoOptions = new ImageButton(showAdButtonStyle);
 
@@ -1252,7 +1254,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
                 // Non-owners can use this only when an interstitial is loaded. Owners skip the ad
                 // check.
-                if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+                if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
                     if (!adsController.isInterstitialLoaded()) {
                         System.out.println("!adsController.isInterstitialLoaded() RETURN");
                         Gdx.app.debug("IAB", "!adsController.isInterstitialLoaded(): FALSE  RETURN");
@@ -1268,13 +1270,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
                 String messageKey = null;
 
-                if ((numOptionsToBeRemoved == 1) && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                if ((numOptionsToBeRemoved == 1) && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                     messageKey = "removeOneOptionDialog";
-                } else if ((numOptionsToBeRemoved == 2) && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                } else if ((numOptionsToBeRemoved == 2) && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                     messageKey = "removeTwoOptionsDialog";
-                } else if ((numOptionsToBeRemoved == 1) && ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                } else if ((numOptionsToBeRemoved == 1) && ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                     messageKey = "removeOneOptionDialogPremium";
-                } else if ((numOptionsToBeRemoved == 2) && ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                } else if ((numOptionsToBeRemoved == 2) && ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                     messageKey = "removeTwoOptionsDialogPremium";
                 } else {
                     messageKey = "removeSomeOptions";
@@ -1284,26 +1286,26 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     click.play();
                 }
 
-                dialogShowAdMathQuizDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, messageKey), 2);
+                dialogShowAdMathQuizDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, messageKey), 2);
             }
         });
 
         buttonRemoveTwoOptions.setPosition(containerButtonShowCanvas.getX() + containerButtonShowCanvas.getWidth() + 15, containerButtonShowCanvas.getY());
 
         // Non-owners start with this button hidden.
-        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             buttonRemoveTwoOptions.addAction(Actions.visible(false));
         }
 
         // Without a loaded interstitial, non-owners also get the button disabled. The tap handler
         // checks this flag first.
         if (!adsController.isInterstitialLoaded()) {
-            if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+            if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
                 buttonRemoveTwoOptions.setDisabled(true);
             }
         }
 
-        tooltipRemoveTwoOptions = new SpeechBubble(mygdxgame, mygdxgame.translations.translate(activeUILanguage, "removeOptionsTooltip"), 4);
+        tooltipRemoveTwoOptions = new SpeechBubble(mygdxgame, mygdxgame.strings.translate(activeUILanguage, "removeOptionsTooltip"), 4);
         tooltipRemoveTwoOptions.setBackgroundColor(Color.GOLD);
         tooltipRemoveTwoOptions.setTextColor(Color.WHITE);
         tooltipRemoveTwoOptions.setPosition(width, height);
@@ -1313,7 +1315,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // Starts fully transparent, so it is present but unseen until faded in.
         tooltipRemoveTwoOptions.addAction(Actions.alpha(0.0f));
 
-        bars = new VerticalBarsActor(new TextureRegionDrawable(mygdxgame.skin.getDrawable("boxWhite")), mygdxgame.atlas.findRegion("englishQuizAudioPlayIcon"), 7, 5.0f, 20.0f, 5.0f);
+        bars = new VerticalBarsActor(mygdxgame.skin.getDrawable("boxWhite"), mygdxgame.atlas.getDrawable("englishQuizAudioPlayIcon"), 7, 5.0f, 20.0f, 5.0f);
 
         imBlackHowTo = new Image(mygdxgame.skin.getDrawable("boxWhite"));
         imBlackHowTo.setSize(width, height);
@@ -1341,18 +1343,18 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         Label.LabelStyle labelStyleItalicSmall = new Label.LabelStyle();
         labelStyleItalicSmall.font = fontItalicSmall;
         labelStyleItalicSmall.fontColor = Color.WHITE;
-        String dontShowThisMessageAgain = mygdxgame.translations.translate(activeUILanguage, "dontShowThisMessageAgain");
+        String dontShowThisMessageAgain = mygdxgame.strings.translate(activeUILanguage, "dontShowThisMessageAgain");
         labShowInstruction = new Label(dontShowThisMessageAgain, labelStyle);
         labShowInstruction.setTouchable(Touchable.disabled);
 
-        String clickToShowCanvas = mygdxgame.translations.translate(activeUILanguage, "clickToShowCanvas");
+        String clickToShowCanvas = mygdxgame.strings.translate(activeUILanguage, "clickToShowCanvas");
         labClickToShowCanvas = new Label(clickToShowCanvas, labelStyle);
-        labClickToShowCanvas.setPadding(16, 16);
+        labClickToShowCanvas.setAlignment(16);
         labClickToShowCanvas.setTouchable(Touchable.disabled);
 
-        ImageButton.ButtonStyle ibInstructionStyle = new ImageButton.ButtonStyle();
-        ibInstructionStyle.up = mygdxgame.atlas.findRegion("checkFalse");
-        ibInstructionStyle.checked = mygdxgame.atlas.findRegion("checkTrue");
+        ImageButton.ImageButtonStyle ibInstructionStyle = new ImageButton.ImageButtonStyle();
+        ibInstructionStyle.up = mygdxgame.atlas.getDrawable("checkFalse");
+        ibInstructionStyle.checked = mygdxgame.atlas.getDrawable("checkTrue");
         ibInstruction = new ImageButton(ibInstructionStyle);
         ibInstruction.setChecked(true);
         ibInstruction.addListener(new ClickListener() {
@@ -1370,20 +1372,20 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // Scale 0 hides the how-to overlay. The canvas button treats scaleX == 1 as fully open.
         howToGroup.setScale(0.0f);
 
-        imArrow = new Image(mygdxgame.atlas.findRegion("howToArrow"));
+        imArrow = new Image(mygdxgame.atlas.getRegion("howToArrow"));
         imArrow.setColor(Color.WHITE);
         imArrow.setTouchable(Touchable.disabled);
         // A negative x-scale mirrors the arrow horizontally.
         imArrow.setScaleX(-1.0f);
 
-        imArrowButtonShowCanvas = new Image(mygdxgame.atlas.findRegion("howToArrow"));
+        imArrowButtonShowCanvas = new Image(mygdxgame.atlas.getRegion("howToArrow"));
         imArrowButtonShowCanvas.setColor(Color.WHITE);
         imArrowButtonShowCanvas.setTouchable(Touchable.disabled);
         imArrowButtonShowCanvas.setScaleX(-1.0f);
         // Same mirrored arrow, turned 90 degrees to point at the canvas button.
         imArrowButtonShowCanvas.setRotation(90);
 
-        imArrowBUttonMinimize = new Image(mygdxgame.atlas.findRegion("howToArrow"));
+        imArrowBUttonMinimize = new Image(mygdxgame.atlas.getRegion("howToArrow"));
         imArrowBUttonMinimize.setColor(Color.WHITE);
         imArrowBUttonMinimize.setTouchable(Touchable.disabled);
         imArrowBUttonMinimize.setScaleX(-1.0f);
@@ -1408,8 +1410,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         imWallAccent.setPosition(0, imBGFloor.getHeight());
         imWallAccent.setColor(Color.valueOf("e9b879"));
 
-        imBunting = new Image(mySkin.getSkin().findRegion("bunting"));
-        imCongratulations = new Image(mySkin.getSkin().findRegion("congratulations"));
+        imBunting = new Image(mySkin.getSkin().getRegion("bunting"));
+        imCongratulations = new Image(mySkin.getSkin().getRegion("congratulations"));
 
         Group groupWallStripes = new Group();
         groupWallStripes.setSize(width, height);
@@ -1552,7 +1554,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         stage.addActor(howToGroup);
 
         // The store exists only for non-owners. For owners, store stays null.
-        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             store = mygdxgame.getSubscriptionSkin();
             stage.addActor(store);
         }
@@ -1566,7 +1568,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         seabedOfflineAd = mygdxgame.getDialogSkin();
         stage.addActor(seabedOfflineAd);
 
-        console = mygdxgame.label;
+        console = mygdxgame.debugLabel;
         if (showConsole) {
             stage.addActor(console);
         }
@@ -1580,7 +1582,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         Gdx.input.setInputProcessor(multiplexer);
         // 4 = back key
-        Gdx.input.setCatchKey(4);
+        Gdx.input.setCatchKey(4, true);
 
         stConsole = mygdxgame.buildAssetReport();
 
@@ -1589,7 +1591,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         stage.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.delay(1), Actions.fadeOut(1.8f, Interpolation.fade), Actions.delay(8), Actions.run(new Runnable() {
             @Override
             public void run() {
-                adsController.showInterstitialAd("EnglishQuiz_" + activeBab);
+                adsController.logEvent("EnglishQuiz_" + activeBab);
             }
         })));
 
@@ -1659,11 +1661,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		 fontQuestionBig.getData().markupEnabled = true;
 
 
-		 fontYouWin = mygdxgame.fontCache.createFont(50, "ttf/LuckiestGuy-Regular.ttf");
+		 fontYouWin = mygdxgame.fontFactory.createFont(50, "ttf/LuckiestGuy-Regular.ttf");
 		 fontYouWin.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		 fontYouWin.getData().markupEnabled = true;
 
-		 fontYouGoodJob = mygdxgame.fontCache.createFont(30, "ttf/Fredoka-SemiBold.ttf");
+		 fontYouGoodJob = mygdxgame.fontFactory.createFont(30, "ttf/Fredoka-SemiBold.ttf");
 
 		 fontYouGoodJob.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		 fontYouGoodJob.getData().markupEnabled = true;
@@ -1881,7 +1883,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		textButtonStyleOption.up = mySkin.getSkin().getDrawable("englishQuizOptionDefault");
 		textButtonStyleOption.checked = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
 
-		TextureRegion myTextureRegionSplash = MainScreen.atlas.getDrawable("englishQuizSplash");
+		TextureRegion myTextureRegionSplash = MainScreen.atlas.getRegion("englishQuizSplash");
 		splash = new Image(myTextureRegionSplash);
 		splash.setVisible(false);
 
@@ -1922,7 +1924,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		labelQuestionIndex.getLabel().setAlignment(1,1);
 		labelQuestionIndex.getLabelCell().pad(-5,-5,-20,-5);
 
-		TextureRegion myTextureRegionMinimize = MainScreen.atlas.getDrawable("closeQuizPanel");
+		TextureRegion myTextureRegionMinimize = MainScreen.atlas.getRegion("closeQuizPanel");
 		buttonMinimizeTable = new Image(myTextureRegionMinimize);
 
 		// Minimizing shrinks mainStack, then shows a dimmed cover and a pulsing maximize icon over
@@ -1946,12 +1948,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 				// The pop sound plays only when it is already loaded; otherwise minimizing stays
 				// silent.
-				if(	mygdxgame.audioLoader.assetManager.isLoaded(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class) )
+				if(	mygdxgame.assets.assetManager.isLoaded(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class) )
 				{
-					if (mygdxgame.audioLoader.assetManager.find(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString()) != null)
+					if (mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString()) != null)
 					{
-						((Scheduler)(mygdxgame.audioLoader.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
-								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class))).play(0.3f);
+						((Sound)(mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
+								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class))).play(0.3f);
 					}
 				}
 				// The cover and icon appear only after the 0.3 s shrink ends, so they never show
@@ -1962,10 +1964,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 					iconContainer.setVisible(true);
 					// Alpha is reset to 0 before fading in, so a cover left at 0.75 by an earlier
 					// minimize does not jump.
-					mainTableCover.getColor().d = 0;
+					mainTableCover.getColor().a = 0;
 					mainTableCover.addAction(Actions.alpha(.75f,0.5f,Interpolation.smooth2));
 
-					iconContainer.getColor().d =0;
+					iconContainer.getColor().a = 0;
 					iconContainer.addAction(Actions.fadeIn(0.5f,Interpolation.smooth2));
 
 					maximaziIcon.setOrigin(1);
@@ -1990,8 +1992,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		buttonMinimizeTableContainer.size(buttonMinimizeTable.getWidth(), buttonMinimizeTable.getHeight());
 		buttonMinimizeTableContainer.fill();
 		buttonMinimizeTableContainer.top();
-		buttonMinimizeTableContainer.padTop = ((Value.Fixed) null).valueOf(10.0F);
-		buttonMinimizeTableContainer.padRight = ((Value.Fixed) null).valueOf(10.0F);
+		buttonMinimizeTableContainer.padTop(((Value.Fixed) null).valueOf(10.0F));
+		buttonMinimizeTableContainer.padRight(((Value.Fixed) null).valueOf(10.0F));
 		buttonMinimizeTableContainer.pack();
 
 		Label.LabelStyle labelPlayAudioSeeIamgeStyle = new Label.LabelStyle();
@@ -2011,11 +2013,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 		mainTableA.pad(5, 5, 10, 2);
 
-		TextureRegion myTextureRegionBackGround = mySkin.getEnglishQuizDialog();
+		Drawable myTextureRegionBackGround = mySkin.getEnglishQuizDialog();
 		mainTableCover = new Image(myTextureRegionBackGround);
 		mainTableCover.setColor(Color.CYAN);
 
-		TextureRegion myTextureRegionMaximize = MainScreen.atlas.getDrawable("maximizeQuizPanel");
+		TextureRegion myTextureRegionMaximize = MainScreen.atlas.getRegion("maximizeQuizPanel");
 		maximaziIcon = new Image(myTextureRegionMaximize);
 
 		maximaziIcon.addListener(new ClickListener()
@@ -2025,12 +2027,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			{
 				// The loaded check is on popLow and the null check is on misc/whoosh; both must
 				// pass before popLow plays.
-				if(	mygdxgame.audioLoader.assetManager.isLoaded(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class) )
+				if(	mygdxgame.assets.assetManager.isLoaded(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class) )
 				{
-					if (mygdxgame.audioLoader.assetManager.find(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/misc/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null)
+					if (mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/misc/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null)
 					{
-						((Scheduler)(mygdxgame.audioLoader.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
-								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Scheduler.class))).play(0.3f);
+						((Sound)(mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
+								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class))).play(0.3f);
 					}
 				}
 
@@ -2084,7 +2086,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		mainTableCover.setScaling(Scaling.stretch);
 
 		iconContainer = new Container<>(maximaziIcon);
-		iconContainer.align = 1;
+		iconContainer.align(1);
 		iconContainer.pack();
 		iconContainer.size(maximaziIcon.getWidth(), maximaziIcon.getHeight());
 
@@ -2129,17 +2131,17 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			{
 				grade4th = "1th";
 			}
-			dummyText = new StringBuilder().append(grade4th).append(" ").append(mygdxgame.translations.translate(activeUILanguage, "grade")).toString();
+			dummyText = new StringBuilder().append(grade4th).append(" ").append(mygdxgame.strings.translate(activeUILanguage, "grade")).toString();
 
 		}else
 		{
-			dummyText = new StringBuilder().append(englishGrade).append(" ").append(mygdxgame.translations.translate(activeUILanguage, "grade")).toString();
+			dummyText = new StringBuilder().append(englishGrade).append(" ").append(mygdxgame.strings.translate(activeUILanguage, "grade")).toString();
 		}
 
 
 
 		// Text goes through the font factory before the label is created.
-		dummyText = MainScreen.fontCache.processText(dummyText);
+		dummyText = MainScreen.fontFactory.rainbowText(dummyText);
 		nametaq = new Label(dummyText,nametaqStyle);
 		nametaq.setAlignment(1,1);
 
@@ -2179,7 +2181,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		boolean scrollDisabled2 = true;//value = false, when allow scroll
 		scrollB.setScrollingDisabled(scrollDisabled2,false);
 
-		TextureRegion whatsapp = MainScreen.atlas.getDrawable("whatsapp");
+		TextureRegion whatsapp = MainScreen.atlas.getRegion("whatsapp");
 		Actor whatsappImage = new Image(whatsapp);
 		// Tapping this image shows an interstitial and reloads the question set with false.
 		whatsappImage.addListener(new ClickListener()
@@ -2189,14 +2191,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			{
 				super.touchUp(event, x, y, pointer, button);
 
-				adsController.showInterstitialAd(null);
+				adsController.showInterstitial(null);
 				System.out.println("ad show");
 				loadQuestionSet(false);
 
 			}
 		});
 
-		ImageButton.ButtonStyle buttonShowAdStyle = new ImageButton.ButtonStyle();
+		ImageButton.ImageButtonStyle buttonShowAdStyle = new ImageButton.ImageButtonStyle();
 		buttonShowAdStyle.up = MainScreen.atlas.getDrawable("whatsapp");
 		buttonShowAdStyle.disabled = MainScreen.atlas.getDrawable("whatsapp");
 		buttonShowAd_unused = new ImageButton(buttonShowAdStyle);
@@ -2233,14 +2235,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 				String keytoPremium = "englishQuizShowAd";
 
 				// Premium users get the removeTwoOptionsPremium text instead of the ad prompt.
-				if(((AndroidLauncher)iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) // is premium
+				if(((AndroidLauncher)iabInterface).skuConfig.isPremium(mygdxgame.platformType)) // is premium
 				{
 					keytoPremium = "removeTwoOptionsPremium";
 
 				}
 
 
-				dialogShowAdMathQuizDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, keytoPremium),2);
+				dialogShowAdMathQuizDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, keytoPremium),2);
 
 			}
 		});
@@ -2374,12 +2376,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         if (code == 8015) {
             // Showing or hiding ads is skipped on any platform listed in config.disabledPlatforms.
             if (!this.mygdxgame.config.disabledPlatforms.contains(this.mygdxgame.platformType)) {
-                this.mygdxgame.ads.show();
+                this.mygdxgame.ads.showBanner();
             }
         }
         if (code == 8016) {
             if (!this.mygdxgame.config.disabledPlatforms.contains(this.mygdxgame.platformType)) {
-                this.mygdxgame.ads.hide();
+                this.mygdxgame.ads.hideBanner();
             }
         }
         // Removal runs only once readyToRemoveTwoOptions has been set. Otherwise this code has no
@@ -2490,7 +2492,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         this.splash.setSize(this.mainTableA.getWidth(), this.mainTableA.getHeight());
         this.labYouWin.remove();
         this.splash.remove();
-        this.labYouWin.addAction(Actions.moveTo(40.0f, 10.0f, null));
+        this.labYouWin.addAction(Actions.rotateBy(40.0f, 10.0f, null));
         this.imBunting.setScale(0.0f);
         // The congratulations image is shown only when showCongratulations is set, so its scale is
         // reset only in that case.
@@ -2515,7 +2517,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 // The checkbox state is stored as the string "1" or "0" and saved to settings at
                 // once, so it persists.
                 quiz.showInstruction = quiz.ibInstruction.isChecked() ? "1" : "0";
-                GameSettings settings = EnglishQuizV2.this.mygdxgame.settings;
+                SaveManager settings = EnglishQuizV2.this.mygdxgame.settings;
                 settings.showInstruction = EnglishQuizV2.this.showInstruction;
                 settings.save();
             }
@@ -2524,7 +2526,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     // Increments the trailing number, keeping its zero padding (e.g. "q09" -> "q10").
     public String incrementTrailingNumber(String text) {
         if (text == null || text.isEmpty()) {
-            RolloutParameterAdapter.reportError("Input cannot be null or empty.");
+            ErrorReporter.report("Input cannot be null or empty.");
             return null;
         }
         // Scans left from the end past the trailing run of digits, so length ends on the last
@@ -2536,7 +2538,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // If the scan did not move, the last character is not a digit and there is no number to
         // increment.
         if (length == text.length() - 1) {
-            RolloutParameterAdapter.reportError("Input must end with a number.");
+            ErrorReporter.report("Input must end with a number.");
             return null;
         }
         String prefix = text.substring(0, length + 1);
@@ -2556,115 +2558,115 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
      * duplicates. The skin packs are queued but not finished here.
      */
     public void loadAssets() {
-        if (!this.mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)) {
-            this.mygdxgame.audioLoader.assetManager.load("skin/anaOnTable.pack", TextureAtlas.class);
+        if (!this.mygdxgame.assets.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)) {
+            this.mygdxgame.assets.assetManager.load("skin/anaOnTable.pack", TextureAtlas.class);
         }
-        if (!this.mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)) {
-            this.mygdxgame.audioLoader.assetManager.load("skin/catEnglish.pack", TextureAtlas.class);
+        if (!this.mygdxgame.assets.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)) {
+            this.mygdxgame.assets.assetManager.load("skin/catEnglish.pack", TextureAtlas.class);
         }
-        if (!this.mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)) {
-            this.mygdxgame.audioLoader.assetManager.load("skin/english.pack", TextureAtlas.class);
+        if (!this.mygdxgame.assets.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)) {
+            this.mygdxgame.assets.assetManager.load("skin/english.pack", TextureAtlas.class);
         }
         MainScreen mainScreen = this.mygdxgame;
-        AssetDescriptor assetDescriptor = mainScreen.audioLoader.assetManager;
+        AssetManager assetDescriptor = mainScreen.assets.assetManager;
         // Sound paths are built from the current sound directory, so they follow whatever
         // directory getSoundDirectory returns at call time.
         StringBuilder b = new StringBuilder(mainScreen.getSoundDirectory()).append("/misc/correctAnswer");
         if (!AssetChecker.isLoaded(this.mygdxgame, b, assetDescriptor, Sound.class)) {
             MainScreen mainScreen2 = this.mygdxgame;
-            AssetDescriptor assetDescriptor2 = mainScreen2.audioLoader.assetManager;
+            AssetManager assetDescriptor2 = mainScreen2.assets.assetManager;
             StringBuilder b2 = new StringBuilder(mainScreen2.getSoundDirectory()).append("/misc/correctAnswer");
             LogUtil.loadAsset(this.mygdxgame, b2, assetDescriptor2, Sound.class);
         }
         MainScreen mainScreen3 = this.mygdxgame;
-        AssetDescriptor assetDescriptor3 = mainScreen3.audioLoader.assetManager;
+        AssetManager assetDescriptor3 = mainScreen3.assets.assetManager;
         StringBuilder append = new StringBuilder(mainScreen3.getSoundDirectory()).append("/misc/wrongAnswer");
         if (!AssetChecker.isLoaded(this.mygdxgame, append, assetDescriptor3, Sound.class)) {
             MainScreen mainScreen4 = this.mygdxgame;
-            AssetDescriptor assetDescriptor4 = mainScreen4.audioLoader.assetManager;
+            AssetManager assetDescriptor4 = mainScreen4.assets.assetManager;
             StringBuilder append2 = new StringBuilder(mainScreen4.getSoundDirectory()).append("/misc/wrongAnswer");
             LogUtil.loadAsset(this.mygdxgame, append2, assetDescriptor4, Sound.class);
         }
         MainScreen mainScreen5 = this.mygdxgame;
-        AssetDescriptor assetDescriptor5 = mainScreen5.audioLoader.assetManager;
+        AssetManager assetDescriptor5 = mainScreen5.assets.assetManager;
         StringBuilder append3 = new StringBuilder(mainScreen5.getSoundDirectory()).append("/misc/cheers");
         if (!AssetChecker.isLoaded(this.mygdxgame, append3, assetDescriptor5, Sound.class)) {
             MainScreen mainScreen6 = this.mygdxgame;
-            AssetDescriptor assetDescriptor6 = mainScreen6.audioLoader.assetManager;
+            AssetManager assetDescriptor6 = mainScreen6.assets.assetManager;
             StringBuilder append4 = new StringBuilder(mainScreen6.getSoundDirectory()).append("/misc/cheers");
             LogUtil.loadAsset(this.mygdxgame, append4, assetDescriptor6, Sound.class);
         }
         MainScreen mainScreen7 = this.mygdxgame;
-        AssetDescriptor assetDescriptor7 = mainScreen7.audioLoader.assetManager;
+        AssetManager assetDescriptor7 = mainScreen7.assets.assetManager;
         StringBuilder append5 = new StringBuilder(mainScreen7.getSoundDirectory()).append("/misc/funnyYay");
         if (!AssetChecker.isLoaded(this.mygdxgame, append5, assetDescriptor7, Sound.class)) {
             MainScreen mainScreen8 = this.mygdxgame;
-            AssetDescriptor assetDescriptor8 = mainScreen8.audioLoader.assetManager;
+            AssetManager assetDescriptor8 = mainScreen8.assets.assetManager;
             StringBuilder append6 = new StringBuilder(mainScreen8.getSoundDirectory()).append("/misc/funnyYay");
             LogUtil.loadAsset(this.mygdxgame, append6, assetDescriptor8, Sound.class);
         }
         MainScreen mainScreen9 = this.mygdxgame;
-        AssetDescriptor assetDescriptor9 = mainScreen9.audioLoader.assetManager;
+        AssetManager assetDescriptor9 = mainScreen9.assets.assetManager;
         StringBuilder append7 = new StringBuilder(mainScreen9.getSoundDirectory()).append("/highScore");
         if (!AssetChecker.isLoaded(this.mygdxgame, append7, assetDescriptor9, Sound.class)) {
             MainScreen mainScreen10 = this.mygdxgame;
-            AssetDescriptor assetDescriptor10 = mainScreen10.audioLoader.assetManager;
+            AssetManager assetDescriptor10 = mainScreen10.assets.assetManager;
             StringBuilder append8 = new StringBuilder(mainScreen10.getSoundDirectory()).append("/highScore");
             LogUtil.loadAsset(this.mygdxgame, append8, assetDescriptor10, Sound.class);
         }
         MainScreen mainScreen11 = this.mygdxgame;
-        AssetDescriptor assetDescriptor11 = mainScreen11.audioLoader.assetManager;
+        AssetManager assetDescriptor11 = mainScreen11.assets.assetManager;
         StringBuilder append9 = new StringBuilder(mainScreen11.getSoundDirectory()).append("/misc/happyUkulele");
         // happyUkulele is loaded as a Soundtrack, while the other sounds here are SoundEffect2.
         // The type checked must match the type loaded.
         if (!AssetChecker.isLoaded(this.mygdxgame, append9, assetDescriptor11, Music.class)) {
             MainScreen mainScreen12 = this.mygdxgame;
-            AssetDescriptor assetDescriptor12 = mainScreen12.audioLoader.assetManager;
+            AssetManager assetDescriptor12 = mainScreen12.assets.assetManager;
             StringBuilder append10 = new StringBuilder(mainScreen12.getSoundDirectory()).append("/misc/happyUkulele");
             LogUtil.loadAsset(this.mygdxgame, append10, assetDescriptor12, Music.class);
         }
         MainScreen mainScreen13 = this.mygdxgame;
-        AssetDescriptor assetDescriptor13 = mainScreen13.audioLoader.assetManager;
+        AssetManager assetDescriptor13 = mainScreen13.assets.assetManager;
         StringBuilder append11 = new StringBuilder(mainScreen13.getSoundDirectory()).append("/popLow");
         if (!AssetChecker.isLoaded(this.mygdxgame, append11, assetDescriptor13, Sound.class)) {
             MainScreen mainScreen14 = this.mygdxgame;
-            AssetDescriptor assetDescriptor14 = mainScreen14.audioLoader.assetManager;
+            AssetManager assetDescriptor14 = mainScreen14.assets.assetManager;
             StringBuilder append12 = new StringBuilder(mainScreen14.getSoundDirectory()).append("/popLow");
             LogUtil.loadAsset(this.mygdxgame, append12, assetDescriptor14, Sound.class);
         }
         MainScreen mainScreen15 = this.mygdxgame;
-        AssetDescriptor assetDescriptor15 = mainScreen15.audioLoader.assetManager;
+        AssetManager assetDescriptor15 = mainScreen15.assets.assetManager;
         StringBuilder append13 = new StringBuilder(mainScreen15.getSoundDirectory()).append("/misc/whoosh");
         if (!AssetChecker.isLoaded(this.mygdxgame, append13, assetDescriptor15, Sound.class)) {
             MainScreen mainScreen16 = this.mygdxgame;
-            AssetDescriptor assetDescriptor16 = mainScreen16.audioLoader.assetManager;
+            AssetManager assetDescriptor16 = mainScreen16.assets.assetManager;
             StringBuilder append14 = new StringBuilder(mainScreen16.getSoundDirectory()).append("/misc/whoosh");
             LogUtil.loadAsset(this.mygdxgame, append14, assetDescriptor16, Sound.class);
         }
         MainScreen mainScreen17 = this.mygdxgame;
-        AssetDescriptor assetDescriptor17 = mainScreen17.audioLoader.assetManager;
+        AssetManager assetDescriptor17 = mainScreen17.assets.assetManager;
         StringBuilder append15 = new StringBuilder(mainScreen17.getSoundDirectory()).append("/instruments/xylophone/c1");
         if (!AssetChecker.isLoaded(this.mygdxgame, append15, assetDescriptor17, Sound.class)) {
             MainScreen mainScreen18 = this.mygdxgame;
-            AssetDescriptor assetDescriptor18 = mainScreen18.audioLoader.assetManager;
+            AssetManager assetDescriptor18 = mainScreen18.assets.assetManager;
             StringBuilder append16 = new StringBuilder(mainScreen18.getSoundDirectory()).append("/instruments/xylophone/c1");
             LogUtil.loadAsset(this.mygdxgame, append16, assetDescriptor18, Sound.class);
         }
         MainScreen mainScreen19 = this.mygdxgame;
-        AssetDescriptor assetDescriptor19 = mainScreen19.audioLoader.assetManager;
+        AssetManager assetDescriptor19 = mainScreen19.assets.assetManager;
         StringBuilder append17 = new StringBuilder(mainScreen19.getSoundDirectory()).append("/pop");
         if (!AssetChecker.isLoaded(this.mygdxgame, append17, assetDescriptor19, Sound.class)) {
             MainScreen mainScreen20 = this.mygdxgame;
-            AssetDescriptor assetDescriptor20 = mainScreen20.audioLoader.assetManager;
+            AssetManager assetDescriptor20 = mainScreen20.assets.assetManager;
             StringBuilder append18 = new StringBuilder(mainScreen20.getSoundDirectory()).append("/pop");
             LogUtil.loadAsset(this.mygdxgame, append18, assetDescriptor20, Sound.class);
         }
         MainScreen mainScreen21 = this.mygdxgame;
-        AssetDescriptor assetDescriptor21 = mainScreen21.audioLoader.assetManager;
+        AssetManager assetDescriptor21 = mainScreen21.assets.assetManager;
         StringBuilder append19 = new StringBuilder(mainScreen21.getSoundDirectory()).append("/misc/chime");
         if (!AssetChecker.isLoaded(this.mygdxgame, append19, assetDescriptor21, Sound.class)) {
             MainScreen mainScreen22 = this.mygdxgame;
-            AssetDescriptor assetDescriptor22 = mainScreen22.audioLoader.assetManager;
+            AssetManager assetDescriptor22 = mainScreen22.assets.assetManager;
             StringBuilder append20 = new StringBuilder(mainScreen22.getSoundDirectory()).append("/misc/chime");
             LogUtil.loadAsset(this.mygdxgame, append20, assetDescriptor22, Sound.class);
         }
@@ -2680,15 +2682,15 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             String path = "quiz/english/optionAudios/" + optionAudiosFromJson[i] + this.mygdxgame.getAudioExtension();
             try {
                 // check if already exists
-                if (!mygdxgame.audioLoader.assetManager.isLoaded(path, Sound.class)) {
-                    this.mygdxgame.audioLoader.assetManager.load(path, Sound.class);
+                if (!mygdxgame.assets.assetManager.isLoaded(path, Sound.class)) {
+                    this.mygdxgame.assets.assetManager.load(path, Sound.class);
                     // This blocks until the file is loaded, so it can be played as soon as this
                     // method returns.
-                    this.mygdxgame.audioLoader.assetManager.finishLoadingAsset(path);
+                    this.mygdxgame.assets.assetManager.finishLoadingAsset(path);
                     System.out.println("loaded234: " + path);
                     optionAudios.add(optionAudiosFromJson[i]);
                 }
-            } catch (SdkRuntimeException e) {
+            } catch (GdxRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());
             }
         }
@@ -2733,18 +2735,18 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         if (!firstTime) {
             questionAsked++;
         }
-        if (!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
             // Ads are counted per question, not per second: with adEverySeconds = 4, an ad or
             // offline prompt appears when questionAsked is 0, 4, 8 and so on. The first load does
             // not increment, so a non-premium user can see one at once on entry.
             if (questionAsked % adEverySeconds == 0) {
-                if (adsController.isInterstitialLoaded() && adsController.isNetworkAvailable()) {
-                    adsController.showInterstitialAd(null);
+                if (adsController.isInterstitialLoaded() && adsController.isOnline()) {
+                    adsController.showInterstitial(null);
                 } else {
-                    String s = offlineMessage[MainScreen.fontCache.randomBelow(offlineMessage.length)];
+                    String s = offlineMessage[MainScreen.fontFactory.randomBelow(offlineMessage.length)];
                     // Translation column 5 is used for UI language 3 and column 0 for all others
                     // when showing the offline premium prompt.
-                    seabedOfflineAd.showPrompt(mygdxgame.translations.translate(activeUILanguage == 3 ? 5 : 0, s));
+                    seabedOfflineAd.showPrompt(mygdxgame.strings.translate(activeUILanguage == 3 ? 5 : 0, s));
                 }
             }
         }
@@ -2792,7 +2794,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 .replace("\u201C", "\"")
                 .replace("\u201D", "\""));
 
-        labelQuestionIndex.setText(toTitleWordWithSpace(mygdxgame.translations.translate(activeUILanguage, "chapter") + " " + activeBab) + " - (" + lastQ + "/" + questionsBab.size + ")");
+        labelQuestionIndex.setText(toTitleWordWithSpace(mygdxgame.strings.translate(activeUILanguage, "chapter") + " " + activeBab) + " - (" + lastQ + "/" + questionsBab.size + ")");
 
         System.out.println(labelQuestionIndex.getText() + "- - - - - -");
 
@@ -2829,8 +2831,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     setImageTextureForPreview(name);
                 } catch (Exception e) {
                     System.out.println("Exception: " + e.getMessage());
-                    insertImageOrSound.setDrawable(mygdxgame.atlas.findRegion("brokenImage_wide"));
-                    showToast(mygdxgame.translations.translate(activeUILanguage, "fileNotFound"));
+                    insertImageOrSound.setDrawable(mygdxgame.atlas.getDrawable("brokenImage_wide"));
+                    showToast(mygdxgame.strings.translate(activeUILanguage, "fileNotFound"));
                 }
             } else if (questionType.equalsIgnoreCase("sound") || questionType.equals("soundButOptionsOff")) {
                 if (questionType.equalsIgnoreCase("soundButOptionsOff")) {
@@ -2857,12 +2859,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         buttonGroup = new ButtonGroup<TextButton>();
         // A minimum check count of 0 lets uncheckAll clear a selection, which the touch handlers
         // use when a tap is rejected.
-        buttonGroup.minCheckCount = 0;
+        buttonGroup.setMinCheckCount(0);
         buttonGroup.uncheckAll();
         for (int i = 0; i < questionsBab.get(lastQ - 1).choices.size; i++) {
             String optionCaption = questionsBab.get(lastQ - 1).choices.get(i);
 
-            optionCaption = MainScreen.fontCache.capitalizeFirst(optionCaption);
+            optionCaption = MainScreen.fontFactory.capitalizeFirst(optionCaption);
             optionLabel = new TextButton(optionCaption, textButtonStyleOption);
 
             // The name keeps the raw choice text plus its original index, so checkAnswer can match
@@ -2872,12 +2874,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             buttonGroup.add(optionLabel);
             Label labSource = optionLabel.getLabel();
             labSource.setWrap(true);
-            labSource.setPrefSize(8, 8);
+            labSource.setSize(8, 8);
             optionLabel.setWidth(tableQuestion.getWidth());
             options.add(optionLabel);
             // The 50 px left padding leaves room for the 45 px play button overlay placed 8 px
             // from the left edge.
-            options.get(i).getLabelCell().setPadding(-5, optionWithAudio ? 50 : 0, -5, 0);
+            options.get(i).getLabelCell().pad(-5, optionWithAudio ? 50 : 0, -5, 0);
             optionLabel.addListener(new ClickListener() {
                 @Override
                 public boolean touchDown(InputEvent pc, float x, float y, int pointer, int button) {
@@ -2947,24 +2949,24 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             String[] name = options.get(i).getText().toString().split("#");
             // Snake-case captions are the audio file keys passed to loadOptionAudios, in shuffled
             // order, so optionAudios index i matches the option shown at row i.
-            optionsT[i] = MainScreen.fontCache.toSnakeCase(name[0]);
+            optionsT[i] = MainScreen.fontFactory.toSnakeCase(name[0]);
         }
         // The remove-two-options help only makes sense with three or more choices; premium users
         // always get it, others only while online.
         if (options.size > 2) {
             System.out.println("options sizeXX: " + options);
-            if (((AndroidLauncher)iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)
+            if (((AndroidLauncher)iabInterface).skuConfig.isPremium(mygdxgame.platformType)
             ) {
                 buttonRemoveTwoOptions.setDisabled(false);
                 showButtonRemoveTwoOptionsPremium();
             } else {
-                if (adsController.isNetworkAvailable()) {
+                if (adsController.isOnline()) {
                     buttonShowAd_unused.setDisabled(false);
                 }
-                if (adsController.isNetworkAvailable()) {
+                if (adsController.isOnline()) {
                     buttonRemoveTwoOptions.setDisabled(false);
                 }
-                if (!buttonRemoveTwoOptions.isVisible()&&adsController.isNetworkAvailable()) {
+                if (!buttonRemoveTwoOptions.isVisible()&&adsController.isOnline()) {
                     showButtonRemoveTwoOptions();
                 }
             }
@@ -3006,9 +3008,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             }
             stackInsertImageOrSound.setSize(groupStackInsertImageOrSound.getWidth(), groupStackInsertImageOrSound.getHeight());
             Cell cc = tableQuestion.add(groupStackInsertImageOrSound);
-            cc.setHorizontal(groupStackInsertImageOrSound.getWidth());
-            cc.setVertical(groupStackInsertImageOrSound.getHeight());
-            cc.setPadding(10, 0, 10, 0).applyRow();
+            cc.width(groupStackInsertImageOrSound.getWidth());
+            cc.height(groupStackInsertImageOrSound.getHeight());
+            cc.pad(10, 0, 10, 0).row();
             if (questionType.equalsIgnoreCase("sound") || questionType.equalsIgnoreCase("soundButOptionsOff")) {
                 labelPlayAudioSeeIamge.setText("(Listen to the audio)");
             } else if (questionType.equalsIgnoreCase("image")) {
@@ -3040,35 +3042,35 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             for (DialogLine line : dialogs) {
                 String speaker = line.speaker.isEmpty() ? "" : line.speaker + ":";
                 Label spe1 = new Label(speaker, labStyleSpeaker);
-                spe1.setPrefSize(10, 10);
+                spe1.setSize(10, 10);
                 if (spe1.getWidth() > nameWidth) {
                     nameWidth = spe1.getWidth();
                 }
-                System.out.println("nameWidth: " + nameWidth + " : " + spe1.prefWidth);
+                System.out.println("nameWidth: " + nameWidth + " : " + spe1.getPrefWidth());
             }
             for (DialogLine line : dialogs) {
                 String speakerName = line.speaker.isEmpty() ? "" : line.speaker;
                 Label spTex = new Label(speakerName, labStyleSpeaker);
-                spTex.setPrefSize(10, 10);
+                spTex.setSize(10, 10);
                 String dialogue = line.dialog;
                 Label dialTex = new Label(dialogue, labStyleBody);
-                dialTex.setPrefSize(10, 10);
+                dialTex.setSize(10, 10);
                 dialTex.setWrap(true);
 
                 Cell cc = rh.add(spTex);
                 // Align value 10 is used for speaker, colon and dialog cells so lines stay aligned
                 // across rows.
-                cc.align = 10;
-                cc.setPadding(0, 0, 10, 0);
+                cc.align(10);
+                cc.pad(0, 0, 10, 0);
 
                 cc = rh.add(new Label("" + ":", labStyleSpeaker));
-                cc.align = 10;
-                cc.setPadding(0, 10, 10, 10);
+                cc.align(10);
+                cc.pad(0, 10, 10, 10);
 
                 cc = rh.add(dialTex);
-                cc.align = 10;
-                cc.setHorizontal(containScrollChildTableC.getWidth() - nameWidth - 25f);
-                cc.setPadding(0, 0, 10, 0).applyRow();
+                cc.align(10);
+                cc.width(containScrollChildTableC.getWidth() - nameWidth - 25f);
+                cc.pad(0, 0, 10, 0).row();
             }
         }
         System.out.println("questionHasDialogues: " + questionHasDialogues);
@@ -3077,18 +3079,18 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         } else {
             Cell cc;
             cc = tableQuestion.add(question);
-            cc.align = 8;
-            cc.setHorizontal(containScrollChildTableC.getWidth() - 00);
-            cc.padBottom = Value.Fixed.valueOf(0f);
+            cc.align(8);
+            cc.width(containScrollChildTableC.getWidth() - 00);
+            cc.padBottom(Value.Fixed.valueOf(0f));
             // The question text is indented 30 px only when there is no image or sound above it.
-            cc.padLeft = Value.Fixed.valueOf(questionType.equalsIgnoreCase("0") ? 30f : 0f);
+            cc.padLeft(Value.Fixed.valueOf(questionType.equalsIgnoreCase("0") ? 30f : 0f));
             // This value replaces the 0 set just above, so the bottom padding is 20.
-            cc.padBottom = Value.Fixed.valueOf(20f);
-            cc.applyRow();
+            cc.padBottom(Value.Fixed.valueOf(20f));
+            cc.row();
         }
         Cell cc = containScrollChildTableC.add(tableQuestion);
-        cc.padBottom = Value.Fixed.valueOf(5f);
-        cc.applyRow();
+        cc.padBottom(Value.Fixed.valueOf(5f));
+        cc.row();
 
         if (!ss[0].isEmpty()) {
 
@@ -3097,13 +3099,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             labStyleQuote.fontColor = Color.WHITE;
 
             Label spTex = new Label(ss[0], labStyleQuote);
-            spTex.setPrefSize(10, 10);
+            spTex.setSize(10, 10);
             spTex.setWrap(true);
             cc = containScrollChildTableC.add(spTex);
-            cc.setHorizontalWeight();
-            cc.align = 10;
-            cc.padBottom = Value.Fixed.valueOf(20f);
-            cc.applyRow();
+            cc.fillX();
+            cc.align(10);
+            cc.padBottom(Value.Fixed.valueOf(20f));
+            cc.row();
         }
 
         for (int i = 0; i < options.size; i++) {
@@ -3115,7 +3117,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             root.setName(actorHostButton.getName());
             if (optionWithAudio) {
                 TextureRegion spe = mySkin.getSkin().getRegion("playOption");
-                final ImageButton overlayButton = new ImageButton(spe);
+                final ImageButton overlayButton = new ImageButton(new TextureRegionDrawable(spe));
                 overlayButton.setSize(45, 45);
                 overlayButton.setTransform(true);
                 overlayButton.setOrigin(1);
@@ -3136,10 +3138,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                         // optionAudios may hold fewer entries than the options when some files
                         // could not be loaded; the bound check shows a toast instead of failing.
                         if (pos < optionAudios.size) {
-                            if (mygdxgame.audioLoader.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class) != null) {
-                                if (mygdxgame.audioLoader.assetManager.contains(Sound.class, "quiz/english/optionAudios/" + optionAudios
+                            if (mygdxgame.assets.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class) != null) {
+                                if (mygdxgame.assets.assetManager.contains("quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
-                                    ((Sound) mygdxgame.audioLoader.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)).setVolume(1.0f);
+                                    ((Sound) mygdxgame.assets.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)).play(1.0f);
                                 }
                             } else {
                                 System.out.println("sound not loaded: " + optionAudios.get(pos) + mygdxgame.getAudioExtension());
@@ -3153,22 +3155,22 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 });
                 final Container overlayContainer = new Container<>(overlayButton);
                 overlayContainer.setFillParent(true);
-                overlayContainer.alignment = 8;
-                overlayContainer.marginLeft = Value.Fixed.valueOf(8f);
-                overlayContainer.marginTop = Value.Fixed.valueOf(2f);
+                overlayContainer.align(8);
+                overlayContainer.padLeft(Value.Fixed.valueOf(8f));
+                overlayContainer.padTop(Value.Fixed.valueOf(2f));
                 arrayContainerOverlayButton.add(overlayContainer);
                 root.addActor(overlayContainer);
             }
 
             cc = optionContainer.peek().add(root);
-            cc.expandX = 1;
-            cc.fillX = 1.0f;
+            cc.expandX();
+            cc.fillX();
             cc = containScrollChildTableC.add(optionContainer.peek());
-            cc.align = 8;
-            cc.setHorizontal(containScrollChildTableC.getWidth());
-            cc.setHorizontalAlign();
-            cc.padBottom = Value.Fixed.valueOf(2f);
-            cc.applyRow();
+            cc.align(8);
+            cc.width(containScrollChildTableC.getWidth());
+            cc.expandY();
+            cc.padBottom(Value.Fixed.valueOf(2f));
+            cc.row();
 
             // Sets the same description on every pass; the board ends up with the current
             // question's description whenever there is at least one option.
@@ -3211,14 +3213,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // extension, so callers pass the bare file name without folder or extension.
         String questionAudio = "quiz/english/optionAudios/" + filename + mygdxgame.getAudioExtension();
         try {
-            questionMusic = Gdx.audio.c(Gdx.files.getFileHandle(questionAudio, Files.FileType.Internal));
-            ((AndroidMusic)questionMusic).u = new Music.OnCompletionListener() {
+            questionMusic = Gdx.audio.newMusic(Gdx.files.getFileHandle(questionAudio, Files.FileType.Internal));
+            questionMusic.setOnCompletionListener(new Music.OnCompletionListener() {
                 @Override
                 public void onCompletion (Music music) {
                     bars.stop();
 
                 }
-            };
+            });
             // The path is recorded only after a successful load. The failure branch clears both
             // the track and the path, so playQuestionAudio later shows the file-not-found toast
             // instead of playing.
@@ -3226,7 +3228,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             insertImageOrSound.setDrawable(mygdxgame.skin.getDrawable("boxWhite"));
             insertImageOrSound.setName("audio");
         } catch (GdxRuntimeException e) {
-            Gdx.app.t("SoundLoader", "Failed to load sound: " + questionAudio, e);
+            Gdx.app.error("SoundLoader", "Failed to load sound: " + questionAudio, e);
             System.out.println("SoundLoader: " + e.getMessage());
             questionMusic = null;
             oldSoundQuestionpath = null;
@@ -3260,7 +3262,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
                             bars.play();
                         }else {
-                            showToast(mygdxgame.translations.translate(activeUILanguage, "fileNotFound"));
+                            showToast(mygdxgame.strings.translate(activeUILanguage, "fileNotFound"));
                         }
                     }
                 }))
@@ -3272,9 +3274,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         Class<Sound> soundEffecretClass = Sound.class;
         // The sound is played only when the asset is reported loaded and can be fetched, so a
         // missing sound is skipped silently.
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager, soundEffecretClass)) {
-            if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager) != null)
-                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager, soundEffecretClass)).g(0.5f, repeat);
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, soundEffecretClass)) {
+            if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager) != null)
+                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, soundEffecretClass)).play(0.5f, repeat, 0f);
         }
 
     }
@@ -3298,15 +3300,15 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     cluck.play();
                     break;
                 case 1:
-                    if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager, soundTrackClass)) {
-                        if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager) != null)
-                            ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager, soundTrackClass)).h(1);
+                    if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, soundTrackClass)) {
+                        if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager) != null)
+                            ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, soundTrackClass)).play(1);
                     }
                     break;
                 case 2:
-                    if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager, soundTrackClass)) {
-                        if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager) != null)
-                            ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager, soundTrackClass)).h(1);
+                    if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, soundTrackClass)) {
+                        if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager) != null)
+                            ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, soundTrackClass)).play(1);
                     }
                     break;
                 default:
@@ -3317,9 +3319,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
     public void playToolSound() {
         Class<Sound> soundTrackClass = Sound.class;
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager, soundTrackClass)) {
-            if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager) != null)
-                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager, soundTrackClass)).h(0.3f);
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, soundTrackClass)) {
+            if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager) != null)
+                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, soundTrackClass)).play(0.3f);
         }
 
     }
@@ -3389,7 +3391,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     public void removeTwoOptions(){
         // With fewer than three options nothing is removed, so at least two choices always remain.
         if(options.size < 3){
-            Gdx.app.s("IAB", "RETURN! options size is smaller than 3 " + options.size);
+            Gdx.app.log("IAB", "RETURN! options size is smaller than 3 " + options.size);
             return;
         }
         int removedCount = 0;
@@ -3419,8 +3421,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
     @Override
     public void render() {
-        stage.c(Gdx.graphics.D);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
@@ -3450,13 +3452,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
     @Override
     public void resize(int width, int height) {
-        stage.getViewport().a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public void resume() {
-        mygdxgame.audioLoader.assetManager.L();
-        mygdxgame.audioLoader.assetManager.p();
+        mygdxgame.assets.assetManager.update();
+        mygdxgame.assets.assetManager.finishLoading();
 
         // The soundtrack is resumed only on the finished-quiz screen, since playSoundtrack is not
         // called elsewhere in this code.
@@ -3473,14 +3475,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         disposeImageTexture();
 
         // Wide screens use a larger preview, 700x400 instead of the 525x300 field defaults.
-        if(mygdxgame.wideScreen) {
+        if(!mygdxgame.isTablet) {
             widthOfPreviewedImage = 700f;
             heightfPreviewedImage = 400f;
         }
 
         Texture imagePreviewTexture = new Texture(Gdx.files.getFileHandle("quiz/english/images/" + file + ".jpg", Files.FileType.Internal), null, true);
         currentTexture = imagePreviewTexture;
-        currentTexture.q(2, 2);
+        currentTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         if(currentTexture == null) {
             System.out.println("null123");
         }
@@ -3490,7 +3492,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         biggerImage = new Image(currentTexture);
         biggerImage.setOrigin(1);
-        if(mygdxgame.wideScreen){
+        if(!mygdxgame.isTablet){
             biggerImage.setSize(840, 480);
         }else{
             biggerImage.setSize(525, 300);
@@ -3544,9 +3546,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
 
         Cell preViewQuestionTextCell = tableQuestionPreview.add(questionBigPreview);
-        preViewQuestionTextCell.z(scrollQuestionPreview.getWidth());
-        preViewQuestionTextCell.q = 10;
-        preViewQuestionTextCell.h();
+        preViewQuestionTextCell.width(scrollQuestionPreview.getWidth());
+        preViewQuestionTextCell.align(10);
+        preViewQuestionTextCell.fill();
 
         // The children are re-added in draw order: background first, then the close icon, image
         // and caption on top.
@@ -3566,10 +3568,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             mainStack.setOrigin(20);
             // Without the larger font, the panel is 40% of the width on wide screens and 47%
             // otherwise, each minus 40. For example, width 1000 gives 360 or 430.
-            mainTableA.setSize(mygdxgame.wideScreen? width * 0.40f - 40 : width * 0.47f - 40, mygdxgame.wideScreen? height - 200 : height - 120);
+            mainTableA.setSize(!mygdxgame.isTablet? width * 0.40f - 40 : width * 0.47f - 40, !mygdxgame.isTablet? height - 200 : height - 120);
         }else{
             mainStack.setOrigin(12);
-            mainTableA.setSize(mygdxgame.wideScreen? width * 0.43f - 40: width * 0.47f - 40, mygdxgame.wideScreen? height - (buttonHome.getY() + buttonHome.getHeight()) - 80  : height - 120);
+            mainTableA.setSize(!mygdxgame.isTablet? width * 0.43f - 40: width * 0.47f - 40, !mygdxgame.isTablet? height - (buttonHome.getY() + buttonHome.getHeight()) - 80  : height - 120);
         }
 
         mainStack.setSize(mainTableA.getWidth(), mainTableA.getHeight());
@@ -3611,8 +3613,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         _actor.setOrigin(1);
         for(int i=0;i<ds;i++){
-            float w = (MathUtils.a_4.nextFloat() - 0.5f) * amount * 2;
-            float h = (MathUtils.a_4.nextFloat() - 0.5f) * amount * 2;
+            float w = (MathUtils.random.nextFloat() - 0.5f) * amount * 2;
+            float h = (MathUtils.random.nextFloat() - 0.5f) * amount * 2;
             actions.addAction(Actions.moveTo(w, h, 0.03f,null));
         }
 
@@ -3654,8 +3656,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // Set before the ad call so the flag is already true whatever the ad controller does next.
         readyToRemoveTwoOptions = true;
         // Purchasers skip the ad but still get the two options removed below.
-        if(!mygdxgame.launcher.purchases.isPurchased(mygdxgame.platformType)) {
-            adsController.showInterstitialAd(null);
+        if(!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+            adsController.showInterstitial(null);
         }
         LogUtil.logWithFlag(new StringBuilder("ad show buttonShowAd: twoOptionsRemoved "), twoOptionsRemoved, Gdx.app, "IAB");
         System.out.println("ad show buttonShowAd");
@@ -3767,12 +3769,12 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     public void showHowTo() {
 
         if (questionType.equalsIgnoreCase("image")) {
-            labEnlargeImage.updateText(mygdxgame.translations.translate(activeUILanguage , "clickImageToEnlarge"));
+            labEnlargeImage.setText(mygdxgame.strings.translate(activeUILanguage , "clickImageToEnlarge"));
         }
         else {
-            labEnlargeImage.updateText(mygdxgame.translations.translate(activeUILanguage , "clickToPlaySound"));
+            labEnlargeImage.setText(mygdxgame.strings.translate(activeUILanguage , "clickToPlaySound"));
         }
-        labMinimizePanel.updateText(mygdxgame.translations.translate(activeUILanguage , "clickToMinimizePanel"));
+        labMinimizePanel.setText(mygdxgame.strings.translate(activeUILanguage , "clickToMinimizePanel"));
         howToGroup.setPosition(0, 0);
         // Input stays blocked until the background fade finishes and the runnable sets this back
         // to true.
@@ -3978,7 +3980,7 @@ splash.setVisible(true);
 
         splash.setTouchable(Touchable.disabled);
         labYouWin.setTouchable(Touchable.disabled);
-        labYouWin.updateText(mygdxgame.translations.translate(activeUILanguage , "youAreSmart"));
+        labYouWin.setText(mygdxgame.strings.translate(activeUILanguage , "youAreSmart"));
 
         labYouWin.addAction(Actions.run(new EnglishQuizRunnable(
                 0,
@@ -4027,59 +4029,59 @@ splash.setVisible(true);
      * loaded, skips what is not loaded instead of unloading it again.
      */
     public void unloadAssets(){
-        if (mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)){
-            mygdxgame.audioLoader.assetManager.unload("skin/anaOnTable.pack");
+        if (mygdxgame.assets.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)){
+            mygdxgame.assets.assetManager.unload("skin/anaOnTable.pack");
         }
-        if (mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)){
-            mygdxgame.audioLoader.assetManager.unload("skin/catEnglish.pack");
+        if (mygdxgame.assets.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)){
+            mygdxgame.assets.assetManager.unload("skin/catEnglish.pack");
         }
-        if (mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)){
-            mygdxgame.audioLoader.assetManager.unload("skin/english.pack");
-        }
-
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager);
+        if (mygdxgame.assets.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)){
+            mygdxgame.assets.assetManager.unload("skin/english.pack");
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
+        }
+
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
         // This one is checked as a Soundtrack, not a SoundEffect2, so the check must keep matching
         // the type it was loaded as.
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.audioLoader.assetManager,Music.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager,Music.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
-        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager,Sound.class)) {
-            AssetLoadUtil.unload(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isLoaded(mygdxgame,new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager,Sound.class)) {
+            AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
         }
 
 
@@ -4096,8 +4098,8 @@ splash.setVisible(true);
             // platform audio extension.
             String path = "quiz/english/optionAudios/" + optionAudios.get(i) + mygdxgame.getAudioExtension();
             System.out.println("loadOptionAudios: " + path);
-            if (this.mygdxgame.audioLoader.assetManager.isLoaded(path, Sound.class)) {
-                this.mygdxgame.audioLoader.assetManager.unload(path);
+            if (this.mygdxgame.assets.assetManager.isLoaded(path, Sound.class)) {
+                this.mygdxgame.assets.assetManager.unload(path);
             }
         }
         // Clearing after the loop keeps stale names from being unloaded again on a later call.
@@ -4145,8 +4147,8 @@ splash.setVisible(true);
         // cached field, so an unchanged dialog causes no writes.
         if (!this.largerFont.equalsIgnoreCase(largerFont)) {
             this.largerFont = largerFont;
-            mygdxgame.gameSettings.largerFont = largerFont;
-            mygdxgame.gameSettings.save();
+            mygdxgame.settings.largerFont = largerFont;
+            mygdxgame.settings.save();
             // Only a font-size change rebuilds the question set; the other settings are saved
             // without reloading questions.
             loadQuestionSet(true);
@@ -4154,13 +4156,13 @@ splash.setVisible(true);
 
         if (!this.showInstruction.equalsIgnoreCase(showInstruction)) {
             this.showInstruction = showInstruction;
-            mygdxgame.gameSettings.showInstruction = showInstruction;
-            mygdxgame.gameSettings.save();
+            mygdxgame.settings.showInstruction = showInstruction;
+            mygdxgame.settings.save();
         }
         if (!this.showAnimation.equalsIgnoreCase(showAnimation)) {
             this.showAnimation = showAnimation;
-            mygdxgame.gameSettings.showAnimation = showAnimation;
-            mygdxgame.gameSettings.save();
+            mygdxgame.settings.showAnimation = showAnimation;
+            mygdxgame.settings.save();
         }
         // Changes are detected with equalsIgnoreCase, so a value that differs only in letter case
         // counts as unchanged and is not saved.
@@ -4169,14 +4171,14 @@ splash.setVisible(true);
         } else {
             this.pencilSize = pencilSize;
             System.out.println("setPencilSizeMathQuiz: settigTwo " + pencilSize);
-            mygdxgame.gameSettings.pencilSize = pencilSize;
-            mygdxgame.gameSettings.save();
+            mygdxgame.settings.pencilSize = pencilSize;
+            mygdxgame.settings.save();
             // the canvas uses a one-based pencil size
             int d = Integer.parseInt(pencilSize) + 1;
             drawingCanvas.setPencilSize(String.valueOf(d));
             System.out.println("pencilSize: " + pencilSize);
         }
         // Runs on every call, whether or not any setting changed.
-        stage.refresh(null,null);
+        stage.unfocusAll();
     }
 }

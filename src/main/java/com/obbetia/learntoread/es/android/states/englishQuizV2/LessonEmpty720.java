@@ -32,6 +32,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import unnamed.TransportContextLoader;
 import unnamed.UiHelpers;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Lesson screen with home, settings, voice and reset buttons, a spinning sun and an optional debug
@@ -82,10 +83,10 @@ public class LessonEmpty720 extends BaseScreen {
 	public void create() {
 
 		// uiLanguage must hold an integer string, or parseInt throws NumberFormatException.
-		activeUILanguage = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
+		activeUILanguage = Integer.parseInt(mygdxgame.settings.uiLanguage);
 
 		// Any console flag other than "0", compared case-insensitively, turns the console on.
-		if (mygdxgame.saveManager.showConsole
+		if (mygdxgame.settings.showConsole
 				.equalsIgnoreCase("0")) {
 			showConsole = false;
 		} else {
@@ -93,24 +94,24 @@ public class LessonEmpty720 extends BaseScreen {
 		}
 
 		activeUILanguage = Integer
-				.parseInt(mygdxgame.saveManager.uiLanguage);
+				.parseInt(mygdxgame.settings.uiLanguage);
 
 		// Blocks until every queued asset has loaded, so the skin and sound lookups below find
 		// their assets.
-		mygdxgame.audioLoader.assetManager.finishLoading();
+		mygdxgame.assets.assetManager.finishLoading();
 
 		mySkin = new SkinMathQuiz(mygdxgame);
 
-		Viewport viewport = new Viewport(MainScreen.designWidth,
+		Viewport viewport = new FitViewport(MainScreen.designWidth,
 				MainScreen.designHeight);
 		stage = new Stage(viewport);
 
-		mygdxgame.audioLoader.assetManager.finishLoading();
+		mygdxgame.assets.assetManager.finishLoading();
 
 		// Layout uses the viewport's world size, not the device size, so positions stay in design
 		// units.
-		width = stage.viewport.worldWidth;
-		height = stage.viewport.worldHeight;
+		width = stage.getViewport().getWorldWidth();
+		height = stage.getViewport().getWorldHeight();
 
 		imBG1 = new Image(mySkin.getBG1());
 
@@ -118,7 +119,7 @@ public class LessonEmpty720 extends BaseScreen {
 		imBG1.setPosition(0, 0);
 		
 
-		click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+		click = mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
 		buttonHome = new ImageButton(mySkin.getImageButtonHome());
 		buttonHome.setOrigin(1);
@@ -177,7 +178,7 @@ public class LessonEmpty720 extends BaseScreen {
 		backButtonToolTips.setScale(0.0f);
 		backButtonToolTips.setTransform(true);
 		backButtonToolTips.setOrigin(1);
-		boolean isEnglish = mygdxgame.saveManager.uiLanguage
+		boolean isEnglish = mygdxgame.settings.uiLanguage
 				.equalsIgnoreCase("0");
 		// When the UI language is "0", the checked style is used, giving the tooltip a different
 		// look per language.
@@ -316,7 +317,7 @@ public class LessonEmpty720 extends BaseScreen {
 		stage.addActor(buttonVoice);
 		stage.addActor(buttonSetting);
 
-		console = mygdxgame.label;
+		console = mygdxgame.debugLabel;
 		if (showConsole) {
 			stage.addActor(console);
 		}
@@ -330,7 +331,7 @@ public class LessonEmpty720 extends BaseScreen {
 		Gdx.input.setInputProcessor(multiplexer);
 
 		// Catches key code 4, which is Android's back key, so the system does not close the app.
-		Gdx.input.setCatchKey(4);
+		Gdx.input.setCatchKey(4, true);
 
 		stConsole = mygdxgame.buildAssetReport();
 
@@ -355,7 +356,7 @@ public class LessonEmpty720 extends BaseScreen {
 	public void render() {
 
 		// Clears with the app-wide colour each frame before drawing.
-		stage.clear(Gdx.graphics.clearColor);
+		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 
 	}
@@ -373,7 +374,7 @@ public class LessonEmpty720 extends BaseScreen {
 	@Override
 	public void resize(int width, int height) {
 
-		stage.viewport.update(width, height);
+		stage.getViewport().update(width, height);
 	}
 
 	@Override
@@ -385,8 +386,8 @@ public class LessonEmpty720 extends BaseScreen {
 	public void resume() {
 
 		// After resume, assets are queued to reload and loaded before the next frame.
-		mygdxgame.audioLoader.assetManager.startLoading();
-		mygdxgame.audioLoader.assetManager.finishLoading();
+		mygdxgame.assets.assetManager.update();
+		mygdxgame.assets.assetManager.finishLoading();
 
 	}
 
@@ -430,7 +431,7 @@ public class LessonEmpty720 extends BaseScreen {
 					
 					// The menu switch runs from the ad's callback, so it waits until the
 					// interstitial completes.
-					adsController.showInterstitialAd(new Runnable() {
+					adsController.showInterstitial(new Runnable() {
 						@Override
 						public void run() {
 		                	
@@ -455,25 +456,25 @@ public class LessonEmpty720 extends BaseScreen {
 		AndroidLauncher mylauncher = (AndroidLauncher) iabInterface;
 		// When the SKU config enables the current platform, the banner is hidden. Otherwise it is
 		// shown.
-		if (mylauncher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+		if (mylauncher.skuConfig.isPremium(mygdxgame.platformType)) {
 			
-			adsController.hideBannerAd();
+			adsController.hideBanner();
 		} else {
 			
-			adsController.showBannerAd();
+			adsController.showBanner();
 		}
 
 	}
 
 	private void hideBannerAds() {
-		adsController.hideBannerAd();
+		adsController.hideBanner();
 	}
 
 	private void showBackButtonToolTips() {
 
 		// tooltipCount must parse as an integer. The tooltip stops appearing once the count goes
 		// above 3.
-		if (Integer.parseInt(mygdxgame.saveManager.appOpened) > 3) {
+		if (Integer.parseInt(mygdxgame.settings.appOpened) > 3) {
 			return;
 		}
 

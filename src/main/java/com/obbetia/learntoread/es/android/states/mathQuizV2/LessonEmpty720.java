@@ -32,6 +32,7 @@ import unnamed.SunSkin;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.Viewport;
+import com.badlogic.gdx.utils.viewport.FitViewport;
 
 /**
  * Lesson screen that holds only the shared chrome: background, animated sun, home, settings, voice
@@ -72,7 +73,7 @@ public class LessonEmpty720 extends BaseScreen
 		this.iabInterface = iabInterface;
 		this.adsController = adsController;
 		// The banner is hidden as soon as the screen is constructed, before create runs.
-		adsController.hideBannerAd();
+		adsController.hideBanner();
 	}
 
 	@Override
@@ -82,8 +83,8 @@ public class LessonEmpty720 extends BaseScreen
 
 		// uiLanguage and backTooltipCount are stored as strings; a value that is not an integer
 		// makes parseInt throw and aborts create.
-		activeUILanguage = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
-		if(mygdxgame.saveManager.showConsole.equalsIgnoreCase("0"))
+		activeUILanguage = Integer.parseInt(mygdxgame.settings.uiLanguage);
+		if(mygdxgame.settings.showConsole.equalsIgnoreCase("0"))
 			showConsole= false;
 
 		else
@@ -91,11 +92,11 @@ public class LessonEmpty720 extends BaseScreen
 
 
 
-		activeUILanguage = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
+		activeUILanguage = Integer.parseInt(mygdxgame.settings.uiLanguage);
 
 		// Blocks until every queued asset is loaded, so the skin and the click sound below can be
 		// fetched synchronously.
-		mygdxgame.audioLoader.assetManager.finishLoading();
+		mygdxgame.assets.assetManager.finishLoading();
 
 
 
@@ -103,17 +104,17 @@ public class LessonEmpty720 extends BaseScreen
 
 		float mainWidth = MainScreen.designWidth;
 		float mainHeight = MainScreen.designHeight;
-		Viewport view = new Viewport(mainWidth, mainHeight); 	
+		Viewport view = new FitViewport(mainWidth, mainHeight); 	
 
 		stage = new Stage(view);
 
 
-		mygdxgame.audioLoader.assetManager.finishLoading();
+		mygdxgame.assets.assetManager.finishLoading();
 
 		// Layout uses the viewport's world size, which equals the design size, not the device
 		// pixels.
-		width = stage.viewport.worldWidth;
-		height =  stage.viewport.worldHeight;
+		width = stage.getViewport().getWorldWidth();
+		height =  stage.getViewport().getWorldHeight();
 
 		
 		
@@ -127,7 +128,7 @@ public class LessonEmpty720 extends BaseScreen
 		
 		// get throws if the click sound was never queued; the null checks before each play only
 		// cover a missing return value.
-		click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+		click = mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 		
 		//buttonHome
 				buttonHome = new ImageButton(mySkin.getImageButtonHome());
@@ -192,7 +193,7 @@ public class LessonEmpty720 extends BaseScreen
 		localref.setScale(0.0f);
 		localref.setTransform(true);
 		localref.setOrigin(1);
-		if(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0"))
+		if(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0"))
 			backButtonToolTips.setChecked(true);
 				
 		else
@@ -355,9 +356,9 @@ public class LessonEmpty720 extends BaseScreen
 		// The console label is always kept for update, but it is only drawn when the console flag
 		// is not "0".
 		if(showConsole)
-			stage.addActor(console = mygdxgame.label);
+			stage.addActor(console = mygdxgame.debugLabel);
 		else
-			console = mygdxgame.label;
+			console = mygdxgame.debugLabel;
 		
 		// Clears the old processor before the new multiplexer is installed, so a stale processor
 		// cannot get input in between.
@@ -368,7 +369,7 @@ public class LessonEmpty720 extends BaseScreen
 		
 		Gdx.input.setInputProcessor(multiplexer);
 		// Catches keycode 4, the Android back key, so the system does not close the activity.
-		Gdx.input.catchKey(4);
+		Gdx.input.setCatchKey(4, true);
 
 		stConsole = mygdxgame.buildAssetReport();
 		
@@ -421,7 +422,7 @@ public class LessonEmpty720 extends BaseScreen
   								mygdxgame.activityHolder.switchScreen(new ScubaBubbleScreen(3, adsController, iabInterface,mygdxgame  ), new LoadingScreen(-1, adsController, iabInterface,mygdxgame  ));
   							
   		 						else if(mygdxgame.getAdStatus() == 1)
-  							 	adsController.showInterstitialAd(new Runnable()
+  							 	adsController.showInterstitial(new Runnable()
 		  	       				 {   							
 
 		  							@Override
@@ -442,21 +443,21 @@ public class LessonEmpty720 extends BaseScreen
 	
 	private void hideBannerAds() {
 
-				adsController.hideBannerAd();
+				adsController.hideBanner();
 	}
 	
 	private void showBannerAds() {
 
 				// The cast requires the billing interface to be an AndroidLauncher, or this throws
 				// ClassCastException. Owning the full SKU means no banner is shown.
-				final boolean skuFull = ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType);
+				final boolean skuFull = ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType);
 				if(skuFull)
 				{
-					adsController.hideBannerAd();
+					adsController.hideBanner();
 				}
 				else
 				{
-					adsController.showBannerAd();
+					adsController.showBanner();
 				}
 
 	}
@@ -464,7 +465,7 @@ public class LessonEmpty720 extends BaseScreen
 	private void showBackButtonToolTips() {
 
 		// Shown at most while the stored count is 3 or less; nothing here increments the count.
-		if(Integer.parseInt(mygdxgame.saveManager.appOpened) > 3)
+		if(Integer.parseInt(mygdxgame.settings.appOpened) > 3)
 			return;
 		
 		
@@ -719,7 +720,7 @@ public class LessonEmpty720 extends BaseScreen
 	@Override
 	public void resize(int width, int height) {
 
-		stage.viewport.update(width, height);
+		stage.getViewport().update(width, height);
 	}
 
 	@Override
@@ -732,8 +733,8 @@ public class LessonEmpty720 extends BaseScreen
 
 		// Reloads assets after a resume, since pausing can drop the graphics context; it blocks
 		// until everything is loaded again.
-		mygdxgame.audioLoader.assetManager.reload();
-		mygdxgame.audioLoader.assetManager.finishLoading();
+		mygdxgame.assets.assetManager.update();
+		mygdxgame.assets.assetManager.finishLoading();
 		
 	}
 

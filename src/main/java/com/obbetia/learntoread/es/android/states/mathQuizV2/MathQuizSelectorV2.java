@@ -1,116 +1,155 @@
-package com.obbetia.learntoread.es.android.states.mathQuiz;
+package com.obbetia.learntoread.es.android.states.mathQuizV2;
 
-import androidx.fragment.app.b0_2;
+import unnamed.ActorMath;
 
-import com.badlogic.gdx.scenes.scene2d.i_2;
-import com.badlogic.gdx.scenes.scene2d.l_2;
-import com.badlogic.gdx.scenes.scene2d.ui.e0_2;
-import com.badlogic.gdx.scenes.scene2d.ui.g_2;
-import com.badlogic.gdx.scenes.scene2d.ui.h_2;
-import com.badlogic.gdx.scenes.scene2d.ui.j_2;
-import com.badlogic.gdx.scenes.scene2d.ui.m_2;
-import com.badlogic.gdx.scenes.scene2d.ui.t;
-import com.badlogic.gdx.scenes.scene2d.ui.x_2;
-import com.badlogic.gdx.scenes.scene2d.ui.z_2;
-import com.badlogic.gdx.utils.c_2;
-import com.badlogic.gdx.utils.q0_2;
-import com.badlogic.gdx.utils.w0_2;
-import com.badlogic.gdx.utils.w_2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.JsonValue;
+import unnamed.ActorAlignX;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
-import com.obbetia.learntoread.es.android.states.mathQuiz.dialogs.MathQuizCountriesDialog;
-import com.obbetia.learntoread.es.android.states.mathQuiz.dialogs.MathQuizSelectorResetDialog;
-import com.obbetia.learntoread.es.android.states.mathQuiz.dialogs.interfaces.DialogResetInterface;
-import com.obbetia.learntoread.es.android.states.mathQuiz.dialogs.interfaces.MessageDialogResetQuizInterface;
-import com.obbetia.learntoread.es.android.states.mathQuiz.entities.GradeButton;
-import com.obbetia.learntoread.es.android.states.mathQuiz.entities.LastQuiz;
-import com.obbetia.learntoread.es.android.states.mathQuiz.entities.MathLastQuizStore;
-import com.obbetia.learntoread.es.android.states.mathQuiz.entities.QuizQuestion;
-import com.obbetia.learntoread.es.android.states.mathQuiz.entities.StateTextButton;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.MathQuizCountriesDialogV2;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.MathQuizSelectorResetDialog;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.DialogResetInterface;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.dialogs.interfaces.MessageDialogResetQuizInterface;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.GradeButton;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.LastQuiz;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.MathLastQuizStore;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.QuizQuestion;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton;
 
-import h2.o_2;
+import com.badlogic.gdx.math.Vector2;
 
-import j1.f_2;
+import com.badlogic.gdx.InputAdapter;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k2.y_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-import l7.d_2;
+import unnamed.PlankBackground;
 
-import m7.q_2;
-import m7.u_2;
-import m7.v_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import unnamed.ParticleActor;
+import unnamed.ParticleEffectActor;
 
-import n7.e_2;
+import unnamed.PremiumBanner;
 
-import q7.k_2;
+import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SkinMathQuiz;
 
-import t1.d0_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import unnamed.ActionFactory;
+import unnamed.ActorCenterX;
+import unnamed.ActorCenterY;
+import unnamed.AdsController;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import unnamed.BaseScreen;
+import unnamed.BillingInterface;
+import unnamed.DebugPrinter;
+import unnamed.DialogSize;
+import unnamed.IntLog;
+import unnamed.LoadingScreen;
+import unnamed.MainMenuState;
+import unnamed.MainScreen;
+import unnamed.SpanishAudioLoader;
+import unnamed.TextHelper;
+import unnamed.GameSettings2;
+import unnamed.SpeechBubble;
+import unnamed.Theme;
+import com.badlogic.gdx.utils.Json;
+import unnamed.GameSkin;
+import unnamed.PrintUtil;
 
-public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizInterface, DialogResetInterface {
-    private q_2 tableDialog;
+public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogResetQuizInterface, DialogResetInterface {
+    private Table tableDialog;
 
-    private l_2 stage;
+    private Stage stage;
 
-    private h_2 buttonHome, buttonSettings, buttonStore, buttonCountries;
-    private g_2 blackBG;
-    private n1.b_2 click, clickCluckSND;
+    private ImageButton buttonHome, buttonSettings, buttonStore, buttonCountries;
+    private Image blackBG;
+    private Sound click, clickCluckSND;
 
-    private c_2<z_2> gradeIcons;
-    private c_2<QuizQuestion> questions;
+    private Array<TextButton> gradeIcons;
+    private Array<QuizQuestion> questions;
 
-    private t1.g_2 starmenuPE;
-    private u_2 starmenuPEActor;
+    private ParticleEffect starmenuPE;
+    private ParticleActor starmenuPEActor;
 
-    private g_2 imageCloseUp, imageCloseBottom;
-    private k_2 mySkin;
-    private m_2 scrollTable;
-    private x_2 tableSelector;
+    private Image imageCloseUp, imageCloseBottom;
+    private GameSkin mySkin;
+    private ScrollPane scrollTable;
+    private Table tableSelector;
     private float width, height;
     private boolean houseLampOn = true;
-    private g_2 closeButtonDialog;
+    private Image closeButtonDialog;
     private boolean dialogIsShown = false;
-    private j_2 labCountryCode;
-    private h_2 backButtonToolTips;
+    private Label labCountryCode;
+    private ImageButton backButtonToolTips;
     int totalQuestionPerSet = 20;
     private String quizCode;
     private int lastQuestionIndex;
 
-    private g_2 imBG;
-    private t skinFlags;
+    private Image imBG;
+    private Skin skinFlags;
     private String stConsole;
 
     public int padRight = 100;
     public int padLeft = 100;
 
-    private n7.b_2 pickYourCountry;
-    c_2<x_2> horizontalTables = new c_2<>();
-    private o8.f_2 store;
-    private t1.c_2 styleFontChapter, fontTitle, fontRoboto, fontGrade, fontMini;
-    private f_2 backProcessor;
-    private j_2.a_2 labelStyle;
-    private j_2 labTitle;
-    private z_2.a_2 textButtonStyle;
-    private z_2.a_2 newStyle;
-    private j_2 labMessageDialog;
+    private SpeechBubble pickYourCountry;
+    Array<Table> horizontalTables = new Array<>();
+    private GameSettings2 store;
+    private BitmapFont styleFontChapter, fontTitle, fontRoboto, fontGrade, fontMini;
+    private InputAdapter backProcessor;
+    private Label.LabelStyle labelStyle;
+    private Label labTitle;
+    private TextButton.TextButtonStyle textButtonStyle;
+    private TextButton.TextButtonStyle newStyle;
+    private Label labMessageDialog;
 
     private boolean isWiggling = false;
-    c_2<x_2> tableButtons = new c_2<>();
-    c_2<z_2> newButtons = new c_2<>();
+    Array<Table> tableButtons = new Array<>();
+    Array<TextButton> newButtons = new Array<>();
 
-    private e_2 myToast;
-    o_2 gradePos = new o_2();
+    private PremiumBanner myToast;
+    Vector2 gradePos = new Vector2();
     private String[] unitTitlesActive;
-    private v_2 particleStarsTail;
-    private x_2 horiGradeTable = new x_2();
+    private ParticleEffectActor particleStarsTail;
+    private Table horiGradeTable = new Table();
     private int activeGrade = 1;
     private int chaptersForFreeVersion = 60;
 
     private boolean disposing = false;
-    private d_2 backgroundDisposable;
+    private PlankBackground backgroundDisposable;
 
     private String [] gradeIconNames = {"iconGradeOne", "iconGradeTwo", "iconGradeThree"};
     public enum ButtonNames {
@@ -146,7 +185,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
             "math_g3_q1"
     };
 
-    private f7.b_2 iabInterface;
+    private BillingInterface iabInterface;
 
     private final String[] buttonBG = new String[]{
             "math1_unit1", "math1_unit2", "math1_unit3", "math1_unit4",
@@ -154,23 +193,23 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
             "math1_unit9"
     };
 
-    private c_2<GradeButton> allButtonsToDispose = new c_2<>();
-    private c_2<StateTextButton> stateTextButtons = new c_2<>();
-    private c_2<z_2.a_2> gradeStyles = new c_2<>();
-    private f7.a_2 adsController;
-    private f7.f_2 mygdxgame;
+    private Array<GradeButton> allButtonsToDispose = new Array<>();
+    private Array<StateTextButton> stateTextButtons = new Array<>();
+    private Array<TextButton.TextButtonStyle> gradeStyles = new Array<>();
+    private AdsController adsController;
+    private MainScreen mygdxgame;
     boolean editMode = false;
     private LastQuiz lastQuiz;
     private int lastQuizIndex;
     private int activeUILanguage = 0;
-    private MathQuizCountriesDialog countriesDialog;
+    private MathQuizCountriesDialogV2 countriesDialog;
     private MathQuizSelectorResetDialog resetDialog;
 
-    public t getSkinFlags() {
+    public Skin getSkinFlags() {
         return skinFlags;
     }
 
-    public MathQuizSelector(f7.f_2 mygdxgame, f7.a_2 adsController, f7.b_2 iabInterface) {
+    public MathQuizSelectorV2(MainScreen mygdxgame, AdsController adsController, BillingInterface iabInterface) {
         this.mygdxgame = mygdxgame;
         this.iabInterface = iabInterface;
         this.adsController = adsController;
@@ -183,21 +222,21 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
     private void backToMenu() {
 
-        adsController.c();
-        mygdxgame.s.e0();
-        stage.p(k2.a_2.B(k2.a_2.i(.5f), k2.a_2.w(new Runnable() {
+        adsController.hideBanner();
+        mygdxgame.assets.unloadCricketAssets();
+        stage.addAction(Actions.sequence(Actions.fadeOut(.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
-                mygdxgame.K.e(new r7.d_2(mygdxgame, adsController, iabInterface), new r7.b_2(-1, adsController, iabInterface, mygdxgame));
+                mygdxgame.activityHolder.switchScreen(new MainMenuState(mygdxgame, adsController, iabInterface), new LoadingScreen(-1, adsController, iabInterface, mygdxgame));
 
             }
         })));
     }
 
-    private g_2 imageTitle;
-    private com.badlogic.gdx.scenes.scene2d.h_2 groupParticleStars;
+    private Image imageTitle;
+    private Group groupParticleStars;
     private boolean showConsole = false;
-    private j_2 console;
+    private Label console;
 
     /**
      * Two bars grow from the top and bottom edges, each covering half the height over 0.5 seconds.
@@ -209,10 +248,10 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         imageCloseUp.setPosition(0, height);
         imageCloseBottom.setSize(width, 0);
         imageCloseBottom.setPosition(0, 0);
-        imageCloseUp.addAction(k2.a_2.H(width, -height / 2, 0.5f, h2.g_2.g));
-        imageCloseBottom.addAction(k2.a_2.C(k2.a_2.H(width, height / 2, 0.5f, h2.g_2.g),
-                k2.a_2.f(0.3f),
-                k2.a_2.w(new Runnable() {
+        imageCloseUp.addAction(Actions.sizeTo(width, -height / 2, 0.5f, Interpolation.pow2In));
+        imageCloseBottom.addAction(Actions.sequence(Actions.sizeTo(width, height / 2, 0.5f, Interpolation.pow2In),
+                Actions.delay(0.3f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
 
@@ -229,14 +268,14 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     private void goToScreen(String targetScreen) {
         if (targetScreen == ButtonNames.BUTTON_ENGLISH.getValue()) {
 
-            mygdxgame.K.e(new MathQuiz(mygdxgame, adsController, iabInterface, quizCode, lastQuestionIndex, chaptersForFreeVersion, activeBab,String.valueOf(activeGrade),chaptersForFreeVersion),
-                    new r7.b_2(16, adsController, iabInterface, mygdxgame));
+            mygdxgame.activityHolder.switchScreen(new MathQuizV2(mygdxgame, adsController, iabInterface, quizCode, lastQuestionIndex, chaptersForFreeVersion, activeBab,String.valueOf(activeGrade),chaptersForFreeVersion, unitTitlesActive.length),
+                    new LoadingScreen(16, adsController, iabInterface, mygdxgame));
         }
 
     }
 
 
-    private static w0_2 getValueForKey(w0_2 resp, String key) {
+    private static JsonValue getValueForKey(JsonValue resp, String key) {
         throw null;
     }
 
@@ -247,12 +286,12 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     private void closeDialog() {
 
         hideDialog();
-        blackBG.addAction(k2.a_2.B(k2.a_2.f(1.3f), k2.a_2.w(new Runnable() {
+        blackBG.addAction(Actions.sequence(Actions.delay(1.3f), Actions.run(new Runnable() {
             @Override
             public void run() {
 
-                blackBG.addAction(k2.a_2.B(k2.a_2.d(0f, 0.8f, h2.g_2.o),
-                        k2.a_2.G(0, 0)));
+                blackBG.addAction(Actions.sequence(Actions.alpha(0f, 0.8f, Interpolation.sineOut),
+                        Actions.sizeTo(0, 0)));
             }
         })));
     }
@@ -262,11 +301,11 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * the slide ends.
      */
     private void hideDialog() {
-        tableDialog.addAction(k2.a_2.B(k2.a_2.o(tableDialog.getX(), height + 10, 0.8f, h2.g_2.m),
-                k2.a_2.w(new Runnable() {
+        tableDialog.addAction(Actions.sequence(Actions.moveTo(tableDialog.getX(), height + 10, 0.8f, Interpolation.pow5Out),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        tableDialog.a = true;
+                        tableDialog.setVisible(true);
                         dialogIsShown = false;
                         allowAction = true;
                     }
@@ -277,33 +316,33 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     @Override
     public void create() {
         loadAssets();
-        mygdxgame.s.A();
-        mygdxgame.s.w();
-        mygdxgame.s.d.p();
-        k1.c_2 assetManager = mygdxgame.s.d;
+        mygdxgame.assets.loadCommonSounds();
+        mygdxgame.assets.loadSelectorAssets();
+        mygdxgame.assets.assetManager.finishLoading();
+        AssetManager assetManager = mygdxgame.assets.assetManager;
         StringBuilder clickCluckPath = new StringBuilder();
-        com.badlogic.gdx.utils.e_2.e(mygdxgame, clickCluckPath, "/clickCluck");
-        clickCluckSND = (n1.b_2) a2.a_2.e(mygdxgame, clickCluckPath, assetManager, n1.b_2.class);
-        mySkin = new k_2(mygdxgame);
-        skinFlags = new t();
-        skinFlags.p((t1.o_2) mygdxgame.s.d.r(t1.o_2.class, "skin/flags.pack"));
+        clickCluckPath.append(mygdxgame.getSoundDirectory()).append("/clickCluck");
+        clickCluckSND = (Sound) assetManager.get(clickCluckPath.append(mygdxgame.getAudioExtension()).toString(), Sound.class);
+        mySkin = new GameSkin(mygdxgame);
+        skinFlags = new Skin();
+        skinFlags.addRegions((TextureAtlas) mygdxgame.assets.assetManager.get("skin/flags.pack", TextureAtlas.class));
 
-        stage = new l_2(new o2.a_2(f7.f_2.I0, f7.f_2.J0));
-        height = stage.r.c;
-        width = stage.r.b;
-        if (mygdxgame.q.g0.equalsIgnoreCase("0")) {
+        stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
+        height = stage.getViewport().getWorldHeight();
+        width = stage.getViewport().getWorldWidth();
+        if (mygdxgame.settings.showConsole.equalsIgnoreCase("0")) {
             showConsole = false;
         } else {
             showConsole = true;
         }
         // Non-premium users are forced back to language flag "0" and the setting is saved.
-        if (!((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0)) {
-            mygdxgame.P.G = "0";
-            mygdxgame.P.f();
+        if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
+            mygdxgame.settings.mathLanguage = "0";
+            mygdxgame.settings.save();
         }
         // The mapped value is used only while the flag colors and ads are set up. It is then
         // overwritten with the raw preference.
-        int uiLanguage = Integer.parseInt(mygdxgame.q.k0);
+        int uiLanguage = Integer.parseInt(mygdxgame.settings.uiLanguage);
         if (uiLanguage == 0) {
             activeUILanguage = 3;
         } else {
@@ -311,33 +350,33 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         }
 
         // Here "1" selects the English titles, and anything else selects Spanish.
-        unitTitlesActive = mygdxgame.P.G.equalsIgnoreCase("1") ? unitTitlesEN : unitTitlesES;
+        unitTitlesActive = mygdxgame.settings.mathLanguage.equalsIgnoreCase("1") ? unitTitlesEN : unitTitlesES;
         setCountryFlagColors();
         // From here on, activeUILanguage 0 means Spanish labels. Dialogs receive the lookup
         // language 3 when this is 0, and 0 otherwise.
         activeUILanguage = uiLanguage;
         showSSAds();
 
-        activeGrade = Integer.parseInt(mygdxgame.P.A);
-        starmenuPE = new t1.g_2();
+        activeGrade = Integer.parseInt(mygdxgame.gameSettings.mathGrade);
+        starmenuPE = new ParticleEffect();
 
-        starmenuPE.r(new o1.g_2(b5.b_2.v.c, "sparklingstar.pe", j1.c_2.a_2.Internal), new o1.g_2(b5.b_2.v.c, "", j1.c_2.a_2.Internal));
-        starmenuPEActor = new u_2(starmenuPE,
+        starmenuPE.load(Gdx.files.getFileHandle("sparklingstar.pe", Files.FileType.Internal), Gdx.files.getFileHandle("", Files.FileType.Internal));
+        starmenuPEActor = new ParticleActor(starmenuPE,
                 (int) (this.width / 2),
                 0);
         starmenuPEActor.setOrigin(1);
 
-        click = (n1.b_2) mygdxgame.s.d.r(n1.b_2.class, o7.a_2.B);
+        click = (Sound) mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        imBG = new g_2(mygdxgame.T.u("gradationWhiteBlue"));
-        imBG.setSize(stage.r.b + 40, stage.r.c + 40);
+        imBG = new Image(mygdxgame.skin.getDrawable("gradationWhiteBlue"));
+        imBG.setSize(stage.getViewport().getWorldWidth() + 40, stage.getViewport().getWorldHeight() + 40);
         imBG.setPosition(-20, -20);
 
         if (mySkin == null) {
-            b5.b_2.r.t("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
+            Gdx.app.log("IAB", "mySkin == NULLL:34323 " + this.getClass().getSimpleName());
             System.out.println("mySkin == NULLL:34323 " + this.getClass().getSimpleName());
         }
-        backProcessor = new f_2() {
+        backProcessor = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
 
@@ -345,22 +384,22 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
            }
         };
 
-        multiplexer = new j1.g_2();
+        multiplexer = new InputMultiplexer();
 
-        h_2.a_2 g = mySkin.g;
-        buttonHome = new h_2(g);
+        ImageButton.ImageButtonStyle g = mySkin.homeIcon;
+        buttonHome = new ImageButton(g);
         buttonHome.setOrigin(1);
         buttonHome.setTransform(true);
-        buttonHome.addListener(new l2.e_2() {
+        buttonHome.addListener(new ClickListener() {
                 @Override
-                public boolean touchDown(i_2 event, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (allowAction) {
                         allowAction = false;
-                        click.d();
+                        click.play();
 
-                        buttonHome.addAction(k2.a_2.C(k2.a_2.x(0.95f, 0.95f),
-                                k2.a_2.y(1f, 1f, 0.7f, h2.g_2.u),
-                                k2.a_2.w(new Runnable() {
+                        buttonHome.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f),
+                                Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut),
+                                Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -378,14 +417,14 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         buttonHome.setPosition(20, 20);
 
 
-        h_2.a_2 buttonStoreStyle = new h_2.a_2();
-        buttonStoreStyle.f = mygdxgame.M0.r("storeIcon");
-        buttonStore = new h_2(buttonStoreStyle);
+        ImageButton.ImageButtonStyle buttonStoreStyle = new ImageButton.ImageButtonStyle();
+        buttonStoreStyle.imageUp = MainScreen.atlas.getDrawable("storeIcon");
+        buttonStore = new ImageButton(buttonStoreStyle);
         buttonStore.setOrigin(1);
         buttonStore.setTransform(true);
-        buttonStore.addListener(new l2.e_2() {
+        buttonStore.addListener(new ClickListener() {
                     @Override
-                    public boolean touchDown(i_2 event, float x, float y, int pointer, int button) {
+                    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                         if (buttonStore.isDisabled()) {
                             return super.touchDown(event, x, y, pointer, button);
                         }
@@ -393,9 +432,9 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                             return super.touchDown(event, x, y, pointer, button);
                         }
                         if (click != null) {
-                            click.d();
+                            click.play();
                         }
-                        buttonStore.addAction(k2.a_2.C(k2.a_2.x(0.95F, 0.95F), k2.a_2.y(1.0F, 1.0F, 0.2F, h2.g_2.u), k2.a_2.w(new Runnable() {
+                        buttonStore.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                             public void run() {
                                 store.e(0);
                             }
@@ -405,16 +444,16 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                 }
         );
 
-        h_2.a_2 buttonSettingStyle = new h_2.a_2();
-        buttonSettingStyle.f = mygdxgame.M0.r("controlbuttons05");//settings
-        buttonSettingStyle.h = mygdxgame.M0.r("controlbuttons05");//settings
-        buttonSettings = new h_2(buttonSettingStyle);
+        ImageButton.ImageButtonStyle buttonSettingStyle = new ImageButton.ImageButtonStyle();
+        buttonSettingStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");//settings
+        buttonSettingStyle.imageOver = MainScreen.atlas.getDrawable("controlbuttons05");//settings
+        buttonSettings = new ImageButton(buttonSettingStyle);
         buttonSettings.setOrigin(1);
         buttonSettings.setTransform(true);
-        buttonSettings.addListener(new l2.e_2() {
+        buttonSettings.addListener(new ClickListener() {
 
                 @Override
-                public void touchUp(i_2 event, float x, float y, int pointer, int button) {
+                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     super.touchUp(event, x, y, pointer, button);
 
                     if (disposing) {
@@ -426,17 +465,17 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                         return;
                     }
                     if (click != null) {
-                        click.d();
+                        click.play();
                     }
 
-                    buttonSettings.addAction(k2.a_2.C(k2.a_2.x(0.95F, 0.95F), k2.a_2.y(1.0F, 1.0F, 0.2F, h2.g_2.u), k2.a_2.w(new Runnable() {
+                    buttonSettings.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                         public void run() {
                             allowAction = false;
 
-                            if (mygdxgame.E0) {
-                                resetDialog.showDialog(mygdxgame.O.a(activeUILanguage==0 ? 3 : 0, "settings"), u7.a_2.TABLET_BIG, lastQuiz);
+                            if (mygdxgame.isTablet) {
+                                resetDialog.showDialog(mygdxgame.strings.translate(activeUILanguage==0 ? 3 : 0, "settings"));
                             } else {
-                                resetDialog.showDialog(mygdxgame.O.a(activeUILanguage==0 ? 3 : 0, "settings"), u7.a_2.BIG, lastQuiz);
+                                resetDialog.showDialog(mygdxgame.strings.translate(activeUILanguage==0 ? 3 : 0, "settings"));
                             }
 
                         }
@@ -446,17 +485,17 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
         buttonSettings.setPosition(width - buttonSettings.getWidth() - 20, 20);
 
-        h_2.a_2 buttonCountriesStyle = new h_2.a_2();
-        buttonCountriesStyle.f = skinFlags.r(mygdxgame.P.F);
-        buttonCountries = new h_2(buttonCountriesStyle);
+        ImageButton.ImageButtonStyle buttonCountriesStyle = new ImageButton.ImageButtonStyle();
+        buttonCountriesStyle.imageUp = skinFlags.getDrawable(mygdxgame.settings.country);
+        buttonCountries = new ImageButton(buttonCountriesStyle);
         buttonCountries.setOrigin(1);
         buttonCountries.setTransform(true);
         buttonCountries.setSize(buttonCountries.getWidth() * 0.8f, buttonCountries.getHeight() * 0.8f);
 
-        buttonCountries.addListener(new l2.e_2() {
+        buttonCountries.addListener(new ClickListener() {
 
             @Override
-            public void touchUp(i_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
                 if (disposing) {
@@ -468,17 +507,17 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                     return;
                 }
                 if (click != null) {
-                    click.d();
+                    click.play();
                 }
                 allowAction = false;
 
-                buttonCountries.addAction(k2.a_2.C(k2.a_2.x(0.95F, 0.95F), k2.a_2.y(1.0F, 1.0F, 0.2F, h2.g_2.u), k2.a_2.w(new Runnable() {
+                buttonCountries.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     public void run() {
                         allowAction = false;
-                        if (mygdxgame.E0) {
-                            countriesDialog.showDialog(mygdxgame.O.a(activeUILanguage==0 ? 3 : 0, "countries"), u7.a_2.TABLET_BIG_TALL, lastQuiz);
+                        if (mygdxgame.isTablet) {
+                            countriesDialog.showDialog(mygdxgame.strings.translate(activeUILanguage==0 ? 3 : 0, "countries"), DialogSize.TABLET_BIG_TALL);
                         } else {
-                            countriesDialog.showDialog(mygdxgame.O.a(activeUILanguage==0 ? 3 : 0, "countries"), u7.a_2.MEDIUM, lastQuiz);
+                            countriesDialog.showDialog(mygdxgame.strings.translate(activeUILanguage==0 ? 3 : 0, "countries"), DialogSize.MEDIUM);
                         }
 
                     }
@@ -488,30 +527,30 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
         // The flag button is centred horizontally between the store and settings positions, 30
         // units below the top edge.
-        buttonCountries.setPosition(w_2.d(buttonStore, 2F, com.badlogic.gdx.scenes.scene2d.b_2.d(buttonSettings, 2F, buttonSettings.getX())), (height - 30) - buttonCountries.getHeight());
+        buttonCountries.setPosition(ActorAlignX.alignX(buttonStore, 2F, ActorCenterX.of(buttonSettings, 2F, buttonSettings.getX())), (height - 30) - buttonCountries.getHeight());
 
-        fontRoboto = o7.c_2.i(14, "ttf/Fredoka-SemiBold.ttf");
+        fontRoboto = TextHelper.createFont(14, "ttf/Fredoka-SemiBold.ttf");
         fontRoboto.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontRoboto.getData().markupEnabled = true;
-        j_2.a_2 ls4 = new j_2.a_2();
-        ls4.a = fontRoboto;
-        ls4.b = s1.a_2.i;
-        String labelText = f7.f_2.K0.s(mygdxgame.P.F);
-        labCountryCode = new j_2(labelText, ls4);
-        labCountryCode.b(1);
-        labCountryCode.setColor(ls4.b);
+        Label.LabelStyle ls4 = new Label.LabelStyle();
+        ls4.font = fontRoboto;
+        ls4.fontColor = Color.BLACK;
+        String labelText = MainScreen.fontFactory.getCountryCode(mygdxgame.settings.country);
+        labCountryCode = new Label(labelText, ls4);
+        labCountryCode.setAlignment(1);
+        labCountryCode.setColor(ls4.fontColor);
 
-        labCountryCode.setPosition(com.badlogic.gdx.scenes.scene2d.c_2.a(labCountryCode, 2F, com.badlogic.gdx.scenes.scene2d.b_2.d(buttonCountries, 2F, buttonCountries.getX())), buttonCountries.getY() - 4 - labCountryCode.getHeight());
+        labCountryCode.setPosition(ActorAlignX.alignX(labCountryCode, 2F, ActorCenterX.of(buttonCountries, 2F, buttonCountries.getX())), buttonCountries.getY() - 4 - labCountryCode.getHeight());
 
         // Tablets put the store button beside home, while phones stack it above.
-        if (mygdxgame.E0) {
+        if (mygdxgame.isTablet) {
 
             buttonStore.setPosition(buttonHome.getX() + buttonHome.getWidth() + 20, buttonHome.getY());
         } else {
-            buttonStore.setPosition(w_2.d(buttonStore, 2, com.badlogic.gdx.scenes.scene2d.b_2.d(buttonHome, 2, buttonHome.getX())), buttonSettings.getY() + buttonSettings.getHeight() + 20);
+            buttonStore.setPosition(ActorAlignX.alignX(buttonStore, 2, ActorCenterX.of(buttonHome, 2, buttonHome.getX())), buttonSettings.getY() + buttonSettings.getHeight() + 20);
         }
 
-        tableSelector = new x_2();
+        tableSelector = new Table();
 
 
         tableSelector.left();
@@ -520,14 +559,14 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         loadUserData();
         generateEnglishButtons();
 
-        backButtonToolTips = new h_2(mySkin.d);
-        float toolTipX = w_2.d(backButtonToolTips, 2, com.badlogic.gdx.scenes.scene2d.b_2.d(buttonHome, 2, buttonHome.getX()));
-        float toolTipY = d0.a_2.d(buttonHome, 2, buttonHome.getY());
-        a7.l_2.h(backButtonToolTips, 2, toolTipY, backButtonToolTips, toolTipX);
+        backButtonToolTips = new ImageButton(mySkin.tooltipIcon);
+        float toolTipX = ActorAlignX.alignX(backButtonToolTips, 2, ActorCenterX.of(buttonHome, 2, buttonHome.getX()));
+        float toolTipY = ActorCenterY.get(buttonHome, 2, buttonHome.getY());
+        ActionFactory.alignTooltip(backButtonToolTips, 2, toolTipY, backButtonToolTips, toolTipX);
         backButtonToolTips.setScale(0);
         backButtonToolTips.setTransform(true);
         backButtonToolTips.setOrigin(1);
-        scrollTable = new m_2(tableSelector, mySkin.h);
+        scrollTable = new ScrollPane(tableSelector, mySkin.scrollStyle);
         scrollTable.setFlickScroll(true);
         scrollTable.setCancelTouchFocus(false);
         scrollTable.setSmoothScrolling(true);
@@ -544,122 +583,122 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
         tableSelector.padLeft(20);
         tableSelector.padRight(20);
-        tableSelector.padTop(((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0) ? 20 : 25);
+        tableSelector.padTop(((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType) ? 20 : 25);
         tableSelector.padBottom(80);
 
 
-        backgroundDisposable = new d_2(mygdxgame, stage.r.b, stage.r.c, l7.e_2.BEACH);
-        groupParticleStars = new com.badlogic.gdx.scenes.scene2d.h_2();
+        backgroundDisposable = new PlankBackground(mygdxgame, stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight(), Theme.BEACH);
+        groupParticleStars = new Group();
         groupParticleStars.setSize(width, height);
-        groupParticleStars.setTouchable(com.badlogic.gdx.scenes.scene2d.m_2.disabled);
+        groupParticleStars.setTouchable(Touchable.disabled);
 
         createStarTail();
         createDialog();
-        resetDialog = new MathQuizSelectorResetDialog(mygdxgame, this, this, lastQuiz, questions);
-        countriesDialog = new MathQuizCountriesDialog(mygdxgame, this);
-        String mtDialg5 = mygdxgame.O.a(3, "chooseCountry");
-        pickYourCountry = new n7.b_2(mygdxgame, mtDialg5, 2);
-        pickYourCountry.setPosition(com.badlogic.gdx.scenes.scene2d.b_2.d(buttonCountries, 2, buttonCountries.getX()) - (pickYourCountry.getWidth() / 2), buttonCountries.getY() - 20 - pickYourCountry.getHeight());
+        resetDialog = new MathQuizSelectorResetDialog(mygdxgame, this, this, questions);
+        countriesDialog = new MathQuizCountriesDialogV2(mygdxgame, this);
+        String mtDialg5 = mygdxgame.strings.translate(3, "chooseCountry");
+        pickYourCountry = new SpeechBubble(mygdxgame, mtDialg5, 2);
+        pickYourCountry.setPosition(ActorCenterX.of(buttonCountries, 2, buttonCountries.getX()) - (pickYourCountry.getWidth() / 2), buttonCountries.getY() - 20 - pickYourCountry.getHeight());
         String colorCountry;
         // The country name is normalised to the lowercase, underscore-separated form used as keys
         // in countryFlagColor. Unknown countries fall back to a fixed blue.
-        if (countryFlagColor.containsKey(mygdxgame.P.F.toLowerCase().replace(" ", "_"))) {
-            colorCountry = countryFlagColor.get(mygdxgame.P.F.toLowerCase().replace(" ", "_"));
+        if (countryFlagColor.containsKey(mygdxgame.settings.country.toLowerCase().replace(" ", "_"))) {
+            colorCountry = countryFlagColor.get(mygdxgame.settings.country.toLowerCase().replace(" ", "_"));
         } else {
             colorCountry = "1e90ff";
         }
-        pickYourCountry.b(s1.a_2.i(colorCountry));
-        pickYourCountry.c(getReadableTextColor(colorCountry));
+        pickYourCountry.setBackgroundColor(Color.valueOf(colorCountry));
+        pickYourCountry.setTextColor(getReadableTextColor(colorCountry));
 
         // Hint banner: it waits 5 seconds, drops 250 units over 7 seconds while fading out after
         // 3, and is then hidden.
-        pickYourCountry.addAction(k2.a_2.C(k2.a_2.f(5),
-                k2.a_2.p(k2.a_2
-                                .m(0, -250, 7f, h2.g_2.b),
-                        k2.a_2.B(k2.a_2.f(3), k2.a_2.i(1f))
+        pickYourCountry.addAction(Actions.sequence(Actions.delay(5),
+                Actions.parallel(Actions
+                                .moveBy(0, -250, 7f, Interpolation.smooth),
+                        Actions.sequence(Actions.delay(3), Actions.fadeOut(1f))
                 ),
-                k2.a_2.w(() -> {
+                Actions.run(() -> {
                     hidePickYourCountry();
                 })
         ));
 
-        stage.q(backgroundDisposable);
-        stage.q(scrollTable);
-        stage.q(buttonHome);
-        stage.q(buttonStore);
-        stage.q(buttonSettings);
-        stage.q(buttonCountries);
-        stage.q(labCountryCode);
-        stage.q(pickYourCountry);
-        stage.q(backButtonToolTips);
-        stage.q(blackBG);
-        stage.q(tableDialog);
-        stage.q(closeButtonDialog);
-        stage.q(resetDialog);
-        stage.q(countriesDialog);
+        stage.addActor(backgroundDisposable);
+        stage.addActor(scrollTable);
+        stage.addActor(buttonHome);
+        stage.addActor(buttonStore);
+        stage.addActor(buttonSettings);
+        stage.addActor(buttonCountries);
+        stage.addActor(labCountryCode);
+        stage.addActor(pickYourCountry);
+        stage.addActor(backButtonToolTips);
+        stage.addActor(blackBG);
+        stage.addActor(tableDialog);
+        stage.addActor(closeButtonDialog);
+        stage.addActor(resetDialog);
+        stage.addActor(countriesDialog);
         // Non-premium users get the store actor added. Note that store is reassigned again further
         // down.
-        if (!mygdxgame.u.a0.c(mygdxgame.c0)) {
-            store = mygdxgame.c0();
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+            store = mygdxgame.getSubscriptionSkin();
 
-            stage.q(store);
+            stage.addActor(store);
         }
 
 
 
-        imageCloseUp = new g_2(mygdxgame.T.v("boxWhite"));
-        b0_2.e(0.5764706f,
+        imageCloseUp = new Image(mygdxgame.skin.getRegion("boxWhite"));
+        ActorMath.tint(0.5764706f,
                 0.9529412f,
                 0.654902f, 1f, imageCloseUp);
         imageCloseUp.setSize(0, 0);
-        imageCloseBottom = new g_2(mygdxgame.T.v("boxWhite"));
-        b0_2.e(0.5764706f,
+        imageCloseBottom = new Image(mygdxgame.skin.getRegion("boxWhite"));
+        ActorMath.tint(0.5764706f,
                 0.9529412f,
                 0.654902f, 1f, imageCloseBottom);
         imageCloseBottom.setSize(0, 0);
-        stage.q(imageCloseUp);
-        stage.q(imageCloseBottom);
-        myToast = new e_2(mygdxgame);
-        stage.q(myToast);
+        stage.addActor(imageCloseUp);
+        stage.addActor(imageCloseBottom);
+        myToast = new PremiumBanner(mygdxgame);
+        stage.addActor(myToast);
 
-        store = mygdxgame.c0();
+        store = mygdxgame.getSubscriptionSkin();
 
-        stage.q(groupParticleStars);
+        stage.addActor(groupParticleStars);
         // Stage-level listener: dragging moves the star-trail emitter under the finger, and
         // lifting the finger parks it off-screen at (-10, -10).
-        stage.r(new l2.g_2() {
+        stage.addListener(new InputListener() {
             @Override
-            public void touchDragged(i_2 event, float x, float y, int pointer) {
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
                 particleStarsTail.setPosition(x, y);
-                particleStarsTail.a(convertColor(s1.a_2.J));
-                particleStarsTail.a.v();
+                particleStarsTail.a(convertColor(Color.MAGENTA));
+                particleStarsTail.effect.start();
             }
 
             @Override
-            public void touchUp(i_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 particleStarsTail.setPosition(-10, -10);
             }
         });
 
-        console = mygdxgame.F;
+        console = mygdxgame.debugLabel;
         if (showConsole) {
-            stage.q(console);
+            stage.addActor(console);
         }
 
-        stConsole = mygdxgame.O();
+        stConsole = mygdxgame.buildAssetReport();
         // The input processor is cleared before the multiplexer is installed. The stage gets
         // events ahead of backProcessor.
-        b5.b_2.u.p(null);
-        multiplexer.a(stage);
-        multiplexer.a(backProcessor);
-        b5.b_2.u.p(multiplexer);
+        Gdx.input.setInputProcessor(null);
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(backProcessor);
+        Gdx.input.setInputProcessor(multiplexer);
         // catch the back key
-        b5.b_2.u.o(4);
+        Gdx.input.setCatchKey(4, true);
 
         // The whole stage starts fully transparent and fades in over 0.4 seconds.
-        stage.p(k2.a_2.B(k2.a_2.b(0f), k2.a_2.g(.4f)));
+        stage.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(.4f)));
         showBackButtonToolTips();
 
         setPremiumPadlocks();
@@ -686,38 +725,38 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
     private void createDialog() {
 
-        blackBG = new g_2(mySkin.f);
-        b0_2.e(0, 0, 0, 0, blackBG);
+        blackBG = new Image(mySkin.whiteBox);
+        ActorMath.tint(0, 0, 0, 0, blackBG);
         blackBG.setSize(0, 0);
 
 
-        labMessageDialog = new j_2("Message", mySkin.c);
-        labMessageDialog.b(1);
+        labMessageDialog = new Label("Message", mySkin.labelStyle);
+        labMessageDialog.setAlignment(1);
 
-        labMessageDialog.setColor(s1.a_2.i);
-        labMessageDialog.g(true);
+        labMessageDialog.setColor(Color.BLACK);
+        labMessageDialog.setWrap(true);
 
-        tableDialog = new q_2();
-        tableDialog.setBackground(mySkin.a);
+        tableDialog = new Table();
+        tableDialog.setBackground(mySkin.dialogBackground);
 
         tableDialog.setSize(420, 280);
         tableDialog.setTransform(true);
         tableDialog.setOrigin(4);
-        tableDialog.setPosition(com.badlogic.gdx.scenes.scene2d.d_2.a(tableDialog, 2, width / 2), height + 50);
+        tableDialog.setPosition(ActorAlignX.alignX(tableDialog, 2, width / 2), height + 50);
         tableDialog.setScale(0);
         tableDialog.padTop(10);
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 c = tableDialog.add(labMessageDialog);
-        c.k(85);
-        c.z(300);
-        c.p(5);
-        d0_2 d0 =  mygdxgame.M0.v("closeButton");
+        Cell c = tableDialog.add(labMessageDialog);
+        c.height(85);
+        c.width(300);
+        c.padBottom(5);
+        TextureRegion d0 =  MainScreen.atlas.getRegion("closeButton");
 
-        closeButtonDialog = new g_2(d0);
+        closeButtonDialog = new Image(d0);
         closeButtonDialog.setOrigin(1);
         closeButtonDialog.setPosition(width, height);
-        closeButtonDialog.addListener(new l2.e_2() {
+        closeButtonDialog.addListener(new ClickListener() {
             @Override
-            public void touchUp(i_2 event, float x, float y, int pointer, int button) {
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (!allowAction) {
                     super.touchUp(event, x, y, pointer, button);
@@ -725,11 +764,11 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                 }
                 allowAction = false;
 
-                click.d();
-                closeButtonDialog.addAction(k2.a_2.C(
-                                k2.a_2.x(0.95f, 0.95f),
-                                k2.a_2.y(1.0f, 1.0f, 0.8f, h2.g_2.u),
-                                k2.a_2.w(new Runnable() {
+                click.play();
+                closeButtonDialog.addAction(Actions.sequence(
+                                Actions.scaleTo(0.95f, 0.95f),
+                                Actions.scaleTo(1.0f, 1.0f, 0.8f, Interpolation.bounceOut),
+                                Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -754,12 +793,12 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         if (disposing) {
             return;
         }
-        y_2 slideAway = k2.a_2.C(
-                k2.a_2.m(0, 4, .1f, h2.g_2.m),
-                k2.a_2.f(.3f),
-                k2.a_2.m(0, -buttonHome.getHeight() - 4, 0.3f, h2.g_2.h)
+        SequenceAction slideAway = Actions.sequence(
+                Actions.moveBy(0, 4, .1f, Interpolation.pow5Out),
+                Actions.delay(.3f),
+                Actions.moveBy(0, -buttonHome.getHeight() - 4, 0.3f, Interpolation.pow2Out)
         );
-        backButtonToolTips.addAction(w_2.g(0, 0, k2.a_2.f(.4f), k2.a_2.y(0.7f, 0.7f, 0.3f, h2.g_2.h), slideAway));
+        backButtonToolTips.addAction(ActionFactory.combine(0, 0, Actions.delay(.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.pow2Out), slideAway));
     }
 
     /**
@@ -767,18 +806,18 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * bounces, scales in, and then stays for 14 seconds before hiding.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(mygdxgame.q.i0)>5) {
+        if (Integer.parseInt(mygdxgame.settings.appOpened)>5) {
             return;
         }
-        backButtonToolTips.addAction(k2.a_2.p(
-                k2.a_2.D(k2.a_2.f(1.5f),
-                        k2.a_2.m(0, buttonHome.getHeight() + 1, 0.5f, h2.g_2.m),
-                        k2.a_2.f(0.25f),
-                        k2.a_2.m(0, -5, 0.25f, h2.g_2.h)),
-                k2.a_2.E(k2.a_2.f(1.5f), k2.a_2.x(0.7f, 0.7f),
-                        k2.a_2.y(1f, 1f, 0.5f, h2.g_2.m),
-                        k2.a_2.f(14),
-                        k2.a_2.w(new Runnable() {
+        backButtonToolTips.addAction(Actions.parallel(
+                Actions.sequence(Actions.delay(1.5f),
+                        Actions.moveBy(0, buttonHome.getHeight() + 1, 0.5f, Interpolation.pow5Out),
+                        Actions.delay(0.25f),
+                        Actions.moveBy(0, -5, 0.25f, Interpolation.pow2Out)),
+                Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f),
+                        Actions.scaleTo(1f, 1f, 0.5f, Interpolation.pow5Out),
+                        Actions.delay(14),
+                        Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 hideBackButtonToolTips();
@@ -792,12 +831,12 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * Drops the dialog to the vertical centre. Input is re-enabled only when the move finishes.
      */
     public void showDialog(String title, String mess) {
-        tableDialog.a = false;
-        labMessageDialog.f(mess);
+        tableDialog.setVisible(false);
+        labMessageDialog.setText(mess);
 
-        tableDialog.addAction(k2.a_2.C(k2.a_2.x(1f, 1f),
-                k2.a_2.o(com.badlogic.gdx.scenes.scene2d.d_2.a(tableDialog, 2, width / 2), height / 2 - (tableDialog.getHeight() / 2), 0.8f, h2.g_2.m),
-                k2.a_2.w(new Runnable() {
+        tableDialog.addAction(Actions.sequence(Actions.scaleTo(1f, 1f),
+                Actions.moveTo(ActorAlignX.alignX(tableDialog, 2, width / 2), height / 2 - (tableDialog.getHeight() / 2), 0.8f, Interpolation.pow5Out),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         allowAction = true;
@@ -813,39 +852,39 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * Spins each child a full turn. Every next button starts 0.05 seconds later, for example the
      * fourth after 0.15 seconds.
      */
-    public void rotateButtonsSmoothly(q0_2<com.badlogic.gdx.scenes.scene2d.e_2> buttons) {
+    public void rotateButtonsSmoothly(SnapshotArray<Actor> buttons) {
         float duration = 0.4f;
 
-        for (int i = 0; i < buttons.r; i++) {
-            final com.badlogic.gdx.scenes.scene2d.e_2 btn = buttons.get(i);
+        for (int i = 0; i < buttons.size; i++) {
+            final Actor btn = buttons.get(i);
 
             // Ensure pivot is at the center
             btn.setOrigin(btn.getWidth() / 2, btn.getHeight() / 2);
 
             // Stagger the actions so they don't start at the exact same millisecond.
             // i * 0.05f creates a slight "wave" effect as the buttons turn one by one.
-            btn.addAction(k2.a_2.B(
-                k2.a_2.f(i * 0.05f),
-                k2.a_2.u(360f, duration, h2.g_2.e)
+            btn.addAction(Actions.sequence(
+                Actions.delay(i * 0.05f),
+                Actions.rotateBy(360f, duration, Interpolation.fade)
             ));
         }
     }
 
     /**
      * Premium unlocks every unit in every grade and removes the store button. Otherwise the
-     * free-unit count depends on mygdxgame.c0: 1 for value 2, and 3 for value 1 or anything else.
+     * free-unit count depends on mygdxgame.platformType: 1 for value 2, and 3 for value 1 or anything else.
      * chaptersForFreeVersion is also passed on to MathQuiz, so it must be set before a unit opens.
      */
     public void setPremiumPadlocks() {
-        if (((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0)) {
+        if (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
             // 999 acts as an unlock-all count, larger than any row's button count.
             chaptersForFreeVersion = 999;
 
-            for (int i = 0; i < tableButtons.r; i++) {
-                c_2<com.badlogic.gdx.scenes.scene2d.e_2> cells = tableButtons.get(i).getChildren();
+            for (int i = 0; i < tableButtons.size; i++) {
+                Array<Actor> cells = tableButtons.get(i).getChildren();
 
-                for (int j = 0; j < cells.r; j++) {
-                    com.badlogic.gdx.scenes.scene2d.e_2 button = cells.get(j);
+                for (int j = 0; j < cells.size; j++) {
+                    Actor button = cells.get(j);
 
                     if (button instanceof StateTextButton) {
                         StateTextButton testButton = (StateTextButton) button;
@@ -857,17 +896,17 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
             }
             buttonStore.remove();
 
-        } else if (mygdxgame.c0 == 2) {
+        } else if (mygdxgame.platformType == 2) {
             chaptersForFreeVersion = 1;
-            if (!((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0)) {
+            if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                 setPadlock("1", chaptersForFreeVersion);
                 setPadlock("2", chaptersForFreeVersion);
                 setPadlock("3", chaptersForFreeVersion);
             }
 
-        } else if (mygdxgame.c0 == 1) {
+        } else if (mygdxgame.platformType == 1) {
             chaptersForFreeVersion = 3;
-            if (!((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0)) {
+            if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                 setPadlock("1", chaptersForFreeVersion);
                 setPadlock("2", chaptersForFreeVersion);
                 setPadlock("3", chaptersForFreeVersion);
@@ -907,13 +946,13 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
     }
 
-    public float[] convertColor(s1.a_2 color) {
-        return new float[]{color.a, color.b, color.c, color.d};
+    public float[] convertColor(Color color) {
+        return new float[]{color.r, color.g, color.b, color.a};
     }
 
 
     public void createStarTail() {
-        particleStarsTail = new v_2("particleffects/starTail.p");
+        particleStarsTail = new ParticleEffectActor("particleffects/starTail.p");
         particleStarsTail.setPosition(-10, -10);
         groupParticleStars.addActor(particleStarsTail);
     }
@@ -924,12 +963,12 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * new country saved.
      */
     public void setButtonCountriesFlag(String personalData) {
-        h_2.a_2 style = new h_2.a_2();
-        style.f = skinFlags.r(personalData);
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.imageUp = skinFlags.getDrawable(personalData);
         buttonCountries.setStyle(style);
-        labCountryCode.f(f7.f_2.K0.s(mygdxgame.P.F));
-        mygdxgame.P.F = personalData;
-        mygdxgame.P.f();
+        labCountryCode.setText(MainScreen.fontFactory.getCountryCode(mygdxgame.settings.country));
+        mygdxgame.settings.country = personalData;
+        mygdxgame.settings.save();
 
         allowAction = true;
     }
@@ -939,15 +978,15 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     }
 
     public void hideBannerAds() {
-        adsController.c();
+        adsController.hideBanner();
     }
 
     public void showSSAds() {
-        if (((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0)) {
+        if (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
             hideBannerAds();
         } else {
-            if (adsController.l()) {
-                adsController.b();
+            if (adsController.isInterstitialLoaded()) {
+                adsController.showInterstitial(null);
             }
 
         }
@@ -956,7 +995,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
     public void animateSettingIcon() {
 
-        buttonSettings.addAction(k2.a_2.B(k2.a_2.x(1.2f, 1.2f), k2.a_2.y(1, 1, 1.2f, h2.g_2.r)));
+        buttonSettings.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f), Actions.scaleTo(1, 1, 1.2f, Interpolation.swing)));
     }
 
     /**
@@ -964,26 +1003,26 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * only when the asset manager has loaded it.
      */
     public void animateCurrentButton(int tableButtonsIndex) {
-        com.badlogic.gdx.scenes.scene2d.h_2 table = tableButtons.get(tableButtonsIndex - 1);
-        c_2<com.badlogic.gdx.scenes.scene2d.e_2> cells = table.getChildren();
+        Group table = tableButtons.get(tableButtonsIndex - 1);
+        Array<Actor> cells = table.getChildren();
 
-        for (com.badlogic.gdx.scenes.scene2d.e_2 cell : cells) {
+        for (Actor cell : cells) {
             if (cell instanceof StateTextButton) {
                 StateTextButton button = ((StateTextButton) cell);
                 if (button.getState() == StateTextButton.State.CURRENT) {
-                    button.addAction(k2.a_2.B(k2.a_2.m(0, 20, .1f, h2.g_2.o), k2.a_2.m(0, -20, .3f, h2.g_2.u)));
-                    k1.c_2 am = mygdxgame.s.d;
+                    button.addAction(Actions.sequence(Actions.moveBy(0, 20, .1f, Interpolation.sineOut), Actions.moveBy(0, -20, .3f, Interpolation.bounceOut)));
+                    AssetManager am = mygdxgame.assets.assetManager;
                     StringBuilder soundPath = new StringBuilder();
-                    com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath, "/misc/rubber");
-                    if (a2.d_2.f(mygdxgame, soundPath, am, n1.b_2.class)) {
-                        k1.c_2 am1 = mygdxgame.s.d;
+                    soundPath.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+                    if (am.isLoaded(soundPath.append(mygdxgame.getAudioExtension()).toString(), Sound.class)) {
+                        AssetManager am1 = mygdxgame.assets.assetManager;
                         StringBuilder soundPath1 = new StringBuilder();
-                        com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath1, "/misc/rubber");
-                        if (com.badlogic.gdx.scenes.scene2d.d_2.e(mygdxgame, soundPath1, am1) != null) {
-                            k1.c_2 am2 = mygdxgame.s.d;
+                        soundPath1.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+                        if (am1.get(soundPath1.append(mygdxgame.getAudioExtension()).toString(), false) != null) {
+                            AssetManager am2 = mygdxgame.assets.assetManager;
                             StringBuilder soundPath2 = new StringBuilder();
-                            com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath2, "/misc/rubber");
-                            ((n1.b_2) a2.a_2.e(mygdxgame, soundPath2, am2, n1.b_2.class)).h(0.3f);
+                            soundPath2.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+                            ((Sound) am2.get(soundPath2.append(mygdxgame.getAudioExtension()).toString(), Sound.class)).play(0.3f);
                         }
                     }
 
@@ -993,18 +1032,18 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         }
     }
 
-    private static String extractOptionText(w0_2 value) {
+    private static String extractOptionText(JsonValue value) {
         getValueForKey(value, "teks");
         getValueForKey(value, "image");
         return null;
     }
 
-    private s1.a_2 getReadableTextColor(String colorHex) {
-        s1.a_2 bgColor = s1.a_2.i(colorHex);
+    private Color getReadableTextColor(String colorHex) {
+        Color bgColor = Color.valueOf(colorHex);
         // Uses the weighted luma of the RGB channels. Backgrounds brighter than 0.7 take the first
         // text color, others the second. For example, a pure red background gives about 0.299.
-        float brightness = 0.299f * bgColor.a + 0.587f * bgColor.b + 0.114f * bgColor.c;
-        return (brightness > 0.7f) ? s1.a_2.i : s1.a_2.e;
+        float brightness = 0.299f * bgColor.r + 0.587f * bgColor.g + 0.114f * bgColor.b;
+        return (brightness > 0.7f) ? Color.BLACK : Color.WHITE;
     }
 
 
@@ -1016,10 +1055,10 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     public void setPadlock(String numberToExtract, int unlockedCount) {
         Matcher matcher = Pattern.compile("\\d+").matcher(numberToExtract);
         int unit = matcher.find() ? Integer.parseInt(matcher.group()) : 1;
-        c_2<com.badlogic.gdx.scenes.scene2d.e_2> cells = tableButtons.get(unit - 1).getChildren();
+        Array<Actor> cells = tableButtons.get(unit - 1).getChildren();
 
-        for (int i = unlockedCount; i < cells.r; i++) {
-            com.badlogic.gdx.scenes.scene2d.e_2 btn = cells.get(i);
+        for (int i = unlockedCount; i < cells.size; i++) {
+            Actor btn = cells.get(i);
 
             if (btn instanceof StateTextButton) {
                 StateTextButton testButton = (StateTextButton) btn;
@@ -1041,110 +1080,110 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      */
     public void generateEnglishButtons() {
         quizGrades = new String[]{"g1", "g2", "g3"};
-        stateTextButtons = new c_2<>();
+        stateTextButtons = new Array<>();
 
-        com.badlogic.gdx.utils.v_2 json = new com.badlogic.gdx.utils.v_2();
+        Json json = new Json();
 
-        gradeIcons = new c_2<>();
-        int titleSize = mygdxgame.E0 ? 34:30;
-        fontTitle = o7.c_2.j(titleSize);
+        gradeIcons = new Array<>();
+        int titleSize = mygdxgame.isTablet ? 34:30;
+        fontTitle = TextHelper.createTitleFont(titleSize);
 
         fontTitle.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontTitle.getData().markupEnabled = true;
 
-        int gradeSize = mygdxgame.E0 ? 20:18;
-        fontGrade = o7.c_2.i(gradeSize, "ttf/Fredoka-SemiBold.ttf");
+        int gradeSize = mygdxgame.isTablet ? 20:18;
+        fontGrade = TextHelper.createFont(gradeSize, "ttf/Fredoka-SemiBold.ttf");
         fontGrade.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontGrade.getData().markupEnabled = true;
 
-        fontMini = o7.c_2.i(14, "ttf/MilkyNice.ttf");
+        fontMini = TextHelper.createFont(14, "ttf/MilkyNice.ttf");
         fontMini.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontMini.getData().markupEnabled = true;
 
-        int fontSizeUnit = mygdxgame.E0 ? 18 : 17;
-        styleFontChapter = o7.c_2.i(fontSizeUnit, "ttf/MilkyNice.ttf");
+        int fontSizeUnit = mygdxgame.isTablet ? 18 : 17;
+        styleFontChapter = TextHelper.createFont(fontSizeUnit, "ttf/MilkyNice.ttf");
         styleFontChapter.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         styleFontChapter.getData().markupEnabled = true;
 
-        labelStyle = new j_2.a_2();
-        labelStyle.a = fontTitle;
-        labelStyle.b = s1.a_2.e;
-        labTitle = new j_2("MATH QUIZ", labelStyle);
+        labelStyle = new Label.LabelStyle();
+        labelStyle.font = fontTitle;
+        labelStyle.fontColor = Color.WHITE;
+        labTitle = new Label("MATH QUIZ", labelStyle);
 
-        labTitle.b(1);
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 c = tableSelector.add(labTitle);
-        c.k = e0_2.g_2.b(mygdxgame.E0 ? 60 : 0);
-        c.m = e0_2.g_2.b(mygdxgame.E0 ? 20 : 10);
-        c.l = e0_2.g_2.b(20);
-        c.n = e0_2.g_2.b(20);
-        c.q = 1;
-        c.g();
-        c.u();
-        textButtonStyle = new z_2.a_2();
-        textButtonStyle.f = fontTitle;
-        textButtonStyle.a = mygdxgame.M0.r("cartoonButtonUp");
+        labTitle.setAlignment(1);
+        Cell c = tableSelector.add(labTitle);
+        c.padTop(Value.Fixed.valueOf(mygdxgame.isTablet ? 60 : 0));
+        c.padBottom(Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10));
+        c.padLeft(Value.Fixed.valueOf(20));
+        c.padRight(Value.Fixed.valueOf(20));
+        c.align(1);
+        c.expandY();
+        c.row();
+        textButtonStyle = new TextButton.TextButtonStyle();
+        textButtonStyle.font = fontTitle;
+        textButtonStyle.up = MainScreen.atlas.getDrawable("cartoonButtonUp");
 
-        newStyle = new z_2.a_2();
+        newStyle = new TextButton.TextButtonStyle();
 
-        newStyle.f = fontGrade;
-        newStyle.a = mygdxgame.M0.z("tutupWhiteNoBorderUp", s1.a_2.F);
+        newStyle.font = fontGrade;
+        newStyle.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.SCARLET);
 
         int totalButtonSet = 0;
 
-        com.badlogic.gdx.scenes.scene2d.ui.b_2<z_2> gradeButtons = new com.badlogic.gdx.scenes.scene2d.ui.b_2<>();
+        ButtonGroup<TextButton> gradeButtons = new ButtonGroup<>();
 
         for (int iGrade = 0; iGrade < quizGrades.length; iGrade++) {
 
             // These rows are added before the file check so that tableButtons stays index-aligned
             // with grade numbers even when a grade's file is missing.
-            tableButtons.d(new x_2());
-            newButtons.d(new z_2("New", newStyle));
-            horizontalTables.d(new x_2());
+            tableButtons.add(new Table());
+            newButtons.add(new TextButton("New", newStyle));
+            horizontalTables.add(new Table());
             horizontalTables.peek().setName("g" + (iGrade + 1));
             System.out.println(" - currentActiveButton78: " + (int) Math.ceil((double) getLastQuestionIndex(quizGrades[iGrade]) / totalQuestionPerSet));
 
             String quizCode = quizGrades[iGrade];
             String fileName = "quiz_math_" + quizCode;
-            o1.g_2 quizFile = new o1.g_2(b5.b_2.v.c, "quiz/math/" + fileName + ".json", j1.c_2.a_2.Internal);
-            if (!quizFile.c()) {
+            FileHandle quizFile = Gdx.files.getFileHandle("quiz/math/" + fileName + ".json", Files.FileType.Internal);
+            if (!quizFile.exists()) {
                 continue;
             }
 
             try {
-                questions = (c_2<QuizQuestion>) json.c(QuizQuestion.class, quizFile);
+                questions = (Array<QuizQuestion>) json.fromJson(Array.class, QuizQuestion.class, quizFile);
                 // totalButtonSet indexes unitTitlesActive and buttonBG, which hold 9 entries each.
                 // More than 180 questions (over 9 sets) would read past them and be caught by the
                 // catch below, which stops that grade's remaining buttons.
-                totalButtonSet = (int) Math.ceil((double) questions.r / totalQuestionPerSet);
-                System.out.println(" - questions.size: " + questions.r);
+                totalButtonSet = (int) Math.ceil((double) questions.size / totalQuestionPerSet);
+                System.out.println(" - questions.size: " + questions.size);
                 System.out.println(" - totalButtonSet.size: " + totalButtonSet);
-                gradeStyles.d(new z_2.a_2());
+                gradeStyles.add(new TextButton.TextButtonStyle());
 
-                gradeStyles.peek().f = fontGrade;
-                gradeStyles.peek().g = s1.a_2.i("202020");
-                gradeStyles.peek().i = s1.a_2.e;
-                gradeStyles.peek().a = mygdxgame.M0.z("gradeEnglish", s1.a_2.e);
-                gradeStyles.peek().e = mygdxgame.M0.z("gradeEnglish", new s1.a_2(1, 1, 1, 0.92f));
+                gradeStyles.peek().font = fontGrade;
+                gradeStyles.peek().fontColor = Color.valueOf("202020");
+                gradeStyles.peek().checkedFontColor = Color.WHITE;
+                gradeStyles.peek().up = MainScreen.atlas.newDrawable("gradeEnglish", Color.WHITE);
+                gradeStyles.peek().checked = MainScreen.atlas.newDrawable("gradeEnglish", new Color(1, 1, 1, 0.92f));
                 String string;
                 if (activeUILanguage == 0) {
                     string = (iGrade+1) + ".° de primaria";
                 } else {
                     string = "Grade " + (iGrade+1);
                 }
-                System.out.println("questions.size3 " +questions.r);
+                System.out.println("questions.size3 " +questions.size);
                 System.out.println("activeUILanguage " +activeUILanguage);
 
-                z_2 grade = new z_2(f7.f_2.K0.H(string), gradeStyles.peek());
+                TextButton grade = new TextButton(MainScreen.fontFactory.rainbowText(string), gradeStyles.peek());
 
-                gradeButtons.a(grade);
-                grade.addListener(new l2.e_2() {
+                gradeButtons.add(grade);
+                grade.addListener(new ClickListener() {
 
 
                                      @Override
-                                     public void touchUp(i_2 event, float x, float y, int pointer, int button) {
+                                     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                                          super.touchUp(event, x, y, pointer, button);
                                          System.out.println("englishQuizGrade clicked");
-                                         clickCluckSND.d();
+                                         clickCluckSND.play();
 
                                          changeGradeButtons(Integer.parseInt(grade.getName()));
                                      }
@@ -1156,18 +1195,18 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                 // The grade number is stored as the actor name, and the click listener parses it
                 // back to choose the row.
                 grade.setName(String.valueOf(iGrade+1));
-                com.badlogic.gdx.scenes.scene2d.ui.c_2 labelCell = grade.getLabelCell();
-                labelCell.k = e0_2.g_2.b(-2);
-                labelCell.n = e0_2.g_2.b(0);
-                labelCell.q(0);
+                Cell labelCell = grade.getLabelCell();
+                labelCell.padTop(Value.Fixed.valueOf(-2));
+                labelCell.padRight(Value.Fixed.valueOf(0));
+                labelCell.padLeft(0);
 
-                gradeIcons.d(grade);
+                gradeIcons.add(grade);
                 // Only the first grade's button is placed in horiGradeTable, so the tab row shows
                 // a single tab. The check further down then forces the active grade back to 1.
                 if (iGrade == 0) {
-                    com.badlogic.gdx.scenes.scene2d.ui.c_2 cell = horiGradeTable.add(grade);
-                    cell.z(160);
-                    cell.o(0, 15, 0, 15);
+                    Cell cell = horiGradeTable.add(grade);
+                    cell.width(160);
+                    cell.pad(0, 15, 0, 15);
                 }
 
                 for (int i = 0; i < totalButtonSet; i++) {
@@ -1175,7 +1214,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                     System.out.println("setIndex: " + i);
                     String buttonText = unitTitlesActive[i];
 
-                    StateTextButton buttonQuestion = new StateTextButton(buttonText, mygdxgame, styleFontChapter, buttonBG[i]);
+                    StateTextButton buttonQuestion = new StateTextButton(buttonText, mygdxgame, buttonBG[i]);
                     System.out.println("totalButtonSet: " + totalButtonSet);
                     buttonQuestion.setName("Unit " + (i+1));
                     buttonQuestion.setTransform(true);
@@ -1183,15 +1222,15 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
                     StateTextButton finalButtonQuestion = buttonQuestion;
                     int finalI1 = i;
-                    buttonQuestion.addListener(new l2.e_2() {
+                    buttonQuestion.addListener(new ClickListener() {
                         @Override
-                        public boolean touchDown(i_2 event, float x, float y, int pointer, int button) {
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             System.out.println("asdasd" + finalButtonQuestion.getState());
                             return super.touchDown(event, x, y, pointer, button);
                         }
 
                         @Override
-                        public void touchUp(i_2 event, float x, float y, int pointer, int button) {
+                        public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                             super.touchUp(event, x, y, pointer, button);
 
                             // A touch that ends a scroll gesture must not open a unit.
@@ -1201,7 +1240,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
                             if (editMode) {
                                 System.out.println("editMode999");
-                                MathQuizSelector.this.animateSettingIcon();
+                                MathQuizSelectorV2.this.animateSettingIcon();
 
                                 return;
                             }
@@ -1209,8 +1248,8 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                             if (finalButtonQuestion.getState() == StateTextButton.State.LOCKED) {
                                 System.out.println("LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!");
 
-                                b5.b_2.r.t("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
-                                MathQuizSelector.this.showPremiumToast("Premium Only");
+                                Gdx.app.log("IAB", "LOCK BUT PREMIUM, FINISH THE YELLOW ENVELOP FIRST!: ");
+                                MathQuizSelectorV2.this.showPremiumToast("Premium Only");
                                 return;
                             }
 
@@ -1218,20 +1257,20 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                             // resets it. This blocks double taps while the press animation runs.
                             if (allowAction) {
                                 allowAction = false;
-                                click.d();
+                                click.play();
                                 finalButtonQuestion.setOrigin(1);
                                 finalButtonQuestion.addAction(
-                                    k2.a_2.C(
-                                        k2.a_2.x(0.95f, 0.95f),
-                                        k2.a_2.y(1f, 1f, 0.4f, h2.g_2.u),
-                                        k2.a_2.w(() -> openQuizChapter(fileName, quizCode, finalButtonQuestion, finalI1))
+                                    Actions.sequence(
+                                        Actions.scaleTo(0.95f, 0.95f),
+                                        Actions.scaleTo(1f, 1f, 0.4f, Interpolation.bounceOut),
+                                        Actions.run(() -> openQuizChapter(fileName, quizCode, finalButtonQuestion, finalI1))
                                     )
                                 );
                             }
                         }
 
                         private void openQuizChapter(String questionCode, String grade, StateTextButton btn, int currentActiveButton) {
-                            MathQuizSelector.this.quizCode = questionCode;
+                            MathQuizSelectorV2.this.quizCode = questionCode;
                             System.out.println("getQuizIndexFor2: " + getQuizIndexFor(grade));
                             if (btn.getState().equals(StateTextButton.State.CURRENT)) {
                                 lastQuestionIndex = getQuizIndexFor(grade);
@@ -1251,24 +1290,24 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                     });
 
 
-                    stateTextButtons.d(buttonQuestion);
+                    stateTextButtons.add(buttonQuestion);
                     System.out.println("buttonQuestionXXX: " + buttonQuestion.getName());
-                    float buttonDown = mygdxgame.I <1.9f ? 20 : 30;
+                    float buttonDown = mygdxgame.aspectRatio <1.9f ? 20 : 30;
 
 
 
-                    if (mygdxgame.E0) {
-                        com.badlogic.gdx.scenes.scene2d.ui.c_2 c2 = tableButtons.get(iGrade).add(buttonQuestion);
-                        c2.z(buttonQuestion.getWidth());
-                        c2.k(buttonQuestion.getHeight());
+                    if (mygdxgame.isTablet) {
+                        Cell c2 = tableButtons.get(iGrade).add(buttonQuestion);
+                        c2.width(buttonQuestion.getWidth());
+                        c2.height(buttonQuestion.getHeight());
 
-                        c2.o(20, 17, 40, 17);
+                        c2.pad(20, 17, 40, 17);
 
                     } else {
-                        com.badlogic.gdx.scenes.scene2d.ui.c_2 c2 = tableButtons.get(iGrade).add(buttonQuestion);
-                        c2.z(120);
-                        c2.k(120);
-                        c2.o(0, buttonDown, 60, buttonDown);
+                        Cell c2 = tableButtons.get(iGrade).add(buttonQuestion);
+                        c2.width(120);
+                        c2.height(120);
+                        c2.pad(0, buttonDown, 60, buttonDown);
                     }
                     // Wraps the unit grid after every fourth button.
                     if ((i + 1) % 4 == 0) {
@@ -1277,37 +1316,37 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                 }
 
             } catch (Exception e) {
-                b5.b_2.r.u("QuizLoader", "Failed to load quiz for " + quizCode, e);
+                Gdx.app.error("QuizLoader", "Failed to load quiz for " + quizCode, e);
             }
         }
 
-        if (mygdxgame.E0) {
-            com.badlogic.gdx.scenes.scene2d.ui.c_2 gradeButtonCell = tableSelector.add(horiGradeTable);
-            gradeButtonCell.o(30, 0, 30, 0);
-            gradeButtonCell.u();
+        if (mygdxgame.isTablet) {
+            Cell gradeButtonCell = tableSelector.add(horiGradeTable);
+            gradeButtonCell.pad(30, 0, 30, 0);
+            gradeButtonCell.row();
         } else {
-            com.badlogic.gdx.scenes.scene2d.ui.c_2 gradeButtonCell = tableSelector.add(horiGradeTable);
-            gradeButtonCell.o(10, 0, 20, 0);
-            gradeButtonCell.u();
+            Cell gradeButtonCell = tableSelector.add(horiGradeTable);
+            gradeButtonCell.pad(10, 0, 20, 0);
+            gradeButtonCell.row();
         }
 
 
         tableSelector.add(tableButtons.get(0));
 
-        System.out.println( "gradeIcons size: " +gradeIcons.r);
+        System.out.println( "gradeIcons size: " +gradeIcons.size);
         System.out.println( "activeGradeXX: " +activeGrade);
-        System.out.println( "horiGradeTable: " +horiGradeTable.getChildren().r);
+        System.out.println( "horiGradeTable: " +horiGradeTable.getChildren().size);
         // When only one tab exists, a saved grade of 2 or 3 would point at a missing tab, so it is
         // reset to 1.
-        if (horiGradeTable.getChildren().r==1) {
+        if (horiGradeTable.getChildren().size==1) {
             activeGrade=1;
         }
         gradeIcons.get(activeGrade-1).setChecked(true);
         changeGradeButtons(activeGrade);
 
-        System.out.println( "juio: " +tableButtons.get(0).getChildren().r);
+        System.out.println( "juio: " +tableButtons.get(0).getChildren().size);
 
-        System.out.println( "stateTextButtons.size: " +stateTextButtons.r);
+        System.out.println( "stateTextButtons.size: " +stateTextButtons.size);
 
     }
 
@@ -1322,24 +1361,24 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         // Clear the table (and all children)
         tableSelector.clearChildren(false);
 
-        com.badlogic.gdx.scenes.scene2d.ui.c_2 gradeButtonCell = tableSelector.add();
-        gradeButtonCell.k = e0_2.g_2.b(mygdxgame.E0 ? 20 : 0);
-        gradeButtonCell.m = e0_2.g_2.b(mygdxgame.E0 ? 20 : 10);
-        gradeButtonCell.l = e0_2.g_2.b(20);
-        gradeButtonCell.n = e0_2.g_2.b(20);
-        gradeButtonCell.q = 1;
-        gradeButtonCell.g();
-        gradeButtonCell.u();
+        Cell gradeButtonCell = tableSelector.add();
+        gradeButtonCell.padTop(Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 0));
+        gradeButtonCell.padBottom(Value.Fixed.valueOf(mygdxgame.isTablet ? 20 : 10));
+        gradeButtonCell.padLeft(Value.Fixed.valueOf(20));
+        gradeButtonCell.padRight(Value.Fixed.valueOf(20));
+        gradeButtonCell.align(1);
+        gradeButtonCell.expandY();
+        gradeButtonCell.row();
 
 
-        if (mygdxgame.E0) {
-            com.badlogic.gdx.scenes.scene2d.ui.c_2 cell = tableSelector.add(horiGradeTable);
-            cell.o(0, 0, 30, 0); // Tablet
-            cell.u();
+        if (mygdxgame.isTablet) {
+            Cell cell = tableSelector.add(horiGradeTable);
+            cell.pad(0, 0, 30, 0); // Tablet
+            cell.row();
         } else {
-            com.badlogic.gdx.scenes.scene2d.ui.c_2 cell = tableSelector.add(horiGradeTable);
-            cell.o(10, 0, 10, 0); // Phone/small screen
-            cell.u();
+            Cell cell = tableSelector.add(horiGradeTable);
+            cell.pad(10, 0, 10, 0); // Phone/small screen
+            cell.row();
         }
 
         // index - 1 must point at an existing row. For example, grade 3 needs three rows in
@@ -1350,8 +1389,8 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         activeGrade = index;
 
         // Save to user preferences
-        mygdxgame.P.A = String.valueOf(activeGrade);
-        mygdxgame.P.f();
+        mygdxgame.gameSettings.mathGrade = String.valueOf(activeGrade);
+        mygdxgame.gameSettings.save();
     }
 
     @Override
@@ -1360,7 +1399,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         // titles.length buttons are relabelled. This assumes stateTextButtons holds at least 9
         // entries.
         allowAction = true;
-        if (mygdxgame.P.G.equalsIgnoreCase("0")) {
+        if (mygdxgame.settings.mathLanguage.equalsIgnoreCase("0")) {
             unitTitlesActive = unitTitlesES;
         } else {
             unitTitlesActive = unitTitlesEN;
@@ -1375,7 +1414,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         System.out.println("asds222");
         if (myToast != null) {
             myToast.setText(mess);
-            myToast.b(true);
+            myToast.animateShow(true);
         }
 
     }
@@ -1383,8 +1422,8 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     @Override
     public void render() {
 
-        stage.c(b5.b_2.s.z);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
 
 
     }
@@ -1400,9 +1439,9 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         }
 
 
-        starmenuPEActor.act(b5.b_2.s.z);
+        starmenuPEActor.act(Gdx.graphics.getDeltaTime());
         if (showConsole) {
-            com.badlogic.gdx.utils.b_2.e(mygdxgame, new StringBuilder().append(stConsole), console);
+            DebugPrinter.printTo(mygdxgame, new StringBuilder().append(stConsole), console);
         }
     }
 
@@ -1410,7 +1449,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
     @Override
     public void resize(int i, int i1) {
-        stage.r.a(i, i1);
+        stage.getViewport().update(i, i1);
     }
 
     @Override
@@ -1437,7 +1476,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * uses contains, so "g1" would also match an entry for a grade such as "g10".
      */
     public int getQuizIndexFor(String grade) {
-        b6.a_2.d("getQuizIndexFor: ", grade, System.out);
+        PrintUtil.printJoined("getQuizIndexFor: ", grade, System.out);
         // Iterate through the lastQuiz list to find the entry matching the grade
         for (String entry : lastQuiz.lastQuizData) {
             if (entry.contains(grade)) {
@@ -1460,7 +1499,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * parseInt throw.
      */
     public int getLastQuestionIndex(String grade) {
-        b5.b_2.r.t("IAB", "grade: " + grade);
+        Gdx.app.log("IAB", "grade: " + grade);
         for (String entry : lastQuiz.lastQuizData) {
             if (entry.contains(grade)) {
                 String idx = entry.replaceAll("math_" + grade + "_q", "");
@@ -1469,6 +1508,11 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         }
         return 0;
     }
+    /** The stored last-question entries ("math_gN_qM"), read again from the store file. */
+    public Array<String> getMathLastQuiz() {
+        return MathLastQuizStore.load();
+    }
+
     @Override
     public void resetAllChapters() {
         MathLastQuizStore.reset();
@@ -1480,7 +1524,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         resetQuiz(grade);
     }
 
-    private j1.g_2 multiplexer;
+    private InputMultiplexer multiplexer;
     public String gradeToBeResetted = "";
     /**
      * Puts the grade's unit buttons back to the first-unit state, then rewrites only the first
@@ -1510,12 +1554,12 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         Matcher matcher = pattern.matcher(numberGar);
         int extractedNumber = matcher.find() ? Integer.parseInt(matcher.group()) : 1;
 
-        x_2 barisTerpilih = tableButtons.get(extractedNumber-1);
+        Table barisTerpilih = tableButtons.get(extractedNumber-1);
         // The first button becomes current, all others locked
-        c_2<com.badlogic.gdx.scenes.scene2d.e_2> cells = barisTerpilih.getChildren();
+        Array<Actor> cells = barisTerpilih.getChildren();
 
-        for (int i = 0; i < cells.r; i++) {
-            com.badlogic.gdx.scenes.scene2d.e_2 btn = cells.get(i);
+        for (int i = 0; i < cells.size; i++) {
+            Actor btn = cells.get(i);
             if (btn instanceof StateTextButton) {
                 StateTextButton testButton = (StateTextButton) btn;
                 // Index 0 of the row is its first child, so the first unit becomes CURRENT and
@@ -1534,8 +1578,8 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
     @Override
     public void resume() {
-        mygdxgame.s.d.L();
-        mygdxgame.s.d.p();
+        mygdxgame.assets.assetManager.update();
+        mygdxgame.assets.assetManager.finishLoading();
     }
 
     /**
@@ -1551,25 +1595,25 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         pickYourCountry.dispose();
         backgroundDisposable.dispose();
         unloadAssets();
-        fontTitle.e();
-        fontGrade.e();
-        fontMini.e();
-        styleFontChapter.e();
-        fontRoboto.e();
+        fontTitle.dispose();
+        fontGrade.dispose();
+        fontMini.dispose();
+        styleFontChapter.dispose();
+        fontRoboto.dispose();
 
-        for(int i=0;i<allButtonsToDispose.r;i++) {
+        for(int i=0;i<allButtonsToDispose.size;i++) {
             allButtonsToDispose.get(i).dispose();
         }
 
-        mygdxgame.s.e0();
-        mygdxgame.s.a0();
+        mygdxgame.assets.unloadCricketAssets();
+        mygdxgame.assets.unloadCommonSounds();
 
-        mySkin.b.e();
-        mySkin.g = null;
-        starmenuPE.e();
+        mySkin.atlas.dispose();
+        mySkin.homeIcon = null;
+        starmenuPE.dispose();
 
 
-        stage.e();
+        stage.dispose();
 
     }
 
@@ -1580,49 +1624,49 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * loading twice on re-entry.
      */
     public void loadAssets() {
-        k1.c_2 am = mygdxgame.s.d;
+        AssetManager am = mygdxgame.assets.assetManager;
         StringBuilder soundPath = new StringBuilder();
-        com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath, "/misc/rubber");
-        if (!a2.d_2.f(mygdxgame, soundPath, am, n1.b_2.class)) {
-            k1.c_2 am1 = mygdxgame.s.d;
+        soundPath.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+        if (!am.isLoaded(soundPath.append(mygdxgame.getAudioExtension()).toString(), Sound.class)) {
+            AssetManager am1 = mygdxgame.assets.assetManager;
             StringBuilder soundPath1 = new StringBuilder();
-            com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath1, "/misc/rubber");
-            am1.E(n1.b_2.class, soundPath1.append(mygdxgame.I()).toString());
+            soundPath1.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+            am1.load(soundPath1.append(mygdxgame.getAudioExtension()).toString(), Sound.class);
         }
 
-        if (!mygdxgame.s.d.C(t1.o_2.class, "skin/flags.pack")) {
-            mygdxgame.s.d.E(t1.o_2.class, "skin/flags.pack");
+        if (!mygdxgame.assets.assetManager.isLoaded("skin/flags.pack", TextureAtlas.class)) {
+            mygdxgame.assets.assetManager.load("skin/flags.pack", TextureAtlas.class);
         }
 
     }
 
     public void unloadAssets() {
-        k1.c_2 am = mygdxgame.s.d;
+        AssetManager am = mygdxgame.assets.assetManager;
         StringBuilder soundPath = new StringBuilder();
-        com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath, "/misc/rubber");
-        if (a2.d_2.f(mygdxgame, soundPath, am, n1.b_2.class)) {
-            k1.c_2 am1 = mygdxgame.s.d;
+        soundPath.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+        if (am.isLoaded(soundPath.append(mygdxgame.getAudioExtension()).toString(), Sound.class)) {
+            AssetManager am1 = mygdxgame.assets.assetManager;
             StringBuilder soundPath1 = new StringBuilder();
-            com.badlogic.gdx.utils.e_2.e(mygdxgame, soundPath1, "/misc/rubber");
-            am1.K(soundPath1.append(mygdxgame.I()).toString());
+            soundPath1.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
+            am1.unload(soundPath1.append(mygdxgame.getAudioExtension()).toString());
         }
-        if (mygdxgame.s.d.C(t1.o_2.class, "skin/flags.pack")) {
-            mygdxgame.s.d.K("skin/flags.pack");
+        if (mygdxgame.assets.assetManager.isLoaded("skin/flags.pack", TextureAtlas.class)) {
+            mygdxgame.assets.assetManager.unload("skin/flags.pack");
         }
     }
 
     @Override
     public void fromMainActivity(int requestCode) {
-        b5.b_2.r.t("IAB", "fromMainActivityfromMainActivity MyGDX");
+        Gdx.app.log("IAB", "fromMainActivityfromMainActivity MyGDX");
         // For request 8001, padlocks are refreshed only after a purchase is confirmed, but input
         // is re-enabled either way.
         if (requestCode == 8014) {
-            if (!mygdxgame.u.a0.c(mygdxgame.c0)) {
-                mygdxgame.t.b();
+            if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+                mygdxgame.ads.preload();
             }
         }
         if (requestCode == 8001) {
-            if (((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0)) {
+            if (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                 setPremiumPadlocks();
             }
 
@@ -1644,13 +1688,13 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * happened.
      */
     public void loadUserData() {
-        o1.g_2 lastQuizFile = new o1.g_2(null, "quiz/math/lastQuiz.txt", j1.c_2.a_2.Local);
+        FileHandle lastQuizFile = Gdx.files.getFileHandle("quiz/math/lastQuiz.txt", Files.FileType.Local);
 
         lastQuiz = new LastQuiz();
 
         // If file does NOT exist → recreate everything
-        if (!lastQuizFile.c()) {
-            b5.b_2.r.w("QuizLoader", "lastQuiz.txt does not exist, creating defaults");
+        if (!lastQuizFile.exists()) {
+            Gdx.app.log("QuizLoader", "lastQuiz.txt does not exist, creating defaults");
 
             createDefaultLastQuiz();
             saveLastQuiz();
@@ -1659,7 +1703,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
 
         // If file exists but is invalid → repair
         try {
-            String raw = lastQuizFile.o(null).trim();
+            String raw = lastQuizFile.readString(null).trim();
             String[] lines = raw.split("\\r?\\n");
 
             for (String line : lines) {
@@ -1677,16 +1721,16 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
             sortLastQuizToCanonicalOrder();
             // Save ONLY if repaired
             if (repaired) {
-                b5.b_2.r.w("QuizLoader", "lastQuiz.txt repaired, saving updated file");
+                Gdx.app.log("QuizLoader", "lastQuiz.txt repaired, saving updated file");
                 saveLastQuiz();
             }
-            b5.b_2.size.w("QuizLoader", "Loaded lastQuiz.txt (" + lastQuiz.lastQuizData.size + " entries)");
+            Gdx.app.log("QuizLoader", "Loaded lastQuiz.txt (" + lastQuiz.lastQuizData.size + " entries)");
             for (String line : lastQuiz.lastQuizData) {
-                b5.b_2.r.w("QuizLoader", " -> " + line);
+                Gdx.app.log("QuizLoader", " -> " + line);
             }
 
         } catch (Exception e) {
-            b5.b_2.r.u(
+            Gdx.app.error(
                     "QuizLoader",
                     "Failed to read lastQuiz.txt, creating defaults",
                     e
@@ -1718,7 +1762,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
                 lastQuiz.lastQuizData.add(defaultEntry);
                 changed = true;
 
-                b5.b_2.r.w(
+                Gdx.app.log(
                         "QuizLoader",
                         "Added missing grade entry: " + defaultEntry
                 );
@@ -1739,13 +1783,13 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
     }
 
     private void createDefaultLastQuiz() {
-        b5.b_2.r.w("QuizLoader", "createDefaultLastQuiz");
+        Gdx.app.log("QuizLoader", "createDefaultLastQuiz");
         lastQuiz = new LastQuiz();
         for (String defaultQuiz : DEFAULT_LAST_QUIZ) {
             lastQuiz.lastQuizData.add(defaultQuiz);
         }
 
-        b5.b_2.r.w(
+        Gdx.app.log(
                 "QuizLoader",
                 "Default LastQuiz created with " + lastQuiz.lastQuizData.size + " entries"
         );
@@ -1759,14 +1803,14 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      * seen.
      */
     private void sortLastQuizToCanonicalOrder() {
-        c_2<String> sorted = new c_2<>();
+        Array<String> sorted = new Array<>();
 
         for (String defaultQuiz : DEFAULT_LAST_QUIZ) {
             String grade = extractGradeKey(defaultQuiz);
 
             for (String saved : lastQuiz.lastQuizData) {
                 if (extractGradeKey(saved).equals(grade)) {
-                    sorted.d(saved);
+                    sorted.add(saved);
                     break;
                 }
             }
@@ -1775,7 +1819,7 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         // The list is cleared and then refilled from the backing array of sorted, copying exactly
         // sorted.r elements from index 0.
         lastQuiz.lastQuizData.clear();
-        lastQuiz.lastQuizData.h(sorted.q,0, sorted.r);
+        lastQuiz.lastQuizData.addAll(sorted.items,0, sorted.size);
     }
 
     /**
@@ -1784,12 +1828,12 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
      */
     public void saveLastQuiz() {
         if (lastQuiz == null || lastQuiz.lastQuizData == null) {
-            b5.b_2.r.t("QuizLoader", "Cannot save: lastQuiz is null");
+            Gdx.app.log("QuizLoader", "Cannot save: lastQuiz is null");
             System.out.println("Cannot save: lastQuiz is null");
             return;
         }
 
-        r1.a_2 handle = new o1.g_2(null, "quiz/math/lastQuiz.txt", j1.c_2.a_2.Local);
+        FileHandle handle = Gdx.files.getFileHandle("quiz/math/lastQuiz.txt", Files.FileType.Local);
 
         StringBuilder data = new StringBuilder();
         for (String line : lastQuiz.lastQuizData) {
@@ -1797,11 +1841,11 @@ public class MathQuizSelector extends p7.a_2 implements MessageDialogResetQuizIn
         }
 
         try {
-            handle.r(data.toString().trim(), null);
-            b5.b_2.size.w("QuizLoader", "Saved lastQuiz.txt with " + lastQuiz.lastQuizData.size + " entries");
+            handle.writeString(data.toString().trim(), false, null);
+            Gdx.app.log("QuizLoader", "Saved lastQuiz.txt with " + lastQuiz.lastQuizData.size + " entries");
             System.out.println("Saved lastQuiz.txt with " + lastQuiz.lastQuizData.size + " entries");
         } catch (Exception e) {
-            b5.b_2.r.u("QuizLoader", "Failed to save lastQuiz.txt", e);
+            Gdx.app.error("QuizLoader", "Failed to save lastQuiz.txt", e);
             System.out.println("Failed to save lastQuiz.txt " + e);
         }
     }

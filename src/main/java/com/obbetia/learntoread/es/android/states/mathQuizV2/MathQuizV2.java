@@ -23,7 +23,7 @@ import unnamed.AnaCharacterActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import unnamed.JsonParser;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
-import unnamed.CountryLabel;
+import unnamed.SpeechBubble;
 import unnamed.RolloutParameterAdapter;
 import unnamed.BaseScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -65,12 +65,12 @@ import unnamed.MainScreen;
 import unnamed.SunSkin;
 import unnamed.ArcIndicator;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.MathLastQuizStore;
-import unnamed.AnaAnimation;
+import unnamed.AnaPose;
 import unnamed.AssetChecker;
 import com.badlogic.gdx.utils.Timer;
 import unnamed.CatPose;
-import unnamed.AnimationCategory;
-import unnamed.nw0;
+import unnamed.PoseType;
+import unnamed.ParticleEffectActor;
 import unnamed.AlignHelper;
 import unnamed.AssetFactory;
 import unnamed.SpanishAudioLoader;
@@ -95,29 +95,29 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.DialogLine;
-import unnamed.MyGdxGame;
-import unnamed.SdkRuntimeException;
-import unnamed.SoundEffect;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.util.regex.Matcher;
 import com.obbetia.learntoread.es.android.states.mathQuizV2.entities.SoundEffect;
 import unnamed.AssetContext;
 import com.badlogic.gdx.backends.android.AndroidMusic;
-import java.lang.reflect.Array;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import unnamed.LogHelper;
 import com.badlogic.gdx.math.MathUtils;
-import unnamed.Scheduler;
 import unnamed.ShakeCallback;
 import unnamed.SpeechBubble;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import java.io.PrintStream;
 import unnamed.AssetLoadUtil;
-import unnamed.JsonLoader;
+import com.badlogic.gdx.utils.Json;
 import unnamed.ButtonStyleFactory;
 import unnamed.DebugPrinter;
 import unnamed.QuizConstants;
 import unnamed.DispatchRunnable3;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import unnamed.Concat;
+import unnamed.LogUtil;
 
 /**
  * Game screen for the math quiz. It builds its own stage and routes input to it. It also
@@ -275,7 +275,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private Table tableQuestion;
     private Table tableQuestionPreview;
     private TextButton.TextButtonStyle textButtonStyleOption;
-    private CountryLabel tooltipRemoveTwoOptions;
+    private SpeechBubble tooltipRemoveTwoOptions;
     private AnswerData userAnswerData;
     private float width;
     private boolean allowAction = true;
@@ -385,7 +385,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                             // The switch sits inside the callback, so the selector appears only
                             // once the interstitial hands control back.
-                            adsController.showInterstitialAd(
+                            adsController.showInterstitial(
                                     new Runnable() {
                                         @Override
                                         public void run() {
@@ -435,7 +435,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     private void hideBannerAds() {
-        adsController.hideBannerAd();
+        adsController.hideBanner();
     }
 
     private void afterHideVictoryPanel() {
@@ -475,17 +475,17 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // A missing main file only logs a warning. The question lists keep whatever they held
         // before, and changeActiveQuestionBabLanguage still runs.
         if (!file.exists()) {
-            Gdx.app.warn("QuizLoader", "loadQuizFromFile: FILE DOES NOT EXIST");
+            Gdx.app.log("QuizLoader", "loadQuizFromFile: FILE DOES NOT EXIST");
         } else {
             try {
-                JsonParser json = new JsonParser();
+                Json json = new Json();
 
                 Pattern pattern = PatternHolder.pattern;
 
-                Array<QuizQuestion> questionListID = (Array) json.fromJson(QuizQuestion.class, file);
+                Array<QuizQuestion> questionListID = (Array) json.fromJson(Array.class, QuizQuestion.class, file);
                 // The English file is parsed in the same try, so if either file fails to parse,
                 // both chapter lists stay as they were before.
-                Array<QuizQuestion> questionListEN = (Array) json.fromJson(QuizQuestion.class, file2);
+                Array<QuizQuestion> questionListEN = (Array) json.fromJson(Array.class, QuizQuestion.class, file2);
 
                 // Both lists are recreated on each load, so questions from an earlier chapter
                 // never mix into the new set.
@@ -564,7 +564,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private void showBackButtonToolTips() {
         // The back-button tooltip is shown only up to level 3. The level is kept as a string, so a
         // value that is not a number makes parseInt throw.
-        if(Integer.parseInt(mygdxgame.saveManager.appOpened) > 3){
+        if(Integer.parseInt(mygdxgame.settings.appOpened) > 3){
             return;
         }
         backButtonToolTips.addAction(Actions.parallel(
@@ -587,10 +587,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     private void showBannerAds() {
         // A supported sku config hides the banner and anything else shows it. afterHide uses the
         // same test, so the two places must stay in step.
-        if (((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
-            adsController.hideBannerAd();
+        if (((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
+            adsController.hideBanner();
         } else {
-            adsController.showBannerAd();
+            adsController.showBanner();
         }
     }
 
@@ -603,9 +603,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // Hiding the canvas brings back the show icon. The banner returns only when the sku config
         // is not supported, the same rule showBannerAds uses.
-        buttonShowCanvas.style.imageUp = mygdxgame.atlas.getDrawable("buttonShowCanvas");
-        if (!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
-            adsController.showBannerAd();
+        buttonShowCanvas.getStyle().imageUp = mygdxgame.atlas.getDrawable("buttonShowCanvas");
+        if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
+            adsController.showBanner();
         }
     }
 
@@ -613,8 +613,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     public void afterShow() {
         // While the canvas is shown, the button shows the hide icon and the banner stays hidden so
         // it does not cover the drawing area.
-        buttonShowCanvas.style.imageUp = mygdxgame.atlas.getDrawable("buttonHideCanvas");
-        adsController.hideBannerAd();
+        buttonShowCanvas.getStyle().imageUp = mygdxgame.atlas.getDrawable("buttonHideCanvas");
+        adsController.hideBanner();
         System.out.println("after Show");
 
     }
@@ -622,21 +622,21 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     public void animateConfetti(){
         particleQuizFinished.setPosition(width/2, height);
-        particleQuizFinished.effect.v();
+        particleQuizFinished.effect.start();
 
         particleQuizBallonFinished.setPosition(width/2, height);
-        particleQuizBallonFinished.effect.v();
+        particleQuizBallonFinished.effect.start();
 
-        if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-            if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager) != null){
-                Sound cheersS = (Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager, Sound.class);
+        if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager, Sound.class)) {
+            if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager) != null){
+                Sound cheersS = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager, Sound.class);
                 cheersS.play(0.3f);
             }
         }
 
-        if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-            if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager) != null){
-                Sound funnyYayS = (Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager, Sound.class);
+        if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager, Sound.class)) {
+            if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager) != null){
+                Sound funnyYayS = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager, Sound.class);
                 funnyYayS.play(0.3f);
             }
         }
@@ -647,7 +647,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         anaActor.setOrigin(1);
         // The particles are placed 40 units left of and below Ana's center.
         particleLoveFingers.setPosition(anaActor.getX() + anaActor.getWidth()/2 - 40, anaActor.getY() + anaActor.getHeight()/2 - 40);
-        particleLoveFingers.effect.v();
+        particleLoveFingers.effect.start();
 
     }
 
@@ -670,9 +670,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         if(correctAnswer) {
             //Player sounds when answering correctly
-            if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-                if (AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager) != null) {
-                    Sound soundEffectSound = (Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager, Sound.class);
+            if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager, Sound.class)) {
+                if (AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager) != null) {
+                    Sound soundEffectSound = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager, Sound.class);
                     soundEffectSound.play();
                 }
             }
@@ -687,12 +687,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                     if(quizFinish){
                         animateConfetti();
                         if (activeBab == 8){
-                            anaActor.setAnimation(AnaAnimation.ANA_VICTORY_MEDAL_PEACE);
+                            anaActor.setAnimation(AnaPose.ANA_VICTORY_MEDAL_PEACE);
                         } else{
-                            anaActor.setAnimation(AnaAnimation.fromCategory(AnimationCategory.SPECIAL));
+                            anaActor.setAnimation(AnaPose.fromCategory(PoseType.SPECIAL));
                         }
                     }else{
-                        anaActor.playAnimation(AnaAnimation.fromCategory(AnimationCategory.POSITIVE));
+                        anaActor.playAnimation(AnaPose.fromCategory(PoseType.POSITIVE));
                     }
                 }
             })));
@@ -707,7 +707,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                         catActor.stateTime = 0f;
                         catActor.finished = false;
                     }else{
-                        catActor.playAnimation(CatPose.fromCategory(AnimationCategory.POSITIVE));
+                        catActor.playAnimation(CatPose.fromCategory(PoseType.POSITIVE));
                     }
                 }
             })));
@@ -716,14 +716,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             anaActor.addAction(Actions.sequence(Actions.delay(0.45f), Actions.run(new Runnable(){
                 @Override
                 public void run() {
-                    anaActor.playAnimation(AnaAnimation.fromCategory(AnimationCategory.NEGATIVE));
+                    anaActor.playAnimation(AnaPose.fromCategory(PoseType.NEGATIVE));
                 }
             })));
 
             catActor.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new Runnable(){
                 @Override
                 public void run() {
-                    catActor.playAnimation(CatPose.fromCategory(AnimationCategory.NEGATIVE));
+                    catActor.playAnimation(CatPose.fromCategory(PoseType.NEGATIVE));
                 }
             })));
 
@@ -740,7 +740,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                     }
 
                     //reverse answer option style to normal
-                    optionLabel.getStyle_2().e = mySkin.getSkin().r("englishQuizOptionTrue");
+                    optionLabel.getStyle().checked = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
                     buttonGroup.uncheckAll();
                 }
             },0.8f);
@@ -749,11 +749,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     public void animateRemoveTwoOptions(){
         particleRemoveTwoOptions.setPosition(mainTableA.getX() + mainTableA.getWidth()/2, mainTableA.getY() + mainTableA.getHeight()/2);
-        particleRemoveTwoOptions.effect.v();
+        particleRemoveTwoOptions.effect.start();
 
-        if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-            if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager) != null){
-                Sound soundEffectSound = (Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager, Sound.class);
+        if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager, Sound.class)) {
+            if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager) != null){
+                Sound soundEffectSound = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager, Sound.class);
                 soundEffectSound.play(0.8f);
             }
         }
@@ -767,13 +767,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // Without a purchase, the Indonesian question set is always used, whatever mathInIndonesia
         // says.
-        if(!((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)){
+        if(!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)){
             questionsBabActive = questionsBabID;
         }
 
         System.out.println("changeActiveQuestionBabLanguage mathInMalay: " + mathInIndonesia);
         // Only the first three questions are logged, to keep the output short.
-        for (int i = 0; i < questionsBabActive.r; i++) {
+        for (int i = 0; i < questionsBabActive.size; i++) {
             if(i>2) break;
             QuizQuestion question = questionsBabActive.get(i);
             System.out.println("Code: " + question.code);
@@ -795,7 +795,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     public void checkAnswer(final TextButton b){
-        Gdx.app.s("IAB", "checkAnswer232");
+        Gdx.app.log("IAB", "checkAnswer232");
         // Input and every option button are locked until the answer's outcome callbacks finish,
         // which stops a second answer from being counted.
         allowAction = false;
@@ -811,12 +811,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         System.out.println("parts 0: " + parts[0]);
         System.out.println("parts 1: " + parts[1]);
         System.out.println("correctAnswer: " + correctAnswer);
-        System.out.println("questions.size: " + questionsBabActive.r);
+        System.out.println("questions.size: " + questionsBabActive.size);
         // The answer is compared without regard to case.
         if(parts[0].equalsIgnoreCase(correctAnswer)) {
 
             //style for true answer
-            b.getStyle_2().e = mySkin.getSkin().r("englishQuizOptionTrue");
+            b.getStyle().checked = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
 
             b.setChecked(true);
 
@@ -824,7 +824,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
             //answer correct
             //check if still can go to another questions
-            if (lastQ < questionsBabActive.r) {
+            if (lastQ < questionsBabActive.size) {
                 // Continue to the next questions
                 lastQ++;
 
@@ -855,7 +855,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                     }
                 }, 1.5f);
             } else {
-                System.out.println("questionsBabActive.size: " + questionsBabActive.r);
+                System.out.println("questionsBabActive.size: " + questionsBabActive.size);
                 System.out.println("lastQ: " + lastQ);
 
 
@@ -874,7 +874,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                         showVictoryPanel();
 
                         //victory, all questions answered correctly
-                        if (lastQ >= questionsBabActive.r) {
+                        if (lastQ >= questionsBabActive.size) {
                             for(TextButton fButton : options){
                                 fButton.setDisabled(true);
                             }
@@ -887,14 +887,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             // the premium dialog, and any other chapter offers the next-chapter
                             // button.
                             if(activeBab == maxChapter){
-                                dialogQuizFinishedDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, "englishQuizFinishCongratulation"), 2);
-                            }else if(activeBab == totalFreeVersion && !((AndroidLauncher)iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)){
-                                dialogQuizFinishedDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, "englishQuizBuyPremiumDialog"), 2);
+                                dialogQuizFinishedDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, "englishQuizFinishCongratulation"), 2);
+                            }else if(activeBab == totalFreeVersion && !((AndroidLauncher)iabInterface).skuConfig.isPremium(mygdxgame.platformType)){
+                                dialogQuizFinishedDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, "englishQuizBuyPremiumDialog"), 2);
                             }else{
                                 // Every "*" in the localized text is replaced with the chapter
                                 // number. replaceAll takes a regex, so the asterisk has to be
                                 // escaped.
-                                String s = mygdxgame.translations.translate(activeUILanguage, "aChapterFinished").replaceAll("\\*", String.valueOf(activeBab));
+                                String s = mygdxgame.strings.translate(activeUILanguage, "aChapterFinished").replaceAll("\\*", String.valueOf(activeBab));
                                 dialogNextChapterButtonDisposable.showDialog(s, 2);
                             }
 
@@ -909,14 +909,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             //play the reaction of Ana and the cat
             animatePlayer(true);
         } else{
-            Gdx.app.s("IAB", "WrongAnswer324");
+            Gdx.app.log("IAB", "WrongAnswer324");
             //style for false answer
-            b.getStyle_2().e = mySkin.getSkin().r("englishQuizOptionFalse");
+            b.getStyle().checked = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
 
             //Player sounds when answering wrongly
-            if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-                if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager) != null){
-                    Sound soundEffectSound = (Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager, Sound.class);
+            if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager, Sound.class)) {
+                if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager) != null){
+                    Sound soundEffectSound = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager, Sound.class);
                     soundEffectSound.play();
                 }
             }
@@ -1024,10 +1024,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         System.out.println("Math V2: ");
 
 
-        largerFont = mygdxgame.gameSettings.largerFont;
-        showInstruction = mygdxgame.gameSettings.showInstruction;
-        showAnimation = mygdxgame.gameSettings.showAnimation;
-        activeLingua = mygdxgame.gameSettings.country;
+        largerFont = mygdxgame.settings.largerFont;
+        showInstruction = mygdxgame.settings.showInstruction;
+        showAnimation = mygdxgame.settings.showAnimation;
+        activeLingua = mygdxgame.settings.country;
         // Any language other than "españa", compared without case, keeps the latam default of
         // true.
         if (activeLingua.equalsIgnoreCase("españa")) {
@@ -1036,10 +1036,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // The parse and re-format turns the value into a plain integer string. For example, "02"
         // becomes "2". Input that is not numeric throws NumberFormatException here.
-        pencilSize = String.valueOf(Integer.parseInt(mygdxgame.gameSettings.pencilSize));
+        pencilSize = String.valueOf(Integer.parseInt(mygdxgame.settings.pencilSize));
 
 
-        int langlange = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
+        int langlange = Integer.parseInt(mygdxgame.settings.uiLanguage);
 
         System.out.println("langlange: " + langlange);
 
@@ -1052,7 +1052,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // Only the exact value "0", compared without case, hides the console. Any other value
         // shows it.
-        if (mygdxgame.saveManager.showConsole.equalsIgnoreCase("0")) {
+        if (mygdxgame.settings.showConsole.equalsIgnoreCase("0")) {
             showConsole = false;
         } else {
             showConsole = true;
@@ -1061,11 +1061,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // Assets are queued and then loaded synchronously, so the lookups that follow can fetch
         // them at once without checking for a loading state.
         loadAssets();
-        mygdxgame.audioLoader.assetManager.finishLoading();
+        mygdxgame.assets.assetManager.finishLoading();
 
         // A settings value of "0" means math is shown in Indonesian. Any other value means the
         // alternate language.
-        mathInIndonesia = (mygdxgame.gameSettings.mathInEnglish.equalsIgnoreCase("0")); // 0: math in indonesia
+        mathInIndonesia = (mygdxgame.settings.mathLanguage.equalsIgnoreCase("0")); // 0: math in indonesia
 
         createFonts();
 
@@ -1073,21 +1073,21 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         mySkin = new SkinMathQuiz(mygdxgame);
 
-        Viewport viewport = new Viewport(MainScreen.designWidth, MainScreen.designHeight);
+        Viewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(viewport);
 
         // A second synchronous load catches anything queued while the fonts and skin were being
         // built.
-        mygdxgame.audioLoader.assetManager.finishLoading();
+        mygdxgame.assets.assetManager.finishLoading();
 
 
         // The background track is optional. It is fetched and played only if the file exists, so a
         // missing track leaves soundtrack null and the screen runs silently.
         if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"),
-                mygdxgame.audioLoader.assetManager, Music.class)) {
+                mygdxgame.assets.assetManager, Music.class)) {
             soundtrack = (Music) AssetFactory.get(mygdxgame,
                     new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"),
-                    mygdxgame.audioLoader.assetManager, Music.class);
+                    mygdxgame.assets.assetManager, Music.class);
             soundtrack.play();
         }
 
@@ -1106,7 +1106,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         groupBiggerImage.setTransform(true);
 
 
-        TextureRegion trClose = MainScreen.atlas.getDrawable("closeSSAds");
+        TextureRegion trClose = MainScreen.atlas.getRegion("closeSSAds");
         closePreviewIcon = new Image(trClose);
         closePreviewIcon.addListener(new ClickListener() {
 
@@ -1123,7 +1123,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         });
 
 
-        TextureRegion dBlackPix = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dBlackPix = mygdxgame.skin.getRegion("boxWhite");
 
         blackBGPreviewImage = new Image(dBlackPix);
         blackBGPreviewImage.setSize(width, height);
@@ -1144,7 +1144,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         userAnswerData = new AnswerData();
         lastQuiz = new LastQuiz();
-        ObjectMap<String> vh = new ObjectMap<>();
+        ObjectMap<String, String> vh = new ObjectMap<>();
 
         // The quiz for the active chapter is loaded before the language is applied, so the
         // language switch has question data to work on.
@@ -1155,8 +1155,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // From here on, width and height hold the viewport's world size. Everything laid out below
         // uses these values.
-        width = stage.viewport.worldWidth;
-        height = stage.viewport.worldHeight;
+        width = stage.getViewport().getWorldWidth();
+        height = stage.getViewport().getWorldHeight();
 
         // The idle, fun and sad slots all load the same idle atlas. Only the single-frame atlas is
         // a different file.
@@ -1195,16 +1195,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
 
-        click = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        cluck = mygdxgame.audioLoader.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        click = mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        cluck = mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
 
-        Object defaultStyle = Label.DEFAULT;
+        Object defaultStyle = new Label.LabelStyle();
         Label.LabelStyle ls = mySkin.getLabDialogDescription();
         labLog = new Label("", ls);
 
         ImageButton.ImageButtonStyle bStyle = new ImageButton.ImageButtonStyle();
-        bStyle.imageUp = MainScreen.atlas.getRegion("buttonHomeSquare");
+        bStyle.imageUp = MainScreen.atlas.getDrawable("buttonHomeSquare");
         buttonHome = new ImageButton(bStyle);
         buttonHome.setOrigin(1);
         buttonHome.setTransform(true);
@@ -1232,13 +1232,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // The font size depends on the device, 26 on tablets and 22 otherwise. Flipping Y matches
         // fonts drawn in a Y-down space.
         fontMiniBoard = TextHelper.createFont((mygdxgame.isTablet) ? 26 : 22, "ttf/Fredoka-Medium.ttf");
-        fontMiniBoard.getData().layout.setPadding(2, 2);
-        fontMiniBoard.region.flipY = true;
+        fontMiniBoard.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontMiniBoard.getData().markupEnabled = true;
 
 
         fontNameTaq = TextHelper.createFont((mygdxgame.isTablet) ? 26 : 22, "ttf/Fredoka-SemiBold.ttf");
-        fontNameTaq.getData().layout.setPadding(2, 2);
-        fontNameTaq.region.flipY = true;
+        fontNameTaq.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        fontNameTaq.getData().markupEnabled = true;
         miniBoard = new BlackboardActor(blackboardPatch, fontMiniBoard, "UNIT 1\nAyo Membilang sampai dengan 10");
 
         if (mygdxgame.isTablet) {
@@ -1283,13 +1283,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         backButtonToolTips.setTransform(true);
         backButtonToolTips.setOrigin(1);
         // The checked state picks the tooltip variant for language index "0".
-        backButtonToolTips.setChecked(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0") ? true : false);
+        backButtonToolTips.setChecked(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0") ? true : false);
         backButtonToolTips.setDisabled(true);
 
 
         bStyle = new ImageButton.ImageButtonStyle();
 
-        bStyle.imageUp = MainScreen.atlas.getRegion("buttonSettingsSquare");
+        bStyle.imageUp = MainScreen.atlas.getDrawable("buttonSettingsSquare");
         buttonSettings = new ImageButton(bStyle);
         buttonSettings.setOrigin(1);
         buttonSettings.setTransform(true);
@@ -1319,8 +1319,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                                 // accepted again while the settings dialog is shown.
                                 allowAction = true;
 
-                                dialogSettings.showNeutralDialog(mygdxgame.translations.translate(activeUILanguage, "settings"),
-                                        "", mygdxgame.translations.translate(activeUILanguage, "ok"), (mygdxgame.isTablet) ? DialogSize.TABLET_MEDIUM : DialogSize.MEDIUM, activeBab);
+                                dialogSettings.showNeutralDialog(mygdxgame.strings.translate(activeUILanguage, "settings"),
+                                        "", mygdxgame.strings.translate(activeUILanguage, "ok"), (mygdxgame.isTablet) ? DialogSize.TABLET_MEDIUM : DialogSize.MEDIUM, activeBab);
 
 
                             }
@@ -1332,7 +1332,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         bStyle = new ImageButton.ImageButtonStyle();
 
-        bStyle.imageUp = MainScreen.atlas.getRegion("buttonShowCanvas");
+        bStyle.imageUp = MainScreen.atlas.getDrawable("buttonShowCanvas");
         buttonShowCanvas = new ImageButton(bStyle);
         buttonShowCanvas.setOrigin(1);
         buttonShowCanvas.setTransform(true);
@@ -1355,9 +1355,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             drawingCanvas.showHide();
                             // The whoosh volume is set only when the sound is both loaded and
                             // present. This avoids fetching an asset that is not there.
-                            if (mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension(), Sound.class)
-                                    && mygdxgame.audioLoader.assetManager.getAsset(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()) != null)
-                                mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension(), Sound.class).setVolume(0.3f);
+                            if (mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension(), Sound.class)
+                                    && mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension()) != null)
+                                mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/whoosh" + mygdxgame.getAudioExtension(), Sound.class).play(0.3f);
 
                         })));
 
@@ -1375,10 +1375,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         bStyle = new ImageButton.ImageButtonStyle();
 
-        bStyle.imageUp = MainScreen.atlas.getRegion("indonesianFlagForMath");
+        bStyle.imageUp = MainScreen.atlas.getDrawable("indonesianFlagForMath");
         // The disabled state doubles as a toggle. The enabled image shows one flag and the
         // disabled image shows the other, so isDisabled() records which math language is active.
-        bStyle.imageDisabled = MainScreen.atlas.getRegion("britainFlagForMath");
+        bStyle.imageDisabled = MainScreen.atlas.getDrawable("britainFlagForMath");
         buttonSwitchMathLanguage = new ImageButton(bStyle);
         buttonSwitchMathLanguage.setOrigin(1);
         buttonSwitchMathLanguage.setTransform(true);
@@ -1390,10 +1390,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 super.touchUp(event, x, y, pointer, button);
                 if (!allowAction) return;
 
-                String showToastString = mygdxgame.translations.translate(activeUILanguage, "MathEnglishOnlyPremium");
+                String showToastString = mygdxgame.strings.translate(activeUILanguage, "MathEnglishOnlyPremium");
                 // Only premium users can switch language. Everyone else sees a toast and nothing
                 // changes.
-                if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+                if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
                     showToast(showToastString);
                     return;
                 }
@@ -1415,13 +1415,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                                 // must change together to stay in step.
                                 if (buttonSwitchMathLanguage.isDisabled()) {
                                     buttonSwitchMathLanguage.setDisabled(false);
-                                    mygdxgame.gameSettings.mathInEnglish = "0";
-                                    mygdxgame.gameSettings.save();
+                                    mygdxgame.settings.mathLanguage = "0";
+                                    mygdxgame.settings.save();
                                     mathInIndonesia = true;
                                 } else {
                                     buttonSwitchMathLanguage.setDisabled(true);
-                                    mygdxgame.gameSettings.mathInEnglish = "1";
-                                    mygdxgame.gameSettings.save();
+                                    mygdxgame.settings.mathLanguage = "1";
+                                    mygdxgame.settings.save();
                                     mathInIndonesia = false;
                                 }
 
@@ -1434,10 +1434,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        buttonSwitchMathLanguage.setDisabled(mygdxgame.gameSettings.mathInEnglish.equalsIgnoreCase("0") ? false : true);
+        buttonSwitchMathLanguage.setDisabled(mygdxgame.settings.mathLanguage.equalsIgnoreCase("0") ? false : true);
 
         // Non-premium users always see the enabled flag, whatever language is saved.
-        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             buttonSwitchMathLanguage.setDisabled(false); // por default mostrar en indonesio
         }
         containerButtonSwitchMathLanguage = new Container(buttonSwitchMathLanguage);
@@ -1450,7 +1450,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         containerButtonSwitchMathLanguage.setPosition(buttonSettings.getX() + buttonHome.getWidth() + 15, buttonHome.getY());
         containerButtonShowCanvas.setPosition(containerButtonSwitchMathLanguage.getX() + buttonHome.getWidth() + 15, buttonHome.getY());
 
-        System.out.println("containerButtonSwitchMathLanguage: " + containerButtonSwitchMathLanguage.actor.getName());
+        System.out.println("containerButtonSwitchMathLanguage: " + containerButtonSwitchMathLanguage.getActor().getName());
 
         bStyle = mySkin.getStyleStore();
         buttonStore = new ImageButton(bStyle);
@@ -1505,7 +1505,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 // Premium users always get this option. Others get it only when an interstitial ad
                 // is ready. If neither holds, a toast reports that no ad is available.
-                if (mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType) || adsController.isInterstitialLoaded()) {
+                if (mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType) || adsController.isInterstitialLoaded()) {
 
                     allowAction = false;
 
@@ -1520,37 +1520,37 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                     // Non-premium users on platform 2 get the premium dialog text, while those on
                     // other platforms get the ad text. Counts other than 1 or 2 fall through to a
                     // generic dialog.
-                    if (optionTwoRemove == 1 && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                    if (optionTwoRemove == 1 && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                         if (mygdxgame.platformType != 2) {
                             dialogToShow = "removeOneOptionDialog";
                         } else {
                             dialogToShow = "removeOneOptionDialogPremium";
                         }
 
-                    } else if (optionTwoRemove == 2 && !((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                    } else if (optionTwoRemove == 2 && !((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                         if (mygdxgame.platformType != 2) {
                             dialogToShow = "removeTwoOptionsDialog";
                         } else {
                             dialogToShow = "removeTwoOptionsDialogPremium";
                         }
-                    } else if (optionTwoRemove == 1 && ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                    } else if (optionTwoRemove == 1 && ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                         dialogToShow = "removeOneOptionDialogPremium";
-                    } else if (optionTwoRemove == 2 && ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)) {
+                    } else if (optionTwoRemove == 2 && ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
                         dialogToShow = "removeTwoOptionsDialogPremium";
                     } else {
                         dialogToShow = "removeSomeOptions";
                     }
 
                     System.out.println("----optionTwoRemove-" + optionTwoRemove);
-                    System.out.println("----iabInterface.getMyIapProducts().hasPurchase(mygdxgame.getOS())-" + ((AndroidLauncher) iabInterface).skuConfig.hasPurchase(mygdxgame.platformType));
+                    System.out.println("----iabInterface.getMyIapProducts().isPremium(mygdxgame.getOS())-" + ((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType));
 
 
-                    dialogShowAdMathQuizDisposable.showDialog(mygdxgame.translations.translate(activeUILanguage, dialogToShow), 2);
+                    dialogShowAdMathQuizDisposable.showDialog(mygdxgame.strings.translate(activeUILanguage, dialogToShow), 2);
 
                 } else {
                     System.out.println("!adsController.isInterstitialLoaded() RETURN");
                     Gdx.app.log("IAB", "!adsController.isInterstitialLoaded(): FALSE  RETURN");
-                    showToast(mygdxgame.translations.translate(activeUILanguage, "adNotAvailable"));
+                    showToast(mygdxgame.strings.translate(activeUILanguage, "adNotAvailable"));
                 }
 
             }
@@ -1558,7 +1558,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         buttonRemoveTwoOptions.setPosition(containerButtonShowCanvas.getX() + containerButtonShowCanvas.getWidth() + 15, containerButtonShowCanvas.getY());
 
         // For non-premium users, the button is disabled outright if no interstitial is loaded yet.
-        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             buttonRemoveTwoOptions.addAction(Actions.visible(false));
             if (!adsController.isInterstitialLoaded()) {
                 buttonRemoveTwoOptions.setDisabled(true);
@@ -1566,7 +1566,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         }
 
 
-        tooltipRemoveTwoOptions = new CountryLabel(mygdxgame, mygdxgame.translations.translate(activeUILanguage, "removeOptionsTooltip"), 4);
+        tooltipRemoveTwoOptions = new SpeechBubble(mygdxgame, mygdxgame.strings.translate(activeUILanguage, "removeOptionsTooltip"), 4);
         tooltipRemoveTwoOptions.setBackgroundColor(Color.GOLD);
         tooltipRemoveTwoOptions.setTextColor(Color.BLACK);
 
@@ -1583,13 +1583,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         tooltipRemoveTwoOptions.addAction(Actions.alpha(0));
 
 
-        TextureRegion dVerticalBars = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dVerticalBars = mygdxgame.skin.getRegion("boxWhite");
         TextureRegionDrawable dVerticalBarsTinted = new TextureRegionDrawable(dVerticalBars);
 
-        bars = new VerticalBarsActor(dVerticalBarsTinted, MainScreen.atlas.getRegion("englishQuizAudioPlayIcon"),
+        bars = new VerticalBarsActor(dVerticalBarsTinted, MainScreen.atlas.getDrawable("englishQuizAudioPlayIcon"),
                 7, 5, 20, 5);
 
-        TextureRegion dBlackPixa = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dBlackPixa = mygdxgame.skin.getRegion("boxWhite");
 
         imBlackHowTo = new Image(dBlackPixa);
         imBlackHowTo.setSize(width, height);
@@ -1619,19 +1619,19 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         italicSmall.font = fontItalicSmall;
         italicSmall.fontColor = Color.BLACK;
 
-        String dontShowInstructionAgain = mygdxgame.translations.translate(activeUILanguage, "dontShowThisMessageAgain");
+        String dontShowInstructionAgain = mygdxgame.strings.translate(activeUILanguage, "dontShowThisMessageAgain");
         labShowInstruction = new Label(dontShowInstructionAgain, ls0);
         labShowInstruction.setTouchable(Touchable.disabled);
 
-        String clickToShowCanvas = mygdxgame.translations.translate(activeUILanguage, "clickToShowCanvas");
+        String clickToShowCanvas = mygdxgame.strings.translate(activeUILanguage, "clickToShowCanvas");
         labClickToShowCanvas = new Label(clickToShowCanvas, ls0);
-        labClickToShowCanvas.setPadding(16, 16);
+        labClickToShowCanvas.setAlignment(16);
         labClickToShowCanvas.setTouchable(Touchable.disabled);
 
 
         ImageButton.ImageButtonStyle bStyle0 = new ImageButton.ImageButtonStyle();
-        bStyle0.up = MainScreen.atlas.getRegion("checkFalse");
-        bStyle0.checked = MainScreen.atlas.getRegion("checkTrue");
+        bStyle0.up = MainScreen.atlas.getDrawable("checkFalse");
+        bStyle0.checked = MainScreen.atlas.getDrawable("checkTrue");
 
         ibInstruction = new ImageButton(bStyle0);
         // "Don't show again" starts checked.
@@ -1683,7 +1683,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // imMatress, nametaq and mainTableA used below.
         createTable();
 
-        TextureRegion dWhite = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dWhite = mygdxgame.skin.getRegion("boxWhite");
 
         imBGWall = new Image(dWhite);
         imBGWall.setSize(width, height);
@@ -1696,7 +1696,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         imBGFloor.setSize(width, mygdxgame.isTablet ? 200 : 110);
         imBGFloor.setPosition(0, 0);
 
-        TextureRegion dbox2 = mygdxgame.skin.getDrawable("boxWhite");
+        TextureRegion dbox2 = mygdxgame.skin.getRegion("boxWhite");
 
         imWallAccent = new Image(dbox2);
         imWallAccent.setSize(width, 25);
@@ -1716,7 +1716,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // 80, and so on up to 1280.
         int stripeHowMany = (int) (width / 40);
         for (int i = 0; i < stripeHowMany; i++) {
-            TextureRegion dWhiteStripe = mygdxgame.skin.getDrawable("boxWhite");
+            TextureRegion dWhiteStripe = mygdxgame.skin.getRegion("boxWhite");
 
             Image imStripe = new Image(dWhiteStripe);
             imStripe.setColor(Color.valueOf("f1cc9f"));
@@ -1729,7 +1729,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         }
 
 
-        TextureRegion dFiftyFiftyGradaation = mygdxgame.skin.getDrawable("gradationFiftyFifty");
+        TextureRegion dFiftyFiftyGradaation = mygdxgame.skin.getRegion("gradationFiftyFifty");
 
         imWallGraduation = new Image(dFiftyFiftyGradaation);
         // The gradient fills the wall from the top of the accent strip to the top of the screen.
@@ -1831,7 +1831,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         stage.addActor(nametaq);
 
 
-        notch = MainScreen.getNotchHeight();
+        notch = Gdx.graphics.getSafeInsetLeft();
         // Notch height is capped at 30.
         if (notch > 30) {
             notch = 30;
@@ -1870,7 +1870,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         // The store overlay is only created for non-premium users. For premium users, store stays
         // null and the store button handler would fail if triggered.
-        if (!mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)) {
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             store = mygdxgame.getSubscriptionSkin();
             stage.addActor(store);
 
@@ -1887,7 +1887,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         stage.addActor(seabedOfflineAd);
 
 
-        console = mygdxgame.label;
+        console = mygdxgame.debugLabel;
         if (showConsole) stage.addActor(console);
 
         // The processor is cleared, then set again as the multiplexer. The stage receives input
@@ -1900,7 +1900,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         Gdx.input.setInputProcessor(multiplexer);
         // Key code 4 is Android's back key. Catching it stops the system from closing the
         // activity.
-        Gdx.input.setCatchKey(4);
+        Gdx.input.setCatchKey(4, true);
 
         stConsole = mygdxgame.buildAssetReport();
 
@@ -1912,7 +1912,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                         Actions.delay(1),
                         Actions.fadeIn(1.8f, Interpolation.linear),
                         Actions.delay(8),
-                        Actions.run(() -> adsController.showInterstitialAd("MathQuiz" + "_" + activeGrade))
+                        Actions.run(() -> adsController.logEvent("MathQuiz" + "_" + activeGrade))
                 )
         );
 
@@ -1943,53 +1943,53 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
      * fonts should copy that three-line pattern.
      */
     public void createFonts() {
-        fontOptions = MainScreen.fontCache.createFont(18, "ttf/Fredoka-Regular.ttf");
+        fontOptions = MainScreen.fontFactory.createFont(18, "ttf/Fredoka-Regular.ttf");
         fontOptions.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontOptions.getData().markupEnabled = true;
-        fontOptionsLarger = MainScreen.fontCache.createFont(20, "ttf/Fredoka-Regular.ttf");
+        fontOptionsLarger = MainScreen.fontFactory.createFont(20, "ttf/Fredoka-Regular.ttf");
         fontOptionsLarger.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontOptionsLarger.getData().markupEnabled = true;
 
-        fontMedium16 = MainScreen.fontCache.createFont(16, "ttf/Fredoka-Medium.ttf");
+        fontMedium16 = MainScreen.fontFactory.createFont(16, "ttf/Fredoka-Medium.ttf");
         fontMedium16.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontMedium16.getData().markupEnabled = true;
 
-        fontItalicSmall = MainScreen.fontCache.createFont(20, "ttf/Nunito-Italic.ttf");
+        fontItalicSmall = MainScreen.fontFactory.createFont(20, "ttf/Nunito-Italic.ttf");
         fontItalicSmall.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontItalicSmall.getData().markupEnabled = true;
-        fontItalicMedium = MainScreen.fontCache.createFont(22, "ttf/Nunito-Italic.ttf");
+        fontItalicMedium = MainScreen.fontFactory.createFont(22, "ttf/Nunito-Italic.ttf");
         fontItalicMedium.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontItalicMedium.getData().markupEnabled = true;
 
-        fontRegular = MainScreen.fontCache.createFont(22, "ttf/Fredoka-Regular.ttf");
+        fontRegular = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-Regular.ttf");
         fontRegular.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontRegular.getData().markupEnabled = true;
-        fontRegularLarger = MainScreen.fontCache.createFont(24, "ttf/Fredoka-Regular.ttf");
+        fontRegularLarger = MainScreen.fontFactory.createFont(24, "ttf/Fredoka-Regular.ttf");
         fontRegularLarger.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontRegularLarger.getData().markupEnabled = true;
-        fontRegular26 = MainScreen.fontCache.createFont(26, "ttf/Fredoka-Regular.ttf");
+        fontRegular26 = MainScreen.fontFactory.createFont(26, "ttf/Fredoka-Regular.ttf");
         fontRegular26.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontRegular26.getData().markupEnabled = true;
 
-        fontBoldQuestion = MainScreen.fontCache.createFont(22, "ttf/Fredoka-SemiBold.ttf");
+        fontBoldQuestion = MainScreen.fontFactory.createFont(22, "ttf/Fredoka-SemiBold.ttf");
         fontBoldQuestion.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontBoldQuestion.getData().markupEnabled = true;
-        fontBoldQuestionLarger = MainScreen.fontCache.createFont(24, "ttf/Fredoka-SemiBold.ttf");
+        fontBoldQuestionLarger = MainScreen.fontFactory.createFont(24, "ttf/Fredoka-SemiBold.ttf");
         fontBoldQuestionLarger.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontBoldQuestionLarger.getData().markupEnabled = true;
-        fontBoldQuestionLargerTablet = MainScreen.fontCache.createFont(26, "ttf/Fredoka-SemiBold.ttf");
+        fontBoldQuestionLargerTablet = MainScreen.fontFactory.createFont(26, "ttf/Fredoka-SemiBold.ttf");
         fontBoldQuestionLargerTablet.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontBoldQuestionLargerTablet.getData().markupEnabled = true;
 
-        fontQuestionBig = MainScreen.fontCache.createFont(30, "ttf/Fredoka-Regular.ttf");
+        fontQuestionBig = MainScreen.fontFactory.createFont(30, "ttf/Fredoka-Regular.ttf");
         fontQuestionBig.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontQuestionBig.getData().markupEnabled = true;
 
-        fontYouWin = MainScreen.fontCache.createFont(50, "ttf/LuckiestGuy-Regular.ttf");
+        fontYouWin = MainScreen.fontFactory.createFont(50, "ttf/LuckiestGuy-Regular.ttf");
         fontYouWin.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontYouWin.getData().markupEnabled = true;
 
-        fontYouGoodJob = MainScreen.fontCache.createFont(30, "ttf/Fredoka-SemiBold.ttf");
+        fontYouGoodJob = MainScreen.fontFactory.createFont(30, "ttf/Fredoka-SemiBold.ttf");
         fontYouGoodJob.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontYouGoodJob.getData().markupEnabled = true;
     }
@@ -2145,16 +2145,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         textButtonStyleOption.up = mySkin.getSkin().getDrawable("englishQuizOptionDefault");
         textButtonStyleOption.checked = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
 
-        splash = new Image(mygdxgame.atlas.findRegion("englishQuizSplash"));
+        splash = new Image(mygdxgame.atlas.getRegion("englishQuizSplash"));
         splash.setVisible(false);
 
         tableQuestionPreview = new Table();
 
         ScrollPane.ScrollPaneStyle previewPanelStyle = new ScrollPane.ScrollPaneStyle();
-        previewPanelStyle.background = mygdxgame.atlas.findRegion("blank");
-        previewPanelStyle.hScroll = mygdxgame.atlas.findRegion("blank");
-        previewPanelStyle.vScroll = mygdxgame.atlas.findRegion("blank");
-        previewPanelStyle.vScrollKnob = mygdxgame.atlas.findRegion("blank");
+        previewPanelStyle.background = mygdxgame.atlas.getDrawable("blank");
+        previewPanelStyle.hScroll = mygdxgame.atlas.getDrawable("blank");
+        previewPanelStyle.vScroll = mygdxgame.atlas.getDrawable("blank");
+        previewPanelStyle.vScrollKnob = mygdxgame.atlas.getDrawable("blank");
 
         scrollQuestionPreview = new ScrollPane(tableQuestionPreview, previewPanelStyle);
         scrollQuestionPreview.setFlickScroll(true);
@@ -2180,9 +2180,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         TextButton.TextButtonStyle textButtonStyleQuestionIndex = mySkin.getTextButtonStyle();
         labelQuestionIndex = new TextButton("1/2", textButtonStyleQuestionIndex);
         labelQuestionIndex.getLabel().setAlignment(1, 1);
-        labelQuestionIndex.getLabelCell().setPadding(-5, -5, -20, -5);
+        labelQuestionIndex.getLabelCell().pad(-5, -5, -20, -5);
 
-        buttonMinimizeTable = new Image(mygdxgame.atlas.findRegion("closeQuizPanel"));
+        buttonMinimizeTable = new Image(mygdxgame.atlas.getRegion("closeQuizPanel"));
         buttonMinimizeTable.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -2202,8 +2202,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 // The pop sound plays only when the asset is both reported loaded and findable. A
                 // missing sound file silently skips the sound instead of throwing.
-                if (mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class) && mygdxgame.audioLoader.assetManager.find(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension()) != null) {
-                    mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class).play(0.30f);
+                if (mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class) && mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), false) != null) {
+                    mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class).play(0.30f);
                 }
 
                 // The panel shrinks to a fifth of its size over 0.3 s. The cover and the maximize
@@ -2246,13 +2246,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         buttonMinimizeTableContainer.layout();
         // The container is sized to the button's own size before packing, so the padding added
         // below grows the container rather than shrinking the icon.
-        buttonMinimizeTableContainer.setLayoutSize(buttonMinimizeTable.getWidth(), buttonMinimizeTable.getHeight());
+        buttonMinimizeTableContainer.size(buttonMinimizeTable.getWidth(), buttonMinimizeTable.getHeight());
         buttonMinimizeTableContainer.pack();
         // reset clears the container's layout settings. The 10-unit top and left padding is
         // therefore applied after the reset, and the container is laid out again.
-        buttonMinimizeTableContainer.reset();
-        buttonMinimizeTableContainer.padTop = Value.Fixed.valueOf(10);
-        buttonMinimizeTableContainer.padLeft = Value.Fixed.valueOf(10);
+        buttonMinimizeTableContainer.invalidate();
+        buttonMinimizeTableContainer.padTop(Value.Fixed.valueOf(10));
+        buttonMinimizeTableContainer.padLeft(Value.Fixed.valueOf(10));
         buttonMinimizeTableContainer.layout();
 
         Label.LabelStyle labelPlayAudioStyle = new Label.LabelStyle();
@@ -2275,12 +2275,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         mainTableCover = new Image(mySkin.getEnglishQuizDialog());
         mainTableCover.setColor(Color.CLEAR);
 
-        maximaziIcon = new Image(mygdxgame.atlas.findRegion("maximizeQuizPanel"));
+        maximaziIcon = new Image(mygdxgame.atlas.getRegion("maximizeQuizPanel"));
         maximaziIcon.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class) && mygdxgame.audioLoader.assetManager.find(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension()) != null) {
-                    mygdxgame.audioLoader.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class).play(0.30f);
+                if (mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class) && mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), false) != null) {
+                    mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class).play(0.30f);
                 }
 
                 // This restores the panel to full scale first. The cover and icon then fade out in
@@ -2328,9 +2328,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         mainTableCover.setScaling(Scaling.stretch);
 
         iconContainer = new Container<>(maximaziIcon);
-        iconContainer.align = 1;
+        iconContainer.align(1);
         iconContainer.layout();
-        iconContainer.setLayoutSize(maximaziIcon.getWidth(), maximaziIcon.getHeight());
+        iconContainer.size(maximaziIcon.getWidth(), maximaziIcon.getHeight());
         mainStack.add(iconContainer);
 
         // The cover and the maximize icon both start hidden. Only the minimize handler makes them
@@ -2361,15 +2361,15 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 nameTaqString = "1th";
             }
 
-            nameTaqString = nameTaqString + " " + mygdxgame.translations.translate(activeUILanguage, "grade");
+            nameTaqString = nameTaqString + " " + mygdxgame.strings.translate(activeUILanguage, "grade");
         } else {
-            nameTaqString = mathGrade + " " + mygdxgame.translations.translate(activeUILanguage, "grade");
+            nameTaqString = mathGrade + " " + mygdxgame.strings.translate(activeUILanguage, "grade");
         }
         System.out.println("nameTaqString222: " + nameTaqString);
         System.out.println("activeUILanguage: " + activeUILanguage);
         // The final label text is passed through the font factory before it is shown, so the name
         // tag's font is prepared for the localized text.
-        nameTaqString = MainScreen.fontCache.prepareText(nameTaqString);
+        nameTaqString = MainScreen.fontFactory.rainbowText(nameTaqString);
         nametaq = new Label(nameTaqString, nameTaqTextStyle);
         nametaq.setAlignment(1, 1);
 
@@ -2391,10 +2391,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         question.setWidth(tableQuestion.getWidth());
 
         ScrollPane.ScrollPaneStyle scrollB_PanelStyle = new ScrollPane.ScrollPaneStyle();
-        scrollB_PanelStyle.background = mygdxgame.atlas.findRegion("blank");
-        scrollB_PanelStyle.hScroll = mygdxgame.atlas.findRegion("blank");
-        scrollB_PanelStyle.vScroll = mygdxgame.atlas.findRegion("blank");
-        scrollB_PanelStyle.vScrollKnob = mygdxgame.atlas.findRegion("blank");
+        scrollB_PanelStyle.background = mygdxgame.atlas.getDrawable("blank");
+        scrollB_PanelStyle.hScroll = mygdxgame.atlas.getDrawable("blank");
+        scrollB_PanelStyle.vScroll = mygdxgame.atlas.getDrawable("blank");
+        scrollB_PanelStyle.vScrollKnob = mygdxgame.atlas.getDrawable("blank");
 
         scrollB = new ScrollPane(containScrollChildTableC, scrollB_PanelStyle);
         scrollB.setFlickScroll(true);
@@ -2405,14 +2405,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         scrollB.setVariableSizeKnobs(false);
         scrollB.setScrollingDisabled(true, false);
 
-        Actor im_check = new Image(mygdxgame.atlas.findRegion("check"));
+        Actor im_check = new Image(mygdxgame.atlas.getRegion("check"));
         im_check.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // The ad is requested before the next question set is loaded. Both run on the same
                 // touch-up.
-                adsController.showInterstitialAd(null);
+                adsController.showInterstitial(null);
                 System.out.println("ad show");
                 loadQuestionSet(false);
             }
@@ -2420,26 +2420,26 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
         Button.ButtonStyle imageTextButtonStyle = new ImageButton.ImageButtonStyle();
-        imageTextButtonStyle.up = mygdxgame.atlas.findRegion("closeAnsweringPasscodeDown");
-        imageTextButtonStyle.down = mygdxgame.atlas.findRegion("closeAnsweringPasscodeDown");
+        imageTextButtonStyle.up = mygdxgame.atlas.getDrawable("closeAnsweringPasscodeDown");
+        imageTextButtonStyle.down = mygdxgame.atlas.getDrawable("closeAnsweringPasscodeDown");
 
         tableHelper = new Table();
-        tableHelper.add(im_check).padAll(10);
+        tableHelper.add(im_check).pad(10);
 
         Cell questionCell = mainTableA.add(labelQuestionIndex);
-        questionCell.setModeWrap();
-        questionCell.applyRow();
+        questionCell.top();
+        questionCell.row();
 
         // A fixed-width empty cell, as wide as the minimize button, keeps the header row clear of
         // the button that is stacked over the panel's top-left corner.
         Cell spaceCell = mainTableA.add();
-        spaceCell.setHorizontal(buttonMinimizeTable.getWidth());
-        spaceCell.setModeFixed();
-        spaceCell.applyRow();
+        spaceCell.width(buttonMinimizeTable.getWidth());
+        spaceCell.right();
+        spaceCell.row();
 
         Cell scrollCell = mainTableA.add(scrollB);
-        scrollCell.setModeWrap();
-        scrollCell.verticalAlign();
+        scrollCell.top();
+        scrollCell.fill();
 
         // createTable ends by loading the first question set. Every widget used by the question
         // table must therefore already exist at this point.
@@ -2546,8 +2546,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                         System.out.println("nsertImageOrSound.getX(): "+insertImageOrSound.getX());
                         howToGroup.setScale(0f);
                         showInstruction = ibInstruction.isChecked() ? "1" : "0";
-                        mygdxgame.gameSettings.showInstruction = showInstruction;
-                        mygdxgame.gameSettings.save();
+                        mygdxgame.settings.showInstruction = showInstruction;
+                        mygdxgame.settings.save();
 
                     }
                 })));
@@ -2726,47 +2726,47 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     public void loadAssets() {
-        if (!mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)) {
-            mygdxgame.audioLoader.assetManager.load("skin/anaOnTable.pack", TextureAtlas.class);
+        if (!mygdxgame.assets.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class)) {
+            mygdxgame.assets.assetManager.load("skin/anaOnTable.pack", TextureAtlas.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)) {
-            mygdxgame.audioLoader.assetManager.load("skin/catEnglish.pack", TextureAtlas.class);
+        if (!mygdxgame.assets.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class)) {
+            mygdxgame.assets.assetManager.load("skin/catEnglish.pack", TextureAtlas.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)) {
-            mygdxgame.audioLoader.assetManager.load("skin/english.pack", TextureAtlas.class);
+        if (!mygdxgame.assets.assetManager.isLoaded("skin/english.pack", TextureAtlas.class)) {
+            mygdxgame.assets.assetManager.load("skin/english.pack", TextureAtlas.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/cheers" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/funnyYay" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension(), Music.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension(), Music.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension(), Music.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/happyUkulele" + mygdxgame.getAudioExtension(), Music.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/popLow" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/whoosh" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/instruments/xylophone/c1" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/pop" + mygdxgame.getAudioExtension(), Sound.class);
         }
-        if (!mygdxgame.audioLoader.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension(), SoundEffect.class)) {
-            mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension(), SoundEffect.class);
+        if (!mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension(), Sound.class)) {
+            mygdxgame.assets.assetManager.load(mygdxgame.getSoundDirectory() + "/misc/chime" + mygdxgame.getAudioExtension(), Sound.class);
         }
     }
 
@@ -2776,13 +2776,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             String filePath = "quiz/math/optionAudios/"+optionAudioFileNames[i]+mygdxgame.getAudioExtension();
 
             try {
-                if(!mygdxgame.audioLoader.assetManager.isLoaded(filePath, SoundEffect.class)){
-                    mygdxgame.audioLoader.assetManager.load(filePath, SoundEffect.class);
-                    mygdxgame.audioLoader.assetManager.finishLoading(filePath);
+                if(!mygdxgame.assets.assetManager.isLoaded(filePath, Sound.class)){
+                    mygdxgame.assets.assetManager.load(filePath, Sound.class);
+                    mygdxgame.assets.assetManager.finishLoadingAsset(filePath);
                     System.out.println("loaded234: " + filePath );
                     optionAudios.add(optionAudioFileNames[i]);
                 }
-            } catch (SdkRuntimeException e) {
+            } catch (GdxRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());
             }
         }
@@ -2817,13 +2817,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         }
 
         if(requestCode == 8015){
-            if (!mygdxgame.launcher.billing.isAvailable(mygdxgame.platformType)) {
-                mygdxgame.iabHandler.onPurchased();
+            if (!mygdxgame.config.disabledPlatforms.contains(mygdxgame.platformType)) {
+                mygdxgame.ads.showBanner();
             }
         }
         if(requestCode == 8016){
-            if (!mygdxgame.launcher.billing.isAvailable(mygdxgame.platformType)) {
-                mygdxgame.iabHandler.onRestored();
+            if (!mygdxgame.config.disabledPlatforms.contains(mygdxgame.platformType)) {
+                mygdxgame.ads.hideBanner();
             }
         }
 
@@ -2872,17 +2872,17 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         }
         {
             ///show ad if not premium
-            if (!((AndroidLauncher)iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)
+            if (!((AndroidLauncher)iabInterface).skuConfig.isPremium(mygdxgame.platformType)
             ) {
                 // An ad or offline prompt shows on every adEverySeconds-th question asked,
                 // counting questions and not seconds. With adEverySeconds = 4, questions 4, 8 and
                 // 12 trigger it, and only for non-premium users.
                 if (questionAsked % adEverySeconds == 0) {
-                    if(adsController.isInterstitialLoaded() && adsController.isNetworkAvailable()){
-                        adsController.showInterstitialAd(null);
+                    if(adsController.isInterstitialLoaded() && adsController.isOnline()){
+                        adsController.showInterstitial(null);
                     }else{
-                        String msg= offlineMessage[TextHelper.randomInt(offlineMessage.length)];
-                        seabedOfflineAd.showPrompt(mygdxgame.translations.translate(activeUILanguage==3?3:0,msg));
+                        String msg= offlineMessage[TextHelper.randomBelow(offlineMessage.length)];
+                        seabedOfflineAd.showPrompt(mygdxgame.strings.translate(activeUILanguage==3?3:0,msg));
                     }
 
                 }
@@ -2941,7 +2941,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             this.question.setText(cleanQuestion.trim().replaceAll("[“”]", "\"").replaceAll("[“”]", "\\\\\"").replace("“", "\"").replace("”", "\"").replace(";", ":")
             );
 
-            labelQuestionIndex.setText(toTitleWordWithSpace(mygdxgame.translations.translate(activeUILanguage, "chapter") + " " + activeBab) + " - (" + lastQ + "/" + questionsBabActive.size + ")");
+            labelQuestionIndex.setText(toTitleWordWithSpace(mygdxgame.strings.translate(activeUILanguage, "chapter") + " " + activeBab) + " - (" + lastQ + "/" + questionsBabActive.size + ")");
             System.out.println(labelQuestionIndex.getText() + "- - - - - -");
             // The correct answer is always read from choices.get(0), before any shuffling. The
             // shuffle happens later, on the button list only, so the question data keeps the
@@ -2992,7 +2992,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 } catch (Exception e) {
                     System.out.println("Exception: "+e.getMessage());
                     insertImageOrSound.setDrawable(MainScreen.atlas.getDrawable("brokenImage_wide"));
-                    showToast(mygdxgame.translations.translate(activeUILanguage,"fileNotFound"));
+                    showToast(mygdxgame.strings.translate(activeUILanguage,"fileNotFound"));
                 }
 
             }  else  if (questionType.equalsIgnoreCase("sound") || questionType.equals("soundButOptionsOff")) {
@@ -3025,7 +3025,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             buttonGroup = new ButtonGroup<>();
             // A minimum check count of 0 lets uncheckAll clear every option, for example after a
             // scroll gesture.
-            buttonGroup.minCheckCount = 0;
+            buttonGroup.setMinCheckCount(0);
             buttonGroup.uncheckAll();
             System.out.println("quizActiveIndex: "+ quizActiveIndex);
 
@@ -3051,7 +3051,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
                 this.options.add(optionLabel);
-                options.get(i).getLabelCell().setPadding(-5, 0, -5, 0);
+                options.get(i).getLabelCell().pad(-5, 0, -5, 0);
 
                 optionLabel.addListener(new ClickListener() {
                     @Override
@@ -3133,7 +3133,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             // Audio names follow the shuffled display order. The label text holds no "#", so
             // splitMe[0] is the whole displayed text, and it is converted to snake case.
             String[] splitMe=text.split("#");
-            optionAudioNames[i] = MainScreen.fontCache.toSnakeCase(splitMe[0]);
+            optionAudioNames[i] = MainScreen.fontFactory.toSnakeCase(splitMe[0]);
         }
 
 
@@ -3144,16 +3144,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         if(options.size>2 ){
             System.out.println("options sizeXX: "+ options);
 
-            if(((AndroidLauncher)iabInterface).skuConfig.hasPurchase(mygdxgame.platformType)){
+            if(((AndroidLauncher)iabInterface).skuConfig.isPremium(mygdxgame.platformType)){
                 buttonRemoveTwoOptions.setDisabled(false);
                 showButtonRemoveTwoOptionsPremium();
             }else{
                 // Non-premium users can only use it with a network connection, because the control
                 // is offered through the ad flow.
-                if(adsController.isNetworkAvailable()){
+                if(adsController.isOnline()){
                     buttonRemoveTwoOptions.setDisabled(false);
                 }
-                if(!buttonRemoveTwoOptions.isVisible() && adsController.isNetworkAvailable() ){
+                if(!buttonRemoveTwoOptions.isVisible() && adsController.isOnline() ){
                     showButtonRemoveTwoOptions();
                 }
             }
@@ -3208,10 +3208,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             stackInsertImageOrSound.setSize(groupStackInsertImageOrSound.getWidth(),groupStackInsertImageOrSound.getHeight());
 
             Cell cXX=tableQuestion.add(groupStackInsertImageOrSound);
-            cXX.setHorizontal(groupStackInsertImageOrSound.getWidth());
-            cXX.setVertical(groupStackInsertImageOrSound.getHeight());
-            cXX.setPadding(10,0,10,0);
-            cXX.applyRow();
+            cXX.width(groupStackInsertImageOrSound.getWidth());
+            cXX.height(groupStackInsertImageOrSound.getHeight());
+            cXX.pad(10,0,10,0);
+            cXX.row();
             if(questionType.equalsIgnoreCase("sound") || questionType.equalsIgnoreCase("soundButOptionsOff")){
                 labelPlayAudioSeeIamge.setText("(Listen to the audio)");
             }else if(questionType.equalsIgnoreCase("image")){
@@ -3281,18 +3281,18 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 message.setWrap(true);
 
                 Cell nameCell = tx.add(name);
-                nameCell.alignment = 10;
-                nameCell.setPadding(0,0,default_padding,0);
+                nameCell.align(10);
+                nameCell.pad(0,0,default_padding,0);
                 Cell colonCell = tx.add(new Label(":", labNameSyle));
-                colonCell.alignment = 10;
-                colonCell.setPadding(0, default_padding,default_padding,default_padding);
+                colonCell.align(10);
+                colonCell.pad(0, default_padding,default_padding,default_padding);
                 Cell messageCell = tx.add(message);
-                messageCell.alignment = 10;
+                messageCell.align(10);
                 // Each message cell gets the width left after the name column and a 25 px
                 // allowance. For example, 600 - 80 - 25 = 495.
-                messageCell.setHorizontal(containScrollChildTableC.getWidth() - nameWidth - 25);
-                messageCell.setPadding(0,0,default_padding,0);
-                messageCell.applyRow();
+                messageCell.width(containScrollChildTableC.getWidth() - nameWidth - 25);
+                messageCell.pad(0,0,default_padding,0);
+                messageCell.row();
             }
         }
         System.out.println("questionHasDialogues: "+questionHasDialogues);
@@ -3302,19 +3302,19 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             tableQuestion.add(tx);
         } else {
             Cell questionCell = tableQuestion.add(this.question);
-            questionCell.alignment = 8;
-            questionCell.setHorizontal(containScrollChildTableC.getWidth()-0);
+            questionCell.align(8);
+            questionCell.width(containScrollChildTableC.getWidth()-0);
             // padBottom is assigned twice, and only the final value of 20 takes effect.
-            questionCell.padBottom = Value.Fixed.valueOf(0f);
+            questionCell.padBottom(Value.Fixed.valueOf(0f));
             // The extra top padding of 30 applies only when there is no media block above the
             // question.
-            questionCell.padTop = Value.Fixed.valueOf(questionType.equalsIgnoreCase("0")? 30 :0);
-            questionCell.padBottom = Value.Fixed.valueOf(20f);
-            questionCell.applyRow();
+            questionCell.padTop(Value.Fixed.valueOf(questionType.equalsIgnoreCase("0")? 30 :0));
+            questionCell.padBottom(Value.Fixed.valueOf(20f));
+            questionCell.row();
         }
         Cell tableQuestionCell = containScrollChildTableC.add(tableQuestion);
-        tableQuestionCell.padBottom = Value.Fixed.valueOf(5f);
-        tableQuestionCell.applyRow();
+        tableQuestionCell.padBottom(Value.Fixed.valueOf(5f));
+        tableQuestionCell.row();
 
         // The italic quote row appears only when extractInBlock returned a non-empty quote.
         if (!questionClean[0].isEmpty()) {
@@ -3326,10 +3326,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             optionItalicQuote.setAlignment(default_padding, default_padding);
             optionItalicQuote.setWrap(true);
             Cell quoteCell = containScrollChildTableC.add(optionItalicQuote);
-            quoteCell.horizontalWeight();
-            quoteCell.alignment = 10;
-            quoteCell.padBottom = Value.Fixed.valueOf(20f);
-            quoteCell.applyRow();
+            quoteCell.fillX();
+            quoteCell.align(10);
+            quoteCell.padBottom(Value.Fixed.valueOf(20f));
+            quoteCell.row();
         }
 
         for (int i=0; i<options.size;i++){
@@ -3343,8 +3343,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             optionWidget.add(optionLabel);
             optionWidget.setName(optionLabel.getName());
             Cell optionWidgetCell = optionContainer.peek().add(optionWidget);
-            optionWidgetCell.expandX = 1;
-            optionWidgetCell.fillX = 1f;
+            optionWidgetCell.expandX();
+            optionWidgetCell.fillX();
 
 
 
@@ -3353,7 +3353,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                          */
             if(optionWithAudio){
 
-                TextureRegion replayTex = mySkin.getSkin().getDrawable("playOption");
+                Drawable replayTex = mySkin.getSkin().getDrawable("playOption");
 
                 final ImageButton overlayButton=new ImageButton(replayTex);
                 overlayButton.setSize(45,45);
@@ -3372,9 +3372,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             // Audio is looked up by display index. If fewer audios loaded than
                             // there are options, a toast is shown instead of reading out of range.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.audioLoader.assetManager.get("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)!=null){
-                                    if (mygdxgame.audioLoader.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)) {
-                                        ((Sound) mygdxgame.audioLoader.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class)).play(1);
+                                if(mygdxgame.assets.assetManager.get("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)!=null){
+                                    if (mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)) {
+                                        ((Sound) mygdxgame.assets.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class)).play(1);
                                     }
                                 }else{
                                     System.out.println("spound not loaded");
@@ -3388,9 +3388,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 });
                 Container<ImageButton> overlayLayout = new Container<>(overlayButton);
                 overlayLayout.setFillParent(true);
-                overlayLayout.alignment = 8;
-                overlayLayout.padLeft = Value.Fixed.valueOf(8f);
-                overlayLayout.padTop = Value.Fixed.valueOf(2f);
+                overlayLayout.align(8);
+                overlayLayout.padLeft(Value.Fixed.valueOf(8f));
+                overlayLayout.padTop(Value.Fixed.valueOf(2f));
 
                 // Overlay layouts are only collected here. finalI refers to the same display
                 // position as optionAudioNames.
@@ -3400,11 +3400,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
 
             Cell optionCell = containScrollChildTableC.add(optionContainer.peek());
-            optionCell.alignment = 8;
-            optionCell.setHorizontal(containScrollChildTableC.getWidth());
-            optionCell.fillHorizontal();
-            optionCell.padBottom = Value.Fixed.valueOf(2f);
-            optionCell.applyRow();
+            optionCell.align(8);
+            optionCell.width(containScrollChildTableC.getWidth());
+            optionCell.fillX();
+            optionCell.padBottom(Value.Fixed.valueOf(2f));
+            optionCell.row();
 
             // This runs once per option, but it always sets the same description, so the board
             // ends up with the current question's text.
@@ -3459,13 +3459,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 }
             };
 
-            ((AndroidMusic) questionMusic).completionListener = completionListener;
+            questionMusic.setOnCompletionListener(completionListener);
 
             oldSoundQuestionpath = path;
             insertImageOrSound.setDrawable(mygdxgame.skin.getDrawable("boxWhite"));
             insertImageOrSound.setName("audio");
 
-        } catch (SdkRuntimeException exception) {
+        } catch (GdxRuntimeException exception) {
             Gdx.app.error("SoundLoader", "Failed to load sound: " + path, exception);
             System.out.println("SoundLoader: " + exception.getMessage());
             questionMusic = null;
@@ -3543,7 +3543,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             questionMusic.play();
                             bars.play();
                         } else
-                            showToast(mygdxgame.translations.translate(activeUILanguage, "fileNotFound"));
+                            showToast(mygdxgame.strings.translate(activeUILanguage, "fileNotFound"));
                     }
                 })));
     }
@@ -3555,10 +3555,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     @Override
     public void playSound(float deltaTime) {
 
-        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-            if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager) != null) {
-                Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager, Sound.class);
-                soundEffect2.play(0.5f, deltaTime);
+        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, Sound.class)) {
+            if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager) != null) {
+                Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, Sound.class);
+                soundEffect2.play(0.5f, deltaTime, 0);
             }
         }
 
@@ -3576,29 +3576,29 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             return;
 
         switch (soundEffect) {
-            case ANSWERED:
-                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-                    if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager) != null) {
-                        Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager, Sound.class);
-                        soundEffect2.setVolume(1f);
+            case POP:
+                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, Sound.class)) {
+                    if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager) != null) {
+                        Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, Sound.class);
+                        soundEffect2.play(1f);
                     }
                 }
                 break;
 
 
-            case FINISHED_QUIZ:
+            case CHIME:
 
-                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-                    if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager) != null) {
-                        Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager, Sound.class);
-                        soundEffect2.setVolume(1f);
+                if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, Sound.class)) {
+                    if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager) != null) {
+                        Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, Sound.class);
+                        soundEffect2.play(1f);
                     }
                 }
 
                 break;
 
 
-            case CLUCKING:
+            case ClICK_CLUCK:
 
                 this.cluck.play();
                 break;
@@ -3622,10 +3622,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     public void playToolSound() {
 
-        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-            if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager) != null) {
-                Sound soundEffect2 = (Sound) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager, Sound.class);
-                soundEffect2.setVolume(0.3f);
+        if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, Sound.class)) {
+            if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager) != null) {
+                Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, Sound.class);
+                soundEffect2.play(0.3f);
             }
         }
 
@@ -3708,7 +3708,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
      */
     public void removeTwoOptions() {
         if (options.size < 3) {
-            Gdx.app.warn("IAB", "RETURN! options size is smaller than 3 " + options.size);
+            Gdx.app.log("IAB", "RETURN! options size is smaller than 3 " + options.size);
             return;
         }
 
@@ -3785,7 +3785,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     @Override
     public void resize(int width, int height) {
-        stage.viewport.update(width, height);
+        stage.getViewport().update(width, height);
     }
 
     /**
@@ -3794,8 +3794,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
      */
     @Override
     public void resume() {
-        mygdxgame.audioLoader.assetManager.resumeAll();
-        mygdxgame.audioLoader.assetManager.refresh();
+        mygdxgame.assets.assetManager.update();
+        mygdxgame.assets.assetManager.finishLoading();
         if (soundtrack != null && quizFinish)
             playSoundtrack();
     }
@@ -3815,13 +3815,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             heightfPreviewedImage = 400;
         }
 
-        Object defaultValue = Texture.defaultValue;
-
         // Image path example: "apple" resolves to "quiz/math/images/apple.jpg", and its variant to
         // "quiz/math/images/apple_en.jpg".
         FileHandle textureFileForImage = Gdx.files.getFileHandle(TransportContextLoader.joinStrings("quiz/math/images/", filePath, ".jpg"), Files.FileType.Internal);
         currentTexture = new Texture(textureFileForImage, null, true);
-        currentTexture.setFilter(2, 2);
+        currentTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         FileHandle textureFileForImageEN = Gdx.files.getFileHandle(TransportContextLoader.joinStrings("quiz/math/images/", filePath, "_en.jpg"), Files.FileType.Internal);
 
@@ -3829,29 +3827,29 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // it.
         if (textureFileForImageEN.exists()) {   // avoids exception
 
-            System.out.println("4d4 " + textureFileForImageEN.file.getName());
+            System.out.println("4d4 " + textureFileForImageEN.name());
 
             try {
 
-                System.out.println("34c3 " + textureFileForImageEN.file.getName());
+                System.out.println("34c3 " + textureFileForImageEN.name());
                 // The previous variant texture is disposed before being replaced, so its memory is
                 // not held.
                 if (currentTextureEN != null) {
-                    System.out.println("444cc " + textureFileForImageEN.file.getName());
+                    System.out.println("444cc " + textureFileForImageEN.name());
                     currentTextureEN.dispose();
                 }
 
                 currentTextureEN = new Texture(textureFileForImageEN, null, true);
-                currentTextureEN.setFilter(2, 2);
+                currentTextureEN.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
             } catch (Exception e) {
 
                 Gdx.app.error("MathQuiz", "Failed to load currentTextureEN", e);
-                System.out.println("Failed to load currentTextureEN: " + textureFileForImageEN.file.getName());
+                System.out.println("Failed to load currentTextureEN: " + textureFileForImageEN.name());
             }
 
         } else {
-            System.out.println("4d433 failed does not exist currentTextureEN: " + textureFileForImageEN.file.getName());
+            System.out.println("4d433 failed does not exist currentTextureEN: " + textureFileForImageEN.name());
         }
 
         if (currentTexture == null) {
@@ -3924,7 +3922,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         blackBGPreviewImage.setSize(width, height);
         blackBGPreviewImage.setPosition(0, 0);
 
-        questionBigPreview.setText(question.text);
+        questionBigPreview.setText(question.getText());
         questionBigPreview.pack();
 
         // The question panel fills the space under the image with a 20-unit gap, so its bottom
@@ -3934,9 +3932,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         tableQuestionPreview.clear();
         Cell c = tableQuestionPreview.add(questionBigPreview);
-        c.setHorizontal(scrollQuestionPreview.getWidth());
-        c.flags = 10;
-        c.setVerticalAlign();
+        c.width(scrollQuestionPreview.getWidth());
+        c.align(10);
+        c.fill();
 
         // Children are re-added in draw order: the backdrop first and the question panel last, so
         // later ones paint on top.
@@ -3956,13 +3954,13 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         boolean useNarrowPanel = largerFont.equalsIgnoreCase("0");
         if(useNarrowPanel){
             mainStack.setOrigin(20);
-            mainTableA.setSize(mygdxgame.compactLayout ? width*0.4f-40 : width*0.47f-40, mygdxgame.compactLayout ? height-200 : height-120);
+            mainTableA.setSize(!mygdxgame.isTablet ? width*0.4f-40 : width*0.47f-40, !mygdxgame.isTablet ? height-200 : height-120);
         }else{
 
             mainStack.setOrigin(12);
             // With larger font on compact layouts the height is fitted below the home button,
             // leaving 80 units of margin, so the home button must already be positioned.
-            mainTableA.setSize(mygdxgame.compactLayout ? width*0.43f-40 : width*0.47f-40, mygdxgame.compactLayout ? height-(buttonHome.getY() + buttonHome.getHeight())-80 : height-120);
+            mainTableA.setSize(!mygdxgame.isTablet ? width*0.43f-40 : width*0.47f-40, !mygdxgame.isTablet ? height-(buttonHome.getY() + buttonHome.getHeight())-80 : height-120);
         }
 
         mainStack.setSize(mainTableA.getWidth(), mainTableA.getHeight());
@@ -3978,7 +3976,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             mainStack.setOrigin(12);
             // The scene is created only after the 0.5 second move and a 0.4 second pause, so
             // createScene sees the panel at its final place.
-            mainStack.addAction(ActionFactory.sequence(ActionFactory.moveTo(mygdxgame.getSideMargin()+30, newMiddleY - mainStack.getHeight()/2, 0.5f, Interpolation.sine), ActionFactory.delay(0.4f), ActionFactory.run(new Runnable() {
+            mainStack.addAction(Actions.sequence(Actions.moveTo(MainScreen.rightInset()+30, newMiddleY - mainStack.getHeight()/2, 0.5f, Interpolation.sine), Actions.delay(0.4f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     createScene();
@@ -3989,7 +3987,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             mainStack.setOrigin(20);
             // On the right side the panel's right edge sits 30 units plus the side margin in from
             // the screen edge.
-            mainStack.addAction(ActionFactory.sequence(ActionFactory.moveTo(width-30-mygdxgame.getSideMargin()-mainTableA.getWidth(), newMiddleY - mainStack.getHeight()/2, 0.5f, Interpolation.sine), ActionFactory.delay(0.4f), ActionFactory.run(new Runnable() {
+            mainStack.addAction(Actions.sequence(Actions.moveTo(width-30-MainScreen.rightInset()-mainTableA.getWidth(), newMiddleY - mainStack.getHeight()/2, 0.5f, Interpolation.sine), Actions.delay(0.4f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     createScene();
@@ -4008,16 +4006,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // Step count is seconds divided by 0.03; for example 0.3 seconds gives 10 jittered moves
         // of 0.03 seconds each, and any duration under 0.03 gives none.
         int frequency = (int) (seconds / 0.03f);
-        ParallelAction sequence = ActionFactory.newSequence();
+        ParallelAction sequence = Actions.parallel();
         image.setOrigin(1);
         for (int i = 0; i < frequency; i++) {
             // Each offset falls within plus or minus velocity of zero, not of the table's current
             // position, so during the shake the table jumps around the parent's origin.
-            sequence.add(ActionFactory.moveTo((MathUtils.random.nextFloat() - 0.5f) * velocity * 2, (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, 0.03f, null));
+            sequence.addAction(Actions.moveTo((MathUtils.random.nextFloat() - 0.5f) * velocity * 2, (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, 0.03f, null));
         }
         // The return target is read when the sequence is built, so the table ends where it stood
         // before shaking began.
-        sequence.add(ActionFactory.moveTo(image.getX(), image.getY(), 0.03f, null));
+        sequence.addAction(Actions.moveTo(image.getX(), image.getY(), 0.03f, null));
         image.addAction(sequence);
     }
 
@@ -4032,20 +4030,20 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // Twenty jitter steps of 0.02 seconds each give about 0.4 seconds of shaking, each within
         // 3 units of the captured origin.
         for (int i = 0; i < 20; i++) {
-            actions.add(ActionFactory.moveTo(originX + MathUtils.random(-amount, amount), originY + MathUtils.random(-amount, amount), duration, null));
+            actions.add(Actions.moveTo(originX + MathUtils.random(-amount, amount), originY + MathUtils.random(-amount, amount), duration, null));
         }
 
         // The origin is captured before any action runs, so the table always settles back to its
         // starting spot even if it was mid-move.
-        actions.add(ActionFactory.moveTo(originX, originY, 0.05f, null));
+        actions.add(Actions.moveTo(originX, originY, 0.05f, null));
         // The callback runs only after the table has returned, so whatever it triggers sees the
         // table at rest.
-        actions.add(ActionFactory.run(new ShakeCallback(1, this)));
+        actions.add(Actions.run(new ShakeCallback(1, this)));
 
         // copy the collected actions into a plain array for the sequence
-        Action[] actionArray = (Action[]) Array.newInstance(Action.class, actions.size);
+        Action[] actionArray = (Action[]) java.lang.reflect.Array.newInstance(Action.class, actions.size);
         System.arraycopy(actions.items, 0, actionArray, 0, actions.size);
-        mainTable.addAction(ActionFactory.sequence(actionArray));
+        mainTable.addAction(Actions.sequence(actionArray));
     }
 
 
@@ -4055,10 +4053,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // from the remove-two-options button.
         readyToRemoveTwoOptions = true;
         // Players who have purchased skip the ad but still get the options removed below.
-        if (!mygdxgame.services.purchases.isPurchased(mygdxgame.platformType)) {
-            adsController.showInterstitialAd(null);
+        if (!mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
+            adsController.showInterstitial(null);
         }
-        LogHelper.appendAndLog(new StringBuilder("ad show buttonShowAd: twoOptionsRemoved "), twoOptionsRemoved, Gdx.app, "IAB");
+        LogUtil.logWithFlag(new StringBuilder("ad show buttonShowAd: twoOptionsRemoved "), twoOptionsRemoved, Gdx.app, "IAB");
         System.out.println("ad show buttonShowAd");
         // Disabling the button keeps the removal from being requested twice for one question.
         buttonRemoveTwoOptions.setDisabled(true);
@@ -4078,15 +4076,15 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
             // A visible button shrinks and then hides; scale ends at 0 so a later show starts from
             // nothing.
-            buttonRemoveTwoOptions.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.7f, 0.7f, 0.15f, Interpolation.swingIn), ActionFactory.visible(false), ActionFactory.scaleTo(0, 0)));
+            buttonRemoveTwoOptions.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f, 0.15f, Interpolation.swingIn), Actions.visible(false), Actions.scaleTo(0, 0)));
             System.out.println("asd");
         } else {
             System.out.println("123");
             click.play();
             // Visibility turns on only after the pop animation and a one second delay, and the
             // click hint and tooltip follow once it is visible.
-            buttonRemoveTwoOptions.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.6f, 0.6f), ActionFactory.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sine), ActionFactory.delay(1),
-                    ActionFactory.scaleTo(1, 1, 0.1f, Interpolation.fastSlow), ActionFactory.visible(true), ActionFactory.run(new Runnable() {
+            buttonRemoveTwoOptions.addAction(Actions.sequence(Actions.scaleTo(0.6f, 0.6f), Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sine), Actions.delay(1),
+                    Actions.scaleTo(1, 1, 0.1f, Interpolation.fastSlow), Actions.visible(true), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     showClickAnimation(buttonRemoveTwoOptions.getX() + buttonRemoveTwoOptions.getWidth() / 2, buttonRemoveTwoOptions.getY() + buttonRemoveTwoOptions.getHeight() / 2);
@@ -4104,8 +4102,8 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             buttonRemoveTwoOptions.setOrigin(1);
             buttonRemoveTwoOptions.setTransform(true);
             click.play();
-            buttonRemoveTwoOptions.addAction(ActionFactory.sequence(ActionFactory.scaleTo(0.6f, 0.6f), ActionFactory.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sine), ActionFactory.delay(1),
-                    ActionFactory.scaleTo(1,1, 0.1f, Interpolation.fastSlow), ActionFactory.visible(true), ActionFactory.run(new Runnable() {
+            buttonRemoveTwoOptions.addAction(Actions.sequence(Actions.scaleTo(0.6f, 0.6f), Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sine), Actions.delay(1),
+                    Actions.scaleTo(1,1, 0.1f, Interpolation.fastSlow), Actions.visible(true), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     showClickAnimation(buttonRemoveTwoOptions.getX() + buttonRemoveTwoOptions.getWidth() / 2, buttonRemoveTwoOptions.getY() + buttonRemoveTwoOptions.getHeight() / 2);
@@ -4131,11 +4129,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     public void showHowTo() {
 // Image questions get the enlarge hint; every other question type gets the play-sound hint.
 if(questionType.equalsIgnoreCase("image")){
-    labEnlargeImage.updateText(mygdxgame.translations.translate(activeUILanguage, "clickImageToEnlarge"));
+    labEnlargeImage.setText(mygdxgame.strings.translate(activeUILanguage, "clickImageToEnlarge"));
 }else{
-    labEnlargeImage.updateText(mygdxgame.translations.translate(activeUILanguage, "clickToPlaySound"));
+    labEnlargeImage.setText(mygdxgame.strings.translate(activeUILanguage, "clickToPlaySound"));
 }
-        labMinimizePanel.updateText(mygdxgame.translations.translate(activeUILanguage, "clickToMinimizePanel"));
+        labMinimizePanel.setText(mygdxgame.strings.translate(activeUILanguage, "clickToMinimizePanel"));
         howToGroup.setPosition(0, 0);
         // Input is blocked until the dim background has faded in; the callback turns it back on.
         allowAction = false;
@@ -4152,7 +4150,7 @@ if(questionType.equalsIgnoreCase("image")){
         stackInsertImageOrSound.localToStageCoordinates(stagePos);
         howToGroup.setScale(1);
         howToGroup.setPosition(0,0);
-        imBlackHowTo.addAction(ActionFactory.sequence(ActionFactory.alpha(0.9f, 0.2f, Interpolation.sine), ActionFactory.run(new Runnable() {
+        imBlackHowTo.addAction(Actions.sequence(Actions.alpha(0.9f, 0.2f, Interpolation.sine), Actions.run(new Runnable() {
             @Override
             public void run() {
                 allowAction = true;
@@ -4203,7 +4201,7 @@ if(questionType.equalsIgnoreCase("image")){
                 }
 
 
-                ibInstruction.setPosition(width-30-ibInstruction.getWidth()-mygdxgame.getSideMargin(), 30);
+                ibInstruction.setPosition(width-30-ibInstruction.getWidth()-MainScreen.rightInset(), 30);
                 labShowInstruction.setPosition(ibInstruction.getX() - 20 - labShowInstruction.getWidth(), ibInstruction.getY() + ibInstruction.getHeight() / 2 - labShowInstruction.getHeight() / 2);
 
                 // The toggle reflects the stored instruction setting, where any value other than
@@ -4211,8 +4209,8 @@ if(questionType.equalsIgnoreCase("image")){
                 ibInstruction.setChecked(!showInstruction.equalsIgnoreCase("0"));
 
                 stackInsertImageOrSound.setOrigin(1);
-                stackInsertImageOrSound.addAction(ActionFactory.sequence(ActionFactory.scaleTo(1.1f, 1.1f, 0.1f, Interpolation.elasticOut), ActionFactory.delay(0.2f),
-                        ActionFactory.scaleTo(1, 1, 0.3f, Interpolation.elasticOut), ActionFactory.run(new Runnable() {
+                stackInsertImageOrSound.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.1f, Interpolation.elasticOut), Actions.delay(0.2f),
+                        Actions.scaleTo(1, 1, 0.3f, Interpolation.elasticOut), Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 // The labels and arrows are added only after the pop animation
@@ -4231,7 +4229,7 @@ if(questionType.equalsIgnoreCase("image")){
                                 }
                                 labEnlargeImage.setOrigin(1);
                                 labEnlargeImage.setRotation(0);
-                                labEnlargeImage.addAction(ActionFactory.wiggle(20));
+                                labEnlargeImage.addAction(Actions.rotateBy(20));
                             }
                         })));
 
@@ -4266,8 +4264,8 @@ if(questionType.equalsIgnoreCase("image")){
         tooltipRemoveTwoOptions.setPosition(ActorCenterX.of(buttonRemoveTwoOptions, 2.0f, buttonRemoveTwoOptions.getX()) - tooltipRemoveTwoOptions.getWidth() / 2, buttonRemoveTwoOptions.getY() + buttonRemoveTwoOptions.getHeight() + 10);
         // The tooltip fades in over 0.5 seconds, stays for 4, then drifts up 50 units over 1
         // second before hiding; the alpha(1) in parallel keeps it opaque while it moves.
-        tooltipRemoveTwoOptions.addAction(ActionFactory.sequence(ActionFactory.alpha(0), ActionFactory.visible(true), ActionFactory.delay(0.0f), ActionFactory.fadeIn(0.5f, Interpolation.linear),
-                ActionFactory.delay(4), ActionFactory.parallel(ActionFactory.moveBy(0, 50, 1, null), ActionFactory.alpha(1)), ActionFactory.visible(false), ActionFactory.run(new Runnable() {
+        tooltipRemoveTwoOptions.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.delay(0.0f), Actions.fadeIn(0.5f, Interpolation.linear),
+                Actions.delay(4), Actions.parallel(Actions.moveBy(0, 50, 1, null), Actions.alpha(1)), Actions.visible(false), Actions.run(new Runnable() {
             @Override
             public void run() {
             }
@@ -4282,7 +4280,7 @@ if(questionType.equalsIgnoreCase("image")){
 		splash.setTouchable(Touchable.disabled);
 		labYouWin.setTouchable(Touchable.disabled);
 
-		labYouWin.setText(mygdxgame.translations.translate(activeUILanguage, "youAreSmart"));
+		labYouWin.setText(mygdxgame.strings.translate(activeUILanguage, "youAreSmart"));
 		// The runnable is queued before the label is added to mainStack; it runs when the label's
 		// actions are first updated on the stage.
 		labYouWin.addAction(Actions.run(new DispatchRunnable3(1, this)));
@@ -4291,7 +4289,7 @@ if(questionType.equalsIgnoreCase("image")){
 		mainStack.add(splash);
 		mainStack.add(labYouWin);
 
-		labYouWin.addAction(Actions.moveBy(40, 10, null));
+		labYouWin.addAction(Actions.rotateBy(40, 10, null));
 
 		imBunting.setScale(1);
 		// The congratulations image is scaled up only when the game enables it; otherwise it keeps
@@ -4333,47 +4331,47 @@ if(questionType.equalsIgnoreCase("image")){
 	 * run more than once or after a partial load.
 	 */
 	public void unloadAssets() {
-		if (mygdxgame.audioLoader.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class))
-			mygdxgame.audioLoader.assetManager.unload("skin/anaOnTable.pack");
-		if (mygdxgame.audioLoader.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class))
-			mygdxgame.audioLoader.assetManager.unload("skin/catEnglish.pack");
-		if (mygdxgame.audioLoader.assetManager.isLoaded("skin/english.pack", TextureAtlas.class))
-			mygdxgame.audioLoader.assetManager.unload("skin/english.pack");
+		if (mygdxgame.assets.assetManager.isLoaded("skin/anaOnTable.pack", TextureAtlas.class))
+			mygdxgame.assets.assetManager.unload("skin/anaOnTable.pack");
+		if (mygdxgame.assets.assetManager.isLoaded("skin/catEnglish.pack", TextureAtlas.class))
+			mygdxgame.assets.assetManager.unload("skin/catEnglish.pack");
+		if (mygdxgame.assets.assetManager.isLoaded("skin/english.pack", TextureAtlas.class))
+			mygdxgame.assets.assetManager.unload("skin/english.pack");
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-        if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.audioLoader.assetManager);
+        if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
 		// This track is checked as a Soundtrack while the others are checked as SoundEffect2; the
 		// type given to the check has to match the type it was loaded with.
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.audioLoader.assetManager, Music.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager, Music.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/whoosh"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 
-		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager, Sound.class))
-			AssetLoadUtil.unload(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioLoader.assetManager);
+		if (AssetChecker.isPresent(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, Sound.class))
+			AssetLoadUtil.unload(new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.getAudioExtension(), mygdxgame.assets.assetManager);
 	}
 
 	public void unloadOptionAudios() {
@@ -4384,8 +4382,8 @@ if(questionType.equalsIgnoreCase("image")){
 			// stays loaded.
 			String fileName = "quiz/math/optionAudios/" + optionAudios.get(i) + mygdxgame.getAudioExtension();
 			System.out.println("loadOptionAudios: " + fileName);
-			if (mygdxgame.audioLoader.assetManager.isLoaded((fileName), Sound.class))
-				mygdxgame.audioLoader.assetManager.unload(fileName);
+			if (mygdxgame.assets.assetManager.isLoaded((fileName), Sound.class))
+				mygdxgame.assets.assetManager.unload(fileName);
 		}
 		// The list is cleared after unloading so that a later call does not try to unload the same
 		// names again.
@@ -4432,8 +4430,8 @@ if(questionType.equalsIgnoreCase("image")){
 		// reopening the dialog with the same values causes no writes.
 		if (!this.largerFont.equalsIgnoreCase(largerFont)) {
 			this.largerFont = largerFont;
-			mygdxgame.gameSettings.largerFont = largerFont;
-			mygdxgame.gameSettings.save();
+			mygdxgame.settings.largerFont = largerFont;
+			mygdxgame.settings.save();
 			// A font size change reloads the question set, since the text layout depends on it;
 			// the other settings only update the stored values.
 			loadQuestionSet(true);
@@ -4441,19 +4439,19 @@ if(questionType.equalsIgnoreCase("image")){
 
 		if (!this.showInstruction.equalsIgnoreCase(showInstruction)) {
 			this.showInstruction = showInstruction;
-			mygdxgame.gameSettings.showInstruction = showInstruction;
-			mygdxgame.gameSettings.save();
+			mygdxgame.settings.showInstruction = showInstruction;
+			mygdxgame.settings.save();
 		}
 
 		if (!this.showAnimation.equalsIgnoreCase(showAnimation)) {
 			this.showAnimation = showAnimation;
-			mygdxgame.gameSettings.showAnimation = showAnimation;
-			mygdxgame.gameSettings.save();
+			mygdxgame.settings.showAnimation = showAnimation;
+			mygdxgame.settings.save();
 		}
 
 		PrintStream out = System.out;
 		AssetChecker.printAppended(new StringBuilder("this.pencilSize: --- "), this.pencilSize, out);
-		ButtonStyleFactory.print("pencilSize: --- ", pencilSize, System.out);
+		Concat.printJoined("pencilSize: --- ", pencilSize, System.out);
 		// The pencil size is pushed to the canvas only when it changes; equal values just log the
 		// current size.
 		if (this.pencilSize.equalsIgnoreCase(pencilSize)) {
@@ -4461,13 +4459,14 @@ if(questionType.equalsIgnoreCase("image")){
 
 		} else {
 			this.pencilSize = pencilSize;
-			mygdxgame.settings.setPencilSizeMathQuiz(pencilSize);
+			mygdxgame.settings.pencilSize = pencilSize;
+			mygdxgame.settings.save();
 			drawingCanvas.setPencilSize(String.valueOf(pencilSize));
-			ButtonStyleFactory.print("pencilSize: ", pencilSize, System.out);
+			Concat.printJoined("pencilSize: ", pencilSize, System.out);
 		}
 
-		((Stage) stage).refresh(null,
-			null);
+		stage.setKeyboardFocus(null);
+		stage.setScrollFocus(null);
 	}
 
     private void loadQuizFromFile() {
@@ -4483,11 +4482,11 @@ if(questionType.equalsIgnoreCase("image")){
         // this exists() call needs one of those codes to be present before it runs.
         if (file.exists()) {
             try {
-                JsonLoader JsonLoader = new JsonLoader();
+                Json JsonLoader = new Json();
                 Pattern QUESTION_PATTERN = QuizConstants.PATTERN;
                 // The whole question list is replaced here; if reading throws, questions keeps
                 // whatever it held before and the error is only logged.
-                questions = (Array<QuizQuestion>) JsonLoader.read(QuizQuestion.class, file);
+                questions = (Array<QuizQuestion>) JsonLoader.fromJson(Array.class, QuizQuestion.class, file);
 
                 // Choices are printed with letters counted from 'a', so index 0 prints "a.", index
                 // 2 prints "c."; past index 25 the letters run on into characters after 'z'.
@@ -4502,8 +4501,21 @@ if(questionType.equalsIgnoreCase("image")){
             }
 
         } else {
-            Gdx.app.warn("IAB", "loadQuizFromFile: FILE DOES NOT EXIST");
+            Gdx.app.log("IAB", "loadQuizFromFile: FILE DOES NOT EXIST");
             return;
         }
+    }
+
+    /** Accessors for the runnables that end the victory panel and table shake actions. */
+    public static void handleDelayedStep(MathQuizV2 screen) {
+        screen.afterShowVictoryPanel();
+    }
+
+    public static void onVictoryPanelHidden(MathQuizV2 screen) {
+        screen.afterHideVictoryPanel();
+    }
+
+    public static void onShakeFinished(MathQuizV2 screen) {
+        screen.afterShakeTable();
     }
 }

@@ -72,7 +72,7 @@ public class DrawingCanvas extends Group {
 
         // A UI language code of "0" selects string index 3. Every other code uses index 0. The
         // tooltip texts below are read with this index.
-        if (game.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (game.settings.uiLanguage.equalsIgnoreCase("0")) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -107,7 +107,7 @@ public class DrawingCanvas extends Group {
             boardHeightMax = (int) getHeight();
         if (game.platformType != 2 && boardHeightMax > getHeight() * 6)
             boardHeightMax = (int) (getHeight() * 6);
-        canvasBG = new Image(game.assets.findRegion("boxWhite"));
+        canvasBG = new Image(game.skin.getRegion("boxWhite"));
         // The green background spans the full clamped board height, not just one screen.
         canvasBG.setSize(width, boardHeightMax);
         canvasBG.setPosition(0, 0);
@@ -116,22 +116,22 @@ public class DrawingCanvas extends Group {
 
         System.out.println("Final safeMax texture size: " + boardHeightMax);
 
-        imSweeper = new Image(game.assets.findRegion("boxWhite"));
+        imSweeper = new Image(game.skin.getRegion("boxWhite"));
         imSweeper.setPosition(0, 0);
         imSweeper.addAction(Actions.alpha(0));
         imSweeper.setColor(Color.valueOf("007220"));
 
-        scrollBG = new Image(MainScreen.atlas.findRegion("mathBoardScrollBG"));
+        scrollBG = new Image(MainScreen.atlas.getRegion("mathBoardScrollBG"));
         scrollBG.setPosition(0, 0);
         scrollBG.setColor(Color.valueOf("84d295"));
 
-        boarFlag = new Image(MainScreen.atlas.findRegion("tooltipsBubbleArrow"));
+        boarFlag = new Image(MainScreen.atlas.getRegion("tooltipsBubbleArrow"));
 
         {
             ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
-            style.background = MainScreen.atlas.getPatch("blank");
-            style.vScrollKnob = MainScreen.atlas.getPatch("blank");
-            style.scrollButton = MainScreen.atlas.getPatch("mathBoardScrollButton");
+            style.vScroll = MainScreen.atlas.getDrawable("blank");
+            style.corner = MainScreen.atlas.getDrawable("blank");
+            style.vScrollKnob = MainScreen.atlas.getDrawable("mathBoardScrollButton");
 
             Table scrollBoxButtonTable = new Table();
 
@@ -157,7 +157,7 @@ public class DrawingCanvas extends Group {
             fullSizeDecorator0.setSize(64, 64);
             fullSizeDecorator0.fill();
             fullSizeDecorator0.pack();
-            fullSizeDecorator0.setPadding(10);
+            fullSizeDecorator0.pad(10);
         }
         {
             buttons = new DrawingCanvasButtons();
@@ -199,27 +199,27 @@ public class DrawingCanvas extends Group {
         addActor(buttons.buttonIndicator);
         addActor(buttons.buttonColor);
 
-        bubbleToolsTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "tapToChangeTools"), 4);
+        bubbleToolsTooltipDisposable = new SpeechBubble(game, game.strings.translate(languageIndex, "tapToChangeTools"), 4);
         bubbleToolsTooltipDisposable.setBackgroundColor(Color.valueOf("7f97ff"));
         bubbleToolsTooltipDisposable.setTextColor(Color.WHITE);
         bubbleToolsTooltipDisposable.setVisible(false);
 
-        bubbleEraserTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "tapToDelete"), 4);
+        bubbleEraserTooltipDisposable = new SpeechBubble(game, game.strings.translate(languageIndex, "tapToDelete"), 4);
         bubbleEraserTooltipDisposable.setBackgroundColor(Color.valueOf("1e90ff"));
         bubbleEraserTooltipDisposable.setTextColor(Color.WHITE);
         bubbleEraserTooltipDisposable.setVisible(false);
 
-        bubbleClearTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "tapToClear"), 4);
+        bubbleClearTooltipDisposable = new SpeechBubble(game, game.strings.translate(languageIndex, "tapToClear"), 4);
         bubbleClearTooltipDisposable.setBackgroundColor(Color.valueOf("ff8b8b"));
         bubbleClearTooltipDisposable.setTextColor(Color.WHITE);
         bubbleClearTooltipDisposable.setVisible(false);
 
-        bubbleUndoTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "undo"), 4);
+        bubbleUndoTooltipDisposable = new SpeechBubble(game, game.strings.translate(languageIndex, "undo"), 4);
         bubbleUndoTooltipDisposable.setBackgroundColor(Color.valueOf("ff8c00"));
         bubbleUndoTooltipDisposable.setTextColor(Color.WHITE);
         bubbleUndoTooltipDisposable.setVisible(false);
 
-        bubbleRedoTooltipDisposable = new SpeechBubble(game, game.translations.translate(languageIndex, "redo"), 4);
+        bubbleRedoTooltipDisposable = new SpeechBubble(game, game.strings.translate(languageIndex, "redo"), 4);
         bubbleRedoTooltipDisposable.setBackgroundColor(Color.valueOf("01d0d2"));
         bubbleRedoTooltipDisposable.setTextColor(Color.WHITE);
         bubbleRedoTooltipDisposable.setVisible(false);

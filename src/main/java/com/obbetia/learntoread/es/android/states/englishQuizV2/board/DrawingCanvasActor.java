@@ -23,14 +23,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import unnamed.MainScreen;
-import unnamed.ManagedTextureList;
-import unnamed.ManagedTextures;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 
 public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
@@ -91,12 +90,12 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         this.parent = parent;
 
 
-        boolean compactLayout = mygdxgame.compactLayout;
+        boolean compactLayout = !mygdxgame.isTablet;
         AndroidLauncher launcher = mygdxgame.launcher;
         int platformType = mygdxgame.platformType;
 
         if (compactLayout) {
-            if (platformType == 1 && !launcher.skuConfig.hasPurchase(platformType)) {
+            if (platformType == 1 && !launcher.skuConfig.isPremium(platformType)) {
                 this.canvasPadY = 10;
 
             }
@@ -106,7 +105,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         }
         // Supported platforms keep only 5 snapshots instead of 10. Each snapshot is a full copy of
         // the canvas.
-        if (launcher.skuConfig.hasPurchase(platformType)) {
+        if (launcher.skuConfig.isPremium(platformType)) {
             MAX_UNDO_STACK_SIZE = 5;
         }
 
@@ -290,7 +289,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
                     if(alpha > 0) {
                         pixmapMain.setColor(color.r, color.g, color.b, alpha / 255f);
-                        pixmapMain.gdxPixmap.setPixel(centerX + x, centerY + y, pixmapMain.pixelColor);
+                        pixmapMain.drawPixel(centerX + x, centerY + y);
 
 
                     }
@@ -317,7 +316,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
         if (activeArt == null) return;
 
-        Texture texture = activeArt.texture;
+        Texture texture = activeArt.getTexture();
         if (!texture.getTextureData().isPrepared()) {
             texture.getTextureData().prepare();
         }
@@ -325,10 +324,10 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         // whether or not drawPixmap throws.
         Pixmap emojiPixmap = texture.getTextureData().consumePixmap();
         try {
-            int textureSourceX = activeArt.getSourceX();
-            int textureSourceY = activeArt.getSourceY();
-            int sourceWidth = activeArt.width;
-            int sourceHeight = activeArt.height;
+            int textureSourceX = activeArt.getRegionX();
+            int textureSourceY = activeArt.getRegionY();
+            int sourceWidth = activeArt.getRegionWidth();
+            int sourceHeight = activeArt.getRegionHeight();
 
             // The emoji is scaled and centred on the touch point. For example, a 100x80 source at
             // scale 0.4 becomes 40x32, drawn from 20 left and 16 below the touch.
@@ -340,7 +339,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
             pixmapMain.setBlending(Pixmap.Blending.SourceOver);
 
-            pixmapMain.gdxPixmap.drawPixmap(emojiPixmap.gdxPixmap, textureSourceX, textureSourceY, sourceWidth, sourceHeight, destX, destY, destWidth, destHeight);
+            pixmapMain.drawPixmap(emojiPixmap, textureSourceX, textureSourceY, sourceWidth, sourceHeight, destX, destY, destWidth, destHeight);
         } catch (Throwable t) {
             if (emojiPixmap != null) {
                 emojiPixmap.dispose();
@@ -382,7 +381,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
             pixmapForeground.setColor(0, 0, 0, 0);   // set transparent color
             pixmapForeground.clear();
             if (textureForeground != null) {
-                textureForeground.load(pixmapForeground);
+                textureForeground.draw(pixmapForeground, 0, 0);
             }
 
         }
@@ -410,12 +409,12 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
     }
 
     public void drawLetterToCanvas(BitmapFont bitmapFont, String letter) {
-        ManagedTextures<Texture> textureManager = new ManagedTextureList();
+        FrameBuffer textureManager = new FrameBuffer(Pixmap.Format.RGBA8888, 100, 100, false);
 
         int bufferWidth = 100;
         int bufferHeight = 100;
         SpriteBatch localBatch = new SpriteBatch();
-        GlyphLayout fontCache = new GlyphLayout(bitmapFont, letter);
+        GlyphLayout fontFactory = new GlyphLayout(bitmapFont, letter);
 
 
 
@@ -432,22 +431,22 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
         // This centres the glyph's layout box in the buffer. The y value adds the height because
         // text is placed from its top edge.
-        float xCentered = (bufferWidth - fontCache.width) / 2f;
-        float yCentered = (bufferHeight + fontCache.height) / 2f;
+        float xCentered = (bufferWidth - fontFactory.width) / 2f;
+        float yCentered = (bufferHeight + fontFactory.height) / 2f;
 
-        BitmapFontCache glyphRenderer = bitmapFont.cache;
+        BitmapFontCache glyphRenderer = bitmapFont.getCache();
         glyphRenderer.clear();
-        glyphRenderer.addText(fontCache, xCentered, yCentered);
+        glyphRenderer.addText(fontFactory, xCentered, yCentered);
         glyphRenderer.draw(localBatch);
 
         localBatch.end();
         textureManager.end();
 
-        Pixmap pixmapLog1 = Pixmap.captureFrame();
+        Pixmap pixmapLog1 = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
         // The capture is scaled into the 100x100 buffer and becomes the foreground, replacing any
         // earlier one.
         CanvasPixmap pixmapLog = new CanvasPixmap(bufferWidth, bufferHeight, pixmapLog1.getFormat());
-        pixmapLog.gdxPixmap.drawPixmap(pixmapLog1.gdxPixmap, 0, 0, pixmapLog1.gdxPixmap.width, pixmapLog1.gdxPixmap.height, 0, 0, bufferWidth, bufferHeight);
+        pixmapLog.drawPixmap(pixmapLog1, 0, 0, pixmapLog1.getWidth(), pixmapLog1.getHeight(), 0, 0, bufferWidth, bufferHeight);
         pixmapForeground = pixmapLog;
         pixmapLog.setBlending(Pixmap.Blending.None);
         textureForeground = new Texture(pixmapForeground);
@@ -467,10 +466,10 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
      * with opaque white.
      */
     public void exportImage(CanvasPixmap pixmap) {
-        Pixmap newPixmap = new Pixmap(pixmap.gdxPixmap.width, pixmap.gdxPixmap.height, Pixmap.Format.RGBA8888);
+        Pixmap newPixmap = new Pixmap(pixmap.getWidth(), pixmap.getHeight(), Pixmap.Format.RGBA8888);
         // Fill the new pixmap with the background color and full opacity
         newPixmap.setColor(1, 1, 1, 1);
-        newPixmap.clear();
+        newPixmap.fill();
 
         // Draw the original pixmap over the new pixmap
         newPixmap.drawPixmap(pixmap, 0, 0);
@@ -494,12 +493,12 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
         // A missing asset only logs a message. The canvas has already been cleared at this point.
         if (assetFileHandle.exists()) {
-            if (!mygdxgame.compactLayout) {
+            if (mygdxgame.isTablet) {
                 final int canvasWidth = 630;
                 final int canvasHeight = 440;
                 CanvasPixmap canvasPixmapLog = new CanvasPixmap(assetFileHandle);
-                int sourceWidth = canvasPixmapLog.gdxPixmap.width;
-                int sourceHeight = canvasPixmapLog.gdxPixmap.height;
+                int sourceWidth = canvasPixmapLog.getWidth();
+                int sourceHeight = canvasPixmapLog.getHeight();
                 int targetWidth;
                 int targetHeight;
 
@@ -517,7 +516,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
 
                 CanvasPixmap pixmapLog = new CanvasPixmap(targetWidth, targetHeight, canvasPixmapLog.getFormat());
-                pixmapLog.gdxPixmap.drawPixmap(canvasPixmapLog.gdxPixmap, 0, 0, canvasPixmapLog.gdxPixmap.width, canvasPixmapLog.gdxPixmap.height, 0, 0, targetWidth, targetHeight);
+                pixmapLog.drawPixmap(canvasPixmapLog, 0, 0, canvasPixmapLog.getWidth(), canvasPixmapLog.getHeight(), 0, 0, targetWidth, targetHeight);
                 canvasPixmapLog.dispose();
                 pixmapForeground = pixmapLog;
                 pixmapLog.setBlending(Pixmap.Blending.None);
@@ -621,7 +620,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
     // Method to update texture from pixmap
     public void updateTexture(Texture texture, CanvasPixmap pixmap) {
-        texture.load(pixmap);
+        texture.draw(pixmap, 0, 0);
     }
 
 

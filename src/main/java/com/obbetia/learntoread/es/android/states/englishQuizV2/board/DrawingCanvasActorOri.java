@@ -10,13 +10,11 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.PixmapIO;
-import unnamed.GlRenderTarget;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import unnamed.RenderTarget;
 import unnamed.ActorAlignY;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -27,6 +25,8 @@ import unnamed.MainScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import unnamed.CanvasPixmap;
 
 public class DrawingCanvasActorOri extends Actor {
     private final MainScreen mygdxgame;
@@ -59,7 +59,7 @@ public class DrawingCanvasActorOri extends Actor {
         this.mygdxgame = mygdxgame;
 
         if(mygdxgame.isTablet){
-            if(mygdxgame.platformType == 1 && !mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)){
+            if(mygdxgame.platformType == 1 && !mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)){
                 canvasPadX = 10;  canvasPadY = 10;
             }else{
                 canvasPadX = 10;  canvasPadY = 10;
@@ -71,7 +71,7 @@ public class DrawingCanvasActorOri extends Actor {
 
         // When the SKU check passes, undo history is capped at 5 snapshots instead of 10, because
         // each snapshot is a full copy of the canvas.
-        if(mygdxgame.launcher.skuConfig.hasPurchase(mygdxgame.platformType)){
+        if(mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)){
             MAX_UNDO_STACK_SIZE = 5;
         }
 
@@ -146,7 +146,7 @@ public class DrawingCanvasActorOri extends Actor {
 
     private void saveCurrentState() {
 
-        Pixmap copyMain = new Pixmap(pixmapMain);
+        Pixmap copyMain = new CanvasPixmap(pixmapMain);
 
         // Remove the oldest state if the stack is full
         if (undoStackMain.size() >= MAX_UNDO_STACK_SIZE) {
@@ -243,7 +243,7 @@ public class DrawingCanvasActorOri extends Actor {
     }
 
     public void updateTexture(Texture texture, Pixmap pixmap) {
-        texture.load(pixmap);
+        texture.draw(pixmap, 0, 0);
     }
 
     public void erase(){
@@ -261,7 +261,7 @@ public class DrawingCanvasActorOri extends Actor {
 
             // The current canvas goes onto the redo stack before being replaced. The pixmap popped
             // from undo then becomes pixmapMain and is owned by this actor.
-            redoStackMain.push(new Pixmap(pixmapMain));
+            redoStackMain.push(new CanvasPixmap(pixmapMain));
 
             // pop from undo and set it to the main pixmap
             pixmapMain = undoStackMain.pop();
@@ -276,7 +276,7 @@ public class DrawingCanvasActorOri extends Actor {
 
             // This push does not apply the undo size limit, so a run of redos can grow the undo
             // stack beyond MAX_UNDO_STACK_SIZE.
-            undoStackMain.push(new Pixmap(pixmapMain));
+            undoStackMain.push(new CanvasPixmap(pixmapMain));
 
             // pop from redo and set it to the main pixmap
             pixmapMain = redoStackMain.pop();
@@ -298,8 +298,8 @@ public class DrawingCanvasActorOri extends Actor {
 
     public void exportImage(Pixmap pixmapSource) {
 
-        int originalWidth = pixmapSource.pixmap.width;
-        int originalHeight = pixmapSource.pixmap.height;
+        int originalWidth = pixmapSource.getWidth();
+        int originalHeight = pixmapSource.getHeight();
         int halfWidth = originalWidth ;
         int halfHeight = originalHeight ;
 
@@ -307,7 +307,7 @@ public class DrawingCanvasActorOri extends Actor {
         Pixmap eraserImagePx = new Pixmap(halfWidth, halfHeight, Pixmap.Format.RGBA8888);
 
         eraserImagePx.setColor(1f,1f,1f,1f); //white
-        eraserImagePx.clear();
+        eraserImagePx.fill();
         eraserImagePx.drawPixmap(pixmapSource, 0, 0);
 
         // Save the pixmap to an external file
@@ -353,17 +353,17 @@ public class DrawingCanvasActorOri extends Actor {
         // Clear the pixmap by setting all pixels to transparent
         pixmapMain.setBlending(Pixmap.Blending.None);
         pixmapMain.setColor(0f,0f,0f,0f); //transparent
-        pixmapMain.clear();
+        pixmapMain.fill();
         updateTexture(textureMain, pixmapMain);
 
 
         if(pixmapForeground != null) {
 
             pixmapForeground.setColor(0f, 0f, 0f, 0f); //transparent
-            pixmapForeground.clear();
+            pixmapForeground.fill();
 
             if(textureForeground!=null){
-                textureForeground.load(pixmapForeground);
+                textureForeground.draw(pixmapForeground, 0, 0);
             }
         }
 
@@ -400,7 +400,7 @@ public class DrawingCanvasActorOri extends Actor {
                         // written with setPixel, which replaces the existing pixel rather than
                         // blending with it, so overlapping dabs do not build up.
                         pixmapMain.setColor(color.r, color.g, color.b, alpha / 255f);
-                        pixmapMain.pixmap.setPixel(x + dx, y + dy, pixmapMain.packedColor);
+                        pixmapMain.drawPixel(x + dx, y + dy);
                     }
                 }
             }
@@ -434,8 +434,8 @@ public class DrawingCanvasActorOri extends Actor {
                 int scaledWidth, scaledHeight;
 
                 // Calculate the new dimensions based on the original aspect ratio
-                int originalWidth = originalPixmap.pixmap.width;
-                int originalHeight = originalPixmap.pixmap.height;
+                int originalWidth = originalPixmap.getWidth();
+                int originalHeight = originalPixmap.getHeight();
                 float aspectRatio = (float) originalWidth / originalHeight;
 
                 // Scale the width and height while maintaining the aspect ratio
@@ -453,7 +453,7 @@ public class DrawingCanvasActorOri extends Actor {
                 Pixmap scaledPixmap = new Pixmap(scaledWidth, scaledHeight, originalPixmap.getFormat());
 
                 // Draw the original Pixmap onto the scaled Pixmap
-                scaledPixmap.pixmap.drawPixmap(originalPixmap.pixmap, 0, 0, originalWidth,
+                scaledPixmap.drawPixmap(originalPixmap, 0, 0, originalWidth,
                         originalHeight, 0, 0, scaledWidth, scaledHeight);
 
                 // The unscaled source is disposed once its copy has been drawn; only scaledPixmap
@@ -477,7 +477,7 @@ public class DrawingCanvasActorOri extends Actor {
     }
 
     public void drawLetterToCanvas(BitmapFont font, String letter) {
-        RenderTarget<Texture> fbo = new GlRenderTarget();
+        FrameBuffer fbo = new FrameBuffer(Pixmap.Format.RGBA8888, 100, 100, false);
 
 
         SpriteBatch batch = new SpriteBatch();
@@ -496,25 +496,25 @@ public class DrawingCanvasActorOri extends Actor {
         // from its top.
         float x = (100 - layout.width) / 2;
         float y = (100 + layout.height) / 2; // Account for baseline
-        font.renderer.reset();
-        font.renderer.layout(layout, x, y);
-        font.renderer.render(batch);
+        font.getCache().clear();
+        font.getCache().addText(layout, x, y);
+        font.getCache().draw(batch);
 
         batch.end();
 
         fbo.end();
 
-        Pixmap fullScreenPixmap = Pixmap.captureScreen();
+        Pixmap fullScreenPixmap = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 
         // The captured screen is squeezed into 100x100 and replaces pixmapForeground. The previous
         // foreground pixmap and texture are not disposed here.
         pixmapForeground = new Pixmap(100, 100, fullScreenPixmap.getFormat());
-        Gdx2DPixmap dst = pixmapForeground.pixmap;
-        Gdx2DPixmap src = fullScreenPixmap.pixmap;
+        Pixmap dst = pixmapForeground;
+        Pixmap src = fullScreenPixmap;
         int srcX = 0;
         int srcY = 0;
-        int srcWidth = src.width;
-        int srcHeight = src.height;
+        int srcWidth = src.getWidth();
+        int srcHeight = src.getHeight();
         int dstX = 0;
         int dstY = 0;
         int dstWidth = 100;
@@ -537,7 +537,7 @@ public class DrawingCanvasActorOri extends Actor {
         }
 
         // Access the pixel data of the source texture
-        Texture stampTexture = activeArt.texture;
+        Texture stampTexture = activeArt.getTexture();
 
         if(!stampTexture.getTextureData().isPrepared()){
             stampTexture.getTextureData().prepare();
@@ -548,10 +548,10 @@ public class DrawingCanvasActorOri extends Actor {
 
 
         try{
-                int cropX = activeArt.getOffsetX();  // Crop x position
-                int cropY = activeArt.getOffsetY(); // Crop y position
-                int width = activeArt.width;       // Width of the region
-                int height = activeArt.height;     // Height of the region
+                int cropX = activeArt.getRegionX();  // Crop x position
+                int cropY = activeArt.getRegionY(); // Crop y position
+                int width = activeArt.getRegionWidth();       // Width of the region
+                int height = activeArt.getRegionHeight();     // Height of the region
 
                 // Calculate scaled dimensions
                 int scaledWidth = (int) (width * scale);
@@ -564,7 +564,7 @@ public class DrawingCanvasActorOri extends Actor {
 
                 pixmapMain.setBlending(Pixmap.Blending.SourceOver);
                 // Use drawPixmap to copy the region to the target position, scaled
-                pixmapMain.pixmap.drawPixmap(stampPixmap.pixmap,
+                pixmapMain.drawPixmap(stampPixmap,
                     cropX, cropY, width, height,  // Source region (cropx, cropy, width, height)
                     (int) x, (int) y, scaledWidth, scaledHeight // Destination position and scaled size (x, y, width, height)
                 );

@@ -59,7 +59,7 @@ public class DrawingCanvasButtons {
 
         ImageButton.ImageButtonStyle buttonPencilStyle = new ImageButton.ImageButtonStyle();
 
-        buttonPencilStyle.up = mygdxgame.atlas.findRegion("button_redo");
+        buttonPencilStyle.up = mygdxgame.atlas.getDrawable("button_redo");
         // makeButton subtracts the button width from x, so "right - 30" is the redo button's right
         // edge.
         buttonRedo = makeButton(buttonPencilStyle, right - 30, bottom, new Runnable() {
@@ -73,7 +73,7 @@ public class DrawingCanvasButtons {
             }
         });
         buttonPencilStyle = new ImageButton.ImageButtonStyle();
-        buttonPencilStyle.up = mygdxgame.atlas.findRegion("button_undo");
+        buttonPencilStyle.up = mygdxgame.atlas.getDrawable("button_undo");
 
         buttonUndo = makeButton(buttonPencilStyle, buttonRedo.getX() - 15, bottom, new Runnable() {
             @Override
@@ -86,11 +86,11 @@ public class DrawingCanvasButtons {
             }
         });
         buttonPencilStyle = new ImageButton.ImageButtonStyle();
-        buttonPencilStyle.up = mygdxgame.atlas.findRegion("button_cleaner");
+        buttonPencilStyle.up = mygdxgame.atlas.getDrawable("button_cleaner");
 
         buttonClearCanvas = makeButton(buttonPencilStyle, buttonUndo.getX() - 15, bottom, new ClearCanvasAction(this,canvas, drawingActor));
         buttonPencilStyle = new ImageButton.ImageButtonStyle();
-        buttonPencilStyle.up = mygdxgame.atlas.findRegion("button_eraser");
+        buttonPencilStyle.up = mygdxgame.atlas.getDrawable("button_eraser");
 
         buttonEraser = makeButton(buttonPencilStyle, buttonClearCanvas.getX() - 15, bottom, new Runnable() {
             @Override
@@ -105,11 +105,11 @@ public class DrawingCanvasButtons {
             }
         });
         buttonPencilStyle = new ImageButton.ImageButtonStyle();
-        buttonPencilStyle.up = mygdxgame.atlas.findRegion("button_pencil");
+        buttonPencilStyle.up = mygdxgame.atlas.getDrawable("button_pencil");
 
         buttonPencil = makeButton(buttonPencilStyle, buttonEraser.getX() - 15, bottom, new SelectPencilAction(this));
 
-        buttonColor = new Image(mygdxgame.atlas.findRegion("colorCircle"));
+        buttonColor = new Image(mygdxgame.atlas.getDrawable("colorCircle"));
         buttonColor.setOrigin(1);
         buttonColor.setColor(this.colors[colorIndex]);
         buttonColor.setPosition(buttonPencil.getX() - buttonColor.getWidth() - 15, bottom);
@@ -139,7 +139,7 @@ public class DrawingCanvasButtons {
                 Gdx.app.debug("ColorButton","colorIndex="+colorIndex+" color="+colors[colorIndex]);
             }
         });
-        buttonIndicator = new Image(mygdxgame.skin.findRegion("activeIndicator"));
+        buttonIndicator = new Image(mygdxgame.skin.getDrawable("activeIndicator"));
         buttonIndicator.setOrigin(1);
         buttonIndicator.setColor(Color.SCARLET);
         buttonIndicator.setTouchable(Touchable.disabled);
@@ -155,7 +155,7 @@ public class DrawingCanvasButtons {
     public void changeTools() {
         if(!eraserActive) {
             toolsIndex = (toolsIndex + 1) % tools.length;
-            buttonPencil.getStyle().up =  mygdxgame.atlas.findRegion(tools[toolsIndex]);
+            buttonPencil.getStyle().up =  mygdxgame.atlas.getDrawable(tools[toolsIndex]);
         }
 
         // Index 0 is the brush; 1 and 2 are stamp tools (tool 2), which hide the colour circle
@@ -164,14 +164,14 @@ public class DrawingCanvasButtons {
         {
             drawingActor.setTool(2);
             drawingActor.setEmojiScale(4);
-            drawingActor.setActiveArt(mygdxgame.skin.getDrawable("orange"));
+            drawingActor.setActiveArt(mygdxgame.skin.getRegion("orange"));
             showHideColorPallette(false);
             canvas.playSound(4f);
         } else if(toolsIndex==2) // apple
         {
             drawingActor.setTool(2);
             drawingActor.setEmojiScale(4);
-            drawingActor.setActiveArt(mygdxgame.skin.getDrawable("apple"));
+            drawingActor.setActiveArt(mygdxgame.skin.getRegion("apple"));
             showHideColorPallette(false);
             canvas.playSound(3.7755f);
         } else // brush

@@ -117,7 +117,7 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         // A languageCode of "0" selects UI language index 3 and any other number selects index 0.
         // A code that is not numeric throws NumberFormatException here, before any widget exists.
-        if (Integer.parseInt(mygdxgame.saveManager.uiLanguage) == 0) {
+        if (Integer.parseInt(mygdxgame.settings.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -154,11 +154,11 @@ public class DialogSettingsEnglishQuiz extends Group {
         labTitle.setColor(Color.BLACK);
         labTitle.pack();
         labTitle.setAlignment(1, 1);
-        labMessage1 = new Label(mygdxgame.translations.translate(activeUILanguage, "dfgdfgd"), titleLabelStyle);
+        labMessage1 = new Label(mygdxgame.strings.translate(activeUILanguage, "dfgdfgd"), titleLabelStyle);
         labMessage1.setColor(Color.DARK_GRAY);
         labMessage1.setAlignment(1, 1);
         labMessage1.setWrap(true);
-        labMessage2 = new Label(mygdxgame.translations.translate(activeUILanguage, "dfgdfg"), titleLabelStyle);
+        labMessage2 = new Label(mygdxgame.strings.translate(activeUILanguage, "dfgdfg"), titleLabelStyle);
         labMessage2.setFontScale(0.33f, 0.33f);
         labMessage2.setColor(Color.DARK_GRAY);
         labMessage2.setAlignment(1,1);
@@ -235,15 +235,15 @@ public class DialogSettingsEnglishQuiz extends Group {
         questionLabelStyle.fontColor = Color.BLACK;
         buttonGroups = new Array<ButtonGroup<TextButton>>();
 
-        largerFont = new Label(mygdxgame.translations.translate(activeUILanguage, "largerFont"), questionLabelStyle);
+        largerFont = new Label(mygdxgame.strings.translate(activeUILanguage, "largerFont"), questionLabelStyle);
 
-        showInstruction = new Label(mygdxgame.translations.translate(activeUILanguage, "showInstruction"), questionLabelStyle);
+        showInstruction = new Label(mygdxgame.strings.translate(activeUILanguage, "showInstruction"), questionLabelStyle);
 
-        animation = new Label(mygdxgame.translations.translate(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
+        animation = new Label(mygdxgame.strings.translate(activeUILanguage, "mathQuizShowAnimation"), questionLabelStyle);
 
-        pencilSize = new Label(mygdxgame.translations.translate(activeUILanguage, "pencilSize"), questionLabelStyle);
+        pencilSize = new Label(mygdxgame.strings.translate(activeUILanguage, "pencilSize"), questionLabelStyle);
 
-        resetBab = new Label(mygdxgame.translations.translate(activeUILanguage, "reset"), questionLabelStyle);
+        resetBab = new Label(mygdxgame.strings.translate(activeUILanguage, "reset"), questionLabelStyle);
 
         separator = new Image(mygdxgame.skin.getRegion("default-rect"));
         separator.setColor(Color.LIGHT_GRAY);
@@ -258,8 +258,8 @@ public class DialogSettingsEnglishQuiz extends Group {
         resetButtonStyle.fontColor = Color.BLACK;
         resetButtonStyle.downFontColor = Color.WHITE;
 
-        resetButton = new TextButton(mygdxgame.translations.translate(activeUILanguage, "reset"), resetButtonStyle);
-        resetButton.getLabelCell().setPadding(0f, 20f, 0f, 20f);
+        resetButton = new TextButton(mygdxgame.strings.translate(activeUILanguage, "reset"), resetButtonStyle);
+        resetButton.getLabelCell().pad(0f, 20f, 0f, 20f);
         resetButton.addListener(new ClickListener() {
 
             @Override
@@ -340,7 +340,7 @@ public class DialogSettingsEnglishQuiz extends Group {
         tableStyle.checkedFontColor = Color.WHITE;
 
         buttonGroup = new ButtonGroup<Button>();
-        buttonGroup.c = 1;
+        buttonGroup.setMaxCheckCount(1);
         tablePencilSizeBUtton = new Table();
         for (int i = 0; i < pencilSizeText.length; i++) {
             TextButton l = new TextButton(pencilSizeText[i], tableStyle);
@@ -354,10 +354,10 @@ public class DialogSettingsEnglishQuiz extends Group {
             pencilSizeButtons.add(l);
             buttonGroup.add(l);
             Cell cs = tablePencilSizeBUtton.add(l);
-            cs.setHorizontal(40);
+            cs.width(40);
             // The first two buttons get 10 units of bottom padding and the last gets none, so the
             // column has no trailing gap.
-            cs.setPaddingBottom((i < 2) ? 10 : 0);
+            cs.padRight((i < 2) ? 10 : 0);
         }
 
 
@@ -410,9 +410,9 @@ public class DialogSettingsEnglishQuiz extends Group {
     private void playClickCluck() {
         // The click is played only when the sound is already loaded. A loaded asset that cannot be
         // found prints a marker instead of playing.
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)) {
-            if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null) {
-                ((Sound) AssetFactory.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager,
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
+            if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null) {
+                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager,
                         Sound.class)).play(1.0f);
             } else {
                 System.out.println("f4f4f4");
@@ -492,12 +492,12 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         // The chapter number is appended after a space, so chapter 3 shows the "resetChapter" text
         // followed by " 3".
-        resetBab.setText(mygdxgame.translations.translate(activeUILanguage, "resetChapter") + " " + currentChapter);
+        resetBab.setText(mygdxgame.strings.translate(activeUILanguage, "resetChapter") + " " + currentChapter);
         tableButtons.clear();
 
         // Labels shorter than 7 characters get a 70-unit cell. Longer labels take the table's
         // current width instead.
-        tableButtons.add(buttonNetral).setHorizontal(button1.length() < 7 ? 70 : tableButtons.getWidth());
+        tableButtons.add(buttonNetral).width(button1.length() < 7 ? 70 : tableButtons.getWidth());
 
         tableButtons.pack();
         tableContainer.clear();
@@ -511,11 +511,11 @@ public class DialogSettingsEnglishQuiz extends Group {
         Cell cellForm = tableContainer.add(scrollDialog);
         // The scroll panel is 40 units narrower than the container, so with a 520-wide container
         // it is 480 wide.
-        cellForm.setHorizontal(tableContainer.getWidth() - 40);
-        cellForm.setVerticalWeight();
-        cellForm.setVerticalAlign();
-        cellForm.paddingRight = ((Value.Fixed) null).valueOf(10.0F);
-        cellForm.applyRow();
+        cellForm.width(tableContainer.getWidth() - 40);
+        cellForm.fillY();
+        cellForm.fill();
+        cellForm.padBottom(((Value.Fixed) null).valueOf(10.0F));
+        cellForm.row();
 
         tableContainer.setPosition(
                 ActorPositioner.centerX(tableContainer, 2, width / 2),
@@ -526,18 +526,18 @@ public class DialogSettingsEnglishQuiz extends Group {
 
         // The pattern offsets follow the container size. With a 520x320 container, the footprint
         // sits at (30, 250) and the flower at (450, 30).
-        patternImagePropertiesList.get(0).offsetX = 30;
-        patternImagePropertiesList.get(0).offsetY = tableContainer.getHeight() - 70;
+        patternImagePropertiesList.get(0).x = 30;
+        patternImagePropertiesList.get(0).y = tableContainer.getHeight() - 70;
 
-        patternImagePropertiesList.get(1).offsetX = tableContainer.getWidth() - 70;
-        patternImagePropertiesList.get(1).offsetY = 30;
+        patternImagePropertiesList.get(1).x = tableContainer.getWidth() - 70;
+        patternImagePropertiesList.get(1).y = 30;
 
         labTitle.setText(title);
         labTitle.pack();
         // The title is centred on the container and placed 15 units below its top edge, inside the
         // 70-unit top padding set above.
         labTitle.setPosition(
-                AssetChecker2.alignCenter(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
+                AssetChecker2.centeredX(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
                 tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15);
         labTitle.setColor(Color.BLACK);
 
@@ -552,60 +552,60 @@ public class DialogSettingsEnglishQuiz extends Group {
 
 
         Cell cellTitle = tableContent.add(resetBab);
-        cellTitle.setModeSpread();
-        cellTitle.setPadding(6, 10, 6, 30);
+        cellTitle.left();
+        cellTitle.pad(6, 10, 6, 30);
 
         Cell resetButtonCell = tableContent.add(resetButton);
-        resetButtonCell.setPadding(6, 0, 6, 10);
-        resetButtonCell.setModeFixed();
-        resetButtonCell.applyRow();
+        resetButtonCell.pad(6, 0, 6, 10);
+        resetButtonCell.right();
+        resetButtonCell.row();
 
         Cell separatorCell = tableContent.add(separator);
-        separatorCell.setVertical(1f);
-        separatorCell.setPadding(15, 5, 15, 5);
-        separatorCell.setHorizontalWeight();
-        separatorCell.gravity = 2;
-        separatorCell.setModeFixed();
-        separatorCell.applyRow();
+        separatorCell.height(1f);
+        separatorCell.pad(15, 5, 15, 5);
+        separatorCell.fillX();
+        separatorCell.colspan(2);
+        separatorCell.right();
+        separatorCell.row();
 
         Cell cellTitle2 = tableContent.add(largerFont);
-        cellTitle2.setModeSpread();
-        cellTitle2.setPadding(6, 10, 6, 30);
-        cellTitle2.setHorizontalAlign();
+        cellTitle2.left();
+        cellTitle2.pad(6, 10, 6, 30);
+        cellTitle2.expandY();
 
         Cell cellLargerFont = tableContent.add(ibLargerFont);
-        cellLargerFont.setModeFixed();
-        cellLargerFont.setPadding(6, 0, 6, 10);
-        cellLargerFont.applyRow();
+        cellLargerFont.right();
+        cellLargerFont.pad(6, 0, 6, 10);
+        cellLargerFont.row();
 
         Cell cellInstruction = tableContent.add(showInstruction);
-        cellInstruction.setModeSpread();
-        cellInstruction.setPadding(6, 10, 6, 30);
+        cellInstruction.left();
+        cellInstruction.pad(6, 10, 6, 30);
 
         Cell cellInstructionButton = tableContent.add(ibInstruction);
-        cellInstructionButton.setPadding(6, 0, 10, 10);
-        cellInstructionButton.setModeFixed();
-        cellInstructionButton.applyRow();
+        cellInstructionButton.pad(6, 0, 10, 10);
+        cellInstructionButton.right();
+        cellInstructionButton.row();
 
         Cell cellAnimation = tableContent.add(animation);
-        cellAnimation.setModeSpread();
-        cellAnimation.setPadding(6, 10, 6, 30);
+        cellAnimation.left();
+        cellAnimation.pad(6, 10, 6, 30);
 
         Cell cellAnimationToggle = tableContent.add(ibShowAnimation);
-        cellAnimationToggle.setPadding(6, 0, 6, 10);
-        cellAnimationToggle.setModeFixed();
-        cellAnimationToggle.applyRow();
+        cellAnimationToggle.pad(6, 0, 6, 10);
+        cellAnimationToggle.right();
+        cellAnimationToggle.row();
 
 
 
         Cell cellPencil = tableContent.add(pencilSize);
-        cellPencil.setModeSpread();
-        cellPencil.setPadding(6, 10, 6, 30);
+        cellPencil.left();
+        cellPencil.pad(6, 10, 6, 30);
 
         Cell cellPencilButton = tableContent.add(tablePencilSizeBUtton);
-        cellPencilButton.setPadding(6, 0, 6, 10);
-        cellPencilButton.setModeFixed();
-        cellPencilButton.applyRow();
+        cellPencilButton.pad(6, 0, 6, 10);
+        cellPencilButton.right();
+        cellPencilButton.row();
 
 
 
@@ -615,11 +615,11 @@ public class DialogSettingsEnglishQuiz extends Group {
         // These two empty cells form a last row that takes the remaining vertical space, keeping
         // the setting rows packed at the top.
         Cell cellEmpty1 = tableContent.add();
-        cellEmpty1.setVerticalAlign();
+        cellEmpty1.fill();
 
         Cell cellEmpty2 = tableContent.add();
-        cellEmpty2.setVerticalAlign();
-        cellEmpty2.applyRow();
+        cellEmpty2.fill();
+        cellEmpty2.row();
         tableContent.padBottom(10);
 
 
@@ -636,10 +636,10 @@ public class DialogSettingsEnglishQuiz extends Group {
                     Actions.scaleTo(1f, 1f, 0.4f, Interpolation.pow3Out)));
         }
 
-        String fontSize = mygdxgame.gameSettings.largerFont;
-        String intructionVisibleState = mygdxgame.gameSettings.showInstruction;
-        String animationShowState = mygdxgame.gameSettings.showAnimation;
-        String pencilSizeMathQUiz = mygdxgame.gameSettings.pencilSize;
+        String fontSize = mygdxgame.settings.largerFont;
+        String intructionVisibleState = mygdxgame.settings.showInstruction;
+        String animationShowState = mygdxgame.settings.showAnimation;
+        String pencilSizeMathQUiz = mygdxgame.settings.pencilSize;
 
         // The larger-font and instruction toggles are checked for any stored value other than "0",
         // including an empty string. A null setting throws before this comparison.

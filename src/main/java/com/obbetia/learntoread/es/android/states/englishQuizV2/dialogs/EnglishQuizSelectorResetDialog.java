@@ -81,9 +81,9 @@ public class EnglishQuizSelectorResetDialog extends Group {
         this.width = mygdxgame.designWidth;
         this.height = mygdxgame.designHeight;
         System.out.println("questions.siz232e: "+quizQuestionObjectArray.items);
-        int languageCode = Integer.parseInt(mygdxgame.saveManager.uiLanguage);
+        int languageCode = Integer.parseInt(mygdxgame.settings.uiLanguage);
 
-        this.clickCluckSND = mygdxgame.audioLoader.assetManager.load(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
+        this.clickCluckSND = mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/clickCluck" + mygdxgame.getAudioExtension(), Sound.class);
         this.resetInterface = dri;
         // languageCode "0" selects UI language 3, and any other code selects 0. convertToGrade
         // gives Spanish labels only when activeUILanguage is 0, so the two mappings must stay in
@@ -126,7 +126,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
-        labMessage1 = new Label(mygdxgame.translations.translate(activeUILanguage, "resetQuizzes"), labelStyle);
+        labMessage1 = new Label(mygdxgame.strings.translate(activeUILanguage, "resetQuizzes"), labelStyle);
 
         labMessage1.setColor(Color.WHITE);
         labMessage1.setWrap(true);
@@ -156,7 +156,7 @@ public class EnglishQuizSelectorResetDialog extends Group {
         // named g1, g2 and g3, and that name is what gets passed to resetAChapter.
         for (int index = 0; index < 3; index++) {
             String labelTemp;
-            labelTemp = mygdxgame.translations.translate(activeUILanguage,"resetGradeNo");
+            labelTemp = mygdxgame.strings.translate(activeUILanguage,"resetGradeNo");
             // The localized template holds the placeholder gradeXX. For index 0 the label reads as
             // the template with "1" in place of it.
             String labelUpdated = labelTemp.replaceAll("gradeXX",String.valueOf(index + 1));
@@ -164,8 +164,8 @@ public class EnglishQuizSelectorResetDialog extends Group {
             System.out.println("gradeXX: "+labelUpdated);
             labGrades.add(new Label(labelUpdated,labelStyle));
             labGrades.peek().setColor(Color.WHITE);
-            textButtons.add(new TextButton(mygdxgame.translations.translate(activeUILanguage,"restart"),textButtonStyle));
-            textButtons.get(index).getLabelCell().setPadding(0,20f,0,20f);
+            textButtons.add(new TextButton(mygdxgame.strings.translate(activeUILanguage,"restart"),textButtonStyle));
+            textButtons.get(index).getLabelCell().pad(0,20f,0,20f);
             textButtons.get(index).setName("g" + (index + 1));// Name of the button is the grade: g1, g2, g3
             setButtonResetStatus();
 
@@ -198,8 +198,8 @@ public class EnglishQuizSelectorResetDialog extends Group {
 
                     mygdxgame.playClickSound();
                     resetInterface.resetAChapter(textButtons.get(finalIndex).getName());
-                    labGrades.get(finalIndex).addAction(Actions.sequence(Actions.colorTo(Color.BLACK, 0.4f, null),
-                            Actions.colorTo(Color.WHITE,0.4f, null)));
+                    labGrades.get(finalIndex).addAction(Actions.sequence(Actions.color(Color.BLACK, 0.4f, null),
+                            Actions.color(Color.WHITE,0.4f, null)));
                     // The forever-run action runs again on every frame. It keeps this button
                     // disabled for the dialog's lifetime and restores allowAction, which lets the
                     // other grades be reset after the frame that handled the tap.
@@ -217,14 +217,14 @@ public class EnglishQuizSelectorResetDialog extends Group {
             // Each grade label and its button share one row. applyRow on the button cell closes
             // the row, so the next grade starts a new line.
             Cell cell = dataTable.add(labGrades.peek());
-            cell.setModeSpread(); // spread to fill..
-            cell.setPadding(5f, 0f, 5f, 10f);
-            cell.setHorizontalAlign();
+            cell.left(); // spread to fill..
+            cell.pad(5f, 0f, 5f, 10f);
+            cell.expandY();
 
             Cell cell2 = dataTable.add(textButtons.peek());
-            cell2.setModeSpread();
-            cell2.setPadding(5f, 0f, 5f, 0f);
-            cell2.applyRow();
+            cell2.left();
+            cell2.pad(5f, 0f, 5f, 0f);
+            cell2.row();
 
         }
 
@@ -403,11 +403,11 @@ public class EnglishQuizSelectorResetDialog extends Group {
         tableContainer.top();
 
         Cell cell8 = tableContainer.add(scrollDialog);
-        cell8.setHorizontal(tableContainer.getWidth() - 40f);
-        cell8.setVerticalWeight(); // spread to fill..
-        cell8.setVerticalAlign();
-        cell8.setPaddingRight(10f);
-        cell8.applyRow();
+        cell8.width(tableContainer.getWidth() - 40f);
+        cell8.fillY(); // spread to fill..
+        cell8.fill();
+        cell8.padBottom(10f);
+        cell8.row();
 
         tableContainer.setPosition(
                 ActorPositioner.computeX(tableContainer, 2f, width / 2),//left to right
@@ -416,33 +416,33 @@ public class EnglishQuizSelectorResetDialog extends Group {
         setScale(1f);
         // The decorations are moved after the panel size is final. The footprint goes near the
         // top-left, and the flower goes near the bottom-right at 70 px in from the right edge.
-        patternImagePropertiesList.get(0).offsetX = 30;
-        patternImagePropertiesList.get(0).offsetY = tableContainer.getHeight() - 70f;
-        patternImagePropertiesList.get(1).offsetX = tableContainer.getWidth() - 70f;
-        patternImagePropertiesList.get(1).offsetY = 30f;
+        patternImagePropertiesList.get(0).x = 30;
+        patternImagePropertiesList.get(0).y = tableContainer.getHeight() - 70f;
+        patternImagePropertiesList.get(1).x = tableContainer.getWidth() - 70f;
+        patternImagePropertiesList.get(1).y = 30f;
         labTitle.setText(title);
         labTitle.pack();
         // The title is placed after the panel is positioned, because it is centred on the panel's
         // middle and sits 15 px below its top edge.
         labTitle.setPosition(
-                AssetChecker2.centerHorizontally(labTitle, 2f, tableContainer.getX() + tableContainer.getWidth() / 2f),
+                AssetChecker2.centeredX(labTitle, 2f, tableContainer.getX() + tableContainer.getWidth() / 2f),
                 tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15f
         );
         labTitle.setColor(Color.WHITE);
         tableContent.padTop(5f);
         tableContent.clearChildren(false);
         Cell cell2 = tableContent.add(labMessage1);
-        cell2.setHorizontal(tableContainer.getWidth() - 110f);
-        cell2.setPaddingRight(10f);
-        cell2.setModeSpread(); // spread to fill..
-        cell2.applyRow();
+        cell2.width(tableContainer.getWidth() - 110f);
+        cell2.padBottom(10f);
+        cell2.left(); // spread to fill..
+        cell2.row();
 
         Cell cell3 = tableContent.add(dataTable);
-        cell3.setHorizontal(tableContainer.getWidth() - 110f);
-        cell3.setPaddingTop(15f);
-        cell3.setModeWrap();
-        cell3.setVerticalAlign();
-        cell3.applyRow();
+        cell3.width(tableContainer.getWidth() - 110f);
+        cell3.padLeft(15f);
+        cell3.top();
+        cell3.fill();
+        cell3.row();
 
 
         tableContent.padBottom(10f);

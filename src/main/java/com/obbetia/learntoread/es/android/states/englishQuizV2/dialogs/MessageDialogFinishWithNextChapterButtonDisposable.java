@@ -75,7 +75,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         // Integer.parseInt throws NumberFormatException if languageCode is not numeric, so the
         // settings value must be an integer string. Code 0 maps to UI language 3, anything else to
         // 0.
-        if(Integer.parseInt(myGdxGame.saveManager.uiLanguage) == 0){
+        if(Integer.parseInt(myGdxGame.settings.uiLanguage) == 0){
             activeUILanguage = 3;
         }
         else{
@@ -89,7 +89,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         // This font is created here and owned by the dialog, so it is tracked in fontsToDispose
         // and released in dispose(); both button styles share this one instance.
-        BitmapFont fontMilkyNice = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(fontMilkyNice);
         TextButton.TextButtonStyle buttonTextNext = new TextButton.TextButtonStyle();
         buttonTextNext.font = fontMilkyNice;
@@ -107,7 +107,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        yesButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "yes"), buttonTextNext);
+        yesButton = new TextButton(myGdxGame.strings.translate(activeUILanguage, "yes"), buttonTextNext);
         // The negative vertical padding lets the label reach slightly past the button's top and
         // bottom edges.
         ActorCenterX.labelCell(yesButton, 1, true).pad(-5, 30, -5, 30);
@@ -128,7 +128,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
             }
         });
 
-        closeButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "no"), buttonTextHide);
+        closeButton = new TextButton(myGdxGame.strings.translate(activeUILanguage, "no"), buttonTextHide);
         ActorCenterX.labelCell(closeButton, 1, true).pad(-5, 30, -5, 30);
         closeButton.getLabel().setColor(Color.BLACK);
 
@@ -165,7 +165,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         });
 
         // Label in the dialog box
-        labAppDescription = new Label(myGdxGame.translations.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.strings.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
         labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
@@ -193,20 +193,20 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         }
 
         Cell tableDescriptionConstrain = table.add(labAppDescription);
-        tableDescriptionConstrain.setHorizontal(table.getWidth() - 60);
-        tableDescriptionConstrain.paddingLeft =  Value.Fixed.valueOf(20);
-        tableDescriptionConstrain.setVerticalAlign();
-        tableDescriptionConstrain.applyRow();
+        tableDescriptionConstrain.width(table.getWidth() - 60);
+        tableDescriptionConstrain.padTop( Value.Fixed.valueOf(20));
+        tableDescriptionConstrain.fill();
+        tableDescriptionConstrain.row();
 
         Cell closeButtonCons = tableButtons.add(closeButton);
-        closeButtonCons.paddingBottom =  Value.Fixed.valueOf(10);
-        closeButtonCons.setPaddingTop(10);
+        closeButtonCons.padRight( Value.Fixed.valueOf(10));
+        closeButtonCons.padLeft(10);
 
         Cell yesBtnCons = tableButtons.add(yesButton);
-        yesBtnCons.paddingBottom =  Value.Fixed.valueOf(10);
-        yesBtnCons.setPaddingTop(10);
+        yesBtnCons.padRight( Value.Fixed.valueOf(10));
+        yesBtnCons.padLeft(10);
 
-        table.add(tableButtons).setPaddingRight(20);
+        table.add(tableButtons).padBottom(20);
         // The panel is centred using its own size, so setSize must run before this line or the
         // centring is off.
         table.setPosition(

@@ -69,7 +69,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         this.myGdxGame = myGdxGame;
         // Integer.parseInt throws NumberFormatException on a non-numeric languageCode. Code 0 maps
         // to UI language 3, anything else to 0.
-        if(Integer.parseInt(myGdxGame.saveManager.uiLanguage) == 0){
+        if(Integer.parseInt(myGdxGame.settings.uiLanguage) == 0){
             activeUILanguage = 3;
         }
         else{
@@ -82,7 +82,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         fontsToDispose = new Array<>();
 
         // The font is owned by this dialog and released in dispose(); both button styles share it.
-        BitmapFont fontMilkyNice = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont fontMilkyNice = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(fontMilkyNice);
         TextButton.TextButtonStyle buttonTextNext = new TextButton.TextButtonStyle();
         buttonTextNext.font = fontMilkyNice;
@@ -100,7 +100,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         buttonTextHide.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonTextHide.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        quitButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "yes"), buttonTextNext);
+        quitButton = new TextButton(myGdxGame.strings.translate(activeUILanguage, "yes"), buttonTextNext);
         ActorCenterX.labelCell(quitButton, 1, true).pad(0, 40, 0, 40);
         quitButton.getLabel().setColor(Color.WHITE);
         quitButton.addListener(new ClickListener() {
@@ -119,7 +119,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
             }
         });
 
-        closeButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "close"), buttonTextHide);
+        closeButton = new TextButton(myGdxGame.strings.translate(activeUILanguage, "close"), buttonTextHide);
         ActorCenterX.labelCell(closeButton, 1, true).pad(0, 40, 0, 40);
         closeButton.getLabel().setColor(Color.BLACK);
 
@@ -155,7 +155,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         });
 
         // Label in the dialog box
-        labAppDescription = new Label(myGdxGame.translations.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.strings.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
         labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
@@ -181,18 +181,18 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         }
 
         Cell tableDescriptionConstrain = table.add(labAppDescription);
-        tableDescriptionConstrain.setHorizontal(table.getWidth() - 60);
-        tableDescriptionConstrain.paddingLeft =  Value.Fixed.valueOf(20);
-        tableDescriptionConstrain.setVerticalAlign();
-        tableDescriptionConstrain.applyRow();
+        tableDescriptionConstrain.width(table.getWidth() - 60);
+        tableDescriptionConstrain.padTop( Value.Fixed.valueOf(20));
+        tableDescriptionConstrain.fill();
+        tableDescriptionConstrain.row();
 
         Cell closeButtonCons = tableButtons.add(closeButton);
-        closeButtonCons.paddingBottom =  Value.Fixed.valueOf(10);
-        closeButtonCons.setPaddingTop(10);
+        closeButtonCons.padRight( Value.Fixed.valueOf(10));
+        closeButtonCons.padLeft(10);
 
         // Only closeButton is placed in the button row; quitButton is created and has a listener
         // but is never added, so it cannot be tapped.
-        table.add(tableButtons).setPaddingRight(20);
+        table.add(tableButtons).padBottom(20);
         table.setPosition(
                 ActorPositioner.centerX(table, 2, getWidth() / 2),
                 getHeight() / 2 - table.getHeight() / 2);

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.DialogPanel;
-import unnamed.FootprintImage;
+import unnamed.Footprint;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -46,7 +46,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
     private final Label labAppTitle;
     private Label labAppDescription;
     private final Table tableButtons;
-    private final List<FootprintImage> patternImagePropertiesList;
+    private final List<Footprint> patternImagePropertiesList;
     private DialogPanel table;
     private final Group insideGroup;
     private boolean dispose;
@@ -63,7 +63,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         this.myGdxGame = myGdxGame;
         // The language flags are swapped here: a stored uiLanguage of 0 picks localizer index 3,
         // and any other value picks 0. A non-numeric setting throws NumberFormatException.
-        if (Integer.parseInt(myGdxGame.saveManager.uiLanguage) == 0) {
+        if (Integer.parseInt(myGdxGame.settings.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -74,7 +74,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         fontsToDispose = new Array<>();
 
         // This font is owned by the dialog and freed in dispose(), so buttons must not outlive it.
-        BitmapFont font22 = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont font22 = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(font22);
 
         TextButton.TextButtonStyle buttonGreen = new TextButton.TextButtonStyle();
@@ -93,9 +93,9 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         buttonOrange.down = MainScreen.atlas.getDrawable("buttonOrange");
         buttonOrange.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
-        yesButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "yes"), buttonGreen);
+        yesButton = new TextButton(myGdxGame.strings.translate(activeUILanguage, "yes"), buttonGreen);
         TextButton dummy3 = yesButton;
-        ActorCenterX.center(dummy3, 1, true).setPadding(-5f, 30f, -5f, 30f);
+        ActorCenterX.center(dummy3, 1, true).pad(-5f, 30f, -5f, 30f);
         dummy3.getLabel().setColor(Color.WHITE);
         dummy3.addListener(new ClickListener() {
             @Override
@@ -113,9 +113,9 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             }
         });
 
-        closeButton = new TextButton(myGdxGame.translations.translate(activeUILanguage, "no"), buttonOrange);
+        closeButton = new TextButton(myGdxGame.strings.translate(activeUILanguage, "no"), buttonOrange);
         TextButton dummy = closeButton;
-        ActorCenterX.center(dummy, 1, true).setPadding(-5f, 30f, -5f, 30f);
+        ActorCenterX.center(dummy, 1, true).pad(-5f, 30f, -5f, 30f);
         dummy.getLabel().setColor(Color.BLACK);
         dummy.addListener(new ClickListener() {
             @Override
@@ -149,16 +149,16 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         // The description index is localizer language 0 only when activeUILanguage is 0, and the
         // game's languageIndex otherwise. showDialog later replaces the text anyway.
-        labAppDescription = new Label(myGdxGame.translations.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.strings.translate(activeUILanguage == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), quiz.getLabDialogDescription());
         labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
         tableButtons = new Table();
 
-        patternImagePropertiesList = new ArrayList<FootprintImage>();
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.BROWN));
+        patternImagePropertiesList = new ArrayList<Footprint>();
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.BROWN));
 
         table = new DialogPanel(quiz.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
@@ -169,19 +169,19 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         Cell pf4 = table.add(labAppDescription);
         // This leaves 60 units of horizontal margin inside the panel for the 20-unit left pad and
         // the button column.
-        pf4.setW(table.getWidth() - 60);
-        pf4.setPadL(20);
-        pf4.setVerticalAlign();
-        pf4.end();
+        pf4.width(table.getWidth() - 60);
+        pf4.padTop(20);
+        pf4.fill();
+        pf4.row();
 
         Cell pf5 = tableButtons.add(closeButton);
-        pf5.setPadB(10f);
-        pf5.setPadT(10f);
+        pf5.padRight(10f);
+        pf5.padLeft(10f);
         Cell pf6 = tableButtons.add(yesButton);
-        pf6.setPadB(10f);
-        pf6.setPadT(10f);
+        pf6.padRight(10f);
+        pf6.padLeft(10f);
 
-        table.add(tableButtons).setPaddingRight(20);
+        table.add(tableButtons).padBottom(20);
         table.setPosition(ActorPositioner.placeX(table, 2.0f, getWidth()/2), getHeight()/2 - table.getHeight()/2);
 
         insideGroup = new Group();

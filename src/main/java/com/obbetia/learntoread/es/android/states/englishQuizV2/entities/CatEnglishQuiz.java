@@ -7,7 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import unnamed.AssetLoadUtil;
+import unnamed.LogUtil;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -210,12 +210,12 @@ public class CatEnglishQuiz extends Image {
         this.currentSingleFrame = es;
 
         PrintStream out = System.out;
-        AssetLoadUtil.printValue("es.length: ", singleFrames.length, out);
+        LogUtil.log(new StringBuilder("es.length: "), singleFrames.length, out);
         if (this.currentSingleFrame >= singleFrames.length) {
             this.currentSingleFrame = 0;
         }
         PrintStream out1 = System.out;
-        AssetLoadUtil.printValue("es.currentSingleFrame: ", this.currentSingleFrame, out1);
+        LogUtil.log(new StringBuilder("es.currentSingleFrame: "), this.currentSingleFrame, out1);
     }
 
     /**

@@ -34,7 +34,7 @@ public class GradeButton extends Stack {
         pencilActor.setSize(50f, 66f);
 
         // The button owns this font and releases it in dispose.
-        this.fontTiny = screen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+        this.fontTiny = screen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
         Label.LabelStyle labelStyle = ButtonStyleFactory.createStyle(fontTiny.getRegion().getTexture(), 1, 1);
         labelStyle.font = this.fontTiny;
         labelStyle.fontColor = Color.WHITE;

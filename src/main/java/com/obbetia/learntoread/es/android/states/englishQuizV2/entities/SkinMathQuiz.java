@@ -139,7 +139,7 @@ public class SkinMathQuiz {
 	public SkinMathQuiz(MainScreen mygdxgame) {
 
 		this.mygdxgame = mygdxgame;
-		this.atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get("skin/english.pack", TextureAtlas.class);
+		this.atlas = (TextureAtlas) mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
 		mySkin = new Skin(atlas);
 
 		imageButtonStyleHome = new ImageButton.ImageButtonStyle();
@@ -212,7 +212,7 @@ public class SkinMathQuiz {
 
 		styleStore = new ImageButton.ImageButtonStyle();
 		// Language "0" selects the "storeIcon" image; any other value uses "storeIconEN".
-		styleStore.imageUp = MainScreen.atlas.getDrawable(mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
+		styleStore.imageUp = MainScreen.atlas.getDrawable(mygdxgame.settings.uiLanguage.equalsIgnoreCase("0") ? "storeIcon" : "storeIconEN");
 
 		fontTiny = TextHelper.createFont(16, "ttf/MilkyNice.ttf");
 		fontTiny.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);

@@ -144,13 +144,13 @@ public class StateTextButton extends WidgetGroup {
         // The picture cell is fixed at 150x100, and the label row with its 6 of top padding fills
         // the rest of the 130 height.
         cell.size(IMAGE_WIDTH, IMAGE_HEIGHT);
-        cell.expandX();
-        cell.fillX();
+        cell.top();
+        cell.row();
 
         cell = root.add(label);
         cell.width(LABEL_WIDTH);
         cell.padTop(Value.Fixed.valueOf((6.0f)));
-        cell.row();
+        cell.center();
 
         addActor(root);
 

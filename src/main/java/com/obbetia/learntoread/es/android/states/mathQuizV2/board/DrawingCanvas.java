@@ -58,7 +58,7 @@ public class DrawingCanvas extends Group {
     notch = Math.min(MainScreen.getMaxScreenDimension(), 30);
     this.mathQuizV2 = mathQuizV2;
     // A uiLanguage setting of "0" selects localizer language 3; any other value selects 0.
-    if (mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+    if (mygdxgame.settings.uiLanguage.equalsIgnoreCase("0")) {
       this.activeUILanguage = 3;
     } else {
       this.activeUILanguage = 0;
@@ -92,7 +92,7 @@ public class DrawingCanvas extends Group {
     if (mygdxgame.platformType != 2 && boardHeightMax > (getHeight() * 6)) {
       boardHeightMax = (int) (getHeight() * 6);
     }
-    canvasBG = new Image(mygdxgame.assets.findRegion("boxWhite"));
+    canvasBG = new Image(mygdxgame.skin.getRegion("boxWhite"));
     // The background spans the full scrollable board height, not just one screen, so the drawing
     // area stays covered while scrolling.
     canvasBG.setSize(width, boardHeightMax);
@@ -101,14 +101,14 @@ public class DrawingCanvas extends Group {
     canvasBG.addAction(Actions.alpha(0.95f));
 
     System.out.println("Final safeMax texture size: " + boardHeightMax);
-    imSweeper = new Image(mygdxgame.assets.findRegion("boxWhite"));
+    imSweeper = new Image(mygdxgame.skin.getRegion("boxWhite"));
     imSweeper.setPosition(0, 0);
     imSweeper.addAction(Actions.alpha(0.0f));
     imSweeper.setColor(Color.valueOf("007220"));
-    scrollBG = new Image(MainScreen.atlas.findRegion("mathBoardScrollBG"));
+    scrollBG = new Image(MainScreen.atlas.getRegion("mathBoardScrollBG"));
     scrollBG.setPosition(0, 0);
     scrollBG.setColor(Color.valueOf("84d295"));
-    boarFlag = new Image(MainScreen.atlas.findRegion("tooltipsBubbleArrow"));
+    boarFlag = new Image(MainScreen.atlas.getRegion("tooltipsBubbleArrow"));
     ScrollPane.ScrollPaneStyle styleButton;
     styleButton = new ScrollPane.ScrollPaneStyle();
     styleButton.vScroll = MainScreen.atlas.getDrawable("blank");
@@ -172,7 +172,7 @@ public class DrawingCanvas extends Group {
     addActor(buttons.buttonColor);
     Color bubbleColor;
     bubbleToolsTooltipDisposable = new SpeechBubble(context,
-            context.localizer.getText(activeUILanguage, "tapToChangeTools"),
+            context.strings.translate(activeUILanguage, "tapToChangeTools"),
             4);
 
     bubbleToolsTooltipDisposable.setBubbleColor(Color.valueOf("7f97ff"));
@@ -180,28 +180,28 @@ public class DrawingCanvas extends Group {
     bubbleToolsTooltipDisposable.setTextColor(bubbleColor);
     bubbleToolsTooltipDisposable.setVisible(false);
     bubbleEraserTooltipDisposable = new SpeechBubble(context,
-            context.localizer.getText(activeUILanguage, "tapToDelete"),
+            context.strings.translate(activeUILanguage, "tapToDelete"),
             4);
 
     bubbleEraserTooltipDisposable.setBubbleColor(Color.valueOf("1e90ff"));
     bubbleEraserTooltipDisposable.setTextColor(bubbleColor);
     bubbleEraserTooltipDisposable.setVisible(false);
     bubbleClearTooltipDisposable = new SpeechBubble(context,
-            context.localizer.getText(activeUILanguage, "tapToClear"),
+            context.strings.translate(activeUILanguage, "tapToClear"),
             4);
 
     bubbleClearTooltipDisposable.setBubbleColor(Color.valueOf("ff8b8b"));
     bubbleClearTooltipDisposable.setTextColor(bubbleColor);
     bubbleClearTooltipDisposable.setVisible(false);
     bubbleUndoTooltipDisposable = new SpeechBubble(context,
-            context.localizer.getText(activeUILanguage, "undo"),
+            context.strings.translate(activeUILanguage, "undo"),
             4);
 
     bubbleUndoTooltipDisposable.setBubbleColor(Color.valueOf("ff8c00"));
     bubbleUndoTooltipDisposable.setTextColor(bubbleColor);
     bubbleUndoTooltipDisposable.setVisible(false);
     bubbleRedoTooltipDisposable = new SpeechBubble(context,
-            context.localizer.getText(activeUILanguage, "redo"),
+            context.strings.translate(activeUILanguage, "redo"),
             4);
 
     bubbleRedoTooltipDisposable.setBubbleColor(Color.valueOf("01d0d2"));

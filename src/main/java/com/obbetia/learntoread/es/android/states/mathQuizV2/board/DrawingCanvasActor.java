@@ -19,7 +19,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Texture;
 import unnamed.CanvasPixmap;
 import com.badlogic.gdx.graphics.Color;
-import unnamed.DefaultResourceScope;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -28,11 +27,11 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import unnamed.MainScreen;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.PixmapIO;
-import unnamed.ResourceScope;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 
 public class DrawingCanvasActor extends Actor {
 
@@ -65,7 +64,7 @@ public class DrawingCanvasActor extends Actor {
         int platformType = mygdxgame.platformType;
         if (isTablet){
             if (platformType == 1) {
-                if (launcher.skuConfig.hasPurchase(platformType)) {
+                if (launcher.skuConfig.isPremium(platformType)) {
                     canvasPadY = 10;
                 } else {
                     canvasPadY = 10;
@@ -76,7 +75,7 @@ public class DrawingCanvasActor extends Actor {
         }
         // Configurations where isSupported is true keep only 5 snapshots, halving the pixmap
         // copies held in memory.
-        if (launcher.skuConfig.hasPurchase(platformType)) {
+        if (launcher.skuConfig.isPremium(platformType)) {
             MAX_UNDO_STACK_SIZE = 5;
         }
 
@@ -238,7 +237,7 @@ public class DrawingCanvasActor extends Actor {
                 if (alpha <= 0) continue;
 
                 pixmapMain.setColor(color.r, color.g, color.b, alpha / 255f);
-                pixmapMain.pixmap.setPixel(centerX + y, centerY + x, pixmapMain.color);
+                pixmapMain.drawPixel(centerX + y, centerY + x);
             }
         }
     }
@@ -255,19 +254,19 @@ public class DrawingCanvasActor extends Actor {
         if (activeArt == null) {
             return;
         }
-        Texture textureSource = activeArt.texture;
-        if (!textureSource.data.isPrepared()) {
-            textureSource.data.prepare();
+        Texture textureSource = activeArt.getTexture();
+        if (!textureSource.getTextureData().isPrepared()) {
+            textureSource.getTextureData().prepare();
         }
 
         // The pixmap taken from the texture data is disposed in finally, so it is released even if
         // drawing fails.
-        Pixmap emojiPixmap = textureSource.data.consumePixmap();
+        Pixmap emojiPixmap = textureSource.getTextureData().consumePixmap();
         try {
-            int sourceX = activeArt.getSourceX(); // Starting X position of the emoji
-            int sourceY = activeArt.getSourceY(); // Starting Y position of the emoji
-            int emojiWidth = activeArt.width; // Width of each emoji texture
-            int emojiHeight = activeArt.height; // Height of each emoji texture
+            int sourceX = activeArt.getRegionX(); // Starting X position of the emoji
+            int sourceY = activeArt.getRegionY(); // Starting Y position of the emoji
+            int emojiWidth = activeArt.getRegionWidth(); // Width of each emoji texture
+            int emojiHeight = activeArt.getRegionHeight(); // Height of each emoji texture
 
             // The emoji is scaled and centred on the touch. A 200 px wide emoji at scale 0.4
             // becomes 80 px, with its left edge at clickX - 40.
@@ -279,7 +278,7 @@ public class DrawingCanvasActor extends Actor {
 
             pixmapMain.setBlending(Pixmap.Blending.SourceOver);
 
-            pixmapMain.pixmap.drawPixmap(emojiPixmap.pixmap,
+            pixmapMain.drawPixmap(emojiPixmap,
                     sourceX, sourceY, emojiWidth, emojiHeight,
                     emojiX, emojiY, emojiDesiredX, emojiDesiredY
             );
@@ -323,7 +322,7 @@ public class DrawingCanvasActor extends Actor {
             pixmapForeground.setColor(0.0F, 0.0F, 0.0F, 0.0F);
             pixmapForeground.fill();
             if (textureForeground != null){
-                textureForeground.load(pixmapForeground);
+                textureForeground.draw(pixmapForeground, 0, 0);
             }
         }
     }
@@ -357,7 +356,7 @@ public class DrawingCanvasActor extends Actor {
         float bgWidth = 100;
         float bgHeight = 100;
 
-        ResourceScope<Texture> defaultResourceScope = new DefaultResourceScope();
+        FrameBuffer defaultResourceScope = new FrameBuffer(Pixmap.Format.RGBA8888, 100, 100, false);
         SpriteBatch batch = new SpriteBatch();
         GlyphLayout glyphlayout = new GlyphLayout(font, text);
         defaultResourceScope.begin();
@@ -372,22 +371,22 @@ public class DrawingCanvasActor extends Actor {
         float letterX = (bgWidth - glyphlayout.width) / 2.0f;
         float letterY = (bgHeight + glyphlayout.height) / 2.0f;
 
-        BitmapFontCache bitmapfontcache = font.cache;
+        BitmapFontCache bitmapfontcache = font.getCache();
         bitmapfontcache.clear();
         bitmapfontcache.addText(glyphlayout, letterX, letterY);
         bitmapfontcache.draw(batch);
         batch.end();
         defaultResourceScope.end();
 
-        Pixmap pixels = Pixmap.c();
+        Pixmap pixels = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
         CanvasPixmap croppedPixmap = new CanvasPixmap((int) bgWidth, (int) bgHeight, pixels.getFormat());
-        croppedPixmap.pixmap.drawPixmap(pixels.pixmap, 0, 0, pixels.pixmap.width, pixels.pixmap.height, 0, 0, (int) bgWidth, (int) bgHeight);
+        croppedPixmap.drawPixmap(pixels, 0, 0, pixels.getWidth(), pixels.getHeight(), 0, 0, (int) bgWidth, (int) bgHeight);
         pixmapForeground = croppedPixmap;
         pixmapForeground.setBlending(Pixmap.Blending.None);
         textureForeground = new Texture(pixmapForeground);
         pixels.dispose();
         batch.dispose();
-        defaultResourceScope.close();
+        defaultResourceScope.dispose();
     }
 
     public void erase() {
@@ -398,7 +397,7 @@ public class DrawingCanvasActor extends Actor {
     public void exportImage(CanvasPixmap canvasPixmap) {
         // The drawing is composited over an opaque white fill, so transparent areas export as
         // white in the PNG.
-        Pixmap exPixmap = new Pixmap(canvasPixmap.pixmap.width, canvasPixmap.pixmap.height, Pixmap.Format.RGBA8888);
+        Pixmap exPixmap = new Pixmap(canvasPixmap.getWidth(), canvasPixmap.getHeight(), Pixmap.Format.RGBA8888);
         exPixmap.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         exPixmap.fill();
         exPixmap.drawPixmap(canvasPixmap, 0, 0);
@@ -429,10 +428,10 @@ public class DrawingCanvasActor extends Actor {
                 textureForeground = new Texture(pixmapForeground);
             } else {
                 CanvasPixmap pixmap = new CanvasPixmap(fileHandle);
-                Gdx2DPixmap pixmapData = pixmap.pixmap;
+                Pixmap pixmapData = pixmap;
 
-                int originalWidth = pixmapData.width;
-                int originalHeight = pixmapData.height;
+                int originalWidth = pixmapData.getWidth();
+                int originalHeight = pixmapData.getHeight();
 
                 // Calculate the target size while maintaining aspect ratio
                 int targetWidth, targetHeight;
@@ -451,7 +450,7 @@ public class DrawingCanvasActor extends Actor {
                 // Create a new CanvasPixmap that maintains the original aspect ratio
                 CanvasPixmap scaledPixmap = new CanvasPixmap(targetWidth, targetHeight, pixmap.getFormat());
                 CanvasPixmap canvasPixmap = scaledPixmap;
-                canvasPixmap.pixmap.drawPixmap(pixmapData, 0, 0, originalWidth, originalHeight, 0, 0, targetWidth, targetHeight);
+                canvasPixmap.drawPixmap(pixmapData, 0, 0, originalWidth, originalHeight, 0, 0, targetWidth, targetHeight);
 
                 pixmap.dispose();
                 pixmapForeground = canvasPixmap;
@@ -541,7 +540,7 @@ public class DrawingCanvasActor extends Actor {
     }
 
     public void updateTexture(Texture texture, CanvasPixmap pixmap) {
-        texture.load(pixmap);
+        texture.draw(pixmap, 0, 0);
     }
 
     @Override
@@ -556,8 +555,8 @@ public class DrawingCanvasActor extends Actor {
             // The foreground is centred over the actor, then shifted back by half the padding to
             // line up with the main canvas. On a 600x450 actor with a 400x300 foreground and pad
             // 10, it is offset by (100, 70).
-            float x = getX() + getWidth() / 2 - textureForeground.data.getWidth() / 2.0F - (float) canvasPadX / 2;
-            float y = getY() + getHeight() / 2 - textureForeground.data.getHeight() / 2.0F - (float) canvasPadY / 2;
+            float x = getX() + getWidth() / 2 - textureForeground.getWidth() / 2.0F - (float) canvasPadX / 2;
+            float y = getY() + getHeight() / 2 - textureForeground.getHeight() / 2.0F - (float) canvasPadY / 2;
             drawContext.draw(textureForeground, x, y);
         }
     }

@@ -11,8 +11,6 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.PixmapIO;
-import unnamed.SimplePool;
-import unnamed.GLBatch;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.graphics.Texture;
@@ -28,6 +26,8 @@ import com.badlogic.gdx.graphics.Color;
 import unnamed.MainScreen;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import unnamed.CanvasPixmap;
 
 public class DrawingCanvasActorOri extends Actor {
 
@@ -79,7 +79,7 @@ public class DrawingCanvasActorOri extends Actor {
 
             // Both branches set the same padding in subscription mode. This must run before the
             // pixmap is sized below.
-            if (g0 == 1 && !y.skuConfig.hasPurchase(g0)) {
+            if (g0 == 1 && !y.skuConfig.isPremium(g0)) {
                 canvasPadY = 10;
             } else {
                 canvasPadY = 10;
@@ -92,7 +92,7 @@ public class DrawingCanvasActorOri extends Actor {
 
         // When the configuration is supported, the undo history is capped lower, at 5 snapshots
         // instead of 10.
-        if(y.skuConfig.hasPurchase(g0))
+        if(y.skuConfig.isPremium(g0))
             MAX_UNDO_STACK_SIZE = 5;
 
 
@@ -179,7 +179,7 @@ public class DrawingCanvasActorOri extends Actor {
         // Handle blending for different tools
         if (isErasing) {
             pixmapMain.setBlending(Pixmap.Blending.None);
-            pixmapMain.fill(0, 0, 0, 0);  // Transparent color for eraser effect
+            pixmapMain.setColor(0, 0, 0, 0);  // Transparent color for eraser effect
         } else {
             pixmapMain.setBlending(Pixmap.Blending.SourceOver);
             pixmapMain.setColor(color);
@@ -237,8 +237,8 @@ public class DrawingCanvasActorOri extends Actor {
                     int alpha = alphaFactors[distSq];
                     if (alpha > 0) {
                         float alphaFloat = alpha / 255f;
-                        pixmapMain.fill(color.r, color.g, color.b, alphaFloat);
-                        pixmapMain.nativePixmap.setPixel(centerX + x, centerY + y, pixmapMain.blending);
+                        pixmapMain.setColor(color.r, color.g, color.b, alphaFloat);
+                        pixmapMain.drawPixel(centerX + x, centerY + y);
                     }
                 }
             }
@@ -264,10 +264,10 @@ public class DrawingCanvasActorOri extends Actor {
         if (activeArt == null) {
             return;
         }
-        Texture artTexture = activeArt.texture;
-        if (!artTexture.texture.isPrepared()) artTexture.texture.prepare();
+        Texture artTexture = activeArt.getTexture();
+        if (!artTexture.getTextureData().isPrepared()) artTexture.getTextureData().prepare();
         // The consumed pixmap is disposed in finally even if drawing fails.
-        Pixmap p = artTexture.texture.consume();
+        Pixmap p = artTexture.getTextureData().consumePixmap();
         try {
 
             int srcX = activeArt.getRegionX();
@@ -282,7 +282,7 @@ public class DrawingCanvasActorOri extends Actor {
             int destY = (int) y - scaledHeight / 2;
 
             pixmapMain.setBlending(Pixmap.Blending.SourceOver);
-            pixmapMain.nativePixmap.drawPixmap(p.nativePixmap, srcX, srcY, srcWidth, srcHeight, destX, destY, scaledWidth, scaledHeight);
+            pixmapMain.drawPixmap(p, srcX, srcY, srcWidth, srcHeight, destX, destY, scaledWidth, scaledHeight);
 
         } finally {
             p.dispose();
@@ -300,7 +300,7 @@ public class DrawingCanvasActorOri extends Actor {
      */
     private void saveCurrentState() {
         // Create a deep copy of the current pixmap and save it to the undo stack
-        Pixmap currentPixmap = new Pixmap(pixmapMain);
+        Pixmap currentPixmap = new CanvasPixmap(pixmapMain);
 
         // Stack index 0 is the bottom, so this drops the oldest snapshot to stay within
         // MAX_UNDO_STACK_SIZE.
@@ -333,17 +333,17 @@ public class DrawingCanvasActorOri extends Actor {
 
         // Clear main pixmap
         pixmapMain.setBlending(Pixmap.Blending.None);
-        pixmapMain.fill(0, 0, 0, 0); // Transparent color
-        pixmapMain.clear();
+        pixmapMain.setColor(0, 0, 0, 0); // Transparent color
+        pixmapMain.fill();
         updateTexture(textureMain, pixmapMain);
 
         // Clear foreground pixmap and texture
         if (pixmapForeground != null) {
-            pixmapForeground.fill(0, 0, 0, 0); // Transparent color
-            pixmapForeground.clear(); // Clear the pixmap
+            pixmapForeground.setColor(0, 0, 0, 0); // Transparent color
+            pixmapForeground.fill(); // Clear the pixmap
 
             if (textureForeground != null) {
-                textureForeground.load(pixmapForeground); // Load the cleared pixmap into the texture
+                textureForeground.draw(pixmapForeground, 0, 0); // Load the cleared pixmap into the texture
             }
         }
     }
@@ -365,7 +365,7 @@ public class DrawingCanvasActorOri extends Actor {
         }
     }
     public void updateTexture(Texture texture, Pixmap pixmap) {
-        texture.load(pixmap);
+        texture.draw(pixmap, 0, 0);
     }
 
     public void setBrushSize(int size) {
@@ -433,8 +433,8 @@ public class DrawingCanvasActorOri extends Actor {
         if (file.exists()) {
             if (!mygdxgame.isTablet) {
                 Pixmap nativePixmap = new Pixmap(file);
-                int originalWidth = nativePixmap.nativePixmap.width;
-                int originalHeight = nativePixmap.nativePixmap.height;
+                int originalWidth = nativePixmap.getWidth();
+                int originalHeight = nativePixmap.getHeight();
                 // Wide images are fitted to width 630; others to height 440, keeping the aspect
                 // ratio. For example, 1260x880 becomes 630x440 and 500x1000 becomes 220x440.
                 int arPw = originalWidth > 630
@@ -444,7 +444,7 @@ public class DrawingCanvasActorOri extends Actor {
                         ? (int) (630 / ((float) originalWidth / originalHeight))
                         : 440;
                 Pixmap resizedPixmap = new Pixmap(arPw, arPh, nativePixmap.getFormat());
-                resizedPixmap.nativePixmap.drawPixmap(nativePixmap.nativePixmap, 0, 0, originalWidth, originalHeight, 0, 0, arPw, arPh);
+                resizedPixmap.drawPixmap(nativePixmap, 0, 0, originalWidth, originalHeight, 0, 0, arPw, arPh);
                 // The full-size source is only needed for the scaled copy.
                 nativePixmap.dispose();
 
@@ -469,10 +469,10 @@ public class DrawingCanvasActorOri extends Actor {
      * Fills an opaque white background first so transparent canvas areas export as white.
      */
     public void exportImage(Pixmap exportPixmap) {
-        Pixmap newPixmap = new Pixmap(exportPixmap.nativePixmap.width, exportPixmap.nativePixmap.height, Pixmap.Format.RGBA8888);
-        newPixmap.fill(1, 1, 1, 1);
-        newPixmap.clear();
-        newPixmap.draw(exportPixmap, 0, 0);
+        Pixmap newPixmap = new Pixmap(exportPixmap.getWidth(), exportPixmap.getHeight(), Pixmap.Format.RGBA8888);
+        newPixmap.setColor(1, 1, 1, 1);
+        newPixmap.fill();
+        newPixmap.drawPixmap(exportPixmap, 0, 0);
         FileHandle exportedFile =  Gdx.files.getFileHandle("pixmapX.png", Files.FileType.External);
         PixmapIO.writePNG(exportedFile, newPixmap);
         newPixmap.dispose();
@@ -512,7 +512,7 @@ public class DrawingCanvasActorOri extends Actor {
      */
     public void undo() {
         if (!undoStackMain.isEmpty()) {
-            redoStackMain.push(new Pixmap(pixmapMain)); // Save current state for redo
+            redoStackMain.push(new CanvasPixmap(pixmapMain)); // Save current state for redo
             pixmapMain = undoStackMain.pop();   // Restore previous state
             updateTexture(textureMain, pixmapMain); // Update texture with the restored pixmap
         }
@@ -524,7 +524,7 @@ public class DrawingCanvasActorOri extends Actor {
      */
     public void redo() {
         if (!redoStackMain.isEmpty()) {
-            undoStackMain.push(new Pixmap(pixmapMain)); // Save current state for undo
+            undoStackMain.push(new CanvasPixmap(pixmapMain)); // Save current state for undo
             pixmapMain = redoStackMain.pop();   // Restore next state
             updateTexture(textureMain, pixmapMain); // Update texture with the restored pixmap
         }
@@ -537,7 +537,7 @@ public class DrawingCanvasActorOri extends Actor {
      */
     public void drawLetterToCanvas(BitmapFont font, String letter)
     {
-        GLBatch<Texture> buffer = new SimplePool();
+        FrameBuffer buffer = new FrameBuffer(Pixmap.Format.RGBA8888, 100, 100, false);
         SpriteBatch batch = new SpriteBatch();
         GlyphLayout layout = new GlyphLayout(font, letter);
 
@@ -555,7 +555,7 @@ public class DrawingCanvasActorOri extends Actor {
         float xiH = (100 - layout.width) / 2f;
         float yiH = (100 + layout.height) / 2f;
 
-        BitmapFontCache drawer = font.labelDrawer;
+        BitmapFontCache drawer = font.getCache();
 
         drawer.clear();
 
@@ -568,12 +568,12 @@ public class DrawingCanvasActorOri extends Actor {
         buffer.end();
 
         // Copy the rendered letter into a 100x100 pixmap
-        Pixmap screenPixmap = Pixmap.captureScreen();
+        Pixmap screenPixmap = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
 
         Pixmap pixmapNew = new Pixmap(100, 100, screenPixmap.getFormat());
-        Gdx2DPixmap source = screenPixmap.nativePixmap;
+        Pixmap source = screenPixmap;
         // Scales the whole captured screen into 100x100.
-        pixmapNew.nativePixmap.drawPixmap(source, 0, 0, source.width, source.height, 0, 0, 100, 100);
+        pixmapNew.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, 100, 100);
 
         pixmapForeground = pixmapNew;
         pixmapForeground.setBlending(Pixmap.Blending.None);
@@ -599,8 +599,8 @@ public class DrawingCanvasActorOri extends Actor {
         if (textureForeground != null) {
             // Centres the foreground within the actor bounds, shifted back by half the padding to
             // match the offset applied in setBounds.
-            float x = getX() + (getWidth() / 2.0F) - (textureForeground.texture.getWidth() / 2.0F) - (canvasPadX / 2.0F);
-            float y = getY() + (getHeight() / 2.0F) - (textureForeground.texture.getHeight() / 2.0F) - (canvasPadY / 2.0F);
+            float x = getX() + (getWidth() / 2.0F) - (textureForeground.getWidth() / 2.0F) - (canvasPadX / 2.0F);
+            float y = getY() + (getHeight() / 2.0F) - (textureForeground.getHeight() / 2.0F) - (canvasPadY / 2.0F);
             context.draw(textureForeground, x, y);
         }
     }

@@ -104,13 +104,13 @@ public class DrawingCanvasButtons {
         if (!eraserActive) {
             // Wraps through the three atlas names: 0, then 1, then 2, then back to 0.
             toolsIndex = (toolsIndex + 1) % tools.length;
-            buttonPencil.getStyle().f = mygdxgame.atlas.getDrawable(tools[toolsIndex]);
+            buttonPencil.getStyle().imageUp = mygdxgame.atlas.getDrawable(tools[toolsIndex]);
         }
         // Change to orange tool
         if (toolsIndex == 1) {
             drawingActor.setTool(2);
             drawingActor.setEmojiScale(4);
-            drawingActor.setActiveArt(mygdxgame.assets.v("orange"));
+            drawingActor.setActiveArt(mygdxgame.skin.getRegion("orange"));
             showHideColorPallette(false);
             canvas.playSound(4f);
         }
@@ -118,7 +118,7 @@ public class DrawingCanvasButtons {
         else if (toolsIndex == 2) {
             drawingActor.setTool(2);
             drawingActor.setEmojiScale(4);
-            drawingActor.setActiveArt(mygdxgame.assets.v("apple"));
+            drawingActor.setActiveArt(mygdxgame.skin.getRegion("apple"));
             showHideColorPallette(false);
             canvas.playSound(3.7755f);
         }
@@ -233,11 +233,11 @@ public class DrawingCanvasButtons {
                         Actions.scaleTo(1, 1, 0.2f, Interpolation.bounceOut)
                 ));
 
-                Gdx.app.v("ColorButton", "colorIndex=" + colorIndex + " color=" + colors[colorIndex]);
+                Gdx.app.log("ColorButton", "colorIndex=" + colorIndex + " color=" + colors[colorIndex]);
             }
         });
 
-        buttonIndicator = new Image(mygdxgame.assets.r("activeIndicator"));
+        buttonIndicator = new Image(mygdxgame.skin.getDrawable("activeIndicator"));
         buttonIndicator.setOrigin(1);
         buttonIndicator.setColor(Color.SCARLET);
         // The indicator sits over the active button, so it must not catch touches meant for that
@@ -246,7 +246,7 @@ public class DrawingCanvasButtons {
         float indicatorX = ActorAlignX.align(buttonIndicator, 2f,
                 ActorCenterX.center(buttonPencil, 2f,
                         buttonPencil.getX()));
-        AlignHelper.place(
+        AlignHelper.placeAbove(
                 buttonIndicator,
                 2f,
                 ActorCenterX.center(buttonPencil, 2f,
@@ -265,7 +265,7 @@ public class DrawingCanvasButtons {
         float indicatorX = ActorAlignX.align(buttonIndicator, 2f,
                 ActorCenterX.center(button, 2f,
                         button.getX()));
-        AlignHelper.place(
+        AlignHelper.placeAbove(
                 buttonIndicator,
                 2f,
                 ActorCenterX.center(button, 2f,

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import unnamed.ActorPositioner;
 import unnamed.AlignHelper;
 import unnamed.AssetChecker;
-import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
 import unnamed.AssetFactory;
 import unnamed.AssetLoadUtil;
 import unnamed.AssetResolver;
@@ -27,7 +27,7 @@ import unnamed.DialogPanel;
 import unnamed.DialogSize;
 import unnamed.Footprint;
 import unnamed.MainScreen;
-import unnamed.GameSettings;
+import unnamed.SaveManager;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -93,7 +93,7 @@ public class DialogSettingsMathQuiz extends Group {
         height = MainScreen.designHeight;
         // A language code of 0 selects UI text set 3 and every other code selects set 0. parseInt
         // throws if the stored code is not an integer.
-        if (Integer.parseInt(mygdxgame.saveManager.uiLanguage) == 0) {
+        if (Integer.parseInt(mygdxgame.settings.uiLanguage) == 0) {
             activeUILanguage = 3;
         } else {
             activeUILanguage = 0;
@@ -108,8 +108,8 @@ public class DialogSettingsMathQuiz extends Group {
         patternImagePropertiesList.add(footprint2);
         // Both footprints are added in this order because showNeutralDialog moves them by index: 0
         // to the top-left corner and 1 to the bottom-right corner.
-        tableContainer = new DialogPanel(game.assets.drawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
-        blackBG = new Image(game.assets.region("boxWhite"));
+        tableContainer = new DialogPanel(game.skin.getDrawable("dialogWhiteOrangeStripBG"), patternImagePropertiesList);
+        blackBG = new Image(game.skin.getRegion("boxWhite"));
         blackBG.setColor(Color.WHITE);
         blackBG.setSize(width, height);
         blackBG.addAction(Actions.fadeIn(0.8f));
@@ -141,8 +141,8 @@ public class DialogSettingsMathQuiz extends Group {
 
         final TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.font = font;
-        buttonStyle.up = game.assets.drawable("cartoonButtonUp");
-        buttonStyle.down = game.assets.drawable("cartoonButtonDown");
+        buttonStyle.up = game.skin.getDrawable("cartoonButtonUp");
+        buttonStyle.down = game.skin.getDrawable("cartoonButtonDown");
         buttonPositive = new TextButton("Yes", buttonStyle);
         buttonPositive.getLabel().setColor(Color.WHITE);
         buttonPositive.addListener(new ClickListener() {
@@ -181,14 +181,14 @@ public class DialogSettingsMathQuiz extends Group {
         labelStyle.font = defaultFontNumber2;
         labelStyle.fontColor = Color.WHITE;
         buttonGroups = new Array();
-        largerFont = new Label(game.translations.translate(activeUILanguage,"largerFont"), labelStyle);
-        labMathInEnglish = new Label(game.translations.translate(activeUILanguage,"mathInEnglishSettings"), labelStyle);
-        showInstruction = new Label(game.translations.translate(activeUILanguage,"showInstruction"), labelStyle);
-        animation = new Label(game.translations.translate(activeUILanguage,"mathQuizShowAnimation"), labelStyle);
-        pencilSize = new Label(game.translations.translate(activeUILanguage,"pencilSize"), labelStyle);
-        resetBab = new Label(game.translations.translate(activeUILanguage,"reset"), labelStyle);
+        largerFont = new Label(game.strings.translate(activeUILanguage,"largerFont"), labelStyle);
+        labMathInEnglish = new Label(game.strings.translate(activeUILanguage,"mathInEnglishSettings"), labelStyle);
+        showInstruction = new Label(game.strings.translate(activeUILanguage,"showInstruction"), labelStyle);
+        animation = new Label(game.strings.translate(activeUILanguage,"mathQuizShowAnimation"), labelStyle);
+        pencilSize = new Label(game.strings.translate(activeUILanguage,"pencilSize"), labelStyle);
+        resetBab = new Label(game.strings.translate(activeUILanguage,"reset"), labelStyle);
 
-        separators.add(new Image(game.assets.region("default-rect")));
+        separators.add(new Image(game.skin.getRegion("default-rect")));
         separators.peek().setColor(Color.LIGHT_GRAY);
         separators.peek().setHeight(1f);
         final TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
@@ -198,8 +198,8 @@ public class DialogSettingsMathQuiz extends Group {
         textButtonStyle.font = defaultFontNumber2;
         textButtonStyle.fontColor = Color.WHITE;
         textButtonStyle.disabledFontColor = Color.CLEAR;
-        resetButton = new TextButton(game.translations.translate(activeUILanguage,"reset"), textButtonStyle);
-        resetButton.getLabelCell().setPadding(0, 20, 0, 20);
+        resetButton = new TextButton(game.strings.translate(activeUILanguage,"reset"), textButtonStyle);
+        resetButton.getLabelCell().pad(0, 20, 0, 20);
         resetButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -257,8 +257,8 @@ public class DialogSettingsMathQuiz extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button)
             {
                 super.touchUp(event, x, y, pointer, button);
-                String mathInEnglishPremiumString = game.translations.translate(activeUILanguage,"MathEnglishOnlyPremium");
-                boolean isPremium = game.launcher.subscriptions.isSubscribed(game.platformType);
+                String mathInEnglishPremiumString = game.strings.translate(activeUILanguage,"MathEnglishOnlyPremium");
+                boolean isPremium = game.launcher.skuConfig.isPremium(game.platformType);
                 // Without a subscription the tap is undone by forcing the box back to unchecked,
                 // and a toast shows the premium message instead of the click sound.
                 if (!isPremium) {
@@ -284,14 +284,14 @@ public class DialogSettingsMathQuiz extends Group {
         });
 
         TextButton.TextButtonStyle styleNumPensill = new TextButton.TextButtonStyle();
-        styleNumPensill.up = game.assets.drawable("rounded10");
-        styleNumPensill.checked = game.assets.tinted("rounded10", Color.valueOf("08af00"));
+        styleNumPensill.up = game.skin.getDrawable("rounded10");
+        styleNumPensill.checked = game.skin.newDrawable("rounded10", Color.valueOf("08af00"));
         styleNumPensill.font = defaultFontNumber2;
         styleNumPensill.fontColor = Color.WHITE;
         styleNumPensill.checkedFontColor = Color.CLEAR;
         buttonGroup = new ButtonGroup();
         // Only one pencil size can be selected at a time.
-        buttonGroup.maxChecked = 1;
+        buttonGroup.setMaxCheckCount(1);
         tablePencilSizeBUtton = new Table();
         for (int i = 0; i < pencilSizeText.length; i++) {
 
@@ -307,7 +307,7 @@ public class DialogSettingsMathQuiz extends Group {
             pencilSizeButtons.add(tb);
             buttonGroup.add(tb);
             Cell cs_c2 = tablePencilSizeBUtton.add(tb);
-            cs_c2.setHorizontal(40);
+            cs_c2.width(40);
 
             int bottomPadding = 0;
             // Only the first two pencil-size buttons get a 10-pixel bottom gap; the last one gets
@@ -315,7 +315,7 @@ public class DialogSettingsMathQuiz extends Group {
             if (i < 2) {
                 bottomPadding = 10;
             }
-            cs_c2.setPaddingBottom(bottomPadding);
+            cs_c2.padRight(bottomPadding);
 
         }
 
@@ -324,9 +324,9 @@ public class DialogSettingsMathQuiz extends Group {
         scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
         scrollPanelStyle.background = MainScreen.atlas.getDrawable("blank");
         scrollPanelStyle.corner = MainScreen.atlas.getDrawable("blank");
-        scrollPanelStyle.vScroll = game.assets.drawable("default-rect");
+        scrollPanelStyle.vScroll = game.skin.getDrawable("default-rect");
         scrollPanelStyle.vScroll = MainScreen.atlas.getDrawable("blank");
-        scrollPanelStyle.vScrollKnob = game.assets.drawable("default-rect");
+        scrollPanelStyle.vScrollKnob = game.skin.getDrawable("default-rect");
         scrollDialog = new ScrollPane(tableContent, scrollPanelStyle);
         scrollDialog.setFlickScroll(true);
         scrollDialog.setCancelTouchFocus(false);
@@ -362,12 +362,12 @@ public class DialogSettingsMathQuiz extends Group {
     }
 
     private void playClickCluck() {
-        AssetDescriptor desc = mygdxgame.audioLoader.assetManager;
+        AssetManager desc = mygdxgame.assets.assetManager;
         // The click sound is used only if it is already loaded and resolves; nothing is loaded
         // here, so a missing sound is skipped without an error.
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), desc, Sound.class)) {
-            if (AssetResolver.resolve(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null) {
-                ((Sound)AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)).setVolume(1);
+            if (AssetResolver.resolve(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null) {
+                ((Sound)AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)).play(1);
                 return;
             }
             System.out.println("f4f4f4");
@@ -461,7 +461,7 @@ public class DialogSettingsMathQuiz extends Group {
         }
 
         // The reset label names the chapter number passed in by the caller.
-        resetBab.setText(mygdxgame.translations.translate(activeUILanguage, "resetChapter")+ " "+chapterNumber);
+        resetBab.setText(mygdxgame.strings.translate(activeUILanguage, "resetChapter")+ " "+chapterNumber);
         tableButtons.clear();
         float specifiedWidth = tableButtons.getWidth();
         // Button text shorter than 7 characters gets a fixed 70-pixel cell; longer text keeps the
@@ -469,7 +469,7 @@ public class DialogSettingsMathQuiz extends Group {
         if (buttonText.length()<7) {
             specifiedWidth = 70;
         }
-        tableButtons.add(buttonNetral).setHorizontal(specifiedWidth);
+        tableButtons.add(buttonNetral).width(specifiedWidth);
 
         tableButtons.pack();
         this.tableContainer.clear();
@@ -482,11 +482,11 @@ public class DialogSettingsMathQuiz extends Group {
         Cell cs_c2 = this.tableContainer.add(scrollDialog);
         // The scroll panel is 40 pixels narrower than the container, 20 pixels on each side, so a
         // 460-wide dialog gives a 420-wide scroll area.
-        cs_c2.setHorizontal(this.tableContainer.getWidth() - 40f);
-        cs_c2.setVerticalWeight();
-        cs_c2.setVerticalAlign();
-        cs_c2.paddingRight = Value.Fixed.valueOf(10);
-        cs_c2.applyRow();
+        cs_c2.width(this.tableContainer.getWidth() - 40f);
+        cs_c2.fillY();
+        cs_c2.fill();
+        cs_c2.padBottom(Value.Fixed.valueOf(10));
+        cs_c2.row();
 
         this.tableContainer.setPosition(ActorPositioner.alignX(this.tableContainer, 2.0f, (this.width / 2)), this.height / 2 - this.tableContainer.getHeight() / 2.0f);
         buttonNetral.setText(buttonText);
@@ -514,45 +514,45 @@ public class DialogSettingsMathQuiz extends Group {
         tableContent.padLeft(20);
         tableContent.padRight(20);
         Cell cs_c3 = tableContent.add(resetBab);
-        cs_c3.setModeSpread().setPadding(6, 10, 6, 30);
+        cs_c3.left().pad(6, 10, 6, 30);
         cs_c2 =  tableContent.add(resetButton);
-        cs_c2.setPadding(6,0,6,10).setModeFixed().applyRow();
+        cs_c2.pad(6,0,6,10).right().row();
 
 //----------seprator
         cs_c3 = tableContent.add(separators.peek());
-        cs_c3.setVertical(1).setPadding(15, 5, 15, 5).setHorizontalWeight();
-        cs_c3.align = 2;
-        cs_c3.setModeFixed().applyRow();
+        cs_c3.height(1).pad(15, 5, 15, 5).fillX();
+        cs_c3.align(2);
+        cs_c3.right().row();
 
         cs_c3 = tableContent.add(largerFont);
-        cs_c3.setModeSpread().setPadding(6,10,6,30).setHorizontalAlign();
+        cs_c3.left().pad(6,10,6,30).expandY();
         cs_c2 =  tableContent.add(ibLargerFont);
-        cs_c2.setModeFixed().setPadding(6,0,6,10).applyRow();
+        cs_c2.right().pad(6,0,6,10).row();
 
 
 
         cs_c3 = tableContent.add(showInstruction);
-        cs_c3.setModeSpread().setPadding(6,10,6,30);
+        cs_c3.left().pad(6,10,6,30);
         cs_c2 =  tableContent.add(ibInstruction);
-        cs_c2.setPadding(6,0,10, 10).setModeFixed().applyRow();
+        cs_c2.pad(6,0,10, 10).right().row();
 
         cs_c3 = tableContent.add(animation);
-        cs_c3.setModeSpread().setPadding(6,10,6,30);
+        cs_c3.left().pad(6,10,6,30);
         cs_c2 =  tableContent.add(ibShowAnimation);
-        cs_c2.setPadding(6,0,6,10).setModeFixed().applyRow();
+        cs_c2.pad(6,0,6,10).right().row();
 
 //-------------- pencil size
 
 
         cs_c3 = tableContent.add(pencilSize);
-        cs_c3.setModeSpread().setPadding(6,10,6,30);
+        cs_c3.left().pad(6,10,6,30);
         cs_c2 =  tableContent.add(tablePencilSizeBUtton);
-        cs_c2.setPadding(6,0,6,10).setModeFixed().applyRow();
+        cs_c2.pad(6,0,6,10).right().row();
 
         // The two empty cells with vertical alignment form a final row that takes up the remaining
         // height, keeping the settings rows at the top.
-        tableContent.add().setVerticalAlign();
-        tableContent.add().setVerticalAlign().applyRow();
+        tableContent.add().fill();
+        tableContent.add().fill().row();
         tableContent.padBottom(10);
 
         System.out.println("123c211111");
@@ -570,14 +570,14 @@ public class DialogSettingsMathQuiz extends Group {
             groupTableContainer.addAction(Actions.sequence(Actions.scaleTo(0.7f, 0.7f)
                     , Actions.scaleTo(1f, 1f, 0.4F, Interpolation.linear)));
 
-        GameSettings settings = mygdxgame.settings;
+        SaveManager settings = mygdxgame.settings;
 
         String largerFontSetting = settings.largerFont;
-        String instruction = settings.instruction;
+        String instruction = settings.showInstruction;
         String showAnimation = settings.showAnimation;
         String pencilSize = settings.pencilSize;
 
-       String mathInEngligh = settings.mathInEnglish;
+       String mathInEngligh = settings.mathLanguage;
 
         // Larger font and instruction are treated as on for any stored value except "0", while
         // show animation and math in English are on only for exactly "1". A value such as "" or
@@ -598,11 +598,11 @@ public class DialogSettingsMathQuiz extends Group {
             ibShowAnimation.setChecked(false);
         }
         // math in English is available to subscribers only
-        boolean isPremiumMath = mygdxgame.launcher.subscriptions.isSubscribed(mygdxgame.platformType);
+        boolean isPremiumMath = mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType);
         if(!isPremiumMath){
             ibMathInEnglish.setDisabled(true);
         }
-        if (mathInEngligh.equalsIgnoreCase("1")&& mygdxgame.launcher.subscriptions.isSubscribed(mygdxgame.platformType)) {
+        if (mathInEngligh.equalsIgnoreCase("1")&& mygdxgame.launcher.skuConfig.isPremium(mygdxgame.platformType)) {
             ibMathInEnglish.setChecked(true);
         } else {
             ibMathInEnglish.setChecked(false);

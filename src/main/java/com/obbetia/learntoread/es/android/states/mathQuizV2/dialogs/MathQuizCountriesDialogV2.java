@@ -23,7 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import unnamed.DelayedPosition;
 import unnamed.DialogPanel;
 import unnamed.DialogSize;
-import unnamed.FontFactory;
+import unnamed.TextHelper;
 import unnamed.Footprint;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -39,7 +39,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import unnamed.TextConcat;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
@@ -135,10 +135,10 @@ public class MathQuizCountriesDialogV2 extends Group {
 
         this.parent = parent;
 
-        language = mygdxgame_.language;
-        int activeLang = Integer.parseInt(mygdxgame_.saveManager.uiLanguage);
-        activeCountry = mygdxgame_.gameSettings.country;
-        clickCluckSND = (Sound) AssetFactory.appendAndGet(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.audioLoader.assetManager
+        language = mygdxgame_.languageIndex;
+        int activeLang = Integer.parseInt(mygdxgame_.settings.uiLanguage);
+        activeCountry = mygdxgame_.settings.country;
+        clickCluckSND = (Sound) AssetFactory.create(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.assets.assetManager
                 , Sound.class); // AssetManager
 
         // A stored language index of 0 maps to 3 and anything else to 0. parseInt throws if the
@@ -169,8 +169,8 @@ public class MathQuizCountriesDialogV2 extends Group {
 
         tableButtons = new Table();
 
-        font = FontFactory.generateFont(18, "ttf/MilkyNice.ttf");
-        fontMini = FontFactory.generateFont(16, "ttf/MilkyNice.ttf");
+        font = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
+        fontMini = TextHelper.createFont(16, "ttf/MilkyNice.ttf");
         Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = font;
         Label.LabelStyle labelStyleMini = new Label.LabelStyle();
@@ -195,11 +195,11 @@ public class MathQuizCountriesDialogV2 extends Group {
                     , float x, float y, int pointer, int button) {
                 // Sound plays only when the asset is both loaded and findable; the dialog closes
                 // either way.
-                if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)) {
+                if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
                     if (ParameterChecks.findAsset(
-                            mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null){
+                            mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null){
                         ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                                mygdxgame.audioLoader.assetManager, Sound.class)).play(1);
+                                mygdxgame.assets.assetManager, Sound.class)).play(1);
                     }
                     else
                         System.out.println("f4f4f4");
@@ -216,31 +216,31 @@ public class MathQuizCountriesDialogV2 extends Group {
         radioGroup = new ButtonGroup<>();
         // Single selection, so getChecked always names exactly one country once a button is
         // checked.
-        radioGroup.maxCheckCount = 1;
+        radioGroup.setMaxCheckCount(1);
         for (int i = 0; i < countryNames.length; i++) {
             ImageTextButton.ImageTextButtonStyle storeButtonStyle = new ImageTextButton.ImageTextButtonStyle();
             storeButtonStyle.font = fontMini;
             storeButtonStyle.fontColor = Color.BLACK;
-            TextureRegion r = MainScreen.atlas.getDrawable("boxWhite");
-            TextureRegion d = MainScreen.atlas.newDrawable("boxWhite",
+            Drawable r = MainScreen.atlas.getDrawable("boxWhite");
+            Drawable d = MainScreen.atlas.newDrawable("boxWhite",
                     Color.GOLDENROD);
             storeButtonStyle.up = r;
             storeButtonStyle.down = d;
             storeButtonStyle.disabled = d;
             storeButtonStyle.checked = MainScreen.atlas.newDrawable("boxWhite", Color.LIGHT_GRAY);
-            TextureRegion flag = parent.getSkinFlags().getDrawable(countryNames[i]);
+            Drawable flag = parent.getSkinFlags().getDrawable(countryNames[i]);
             storeButtonStyle.imageUp = flag;
             storeButtonStyle.imageDown = flag;
             storeButtonStyle.imageChecked = flag;
-            String output = MainScreen.fontCache.toTitleCaseSkippingStopWords(countryNames[i]);
+            String output = MainScreen.fontFactory.toTitleCaseSkippingStopWords(countryNames[i]);
             output = output.replaceAll("_", " ");
             // Adjust the output
             if (output.equalsIgnoreCase("usa"))
                 output = "USA";
             ImageTextButton button = new ImageTextButton(output, storeButtonStyle);
             button.align(8);
-            button.getCell(button.image).padRight(10);
-            button.getCell(button.image).size(32, 32);
+            button.getCell(button.getImage()).padRight(10);
+            button.getCell(button.getImage()).size(32, 32);
             button.setName(countryNames[i]);
             button.addListener(new ClickListener() {
                 @Override
@@ -275,12 +275,12 @@ public class MathQuizCountriesDialogV2 extends Group {
                 button.setChecked(true);
             }
             Cell cellScroll = dataTable.add(button);
-            cellScroll.setPadding(0,0,10,0);
-            cellScroll.setHorizontalWeight();
-            cellScroll.setHorizontalAlign();
-            cellScroll.setModeSpread();
+            cellScroll.pad(0,0,10,0);
+            cellScroll.fillX();
+            cellScroll.expandY();
+            cellScroll.left();
             // One button per row, giving a single vertical list.
-            cellScroll.applyRow();
+            cellScroll.row();
         }
 
         scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
@@ -328,11 +328,11 @@ public class MathQuizCountriesDialogV2 extends Group {
     }
 
     private void playClickCluck(){
-        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager, Sound.class)) {
+        if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
             if (ParameterChecks.findAsset(
-                    mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.audioLoader.assetManager) != null){
+                    mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null){
                 ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                        mygdxgame.audioLoader.assetManager, Sound.class)).play(1);
+                        mygdxgame.assets.assetManager, Sound.class)).play(1);
                 return;
             }
             System.out.println("f4f4f4");
@@ -351,8 +351,8 @@ public class MathQuizCountriesDialogV2 extends Group {
         // Fetch the flag
         final String countryKey = radioGroup.getChecked().getName();
         PrintUtil.printJoined("000: ", countryKey, System.out);
-        mygdxgame.gameSettings.country = countryKey;
-        mygdxgame.gameSettings.save(); //Settings
+        mygdxgame.settings.country = countryKey;
+        mygdxgame.settings.save(); //Settings
         setOrigin(1);
         blackBG.addAction(Actions.sequence(Actions.delay(.2f),
                 Actions.alpha(0, .6f, Interpolation.pow3Out)));
@@ -424,7 +424,7 @@ public class MathQuizCountriesDialogV2 extends Group {
             String digits = matcher.group(1);
             return Integer.parseInt(digits);
         }
-        Application.print(TextConcat.concat("No question number found in: ", input));
+        System.out.println(TextConcat.concat("No question number found in: ", input));
         return 0;
     }
 
@@ -461,11 +461,11 @@ public class MathQuizCountriesDialogV2 extends Group {
         tableContainer.top(); //moves all elements to the top
         Cell cellContainer = tableContainer.add(scrollDialog);
 
-        cellContainer.setHorizontal(tableContainer.getWidth() - 40);
-        cellContainer.setVerticalWeight();
-        cellContainer.setVerticalAlign();
-        cellContainer.paddingRight = Value.Fixed.valueOf(10);
-        cellContainer.applyRow();
+        cellContainer.width(tableContainer.getWidth() - 40);
+        cellContainer.fillY();
+        cellContainer.fill();
+        cellContainer.padBottom(Value.Fixed.valueOf(10));
+        cellContainer.row();
 
         tableContainer.setPosition(width / 2 - tableContainer.getWidth() / 2,
                 height / 2 - tableContainer.getHeight() / 2);
@@ -491,10 +491,10 @@ public class MathQuizCountriesDialogV2 extends Group {
         // keeps its current selection.
         tableContent.clearChildren(false);
         Cell cellIcons = tableContent.add(dataTable);
-        cellIcons.setHorizontal(tableContainer.getWidth() - 110);
-        cellIcons.setModeWrap();
-        cellIcons.setVerticalAlign();
-        cellIcons.applyRow();
+        cellIcons.width(tableContainer.getWidth() - 110);
+        cellIcons.top();
+        cellIcons.fill();
+        cellIcons.row();
 
         tableContent.padBottom(10);
         tableContent.pack();

@@ -75,8 +75,8 @@ public class MathQuizSelectorResetDialog extends Group {
 
         System.out.println("questions.siz232e: " + questions.size);
 
-        language = game.currentLanguage;
-        int uiLanguage = Integer.parseInt(game.saveManager.uiLanguage);
+        language = game.languageIndex;
+        int uiLanguage = Integer.parseInt(game.settings.uiLanguage);
         this.resetInterface = resetInterface;
 
         // The preference code is mapped inversely here: code 0 selects localization index 3, any
@@ -126,12 +126,12 @@ public class MathQuizSelectorResetDialog extends Group {
         labTitle.pack();
         labTitle.setAlignment(1, 1);
 
-        labMessage1 = new Label(mygdxgame.translations.translate(language, "dfgdfgd"), labelStyle);
+        labMessage1 = new Label(mygdxgame.strings.translate(language, "dfgdfgd"), labelStyle);
         labMessage1.setColor(Color.DARK_GRAY);
         labMessage1.setAlignment(1, 1); //for not moved with changing the text, respective to the middle
         labMessage1.setWrap(true);
 
-        labMessage2 = new Label(mygdxgame.translations.translate(language, "dfgdfg"), labelStyle);
+        labMessage2 = new Label(mygdxgame.strings.translate(language, "dfgdfg"), labelStyle);
         labMessage2.setFontScale(0.33f, 0.33f);
         labMessage2.setColor(Color.DARK_GRAY);
         labMessage2.setAlignment(1, 1); //for not moved with changing the text, respective to the middle
@@ -159,15 +159,15 @@ public class MathQuizSelectorResetDialog extends Group {
         buttonGroups = new Array<>();
 
 
-        String gradeText = game.translations.translate(activeUILanguage, "resetGradeNo");
+        String gradeText = game.strings.translate(activeUILanguage, "resetGradeNo");
         gradeText = gradeText.replaceAll("gradeXX", String.valueOf(1));
         labGrades.add(
                 new Label( gradeText, labelStyle));
         labGrades.peek().setColor(Color.BLACK);
 
         textButtons.add(
-                new TextButton(game.translations.translate(activeUILanguage,  "restart"), buttonStyle));
-        textButtons.get(0).getLabelCell().setPadding(0f, 20f, 0f, 20f);
+                new TextButton(game.strings.translate(activeUILanguage,  "restart"), buttonStyle));
+        textButtons.get(0).getLabelCell().pad(0f, 20f, 0f, 20f);
         textButtons.get(0).setName("g1");
 
         // The restart button starts disabled when no stored quiz exists for "math_g1", and the
@@ -212,14 +212,14 @@ public class MathQuizSelectorResetDialog extends Group {
         Cell constraintStyle;
 
         constraintStyle = dataTable.add(labGrades.peek());
-        constraintStyle.setModeSpread();
-        constraintStyle.setPadding(10f,0,10f,10f);
-        constraintStyle.setHorizontalAlign();
+        constraintStyle.left();
+        constraintStyle.pad(10f,0,10f,10f);
+        constraintStyle.expandY();
 
         constraintStyle = dataTable.add(textButtons.peek());
-        constraintStyle.setModeSpread();
-        constraintStyle.setPadding(10f,0,10f,0f);
-        constraintStyle.applyRow();
+        constraintStyle.left();
+        constraintStyle.pad(10f,0,10f,0f);
+        constraintStyle.row();
 
         scrollPanelStyle = new ScrollPane.ScrollPaneStyle();
         scrollPanelStyle.background =  MainScreen.atlas.getDrawable("blank");
@@ -364,11 +364,11 @@ public class MathQuizSelectorResetDialog extends Group {
         constraintStyle = tableContainer.add(scrollDialog);
         // The scroll panel spans the container width minus 20 on each side, for example 500 - 40 =
         // 460.
-        constraintStyle.setHorizontal(tableContainer.getWidth() - 20 * 2);
-        constraintStyle.setVerticalWeight();
-        constraintStyle.setVerticalAlign();
-        constraintStyle.paddingRight = Value.Fixed.valueOf(10f);
-        constraintStyle.applyRow();
+        constraintStyle.width(tableContainer.getWidth() - 20 * 2);
+        constraintStyle.fillY();
+        constraintStyle.fill();
+        constraintStyle.padBottom(Value.Fixed.valueOf(10f));
+        constraintStyle.row();
 
         float x = ActorPositioner.centerX(tableContainer, 2, width / 2);
         float y = height / 2 - tableContainer.getHeight() / 2;
@@ -385,7 +385,7 @@ public class MathQuizSelectorResetDialog extends Group {
 
         labTitle.setText(title);
         labTitle.pack();
-        labTitle.setPosition(AssetChecker2.centerOn(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
+        labTitle.setPosition(AssetChecker2.centeredX(labTitle, 2, tableContainer.getX() + tableContainer.getWidth() / 2),
                 tableContainer.getY() + tableContainer.getHeight() - labTitle.getHeight() - 15);
         labTitle.setColor(Color.BLACK);
 
@@ -398,10 +398,10 @@ public class MathQuizSelectorResetDialog extends Group {
         tableContent.clearChildren(false);
 
         constraintStyle = tableContent.add(dataTable);
-        constraintStyle.setHorizontal(scrollPanelWidth);
-        constraintStyle.setModeWrap();
-        constraintStyle.setVerticalAlign();
-        constraintStyle.applyRow();
+        constraintStyle.width(scrollPanelWidth);
+        constraintStyle.top();
+        constraintStyle.fill();
+        constraintStyle.row();
 
         tableContent.padBottom(10);
         tableContent.pack();

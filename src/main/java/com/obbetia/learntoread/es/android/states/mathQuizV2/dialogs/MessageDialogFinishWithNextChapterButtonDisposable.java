@@ -73,7 +73,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         this.myGdxGame = myGdxGame;
         // Throws NumberFormatException if the stored language setting is not an integer string.
-        int english = Integer.parseInt(myGdxGame.saveManager.uiLanguage);
+        int english = Integer.parseInt(myGdxGame.settings.uiLanguage);
 
         // a stored setting of 0 selects UI language index 3, anything else index 0
         if (english == 0) {
@@ -93,7 +93,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
 
         fontsToDispose = new Array<BitmapFont>();
-        BitmapFont myFont = MainScreen.fontCache.createFont(22,"ttf/MilkyNice.ttf");
+        BitmapFont myFont = MainScreen.fontFactory.createFont(22,"ttf/MilkyNice.ttf");
 
 
         fontsToDispose.add(myFont);
@@ -119,8 +119,8 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         tbs2.disabled = MainScreen.atlas.getDrawable("buttonOrange");
 
         // Labels use the mapped index (3 or 0), not the raw setting.
-        yesButton=  new TextButton(myGdxGame.translations.translate(english, "yes"), tbs);
-        LabelButtonHelper.setupLabel(yesButton, 1, true).setPadding(-5f,30f,-5f,30f);
+        yesButton=  new TextButton(myGdxGame.strings.translate(english, "yes"), tbs);
+        LabelButtonHelper.setupLabel(yesButton, 1, true).pad(-5f,30f,-5f,30f);
         yesButton.getLabel().setColor(Color.WHITE);
         yesButton.addListener(new ClickListener() {
             @Override
@@ -140,8 +140,8 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
                 closeDialog();
             }
         });
-        closeButton = new TextButton(myGdxGame.translations.translate(english, "no"), tbs2);
-        LabelButtonHelper.setupLabel(closeButton, 1, true).setPadding(-5f,30f,-5f,30f);
+        closeButton = new TextButton(myGdxGame.strings.translate(english, "no"), tbs2);
+        LabelButtonHelper.setupLabel(closeButton, 1, true).pad(-5f,30f,-5f,30f);
         closeButton.getLabel().setColor(Color.BLACK);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
 
         // english is never 0 here when the setting was 0 (it becomes 3), so the current language
         // is used only when the setting is non-zero.
-        labAppDescription = new Label(myGdxGame.translations.translate(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.strings.translate(english == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), quiz.getLabDialogDescription());
         labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1,1);
@@ -209,20 +209,20 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
         Cell ps = table.add(labAppDescription);
         // Leaves 60 units of the panel width for the text's left padding and margins; with 500
         // wide the label gets 440.
-        ps.setHorizontal(table.getWidth() - 60);
-        ps.paddingLeft = Value.Fixed.valueOf(20f);
-        ps.setVerticalAlign();
-        ps.applyRow();
+        ps.width(table.getWidth() - 60);
+        ps.padTop(Value.Fixed.valueOf(20f));
+        ps.fill();
+        ps.row();
 
         ps = tableButtons.add(closeButton);
-        ps.paddingBottom = Value.Fixed.valueOf(10f);
-        ps.setPaddingTop(10);
+        ps.padRight(Value.Fixed.valueOf(10f));
+        ps.padLeft(10);
 
         ps = tableButtons.add(yesButton);
-        ps.paddingBottom = Value.Fixed.valueOf(10f);
-        ps.setPaddingTop(10);
+        ps.padRight(Value.Fixed.valueOf(10f));
+        ps.padLeft(10);
 
-        table.add(tableButtons).setPaddingRight(20f);
+        table.add(tableButtons).padBottom(20f);
 
         // Vertical centre example: for a 260-tall panel the y position is height/2 - 130.
         table.setPosition(

@@ -74,7 +74,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
         this.myGdxGame = myGdxGame;
         // Throws NumberFormatException if the stored language setting is not an integer string.
-        int english = Integer.parseInt(myGdxGame.saveManager.uiLanguage);
+        int english = Integer.parseInt(myGdxGame.settings.uiLanguage);
 
         // a stored setting of 0 selects UI language index 3, anything else index 0
         if (english == 0) {
@@ -94,7 +94,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
 
         fontsToDispose = new Array<BitmapFont>();
-        BitmapFont myFont = MainScreen.fontCache.createFont(22,"ttf/MilkyNice.ttf");
+        BitmapFont myFont = MainScreen.fontFactory.createFont(22,"ttf/MilkyNice.ttf");
 
 
         fontsToDispose.add(myFont);
@@ -120,8 +120,8 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
         tbs2.disabled = MainScreen.atlas.getDrawable("buttonOrange");
 
         // Built and wired, but never added to the button table, so it cannot receive touches.
-        quitButton=  new TextButton(myGdxGame.translations.translate(english, "yes"), tbs);
-        LabelButtonHelper.setupLabel(quitButton, 1, true).setPadding(0f,40f,0f,40f);
+        quitButton=  new TextButton(myGdxGame.strings.translate(english, "yes"), tbs);
+        LabelButtonHelper.setupLabel(quitButton, 1, true).pad(0f,40f,0f,40f);
         quitButton.getLabel().setColor(Color.WHITE);
         quitButton.addListener(new ClickListener() {
             @Override
@@ -137,8 +137,8 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
             }
         });
         // Labels use the mapped index (3 or 0), not the raw setting.
-        closeButton = new TextButton(myGdxGame.translations.translate(english, "close"), tbs2);
-        LabelButtonHelper.setupLabel(closeButton, 1, true).setPadding(0f,40f,0f,40f);
+        closeButton = new TextButton(myGdxGame.strings.translate(english, "close"), tbs2);
+        LabelButtonHelper.setupLabel(closeButton, 1, true).pad(0f,40f,0f,40f);
         closeButton.getLabel().setColor(Color.BLACK);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
         // When the setting was 0, english is 3, so the current language is used only when the
         // setting is non-zero.
-        labAppDescription = new Label(myGdxGame.translations.translate(english == 0 ? myGdxGame.currentLanguage : 0, "offlineAdText"), quiz.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.strings.translate(english == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), quiz.getLabDialogDescription());
         labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1,1);
@@ -203,17 +203,17 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
 
         Cell ps = table.add(labAppDescription);
         // The text column is 440 wide: panel width 500 minus 60.
-        ps.setHorizontal(table.getWidth() - 60);
-        ps.paddingLeft = Value.Fixed.valueOf(20f);
-        ps.setVerticalAlign();
-        ps.applyRow();
+        ps.width(table.getWidth() - 60);
+        ps.padTop(Value.Fixed.valueOf(20f));
+        ps.fill();
+        ps.row();
 
         ps = tableButtons.add(closeButton);
-        ps.paddingBottom = Value.Fixed.valueOf(10f);
-        ps.setPaddingTop(10);
+        ps.padRight(Value.Fixed.valueOf(10f));
+        ps.padLeft(10);
 
         // The table holds only the close button.
-        table.add(tableButtons).setPaddingRight(20f);
+        table.add(tableButtons).padBottom(20f);
 
         table.setPosition(
                 ActorPositioner.centeredX(

@@ -17,7 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import unnamed.DialogPanel;
-import unnamed.FootprintImage;
+import unnamed.Footprint;
 import unnamed.MainScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -47,7 +47,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
     private Label labAppDescription;
     private final Group insideGroup;
     private final Table tableButtons;
-    private final List<FootprintImage> patternImagePropertiesList;
+    private final List<Footprint> patternImagePropertiesList;
     private DialogPanel table;
     private final int activeUILanguage;
     String message = "Lesson continues after ad";
@@ -59,7 +59,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         this.myGdxGame = game;
         // languageCode must parse as an integer, or construction throws NumberFormatException.
         // Code 0 selects string set 3 and any other code selects set 0.
-        int languageCode = Integer.parseInt(myGdxGame.saveManager.uiLanguage);
+        int languageCode = Integer.parseInt(myGdxGame.settings.uiLanguage);
         int languageIndex = 0;
         if (languageCode == 0) {
             activeUILanguage = 3;
@@ -75,7 +75,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         // This font is created only for this dialog, so it is kept in fontsToDispose and released
         // in dispose().
-        BitmapFont customFont = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+        BitmapFont customFont = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
         fontsToDispose.add(customFont);
 
         TextButton.TextButtonStyle styleYes = new TextButton.TextButtonStyle();
@@ -99,8 +99,8 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
         styleClose.checked = MainScreen.atlas.getDrawable("buttonOrange");
 
 
-        yesButton = new TextButton(myGdxGame.translations.translate(languageIndex, "yes"), styleYes);
-        ActorCenterX.center(yesButton, 1, true).setPadding(-5, 30, -5, 30);
+        yesButton = new TextButton(myGdxGame.strings.translate(languageIndex, "yes"), styleYes);
+        ActorCenterX.center(yesButton, 1, true).pad(-5, 30, -5, 30);
         yesButton.getLabel().setColor(Color.WHITE);
         // After dispose() the listener still exists, so the dispose flag makes any late touch do
         // nothing.
@@ -120,8 +120,8 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             }
         });
 
-        closeButton = new TextButton(myGdxGame.translations.translate(languageIndex, "no"), styleClose);
-        ActorCenterX.center(closeButton, 1, true).setPadding(-5, 30, -5, 30);
+        closeButton = new TextButton(myGdxGame.strings.translate(languageIndex, "no"), styleClose);
+        ActorCenterX.center(closeButton, 1, true).pad(-5, 30, -5, 30);
         closeButton.getLabel().setColor(Color.BLACK);
         closeButton.addListener(new ClickListener() {
             @Override
@@ -156,16 +156,16 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
 
         // The fontSizeIndex string set is used only when languageIndex is 0. Set 3 always uses
         // index 0.
-        labAppDescription = new Label(myGdxGame.translations.translate(languageIndex == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
+        labAppDescription = new Label(myGdxGame.strings.translate(languageIndex == 0 ? myGdxGame.languageIndex : 0, "offlineAdText"), skin.getLabDialogDescription());
         labAppDescription.setColor(Color.DARK_GRAY);
         labAppDescription.setWrap(true);
         labAppDescription.setAlignment(1, 1);
 
         tableButtons = new Table();
-        patternImagePropertiesList = new ArrayList<FootprintImage>();
+        patternImagePropertiesList = new ArrayList<Footprint>();
 
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 20, 20, Color.BROWN));
-        patternImagePropertiesList.add(new FootprintImage(MainScreen.atlas.findRegion("footprint"), 150, -20, Color.BROWN));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20, 20, Color.BROWN));
+        patternImagePropertiesList.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150, -20, Color.BROWN));
         table = new DialogPanel(skin.getSkin().getDrawable("dialog"), patternImagePropertiesList);
         table.setTransform(true);
         if (myGdxGame.isTablet)
@@ -174,11 +174,11 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             table.setSize(460, 240);
         // The description width is tied to the panel size chosen just above, so that size must be
         // set first.
-        table.add(labAppDescription).setHorizontal(table.getWidth() - 60).setPaddingLeft(20).setVerticalAlign().applyRow();
+        table.add(labAppDescription).width(table.getWidth() - 60).padTop(20).fill().row();
 
-        tableButtons.add(closeButton).setPaddingBottom(10).setPaddingTop(10);
-        tableButtons.add(yesButton).setPaddingBottom(10).setPaddingTop(10);
-        table.add(tableButtons).setPaddingRight(20);
+        tableButtons.add(closeButton).padRight(10).padLeft(10);
+        tableButtons.add(yesButton).padRight(10).padLeft(10);
+        table.add(tableButtons).padBottom(20);
         table.setPosition(ActorPositioner.centerX(table, 2.0f, getWidth() / 2), getHeight() / 2 - table.getHeight() / 2);
 
         insideGroup = new Group();

@@ -41,7 +41,7 @@ public class GradeButton extends Stack {
 		final Actor pencil = new Image(pencilTexture);
 		pencil.setSize(50, 66);
 
-		fontTiny = game.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+		fontTiny = game.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
 		Label.LabelStyle buttonStyle = ButtonStyleFactory.createStyle(fontTiny.getRegion().getTexture(), 1, 1);
 		buttonStyle.font = fontTiny;
 		buttonStyle.fontColor = Color.WHITE;

@@ -241,17 +241,17 @@ public class PlayerEnglishQuiz extends Image {
 		if(this.newFonem.length() > 1) { // if it has more than one single letter
 			// The comparisons use the lower-cased text, but the replacement is applied to the
 			// original casing.
-			if(RolloutParameterAdapter.charFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()) == 'h') {
+			if(RolloutParameterAdapter.charAtFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()) == 'h') {
 				System.out.println("new fonem: " + this.newFonem);
-				if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'u') {
+				if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'u') {
 					this.newFonem = newFonem.replaceAll("h", "u");
-				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'a') {
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'a') {
 					this.newFonem = newFonem.replaceAll("h", "a");
-				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'e') {
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'e') {
 					this.newFonem = newFonem.replaceAll("h", "e");
-				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'i') {
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'i') {
 					this.newFonem = newFonem.replaceAll("h", "i");
-				} else if (RolloutParameterAdapter.charFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'o') {
+				} else if (RolloutParameterAdapter.charAtFromEnd(this.newFonem, 2, this.newFonem.toLowerCase()) == 'o') {
 					this.newFonem = newFonem.replaceAll("h", "o");
 				} else {
 					// otherwise fall back to the "e" mouth shape
@@ -261,7 +261,7 @@ public class PlayerEnglishQuiz extends Image {
 		}
 
 		// An empty sound is passed on as is; what charAtFromEnd returns for it decides the frame.
-		currentSpeaking2Mouth = checkFonem(RolloutParameterAdapter.charFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()),
+		currentSpeaking2Mouth = checkFonem(RolloutParameterAdapter.charAtFromEnd(this.newFonem, 1, this.newFonem.toLowerCase()),
                 (mCanBeReadAsH) ? 9 : 0);
 
 		// Keeps the index inside the 24 read frames; with the largest offset of 15 this never

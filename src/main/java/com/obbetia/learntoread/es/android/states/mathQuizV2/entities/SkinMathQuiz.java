@@ -86,7 +86,7 @@ public class SkinMathQuiz {
 		mygdxgame = game;
 		
 		// The atlas must already be loaded by the asset manager before this screen is built.
-		atlas = (TextureAtlas) mygdxgame.audioLoader.assetManager.get("skin/english.pack", TextureAtlas.class);
+		atlas = (TextureAtlas) mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
 
 		mySkin = new Skin(atlas);
 		
@@ -94,7 +94,7 @@ public class SkinMathQuiz {
 		imageButtonStyleHome.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
 		imageButtonStyleHome.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons01d");
 		
-		fontMini = MainScreen.fontCache.createFont(22, "ttf/MilkyNice.ttf");
+		fontMini = MainScreen.fontFactory.createFont(22, "ttf/MilkyNice.ttf");
 		// Each font gets its own texture filter and colour markup; both fonts are created here, so
 		// this class owns them and disposes them.
 		fontMini.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
@@ -159,9 +159,9 @@ public class SkinMathQuiz {
 
 		styleStore = new ImageButtonStyle();
 		// Language code "0" picks the non-English store icon; any other code uses storeIconEN.
-		styleStore.imageUp = MainScreen.atlas.getDrawable((mygdxgame.saveManager.uiLanguage.equalsIgnoreCase("0")) ? "storeIcon" : "storeIconEN");
+		styleStore.imageUp = MainScreen.atlas.getDrawable((mygdxgame.settings.uiLanguage.equalsIgnoreCase("0")) ? "storeIcon" : "storeIconEN");
 
-		fontTiny = MainScreen.fontCache.createFont(16, "ttf/MilkyNice.ttf");
+		fontTiny = MainScreen.fontFactory.createFont(16, "ttf/MilkyNice.ttf");
 		fontTiny.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 		fontTiny.getData().markupEnabled = true;
 		textButtonStyle = new TextButtonStyle();

@@ -151,13 +151,13 @@ public class StateTextButton extends WidgetGroup {
 
         Cell<Stack> cellConstraints = root.add(imageContainer);
         cellConstraints.size(IMAGE_WIDTH, IMAGE_HEIGHT);
-        cellConstraints.expandX();
-        cellConstraints.fillX();
+        cellConstraints.top();
+        cellConstraints.row();
 
         Cell<Label> cellConstraint = root.add(label);
         cellConstraint.width(LABEL_WIDTH);
         cellConstraint.padTop(Value.Fixed.valueOf(6));
-        cellConstraint.row();
+        cellConstraint.center();
 
 
         // --- Añadir y Configurar Actor ---
@@ -373,6 +373,11 @@ public class StateTextButton extends WidgetGroup {
 
     
 
+
+    /** Shows a new title (the selector relabels the units when the language changes). */
+    public void setText(String text) {
+        label.setText(text);
+    }
 
     public void dispose() {}
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/** Outlined layout helper: a base x plus a part of an actor's width (div 2 gives its centre). */
+public final class ActorAlignLeft {
+    public static float a(Actor actor, float div, float base) {
+        return base + actor.getWidth() / div;
+    }
+}

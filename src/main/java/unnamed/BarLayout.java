@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/** Outlined helper (R8): the x that centres a bar on a point. */
+public final class BarLayout {
+    public static float leftForCenter(Actor a, float div, float x) {
+        return x - a.getWidth() / div;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/** Outlined helper (R8): the x that centres an actor on a point. */
+public final class BarLeft {
+    public static float of(Actor a, float div, float x) {
+        return x - a.getWidth() / div;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/** Outlined helper (R8): the x that centres a label on a point. */
+public final class LabelLayout {
+    public static float centeredX(Actor a, float div, float x) {
+        return x - a.getWidth() / div;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: EventCallback), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class Ads {
+    public static Instance instance;
+    public static class Instance {
+        public Settings settings;
+    }
+
+    public static class Settings {
+        public Object get(Object flag) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

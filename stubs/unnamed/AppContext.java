@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunnable8), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AppContext {
+    public boolean isEnabled() {
+        throw new UnsupportedOperationException();
+    }
+    public ServiceLogger serviceLogger;
+    public static void requireLogger(ServiceLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public Utils utils;
+    public static class Utils {
+    }
+    public Object getServiceClient() {
+        throw new UnsupportedOperationException();
+    }
+    public static void requireEventLogger(EventLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public ServiceLogger logger;
+    public static void checkInitialized(ServiceLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public Object preferences;
+    public static void checkLogger(ServiceLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public EventLogger eventLogger;
+    public void ensureStarted(EventLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public boolean isDisabled() {
+        throw new UnsupportedOperationException();
+    }
+    public Config config;
+    public static class Config {
+    }
+    public static void ensureReady(ServiceLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public Object scheduler;
+    public static void ensureActive(EventLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public StoredSettings settings;
+    public static void requireComponent(StoredSettings a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void requireService(EventLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public IdDispatcher dispatcher;
+    public Flags flags;
+    public static class Flags {
+    }
+    public Object session;
+    public EventLogger events;
+    public static void ensureEvents(EventLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void checkInit(Object a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void ensureLogger(ServiceLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+}

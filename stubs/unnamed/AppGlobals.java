@@ -1,0 +1,64 @@
+package unnamed;
+
+import org.json.JSONException;
+
+import android.content.Context;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable, ExecuteRunnable, TaskRunnable2, TaskRunnable8), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AppGlobals {
+    public static Instance instance;
+    public static class Instance {
+        public Object errorReporter;
+    }
+    public SettingsProvider settingsProvider;
+    public static class SettingsProvider {
+        public Object getSettings() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public Validator validator;
+    public static class Validator {
+        public boolean isValid(Context a0, String a1, Object a2) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public static AppGlobals current;
+    public LooperProvider looperProvider;
+    public WebViewSupport webViewSupport;
+    public Services services;
+    public static class Services {
+        public String pluginName;
+        public void logError(String a0, JSONException a1) {
+            throw new UnsupportedOperationException();
+        }
+        public Object getSettings() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public TestDevices testDevices;
+    public static class TestDevices {
+        public <R> R isRegistered() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public static INSTANCE INSTANCE;
+    public static class INSTANCE {
+    }
+
+    public static class LooperProvider {
+        public <R> R getLooper() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class WebViewSupport {
+        public <R> R getCookieManager() {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

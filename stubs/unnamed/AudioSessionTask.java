@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AudioSessionTask {
+    public Context context;
+    public static class Context {
+    }
+    public SessionHolder session;
+    public void sendToRenderers(int a0, int a1, Integer a2) {
+        throw new UnsupportedOperationException();
+    }
+}

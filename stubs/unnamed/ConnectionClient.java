@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: ExecuteRunnable), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ConnectionClient {
+    public ConnectionClient(Context a0, Looper a1, PackageChecker a2, PackageChecker a3) {
+    }
+    public void connect() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.InputStream;
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: ConfigMessage2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class DefaultParser implements MessageParser {
+    public DefaultParser(ConfigMessage2 a0) {
+    }
+    @Override
+    public ActorConfig parse(InputStream input, ExtensionSource extensions) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: MultiTypeDelegate), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class Ed25519PublicKeyProto {
+    public <R> R getVersion() {
+        throw new UnsupportedOperationException();
+    }
+    public Object getKeyBytes() {
+        throw new UnsupportedOperationException();
+    }
+    public static <R> R parseFrom(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: VerboseFlags), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class FlagSpec {
+    public <R> R get() {
+        throw new UnsupportedOperationException();
+    }
+    public static <R> R of(String a0, boolean a1) {
+        throw new UnsupportedOperationException();
+    }
+}

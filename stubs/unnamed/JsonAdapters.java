@@ -1,0 +1,24 @@
+package unnamed;
+
+
+import android.content.Context;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: ComponentFactory2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class JsonAdapters {
+    public interface JsonAdapterFactory {
+        default String a(Context a0) {
+            throw new UnsupportedOperationException();
+        }
+        default Object b(ComponentLookup a0) {
+            throw new UnsupportedOperationException();
+        }
+        default Object get() {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

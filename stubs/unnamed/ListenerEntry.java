@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Handler;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: EventDispatcher), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ListenerEntry {
+    public EventListener listener;
+    public Handler handler;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: PrimitiveFactory, StreamingHasher), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class LogRecord {
+    public <R> R size() {
+        throw new UnsupportedOperationException();
+    }
+    public boolean getKey(int a0) {
+        throw new UnsupportedOperationException();
+    }
+    public <R> R getValue(int a0) {
+        throw new UnsupportedOperationException();
+    }
+}

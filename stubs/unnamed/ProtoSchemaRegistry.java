@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: MessageBuilder3), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ProtoSchemaRegistry {
+    public static INSTANCE INSTANCE;
+    public static class INSTANCE {
+        public Schema schemaFor(Class type) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class Schema {
+        public void mergeFrom(Object message, Object other) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void makeImmutable(Object message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

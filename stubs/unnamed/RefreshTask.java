@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable, TaskRunnable2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class RefreshTask {
+    public Executor executor;
+    public static class Executor {
+        public void execute(DispatchTask2 a0) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public void refresh() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunner6), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ServerSession {
+    public Object scheduler() {
+        throw new UnsupportedOperationException();
+    }
+    public Object support;
+    public Store store;
+    public static class Store {
+    }
+    public Config config;
+    public static class Config {
+    }
+    public <R> R configHolder() {
+        throw new UnsupportedOperationException();
+    }
+    public Object prefs;
+    public Object network;
+    public Object uploadScheduler;
+    public Object queue;
+    public Dispatcher dispatcher;
+    public static class Dispatcher {
+    }
+    public int initializedCount;
+    public int componentCount;
+    public Object log() {
+        throw new UnsupportedOperationException();
+    }
+    public Object ready;
+    public <R> R clock() {
+        throw new UnsupportedOperationException();
+    }
+    public void startUpload() {
+        throw new UnsupportedOperationException();
+    }
+    public void assertInitialized() {
+        throw new UnsupportedOperationException();
+    }
+    public Object getScheduler() {
+        throw new UnsupportedOperationException();
+    }
+    public void checkStarted() {
+        throw new UnsupportedOperationException();
+    }
+    public Object getConfig() {
+        throw new UnsupportedOperationException();
+    }
+    public <R> R getClock() {
+        throw new UnsupportedOperationException();
+    }
+    public boolean isWithinWindow(Object a0, long a1) {
+        throw new UnsupportedOperationException();
+    }
+    public void flushStore() {
+        throw new UnsupportedOperationException();
+    }
+    public UploadScheduler scheduler;
+    public static void checkStore(Store a0) {
+        throw new UnsupportedOperationException();
+    }
+    public Object getLogger() {
+        throw new UnsupportedOperationException();
+    }
+    public void uploadInBackground(String a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+}

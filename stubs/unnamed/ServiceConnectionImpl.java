@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.IBinder;
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: ServiceConnectionManager, TaskRunner6), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ServiceConnectionImpl extends ServiceListener implements IBinder.DeathRecipient {
+    public ServiceConnectionImpl(ServiceConnectionManager a0) {
+    }
+    @Override
+    public void binderDied() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunnable8), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ServiceLogger {
+    public Object debug;
+    public Object errors;
+    public Object errorChannel;
+    public Object debugChannel;
+    public ErrorLog errorLog;
+    public static class ErrorLog {
+        public void log(String a0) {
+            throw new UnsupportedOperationException();
+        }
+        public void logError(RemoteException a0, String a1) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public Object infoLog;
+    public DebugLog debugLog;
+    public static class DebugLog {
+        public void log(String a0) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public Object warning;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class SessionHolder {
+    public Handler handler;
+    public static class Handler {
+    }
+    public Object currentValue;
+    public AsyncHandler asyncHandler;
+    public static class AsyncHandler {
+        public <R> R getLooper() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public Object pendingValue;
+    public Owner owner;
+    public static class Owner {
+    }
+}

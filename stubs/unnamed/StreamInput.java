@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.FileInputStream;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: StreamParser), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class StreamInput {
+    public StreamInput(FileInputStream a0) {
+    }
+    public void verifyTag(int a0) {
+        throw new UnsupportedOperationException();
+    }
+}

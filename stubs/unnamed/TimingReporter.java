@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: InterstitialLoadCallback), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class TimingReporter {
+    public void report(ParcelableValue a0) {
+        throw new UnsupportedOperationException();
+    }
+    public Object primaryProxy;
+    public Object pendingEntry;
+    public Object secondaryProxy;
+    public String errorMessage;
+    public <R> R report() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunner6), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class UploadScheduler {
+    public UploadScheduler(ServerSession a0) {
+    }
+    public void initialize() {
+        throw new UnsupportedOperationException();
+    }
+    public void reset() {
+        throw new UnsupportedOperationException();
+    }
+    public static boolean isExempt(String a0) {
+        throw new UnsupportedOperationException();
+    }
+    public Owner owner;
+    public static class Owner {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: FruitMatchDialog, MultiTypeDelegate), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ValueFactory {
+    public static class Fixed {
+    }
+    public <R> R valueOf(float a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static <R> R of(float a0) {
+        throw new UnsupportedOperationException();
+    }
+    public <R> R create() {
+        throw new UnsupportedOperationException();
+    }
+}
