@@ -11,6 +11,9 @@ public class ActivityHost {
     public Object callbacks;
     public Dispatcher dispatcher;
     public static class Dispatcher {
+        public void dispatch(Message message) {
+            throw new UnsupportedOperationException();
+        }
     }
     public Manager manager;
     public static class Manager {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: TaskRunnable8), not rebuilt: only the members that code names.
@@ -7,4 +9,9 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AdLoadTask {
+    public AdLoadTask(Context a0, Config a1) {
+    }
+    public <R> R load(AdLoadRequest a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,16 +7,35 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AesCmacKeyProto {
-    public <R> R getVersion() {
+    public int getVersion() {
         throw new UnsupportedOperationException();
     }
-    public Object getParams() {
+
+    public Params getParams() {
         throw new UnsupportedOperationException();
     }
-    public Object getTagParams() {
+
+    public TagParams getTagParams() {
         throw new UnsupportedOperationException();
     }
-    public static <R> R parseFrom(Object a0, Object a1) {
+
+    public static AesCmacKeyProto parseFrom(Object value, Object registry) {
         throw new UnsupportedOperationException();
+    }
+
+    public static class Params {
+        public int getKeySize() {
+            throw new UnsupportedOperationException();
+        }
+
+        public byte[] getKeyValue() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class TagParams {
+        public int getTagSize() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -7,8 +7,6 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AppConfig {
-    public Callback callback;
-    public static class Callback {
-    }
+    public TaskCallback callback;
     public Object next;
 }

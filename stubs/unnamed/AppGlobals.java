@@ -13,7 +13,9 @@ import android.content.Context;
 public class AppGlobals {
     public static Instance instance;
     public static class Instance {
-        public Object errorReporter;
+        public ErrorReporter errorReporter;
+        public static class ErrorReporter {
+        }
     }
     public SettingsProvider settingsProvider;
     public static class SettingsProvider {
@@ -33,10 +35,11 @@ public class AppGlobals {
     public Services services;
     public static class Services {
         public String pluginName;
+
         public void logError(String a0, JSONException a1) {
             throw new UnsupportedOperationException();
         }
-        public Object getSettings() {
+        public ServiceSettings getSettings() {
             throw new UnsupportedOperationException();
         }
     }
@@ -60,5 +63,24 @@ public class AppGlobals {
         public <R> R getCookieManager() {
             throw new UnsupportedOperationException();
         }
+    }
+
+    public static class ErrorReporter {
+        public void reportUnsampled(String a0, Throwable a1) {
+            throw new UnsupportedOperationException();
+        }
+        public void report(String a0, Throwable a1) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class ServiceSettings {
+        public ServiceConfig getConfig() {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    public static class ServiceConfig {
+        public String cld;
     }
 }

@@ -8,6 +8,6 @@ package unnamed;
  */
 public class AppMetadata extends AppInfo {
     public String packageName;
-    public Object appId;
-    public Object uploadType;
+    public String appId;
+    public int uploadType;
 }

@@ -10,7 +10,13 @@ public class AppRecord {
     public boolean isEnabled() {
         throw new UnsupportedOperationException();
     }
-    public Object getSettings() {
+    public Settings getSettings() {
         throw new UnsupportedOperationException();
+    }
+
+    public static class Settings {
+        public java.util.Set getKeys() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -7,5 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class CachedSignal {
-    public Object expiresAt;
+    public long expiresAt;
 }

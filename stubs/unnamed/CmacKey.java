@@ -9,6 +9,7 @@ package unnamed;
 public class CmacKey {
     public Params params;
     public static class Params {
+        public int keySize;
     }
     public SecureBytes secret;
 }

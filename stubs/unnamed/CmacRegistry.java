@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class CmacRegistry {
+    public static ParamsBuilder parse(int a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ConsentServiceClient {
-    public <R> R fetchAppInstanceId(AppInfo a0) {
+    public String fetchAppInstanceId(AppInfo a0) throws android.os.RemoteException {
         throw new UnsupportedOperationException();
     }
     public void sendConsentSettings(Object a0) {

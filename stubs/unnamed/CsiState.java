@@ -10,9 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * work throws UnsupportedOperationException.
  */
 public class CsiState {
-    public Context context;
-    public static class Context {
-    }
+    public android.content.Context context;
     public Object afmaVersion;
     public Object adapterVersion;
     public AtomicBoolean enabled;

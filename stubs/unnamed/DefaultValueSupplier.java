@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: MultiTypeDelegate), not rebuilt: only the members that code names.
@@ -10,16 +11,20 @@ public interface DefaultValueSupplier {
     default Object getDefaultValue() {
         throw new UnsupportedOperationException();
     }
-    default StackTraceElement[] trimStackTrace(Object a0) {
+
+    default StackTraceElement[] trimStackTrace(StackTraceElement[] input) {
         throw new UnsupportedOperationException();
     }
-    default Object createPrimitive(SharedBase a0) {
+
+    default Object createPrimitive(SharedBase key) throws GeneralSecurityException {
         throw new UnsupportedOperationException();
     }
-    default void cleanup(Object a0) {
+
+    default void cleanup(Object object) {
         throw new UnsupportedOperationException();
     }
-    default SharedBase parseKey(KeyData a0) {
+
+    default SharedBase parseKey(KeyData keyData) throws GeneralSecurityException {
         throw new UnsupportedOperationException();
     }
 }

@@ -7,13 +7,21 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Ed25519PublicKeyProto {
-    public <R> R getVersion() {
+    public int getVersion() {
         throw new UnsupportedOperationException();
     }
-    public Object getKeyBytes() {
+
+    public KeyBytes getKeyBytes() {
         throw new UnsupportedOperationException();
     }
-    public static <R> R parseFrom(Object a0, Object a1) {
+
+    public static Ed25519PublicKeyProto parseFrom(Object value, Object registry) {
         throw new UnsupportedOperationException();
+    }
+
+    public static class KeyBytes {
+        public byte[] getKeyValue() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Ed25519PublicKeyType {
+    public static <R> R create(Object a0, Object a1, Object a2) {
+        throw new UnsupportedOperationException();
+    }
 }

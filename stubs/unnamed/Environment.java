@@ -7,5 +7,8 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Environment {
-    public static Object instance;
+    public static Instance instance;
+    public static class Instance {
+        public DeviceInfo deviceInfo;
+    }
 }

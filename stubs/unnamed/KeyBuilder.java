@@ -7,9 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class KeyBuilder {
-    public Params params;
-    public static class Params {
-    }
+    public KeyParams params;
     public SecretBytes secret;
     public Object idRequirement;
     public <R> R build() {

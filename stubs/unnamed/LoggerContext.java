@@ -8,7 +8,13 @@ package unnamed;
  */
 public class LoggerContext {
     public SessionStore store;
-    public Object session() {
+    public Session session() {
         throw new UnsupportedOperationException();
+    }
+
+    public static class Session {
+        public Object key() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

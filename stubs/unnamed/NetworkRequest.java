@@ -13,7 +13,7 @@ public class NetworkRequest {
     public Lock lock;
     public static class Lock {
     }
-    public Object errorCallback;
+    public ErrorCallback errorCallback;
     public void addMarker(String a0) {
         throw new UnsupportedOperationException();
     }

@@ -11,4 +11,10 @@ public class ParamsBuilder {
     public <R> R build() {
         throw new UnsupportedOperationException();
     }
+    public void setKeySize(int a0) {
+        throw new UnsupportedOperationException();
+    }
+    public void setTagSize(int a0) {
+        throw new UnsupportedOperationException();
+    }
 }

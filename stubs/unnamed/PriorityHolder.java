@@ -24,11 +24,14 @@ public class PriorityHolder {
     }
     public AppInfo appInfo;
     public static class AppInfo {
+        public Object toJson() {
+            throw new UnsupportedOperationException();
+        }
     }
     public JSONObject serverData;
     public Object openAction;
     public Object gesture;
-    public Object uiStorage;
+    public java.util.Map uiStorage;
     public GmaDiskCache gmaDiskCache;
     public static class GmaDiskCache {
         public Object contents;

@@ -8,7 +8,12 @@ package unnamed;
  */
 public class Registry {
     public static INSTANCE INSTANCE;
+
     public static class INSTANCE {
-        public Object pool;
+        public Pool pool;
+    }
+
+    public static class Pool {
+        public Object delegate;
     }
 }

@@ -9,5 +9,5 @@ package unnamed;
 public class RequestResult {
     public RequestError error;
     public Object result;
-    public Object intermediate;
+    public boolean intermediate;
 }

@@ -9,5 +9,5 @@ package unnamed;
 public class ScreenHost {
     public Object screenController;
     public ScreenController controller;
-    public Object controllerHidden;
+    public boolean controllerHidden;
 }

@@ -12,8 +12,6 @@ public class ServerSession {
     }
     public Object support;
     public Store store;
-    public static class Store {
-    }
     public Config config;
     public static class Config {
     }
@@ -42,14 +40,30 @@ public class ServerSession {
     public void assertInitialized() {
         throw new UnsupportedOperationException();
     }
-    public Object getScheduler() {
+    public SchedulerRef getScheduler() {
         throw new UnsupportedOperationException();
+    }
+
+    public static class SchedulerRef {
+        public void flush() {
+            throw new UnsupportedOperationException();
+        }
     }
     public void checkStarted() {
         throw new UnsupportedOperationException();
     }
-    public Object getConfig() {
+    public ConfigRef getConfig() {
         throw new UnsupportedOperationException();
+    }
+
+    public static class ConfigRef {
+        public boolean isEnabled(Object appId, Object flag) {
+            throw new UnsupportedOperationException();
+        }
+
+        public int getIntValue(Object appId, Object flag) {
+            throw new UnsupportedOperationException();
+        }
     }
     public <R> R getClock() {
         throw new UnsupportedOperationException();
@@ -64,10 +78,24 @@ public class ServerSession {
     public static void checkStore(Store a0) {
         throw new UnsupportedOperationException();
     }
-    public Object getLogger() {
+    public LoggerRef getLogger() {
         throw new UnsupportedOperationException();
     }
+
+    public static class LoggerRef {
+        public LogSink warn;
+    }
+
+    public static class LogSink {
+        public void log(String appId, String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
     public void uploadInBackground(String a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+
+    public ConsentSyncTask getConsentSyncTask() {
         throw new UnsupportedOperationException();
     }
 }

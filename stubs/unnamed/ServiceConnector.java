@@ -7,16 +7,10 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ServiceConnector {
-    public Service service;
-    public static class Service {
-    }
-    public Logger logger;
-    public static class Logger {
-    }
+    public ConsentServiceClient service;
+    public ServiceLogger logger;
     public Object connection;
-    public Context context;
-    public static class Context {
-    }
+    public AppContext context;
     public boolean bound;
     public PendingTasks pendingTasks;
     public static class PendingTasks {

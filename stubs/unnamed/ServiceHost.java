@@ -7,5 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ServiceHost {
-    public Object session;
+    public ServerSession session;
 }

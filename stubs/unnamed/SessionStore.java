@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class SessionStore {
+    public <R> R load(Object a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
 }

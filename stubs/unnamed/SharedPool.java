@@ -8,8 +8,9 @@ package unnamed;
  */
 public class SharedPool {
     public static INSTANCE INSTANCE;
+
     public static class INSTANCE {
-        public Object get() {
+        public ValueFactory get() {
             throw new UnsupportedOperationException();
         }
     }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class StateFailures {
+    public static void raise(String a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Store extends Scheduler2 {
-    public <R> R getRecord(String a0) {
+    public AppRecord getRecord(String a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -7,8 +7,14 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class StoredSettings {
-    public Object consent() {
+    public Consent consent() {
         throw new UnsupportedOperationException();
+    }
+
+    public static class Consent {
+        public boolean isGranted(Object setting) {
+            throw new UnsupportedOperationException();
+        }
     }
     public InstanceIdPref instanceIdPref;
     public static class InstanceIdPref {

@@ -63,6 +63,11 @@ public class Task<T> {
         return complete && exception == null;
     }
 
+    /** The library's own name for l(). */
+    public final boolean isSuccessful() {
+        return l();
+    }
+
     public final synchronized Exception getException() {
         return exception;
     }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Tasks {
-    public static <R> R await(TaskFuture a0) {
+    public static <R> R await(TaskFuture a0) throws java.util.concurrent.ExecutionException, InterruptedException {
         throw new UnsupportedOperationException();
     }
     public static <R> R wrap(Payload a0) {

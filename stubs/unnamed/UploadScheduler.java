@@ -19,6 +19,8 @@ public class UploadScheduler {
         throw new UnsupportedOperationException();
     }
     public Owner owner;
+
     public static class Owner {
+        public Store store;
     }
 }

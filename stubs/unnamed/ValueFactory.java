@@ -7,15 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ValueFactory {
-    public static class Fixed {
-    }
-    public <R> R valueOf(float a0) {
-        throw new UnsupportedOperationException();
-    }
-    public static <R> R of(float a0) {
-        throw new UnsupportedOperationException();
-    }
-    public <R> R create() {
+    public Object create() {
         throw new UnsupportedOperationException();
     }
 }

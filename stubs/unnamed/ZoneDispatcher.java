@@ -10,5 +10,8 @@ public class ZoneDispatcher {
     public ResultSink config;
     public Listener listener;
     public static class Listener {
+        public Object invoke(PendingTask task) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -28,6 +28,8 @@ public final class ActorNode extends Image {
     public int frameCounter = 1;
     public int mouthOffset = 0;
     public int state = 0;
+    /** The state before the last playAnimation. */
+    public int previousState = 0;
     public long lastUpdateNanos = 0;
     public boolean mouthChanging = false;
     public String phonemeText = "";
@@ -104,8 +106,15 @@ public final class ActorNode extends Image {
         setDrawable(tintedDrawable2);
     }
 
+    /** The word game's name for playAnimation. */
+    public final void setState(int i, int i2) {
+        playAnimation(i, i2);
+    }
+
     public final void playAnimation(int i, int i2) {
+        this.previousState = this.state;
         this.state = i;
+
         this.phase = 0.0f;
         this.frameCounter = 1;
         if (i == 0) {

@@ -18,7 +18,7 @@ public final class AdLoadRunnable implements Runnable {
         if (gameApp.getAdStatus() == 0) {
             ScreenManager screenManager = gameApp.activityHolder;
             LevelSelectScreen levelSelectScreen = new LevelSelectScreen(gameApp, screenNavigator, activityHolder);
-            screenManager.switchTo(levelSelectScreen, new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
+            screenManager.switchScreen(levelSelectScreen, new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
         } else if (gameApp.getAdStatus() != 3) {
             // Mode 1 posts the switch to the navigator instead of running it inline, so it runs on
             // a later turn of that queue. Modes other than 0, 1 and 3 do nothing.
@@ -33,15 +33,15 @@ public final class AdLoadRunnable implements Runnable {
                         BillingInterface activityHolder = learningColorsScreen.activity;
                         // Reads the screen's fields again when the posted task runs, so it uses
                         // their values at that time rather than when it was posted.
-                        screenManager.switchTo(new LevelSelectScreen(learningColorsScreen.game, screenNavigator, activityHolder), new LoadingScreen(-1, AdLoadRunnable.this.screen.navigator, AdLoadRunnable.this.screen.activity, AdLoadRunnable.this.screen.game));
+                        screenManager.switchScreen(new LevelSelectScreen(learningColorsScreen.game, screenNavigator, activityHolder), new LoadingScreen(-1, AdLoadRunnable.this.screen.navigator, AdLoadRunnable.this.screen.activity, AdLoadRunnable.this.screen.game));
                     }
                 });
             }
         } else if (learningColorsScreen.openScubaBubble) {
-            gameApp.activityHolder.switchTo(new ScubaBubbleScreen(1, screenNavigator, activityHolder, gameApp), new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
+            gameApp.activityHolder.switchScreen(new ScubaBubbleScreen(1, screenNavigator, activityHolder, gameApp), new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
             return;
         } else {
-            gameApp.activityHolder.switchTo(new LevelSelectScreen(gameApp, screenNavigator, activityHolder), new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
+            gameApp.activityHolder.switchScreen(new LevelSelectScreen(gameApp, screenNavigator, activityHolder), new LoadingScreen(-1, screenNavigator, activityHolder, gameApp));
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.os.IInterface;
 
 public interface AdSessionService extends IInterface {
@@ -40,7 +41,7 @@ public interface AdSessionService extends IInterface {
 
     void setSession(SessionInfo session);
 
-    void resume();
+    void resume() throws RemoteException;
 
     IObjectWrapper getWebView();
 

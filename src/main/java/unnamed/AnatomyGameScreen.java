@@ -41,10 +41,10 @@ public final class AnatomyGameScreen extends BaseScreen
 	public static String lastPartName = "s";
 	public Image whiteBox;
 	public Image sunburst;
-	public ImageActor congratsImage;
+	public Image congratsImage;
 	public Image background;
 	public int colorIndex;
-	public ImageActor connectorImage;
+	public Image connectorImage;
 	public ImageButton sliderButton;
 	public TextButton pathLabel;
 	public Color[] colors =
@@ -56,7 +56,7 @@ public final class AnatomyGameScreen extends BaseScreen
 					Color.valueOf("FF1A1A"),
 					Color.valueOf("b5ff1a")
 			};
-	public ImageActor anatomyImage;
+	public Image anatomyImage;
 	public MainScreen game;
 	public Vector2 pinOne;
 	public TextButton titleLabel;
@@ -122,8 +122,8 @@ public final class AnatomyGameScreen extends BaseScreen
 		// on later calls the existing image is kept and only gets a short animated action.
 		if (anatomyImage == null)
 		{
-			anatomyImage = new ImageActor(gameData.atlas.findRegion("anatomy"));
-			connectorImage = new ImageActor(gameData.atlas.findRegion("anatomyConnector"));
+			anatomyImage = new Image(gameData.atlas.getRegion("anatomy"));
+			connectorImage = new Image(gameData.atlas.getRegion("anatomyConnector"));
 			if ((!game.isTablet) == false)
 			{
 				anatomyImage.setSize(340, 340);
@@ -135,7 +135,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			// Centres the image inside the stage width minus 200, which leaves room for the list
 			// panel on the right, and lifts it by 10 when compactLayout is false.
 			anatomyImage.setPosition(ActorAlignX.alignX(anatomyImage, 2.0f, (stage.getViewport().getWorldWidth() - 200) / 2), stage.getViewport().getWorldHeight() / 2 - anatomyImage.getHeight() / 2 + (((!game.isTablet) == true ? 0 : 10)));
-			bodies = new ObjectArray<BodyPart>();
+			bodies = new Array<BodyPart>();
 			// Must run after anatomyImage has its size and position, because loadBodies moves each
 			// polygon by the image width and position.
 			loadBodies(bodies, "json/anatomyGame.json");
@@ -154,19 +154,19 @@ public final class AnatomyGameScreen extends BaseScreen
 		screenWidth = stage.getViewport().getWorldWidth();
 		screenHeight = stage.getViewport().getWorldHeight();
 		System.nanoTime();
-		background = new ImageActor(gameData.background);
+		background = new Image(gameData.background);
 		background.setSize(screenWidth, background.getHeight());
 		background.setPosition(0, 0);
-		blueBackground = new ImageActor(gameData.plainFill);
+		blueBackground = new Image(gameData.plainFill);
 		blueBackground.setSize(screenWidth, screenHeight);
 		blueBackground.setColor(Color.valueOf("75d0ef"));
-		heartImage = new ImageActor(gameData.atlas.findRegion("heart"));
+		heartImage = new Image(gameData.atlas.getRegion("heart"));
 		heartImage.setTouchable(Touchable.disabled);
 		heartImage.setScale(0);
 		chimeEffect = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-		chimeSound = (SoundEffect) SoundFactory.get(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, SoundEffect.class);
-		popEffect = (SoundEffect) SoundFactory.get(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, SoundEffect.class);
-		swooshSound = (SoundEffect) SoundFactory.get(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, SoundEffect.class);
+		chimeSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
+		popEffect = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
+		swooshSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
 
 		closeButton = new ImageButton(gameData.closeButtonImage);
 		closeButton.setOrigin(1);
@@ -191,7 +191,7 @@ public final class AnatomyGameScreen extends BaseScreen
 					AnatomyGameScreen.this.closeButton.addAction(
 							Actions.sequence(
 									Actions.scaleTo(0.85f, 0.85f),
-									Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.u),
+									Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.bounceOut),
 									Actions.run(new Runnable()
 									{
 										@Override
@@ -212,7 +212,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		closeButton.setPosition(30, 20);
 		closeButton.setDisabled(false);
 
-		replayButton = new ImageButton(GameApp.atlas.getDrawable("audioReplay"));
+		replayButton = new ImageButton(MainScreen.atlas.getDrawable("audioReplay"));
 
 		replayButton.setOrigin(1);
 		replayButton.setTransform(true);
@@ -233,7 +233,7 @@ public final class AnatomyGameScreen extends BaseScreen
 					}
 					replayButton.clearActions();
 					replayButton.addAction(
-							Actions.D(Actions.scaleTo(0.9f, 0.9f), Actions.u(360.0f, 0.3f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.u),
+							Actions.sequence(Actions.scaleTo(0.9f, 0.9f), Actions.rotateBy(360.0f, 0.3f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut),
 									Actions.run(new Runnable()
 									{
 										@Override
@@ -259,10 +259,10 @@ public final class AnatomyGameScreen extends BaseScreen
 												r_.pad(4.0f);
 												r_.row();
 
-												bodyImages.get(i).addAction(Actions.d(0.4f, 0.2f, Interpolation.o));
+												bodyImages.get(i).addAction(Actions.alpha(0.4f, 0.2f, Interpolation.smooth));
 											}
 											replayButton.addAction(Actions.sequence(
-													Actions.scaleTo(0.0f, 0.0f, 0.2f, Interpolation.o),
+													Actions.scaleTo(0.0f, 0.0f, 0.2f, Interpolation.smooth),
 													Actions.run(new DispatchRunnable(1, AnatomyGameScreen.this))));
 										}
 									})));
@@ -293,11 +293,11 @@ public final class AnatomyGameScreen extends BaseScreen
 		}
 		sliderButton.setDisabled(true);
 
-		ImageButton.ButtonStyle bStyle = new ImageButton.ButtonStyle();
-		bStyle.f = gameData.atlas.getDrawable("buttonBody");
-		bStyle.h = gameData.atlas.getDrawable("buttonBody");
+		ImageButton.ImageButtonStyle bStyle = new ImageButton.ImageButtonStyle();
+		bStyle.imageUp = gameData.atlas.getDrawable("buttonBody");
+		bStyle.imageChecked = gameData.atlas.getDrawable("buttonBody");
 
-		ImageButton.ButtonStyle circleStyle = new ImageButton.ButtonStyle();
+		ImageButton.ImageButtonStyle circleStyle = new ImageButton.ImageButtonStyle();
 		circleStyle.imageUp = MainScreen.atlas.getDrawable("circle");
 
 		toggleButton = new ImageButton(circleStyle);
@@ -330,7 +330,7 @@ public final class AnatomyGameScreen extends BaseScreen
 					return;
 				}
 				toggleButton.clearActions();
-				toggleButton.addAction(Actions.A(Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.u)));
+				toggleButton.addAction(Actions.sequence(Actions.scaleTo(1.0f, 1.0f, 0.4f, Interpolation.bounceOut)));
 			}
 		});
 		backKeyListener = new InputAdapter()
@@ -343,10 +343,10 @@ public final class AnatomyGameScreen extends BaseScreen
 			}
 		};
 		inputMux = new InputMultiplexer();
-		bottomLayer = new ActorGroup();
+		bottomLayer = new Group();
 
 		/** scroll content table */
-		scrollContent = new ButtonTable();
+		scrollContent = new Table();
 		scrollContent.padTop(20.0f);
 		scrollContent.padBottom(20.0f);
 		// The two 1s and 28, 29 are the nine-patch split sizes inside the "halfRounded30" region.
@@ -356,11 +356,11 @@ public final class AnatomyGameScreen extends BaseScreen
 		NinePatchDrawable scr_bg = new NinePatchDrawable(shape);
 
 		ScrollPane.ScrollPaneStyle ninePatchHolder = new ScrollPane.ScrollPaneStyle();
-		ninePatchHolder.background = GameApp.atlas.getDrawable("blank");
+		ninePatchHolder.background = MainScreen.atlas.getDrawable("blank");
 		ninePatchHolder.corner = MainScreen.atlas.getDrawable("blank");
-		ninePatchHolder.scrollBar = scr_bg;
+		ninePatchHolder.vScroll = scr_bg;
 		ninePatchHolder.vScrollKnob = MainScreen.atlas.getDrawable("knobYellowRounded4");
-		scrollView = new ScrollPanel(scrollContent, ninePatchHolder);
+		scrollView = new ScrollPane(scrollContent, ninePatchHolder);
 		scrollView.setFlickScroll(true);
 		scrollView.setCancelTouchFocus(false);
 		scrollView.setSmoothScrolling(true);
@@ -379,24 +379,24 @@ public final class AnatomyGameScreen extends BaseScreen
 		scrollHolder.setSize(((!game.isTablet) == true ? 200 : 220), (screenHeight - (((!game.isTablet) == true ? closeButton.getHeight() * 2 : 60)) + ((!game.isTablet) == true ? 40 : 0)));
 
 		scrollHolder.addActor(scrollView);
-		scrollHolder.setBackground(GameApp.atlas.getDrawable("rounded30"));
+		scrollHolder.setBackground(MainScreen.atlas.getDrawable("rounded30"));
 		scrollHolder.setColor(Color.valueOf("ff9a69"));
-		cardLayer = new ActorGroup();
+		cardLayer = new Group();
 		cardLayer.setSize(screenWidth, screenHeight);
 
-		overlayLayer = new ActorGroup();
+		overlayLayer = new Group();
 
 		whiteBox = new Image(game.skin.getRegion("boxWhite"));
 		Effects.tintWithHex(gc, "ffdfd9", 1.0f, whiteBox);
 		whiteBox.setSize(screenWidth + 40, screenHeight + 40);
 		whiteBox.setPosition(ActorAlignX.alignX(whiteBox, 2.0f, screenWidth / 2), screenHeight / 2 - whiteBox.getHeight() / 2);
 
-		sunburst = new ImageActor(game.skin.findRegion("sunburstGradationIn"));
+		sunburst = new Image(game.skin.getRegion("sunburstGradationIn"));
 		ActorMath.alignTo(sunburst, 2.0f, screenHeight / 2, sunburst, ActorAlignX.alignX(sunburst, 2.0f, screenWidth / 2));
 		sunburst.setOrigin(1);
-		sunburst.setColor(gc.toColor("ffbaad", 1.0f));
-		congratsImage = new ImageActor(gameData.atlas.findRegion("doctorGirlCongrats"));
-		AlignHelper.place(congratsImage, 2.0f, screenHeight / 2, congratsImage, ActorAlignX.alignX(congratsImage, 2.0f, screenWidth / 2));
+		sunburst.setColor(gc.hexToColor("ffbaad", 1.0f));
+		congratsImage = new Image(gameData.atlas.getRegion("doctorGirlCongrats"));
+		ActorMath.alignTo(congratsImage, 2.0f, screenHeight / 2, congratsImage, ActorAlignX.alignX(congratsImage, 2.0f, screenWidth / 2));
 		congratsImage.setOrigin(1);
 		congratsImage.setScale(0);
 		congratsImage.addListener(new ScreenClickListener(0, this));
@@ -406,13 +406,13 @@ public final class AnatomyGameScreen extends BaseScreen
 		{
 			closeFontSize = 16;
 		}
-		labelFont = gc.createFont(closeFontSize, 2.0f, Color.i);
+		labelFont = gc.createPlainFont(closeFontSize, 2.0f, Color.BLACK);
 
 		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = labelFont;
 		buttonStyle.up = MainScreen.atlas.getDrawable("rounded15");
 		// String set 3 is used when startIndex is 0, and set 0 otherwise.
-		titleLabel = new LabelButton(game.strings.get((startIndex == 0 ? 3 : 0), "close"), buttonStyle);
+		titleLabel = new TextButton(game.strings.translate((startIndex == 0 ? 3 : 0), "close"), buttonStyle);
 		titleLabel.setTransform(true);
 		titleLabel.setScale(1.0f);
 		titleLabel.setOrigin(1);
@@ -450,9 +450,9 @@ public final class AnatomyGameScreen extends BaseScreen
 		stage.addActor(closeButton);
 		stage.addActor(replayButton);
 		stage.addActor(overlayLayer);
-		confettiLayer = new ActorGroup();
+		confettiLayer = new Group();
 		stage.addActor(confettiLayer);
-		ObjectArray<ParticleEffectActor> confetti = this.confetti;
+		Array<ParticleEffectActor> confetti = this.confetti;
 		confetti.clear();
 		for (int i = 0; i < 6; i++)
 		{
@@ -472,7 +472,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			{
 				super.touchDragged(pc, arg1, arg2, arg3);
 				starTail.setPosition(arg1, arg2);
-				Color tailColor = Color.J;
+				Color tailColor = Color.GOLD;
 				starTail.setTint(new float[]{tailColor.r, tailColor.g, tailColor.b, tailColor.a});
 				starTail.effect.start();
 			}
@@ -517,7 +517,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		if (li == false)
 		{
 			sliderButton.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, closeButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5.0f, 0.25f, Interpolation.swingIn)),
-					Actions.E(Actions.f(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.m), Actions.f(14.0f), Actions.run(new RepeatCallback(0, AnatomyGameScreen.this)))));
+					Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new RepeatCallback(0, AnatomyGameScreen.this)))));
 		}
 
 		int closeFontSize2 = 18;
@@ -532,7 +532,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		TextButton.TextButtonStyle buttonStyle2 = new TextButton.TextButtonStyle();
 		buttonStyle2.font = labelFont;
 		buttonStyle2.up = MainScreen.atlas.getDrawable("rounded15");
-		pathLabel = new LabelButton("", buttonStyle2);
+		pathLabel = new TextButton("", buttonStyle2);
 		pathLabel.setColor(Color.DARK_GRAY);
 
 		Array<Stack> rTables = rowTables;
@@ -557,7 +557,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			rd2.pad(3.0f);
 			rd2.row();
 			bImages.add(new Image(MainScreen.atlas.getDrawable("rounded15")));
-			bImages.peek().setColor(gc.toColor("ffffff", 0.4f));
+			bImages.peek().setColor(gc.hexToColor("ffffff", 0.4f));
 			// The card is 10 units shorter than its label and sits at 40% white.
 			bImages.peek().setSize(120.0f, lBtns.peek().getHeight() - 10.0f);
 			cardLayer.addActor(bImages.peek());
@@ -573,7 +573,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		raAnimation.getHeight();
 		// Pins the panel 30 units from the right edge, minus the maximum screen dimension, and
 		// centres it vertically.
-		scrollHolder.setPosition(screenWidth - scrollHolder.getWidth() - 30 - (GameApp.getMaxScreenDimension() / 1), screenHeight / 2 - scrollHolder.getHeight() / 2);
+		scrollHolder.setPosition(screenWidth - scrollHolder.getWidth() - 30 - (MainScreen.getMaxScreenDimension() / 1), screenHeight / 2 - scrollHolder.getHeight() / 2);
 	}
 
 	public boolean debugMode;
@@ -587,30 +587,30 @@ public final class AnatomyGameScreen extends BaseScreen
 	public InputAdapter backKeyListener;
 	public int startIndex;
 	public PremiumBanner hudLayer;
-	public ActorGroup overlayLayer;
-	public ActorGroup bottomLayer;
-	public ActorGroup cardLayer;
-	public ImageActor heartImage;
+	public Group overlayLayer;
+	public Group bottomLayer;
+	public Group cardLayer;
+	public Image heartImage;
 	public ParticleEffect assets;
 	public boolean finished;
-	public PolygonShape shapeOne, shapeTwo;
-	public ScrollPanel scrollView;
+	public Polygon shapeOne, shapeTwo;
+	public ScrollPane scrollView;
 	public Table scrollHolder;
 	public ParticleEffectActor starTail;
-	public ImageActor blueBackground;
+	public Image blueBackground;
 	public String[] pathParts;
-	public ActorGroup confettiLayer;
-	public ObjectArray<ParticleEffectActor> confetti = new ObjectArray<ParticleEffectActor>();
-	public ButtonTable scrollContent;
+	public Group confettiLayer;
+	public Array<ParticleEffectActor> confetti = new Array<ParticleEffectActor>();
+	public Table scrollContent;
 	public Array<Stack> rowTables = new Array<Stack>();
 	public String anatomyName;
-	public ObjectArray<BodyPart> bodies;
+	public Array<BodyPart> bodies;
 	public Array<TextButton> labelButtons = new Array<TextButton>();
 	public Array<Image> bodyImages = new Array<Image>();
-	public ObjectArray<Vector2> pinTimers = new ObjectArray<Vector2>();
-	public ObjectArray<Rectangle> frameCounters = new ObjectArray<Rectangle>();
+	public Array<Vector2> pinTimers = new Array<Vector2>();
+	public Array<Rectangle> frameCounters = new Array<Rectangle>();
 	public String sessionId;
-	public ObjectArray<ParticleEffectActor> particles = new ObjectArray<ParticleEffectActor>();
+	public Array<ParticleEffectActor> particles = new Array<ParticleEffectActor>();
 	public Stage stage;
 
 	/**
@@ -638,7 +638,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		sunburst.clearActions();
 	}
 
-	public final void loadBodies(ObjectArray o1, String filePath)
+	public final void loadBodies(Array o1, String filePath)
 	{
 		// Read the rigid bodies and their polygons from the json:
 		JsonReader jsonReader = new JsonReader();
@@ -719,26 +719,26 @@ public final class AnatomyGameScreen extends BaseScreen
 		// loaded when the caller passes bodies itself, as create() does.
 		for (int i = 0; i < bodies.size; i++)
 		{
-			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, SoundEffect.class) == false)
+			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, Sound.class) == false)
 			{
-				MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, SoundEffect.class);
+				MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, Sound.class);
 			}
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, Sound.class);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, SoundEffect.class) == false)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, Sound.class) == false)
 		{
-			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, SoundEffect.class);
+			MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, Sound.class);
 		}
 		// Blocks until every queued sound is ready, so sounds can be fetched by name right after
 		// this returns.
@@ -796,29 +796,29 @@ public final class AnatomyGameScreen extends BaseScreen
 		gameData.uiTexture.dispose();
 		gameData.iconTexture.dispose();
 		gameData.panelTexture.dispose();
-		game.assets.unloadSounds();
+		game.assets.unloadCommonSounds();
 		game.assets.stopSounds();
 
 		for (int i = 0; i < bodies.size; i++)
 		{
-			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, SoundEffect.class) == true)
+			if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager, Sound.class) == true)
 			{
 				AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/anatomy/"), bodies.get(i).name, game, game.assets.assetManager);
 			}
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class) == true)
 		{
 			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class) == true)
 		{
 			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager, Sound.class) == true)
 		{
 			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/misc/cheers", game, game.assets.assetManager);
 		}
-		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, SoundEffect.class) == true)
+		if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager, Sound.class) == true)
 		{
 			AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/misc/funnyYay", game, game.assets.assetManager);
 		}

@@ -67,7 +67,7 @@ public final class AnatomyScreen extends BaseScreen {
 
     public ImageButton soundToggle;
 
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public boolean soundOn = false;
     public ImageButton backButton;
     public TextButton nameLabel;
@@ -133,11 +133,11 @@ public final class AnatomyScreen extends BaseScreen {
             "liver",
             "lungs"
     };
-    public ImageActor heartImage;
+    public Image heartImage;
 
     public ImageButton cursorButton;
 
-    public PolygonShape touchPolygon;
+    public Polygon touchPolygon;
     public InputAdapter backKeyListener;
 
     /**
@@ -159,13 +159,13 @@ public final class AnatomyScreen extends BaseScreen {
      * Entries are tested in order and the first overlap wins, so an earlier outline takes
      * precedence where two outlines overlap.
      */
-    public ObjectArray<PolygonEntry> polygons;
-    public ImageActor partImage;
+    public Array<PolygonEntry> polygons;
+    public Image partImage;
     public float dragX;
     public float dragY;
     public ParticleEffect bundle;
     public Image background;
-    public ImageActor skyBackground;
+    public Image skyBackground;
 
     /**
      * Notifies the ads controller at construction time, before create() runs.
@@ -195,7 +195,7 @@ public final class AnatomyScreen extends BaseScreen {
         game.assets.assetManager.finishLoading();
 
         gameData = new GameData(game);
-        stage = new GameStage(new Viewport(MainScreen.designWidth, MainScreen.designHeight));
+        stage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
         // Loads the sound list for the first view before its first tap. Later switches call
         // loadPartSounds again, which unloads the previous list first.
         loadPartSounds(headParts);
@@ -216,21 +216,21 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The touch probe is a unit square; the stage touchUp handler moves it to the touch point
         // before each hit test.
-        touchPolygon = new PolygonShape(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
+        touchPolygon = new Polygon(new float[]{0f, 0f, 1f, 0f, 1f, 1f, 0f, 1f});
         screenWidth = stage.getViewport().getWorldWidth();
         screenHeight = stage.getViewport().getWorldHeight();
 
         System.nanoTime();
 
-        background = new ImageActor(gameData.backgroundRegion);
+        background = new Image(gameData.backgroundRegion);
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
 
-        skyBackground = new ImageActor(gameData.skyRegion);
+        skyBackground = new Image(gameData.skyRegion);
         skyBackground.setSize(screenWidth, screenHeight);
         skyBackground.setColor(Color.valueOf("75d0ef"));
 
-        heartImage = new ImageActor(gameData.skin.getRegion("heart"));
+        heartImage = new Image(gameData.skin.getRegion("heart"));
         heartImage.setTouchable(Touchable.disabled);
         heartImage.setScale(0);
 
@@ -241,7 +241,7 @@ public final class AnatomyScreen extends BaseScreen {
         backButton = new ImageButton(gameData.backDrawable);
         backButton.setOrigin(1);
         backButton.setTransform(true);
-        backButton.addListener(new TouchListener() {
+        backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (backButton.isDisabled()) return super.touchDown(event, x, y, pointer, button);
@@ -259,7 +259,7 @@ public final class AnatomyScreen extends BaseScreen {
                         ads.preload();
                         if (heartbeatSound != null) heartbeatSound.stop();
                         // A 0.5 s fade of the whole stage runs before the next screen opens.
-                        stage.addAction(Actions.B(Actions.i(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
+                        stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new ScreenOpenAction(AnatomyScreen.this))));
                     }
                 })));
 
@@ -287,12 +287,12 @@ public final class AnatomyScreen extends BaseScreen {
         soundToggle.setDisabled(true);
 
         ImageButton.ImageButtonStyle headStyle = new ImageButton.ImageButtonStyle();
-        headStyle.f = gameData.skin.getDrawable("buttonBody");
-        headStyle.h = gameData.skin.getDrawable("buttonBody");
+        headStyle.imageUp = gameData.skin.getDrawable("buttonBody");
+        headStyle.imageChecked = gameData.skin.getDrawable("buttonBody");
         anatomyButton = new ImageButton(headStyle);
         anatomyButton.setOrigin(1);
         anatomyButton.setTransform(true);
-        anatomyButton.addListener(new TouchListener() {
+        anatomyButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -309,7 +309,7 @@ public final class AnatomyScreen extends BaseScreen {
                 anatomyButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        nameLabel.addAction(Actions.i(0.2f));
+                        nameLabel.addAction(Actions.fadeOut(0.2f));
                         showPart("anatomy");
                     }
                 })));
@@ -322,12 +322,12 @@ public final class AnatomyScreen extends BaseScreen {
         anatomyButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle headStyle2 = new ImageButton.ImageButtonStyle();
-        headStyle2.f = gameData.skin.getDrawable("buttonHead");
-        headStyle2.h = gameData.skin.getDrawable("buttonHead");
+        headStyle2.imageUp = gameData.skin.getDrawable("buttonHead");
+        headStyle2.imageChecked = gameData.skin.getDrawable("buttonHead");
         headButton = new ImageButton(headStyle2);
         headButton.setOrigin(1);
         headButton.setTransform(true);
-        headButton.addListener(new TouchListener() {
+        headButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -363,12 +363,12 @@ public final class AnatomyScreen extends BaseScreen {
         headButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle handStyle = new ImageButton.ImageButtonStyle();
-        handStyle.f = gameData.skin.getDrawable("buttonHand");
-        handStyle.h = gameData.skin.getDrawable("buttonHand");
+        handStyle.imageUp = gameData.skin.getDrawable("buttonHand");
+        handStyle.imageChecked = gameData.skin.getDrawable("buttonHand");
         handButton = new ImageButton(handStyle);
         handButton.setOrigin(1);
         handButton.setTransform(true);
-        handButton.addListener(new TouchListener() {
+        handButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -399,12 +399,12 @@ public final class AnatomyScreen extends BaseScreen {
         handButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle skeletonStyle = new ImageButton.ImageButtonStyle();
-        skeletonStyle.f = gameData.skin.getDrawable("buttonSkeleton");
-        skeletonStyle.h = gameData.skin.getDrawable("buttonSkeleton");
+        skeletonStyle.imageUp = gameData.skin.getDrawable("buttonSkeleton");
+        skeletonStyle.imageChecked = gameData.skin.getDrawable("buttonSkeleton");
         skeletonButton = new ImageButton(skeletonStyle);
         skeletonButton.setOrigin(1);
         skeletonButton.setTransform(true);
-        skeletonButton.addListener(new TouchListener() {
+        skeletonButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -437,12 +437,12 @@ public final class AnatomyScreen extends BaseScreen {
         skeletonButton.setX(screenWidth);
 
         ImageButton.ImageButtonStyle organsStyle = new ImageButton.ImageButtonStyle();
-        organsStyle.f = gameData.skin.getDrawable("buttonOrgans");
-        organsStyle.h = gameData.skin.getDrawable("buttonOrgans");
+        organsStyle.imageUp = gameData.skin.getDrawable("buttonOrgans");
+        organsStyle.imageChecked = gameData.skin.getDrawable("buttonOrgans");
         organsButton = new ImageButton(organsStyle);
         organsButton.setOrigin(1);
         organsButton.setTransform(true);
-        organsButton.addListener(new TouchListener() {
+        organsButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -475,21 +475,21 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The buttons slide in one after another, with delays from 1.4 s to 1.8 s in 0.1 s steps,
         // each move taking 0.25 s.
-        anatomyButton.addAction(Actions.B(Actions.f(1.4f), Actions.o(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - MainScreen.rightInset(), anatomyButton.getY(), 0.25f, Interpolation.o)));
+        anatomyButton.addAction(Actions.sequence(Actions.delay(1.4f), Actions.moveTo(ComponentFactory2.computeX(anatomyButton, screenWidth, 30f) - MainScreen.rightInset(), anatomyButton.getY(), 0.25f, Interpolation.smooth)));
 
-        headButton.addAction(Actions.B(Actions.f(1.5f), Actions.o(ComponentFactory2.computeX(headButton, screenWidth, 30f) - MainScreen.rightInset(), headButton.getY(), 0.25f, Interpolation.o)));
-        handButton.addAction(Actions.B(Actions.f(1.6f), Actions.o(ComponentFactory2.computeX(handButton, screenWidth, 30f) - MainScreen.rightInset(), handButton.getY(), 0.25f, Interpolation.o)));
-        skeletonButton.addAction(Actions.B(Actions.f(1.7f), Actions.o(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - MainScreen.rightInset(), skeletonButton.getY(), 0.25f, Interpolation.o)));
-        organsButton.addAction(Actions.B(Actions.f(1.8f), Actions.o(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - MainScreen.rightInset(), organsButton.getY(), 0.25f, Interpolation.o)));
+        headButton.addAction(Actions.sequence(Actions.delay(1.5f), Actions.moveTo(ComponentFactory2.computeX(headButton, screenWidth, 30f) - MainScreen.rightInset(), headButton.getY(), 0.25f, Interpolation.smooth)));
+        handButton.addAction(Actions.sequence(Actions.delay(1.6f), Actions.moveTo(ComponentFactory2.computeX(handButton, screenWidth, 30f) - MainScreen.rightInset(), handButton.getY(), 0.25f, Interpolation.smooth)));
+        skeletonButton.addAction(Actions.sequence(Actions.delay(1.7f), Actions.moveTo(ComponentFactory2.computeX(skeletonButton, screenWidth, 30f) - MainScreen.rightInset(), skeletonButton.getY(), 0.25f, Interpolation.smooth)));
+        organsButton.addAction(Actions.sequence(Actions.delay(1.8f), Actions.moveTo(ComponentFactory2.computeX(organsButton, screenWidth, 30f) - MainScreen.rightInset(), organsButton.getY(), 0.25f, Interpolation.smooth)));
 
         ImageButton.ImageButtonStyle cursorStyle = new ImageButton.ImageButtonStyle();
-        cursorStyle.f = MainScreen.atlas.getDrawable("cursorAnatomy");
+        cursorStyle.imageUp = MainScreen.atlas.getDrawable("cursorAnatomy");
         cursorButton = new ImageButton(cursorStyle);
         cursorButton.setOrigin(1);
         cursorButton.setTransform(true);
         cursorButton.getImage().setColor(Color.WHITE);
         cursorButton.getImage().addAction(Actions.alpha(0.9f));
-        cursorButton.addListener(new TouchListener() {
+        cursorButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 cursorButton.clearActions();
@@ -509,10 +509,10 @@ public final class AnatomyScreen extends BaseScreen {
         });
 
         titleFont = TextHelper.createPlainFont(30, 2.0f, Color.BLACK);
-        LabelButton.TextButtonStyle titleStyle = new LabelButton.TextButtonStyle();
-        titleStyle.f = titleFont;
-        titleStyle.a = MainScreen.atlas.getDrawable("rounded15");
-        nameLabel = new TitledButton("Kepala", titleStyle);
+        TextButton.TextButtonStyle titleStyle = new TextButton.TextButtonStyle();
+        titleStyle.font = titleFont;
+        titleStyle.up = MainScreen.atlas.getDrawable("rounded15");
+        nameLabel = new TextButton("Kepala", titleStyle);
         nameLabel.setColor(Color.valueOf("543e41"));
         Cell labelCell = nameLabel.getLabelCell();
         labelCell.padLeft(Value.Fixed.valueOf(20f));
@@ -524,7 +524,7 @@ public final class AnatomyScreen extends BaseScreen {
         // Centered horizontally, 20 units above the bottom edge.
         nameLabel.setPosition(screenWidth / 2f - nameLabel.getWidth() / 2f, 20f);
         nameLabel.addAction(Actions.fadeOut(0f));
-        nameLabel.addListener(new TouchListener() {
+        nameLabel.addListener(new ClickListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
@@ -549,9 +549,9 @@ public final class AnatomyScreen extends BaseScreen {
         });
 
         milkyFont = TextHelper.createFont(14, "ttf/MilkyNice.ttf");
-        LabelButton.TextButtonStyle milkyStyle = new LabelButton.TextButtonStyle();
-        milkyStyle.f = milkyFont;
-        milkyStyle.a = MainScreen.atlas.getDrawable("rounded15");
+        TextButton.TextButtonStyle milkyStyle = new TextButton.TextButtonStyle();
+        milkyStyle.font = milkyFont;
+        milkyStyle.up = MainScreen.atlas.getDrawable("rounded15");
 
         // Key 4 is Android BACK, caught below. This listener always returns false, so the key is
         // never consumed.
@@ -589,10 +589,10 @@ public final class AnatomyScreen extends BaseScreen {
 
         // The old processor is cleared before the multiplexer is installed. The stage is added
         // first, so it sees events before the key listener.
-        App.input.setInputProcessor(null);
+        Gdx.input.setInputProcessor(null);
         inputMultiplexer.addProcessor(stage);
         inputMultiplexer.addProcessor(backKeyListener);
-        App.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchKey(4, true);
 
         debugText = game.buildAssetReport();
@@ -620,7 +620,7 @@ public final class AnatomyScreen extends BaseScreen {
                 MainScreen game = AnatomyScreen.this.game;
                 if (transitioning) return;
 
-                PolygonShape touchPolygon = AnatomyScreen.this.touchPolygon;
+                Polygon touchPolygon = AnatomyScreen.this.touchPolygon;
                 // The probe moves to the touch point before the hit test. dirty makes the shape
                 // recompute its world vertices.
                 touchPolygon.setPosition(x * 1f, touchPolygon.getY());
@@ -658,12 +658,12 @@ public final class AnatomyScreen extends BaseScreen {
         })));
         // The sound-toggle hint animation plays only for the first three launches.
         if (Integer.parseInt(game.settings.appOpened) <= 3)
-            soundToggle.addAction(Actions.p(
+            soundToggle.addAction(Actions.parallel(
                     Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, backButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                     Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swingOut), Actions.delay(14f), Actions.run(new TaskRunner(3, this)))));
 
 
-        ObjectArrayIterator<PolygonEntry> entries = polygons.iterator();
+        Array.ArrayIterator<PolygonEntry> entries = polygons.iterator();
         Rectangle poly = null;
         while (entries.hasNext()) {
             PolygonEntry entry = entries.next();
@@ -698,16 +698,16 @@ public final class AnatomyScreen extends BaseScreen {
         if (heartbeatSound != null) heartbeatSound.stop();
 
         if (partImage == null) {
-            partImage = new ImageActor(gameData.skin.getRegion(name));
+            partImage = new Image(gameData.skin.getRegion(name));
             partImage.setPosition(ActorAlignX.alignX(partImage, 2.0f, stage.getViewport().getWorldWidth() / 2f), stage.getViewport().getWorldHeight() / 2f - partImage.getHeight() / 2f);
-            polygons = new ObjectArray<PolygonEntry>();
+            polygons = new Array<PolygonEntry>();
             // touch outlines of the shown part
             String partPath = TransportContextLoader.joinStrings("json/", name, ".json");
             // Outlines are placed from partImage's size and position, so partImage must be sized
             // and positioned before this call.
             parsePolygons(polygons, partPath);
         } else {
-            partImage.addAction(Actions.C(Actions.i(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.g(0.2f)));
+            partImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new PartChangeAction(this, name)), Actions.fadeIn(0.2f)));
         }
     }
 
@@ -795,7 +795,7 @@ public final class AnatomyScreen extends BaseScreen {
         labelX = nameLabel.getX() + nameLabel.getWidth() / 2f;
         nameLabel.setText(game.strings.translate(3, name).toLowerCase());
         nameLabel.pack();
-        nameLabel.addAction(Actions.i(0f));
+        nameLabel.addAction(Actions.fadeIn(0f));
         nameLabel.setX(labelX - nameLabel.getWidth() / 2f);
     }
 
@@ -803,14 +803,14 @@ public final class AnatomyScreen extends BaseScreen {
      * Reads rigidBodies[].polygons[] from the JSON. Each polygon is an array of {x, y} points that
      * becomes one outline entry named after its body. An empty body list adds nothing.
      */
-    public final void parsePolygons(ObjectArray polygonsOut, String partPath) {
+    public final void parsePolygons(Array polygonsOut, String partPath) {
         JsonValue node = new JsonReader().parse(Gdx.files.getFileHandle(partPath, Files.FileType.Internal)).get("rigidBodies");
         for (JsonValue bodyNode = node.child; bodyNode != null; ) {
             JsonValue nextBody;
             if (bodyNode != null) {
                 nextBody = bodyNode.next;
                 String bodyName = bodyNode.getString("name");
-                JsonNode childNode = bodyNode.get("polygons");
+                JsonValue childNode = bodyNode.get("polygons");
                 for (JsonValue polyNode = childNode.child; polyNode != null; ) {
                     JsonValue nextPoly;
                     if (polyNode != null) {

@@ -132,7 +132,7 @@ public final class BrushCanvas extends Actor{
       this.lastTool = 0;
       this.owner = app;
       if (app.adsEnabled) {
-         if (app.platformType == 1 && !this.owner.launcher.skuConfig.isSubscription(app.platformType)) {
+         if (app.platformType == 1 && !this.owner.launcher.skuConfig.isPremium(app.platformType)) {
             this.toolHeight = 120;
          } else {
             this.toolHeight = 50;
@@ -146,7 +146,7 @@ public final class BrushCanvas extends Actor{
       // The canvas is 200 pixels narrower than the background (toolWidth) and toolHeight shorter.
       // The bounds below shift it by half of each.
       this.canvasPixmap = new ManagedPixmap((int)(backgroundImage.getWidth() - 200.0F), (int)(backgroundImage.getHeight() - (float)this.toolHeight), Pixmap.Format.RGBA8888);
-      this.backPixmap = new ManagedPixmap((int)this.canvasPixmap.pixmap.width, (int)this.canvasPixmap.pixmap.height, Pixmap.Format.RGBA8888);
+      this.backPixmap = new ManagedPixmap((int)this.canvasPixmap.pixmap.getWidth(), (int)this.canvasPixmap.pixmap.getHeight(), Pixmap.Format.RGBA8888);
       this.canvasActor = new Texture(this.canvasPixmap.pixmap);
       this.backActor = new Texture(this.backPixmap.pixmap);
       this.setBounds(backgroundImage.getX() + 100.0F, backgroundImage.getY() + (float)(this.toolHeight / 2), backgroundImage.getWidth(), backgroundImage.getHeight());
@@ -246,7 +246,7 @@ public final class BrushCanvas extends Actor{
                   BrushCanvas.this.draw(x, y);
                   // The cursor is offset by half the tool area (100, 20 by default) to match the
                   // canvas position.
-                  chart.sparkle.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
+                  chart.starTailEffect.setPosition((float)BrushCanvas.this.toolWidth / 2.0F + x, (float)BrushCanvas.this.toolHeight / 2.0F + y);
                   chart.starTailEffect.effect.start();
                }
             }
@@ -348,7 +348,7 @@ public final class BrushCanvas extends Actor{
                   // Sets the pixmap colour to the brush colour with this pixel's falloff alpha
                   // before writing the pixel.
                   this.canvasPixmap.fill(this.brushColor.r, this.brushColor.g, this.brushColor.b, (float)alpha / 255.0F);
-                  this.canvasPixmap.pixmap.setPixel(cx + dx, cy + dy, this.canvasPixmap.color);
+                  this.canvasPixmap.pixmap.drawPixel(cx + dx, cy + dy, this.canvasPixmap.color);
                }
             }
          }
@@ -375,7 +375,7 @@ public final class BrushCanvas extends Actor{
       // The cast requires a CanvasBatch. Any other Batch throws ClassCastException.
       Batch canvasBatch = (Batch)batch;
       canvasBatch.setColor(Color.WHITE);
-      canvasBatch.drawAt(this.canvasActor, this.getX(), this.getY());
+      canvasBatch.draw(this.canvasActor, this.getX(), this.getY());
       if (this.overlayActor != null) {
          // The overlay is centred on the drawing area rather than the full bounds, hence the
          // half-tool offsets.
@@ -383,6 +383,6 @@ public final class BrushCanvas extends Actor{
       }
 
       // Drawn last so stamped selections appear above brush strokes.
-      canvasBatch.drawAt(this.backActor, this.getX(), this.getY());
+      canvasBatch.draw(this.backActor, this.getX(), this.getY());
    }
 }

@@ -12,15 +12,15 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class BrushSizeSlider extends ActorGroup
+public final class BrushSizeSlider extends Group
 {
     public int brushSize;
     public int lastBrushSize;
     public final int maxBrushSize;
-    public final ImageActor trackImage;
-    public final ImageActor progressBar;
-    public final ImageActor knob;
-    public final ImageActor knobShadow;
+    public final Image trackImage;
+    public final Image progressBar;
+    public final Image knob;
+    public final Image knobShadow;
     public final Drawable sliderBg;
     public final Drawable sliderBg2;
     public final Drawable sliderBg3;
@@ -28,7 +28,7 @@ public final class BrushSizeSlider extends ActorGroup
     public final BitmapFont labelFont;
     public final Array<BitmapFont> actorPool;
     public final FunPaintScreen editor;
-    public final TextLabel sizeLabel;
+    public final Label sizeLabel;
     public final float maxTravel;
     public int previousBrushSize;
     public final float[] sizeScales;
@@ -55,13 +55,13 @@ public final class BrushSizeSlider extends ActorGroup
         this.sliderBg2 = thumbnailLoader.atlas.getDrawable("sliderBG2");
         this.sliderBg3 = thumbnailLoader.atlas.getDrawable("sliderBG3");
         this.sliderBg4 = thumbnailLoader.atlas.getDrawable("sliderBG4");
-        this.progressBar = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderProgress"));
-        this.trackImage = new ImageActor(this.sliderBg);
+        this.progressBar = new Image(thumbnailLoader.atlas.getDrawable("sliderProgress"));
+        this.trackImage = new Image(this.sliderBg);
         this.trackImage.setSize(this.getWidth(), this.getHeight());
-        this.knobShadow = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
+        this.knobShadow = new Image(thumbnailLoader.atlas.getDrawable("sliderKnobShadow"));
         final Touchable enabled = Touchable.enabled;
         this.knobShadow.setTouchable(enabled);
-        this.knob = new ImageActor(thumbnailLoader.atlas.getDrawable("sliderKnob"));
+        this.knob = new Image(thumbnailLoader.atlas.getDrawable("sliderKnob"));
         this.knob.setTouchable(enabled);
         this.knob.setOrigin(1);
         // Starts the knob 4 units from the left edge and vertically centred, 5 units higher than
@@ -70,11 +70,11 @@ public final class BrushSizeSlider extends ActorGroup
         this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
         this.labelFont = TextHelper.createMilkyFont(20, 2f, Color.WHITE, Color.GOLD);
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.a = this.labelFont;
-        (this.sizeLabel = new TextLabel("0", labelStyle)).setAlignment(1, 1);
+        labelStyle.font = this.labelFont;
+        (this.sizeLabel = new Label("0", labelStyle)).setAlignment(1, 1);
         this.sizeLabel.setPosition(this.getWidth() - this.sizeLabel.getWidth() - 24f, this.getHeight() / 2f - this.sizeLabel.getHeight() / 2f + 5f);
         this.sizeLabel.setTouchable(Touchable.disabled);
-        this.trackImage.addListener(new TrackDragListener(this, paintScreen, screen));
+        this.trackImage.addListener(new DragListener(this, paintScreen, screen));
         this.addActor(this.trackImage);
         this.addActor(this.progressBar);
         this.addActor(this.sizeLabel);
@@ -88,7 +88,7 @@ public final class BrushSizeSlider extends ActorGroup
         this.maxTravel = this.getWidth() - 20f - this.knob.getWidth() - 10f - 45f;
         this.previousBrushSize = this.lastBrushSize;
         this.brushSize = 1;
-        this.knob.addListener(new KnobDragListener(this, paintScreen, screen));
+        this.knob.addListener(new SliderDragListener(this, paintScreen, screen));
     }
 
     /**
@@ -107,9 +107,9 @@ public final class BrushSizeSlider extends ActorGroup
                     public void run() {
                         final FunPaintScreen paint = editor;
                         final ParticleEffectActor particles = paint.sliderShowEffect;
-                        final float startX = paint.toolButton.getX();
+                        final float startX = paint.sliderButton.getX();
 
-                        particles.setPosition(startX + paint.toolButton.getWidth() / 2.0f, paint.toolButton.getY());
+                        particles.setPosition(startX + paint.sliderButton.getWidth() / 2.0f, paint.sliderButton.getY());
                         paint.sliderShowEffect.setColor(Color.GOLD);
                         paint.sliderShowEffect.effect.start();
                     }

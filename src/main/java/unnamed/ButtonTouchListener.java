@@ -7,12 +7,12 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-public final class ButtonTouchListener extends TouchListener {
+public final class ButtonTouchListener extends ClickListener {
     public final int mode;
-    public final ActorGroup screen;
+    public final Group screen;
     public final MainScreen game;
 
-    public ButtonTouchListener(ActorGroup screen, MainScreen main, int mode) {
+    public ButtonTouchListener(Group screen, MainScreen main, int mode) {
         super();
         this.mode = mode;
         this.screen = screen;
@@ -20,7 +20,7 @@ public final class ButtonTouchListener extends TouchListener {
     }
 
     @Override
-    public boolean touchDown(pc0 event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         switch (mode) {
             case 0:
                 ((OfflineAdDialog) screen).noButton.setColor(Color.LIGHT_GRAY);

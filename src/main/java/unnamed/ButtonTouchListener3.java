@@ -17,7 +17,7 @@ extends ClickListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        this.owner.selectedIndex = this.owner.selector.getIndex();
+        this.owner.selectedIndex = this.owner.selector.getCheckedIndex();
         return super.touchDown(event, x, y, pointer, button);
     }
 

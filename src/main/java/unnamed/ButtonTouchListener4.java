@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ButtonTouchListener4 extends TouchListener
+public final class ButtonTouchListener4 extends ClickListener
 {
     public final FunPaintScreen view;
 
@@ -19,8 +19,8 @@ public final class ButtonTouchListener4 extends TouchListener
         }
         view.hideToolbar();
 
-        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)) {
-            ((SoundEffect2)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.manager, SoundEffect2.class)).d();
+        if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.assetManager, Sound.class)) {
+            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
         }
 
         view.eraserToggle.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.bounceOut), Actions.run(new Runnable() {
@@ -49,7 +49,7 @@ public final class ButtonTouchListener4 extends TouchListener
                 }
                 final int tool = view.currentTool;
                 final int special = view.textureTool;
-                final BrushSizeSlider slider = view.brushSlider;
+                final BrushSizeSlider slider = view.brushSizeSlider;
                 if (tool == special) {
                     slider.setTool(tool);
                 }

@@ -37,11 +37,11 @@ public final class ChickSprite extends Image {
 	public ChickSprite(Skin uiAtlas) {
 
 		// --- Static chick frames ---
-		TextureRegion chickStaticFrame = uiAtlas.findRegion("chick0");
+		TextureRegion chickStaticFrame = uiAtlas.getRegion("chick0");
 		System.nanoTime();
 
 		// Split the region into a grid of 5 columns and 3 rows.
-		TextureRegion[][] chickFramesGrid = chickStaticFrame.split(chickStaticFrame.regionWidth / 5, chickStaticFrame.regionHeight / 3);
+		TextureRegion[][] chickFramesGrid = chickStaticFrame.split(chickStaticFrame.getRegionWidth() / 5, chickStaticFrame.getRegionHeight() / 3);
 		// Frames are stored row by row: index = row * 5 + column, so row 1, column 2 goes to slot
 		// 7.
 		chickFrames = new TextureRegion[15];
@@ -57,9 +57,10 @@ public final class ChickSprite extends Image {
 		chickAnimation = new Animation<TextureRegion>(frameDuration, chickFrames);
 
 		// --- Eating animation frames ---
-		eatingFrame = uiAtlas.findRegion("chick-eating0");
+		eatingFrame = uiAtlas.getRegion("chick-eating0");
 		// Same 5x3 grid as the static frames
-		TextureRegion[][] eatingFrames2D = eatingFrame.split(eatingFrame.regionWidth / 5, eatingFrame.regionHeight / 3);
+		TextureRegion[][] eatingFrames2D = eatingFrame.split(eatingFrame.getRegionWidth() / 5, eatingFrame.getRegionHeight() / 3);
+
 		eatingFrames = new TextureRegion[15];
 		index = 0;
 		for (int i = 0; i < 3; i++) {
@@ -90,7 +91,7 @@ public final class ChickSprite extends Image {
 				this.scale = 1f;
 				size.width = getWidth() * this.scale; size.height = getHeight() * this.scale;
 				addAction(Actions.sequence(Actions.scaleTo(this.scale, this.scale, 0.8f, Interpolation.smooth),
-						Actions.run(new SwitchRunnable(4, this))));
+						Actions.run(new TaskRunnable5(5, this))));
 			}
 		}
 		// Size control properties

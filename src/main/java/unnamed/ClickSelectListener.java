@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ClickSelectListener extends TouchListener {
+public final class ClickSelectListener extends ClickListener {
     public final FunPaintScreen chart;
     public final int index;
 

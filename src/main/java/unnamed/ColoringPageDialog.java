@@ -34,20 +34,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
  * then Cancel and Apply. It stays built and is hidden by scale 0; reset() shows it and
  * closeDialog() animates it out and loads the chosen page.
  */
-public final class ColoringPageDialog extends ActorGroup {
+public final class ColoringPageDialog extends Group {
     public final String[] categories;
     public final ArrayList decorations;
-    public final LabelButton cancelButton;
-    public final LabelButton applyButton;
+    public final TextButton cancelButton;
+    public final TextButton applyButton;
     public final FunPaintScreen screen;
     public final DialogPanel panel;
     public final ThumbnailLoader pageCatalog;
-    public final ButtonTable pageTable;
-    public final ImageActor background;
+    public final Table pageTable;
+    public final Image background;
     public final Sound clickSound;
-    public final ActorGroup contentGroup;
-    public final ObjectArray<BitmapFont> fonts;
-    public final PaintColor[] categoryColors;
+    public final Group contentGroup;
+    public final Array<BitmapFont> fonts;
+    public final Color[] categoryColors;
     public final int screenHeight;
     public final int screenWidth;
     public final Array<TextButton> categoryButtons;
@@ -68,11 +68,11 @@ public final class ColoringPageDialog extends ActorGroup {
         this.categories = new String[]{"Animals", "Fantasy", "Transportation", "People", "Fun"};
         // Only four colors for five categories, so the tab loop indexes with i % length and the
         // fifth tab reuses the first color.
-        this.categoryColors = new PaintColor[]{PaintColor.valueOf("ff89b9"), PaintColor.valueOf("4fabee"), PaintColor.valueOf("6cb46b"), PaintColor.valueOf("ff966c")};
-        this.categoryButtons = new ObjectArray<>();
+        this.categoryColors = new Color[]{Color.valueOf("ff89b9"), Color.valueOf("4fabee"), Color.valueOf("6cb46b"), Color.valueOf("ff966c")};
+        this.categoryButtons = new Array<>();
         this.selectedCategory = 0;
         this.selectedPage = "";
-        this.pageButtons = new ObjectArray<>();
+        this.pageButtons = new Array<>();
         this.selectedPageName = "";
         this.screenWidth = MainScreen.designWidth;
         this.screenHeight = MainScreen.designHeight;
@@ -93,7 +93,7 @@ public final class ColoringPageDialog extends ActorGroup {
         (this.decorations = new ArrayList()).add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0f, 20.0f, Color.valueOf("ffb837")));
         this.decorations.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 140.0f, -20.0f, Color.valueOf("ffb837")));
 
-        this.panel = new DialogPanel(MainScreen.skin.getDrawable("dialogColoringBGChooser"), this.decorations);
+        this.panel = new DialogPanel(MainScreen.atlas.getDrawable("dialogColoringBGChooser"), this.decorations);
 
         // This first placement uses the panel size from before setSize below; the panel is placed
         // again near the end of the constructor once its size and rows are final.
@@ -122,7 +122,7 @@ public final class ColoringPageDialog extends ActorGroup {
             }
         }
         new Image(MainScreen.atlas.getRegion("blank"));
-        this.fonts = new ObjectArray<>();
+        this.fonts = new Array<>();
         BitmapFont font;
         BitmapFont font2;
         if (game.isTablet) {
@@ -138,15 +138,15 @@ public final class ColoringPageDialog extends ActorGroup {
         final Table pad = new Table();
         final ButtonGroup group = new ButtonGroup();
         for (int i = 0; i < this.categories.length; ++i) {
-            final LabelButton.TextButtonStyle doaMainScreenBG = new LabelButton.TextButtonStyle();
+            final TextButton.TextButtonStyle doaMainScreenBG = new TextButton.TextButtonStyle();
             doaMainScreenBG.font = font2;
-            doaMainScreenBG.fontColor = PaintColor.WHITE;
-            doaMainScreenBG.checkedFontColor = PaintColor.BLACK;
-            doaMainScreenBG.checked = MainScreen.skin.newDrawable("doaMainScreenBG", PaintColor.WHITE);
-            doaMainScreenBG.up = MainScreen.skin.newDrawable("doaMainScreenBG", this.categoryColors[i % this.categoryColors.length]);
+            doaMainScreenBG.fontColor = Color.WHITE;
+            doaMainScreenBG.checkedFontColor = Color.BLACK;
+            doaMainScreenBG.checked = MainScreen.atlas.newDrawable("doaMainScreenBG", Color.WHITE);
+            doaMainScreenBG.up = MainScreen.atlas.newDrawable("doaMainScreenBG", this.categoryColors[i % this.categoryColors.length]);
             // The tab label reads "Vehicles", but categories[i] keeps "Transportation" because
             // loadCategory matches on that name.
-            final LabelButton labelButton = new LabelButton(this.categories[i].replaceAll("Transportation", "Vehicles"), doaMainScreenBG);
+            final TextButton labelButton = new TextButton(this.categories[i].replaceAll("Transportation", "Vehicles"), doaMainScreenBG);
             this.categoryButtons.add(labelButton);
             // The first tab starts checked, matching selectedCategory = 0.
             if (i == 0) {
@@ -156,46 +156,46 @@ public final class ColoringPageDialog extends ActorGroup {
             // checked.
             group.add(labelButton);
             objectArray.add(labelButton);
-            pad.add(((LabelButton) objectArray.peek()).pad(0.0f, 10.0f, 0.0f, 10.0f));
+            pad.add(((TextButton) objectArray.peek()).pad(0.0f, 10.0f, 0.0f, 10.0f));
             labelButton.addListener(new SelectorTouchListener(this, i));
             labelButton.addListener(new TabFontListener(labelButton, font, font2));
         }
-        (this.background = new ImageActor(game.baseSkin.getRegion("boxWhite"))).setColor(PaintColor.BLACK);
+        (this.background = new Image(game.skin.getRegion("boxWhite"))).setColor(Color.BLACK);
         this.background.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.background.addAction(Actions.alpha(0.8f));
         final BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
         this.fonts.add(robotoFont);
-        new LabelButton.TextButtonStyle().font = robotoFont;
-        final LabelButton.TextButtonStyle cartoonButtonUp = new LabelButton.TextButtonStyle();
+        new TextButton.TextButtonStyle().font = robotoFont;
+        final TextButton.TextButtonStyle cartoonButtonUp = new TextButton.TextButtonStyle();
         cartoonButtonUp.font = robotoFont;
         cartoonButtonUp.downFontColor = Color.LIGHT_GRAY;
-        cartoonButtonUp.fontColor = PaintColor.BLACK;
-        cartoonButtonUp.up = MainScreen.skin.getDrawable("cartoonButtonUp");
-        cartoonButtonUp.down = MainScreen.skin.getDrawable("cartoonButtonDown");
-        cartoonButtonUp.disabled = MainScreen.skin.getDrawable("cartoonButtonUp");
-        (this.applyButton = new LabelButton(game.strings.get(this.labelSet, "apply"), cartoonButtonUp)).setOrigin(1);
+        cartoonButtonUp.fontColor = Color.BLACK;
+        cartoonButtonUp.up = MainScreen.atlas.getDrawable("cartoonButtonUp");
+        cartoonButtonUp.down = MainScreen.atlas.getDrawable("cartoonButtonDown");
+        cartoonButtonUp.disabled = MainScreen.atlas.getDrawable("cartoonButtonUp");
+        (this.applyButton = new TextButton(game.strings.translate(this.labelSet, "apply"), cartoonButtonUp)).setOrigin(1);
         this.applyButton.setTransform(true);
         // Apply stays disabled until a page is picked; loadCategory and the thumbnail listener
         // enable it.
         this.applyButton.setDisabled(true);
         this.applyButton.getLabelCell().pad(0.0f, 40.0f, 0.0f, 40.0f);
         this.applyButton.addListener(new TouchAction(this, game, 0));
-        ActorCenterX.prepare((this.cancelButton = new LabelButton(game.strings.get(this.labelSet, "cancel"), cartoonButtonUp)), 1, true).pad(0.0f, 40.0f, 0.0f, 40.0f);
-        this.cancelButton.getLabel().setColor(PaintColor.BLACK);
+        ActorCenterX.prepare((this.cancelButton = new TextButton(game.strings.translate(this.labelSet, "cancel"), cartoonButtonUp)), 1, true).pad(0.0f, 40.0f, 0.0f, 40.0f);
+        this.cancelButton.getLabel().setColor(Color.BLACK);
         this.cancelButton.addListener(new CancelTouchAction(this, game, 0));
         final Table buttonTable = new Table();
         buttonTable.add(this.cancelButton).padRight(10.0f);
         buttonTable.add(this.applyButton).padRight(10.0f);
-        (this.pageTable = new ButtonTable()).setWidth(this.panel.getWidth() - 60.0f);
+        (this.pageTable = new Table()).setWidth(this.panel.getWidth() - 60.0f);
         final ScrollPane.ScrollPaneStyle defaults = new ScrollPane.ScrollPaneStyle();
-        defaults.background = MainScreen.skin.getDrawable("blank");
-        defaults.corner = MainScreen.skin.getDrawable("blank");
+        defaults.background = MainScreen.atlas.getDrawable("blank");
+        defaults.corner = MainScreen.atlas.getDrawable("blank");
         defaults.vScroll = MainScreen.atlas.getDrawable("default-rect");
         // This second assignment replaces the track drawable set just above, so the scroll track
         // draws "blank".
         defaults.vScroll = MainScreen.atlas.getDrawable("blank");
-        defaults.scrollKnob = MainScreen.skin.getDrawable("default-rect");
-        (this.pageScroll = new PanelStyles(this.pageTable, defaults)).setFlickScroll(true);
+        defaults.vScrollKnob = MainScreen.atlas.getDrawable("default-rect");
+        (this.pageScroll = new ScrollPane(this.pageTable, defaults)).setFlickScroll(true);
         this.pageScroll.setCancelTouchFocus(false);
         this.pageScroll.setSmoothScrolling(true);
         this.pageScroll.setFadeScrollBars(true);
@@ -207,12 +207,12 @@ public final class ColoringPageDialog extends ActorGroup {
         this.panel.padBottom(10.0f);
         this.panel.top();
         this.panel.add(pad).row();
-        final ConstraintStyle actorLayoutConstraintValue = this.panel.add(this.pageScroll);
+        final Cell actorLayoutConstraintValue = this.panel.add(this.pageScroll);
         actorLayoutConstraintValue.width(this.panel.getWidth() - 40.0f);
         actorLayoutConstraintValue.fillY();
         actorLayoutConstraintValue.expandY();
         actorLayoutConstraintValue.padRight(Value.Fixed.valueOf(10.0f));
-        actorLayoutConstraintValue.applyRow();
+        actorLayoutConstraintValue.row();
         this.panel.add(buttonTable).padTop(10.0f);
         this.panel.setOrigin(1);
         // Centered again now that the panel has its final size and content.
@@ -221,7 +221,7 @@ public final class ColoringPageDialog extends ActorGroup {
         ((Footprint) this.decorations.get(0)).y = this.panel.getHeight() - 70.0f;
         ((Footprint) this.decorations.get(1)).x = this.panel.getWidth() - 90.0f;
         ((Footprint) this.decorations.get(1)).y = 30.0f;
-        (this.contentGroup = new ActorGroup()).addActor(this.panel);
+        (this.contentGroup = new Group()).addActor(this.panel);
         this.contentGroup.setScale(1.0f);
         this.contentGroup.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.contentGroup.setOrigin(1);
@@ -246,7 +246,7 @@ public final class ColoringPageDialog extends ActorGroup {
                 : s.equalsIgnoreCase("fantasy") ? this.pageCatalog.fantasyPages
                 : s.equalsIgnoreCase("people") ? this.pageCatalog.peoplePages
                 : s.equalsIgnoreCase("transportation") ? this.pageCatalog.vehiclePages
-                : s.equalsIgnoreCase("fun") ? this.pageCatalog.funPages : new ObjectArray<>();
+                : s.equalsIgnoreCase("fun") ? this.pageCatalog.funPages : new Array<>();
         // Apply is enabled only when a page is selected; reset() clears the name first, so a
         // freshly opened dialog starts disabled.
         if (this.selectedPageName.isEmpty()) {
@@ -324,8 +324,8 @@ public final class ColoringPageDialog extends ActorGroup {
     public final void closeDialog(final String s) {
         Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         this.setOrigin(1);
-        final Action2 action = Actions.alpha(0.0f, 0.6f, Interpolation.smooth);
-        final ImageActor background = this.background;
+        final Action action = Actions.alpha(0.0f, 0.6f, Interpolation.smooth);
+        final Image background = this.background;
         // The dim backdrop starts fading 0.2 s after the panel begins shrinking.
         background.addAction(Actions.sequence(Actions.delay(0.2f), action));
         this.contentGroup.addAction(Actions.sequence(Actions.scaleTo(0.8f, 0.8f, 0.35f, Interpolation.swing), Actions.scaleTo(0.0f, 0.0f, 0.0f, Interpolation.smooth), Actions.delay(0.5f), Actions.run(new Runnable() {
@@ -380,7 +380,7 @@ public final class ColoringPageDialog extends ActorGroup {
                                 width = (int) ((float) sourceWidth / sourceHeight * 440.0f);
                                 height = 440;
                             }
-                            final CanvasPixmap scaled = new CanvasPixmap(width, height, original.getFormat());
+                            final ManagedPixmap scaled = new ManagedPixmap(width, height, original.getFormat());
                             scaled.pixmap.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, width, height);
                             // The full-size pixmap is freed once copied, so only the scaled one
                             // stays in memory.
@@ -388,14 +388,14 @@ public final class ColoringPageDialog extends ActorGroup {
                             canvas.scratchPixmap = scaled;
                             // Blending None makes later drawing onto the canvas replace pixels
                             // instead of mixing them.
-                            scaled.setBlending(PixmapBase.Blending.None);
+                            scaled.setBlending(Pixmap.Blending.None);
                             canvas.overlayActor = new Texture(canvas.scratchPixmap.pixmap);
                         } else {
                             (canvas.scratchPixmap = new ManagedPixmap(file)).setBlending(Pixmap.Blending.None);
                             canvas.overlayActor = new Texture(canvas.scratchPixmap.pixmap);
                         }
                     } else {
-                        System.out.println(Texts.concat("File does not exist: coloring/", category, "/", replaceAll, ".png"));
+                        System.out.println(AlignHelper.concat("File does not exist: coloring/", category, "/", replaceAll, ".png"));
                     }
 
                     // Holiday-themed file names start the holiday music and effect; any other page
@@ -408,12 +408,12 @@ public final class ColoringPageDialog extends ActorGroup {
                                 screen.soundtrack.play();
                                 screen.soundtrack.setVolume(0.6f);
                             } catch (Exception e) {
-                                App.logger.error("Error", "Exception while loading Jingle Bells musicXXX: " + e.getMessage());
+                                Gdx.app.error("Error", "Exception while loading Jingle Bells musicXXX: " + e.getMessage());
                             }
                         } else {
                             System.out.println("playJingleBells");
                             try {
-                                final String path = screenGame.getSoundDirectory() + "/misc/bram_lullaby" + screenGame.getSoundExtension();
+                                final String path = screenGame.getSoundDirectory() + "/misc/bram_lullaby" + screenGame.getAudioExtension();
                                 ((Music) (screen.soundtrack = Gdx.audio.newMusic(Gdx.files.getFileHandle(path, Files.FileType.Internal)))).play();
                                 if (screen.soundtrack != null) {
                                     screen.soundtrack.play();
@@ -422,7 +422,7 @@ public final class ColoringPageDialog extends ActorGroup {
                                     Gdx.app.error("Error", "Jingle Bells music not loaded!");
                                 }
                             } catch (Exception e) {
-                                App.logger.error("Error", "Exception while loading Jingle Bells music: " + e.getMessage());
+                                Gdx.app.error("Error", "Exception while loading Jingle Bells music: " + e.getMessage());
                             }
                         }
                         if (!screen.holidayEffect.active) {
@@ -480,10 +480,10 @@ public final class ColoringPageDialog extends ActorGroup {
 
         // A tab still checked from before is kept; the ButtonGroup unchecks the others when this
         // one is set.
-        final LabelButton labelButton = this.categoryButtons.get(this.selectedCategory);
+        final TextButton labelButton = this.categoryButtons.get(this.selectedCategory);
         labelButton.setChecked(true);
         this.selectedPageName = "";
-        this.panel.setBackgroundColor(PaintColor.WHITE);
+        this.panel.setBackgroundColor(Color.WHITE);
         this.loadCategory(this.categories[this.selectedCategory]);
         this.setScale(1.0f);
         this.background.addAction(Actions.alpha(0.8f, 1.0f, Interpolation.smooth));

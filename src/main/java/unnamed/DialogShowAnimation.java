@@ -17,13 +17,13 @@ public final class DialogShowAnimation implements Runnable {
         LearningColorsScreen dlg = dialog;
         // The position is read once, when run() executes. If toggleButton moves later, that does
         // not change the target.
-        dlg.soundToggleButton.addAction(ActionFactory.parallel(
+        dlg.soundToggleButton.addAction(Actions.parallel(
                 Actions.rotateBy(-90, 0.8F, Interpolation.swing),
                 Actions.scaleTo(0.95f, 0.95f, 0.8F, Interpolation.smooth),
                 Actions.sequence(
-                        ActionFactory.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
+                        Actions.moveTo(dlg.toggleButton.getX(), dlg.toggleButton.getY(),
                                 0.8F, Interpolation.smooth),  // move
-                        ActionFactory.run(new java.lang.Runnable() {
+                        Actions.run(new java.lang.Runnable() {
                             // Each sequence re-enables toggleButton when its move ends. Setting it
                             // enabled twice has the same effect as once.
                             @Override
@@ -33,7 +33,7 @@ public final class DialogShowAnimation implements Runnable {
                         })
                 )
         ));
-        dlg.colorButton.addAction(ActionFactory.parallel(
+        dlg.colorButton.addAction(Actions.parallel(
                 Actions.rotateBy(-90, 0.8F, Interpolation.swing),
                 Actions.scaleTo(0.95f, 0.95f, 0.8F, Interpolation.smooth),
                 Actions.sequence(

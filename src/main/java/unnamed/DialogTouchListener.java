@@ -35,11 +35,11 @@ public final class DialogTouchListener extends ClickListener {
                 AssetManager desc = host.assets.assetManager;
                 // The click sound plays only when the asset check passes and the lookup finds it;
                 // a missing sound prints a marker and the dialog still closes.
-                if (AssetCheck.check(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, ld1.class)) {
+                if (AssetChecker.isLoaded(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, desc, Sound.class)) {
                     AssetManager gameDescriptor = host.assets.assetManager;
-                    if (AssetFinder.find(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, gameDescriptor) != null) {
+                    if (AlignHelper.find(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, gameDescriptor) != null) {
                         AssetManager soundDescriptor = host.assets.assetManager;
-                        ((ld1) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, ld1.class)).h(1.0F);
+                        ((Sound) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, Sound.class)).play(1.0F);
                     } else {
                         System.out.println("f4f4f4");
                     }
@@ -54,7 +54,7 @@ public final class DialogTouchListener extends ClickListener {
                 super.touchUp(event, x, y, pointer, button);
                 MathQuizDialog2 dialog = (MathQuizDialog2) this.owner;
                 ButtonGroup<TextButton> answerGroup = dialog.answerGroup;
-                x1 answersTable = dialog.answersTable;
+                Actor answersTable = dialog.answersTable;
                 // Blocks repeat taps while a previous answer is being handled; the flag is cleared
                 // just below and set again only on the correct path here.
                 if (!dialog.enabled) {
@@ -67,13 +67,13 @@ public final class DialogTouchListener extends ClickListener {
                 // An answer counts as wrong when nothing is selected or the selected text differs,
                 // ignoring case, from answers[1]; a hidden answers table always takes the correct
                 // path.
-                if (answersTable.isVisible() && (answerGroup.b() == null || !answerGroup.b().getText().toString().equalsIgnoreCase(dialog.answers[1]))) {
+                if (answersTable.isVisible() && (answerGroup.getChecked() == null || !answerGroup.getChecked().getText().toString().equalsIgnoreCase(dialog.answers[1]))) {
                     // shake the answers sideways, then run the dialog's follow-up task
                     answersTable.addAction(Actions.sequence(Actions.moveBy(6.0F, 0.0F, 0.06F, null), Actions.moveBy(-6.0F, 0.0F, 0.06F, null), Actions.moveBy(6.0F, 0.0F, 0.06F, null), Actions.moveBy(-6.0F, 0.0F, 0.06F, null), Actions.moveBy(6.0F, 0.0F, 0.06F, null), Actions.moveBy(-6.0F, 0.0F, 0.06F, null), Actions.moveBy(0.0F, 0.0F, 0.06F, null), Actions.run(new DialogRunnable(8, dialog))));
                     // With no selection the mascot asks for an answer first, otherwise it reports
                     // a wrong answer; the text is looked up for the dialog's level.
-                    String wrongAnswer = answerGroup.b() == null ? "answerFirst" : "wrongAnswer";
-                    String wrongAnswer2 = host.strings.get(dialog.level, wrongAnswer);
+                    String wrongAnswer = answerGroup.getChecked() == null ? "answerFirst" : "wrongAnswer";
+                    String wrongAnswer2 = host.strings.translate(dialog.level, wrongAnswer);
                     PremiumBanner mascot = dialog.premiumBanner;
                     if (mascot != null) {
                         mascot.setText(wrongAnswer2);
@@ -86,7 +86,7 @@ public final class DialogTouchListener extends ClickListener {
                         SaveManager saveManager = host.settings;
                         // The rating is saved as the string "1", and only when the launcher
                         // reports itself available.
-                        saveManager.rateState = String.valueOf(1);
+                        saveManager.rate = String.valueOf(1);
                         saveManager.save();
                     }
 

@@ -25,14 +25,14 @@ public final class DisableItemTask implements Runnable {
         MainScreen game = screen.game;
         // Set while this step runs. It is cleared again only when the round is complete.
         screen.finished = true;
-        ObjectArray labelButtons = screen.labelButtons;
+        Array labelButtons = screen.labelButtons;
         int index = this.index;
-        ((LabelButton) labelButtons.get(index)).setDisabled(true);
+        ((TextButton) labelButtons.get(index)).setDisabled(true);
         screen.colorIndex++;
         // The replay button pops in only the first time, and the replayed flag keeps later answers
         // from queuing the animation again.
         if (!screen.replayed) {
-            screen.replayButton.addAction(Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1, 1, 0.4f, Interpolation.u)));
+            screen.replayButton.addAction(Actions.sequence(Actions.delay(0.8f), Actions.scaleTo(1, 1, 0.4f, Interpolation.bounceOut)));
             screen.replayed = true;
         }
         // colorIndex counts answered items, so reaching bodies.size means every item is done. The
@@ -52,7 +52,7 @@ public final class DisableItemTask implements Runnable {
             ((Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)).play();
         }
         else {
-            System.out.println(((LabelButton) labelButtons.get(index)).getName() + " not loaded");
+            System.out.println(((TextButton) labelButtons.get(index)).getName() + " not loaded");
         }
     }
 }

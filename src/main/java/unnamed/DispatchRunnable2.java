@@ -87,7 +87,7 @@ public final class DispatchRunnable2 implements Runnable {
                 alphabetGameScreen.pauseCountDown = true;
                 char letter = alphabetGameScreen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0);
                 String phone = AlphabetGameScreen.vowelFor(letter, false);
-                boolean font = MainScreen.fontFactory.rollOneInSeven();
+                boolean font = MainScreen.fontFactory.mouthDuration();
                 ActorNode starIndicator = alphabetGameScreen.starActorGroup;
 
                 starIndicator.changeMouth(phone, font);

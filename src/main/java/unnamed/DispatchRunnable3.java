@@ -22,8 +22,9 @@ public final class DispatchRunnable3 implements Runnable
 		Object obj = target;
 		switch (i) {
 		case 0: {
-			// The app's androidx fragment (B() on it) is not part of the port.
-			throw new UnsupportedOperationException("fragment action 0: " + obj);
+			androidx.fragment.app.b fragment = (androidx.fragment.app.b) obj;
+			fragment.B();
+			return;
 		}
 		default: {
 			MathQuizV2.handleDelayedStep((MathQuizV2) obj);

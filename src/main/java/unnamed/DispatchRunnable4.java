@@ -71,7 +71,7 @@ public final class DispatchRunnable4 implements Runnable {
                 final AlphabetGameScreen screen = (AlphabetGameScreen)this.target;
                 // Takes the first character, lower-cased, of the second letter label; an empty
                 // label would throw here.
-                screen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.rollOneInSeven());
+                screen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.mouthDuration());
                 screen.animateOnStop = true;
                 screen.pauseCountDown = false;
                 return;

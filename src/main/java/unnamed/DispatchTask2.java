@@ -327,7 +327,8 @@ public final class DispatchTask2 implements Runnable {
          ((GameTwoScreen)this.target).moveSyllablesIntoPlace();
          return;
       case 5:
-         ((ResumeableScreen)this.target).locked = false;
+         ((ResumeableScreen)this.target).showRepeatTooltip = false;
+
          return;
       case 6:
          {

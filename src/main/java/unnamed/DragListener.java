@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Drags the brush-size slider within the stage bounds, keeping the grab point under the finger.
  */
-public final class DragListener extends TouchListener {
+public final class DragListener extends ClickListener {
 
     public float grabOffsetX;
     public float grabOffsetY;

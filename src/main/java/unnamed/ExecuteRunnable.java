@@ -66,7 +66,7 @@ public final class ExecuteRunnable implements Runnable {
             }
             case 3: {
                 LevelSelectScreen screen = (LevelSelectScreen) target;
-                screen.messageDialog.visible = true;
+                screen.messageDialog.setVisible(true);
                 screen.touchEnabled = true;
                 return;
             }
@@ -148,7 +148,7 @@ public final class ExecuteRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ScreenController controller = ((ScreenOwner) target).controller;
+                ScreenController controller = ((ScreenHolder) target).controller;
                 if (controller != null) {
                     controller.dispose();
                 }
@@ -288,7 +288,7 @@ public final class ExecuteRunnable implements Runnable {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         ScheduledFuture key = (ScheduledFuture) list.get(i);
-                        ScheduledEntry scheduledEntry = (ScheduledEntry) map.get(key);
+                        DelayedTask scheduledEntry = (DelayedTask) map.get(key);
                         // Only futures that have not finished are rescheduled; finished ones and
                         // null entries stay in the map.
                         if (scheduledEntry != null && key != null && !key.isDone()) {
@@ -298,10 +298,10 @@ public final class ExecuteRunnable implements Runnable {
                             AppGlobals app3 = AppGlobals.current;
                             app3.getClass();
                             long now = System.currentTimeMillis();
-                            long delay = scheduledEntry.runAtMillis - now;
+                            long delay = scheduledEntry.scheduledAt - now;
                             // The remaining delay never goes below zero, e.g. runAt 10000 and now
                             // 10250 give -250, so the task is scheduled with delay 0.
-                            scheduler.scheduleTask(scheduledEntry.task, Math.max(0L, delay));
+                            scheduler.schedule(scheduledEntry.runnable, Math.max(0L, delay));
                         }
                     }
                 }

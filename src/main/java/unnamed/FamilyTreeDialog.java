@@ -23,7 +23,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class FamilyTreeDialog extends ActorGroup
+public final class FamilyTreeDialog extends Group 
 {
     public final MainScreen mainScreen;
     public final int width;
@@ -32,26 +32,26 @@ public final class FamilyTreeDialog extends ActorGroup
     public final FamilyTreeScreen familyScreen;
     public final ArrayList footprints;
     public final DialogPanel panel;
-    public final ImageActor boxBackground;
-    public final ButtonTable scrollContent;
-    public final ButtonTable spareTable;
+    public final Image boxBackground;
+    public final Table scrollContent;
+    public final Table spareTable;
     public final BitmapFont font;
     public final String titleText;
     public final Label titleLabel;
-    public final TextLabel messageLabel;
+    public final Label messageLabel;
     public final ImageButton closeButton;
-    public final LabelButton cancelButton;
+    public final TextButton cancelButton;
     public final BitmapFont labelFont;
     public final Drawable strokeBackground;
     public final Drawable shadowBackground;
-    public final ImageActor checkFirst;
+    public final Image checkFirst;
     public final Stack firstGroup;
-    public final ButtonTable firstTable;
-    public final ImageActor checkSecond;
+    public final Table firstTable;
+    public final Image checkSecond;
     public final Stack secondGroup;
-    public final ButtonTable secondTable;
+    public final Table secondTable;
     public final ScrollPane scrollPanel;
-    public final ActorGroup contentGroup;
+    public final Group contentGroup;
     public int familyType = 0;
 
    public FamilyTreeDialog(final MainScreen mainScreen, FamilyTreeScreen familyTreeScreen, FamilyTreeScreen familyScreen, int familyType)
@@ -62,59 +62,59 @@ public final class FamilyTreeDialog extends ActorGroup
       AssetLoadUtil.printValue("familyTypeL : ", familyType, System.out);
       this.familyType = familyType;
 
-      int language = mainScreen.language;
+      int language = mainScreen.languageIndex;
       Integer.parseInt(mainScreen.settings.uiLanguage);
       clickCluck = (Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
       this.familyScreen = familyScreen;
       footprints = new ArrayList();
-      Footprint footprint1 = new Footprint(MainScreen.atlas.findRegion("footprint"), 20.0F, 20.0F, Color.parse(""));
+      Footprint footprint1 = new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0F, 20.0F, Color.valueOf("ffb837"));
       footprints.add(footprint1);
-      Footprint footprint2 = new Footprint(MainScreen.atlas.findRegion("flowerPattern"), 150.0F, -20.0F, Color.parse(""));
+      Footprint footprint2 = new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150.0F, -20.0F, Color.valueOf("ffb837"));
       footprints.add(footprint2);
-      panel = new DialogPanel(MainScreen.atlas.findDrawable("dialogWhiteOrangeStripBG"), footprints);
+      panel = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), footprints);
       boxBackground = new Image(mainScreen.skin.getRegion("boxWhite"));
       boxBackground.setColor(Color.BLACK);
       boxBackground.setSize((float) width, (float) height);
       boxBackground.addAction(Actions.alpha(0.8F));
-      scrollContent = new ButtonTable();
+      scrollContent = new Table();
       scrollContent.setWidth(panel.getWidth() - 60.0F);
       spareTable = new Table();
       font = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
-      TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+      Label.LabelStyle labelStyle = new Label.LabelStyle();
       labelStyle.font = font;
       titleText = "Pintar Yuk!";
-      titleLabel = new TextLabel(titleText, labelStyle);
+      titleLabel = new Label(titleText, labelStyle);
       titleLabel.setColor(Color.BLACK);
       titleLabel.pack();
       titleLabel.setAlignment(1, 1);
       String familySuperText = mainScreen.strings.translate(language, "");
-      messageLabel = new TextLabel(familySuperText, labelStyle);
-      messageLabel.setColor(Color.DARK);
+      messageLabel = new Label(familySuperText, labelStyle);
+      messageLabel.setColor(Color.DARK_GRAY);
       messageLabel.setAlignment(1, 1);
       messageLabel.setWrap(true);
       String text2 = mainScreen.strings.translate(language, "dfgdfg");
-      TextLabel messageLabel2 = new TextLabel(text2, labelStyle);
+      Label messageLabel2 = new Label(text2, labelStyle);
       messageLabel2.setFontScale(0.33F, 0.33F);
-      messageLabel2.setColor(Color.DARK);
+      messageLabel2.setColor(Color.DARK_GRAY);
       messageLabel2.setAlignment(1, 1);
       messageLabel2.setWrap(true);
 
       ImageButton.ImageButtonStyle style1 = new ImageButton.ImageButtonStyle();
-      style1.imageUp = MainScreen.atlas.findDrawable("closeAnsweringPasscodeUp_darkmode");
+      style1.imageUp = MainScreen.atlas.getDrawable("closeAnsweringPasscodeUp_darkmode");
       closeButton = new ImageButton(style1);
       closeButton.addListener(new CloseButtonListener(this));
-      LabelButton.TextButtonStyle style2 = new LabelButton.TextButtonStyle();
+      TextButton.TextButtonStyle style2 = new TextButton.TextButtonStyle();
       style2.font = font;
-      style2.up = MainScreen.atlas.findDrawable("cartoonButtonUp");
-      style2.down = MainScreen.atlas.findDrawable("cartoonButtonDown");
+      style2.up = MainScreen.atlas.getDrawable("cartoonButtonUp");
+      style2.down = MainScreen.atlas.getDrawable("cartoonButtonDown");
       TextButton okButton = new TextButton("Yes", style2);
-      okButton.getLabel().setColor(Color.LIGHT);
+      okButton.getLabel().setColor(Color.BLACK);
       okButton.addListener(new ConfirmButtonListener(this,mainScreen,0));
-      cancelButton = new LabelButton("Cancel", style2);
-      cancelButton.getLabel().setColor(Color.LIGHT);
+      cancelButton = new TextButton("Cancel", style2);
+      cancelButton.getLabel().setColor(Color.BLACK);
       cancelButton.addListener(new CancelButtonListener(this ,mainScreen,0));
       TextButton messageButton = new TextButton("", style2);
-      messageButton.getLabel().setColor(Color.LIGHT);
+      messageButton.getLabel().setColor(Color.BLACK);
       messageButton.addListener(new MessageButtonListener(this));
       Table messageTable = new Table();
       String[] array = new String[]{"grandfather", "grandmother", "uncle", "aunt", "father", "grandfather2", "grandmother2", "mother", "brother", "sister", ""};
@@ -127,15 +127,15 @@ public final class FamilyTreeDialog extends ActorGroup
       final Array firstList = new Array();
       final Array secondList = new Array();
       final Array delta = new Array();
-      TextLabel.LabelStyle fontLabelStyle = new TextLabel.LabelStyle();
+      Label.LabelStyle fontLabelStyle = new Label.LabelStyle();
       fontLabelStyle.font = labelFont;
       fontLabelStyle.fontColor = Color.BLACK;
-      TextLabel fontLabel = new TextLabel("THe Family: ", fontLabelStyle);
-      strokeBackground = MainScreen.atlas.findDrawable("familyTreeDialogStrokeBG");
-      shadowBackground = mainScreen.uiAtlas.findDrawable("familyTreeDialogShadowBG");
-      checkFirst = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+      Label fontLabel = new Label("THe Family: ", fontLabelStyle);
+      strokeBackground = MainScreen.atlas.getDrawable("familyTreeDialogStrokeBG");
+      shadowBackground = mainScreen.skin.getDrawable("familyTreeDialogShadowBG");
+      checkFirst = new Image(MainScreen.atlas.getRegion("greenCheck"));
       Container checkFirstLayout = new Container(checkFirst);
-      checkFirstLayout.align = 20;
+      checkFirstLayout.align(20);
       checkFirstLayout.pad(25.0F);
       checkFirst.setScale(1.0F);
       checkFirstLayout.setTouchable(Touchable.disabled);
@@ -144,9 +144,9 @@ public final class FamilyTreeDialog extends ActorGroup
       firstTable.setTouchable(Touchable.enabled);
       firstTable.setBackground(shadowBackground);
       firstTable.addListener(new FirstTableListener(this));
-      checkSecond = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+      checkSecond = new Image(MainScreen.atlas.getRegion("greenCheck"));
       final Container checkSecondLayout = new Container(checkSecond);
-      checkSecondLayout.align = 20;
+      checkSecondLayout.align(20);
       checkSecondLayout.pad(25.0F);
       checkSecond.setScale(0.0F);
       checkSecondLayout.setTouchable(Touchable.disabled);
@@ -159,10 +159,10 @@ public final class FamilyTreeDialog extends ActorGroup
       for (int index = 0; index < array2.length; ++index) 
     	  {
          firstList.add(new Image(familyTreeScreen.assetSource.atlas.optional(array2[index], Drawable.class)));
-         ((ImageActor) firstList.peek()).setSize(((ImageActor) firstList.peek()).getWidth() * 0.60F, ((ImageActor) firstList.peek()).getHeight() *  0.60F);
-         ((ImageActor) firstList.peek()).setTouchable(Touchable.disabled);
-         ((ImageActor) firstList.peek()).pack();
-         ((ImageActor) firstList.peek()).setOrigin(1);
+         ((Image) firstList.peek()).setSize(((Image) firstList.peek()).getWidth() * 0.60F, ((Image) firstList.peek()).getHeight() *  0.60F);
+         ((Image) firstList.peek()).setTouchable(Touchable.disabled);
+         ((Image) firstList.peek()).pack();
+         ((Image) firstList.peek()).setOrigin(1);
          Cell data = firstTable.add((Image) firstList.peek());
          data.width(((Image) firstList.peek()).getWidth()  * 0.60F);
          data.height(((Image) firstList.peek()).getHeight() * 0.60F);
@@ -173,10 +173,10 @@ public final class FamilyTreeDialog extends ActorGroup
          }
 
          delta.add(new Image(familyTreeScreen.assetSource.atlas.optional(array[index], Drawable.class)));
-         ((ImageActor) delta.peek()).setSize(((ImageActor) delta.peek()).getWidth() * 0.60F, ((ImageActor) delta.peek()).getHeight() * 0.60F);
-         ((ImageActor) delta.peek()).setTouchable(Touchable.disabled);
-         ((ImageActor) delta.peek()).pack();
-         ((ImageActor) delta.peek()).setOrigin(1);
+         ((Image) delta.peek()).setSize(((Image) delta.peek()).getWidth() * 0.60F, ((Image) delta.peek()).getHeight() * 0.60F);
+         ((Image) delta.peek()).setTouchable(Touchable.disabled);
+         ((Image) delta.peek()).pack();
+         ((Image) delta.peek()).setOrigin(1);
          Cell data2 = secondTable.add((Image) delta.peek());
          data2.width(((Image) delta.peek()).getWidth()  * 0.60F);
          data2.height(((Image) delta.peek()).getHeight()  * 0.60F);
@@ -191,11 +191,11 @@ public final class FamilyTreeDialog extends ActorGroup
       secondGroup.add(secondTable);
       secondGroup.add(checkSecondLayout);
       ScrollPane.ScrollPaneStyle panelStyle = new ScrollPane.ScrollPaneStyle();
-      panelStyle.background = MainScreen.atlas.findDrawable("blank");
-      panelStyle.corner = MainScreen.atlas.findDrawable("blank");
-      panelStyle.hScroll = MainScreen.atlas.findDrawable("default-rect");
-      panelStyle.hScroll = MainScreen.atlas.findDrawable("blank");
-      panelStyle.hScrollKnob = MainScreen.atlas.findDrawable("default-rect");
+      panelStyle.background = MainScreen.atlas.getDrawable("blank");
+      panelStyle.corner = MainScreen.atlas.getDrawable("blank");
+      panelStyle.hScroll = MainScreen.atlas.getDrawable("default-rect");
+      panelStyle.hScroll = MainScreen.atlas.getDrawable("blank");
+      panelStyle.hScrollKnob = MainScreen.atlas.getDrawable("default-rect");
       scrollPanel = new ScrollPane(scrollContent, panelStyle);
       scrollPanel.setFlickScroll(true);
       scrollPanel.setCancelTouchFocus(false);
@@ -208,7 +208,7 @@ public final class FamilyTreeDialog extends ActorGroup
       panel.setOrigin(1);
       panel.setPosition(0.0F, 0.0F);
       panel.setPosition(ActorPositioner.centered(panel, 2.0F, getWidth() / 2.0F), getHeight() / 2.0F - panel.getHeight() / 2.0F);
-      contentGroup = new ActorGroup();
+      contentGroup = new Group();
       contentGroup.addActor(panel);
       contentGroup.addActor(titleLabel);
       contentGroup.addActor(closeButton);
@@ -240,7 +240,7 @@ public final class FamilyTreeDialog extends ActorGroup
 	         checkFirst.setScale(1.0F);
 	      }
 
-	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.app.assets, SoundEffect2.class))
+	  if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class)) 
 	   {
 	         if (AlignHelper.findAsset(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager) != null) 
 	         {
@@ -258,9 +258,9 @@ public final class FamilyTreeDialog extends ActorGroup
 
    public final void closeDialog()
    {
-      App.log.debug("", "closeDialog() messageDialog.java");
+      Gdx.app.debug("", "closeDialog() messageDialog.java");
       setOrigin(1);
-      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alphaTo(0.0F, 0.6F, Interpolation.POW_OUT_5));
+      SequenceAction seq = Actions.sequence(Actions.delay(0.20F), Actions.alpha(0.0F, 0.6F, Interpolation.pow5Out));
       boxBackground.addAction(seq);
       SequenceAction confirmSeq = Actions.sequence(Actions.scaleTo(0.80F, 0.80F, 0.35F, Interpolation.exp5Out), Actions.scaleTo(0.0F, 0.0F, 0.0F, Interpolation.pow5Out), Actions.delay(0.50F), Actions.run(new Runnable() 
     		  	{	    		  

@@ -49,12 +49,12 @@ public final class FamilyTreeScreen extends BaseScreen {
     }
 
     public MainScreen game;
-    public GameStage viewport;
+    public Stage viewport;
     public boolean assetsLoading;
     public ImageButton playButton;
     public ImageButton stopButton;
     public ImageButton audioButton;
-    public ImageActor treeImage;
+    public Image treeImage;
 
     public float width;
     public float height;
@@ -72,10 +72,10 @@ public final class FamilyTreeScreen extends BaseScreen {
             "a1+a2^i.a2.x", "a2+a3^a3", "a3+a4^a3+a6+a2", "a4+a5^a3.a6.x", "a6+a7^a7",
             "b1+b2^b2", "b3+b4^b4"};
     public Array<String[]> connectionData = new Array<>();
-    public ActorGroup effectGroup;
-    public ActorGroup personGroup;
+    public Group effectGroup;
+    public Group personGroup;
     public PausableGroup sceneGroup;
-    public ActorGroup haloGroup;
+    public Group haloGroup;
     public ParticleEffectActor haloEffect;
     public int gender;
     public ArcIndicator hintBubble;
@@ -84,13 +84,13 @@ public final class FamilyTreeScreen extends BaseScreen {
     public ParticleEffectActor treeEffect;
     public ParticleEffectActor sparkEffect;
 
-    public ActorSet<ParticleEffectActor> finishEffects;
+    public Array<ParticleEffectActor> finishEffects;
     public Vector2 tempVector = new Vector2();
     public Array<BitmapFont> resources = new Array<>();
     public BitmapFont font;
     public ImageButton settingsButton;
     public ImageButton musicToggle;
-    public ImageButton.ButtonStyle playButtonStyle;
+    public ImageButton.ImageButtonStyle playButtonStyle;
     public int[] toggleStates = new int[5];
 
     public FamilyTreeAssets assetSource;
@@ -100,7 +100,7 @@ public final class FamilyTreeScreen extends BaseScreen {
     public Label overlay;
     public boolean canTap;
     public boolean musicOn;
-    public SoundEffect2 popSound, clickSound;
+    public Sound popSound, clickSound;
     public Color lineColor;
 
     public TrailEffect lineDrawer;
@@ -115,7 +115,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
     public InputAdapter inputListener;
     public InputMultiplexer inputMultiplexer;
-    public String[] labels;
+    public String label;
 
     public int variant;
     public boolean exiting;
@@ -194,7 +194,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         // "a3"].
         for (int i = 0; i < pathData.length; i++) {
             connectionData
-                    .c(pathData[i].split("\\^"));
+                    .add(pathData[i].split("\\^"));
         }
 
         variant = Integer.parseInt(game.settings.uiLanguage);
@@ -243,15 +243,15 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         JsonValue parentValue = new JsonReader().parse(Gdx.files.getFileHandle("json/familyTreeNodes.json", Files.FileType.Internal)).get("rigidBodies");
 
-        for (JsonValue body_nodeVal = parentValue.child; body_nodeVal != null; body_nodeVal = body_nodeVal.y) {
+        for (JsonValue body_nodeVal = parentValue.child; body_nodeVal != null; body_nodeVal = body_nodeVal.next) {
 
             body_nodeVal.getString("name");
-            JsonValue shapes_nodeVal = body_nodeVal.s("shapes");
+            JsonValue shapes_nodeVal = body_nodeVal.get("shapes");
 
-            for (JsonValue shapeValue = shapes_nodeVal.child; shapeValue != null; shapeValue = shapeValue.y) {
+            for (JsonValue shapeValue = shapes_nodeVal.child; shapeValue != null; shapeValue = shapeValue.next) {
 
 
-                JsonValue vertices_nodeVal = shapeValue.s("vertices");
+                JsonValue vertices_nodeVal = shapeValue.get("vertices");
                 Vector2 offset = new Vector2(0,0);
 
                 if(vertices_nodeVal != null) {
@@ -260,7 +260,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                     float y = 0;
                     // Only the last vertex of each shape survives, because offset is overwritten
                     // on every pass. A shape with no vertices keeps the node at (0,0).
-                    for(JsonValue vnode = vertices_nodeVal.child; vnode != null; vnode = vnode.y) {
+                    for(JsonValue vnode = vertices_nodeVal.child; vnode != null; vnode = vnode.next) {
 
 
                         // Both x and y are multiplied by the image width, so the file stores
@@ -269,10 +269,10 @@ public final class FamilyTreeScreen extends BaseScreen {
                         // fraction.
                         x = vnode.getFloat("x");
                         x *= this.treeImage.getWidth();
-                        offset.q = (int) (treeImage.getX()  + x);
+                        offset.x = (int) (treeImage.getX()  + x);
                         y = vnode.getFloat("y");
                         y *= this.treeImage.getWidth();
-                        offset.r = (int) (treeImage.getY()  + y);
+                        offset.y = (int) (treeImage.getY()  + y);
 
                     }
                 }
@@ -297,10 +297,10 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
         //actor setups
-        effectGroup = new ActorGroup();
+        effectGroup = new Group();
         effectGroup.setSize(width, height);
         effectGroup.setTouchable(Touchable.disabled);
-        haloGroup = new ActorGroup();
+        haloGroup = new Group();
         haloGroup.setSize(width, height);
         haloGroup.setTouchable(Touchable.disabled);
         sceneGroup = new PausableGroup();
@@ -340,7 +340,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                         // screen is closing.
                         exiting = true;
                         playButton.addAction(Actions.sequence(Actions.scaleTo(0.85f, 0.85f), Actions.scaleTo(1, 1, 0.7f, Interpolation.bounceOut),
-                                Actions.w(new Runnable() {
+                                Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -408,7 +408,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 panel.padBottom(15.0F);
                                 panel.top();
                                 Cell cell = panel.add(dialog.scrollPanel);
-                                cell.z(panel.getWidth() - 40.0F);
+                                cell.width(panel.getWidth() - 40.0F);
                                 cell.expandX();
                                 cell.fillX();
                                 cell.padBottom(((Value.Fixed) null).valueOf(10.0F));
@@ -417,15 +417,15 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 dialog.cancelButton.setText(okText);
                                 dialog.setScale(1.0F);
                                 ((Footprint) list.get(0)).x = 30.0F;
-                                ((DecorPoint) list.get(0)).c = panel.getHeight() - 70.0F;
-                                ((DecorPoint) list.get(1)).b = panel.getWidth() - 70.0F;
+                                ((Footprint) list.get(0)).y = panel.getHeight() - 70.0F;
+                                ((Footprint) list.get(1)).x = panel.getWidth() - 70.0F;
                                 ((Footprint) list.get(1)).y = 30.0F;
                                 dialog.titleLabel.setText(title);
                                 dialog.titleLabel.pack();
                                 float panelX = panel.getX();
-                                float titleX = ActorAlign.c(dialog.e, 2.0F, panel.getWidth() / 2.0F + panelX);
+                                float titleX = ActorAlignX.alignX(dialog.titleLabel, 2.0F, panel.getWidth() / 2.0F + panelX);
                                 float panelY = panel.getY();
-                                dialog.e.setPosition(titleX, panel.getHeight() + panelY - dialog.e.getHeight() - 15.0F);
+                                dialog.titleLabel.setPosition(titleX, panel.getHeight() + panelY - dialog.titleLabel.getHeight() - 15.0F);
                                 dialog.titleLabel.setColor(Color.BLACK);
                                 dialog.scrollContent.clearChildren();
                                 dialog.messageLabel.setText("");
@@ -457,7 +457,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         settingsButton.setPosition(playButton.getX() + playButton.getWidth() + 20, 20);
         settingsButton.setDisabled(false);
 
-        playButtonStyle = new ImageButton.ButtonStyle();
+        playButtonStyle = new ImageButton.ImageButtonStyle();
         playButtonStyle.imageUp = MainScreen.atlas.getDrawable("audioPlay");
         playButtonStyle.imageChecked = MainScreen.atlas.getDrawable("audioPause");
         audioButton = new ImageButton(playButtonStyle);
@@ -521,28 +521,28 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     // each delay placed before its step. resetScene calls
                                     // treeImage.clearActions(), which cancels every step that has
                                     // not yet run.
-                                    treeImage.addAction(Actions.F(Actions.f(0.3f), Actions.w(new NarrationFirst(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationSecond(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new SwitchTask(4, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new CaseTask(5, FamilyTreeScreen.this   )),
-                                            Actions.f(3f), Actions.w(new NarrationThird(FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new DispatchTask(6, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new NarrationFourth(FamilyTreeScreen.this   )),
+                                    treeImage.addAction(Actions.sequence(Actions.delay(0.3f), Actions.run(new NarrationFirst(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new NarrationSecond(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new SwitchTask(4, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new CaseTask(5, FamilyTreeScreen.this   )),
+                                            Actions.delay(3f), Actions.run(new NarrationThird(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new DispatchTask2(6, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new NarrationFourth(FamilyTreeScreen.this   )),
                                             Actions.delay(1f), Actions.run(new DispatchRunnable(5, FamilyTreeScreen.this    )),
                                             Actions.delay(2f), Actions.run(new ActionSequenceStarter(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationSixth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new NarrationSixth(FamilyTreeScreen.this   )),
                                             Actions.delay(2f), Actions.run(new LabelActionRunnable(FamilyTreeScreen.this    )),
-                                            Actions.f(2f), Actions.w(new SelectTask(5, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new ChoiceTask(7, FamilyTreeScreen.this    )),
-                                            Actions.f(1f), Actions.w(new NarrationEighth(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new SelectTask(5, FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new ChoiceTask(7, FamilyTreeScreen.this    )),
+                                            Actions.delay(1f), Actions.run(new NarrationEighth(FamilyTreeScreen.this   )),
                                             Actions.delay(2f), Actions.run(new TaskRunnable9(7, FamilyTreeScreen.this   )),
                                             Actions.delay(1f), Actions.run(new DispatchRunnable2(5, FamilyTreeScreen.this   )),
-                                            Actions.f(3f), Actions.w(new NarrationNinth(FamilyTreeScreen.this   )),
+                                            Actions.delay(3f), Actions.run(new NarrationNinth(FamilyTreeScreen.this   )),
                                             Actions.delay(1f), Actions.run(new LevelAction(6, FamilyTreeScreen.this   )),
-                                            Actions.f(1f), Actions.w(new NarrationTenth(FamilyTreeScreen.this   )),
+                                            Actions.delay(1f), Actions.run(new NarrationTenth(FamilyTreeScreen.this   )),
                                             Actions.delay(1f), Actions.run(new TaskRunnable5(7, FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new NarrationEleventh(FamilyTreeScreen.this   )),
-                                            Actions.f(2f), Actions.w(new KindTask(6, FamilyTreeScreen.this    )),
+                                            Actions.delay(2f), Actions.run(new NarrationEleventh(FamilyTreeScreen.this   )),
+                                            Actions.delay(2f), Actions.run(new KindTask(6, FamilyTreeScreen.this    )),
                                             Actions.delay(1.5f), Actions.run(new TaskRunnable6(7, FamilyTreeScreen.this   ))
                                     ));
 
@@ -557,7 +557,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         audioButton.setPosition(width - audioButton.getWidth() - 20, 20);
         audioButton.setDisabled(false);
 
-        ImageButton.ButtonStyle stopButtonStyle = new ImageButton.ButtonStyle();
+        ImageButton.ImageButtonStyle stopButtonStyle = new ImageButton.ImageButtonStyle();
         stopButtonStyle.imageUp = MainScreen.atlas.getDrawable("audioStop");
         stopButtonStyle.imageChecked = MainScreen.atlas.getDrawable("audioStop");
         stopButton = new ImageButton(stopButtonStyle);
@@ -594,9 +594,9 @@ public final class FamilyTreeScreen extends BaseScreen {
         stopButton.setDisabled(false);
 
         musicToggle =  new ImageButton(assetSource.musicToggle);
-        float toggleCenterX = ActorCenter.a(playButton, 2.0f, playButton.getX());
+        float toggleCenterX = ActorCenterX.of(playButton, 2.0f, playButton.getX());
         float toggleX = ActorAlignX.alignX(musicToggle, 2.0f, toggleCenterX);
-        float toggleCenterY = ComponentFactory2.c(playButton, 2.0f, playButton.getY());
+        float toggleCenterY = ComponentFactory2.computeY(playButton, 2.0f, playButton.getY());
         ActorMath.alignTo(musicToggle, 2.0f, toggleCenterY, musicToggle, toggleX);
         musicToggle.setScale(0);
         musicToggle.setTransform(true);
@@ -621,7 +621,7 @@ public final class FamilyTreeScreen extends BaseScreen {
             }
         };
         inputMultiplexer = new InputMultiplexer();
-        personGroup = new ActorGroup();
+        personGroup = new Group();
         persons = new Array<NameBadge>();
 
 
@@ -639,7 +639,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         // personNames, persons, finishEffects and the polygon list are matched by index, and all
         // hold 11 entries.
         for (int i = 0; i < personNames.length; i++) {
-            persons.c(new NameBadge(game, this, personNames[i], gender));
+            persons.add(new NameBadge(game, this, personNames[i], gender));
             persons.peek().setOrigin(1);
             persons.peek().setName(personNames[i]);
             persons.peek().setScale(0);
@@ -664,12 +664,12 @@ public final class FamilyTreeScreen extends BaseScreen {
         treeEffect.setPosition(-10, -10);
         haloGroup.addActor(treeEffect);
 
-        finishEffects = new ActorSet<ParticleEffectActor>();
+        finishEffects = new Array<ParticleEffectActor>();
         // One finish effect is created per person. Each starts off-screen at (-10,-10) until
         // moved.
         for (int i = 0; i < 11; i++) {
             finishEffects
-                    .c(new ParticleEffectActor("particleffects/familyTreePersonFinish.p"));
+                    .add(new ParticleEffectActor("particleffects/familyTreePersonFinish.p"));
             finishEffects.peek().setPosition(-10, -10);
             effectGroup.addActor(finishEffects.peek());
 
@@ -743,7 +743,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                     Actions.parallel(
                             Actions.sequence(
                                     Actions.delay(1.5f),
-                                    Actions.m(0, playButton.getHeight() + 1, 0.5f, Interpolation.m),
+                                    Actions.moveBy(0, playButton.getHeight() + 1, 0.5f, Interpolation.swingOut),
                                     Actions.delay(0.25f),
                                     Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                             Actions.sequence(
@@ -820,7 +820,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         lineDrawer.shapeRenderer.dispose();
         sparkEffect.dispose();
         // finishEffects.r is used as the live count of entries.
-        for (int i = 0; i < finishEffects.r; i++) {
+        for (int i = 0; i < finishEffects.size; i++) {
             finishEffects.get(i).dispose();
 
         }
@@ -833,18 +833,18 @@ public final class FamilyTreeScreen extends BaseScreen {
     }
 
     // reads the polygons of the given file, scaled and moved onto the tree image
-    public final void loadBodyShapes(ActorSet<BodyShape> shapes, String path) {
+    public final void loadBodyShapes(Array<BodyShape> shapes, String path) {
         JsonValue root = new JsonReader().parse(Gdx.files.getFileHandle(path, Files.FileType.Internal)).get("rigidBodies");
         // Each polygon becomes one BodyShape, and bodies are read in file order, which fixes the
         // index every badge uses.
-        for (JsonValue body = root.child; body != null; body = body.y) {
+        for (JsonValue body = root.child; body != null; body = body.next) {
             body.getString("name");
-            JsonValue polygons = body.s("polygons");
-            for (JsonValue polygon = polygons.child; polygon != null; polygon = polygon.y) {
+            JsonValue polygons = body.get("polygons");
+            for (JsonValue polygon = polygons.child; polygon != null; polygon = polygon.next) {
                 // The array is sized from the point count, so every point must have both x and y.
-                float[] vertices = new float[polygon.A * 2];
+                float[] vertices = new float[polygon.size * 2];
                 int index = 0;
-                for (JsonValue point = polygon.child; point != null; point = point.y) {
+                for (JsonValue point = polygon.child; point != null; point = point.next) {
                     vertices[index++] = point.getFloat("x");
                     vertices[index++] = point.getFloat("y");
                 }
@@ -860,7 +860,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                 shape.dirty();
                 BodyShape bodyShape = new BodyShape();
                 bodyShape.a = shape;
-                shapes.c(bodyShape);
+                shapes.add(bodyShape);
             }
         }
     }
@@ -869,7 +869,7 @@ public final class FamilyTreeScreen extends BaseScreen {
      * Plays the sound for a person's name, then moves the spark effect and the hint bubble onto
      * that person.
      */
-    public final void playPersonSound(String name, ImageActor person) {
+    public final void playPersonSound(String name, Image person) {
         String path = game.getSoundDirectory() + "/familytree/" + name.replaceAll("\\d", "") + game.getAudioExtension();
         // gender 0 selects the girl folder, and any other value keeps the default folder. The path
         // must match the paths loaded in create.
@@ -893,13 +893,13 @@ public final class FamilyTreeScreen extends BaseScreen {
         // tempVector is reused rather than allocated. It is zeroed so that localToStageCoordinates
         // converts the actor's own (0,0) corner.
         Vector2 point = tempVector;
-        point.q = 0.0f;
+        point.x = 0.0f;
         point.y = 0.0f;
         Vector2 stagePoint = person.localToStageCoordinates(point);
-        sparkEffect.setPosition(stagePoint.q, stagePoint.r);
+        sparkEffect.setPosition(stagePoint.x, stagePoint.y);
         sparkEffect.effect.start();
         System.out.println(person.getOriginX());
-        System.out.println(stagePoint.q);
+        System.out.println(stagePoint.x);
         float bubbleX = ActorCenterX.of(person, 2.0f, stagePoint.x);
         float bubbleY = ComponentFactory2.computeY(person, 2.0f, stagePoint.y);
         hintBubble.setPosition(bubbleX, bubbleY);
@@ -1049,7 +1049,7 @@ public final class FamilyTreeScreen extends BaseScreen {
 
                                     // Only the last badge's callback re-enables tapping. If
                                     // persons is empty, canTap and busy stay at false and true.
-                                    if (count == persons.r - 1) {
+                                    if (count == persons.size - 1) {
 
                                         canTap = true;
                                         busy = false;

@@ -56,8 +56,8 @@ public final class FunPaintScreen extends BaseScreen {
     public Stage stage;
     public ImageButton resetButton;
     public ImageButton homeButton;
-    public ImageActor backgroundImage;
-    public ImageActor canvasImage;
+    public Image backgroundImage;
+    public Image canvasImage;
     public Vector2 tmpVector;
 
     public AdsController adsController;
@@ -75,18 +75,18 @@ public final class FunPaintScreen extends BaseScreen {
     public TextButton redoTooltip;
     public TextButton changeToolTooltip;
     public TextButton eraserTooltip;
-    public CustomButton changeBackgroundTooltip;
-    public CustomButton showHideSliderTooltip;
-    public CustomButton backToMainMenuTooltip;
+    public TextButton changeBackgroundTooltip;
+    public TextButton showHideSliderTooltip;
+    public TextButton backToMainMenuTooltip;
     public TextButton storeMenuTooltip;
     public ThumbnailLoader paintAssets;
 
-    public ObjectArray<PencilThumbnail> pencilThumbnails;
-    public ObjectArray<SprayThumbnail> sprayThumbnails;
-    public ObjectArray<ToolThumbnail> textureThumbnails;
+    public Array<PencilThumbnail> pencilThumbnails;
+    public Array<SprayThumbnail> sprayThumbnails;
+    public Array<ToolThumbnail> textureThumbnails;
 
     public BrushCanvas canvas;
-    public TextLabel debugLabel;
+    public Label debugLabel;
     public TextButton premiumLabel;
 
     public ParticleEffectActor starTailEffect;
@@ -131,15 +131,15 @@ public final class FunPaintScreen extends BaseScreen {
 
     public Color[] paletteColors;
 
-    public ButtonTable toolbarContainer;
+    public Table toolbarContainer;
 
     public CountryLabel dragHint;
 
-    public ActorGroup foregroundEffects;
-    public ActorGroup effectsLayer;
-    public ActorGroup panelGroup;
-    public ImageActor panelBackground;
-    public ActorGroup tooltipGroup;
+    public Group foregroundEffects;
+    public Group effectsLayer;
+    public Group panelGroup;
+    public Image panelBackground;
+    public Group tooltipGroup;
 
     public OfflineAdDialog quitDialog;
     public InputMultiplexer inputMultiplexer;
@@ -148,7 +148,7 @@ public final class FunPaintScreen extends BaseScreen {
 
     public String debugPrefix;
 
-    public ObjectArray<BitmapFont> fonts;
+    public Array<BitmapFont> fonts;
 
     public int selectedPencilIndex;
 
@@ -271,7 +271,7 @@ public final class FunPaintScreen extends BaseScreen {
     @Override
     public final void create() {
         final MainScreen mainScreen = this.mainScreen; // Use local reference for readability
-        final ObjectArray<BitmapFont> fonts = this.fonts;
+        final Array<BitmapFont> fonts = this.fonts;
 
         SaveManager saveManager = mainScreen.settings;
         int platformType = mainScreen.platformType;
@@ -290,7 +290,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         // Set up platform-specific flags and language
         showDebug = !saveManager.showConsole.equalsIgnoreCase("0");
-        uiLanguage = Integer.parseInt(mainScreen.saveManager.uiLanguage);
+        uiLanguage = Integer.parseInt(mainScreen.settings.uiLanguage);
 
         mainScreen.assets.assetManager.finishLoading();
 
@@ -338,10 +338,10 @@ public final class FunPaintScreen extends BaseScreen {
         );
 
         // Setup home button
-        homeButton = new ImageButton(paintAssets.skin.r("buttonHome"));
+        homeButton = new ImageButton(paintAssets.skin.getDrawable("buttonHome"));
         homeButton.setOrigin(Align.center);
         homeButton.setTransform(true);
-        homeButton.addListener(new TouchListener() {
+        homeButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!homeButton.isDisabled() && inputEnabled) {
@@ -358,19 +358,19 @@ public final class FunPaintScreen extends BaseScreen {
                     homeButton.addAction(Actions.sequence(
                             Actions.scaleTo(0.85f, 0.85f),
                             Actions.scaleTo(1f, 1f, 0.5f, Interpolation.bounceOut),
-                            Actions.w(new Runnable() {
+                            Actions.run(new Runnable() {
                                 @Override public void run() {
                                     // Prepare and show the quit dialog
                                     OfflineAdDialog dialog = quitDialog;
-                                    TextLabel label = dialog.messageLabel;
+                                    Label label = dialog.messageLabel;
                                     Actor content = dialog.content;
                                     Actor box = dialog.dialogBox;
                                     ArrayList decorations = dialog.decorations;
-                                    ActorGroup container = dialog.container;
+                                    Group container = dialog.container;
                                     // The dialog's text builder and container are reused between
                                     // openings, so they are reset here before each one.
                                     dialog.textBuilder.setLength(0);
-                                    dialog.message = dialog.mainScreen.strings.getString(dialog.language == 0 ? 3 : 0, "messageQuitFromFunPaint");
+                                    dialog.message = dialog.mainScreen.strings.translate(dialog.language == 0 ? 3 : 0, "messageQuitFromFunPaint");
                                     content.setOrigin(Align.center);
                                     ((Footprint) decorations.get(0)).x = 60f;
                                     ((Footprint) decorations.get(0)).y = box.getHeight() - 60f;
@@ -412,7 +412,7 @@ public final class FunPaintScreen extends BaseScreen {
         backButton.setOrigin(Align.center);
 
         // Set back button initial state based on the UI language
-        if (mainScreen.saveManager.uiLanguage.equalsIgnoreCase("0")) {
+        if (mainScreen.settings.uiLanguage.equalsIgnoreCase("0")) {
             backButton.setChecked(true);
         }
         else {
@@ -424,7 +424,7 @@ public final class FunPaintScreen extends BaseScreen {
         resetButton = new ImageButton(menuAssets.resetButton);
         resetButton.setOrigin(Align.center);
         resetButton.setTransform(true);
-        resetButton.addListener(new TouchListener() {
+        resetButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // super.touchUp runs both here and at the end, so the base listener sees this
@@ -444,14 +444,14 @@ public final class FunPaintScreen extends BaseScreen {
                 float tooltipX = ActorPositioner.centerActorToX(resetTooltip, 2f, resetCenterX);
                 // Moves the tooltip next to the button. The sequence below then hides it, shows
                 // it, fades it in, waits 1 s, drifts it up 50 while fading, and hides it again.
-                ActorPlacer.placeAt(resetButton, resetButton.getY(), resetTooltip, tooltipX);
+                ActorStacking.placeAbove(resetButton, resetButton.getY(), resetTooltip, tooltipX);
                 resetTooltip.addAction(Actions.sequence(
                         Actions.visible(false),
                         Actions.visible(true),
                         Actions.fadeIn(1f),
                         Actions.delay(1.0f),
                         Actions.parallel(
-                                Actions.m(0f, 50f, 1f, null),
+                                Actions.moveBy(0f, 50f, 1f, null),
                                 Actions.fadeOut(1f)
                         ),
                         Actions.visible(false)
@@ -471,7 +471,7 @@ public final class FunPaintScreen extends BaseScreen {
         resetButton.setPosition(worldWidth - resetButton.getWidth() - 20f, 20f);
 
         // Setup tooltip
-        resetTooltip = new CustomButton("Reset Speed", menuAssets.tooltipStyle);
+        resetTooltip = new TextButton("Reset Speed", menuAssets.tooltipStyle);
         float tooltipX = resetButton.getX() - 10f - resetTooltip.getWidth() * 2f;
         float offsetX = ActorCenterX.of(resetTooltip, 2f, tooltipX);
         float centeredX = ActorAlignX.alignX(resetButton, 2f, offsetX);
@@ -479,10 +479,10 @@ public final class FunPaintScreen extends BaseScreen {
         // Yellow at half alpha, copied into a new Color so the tint object itself is not changed
         // later.
         Color tint = TextHelper.hexToColor("fdf064", 0.5f);
-        Color tooltipColor = new Color(0, 0);
-        tooltipColor.f(tint);
+        Color tooltipColor = new Color();
+        tooltipColor.set(tint);
         resetTooltip.setColor(tooltipColor);
-        resetTooltip.addAction(Actions.I(false));
+        resetTooltip.addAction(Actions.visible(false));
 
         // Setup input handling
         keyHandler = new InputAdapter() {
@@ -500,11 +500,11 @@ public final class FunPaintScreen extends BaseScreen {
         brushSizeSlider = new BrushSizeSlider(mainScreen, this, this);
 
         // Create particle effect layers
-        foregroundEffects = new ActorGroup();
+        foregroundEffects = new Group();
         foregroundEffects.setSize(worldWidth, worldHeight);
         // Effect layers never take touches, so they do not block the buttons beneath them.
         foregroundEffects.setTouchable(Touchable.disabled);
-        effectsLayer = new ActorGroup();
+        effectsLayer = new Group();
         effectsLayer.setSize(worldWidth, worldHeight);
         effectsLayer.setTouchable(Touchable.disabled);
 
@@ -533,26 +533,26 @@ public final class FunPaintScreen extends BaseScreen {
         foregroundEffects.addActor(starUpEffect);
 
         // Setup UI elements
-        backgroundImage.setColor(Color.e);
+        backgroundImage.setColor(Color.WHITE);
         stage.addActor(backgroundImage);
 
         TextButton.TextButtonStyle buttonResult = new TextButton.TextButtonStyle();
         // On a large screen the tooltip font is 14 and the premium font 22; otherwise 16 and 20.
         // Each font is kept in fonts so dispose() can release it.
-        BitmapFont smallFont = TextHelper.createFont(mainScreen.largeScreen ? 14 : 16, "ttf/MilkyNice.ttf");
-        fonts.c(smallFont);
-        buttonResult.f = smallFont;
+        BitmapFont smallFont = TextHelper.createFont(mainScreen.isTablet ? 14 : 16, "ttf/MilkyNice.ttf");
+        fonts.add(smallFont);
+        buttonResult.font = smallFont;
         buttonResult.fontColor = Color.WHITE;
         buttonResult.up = MainScreen.atlas.getDrawable("tooltips");
 
         TextButton.TextButtonStyle rounded15Result = new TextButton.TextButtonStyle();
-        BitmapFont largeFont = TextHelper.createFont(mainScreen.largeScreen ? 22 : 20, "ttf/MilkyNice.ttf");
-        fonts.c(largeFont);
-        rounded15Result.f = largeFont;
+        BitmapFont largeFont = TextHelper.createFont(mainScreen.isTablet ? 22 : 20, "ttf/MilkyNice.ttf");
+        fonts.add(largeFont);
+        rounded15Result.font = largeFont;
         rounded15Result.up = MainScreen.atlas.getDrawable("rounded15");
 
-        premiumLabel = new CustomButton("Premium Only", rounded15Result);
-        premiumLabel.setColor(Color.J);
+        premiumLabel = new TextButton("Premium Only", rounded15Result);
+        premiumLabel.setColor(Color.GOLD);
         // Starts just below the bottom edge; animatePremiumLabel() slides it in.
         premiumLabel.setPosition(ActorPositioner.centerActorToX(premiumLabel, 2f, worldWidth / 2f), -premiumLabel.getHeight());
         premiumLabel.getLabelCell().padBottom(-15.0f);
@@ -560,7 +560,7 @@ public final class FunPaintScreen extends BaseScreen {
         stage.addActor(canvasImage);
 
         // Setup drawing canvas
-        canvas = new DrawingCanvas(mainScreen, canvasImage, this);
+        canvas = new BrushCanvas(mainScreen, canvasImage, this);
 
         // Setup UI buttons
         toolToggleButton = new ToolToggleButton(paintAssets);
@@ -585,7 +585,7 @@ public final class FunPaintScreen extends BaseScreen {
         redoButton = new ImageButton(paintAssets.redoStyle);
         redoButton.setOrigin(Align.center);
         redoButton.setTransform(true);
-        undoButton.addListener(new UndoButtonListener(this));
+        redoButton.addListener(new RedoButtonListener(this));
 
         sliderButton = new ImageButton(paintAssets.sliderStyle);
         sliderButton.setOrigin(Align.center);
@@ -609,9 +609,9 @@ public final class FunPaintScreen extends BaseScreen {
 
         // Setup UI panels
         Color[] palette = paletteColors;
-        ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
-        ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
-        ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+        Array<SprayThumbnail> sprays = this.sprayThumbnails;
+        Array<PencilThumbnail> pencils = this.pencilThumbnails;
+        Array<ToolThumbnail> textures = this.textureThumbnails;
 
         pencilTable = new Table();
         pencilTable.top();
@@ -670,7 +670,7 @@ public final class FunPaintScreen extends BaseScreen {
             pencil.setSize(shine.getWidth(), shine.getHeight());
             pencil.add(shine);
 
-            pencils.c(new PencilThumbnail(mainScreen, pencil));
+            pencils.add(new PencilThumbnail(mainScreen, pencil));
             // The hex colour is stored as the actor name, and selectPage() later reads the pencil
             // colour back from that name.
             pencils.peek().setName(TextHelper.toHex(palette[i % palette.length]));
@@ -683,7 +683,7 @@ public final class FunPaintScreen extends BaseScreen {
             pencilEntries.add(new Container<>(pencils.peek()));
             // Listener captures the index i, which must match this thumbnail's position in
             // pencils.
-            pencils.peek().addListener(new PencilSelectListener(this, i));
+            pencils.peek().addListener(new ClickSelectListener(this, i));
         }
 
         // Setup spray thumbnails
@@ -705,7 +705,7 @@ public final class FunPaintScreen extends BaseScreen {
 
             // Same naming scheme as the pencils; selectSticker() reads the spray colour back from
             // the name.
-            sprays.c(new SprayThumbnail(mainScreen, spray));
+            sprays.add(new SprayThumbnail(mainScreen, spray));
             sprays.peek().setName(TextHelper.toHex(palette[i % palette.length]));
             sprays.peek().setPosition(0, 0);
             sprayBounds.add(new Rectangle(
@@ -718,11 +718,11 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         // Setup texture thumbnails
-        ObjectArray drawables = paintAssets.textureDrawables;
-        for (int i = 0; i < drawables.r; i++) {
+        Array drawables = paintAssets.textureDrawables;
+        for (int i = 0; i < drawables.size; i++) {
             // Texture name is its index as a string, not a colour.
-            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((fv) drawables.get(i)));
-            textures.c(thumbnail);
+            ToolThumbnail thumbnail = new ToolThumbnail(mainScreen, new ImageButton((Drawable) drawables.get(i)));
+            textures.add(thumbnail);
             textures.peek().setName(String.valueOf(i));
             textures.peek().setPosition(0, 0);
 
@@ -741,7 +741,7 @@ public final class FunPaintScreen extends BaseScreen {
             textures.peek().addListener(new TextureSelectListener(this, i));
         }
 
-        panelGroup = new ActorGroup();
+        panelGroup = new Group();
         panelGroup.addActor(colorPanel);
         panelGroup.setSize(panelBackground.getWidth(), panelBackground.getHeight());
         // Starts off-screen to the right. After 2 s it slides left by the panel width minus (110 -
@@ -750,7 +750,7 @@ public final class FunPaintScreen extends BaseScreen {
         panelGroup.addAction(Actions.sequence(
                 Actions.run(new TaskRunnable9(1, this)),
                 Actions.delay(2f),
-                Actions.m(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.o),
+                Actions.moveBy(-(colorPanel.getWidth() - (110 - sidePadding)), 0, 0.4f, Interpolation.smooth),
                 Actions.run(new DispatchRunnable2(0, this))));
 
         // Rebuilds the pencil table and selects selectedPencilIndex. Must run after the pencil
@@ -786,7 +786,7 @@ public final class FunPaintScreen extends BaseScreen {
                 Color.valueOf("ff966c")   // orange
         };
 
-        undoTooltip = new CustomButton("Undo", buttonResult);
+        undoTooltip = new TextButton("Undo", buttonResult);
         undoTooltip.setPosition(
                 undoPosition.x,
                 undoPosition.y
@@ -794,47 +794,47 @@ public final class FunPaintScreen extends BaseScreen {
         undoTooltip.setPosition(worldWidth, worldHeight);
         undoTooltip.setColor(tooltipColors[0]);
 
-        redoTooltip = new CustomButton("Redo", buttonResult);
+        redoTooltip = new TextButton("Redo", buttonResult);
         redoTooltip.setPosition(worldWidth, worldHeight);
         redoTooltip.setColor(tooltipColors[1]);
 
-        String strChangeTool = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "changeTool");
-        changeToolTooltip = new CustomButton(strChangeTool, buttonResult);
+        String strChangeTool = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "changeTool");
+        changeToolTooltip = new TextButton(strChangeTool, buttonResult);
         changeToolTooltip.setPosition(worldWidth, worldHeight);
         changeToolTooltip.setColor(tooltipColors[2]);
 
-        String strEraser = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "eraser");
-        eraserTooltip = new CustomButton(strEraser, buttonResult);
+        String strEraser = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "eraser");
+        eraserTooltip = new TextButton(strEraser, buttonResult);
         eraserTooltip.setPosition(worldWidth, worldHeight);
         eraserTooltip.setColor(tooltipColors[3]);
 
-        String strChangeBackground = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "changeBackground");
-        changeBackgroundTooltip = new CustomButton(strChangeBackground, buttonResult);
+        String strChangeBackground = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "changeBackground");
+        changeBackgroundTooltip = new TextButton(strChangeBackground, buttonResult);
         changeBackgroundTooltip.setPosition(worldWidth, worldHeight);
-        changeBackgroundTooltip.setColor(Color.i("ea89ff"));
+        changeBackgroundTooltip.setColor(Color.valueOf("ea89ff"));
 
-        String strShowHideSlider = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "showHideSlider");
-        showHideSliderTooltip = new CustomButton(strShowHideSlider, buttonResult);
+        String strShowHideSlider = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "showHideSlider");
+        showHideSliderTooltip = new TextButton(strShowHideSlider, buttonResult);
         showHideSliderTooltip.setPosition(worldWidth, worldHeight);
-        showHideSliderTooltip.setColor(Color.i("7f97ff"));
+        showHideSliderTooltip.setColor(Color.valueOf("7f97ff"));
 
-        String strBackToMainMenu = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "backToMainMenu");
-        backToMainMenuTooltip = new CustomButton(strBackToMainMenu, buttonResult);
+        String strBackToMainMenu = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "backToMainMenu");
+        backToMainMenuTooltip = new TextButton(strBackToMainMenu, buttonResult);
         backToMainMenuTooltip.setPosition(worldWidth, worldHeight);
         backToMainMenuTooltip.setColor(tooltipColors[2]);
 
-        String strStoreMenu = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "storeMenu");
-        storeMenuTooltip = new CustomButton(strStoreMenu, buttonResult);
+        String strStoreMenu = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "storeMenu");
+        storeMenuTooltip = new TextButton(strStoreMenu, buttonResult);
         storeMenuTooltip.setPosition(worldWidth, worldHeight);
         storeMenuTooltip.setColor(tooltipColors[3]);
 
-        String strDragToMove = mainScreen.strings.getString(uiLanguage == 0 ? 3 : 0, "dragToMove");
+        String strDragToMove = mainScreen.strings.translate(uiLanguage == 0 ? 3 : 0, "dragToMove");
         dragHint = new CountryLabel(mainScreen, strDragToMove, Align.bottom);
-        dragHint.setBackgroundColor(Color.i("7f97ff"));
-        dragHint.setTextColor(Color.e);
+        dragHint.setBackgroundColor(Color.valueOf("7f97ff"));
+        dragHint.setTextColor(Color.WHITE);
         dragHint.setPosition(worldWidth, worldHeight);
 
-        tooltipGroup = new ActorGroup();
+        tooltipGroup = new Group();
         tooltipGroup.setSize(worldWidth, worldHeight);
         tooltipGroup.setTouchable(Touchable.disabled);
 
@@ -903,7 +903,7 @@ public final class FunPaintScreen extends BaseScreen {
                     Actions.parallel(
                             Actions.sequence(
                                     Actions.delay(1.5f),
-                                    Actions.m(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.m),
+                                    Actions.moveBy(0f, homeButton.getHeight() + 1f, 0.5f, Interpolation.swingOut),
                                     Actions.delay(0.25f),
                                     Actions.moveBy(0f, -5f, 0.25f, Interpolation.swingIn)
                             ),
@@ -918,7 +918,7 @@ public final class FunPaintScreen extends BaseScreen {
         }
 
         if (!mainScreen.isTablet) {
-            adsController.loadBanner();
+            adsController.loadBannerAd();
         }
 
         // Slider shows the size of whichever tool is active at start.
@@ -957,20 +957,20 @@ public final class FunPaintScreen extends BaseScreen {
      * pencilThumbnails, sets pencil mode, then reselects the saved pencil.
      */
     public final void refreshThumbnails() {
-        final ObjectArray<PencilThumbnail> pencils = this.pencilThumbnails;
+        final Array<PencilThumbnail> pencils = this.pencilThumbnails;
 
         pencilTable.clear();
         Array<Container> entries = this.pencilEntries;
         entries.clear();
 
         // Slides the panel background to the right edge over 0.3 s.
-        panelBackground.addAction(Actions.o(worldWidth, 0, 0.3f, Interpolation.o));
+        panelBackground.addAction(Actions.moveTo(worldWidth, 0, 0.3f, Interpolation.smooth));
         canvas.setTool(0);
 
         canvas.toolMode = canvas.pencilMode;
         canvas.textureBrush = false;
 
-        for (int i = 0; i < pencils.r; i++) {
+        for (int i = 0; i < pencils.size; i++) {
             entries.add(new Container<Actor>(pencils.get(i)));
             Cell cell = pencilTable.add((Container) entries.get(i));
             float newWidth = pencils.get(i).getWidth();
@@ -982,7 +982,7 @@ public final class FunPaintScreen extends BaseScreen {
 
             if (i == 0) {
                 // currentColor is first set to pencil 0 and then replaced by selectPage().
-                currentColor = Color.i(pencils.get(i).getName());
+                currentColor = Color.valueOf(pencils.get(i).getName());
             }
         }
 
@@ -1001,8 +1001,8 @@ public final class FunPaintScreen extends BaseScreen {
         final Rectangle line = this.selectionLine;
         final Vector2 pos = this.tmpVector;
         final Array<PencilThumbnail> pencils = this.pencilThumbnails;
-        final ObjectArray<SprayThumbnail> sprays = this.sprayThumbnails;
-        final ObjectArray<ToolThumbnail> textures = this.textureThumbnails;
+        final Array<SprayThumbnail> sprays = this.sprayThumbnails;
+        final Array<ToolThumbnail> textures = this.textureThumbnails;
 
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
@@ -1040,7 +1040,7 @@ public final class FunPaintScreen extends BaseScreen {
                 }
             }
         } else if (currentState == 1) {
-            for (int i = 0; i < sprays.r; i++) {
+            for (int i = 0; i < sprays.size; i++) {
                 Actor actor = sprays.get(i);
                 pos.x = 0;
                 pos.y = 0;
@@ -1062,7 +1062,7 @@ public final class FunPaintScreen extends BaseScreen {
                 }
             }
         } else if (currentState == 2) {
-            for (int i = 0; i < textures.r; i++) {
+            for (int i = 0; i < textures.size; i++) {
                 Actor actor = textures.get(i);
                 pos.x = 0;
                 pos.y = 0;
@@ -1315,7 +1315,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         dragHint.dispose();
 
-        ObjectArray<BitmapFont> dialogFonts = coloringPageDialog.fonts;
+        Array<BitmapFont> dialogFonts = coloringPageDialog.fonts;
         for (BitmapFont font : dialogFonts) {
             font.dispose();
         }
@@ -1376,10 +1376,10 @@ public final class FunPaintScreen extends BaseScreen {
         final BillingInterface billing = this.billing;
         System.out.println("979797khg");
 
-        ButtonTable table = toolbarTable;
+        Table table = toolbarTable;
         // Both tables are cleared first; otherwise a second call would add every button twice.
         table.clear();
-        ButtonTable container = toolbarContainer;
+        Table container = toolbarContainer;
         container.clear();
         table.center();
         container.pad(0);
@@ -1508,7 +1508,7 @@ public final class FunPaintScreen extends BaseScreen {
         if (i == 8019) {
             if (mainScreen.launcher.skuConfig.isPremium(mainScreen.platformType)) {
                 layoutToolbar();
-                for (int ii = 0; ii < textureThumbnails.r; ii++) {
+                for (int ii = 0; ii < textureThumbnails.size; ii++) {
                     textureThumbnails.get(ii).button.getImage().setColor(Color.WHITE);
                 }
             }
@@ -1538,19 +1538,19 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectSpray(int i) {
         final Array<ToolThumbnail> textures = this.textureThumbnails;
-        for (int ii = 0; ii < textures.r; ii++) {
+        for (int ii = 0; ii < textures.size; ii++) {
             ToolThumbnail thumbnail = textures.get(ii);
             // All thumbnails snap back to x = 0 before the chosen one slides, so only one sticks
             // out at a time.
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 ToolThumbnail selected = textures.get(i);
-                selected.addAction(Actions.m(-15, selected.getY(), 0.2f, Interpolation.o));
+                selected.addAction(Actions.moveBy(-15, selected.getY(), 0.2f, Interpolation.smooth));
             }
         }
 
         Sound sound = (Sound) textures.get(i).mainScreen.assets.assetManager.get(
-                SpanishAudioLoader.selectSoundPath
+                SpanishAudioLoader.selectSoundPath,
                 Sound.class
         );
         sound.play(0.6f);
@@ -1563,11 +1563,11 @@ public final class FunPaintScreen extends BaseScreen {
         ColorPickerView button = this.textureButton;
         Image thumbnailImage = textures.get(i).button.getImage();
         Drawable drawable = thumbnailImage.getDrawable();
-        ImageActor icon = button.icon;
+        Image icon = button.icon;
         icon.setDrawable(drawable);
         icon.setSize(button.getWidth(), button.getHeight());
 
-        button.frame.setColor(Color.e);
+        button.frame.setColor(Color.WHITE);
         button.badge.setScale(0f);
 
         canvas.setTool(2);
@@ -1588,16 +1588,16 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectPage(int i) {
         final Array<PencilThumbnail> pencils = this.pencilThumbnails;
-        Color color = Color.i(pencils.get(i).getName());
+        Color color = Color.valueOf(pencils.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
 
-        for (int ii = 0; ii < pencils.r; ii++) {
+        for (int ii = 0; ii < pencils.size; ii++) {
             PencilThumbnail thumbnail = pencils.get(ii);
             thumbnail.setPosition(0, 0);
             if (ii == i) {
                 PencilThumbnail selected = pencils.get(i);
-                selected.addAction(Actions.m(-30, selected.getY(), 0.2f, Interpolation.o));
+                selected.addAction(Actions.moveBy(-30, selected.getY(), 0.2f, Interpolation.smooth));
             }
         }
 
@@ -1612,7 +1612,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         ToolToggleButton toggle = this.toolToggleButton;
         Color current = this.currentColor;
-        ImageActor icon = toggle.icon;
+        Image icon = toggle.icon;
         icon.setDrawable(toggle.pencilDrawable);
         icon.setColor(current);
         canvas.setTool(0);
@@ -1633,11 +1633,11 @@ public final class FunPaintScreen extends BaseScreen {
      */
     public final void selectSticker(int i) {
         final Array<SprayThumbnail> sprays = this.sprayThumbnails;
-        Color color = Color.i(sprays.get(i).getName());
+        Color color = Color.valueOf(sprays.get(i).getName());
         this.currentColor = color;
         canvas.setColor(color);
 
-        for (int ii = 0; ii < sprays.r; ii++) {
+        for (int ii = 0; ii < sprays.size; ii++) {
             SprayThumbnail thumbnail = sprays.get(ii);
             thumbnail.setPosition(0, 0);
             if (ii == i) {
@@ -1781,7 +1781,7 @@ public final class FunPaintScreen extends BaseScreen {
         // 30 over 0.3 s, stays 1.5 s, then drops back below the screen.
         premiumLabel.clearActions();
         premiumLabel.addAction(Actions.sequence(
-                Actions.n(premiumLabel.getX(), -premiumLabel.getHeight()),
+                Actions.moveTo(premiumLabel.getX(), -premiumLabel.getHeight()),
                 Actions.moveTo(
                         premiumLabel.getX(),
                         30f,
@@ -1795,7 +1795,7 @@ public final class FunPaintScreen extends BaseScreen {
                         0.3f,
                         Interpolation.smooth
                 ),
-                Actions.w(new NoOpRunnable())
+                Actions.run(new NoOpRunnable())
         ));
     }
 

@@ -286,7 +286,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         MainScreen app = this.app;
         Integer.parseInt(app.settings.appOpened);
         languageMode = Integer.parseInt(app.settings.language);
-        app.assets.loadCommon();
+        app.assets.loadCommonSounds();
         app.assets.loadGameOneTextures();
         app.assets.loadGameOneSounds();
         app.assets.assetManager.finishLoading();
@@ -1079,7 +1079,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             app.assets.unloadSounds(sounds);
         }
         app.assets.unloadGameOneSounds();
-        app.assets.unloadCommon();
+        app.assets.unloadCommonSounds();
         app.assets.unloadVoices();
         stage.dispose();
     }
@@ -2212,7 +2212,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                     outer.letterSounds.get(LetterListener.this.index).play();
                                     ActorNode teacher = outer.character;
                                     if (teacher.state == 6) {
-                                        teacher.changeMouth("1", MainScreen.fontFactory.rollOneInSeven());
+                                        teacher.changeMouth("1", MainScreen.fontFactory.mouthDuration());
                                     }
                                     outer.inputEnabled = true;
                                 }

@@ -32,18 +32,18 @@ public final class LearningColorsScreen extends BaseScreen {
    public InputAdapter inputListener;
    public int randomColorIndex;
    public Array<Image> balloonPopEffects;
-   public ObjectArray<ColorBalloon> balloons;
-   public ObjectArray<ParticleEffectActor> particleEffects;
-   public ActorGroup particleGroup;
+   public Array<ColorBalloon> balloons;
+   public Array<ParticleEffectActor> particleEffects;
+   public Group particleGroup;
    public ParticleEffectActor activeParticleEffect;
-   public ImageActor frameImage;
+   public Image frameImage;
    public float screenWidth;
    public float screenHeight;
    public float scrollSpeed;
    public float startDelay;
    public float spawnDelay;
    public boolean toggleRotated;
-   public ImageActor backgroundImage;
+   public Image backgroundImage;
    public DecorationSet decorations;
    public AnimatedFrameActor tutorialHand;
    public ImageButton playButton;
@@ -53,16 +53,16 @@ public final class LearningColorsScreen extends BaseScreen {
    public TextButton nameLabel;
    public TextButton speedLabel;
    public GameSettings2 balloonPopHandler;
-   public ImageActor backdropTileA;
-   public ImageActor backdropTileB;
-   public ImageActor backdropTileC;
-   public ImageActor backdropTileD;
-   public TextLabel tracker;
+   public Image backdropTileA;
+   public Image backdropTileB;
+   public Image backdropTileC;
+   public Image backdropTileD;
+   public Label tracker;
    public long startTime;
    public long delayNanos;
-   public ActorGroup overlayGroup;
+   public Group overlayGroup;
    public boolean rewardPending;
-   public ActorGroup effectsGroup;
+   public Group effectsGroup;
    public boolean delayElapsed;
    public InputMultiplexer inputHandler;
    public String trackingPrefix;
@@ -130,26 +130,26 @@ public final class LearningColorsScreen extends BaseScreen {
       game.assets.assetManager.finishLoading();
       this.atlas = new MenuAssets(game);
       FitViewport viewport = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
-      this.stage = new GameStage(viewport);
+      this.stage = new Stage(viewport);
       game.assets.assetManager.finishLoading();
-      this.particleGroup = new ActorGroup();
+      this.particleGroup = new Group();
       FitViewport stageViewport = (FitViewport) this.stage.getViewport();
-      this.screenWidth = stageViewport.worldWidth;
-      this.screenHeight = stageViewport.worldHeight;
+      this.screenWidth = stageViewport.getWorldWidth();
+      this.screenHeight = stageViewport.getWorldHeight();
       this.balloonPopSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.assets.assetManager, Sound.class);
       AndroidLauncher launcher = (AndroidLauncher) this.activity;
       // Purchased users get the banner; others get an interstitial, but only if one is ready.
-      if (launcher.skuConfig.isPurchased(game.platformType)) {
+      if (launcher.skuConfig.isPremium(game.platformType)) {
          this.navigator.showBanner();
-      } else if (this.navigator.isInterstitialReady()) {
-         this.navigator.showInterstitial();
+      } else if (this.navigator.isInterstitialLoaded()) {
+         this.navigator.showInterstitial(null);
       }
 
       this.startTime = System.nanoTime();
-      this.backgroundImage = new ImageActor(this.atlas.background);
+      this.backgroundImage = new Image(this.atlas.background);
       this.backgroundImage.setSize(this.screenWidth, this.backgroundImage.getHeight());
       this.backgroundImage.setPosition(0.0F, 0.0F);
-      this.frameImage = new ImageActor(this.atlas.boxWhite);
+      this.frameImage = new Image(this.atlas.boxWhite);
       this.frameImage.setSize(this.screenWidth + 80.0F, this.screenHeight + 80.0F);
       this.frameImage.setColor(Color.valueOf("93a2f3"));
       float frameX = ActorAlignX.alignCenterX(this.frameImage, 2.0F, this.screenWidth / 2.0F);
@@ -171,7 +171,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.playButton = new ImageButton(this.atlas.playButton);
       this.playButton.setOrigin(1);
       this.playButton.setTransform(true);
-      this.playButton.addListener(new TouchListener() {
+      this.playButton.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             // canTap makes the play button fire once; it is never set true again on this path,
@@ -182,7 +182,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   LearningColorsScreen.this.tapSound.play();
                }
 
-               LearningColorsScreen.this.playButton.addAction(Actions.sequence(Actions.setScale(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
+               LearningColorsScreen.this.playButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                   @Override
                   public final void run() {
                      LearningColorsScreen.this.leaveScreen();
@@ -199,7 +199,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.toggleButton = new ImageButton(this.atlas.button05);
       this.toggleButton.setOrigin(1);
       this.toggleButton.setTransform(true);
-      this.toggleButton.addListener(new TouchListener() {
+      this.toggleButton.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if (LearningColorsScreen.this.toggleButton.isDisabled()) {
@@ -231,7 +231,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.soundToggleButton = new ImageButton(this.atlas.digitalClockButton);
       this.soundToggleButton.setOrigin(1);
       this.soundToggleButton.setTransform(true);
-      this.soundToggleButton.addListener(new TouchListener() {
+      this.soundToggleButton.addListener(new ClickListener() {
          @Override
          public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             if (LearningColorsScreen.this.tapSound != null) {
@@ -260,7 +260,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.colorButton = new ImageButton(this.atlas.resetButton);
       this.colorButton.setOrigin(1);
       this.colorButton.setTransform(true);
-      this.colorButton.addListener(new TouchListener() {
+      this.colorButton.addListener(new ClickListener() {
          @Override
          public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
             super.touchUp(event, x, y, pointer, button);
@@ -273,7 +273,7 @@ public final class LearningColorsScreen extends BaseScreen {
                }
 
                LearningColorsScreen.this.updateLabels(1);
-               LearningColorsScreen.this.colorButton.addAction(Actions.sequence(Actions.setScale(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
+               LearningColorsScreen.this.colorButton.addAction(Actions.sequence(Actions.scaleTo(0.85F, 0.85F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                   @Override
                   public final void run() {
                      // Resets the rise-time range to 20 to 30 s, undoing the speed-up from
@@ -288,25 +288,25 @@ public final class LearningColorsScreen extends BaseScreen {
          }
       });
       this.colorButton.setPosition(this.screenWidth - this.colorButton.getWidth() - 20.0F, 20.0F);
-      this.nameLabel = new LabelButton("Nama Balon OFF", this.atlas.tooltipStyle);
+      this.nameLabel = new TextButton("Nama Balon OFF", this.atlas.tooltipStyle);
       float nameX = this.toggleButton.getX() - 10.0F;
       nameX = ActorOffset.leftOf(this.soundToggleButton, 1.0F, nameX);
       nameX = ActorMidpoint.midX(this.soundToggleButton, 2.0F, nameX);
       nameX = ActorCentering.centerOn(this.nameLabel, 2.0F, nameX);
       ActorStacking.placeAbove(this.soundToggleButton, this.soundToggleButton.getY(), this.nameLabel, nameX);
       Color nameTint = TextHelper.parseHexColor("fdf064", 0.5F);
-      Color nameColor = new Color(0, 0);
+      Color nameColor = new Color();
       nameColor.set(nameTint);
       this.nameLabel.setColor(nameColor);
       this.nameLabel.addAction(Actions.visible(false));
-      this.speedLabel = new LabelButton("Reset Speed", this.atlas.tooltipStyle);
+      this.speedLabel = new TextButton("Reset Speed", this.atlas.tooltipStyle);
       float speedX = this.colorButton.getX() - 10.0F - this.speedLabel.getWidth() * 2.0F;
       speedX = ActorCenterX.of(this.speedLabel, 2.0F, speedX);
       speedX = ActorAlignRight.right(this.colorButton, 2.0F, speedX);
       float speedY = this.speedLabel.getY();
       this.speedLabel.setPosition(speedX, this.speedLabel.getHeight() + speedY);
       Color speedTint = TextHelper.parseHexColor("fdf064", 0.5F);
-      Color speedColor = new Color(0, 0);
+      Color speedColor = new Color();
       speedColor.set(speedTint);
       this.speedLabel.setColor(speedColor);
       this.speedLabel.addAction(Actions.visible(false));
@@ -318,10 +318,10 @@ public final class LearningColorsScreen extends BaseScreen {
          }
       };
       this.inputHandler = new InputMultiplexer();
-      this.backdropTileA = new ImageActor(this.atlas.clouds[0]);
-      this.backdropTileB = new ImageActor(this.atlas.clouds[1]);
-      this.backdropTileC = new ImageActor(this.atlas.clouds[2]);
-      this.backdropTileD = new ImageActor(this.atlas.clouds[3]);
+      this.backdropTileA = new Image(this.atlas.clouds[0]);
+      this.backdropTileB = new Image(this.atlas.clouds[1]);
+      this.backdropTileC = new Image(this.atlas.clouds[2]);
+      this.backdropTileD = new Image(this.atlas.clouds[3]);
       this.backdropTileA.setPosition(0.0F, this.screenHeight - 220.0F);
       this.backdropTileB.setPosition(ActorAlignX.alignCenterX(this.backdropTileB, 2.0F, this.screenWidth / 2.0F), this.screenHeight - 220.0F);
       this.backdropTileC.setPosition(this.screenWidth - this.backdropTileC.getWidth(), this.screenHeight - 220.0F);
@@ -336,7 +336,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.tutorialHand.setPosition(20.0F, (float) ((int) this.screenHeight - 120));
       this.tutorialHand.setOrigin(1);
       this.tutorialHand.addAction(Actions.forever(Actions.delay(0.3F)));
-      this.balloons = new ObjectArray();
+      this.balloons = new Array();
       // Five columns at multiples of one sixth of the width; for example, a width of 1200 gives x
       // = 200, 400, 600, 800, 1000.
       int spacing = (int) this.screenWidth / 6;
@@ -346,16 +346,16 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloonXPositions[column - 1] = column * spacing;
       }
 
-      this.balloonPopEffects = new ObjectArray();
+      this.balloonPopEffects = new Array();
       this.randomColorIndex = 0;
 
       for (int slot = 0; slot < 5; ++slot) {
-         this.balloonPopEffects.add(new ImageActor(this.atlas.explosion));
+         this.balloonPopEffects.add(new Image(this.atlas.explosion));
          this.balloonPopEffects.peek().setOrigin(1);
          this.balloonPopEffects.peek().setScale(0.0F);
          // A new random color is picked for each of the five initial balloons; its name is what
          // the listener later matches on.
-         this.randomColorIndex = MainScreen.fontFactory.randomInRange(0, 11);
+         this.randomColorIndex = MainScreen.fontFactory.randomInt(0, 11);
          ColorBalloon balloon = new ColorBalloon(this.atlas.colorButtons[this.randomColorIndex]);
          balloon.tapCount = 0;
          this.balloons.add(balloon);
@@ -364,16 +364,16 @@ public final class LearningColorsScreen extends BaseScreen {
          // Each balloon is centered on its column and starts at y = -100, below the screen.
          this.balloons.get(slot).setPosition((float) this.balloonXPositions[slot] - this.balloons.get(slot).getWidth() / 2.0F, -100.0F);
          float startX = this.balloons.get(slot).getX();
-         this.balloons.get(slot).addAction(Actions.repeat(Actions.moveTo(startX, this.balloons.get(slot).getHeight() + this.screenHeight, MainScreen.fontFactory.randomInRange(12, 25), null)));
+         this.balloons.get(slot).addAction(Actions.forever(Actions.moveTo(startX, this.balloons.get(slot).getHeight() + this.screenHeight, MainScreen.fontFactory.randomInt(12, 25), null)));
       }
 
-      this.balloonTextures = new ObjectArray();
+      this.balloonTextures = new Array();
 
       for (int colorIndex = 0; colorIndex < 11; ++colorIndex) {
-         this.balloonTextures.add(new TintedDrawable2(this.atlas.colorButtons[colorIndex]));
+         this.balloonTextures.add(new TextureRegionDrawable(this.atlas.colorButtons[colorIndex]));
       }
 
-      this.balloonColorTextures = new ObjectArray();
+      this.balloonColorTextures = new Array();
 
       // balloonColorTextures must stay in the same order as the listener's textureIndex mapping,
       // black 0 to yellow 10.
@@ -410,8 +410,8 @@ public final class LearningColorsScreen extends BaseScreen {
          this.balloonColorTextures.add(new TextureRegionDrawable(drawable));
       }
 
-      this.overlayGroup = new ActorGroup();
-      this.effectsGroup = new ActorGroup();
+      this.overlayGroup = new Group();
+      this.effectsGroup = new Group();
       this.effectsGroup.setPosition(0.0F, 0.0F);
       // Actors are added back to front: clouds, frame, background, hand, particles, balloons, pop
       // bursts, then buttons, overlays and labels on top.
@@ -451,16 +451,16 @@ public final class LearningColorsScreen extends BaseScreen {
 
       // The input processor is cleared before the multiplexer is installed, so the stage sees
       // touch events first and the key listener sees them second.
-      App.input.setInputProcessor(null);
+      Gdx.input.setInputProcessor(null);
       this.inputHandler.addProcessor(this.stage);
       this.inputHandler.addProcessor(this.inputListener);
-      App.input.setInputProcessor(this.inputHandler);
+      Gdx.input.setInputProcessor(this.inputHandler);
       // Key code 4 is caught so the platform does not act on it by itself.
       Gdx.input.setCatchKey(4, true);
       this.trackingPrefix = game.buildAssetReport();
       // After about 10.8 s of waits and rotation, the screen reports itself to
       // navigator.navigateTo under the name "LearningColors".
-      this.stage.addAction(Actions.sequence(Actions.delay(0.0F), Actions.wait(1.0F), Actions.rotate(1.8F, Interpolation.linear), Actions.wait(8.0F), Actions.run(new Runnable() {
+      this.stage.addAction(Actions.sequence(Actions.delay(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.linear), Actions.delay(8.0F), Actions.run(new Runnable() {
          @Override
          public final void run() {
             LearningColorsScreen.this.navigator.logEvent("LearningColors");
@@ -475,7 +475,7 @@ public final class LearningColorsScreen extends BaseScreen {
     */
    public final void leaveScreen() {
       MainScreen screen = this.game;
-      if (screen.isMainSkinCreated()) {
+      if (screen.mainSkinCreated) {
          screen.getMainSkin().closeDialog();
       }
 
@@ -494,7 +494,7 @@ public final class LearningColorsScreen extends BaseScreen {
    @Override
    public final void dispose() {
       MainScreen screen = this.game;
-      ObjectArray<ParticleEffectActor> effects = this.particleEffects;
+      Array<ParticleEffectActor> effects = this.particleEffects;
 
       for (int i = 0; i < effects.size; ++i) {
          effects.get(i).effect.allowCompletion();
@@ -539,7 +539,7 @@ public final class LearningColorsScreen extends BaseScreen {
       float startX = this.balloons.get(slot).getX();
       // The rise time is a random whole number of seconds between the current startDelay and
       // spawnDelay, both cast to int.
-      this.balloons.get(slot).addAction(Actions.repeat(Actions.moveTo(startX, this.balloons.get(slot).getHeight() + this.screenHeight, MainScreen.fontFactory.randomInRange((int) this.startDelay, (int) this.spawnDelay), null)));
+      this.balloons.get(slot).addAction(Actions.forever(Actions.moveTo(startX, this.balloons.get(slot).getHeight() + this.screenHeight, MainScreen.fontFactory.randomInt((int) this.startDelay, (int) this.spawnDelay), null)));
    }
 
    /**
@@ -556,7 +556,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       // no cached effect for this color yet: create one from a random effect file
-      ObjectArray fileNames = MainScreen.fontFactory.strings;
+      Array fileNames = MainScreen.fontFactory.strings;
       // The shared strings list is cleared and refilled here, so its contents before this call are
       // lost.
       fileNames.clear();
@@ -576,7 +576,7 @@ public final class LearningColorsScreen extends BaseScreen {
    public final void fromMainActivity(int code) {
       MainScreen screen = this.game;
       // Code 8014 shows an ad only when the sku is not purchased for this platform.
-      if (code == 8014 && !screen.launcher.skuConfig.isPurchased(screen.platformType)) {
+      if (code == 8014 && !screen.launcher.skuConfig.isPremium(screen.platformType)) {
          screen.ads.showInterstitial(null);
       }
 
@@ -604,7 +604,7 @@ public final class LearningColorsScreen extends BaseScreen {
       // Code 8007 sets rewardPending again only after a 20 s wait on overlayGroup, and only if
       // that group exists.
       if (code == 8007 && this.overlayGroup != null) {
-         this.overlayGroup.addAction(Actions.sequence(Actions.wait(20.0F), Actions.run(new Runnable() {
+         this.overlayGroup.addAction(Actions.sequence(Actions.delay(20.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                LearningColorsScreen.this.rewardPending = true;
@@ -637,16 +637,16 @@ public final class LearningColorsScreen extends BaseScreen {
          nameX = ActorCentering.centerOn(this.nameLabel, 2.0F, nameX);
          ActorStacking.placeAbove(this.soundToggleButton, this.soundToggleButton.getY(), this.nameLabel, nameX);
          // Shows the label, holds it for 1 s, lets it rise 50 units over 1 s, then hides it.
-         this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.wait(1.0F),
+         this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.delay(1.0F)), Actions.visible(false)));
       }
 
       if (which == 1) {
          this.speedLabel.clearActions();
          float speedX = ActorMidpoint.midX(this.colorButton, 2.0F, this.colorButton.getX());
-         speedX = ActorCenterX.centerX(this.speedLabel, 2.0F, speedX);
+         speedX = ActorCentering.centerOn(this.speedLabel, 2.0F, speedX);
          ActorStacking.placeAbove(this.colorButton, this.colorButton.getY(), this.speedLabel, speedX);
-         this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.wait(1.0F),
+         this.speedLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.delay(1.0F)), Actions.visible(false)));
       }
    }
@@ -671,7 +671,7 @@ public final class LearningColorsScreen extends BaseScreen {
       // Assets are reloaded and awaited on resume, because the assets this screen uses may need
       // reloading after a pause.
       this.game.assets.assetManager.update();
-      this.game.resources.assetManager.finishLoading();
+      this.game.assets.assetManager.finishLoading();
    }
 
    @Override
@@ -696,7 +696,7 @@ public final class LearningColorsScreen extends BaseScreen {
       }
 
       // scroll the cloud tiles left and wrap them once they leave the screen
-      ImageActor tile = this.backdropTileA;
+      Image tile = this.backdropTileA;
       tile.setPosition(tile.getX() - speed, this.backdropTileA.getY());
       if (this.backdropTileA.getX() <= -this.backdropTileA.getWidth()) {
          tile = this.backdropTileA;
@@ -736,7 +736,7 @@ public final class LearningColorsScreen extends BaseScreen {
       this.tutorialHand.update();
    }
 
-   public final class ColorBalloonListener extends TouchListener {
+   public final class ColorBalloonListener extends ClickListener {
       public final int index;
 
       public ColorBalloonListener(int index) {
@@ -873,14 +873,14 @@ public final class LearningColorsScreen extends BaseScreen {
                   ConsoleLog.printCount(new StringBuilder("particles: "), screen.particleEffects.size, particlesOut);
                   screen.balloonPopSound.play();
                   screen.balloonPopEffects.get(slot).setOrigin(1);
-                  ImageActor popEffect = screen.balloonPopEffects.get(slot);
+                  Image popEffect = screen.balloonPopEffects.get(slot);
                   float centerX = screen.balloons.get(slot).getWidth() / 2.0F + screen.balloons.get(slot).getX();
                   float popX = ActorAlignX.alignCenterX(screen.balloonPopEffects.get(slot), 2.0F, centerX);
                   float centerY = screen.balloons.get(slot).getHeight() / 2.0F + screen.balloons.get(slot).getY();
                   ActorAlignY.alignTo(screen.balloonPopEffects.get(slot), 2.0F, centerY, popEffect, popX);
                   // The burst grows from scale 0 to 1.1 over 0.3 s, then resets to scale 0 so it
                   // is hidden until this slot pops again.
-                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.easeOut), Actions.delay(0.1F), Actions.setScale(0.0F, 0.0F)));
+                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.pow2Out), Actions.delay(0.1F), Actions.scaleTo(0.0F, 0.0F)));
                   // Clearing removes the balloon's rise action and its listeners before
                   // respawnBalloon adds a fresh listener for the same slot.
                   screen.balloons.get(slot).clear();

@@ -153,7 +153,7 @@ public final class LevelAction implements Runnable {
             }
 
             case 5:
-                ((AlphabetGameScreen) target).starActorGroup.changeMouth("e", MainScreen.fontFactory.rollOneInSeven());
+                ((AlphabetGameScreen) target).starActorGroup.changeMouth("e", MainScreen.fontFactory.mouthDuration());
 
                 return;
 

@@ -7,6 +7,9 @@ import java.util.Iterator;
 public final class Logger2
 	extends AdsLog
 {
+    // The longest piece of a message written in one log line (the Android log limit).
+    public static final int MAX_CHUNK = 4000;
+
 	public static final int FLAGS;
 
 	static

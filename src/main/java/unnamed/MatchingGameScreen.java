@@ -169,7 +169,7 @@ public final class MatchingGameScreen extends BaseScreen
     // Must run before getSkin and before any sound is fetched, otherwise the store would hand out
     // assets that are not yet loaded.
     app.assets.assetManager.finishLoading();
-    this.skinAtlas = app.assets.getSkin();
+    this.skinAtlas = app.assets.loadSkinNeo();
     this.gameLayer = new Group();
     if (app.settings.showConsole.equalsIgnoreCase("0")) {
       this.debugMode = false;
@@ -839,13 +839,13 @@ public final class MatchingGameScreen extends BaseScreen
     Array.ArrayIterator<BitmapFont> iterator2 = fonts.iterator();
     while (iterator2.hasNext()) iterator2.next().dispose();
     fonts.clear();
-    app3.release();
+    app3.disposeAll();
     int i = 0;
     while (i < this.levelCards.size) {this.levelCards.get(i).resource.dispose(); ++i;}
     int m = 0;
     while (m < this.starParticles.size) {this.starParticles.get(m).dispose(); ++m;}
     this.skinAtlas.dispose();
-    app3.assets.clearAll();
+    app3.assets.unloadNeoSkin();
     this.startGameLabel.resource.dispose();
     // Unloads exactly the pack and sounds create loaded, each only if still present, so nothing is
     // unloaded twice.

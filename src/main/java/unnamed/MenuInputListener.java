@@ -4,7 +4,7 @@ import java.io.PrintStream;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class MenuInputListener extends TouchListener {
+public final class MenuInputListener extends ClickListener {
     public final SettingsDialog menu;
     public final MainScreen game;
     public final AudioManager2 screen;

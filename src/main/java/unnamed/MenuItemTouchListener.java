@@ -35,7 +35,7 @@ public final class MenuItemTouchListener extends ClickListener {
         boolean supported = app.launcher.skuConfig.isPremium(app.platformType);
 
         if (!supported) {
-            menu.items.get(menu.selectedIndex).setChecked(true);
+            menu.buttons.get(menu.selectedIndex).setChecked(true);
 
             PremiumBanner helpPanel = screen.helpPanel;
             // The help panel may be absent on this screen, so it is only animated when set.

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import com.badlogic.gdx.Gdx;
 
 @Deprecated
-public final class MultiTypeDelegate implements DefaultValueSupplier, StackTraceTrimmer, ImageDecoder, ObjectCleaner, Continuation, PrimitiveFactory, KeyParser, Marker {
+public final class MultiTypeDelegate implements DefaultValueSupplier, StackTraceTrimmer, ImageDecoder, ObjectCleaner, Continuation, KeyParser, Marker {
     public static final int[] EMPTY_INT_ARRAY = new int[0];
     public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
     public static final MultiTypeDelegate TYPE_2 = new MultiTypeDelegate(2);

@@ -14,10 +14,10 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class NameBadge extends ActorGroup2 {
+public final class NameBadge extends Group {
 
 
-    public final ImageActor label;
+    public final Image label;
 
 
     public final Drawable nameLabel;
@@ -27,13 +27,13 @@ public final class NameBadge extends ActorGroup2 {
 
     public NameBadge(MainScreen mainScreen, FamilyTreeScreen treeScreen, String textureName, int randomType) {
         TextureRegion rightbar = treeScreen.assetSource.atlas.getRegion("circle");
-        Actor circle = new ImageActor(rightbar);
+        Actor circle = new Image(rightbar);
         nameLabel = treeScreen.assetSource.atlas.getDrawable(textureName);
         nameShadowLabel = treeScreen.assetSource.atlas.getDrawable(textureName + "B");
         System.out.println("asdsss: " + randomType);
         // The badge shows the plain region only when randomType is 1; any other value shows the
         // region named with a trailing "B".
-        label = new ImageActor(randomType == 1 ? nameLabel : nameShadowLabel);
+        label = new Image(randomType == 1 ? nameLabel : nameShadowLabel);
         label.setOrigin(1);
 
 
@@ -45,7 +45,7 @@ public final class NameBadge extends ActorGroup2 {
         Color[] colors = {Color.valueOf("ff7e6c"), Color.valueOf("4fabee"), Color.valueOf("6cb46b"),
                 Color.valueOf("ff966c"), Color.valueOf("ad66d6"), Color.valueOf("b27137")};
         // Picks an index in 0..5, one per entry of colors, so the array must keep six entries.
-        int colorIndex = (int) RandomUtil.random.nextLong(6L);
+        int colorIndex = (int) MathUtils.random.nextLong(6L);
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = bitmapFont2;
         style.fontColor = Color.WHITE;
@@ -59,7 +59,7 @@ public final class NameBadge extends ActorGroup2 {
         System.out.println("name---s: " + finalTextureName);
 
 
-        final Label text = new Label(mainScreen.texts.get(3, finalTextureName.toLowerCase()), style);
+        final Label text = new Label(mainScreen.strings.translate(3, finalTextureName.toLowerCase()), style);
         // The caption is 10 units wider than the circle so wrapped text can overhang slightly.
         text.setWidth(circle.getWidth() + 10f);
         text.setWrap(true);

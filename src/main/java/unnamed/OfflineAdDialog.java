@@ -26,14 +26,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
  * Full-screen overlay holding a dialog panel that asks a yes/no question about the offline ad
  * text. It starts at scale 0, so it stays invisible until something scales it up.
  */
-public final class OfflineAdDialog extends ActorGroup {
+public final class OfflineAdDialog extends Group {
 	public boolean enabled;
 	public String text = "";
 	public final StringBuilder textBuilder;
 	public final FunPaintScreen callback;
-	public final ImageActor boxImage;
-	public final ActorGroup contentGroup;
-	public final TextLabel offlineAdLabel;
+	public final Image boxImage;
+	public final Group contentGroup;
+	public final Label offlineAdLabel;
 	public final MainScreen game;
 	public final int variant;
 	public final TextButton yesButton;
@@ -60,26 +60,26 @@ public final class OfflineAdDialog extends ActorGroup {
 		// use.
 		this.variant = Integer.parseInt(game.settings.language);
 		BitmapFont font = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-		LabelButton.TextButtonStyle textButtonStyle = RolloutParameterAdapter.createTextButtonStyle(font.getRegion().texture, 2, 2);
+		TextButton.TextButtonStyle textButtonStyle = RolloutParameterAdapter.createTextButtonStyle(font.getRegion().getTexture(), 2, 2);
 		textButtonStyle.font = font;
 		textButtonStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
 		textButtonStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
 		textButtonStyle.disabled = MainScreen.atlas.getDrawable("tutupBlackUp");
-		LabelButton.TextButtonStyle textButtonStyle1 = new LabelButton.TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle1 = new TextButton.TextButtonStyle();
 		textButtonStyle1.font = font;
 		textButtonStyle1.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
 		textButtonStyle1.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
 		textButtonStyle1.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
-		LabelButton.TextButtonStyle textButtonStyle4 = new LabelButton.TextButtonStyle();
+		TextButton.TextButtonStyle textButtonStyle4 = new TextButton.TextButtonStyle();
 		textButtonStyle4.font = font;
 		textButtonStyle4.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 		textButtonStyle4.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 		textButtonStyle4.disabled = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 		ImageTextButton.ImageTextButtonStyle style3 = new ImageTextButton.ImageTextButtonStyle();
 		style3.imageUp = MainScreen.atlas.getDrawable("bag");
-		style3.up = MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
-		style3.down = MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
-		style3.checked = MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+		style3.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+		style3.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+		style3.checked = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
 		style3.fontColor = Color.BLACK;
 		style3.font = font;
 		Files.FileType fileType = Files.FileType.Internal;
@@ -102,8 +102,8 @@ public final class OfflineAdDialog extends ActorGroup {
 		FileHandle assetFileHandle6 = Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", fileType);
 		// The style made here is not stored anywhere. Only its font assignment of font5 happens,
 		// on an object nobody keeps.
-		ButtonStyleFactory.createStyle(new BitmapFont(assetFileHandle6, false).getRegion().texture, 1, 1).font = font5;
-		TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+		ButtonStyleFactory.createStyle(new BitmapFont(assetFileHandle6, false).getRegion().getTexture(), 1, 1).font = font5;
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = font2;
 		// A null fontColor leaves the label colour to be decided elsewhere.
 		labelStyle.fontColor = null;
@@ -116,27 +116,27 @@ public final class OfflineAdDialog extends ActorGroup {
 		MainScreen.atlas.getPatch("midTimerBG2");
 		MainScreen.atlas.getDrawable("OfflineAdBG");
 		game.skin.getDrawable("boxWhite");
-		BaseButton.ButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
+		Button.ButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
 		watchAdStyle.up = MainScreen.atlas.getDrawable("watchAdUp");
 		watchAdStyle.down = MainScreen.atlas.getDrawable("watchAdUp");
 		watchAdStyle.disabled = MainScreen.atlas.getDrawable("watchAdDisabled");
-		BaseButton.ButtonStyle watchAdStyleEN = new ImageButton.ImageButtonStyle();
+		Button.ButtonStyle watchAdStyleEN = new ImageButton.ImageButtonStyle();
 		watchAdStyleEN.up = MainScreen.atlas.getDrawable("watchAdUpEN");
 		watchAdStyleEN.down = MainScreen.atlas.getDrawable("watchAdUpEN");
 		watchAdStyleEN.disabled = MainScreen.atlas.getDrawable("watchAdDisabledEN");
-		BaseButton.ButtonStyle storeIconStyle = new ImageButton.ImageButtonStyle();
+		Button.ButtonStyle storeIconStyle = new ImageButton.ImageButtonStyle();
 		storeIconStyle.up = MainScreen.atlas.getDrawable("storeIconUp");
 		storeIconStyle.down = MainScreen.atlas.getDrawable("storeIconUp");
 		storeIconStyle.disabled = MainScreen.atlas.getDrawable("storeIconDisabled");
-		BaseButton.ButtonStyle storeIconStyleEN = new ImageButton.ImageButtonStyle();
+		Button.ButtonStyle storeIconStyleEN = new ImageButton.ImageButtonStyle();
 		storeIconStyleEN.up = MainScreen.atlas.getDrawable("storeIconUpEN");
 		storeIconStyleEN.down = MainScreen.atlas.getDrawable("storeIconUpEN");
 		storeIconStyleEN.disabled = MainScreen.atlas.getDrawable("storeIconDisabledEN");
-		BaseButton.ButtonStyle backToMenuStyle = new ImageButton.ImageButtonStyle();
+		Button.ButtonStyle backToMenuStyle = new ImageButton.ImageButtonStyle();
 		backToMenuStyle.up = MainScreen.atlas.getDrawable("backToMenu");
 		backToMenuStyle.down = MainScreen.atlas.getDrawable("backToMenu");
 		backToMenuStyle.disabled = MainScreen.atlas.getDrawable("backToMenu");
-		BaseButton.ButtonStyle backToMenuStyleEN = new ImageButton.ImageButtonStyle();
+		Button.ButtonStyle backToMenuStyleEN = new ImageButton.ImageButtonStyle();
 		backToMenuStyleEN.up = MainScreen.atlas.getDrawable("backToMenuEN");
 		backToMenuStyleEN.down = MainScreen.atlas.getDrawable("backToMenuEN");
 		backToMenuStyleEN.disabled = MainScreen.atlas.getDrawable("backToMenuEN");
@@ -147,9 +147,9 @@ public final class OfflineAdDialog extends ActorGroup {
 		this.setOrigin(1);
 		BitmapFont font6 = MainScreen.atlas.getFont("fredoka-regular-18");
 		BitmapFont font7 = MainScreen.atlas.getFont("fredoka-regular-20");
-		TextLabel.LabelStyle style5 = new TextLabel.LabelStyle();
+		Label.LabelStyle style5 = new Label.LabelStyle();
 		style5.font = font7;
-		LabelButton.TextButtonStyle buttonStyle = new LabelButton.TextButtonStyle();
+		TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 		buttonStyle.font = font6;
 		buttonStyle.downFontColor = Color.GRAY;
 		Color secondaryColor = Color.DARK_GRAY;
@@ -169,7 +169,7 @@ public final class OfflineAdDialog extends ActorGroup {
 		// colour, so the two actions look different.
 		this.noButton.getLabel().setColor(secondaryColor);
 		this.noButton.addListener(new ButtonTouchListener(this, game, 0));
-		this.boxImage = new ImageActor(texturePatch);
+		this.boxImage = new Image(texturePatch);
 		// The backdrop is 40 units larger than the dialog in each dimension, so it covers the
 		// edges when it is centred.
 		this.boxImage.setSize(this.getWidth() + 40.0F, this.getHeight() + 40.0F);
@@ -182,18 +182,18 @@ public final class OfflineAdDialog extends ActorGroup {
 		brandLabel.addListener(new LabelClickListener());
 		// Unlike the buttons, the body text uses the current languageIndex when variant is 0, and
 		// index 0 otherwise.
-		this.offlineAdLabel = new TextLabel(game.translations.get(this.variant == 0 ? game.languageIndex : fallbackIndex, "offlineAdText"), style5);
+		this.offlineAdLabel = new Label(game.strings.translate(this.variant == 0 ? game.languageIndex : fallbackIndex, "offlineAdText"), style5);
 		this.offlineAdLabel.setColor(Color.BLACK);
 		this.offlineAdLabel.setWrap(true);
 		this.offlineAdLabel.setAlignment(1, 1);
 		Table buttonTable = new Table();
 		this.footprints = new ArrayList<>();
-		ImageRegion footprintRegion = MainScreen.atlas.getRegion("footprint");
+		TextureRegion footprintRegion = MainScreen.atlas.getRegion("footprint");
 		Color footprintColor = Color.valueOf("ffb837");
 		// Two footprint decorations are placed at fixed offsets, (20, 20) and (150, -20), and
 		// passed to the panel that draws them.
 		this.footprints.add(new Footprint(footprintRegion, 20.0F, 20.0F, footprintColor));
-		ImageRegion footprintRegion2 = MainScreen.atlas.getRegion("footprint");
+		TextureRegion footprintRegion2 = MainScreen.atlas.getRegion("footprint");
 		this.footprints.add(new Footprint(footprintRegion2, 150.0F, -20.0F, footprintColor));
 		this.dialogPanel = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), this.footprints);
 		this.dialogPanel.setTransform(true);
@@ -222,12 +222,12 @@ public final class OfflineAdDialog extends ActorGroup {
 		Cell cell2 = buttonTable.add(this.yesButton);
 		cell2.padBottom(((Value.Fixed) null).valueOf(10.0F));
 		cell2.padTop(10.0F);
-		this.dialogPanel.add(buttonTable).setPadding(20.0F);
+		this.dialogPanel.add(buttonTable).pad(20.0F);
 		// The panel is centred only after its cells are added and its size is fixed. Moving this
 		// earlier would centre it using stale dimensions.
 		this.dialogPanel.setPosition(ActorAlignX.alignX(this.dialogPanel, 2.0F, this.getWidth() / 2.0F),
 				this.getHeight() / 2.0F - this.dialogPanel.getHeight() / 2.0F);
-		this.contentGroup = new ActorGroup();
+		this.contentGroup = new Group();
 		this.contentGroup.addActor(this.dialogPanel);
 		this.contentGroup.setOrigin(1);
 		this.contentGroup.setSize(this.getWidth(), this.getHeight());

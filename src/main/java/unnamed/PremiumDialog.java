@@ -3,18 +3,40 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-public final class PremiumDialog extends ea0 {
+public final class PremiumDialog extends Group {
     public final MainScreen game;
 
     public final DialogPanel dialogPanel;
-    public final qb0 lockIcon;
-    public final kg0 titleLabel;
-    public final kg0 offlineAdLabel;
-    public final sb0 storeButton;
-    public final hi1 closeButton;
-    public final ea0 dialogGroup;
-    public final rh1 buttonTable;
+    public final Image lockIcon;
+    public final Label titleLabel;
+    public final Label offlineAdLabel;
+    public final ImageTextButton storeButton;
+    public final TextButton closeButton;
+    public final Group dialogGroup;
+    public final Table buttonTable;
     public final ArrayList<Footprint> footprints;
 
     public String priceMessage = "";
@@ -24,83 +46,83 @@ public final class PremiumDialog extends ea0 {
     public PremiumDialog(final MainScreen screen) {
         this.game = screen;
 
-        final int languageCode = Integer.parseInt(game.settings.beginTime);
+        final int languageCode = Integer.parseInt(game.settings.uiLanguage);
 
         final float designW = MainScreen.designWidth, designH = MainScreen.designHeight;
 
         // === TextButtonStyles ===
-        final ed defaultFont = MainScreen.fontFactory.getfont(18, "ttf/Roboto-Regular.ttf");
-        hi1.a textButtonStyle = createTextButtonStyles(defaultFont);
-        final sb0.a storeButtonStyle = createStoreButtonStyles(defaultFont);
+        final BitmapFont defaultFont = MainScreen.fontFactory.createFont(18, "ttf/Roboto-Regular.ttf");
+        TextButton.TextButtonStyle textButtonStyle = createTextButtonStyles(defaultFont);
+        final ImageTextButton.ImageTextButtonStyle storeButtonStyle = createStoreButtonStyles(defaultFont);
 
-        kg0.a labelStyle = createLabelStyle();
+        Label.LabelStyle labelStyle = createLabelStyle();
 
         // === Texture Regions & Drawables ===
-        MainScreen.atlas.v("OfflineAdIcon");
-        MainScreen.atlas.v("timerS").a.q(1, 1);
-        et0 WhiteBg = screen.uiSkin.u("boxWhite");
-        MainScreen.atlas.u("midTimer2");
-        MainScreen.atlas.u("midTimerBG2");
-        MainScreen.atlas.r("OfflineAdBG");
-        screen.uiSkin.r("boxWhite");
+        MainScreen.atlas.getRegion("OfflineAdIcon");
+        MainScreen.atlas.getRegion("timerS").getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        Drawable WhiteBg = screen.skin.getDrawable("boxWhite");
+        MainScreen.atlas.getPatch("midTimer2");
+        MainScreen.atlas.getPatch("midTimerBG2");
+        MainScreen.atlas.getDrawable("OfflineAdBG");
+        screen.skin.getDrawable("boxWhite");
 
         // === Image button styles ===
-        ge.b watchAdStyle = new rb0.a();
-        watchAdStyle.a = MainScreen.atlas.r("");
-        watchAdStyle.b = MainScreen.atlas.r("");
-        watchAdStyle.d = MainScreen.atlas.r("watchAdDisabled");
-        ge.b watchAdStyleEn = new rb0.a();
-        watchAdStyleEn.a = MainScreen.atlas.r("");
-        watchAdStyleEn.b = MainScreen.atlas.r("");
-        watchAdStyleEn.d = MainScreen.atlas.r("watchAdDisabledEN");
-        ge.b storeIconStyle = new rb0.a();
-        storeIconStyle.a = MainScreen.atlas.r("storeIconUp");
-        storeIconStyle.b = MainScreen.atlas.r("storeIconUp");
-        storeIconStyle.d = MainScreen.atlas.r("storeIconDisabled");
-        ge.b storeIconStyleEn = new rb0.a();
-        storeIconStyleEn.a = MainScreen.atlas.r("storeIconUpEN");
-        storeIconStyleEn.b = MainScreen.atlas.r("storeIconUpEN");
-        storeIconStyleEn.d = MainScreen.atlas.r("storeIconDisabledEN");
-        ge.b backToMenuStyle = new rb0.a();
-        backToMenuStyle.a = MainScreen.atlas.r("backToMenu");
-        backToMenuStyle.b = MainScreen.atlas.r("backToMenu");
-        backToMenuStyle.d = MainScreen.atlas.r("backToMenu");
-        ge.b backToMenuStyleEn = new rb0.a();
-        backToMenuStyleEn.a = MainScreen.atlas.r("backToMenuEN");
-        backToMenuStyleEn.b = MainScreen.atlas.r("backToMenuEN");
-        backToMenuStyleEn.d = MainScreen.atlas.r("backToMenuEN");
+        ImageButton.ImageButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
+        watchAdStyle.up = MainScreen.atlas.getDrawable("");
+        watchAdStyle.down = MainScreen.atlas.getDrawable("");
+        watchAdStyle.disabled = MainScreen.atlas.getDrawable("watchAdDisabled");
+        ImageButton.ImageButtonStyle watchAdStyleEn = new ImageButton.ImageButtonStyle();
+        watchAdStyleEn.up = MainScreen.atlas.getDrawable("");
+        watchAdStyleEn.down = MainScreen.atlas.getDrawable("");
+        watchAdStyleEn.disabled = MainScreen.atlas.getDrawable("watchAdDisabledEN");
+        ImageButton.ImageButtonStyle storeIconStyle = new ImageButton.ImageButtonStyle();
+        storeIconStyle.up = MainScreen.atlas.getDrawable("storeIconUp");
+        storeIconStyle.down = MainScreen.atlas.getDrawable("storeIconUp");
+        storeIconStyle.disabled = MainScreen.atlas.getDrawable("storeIconDisabled");
+        ImageButton.ImageButtonStyle storeIconStyleEn = new ImageButton.ImageButtonStyle();
+        storeIconStyleEn.up = MainScreen.atlas.getDrawable("storeIconUpEN");
+        storeIconStyleEn.down = MainScreen.atlas.getDrawable("storeIconUpEN");
+        storeIconStyleEn.disabled = MainScreen.atlas.getDrawable("storeIconDisabledEN");
+        ImageButton.ImageButtonStyle backToMenuStyle = new ImageButton.ImageButtonStyle();
+        backToMenuStyle.up = MainScreen.atlas.getDrawable("backToMenu");
+        backToMenuStyle.down = MainScreen.atlas.getDrawable("backToMenu");
+        backToMenuStyle.disabled = MainScreen.atlas.getDrawable("backToMenu");
+        ImageButton.ImageButtonStyle backToMenuStyleEn = new ImageButton.ImageButtonStyle();
+        backToMenuStyleEn.up = MainScreen.atlas.getDrawable("backToMenuEN");
+        backToMenuStyleEn.down = MainScreen.atlas.getDrawable("backToMenuEN");
+        backToMenuStyleEn.disabled = MainScreen.atlas.getDrawable("backToMenuEN");
 
         // === Main Dialog Setup ===
         setSize(designW, designH);
         setOrigin(1);
 
-        new sb0.a();
-        storeButton = new sb0(game.translations.translate(languageCode == 0 ? 3 : 0, "store"), storeButtonStyle);
+        new ImageTextButton.ImageTextButtonStyle();
+        storeButton = new ImageTextButton(game.strings.translate(languageCode == 0 ? 3 : 0, "store"), storeButtonStyle);
         storeButton.setOrigin(1);
         storeButton.setTransform(true);
 
-        storeButton.getCell(storeButton.b).o(0, 10f, 0, 20f);
+        storeButton.getLabelCell().pad(0, 10f, 0, 20f);
 
-        storeButton.addListener(new ah() {
+        storeButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                sb0 storeButtonRef = storeButton;
+                ImageTextButton storeButtonRef = storeButton;
                 if (storeButtonRef.isDisabled()) return;
                 storeButtonRef.setDisabled(true);
-                if (screen.assets.manager.get(ld1.class, SpanishAudioLoader.click2Path) != null) {
-                    ((ld1) screen.assets.manager.get(ld1.class, SpanishAudioLoader.click2Path)).d();
+                if (screen.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class) != null) {
+                    ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class)).play();
                 }
-                storeButtonRef.addAction(k1.E(k1.x(0.95f, 0.95f),
-                        k1.y(1.0f, 1.0f, 0.7f, rd0.u),
-                        k1.w(new Runnable() {
+                storeButtonRef.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.swingOut),
+                        Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 screen.sendActivityCode(8011);
                             }
                         }),
-                        k1.f(1.0f),
-                        k1.w(new Runnable() {
+                        Actions.delay(1.0f),
+                        Actions.run(new Runnable() {
                             @Override
                             public final void run() {
                                 storeButton.setDisabled(false);
@@ -110,67 +132,67 @@ public final class PremiumDialog extends ea0 {
             }
         });
 
-        hi1.a closeBtnStyle = new hi1.a();
-        closeBtnStyle.f = MainScreen.atlas.s("fredoka-regular-18");
-        closeBtnStyle.a = MainScreen.atlas.r("tutupWhiteUp");
-        closeBtnStyle.b = MainScreen.atlas.r("tutupWhiteUp");
-        closeBtnStyle.d = MainScreen.atlas.r("tutupWhiteUp");
+        TextButton.TextButtonStyle closeBtnStyle = new TextButton.TextButtonStyle();
+        closeBtnStyle.font = MainScreen.atlas.getFont("fredoka-regular-18");
+        closeBtnStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        closeBtnStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        closeBtnStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
 
-        closeButton = new hi1(screen.translations.translate(languageCode != 0 ? 0 : 3, "close"), closeBtnStyle);
-        ActorCenterX.labelCell(closeButton, 1, true).o(0, 40f, 0, 40f);
-        closeButton.getLabel().setColor(xh.i);
-        closeButton.addListener(new ah() {
+        closeButton = new TextButton(screen.strings.translate(languageCode != 0 ? 0 : 3, "close"), closeBtnStyle);
+        ActorCenterX.labelCell(closeButton, 1, true).pad(0, 40f, 0, 40f);
+        closeButton.getLabel().setColor(Color.BLACK);
+        closeButton.addListener(new ClickListener() {
             @Override
-            public final void touchUp(pc0 event, float x, float y, int pointer, int button) {
+            public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 screen.playClickSound();
-                x1 dialogPanelRef = PremiumDialog.this.dialogPanel;
+                Actor dialogPanelRef = PremiumDialog.this.dialogPanel;
                 dialogPanelRef.setOrigin(1);
-                dialogPanelRef.addAction(k1.B(k1.o(dialogPanelRef.getX(), -dialogPanelRef.getHeight(), 0.2f, rd0.j),
-                    k1.w(new DialogRunnable(0))));
+                dialogPanelRef.addAction(Actions.sequence(Actions.moveTo(dialogPanelRef.getX(), -dialogPanelRef.getHeight(), 0.2f, Interpolation.pow2Out),
+                    Actions.run(new DialogRunnable(0))));
 
-                x1 lockIconRef = PremiumDialog.this.lockIcon;
-                lockIconRef.addAction(k1.C(k1.f(0.2f), k1.d(0, 0.6f, rd0.j),
-                    k1.w(new TaskRunnable(6, PremiumDialog.this))));
+                Actor lockIconRef = PremiumDialog.this.lockIcon;
+                lockIconRef.addAction(Actions.sequence(Actions.delay(0.2f), Actions.alpha(0, 0.6f, Interpolation.pow2Out),
+                    Actions.run(new TaskRunnable(6, PremiumDialog.this))));
             }
         });
-        lockIcon = new qb0(WhiteBg);
+        lockIcon = new Image(WhiteBg);
         lockIcon.setSize(getWidth() + 40f, getHeight() + 40f);
         lockIcon.setOrigin(1);
         lockIcon.setPosition(ActorAlignX.centeredX(lockIcon, 2.0f, MainScreen.designWidth / 2), MainScreen.designHeight / 2 - lockIcon.getHeight() / 2);
-        qb0 watchAdVisualDialog = lockIcon;
-        watchAdVisualDialog.setColor(xh.i);
+        Image watchAdVisualDialog = lockIcon;
+        watchAdVisualDialog.setColor(Color.BLACK);
         watchAdVisualDialog.debug();
 
-        hj1 offlineAdInfoIconDrawable = MainScreen.atlas.v("offlineAdInfoIcon");
-        qb0 offlineAdIcon = new qb0(offlineAdInfoIconDrawable);
+        TextureRegion offlineAdInfoIconDrawable = MainScreen.atlas.getRegion("offlineAdInfoIcon");
+        Image offlineAdIcon = new Image(offlineAdInfoIconDrawable);
         offlineAdIcon.setPosition(ActorAlignX.centeredX(watchAdVisualDialog, 2.0f, MainScreen.designWidth / 2), MainScreen.designHeight / 2 - watchAdVisualDialog.getHeight() / 2);
 
-        kg0 title = new kg0("Premium/Pro Version", labelStyle);
-        title.g(true);
-        title.setPosition(AssetChecker2.centeredX(title, 2.0f, MainScreen.designWidth / 2), MainScreen.designHeight / 2 - title.getHeight() / 2);
+        Label title = new Label("Premium/Pro Version", labelStyle);
+        title.setWrap(true);
+        title.setPosition(ActorAlignX.alignX(title, 2.0f, MainScreen.designWidth / 2), MainScreen.designHeight / 2 - title.getHeight() / 2);
 
-        kg0.a titleLabelStyle = new kg0.a();
-        titleLabelStyle.a = MainScreen.atlas.s("fredoka-regular-20");
-        titleLabel = new kg0("Aprende con Nico", titleLabelStyle);
-        titleLabel.setColor(xh.i);
+        Label.LabelStyle titleLabelStyle = new Label.LabelStyle();
+        titleLabelStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
+        titleLabel = new Label("Aprende con Nico", titleLabelStyle);
+        titleLabel.setColor(Color.BLACK);
 
-        kg0.a offlineAdLabelStyle = new kg0.a();
-        offlineAdLabelStyle.a = MainScreen.atlas.s("fredoka-regular-20");
-        offlineAdLabel = new kg0(screen.translations.translate(languageCode == 0 ? screen.languageIndex : 0, "offlineAdText"), offlineAdLabelStyle);
-        offlineAdLabel.setColor(xh.h);
-        offlineAdLabel.g(true);
-        offlineAdLabel.b(1, 1);
+        Label.LabelStyle offlineAdLabelStyle = new Label.LabelStyle();
+        offlineAdLabelStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
+        offlineAdLabel = new Label(screen.strings.translate(languageCode == 0 ? screen.languageIndex : 0, "offlineAdText"), offlineAdLabelStyle);
+        offlineAdLabel.setColor(Color.DARK_GRAY);
+        offlineAdLabel.setWrap(true);
+        offlineAdLabel.setAlignment(1, 1);
 
-        buttonTable = new rh1();
+        buttonTable = new Table();
 
         // === Footprints ===
         footprints = new ArrayList<>();
-        footprints.add(new Footprint(MainScreen.atlas.v("footprint"), 20f, 20f, xh.i("")));
-        footprints.add(new Footprint(MainScreen.atlas.v("footprint"), 150f, -20f, xh.i("")));
+        footprints.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20f, 20f, Color.valueOf("")));
+        footprints.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150f, -20f, Color.valueOf("")));
 
         DialogPanel dialogPanelLocal = this.dialogPanel = createDialogPanel(footprints);
-        ea0 dialogGroupLocal = this.dialogGroup = new ea0();
+        Group dialogGroupLocal = this.dialogGroup = new Group();
         dialogGroupLocal.addActor(dialogPanelLocal);
         dialogGroupLocal.setOrigin(1);
         dialogGroupLocal.setSize(getWidth(), getHeight());
@@ -181,84 +203,84 @@ public final class PremiumDialog extends ea0 {
     }
 
     // === Helper: TextButtonStyle Creator ===
-    private hi1.a createTextButtonStyles(ed defaultFont) {
-        hi1.a blackTextButtonStyle = BStyleFactory.createBuilder(defaultFont.c().a, 2, 2);
-        blackTextButtonStyle.f = defaultFont;
-        blackTextButtonStyle.a = MainScreen.atlas.r("tutupBlackUp");
-        blackTextButtonStyle.b = MainScreen.atlas.r("tutupBlackDown");
-        blackTextButtonStyle.d = MainScreen.atlas.r("tutupBlackUp");
+    private TextButton.TextButtonStyle createTextButtonStyles(BitmapFont defaultFont) {
+        TextButton.TextButtonStyle blackTextButtonStyle = RolloutParameterAdapter.createBuilder(defaultFont.getRegion().getTexture(), 2, 2);
+        blackTextButtonStyle.font = defaultFont;
+        blackTextButtonStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
+        blackTextButtonStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
+        blackTextButtonStyle.disabled = MainScreen.atlas.getDrawable("tutupBlackUp");
 
-        hi1.a whiteTextButtonStyle = new hi1.a();
-        whiteTextButtonStyle.f = defaultFont;
-        whiteTextButtonStyle.a = MainScreen.atlas.r("tutupWhiteUp");
-        whiteTextButtonStyle.b = MainScreen.atlas.r("tutupWhiteUp");
-        whiteTextButtonStyle.d = MainScreen.atlas.r("tutupWhiteUp");
+        TextButton.TextButtonStyle whiteTextButtonStyle = new TextButton.TextButtonStyle();
+        whiteTextButtonStyle.font = defaultFont;
+        whiteTextButtonStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        whiteTextButtonStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
+        whiteTextButtonStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
 
-        hi1.a whiteNoBorderTextButtonStyle = new hi1.a();
-        whiteNoBorderTextButtonStyle.f = defaultFont;
-        whiteNoBorderTextButtonStyle.a = MainScreen.atlas.r("tutupWhiteNoBorderUp");
-        whiteNoBorderTextButtonStyle.b = MainScreen.atlas.r("tutupWhiteNoBorderUp");
-        whiteNoBorderTextButtonStyle.d = MainScreen.atlas.r("tutupWhiteNoBorderUp");
+        TextButton.TextButtonStyle whiteNoBorderTextButtonStyle = new TextButton.TextButtonStyle();
+        whiteNoBorderTextButtonStyle.font = defaultFont;
+        whiteNoBorderTextButtonStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        whiteNoBorderTextButtonStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
+        whiteNoBorderTextButtonStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
 
         return whiteNoBorderTextButtonStyle;
     }
 
     // === Helper: StoreButton Style Creator ===
-    private sb0.a createStoreButtonStyles(ed defaultFont) {
-        sb0.a storeStyle = new sb0.a();
-        storeStyle.j = MainScreen.atlas.y("");
-        storeStyle.a = MainScreen.atlas.z("tutupWhiteNoBorderUp", xh.i(""));
-        storeStyle.b = MainScreen.atlas.z("tutupWhiteNoBorderUp", xh.i(""));
-        storeStyle.e = MainScreen.atlas.z("tutupWhiteNoBorderUp", xh.i(""));
-        storeStyle.g = xh.e;
-        storeStyle.f = defaultFont;
+    private ImageTextButton.ImageTextButtonStyle createStoreButtonStyles(BitmapFont defaultFont) {
+        ImageTextButton.ImageTextButtonStyle storeStyle = new ImageTextButton.ImageTextButtonStyle();
+        storeStyle.imageUp = MainScreen.atlas.getDrawable("");
+        storeStyle.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf(""));
+        storeStyle.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf(""));
+        storeStyle.disabled = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf(""));
+        storeStyle.fontColor = Color.WHITE;
+        storeStyle.font = defaultFont;
         return storeStyle;
     }
 
     // === Helper: LabelStyle Creator ===
-    private kg0.a createLabelStyle() {
-        ed emptyFont = new ed(new x3(py5.z.c, "", tz.a.Internal), false);
-        emptyFont.c().a.q(1, 1);
-        ed defaultFont = new ed(new x3(py5.z.c, "skin/fonts/robot18Whirte.fnt", tz.a.Internal), false);
-        defaultFont.c().a.q(1, 1);
+    private Label.LabelStyle createLabelStyle() {
+        BitmapFont emptyFont = new BitmapFont(Gdx.files.getFileHandle("", Files.FileType.Internal), false);
+        emptyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        BitmapFont defaultFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", Files.FileType.Internal), false);
+        defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        ed defaultFontMedium = new ed(new x3(py5.z.c, "skin/fonts/robot14Whirte.fnt", tz.a.Internal), false);
-        defaultFontMedium.c().a.q(1, 1);
-        defaultFont = new ed(new x3(py5.z.c, "", tz.a.Internal), false);
-        defaultFont.c().a.q(1, 1);
-        ed secondEmptyFont = new ed(new x3(py5.z.c, "", tz.a.Internal), false);
-        secondEmptyFont.c().a.q(1, 1);
+        BitmapFont defaultFontMedium = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal), false);
+        defaultFontMedium.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        defaultFont = new BitmapFont(Gdx.files.getFileHandle("", Files.FileType.Internal), false);
+        defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        BitmapFont secondEmptyFont = new BitmapFont(Gdx.files.getFileHandle("", Files.FileType.Internal), false);
+        secondEmptyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        ed menuFont = new ed(new x3(py5.z.c, "skin/fonts/robot14Whirte.fnt", tz.a.Internal), false);
-        ButtonFactory.newLabelStyle(menuFont.c().a, 1, 1).a = secondEmptyFont;
+        BitmapFont menuFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal), false);
+        ButtonStyleFactory.createStyle(menuFont.getRegion().getTexture(), 1, 1).font = secondEmptyFont;
 
-        kg0.a style = new kg0.a();
-        style.a = emptyFont;
-        style.b = null;
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = emptyFont;
+        style.fontColor = null;
         return style;
     }
 
     // === Helper: DialogPanel Creator ===
     private DialogPanel createDialogPanel(ArrayList<Footprint> footprints) {
-        DialogPanel panel = new DialogPanel(MainScreen.atlas.r("dialogWhiteOrangeStripBG"), footprints);
-        if (game.sizeCategory <= 2) {
+        DialogPanel panel = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), footprints);
+        if (game.sizeClass <= 2) {
             panel.setSize(500f, 260f);
         } else {
             panel.setSize(500f, 260f);
         }
-        panel.add(titleLabel).u();
-        pf offlineAdCell = panel.add(offlineAdLabel);
-        offlineAdCell.z(panel.getWidth() - 60f);
-        offlineAdCell.h();
-        offlineAdCell.u();
-        pf storeCell = buttonTable.add(storeButton);
-        storeCell.n = ((mn1.g) null).b(10f);
-        storeCell.q(10f);
-        pf closeCell = buttonTable.add(closeButton);
-        closeCell.n = ((mn1.g) null).b(10f);
-        closeCell.q(10f);
+        panel.add(titleLabel).row();
+        Cell offlineAdCell = panel.add(offlineAdLabel);
+        offlineAdCell.width(panel.getWidth() - 60f);
+        offlineAdCell.fillX();
+        offlineAdCell.row();
+        Cell storeCell = buttonTable.add(storeButton);
+        storeCell.padBottom(10f);
+        storeCell.padTop(10f);
+        Cell closeCell = buttonTable.add(closeButton);
+        closeCell.padBottom(10f);
+        closeCell.padTop(10f);
         panel.add(buttonTable);
-        panel.setPosition(ActorPositioner.centeredX(panel, 2.0f, getWidth() / 2.0f), getHeight() / 2 - panel.getHeight() / 2);
+        panel.setPosition(ActorAlignX.alignX(panel, 2.0f, getWidth() / 2.0f), getHeight() / 2 - panel.getHeight() / 2);
         return panel;
     }
 
@@ -268,23 +290,23 @@ public final class PremiumDialog extends ea0 {
         final MainScreen gameRef = game;
         final int languageCode = gameRef.getIntSetting();
         final AndroidLauncher launcher = gameRef.launcher;
-        final TranslationMap translations = gameRef.translations;
+        final TranslationMap translations = gameRef.strings;
 
-        hi1 closeLabelButton = this.closeButton;
+        TextButton closeLabelButton = this.closeButton;
         if (languageCode == 0) {
             closeLabelButton.setText(translations.translate(3, "close"));
-            this.priceMessage = gameRef.translations.translate(3, messageKey);
+            this.priceMessage = gameRef.strings.translate(3, messageKey);
         } else {
             closeLabelButton.setText(translations.translate(0, "close"));
-            this.priceMessage = gameRef.translations.translate(0, messageKey);
+            this.priceMessage = gameRef.strings.translate(0, messageKey);
         }
 
-        x1 watchAdVisualDialog = this.lockIcon;
+        Actor watchAdVisualDialog = this.lockIcon;
         watchAdVisualDialog.setOrigin(1);
 
         DialogPanel panel = dialogPanel;
         panel.clearChildren();
-        if (gameRef.sizeCategory <= 1) {
+        if (gameRef.sizeClass <= 1) {
             panel.setSize(500f, 260f);
         } else {
             panel.setSize(500f, 260f);
@@ -298,45 +320,45 @@ public final class PremiumDialog extends ea0 {
         fp2.x = panel.getWidth() - 70f;
         fp2.y = 30f;
 
-        panel.setPosition(ActorPositioner.centeredX(panel, 2.0f, getWidth() / 2.0f), -panel.getHeight() - 20f);
+        panel.setPosition(ActorAlignX.alignX(panel, 2.0f, getWidth() / 2.0f), -panel.getHeight() - 20f);
 
-        pf titleConstraints = panel.add(titleLabel);
-        titleConstraints.k = ((mn1.g) null).b(20f);
-        titleConstraints.u();
+        Cell titleConstraints = panel.add(titleLabel);
+        titleConstraints.padTop(20f);
+        titleConstraints.row();
 
-        kg0 offlineLabel = this.offlineAdLabel;
-        pf cs2 = panel.add(offlineLabel);
-        cs2.z(panel.getWidth() - 60f);
-        cs2.h();
-        cs2.u();
-        panel.add(buttonTable).p(20f);
+        Label offlineLabel = this.offlineAdLabel;
+        Cell cs2 = panel.add(offlineLabel);
+        cs2.width(panel.getWidth() - 60f);
+        cs2.fillX();
+        cs2.row();
+        panel.add(buttonTable).padBottom(20f);
 
-        panel.addAction(k1.B(k1.f(0.4f), k1.o(ActorPositioner.centeredX(panel, 2.0f, getWidth() / 2.0f), 10f, 0.4f, rd0.j)));
+        panel.addAction(Actions.sequence(Actions.delay(0.4f), Actions.moveTo(ActorAlignX.alignX(panel, 2.0f, getWidth() / 2.0f), 10f, 0.4f, Interpolation.pow2Out)));
 
-        ea0 dialogGroupRef = this.dialogGroup;
+        Group dialogGroupRef = this.dialogGroup;
         dialogGroupRef.clearChildren();
-        offlineLabel.setColor(xh.h);
+        offlineLabel.setColor(Color.DARK_GRAY);
         dialogGroupRef.addActor(panel);
         dialogGroupRef.setOrigin(1);
         dialogGroupRef.setSize(getWidth(), getHeight());
-        sb0 storeButtonRef = this.storeButton;
+        ImageTextButton storeButtonRef = this.storeButton;
         storeButtonRef.setDisabled(false);
 
         String priceText;
         final int platformType = gameRef.platformType;
         final String currentMessage = this.priceMessage;
         if (platformType == 2) {
-            PriceConfig skuConfig = launcher.skuConfig;
-            priceText = currentMessage.replace("priceXX", platformType == 2 ? skuConfig.premiumPriceAlt : skuConfig.premiumPrice);
-            offlineLabel.f(priceText);
+            ProductCatalog skuConfig = launcher.skuConfig;
+            priceText = currentMessage.replace("priceXX", platformType == 2 ? skuConfig.proVersionTitle : skuConfig.premiumTitle);
+            offlineLabel.setText(priceText);
         } else {
-            PriceConfig skuConfig = launcher.skuConfig;
-            priceText = currentMessage.replace("priceXX", platformType == 2 ? skuConfig.proPriceAlt : skuConfig.proPrice);
-            offlineLabel.f(priceText);
+            ProductCatalog skuConfig = launcher.skuConfig;
+            priceText = currentMessage.replace("priceXX", platformType == 2 ? skuConfig.proVersionTitle : skuConfig.premiumTitle);
+            offlineLabel.setText(priceText);
         }
 
         setScale(1f);
         dialogGroupRef.setScale(1f);
-        watchAdVisualDialog.addAction(k1.B(k1.c(0f), k1.d(0.7f, 0.6f, null)));
+        watchAdVisualDialog.addAction(Actions.sequence(Actions.alpha(0f), Actions.alpha(0.7f, 0.6f, null)));
     }
 }

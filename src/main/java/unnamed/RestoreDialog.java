@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -20,7 +25,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import java.lang.reflect.Type;
 
 /**
  * Modal dialog for restoring store purchases; starts at scale 0 and is shown through showDialog
@@ -63,27 +67,27 @@ public final class RestoreDialog extends Group {
         System.out.println("updateDialog: ".concat(state));
         // Reset the restore button and loading area first so every branch starts with an enabled
         // red button, an empty loading group and a stopped spinner.
-        this.restoreButton.setColor(Color.i("ff5353"));
+        this.restoreButton.setColor(Color.valueOf("ff5353"));
         this.restoreButton.setDisabled(false);
         this.loadingGroup.clearChildren();
         this.loadingImage.clearActions();
         if (state.equalsIgnoreCase("restoreFailed")) {
             // Failure text uses activeIndex, while the other states use localizer index 3.
-            this.messageLabel.showText(this.game.localizer.translate(this.activeIndex, state) + "\n" + this.purchaseCount);
-            this.restoreButton.setColor(Color.i("ff5353"));
+            this.messageLabel.setText(this.game.strings.translate(this.activeIndex, state) + "\n" + this.purchaseCount);
+            this.restoreButton.setColor(Color.valueOf("ff5353"));
             this.restoreButton.setDisabled(false);
             // Pack before clearChildren so the label has its size when the panel rows are rebuilt.
             this.messageLabel.pack();
             this.panel.clearChildren();
-            TableCell titleCell = this.panel.add(this.titleLabel);
+            Cell titleCell = this.panel.add(this.titleLabel);
             // Every row below is re-added in order: title, then message, then buttons, since
             // clearChildren removed them all.
-            titleCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+            titleCell.padTop(20.0F);
             titleCell.row();
-            TableCell messageCell = this.panel.add(this.messageLabel);
+            Cell messageCell = this.panel.add(this.messageLabel);
             messageCell.width(this.panel.getWidth() - 60.0F);
             messageCell.fillX();
-            messageCell.padBottomValue = ((Spacing.Fixed) null).of(20.0F);
+            messageCell.padBottom(20.0F);
             messageCell.row();
             this.panel.add(this.buttonTable).padBottom(20.0F);
         } else if (state.equalsIgnoreCase("restoringPurchase")) {
@@ -92,68 +96,68 @@ public final class RestoreDialog extends Group {
             this.loadingGroup.addActor(this.loadingImage);
             this.messageLabel.pack();
             this.panel.clearChildren();
-            TableCell titleCell = this.panel.add(this.titleLabel);
-            titleCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+            Cell titleCell = this.panel.add(this.titleLabel);
+            titleCell.padTop(20.0F);
             titleCell.row();
-            TableCell loadingCell = this.panel.add(this.loadingGroup);
+            Cell loadingCell = this.panel.add(this.loadingGroup);
             loadingCell.width(this.loadingImage.getWidth());
             loadingCell.height(this.loadingImage.getHeight());
-            loadingCell.padTopValue = ((Spacing.Fixed) null).of(30.0F);
+            loadingCell.padTop(30.0F);
             loadingCell.row();
             this.panel.add(this.messageLabel).width(this.panel.getWidth() - 60.0F).fillX().row();
             this.panel.add(this.buttonTable).padBottom(20.0F);
             // Grey and disabled while the restore runs, so a second tap cannot start another
             // request.
-            this.restoreButton.setColor(Color.g);
+            this.restoreButton.setColor(Color.GRAY);
             this.restoreButton.setDisabled(true);
-            this.messageLabel.showText(this.game.localizer.translate(3, "restoringPurchase"));
+            this.messageLabel.setText(this.game.strings.translate(3, "restoringPurchase"));
             // Keeps the loading image animated for as long as this state lasts; the next
             // updateDialog clears its actions.
-            this.loadingImage.addAction(Actions.k(Actions.t(12.0F)));
+            this.loadingImage.addAction(Actions.forever(Actions.rotateBy(12.0F)));
         } else if (state.equalsIgnoreCase("purchaseRestored")) {
             // Show the done icon only when the count is neither "0" nor empty.
             if (!this.purchaseCount.equalsIgnoreCase("0") && !this.purchaseCount.isEmpty()) {
                 this.loadingGroup.addActor(this.doneImage);
                 this.messageLabel.pack();
                 this.panel.clearChildren();
-                TableCell titleCell = this.panel.add(this.titleLabel);
-                titleCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+                Cell titleCell = this.panel.add(this.titleLabel);
+                titleCell.padTop(20.0F);
                 titleCell.row();
-                TableCell doneCell = this.panel.add(this.loadingGroup);
+                Cell doneCell = this.panel.add(this.loadingGroup);
                 doneCell.width(this.doneImage.getWidth());
                 doneCell.height(this.doneImage.getHeight());
-                doneCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+                doneCell.padTop(20.0F);
                 doneCell.row();
                 this.panel.add(this.messageLabel).width(this.panel.getWidth() - 60.0F).fillX().row();
                 this.panel.add(this.buttonTable).padBottom(20.0F);
-                this.restoreButton.setColor(Color.g);
+                this.restoreButton.setColor(Color.GRAY);
                 this.restoreButton.setDisabled(true);
                 this.closeButton.setDisabled(false);
-                this.messageLabel.showText(this.game.localizer.translate(3, "purchaseRestored"));
+                this.messageLabel.setText(this.game.strings.translate(3, "purchaseRestored"));
                 // Pop-in: start at 0.8 scale, then grow to 1.0 over 0.2 s.
-                this.doneImage.addAction(Actions.B(Actions.x(0.8F, 0.8F), Actions.y(1.0F, 1.0F, 0.2F, Interpolation.u)));
+                this.doneImage.addAction(Actions.sequence(Actions.scaleTo(0.8F, 0.8F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.swingOut)));
                 // The sound plays only if the asset lookup finds something; otherwise nothing is
                 // played.
-                if (AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.resources.manager, Sound.class) != null) {
-                    ((Sound) AssetLookup.find(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.resources.manager, Sound.class)).play();
+                if (AssetFetcher.fetch(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.assets.assetManager, Sound.class) != null) {
+                    ((Sound) AssetFetcher.fetch(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.assets.assetManager, Sound.class)).play();
                 }
             } else {
                 // Zero or empty count: no icon, and restore is enabled again so the user can
                 // retry.
                 this.messageLabel.pack();
                 this.panel.clearChildren();
-                TableCell titleCell = this.panel.add(this.titleLabel);
-                titleCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+                Cell titleCell = this.panel.add(this.titleLabel);
+                titleCell.padTop(20.0F);
                 titleCell.row();
                 this.panel.add(this.messageLabel).width(this.panel.getWidth() - 60.0F).fillX().row();
                 this.panel.add(this.buttonTable).padBottom(20.0F);
-                this.restoreButton.setColor(Color.i("ff5353"));
+                this.restoreButton.setColor(Color.valueOf("ff5353"));
                 this.restoreButton.setDisabled(false);
                 this.closeButton.setDisabled(false);
-                this.messageLabel.showText(this.game.localizer.translate(3, "purchaseRestored") + "\n" + this.purchaseCount + " purchase(s)");
+                this.messageLabel.setText(this.game.strings.translate(3, "purchaseRestored") + "\n" + this.purchaseCount + " purchase(s)");
             }
         } else {
-            this.messageLabel.showText(this.game.localizer.translate(3, state));
+            this.messageLabel.setText(this.game.strings.translate(3, state));
         }
 
     }
@@ -166,8 +170,8 @@ public final class RestoreDialog extends Group {
         DialogPanel dialogPanel = this.panel;
         // Align value 1 is center in libGDX, so scaling and rotation happen around the middle.
         dialogPanel.setOrigin(1);
-        dialogPanel.addAction(Actions.B(Actions.o(dialogPanel.getX(), -dialogPanel.getHeight(), 0.3F, Interpolation.j), Actions.w(new IntRunnable(0))));
-        SequenceAction fadeOut = Actions.C(Actions.f(0.2F), Actions.d(0.0F, 0.6F, Interpolation.j), Actions.w(new TaskRunner(5, this)));
+        dialogPanel.addAction(Actions.sequence(Actions.moveTo(dialogPanel.getX(), -dialogPanel.getHeight(), 0.3F, Interpolation.pow2Out), Actions.run(new IntRunnable(0))));
+        SequenceAction fadeOut = Actions.sequence(Actions.delay(0.2F), Actions.alpha(0.0F, 0.6F, Interpolation.pow2Out), Actions.run(new TaskRunner(5, this)));
         this.boxImage.addAction(fadeOut);
     }
 
@@ -180,7 +184,7 @@ public final class RestoreDialog extends Group {
         // Same language choice as in showDialog, so the first labels match.
         this.activeIndex = screen.getIntSetting() == 0 ? 3 : 0;
         BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-        TextButton.TextButtonStyle blackStyle = RolloutParameterAdapter.createBuilder(robotoFont.c().a, 2, 2);
+        TextButton.TextButtonStyle blackStyle = RolloutParameterAdapter.createBuilder(robotoFont.getRegion().getTexture(), 2, 2);
         blackStyle.font = robotoFont;
         blackStyle.up = MainScreen.atlas.getDrawable("tutupBlackUp");
         blackStyle.down = MainScreen.atlas.getDrawable("tutupBlackDown");
@@ -195,54 +199,54 @@ public final class RestoreDialog extends Group {
         noBorderStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         noBorderStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         noBorderStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
-        StoreButton.Style storeStyle = new StoreButton.Style();
-        storeStyle.icon = MainScreen.atlas.getIcon("bag");
-        storeStyle.up = MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.i("f48901"));
-        storeStyle.down = MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.i("f48901"));
-        storeStyle.disabled = MainScreen.atlas.getTintedDrawable("tutupWhiteNoBorderUp", Color.i("f48901"));
-        storeStyle.fontColor = Color.e;
+        ImageTextButton.ImageTextButtonStyle storeStyle = new ImageTextButton.ImageTextButtonStyle();
+        storeStyle.imageUp = MainScreen.atlas.getDrawable("bag");
+        storeStyle.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeStyle.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeStyle.disabled = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeStyle.fontColor = Color.WHITE;
         storeStyle.font = robotoFont;
-        FileSource.Type internal = FileSource.Type.Internal;
-        BitmapFont cloudyFont = new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/cloudy22white.fnt", internal), false);
-        cloudyFont.c().a.q(1, 1);
+        Files.FileType internal = Files.FileType.Internal;
+        BitmapFont cloudyFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", internal), false);
+        cloudyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         // These fonts are loaded and their texture filter set, but the fonts are not stored.
-        new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/robot18Whirte.fnt", internal), false).c().a.q(1, 1);
-        new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", internal), false).c().a.q(1, 1);
-        new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/roboto30w.fnt", internal), false).c().a.q(1, 1);
-        BitmapFont roboto20Font = new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/roboto20w.fnt", internal), false);
-        roboto20Font.c().a.q(1, 1);
-        ButtonStyleFactory.createStyle(new BitmapFont(new AndroidFileHandle(App.instance.assets, "skin/fonts/robot14Whirte.fnt", internal), false).c().a, 1, 1).font = roboto20Font;
+        new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", internal), false).getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", internal), false).getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", internal), false).getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        BitmapFont roboto20Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto20w.fnt", internal), false);
+        roboto20Font.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        ButtonStyleFactory.createStyle(new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", internal), false).getRegion().getTexture(), 1, 1).font = roboto20Font;
         Label.LabelStyle cloudyStyle = new Label.LabelStyle();
         cloudyStyle.font = cloudyFont;
         cloudyStyle.fontColor = null;
         MainScreen.atlas.getRegion("OfflineAdIcon");
-        MainScreen.atlas.getRegion("timerS").texture.q(1, 1);
+        MainScreen.atlas.getRegion("timerS").getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         NinePatch boxPatch = screen.skin.getPatch("boxWhite");
         MainScreen.atlas.getPatch("midTimer2");
         MainScreen.atlas.getPatch("midTimerBG2");
         MainScreen.atlas.getDrawable("OfflineAdBG");
         screen.skin.getDrawable("boxWhite");
-        BaseButton.ButtonStyle watchAdStyle = new ImageButton.IconButtonStyle();
+        ImageButton.ImageButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
         watchAdStyle.up = MainScreen.atlas.getDrawable("watchAdUp");
         watchAdStyle.down = MainScreen.atlas.getDrawable("watchAdUp");
         watchAdStyle.disabled = MainScreen.atlas.getDrawable("watchAdDisabled");
-        BaseButton.ButtonStyle watchAdStyleEn = new ImageButton.IconButtonStyle();
+        ImageButton.ImageButtonStyle watchAdStyleEn = new ImageButton.ImageButtonStyle();
         watchAdStyleEn.up = MainScreen.atlas.getDrawable("watchAdUpEN");
         watchAdStyleEn.down = MainScreen.atlas.getDrawable("watchAdUpEN");
         watchAdStyleEn.disabled = MainScreen.atlas.getDrawable("watchAdDisabledEN");
-        BaseButton.ButtonStyle storeIconStyle = new ImageButton.IconButtonStyle();
+        ImageButton.ImageButtonStyle storeIconStyle = new ImageButton.ImageButtonStyle();
         storeIconStyle.up = MainScreen.atlas.getDrawable("storeIconUp");
         storeIconStyle.down = MainScreen.atlas.getDrawable("storeIconUp");
         storeIconStyle.disabled = MainScreen.atlas.getDrawable("storeIconDisabled");
-        BaseButton.ButtonStyle storeIconStyleEn = new ImageButton.IconButtonStyle();
+        ImageButton.ImageButtonStyle storeIconStyleEn = new ImageButton.ImageButtonStyle();
         storeIconStyleEn.up = MainScreen.atlas.getDrawable("storeIconUpEN");
         storeIconStyleEn.down = MainScreen.atlas.getDrawable("storeIconUpEN");
         storeIconStyleEn.disabled = MainScreen.atlas.getDrawable("storeIconDisabledEN");
-        BaseButton.ButtonStyle backStyle = new ImageButton.IconButtonStyle();
+        ImageButton.ImageButtonStyle backStyle = new ImageButton.ImageButtonStyle();
         backStyle.up = MainScreen.atlas.getDrawable("backToMenu");
         backStyle.down = MainScreen.atlas.getDrawable("backToMenu");
         backStyle.disabled = MainScreen.atlas.getDrawable("backToMenu");
-        BaseButton.ButtonStyle backStyleEn = new ImageButton.IconButtonStyle();
+        ImageButton.ImageButtonStyle backStyleEn = new ImageButton.ImageButtonStyle();
         backStyleEn.up = MainScreen.atlas.getDrawable("backToMenuEN");
         backStyleEn.down = MainScreen.atlas.getDrawable("backToMenuEN");
         backStyleEn.disabled = MainScreen.atlas.getDrawable("backToMenuEN");
@@ -254,10 +258,10 @@ public final class RestoreDialog extends Group {
         restoreStyle.up = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         restoreStyle.down = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
         restoreStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteNoBorderUp");
-        this.restoreButton = new TextButton(screen.localizer.translate(this.activeIndex, "restore"), restoreStyle);
-        ActorCenterX.cellOf(this.restoreButton, 1, true).pad(0.0F, 20.0F, 0.0F, 20.0F);
-        this.restoreButton.setColor(Color.i("ff5353"));
-        this.restoreButton.getLabel().setColor(Color.e);
+        this.restoreButton = new TextButton(screen.strings.translate(this.activeIndex, "restore"), restoreStyle);
+        ActorCenterX.labelCell(this.restoreButton, 1, true).pad(0.0F, 20.0F, 0.0F, 20.0F);
+        this.restoreButton.setColor(Color.valueOf("ff5353"));
+        this.restoreButton.getLabel().setColor(Color.WHITE);
         // Disables the button before updateDialog and again after it, because updateDialog first
         // re-enables it.
         this.restoreButton.addListener(new ClickListener() {
@@ -265,12 +269,12 @@ public final class RestoreDialog extends Group {
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 RestoreDialog.this.restoreButton.setDisabled(true);
-                RestoreDialog.this.restoreButton.setColor(Color.g);
+                RestoreDialog.this.restoreButton.setColor(Color.GRAY);
                 RestoreDialog.this.updateDialog("restoringPurchase");
                 RestoreDialog.this.restoreButton.setDisabled(true);
                 screen.playClickSound();
                 // Waits 1.5 s so the loading state is seen before the billing calls run.
-                RestoreDialog.this.restoreButton.addAction(Actions.B(Actions.f(1.5F), Actions.w(new Runnable() {
+                RestoreDialog.this.restoreButton.addAction(Actions.sequence(Actions.delay(1.5F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         AndroidLauncher launcher = screen.launcher;
@@ -285,9 +289,9 @@ public final class RestoreDialog extends Group {
         closeStyle.up = MainScreen.atlas.getDrawable("tutupWhiteUp");
         closeStyle.down = MainScreen.atlas.getDrawable("tutupWhiteUp");
         closeStyle.disabled = MainScreen.atlas.getDrawable("tutupWhiteUp");
-        this.closeButton = new TextButton(screen.localizer.translate(this.activeIndex, "close"), closeStyle);
-        ActorCenterX.cellOf(this.closeButton, 1, true).pad(0.0F, 40.0F, 0.0F, 40.0F);
-        this.closeButton.getLabel().setColor(Color.i);
+        this.closeButton = new TextButton(screen.strings.translate(this.activeIndex, "close"), closeStyle);
+        ActorCenterX.labelCell(this.closeButton, 1, true).pad(0.0F, 40.0F, 0.0F, 40.0F);
+        this.closeButton.getLabel().setColor(Color.BLACK);
         this.closeButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -300,54 +304,54 @@ public final class RestoreDialog extends Group {
         // Backdrop is 40 px larger than the dialog on each axis, so it overlaps the edges.
         this.boxImage.setSize(this.getWidth() + 40.0F, this.getHeight() + 40.0F);
         this.boxImage.setOrigin(1);
-        this.boxImage.setPosition(ActorAlignX.leftForCenter(this.boxImage, 2.0F, MainScreen.designWidth / 2), (float)(MainScreen.designHeight / 2) - this.boxImage.getHeight() / 2.0F);
-        this.boxImage.setColor(Color.i);
-        Drawable3 doneRegion = MainScreen.atlas.getRegion("done");
+        this.boxImage.setPosition(ActorAlignX.alignX(this.boxImage, 2.0F, MainScreen.designWidth / 2), (float)(MainScreen.designHeight / 2) - this.boxImage.getHeight() / 2.0F);
+        this.boxImage.setColor(Color.BLACK);
+        TextureRegion doneRegion = MainScreen.atlas.getRegion("done");
         this.doneImage = new Image(doneRegion);
-        this.doneImage.setColor(Color.i("1DA1F2"));
+        this.doneImage.setColor(Color.valueOf("1DA1F2"));
         this.doneImage.setOrigin(1);
-        Drawable3 loadingRegion = MainScreen.atlas.getRegion("loadingRainbow");
+        TextureRegion loadingRegion = MainScreen.atlas.getRegion("loadingRainbow");
         this.loadingImage = new Image(loadingRegion);
         this.loadingImage.setOrigin(1);
         this.loadingGroup = new Group();
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
         this.titleLabel = new Label("Aprende con Jose", titleStyle);
-        this.titleLabel.setColor(Color.i);
+        this.titleLabel.setColor(Color.BLACK);
         this.titleLabel.addListener(new TitleListener());
         Label.LabelStyle messageStyle = new Label.LabelStyle();
         messageStyle.font = MainScreen.atlas.getFont("fredoka-regular-20");
-        this.messageLabel = new Label(screen.localizer.translate(this.activeIndex, "offlineAdText"), messageStyle);
-        this.messageLabel.setColor(Color.h);
+        this.messageLabel = new Label(screen.strings.translate(this.activeIndex, "offlineAdText"), messageStyle);
+        this.messageLabel.setColor(Color.DARK_GRAY);
         this.messageLabel.setWrap(true);
         this.messageLabel.setAlignment(1, 1);
         this.buttonTable = new Table();
         this.footprints = new ArrayList();
-        Drawable3 leftFootprint = MainScreen.atlas.getRegion("footprint");
+        TextureRegion leftFootprint = MainScreen.atlas.getRegion("footprint");
         // Two decorative footprints; showDialog moves them to fixed corners, and it reads index 0
         // and 1.
-        this.footprints.add(new Footprint(leftFootprint, 20.0F, 20.0F, Color.B));
-        Drawable3 rightFootprint = MainScreen.atlas.getRegion("footprint");
-        this.footprints.add(new Footprint(rightFootprint, 150.0F, -20.0F, Color.B));
+        this.footprints.add(new Footprint(leftFootprint, 20.0F, 20.0F, Color.LIGHT_GRAY));
+        TextureRegion rightFootprint = MainScreen.atlas.getRegion("footprint");
+        this.footprints.add(new Footprint(rightFootprint, 150.0F, -20.0F, Color.LIGHT_GRAY));
         this.panel = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), this.footprints);
         // Both branches use the same 460x240 size.
-        if (screen.screenCategory <= 2) {
+        if (screen.sizeClass <= 2) {
             this.panel.setSize(460.0F, 240.0F);
         } else {
             this.panel.setSize(460.0F, 240.0F);
         }
         this.panel.add(this.titleLabel).row();
         this.panel.add(this.messageLabel).width(this.panel.getWidth() - 60.0F).fillX().row();
-        TableCell restoreCell = this.buttonTable.add(this.restoreButton);
-        restoreCell.padLeftValue = ((Spacing.Fixed) null).of(10.0F);
+        Cell restoreCell = this.buttonTable.add(this.restoreButton);
+        restoreCell.padLeft(10.0F);
         restoreCell.padRight(10.0F);
-        TableCell closeCell = this.buttonTable.add(this.closeButton);
-        closeCell.padLeftValue = ((Spacing.Fixed) null).of(10.0F);
+        Cell closeCell = this.buttonTable.add(this.closeButton);
+        closeCell.padLeft(10.0F);
         closeCell.padRight(10.0F);
         this.panel.add(this.buttonTable);
         // Centers the panel horizontally at half the width and vertically at height/2 minus half
         // the panel height.
-        this.panel.setPosition(ActorPositioner.leftForCenter(this.panel, 2.0F, this.getWidth() / 2.0F), this.getHeight() / 2.0F - this.panel.getHeight() / 2.0F);
+        this.panel.setPosition(ActorAlignX.alignX(this.panel, 2.0F, this.getWidth() / 2.0F), this.getHeight() / 2.0F - this.panel.getHeight() / 2.0F);
         this.rootGroup = new Group();
         this.rootGroup.addActor(this.panel);
         this.rootGroup.setOrigin(1);
@@ -375,9 +379,9 @@ public final class RestoreDialog extends Group {
         }
 
         this.activeIndex = languageIndex;
-        this.restoreButton.setText(this.game.localizer.translate(this.activeIndex, "restore"));
-        this.message = this.game.localizer.translate(this.activeIndex, "restoreMessage");
-        this.closeButton.setText(this.game.localizer.translate(this.activeIndex, "close"));
+        this.restoreButton.setText(this.game.strings.translate(this.activeIndex, "restore"));
+        this.message = this.game.strings.translate(this.activeIndex, "restoreMessage");
+        this.closeButton.setText(this.game.strings.translate(this.activeIndex, "close"));
         PrintStream out = System.out;
         StringBuilder line = new StringBuilder();
         line.append("activeUILanguage: ");
@@ -395,7 +399,7 @@ public final class RestoreDialog extends Group {
         ((Footprint)this.footprints.get(1)).y = 30.0F;
         this.panel.clearChildren();
         this.panel.top();
-        if (this.game.screenCategory <= 2) {
+        if (this.game.sizeClass <= 2) {
             this.panel.setSize(460.0F, 240.0F);
         } else {
             this.panel.setSize(460.0F, 240.0F);
@@ -403,22 +407,22 @@ public final class RestoreDialog extends Group {
         if (this.layoutMode == 1) {
             // Starts 20 px below the visible area, and the action on the following lines slides it
             // up to y=10 after 0.4 s.
-            this.panel.setPosition(ActorPositioner.leftForCenter(this.panel, 2.0F, this.getWidth() / 2.0F), -this.panel.getHeight() - 20.0F);
-            TableCell titleCell = this.panel.add(this.titleLabel);
-            titleCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+            this.panel.setPosition(ActorAlignX.alignX(this.panel, 2.0F, this.getWidth() / 2.0F), -this.panel.getHeight() - 20.0F);
+            Cell titleCell = this.panel.add(this.titleLabel);
+            titleCell.padTop(20.0F);
             titleCell.row();
             this.panel.add(this.messageLabel).width(this.panel.getWidth() - 60.0F).fillX().row();
             this.panel.add(this.loadingGroup).row();
             this.panel.add(this.buttonTable).padBottom(20.0F);
-            this.panel.addAction(Actions.B(Actions.f(0.4F), Actions.o(ActorPositioner.leftForCenter(this.panel, 2.0F, this.getWidth() / 2.0F), 10.0F, 0.4F, Interpolation.j)));
+            this.panel.addAction(Actions.sequence(Actions.delay(0.4F), Actions.moveTo(ActorAlignX.alignX(this.panel, 2.0F, this.getWidth() / 2.0F), 10.0F, 0.4F, Interpolation.pow2Out)));
         } else if (this.layoutMode == 2) {
-            this.panel.setPosition(ActorPositioner.leftForCenter(this.panel, 2.0F, this.getWidth() / 2.0F), this.getHeight() / 2.0F - this.panel.getHeight() / 2.0F);
-            TableCell titleCell = this.panel.add(this.titleLabel);
-            titleCell.padTopValue = ((Spacing.Fixed) null).of(20.0F);
+            this.panel.setPosition(ActorAlignX.alignX(this.panel, 2.0F, this.getWidth() / 2.0F), this.getHeight() / 2.0F - this.panel.getHeight() / 2.0F);
+            Cell titleCell = this.panel.add(this.titleLabel);
+            titleCell.padTop(20.0F);
             titleCell.row();
             this.panel.add(this.messageLabel).width(this.panel.getWidth() - 60.0F).fillX().row();
             // Adds the loading row only when it has a child, since the cell is sized from child 0.
-            if (this.loadingGroup.getChildren().r > 0) {
+            if (this.loadingGroup.getChildren().size > 0) {
                 this.panel.add(this.loadingGroup).width(this.loadingGroup.getChild(0).getWidth()).height(this.loadingGroup.getChild(0).getHeight()).row();
             }
 
@@ -426,14 +430,14 @@ public final class RestoreDialog extends Group {
         }
 
         this.rootGroup.clearChildren();
-        this.messageLabel.setColor(Color.h);
+        this.messageLabel.setColor(Color.DARK_GRAY);
         this.rootGroup.addActor(this.panel);
         this.rootGroup.setOrigin(1);
         this.rootGroup.setSize(this.getWidth(), this.getHeight());
-        this.messageLabel.showText(this.message);
+        this.messageLabel.setText(this.message);
         this.setScale(1.0F);
         this.rootGroup.setScale(1.0F);
         // Sets the backdrop alpha to 0 at once, then fades it to 0.7 over 0.6 s.
-        this.boxImage.addAction(Actions.B(Actions.c(0.0F), Actions.d(0.7F, 0.6F, (Interpolation)null)));
+        this.boxImage.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.alpha(0.7F, 0.6F, (Interpolation)null)));
     }
 }

@@ -4,19 +4,21 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
 import com.badlogic.gdx.Gdx;
+
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.android.AndroidMusic;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -31,7 +33,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -115,7 +116,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     public TextButton youtubeLabel;
     public TextButton toggleCaseButton;
     public Label debugInfoLabel;
-    public OverlayPanel overlayPanel;
+    public GameSettings2 overlayPanel;
     public ImageButton soundToggle;
     public Skin skin;
     public String[] letterKeys;
@@ -124,6 +125,12 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     public ImageButton submitButton;
     public Sound clickCluckSound;
     public Image answerBox;
+    /** The answer box under the name the drag listener (SlotTouchListener) uses. */
+    public Image dropZone;
+    /** Tint of a syllable while it is dragged and once it is placed on the table. */
+    public Color dragColor;
+    /** Scratch rectangle for the drag listener's overlap tests. */
+    public final Rectangle intersection = new Rectangle();
     public HintBubble dialogTitle;
     public Image arrowImage;
     public ImageButton autoPlayButton;
@@ -211,7 +218,6 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     public boolean checkingAnswer;
     public String currentSound;
     public final Array<String> syllablePool;
-    public final WordState wordState;
     public int insertIndex;
     public boolean dragging;
     public final Vector2 sparePosition;
@@ -310,7 +316,6 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         checkingAnswer = false;
         currentSound = "ba";
         syllablePool = new Array<>();
-        wordState = new WordState();
         insertIndex = 0;
         dragging = false;
         sparePosition = new Vector2();
@@ -329,6 +334,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         topColor = Color.valueOf("a3a199");
         activeTopColor = Color.valueOf("977150");
         tableColor = Color.MAGENTA;
+        dragColor = tableColor;
         tableFull = false;
         dropOffset = 0.0F;
         hintRepeat = 1;
@@ -358,28 +364,26 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
 
     @Override
     public final void create() {
-        new ScreenSetup();
-        FontGenerator utils = MainScreen.utils;
+        TextHelper utils = MainScreen.fontFactory;
         MainScreen app = game;
-        UserSettings settings = app.settings;
+        SaveManager settings = app.settings;
         int languageIndex = app.languageIndex;
-        int productId = app.productId;
-        Integer.parseInt(settings.openCount);
+        int productId = app.platformType;
+        Integer.parseInt(settings.appOpened);
         utils.getClass();
-        langMode = Integer.parseInt(app.settings.languageMode);
+        langMode = Integer.parseInt(app.settings.uiLanguage);
         System.nanoTime();
-        this.skin = app.assets.getSkin();
-        app.assets.loadTextures();
-        app.assets.loadButtons();
-        app.assets.loadParticles();
-        app.assets.loadSounds();
-        if (app.settings.debugMode.equalsIgnoreCase("0")) {
+        this.skin = app.assets.loadSkinNeo();
+        app.assets.loadPlayerOnTableAssets();
+        app.assets.loadGameAssets();
+        app.assets.loadCheerSounds();
+        if (app.settings.showConsole.equalsIgnoreCase("0")) {
             debugMode = false;
         } else {
             debugMode = true;
         }
-        app.assets.manager.p();
-        Music voice = questionVoice = Gdx.x.c(Gdx.z.b(SpanishAudioLoader.questionVoicePath));
+        app.assets.assetManager.finishLoading();
+        Music voice = questionVoice = Gdx.audio.newMusic(Gdx.files.internal(SpanishAudioLoader.buatLahKataPath));
         // When either question voice finishes, the word's syllables play one by one. This makes
         // the spoken question lead straight into the syllable playback.
         Music.OnCompletionListener voiceListener = new Music.OnCompletionListener() {
@@ -388,44 +392,44 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 ResumeableScreen.this.replayQuestion();
             }
         };
-        ((AndroidMusic) voice).c(voiceListener);
-        Music altVoice = questionVoiceAlt = Gdx.x.c(Gdx.z.b(SpanishAudioLoader.questionVoiceAltPath));
+        voice.setOnCompletionListener(voiceListener);
+        Music altVoice = questionVoiceAlt = Gdx.audio.newMusic(Gdx.files.internal(SpanishAudioLoader.haiBuatLahKataPath));
         Music.OnCompletionListener altVoiceListener = new Music.OnCompletionListener() {
             @Override
             public final void onCompletion(Music music) {
                 ResumeableScreen.this.replayQuestion();
             }
         };
-        ((AndroidMusic) altVoice).c(altVoiceListener);
+        altVoice.setOnCompletionListener(altVoiceListener);
         Interpolation arcInterpolation = Interpolation.sineOut;
         Color arcColor = Color.WHITE;
         arcIndicator = new ArcIndicator(1.25F, 45.0F, 55.0F, arcInterpolation, arcColor);
         floatingStars = new ParticleEffectActor("particleffects/gameWordMakerStarsFloat.p");
-        introSound = (Sound) app.assets.manager.r(Sound.class, SpanishAudioLoader.introSoundPath);
-        cheerSound = (Sound) app.assets.manager.r(Sound.class, SpanishAudioLoader.cheerSoundPath);
+        introSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.winPath, Sound.class);
+        cheerSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
         skinResources = new SkinResources(app);
-        float worldWidth = MainScreen.worldWidth;
-        float worldHeight = MainScreen.worldHeight;
+        float worldWidth = MainScreen.designWidth;
+        float worldHeight = MainScreen.designHeight;
         FitViewport viewport = new FitViewport(worldWidth, worldHeight);
         stage = new Stage(viewport);
-        app.assets.manager.p();
-        screenWidth = stage.y();
-        screenHeight = stage.x();
+        app.assets.assetManager.finishLoading();
+        screenWidth = stage.getWidth();
+        screenHeight = stage.getHeight();
         updateBanner();
-        Integer.parseInt(app.scoreStore.launchCount);
-        int playCount = Integer.parseInt(app.scoreStore.playCount);
+        Integer.parseInt(app.settings.appOpened);
+        int playCount = Integer.parseInt(app.settings.appOpened);
         AndroidLauncher launcher = (AndroidLauncher) platformHost;
         // playCount is incremented only for non-premium users, and only written back when
         // productId is 2.
-        if (!launcher.getBilling().isPremium(productId)) {
+        if (!launcher.skuConfig.isPremium(productId)) {
             playCount++;
         }
         if (productId == 2) {
-            app.scoreStore.setPlayCount(String.valueOf(playCount));
+            app.settings.appOpened = String.valueOf(playCount);
         }
         // Stored scores have the form "<slot>#<history>". A history of "9" is the empty marker
         // written by saveScores and loads as an empty history.
-        String[] scoreParts = app.scoreStore.getScores(3).split("#");
+        String[] scoreParts = app.settings.getGameData(3).split("#");
         String savedScores = scoreParts[1].equalsIgnoreCase("9") ? "" : scoreParts[1];
         StringBuilder scoresBuilder = this.scoresText.append(savedScores);
         // Counts characters in the raw history, so the "9" marker counts as one.
@@ -438,58 +442,57 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         PrintUnloadCalls.printInt(new StringBuilder("total_questions_have_been_asked: "), totalQuestionsAsked, questionsOut);
         PrintStream counterOut = System.out;
         PrintUnloadCalls.printInt(new StringBuilder("correctAnswerCounter: "), correctCounter, counterOut);
-        app.settings.scoreHistory.replaceAll("#", "");
+        app.settings.scores.replaceAll("#", "");
         System.nanoTime();
-        Sprite floorSprite = skinResources.plainSprite;
+        NinePatch floorSprite = skinResources.boxWhite;
         (floorStrip = new Image(floorSprite)).setSize(screenWidth, 0.0F);
         floorStrip.setPosition(0.0F, 0.0F);
         floorStrip.setColor(Color.DARK_GRAY);
-        Sprite backgroundSprite = skinResources.plainSprite;
+        NinePatch backgroundSprite = skinResources.boxWhite;
         (background = new Image(backgroundSprite)).setSize(screenWidth, screenHeight);
         background.setPosition(0.0F, floorStrip.getHeight());
         Actor backgroundActor = background;
-        MainScreen.utils.getClass();
-        backgroundActor.setColor(FontGenerator.toColor("e7e4d6", 1.0F));
-        TextureRegion gradientRegion = app.mainSkin.v("gradationFiftyFifty");
+        MainScreen.fontFactory.getClass();
+        backgroundActor.setColor(TextHelper.hexToColor("e7e4d6", 1.0F));
+        TextureRegion gradientRegion = app.skin.getRegion("gradationFiftyFifty");
         (gradientBackground = new Image(gradientRegion)).setSize(screenWidth, screenHeight);
         gradientBackground.setPosition(0.0F, 0.0F);
         Image gradient = gradientBackground;
-        TintCalls.tint(MainScreen.utils, "000000", 1.0F, gradient);
+        TintCalls.tint(MainScreen.fontFactory, "000000", 1.0F, gradient);
         // Starts at scale 0, so the gradient stays invisible until something scales it up.
         gradientBackground.setScale(0.0F);
         gradientBackground.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(0.0F, 0.0F)));
-        Sprite tableSprite = skinResources.tableSprite;
+        NinePatch tableSprite = skinResources.tableRegion;
         (this.tableBackground = new Image(tableSprite)).setSize(background.getWidth(), background.getHeight());
         this.tableBackground.setPosition(0.0F, 0.0F);
         Actor tableActor = this.tableBackground;
-        MainScreen.utils.getClass();
-        tableActor.setColor(FontGenerator.toColor("dfdccb", 1.0F));
-        Sprite panelSprite = skinResources.panelSprite;
+        MainScreen.fontFactory.getClass();
+        tableActor.setColor(TextHelper.hexToColor("dfdccb", 1.0F));
+        NinePatch panelSprite = skinResources.verticalBar;
         this.questionPanel = new Image(panelSprite);
-        Object defaultLabelStyle = Label.p;
         Label.LabelStyle dropLabelStyle = skinResources.labelStyle;
         (hintLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.alpha(0.0F, 1.0F, Interpolation.smooth));
         Label.LabelStyle debugLabelStyle = skinResources.labelStyle;
         debugInfoLabel = new Label("", debugLabelStyle);
-        (this.sparkleParticles = new ParticleEffect()).r(Gdx.z.b("sparklingstar.pe"), Gdx.z.b(""));
+        (this.sparkleParticles = new ParticleEffect()).load(Gdx.files.internal("sparklingstar.pe"), Gdx.files.internal(""));
         ParticleEffect particles = this.sparkleParticles;
         int halfWidth = (int) (screenWidth / 2.0F);
         (sparkleEffect = new ParticleActor(particles, halfWidth, 0)).setOrigin(1);
         sparkleEffect.getClass();
         TextureRegionDrawable[] faces = moonFaces = new TextureRegionDrawable[5];
-        TextureRegion sleepRegion = MainScreen.uiSkin.v("moonSleep");
+        TextureRegion sleepRegion = MainScreen.atlas.getRegion("moonSleep");
         faces[0] = new TextureRegionDrawable(sleepRegion);
         TextureRegionDrawable[] smileFaces = moonFaces;
-        TextureRegion smileRegion = MainScreen.uiSkin.v("moonSmile");
+        TextureRegion smileRegion = MainScreen.atlas.getRegion("moonSmile");
         smileFaces[1] = new TextureRegionDrawable(smileRegion);
         TextureRegionDrawable[] shockFaces = moonFaces;
-        TextureRegion shockRegion = MainScreen.uiSkin.v("moonShock");
+        TextureRegion shockRegion = MainScreen.atlas.getRegion("moonShock");
         shockFaces[2] = new TextureRegionDrawable(shockRegion);
         TextureRegionDrawable[] sadFaces = moonFaces;
-        TextureRegion sadRegion = MainScreen.uiSkin.v("moonSad");
+        TextureRegion sadRegion = MainScreen.atlas.getRegion("moonSad");
         sadFaces[3] = new TextureRegionDrawable(sadRegion);
         TextureRegionDrawable[] cryFaces = moonFaces;
-        TextureRegion cryRegion = MainScreen.uiSkin.v("moonCry");
+        TextureRegion cryRegion = MainScreen.atlas.getRegion("moonCry");
         cryFaces[4] = new TextureRegionDrawable(cryRegion);
         TextureRegionDrawable sleepFace = moonFaces[0];
         (moonImage = new Image(sleepFace)).setOrigin(1);
@@ -516,12 +519,12 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 break;
             }
             Array<Image> clouds = cloudRopes;
-            Sprite cloudSprite = this.skin.u("cloudRope");
-            clouds.c(new Image(cloudSprite));
+            Sprite cloudSprite = this.skin.getSprite("cloudRope");
+            clouds.add(new Image(cloudSprite));
             cloudRopes.peek().setOrigin(1);
             // Each cloud rope gets a random length. The upper bound is 500 on tablets and 300 on
             // other devices, and the start-up drop moves each rope down by its scaled height.
-            cloudRopes.peek().setHeight(MainScreen.utils.randomInt(150, app.isTablet ? 500 : 300));
+            cloudRopes.peek().setHeight(MainScreen.fontFactory.randomInt(150, app.isTablet ? 500 : 300));
             cloudRopes.peek().setScale(0.6F);
             Actor cloud = cloudRopes.peek();
             if (cloudIndex != 0) {
@@ -534,15 +537,15 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         // Wider screens (aspect ratio above 1.8) get 14 star ropes instead of 9.
         for (int starIndex = 0; starIndex < (app.aspectRatio <= 1.8 ? 9 : 14); starIndex++) {
             Array<Image> stars = starRopes;
-            Sprite starSprite = this.skin.u("starRope");
-            stars.c(new Image(starSprite));
+            Sprite starSprite = this.skin.getSprite("starRope");
+            stars.add(new Image(starSprite));
             starRopes.peek().setOrigin(1);
-            starRopes.peek().setHeight(MainScreen.utils.randomInt(90, app.isTablet ? 500 : 300));
+            starRopes.peek().setHeight(MainScreen.fontFactory.randomInt(90, app.isTablet ? 500 : 300));
             starRopes.peek().setScale(0.6F);
-            starRopes.peek().setPosition(MainScreen.utils.randomInt(10, (int) screenWidth), screenHeight);
+            starRopes.peek().setPosition(MainScreen.fontFactory.randomInt(10, (int) screenWidth), screenHeight);
         }
         skinResources.uiSkin.getClass();
-        Sprite shadowSprite = MainScreen.uiSkin.u("recNoCorner");
+        Sprite shadowSprite = MainScreen.atlas.getSprite("recNoCorner");
         (tableShadow = new Image(shadowSprite)).setSize(this.questionPanel.getWidth() - 100.0F, this.questionPanel.getY() + 15.0F);
         Actor shadow = tableShadow;
         shadow.setPosition(screenWidth / 2.0F - shadow.getWidth() / 2.0F, 0.0F);
@@ -550,34 +553,36 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         Color darkColor = Color.BLACK;
         shadowActor.setColor(darkColor);
         skinResources.uiSkin.getClass();
-        Sprite boxSprite = MainScreen.uiSkin.u("recNoCorner");
+        Sprite boxSprite = MainScreen.atlas.getSprite("recNoCorner");
         (answerBox = new Image(boxSprite)).setScale(1.0F);
         answerBox.setHeight(62.0F);
+        dropZone = answerBox;
+
         // sideMargin is 150, as set by the cloud loop. Tablets use 160 instead.
         answerBox.setWidth(this.questionPanel.getWidth() - (app.isTablet ? 160 : sideMargin));
         Actor boxActor = answerBox;
-        MainScreen.utils.getClass();
-        boxActor.setColor(FontGenerator.toColor("4f392a", 1.0F));
-        TextureRegion arrowRegion = skinResources.arrowRegion;
+        MainScreen.fontFactory.getClass();
+        boxActor.setColor(TextHelper.hexToColor("4f392a", 1.0F));
+        TextureRegion arrowRegion = skinResources.touchHint;
         arrowImage = new Image(arrowRegion);
         (this.backButtonGroup = new CornerBadge(app)).addAction(Actions.alpha(0.3F));
-        MainScreen.utils.getClass();
-        BitmapFont levelFont = FontGenerator.generateFont(18, "ttf/MilkyNice.ttf");
-        app.fonts.c(levelFont);
+        MainScreen.fontFactory.getClass();
+        BitmapFont levelFont = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
+        app.disposables.add(levelFont);
         new TextButton.TextButtonStyle();
         TextButton.TextButtonStyle levelStyle = new TextButton.TextButtonStyle();
-        levelStyle.f = levelFont;
-        levelStyle.g = darkColor;
-        Sprite penguinUp = MainScreen.uiSkin.u("penguinLevel");
-        levelStyle.a = new SpriteDrawable(penguinUp);
-        Sprite penguinDown = MainScreen.uiSkin.u("penguinLevel");
-        levelStyle.b = new SpriteDrawable(penguinDown);
-        Sprite penguinChecked = MainScreen.uiSkin.u("penguinLevel");
-        levelStyle.d = new SpriteDrawable(penguinChecked);
-        Sprite penguinDisabled = MainScreen.uiSkin.u("penguinLevel");
-        levelStyle.e = new SpriteDrawable(penguinDisabled);
-        (this.levelBadge = new TextButton("1", levelStyle)).getLabelCell().s(12.0F);
-        this.levelBadge.getLabelCell().r(1.0F);
+        levelStyle.font = levelFont;
+        levelStyle.fontColor = darkColor;
+        Sprite penguinUp = MainScreen.atlas.getSprite("penguinLevel");
+        levelStyle.up = new SpriteDrawable(penguinUp);
+        Sprite penguinDown = MainScreen.atlas.getSprite("penguinLevel");
+        levelStyle.down = new SpriteDrawable(penguinDown);
+        Sprite penguinChecked = MainScreen.atlas.getSprite("penguinLevel");
+        levelStyle.checked = new SpriteDrawable(penguinChecked);
+        Sprite penguinDisabled = MainScreen.atlas.getSprite("penguinLevel");
+        levelStyle.disabled = new SpriteDrawable(penguinDisabled);
+        (this.levelBadge = new TextButton("1", levelStyle)).getLabelCell().padTop(12.0F);
+        this.levelBadge.getLabelCell().padRight(1.0F);
         this.levelBadge.setTransform(true);
         this.levelBadge.setOrigin(1);
         // setLevel has to run after levelBadge exists and before buildSyllablePool, which reads
@@ -594,7 +599,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float answerBoxY = answerBox.getY();
         dropLabel.setPosition(dropLabelX, CenterPrintCalls.centerY(answerBox, 2.0F, answerBoxY) - hintLabel.getHeight() / 2.0F);
         answerBox.addAction(Actions.alpha(0.3F, 5.0F, Interpolation.smooth));
-        TextureRegion cursorRegion = skinResources.cursorRegion;
+        TextureRegion cursorRegion = skinResources.boxWhiteRegion;
         (progressBar = new VerticalBar(cursorRegion)).setSize(4.0F, 50.0F);
         Actor bar = progressBar;
         Color cursorColor = Color.WHITE;
@@ -629,7 +634,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 long currentTimeMillis = System.currentTimeMillis();
                 // a second tap within 400 ms replays the question
                 if (currentTimeMillis - screen.lastTapTime < 400L) {
-                    screen.clickSound.d();
+                    screen.clickSound.play();
                     System.out.println("hello");
                     // The same three conditions are checked again because the click sound plays
                     // before them.
@@ -654,15 +659,15 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 PrintStream counterOut = System.out;
                 PrintUnloadCalls.printInt(new StringBuilder("correctAnswerCounter: "), screen.correctCounter, counterOut);
                 if (screen.debugMode) {
-                    screen.debugInfoLabel.c(0.6F, 0.6F);
+                    screen.debugInfoLabel.setFontScale(0.6F, 0.6F);
                     screen.debugInfoLabel.setColor(Color.RED);
                     screen.debugInfoLabel.setPosition(20.0F, screen.screenHeight / 2.0F);
                     // Debug overlay showing how many children each of the three syllable groups
                     // holds.
-                    String info = "groupSyllablesOnTop: " + screen.groupOnTop.getChildren().r + "\ngroupSyllablesOnTable: "
-                            + screen.groupOnTable.getChildren().r + "\ngroupActorOnFinger: " + screen.groupOnFinger.getChildren().r
+                    String info = "groupSyllablesOnTop: " + screen.groupOnTop.getChildren().size + "\ngroupSyllablesOnTable: "
+                            + screen.groupOnTable.getChildren().size + "\ngroupActorOnFinger: " + screen.groupOnFinger.getChildren().size
                             + "\ncorrectAnswerCounter: " + screen.correctCounter;
-                    screen.debugInfoLabel.f(info);
+                    screen.debugInfoLabel.setText(info);
                 }
             }
         });
@@ -671,7 +676,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float mouthX = CenterXCalls.centerX(this.questionPanel, 2.0F, panelX) - mouth.getWidth() / 2.0F;
         float panelBottom = this.questionPanel.getY();
         mouthActor.setPosition(mouthX, this.questionPanel.getHeight() + panelBottom - 45.0F);
-        String tooltipText = app.strings.get(langMode == 0 ? 3 : 0, "tapPlayerToReplyQuestion");
+        String tooltipText = app.strings.translate(langMode == 0 ? 3 : 0, "tapPlayerToReplyQuestion");
         (popupGroup = new TooltipBubble(app, tooltipText, 2)).setBackgroundColor(Color.valueOf("7f97ff"));
         popupGroup.setTextColor(cursorColor);
         popupGroup.setPosition(screenWidth, screenHeight);
@@ -679,21 +684,21 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float mouthLeft = mouth.getX();
         tooltip.setPosition(mouth.getWidth() / 2.0F + mouthLeft - popupGroup.getWidth() / 2.0F, mouth.getY() - 50.0F);
         popupGroup.addAction(Actions.fadeOut(0.0F));
-        String hintText = app.strings.get(langMode == 0 ? 3 : 0, "tapPlayerToReplyQuestion");
+        String hintText = app.strings.translate(langMode == 0 ? 3 : 0, "tapPlayerToReplyQuestion");
         Skin hintSkin = this.skin;
         (dialogTitle = new HintBubble(hintText, hintSkin)).pack();
         dialogTitle.attachTo(20, mouth);
-        Drawable ringDrawable = this.skin.r("dashedRing");
+        Drawable ringDrawable = this.skin.getDrawable("dashedRing");
         (dashedRing = new Image(ringDrawable)).setColor(Color.CHARTREUSE);
         dashedRing.setOrigin(1);
         dashedRing.setTouchable(disabled);
         dashedRing.setScale(0.0F);
-        clickSound = (Sound) app.assets.manager.r(Sound.class, SpanishAudioLoader.clickSoundPath);
-        AssetManager cluckManager = app.assets.manager;
-        String cluckPath = app.getAudioPath();
+        clickSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        AssetManager cluckManager = app.assets.assetManager;
+        String cluckPath = app.getSoundDirectory();
         clickCluckSound = (Sound) AssetCalls.getAudio(new StringBuilder(cluckPath), "/clickCluck", app, cluckManager, Sound.class);
-        AssetManager chimeManager = app.assets.manager;
-        String chimePath = app.getAudioPath();
+        AssetManager chimeManager = app.assets.assetManager;
+        String chimePath = app.getSoundDirectory();
         chimeSound = (Sound) AssetCalls.getAudio(new StringBuilder(chimePath), "/chime", app, chimeManager, Sound.class);
         ImageButton.ImageButtonStyle submitStyle = skinResources.submitStyle;
         (submitButton = new ImageButton(submitStyle)).setDisabled(true);
@@ -729,12 +734,12 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                         String question = screen.currentWord.replaceAll("\\^", "").toLowerCase();
                         answer.setLength(0);
                         syllables.clear();
-                        for (int index = 0; index < table.getChildren().r; index++) {
+                        for (int index = 0; index < table.getChildren().size; index++) {
                             SyllableButton syllableButton = (SyllableButton) table.getChildren().get(index);
                             // Child names have the form "syllable#index", so the part before "#"
                             // is the syllable text. Case changes only touch the visible label,
                             // never the name.
-                            syllables.c(table.getChildren().get(index).getName().split("#")[0]);
+                            syllables.add(table.getChildren().get(index).getName().split("#")[0]);
                             answer.append(table.getChildren().get(index).getName().split("#")[0]);
                         }
                         // Playback will enlarge each placed syllable as it is heard.
@@ -768,13 +773,13 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                             if (screen.answerCorrect) {
                                 System.out.println("----letsHaveAConfettiParty");
                                 Actor backgroundActor = screen.background;
-                                RunnableAction confetti = Actions.run(new ConfettiTask(5, screen));
+                                RunnableAction confetti = Actions.run(new TaskRunner5(5, screen));
                                 DelayAction pause = Actions.delay(2.0F);
-                                RunnableAction starBurst = Actions.run(new StarBurstTask(4, screen));
+                                RunnableAction starBurst = Actions.run(new TaskDispatcher2(4, screen));
                                 int currentLevel = screen.level;
                                 backgroundActor.addAction(Actions.sequence(confetti, pause, starBurst,
                                         Actions.delay(currentLevel != 4 && currentLevel != 3 ? 2.5F : 3.5F),
-                                        Actions.run(new NextRoundTask(3, screen))));
+                                        Actions.run(new TaskRunnable10(3, screen))));
                                 scores.append("1");
                             } else {
                                 scores.append("2");
@@ -791,7 +796,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float submitX = OffsetCalls.leftOf(submitButton, panelRight, 40.0F);
         float boxBottom = answerBox.getY();
         submitActor.setPosition(submitX, CenterPrintCalls.centerY(answerBox, 2.0F, boxBottom) - submitButton.getHeight() / 2.0F);
-        Drawable boxWhite = app.mainSkin.r("boxWhite");
+        Drawable boxWhite = app.skin.getDrawable("boxWhite");
         (submitBackground = new Image(boxWhite)).setColor(Color.valueOf("94715b"));
         submitBackground.setTouchable(disabled);
         submitBackground.setSize(submitButton.getWidth(), submitButton.getHeight());
@@ -836,7 +841,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 }
                 Sound click = screen.clickSound;
                 if (click != null) {
-                    click.d();
+                    click.play();
                 }
                 screen.showHint(screen.hintRepeat);
                 screen.rewindButton.addAction(Actions.sequence(Actions.rotateBy(-360.0F, 0.8F, Interpolation.swing), Actions.run(new Runnable() {
@@ -866,7 +871,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                     screen.canAnswer = false;
                     Sound click = screen.clickSound;
                     if (click != null) {
-                        click.d();
+                        click.play();
                     }
                     screen.backButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                         @Override
@@ -881,11 +886,11 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         });
         backButton.setPosition(20.0F, 20.0F);
         backButton.setDisabled(false);
-        String scoresTitle = app.strings.get(langMode == 0 ? 3 : 0, "titleGameThreeScores");
+        String scoresTitle = app.strings.translate(langMode == 0 ? 3 : 0, "titleGameThreeScores");
         scoresDialog = new ScoresDialog(app, scoresTitle, 3, this);
         ImageButton.ImageButtonStyle autoPlayStyle = new ImageButton.ImageButtonStyle();
-        autoPlayStyle.f = this.skin.r("autoPlayOn");
-        autoPlayStyle.h = this.skin.r("autoPlayOff");
+        autoPlayStyle.imageUp = this.skin.getDrawable("autoPlayOn");
+        autoPlayStyle.imageDisabled = this.skin.getDrawable("autoPlayOff");
         (autoPlayButton = new ImageButton(autoPlayStyle)).setOrigin(1);
         autoPlayButton.setTransform(true);
         autoPlayButton.setDisabled(true);
@@ -899,7 +904,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 }
                 Sound cluck = screen.clickCluckSound;
                 if (cluck != null) {
-                    cluck.d();
+                    cluck.play();
                 }
                 screen.showHint(screen.hintAutoPlay);
                 // Toggles autoplay. When it is on, a wrong answer moves to the next question as
@@ -913,7 +918,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.autoPlayButton.setDisabled(false);
             }
         });
-        autoPlayButton.setPosition(stage.y() - autoPlayButton.getWidth() - 30.0F, 20.0F);
+        autoPlayButton.setPosition(stage.getWidth() - autoPlayButton.getWidth() - 30.0F, 20.0F);
         ImageButton.ImageButtonStyle rotateStyle = skinResources.rotateStyle;
         (rotateButton = new ImageButton(rotateStyle)).setTransform(true);
         rotateButton.setOrigin(1);
@@ -925,7 +930,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 // disposed is also checked because the actors may already be gone.
                 if (!screen.rotateButton.isDisabled() && !screen.disposed) {
                     screen.rotateButton.setDisabled(true);
-                    screen.clickSound.d();
+                    screen.clickSound.play();
                     if (!screen.rotated) {
                         screen.rotated = true;
                         screen.autoPlayButton.setRotation(-90.0F);
@@ -942,7 +947,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        rotateButton.setPosition(stage.y() - rotateButton.getWidth() - 30.0F, 20.0F);
+        rotateButton.setPosition(stage.getWidth() - rotateButton.getWidth() - 30.0F, 20.0F);
         ImageButton.ImageButtonStyle upperCaseStyle = skinResources.upperCaseStyle;
         (caseButton = new ImageButton(upperCaseStyle)).setTransform(true);
         caseButton.setOrigin(1);
@@ -955,7 +960,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 if (screen.canAnswer) {
                     Sound click = screen.clickSound;
                     if (click != null) {
-                        click.d();
+                        click.play();
                     }
                     Group top = screen.groupOnTop;
                     Group table = screen.groupOnTable;
@@ -964,20 +969,20 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                     BoolPrintCalls.printBool(new StringBuilder("upperCase: "), screen.upperCase, caseOut);
                     // Case changes only run once buttons exist. They rewrite the label text in all
                     // three groups, and the "#"-names stay in lowercase.
-                    if (screen.syllableButtons.r != 0) {
+                    if (screen.syllableButtons.size != 0) {
                         boolean wasUpperCase = screen.upperCase;
                         int topIndex = 0;
                         if (wasUpperCase) {
                             screen.upperCase = false;
-                            for (int index = 0; index < finger.getChildren().r; index++) {
+                            for (int index = 0; index < finger.getChildren().size; index++) {
                                 TextButton syllable = (SyllableButton) finger.getChildren().get(index);
                                 syllable.setText(syllable.getText().toString().toLowerCase());
                             }
-                            for (int index = 0; index < table.getChildren().r; index++) {
+                            for (int index = 0; index < table.getChildren().size; index++) {
                                 TextButton syllable = (SyllableButton) table.getChildren().get(index);
                                 syllable.setText(syllable.getText().toString().toLowerCase());
                             }
-                            for (; topIndex < top.getChildren().r; topIndex++) {
+                            for (; topIndex < top.getChildren().size; topIndex++) {
                                 TextButton syllable = (SyllableButton) top.getChildren().get(topIndex);
                                 syllable.setText(syllable.getText().toString().toLowerCase());
                             }
@@ -987,15 +992,15 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                             }
                         } else {
                             screen.upperCase = true;
-                            for (int index = 0; index < finger.getChildren().r; index++) {
+                            for (int index = 0; index < finger.getChildren().size; index++) {
                                 TextButton syllable = (SyllableButton) finger.getChildren().get(index);
                                 syllable.setText(syllable.getText().toString().toUpperCase());
                             }
-                            for (int index = 0; index < table.getChildren().r; index++) {
+                            for (int index = 0; index < table.getChildren().size; index++) {
                                 TextButton syllable = (SyllableButton) table.getChildren().get(index);
                                 syllable.setText(syllable.getText().toString().toUpperCase());
                             }
-                            for (; topIndex < top.getChildren().r; topIndex++) {
+                            for (; topIndex < top.getChildren().size; topIndex++) {
                                 TextButton syllable = (SyllableButton) top.getChildren().get(topIndex);
                                 syllable.setText(syllable.getText().toString().toUpperCase());
                             }
@@ -1038,16 +1043,16 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.showHint(youtubeHint);
                 Sound click = screen.clickSound;
                 if (click != null) {
-                    click.d();
+                    click.play();
                 }
                 screen.youtubeButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen current = ResumeableScreen.this;
                         LinkDialog linkDialog = current.game.getLinkDialog();
-                        current.game.scoreStore.getClass();
+                        current.game.settings.getClass();
                         linkDialog.open("toYouTube", "https://youtu.be/EXAMPLE0000");
-                        boolean premium = ((AndroidLauncher) current.platformHost).billing.isPremium(current.game.productId);
+                        boolean premium = ((AndroidLauncher) current.platformHost).skuConfig.isPremium(current.game.platformType);
                         AdsController adsController = current.ads;
                         if (premium) {
                             adsController.hideBanner();
@@ -1076,19 +1081,19 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.canAnswer = false;
                 Sound click = screen.clickSound;
                 if (click != null) {
-                    click.d();
+                    click.play();
                 }
                 screen.showHint(screen.hintInfo);
                 screen.infoButton2.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         ResumeableScreen current = ResumeableScreen.this;
-                        InfoDialog infoDialog = current.game.getInfoDialog();
+                        MainSkinHolder infoDialog = current.game.getMainSkin();
                         MainScreen titleApp = current.game;
-                        titleApp.strings.get(current.langMode == 0 ? titleApp.languageIndex : 0, "gameWordMakerInfoTitle");
+                        titleApp.strings.translate(current.langMode == 0 ? titleApp.languageIndex : 0, "gameWordMakerInfoTitle");
                         MainScreen textApp = current.game;
-                        infoDialog.show(textApp.strings.get(current.langMode == 0 ? textApp.languageIndex : 0, "gameWordMakerInfo"), InfoDialog.defaultMode);
-                        boolean premium = ((AndroidLauncher) current.platformHost).billing.isPremium(current.game.productId);
+                        infoDialog.showDialog(textApp.strings.translate(current.langMode == 0 ? textApp.languageIndex : 0, "gameWordMakerInfo"), MainSkinHolder.DIALOG_SIZE);
+                        boolean premium = ((AndroidLauncher) current.platformHost).skuConfig.isPremium(current.game.platformType);
                         AdsController adsController = current.ads;
                         if (premium) {
                             adsController.hideBanner();
@@ -1104,8 +1109,8 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         youtubeButtonActor.setPosition(caseButton.getWidth() + caseButtonX + 20.0F, 20.0F);
         // Both buttons end up at the bottom-right slot with the autoplay and rotate buttons. The x
         // values set just before are overwritten here.
-        youtubeButton.setPosition(stage.y() - youtubeButton.getWidth() - 30.0F, 20.0F);
-        infoButton2.setPosition(stage.y() - youtubeButton.getWidth() - 30.0F, 20.0F);
+        youtubeButton.setPosition(stage.getWidth() - youtubeButton.getWidth() - 30.0F, 20.0F);
+        infoButton2.setPosition(stage.getWidth() - youtubeButton.getWidth() - 30.0F, 20.0F);
         arrowImage.setOrigin(1);
         arrowImage.rotateBy(-90.0F);
         Actor arrow = arrowImage;
@@ -1131,7 +1136,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         soundToggle.setScale(0.0F);
         soundToggle.setTransform(true);
         soundToggle.setOrigin(1);
-        String repeatText = app.strings.get(languageIndex, "repeat");
+        String repeatText = app.strings.translate(languageIndex, "repeat");
         TextButton.TextButtonStyle repeatCaptionStyle = skinResources.captionStyle;
         TextButton repeatCaption = repeatButton = new TextButton(repeatText, repeatCaptionStyle);
         float rewindX = this.rewindButton.getX();
@@ -1140,10 +1145,10 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float rewindY = this.rewindButton.getY();
         repeatCaption.setPosition(repeatX, this.rewindButton.getHeight() + rewindY + 7.0F);
         Actor repeatActor = repeatButton;
-        Color repeatColor = FontGenerator.parseColor("fdf064", 0.5F);
+        Color repeatColor = TextHelper.hexToColor("fdf064", 0.5F);
         repeatActor.setColor(new Color(repeatColor));
         repeatButton.addAction(Actions.hide());
-        String nextText = app.strings.get(languageIndex, "nextQuestion");
+        String nextText = app.strings.translate(languageIndex, "nextQuestion");
         TextButton.TextButtonStyle nextCaptionStyle = skinResources.captionStyle;
         TextButton nextCaption = nextQuestionButton = new TextButton(nextText, nextCaptionStyle);
         float nextButtonX = nextButton.getX();
@@ -1190,11 +1195,11 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float youtubeY = youtubeButton.getY();
         youtubeCaption.setPosition(youtubeCaptionX, youtubeButton.getHeight() + youtubeY + 7.0F);
         Actor youtubeLabelActor = this.youtubeLabel;
-        Color youtubeColor = FontGenerator.parseColor("fdf064", 0.5F);
+        Color youtubeColor = TextHelper.hexToColor("fdf064", 0.5F);
         youtubeLabelActor.setColor(new Color(youtubeColor));
         this.youtubeLabel.addAction(Actions.hide());
         // The toggle is checked when languageMode is "0".
-        boolean soundModeOff = app.settings.languageMode.equalsIgnoreCase("0");
+        boolean soundModeOff = app.settings.uiLanguage.equalsIgnoreCase("0");
         Button soundButton = soundToggle;
         if (soundModeOff) {
             soundButton.setChecked(true);
@@ -1216,7 +1221,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.canAnswer = false;
                 Sound click = screen.clickSound;
                 if (click != null) {
-                    click.d();
+                    click.play();
                 }
                 screen.quitButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
@@ -1239,11 +1244,11 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         starGroup = new Group();
         tutorialGroupActor = new Group();
         (ratingGroup = new Group()).setPosition(0.0F, 0.0F);
-        stage.q(floorStrip);
-        stage.q(background);
-        stage.q(this.tableBackground);
-        stage.q(gradientBackground);
-        stage.q(floatingStars);
+        stage.addActor(floorStrip);
+        stage.addActor(background);
+        stage.addActor(this.tableBackground);
+        stage.addActor(gradientBackground);
+        stage.addActor(floatingStars);
         Actor badge = this.backButtonGroup;
         badge.setPosition(screenWidth - 25.0F - badge.getWidth(), screenHeight - 25.0F - this.backButtonGroup.getHeight());
         Actor quitButtonActor = quitButton;
@@ -1257,39 +1262,39 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         int cloudRopeIndex = 0;
         while (true) {
             Array<Image> clouds = cloudRopes;
-            if (cloudRopeIndex >= clouds.r) {
+            if (cloudRopeIndex >= clouds.size) {
                 break;
             }
-            stage.q(clouds.get(cloudRopeIndex));
+            stage.addActor(clouds.get(cloudRopeIndex));
             cloudRopeIndex++;
         }
         int starRopeIndex = 0;
         Stage mainStage;
         while (true) {
             Array<Image> stars = starRopes;
-            int starCount = stars.r;
+            int starCount = stars.size;
             mainStage = stage;
             if (starRopeIndex >= starCount) {
                 break;
             }
-            mainStage.q(stars.get(starRopeIndex));
+            mainStage.addActor(stars.get(starRopeIndex));
             starRopeIndex++;
         }
-        mainStage.q(effectsGroup);
-        stage.q(tableShadow);
-        stage.q(this.questionPanel);
-        stage.q(hintLabel);
-        stage.q(mouth);
-        stage.q(starGroup);
-        stage.q(arcIndicator);
-        stage.q(this.levelBadge);
-        stage.q(quitButton);
-        stage.q(submitBackground);
-        stage.q(submitButton);
-        stage.q(answerBox);
-        stage.q(groupOnTop);
-        stage.q(groupOnTable);
-        stage.q(groupOnFinger);
+        mainStage.addActor(effectsGroup);
+        stage.addActor(tableShadow);
+        stage.addActor(this.questionPanel);
+        stage.addActor(hintLabel);
+        stage.addActor(mouth);
+        stage.addActor(starGroup);
+        stage.addActor(arcIndicator);
+        stage.addActor(this.levelBadge);
+        stage.addActor(quitButton);
+        stage.addActor(submitBackground);
+        stage.addActor(submitButton);
+        stage.addActor(answerBox);
+        stage.addActor(groupOnTop);
+        stage.addActor(groupOnTable);
+        stage.addActor(groupOnFinger);
         // Input opens 2 s after creation. questionOpen stays false until the first createQuestion.
         mouth.addAction(Actions.sequence(Actions.delay(2.0F), Actions.run(new Runnable() {
             @Override
@@ -1302,49 +1307,49 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         })));
         overlayGroup = new Group();
         confettiGroup = new Group();
-        stage.q(progressBar);
-        stage.q(soundToggle);
-        stage.q(confettiGroup);
-        stage.q(tutorialGroupActor);
-        stage.q(caseButton);
+        stage.addActor(progressBar);
+        stage.addActor(soundToggle);
+        stage.addActor(confettiGroup);
+        stage.addActor(tutorialGroupActor);
+        stage.addActor(caseButton);
         // The info button is only added for non-premium users. Its caption is added whatever the
         // user's status.
-        if (!launcher.getBilling().isPremium(productId)) {
-            stage.q(infoButton2);
+        if (!launcher.skuConfig.isPremium(productId)) {
+            stage.addActor(infoButton2);
         }
-        stage.q(autoPlayButton);
-        stage.q(popupGroup);
-        stage.q(rotateButton);
-        stage.q(backButton);
-        stage.q(nextButton);
-        stage.q(repeatButton);
-        stage.q(nextQuestionButton);
-        stage.q(infoButton);
-        stage.q(autoPlayLabel);
-        stage.q(this.youtubeLabel);
-        stage.q(app.getLinkDialog());
-        stage.q(app.getInfoDialog());
-        stage.q(overlayGroup);
-        stage.q(scoresDialog);
-        stage.q(ratingGroup);
-        ratingGroup.addActor(app.getRatingDialog());
-        OverlayPanel panelOverlay = overlayPanel = app.getOverlayPanel();
-        stage.q(panelOverlay);
-        launcher.getBilling().getClass();
+        stage.addActor(autoPlayButton);
+        stage.addActor(popupGroup);
+        stage.addActor(rotateButton);
+        stage.addActor(backButton);
+        stage.addActor(nextButton);
+        stage.addActor(repeatButton);
+        stage.addActor(nextQuestionButton);
+        stage.addActor(infoButton);
+        stage.addActor(autoPlayLabel);
+        stage.addActor(this.youtubeLabel);
+        stage.addActor(app.getLinkDialog());
+        stage.addActor(app.getMainSkin());
+        stage.addActor(overlayGroup);
+        stage.addActor(scoresDialog);
+        stage.addActor(ratingGroup);
+        ratingGroup.addActor(app.getTutorialSkin());
+        GameSettings2 panelOverlay = overlayPanel = app.getSubscriptionSkin();
+        stage.addActor(panelOverlay);
+        launcher.skuConfig.getClass();
         debugLabel = app.debugLabel;
         progressBar.setPosition(answerBox.getX(), answerBox.getY());
         if (debugMode) {
-            stage.q(debugInfoLabel);
-            stage.q(debugLabel);
+            stage.addActor(debugInfoLabel);
+            stage.addActor(debugLabel);
         }
         // The multiplexer lets the stage handle input first, then the key adapter.
-        Gdx.y.p(null);
-        multiplexer.a(stage);
-        multiplexer.a(inputProcessor);
-        Gdx.y.p(multiplexer);
-        Gdx.y.o(4);
-        app.onScreenReady();
-        stage.p(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.fade), Actions.delay(8.0F), Actions.run(new Runnable() {
+        Gdx.input.setInputProcessor(null);
+        multiplexer.addProcessor(stage);
+        multiplexer.addProcessor(inputProcessor);
+        Gdx.input.setInputProcessor(multiplexer);
+        Gdx.input.setCatchKey(4, true);
+        app.buildAssetReport();
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.fade), Actions.delay(8.0F), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen.this.ads.logEvent("GameWordMaker");
@@ -1357,7 +1362,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         int starDropIndex = 0;
         while (true) {
             Array<Image> stars = starRopes;
-            if (starDropIndex >= stars.r) {
+            if (starDropIndex >= stars.size) {
                 break;
             }
             float height = stars.get(starDropIndex).getHeight();
@@ -1370,7 +1375,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         int cloudDropIndex = 0;
         while (true) {
             Array<Image> clouds = cloudRopes;
-            if (cloudDropIndex >= clouds.r) {
+            if (cloudDropIndex >= clouds.size) {
                 break;
             }
             float height = clouds.get(cloudDropIndex).getHeight();
@@ -1389,7 +1394,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.arcIndicator.setPosition(centerX, centerY);
                 ArcIndicator indicator = screen.arcIndicator;
                 // Resets the arc around the next button so it draws from the start.
-                indicator.progress = 0.0F;
+                indicator.elapsed = 0.0F;
                 indicator.finished = false;
             }
         })));
@@ -1430,94 +1435,92 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         Actor badgeIcon = backButtonGroup.icon;
         badgeIcon.clearActions();
         badgeIcon.clearActions();
-        quitButton.texture.e();
+        quitButton.font.dispose();
         scoresDialog.getClass();
         confettiEffect.dispose();
         MainScreen app = game;
-        app.releaseScreen();
+        app.disposeAll();
         SkinResources resources = skinResources;
         resources.backStyle = null;
         resources.upperCaseStyle = null;
         resources.lowerCaseStyle = null;
         resources.labelStyle = null;
         resources.spareStyle = null;
-        resources.smallFont.e();
-        resources.mediumFont.e();
-        resources.largeFont.e();
-        resources.titleFont.e();
-        resources.captionFont.e();
-        resources.syllableFont.e();
-        resources.buttonFont.e();
-        resources.labelFont.e();
-        resources.scoreFont.e();
-        app.assets.unloadTextures();
-        app.assets.unloadButtons();
+        resources.smallFont.dispose();
+        resources.mediumFont.dispose();
+        resources.largeFont.dispose();
+        resources.titleFont.dispose();
+        resources.captionFont.dispose();
+        resources.syllableFont.dispose();
+        resources.buttonFont.dispose();
+        resources.labelFont.dispose();
+        resources.scoreFont.dispose();
+        app.assets.showGameAssets();
         SpanishAudioLoader audio = app.assets;
-        AssetManager wordPromptManager = audio.manager;
+        AssetManager wordPromptManager = audio.assetManager;
         // Each clip is unloaded only if it is loaded, so calling this with clips that were never
         // loaded does no harm.
-        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/buatlahkata"), SpanishAudioLoader.audioExtension, wordPromptManager)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/buatlahkata"), SpanishAudioLoader.audioExtension, unloadManager);
+        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/buatlahkata"), SpanishAudioLoader.audioExt, wordPromptManager)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/buatlahkata"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager greetingManager = audio.manager;
-        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/haibuatlahkata"), SpanishAudioLoader.audioExtension, greetingManager)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/haibuatlahkata"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager greetingManager = audio.assetManager;
+        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/haibuatlahkata"), SpanishAudioLoader.audioExt, greetingManager)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/haibuatlahkata"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager winManager = audio.manager;
-        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/win"), SpanishAudioLoader.audioExtension, winManager)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/win"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager winManager = audio.assetManager;
+        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/win"), SpanishAudioLoader.audioExt, winManager)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/win"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager yayManager = audio.manager;
-        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/yay"), SpanishAudioLoader.audioExtension, yayManager)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/yay"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager yayManager = audio.assetManager;
+        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/yay"), SpanishAudioLoader.audioExt, yayManager)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/yay"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager cheersManager = audio.manager;
-        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/misc/cheers"), SpanishAudioLoader.audioExtension, cheersManager)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/misc/cheers"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager cheersManager = audio.assetManager;
+        if (OffsetLoadedCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/cheers"), SpanishAudioLoader.audioExt, cheersManager)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/cheers"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager popLowManager = audio.manager;
-        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/popLow"), SpanishAudioLoader.audioExtension, popLowManager, Sound.class)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/popLow"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager popLowManager = audio.assetManager;
+        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/popLow"), SpanishAudioLoader.audioExt, popLowManager, Sound.class)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/popLow"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager swooshManager = audio.manager;
-        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/swoosh"), SpanishAudioLoader.audioExtension, swooshManager, Sound.class)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/swoosh"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager swooshManager = audio.assetManager;
+        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/swoosh"), SpanishAudioLoader.audioExt, swooshManager, Sound.class)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/swoosh"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager whooshManager = audio.manager;
-        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/misc/whoosh"), SpanishAudioLoader.audioExtension, whooshManager, Sound.class)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/misc/whoosh"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager whooshManager = audio.assetManager;
+        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt, whooshManager, Sound.class)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/whoosh"), SpanishAudioLoader.audioExt, unloadManager);
         }
-        AssetManager incorrectManager = audio.manager;
-        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/misc/incorrect"), SpanishAudioLoader.audioExtension, incorrectManager, Sound.class)) {
-            AssetManager unloadManager = audio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/misc/incorrect"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager incorrectManager = audio.assetManager;
+        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/incorrect"), SpanishAudioLoader.audioExt, incorrectManager, Sound.class)) {
+            AssetManager unloadManager = audio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/misc/incorrect"), SpanishAudioLoader.audioExt, unloadManager);
         }
         SpanishAudioLoader packAudio = app.assets;
-        if (packAudio.manager.C(TextureAtlas.class, "skin/playerOnTable.pack")) {
-            packAudio.manager.K("skin/playerOnTable.pack");
+        if (packAudio.assetManager.isLoaded("skin/playerOnTable.pack", TextureAtlas.class)) {
+            packAudio.assetManager.unload("skin/playerOnTable.pack");
         }
-        AssetManager yaySoundManager = packAudio.manager;
-        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.audioDir).append("/yay"), SpanishAudioLoader.audioExtension, yaySoundManager, Sound.class)) {
-            AssetManager unloadManager = packAudio.manager;
-            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.audioDir).append("/yay"), SpanishAudioLoader.audioExtension, unloadManager);
+        AssetManager yaySoundManager = packAudio.assetManager;
+        if (LoadedPrintCalls.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/yay"), SpanishAudioLoader.audioExt, yaySoundManager, Sound.class)) {
+            AssetManager unloadManager = packAudio.assetManager;
+            PrintUnloadCalls.unload(new StringBuilder(SpanishAudioLoader.soundDir).append("/yay"), SpanishAudioLoader.audioExt, unloadManager);
         }
         // Unloads the audio of the twelve syllables loaded for the current question.
-        app.assets.unloadSyllables(letterKeys);
-        dialogTitle.texture.e();
+        app.assets.loadSukukataSounds(letterKeys);
+        dialogTitle.font.dispose();
         popupGroup.dispose();
-        skin.e();
-        app.assets.unloadSounds();
+        skin.dispose();
         arcIndicator.dispose();
         floatingStars.dispose();
-        stage.e();
+        stage.dispose();
     }
 
     /**
@@ -1528,9 +1531,9 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         System.out.println("askTheQuestion");
         canAnswer = false;
         if (useAlternative) {
-            questionVoiceAlt.d();
+            questionVoiceAlt.play();
         } else {
-            questionVoice.d();
+            questionVoice.play();
         }
         animateMouth();
     }
@@ -1540,38 +1543,38 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      */
     public final void leaveScreen() {
         MainScreen app = game;
-        if (app.isInfoDialogOpen()) {
-            app.getInfoDialog().closeDialog();
+        if (app.mainSkinCreated) {
+            app.getMainSkin().closeDialog();
         }
         if (app.isLinkDialogOpen()) {
             app.getLinkDialog().closeDialog();
         }
-        ads.onScreenExit();
+        ads.preload();
         saveScores();
-        stage.p(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new LeaveScreenTask(this))));
+        stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(new LeaveScreenTask(this))));
     }
 
     @Override
     public final void fromMainActivity(int code) {
-        int worldWidth = MainScreen.worldWidth;
+        int worldWidth = MainScreen.designWidth;
         if (code == 8002) {
             canAnswer = true;
         }
         MainScreen app = game;
-        if (code == 8015 && !app.launcher.billing.isPremium(app.productId)) {
-            app.music.resume();
+        if (code == 8015 && !app.launcher.skuConfig.isPremium(app.platformType)) {
+            app.ads.showBanner();
         }
         if (code == 8016) {
-            app.music.pause();
+            app.ads.hideBanner();
         }
-        if (code == 8014 && !app.launcher.billing.isPremium(app.productId)) {
-            app.music.pause();
+        if (code == 8014 && !app.launcher.skuConfig.isPremium(app.platformType)) {
+            app.ads.hideBanner();
         }
         if (code == 8010) {
             leaveScreen();
         }
         if (code == 8012) {
-            app.getRatingDialog().handleCode(8013);
+            app.getTutorialSkin().closeWithResult(8013);
         }
         if (code == 8011) {
             overlayPanel.setState(0);
@@ -1594,13 +1597,13 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             }
         }
         if (code == 8008) {
-            app.getRatingDialog().handleCode(8013);
+            app.getTutorialSkin().closeWithResult(8013);
         }
-        if (code == 8015 && !app.launcher.billing.isPremium(app.productId)) {
-            app.music.resume();
+        if (code == 8015 && !app.launcher.skuConfig.isPremium(app.platformType)) {
+            app.ads.showBanner();
         }
         if (code == 8016) {
-            app.music.resume();
+            app.ads.showBanner();
         }
     }
 
@@ -1614,7 +1617,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         int topIndex = 0;
         while (true) {
             Group top = groupOnTop;
-            if (topIndex >= top.getChildren().r) {
+            if (topIndex >= top.getChildren().size) {
                 break;
             }
             if (active) {
@@ -1626,7 +1629,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         }
         while (true) {
             Group table = groupOnTable;
-            if (tableIndex >= table.getChildren().r) {
+            if (tableIndex >= table.getChildren().size) {
                 return;
             }
             Color color = tableColor;
@@ -1649,7 +1652,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
                 screen.mouth.setState(3, 1);
-                screen.mouth.changeMouth(screen.mouthPhonemes[screen.mouthIndex].toLowerCase(), MainScreen.utils.mouthDuration());
+                screen.mouth.changeMouth(screen.mouthPhonemes[screen.mouthIndex].toLowerCase(), MainScreen.fontFactory.mouthDuration());
                 screen.mouthIndex++;
             }
         }), Actions.delay(0.5F), Actions.run(new Runnable() {
@@ -1673,7 +1676,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         canAnswer = false;
         Sound click = this.clickSound;
         if (click != null) {
-            click.d();
+            click.play();
         }
         arrowImage.setScale(0.0F);
         if (sessionQuestionCount > 0 && !wrongAnswerGiven) {
@@ -1695,10 +1698,10 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.getClass();
                 Group top = screen.groupOnTop;
                 Group table = screen.groupOnTable;
-                for (int index = 0; index < table.getChildren().r; index++) {
+                for (int index = 0; index < table.getChildren().size; index++) {
                     table.getChildren().get(index).clearActions();
                 }
-                for (int index = 0; index < top.getChildren().r; index++) {
+                for (int index = 0; index < top.getChildren().size; index++) {
                     top.getChildren().get(index).clearActions();
                 }
                 screen.changeButtonColors(false);
@@ -1706,19 +1709,19 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 screen.canAnswer = false;
                 Vector2 left = screen.leftCurtainPos;
                 int centerX = (int) screen.screenWidth / 2;
-                left.q = centerX - 80;
-                float rowY = left.r = (int) screen.screenHeight - 70;
+                left.x = centerX - 80;
+                float rowY = left.y = (int) screen.screenHeight - 70;
                 Vector2 right = screen.rightCurtainPos;
-                right.q = centerX + 80;
-                right.r = rowY;
+                right.x = centerX + 80;
+                right.y = rowY;
                 // If a question is open, its syllable audio is unloaded and the reset, clear and
                 // start tasks run on a timed sequence. Otherwise a question is created directly.
                 if (screen.questionOpen) {
-                    app.assets.unloadSyllables(screen.letterKeys);
-                    app.assets.manager.p();
+                    app.assets.loadSukukataSounds(screen.letterKeys);
+                    app.assets.assetManager.finishLoading();
                     screen.questionPanel.addAction(Actions.sequence(Actions.run(new QuestionResetTask(screen)), Actions.delay(0.2F),
                             Actions.run(new QuestionClearTask(3, screen)), Actions.delay(1.0F),
-                            Actions.run(new QuestionStartTask(2, screen))));
+                            Actions.run(new TaskRunnable7(2, screen))));
                     return;
                 }
                 screen.createQuestion();
@@ -1735,10 +1738,10 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         starSpreads = new Array<>();
         Color[] colors = {Color.SCARLET, Color.GOLD, Color.CHARTREUSE};
         for (int index = 0; index < 3; index++) {
-            starSpreads.c(new ParticleEffectActor("particleffects/starSpread.p"));
+            starSpreads.add(new ParticleEffectActor("particleffects/starSpread.p"));
             ParticleEffectActor spread = starSpreads.peek();
             Color color = colors[index];
-            spread.setTint(new float[]{color.a, color.b, color.c, color.d});
+            spread.setTint(new float[]{color.r, color.g, color.b, color.a});
             ParticleEffectActor placedSpread = starSpreads.peek();
             float badgeX = levelBadge.getX();
             float centerX = levelBadge.getWidth() / 2.0F + badgeX + 0.0F;
@@ -1758,11 +1761,11 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         buildSyllablePool(this.level);
         int centerX = (int) screenWidth / 2;
         Vector2 left = this.leftCurtainPos;
-        left.q = centerX - 80;
-        float rowY = left.r = (int) screenHeight - 70;
+        left.x = centerX - 80;
+        float rowY = left.y = (int) screenHeight - 70;
         Vector2 right = this.rightCurtainPos;
-        right.q = centerX + 80;
-        right.r = rowY;
+        right.x = centerX + 80;
+        right.y = rowY;
         sessionQuestionCount++;
         Array syllableList = this.questionSyllableList;
         syllableList.clear();
@@ -1777,62 +1780,62 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         MainScreen app = game;
         String word;
         if (currentLevel == 1) {
-            FontGenerator utils = MainScreen.utils;
+            TextHelper utils = MainScreen.fontFactory;
             String[] words = this.levelOneWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
         } else if (currentLevel == 2) {
-            FontGenerator utils = MainScreen.utils;
+            TextHelper utils = MainScreen.fontFactory;
             String[] words = this.levelTwoWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
         } else if (currentLevel == 3) {
-            FontGenerator utils = MainScreen.utils;
+            TextHelper utils = MainScreen.fontFactory;
             String[] words = this.levelThreeWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
         } else {
             // The first level-4 question for a non-premium user is logged once per screen.
-            if (!((AndroidLauncher) platformHost).billing.isPremium(app.productId) && !this.levelFourLogged) {
+            if (!((AndroidLauncher) platformHost).skuConfig.isPremium(app.platformType) && !this.levelFourLogged) {
                 ads.logEvent("GameWordMakerNotPremiumButLevelFour");
             }
             this.levelFourLogged = true;
-            FontGenerator utils = MainScreen.utils;
+            TextHelper utils = MainScreen.fontFactory;
             String[] words = this.levelFourWords;
             word = words[utils.randomInt(0, words.length - 1)].toLowerCase();
             this.currentWord = word;
         }
-        syllableList.h(questionSyllables = word.split("\\^"));
+        syllableList.addAll(questionSyllables = word.split("\\^"));
         Array<String> avoided = this.avoidedSyllables;
         avoided.clear();
-        for (int index = 0; index < syllableList.r; index++) {
+        for (int index = 0; index < syllableList.size; index++) {
             // Distractors that differ from a real syllable only by "e" against "ë" are excluded.
             if (((String) syllableList.get(index)).contains("e")) {
                 String variant = ((String) syllableList.get(index)).replace("e", "\u00eb");
                 System.out.println("generateAvoidanceSyllable: " + variant);
-                avoided.c(variant);
+                avoided.add(variant);
             }
             if (((String) syllableList.get(index)).contains("\u00eb")) {
                 String variant = ((String) syllableList.get(index)).replace("\u00eb", "e");
                 System.out.println("generateAvoidanceSyllable: " + variant);
-                avoided.c(variant);
+                avoided.add(variant);
             }
         }
-        syllablePool.A();
+        syllablePool.shuffle();
         // fill up to 12 syllables with distractors
         for (int index = 0; index < 12 - questionSyllables.length; index++) {
             int fillLevel = this.level;
             if (fillLevel == 1) {
-                syllableList.c(pickDistractorSyllable());
+                syllableList.add(pickDistractorSyllable());
             } else if (fillLevel == 2) {
-                syllableList.c(pickDistractorSyllable());
+                syllableList.add(pickDistractorSyllable());
             } else if (fillLevel == 3) {
-                syllableList.c(pickDistractorSyllable());
+                syllableList.add(pickDistractorSyllable());
             } else {
-                syllableList.c(pickDistractorSyllable());
+                syllableList.add(pickDistractorSyllable());
             }
         }
-        syllableList.A();
+        syllableList.shuffle();
         PrintStream questionOut = System.out;
         PrintLoadedCalls.printString(new StringBuilder("---createQuestion---: "), this.currentWord, questionOut);
         this.questionOpen = true;
@@ -1846,41 +1849,41 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         targetPositions.clear();
         // Both rows start 150 px above the top of the screen. Each button then drops by dropOffset
         // to its final place.
-        right.r = left.r = (int) screenHeight + 150;
+        right.y = left.y = (int) screenHeight + 150;
         for (int index = 0; index < 12; index++) {
             boolean tablet = app.isTablet;
             Array<SyllableButton> buttons = syllableButtons;
             if (tablet) {
-                FontGenerator utils;
+                TextHelper utils;
                 String syllable;
                 if (upperCase) {
-                    utils = MainScreen.utils;
+                    utils = MainScreen.fontFactory;
                     syllable = ((String) syllableList.get(index)).toUpperCase();
                 } else {
-                    utils = MainScreen.utils;
+                    utils = MainScreen.fontFactory;
                     syllable = ((String) syllableList.get(index)).toLowerCase();
                 }
                 utils.getClass();
-                String formatted = FontGenerator.formatSyllable(syllable);
+                String formatted = TextHelper.stripAccents(syllable);
                 TextButton.TextButtonStyle style = skinResources.compactSyllableStyle;
-                buttons.c(new SyllableButton(formatted, style));
+                buttons.add(new SyllableButton(formatted, style));
             } else {
-                FontGenerator utils;
+                TextHelper utils;
                 String syllable;
                 if (upperCase) {
-                    utils = MainScreen.utils;
+                    utils = MainScreen.fontFactory;
                     syllable = ((String) syllableList.get(index)).toUpperCase();
                 } else {
-                    utils = MainScreen.utils;
+                    utils = MainScreen.fontFactory;
                     syllable = ((String) syllableList.get(index)).toLowerCase();
                 }
                 utils.getClass();
-                String formatted = FontGenerator.formatSyllable(syllable);
+                String formatted = TextHelper.stripAccents(syllable);
                 SkinResources resources = skinResources;
                 // On phones, a word of 18 or more characters, counting "^", uses the compact
                 // style.
                 TextButton.TextButtonStyle style = this.currentWord.length() < 18 ? resources.syllableStyle : resources.compactSyllableStyle;
-                buttons.c(new SyllableButton(formatted, style));
+                buttons.add(new SyllableButton(formatted, style));
             }
             letterKeys[index] = (String) syllableList.get(index);
             syllableButtons.get(index).getClass();
@@ -1892,43 +1895,43 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             syllableButtons.get(index).setName((String) syllableList.get(index) + "#" + String.valueOf(index));
             Cell labelCell = syllableButtons.get(index).getLabelCell();
             labelCell.getClass();
-            labelCell.l = ((Value.Fixed) null).b(5.0F);
-            labelCell.r(5.0F);
+            labelCell.padLeft(5.0F);
+            labelCell.padRight(5.0F);
             syllableButtons.get(index).setOrigin(1);
             syllableButtons.get(index).pack();
             syllableButtons.get(index).setDisabled(true);
             syllableButtons.get(index).setColor(topColor);
             top.addActor(syllableButtons.get(index));
             top.getChildren().get(index).setName((String) syllableList.get(index) + "#" + String.valueOf(index));
-            syllableButtons.get(index).addListener(new SyllableDragListener(this, index));
+            syllableButtons.get(index).addListener(new SlotTouchListener(this, index));
             Array<SyllableButton> placed = syllableButtons;
             // first six syllables grow leftwards from the left anchor, the rest rightwards from the right anchor
             if (index < 6) {
                 if (index < 3) {
                     placed.get(index)
-                            .setPosition((index == 0 ? left.q : syllableButtons.get(index - 1).getX()) - syllableButtons.get(index).getWidth(),
-                            left.r - syllableButtons.peek().getHeight() - 0.0F);
+                            .setPosition((index == 0 ? left.x : syllableButtons.get(index - 1).getX()) - syllableButtons.get(index).getWidth(),
+                            left.y - syllableButtons.peek().getHeight() - 0.0F);
                 } else {
                     placed.get(index)
-                            .setPosition((index == 3 ? left.q : syllableButtons.get(index - 1).getX()) - syllableButtons.get(index).getWidth(),
+                            .setPosition((index == 3 ? left.x : syllableButtons.get(index - 1).getX()) - syllableButtons.get(index).getWidth(),
                             syllableButtons.get(0).getY() - syllableButtons.get(index).getHeight() - 0.0F);
                 }
             } else if (index < 9) {
                 Actor syllableActor = placed.get(index);
                 float startX;
                 if (index == 6) {
-                    startX = right.q;
+                    startX = right.x;
                 } else {
                     Array<SyllableButton> previousButtons = syllableButtons;
                     int previous = index - 1;
                     startX = previousButtons.get(previous).getX() + syllableButtons.get(previous).getWidth();
                 }
-                syllableActor.setPosition(startX, right.r - syllableButtons.peek().getHeight() - 0.0F);
+                syllableActor.setPosition(startX, right.y - syllableButtons.peek().getHeight() - 0.0F);
             } else {
                 Actor syllableActor = placed.get(index);
                 float startX;
                 if (index == 9) {
-                    startX = right.q;
+                    startX = right.x;
                 } else {
                     Array<SyllableButton> previousButtons = syllableButtons;
                     int previous = index - 1;
@@ -1936,7 +1939,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 }
                 syllableActor.setPosition(startX, syllableButtons.get(0).getY() - syllableButtons.get(index).getHeight() + 0.0F);
             }
-            int sizeClass = app.screenSizeClass;
+            int sizeClass = app.sizeClass;
             float height = screenHeight;
             Actor panel = this.questionPanel;
             // Smaller size classes stop 25 px below the question panel's top, larger ones 10 px
@@ -1950,22 +1953,22 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             Vector2 target = targetPositions.get(index);
             float targetX = (int) syllableButtons.get(index).getX();
             float targetY = (int) syllableButtons.get(index).getY() - dropOffset;
-            target.q = targetX;
-            target.r = targetY;
+            target.x = targetX;
+            target.y = targetY;
             syllableButtons.get(index)
-                    .addAction(Actions.sequence(Actions.delay(0.6F), Actions.moveTo(targetPositions.get(index).q, syllableButtons.get(index).getY() - dropOffset, 0.5F, Interpolation.exp5Out),
+                    .addAction(Actions.sequence(Actions.delay(0.6F), Actions.moveTo(targetPositions.get(index).x, syllableButtons.get(index).getY() - dropOffset, 0.5F, Interpolation.exp5Out),
                     Actions.run(new SyllableLandTask(index, 0, this))));
         }
         // Syllable audio must be loaded before playSyllables looks it up.
-        app.assets.loadSyllables(letterKeys);
-        app.assets.manager.p();
+        app.assets.loadSyllableAssets(letterKeys);
+        app.assets.assetManager.finishLoading();
         submitButton.setDisabled(true);
         PrintStream wordOut = System.out;
         PrintLoadedCalls.printString(new StringBuilder("Question: "), this.currentWord, wordOut);
         PrintStream listOut = System.out;
-        PrintUnloadCalls.printInt(new StringBuilder("masterSyllablesString: "), syllableList.r, listOut);
+        PrintUnloadCalls.printInt(new StringBuilder("masterSyllablesString: "), syllableList.size, listOut);
         PrintStream buttonsOut = System.out;
-        PrintUnloadCalls.printInt(new StringBuilder("masterSyllables: "), syllableButtons.r, buttonsOut);
+        PrintUnloadCalls.printInt(new StringBuilder("masterSyllables: "), syllableButtons.size, buttonsOut);
     }
 
     /**
@@ -1983,7 +1986,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             }
             String[] parts = words[wordIndex].split("\\^");
             for (int partIndex = 0; partIndex < parts.length; partIndex++) {
-                pool.c(parts[partIndex]);
+                pool.add(parts[partIndex]);
             }
             wordIndex++;
         }
@@ -1996,7 +1999,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 }
                 String[] parts = words[levelTwoIndex].split("\\^");
                 for (int partIndex = 0; partIndex < parts.length; partIndex++) {
-                    pool.c(parts[partIndex]);
+                    pool.add(parts[partIndex]);
                 }
                 levelTwoIndex++;
             }
@@ -2011,7 +2014,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 }
                 String[] parts = words[levelThreeIndex].split("\\^");
                 for (int partIndex = 0; partIndex < parts.length; partIndex++) {
-                    pool.c(parts[partIndex]);
+                    pool.add(parts[partIndex]);
                 }
                 levelThreeIndex++;
             }
@@ -2026,7 +2029,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                 }
                 String[] parts = words[levelFourIndex].split("\\^");
                 for (int partIndex = 0; partIndex < parts.length; partIndex++) {
-                    pool.c(parts[partIndex]);
+                    pool.add(parts[partIndex]);
                 }
                 levelFourIndex++;
             }
@@ -2039,14 +2042,14 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      */
     public final String pickDistractorSyllable() {
         Array<String> pool = this.syllablePool;
-        pool.A();
-        for (int index = 0; index < pool.r; index++) {
+        pool.shuffle();
+        for (int index = 0; index < pool.size; index++) {
             String candidate = pool.get(index).toLowerCase();
             if (!candidate.contains("\u00eb")) {
                 int avoidIndex = 0;
                 while (true) {
                     Array<String> avoided = this.avoidedSyllables;
-                    if (avoidIndex >= avoided.r) {
+                    if (avoidIndex >= avoided.size) {
                         return candidate;
                     }
                     if (candidate.equalsIgnoreCase(avoided.get(avoidIndex))) {
@@ -2102,7 +2105,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         int index = 0;
         float width;
         while (true) {
-            int count = table.getChildren().r;
+            int count = table.getChildren().size;
             width = this.rowWidth;
             if (index >= count) {
                 break;
@@ -2137,7 +2140,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             if (index >= parts.length) {
                 break;
             }
-            syllables.c(parts[index]);
+            syllables.add(parts[index]);
             index++;
         }
         highlightPlayback = false;
@@ -2154,7 +2157,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         if (insertIndex >= 0) {
             table.addActorAt(insertIndex, draggedActor);
         }
-        for (int index = 0; index < table.getChildren().r; index++) {
+        for (int index = 0; index < table.getChildren().size; index++) {
             Actor child = table.getChildren().get(index);
             // Renames children so the suffix after "#" matches their new position.
             table.getChildren().get(index).setName(child.getName().split("#")[0] + "#" + String.valueOf(index));
@@ -2163,7 +2166,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float offset = 0.0F;
         // Packs the children left to right from the box's left edge. Each child's x is the sum of
         // the widths before it.
-        for (int index = 0; index < table.getChildren().r; index++) {
+        for (int index = 0; index < table.getChildren().size; index++) {
             if (index >= 0) {
                 offset += table.getChildren().get(index).getWidth();
                 table.getChildren().get(index)
@@ -2193,20 +2196,20 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
 
     @Override
     public final void render() {
-        stage.c(Gdx.w.D);
-        stage.u();
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        stage.r.a(width, height);
+        stage.getViewport().update(width, height);
     }
 
     @Override
     public final void resume() {
         MainScreen app = game;
-        app.assets.manager.L();
-        app.assets.manager.p();
+        app.assets.assetManager.update();
+        app.assets.assetManager.finishLoading();
     }
 
     /**
@@ -2219,21 +2222,21 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         submitButton.clearActions();
         mouth.setState(3, 1);
         String syllable = syllables.get(playbackIndex);
-        currentSound = game.toAudioName(syllable);
+        currentSound = game.fixAccents(syllable);
         submitButton.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public final void run() {
                 ResumeableScreen screen = ResumeableScreen.this;
                 MainScreen app = screen.game;
-                AssetManager checkManager = app.assets.manager;
+                AssetManager checkManager = app.assets.assetManager;
                 // A syllable whose audio is not loaded is skipped silently, but the index still
                 // moves on.
-                if (PrintLoadedCalls.isAudioLoaded(new StringBuilder(app.getAudioPath()).append("/sukukata/"), screen.currentSound, app, checkManager, Sound.class)) {
-                    AssetManager getManager = app.assets.manager;
-                    if (AssetCalls.getAudio(new StringBuilder(app.getAudioPath()).append("/sukukata/"), screen.currentSound, app, getManager, Sound.class) != null) {
-                        AssetManager playManager = app.assets.manager;
-                        ((Sound) AssetCalls.getAudio(new StringBuilder(app.getAudioPath()).append("/sukukata/"), screen.currentSound, app, playManager, Sound.class)).d();
-                        screen.mouth.changeMouth(((String) syllables.get(screen.playbackIndex)).toLowerCase(), MainScreen.utils.mouthDuration());
+                if (PrintLoadedCalls.isAudioLoaded(new StringBuilder(app.getSoundDirectory()).append("/sukukata/"), screen.currentSound, app, checkManager, Sound.class)) {
+                    AssetManager getManager = app.assets.assetManager;
+                    if (AssetCalls.getAudio(new StringBuilder(app.getSoundDirectory()).append("/sukukata/"), screen.currentSound, app, getManager, Sound.class) != null) {
+                        AssetManager playManager = app.assets.assetManager;
+                        ((Sound) AssetCalls.getAudio(new StringBuilder(app.getSoundDirectory()).append("/sukukata/"), screen.currentSound, app, playManager, Sound.class)).play();
+                        screen.mouth.changeMouth(((String) syllables.get(screen.playbackIndex)).toLowerCase(), MainScreen.fontFactory.mouthDuration());
                     }
                 }
                 if (screen.highlightPlayback) {
@@ -2252,10 +2255,10 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                     screen.dialogTitle.show(1.5F);
                     screen.hintBubbleShown = true;
                 }
-                if (screen.playbackIndex >= syllables.r) {
+                if (screen.playbackIndex >= syllables.size) {
                     screen.playbackIndex = 0;
                     if (screen.highlightPlayback) {
-                        for (int index = 0; index < table.getChildren().r; index++) {
+                        for (int index = 0; index < table.getChildren().size; index++) {
                             table.getChildren().get(index).addAction(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.smooth));
                         }
                     }
@@ -2268,20 +2271,20 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                                     public final void run() {
                                         ResumeableScreen current = ResumeableScreen.this;
                                         current.mouth.setState(1, 1);
-                                        current.cheerSound.d();
+                                        current.cheerSound.play();
                                         MainScreen app = current.game;
-                                        AssetManager checkManager = app.assets.manager;
-                                        StringBuilder cheersPath = new StringBuilder(app.getAudioPath()).append("/misc/cheers");
+                                        AssetManager checkManager = app.assets.assetManager;
+                                        StringBuilder cheersPath = new StringBuilder(app.getSoundDirectory()).append("/misc/cheers");
                                         if (PrintLoadedCalls.isLoaded(current.game, cheersPath, checkManager, Sound.class)) {
                                             MainScreen soundApp = current.game;
-                                            AssetManager soundManager = soundApp.assets.manager;
-                                            StringBuilder soundPath = new StringBuilder(soundApp.getAudioPath()).append("/misc/cheers");
+                                            AssetManager soundManager = soundApp.assets.assetManager;
+                                            StringBuilder soundPath = new StringBuilder(soundApp.getSoundDirectory()).append("/misc/cheers");
                                             if (PlaceSoundCalls.getSound(current.game, soundPath, soundManager) != null) {
                                                 MainScreen playApp = current.game;
-                                                AssetManager playManager = playApp.assets.manager;
-                                                StringBuilder playPath = new StringBuilder(playApp.getAudioPath())
+                                                AssetManager playManager = playApp.assets.assetManager;
+                                                StringBuilder playPath = new StringBuilder(playApp.getSoundDirectory())
                                                         .append("/misc/cheers");
-                                                ((Sound) AssetCalls.get(current.game, playPath, playManager, Sound.class)).h(1.0F);
+                                                ((Sound) AssetCalls.get(current.game, playPath, playManager, Sound.class)).play(1.0F);
                                             }
                                         }
                                     }
@@ -2332,7 +2335,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                         System.out.println("end of syllables__________________");
                         screen.canAnswer = true;
                         screen.changeButtonColors(true);
-                        // Stays true, so the tooltip shows after every question replay.
+                        // Cleared once this tooltip has faded (DispatchTask2 case 5), so it shows once.
                         if (screen.showRepeatTooltip) {
                             System.out.println("showTooltipClickToRepeatQuestionss");
                             screen.popupGroup.clearActions();
@@ -2340,7 +2343,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                             float mouthX = screen.mouth.getX();
                             tooltip.setPosition(screen.mouth.getWidth() / 2.0F + mouthX - screen.popupGroup.getWidth() / 2.0F, screen.mouth.getY() - 60.0F);
                             screen.popupGroup.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.visible(true), Actions.delay(0.0F), Actions.fadeIn(0.5F, Interpolation.sine), Actions.delay(4.0F),
-                                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false), Actions.run(new TooltipHideTask(5, screen))));
+                                    Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false), Actions.run(new DispatchTask2(5, screen))));
                         }
                     }
                     screen.answerCorrect = false;
@@ -2361,7 +2364,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         PrintStream out = System.out;
         StringBuilder scores = this.scoresText;
         out.println("scoresArray.toString(): ".concat(scores.toString()));
-        ScoreStore store = game.scoreStore;
+        SaveManager store = game.settings;
         String scoreData = scores.toString().length() == 0 ? scores.append("9").toString() : scores.toString();
         store.scoreSlot = "0";
         store.scores = scoreData;
@@ -2374,57 +2377,57 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      */
     public final void updateInsertMarker() {
         Group table = groupOnTable;
-        if (table.getChildren().r > 0) {
+        if (table.getChildren().size > 0) {
             Actor cursor = progressBar;
-            float lastX = table.getChildren().get(table.getChildren().r - 1).getX();
-            cursor.setPosition(table.getChildren().get(table.getChildren().r - 1).getWidth() + lastX,
-                    table.getChildren().get(table.getChildren().r - 1).getY());
+            float lastX = table.getChildren().get(table.getChildren().size - 1).getX();
+            cursor.setPosition(table.getChildren().get(table.getChildren().size - 1).getWidth() + lastX,
+                    table.getChildren().get(table.getChildren().size - 1).getY());
         }
     }
 
     @Override
     public final void update() {
         ActorNode mouthView = mouth;
-        TextureRegion[] restFrames = mouthView.restFrames;
+        TextureRegion[] restFrames = mouthView.lipFrames;
         TextureRegionDrawable drawable = mouthView.drawable;
         int state = mouthView.state;
         // Animation time advances in every state except 3. State 3 instead moves to the last rest
         // frame after 500 ms (500000000 ns) when a blink is pending.
         if (state != 3) {
-            mouthView.stateTime += Gdx.w.D;
-        } else if (state == 3 && mouthView.blinkPending && mouthView.previousState != 3) {
-            long blinkStart = mouthView.blinkStartTime;
+            mouthView.phase += Gdx.graphics.getDeltaTime();
+        } else if (state == 3 && mouthView.mouthChanging && mouthView.previousState != 3) {
+            long blinkStart = mouthView.lastUpdateNanos;
             if (System.nanoTime() - blinkStart > 500000000L) {
-                mouthView.frameIndex = restFrames.length - 1;
-                mouthView.blinkStartTime = System.nanoTime();
-                mouthView.blinkPending = false;
+                mouthView.mouthOffset = restFrames.length - 1;
+                mouthView.lastUpdateNanos = System.nanoTime();
+                mouthView.mouthChanging = false;
             }
         }
         int currentState = mouthView.state;
         // State 0, or any state not handled below other than 4, draws the idle animation.
         if (currentState != 0 && currentState != 0) {
             if (currentState == 1) {
-                drawable.g(mouthView.happyAnimation.b(mouthView.stateTime, true));
+                drawable.setRegion(mouthView.eyeAnimation.getKeyFrame(mouthView.phase, true));
                 mouthView.setDrawable(drawable);
                 return;
             }
             if (currentState == 2) {
-                drawable.g(mouthView.sadAnimation.b(mouthView.stateTime, true));
+                drawable.setRegion(mouthView.browAnimation.getKeyFrame(mouthView.phase, true));
                 mouthView.setDrawable(drawable);
                 return;
             }
             if (currentState == 3) {
-                drawable.g(mouthView.talkFrames[mouthView.frameIndex]);
+                drawable.setRegion(mouthView.tongueFrames[mouthView.mouthOffset]);
                 mouthView.setDrawable(drawable);
                 return;
             }
             if (currentState == 4) {
-                drawable.g(restFrames[mouthView.frameIndex]);
+                drawable.setRegion(restFrames[mouthView.mouthOffset]);
                 mouthView.setDrawable(drawable);
             }
             return;
         }
-        drawable.g(mouthView.idleAnimation.b(mouthView.stateTime, true));
+        drawable.setRegion(mouthView.jawAnimation.getKeyFrame(mouthView.phase, true));
         mouthView.setDrawable(drawable);
     }
 
@@ -2453,14 +2456,14 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         }
         MainScreen app = game;
         // Non-premium users always play level 1, whatever the counter says.
-        if (!app.launcher.billing.isPremium(app.productId)) {
+        if (!app.launcher.skuConfig.isPremium(app.platformType)) {
             level = 1;
         }
     }
 
     public final void animateSoundToggle() {
         // The toggle animation only runs for the first three openings.
-        if (Integer.parseInt(game.settings.openCount) > 3) {
+        if (Integer.parseInt(game.settings.appOpened) > 3) {
             return;
         }
         Actor toggle = soundToggle;
@@ -2472,7 +2475,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     }
 
     public final void updateBanner() {
-        boolean premium = ((AndroidLauncher) platformHost).billing.isPremium(game.productId);
+        boolean premium = ((AndroidLauncher) platformHost).skuConfig.isPremium(game.platformType);
         AdsController adsController = ads;
         if (premium) {
             adsController.hideBanner();

@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class SelectionTouchListener extends TouchListener {
+public final class SelectionTouchListener extends ClickListener {
     public final int index;
     public final FunPaintScreen owner;
 
@@ -15,7 +15,7 @@ public final class SelectionTouchListener extends TouchListener {
     }
 
     @Override
-    public final void touchUp(PointerEvent touchEvent, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent touchEvent, float x, float y, int pointer, int button) {
         super.touchUp(touchEvent, x, y, pointer, button);
         if (owner.locked || owner.pencilScrollPane.isPanning()) {
             return;

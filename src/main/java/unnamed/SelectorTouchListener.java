@@ -3,7 +3,7 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class SelectorTouchListener extends TouchListener {
+public final class SelectorTouchListener extends ClickListener {
       public SelectorTouchListener(ColoringPageDialog dialog, int index) {
          super();
          this.owner = dialog;

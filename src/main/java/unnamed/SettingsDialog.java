@@ -23,7 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
  * Settings panel for the solar system screen, with sound and orbit checkboxes and three speed
  * buttons. closeDialog copies their states into solarSystemScreen.
  */
-public final class SettingsDialog extends ActorGroup {
+public final class SettingsDialog extends Group {
 
     public final MainScreen game;
     public final AudioManager2 solarSystemScreen;
@@ -32,10 +32,10 @@ public final class SettingsDialog extends ActorGroup {
     public final Sound clickCluck;
 
     public final DialogPanel background;
-    public final ImageActor  dialogBox;
+    public final Image  dialogBox;
 
 
-    public final LabelButton cancelButton;
+    public final TextButton cancelButton;
 
     public final ImageButton  closeButton;
 
@@ -45,15 +45,15 @@ public final class SettingsDialog extends ActorGroup {
 
 
     public final ArrayList items;
-    public final ActorGroup     contentGroup;
+    public final Group     contentGroup;
 
     public int selectedSpeed;
 
     public final String title;
-    public final TextLabel   titleLabel, subtitleLabel;
+    public final Label   titleLabel, subtitleLabel;
     public final ScrollPane scrollPane;
 
-    public final ButtonTable scrollContent, settingsColumn, optionsTable;
+    public final Table scrollContent, settingsColumn, optionsTable;
 
     public final ButtonGroup<TextButton> speedGroup;
 
@@ -96,7 +96,7 @@ public final class SettingsDialog extends ActorGroup {
         items.add(new Footprint(MainScreen.atlas.getRegion("flowerPattern"), 150, -20, Color.valueOf("ffb837")));
 
 
-        background = new DialogPanel(MainScreen.atlas.r("dialogWhiteOrangeStripBG"), items);
+        background = new DialogPanel(MainScreen.atlas.getDrawable("dialogWhiteOrangeStripBG"), items);
 
 
 
@@ -112,13 +112,13 @@ public final class SettingsDialog extends ActorGroup {
 
         float pp = 30f;
 
-        scrollContent = new ButtonTable();
+        scrollContent = new Table();
         scrollContent.setWidth(background.getWidth() - 2 * pp);
 
 
 
 
-        settingsColumn = new ButtonTable();
+        settingsColumn = new Table();
 
 
         BitmapFont fnt1 = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
@@ -129,7 +129,7 @@ public final class SettingsDialog extends ActorGroup {
         title = "Settings";
         // The label shows a fixed string; the `title` field is not displayed anywhere in this
         // class.
-        titleLabel = new TextLabel("Pintar Yuk!", style1);
+        titleLabel = new Label("Pintar Yuk!", style1);
         titleLabel.setColor(Color.BLACK);
         titleLabel.pack();
         titleLabel.setAlignment(1, 1);
@@ -156,7 +156,7 @@ public final class SettingsDialog extends ActorGroup {
 
 
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle();
-        textButtonStyle.f = fnt1;
+        textButtonStyle.font = fnt1;
         textButtonStyle.up = MainScreen.atlas.getDrawable("cartoonButtonUp");
         textButtonStyle.down = MainScreen.atlas.getDrawable("cartoonButtonDown");
 
@@ -169,7 +169,7 @@ public final class SettingsDialog extends ActorGroup {
         int i = 1;
 
 
-        cancelButton = new LabelButton("Cancel", textButtonStyle);
+        cancelButton = new TextButton("Cancel", textButtonStyle);
         cancelButton.getLabel().setColor(Color.BLACK);
         cancelButton.addListener(new CancelListener(this, sharedContext));
 
@@ -179,13 +179,13 @@ public final class SettingsDialog extends ActorGroup {
         cancelButton2.addListener(new TouchUpHandler(this, i));
 
 
-        optionsTable = new ButtonTable();
+        optionsTable = new Table();
 
         BitmapFont fntbintang = sharedContext.isTablet ? TextHelper.createFont(20, "ttf/MilkyNice.ttf") : TextHelper.createFont(18, "ttf/MilkyNice.ttf");
 
 
         Label.LabelStyle prefStyle = new Label.LabelStyle();
-        prefStyle.a = fntbintang;
+        prefStyle.font = fntbintang;
         prefStyle.fontColor = Color.BLACK;
 
 
@@ -241,7 +241,7 @@ public final class SettingsDialog extends ActorGroup {
 
         BitmapFont fnt2 = TextHelper.createFont(16, "ttf/MilkyNice.ttf");
 
-        ButtonTable buttonTable = scrollContent;
+        Table buttonTable = scrollContent;
         Cell cell;
 
         TextButton.TextButtonStyle s1 = new TextButton.TextButtonStyle();
@@ -282,7 +282,7 @@ public final class SettingsDialog extends ActorGroup {
 
         // Button order 0.5x, 1x, 2x matches the add order to speedGroup. The index read on close
         // relies on this order.
-        speedButtons = new ObjectArray();
+        speedButtons = new Array();
         selectedSpeed = 0;
 
         TextButton x05 = new TextButton("0.5x", s1);
@@ -293,17 +293,17 @@ public final class SettingsDialog extends ActorGroup {
         TextButton x20 = new TextButton("2x", s22);
         x20.addListener(new MenuItemTouchListener(this, sharedContext, listenerScreen));
 
-        speedButtons.c(x05);
-        speedButtons.c(x10);
-        speedButtons.c(x20);
+        speedButtons.add(x05);
+        speedButtons.add(x10);
+        speedButtons.add(x20);
 
         // 0.5x starts checked, matching selectedSpeed = 0.
         x05.setChecked(true);
 
         speedGroup = new ButtonGroup();
-        speedGroup.a(x05);
-        speedGroup.a(x10);
-        speedGroup.a(x20);
+        speedGroup.add(x05);
+        speedGroup.add(x10);
+        speedGroup.add(x20);
         buttons = speedButtons;
         selector = speedGroup;
         buttonGroup = speedGroup;
@@ -327,7 +327,7 @@ public final class SettingsDialog extends ActorGroup {
         // The rows are sound, orbit and speed.
         optionsCellConstraint1 = optionsTable.add(preferencesSectionLabel);
         optionsCellConstraint1.top();
-        optionsCellConstraint1.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+        optionsCellConstraint1.pad(10.0F, 0.0F, 10.0F, 30.0F);
 
 
 
@@ -336,7 +336,7 @@ public final class SettingsDialog extends ActorGroup {
 
         optionsCellConstraint2 = optionsTable.add(trailCheckbox);
         optionsCellConstraint2.top();
-        optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 30.0F);
+        optionsCellConstraint2.pad(10.0F, 0.0F, 10.0F, 30.0F);
         optionsCellConstraint2.row();
 
 
@@ -346,7 +346,7 @@ public final class SettingsDialog extends ActorGroup {
         optionsCellConstraint1.pad(10.0F, 0.0F, 10.0F, 30.0F);
 
         optionsCellConstraint2 = optionsTable.add(orbitCheckbox);
-        optionsCellConstraint2.setPadding(10.0F, 0.0F, 10.0F, 10.0F);
+        optionsCellConstraint2.pad(10.0F, 0.0F, 10.0F, 10.0F);
         optionsCellConstraint2.top();
         optionsCellConstraint2.row();
 
@@ -389,7 +389,7 @@ public final class SettingsDialog extends ActorGroup {
         rect.setPosition(ActorPositioner.centerX(rect, 2.0F, this.getWidth() / 2f), this.getHeight() / 2f - rect.getHeight() / 2f);
 
 
-        contentGroup = new ActorGroup();
+        contentGroup = new Group();
 
 
         contentGroup.addActor(rect);
@@ -484,7 +484,7 @@ public final class SettingsDialog extends ActorGroup {
                     boolean trailChecked = trailCheckbox.isChecked();
                     System.out.println("orbit: " + orbitChecked);
                     AssetLoadUtil.printValue("speed: ", speed, System.out);
-                    solarSystemScreen.soundEnabled = trailChecked;
+                    solarSystemScreen.musicEnabled = trailChecked;
                     solarSystemScreen.musicPlayer.orbitsVisible = orbitChecked;
                     solarSystemScreen.musicPlayer.setZoomLevel(speed);
                 }
@@ -503,8 +503,8 @@ public final class SettingsDialog extends ActorGroup {
      */
     public final void playClickCluck() {
 
-        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class)) {
-            if (AlignHelper.findAsset(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager) != null) {
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class)) {
+            if (AlignHelper.findAsset(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager) != null) {
                 AssetFactory.create(
                     new StringBuilder(game.getSoundDirectory()),
                     "/clickCluck",

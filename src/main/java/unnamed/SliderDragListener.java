@@ -12,7 +12,7 @@ import com.badlogic.gdx.assets.AssetManager;
 /**
  * Drags the brush-size knob, snapping it to whole sizes from 1 to maxBrushSize.
  */
-public final class SliderDragListener extends TouchListener {
+public final class SliderDragListener extends ClickListener {
 
     public final BrushSizeSlider sliderState;
     public final FunPaintScreen settings;
@@ -62,13 +62,13 @@ public final class SliderDragListener extends TouchListener {
 
             String relativePath = "/instruments/xylophone/c1";
             AssetManager assets = screen.assets.assetManager;
-            if (AssetChecker.hasAssetOfType(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, SoundEffect2.class)) {
+            if (AssetChecker.hasAssetOfType(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class)) {
                 assets = screen.assets.assetManager;
                 if (AlignHelper.findAsset(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets) != null) {
                     assets = screen.assets.assetManager;
                     Sound soundEffect = (Sound) AssetFactory.create(
-                            new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, SoundEffect2.class);
-                    soundEffect.play(1f, sliderState.sizeScales[sliderState.previousBrushSize - 1]);
+                            new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class);
+                    soundEffect.play(1f, sliderState.sizeScales[sliderState.previousBrushSize - 1], 0f);
                 }
             }
 

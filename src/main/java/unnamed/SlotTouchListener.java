@@ -4,6 +4,10 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Drag-and-drop for one tray slot of owner. touchDown lifts the item into dragLayer. touchDragged
@@ -66,9 +70,9 @@ public final class SlotTouchListener extends ClickListener {
             // languageMode 0 uses the player's language; any other mode uses the strings at index
             // 0.
             if (owner.langMode == 0)
-                owner.hintLabel.setText(app.strings.get(app.languageIndex, "drophere"));
+                owner.hintLabel.setText(app.strings.translate(app.languageIndex, "drophere"));
             else
-                owner.hintLabel.setText(app.strings.get(0, "drophere"));
+                owner.hintLabel.setText(app.strings.translate(0, "drophere"));
             owner.hintLabel.pack();
             owner.hintLabel.setOrigin(1);
             owner.hintLabel.setPosition(
@@ -79,9 +83,9 @@ public final class SlotTouchListener extends ClickListener {
         } else {
             owner.tableFull = true;
             if (owner.langMode == 0)
-                owner.hintLabel.setText(app.strings.get(app.languageIndex, "drophereFull"));
+                owner.hintLabel.setText(app.strings.translate(app.languageIndex, "drophereFull"));
             else
-                owner.hintLabel.setText(app.strings.get(0, "drophereFull"));
+                owner.hintLabel.setText(app.strings.translate(0, "drophereFull"));
             owner.hintLabel.pack();
             owner.hintLabel.setOrigin(1);
             owner.hintLabel.setPosition(
@@ -211,7 +215,7 @@ public final class SlotTouchListener extends ClickListener {
             if (owner.syllableButtons.get(slotIndex).isDisabled())
                 return;
             owner.dragging = false;
-            owner.dropZone.setColor(Color.WHITE);
+            owner.dropZone.setColor(TextHelper.hexToColor("4f392a", 1.0F));
             owner.dropZone.addAction(Actions.alpha(0.3f, 1f, Interpolation.pow2Out));
             owner.hintLabel.addAction(Actions.alpha(0f, 1f, Interpolation.pow5Out));
             // When the zone is full the item always returns home, and commitDrop(-1) records no

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class TapWhooshListener extends TouchListener {
+public final class TapWhooshListener extends ClickListener {
 	public final FunPaintScreen owner;
 	public TapWhooshListener(FunPaintScreen owner) {
 		this.owner = owner;
@@ -27,7 +27,7 @@ public final class TapWhooshListener extends TouchListener {
 		fp.undoButton.addAction(
 			Actions.sequence(
 				Actions.scaleTo(0.95f, 0.95f),
-				Actions.scaleTo(1f, 1f, 0.2f, Interpolation.u),
+				Actions.scaleTo(1f, 1f, 0.2f, Interpolation.bounceOut),
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {

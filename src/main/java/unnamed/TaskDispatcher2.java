@@ -4,6 +4,7 @@ import android.os.Binder;
 
 import java.io.PrintStream;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public final class TaskDispatcher2 implements Runnable {
     public final int    caseIndex;
@@ -44,18 +45,19 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             case 4:
                 ResumeableScreen resumeableScreen = (ResumeableScreen) this.target;
-                resumeableScreen.answerPending = true;
+                resumeableScreen.setLevel();
                 PrintStream printStream = System.out;
-                PrintHelper.printLine(new StringBuilder("--- correctAnswerCounter: "), resumeableScreen.correctAnswerCounter, printStream);
+                PrintUnloadCalls.printInt(new StringBuilder("--- correctAnswerCounter: "), resumeableScreen.correctCounter, printStream);
                 PrintStream printStream2 = System.out;
-                PrintHelper.printLine(new StringBuilder("--- level_two_threshold: "), resumeableScreen.levelTwoThreshold, printStream2);
+                PrintUnloadCalls.printInt(new StringBuilder("--- level_two_threshold: "), resumeableScreen.levelOneLimit, printStream2);
                 PrintStream printStream3 = System.out;
-                PrintHelper.printLine(new StringBuilder("--- level_three_threshold: "), resumeableScreen.levelThreeThreshold, printStream3);
+                PrintUnloadCalls.printInt(new StringBuilder("--- level_three_threshold: "), resumeableScreen.levelTwoLimit, printStream3);
                 PrintStream printStream4 = System.out;
-                PrintHelper.printLine(new StringBuilder("--- level_four_threshold: "), resumeableScreen.levelFourThreshold, printStream4);
-                if (resumeableScreen.game.launcher.features.supports(resumeableScreen.game.platformType)) {
-                    if (resumeableScreen.correctAnswerCounter == resumeableScreen.levelTwoThreshold + 1 || resumeableScreen.correctAnswerCounter == resumeableScreen.levelThreeThreshold + 1 || resumeableScreen.correctAnswerCounter == resumeableScreen.levelFourThreshold + 1) {
-                        resumeableScreen.feedbackGroup.addAction(ActionFactory.sequence(ActionFactory.delay(4.0f), ActionFactory.runAction(new ScreenRunnable(3, resumeableScreen))));
+                PrintUnloadCalls.printInt(new StringBuilder("--- level_four_threshold: "), resumeableScreen.levelThreeLimit, printStream4);
+                if (resumeableScreen.game.launcher.skuConfig.isPremium(resumeableScreen.game.platformType)) {
+                    if (resumeableScreen.correctCounter == resumeableScreen.levelOneLimit + 1 || resumeableScreen.correctCounter == resumeableScreen.levelTwoLimit + 1 || resumeableScreen.correctCounter == resumeableScreen.levelThreeLimit + 1) {
+                        resumeableScreen.starGroup.addAction(Actions.sequence(Actions.delay(4.0f), Actions.run(new TaskRunnable10(3, resumeableScreen))));
+
                     }
                 }
                 return;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;

@@ -31,7 +31,8 @@ public final class TaskRunnable7 implements Runnable {
                 ((GameTwoScreen) this.target).wrongSound.play();
                 return;
             case 2:
-                ((ResumeableScreen) this.target).resumed = true;
+                ((ResumeableScreen) this.target).createQuestion();
+
                 return;
             case 3:
                 SyllableReaderScreen syllableReaderScreen = (SyllableReaderScreen) this.target;

@@ -33,7 +33,7 @@ public final class TaskRunnable8 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AdLoadListener a = (AdLoadListener) this.arg2;
+                AdLoadOwner a = (AdLoadOwner) this.arg2;
                 AdLoadRequest request = (AdLoadRequest) this.arg3;
                 new AdLoadTask((Context) this.arg1, a.config).load(request);
                 return;

@@ -108,7 +108,7 @@ public final class TaskRunnable9 implements Runnable
                 final AlphabetGameScreen alphabetGameScreen = (AlphabetGameScreen)target;
                 // A disposed screen is left alone, so no actions are queued on its actors.
                 if (!alphabetGameScreen.disposed) {
-                    final GameActor checkToggle = alphabetGameScreen.checkToggle;
+                    final Actor checkToggle = alphabetGameScreen.checkToggle;
                     final float n = 0.0f;
                     final float n2 = 4.0f;
                     final MoveByAction moveBy = Actions.moveBy(n, n2, 0.1f, Interpolation.exp5Out);
@@ -119,8 +119,8 @@ public final class TaskRunnable9 implements Runnable
                     // = 0.7 s.
                     final float n4 = -alphabetGameScreen.exitButton.getHeight() - n2;
                     final Interpolation pow4Out = Interpolation.pow4Out;
-                    final StepSequence sequence = ActionUtils.sequence(moveBy, delay, ActionUtils.moveBy(n, n4, 0.3f, pow4Out));
-                    checkToggle.addAction(ActionFactory.combine(n3, 0.0f, ActionUtils.delay(0.4f), ActionUtils.scaleTo(0.7f, 0.7f, 0.3f, pow4Out), sequence));
+                    final SequenceAction sequence = Actions.sequence(moveBy, delay, Actions.moveBy(n, n4, 0.3f, pow4Out));
+                    checkToggle.addAction(ActionFactory.combine(n3, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, pow4Out), sequence));
                 }
                 return;
             }
@@ -130,7 +130,7 @@ public final class TaskRunnable9 implements Runnable
                 // must hold at least 15 entries, or get() throws.
                 familyTreeScreen.lineDrawer.addTrail(new float[][] { { familyTreeScreen.bodies.get(8).actor.x, familyTreeScreen.bodies.get(8).actor.y }, { familyTreeScreen.bodies.get(14).actor.x, familyTreeScreen.bodies.get(14).actor.y } }, familyTreeScreen.lineColor);
                 final TrailEffect lineDrawer = familyTreeScreen.lineDrawer;
-                final TintColor lineColor = familyTreeScreen.lineColor;
+                final Color lineColor = familyTreeScreen.lineColor;
                 final float[][] array = new float[2][];
                 array[0] = new float[] { familyTreeScreen.bodies.get(13).actor.x, familyTreeScreen.bodies.get(13).actor.y };
                 array[1] = new float[] { familyTreeScreen.bodies.get(14).actor.x, familyTreeScreen.bodies.get(14).actor.y };
@@ -217,16 +217,16 @@ public final class TaskRunnable9 implements Runnable
             case 3: {
                 final GameOneScreen gameOneScreen = (GameOneScreen)target;
                 gameOneScreen.started = true;
-                gameOneScreen.rootGroup.addAction(ActionUtils.visible(true));
+                gameOneScreen.rootGroup.addAction(Actions.visible(true));
                 return;
             }
             case 2: {
                 final MatchingGameScreen matchingGameScreen = (MatchingGameScreen)target;
                 // Scale 0 hides the menu until it is animated back.
                 matchingGameScreen.menuGroup.setScale(0.0f);
-                final GameActor chooseLevelButton = matchingGameScreen.chooseLevelButton;
+                final TextButton chooseLevelButton = matchingGameScreen.chooseLevelButton;
                 chooseLevelButton.setPosition(chooseLevelButton.getX(), matchingGameScreen.screenHeight);
-                final LabelButton cancelButton = matchingGameScreen.cancelButton;
+                final TextButton cancelButton = matchingGameScreen.cancelButton;
                 // Puts the button 10 units below the bottom edge, centred on half the screen
                 // width.
                 cancelButton.setPosition(ActorAlignX.alignX(cancelButton, 2.0f,
@@ -277,7 +277,7 @@ public final class TaskRunnable9 implements Runnable
                 return;
             }
             case 0: {
-                ((ChickActor2)target).setOrigin(4);
+                ((Actor)target).setOrigin(4);
                 return;
             }
             case 19: {

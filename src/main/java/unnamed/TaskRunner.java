@@ -106,9 +106,10 @@ public final class TaskRunner implements Runnable {
                 restoreDialog.loadingImage.clearActions();
                 return;
             case 6:
-                ActivityDialog activityDialog = (ActivityDialog) receiver;
+                RestoreDialog activityDialog = (RestoreDialog) receiver;
                 activityDialog.setScale(0.0f);
-                MainScreen mainScreen = activityDialog.mainScreen;
+                MainScreen mainScreen = activityDialog.game;
+
                 int width = MainScreen.designWidth;
                 // Both codes are sent in this order, 8015 before 8002.
                 mainScreen.sendActivityCode(8015);

@@ -532,7 +532,7 @@ public final class TaskRunner4 implements Runnable {
                     sw5.switchScreen(screen5, new LoadingScreen(index5, adsController, launcher, game));
                 } else if (action == "buttonGameDivision") {
                     ScreenManager sw6 = game.activityHolder;
-                    BalloonMathScreen screen6 = new BalloonMathScreen(launcher, game);
+                    BalloonMathScreen screen6 = new BalloonMathScreen();
                     screen6.canAnswer = true;
                     screen6.adsEnabled = false;
                     screen6.disposed = false;
@@ -579,8 +579,8 @@ public final class TaskRunner4 implements Runnable {
                     screen6.rightCounter = 0;
                     screen6.countingEnabled = true;
                     screen6.game = game;
-                    screen6.platformSupport = launcher;
-                    screen6.adsController = adsController;
+                    screen6.launcher = launcher;
+                    screen6.platformSupport = adsController;
                     adsController.preload();
                     // This is the same index, 15, that the anatomy branch passes.
                     int index6 = 15;

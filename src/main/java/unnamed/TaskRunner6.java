@@ -114,7 +114,7 @@ public final class TaskRunner6 implements Runnable {
                     session.flushStore();
                 }
                 UploadScheduler registrationManager3 = session.scheduler;
-                int uploadType = ActorPositioner.toUploadType(metadata.uploadType);
+                int uploadType = AssetChecker.methodOrdinal(metadata.uploadType);
                 registrationManager3.reset();
                 if (uploadType != 2 || UploadScheduler.isExempt(appId)) {
                     return;

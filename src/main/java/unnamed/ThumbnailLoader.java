@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class ThumbnailLoader {
     public final TextureAtlas coloringSkin;
-    public final ImageButton.ButtonStyle cameraButton;
+    public final ImageButton.ImageButtonStyle cameraButton;
     public final MainScreen game;
     public final Skin skinCache;
 
@@ -30,10 +30,10 @@ public final class ThumbnailLoader {
     public final Array<Stack> fantasyThumbnails;
     public final Array<Stack> funThumbnails;
 
-    public ImageButton.ButtonStyle undoButton = new ImageButton.ButtonStyle();
-    public ImageButton.ButtonStyle redoButton = new ImageButton.ButtonStyle();
-    public ImageButton.ButtonStyle clearButton = new ImageButton.ButtonStyle();
-    public ImageButton.ButtonStyle backgroundButton = new ImageButton.ButtonStyle();
+    public ImageButton.ImageButtonStyle undoButton = new ImageButton.ImageButtonStyle();
+    public ImageButton.ImageButtonStyle redoButton = new ImageButton.ImageButtonStyle();
+    public ImageButton.ImageButtonStyle clearButton = new ImageButton.ImageButtonStyle();
+    public ImageButton.ImageButtonStyle backgroundButton = new ImageButton.ImageButtonStyle();
     public final ImageButton.ButtonStyle storeButton;
 
     public final String[] assetNames = new String[]{"c1"};
@@ -63,37 +63,37 @@ public final class ThumbnailLoader {
         new ImageButton.ButtonStyle();
         new ImageButton.ButtonStyle();
         new ImageButton.ButtonStyle();
-        animalThumbnails = new ObjectArray<>();
-        peopleThumbnails = new ObjectArray<>();
-        fantasyThumbnails = new ObjectArray<>();
-        transportationThumbnails = new ObjectArray<>();
-        funThumbnails = new ObjectArray<>();
-        artThumbnails = new ObjectArray<>();
+        animalThumbnails = new Array<>();
+        peopleThumbnails = new Array<>();
+        fantasyThumbnails = new Array<>();
+        transportationThumbnails = new Array<>();
+        funThumbnails = new Array<>();
+        artThumbnails = new Array<>();
         this.game = ownerGame;
 
         // Queue each sound that is not available yet
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()).append("/instruments/xylophone/"), assetNames[0], ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
         int platform = ownerGame.platformType;
         AndroidLauncher launcher = ownerGame.launcher;
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/spray", ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/pencil", ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/twinkle", ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whoosh", ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/misc/whooshNinja", ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
-        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class)) {
-            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.audioLoader.assetManager, SoundEffect2.class);
+        if (!AssetChecker.isAvailable(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.assets.assetManager, Sound.class)) {
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(ownerGame.getSoundDirectory()), "/blink", ownerGame, ownerGame.assets.assetManager, Sound.class);
         }
         // The skin pack is queued only if it is not loaded. finishLoading then blocks until every
         // queued asset, sounds included, is ready, so the get call below can safely find the pack.
@@ -122,14 +122,14 @@ public final class ThumbnailLoader {
                 // Each container is sized to its thumbnail image, and the last added widget (peek)
                 // is the one being filled.
                 animalThumbnails.peek().setSize(thumbnail.getWidth(), thumbnail.getHeight());
-                Actor checkActor = new ImageActor(MainScreen.atlas.findRegion("greenCheck"));
+                Actor checkActor = new Image(MainScreen.atlas.getRegion("greenCheck"));
                 Container checkLayout = new Container<>(checkActor);
                 checkLayout.pad(20);
                 // The check mark starts at scale 0, hidden until it is shown elsewhere. Neither
                 // overlay takes touches, so taps reach the container.
                 checkActor.setScale(0.0f);
                 checkLayout.setTouchable(disabled);
-                Actor padlockActor = new ImageActor(MainScreen.atlas.findRegion("premiumPadlock"));
+                Actor padlockActor = new Image(MainScreen.atlas.getRegion("premiumPadlock"));
                 Container padlockLayout = new Container<>(padlockActor);
                 padlockLayout.pad(20);
                 padlockActor.setScale(1.0f);
@@ -138,7 +138,7 @@ public final class ThumbnailLoader {
                 animalThumbnails.peek().add(checkLayout);
                 // The first thumbnail in each category is always unlocked. Later ones get the
                 // padlock unless the SKU check passes for this platform.
-                if (animalThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                if (animalThumbnails.size > 1 && !launcher.skuConfig.isPremium(platform)) {
                     animalThumbnails.peek().add(padlockLayout);
                 }
                 // The entry name is reused as the widget name so a selection can be mapped back to
@@ -163,7 +163,7 @@ public final class ThumbnailLoader {
                 padlockLayout.setTouchable(disabled);
                 transportationThumbnails.peek().add(thumbnail);
                 transportationThumbnails.peek().add(checkLayout);
-                if (transportationThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                if (transportationThumbnails.size > 1 && !launcher.skuConfig.isPremium(platform)) {
                     transportationThumbnails.peek().add(padlockLayout);
                 }
                 transportationThumbnails.peek().setName(next.name);
@@ -184,7 +184,7 @@ public final class ThumbnailLoader {
                 padlockLayout.setTouchable(disabled);
                 fantasyThumbnails.peek().add(thumbnail);
                 fantasyThumbnails.peek().add(checkLayout);
-                if (fantasyThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                if (fantasyThumbnails.size > 1 && !launcher.skuConfig.isPremium(platform)) {
                     fantasyThumbnails.peek().add(padlockLayout);
                 }
                 fantasyThumbnails.peek().setName(next.name);
@@ -205,7 +205,7 @@ public final class ThumbnailLoader {
                 padlockLayout.setTouchable(disabled);
                 peopleThumbnails.peek().add(thumbnail);
                 peopleThumbnails.peek().add(checkLayout);
-                if (peopleThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                if (peopleThumbnails.size > 1 && !launcher.skuConfig.isPremium(platform)) {
                     peopleThumbnails.peek().add(padlockLayout);
                 }
                 peopleThumbnails.peek().setName(next.name);
@@ -226,7 +226,7 @@ public final class ThumbnailLoader {
                 padlockLayout.setTouchable(disabled);
                 funThumbnails.peek().add(thumbnail);
                 funThumbnails.peek().add(checkLayout);
-                if (funThumbnails.size > 1 && !launcher.skuConfig.isActive(platform)) {
+                if (funThumbnails.size > 1 && !launcher.skuConfig.isPremium(platform)) {
                     funThumbnails.peek().add(padlockLayout);
                 }
                 funThumbnails.peek().setName(next.name);
@@ -239,22 +239,22 @@ public final class ThumbnailLoader {
         }
         // This array and the eraser styles below are created and then discarded.
         new Array<>();
-        undoButton = new ImageButton.ButtonStyle();
+        undoButton = new ImageButton.ImageButtonStyle();
         undoButton.up = skinCache.getDrawable("button_undo");
-        redoButton = new ImageButton.ButtonStyle();
+        redoButton = new ImageButton.ImageButtonStyle();
         redoButton.up = skinCache.getDrawable("button_redo");
-        clearButton = new ImageButton.ButtonStyle();
+        clearButton = new ImageButton.ImageButtonStyle();
         clearButton.up = skinCache.getDrawable("button_clear");
-        backgroundButton = new ImageButton.ButtonStyle();
+        backgroundButton = new ImageButton.ImageButtonStyle();
         backgroundButton.up = skinCache.getDrawable("button_change_background");
         new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
         new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
         new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
         new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
         new ImageButton.ButtonStyle().up = skinCache.getDrawable("button_eraser");
-        cameraButton = new ImageButton.ButtonStyle();
+        cameraButton = new ImageButton.ImageButtonStyle();
         cameraButton.up = skinCache.getDrawable("button_camera");
-        storeButton = new ImageButton.ButtonStyle();
+        storeButton = new ImageButton.ImageButtonStyle();
         storeButton.up = skinCache.getDrawable("buttonStore");
         sliderStyle = new ImageButton.ImageButtonStyle();
         sliderStyle.up = skinCache.getDrawable("button_slider");

@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public final class ToolToggleButton extends Stack {
 
-   public final SkinDrawable sprayDrawable;
+   public final Drawable sprayDrawable;
    public boolean checked = true;
-   public final SkinDrawable dotDrawable;
-   public final ImageActor backgroundImage;
-   public final SkinDrawable enabledDrawable;
-   public final SkinDrawable disabledDrawable;
-   public final ImageActor dotImage;
+   public final Drawable dotDrawable;
+   public final Image backgroundImage;
+   public final Drawable enabledDrawable;
+   public final Drawable disabledDrawable;
+   public final Image dotImage;
    // the same dot and drawables under the names FunPaintScreen reads: the icon shows the tool in its colour
    public final Image icon;
    public final Drawable pencilDrawable;
@@ -23,11 +23,11 @@ public final class ToolToggleButton extends Stack {
    public ToolToggleButton(ThumbnailLoader loader) {
       this.enabledDrawable = loader.skinCache.getDrawable("buttonSizeBG");
       this.disabledDrawable = loader.skinCache.getDrawable("butonToolColorBG");
-      this.backgroundImage = new ImageActor(this.enabledDrawable);
+      this.backgroundImage = new Image(this.enabledDrawable);
       Image iconImage = new Image(loader.skinCache.getDrawable("butonToolIconTwinkle"));
       this.dotDrawable = loader.skinCache.getDrawable("colorDot");
       this.sprayDrawable = loader.skinCache.getDrawable("colorSpray");
-      this.dotImage = new ImageActor(this.dotDrawable);
+      this.dotImage = new Image(this.dotDrawable);
       this.icon = this.dotImage;
       this.pencilDrawable = this.dotDrawable;
       this.dotImage.setOrigin(1);

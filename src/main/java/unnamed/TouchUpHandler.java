@@ -37,16 +37,16 @@ public final class TouchUpHandler extends ClickListener {
                 final GameSettings2 gameSettings2 = (GameSettings2) target;
                 MainScreen tmpGameApp = gameSettings2.game;
                 AssetManager assetKey1 = tmpGameApp.assets.assetManager;
-                if (AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, SoundEffect2.class)!= null) {
+                if (AssetFactory.create(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, Sound.class)!= null) {
                     AssetManager assetKey2 = tmpGameApp.assets.assetManager;
-                    ((SoundEffect2) AssetFactory.getAsset(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, SoundEffect2.class)).play();
+                    ((Sound) AssetFactory.create(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, Sound.class)).play();
                 }
                 gameSettings2.hide();
                 return;
         }
 
     }
-    public TouchUpHandler(ActorGroup group, int kind0) {
+    public TouchUpHandler(Group group, int kind0) {
         super();
         this.kind = kind0;
         target = group;

@@ -6,4 +6,6 @@ public interface Tracker {
     void addTags(Tag... tags);
 
     boolean isTracking();
+
+    void finish();
 }

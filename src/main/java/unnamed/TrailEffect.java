@@ -22,8 +22,8 @@ public final class TrailEffect extends Actor {
         }
     }
 
-    public final ObjectArray<Trail> activeTrails = new ObjectArray<>();
-    public final ObjectArray<Trail> fadingTrails = new ObjectArray<>();
+    public final Array<Trail> activeTrails = new Array<>();
+    public final Array<Trail> fadingTrails = new Array<>();
     public final ShapeRenderer shapeRenderer;
 
     public TrailEffect() {
@@ -72,10 +72,10 @@ public final class TrailEffect extends Actor {
 
         ShapeRenderer sr = this.shapeRenderer;
 
-        Matrix4 prevMatrix = sr.projectionMatrix;
+        Matrix4 prevMatrix = sr.getProjectionMatrix();
         Color prevColor = sr.getColor();
 
-        prevMatrix.b(projection);
+        prevMatrix.set(projection);
         sr.setProjectionMatrix(prevMatrix);
         sr.begin(ShapeRenderer.ShapeType.Filled);
 

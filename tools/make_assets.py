@@ -1,0 +1,314 @@
+#!/usr/bin/env python3
+"""Generates the game's placeholder assets into src/main/assets from tools/assets.spec.
+
+Every file is the plainest working form of what the code loads: an atlas is a text .pack/.atlas
+with one PNG page whose regions are solid shapes (a control's states in told-apart colours, a word
+on buttons); a bitmap font is a copy of libGDX's own lsans-15 under the given name; a TrueType font
+is a copy of a font the machine has (DejaVu Sans); a sound is a short silent clip made with sox; a
+particle effect is one plain emitter made by libGDX's own ParticleEmitter.save.
+
+Spec lines (# starts a comment; {a,b} expands; WxH sizes default to 64x64):
+  atlas PATH [WxH]            then indented region lines: NAME [WxH] [9] [frames=N]
+  png PATH [WxH]              a solid image
+  fnt PATH                    a bitmap font (+ its page PNG beside it)
+  ttf PATH                    a TrueType font
+  sound PATH                  a silent clip (.ogg, .wav or .mp3)
+  particle PATH [IMAGE]       a particle effect; IMAGE (default particle.png) is made beside it
+Run: python3 tools/make_assets.py   (needs sox for sounds; the rest is plain Python)
+"""
+import hashlib, os, re, shutil, struct, subprocess, sys, zipfile, zlib, colorsys, glob
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+ROOT = os.path.dirname(HERE)
+OUT = os.path.join(ROOT, 'src', 'main', 'assets')
+SPEC = os.path.join(HERE, 'assets.spec')
+TTF_SOURCE = '/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf'
+
+
+# ---------- PNG ----------
+def write_png(path, w, h, pixels):
+    """pixels: bytearray of w*h*4 RGBA."""
+    raw = b''.join(b'\x00' + bytes(pixels[y * w * 4:(y + 1) * w * 4]) for y in range(h))
+    def chunk(kind, data):
+        c = kind + data
+        return struct.pack('>I', len(data)) + c + struct.pack('>I', zlib.crc32(c) & 0xffffffff)
+    png = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0))
+    png += chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'wb') as f:
+        f.write(png)
+
+
+def read_png(data):
+    """Decodes an 8-bit RGBA or grey+alpha, non-interlaced PNG into (w, h, RGBA bytearray)."""
+    pos, idat, w, plte, trns = 8, b'', 0, b'', b''
+    while pos < len(data):
+        n, kind = struct.unpack('>I4s', data[pos:pos + 8])
+        body = data[pos + 8:pos + 8 + n]
+        if kind == b'IHDR':
+            w, h, depth, ctype = struct.unpack('>IIBB', body[:10])
+        elif kind == b'IDAT':
+            idat += body
+        elif kind == b'PLTE':
+            plte = body
+        elif kind == b'tRNS':
+            trns = body
+        pos += 12 + n
+    bpp = {6: 4, 4: 2, 2: 3, 0: 1, 3: 1}[ctype]
+    raw, out, prev = zlib.decompress(idat), bytearray(), bytearray(w * bpp)
+    stride = w * bpp
+    for y in range(h):
+        f = raw[y * (stride + 1)]
+        line = bytearray(raw[y * (stride + 1) + 1:(y + 1) * (stride + 1)])
+        for i in range(stride):
+            a = line[i - bpp] if i >= bpp else 0
+            b = prev[i]
+            c = prev[i - bpp] if i >= bpp else 0
+            if f == 1: line[i] = (line[i] + a) & 255
+            elif f == 2: line[i] = (line[i] + b) & 255
+            elif f == 3: line[i] = (line[i] + (a + b) // 2) & 255
+            elif f == 4:
+                p = a + b - c
+                pa, pb, pc = abs(p - a), abs(p - b), abs(p - c)
+                line[i] = (line[i] + (a if pa <= pb and pa <= pc else b if pb <= pc else c)) & 255
+        prev = line
+        for x in range(w):
+            px = line[x * bpp:(x + 1) * bpp]
+            if ctype == 6: out += px
+            elif ctype == 4: out += bytes([px[0], px[0], px[0], px[1]])
+            elif ctype == 2: out += px + b'\xff'
+            elif ctype == 3: out += plte[px[0] * 3:px[0] * 3 + 3] + bytes([trns[px[0]] if px[0] < len(trns) else 255])
+            else: out += bytes([px[0]] * 3 + [255])
+    return w, h, out
+
+
+# ---------- the libGDX font, for words on buttons ----------
+def gdx_jar():
+    cp = os.environ.get('GDX_JAR')
+    if cp: return cp
+    hits = glob.glob(os.path.expanduser('~/.m2/repository/com/badlogicgames/gdx/gdx/1.12.1/gdx-1.12.1.jar'))
+    if not hits: sys.exit('gdx-1.12.1.jar not found: run mvn once, or set GDX_JAR')
+    return hits[0]
+
+
+class Font:
+    def __init__(self):
+        with zipfile.ZipFile(gdx_jar()) as z:
+            self.fnt = z.read('com/badlogic/gdx/utils/lsans-15.fnt').decode()
+            self.png = z.read('com/badlogic/gdx/utils/lsans-15.png')
+        self.w, self.h, self.px = read_png(self.png)
+        self.chars = {}
+        for m in re.finditer(r'char id=(\d+)\s+x=(\d+)\s+y=(\d+)\s+width=(\d+)\s+height=(\d+)\s+xoffset=(-?\d+)\s+yoffset=(-?\d+)\s+xadvance=(\d+)', self.fnt):
+            self.chars[int(m.group(1))] = tuple(int(v) for v in m.groups()[1:])
+
+    def width(self, text):
+        return sum(self.chars.get(ord(c), self.chars[32])[6] for c in text)
+
+    def draw(self, img, iw, ih, text, cx, cy, rgb):
+        x0 = cx - self.width(text) // 2
+        y0 = cy - 9
+        for ch in text:
+            x, y, w, h, xo, yo, adv = self.chars.get(ord(ch), self.chars[32])
+            for j in range(h):
+                for i in range(w):
+                    a = self.px[((y + j) * self.w + x + i) * 4 + 3]
+                    tx, ty = x0 + xo + i, y0 + yo + j
+                    if a and 0 <= tx < iw and 0 <= ty < ih:
+                        o = (ty * iw + tx) * 4
+                        for k in range(3):
+                            img[o + k] = (img[o + k] * (255 - a) + rgb[k] * a) // 255
+            x0 += adv
+
+
+FONT = None
+
+
+# ---------- colours ----------
+STATE_RULES = [
+    (re.compile(r'(disabled|Disabled|Disable|_disabled)$'), 'disabled'),
+    (re.compile(r'(Down|down|Pressed|pressed|_down)(EN)?$'), 'down'),
+    (re.compile(r'(Checked|checked|Selected|selected|On)(EN|Big)?$'), 'checked'),
+]
+BUTTON_WORDS = re.compile(r'(Up|Down|up|down|Button|button|Btn|Checked|Disabled|Pressed|Toggle|toggle)')
+
+
+def colour(name, names=()):
+    base = name
+    state = 'up'
+    if name.endswith('d') and name[:-1] in names:
+        return colour(name[:-1] + 'Disabled')
+    for rule, st in STATE_RULES:
+        if rule.search(name):
+            state = st
+            base = rule.sub('', name)
+            break
+    base = re.sub(r'(Up|up|EN|_darkmode|DarkMode|Dark)$', '', base) or name
+    hue = int(hashlib.md5(base.encode()).hexdigest()[:4], 16) / 65535.0
+    light = {'up': 0.62, 'down': 0.42, 'checked': 0.5, 'disabled': 0.7}[state]
+    sat = {'up': 0.65, 'down': 0.7, 'checked': 0.95, 'disabled': 0.0}[state]
+    if 'dark' in name.lower():
+        light -= 0.25
+    r, g, b = colorsys.hls_to_rgb(hue, max(0.12, light), sat)
+    rgb = (int(r * 255), int(g * 255), int(b * 255))
+    text = (0, 0, 0) if (0.3 * rgb[0] + 0.59 * rgb[1] + 0.11 * rgb[2]) > 128 else (255, 255, 255)
+    return rgb, text
+
+
+def word_for(name):
+    w = re.sub(r'(Up|Down|up|down|Checked|Disabled|Pressed|Button|button|Btn|EN|Big|_darkmode)', '', name)
+    w = re.sub(r'([a-z])([A-Z])', r'\1 \2', w).split(' ')[0] or name
+    return w[:10]
+
+
+def paint(img, iw, ix, iy, w, h, name, label, names=()):
+    rgb, text = colour(name, names)
+    edge = tuple(max(0, c - 60) for c in rgb)
+    for y in range(h):
+        for x in range(w):
+            o = ((iy + y) * iw + ix + x) * 4
+            c = edge if (x == 0 or y == 0 or x == w - 1 or y == h - 1) else rgb
+            img[o:o + 4] = bytes(c + (255,))
+    if label and w >= 24 and h >= 16:
+        global FONT
+        FONT = FONT or Font()
+        word = word_for(name)
+        while word and FONT.width(word) > w - 4:
+            word = word[:-1]
+        sub = bytearray(w * h * 4)
+        for y in range(h):
+            sub[y * w * 4:(y + 1) * w * 4] = img[((iy + y) * iw + ix) * 4:((iy + y) * iw + ix + w) * 4]
+        FONT.draw(sub, w, h, word, w // 2, h // 2, text)
+        for y in range(h):
+            img[((iy + y) * iw + ix) * 4:((iy + y) * iw + ix + w) * 4] = sub[y * w * 4:(y + 1) * w * 4]
+
+
+# ---------- makers ----------
+def size(tok, default=(64, 64)):
+    m = re.match(r'^(\d+)x(\d+)$', tok or '')
+    return (int(m.group(1)), int(m.group(2))) if m else default
+
+
+def make_atlas(path, default, regions):
+    page = os.path.splitext(os.path.basename(path))[0] + '.png'
+    placed, x, y, row, width = [], 1, 1, 0, 1024
+    for name, (w, h), nine, frames in regions:
+        for f in range(frames):
+            if x + w + 1 > width:
+                x, y, row = 1, y + row + 1, 0
+            placed.append((name, w, h, x, y, nine, f if frames > 1 else -1))
+            x, row = x + w + 1, max(row, h)
+    total_h = 1
+    while total_h < y + row + 1:
+        total_h *= 2
+    img = bytearray(width * total_h * 4)
+    lines = ['', page, 'size: %d,%d' % (width, total_h), 'format: RGBA8888', 'filter: Linear,Linear', 'repeat: none']
+    names = set(p[0] for p in placed)
+    for name, w, h, rx, ry, nine, index in placed:
+        paint(img, width, rx, ry, w, h, name, bool(BUTTON_WORDS.search(name)), names)
+        lines += [name, '  rotate: false', '  xy: %d, %d' % (rx, ry), '  size: %d, %d' % (w, h)]
+        if nine:
+            s = max(1, min(w, h) // 4)
+            lines += ['  split: %d, %d, %d, %d' % (s, s, s, s)]
+        lines += ['  orig: %d, %d' % (w, h), '  offset: 0, 0', '  index: %d' % index]
+    out = os.path.join(OUT, path)
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with open(out, 'w') as f:
+        f.write('\n'.join(lines) + '\n')
+    write_png(os.path.join(os.path.dirname(out), page), width, total_h, img)
+
+
+def make_png(path, wh):
+    w, h = wh
+    img = bytearray(w * h * 4)
+    name = os.path.splitext(os.path.basename(path))[0]
+    paint(img, w, 0, 0, w, h, name, bool(BUTTON_WORDS.search(name)))
+    write_png(os.path.join(OUT, path), w, h, img)
+
+
+def make_fnt(path):
+    with zipfile.ZipFile(gdx_jar()) as z:
+        fnt = z.read('com/badlogic/gdx/utils/lsans-15.fnt').decode()
+        png = z.read('com/badlogic/gdx/utils/lsans-15.png')
+    page = os.path.splitext(os.path.basename(path))[0] + '.png'
+    fnt = re.sub(r'file="[^"]*"', 'file="%s"' % page, fnt)
+    out = os.path.join(OUT, path)
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with open(out, 'w') as f:
+        f.write(fnt)
+    with open(os.path.join(os.path.dirname(out), page), 'wb') as f:
+        f.write(png)
+
+
+def make_ttf(path):
+    out = os.path.join(OUT, path)
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    shutil.copyfile(TTF_SOURCE, out)
+
+
+def make_sound(path):
+    out = os.path.join(OUT, path)
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    subprocess.run(['sox', '-n', '-r', '22050', '-c', '1', out, 'trim', '0', '0.2'], check=True)
+
+
+PARTICLE = open(os.path.join(HERE, 'particle.template')).read() if os.path.exists(os.path.join(HERE, 'particle.template')) else None
+
+
+def make_particle(path, image):
+    out = os.path.join(OUT, path)
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with open(out, 'w') as f:
+        f.write(PARTICLE.replace('IMAGE', image))
+    img_path = os.path.join(os.path.dirname(path), image)
+    if not os.path.exists(os.path.join(OUT, img_path)):
+        make_png(img_path, (16, 16))
+
+
+def expand(line):
+    m = re.search(r'\{([^{}]*)\}', line)
+    if not m:
+        return [line]
+    return [x for part in m.group(1).split(',') for x in expand(line[:m.start()] + part + line[m.end():])]
+
+
+def main():
+    atlas = None
+    todo = []
+    for raw in open(SPEC):
+        line = raw.split('#', 1)[0].rstrip()
+        if not line.strip():
+            continue
+        indented = line[0] in ' \t'
+        for one in expand(line.strip()):
+            t = one.split()
+            if indented:
+                frames = next((int(x.split('=')[1]) for x in t[1:] if x.startswith('frames=')), 1)
+                wh = next((size(x) for x in t[1:] if re.match(r'^\d+x\d+$', x)), atlas[1])
+                atlas[2].append((t[0], wh, '9' in t[1:], frames))
+                continue
+            atlas = None
+            kind, path = t[0], t[1]
+            if kind == 'atlas':
+                atlas = (path, size(t[2] if len(t) > 2 else None), [])
+                todo.append(('atlas', atlas))
+            else:
+                todo.append((kind, (path, t[2:])))
+    for kind, item in todo:
+        if kind == 'atlas':
+            make_atlas(*item)
+        elif kind == 'png':
+            make_png(item[0], size(item[1][0] if item[1] else None))
+        elif kind == 'fnt':
+            make_fnt(item[0])
+        elif kind == 'ttf':
+            make_ttf(item[0])
+        elif kind == 'sound':
+            make_sound(item[0])
+        elif kind == 'particle':
+            make_particle(item[0], item[1][0] if item[1] else 'particle.png')
+        else:
+            sys.exit('unknown spec kind: ' + kind)
+
+
+if __name__ == '__main__':
+    main()
