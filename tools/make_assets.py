@@ -7,7 +7,8 @@ on buttons); a bitmap font is a copy of libGDX's own lsans-15 under the given na
 is a copy of a font the machine has (DejaVu Sans); a sound is a short silent clip made with sox; a
 particle effect is one plain emitter made by libGDX's own ParticleEmitter.save.
 
-Spec lines (# starts a comment; {a,b} expands; WxH sizes default to 64x64):
+Spec lines (# starts a comment; {a,b} expands; "quoted paths" may hold spaces; WxH sizes
+default to 64x64; an atlas spreads over more pages (NAME2.png, ...) past 2048x2048):
   atlas PATH [WxH]            then indented region lines: NAME [WxH] [9] [frames=N]
   png PATH [WxH]              a solid image
   fnt PATH                    a bitmap font (+ its page PNG beside it)
@@ -16,13 +17,14 @@ Spec lines (# starts a comment; {a,b} expands; WxH sizes default to 64x64):
   particle PATH [IMAGE]       a particle effect; IMAGE (default particle.png) is made beside it
 Run: python3 tools/make_assets.py   (needs sox for sounds; the rest is plain Python)
 """
-import hashlib, os, re, shutil, struct, subprocess, sys, zipfile, zlib, colorsys, glob
+import hashlib, os, re, shlex, shutil, struct, subprocess, sys, zipfile, zlib, colorsys, glob
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(HERE)
 OUT = os.path.join(ROOT, 'src', 'main', 'assets')
 SPEC = os.path.join(HERE, 'assets.spec')
 TTF_SOURCE = '/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf'
+MAX_PAGE = 2048
 
 
 # ---------- PNG ----------
@@ -132,7 +134,13 @@ STATE_RULES = [
 BUTTON_WORDS = re.compile(r'(Up|Down|up|down|Button|button|Btn|Checked|Disabled|Pressed|Toggle|toggle)')
 
 
+NEUTRAL = re.compile(r'^(blank|boxWhite|default-rect|rounded\d*|halfRounded\d*|circle|knob|rect\w*|white\w*|\w*White\w*)$')
+
+
 def colour(name, names=()):
+    """A control's states in told-apart colours; plain fills that the code tints stay light grey."""
+    if NEUTRAL.match(name.split('/')[-1]):
+        return (236, 236, 236), (0, 0, 0)
     base = name
     state = 'up'
     if name.endswith('d') and name[:-1] in names:
@@ -156,7 +164,8 @@ def colour(name, names=()):
 
 def word_for(name):
     w = re.sub(r'(Up|Down|up|down|Checked|Disabled|Pressed|Button|button|Btn|EN|Big|_darkmode)', '', name)
-    w = re.sub(r'([a-z])([A-Z])', r'\1 \2', w).split(' ')[0] or name
+    w = re.sub(r'([a-z])([A-Z])', r'\1 \2', re.sub(r'[_\-/]+', ' ', w)).split() or [name]
+    w = w[0]
     return w[:10]
 
 
@@ -189,32 +198,47 @@ def size(tok, default=(64, 64)):
 
 
 def make_atlas(path, default, regions):
-    page = os.path.splitext(os.path.basename(path))[0] + '.png'
-    placed, x, y, row, width = [], 1, 1, 0, 1024
-    for name, (w, h), nine, frames in regions:
-        for f in range(frames):
-            if x + w + 1 > width:
-                x, y, row = 1, y + row + 1, 0
-            placed.append((name, w, h, x, y, nine, f if frames > 1 else -1))
-            x, row = x + w + 1, max(row, h)
-    total_h = 1
-    while total_h < y + row + 1:
-        total_h *= 2
-    img = bytearray(width * total_h * 4)
-    lines = ['', page, 'size: %d,%d' % (width, total_h), 'format: RGBA8888', 'filter: Linear,Linear', 'repeat: none']
-    names = set(p[0] for p in placed)
-    for name, w, h, rx, ry, nine, index in placed:
-        paint(img, width, rx, ry, w, h, name, bool(BUTTON_WORDS.search(name)), names)
-        lines += [name, '  rotate: false', '  xy: %d, %d' % (rx, ry), '  size: %d, %d' % (w, h)]
-        if nine:
-            s = max(1, min(w, h) // 4)
-            lines += ['  split: %d, %d, %d, %d' % (s, s, s, s)]
-        lines += ['  orig: %d, %d' % (w, h), '  offset: 0, 0', '  index: %d' % index]
+    """Shelf-packs the regions, tallest first, into pages of at most MAX_PAGE x MAX_PAGE."""
+    base = os.path.splitext(os.path.basename(path))[0]
+    items = [(name, w, h, nine, f if frames > 1 else -1)
+             for name, (w, h), nine, frames in regions for f in range(frames)]
+    order = sorted(range(len(items)), key=lambda i: -items[i][2])
+    width = 1024 if max(it[1] for it in items) + 2 <= 1024 else MAX_PAGE
+    pages, placed = [[]], {}
+    x, y, row = 1, 1, 0
+    for i in order:
+        name, w, h, nine, index = items[i]
+        if x + w + 1 > width:
+            x, y, row = 1, y + row + 1, 0
+        if y + h + 1 > MAX_PAGE:
+            pages.append([])
+            x, y, row = 1, 1, 0
+        placed[i] = (len(pages) - 1, x, y)
+        pages[-1].append(i)
+        x, row = x + w + 1, max(row, h)
+    lines = []
+    names = set(it[0] for it in items)
     out = os.path.join(OUT, path)
     os.makedirs(os.path.dirname(out), exist_ok=True)
-    with open(out, 'w') as f:
+    for p, members in enumerate(pages):
+        page = base + ('.png' if p == 0 else '%d.png' % (p + 1))
+        total_h = 1
+        while total_h < max(placed[i][2] + items[i][2] + 1 for i in members):
+            total_h *= 2
+        img = bytearray(width * total_h * 4)
+        lines += ['', page, 'size: %d,%d' % (width, total_h), 'format: RGBA8888', 'filter: Linear,Linear', 'repeat: none']
+        for i in sorted(members):  # regions in spec order, so frame indexes stay in order
+            name, w, h, nine, index = items[i]
+            rx, ry = placed[i][1:]
+            paint(img, width, rx, ry, w, h, name, bool(BUTTON_WORDS.search(name)), names)
+            lines += [name, '  rotate: false', '  xy: %d, %d' % (rx, ry), '  size: %d, %d' % (w, h)]
+            if nine:
+                sp = max(1, min(w, h) // 4)
+                lines += ['  split: %d, %d, %d, %d' % (sp, sp, sp, sp)]
+            lines += ['  orig: %d, %d' % (w, h), '  offset: 0, 0', '  index: %d' % index]
+        write_png(os.path.join(os.path.dirname(out), page), width, total_h, img)
+    with open(out, 'w', encoding='utf-8') as f:
         f.write('\n'.join(lines) + '\n')
-    write_png(os.path.join(os.path.dirname(out), page), width, total_h, img)
 
 
 def make_png(path, wh):
@@ -233,7 +257,7 @@ def make_fnt(path):
     fnt = re.sub(r'file="[^"]*"', 'file="%s"' % page, fnt)
     out = os.path.join(OUT, path)
     os.makedirs(os.path.dirname(out), exist_ok=True)
-    with open(out, 'w') as f:
+    with open(out, 'w', encoding='utf-8') as f:
         f.write(fnt)
     with open(os.path.join(os.path.dirname(out), page), 'wb') as f:
         f.write(png)
@@ -247,6 +271,8 @@ def make_ttf(path):
 
 def make_sound(path):
     out = os.path.join(OUT, path)
+    if os.path.exists(out):
+        return
     os.makedirs(os.path.dirname(out), exist_ok=True)
     subprocess.run(['sox', '-n', '-r', '22050', '-c', '1', out, 'trim', '0', '0.2'], check=True)
 
@@ -257,7 +283,7 @@ PARTICLE = open(os.path.join(HERE, 'particle.template')).read() if os.path.exist
 def make_particle(path, image):
     out = os.path.join(OUT, path)
     os.makedirs(os.path.dirname(out), exist_ok=True)
-    with open(out, 'w') as f:
+    with open(out, 'w', encoding='utf-8') as f:
         f.write(PARTICLE.replace('IMAGE', image))
     img_path = os.path.join(os.path.dirname(path), image)
     if not os.path.exists(os.path.join(OUT, img_path)):
@@ -274,13 +300,13 @@ def expand(line):
 def main():
     atlas = None
     todo = []
-    for raw in open(SPEC):
+    for raw in open(SPEC, encoding='utf-8'):
         line = raw.split('#', 1)[0].rstrip()
         if not line.strip():
             continue
         indented = line[0] in ' \t'
         for one in expand(line.strip()):
-            t = one.split()
+            t = shlex.split(one)
             if indented:
                 frames = next((int(x.split('=')[1]) for x in t[1:] if x.startswith('frames=')), 1)
                 wh = next((size(x) for x in t[1:] if re.match(r'^\d+x\d+$', x)), atlas[1])

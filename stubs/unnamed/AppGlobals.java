@@ -11,15 +11,22 @@ import android.content.Context;
  * work throws UnsupportedOperationException.
  */
 public class AppGlobals {
-    public static Instance instance;
-    public static class Instance {
-        public ErrorReporter errorReporter;
-        public static class ErrorReporter {
+    public static AppGlobals instance;
+    public ErrorReporter errorReporter;
+
+    public static class ErrorReporter {
+        public void report(String tag, Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void reportUnsampled(String tag, Throwable error) {
+            throw new UnsupportedOperationException();
         }
     }
+
     public SettingsProvider settingsProvider;
     public static class SettingsProvider {
-        public Object getSettings() {
+        public SettingsStore getSettings() {
             throw new UnsupportedOperationException();
         }
     }
@@ -65,14 +72,6 @@ public class AppGlobals {
         }
     }
 
-    public static class ErrorReporter {
-        public void reportUnsampled(String a0, Throwable a1) {
-            throw new UnsupportedOperationException();
-        }
-        public void report(String a0, Throwable a1) {
-            throw new UnsupportedOperationException();
-        }
-    }
 
     public static class ServiceSettings {
         public ServiceConfig getConfig() {

@@ -7,9 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AudioSessionTask {
-    public Context context;
-    public static class Context {
-    }
+    public android.content.Context context;
     public SessionHolder session;
     public void sendToRenderers(int a0, int a1, Integer a2) {
         throw new UnsupportedOperationException();

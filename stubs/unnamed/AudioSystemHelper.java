@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.AudioManager;
+import android.content.Context;
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: DispatchRunnable), not rebuilt: only the members that code names.
@@ -7,7 +9,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AudioSystemHelper {
-    public static Object getAudioManager(Object a0) {
+    public static AudioManager getAudioManager(Context context) {
         throw new UnsupportedOperationException();
     }
 }

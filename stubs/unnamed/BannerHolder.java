@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.view.View;
 
 /**
@@ -10,21 +11,5 @@ import android.view.View;
  */
 public class BannerHolder {
     public View view;
-    public static class View {
-        public <R> R setLayoutParams(Object a0) {
-            throw new UnsupportedOperationException();
-        }
-        public <R> R getParent() {
-            throw new UnsupportedOperationException();
-        }
-    }
-    public Parent parent;
-    public static class Parent {
-        public <R> R getContext() {
-            throw new UnsupportedOperationException();
-        }
-        public void addView(View a0) {
-            throw new UnsupportedOperationException();
-        }
-    }
+    public ViewGroup parent;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: DispatchRunnable), not rebuilt: only the members that code names.
@@ -7,7 +8,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class CallbackUtil {
-    public static <R> R wrap(CallbackExecutor a0, Callback a1) {
+    public static Executor wrap(CallbackExecutor executor, Runnable callback) {
         throw new UnsupportedOperationException();
     }
 }

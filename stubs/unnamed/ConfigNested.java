@@ -6,14 +6,16 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ConfigNested {
-    public static <R> R newBuilder() {
+public class ConfigNested extends NestedConfig {
+    public static MessageBuilder3 newBuilder() {
         throw new UnsupportedOperationException();
     }
-    public <R> R setMajor(int a0) {
+
+    public void setMajor(int major) {
         throw new UnsupportedOperationException();
     }
-    public <R> R setMinor(int a0) {
+
+    public void setMinor(int minor) {
         throw new UnsupportedOperationException();
     }
 }

@@ -19,9 +19,7 @@ public class EventBatchBuffer {
     public void sendBatch(DeviceInfoMessage a0) {
         throw new UnsupportedOperationException();
     }
-    public Enabled enabled;
-    public static class Enabled {
-    }
+    public boolean enabled;
     public Started started;
     public static class Started {
         public boolean getAndSet(boolean a0) {

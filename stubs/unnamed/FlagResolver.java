@@ -7,7 +7,15 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class FlagResolver {
-    public static class Callback {
-    }
     public static int RESULT_TYPE;
+
+    public static class Callback<T> implements Runnable {
+        public Callback(ServiceHolderFuture2 future, Class<T> type, FlagUpdater resolver) {
+        }
+
+        @Override
+        public void run() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -8,8 +8,9 @@ package unnamed;
  */
 public class FlagStoreSource {
     public StateSource stateSource;
-    public ServiceProvider serviceProvider;
-    public <R> R getExecutor() {
+    public Provider2 serviceProvider;
+
+    public CallbackExecutor getExecutor() {
         throw new UnsupportedOperationException();
     }
 }

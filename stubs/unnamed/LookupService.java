@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class LookupService {
+    public ServiceHolderFuture2 lookupConfig(ConfigMessage2 request) {
+        throw new UnsupportedOperationException();
+    }
+
+    public ServiceHolderFuture2 lookup(String key) {
+        throw new UnsupportedOperationException();
+    }
 }

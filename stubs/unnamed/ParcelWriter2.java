@@ -9,7 +9,7 @@ import java.util.List;
  * work throws UnsupportedOperationException.
  */
 public class ParcelWriter2 {
-    public void onComplete(List a0) {
+    public void onComplete(List a0) throws android.os.RemoteException {
         throw new UnsupportedOperationException();
     }
 }

@@ -14,6 +14,8 @@ public class Registry {
     }
 
     public static class Pool {
-        public Object delegate;
+        public Delegate delegate;
+        public static class Delegate {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: DispatchRunnable), not rebuilt: only the members that code names.
@@ -7,4 +8,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ServiceHolderFuture2 {
+    public void addListener(Runnable listener, Executor executor) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: DispatchRunnable), not rebuilt: only the members that code names.
@@ -7,18 +8,19 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class SessionHolder {
-    public Handler handler;
-    public static class Handler {
-    }
+    public Executor2 handler;
+    public Handler asyncHandler;
     public Object currentValue;
-    public AsyncHandler asyncHandler;
-    public static class AsyncHandler {
-        public <R> R getLooper() {
-            throw new UnsupportedOperationException();
-        }
-    }
     public Object pendingValue;
     public Owner owner;
+
     public static class Owner {
+        public Callback callback;
+    }
+
+    public static class Callback {
+        public void invoke() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

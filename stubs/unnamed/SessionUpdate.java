@@ -6,7 +6,12 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class SessionUpdate {
+public class SessionUpdate implements Runnable {
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
+
     public SessionUpdate(SessionHolder a0, int a1, Integer a2) {
     }
 }

@@ -7,11 +7,22 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class SettingsStore {
+    public final Object lock = new Object();
+    public String storedId;
+
     public void ensureLoaded() {
         throw new UnsupportedOperationException();
     }
-    public Lock lock;
-    public static class Lock {
+
+    public boolean isFlagSet() {
+        throw new UnsupportedOperationException();
     }
-    public Object storedId;
+
+    public void setFlag(boolean flag) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setStoredId(String id) {
+        throw new UnsupportedOperationException();
+    }
 }

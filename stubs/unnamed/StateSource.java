@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class StateSource {
-    public <R> R current() {
+    public FlagState current() {
         throw new UnsupportedOperationException();
     }
 }

@@ -14,4 +14,10 @@ public class WrapperTask {
         public static class Handler {
         }
     }
+
+    public static class Handler {
+        public void handle(Object a0) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

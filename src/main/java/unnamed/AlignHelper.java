@@ -3,6 +3,7 @@ package unnamed;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 
 /** Outlined asset helpers: the path is the folder, then the name, then the game's audio extension. */
 public final class AlignHelper {
@@ -78,5 +79,10 @@ public final class AlignHelper {
     /** Outlined Dagger null check (ParcelFieldWriter): throws NullPointerException(message). */
     public static void fail(String message) {
         throw new NullPointerException(message);
+    }
+
+    /** Queues dir + name + audio extension as a Sound. */
+    public static void queueLoad(StringBuilder dir, String name, MainScreen game, AssetManager manager) {
+        manager.load(dir.append(name).append(game.getAudioExtension()).toString(), Sound.class);
     }
 }

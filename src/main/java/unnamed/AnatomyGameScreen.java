@@ -51,7 +51,7 @@ public final class AnatomyGameScreen extends BaseScreen
 			{
 					Color.SKY,
 					Color.valueOf("BF1EFA"),
-					Color.valueOf("3EA4C"),
+					Color.valueOf("3EA4CC"),
 					Color.valueOf("FFAD1A"),
 					Color.valueOf("FF1A1A"),
 					Color.valueOf("b5ff1a")
@@ -601,6 +601,10 @@ public final class AnatomyGameScreen extends BaseScreen
 	public String[] pathParts;
 	public Group confettiLayer;
 	public Array<ParticleEffectActor> confetti = new Array<ParticleEffectActor>();
+	// TaskRunnable2 case 2 (the end-of-round celebration) names the confetti list so.
+	public final Array<ParticleEffectActor> particleEffects = confetti;
+	// Set by TaskRunnable2 case 2 once the celebration sounds were started.
+	public boolean celebrationDone;
 	public Table scrollContent;
 	public Array<Stack> rowTables = new Array<Stack>();
 	public String anatomyName;

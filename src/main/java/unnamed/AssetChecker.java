@@ -67,4 +67,9 @@ public final class AssetChecker {
     public static int toIndex(int value) {
         return methodOrdinal(value);
     }
+
+    /** True when the sound dir + name + audio extension is not loaded yet (= !isLoaded). */
+    public static boolean needsLoad(StringBuilder dir, String name, MainScreen game, AssetManager manager, Class type) {
+        return !isLoaded(dir, name, game, manager, type);
+    }
 }

@@ -60,7 +60,7 @@ public final class BuyPremiumScreen
     // Loads the bubble sound once at construction if it is not already present, so showPrompt can
     // play it without waiting on the loader.
     if (!AssetChecker.isLoaded(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(paramMainScreen.getSoundDirectory()), "/misc/bubble", paramMainScreen, paramMainScreen.assets.assetManager, Sound.class);
     }
 
     setSize(MainScreen.designWidth, MainScreen.designHeight);

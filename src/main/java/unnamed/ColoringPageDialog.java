@@ -78,7 +78,7 @@ public final class ColoringPageDialog extends Group {
         this.screenHeight = MainScreen.designHeight;
         // labelSet picks the string table for button labels: 3 when the language setting is "0", 0
         // otherwise.
-        if (!game.settings.language.equalsIgnoreCase("0")) {
+        if (!game.settings.uiLanguage.equalsIgnoreCase("0")) {
             this.labelSet = 0;
         } else {
             this.labelSet = 3;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.Collections;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Array;
 
 // Runs one of several deferred tasks; taskId selects the task and payload is its target.
 public final class DispatchRunnable implements Runnable {
@@ -54,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 2: {
                     GameOneScreen host = (GameOneScreen) payload;
-                    host.resetter.reset();
+                    host.fishProgress = 0;
                     return;
                 }
             case 3: {
@@ -83,12 +85,12 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 5: {
                     FamilyTreeScreen host = (FamilyTreeScreen) payload;
-                    LineDrawer drawer = host.lineDrawer;
-                    ObjectList<ActorNode2> bodies = host.bodies;
+                    TrailEffect drawer = host.lineDrawer;
+                    Array<TreeNode> bodies = host.bodies;
                     // bodies must hold at least 9 entries, since indices 3, 7 and 8 are read.
-                    ActorNode2 node3 = bodies.get(3);
-                    ActorNode2 node7 = bodies.get(7);
-                    ActorNode2 node8 = bodies.get(8);
+                    TreeNode node3 = bodies.get(3);
+                    TreeNode node7 = bodies.get(7);
+                    TreeNode node8 = bodies.get(8);
                     // The trail uses the actors' positions at the moment this runs, in the order
                     // 3, 7, 8.
                     drawer.addTrail(new float[][]{{node3.actor.x, node3.actor.y}, {node7.actor.x, node7.actor.y}, {node8.actor.x, node8.actor.y}}, host.lineColor);
@@ -96,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 6: {
                     ClockLessonScreen host = (ClockLessonScreen) payload;
-                    host.dialog.visible = true;
+                    host.dialog.setVisible(true);
                     host.buttonsEnabled = true;
                     return;
                 }
@@ -107,15 +109,15 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8: {
                     InstrumentScreen host = (InstrumentScreen) payload;
-                    MovingActor catBox = host.catBox;
+                    Actor catBox = host.catBox;
                     MainScreen game = host.game;
                     catBox.setScale(0.0f);
                     // active is cleared after one pass, so the meow sound is queued at most once
                     // until active is set again.
                     if (host.active) {
-                        AssetManager2 am = game.resources.assetManager;
+                        AssetManager am = game.assets.assetManager;
                         if (AssetChecker.needsLoad(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/c2", game, am, Sound.class)) {
-                            AssetManager2 manager = game.resources.assetManager;
+                            AssetManager manager = game.assets.assetManager;
                             AlignHelper.queueLoad(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/c2", game, manager);
                         }
                         host.active = false;
@@ -270,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                     String lookup = snapshot.lookupKey;
                     FlagStoreSource store = host.store;
                     StateSource stateSource = store.stateSource;
-                    ServiceProvider serviceProvider = store.serviceProvider;
+                    Provider2 serviceProvider = store.serviceProvider;
                     FlagState state = stateSource.current();
                     boolean clientCheck = state.clientCheck;
                     ServiceHolderFuture2 future;
@@ -282,29 +284,29 @@ public final class DispatchRunnable implements Runnable {
                             EmptyResult empty = EmptyResult.INSTANCE;
                             return;
                         }
-                        BaseActor configMsgActor = ConfigMessage2.newBuilder();
+                        MessageBuilder3 configMsgActor = ConfigMessage2.newBuilder();
                         IntPair2 versionRange = snapshot.version;
-                        int majorVersion = versionRange.major;
-                        BaseActor versionActor = ConfigNested.newBuilder();
+                        int majorVersion = versionRange.first;
+                        MessageBuilder3 versionActor = ConfigNested.newBuilder();
                         // prepare() is called before every setter on a builder.
                         versionActor.prepare();
                         ((ConfigNested) versionActor.message).setMajor(majorVersion);
-                        int minorVersion = versionRange.minor;
+                        int minorVersion = versionRange.second;
                         versionActor.prepare();
                         ((ConfigNested) versionActor.message).setMinor(minorVersion);
                         ConfigNested versionProto = (ConfigNested) versionActor.buildMessage();
                         configMsgActor.prepare();
-                        ((ConfigMessage2) configMsgActor.message).setVersion(versionProto);
+                        ((ConfigMessage2) configMsgActor.message).setNestedMessage(versionProto);
                         // The key is set only when non-empty, and the hash only when clientCheck
                         // is on.
                         if (lookup != null && !lookup.isEmpty()) {
                             configMsgActor.prepare();
-                            ((ConfigMessage2) configMsgActor.message).setKey(lookup);
+                            ((ConfigMessage2) configMsgActor.message).setLabel(lookup);
                         }
                         if (clientCheck) {
                             String hash = host.hash;
                             configMsgActor.prepare();
-                            ((ConfigMessage2) configMsgActor.message).setHash(hash);
+                            ((ConfigMessage2) configMsgActor.message).setDescription(hash);
                         }
                         future = ((LookupService) serviceProvider.get()).lookupConfig((ConfigMessage2) configMsgActor.buildMessage());
                     } else {

@@ -1,8 +1,8 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.Array;
 import android.util.Log;
 
-import j$.util.Objects;
 
 import java.net.HttpURLConnection;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -96,10 +96,10 @@ public final class DispatchRunnable2 implements Runnable {
             case 5:
                 FamilyTreeScreen familyTreeScreen = (FamilyTreeScreen) this.target;
                 TrailEffect lineDrawer = familyTreeScreen.lineDrawer;
-                ItemList<ActorNode2> bodies = familyTreeScreen.bodies;
+                Array<TreeNode> bodies = familyTreeScreen.bodies;
                 // Draws a trail through the positions of bodies 14 to 17 in that order, so the
                 // list must hold at least 18 items.
-                lineDrawer.addTrail(new float[][]{new float[]{bodies.get(14).actor.x, bodies.get(14).actor.y}, new float[]{bodies.get(15).actor.x, bodies.get(15).actor.y}, new float[]{bodies.get(16).actor.x, bodies.get(16).actor.y}, new float[]{bodies.get(17).actor.x, bodies.get(17).actor.y}}, familyTreeScreen.lineColor);
+                lineDrawer.addTrail(new float[][]{new float[]{bodies.get(14).position.x, bodies.get(14).position.y}, new float[]{bodies.get(15).position.x, bodies.get(15).position.y}, new float[]{bodies.get(16).position.x, bodies.get(16).position.y}, new float[]{bodies.get(17).position.x, bodies.get(17).position.y}}, familyTreeScreen.lineColor);
                 return;
             case 6:
                 MenuButton menuButton = (MenuButton) this.target;

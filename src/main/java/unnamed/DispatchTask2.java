@@ -22,6 +22,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code type},
@@ -174,20 +176,22 @@ public final class DispatchTask2 implements Runnable {
       case 2:
          {
             AnatomyGameScreen screen = (AnatomyGameScreen)this.target;
-            AdsController ads = screen.adsController;
+            AdsController ads = screen.screenRouter;
             ProductCatalog skuConfig = ((AndroidLauncher)screen.bodyStage).skuConfig;
             MainScreen game = screen.game;
             // Ads and hints are skipped entirely when the platform's purchase exists; adHandled is
             // still set either way.
-            if(!skuConfig.hasPurchase(game.platformType)) {
-               if(ads.isAdLoaded() && ads.isAdReady()) {
+            if(!skuConfig.isPremium(game.platformType)) {
+               if(ads.isInterstitialLoaded()) {
                   ads.showInterstitial(null);
                } else {
                   String[] pathParts = screen.pathParts;
                   int length = pathParts.length;
-                  String part = pathParts[RandomSource.nextIndex(length)];
+                  String part = pathParts[MathUtils.random(length - 1)];
                   // Without a ready ad, a hint sentence built from a random path part is shown.
-                  screen.hudLayer.show(game.narrator.buildSentence(screen.startIndex != 0 ? 0 : fallbackIndex, part));
+                  screen.hudLayer.setText(game.strings.translate(screen.startIndex != 0 ? 0 : fallbackIndex, part));
+                  screen.hudLayer.animateShow(true);
+
                }
             }
             screen.adHandled = true;
@@ -334,7 +338,7 @@ public final class DispatchTask2 implements Runnable {
          {
             FamilyTreeScreen screen = (FamilyTreeScreen)this.target;
             TrailEffect lineDrawer = screen.lineDrawer;
-            Array<ActorNode2> bodies = screen.bodies;
+            Array<TreeNode> bodies = screen.bodies;
             // Draws a trail from body 3 to body 6; bodies must hold at least 7 entries.
             lineDrawer.addTrail(new float[][]{{bodies.get(3).position.x, bodies.get(3).position.y}, {bodies.get(6).position.x, bodies.get(6).position.y}}, screen.lineColor);
             return;
@@ -345,27 +349,27 @@ public final class DispatchTask2 implements Runnable {
             // Skips animating once the screen is disposed.
             if(!screen.disposed) {
                ImageButton digitalCheckbox = screen.digitalCheckbox;
-               MoveByAction nudge = StageActions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
-               DelayAction pause = StageActions.delay(0.3F);
+               MoveByAction nudge = Actions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
+               DelayAction pause = Actions.delay(0.3F);
                // Drops the checkbox by the submit button's height plus 4, after a 4-unit nudge up
                // and a 0.3 s pause.
                float dropY = -screen.submitButton.getHeight() - 4.0F;
                Interpolation slide = Interpolation.pow2In;
-               SequenceAction drop = StageActions.sequence(nudge, pause, StageActions.moveBy(0.0F, dropY, 0.3F, slide));
-               digitalCheckbox.addAction(Actions.combine(0.0F, 0.0F, StageActions.delay(0.4F), StageActions.scaleTo(0.7F, 0.7F, 0.3F, slide), drop));
+               SequenceAction drop = Actions.sequence(nudge, pause, Actions.moveBy(0.0F, dropY, 0.3F, slide));
+               digitalCheckbox.addAction(ActionFactory.combine(0.0F, 0.0F, Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.3F, slide), drop));
             }
             return;
          }
       case 8:
-         ((LabelActor)this.target).setOrigin(4);
+         ((Actor)this.target).setOrigin(4);
          return;
       case 9:
          {
             ProgressState progressState = ((ProgressHolder)this.target).progressState;
             // Progress is reset only when a step is in progress.
-            if(progressState.step != 0) {
-               progressState.progress = 0.0F;
-               progressState.step = 0;
+            if(progressState.frameCounter != 0) {
+               progressState.stateTime = 0.0F;
+               progressState.frameCounter = 0;
             }
             return;
          }

@@ -833,6 +833,11 @@ public final class FamilyTreeScreen extends BaseScreen {
     }
 
     // reads the polygons of the given file, scaled and moved onto the tree image
+    /** ExecuteRunnable case 5's name for loadBodyShapes. */
+    public final void loadBodies(Array<BodyShape> shapes, String path) {
+        loadBodyShapes(shapes, path);
+    }
+
     public final void loadBodyShapes(Array<BodyShape> shapes, String path) {
         JsonValue root = new JsonReader().parse(Gdx.files.getFileHandle(path, Files.FileType.Internal)).get("rigidBodies");
         // Each polygon becomes one BodyShape, and bodies are read in file order, which fixes the

@@ -8,6 +8,8 @@ public final class FlagState {
     public static FlagState ENABLED;
     public final boolean enabled;
     public final Throwable throwable;
+    // Whether a flag lookup also sends the client hash (read by the lookup task).
+    public boolean clientCheck;
 
     public FlagState(Throwable th, boolean z) {
         this.enabled = z;

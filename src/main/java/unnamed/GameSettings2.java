@@ -21,9 +21,20 @@ public final class GameSettings2 extends Group {
     public final int skuOffset;
     public final Image backdrop;
     public int page;
+    // State as the store's open task (TaskRunnable7) names it; app is the game.
+    public final MainScreen app;
+    public boolean opened;
+    public boolean interactive;
+    public boolean animating;
+    public final Container container = new Container();
+
+    public static final class Container {
+        public boolean busy;
+    }
 
     public GameSettings2(MainScreen game, Array<ItemGroup> pages, int skuOffset) {
         this.game = game;
+        this.app = game;
         this.pages = pages;
         this.skuOffset = skuOffset;
         setSize(MainScreen.designWidth, MainScreen.designHeight);
@@ -50,6 +61,8 @@ public final class GameSettings2 extends Group {
         panel.setPosition((getWidth() - panel.getWidth()) / 2.0F, (getHeight() - panel.getHeight()) / 2.0F);
         addActor(panel);
         setTouchable(Touchable.enabled);
+        opened = true;
+        interactive = true;
         setVisible(true);
         toFront();
         getColor().a = 0.0F;
@@ -57,6 +70,7 @@ public final class GameSettings2 extends Group {
     }
 
     public final void hide() {
+        opened = false;
         setVisible(false);
         game.sendDefaultActivityCode();
     }

@@ -22,6 +22,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import java.util.Random;
 
 /**
  * Runs one of many unrelated actions chosen by code; target must be the type that case casts it
@@ -61,29 +65,29 @@ public final class LevelAction implements Runnable {
                 // actors of a torn-down screen.
                 if (!screen.disposed) {
                     Actor actor = screen.autoPlayCheckbox;
-                    MoveByAction duration = ActionHelper.moveBy(0.0F, 4.0F, 0.1F, EasingCurves.EXPO_OUT);
-                    DelayAction delay = ActionHelper.delay(0.3F);
+                    MoveByAction duration = Actions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
+                    DelayAction delay = Actions.delay(0.3F);
                     // The actor first rises 4 units, waits 0.3 s, then drops by the back button's
                     // height plus 4, ending below its start; the group also holds a 0.4 s delay
                     // and a scale to 0.7 over 0.3 s.
                     float targetY = -screen.backButton.getHeight() - 4.0F;
-                    EasingCurves.Curve easing = EasingCurves.POW_OUT_4;
-                    ActionSequence sequence = ActionHelper.sequence(duration, delay, ActionHelper.moveBy(0.0F, targetY, 0.3F, easing));
-                    actor.addAction(Actions.group(0.0F, 0.0F, ActionHelper.delay(0.4F), ActionHelper.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
+                    Interpolation easing = Interpolation.swingIn;
+                    SequenceAction sequence = Actions.sequence(duration, delay, Actions.moveBy(0.0F, targetY, 0.3F, easing));
+                    actor.addAction(ActionFactory.combine(0.0F, 0.0F, Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
                 }
                 return;
             }
 
             case 1: {
                 FunPaintScreen screen = (FunPaintScreen) target;
-                ParticleActor effect = screen.sparkleEffect;
-                float x = screen.brushActor.getX();
-                float y = screen.brushActor.getY();
+                ParticleEffectActor effect = screen.starUpEffect;
+                float x = screen.eraserToggle.getX();
+                float y = screen.eraserToggle.getY();
                 // Places the effect at the brush's x and at its vertical middle: y plus half its
                 // height.
-                effect.setPosition(x, screen.brushActor.getHeight() / 2.0F + y);
-                screen.sparkleEffect.setColor(Palette.TINT);
-                screen.sparkleEffect.effect.start();
+                effect.setPosition(x, screen.eraserToggle.getHeight() / 2.0F + y);
+                screen.starUpEffect.setColor(Palette.TINT);
+                screen.starUpEffect.effect.start();
                 return;
             }
 
@@ -129,12 +133,12 @@ public final class LevelAction implements Runnable {
                 // Same animation as code 0, applied to the music toggle.
                 if (!screen.disposed) {
                     Actor actor = screen.musicToggle;
-                    MoveByAction duration = ActionHelper.moveBy(0.0F, 4.0F, 0.1F, EasingCurves.EXPO_OUT);
-                    DelayAction delay = ActionHelper.delay(0.3F);
+                    MoveByAction duration = Actions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
+                    DelayAction delay = Actions.delay(0.3F);
                     float targetY = -screen.backButton.getHeight() - 4.0F;
-                    EasingCurves.Curve easing = EasingCurves.POW_OUT_4;
-                    ActionSequence sequence = ActionHelper.sequence(duration, delay, ActionHelper.moveBy(0.0F, targetY, 0.3F, easing));
-                    actor.addAction(Actions.group(0.0F, 0.0F, ActionHelper.delay(0.4F), ActionHelper.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
+                    Interpolation easing = Interpolation.swingIn;
+                    SequenceAction sequence = Actions.sequence(duration, delay, Actions.moveBy(0.0F, targetY, 0.3F, easing));
+                    actor.addAction(ActionFactory.combine(0.0F, 0.0F, Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
                 }
                 return;
             }
@@ -160,9 +164,10 @@ public final class LevelAction implements Runnable {
             case 6: {
                 FamilyTreeScreen screen = (FamilyTreeScreen) target;
                 TrailEffect lineDrawer = screen.lineDrawer;
-                Array<ActorNode2> bodies = screen.bodies;
+                Array<TreeNode> bodies = screen.bodies;
                 // Needs at least 20 bodies, since entries 15 and 19 give the line's two ends.
-                lineDrawer.draw(new float[][]{{bodies.get(15).position.x, bodies.get(15).position.y}, {bodies.get(19).position.x, bodies.get(19).position.y}}, screen.lineColor);
+                lineDrawer.addTrail(
+new float[][]{{bodies.get(15).position.x, bodies.get(15).position.y}, {bodies.get(19).position.x, bodies.get(19).position.y}}, screen.lineColor);
                 return;
             }
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.SharedPreferences;
 import java.util.Objects;
 
-import j$.util.Objects;
 
 /**
  * Long setting that reads lazily from the store once, then serves the cached value.

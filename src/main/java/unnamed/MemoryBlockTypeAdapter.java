@@ -54,7 +54,7 @@ public final class MemoryBlockTypeAdapter implements JsonTransform.JsonAdapterFa
         }
     }
 
-    public static void appendAndQueue(StringBuilder builder, String prefix, MainScreen game, AssetManager queue, Class type) {
+    public static void logWithReflection(StringBuilder builder, String prefix, MainScreen game, AssetManager queue, Class type) {
         builder.append(prefix);
         String extension = game.getAudioExtension();
         queue.load(builder.append(extension).toString(), type);

@@ -23,9 +23,17 @@ public class MessageBuilder3<MessageType extends GeneratedMessage, BuilderType e
     /**
      * Replaces a frozen message with a mutable copy so shared instances are never changed.
      */
-    // The name the device-info builder code calls ensureMutable by.
+    // The names other builder code calls ensureMutable and build by.
     public final void copyOnWrite() {
         ensureMutable();
+    }
+
+    public final void prepare() {
+        ensureMutable();
+    }
+
+    public final MessageType buildMessage() {
+        return build();
     }
 
     public final void ensureMutable() {

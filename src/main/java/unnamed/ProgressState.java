@@ -24,10 +24,10 @@ public final class ProgressState extends Image {
     }
 
     public ProgressState(Skin textureAtlas) {
-        TextureRegion idleRegion = textureAtlas.findRegion("idle");
-        this.walkRegion = textureAtlas.findRegion("walk");
+        TextureRegion idleRegion = textureAtlas.getRegion("idle");
+        this.walkRegion = textureAtlas.getRegion("walk");
         System.nanoTime();
-        TextureRegion[][] tmp = idleRegion.split(idleRegion.regionWidth / 5, idleRegion.regionHeight / 3);
+        TextureRegion[][] tmp = idleRegion.split(idleRegion.getRegionWidth() / 5, idleRegion.getRegionHeight() / 3);
         this.idleFrames = new TextureRegion[15];
         int index = 0;
 
@@ -38,9 +38,9 @@ public final class ProgressState extends Image {
         }
 
         this.idleAnimation = new Animation(0.3F, this.idleFrames);
-        this.idleAnimation.playMode = Animation.PlayMode.LOOP_RANDOM;
+        this.idleAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
         TextureRegion particleEffect = this.walkRegion;
-        TextureRegion[][] tmp1 = particleEffect.split(particleEffect.regionWidth / 5, particleEffect.regionHeight / 3);
+        TextureRegion[][] tmp1 = particleEffect.split(particleEffect.getRegionWidth() / 5, particleEffect.getRegionHeight() / 3);
         this.walkFrames = new TextureRegion[15];
         int index1 = 0;
 

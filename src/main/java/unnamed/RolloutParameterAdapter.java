@@ -234,4 +234,14 @@ public final class RolloutParameterAdapter implements JsonAdapterFactory, Suppli
         texture.setFilter(minFilter == 1 ? Texture.TextureFilter.Nearest : Texture.TextureFilter.Linear, magFilter == 1 ? Texture.TextureFilter.Nearest : Texture.TextureFilter.Linear);
         return new TextButton.TextButtonStyle();
     }
+
+    // The name OfflineAdDialog's style code calls createBuilder by.
+    public static TextButton.TextButtonStyle createTextButtonStyle(Texture texture, int minFilter, int magFilter) {
+        return createBuilder(texture, minFilter, magFilter);
+    }
+
+    /** Prints the message on its own line (an outlined println). */
+    public static void log(String message) {
+        System.out.println(message);
+    }
 }

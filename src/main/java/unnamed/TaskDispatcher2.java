@@ -5,6 +5,11 @@ import android.os.Binder;
 import java.io.PrintStream;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 public final class TaskDispatcher2 implements Runnable {
     public final int    caseIndex;
@@ -19,7 +24,7 @@ public final class TaskDispatcher2 implements Runnable {
     public final void run() {
         switch (this.caseIndex) {
             case 0:
-                ((PivotActor) this.target).setOrigin(4);
+                ((Actor) this.target).setOrigin(4);
                 return;
             case 1:
                 AnatomyGameScreen anatomyGameScreen = (AnatomyGameScreen) this.target;
@@ -62,15 +67,16 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 return;
             case 5:
-                ScreenOwner screenOwner = (ScreenOwner) this.target;
+                SyllableScreen screenOwner = (SyllableScreen) this.target;
                 if (!screenOwner.disposed) {
-                    ToggleWidget capsToggle = screenOwner.capsToggle;
-                    MoveStep bounce = ActionFactory.moveBy(0.0f, 4.0f, 0.1f, Easing.softCurve);
-                    PauseStep pause = ActionFactory.delay(0.3f);
-                    float dropDistance = -screenOwner.banner.getHeight() - 4.0f;
-                    Easing.Curve curve = Easing.sharpCurve;
-                    StepChain drop = ActionFactory.chain(bounce, pause, ActionFactory.moveBy(0.0f, dropDistance, 0.3f, curve));
-                    capsToggle.addAction(AdventurePlanet.combine(0.0f, 0.0f, ActionFactory.delay(0.4f), ActionFactory.scaleTo(0.7f, 0.7f, 0.3f, curve), drop));
+                    Actor capsToggle = screenOwner.header_label_placeholder;
+                    MoveByAction bounce = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                    DelayAction pause = Actions.delay(0.3f);
+                    float dropDistance = -screenOwner.header.getHeight() - 4.0f;
+                    Interpolation curve = Interpolation.swingIn;
+                    SequenceAction drop = Actions.sequence(bounce, pause, Actions.moveBy(0.0f, dropDistance, 0.3f, curve));
+                    capsToggle.addAction(ActionFactory.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, curve), drop));
+
                 }
                 return;
             case 6:

@@ -42,7 +42,7 @@ public final class TaskRunnable10 implements Runnable {
         int i = 0;
         switch (this.kind) {
             case 0:
-                ((ChickActor) this.target).setOrigin(4);
+                ((Actor) this.target).setOrigin(4);
                 return;
             case 1:
                 GameOneScreen gameOneScreen = (GameOneScreen) this.target;
@@ -111,22 +111,22 @@ public final class TaskRunnable10 implements Runnable {
                 SyllableScreen syllableScreen = (SyllableScreen) this.target;
                 // The mouth shape comes from the last character of the next tile's text. Empty
                 // text would make charAt(-1) throw.
-                syllableScreen.actor.changeMouth(String.valueOf(syllableScreen.syllableLabels[syllableScreen.nextTileIndex].getText().charAt(syllableScreen.syllableLabels[syllableScreen.nextTileIndex].getText().length() - 1)), MainScreen.fontFactory.create());
+                syllableScreen.actor.changeMouth(String.valueOf(syllableScreen.syllableLabels[syllableScreen.nextTileIndex].getText().charAt(syllableScreen.syllableLabels[syllableScreen.nextTileIndex].getText().length() - 1)), MainScreen.fontFactory.mouthDuration());
                 // "ce" and "ci" are tested before "c" so the longer match wins. The c sounds are
                 // used only when soundMode is "0"; otherwise the tile's own letter sound plays.
-                if (ActorPositioner.containsText(syllableScreen.syllableLabels[syllableScreen.nextTileIndex], "ce") && syllableScreen.app.settings.soundMode.equalsIgnoreCase("0")) {
+                if (ActorPositioner.containsText(syllableScreen.syllableLabels[syllableScreen.nextTileIndex], "ce") && syllableScreen.app.settings.language.equalsIgnoreCase("0")) {
                     // The repeat count uses integer division: indices 0 to 19 give 1 play, and 20
                     // to 39 give 2.
-                    syllableScreen.ceSoundActor.playTimes(1.0f, (syllableScreen.nextTileIndex * 5) / 100 + 1);
+                    for (int times = (syllableScreen.nextTileIndex * 5) / 100 + 1; times > 0; times--) syllableScreen.ceSoundActor.play(1.0f);
                     return;
-                } else if (ActorPositioner.containsText(syllableScreen.syllableLabels[syllableScreen.nextTileIndex], "ci") && syllableScreen.app.settings.soundMode.equalsIgnoreCase("0")) {
-                    syllableScreen.ciSound.playSound();
+                } else if (ActorPositioner.containsText(syllableScreen.syllableLabels[syllableScreen.nextTileIndex], "ci") && syllableScreen.app.settings.language.equalsIgnoreCase("0")) {
+                    syllableScreen.ciSound.play();
                     return;
-                } else if (ActorPositioner.containsText(syllableScreen.syllableLabels[syllableScreen.nextTileIndex], "c") && syllableScreen.app.settings.soundMode.equalsIgnoreCase("0")) {
-                    syllableScreen.cSound.playSound();
+                } else if (ActorPositioner.containsText(syllableScreen.syllableLabels[syllableScreen.nextTileIndex], "c") && syllableScreen.app.settings.language.equalsIgnoreCase("0")) {
+                    syllableScreen.cSound.play();
                     return;
                 } else {
-                    syllableScreen.letterSounds[syllableScreen.nextTileIndex].playSound();
+                    syllableScreen.letterSounds[syllableScreen.nextTileIndex].play();
                     return;
                 }
             case 6:
@@ -146,7 +146,7 @@ public final class TaskRunnable10 implements Runnable {
                 actor3.addAction(Actions.sequence(Actions.delay(4.0f), Actions.run(new TaskRunnable2(8, santaActor))));
                 return;
             case 8:
-                ((CenteredActor) this.target).setOrigin(4);
+                ((Actor) this.target).setOrigin(4);
                 return;
             case 9:
                 ((ProgressHolder) this.target).finished = true;

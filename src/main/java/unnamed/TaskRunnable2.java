@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.util.ArrayList;
 import java.util.Locale;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -106,7 +107,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
 
             case 1:
-                final ChickActor chickActor = (ChickActor) target;
+                final Actor chickActor = (Actor) target;
                 chickActor.setOrigin(4);
                 break;
 
@@ -117,21 +118,21 @@ public final class TaskRunnable2 implements Runnable {
                 // cause.
                 if (!mainActivityLauncher.isOnline()) {
                     String str = "La conexi\u00f3n a Internet no est\u00e1 disponible";
-                    mainActivityLauncher.handler.post(new DispatchRunnable(0, mainActivityLauncher, str));
+                    mainActivityLauncher.handler.post(() -> Toast.makeText(mainActivityLauncher, str, Toast.LENGTH_LONG).show());
                     break;
                 } else {
                     String str = "Los anuncios no est\u00e1n disponibles";
-                    mainActivityLauncher.handler.post(new DispatchRunnable(0, mainActivityLauncher, str));
+                    mainActivityLauncher.handler.post(() -> Toast.makeText(mainActivityLauncher, str, Toast.LENGTH_LONG).show());
                     break;
                 }
 
             case 9:
-                final LabelActor letterButton = (LabelActor) target;
+                final Actor letterButton = (Actor) target;
                 letterButton.setOrigin(4);
                 break;
 
             case 10:
-                final BadgeActor badgeActor = (BadgeActor) target;
+                final Actor badgeActor = (Actor) target;
                 badgeActor.setOrigin(4);
                 break;
 
@@ -162,10 +163,10 @@ public final class TaskRunnable2 implements Runnable {
 
             case 3:
                 GameOneScreen gameOneScreen = (GameOneScreen) target;
-                gameOneScreen.firstButton.setDisabled(false);
-                gameOneScreen.secondButton.setDisabled(false);
+                gameOneScreen.capsButton.setDisabled(false);
+                gameOneScreen.checkButton.setDisabled(false);
                 gameOneScreen.inputEnabled = true;
-                gameOneScreen.scoreBoard.update(0, 1);
+                gameOneScreen.character.playAnimation(0, 1);
                 break;
 
             case 4:
@@ -194,7 +195,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
 
             case 7:
-                final PetHouseWindow petHouseWindow2 = (PetHouseWindow) target;
+                final Actor petHouseWindow2 = (Actor) target;
                 petHouseWindow2.setOrigin(4);
                 break;
 
@@ -251,39 +252,39 @@ public final class TaskRunnable2 implements Runnable {
                     final MessageBuilder3 builder = DeviceInfoMessage.newBuilder();
                     final long sdkInt = Build.VERSION.SDK_INT;
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setSdkVersion(sdkInt);
+                    ((ClientInfoMessage)builder.message).setSdkVersion(sdkInt);
                     final String model = Build.MODEL;
                     builder.copyOnWrite();
                     ((DeviceInfoMessage)builder.message).setModel(model);
                     final String language = locale.getLanguage();
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setLanguage(language);
+                    ((ClientInfoMessage)builder.message).setLanguage(language);
                     final String country = locale.getCountry();
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setCountry(country);
+                    ((ClientInfoMessage)builder.message).setCountry(country);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setLabel(label);
+                    ((ClientInfoMessage)builder.message).setLabel(label);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setEnvironment(environmentCode);
+                    ((ClientInfoMessage)builder.message).setEnvironment(environmentCode);
                     builder.copyOnWrite();
                     ((DeviceInfoMessage)builder.message).setPlatform(3);
                     final String packageName = context.getPackageName();
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setPackageName(packageName);
+                    ((ClientInfoMessage)builder.message).setPackageName(packageName);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setCreatedAt(createdAt);
+                    ((ClientInfoMessage)builder.message).setCreatedAt(createdAt);
                     // Stored as a reciprocal, for example 0.25 becomes 4, 0.3 becomes 3 after
                     // truncation; zero or negative rates leave it unset.
                     if (samplingRate > 0.0) {
                         builder.copyOnWrite();
-                        ((DeviceInfoMessage)builder.message).setSampleRate((int)(1.0 / samplingRate));
+                        ((ClientInfoMessage)builder.message).setSampleRate((int)(1.0 / samplingRate));
                     }
                     final PackageManager packageManager = context.getPackageManager();
                     // A failed lookup only omits the version code; the message is still sent.
                     try {
                         final long versionCode = packageManager.getPackageInfo(context.getPackageName(), 0).versionCode;
                         builder.copyOnWrite();
-                        ((DeviceInfoMessage)builder.message).setVersionCode(versionCode);
+                        ((ClientInfoMessage)builder.message).setVersionCode(versionCode);
                     }
                     catch (Exception ex) {}
                     try {
@@ -307,7 +308,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                         }
                         builder.copyOnWrite();
-                        ((DeviceInfoMessage)builder.message).setDeviceType(deviceType);
+                        ((ClientInfoMessage)builder.message).setDeviceType(deviceType);
                     }
                     catch (RuntimeException ex2) {}
                     final DeviceInfoMessage message = (DeviceInfoMessage) builder.build();

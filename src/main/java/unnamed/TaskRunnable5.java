@@ -55,8 +55,8 @@ public final class TaskRunnable5 implements Runnable {
       case 2: {
          FunPaintScreen screen = (FunPaintScreen)this.target;
          // No hint animation is queued once the screen is leaving.
-         if (!screen.leaving) {
-            Actor actor = screen.hintActor;
+         if (!screen.disposed) {
+            Actor actor = screen.backButton;
             MoveByAction bounce = Actions.moveBy(0.0F, 4.0F, 0.1F, Interpolation.swingOut);
             DelayAction pause = Actions.delay(0.3F);
             // The drop distance is the stage height plus 4, negated. With a stage height of 600
@@ -64,7 +64,7 @@ public final class TaskRunnable5 implements Runnable {
             float dropDistance = -screen.stage.getHeight() - 4.0F;
             Interpolation easing = Interpolation.swingIn;
             SequenceAction sequence = Actions.sequence(bounce, pause, Actions.moveBy(0.0F, dropDistance, 0.3F, easing));
-            actor.addAction(Actions.combine(0.0F, 0.0F, Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
+            actor.addAction(ActionFactory.combine(0.0F, 0.0F, Actions.delay(0.4F), Actions.scaleTo(0.7F, 0.7F, 0.3F, easing), sequence));
          }
 
          return;
@@ -87,32 +87,32 @@ public final class TaskRunnable5 implements Runnable {
 
          }
 
-         AssetManager manager = app.assets.manager;
+         AssetManager manager = app.assets.assetManager;
          // Each sound plays only if its asset is already loaded, so a missing file is skipped
          // rather than fetched here.
          if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/yay", app, manager, Sound.class)) {
-            AssetManager yayManager = app.assets.manager;
-            Sound yaySound = (Sound)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/yay", app, yayManager, Sound.class);
-            yaySound.h(0.75F);
+            AssetManager yayManager = app.assets.assetManager;
+            Sound yaySound = (Sound)AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/yay", app, yayManager, Sound.class);
+            yaySound.play(0.75F);
          }
 
-         AssetManager cheersManager = app.assets.manager;
+         AssetManager cheersManager = app.assets.assetManager;
          if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, cheersManager, Sound.class)) {
-            AssetManager lookupManager = app.assets.manager;
+            AssetManager lookupManager = app.assets.assetManager;
             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, lookupManager) != null) {
-               AssetManager soundManager = app.assets.manager;
-               Sound cheersSound = (Sound)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, soundManager, Sound.class);
-               cheersSound.h(1.0F);
+               AssetManager soundManager = app.assets.assetManager;
+               Sound cheersSound = (Sound)AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, soundManager, Sound.class);
+               cheersSound.play(1.0F);
             }
          }
 
-         AssetManager funnyManager = app.assets.manager;
+         AssetManager funnyManager = app.assets.assetManager;
          if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, funnyManager, Sound.class)) {
-            AssetManager lookupManager = app.assets.manager;
+            AssetManager lookupManager = app.assets.assetManager;
             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, lookupManager) != null) {
-               AssetManager soundManager = app.assets.manager;
-               Sound funnySound = (Sound)AssetFactory.get(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, soundManager, Sound.class);
-               funnySound.h(1.0F);
+               AssetManager soundManager = app.assets.assetManager;
+               Sound funnySound = (Sound)AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, soundManager, Sound.class);
+               funnySound.play(1.0F);
             }
          }
 
@@ -130,7 +130,7 @@ public final class TaskRunnable5 implements Runnable {
       case 6: {
          AlphabetGameScreen screen = (AlphabetGameScreen)this.target;
          // Label 1 must have non-empty text, or charAt(0) throws.
-         screen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.rollOneInSeven());
+         screen.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(screen.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true), MainScreen.fontFactory.mouthDuration());
          // Feedback is shown and input unblocked only after the mouth shape has been set.
          screen.animateOnStop = true;
          screen.pauseCountDown = false;
@@ -139,7 +139,7 @@ public final class TaskRunnable5 implements Runnable {
       case 7: {
          FamilyTreeScreen screen = (FamilyTreeScreen)this.target;
          TrailEffect lineDrawer = screen.lineDrawer;
-         Array<PhysicsBody> bodies = screen.bodies;
+         Array<TreeNode> bodies = screen.bodies;
          // Bodies 15, 18 and 20 are read, so the list needs at least 21 entries.
          float firstX = bodies.get(15).position.x;
          float firstY = bodies.get(15).position.y;

@@ -34,7 +34,7 @@ public final class ThumbnailLoader {
     public ImageButton.ImageButtonStyle redoButton = new ImageButton.ImageButtonStyle();
     public ImageButton.ImageButtonStyle clearButton = new ImageButton.ImageButtonStyle();
     public ImageButton.ImageButtonStyle backgroundButton = new ImageButton.ImageButtonStyle();
-    public final ImageButton.ButtonStyle storeButton;
+    public final ImageButton.ImageButtonStyle storeButton;
 
     public final String[] assetNames = new String[]{"c1"};
 

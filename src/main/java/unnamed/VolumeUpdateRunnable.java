@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.WebView;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ public final class VolumeUpdateRunnable implements Runnable {
             registry = SessionRegistry.INSTANCE;
             volumeState.registry = registry;
         }
-        Iterator it = DesugarCollections.unmodifiableCollection(registry.sessions).iterator();
+        Iterator it = Collections.unmodifiableCollection(registry.sessions).iterator();
         while (it.hasNext()) {
             SessionPublisher publisher = ((MeasurementSession) it.next()).publisher;
             WebView view = publisher.getWebView();
