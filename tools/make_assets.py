@@ -2,15 +2,16 @@
 """Generates the game's placeholder assets into src/main/assets from tools/assets.spec.
 
 Every file is the plainest working form of what the code loads: an atlas is a text .pack/.atlas
-with one PNG page whose regions are solid shapes (a control's states in told-apart colours, a word
+with PNG pages whose regions are solid shapes (a control's states in told-apart colours, a word
 on buttons); a bitmap font is a copy of libGDX's own lsans-15 under the given name; a TrueType font
-is a copy of a font the machine has (DejaVu Sans); a sound is a short silent clip made with sox; a
+is a copy of a font the machine has (DejaVu Sans); a sound is a short silent clip made with sox (a
+clip already there is kept); a
 particle effect is one plain emitter made by libGDX's own ParticleEmitter.save.
 
 Spec lines (# starts a comment; {a,b} expands; "quoted paths" may hold spaces; WxH sizes
 default to 64x64; an atlas spreads over more pages (NAME2.png, ...) past 2048x2048):
   atlas PATH [WxH]            then indented region lines: NAME [WxH] [9] [frames=N]
-  png PATH [WxH]              a solid image
+  png PATH [WxH]              a solid image (a .jpg path gets a solid baseline JPEG)
   fnt PATH                    a bitmap font (+ its page PNG beside it)
   ttf PATH                    a TrueType font
   sound PATH                  a silent clip (.ogg, .wav or .mp3)
@@ -39,6 +40,40 @@ def write_png(path, w, h, pixels):
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, 'wb') as f:
         f.write(png)
+
+
+def write_jpeg(path, w, h, rgb):
+    """A baseline JPEG of one solid colour: every 8x8 block holds only its DC value (quant 1)."""
+    r, g, b = rgb
+    ycc = (0.299 * r + 0.587 * g + 0.114 * b, 128 - 0.168736 * r - 0.331264 * g + 0.5 * b,
+           128 + 0.5 * r - 0.418688 * g - 0.081312 * b)
+    bits = []
+    def put(value, n):
+        bits.extend((value >> (n - 1 - i)) & 1 for i in range(n))
+    for blk in range(((w + 7) // 8) * ((h + 7) // 8)):
+        for c in ycc:
+            d = int(round(8 * (c - 128))) if blk == 0 else 0   # DC difference to the previous block
+            size = abs(d).bit_length()
+            put(size, 4)                                      # DC table: category k has the code k (4 bits)
+            if size:
+                put(d if d > 0 else d + (1 << size) - 1, size)
+            put(0, 1)                                         # AC table: EOB has the code 0
+    bits += [1] * (-len(bits) % 8)
+    data = bytearray()
+    for i in range(0, len(bits), 8):
+        byte = int(''.join(map(str, bits[i:i + 8])), 2)
+        data += bytes([byte, 0]) if byte == 0xFF else bytes([byte])
+    def seg(marker, body):
+        return bytes([0xFF, marker]) + struct.pack('>H', len(body) + 2) + body
+    out = b'\xff\xd8' + seg(0xE0, b'JFIF\x00\x01\x01\x00\x00\x01\x00\x01\x00\x00')
+    out += seg(0xDB, b'\x00' + b'\x01' * 64)
+    out += seg(0xC0, struct.pack('>BHHB', 8, h, w, 3) + b'\x01\x11\x00\x02\x11\x00\x03\x11\x00')
+    out += seg(0xC4, b'\x00' + bytes([0, 0, 0, 12] + [0] * 12) + bytes(range(12)))
+    out += seg(0xC4, b'\x10' + bytes([1] + [0] * 15) + b'\x00')
+    out += seg(0xDA, b'\x03\x01\x00\x02\x00\x03\x00\x00\x3f\x00') + bytes(data) + b'\xff\xd9'
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'wb') as f:
+        f.write(out)
 
 
 def read_png(data):
@@ -137,10 +172,21 @@ BUTTON_WORDS = re.compile(r'(Up|Down|up|down|Button|button|Btn|Checked|Disabled|
 NEUTRAL = re.compile(r'^(blank|boxWhite|default-rect|rounded\d*|halfRounded\d*|circle|knob|rect\w*|white\w*|\w*White\w*)$')
 
 
+NAMED = {'red': (220, 40, 40), 'blue': (40, 90, 220), 'green': (40, 170, 60), 'yellow': (245, 215, 40),
+         'orange': (245, 140, 30), 'pink': (240, 130, 185), 'purple': (140, 60, 185), 'brown': (135, 85, 40),
+         'black': (25, 25, 25), 'white': (248, 248, 248), 'grey': (128, 128, 128), 'gray': (128, 128, 128)}
+NAMED_RX = re.compile(r'(?:^|_|(?<=[a-z]))(%s)\d*$' % '|'.join(NAMED), re.I)
+
+
 def colour(name, names=()):
-    """A control's states in told-apart colours; plain fills that the code tints stay light grey."""
+    """A control's states in told-apart colours; plain fills that the code tints stay light grey;
+    a name that ends in a colour word (balloonPink, color_red, yellow1) has that colour."""
     if NEUTRAL.match(name.split('/')[-1]):
         return (236, 236, 236), (0, 0, 0)
+    m = NAMED_RX.search(name.split('/')[-1])
+    if m:
+        rgb = NAMED[m.group(1).lower()]
+        return rgb, (0, 0, 0) if (0.3 * rgb[0] + 0.59 * rgb[1] + 0.11 * rgb[2]) > 128 else (255, 255, 255)
     base = name
     state = 'up'
     if name.endswith('d') and name[:-1] in names:
@@ -239,10 +285,16 @@ def make_atlas(path, default, regions):
         write_png(os.path.join(os.path.dirname(out), page), width, total_h, img)
     with open(out, 'w', encoding='utf-8') as f:
         f.write('\n'.join(lines) + '\n')
+    for old in glob.glob(os.path.join(os.path.dirname(out), glob.escape(base) + '[0-9]*.png')):
+        m = re.fullmatch(re.escape(base) + r'(\d+)\.png', os.path.basename(old))
+        if m and int(m.group(1)) > len(pages):
+            os.remove(old)   # a page left from an earlier, bigger run
 
 
 def make_png(path, wh):
     w, h = wh
+    if path.lower().endswith(('.jpg', '.jpeg')):
+        return write_jpeg(os.path.join(OUT, path), w, h, colour(os.path.splitext(os.path.basename(path))[0])[0])
     img = bytearray(w * h * 4)
     name = os.path.splitext(os.path.basename(path))[0]
     paint(img, w, 0, 0, w, h, name, bool(BUTTON_WORDS.search(name)))

@@ -10,4 +10,7 @@ public abstract class ActorConfig extends GeneratedMessage {
     public Object dynamicMethod(int method) {
         throw new UnsupportedOperationException();
     }
+    public Object dispatch(int a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AesGcmParams {
+    public final int keySize;
+    public final InitModule variant;
+
+    public AesGcmParams(int keySize, InitModule variant) {
+        this.keySize = keySize;
+        this.variant = variant;
+    }
 }

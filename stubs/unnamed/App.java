@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class App {
+    public static Object CLOSE;
 }

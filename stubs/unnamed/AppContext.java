@@ -27,7 +27,7 @@ public class AppContext {
     public static void checkInitialized(ServiceLogger a0) {
         throw new UnsupportedOperationException();
     }
-    public Object preferences;
+    public PreferenceStore preferences;
     public static void checkLogger(ServiceLogger a0) {
         throw new UnsupportedOperationException();
     }
@@ -44,7 +44,7 @@ public class AppContext {
     public static void ensureReady(ServiceLogger a0) {
         throw new UnsupportedOperationException();
     }
-    public Object scheduler;
+    public WorkerScheduler scheduler;
     public static void ensureActive(EventLogger a0) {
         throw new UnsupportedOperationException();
     }
@@ -58,8 +58,11 @@ public class AppContext {
     public IdDispatcher dispatcher;
     public Flags flags;
     public static class Flags {
+        public void set(Long value) {
+            throw new UnsupportedOperationException();
+        }
     }
-    public Object session;
+    public SessionState session;
     public EventLogger events;
     public static void ensureEvents(EventLogger a0) {
         throw new UnsupportedOperationException();
@@ -68,6 +71,21 @@ public class AppContext {
         throw new UnsupportedOperationException();
     }
     public static void ensureLogger(ServiceLogger a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void ensureSession(SessionState a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void requireUtils(MeasurementUtils a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void checkPreferences(PreferenceStore a0) {
+        throw new UnsupportedOperationException();
+    }
+    public void unbindService(Object a0) {
+        throw new UnsupportedOperationException();
+    }
+    public static void ensureLoaded(PreferenceStore a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import org.json.JSONException;
 
 import android.content.Context;
@@ -15,6 +16,12 @@ public class AppGlobals {
     public ErrorReporter errorReporter;
 
     public static class ErrorReporter {
+        public static <R> R forContext(Object a0) {
+            throw new UnsupportedOperationException();
+        }
+        public static Object getInstance(Context a0) {
+            throw new UnsupportedOperationException();
+        }
         public void report(String tag, Throwable error) {
             throw new UnsupportedOperationException();
         }
@@ -41,6 +48,9 @@ public class AppGlobals {
     public WebViewSupport webViewSupport;
     public Services services;
     public static class Services {
+        public Object getTracker() {
+            throw new UnsupportedOperationException();
+        }
         public String pluginName;
 
         public void logError(String a0, JSONException a1) {
@@ -56,9 +66,8 @@ public class AppGlobals {
             throw new UnsupportedOperationException();
         }
     }
-    public static INSTANCE INSTANCE;
-    public static class INSTANCE {
-    }
+    public static AppGlobals INSTANCE;
+    public TokenSource tokenSource;
 
     public static class LooperProvider {
         public <R> R getLooper() {
@@ -82,4 +91,11 @@ public class AppGlobals {
     public static class ServiceConfig {
         public String cld;
     }
+
+    public MainThreadHelper mainThreadHelper;
+    public Object lifecycleMonitor;
+    public Object mTracker;
+    public Object preloads;
+    public ListenerRegistry listenerRegistry;
+    public Object clientState;
 }

@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ArgumentChecks {
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void checkNotEmpty(String a0) {
+        throw new UnsupportedOperationException();
+    }
 }

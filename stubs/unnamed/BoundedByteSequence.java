@@ -6,5 +6,14 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class BoundedByteSequence {
+public final class BoundedByteSequence extends ByteSequence {
+    public final byte[] bytes;
+    public final int offset;
+    public final int length;
+
+    public BoundedByteSequence(byte[] bytes, int offset, int length) {
+        this.bytes = bytes;
+        this.offset = offset;
+        this.length = length;
+    }
 }

@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class BufferPool2 {
+    public int nextId() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void dispatch(int id, int code, EventAction action) {
+        throw new UnsupportedOperationException();
+    }
 }

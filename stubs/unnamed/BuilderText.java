@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class BuilderText {
+    public static String appendAndFinish(int value, String separator, StringBuilder builder) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,25 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ByteScanner {
+    public byte[] data;
+
+    public ByteScanner(int limit) {
+        this.data = new byte[limit];
+    }
+
+    public void reset(int limit) {
+        throw new UnsupportedOperationException();
+    }
+
+    public long readUnsignedInt() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int readInt() {
+        throw new UnsupportedOperationException();
+    }
+
+    public long readLong() {
+        throw new UnsupportedOperationException();
+    }
 }

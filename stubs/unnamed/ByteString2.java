@@ -6,5 +6,8 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public abstract class ByteString2 {
+public abstract class ByteString2 extends ByteSequence {
+    public static boolean regionEquals(byte[] bytes, int offset, byte[] otherBytes, int otherOffset, int length) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,10 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class CallbackTask {
+    public void execute() {
+        throw new UnsupportedOperationException();
+    }
+    public <R> R fire() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class CodedReader {
+    public static CodedReader newInstance(byte[] bytes, int offset, int length) {
+        throw new UnsupportedOperationException();
+    }
 }

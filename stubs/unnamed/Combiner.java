@@ -6,5 +6,6 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class Combiner {
+public interface Combiner<A, B, R> {
+    R accumulate(A first, B second);
 }

@@ -30,8 +30,7 @@ public class ConfigHolder5 {
             throw new UnsupportedOperationException();
         }
     }
-    public static INSTANCE INSTANCE;
-    public static class INSTANCE {
-    }
+    public static ConfigHolder5 INSTANCE;
+    public ConfigValues values;
     public Object flagReader;
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Controller {
+    public void release() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,19 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ControllerHolder {
+    public Controller controller;
+
+    public static class Controller {
+        public Session session;
+    }
+
+    public static class Session {
+        public Store store;
+    }
+
+    public static class Store {
+        public void flush() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ControllerRef {
+    public void dispose() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,5 +6,20 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class CtrHmacKeyFormat {
+public class CtrHmacKeyFormat extends GeneratedMessage {
+    public static MessageBuilder3 newBuilder() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setCtrKeyFormat(CtrKeyFormat format) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setHmacKeyFormat(HmacKeyFormat format) {
+        throw new UnsupportedOperationException();
+    }
+
+    public ByteSequence toByteString() {
+        throw new UnsupportedOperationException();
+    }
 }

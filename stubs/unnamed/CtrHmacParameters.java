@@ -6,5 +6,9 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class CtrHmacParameters {
+public class CtrHmacParameters extends KeyParameters {
+    public int aesKeySize;
+    public int hmacKeySize;
+    public int ivSize;
+    public Object variant;
 }

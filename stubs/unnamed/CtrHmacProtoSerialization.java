@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
@@ -7,4 +9,13 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class CtrHmacProtoSerialization {
+    public static SerializationRegistry REGISTRY;
+
+    public static PrefixKind toOutputPrefix(Object variant) throws GeneralSecurityException {
+        throw new UnsupportedOperationException();
+    }
+
+    public static HmacParams toHmacParams(CtrHmacParameters parameters) throws GeneralSecurityException {
+        throw new UnsupportedOperationException();
+    }
 }

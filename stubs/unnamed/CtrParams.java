@@ -6,5 +6,12 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class CtrParams {
+public class CtrParams extends GeneratedMessage {
+    public static MessageBuilder3 newBuilder() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setIvSize(int ivSize) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
+import java.security.Provider;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
@@ -7,4 +10,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface EngineFactory {
+    Object createKeyAgreement(String algorithm, Provider provider) throws GeneralSecurityException;
 }

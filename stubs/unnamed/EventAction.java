@@ -7,4 +7,6 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class EventAction {
+    public EventAction(int a0) {
+    }
 }

@@ -15,7 +15,7 @@ public class EventBatchBuffer {
     public Object pendingLock;
     public ArrayList pendingEvents;
     public boolean flushScheduled;
-    public Object maxBatchSize;
+    public int maxBatchSize;
     public void sendBatch(DeviceInfoMessage a0) {
         throw new UnsupportedOperationException();
     }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class EventConsumer {
+    public void accept(Object a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -16,18 +16,18 @@ public class EventLogger {
         throw new UnsupportedOperationException();
     }
     public AppContext appContext;
-    public Object eventInterceptor;
+    public EventInterceptor eventInterceptor;
     public void ensureWorkerThread() {
         throw new UnsupportedOperationException();
     }
-    public Object deepLinkFetcher;
+    public DeepLinkFetcher deepLinkFetcher;
     public void checkOnThread() {
         throw new UnsupportedOperationException();
     }
     public <R> R flush() {
         throw new UnsupportedOperationException();
     }
-    public Object sessionTracker;
+    public SessionTracker sessionTracker;
     public void logEvent(String a0, String a1, Bundle a2) {
         throw new UnsupportedOperationException();
     }
@@ -38,5 +38,10 @@ public class EventLogger {
         }
     }
     public LoggerContext context;
-    public Object pendingPoster;
+    public PendingPoster pendingPoster;
+    public static class PendingPoster {
+        public void cancel() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -27,9 +27,7 @@ public class ExecutorHolder {
             throw new UnsupportedOperationException();
         }
     }
-    public static Instance instance;
-    public static class Instance {
-    }
+    public static Executor2 instance;
     public static ExecutorService defaultExecutor;
     public static EXECUTOR EXECUTOR;
     public static class EXECUTOR {

@@ -1,10 +1,17 @@
 package unnamed;
 
+import java.util.concurrent.ExecutorService;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ExecutorFactory), not rebuilt: only the members that code names.
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ExecutorTaskScheduler {
+public class ExecutorTaskScheduler implements TaskScheduler {
+    public final ExecutorService delegate;
+
+    public ExecutorTaskScheduler(ExecutorService delegate) {
+        this.delegate = delegate;
+    }
 }

@@ -7,4 +7,9 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface ExtractorSink {
+    void onStart();
+
+    SampleSink newSink(int pid, int streamType);
+
+    void onEvent(StreamEvent event);
 }

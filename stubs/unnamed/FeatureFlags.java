@@ -25,8 +25,8 @@ public class FeatureFlags {
     public static Object poolSize;
     public static BooleanFlag REPORT_WEBVIEW_PROFILE_LOAD;
     public static BooleanFlag REPORT_INIT_FINISHED;
-    public static Object minClientVersion;
-    public static Object initTimeoutSeconds;
+    public static IntFlag minClientVersion;
+    public static LongFlag initTimeoutSeconds;
     public static Object anrEnabled;
     public static Object memoryInfoEnabled;
     public static Object anrStackTraceEnabled;
@@ -51,4 +51,7 @@ public class FeatureFlags {
     public static Object FLUSH_AFTER_ROUNDS;
     public static Object TOKEN_FLAG;
     public static Object TOKEN_CACHE_FLAG;
+    public static void apply(Object a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Collection;
+import java.util.Set;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
@@ -7,4 +10,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class FilteringSet {
+    public final Collection unfiltered;
+    public final ElementPredicate predicate;
+
+    public FilteringSet(Set unfiltered, ElementPredicate predicate) {
+        this.unfiltered = unfiltered;
+        this.predicate = predicate;
+    }
 }

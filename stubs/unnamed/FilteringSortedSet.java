@@ -1,10 +1,15 @@
 package unnamed;
 
+import java.util.SortedSet;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class FilteringSortedSet {
+public class FilteringSortedSet extends FilteringSet {
+    public FilteringSortedSet(SortedSet unfiltered, ElementPredicate predicate) {
+        super(unfiltered, predicate);
+    }
 }

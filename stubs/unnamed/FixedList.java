@@ -6,5 +6,12 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class FixedList {
+public class FixedList<E> {
+    public int size() {
+        throw new UnsupportedOperationException();
+    }
+
+    public E get(int index) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,5 +9,5 @@ package unnamed;
 public class FlagConfig {
     public static boolean IS_DISABLED;
     public static FlagConfig instance;
-    public Object values;
+    public ConfigValues values;
 }

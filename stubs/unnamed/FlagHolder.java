@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: TaskRunnable9), not rebuilt: only the members that code names.
@@ -7,4 +9,6 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class FlagHolder {
+    public AtomicBoolean flag;
+    public Object flags;
 }

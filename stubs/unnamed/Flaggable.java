@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Flaggable {
+    public boolean ready;
 }

@@ -8,8 +8,11 @@ package unnamed;
  */
 public class Flags {
     public static Object forwardNavigationEvents;
-    public static Object staleTriggerUriAge;
+    public static Flag staleTriggerUriAge;
     public <R> R get(BooleanFlag a0) {
+        throw new UnsupportedOperationException();
+    }
+    public void set(Long a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class FrameRenderer {
-    public Object drawReady;
+    public boolean drawReady;
     public void onDrawFrame(Object a0) {
         throw new UnsupportedOperationException();
     }

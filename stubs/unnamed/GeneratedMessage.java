@@ -6,7 +6,7 @@ package unnamed;
  * not rebuilt: only the members that code names. Those SDK code paths are not started by the
  * stand-ins of the public SDKs, so what does work throws UnsupportedOperationException.
  */
-public abstract class GeneratedMessage<M, B> extends KeyTemplateMessage {
+public abstract class GeneratedMessage<M, B> {
     public static void registerDefaultInstance(Class type, GeneratedMessage defaultInstance) {
         throw new UnsupportedOperationException();
     }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class HashUtil {
+    public static int partialHash(int h, int offset, int length, byte[] bytes) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,5 +6,16 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class HmacKeyFormat {
+public class HmacKeyFormat extends GeneratedMessage {
+    public static MessageBuilder3 newBuilder() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setParams(HmacParams params) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setKeySize(int keySize) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -8,7 +8,7 @@ package unnamed;
  */
 public class Holder {
     public Object value;
-    public Object record;
+    public DeathRecord record;
     public Store store;
     public static class Store {
     }

@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class InitModule {
+    public static InitModule NO_PREFIX;
 }

@@ -7,4 +7,10 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class IntHelper {
+    public void write(byte[] a0, int a1, int a2) {
+        throw new UnsupportedOperationException();
+    }
+    public static int sizeOf(int a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.JsonReader;
+
 
 import android.content.Context;
 
@@ -11,6 +13,9 @@ import android.content.Context;
  */
 public class JsonAdapters {
     public interface JsonAdapterFactory {
+        default Object read(JsonReader a0) throws java.io.IOException {
+            throw new UnsupportedOperationException();
+        }
         default String a(Context a0) {
             throw new UnsupportedOperationException();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.util.JsonWriter;
+import java.io.IOException;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: DecodeSource), not rebuilt: only the members that code names.
@@ -7,4 +10,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface JsonSerializable {
+    void writeJson(JsonWriter out) throws IOException;
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.util.JsonWriter;
+import java.io.IOException;
+import java.util.Map;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: DecodeSource), not rebuilt: only the members that code names.
@@ -7,4 +11,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class JsonUtil {
+    public static void writeHeaders(JsonWriter out, Map headers) throws IOException {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,5 +6,28 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class KeyTemplateMessage {
+public class KeyTemplateMessage extends GeneratedMessage {
+    public static MessageBuilder3 newBuilder() {
+        throw new UnsupportedOperationException();
+    }
+
+    public String getTypeUrl() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setTypeUrl(String typeUrl) {
+        throw new UnsupportedOperationException();
+    }
+
+    public int getOutputPrefixTypeValue() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setOutputPrefixTypeValue(int value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setValue(ByteArrayLiteral value) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class KeyTypeRegistry {
+    public static <R> R encode(Object a0) {
+        throw new UnsupportedOperationException();
+    }
 }

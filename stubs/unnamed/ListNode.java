@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ListNode {
+    public static long NEXT_OFFSET;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
@@ -7,4 +9,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ListUtils {
+    public static <T> T last(List<T> list) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ListenableFuture {
+    public void addListener(TaskRunner4 a0, Executor2 a1) {
+        throw new UnsupportedOperationException();
+    }
 }

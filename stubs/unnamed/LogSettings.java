@@ -7,4 +7,6 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class LogSettings {
+    public static int verbosity;
+    public static int level;
 }

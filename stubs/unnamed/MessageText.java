@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class MessageText {
+    public static void appendRange(StringBuilder builder, String prefix, int offset, String separator, int length) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void reportError(String message) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -1,10 +1,23 @@
 package unnamed;
 
+import java.io.InputStream;
+import java.util.List;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class MonitoredInputStream {
+public class MonitoredInputStream extends InputStream {
+    public static int MODE;
+
+    public MonitoredInputStream(InputStream in, List listeners) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int read() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,15 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class NativeAdInfo {
+    public int getTemplateId() {
+        throw new UnsupportedOperationException();
+    }
+
+    public String getCustomTemplateId() {
+        throw new UnsupportedOperationException();
+    }
+
+    public Object getClickHandler() {
+        throw new UnsupportedOperationException();
+    }
 }

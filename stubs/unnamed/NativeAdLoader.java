@@ -7,4 +7,23 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class NativeAdLoader {
+    public NetworkConfig networkConfig;
+    public NativeAdInfo adInfo;
+    public Supplier dataSupplier;
+    public Supplier infoSupplier;
+    public Supplier templateSupplier;
+    public Supplier contractSupplier;
+    public Supplier eventSupplier;
+
+    public interface Supplier {
+        Object get();
+    }
+
+    public void ensureLoaded() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void setSource(String source, boolean clickable) {
+        throw new UnsupportedOperationException();
+    }
 }

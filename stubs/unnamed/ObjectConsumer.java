@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface ObjectConsumer {
+    void releaseResource(Object obj);
 }

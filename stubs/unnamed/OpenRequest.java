@@ -7,4 +7,8 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class OpenRequest {
+    public Object backend;
+    public Object uri;
+    public Object monitors;
+    public Object transforms;
 }

@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class OutputPrefixType {
+    public static OutputPrefixType s;
+    public static OutputPrefixType t;
+    public static OutputPrefixType u;
+    public static OutputPrefixType v;
+    public static OutputPrefixType w;
+    public static OutputPrefixType x;
+    public String r;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 
+
+
+import android.os.IInterface;
 import android.os.Parcel;
 
 /**
@@ -14,6 +17,15 @@ public class ParcelHelper {
         throw new UnsupportedOperationException();
     }
     public static <R> R readParcelable(Parcel a0, Object a1) {
+        throw new UnsupportedOperationException();
+    }
+    public static void writeTo(Parcel parcel, IInterface binder) {
+        throw new UnsupportedOperationException();
+    }
+    public static void writeParcelable(Parcel a0, ParcelableEntry a1) {
+        throw new UnsupportedOperationException();
+    }
+    public static void writeBinder(Parcel a0, ErrorEventListener a1) {
         throw new UnsupportedOperationException();
     }
 }

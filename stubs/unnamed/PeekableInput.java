@@ -6,5 +6,10 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class PeekableInput {
+public interface PeekableInput {
+    boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput);
+
+    void peekBytes(byte[] target, int offset, int length);
+
+    void skipPeek(int length);
 }

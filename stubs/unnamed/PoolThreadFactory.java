@@ -1,10 +1,16 @@
 package unnamed;
 
+import java.util.concurrent.ThreadFactory;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ExecutorFactory), not rebuilt: only the members that code names.
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class PoolThreadFactory {
+public class PoolThreadFactory implements ThreadFactory {
+    @Override
+    public Thread newThread(Runnable runnable) {
+        throw new UnsupportedOperationException();
+    }
 }

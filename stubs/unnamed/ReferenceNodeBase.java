@@ -6,5 +6,19 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public abstract class ReferenceNodeBase {
+public abstract class ReferenceNodeBase<N extends ReferenceNodeBase<N>> {
+    public ReferenceNodeBase(N parent) {
+    }
+
+    public final N getParent() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final void release() {
+        throw new UnsupportedOperationException();
+    }
+
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -10,6 +10,7 @@ public class ReferrerClient {
     public ReferrerConnection connection;
     public Context context;
     public static class Context {
+        public ServiceLogger logger;
     }
     public void connect(ReferrerListener a0) {
         throw new UnsupportedOperationException();

@@ -17,6 +17,6 @@ public class ReferrerInitializer {
         }
     }
     public ReferrerClient client;
-    public Object unsampledReporter;
-    public Object reporter;
+    public Reporter unsampledReporter;
+    public Reporter reporter;
 }

@@ -10,4 +10,7 @@ public class Reporter {
     public void report(String a0, Exception a1) {
         throw new UnsupportedOperationException();
     }
+    public void track(int a0, ResultFuture a1) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,10 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ResourceHolder {
+    public Resource resource;
+    public static class Resource {
+        public void release() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ResourceRegistry {
+    public static int count;
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface ResponseListener {
+    void onUrlReceived(Object url);
+
+    void onFailure(Throwable th);
 }

@@ -7,4 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface ResultProvider {
+    Object getValue();
 }

@@ -13,7 +13,7 @@ public class ScreenController {
     public void refresh() {
         throw new UnsupportedOperationException();
     }
-    public Object refreshTask;
+    public RefreshTask2 refreshTask;
     public void hide() {
         throw new UnsupportedOperationException();
     }

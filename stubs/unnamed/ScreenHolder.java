@@ -9,8 +9,6 @@ package unnamed;
 public class ScreenHolder {
     public ScreenController controller;
     public Object volumeSettings;
-    public Object player;
-    public Screen screen;
-    public static class Screen {
-    }
+    public PlayerHolder player;
+    public ControllerRef screen;
 }

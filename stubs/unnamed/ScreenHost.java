@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ScreenHost {
-    public Object screenController;
+    public ScreenController screenController;
     public ScreenController controller;
     public boolean controllerHidden;
 }

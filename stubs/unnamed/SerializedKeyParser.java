@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
@@ -7,4 +9,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public interface SerializedKeyParser {
+    Object parseKey(KeyRecord record) throws GeneralSecurityException;
 }

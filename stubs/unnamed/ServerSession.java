@@ -10,7 +10,9 @@ public class ServerSession {
     public Object scheduler() {
         throw new UnsupportedOperationException();
     }
-    public Object support;
+    public Support support;
+    public static class Support {
+    }
     public Store store;
     public Config config;
     public static class Config {
@@ -96,6 +98,10 @@ public class ServerSession {
     }
 
     public ConsentSyncTask getConsentSyncTask() {
+        throw new UnsupportedOperationException();
+    }
+    public EventLogger eventLogger;
+    public static void ensureInitialized(MeasurementStore a0) {
         throw new UnsupportedOperationException();
     }
 }

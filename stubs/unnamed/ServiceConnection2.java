@@ -25,4 +25,7 @@ public class ServiceConnection2 {
     public void send(Object a0, int a1, MultiTypeDelegate a2) {
         throw new UnsupportedOperationException();
     }
+    public void report(Object a0, int a1, ReportMessage a2) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -14,6 +14,9 @@ public class ServiceConnector {
     public boolean bound;
     public PendingTasks pendingTasks;
     public static class PendingTasks {
+        public void clear() {
+            throw new UnsupportedOperationException();
+        }
     }
     public void markActive() {
         throw new UnsupportedOperationException();

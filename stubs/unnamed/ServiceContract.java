@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.IInterface;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: TaskRunnable9), not rebuilt: only the members that code names.
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ServiceContract {
+public interface ServiceContract extends IInterface {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.database.sqlite.SQLiteException;
+
 import android.os.RemoteException;
 
 /**
@@ -15,6 +17,9 @@ public class ServiceLogger {
     public Object debugChannel;
     public ErrorLog errorLog;
     public static class ErrorLog {
+        public void logValue(SQLiteException a0, String a1) {
+            throw new UnsupportedOperationException();
+        }
         public void log(String a0) {
             throw new UnsupportedOperationException();
         }
@@ -29,5 +34,10 @@ public class ServiceLogger {
             throw new UnsupportedOperationException();
         }
     }
-    public Object warning;
+    public Warning warning;
+    public static class Warning {
+        public void log(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class SessionState {
+    public void refresh() {
+        throw new UnsupportedOperationException();
+    }
+
+    public long getEventCount() {
+        throw new UnsupportedOperationException();
+    }
 }

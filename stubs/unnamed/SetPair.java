@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Set;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ParcelFieldWriter), not rebuilt: only the members that code names.
@@ -7,4 +9,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class SetPair {
+    public final Set first;
+    public final Set second;
+
+    public SetPair(Set first, Set second) {
+        this.first = first;
+        this.second = second;
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Startable {
+    public void start() {
+        throw new UnsupportedOperationException();
+    }
 }

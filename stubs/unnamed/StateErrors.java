@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class StateErrors {
+    public static void raise(String message) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class StringBuilderHelper {
+    public static void reportError(String message) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -13,4 +13,6 @@ public class TaskCallback extends Callback {
     public void onSuccess(Object a0) {
         throw new UnsupportedOperationException();
     }
+    public TaskCallback(int a0, CallbackTarget a1) {
+    }
 }

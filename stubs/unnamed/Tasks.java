@@ -13,4 +13,7 @@ public class Tasks {
     public static <R> R wrap(Payload a0) {
         throw new UnsupportedOperationException();
     }
+    public void remove(LoggedTask a0) {
+        throw new UnsupportedOperationException();
+    }
 }

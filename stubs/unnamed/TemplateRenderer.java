@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class TemplateRenderer {
+    public void render(TemplateData a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -10,9 +10,9 @@ public class TimingReporter {
     public void report(ParcelableValue a0) {
         throw new UnsupportedOperationException();
     }
-    public Object primaryProxy;
+    public BaseRemoteProxy primaryProxy;
     public Object pendingEntry;
-    public Object secondaryProxy;
+    public BaseRemoteProxy secondaryProxy;
     public String errorMessage;
     public <R> R report() {
         throw new UnsupportedOperationException();

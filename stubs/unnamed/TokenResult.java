@@ -7,4 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class TokenResult {
+    public final int kind;
+    public final Object value;
+
+    public TokenResult(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import sun.misc.Unsafe;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ReferenceCounted), not rebuilt: only the members that code names.
@@ -7,4 +9,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class UnsafeHolder {
+    public static final Unsafe UNSAFE = UnsafeAccess.UNSAFE;
 }

@@ -6,8 +6,6 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ValueFactory {
-    public Object create() {
-        throw new UnsupportedOperationException();
-    }
+public interface ValueFactory {
+    Object create();
 }

@@ -16,4 +16,7 @@ public class WebViewHost {
     public <R> R destroy() {
         throw new UnsupportedOperationException();
     }
+    public void sendEvent(String a0, EventParams a1) {
+        throw new UnsupportedOperationException();
+    }
 }

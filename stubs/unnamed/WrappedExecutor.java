@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+
 /**
  * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
  * code that uses it: ExecutorFactory), not rebuilt: only the members that code names.
@@ -7,4 +9,9 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class WrappedExecutor {
+    public final Executor executor;
+
+    public WrappedExecutor(Executor executor) {
+        this.executor = executor;
+    }
 }

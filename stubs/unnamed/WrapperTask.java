@@ -16,6 +16,9 @@ public class WrapperTask {
     }
 
     public static class Handler {
+        public <R> R send(Object a0) {
+            throw new UnsupportedOperationException();
+        }
         public void handle(Object a0) {
             throw new UnsupportedOperationException();
         }

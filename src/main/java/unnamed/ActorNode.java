@@ -111,6 +111,12 @@ public final class ActorNode extends Image {
         playAnimation(i, i2);
     }
 
+    /** The letter aquarium's name for playAnimation. */
+    public final void setAnimation(int i, int i2) {
+        playAnimation(i, i2);
+    }
+
+
     public final void playAnimation(int i, int i2) {
         this.previousState = this.state;
         this.state = i;

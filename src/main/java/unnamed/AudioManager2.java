@@ -86,7 +86,7 @@ public final class AudioManager2 extends BaseScreen {
     public OverlayActor overlayEffect;
     public InputMultiplexer inputMultiplexer;
 
-    public SpeechBubble undoButton;
+    public CountryLabel undoButton;
     /**
      * Starts at 0 and is not changed in this class.
      */
@@ -392,7 +392,7 @@ public final class AudioManager2 extends BaseScreen {
 
         shapeRenderer = new ShapeRenderer();
 
-        undoButton = new SpeechBubble(game, game.strings.translate(3, "undo"), 4);
+        undoButton = new CountryLabel(game, game.strings.translate(3, "undo"), 4);
         undoButton.setBackgroundColor(Color.valueOf("7f97ff"));
         undoButton.setTextColor(Color.BLACK);
         undoButton.setPosition(screenWidth, screenHeight);
@@ -534,7 +534,7 @@ public final class AudioManager2 extends BaseScreen {
 
         // The cast means launcher must be an AndroidLauncher here, or a ClassCastException is
         // thrown.
-        if ((((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType))) {
+        if ((((AndroidLauncher) launcher).skuConfig.isPurchased(game.platformType))) {
             navigator.hideBanner();
         }else {
             navigator.showBanner();
@@ -621,19 +621,19 @@ public final class AudioManager2 extends BaseScreen {
         }
 
         if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager);
+            AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager);
         }
         if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager);
+            AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager);
         }
         for (int i = 0; i < planetNames.length; i++) {
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager, Sound.class)) {
-                AlignHelper.unload(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager);
+                AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()).append("/solarsystem/"), planetNames[i], game, game.assets.assetManager);
             }
         }
 
         if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager, Sound.class)) {
-            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager);
+            AlignHelper.unloadAsset(new StringBuilder(game.getSoundDirectory()), "/solarsystem/sun", game, game.assets.assetManager);
         }
         font.dispose();
         mascot.dispose();
@@ -669,7 +669,7 @@ public final class AudioManager2 extends BaseScreen {
     public final void update() {
 
         if(showStatus) {
-            DebugPrinter.printTo(game, new StringBuilder().append(statusText),statusActor);
+            DebugPrinter.print(game, new StringBuilder().append(statusText),statusActor);
         }
     }
 
@@ -696,7 +696,7 @@ public final class AudioManager2 extends BaseScreen {
 
             // Code 8014 reloads ads only when the item is not purchased. Code 8002 marks an ad as
             // shown, which unlocks the play and dialog buttons.
-            if(requestCode == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
+            if(requestCode == 8014 && !game.launcher.skuConfig.isPurchased(game.platformType)) {
                 game.ads.loadBannerAd();
             }
             if (requestCode == 8002) {

@@ -354,7 +354,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new TaskRunnable5(0, AudiobookScreen.this))
+                                                Actions.run(new ToggleRunnable(0, AudiobookScreen.this))
                                         )
                                 );
                                 footerBar.setColor(Color.BLACK);
@@ -364,7 +364,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new EmptyRunnable())
+                                                Actions.run(new ToggleRunnable2())
                                         )
                                 );
                             } else {
@@ -389,7 +389,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new TaskRunnable6(0, AudiobookScreen.this))
+                                                Actions.run(new ToggleRunnable4(0, AudiobookScreen.this))
                                         )
                                 );
 
@@ -399,7 +399,7 @@ public final class AudiobookScreen extends BaseScreen {
                                                 Actions.fadeOut(0f, Interpolation.pow4),
                                                 Actions.delay(0.6f),
                                                 Actions.fadeIn(0.4f, Interpolation.pow4),
-                                                Actions.run(new IntRunnable(0))
+                                                Actions.run(new ToggleRunnable5(0))
                                         )
                                 );
                             }
@@ -481,7 +481,7 @@ public final class AudiobookScreen extends BaseScreen {
                                         Actions.parallel(
                                                 Actions.rotateBy(360, 0.8f, Interpolation.swing),
                                                 Actions.run(
-                                                        new FadeInTask(AudiobookScreen.this)
+                                                        new ExpandRunnable(AudiobookScreen.this)
                                                 )
                                         )
                                 );
@@ -658,8 +658,8 @@ public final class AudiobookScreen extends BaseScreen {
         float backX = backButton.getX();
         // The checkbox is placed from the back button's centre and starts at scale 0. The
         // run-count animation below grows it to full size.
-        float backCenterX = ActorCenterX.of(backButton, 2f, backX);
-        float checkboxX = ActorAlignX.alignX(autoPlayCheckbox, 2f, backCenterX);
+        float backCenterX = HalfWidthOffset.apply(backButton, 2f, backX);
+        float checkboxX = LeftOfCenter.compute(autoPlayCheckbox, 2f, backCenterX);
         float backY = backButton.getY();
         float backCenterY = ComponentFactory2.computeY(backButton, 2f, backY);
         ActorMath.alignTo(autoPlayCheckbox, 2f, backCenterY, checkbox, checkboxX);
@@ -698,7 +698,7 @@ public final class AudiobookScreen extends BaseScreen {
         playPauseButton.setPosition(this.stageWidth - this.rotateButton.getWidth() - 20.0F, 20);
 
         rotateButton.setPosition(
-                ActorMath.leftOf(rotateButton, this.stageWidth, 20.0F),
+                DelayedPosition.alignRight(rotateButton, this.stageWidth, 20.0F),
                 playPauseButton.getY() + 20.0F + playPauseButton.getHeight()
         );
 
@@ -711,10 +711,10 @@ public final class AudiobookScreen extends BaseScreen {
         autoScrollButton.setPosition(rotateButton.getX(), rotateButton.getY());
 
         TextButton scrollTip = autoScrollLabel = new TextButton("Auto Scroll ON", skinStyles.toolTipStyle);
-        float scrollRight = ActorPositioner.offsetByWidth(autoScrollButton, 3f, autoScrollButton.getX() - 30f);
-        float scrollCenter = ActorCenterX.of(autoScrollButton, 2f, scrollRight);
+        float scrollRight = ActorPositioner.computeRightX(autoScrollButton, 3f, autoScrollButton.getX() - 30f);
+        float scrollCenter = HalfWidthOffset.apply(autoScrollButton, 2f, scrollRight);
         float scrollTipX = ActorAlignX.alignX(autoScrollLabel, 2f, scrollCenter);
-        ActorMath.placeOver(autoScrollButton, autoScrollButton.getY(), scrollTip, scrollTipX);
+        TooltipPlacer.place(autoScrollButton, autoScrollButton.getY(), scrollTip, scrollTipX);
         // Each tooltip is set to half-transparent yellow and hidden. showToolTips repositions,
         // recolours and animates it when needed.
         Color scrollTipColor = new Color();
@@ -723,20 +723,20 @@ public final class AudiobookScreen extends BaseScreen {
         autoScrollLabel.addAction(Actions.visible(false));
 
         TextButton pausedTip = pausedLabel = new TextButton("Paused", skinStyles.toolTipStyle);
-        float pausedRight = ActorPositioner.offsetByWidth(themeButton, 2f, themeButton.getX() - 20);
-        float pausedCenter = ActorCenterX.of(themeButton, 2f, pausedRight);
+        float pausedRight = ActorPositioner.computeRightX(themeButton, 2f, themeButton.getX() - 20);
+        float pausedCenter = HalfWidthOffset.apply(themeButton, 2f, pausedRight);
         float pausedTipX = ActorAlignX.alignX(pausedLabel, 2f, pausedCenter);
-        ActorMath.placeOver(themeButton, themeButton.getY(), pausedTip, pausedTipX);
+        TooltipPlacer.place(themeButton, themeButton.getY(), pausedTip, pausedTipX);
         Color pausedTipColor = new Color();
         pausedTipColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         pausedLabel.setColor(pausedTipColor);
         pausedLabel.addAction(Actions.visible(false));
 
         TextButton darkModeTip = darkModeLabel = new TextButton("Dark Mode OFF", skinStyles.toolTipStyle);
-        float darkModeRight = ActorPositioner.offsetByWidth(fontSizeButton, 1f, fontSizeButton.getX() - 10);
-        float darkModeCenter = ActorCenterX.of(fontSizeButton, 2f, darkModeRight);
+        float darkModeRight = ActorPositioner.computeRightX(fontSizeButton, 1f, fontSizeButton.getX() - 10);
+        float darkModeCenter = HalfWidthOffset.apply(fontSizeButton, 2f, darkModeRight);
         float darkModeTipX = ActorAlignX.alignX(darkModeLabel, 2f, darkModeCenter);
-        ActorMath.placeOver(fontSizeButton, fontSizeButton.getY(), darkModeTip, darkModeTipX);
+        TooltipPlacer.place(fontSizeButton, fontSizeButton.getY(), darkModeTip, darkModeTipX);
         Color darkModeTipColor = new Color();
         darkModeTipColor.set(TextHelper.parseHexColor("fdf064", 0.5f));
         darkModeLabel.setColor(darkModeTipColor);
@@ -872,7 +872,7 @@ public final class AudiobookScreen extends BaseScreen {
                                     Actions.scaleTo(1f, 1f, 0.5f, Interpolation.swing),
                                     Actions.delay(14f),
                                     Actions.run(
-                                            new LevelAction(0, this)
+                                            new PlayNextRunnable(0, this)
                                     )
                             )
                     )
@@ -911,7 +911,7 @@ public final class AudiobookScreen extends BaseScreen {
         Image dialogWindow = mainSkin.dialogWindow;
         dialogWindow.setSize(dialogSize[0], dialogSize[1]);
         Actor dialogRoot = mainSkin.dialogRoot;
-        dialogWindow.setPosition(ActorAlignX.alignX(dialogWindow, 2.0F, dialogRoot.getWidth() / 2.0F),
+        dialogWindow.setPosition(ActorPositioner.centerX(dialogWindow, 2.0F, dialogRoot.getWidth() / 2.0F),
                 dialogRoot.getHeight() / 2.0F - dialogWindow.getHeight() / 2.0F);
         Actor closeButton = mainSkin.closeButton;
         float windowX = dialogWindow.getX();
@@ -961,7 +961,7 @@ public final class AudiobookScreen extends BaseScreen {
                 lines.get(i).setWrap(false);
                 lineTable.align(1);
                 lineTable.setPosition(this.stageWidth / 2.0F - this.lineTable.getWidth() / 2.0F, this.headerBar.getY() + this.headerBar.getHeight() / 2.0F);
-                feedbackIconButton.setPosition(ActorMath.leftOf(feedbackIconButton, this.stageWidth, 20.0F), this.stageHeight - this.feedbackIconButton.getHeight() - 20.0F);
+                feedbackIconButton.setPosition(DelayedPosition.alignRight(feedbackIconButton, this.stageWidth, 20.0F), this.stageHeight - this.feedbackIconButton.getHeight() - 20.0F);
             } else {
                 Cell cell = audioPlayer.add(lines.get(i));
                 cell.left();
@@ -1112,7 +1112,7 @@ public final class AudiobookScreen extends BaseScreen {
 
         stage.addAction(Actions.sequence(
                 Actions.fadeOut(0.5f),
-                Actions.run(new ResultDispatchRunnable(this))
+                Actions.run(new BackToMenuRunnable(this))
         ));
     }
 
@@ -1384,7 +1384,7 @@ public final class AudiobookScreen extends BaseScreen {
                     // Each label's name becomes its index string, and the click listener gets the
                     // same index.
                     lines.get(i).setName(String.valueOf(i));
-                    lines.get(i).addListener(new ItemTouchListener(this, i));
+                    lines.get(i).addListener(new ClickListener2(this, i));
                 }
 
                 addLabelsToTable();
@@ -1459,10 +1459,10 @@ public final class AudiobookScreen extends BaseScreen {
             pausedLabel.clearActions();
 
             TextButton label = pausedLabel;
-            float pausedRight = ActorPositioner.offsetByWidth(themeButton, 2f, rotateButton.getX() - 20f);
-            float pausedCenter = ActorCenterX.of(themeButton, 2f, pausedRight);
+            float pausedRight = ActorPositioner.computeRightX(themeButton, 2f, rotateButton.getX() - 20f);
+            float pausedCenter = HalfWidthOffset.apply(themeButton, 2f, pausedRight);
             float pausedX = ActorAlignX.alignX(pausedLabel, 2f, pausedCenter);
-            ActorMath.placeOver(themeButton, themeButton.getY(), label, pausedX);
+            TooltipPlacer.place(themeButton, themeButton.getY(), label, pausedX);
 
             pausedLabel.addAction(
                     Actions.sequence(

@@ -18,6 +18,11 @@ public final class ComponentBuilder {
     public final ParentComponent parentComponent;
     public final ComponentFactory componentFactory;
 
+    /** The no-argument builder that AssetFactory's SDK factory case creates. */
+    public ComponentBuilder() {
+        this(null, null);
+    }
+
     public ComponentBuilder(ParentComponent parentComponent, ComponentFactory componentFactory) {
         this.parentComponent = parentComponent;
         this.componentFactory = componentFactory;

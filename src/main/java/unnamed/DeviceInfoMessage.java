@@ -165,4 +165,56 @@ public final class DeviceInfoMessage extends GeneratedMessage implements Message
         }
         return (byte) 1;
     }
+
+    // The client fields the event-batch builder (TaskRunnable2) sets on this message.
+    private long sdkVersion;
+    private String language;
+    private String country;
+    private String label;
+    private int environment;
+    private String packageName;
+    private long createdAt;
+    private int sampleRate;
+    private long versionCode;
+    private int deviceType;
+
+    public final void setSdkVersion(long value) {
+        this.sdkVersion = value;
+    }
+
+    public final void setLanguage(String value) {
+        this.language = value;
+    }
+
+    public final void setCountry(String value) {
+        this.country = value;
+    }
+
+    public final void setLabel(String value) {
+        this.label = value;
+    }
+
+    public final void setEnvironment(int value) {
+        this.environment = value;
+    }
+
+    public final void setPackageName(String value) {
+        this.packageName = value;
+    }
+
+    public final void setCreatedAt(long value) {
+        this.createdAt = value;
+    }
+
+    public final void setSampleRate(int value) {
+        this.sampleRate = value;
+    }
+
+    public final void setVersionCode(long value) {
+        this.versionCode = value;
+    }
+
+    public final void setDeviceType(int value) {
+        this.deviceType = value;
+    }
 }

@@ -406,10 +406,10 @@ public final class ExtraStuffScreen extends BaseScreen {
         ImageButton info = this.infoButton = new ImageButton(this.assets.infoDrawable);
         // The info button is centered on the speak button, then scaled to 0 so it stays hidden
         // until the hint animation below.
-        float speakCenterX = ActorCenterX.of(this.speakButton, 2.0F, this.speakButton.getX());
-        float infoX = ActorAlignX.alignX(this.infoButton, 2.0F, speakCenterX);
+        float speakCenterX = ActorCenterX.center(this.speakButton, 2.0F, this.speakButton.getX());
+        float infoX = ActorOffsetX.centeredLeft(this.infoButton, 2.0F, speakCenterX);
         float speakCenterY = ComponentFactory2.computeY(this.speakButton, 2.0F, this.speakButton.getY());
-        ActorMath.alignTo(this.infoButton, 2.0F, speakCenterY, info, infoX);
+        ActorPlacer.placeCentered(this.infoButton, 2.0F, speakCenterY, info, infoX);
         this.infoButton.setScale(0.0F);
         this.infoButton.setTransform(true);
         this.infoButton.setOrigin(1);
@@ -470,7 +470,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         ImageButton next = this.nextButton = new ImageButton(this.assets.nextDrawable);
         float rightInset = Gdx.graphics.getSafeInsetRight() + (this.game.sizeClass <= 1 ? 20 : 100);
         float nextX = this.screenWidth - (next.getWidth() + rightInset);
-        ActorMath.alignTo(this.nextButton, 2.0F, this.screenHeight / 2.0F, next, nextX);
+        ActorPlacer.placeCentered(this.nextButton, 2.0F, this.screenHeight / 2.0F, next, nextX);
         this.nextButton.setOrigin(8);
         this.nextButton.addListener(new ClickListener() {
             @Override
@@ -601,7 +601,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         });
         this.feedbackButton.setPosition(this.spinButton.getX(), this.spinButton.getY());
         this.infoButton2 = new ImageButton(this.assets.attributionDrawable);
-        this.infoButton2.setPosition(ActorMath.leftOf(this.infoButton2, this.screenWidth, 20.0F), this.screenHeight - this.infoButton2.getHeight() - 20.0F);
+        this.infoButton2.setPosition(ActorEdges.rightAligned(this.infoButton2, this.screenWidth, 20.0F), this.screenHeight - this.infoButton2.getHeight() - 20.0F);
         this.infoButton2.setColor(Color.BLACK);
         this.infoButton2.setOrigin(1);
         this.infoButton2.setTransform(true);
@@ -656,7 +656,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                         cell.width(panel.getWidth() - 110.0F);
                         cell.row();
                         table.pack();
-                        panel.setPosition(ActorAlignX.alignX(panel, 2.0F, dialog.getWidth() / 2.0F),
+                        panel.setPosition(ActorOffsets.centeredLeft(panel, 2.0F, dialog.getWidth() / 2.0F),
                                 dialog.getHeight() / 2.0F - panel.getHeight() / 2.0F);
                         Actor closeButton = dialog.closeButton;
                         // Places the close button in the panel's top-right corner.
@@ -664,7 +664,7 @@ public final class ExtraStuffScreen extends BaseScreen {
                         closeButton.setPosition(closeX, panel.getHeight() + panel.getY() - closeButton.getHeight());
                         Label titleLabel = dialog.titleLabel;
                         titleLabel.setText("Aprende con Jose");
-                        float titleX = ActorAlignX.alignX(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
+                        float titleX = LabelCenter.centeredLeft(titleLabel, 2.0F, panel.getWidth() / 2.0F + panel.getX());
                         titleLabel.setPosition(titleX, panel.getHeight() + panel.getY() - titleLabel.getHeight() - 20.0F);
                         dialog.overlay.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.smooth));
                         Actor icon = dialog.dialogRoot;
@@ -758,13 +758,13 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.changeCaseButton.setPosition(this.spinButton.getX(), this.spinButton.getY());
         TextButton name = this.nameLabel = new TextButton("Nama Balon OFF", this.assets.labelStyle);
         float nameAnchorX = this.spinButton.getX() - 10.0F;
-        float feedbackLeft = ActorPositioner.offsetByWidth(this.feedbackButton, 1.0F, nameAnchorX);
-        float feedbackCenter = ActorCenterX.of(this.feedbackButton, 2.0F, feedbackLeft);
-        float nameX = ActorAlignX.alignX(this.nameLabel, 2.0F, feedbackCenter);
+        float feedbackLeft = ActorOffsets.leftOf(this.feedbackButton, 1.0F, nameAnchorX);
+        float feedbackCenter = ActorCenterX.center(this.feedbackButton, 2.0F, feedbackLeft);
+        float nameX = ActorEdges.centeredLeft(this.nameLabel, 2.0F, feedbackCenter);
         ActorMath.placeOver(this.feedbackButton, this.feedbackButton.getY(), name, nameX);
         // Labels start transparent with a yellow tint at half alpha and hidden; showButtonLabel
         // fades them in.
-        Color nameHighlight = TextHelper.parseHexColor("fdf064", 0.5F);
+        Color nameHighlight = ColorParser.fromHex("fdf064", 0.5F);
         Color nameColor = new Color();
         nameColor.set(nameHighlight);
         this.nameLabel.setColor(nameColor);
@@ -774,9 +774,9 @@ public final class ExtraStuffScreen extends BaseScreen {
         // button.
         float resetAnchorX = this.resetButton.getX() - 10.0F - this.resetLabel.getWidth() * 2.0F;
         float resetOffset = ActorCenterX.of(this.resetLabel, 2.0F, resetAnchorX);
-        float resetX = ActorAlignX.alignX(this.resetButton, 2.0F, resetOffset);
+        float resetX = ActorOffsetX.centeredLeft(this.resetButton, 2.0F, resetOffset);
         reset.setPosition(resetX, this.resetLabel.getHeight() + this.resetLabel.getY());
-        Color resetHighlight = TextHelper.parseHexColor("fdf064", 0.5F);
+        Color resetHighlight = ColorParser.fromHex("fdf064", 0.5F);
         Color resetColor = new Color();
         resetColor.set(resetHighlight);
         this.resetLabel.setColor(resetColor);
@@ -784,9 +784,9 @@ public final class ExtraStuffScreen extends BaseScreen {
         TextButton changeCase = this.changeCaseLabel = new TextButton("Change Case", this.assets.labelStyle);
         float caseAnchorX = this.changeCaseButton.getX() - 10.0F - this.changeCaseLabel.getWidth() * 2.0F;
         float caseOffset = ActorCenterX.of(this.changeCaseLabel, 2.0F, caseAnchorX);
-        float caseX = ActorAlignX.alignX(this.changeCaseButton, 2.0F, caseOffset);
+        float caseX = ActorOffsetX.centeredLeft(this.changeCaseButton, 2.0F, caseOffset);
         changeCase.setPosition(caseX, this.changeCaseLabel.getHeight() + this.changeCaseLabel.getY());
-        Color caseHighlight = TextHelper.parseHexColor("fdf064", 0.5F);
+        Color caseHighlight = ColorParser.fromHex("fdf064", 0.5F);
         Color caseColor = new Color();
         caseColor.set(caseHighlight);
         this.changeCaseLabel.setColor(caseColor);
@@ -1092,7 +1092,7 @@ public final class ExtraStuffScreen extends BaseScreen {
         }
 
         if (code == 8011) {
-            this.overlayButton.show(0);
+            this.overlayButton.open(0);
         }
 
         if (code == 8009 && this.playState == 1) {
@@ -1155,9 +1155,9 @@ public final class ExtraStuffScreen extends BaseScreen {
             }
             this.nameLabel.clearActions();
             float anchorX = this.spinButton.getX() - 10.0F;
-            float feedbackLeft = ActorPositioner.offsetByWidth(this.feedbackButton, 1.0F, anchorX);
-            float feedbackCenter = ActorCenterX.of(this.feedbackButton, 2.0F, feedbackLeft);
-            float labelX = ActorAlignX.alignX(this.nameLabel, 2.0F, feedbackCenter);
+            float feedbackLeft = ActorOffsets.leftOf(this.feedbackButton, 1.0F, anchorX);
+            float feedbackCenter = ActorCenterX.center(this.feedbackButton, 2.0F, feedbackLeft);
+            float labelX = ActorEdges.centeredLeft(this.nameLabel, 2.0F, feedbackCenter);
             ActorMath.placeOver(this.feedbackButton, this.feedbackButton.getY(), this.nameLabel, labelX);
             this.nameLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
@@ -1165,8 +1165,8 @@ public final class ExtraStuffScreen extends BaseScreen {
 
         if (which == 1) {
             this.resetLabel.clearActions();
-            float resetCenter = ActorCenterX.of(this.resetButton, 2.0F, this.resetButton.getX());
-            float labelX = ActorAlignX.alignX(this.resetLabel, 2.0F, resetCenter);
+            float resetCenter = ActorCenterX.center(this.resetButton, 2.0F, this.resetButton.getX());
+            float labelX = ActorEdges.centeredLeft(this.resetLabel, 2.0F, resetCenter);
             ActorMath.placeOver(this.resetButton, this.resetButton.getY(), this.resetLabel, labelX);
             this.resetLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
@@ -1174,8 +1174,8 @@ public final class ExtraStuffScreen extends BaseScreen {
 
         if (which == 2) {
             this.changeCaseLabel.clearActions();
-            float caseCenter = ActorCenterX.of(this.changeCaseButton, 2.0F, this.changeCaseButton.getX());
-            float labelX = ActorAlignX.alignX(this.changeCaseLabel, 2.0F, caseCenter);
+            float caseCenter = ActorCenterX.center(this.changeCaseButton, 2.0F, this.changeCaseButton.getX());
+            float labelX = ActorEdges.centeredLeft(this.changeCaseLabel, 2.0F, caseCenter);
             ActorMath.placeOver(this.changeCaseButton, this.changeCaseButton.getY(), this.changeCaseLabel, labelX);
             this.changeCaseLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.alpha(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));

@@ -340,7 +340,7 @@ public void touchDragged(InputEvent event, float x, float y, int pointer) {
         // Grid with a 20-pixel gap: pineapple and banana in the bottom row, apple and watermelon
         // above, rows spaced by pineapple's and banana's heights.
         watermelon.setPosition(apple.getX() + 20 + apple.getWidth(), banana.getY() + banana.getHeight() + 20); watermelonPosition.x = watermelon.getX(); watermelonPosition.y = watermelon.getY();
-        ImageButton INT3 = new ImageButton(skin.answerBoxStyle);
+        ImageButton INT3 = new ImageButton(new ImageButton.ImageButtonStyle(skin.answerBoxStyle));
         targetBox = INT3;
 // The target sits 100 pixels right of the banana, level with the bottom row.
 INT3.setPosition(banana.getX() + banana.getWidth() + 100, 0);
@@ -374,10 +374,10 @@ targetBoxBounds.x = targetBoxBoundX;
 targetBoxBounds.y = targetBoxBoundY;
         // The style differs by level, but the button starts disabled in both cases until a correct
         // drop.
-        if (level == 0) { continueButton = new ImageButton(skin.continueButtonStyle); } else { continueButton = new ImageButton(skin.continueButtonStyleEn); }
+        if (level == 0) { continueButton = new ImageButton(new ImageButton.ImageButtonStyle(skin.continueButtonStyle)); } else { continueButton = new ImageButton(new ImageButton.ImageButtonStyle(skin.continueButtonStyleEn)); }
 continueButton.setDisabled(true);   
 
-        Actor closeButton = new ImageButton(skin.closePasscodeButtonStyle);
+        Actor closeButton = new ImageButton(new ImageButton.ImageButtonStyle(skin.closePasscodeButtonStyle));
         closeButton.addListener(new ClickListener() {
     
             @Override
@@ -490,8 +490,8 @@ System.out.println("activeUIlanguage: ss "+level);
 
             // The sound asset is looked up twice; it plays only when the lookup gives a non-null
             // result.
-            if (AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class) != null) {
-                ((Sound) AssetFactory.appendAndResolveWithPrefix(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class)).play();
+            if (AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class) != null) {
+                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class)).play();
             }
 
             game.ads.logEvent(text);

@@ -683,7 +683,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         flyingStar2.setColor(Color.TEAL);
         flyingStar2.addAction(Actions.hide());
         Image bannerBack = levelBannerBack = new Image(gameAssets.bannerRegion);
-        bannerBack.setColor(TextHelper.hexToColor("000000", 0.5F));
+        bannerBack.setColor(GameUtils.colorFromHex("000000", 0.5F));
         levelBannerBack.setOrigin(1);
         levelBannerBack.setSize(worldWidth, 40.0F);
         levelBannerBack.setScale(0.0F, 0.0F);
@@ -728,9 +728,9 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         cloud2.setPosition(worldWidth / 2.0F - cloud2.getWidth() / 2.0F, worldHeight - 200.0F);
         Actor thirdCloud = cloud3;
         thirdCloud.setPosition(worldWidth - thirdCloud.getWidth(), worldHeight - 200.0F);
-        cloud1.setColor(TextHelper.hexToColor("FFFFFF", 0.6F));
-        cloud2.setColor(TextHelper.hexToColor("FFFFFF", 0.6F));
-        cloud3.setColor(TextHelper.hexToColor("FFFFFF", 0.6F));
+        cloud1.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
+        cloud2.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
+        cloud3.setColor(GameUtils.colorFromHex("FFFFFF", 0.6F));
         letterGroup = new Group();
         for (int letterIdx = 0; letterIdx < letterCount; letterIdx++) {
             letterGroup.addActor(letters.get(letterIdx));
@@ -900,13 +900,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 screen.saveProgress();
                 screen.roundActive = false;
                 screen.barFill.clearActions();
-                screen.character.playAnimation(2, 1);
+                screen.character.setAnimation(2, 1);
                 screen.timeoutSound.play();
                 screen.character.addAction(Actions.sequence(Actions.delay(3.0F), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
                         GameOneScreen outer = GameOneScreen.this;
-                        outer.character.playAnimation(0, 1);
+                        outer.character.setAnimation(0, 1);
                         outer.checkButton.setStyle(outer.gameAssets.checkStyle);
                         outer.checkButton.setDisabled(false);
                     }
@@ -1203,13 +1203,13 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                 }
             })));
         }
-        character.playAnimation(4, 1);
+        character.setAnimation(4, 1);
         character.addAction(Actions.sequence(Actions.moveTo(50.0F, 70.0F, 3.0F, null), Actions.run(new Runnable() {
             @Override
             public final void run() {
                 GameOneScreen screen = GameOneScreen.this;
                 screen.checkButton.setDisabled(false);
-                screen.character.playAnimation(0, 1);
+                screen.character.setAnimation(0, 1);
             }
         })));
     }
@@ -1274,7 +1274,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             letterSounds.get(targetIndex).play();
             homeButton.setDisabled(false);
             setLettersFontColor(new Color(Color.WHITE));
-            character.playAnimation(0, 1);
+            character.setAnimation(0, 1);
             checkButton.setStyle(gameAssets.replayStyle);
             checkButton.setDisabled(false);
             timerRing.start(7);
@@ -2029,7 +2029,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             screen.fishCounter.getY();
                             screen.fishCounter.getHeight();
                             screen.leftStar.getHeight();
-                            screen.character.playAnimation(5, 1);
+                            screen.character.setAnimation(5, 1);
                             screen.setLettersFontColor(new Color(Color.LIGHT_GRAY));
                             for (int letterIdx = 0; letterIdx < screen.letterCount; letterIdx++) {
                                 screen.letters.get(letterIdx).setDisabled(true);
@@ -2208,7 +2208,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                                 @Override
                                 public final void run() {
                                     GameOneScreen outer = GameOneScreen.this;
-                                    outer.character.playAnimation(6, 1);
+                                    outer.character.setAnimation(6, 1);
                                     outer.letterSounds.get(LetterListener.this.index).play();
                                     ActorNode teacher = outer.character;
                                     if (teacher.state == 6) {
@@ -2219,7 +2219,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
                             }), Actions.delay(1.0F), Actions.run(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    GameOneScreen.this.character.playAnimation(0, 1);
+                                    GameOneScreen.this.character.setAnimation(0, 1);
                                 }
                             })));
                         }

@@ -216,7 +216,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 greenScoreLabel.setText(String.valueOf(++greenScore));
                 greenScoreLabel.pack();
                 greenScoreLabel.setPosition(
-                        ActorAlignX.alignX(greenScoreLabel, 2.0F, ActorCenterX.of(cloudGreen, 2.0F, cloudGreen.getX())),
+                        LabelHelper.alignCenter(greenScoreLabel, 2.0F, CenterHelper.centerX(cloudGreen, 2.0F, cloudGreen.getX())),
                         cloudGreen.getHeight() * 0.12F + cloudGreen.getY());
             }
         } else {
@@ -263,7 +263,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             boardGroup.addAction(shake);
 
             particleActor.setColor(darkMode ? Color.WHITE : Color.MAGENTA);
-            particleActor.effect.setPosition(ActorCenterX.of(boardFrame, 2.0F, boardFrame.getX()), boardFrame.getY() + 30.0F);
+            particleActor.effect.setPosition(CenterHelper.centerX(boardFrame, 2.0F, boardFrame.getX()), boardFrame.getY() + 30.0F);
             particleActor.effect.start();
 
             boardGroup.addAction(Actions.sequence(
@@ -282,7 +282,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                                 redScoreLabel.setText(String.valueOf(++redScore));
                                 redScoreLabel.pack();
                                 redScoreLabel.setPosition(
-                                        ActorAlignX.alignX(redScoreLabel, 2.0F, ActorCenterX.of(cloudRed, 2.0F, cloudRed.getX())),
+                                        LabelHelper.alignCenter(redScoreLabel, 2.0F, CenterHelper.centerX(cloudRed, 2.0F, cloudRed.getX())),
                                         cloudRed.getHeight() * 0.12F + cloudRed.getY());
                             }
                             scoreUpdatePending = false;
@@ -320,16 +320,16 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // All four sounds are queued only if missing, then finishLoading below blocks until they
         // and the skin pack are ready, so later isLoaded checks find them.
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class);
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class);
         }
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class);
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class);
         }
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class);
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class);
         }
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class);
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class);
         }
 
         // Blocks until every queued asset is loaded.
@@ -419,10 +419,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // checkAnswer repeats the same formula after text changes, since the label width changes
         // with the digits.
         greenScoreLabel.setPosition(
-                ActorAlignX.alignX(greenScoreLabel, 2.0F, ActorCenterX.of(cloudGreen, 2.0F, cloudGreen.getX())),
+                LabelHelper.alignCenter(greenScoreLabel, 2.0F, CenterHelper.centerX(cloudGreen, 2.0F, cloudGreen.getX())),
                 cloudGreen.getHeight() * 0.12F + cloudGreen.getY());
         redScoreLabel.setPosition(
-                ActorAlignX.alignX(redScoreLabel, 2.0F, ActorCenterX.of(cloudRed, 2.0F, cloudRed.getX())),
+                LabelHelper.alignCenter(redScoreLabel, 2.0F, CenterHelper.centerX(cloudRed, 2.0F, cloudRed.getX())),
                 cloudRed.getHeight() * 0.12F + cloudRed.getY());
 
         // ----- Board Group -----
@@ -446,7 +446,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         // The frame is inset 10 units on each side inside the panel.
         boardFrame.setSize(numberPanel.getWidth() - 20.0F, numberPanel.getHeight() - 20.0F);
         boardFrame.setPosition(
-                ActorAlignX.alignX(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()),
+                LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX()),
                 numberPanel.getY() + 10.0F);
 
         // Wider screens (ratio above 1.8) get the larger font: 2400x1080 has ratio 2.22, so size
@@ -481,12 +481,12 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         overlayBackground = new Image(game.skin.getDrawable("boxWhite"));
         Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, overlayBackground);
         overlayBackground.setSize(screenWidth + 40.0F, screenHeight + 40.0F);
-        overlayBackground.setPosition(ActorAlignX.alignX(overlayBackground, 2.0F, screenWidth / 2.0F),
+        overlayBackground.setPosition(LayoutHelper.leftOfCenter(overlayBackground, 2.0F, screenWidth / 2.0F),
                 screenHeight / 2.0F - overlayBackground.getHeight() / 2.0F);
 
         sunbeamBackdrop = new Image(game.skin.getDrawable("sunburstGradationIn"));
-        float sunbeamX = ActorAlignX.alignX(sunbeamBackdrop, 2.0F, screenWidth / 2.0F);
-        ActorMath.alignTo(sunbeamBackdrop, 2.0F, screenHeight / 2.0F, sunbeamBackdrop, sunbeamX);
+        float sunbeamX = LayoutHelper.leftOfCenter(sunbeamBackdrop, 2.0F, screenWidth / 2.0F);
+        MiscHelpers.placeCenteredY(sunbeamBackdrop, 2.0F, screenHeight / 2.0F, sunbeamBackdrop, sunbeamX);
         sunbeamBackdrop.setOrigin(1);
         Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, sunbeamBackdrop);
 
@@ -495,8 +495,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         for (int i = 0; i < objectSprites.length; i++) {
             objectArray.add(new Image(skinAssets.atlas.getDrawable(objectSprites[i])));
             Image added = objectArray.peek();
-            float x = ActorAlignX.alignX(objectArray.peek(), 2.0F, screenWidth / 2.0F);
-            ActorMath.alignTo(objectArray.peek(), 2.0F, screenHeight / 2.0F, added, x);
+            float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
+            MiscHelpers.placeCenteredY(objectArray.peek(), 2.0F, screenHeight / 2.0F, added, x);
             objectArray.peek().setOrigin(1);
             objectArray.peek().setScale(0.0F);
         }
@@ -505,8 +505,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         for (int i = 0; i < wrongSprites.length; i++) {
             wrongObjects.add(new Image(skinAssets.atlas.getDrawable(wrongSprites[i])));
             Image added = wrongObjects.peek();
-            float x = ActorAlignX.alignX(objectArray.peek(), 2.0F, screenWidth / 2.0F);
-            ActorMath.alignTo(wrongObjects.peek(), 2.0F, screenHeight / 2.0F, added, x);
+            float x = LayoutHelper.leftOfCenter(objectArray.peek(), 2.0F, screenWidth / 2.0F);
+            MiscHelpers.placeCenteredY(wrongObjects.peek(), 2.0F, screenHeight / 2.0F, added, x);
             wrongObjects.peek().setOrigin(1);
             wrongObjects.peek().setScale(0.0F);
         }
@@ -534,7 +534,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
         equationTable = new Table();
         equationTable.setSize(boardFrame.getWidth(), boardFrame.getHeight());
-        float tableX = ActorAlignX.alignX(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX());
+        float tableX = LayoutHelper.leftOfCenter(boardFrame, 2.0F, numberPanel.getWidth() / 2.0F + numberPanel.getX());
         equationTable.setPosition(tableX, numberPanel.getHeight() / 2.0F + numberPanel.getY() - equationTable.getHeight() / 2.0F);
         equationTable.add(numberLabel1).pad(6.0F);
         equationTable.add(operatorLabel).pad(6.0F);
@@ -1044,20 +1044,20 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                     // The two wrong answers exclude the product and each other. Example at level
                     // 1: 3 x 4 = 12, so wrong1 comes from 1..16 without 12 and wrong2 from 12..22
                     // without 12 or wrong1.
-                    wrong1 = TextHelper.randomExcluding(1, 16, 0, product);
-                    wrong2 = TextHelper.randomExcluding(product, product + 10, wrong1, product);
+                    wrong1 = GameUtils.randomExcluding(1, 16, 0, product);
+                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
                 } else if (difficultyLevel == 2) {
                     num1 = MainScreen.fontFactory.randomBetween(3, 6);
                     num2 = MainScreen.fontFactory.randomBetween(4, 6);
                     product = num1 * num2;
-                    wrong1 = TextHelper.randomExcluding(1, 37, 0, product);
-                    wrong2 = TextHelper.randomExcluding(product, product + 10, wrong1, product);
+                    wrong1 = GameUtils.randomExcluding(1, 37, 0, product);
+                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
                 } else {
                     num1 = MainScreen.fontFactory.randomBetween(3, 10);
                     num2 = MainScreen.fontFactory.randomBetween(6, 10);
                     product = num1 * num2;
-                    wrong1 = TextHelper.randomExcluding(4, 100, 0, product);
-                    wrong2 = TextHelper.randomExcluding(product, product + 10, wrong1, product);
+                    wrong1 = GameUtils.randomExcluding(4, 100, 0, product);
+                    wrong2 = GameUtils.randomExcluding(product, product + 10, wrong1, product);
                 }
 
                 numberLabel1.setText(num1);

@@ -202,9 +202,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             int score = ++this.greenScore;
             this.greenScoreLabel.setText(String.valueOf(score));
             this.greenScoreLabel.pack();
-            float centerX = ActorCenterX.of(this.cloudGreen, 2.0F, this.cloudGreen.getX());
+            float centerX = CenterMath.plusHalfWidth(this.cloudGreen, 2.0F, this.cloudGreen.getX());
             // Re-packed and re-centred because the label width changes with the number of digits.
-            this.greenScoreLabel.setPosition(ActorAlignX.alignX(this.greenScoreLabel, 2.0F, centerX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
+            this.greenScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.greenScoreLabel, 2.0F, centerX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
          }
       //If button pressed incorrect
       } else {
@@ -260,8 +260,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
                GameScreen2.this.redScoreLabel.setText(String.valueOf(score));
                GameScreen2.this.redScoreLabel.pack();
-               float centerX = ActorCenterX.of(GameScreen2.this.cloudRed, 2.0F, GameScreen2.this.cloudRed.getX());
-               GameScreen2.this.redScoreLabel.setPosition(ActorAlignX.alignX(GameScreen2.this.redScoreLabel, 2.0F, centerX), GameScreen2.this.cloudRed.getHeight() * 0.12F + GameScreen2.this.cloudRed.getY());
+               float centerX = CenterMath.plusHalfWidth(GameScreen2.this.cloudRed, 2.0F, GameScreen2.this.cloudRed.getX());
+               GameScreen2.this.redScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(GameScreen2.this.redScoreLabel, 2.0F, centerX), GameScreen2.this.cloudRed.getHeight() * 0.12F + GameScreen2.this.cloudRed.getY());
             }
 
             GameScreen2.this.answerPending = false;
@@ -301,22 +301,22 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       }
 
       if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/yay", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
-         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/yay",
+         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/yay",
                  localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
       if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/shuffle", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
-         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/shuffle",
+         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/shuffle",
                  localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
       if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/popMath", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
-         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/popMath",
+         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/popMath",
                  localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
       if (!AssetChecker.isLoaded(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/failed", localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class)) {
-         MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/failed",
+         MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(localMainScreenRef.getSoundDirectory()), "/failed",
                  localMainScreenRef, localMainScreenRef.assets.assetManager, Sound.class);
       }
 
@@ -350,7 +350,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       this.blankBackground = new Image(this.skinLoader.blank);
       // Fully transparent and zero sized, so it draws nothing.
-      ActorMath.tint(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
+      ColorHelper.setColor(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
       this.blankBackground.setSize(0.0F, 0.0F);
       this.whiteBoard = new Image(localMainScreenRef.skin.getRegion("boxWhite"));
       this.whiteBoard.setColor(Color.valueOf("d4f1ff"));
@@ -368,12 +368,12 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       Image palmTree = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
       palmTree.setPosition(ActorMath.leftOf(palmTree, this.screenWidth, 40.0F) - MainScreen.getMaxScreenDimension(), 30.0F);
       Image tent = new Image(MainScreen.atlas.getRegion("tent"));
-      tent.setPosition(ActorMath.leftOf(tent, palmTree.getX(), 20.0F), palmTree.getY() + 10.0F);
+      tent.setPosition(EdgeMath.insetFromRight(tent, palmTree.getX(), 20.0F), palmTree.getY() + 10.0F);
 
       TextHelper scoreFontFactory = MainScreen.fontFactory;
       Color scoreFontColor = Color.BLACK;
       scoreFontFactory.getClass();
-      this.scoreFont = TextHelper.createPlainFont(20, 1.0F, scoreFontColor);
+      this.scoreFont = FontFactory.createColoredFont(20, 1.0F, scoreFontColor);
       this.fontList.add(this.scoreFont);
       Label.LabelStyle scoreTextField = new Label.LabelStyle();
       scoreTextField.font = this.scoreFont;
@@ -389,11 +389,11 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.cloudRed = new Image(MainScreen.atlas.getRegion("cloudScoreRed"));
       this.cloudRed.setPosition(20.0F, this.cloudGreen.getY() - this.cloudRed.getHeight() - 20.0F);
       this.cloudRed.setOrigin(1);
-      float greenCenterX = ActorCenterX.of(this.cloudGreen, 2.0F, this.cloudGreen.getX());
+      float greenCenterX = CenterMath.plusHalfWidth(this.cloudGreen, 2.0F, this.cloudGreen.getX());
       // Labels sit horizontally centred on their cloud at 12% of its height.
-      this.greenScoreLabel.setPosition(ActorAlignX.alignX(this.greenScoreLabel, 2.0F, greenCenterX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
-      float redCenterX = ActorCenterX.of(this.cloudRed, 2.0F, this.cloudRed.getX());
-      this.redScoreLabel.setPosition(ActorAlignX.alignX(this.redScoreLabel, 2.0F, redCenterX), this.cloudRed.getHeight() * 0.12F + this.cloudRed.getY());
+      this.greenScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.greenScoreLabel, 2.0F, greenCenterX), this.cloudGreen.getHeight() * 0.12F + this.cloudGreen.getY());
+      float redCenterX = CenterMath.plusHalfWidth(this.cloudRed, 2.0F, this.cloudRed.getX());
+      this.redScoreLabel.setPosition(LabelCenterMath.minusHalfWidth(this.redScoreLabel, 2.0F, redCenterX), this.cloudRed.getHeight() * 0.12F + this.cloudRed.getY());
       this.gameGroup = new Group();
       this.gameGroup.setSize(this.screenWidth, this.screenHeight);
       this.gameGroup.setOrigin(1);
@@ -415,7 +415,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       // Example: 1920 by 1080 gives 1.78, so size 60; wider screens above 1.8 get 80.
       int mainFontSize = this.screenWidth / this.screenHeight <= 1.8F ? 60 : 80;
       mainFontFactory.getClass();
-      this.mainFont = TextHelper.createFont(mainFontSize, "ttf/MilkyNice.ttf");
+      this.mainFont = FontFactory.createFont(mainFontSize, "ttf/MilkyNice.ttf");
 
       // Decor image section Start
       this.patternGroup = new Group();
@@ -441,7 +441,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.particleActor = new ParticleActor(this.particles, (int) this.board.getX(), (int) this.board.getY());
       this.particleActor.setOrigin(1);
       this.whiteFrame = new Image(localMainScreenRef.skin.getRegion("boxWhite"));
-      Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
+      ColorHelper.setHexColor(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
       this.whiteFrame.setSize(this.screenWidth + 40.0F, this.screenHeight + 40.0F);
       this.whiteFrame.setPosition(ActorAlignX.alignX(this.whiteFrame, 2.0F, this.screenWidth / 2.0F), this.screenHeight / 2.0F - this.whiteFrame.getHeight() / 2.0F);
       Image sunburstImage = new Image(localMainScreenRef.skin.getRegion("sunburstGradationIn"));
@@ -450,7 +450,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       float sunburstCenterY = this.screenHeight / 2.0F;
       ActorMath.alignTo(this.sunburst, 2.0F, sunburstCenterY, sunburstImage, sunburstX);
       this.sunburst.setOrigin(1);
-      Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
+      ColorHelper.setHexColor(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
 
       // Decor images start at scale 0 and centred; checkAnswer scales one up on a correct answer.
       for (int decorIndex = 0; decorIndex < localDecorRegions.length; decorIndex++) {
@@ -523,7 +523,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
 
       // Answer balloons
       MainScreen.fontFactory.getClass();
-      this.balloonFont = TextHelper.createFont(40, "ttf/Tondu_Beta.ttf");
+      this.balloonFont = FontFactory.createFont(40, "ttf/Tondu_Beta.ttf");
       TextButton.TextButtonStyle balloonTextStyle1 = new TextButton.TextButtonStyle();
       balloonTextStyle1.font = this.balloonFont;
       balloonTextStyle1.up = this.skinLoader.atlas.getDrawable("balloonPink");
@@ -902,7 +902,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          Color backgroundColor = Color.BLACK;
          this.gradientBackground.setColor(backgroundColor);
          this.boardFrame.setColor(boardColor);
-         Effects.tintWithHex(MainScreen.fontFactory, "232323", 1.0F, this.sunburst);
+         ColorHelper.setHexColor(MainScreen.fontFactory, "232323", 1.0F, this.sunburst);
          this.whiteFrame.setColor(backgroundColor);
          PrintStream out = System.out;
          out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
@@ -911,8 +911,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          this.whiteBoard.setColor(colors[0]);
          this.gradientBackground.setColor(colors[1]);
          this.boardFrame.setColor(Color.valueOf("119639"));
-         Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
-         Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
+         ColorHelper.setHexColor(MainScreen.fontFactory, "ffbaad", 1.0F, this.sunburst);
+         ColorHelper.setHexColor(MainScreen.fontFactory, "ffdfd9", 1.0F, this.whiteFrame);
          PrintStream out = System.out;
          out.println("changeBackgroundPattern, darkmode: " + this.darkMode);
       }
@@ -1037,25 +1037,25 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
                MainScreen.fontFactory.getClass();
                // The two wrong values differ from the answer and from each other; 0 as the first
                // exclude only matters if 0 lies in range.
-               GameScreen2.this.wrongOne = TextHelper.randomExcluding(1, 10, 0, GameScreen2.this.answer);
+               GameScreen2.this.wrongOne = FontFactory.randomExcluding(1, 10, 0, GameScreen2.this.answer);
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongTwo = TextHelper.randomExcluding(1, 10, GameScreen2.this.wrongOne, GameScreen2.this.answer);
+               GameScreen2.this.wrongTwo = FontFactory.randomExcluding(1, 10, GameScreen2.this.wrongOne, GameScreen2.this.answer);
             } else if (difficulty == 2) {
                GameScreen2.this.operandOne = MainScreen.fontFactory.randomBetween(1, 10);
                GameScreen2.this.operandTwo = MainScreen.fontFactory.randomBetween(1, 10);
                GameScreen2.this.answer = GameScreen2.this.operandOne + GameScreen2.this.operandTwo;
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongOne = TextHelper.randomExcluding(1, 20, 0, GameScreen2.this.answer);
+               GameScreen2.this.wrongOne = FontFactory.randomExcluding(1, 20, 0, GameScreen2.this.answer);
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongTwo = TextHelper.randomExcluding(1, 20, GameScreen2.this.wrongOne, GameScreen2.this.answer);
+               GameScreen2.this.wrongTwo = FontFactory.randomExcluding(1, 20, GameScreen2.this.wrongOne, GameScreen2.this.answer);
             } else {
                GameScreen2.this.operandOne = MainScreen.fontFactory.randomBetween(10, 25);
                GameScreen2.this.operandTwo = MainScreen.fontFactory.randomBetween(10, 25);
                GameScreen2.this.answer = GameScreen2.this.operandOne + GameScreen2.this.operandTwo;
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongOne = TextHelper.randomExcluding(1, 50, 0, GameScreen2.this.answer);
+               GameScreen2.this.wrongOne = FontFactory.randomExcluding(1, 50, 0, GameScreen2.this.answer);
                MainScreen.fontFactory.getClass();
-               GameScreen2.this.wrongTwo = TextHelper.randomExcluding(1, 50, GameScreen2.this.wrongOne, GameScreen2.this.answer);
+               GameScreen2.this.wrongTwo = FontFactory.randomExcluding(1, 50, GameScreen2.this.wrongOne, GameScreen2.this.answer);
             }
 
             GameScreen2.this.firstOperandLabel.setText(GameScreen2.this.operandOne);

@@ -58,7 +58,7 @@ public final class InstrumentScreen extends Group {
     public final Table whiteKeys;
     public final Table blackKeys;
     public final CatHands catHands;
-    public final CatEyesGroup paw;
+    public final CatPaw paw;
     public final ParticleEffectActor purrEffect;
     public final ParticleEffectActor tailEffect;
     public final PremiumBanner hudOverlay;
@@ -256,7 +256,7 @@ this.leftBackdrop, 2.0F,
             @Override
             public boolean touchDown(final InputEvent inputEvent, final float x, final float y,
                     final int pointer, final int button) {
-                final CatEyesGroup paw = InstrumentScreen.this.paw;
+                final CatPaw paw = InstrumentScreen.this.paw;
 
                 // Returning true for extra pointers still claims them, so their later drag and up
                 // events come here and are ignored by the checks below.
@@ -265,18 +265,18 @@ this.leftBackdrop, 2.0F,
                 InstrumentScreen.this.touchArea.x = x;
                 InstrumentScreen.this.touchArea.y = y;
                 this.updateKeys(false);
-                paw.setTilt(x);
-                paw.movePupils(x, y, paw.leftPupil,
-                        paw.leftSocket);
-                paw.movePupils(x, y, paw.rightPupil,
-                        paw.rightSocket);
+                paw.moveTo(x);
+                paw.point(x, y, paw.leftPaw,
+                        paw.leftAnchor);
+                paw.point(x, y, paw.rightPaw,
+                        paw.rightAnchor);
                 return true;
             }
 
             @Override
             public void touchDragged(final InputEvent inputEvent, final float x, final float y,
                     final int pointer) {
-                final CatEyesGroup paw = InstrumentScreen.this.paw;
+                final CatPaw paw = InstrumentScreen.this.paw;
                 // Calls the base drag handler before the pointer check, so it runs for every
                 // pointer.
                 super.touchDragged(inputEvent, x, y, pointer);
@@ -290,11 +290,11 @@ this.leftBackdrop, 2.0F,
                         Color.TEAL.g, Color.TEAL.b,
                         Color.TEAL.a });
                 InstrumentScreen.this.tailEffect.effect.start();
-                paw.setTilt(x);
-                paw.movePupils(x, y, paw.leftPupil,
-                        paw.leftSocket);
-                paw.movePupils(x, y, paw.rightPupil,
-                        paw.rightSocket);
+                paw.moveTo(x);
+                paw.point(x, y, paw.leftPaw,
+                        paw.leftAnchor);
+                paw.point(x, y, paw.rightPaw,
+                        paw.rightAnchor);
             }
 
             @Override
@@ -341,7 +341,7 @@ this.leftBackdrop, 2.0F,
                 public void touchUp(final InputEvent inputEvent, final float x, final float y,
                         final int pointer, final int button) {
                     final Vector2 tapPosition = InstrumentScreen.this.tapPosition;
-                    final CatEyesGroup paw = InstrumentScreen.this.paw;
+                    final CatPaw paw = InstrumentScreen.this.paw;
                     final Array<ImageButton> sideboardButtons = InstrumentScreen.this.sideboardButtons;
                     super.touchUp(inputEvent, x, y, pointer, button);
                     // Without the store purchase only index 0, the xylophone, can be chosen.
@@ -358,7 +358,7 @@ this.leftBackdrop, 2.0F,
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        InstrumentScreen.this.paw.startPurring();
+                                        InstrumentScreen.this.paw.show();
                                     }
                                 }), Actions.delay(3.0f),
                                 Actions.run(new Runnable() {
@@ -396,10 +396,10 @@ this.leftBackdrop, 2.0F,
                                     .localToStageCoordinates(new Vector2(sideboardButtons
                                             .get(index).getX(),
                                             sideboardButtons.get(index).getY())));
-                    paw.movePupils(tapPosition.x, tapPosition.y,
-                            paw.leftPupil, paw.leftSocket);
-                    paw.movePupils(tapPosition.x, tapPosition.y,
-                            paw.rightPupil, paw.rightSocket);
+                    paw.point(tapPosition.x, tapPosition.y,
+                            paw.leftPaw, paw.leftAnchor);
+                    paw.point(tapPosition.x, tapPosition.y,
+                            paw.rightPaw, paw.rightAnchor);
                 }
             });
             buttonTable.add(this.sideboardButtons.peek().pad(2.0f, 6.0f, 2.0f,
@@ -499,16 +499,16 @@ this.leftBackdrop, 2.0F,
                 this.leftBackdrop.getX()) - width / 2.0F;
         width = this.leftBackdrop.getY();
         this.catHands.setPosition(handsX, width + this.leftBackdrop.getHeight() - 10.0f);
-        this.paw = new CatEyesGroup(game, screen, this);
+        this.paw = new CatPaw(game, screen, this);
         width = this.paw.getWidth();
         final float pawX = RolloutParameterAdapter.widthRatioPlus(this.leftBackdrop, 2.0F,
                 this.leftBackdrop.getX()) - width / 2.0f;
         width = this.leftBackdrop.getY();
         this.paw.setPosition(pawX, width + this.leftBackdrop.getHeight() - 10.0f);
-        this.paw.movePupils(designWidth / 2.0f, 0.0f,
-                this.paw.leftPupil, this.paw.leftSocket);
-        this.paw.movePupils(designWidth / 2.0f, 0.0f,
-                this.paw.rightPupil, this.paw.rightSocket);
+        this.paw.point(designWidth / 2.0f, 0.0f,
+                this.paw.leftPaw, this.paw.leftAnchor);
+        this.paw.point(designWidth / 2.0f, 0.0f,
+                this.paw.rightPaw, this.paw.rightAnchor);
         this.addActor(this.keyboardBox);
         float stripeWidth;
         if (!game.isTablet) {
@@ -602,7 +602,7 @@ this.leftBackdrop, 2.0F,
 
                                 InstrumentScreen.this.setCatMode(true);
                                 InstrumentScreen.this.sideboardButtons.get(6).setChecked(true);
-                                InstrumentScreen.this.paw.startPurring();
+                                InstrumentScreen.this.paw.show();
                                 for (int i = 0; i < keys.size; ++i) {
                                     final Actor actor = (Actor) keys.get(i);
                                     InstrumentScreen.this.ringPosition.set(InstrumentScreen.this.whiteKeys
@@ -628,7 +628,7 @@ this.leftBackdrop, 2.0F,
         // Queues the meow note without waiting; callers check it is loaded before playing it.
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
                 game.assets.assetManager, Sound.class)) {
-            MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
+            MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/instruments/meow/d1", game,
                     game.assets.assetManager, Sound.class);
         }
     }

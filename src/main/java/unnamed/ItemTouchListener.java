@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-public final class ItemTouchListener extends ClickListener {
+public class ItemTouchListener extends ClickListener {
     public final AudiobookScreen owner;
     public final int index;
 

@@ -140,31 +140,31 @@ public final class MatchingGameScreen extends BaseScreen
       app.assets.assetManager.load("skin/randomobjects.pack", TextureAtlas.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/yay", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/wrong", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/shuffle1", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/popNotMatch", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/correct", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/completeGame", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/highScore", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, app.assets.assetManager, Sound.class);
     }
     if (!AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetManager, Sound.class)) {
-      MemoryBlockTypeAdapter.appendAndQueue(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetManager, Sound.class);
+      MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, app.assets.assetManager, Sound.class);
     }
     // Must run before getSkin and before any sound is fetched, otherwise the store would hand out
     // assets that are not yet loaded.

@@ -7,6 +7,8 @@ package unnamed;
 public class MessageBuilder3<MessageType extends GeneratedMessage, BuilderType extends MessageBuilder3<MessageType, BuilderType>> extends BuilderBase<MessageType, BuilderType> {
     public final MessageType defaultInstance;
     public MessageType message;
+    // The same message under the name other builder code reads (kept equal to message).
+    public MessageType instance;
 
     /**
      * The default instance must be immutable because it seeds every fresh copy.
@@ -18,6 +20,7 @@ public class MessageBuilder3<MessageType extends GeneratedMessage, BuilderType e
             throw null;
         }
         this.message = (MessageType) messageType.newMutableInstance();
+        this.instance = this.message;
     }
 
     /**
@@ -42,6 +45,7 @@ public class MessageBuilder3<MessageType extends GeneratedMessage, BuilderType e
             MessageType current = this.message;
             ProtoSchemaRegistry.INSTANCE.schemaFor(protoMessage.getClass()).mergeFrom(protoMessage, current);
             this.message = (MessageType) protoMessage;
+            this.instance = this.message;
         }
     }
 
@@ -60,6 +64,7 @@ public class MessageBuilder3<MessageType extends GeneratedMessage, BuilderType e
             messageType = this.message;
         }
         builderType.message = messageType;
+        builderType.instance = messageType;
         return builderType;
     }
 

@@ -22,7 +22,7 @@ public final class PanelRevealTask implements Runnable {
     public final void run() {
         final int targetCount = this.host.maxFish;
         this.host.leftStarActive = true;
-        this.host.character.playAnimation(1, 1);
+        this.host.character.setAnimation(1, 1);
         this.host.rightStar.setState(1);
         if (this.host.clickSound != null) {
             final GameOneScreen host = this.host;

@@ -34,6 +34,16 @@ public class RemoteProxy implements IInterface {
         }
     }
 
+    // The names the native-ad code (TaskRunnable9) calls them by: a request parcel with the token,
+    // and a call whose reply carries nothing but a possible exception.
+    public final Parcel obtainParcel() {
+        return createParcelWithToken();
+    }
+
+    public final void transact(Parcel parcel, int i) throws RemoteException {
+        transactAndRead(parcel, i).recycle();
+    }
+
     @Override
     public final IBinder asBinder() {
         return this.remote;

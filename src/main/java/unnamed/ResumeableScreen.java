@@ -48,7 +48,7 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
  * joined text with the current word. Listeners check canAnswer and questionOpen before acting, so
  * flows that run animations or audio clear canAnswer first and set it again when they finish.
  */
-public final class ResumeableScreen extends BaseScreen implements ScoresListener {
+public final class ResumeableScreen extends BaseScreen implements ScreenLifecycle {
     public ImageButton nextButton;
     public Image moonImage;
     public Array<SyllableButton> syllableButtons;
@@ -86,7 +86,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     public MouthAtlas mouthAtlas;
     public ActorNode mouth;
     public Group tutorialGroupActor;
-    public Label hintLabel;
+    public Label dropHereLabel;
     public Group ratingGroup;
     public Sound cheerSound;
     public TextButton repeatButton;
@@ -127,6 +127,10 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     public Image answerBox;
     /** The answer box under the name the drag listener (SlotTouchListener) uses. */
     public Image dropZone;
+    /** The drop label under the name the drag listener uses. */
+    public Label hintLabel;
+    /** Where the current drag started (the drag listener's name for sparePoint). */
+    public final Vector2 touchStart;
     /** Tint of a syllable while it is dragged and once it is placed on the table. */
     public Color dragColor;
     /** Scratch rectangle for the drag listener's overlap tests. */
@@ -160,6 +164,21 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      */
     public final Group groupOnTop = new Group();
     public final StringBuilder currentAnswer = new StringBuilder();
+    /**
+     * The drag listener's (SlotTouchListener) names for the three syllable groups and for the pieces
+     * it moves: the syllables, their places above the box, the cursor and the drag start.
+     */
+    public final Group trayGroup = groupOnTop, dragLayer = groupOnFinger, dropGroup = groupOnTable;
+    public Array<SyllableButton> trayItems;
+    public Array<Vector2> homePositions;
+    public VerticalBar insertMarker;
+    public Vector2 dragStart;
+    /** TaskRunnable10 case 3's and TaskDispatcher2 case 4's names for the level badge, its pieces and the level thresholds. */
+    public TextButton scoreLabel;
+    public Array<ParticleEffectActor> particleEffects;
+    public MenuButton scoreIcon;
+    public float viewportHeight;
+    public final int levelTwoThreshold, levelThreeThreshold, levelFourThreshold;
     public boolean upperCase = false;
     public int correctCounter = 0;
     /**
@@ -218,6 +237,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
     public boolean checkingAnswer;
     public String currentSound;
     public final Array<String> syllablePool;
+    public final WordState wordState;
     public int insertIndex;
     public boolean dragging;
     public final Vector2 sparePosition;
@@ -248,7 +268,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      */
     public final Vector2 leftCurtainPos;
     public final Vector2 rightCurtainPos;
-    public final Vector2 touchStart;
+    public final Vector2 sparePoint;
     public final Color topColor;
     public final Color activeTopColor;
     public final Color tableColor;
@@ -309,6 +329,9 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         levelOneLimit = 5;
         levelTwoLimit = 10;
         levelThreeLimit = 15;
+        levelTwoThreshold = levelOneLimit;
+        levelThreeThreshold = levelTwoLimit;
+        levelFourThreshold = levelThreeLimit;
         promptAllowed = true;
         answerCorrect = false;
         playbackIndex = 0;
@@ -316,9 +339,11 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         checkingAnswer = false;
         currentSound = "ba";
         syllablePool = new Array<>();
+        wordState = new WordState();
         insertIndex = 0;
         dragging = false;
         sparePosition = new Vector2();
+        dragStart = sparePosition;
         mouthIndex = 0;
         lastAnswer = "";
         firstAttempt = false;
@@ -330,7 +355,8 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         rowWidth = 0.0F;
         leftCurtainPos = new Vector2();
         rightCurtainPos = new Vector2();
-        touchStart = new Vector2();
+        sparePoint = new Vector2();
+        touchStart = sparePoint;
         topColor = Color.valueOf("a3a199");
         activeTopColor = Color.valueOf("977150");
         tableColor = Color.MAGENTA;
@@ -355,7 +381,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      * Clears the history. saveScores then stores it as "9", the marker for an empty history.
      */
     @Override
-    public final void onScoresReset() {
+    public final void resetScores() {
         StringBuilder scores = this.scoresText;
         scores.setLength(0);
         scores.append("");
@@ -364,6 +390,8 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
 
     @Override
     public final void create() {
+        new ScreenSetup();
+
         TextHelper utils = MainScreen.fontFactory;
         MainScreen app = game;
         SaveManager settings = app.settings;
@@ -415,6 +443,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         app.assets.assetManager.finishLoading();
         screenWidth = stage.getWidth();
         screenHeight = stage.getHeight();
+        viewportHeight = screenHeight;
         updateBanner();
         Integer.parseInt(app.settings.appOpened);
         int playCount = Integer.parseInt(app.settings.appOpened);
@@ -444,16 +473,16 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         PrintUnloadCalls.printInt(new StringBuilder("correctAnswerCounter: "), correctCounter, counterOut);
         app.settings.scores.replaceAll("#", "");
         System.nanoTime();
-        NinePatch floorSprite = skinResources.boxWhite;
+        Sprite floorSprite = skinResources.plainSprite;
         (floorStrip = new Image(floorSprite)).setSize(screenWidth, 0.0F);
         floorStrip.setPosition(0.0F, 0.0F);
         floorStrip.setColor(Color.DARK_GRAY);
-        NinePatch backgroundSprite = skinResources.boxWhite;
+        Sprite backgroundSprite = skinResources.plainSprite;
         (background = new Image(backgroundSprite)).setSize(screenWidth, screenHeight);
         background.setPosition(0.0F, floorStrip.getHeight());
         Actor backgroundActor = background;
         MainScreen.fontFactory.getClass();
-        backgroundActor.setColor(TextHelper.hexToColor("e7e4d6", 1.0F));
+        backgroundActor.setColor(FontGenerator.toColor("e7e4d6", 1.0F));
         TextureRegion gradientRegion = app.skin.getRegion("gradationFiftyFifty");
         (gradientBackground = new Image(gradientRegion)).setSize(screenWidth, screenHeight);
         gradientBackground.setPosition(0.0F, 0.0F);
@@ -462,17 +491,19 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         // Starts at scale 0, so the gradient stays invisible until something scales it up.
         gradientBackground.setScale(0.0F);
         gradientBackground.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(0.0F, 0.0F)));
-        NinePatch tableSprite = skinResources.tableRegion;
+        Sprite tableSprite = skinResources.tableSprite;
         (this.tableBackground = new Image(tableSprite)).setSize(background.getWidth(), background.getHeight());
         this.tableBackground.setPosition(0.0F, 0.0F);
         Actor tableActor = this.tableBackground;
         MainScreen.fontFactory.getClass();
-        tableActor.setColor(TextHelper.hexToColor("dfdccb", 1.0F));
-        NinePatch panelSprite = skinResources.verticalBar;
+        tableActor.setColor(FontGenerator.toColor("dfdccb", 1.0F));
+        Sprite panelSprite = skinResources.panelSprite;
         this.questionPanel = new Image(panelSprite);
         Label.LabelStyle dropLabelStyle = skinResources.labelStyle;
-        (hintLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.alpha(0.0F, 1.0F, Interpolation.smooth));
+        (dropHereLabel = new Label("D R O P  H E R E", dropLabelStyle)).addAction(Actions.alpha(0.0F, 1.0F, Interpolation.smooth));
+        hintLabel = dropHereLabel;
         Label.LabelStyle debugLabelStyle = skinResources.labelStyle;
+
         debugInfoLabel = new Label("", debugLabelStyle);
         (this.sparkleParticles = new ParticleEffect()).load(Gdx.files.internal("sparklingstar.pe"), Gdx.files.internal(""));
         ParticleEffect particles = this.sparkleParticles;
@@ -562,12 +593,12 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         answerBox.setWidth(this.questionPanel.getWidth() - (app.isTablet ? 160 : sideMargin));
         Actor boxActor = answerBox;
         MainScreen.fontFactory.getClass();
-        boxActor.setColor(TextHelper.hexToColor("4f392a", 1.0F));
-        TextureRegion arrowRegion = skinResources.touchHint;
+        boxActor.setColor(FontGenerator.toColor("4f392a", 1.0F));
+        TextureRegion arrowRegion = skinResources.arrowRegion;
         arrowImage = new Image(arrowRegion);
         (this.backButtonGroup = new CornerBadge(app)).addAction(Actions.alpha(0.3F));
         MainScreen.fontFactory.getClass();
-        BitmapFont levelFont = TextHelper.createFont(18, "ttf/MilkyNice.ttf");
+        BitmapFont levelFont = FontGenerator.generateFont(18, "ttf/MilkyNice.ttf");
         app.disposables.add(levelFont);
         new TextButton.TextButtonStyle();
         TextButton.TextButtonStyle levelStyle = new TextButton.TextButtonStyle();
@@ -583,6 +614,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         levelStyle.disabled = new SpriteDrawable(penguinDisabled);
         (this.levelBadge = new TextButton("1", levelStyle)).getLabelCell().padTop(12.0F);
         this.levelBadge.getLabelCell().padRight(1.0F);
+        scoreLabel = levelBadge;
         this.levelBadge.setTransform(true);
         this.levelBadge.setOrigin(1);
         // setLevel has to run after levelBadge exists and before buildSyllablePool, which reads
@@ -592,15 +624,17 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float boxX = this.questionPanel.getX() + (app.isTablet ? 50 : 40);
         float panelY = this.questionPanel.getY();
         box.setPosition(boxX, CenterPrintCalls.centerY(this.questionPanel, 2.0F, panelY) - answerBox.getHeight() / 2.0F + 30.0F);
-        Actor dropLabel = hintLabel;
+        Actor dropLabel = dropHereLabel;
         float answerBoxX = answerBox.getX();
         float answerBoxCenterX = CenterXCalls.centerX(answerBox, 2.0F, answerBoxX);
-        float dropLabelX = OffsetLoadedCalls.minusHalfWidth(hintLabel, 2.0F, answerBoxCenterX);
+        float dropLabelX = OffsetLoadedCalls.minusHalfWidth(dropHereLabel, 2.0F, answerBoxCenterX);
         float answerBoxY = answerBox.getY();
-        dropLabel.setPosition(dropLabelX, CenterPrintCalls.centerY(answerBox, 2.0F, answerBoxY) - hintLabel.getHeight() / 2.0F);
+        dropLabel.setPosition(dropLabelX, CenterPrintCalls.centerY(answerBox, 2.0F, answerBoxY) - dropHereLabel.getHeight() / 2.0F);
         answerBox.addAction(Actions.alpha(0.3F, 5.0F, Interpolation.smooth));
-        TextureRegion cursorRegion = skinResources.boxWhiteRegion;
+        TextureRegion cursorRegion = skinResources.cursorRegion;
+
         (progressBar = new VerticalBar(cursorRegion)).setSize(4.0F, 50.0F);
+        insertMarker = progressBar;
         Actor bar = progressBar;
         Color cursorColor = Color.WHITE;
         bar.setColor(cursorColor);
@@ -608,8 +642,11 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         Actor barActor = progressBar;
         barActor.setBounds(barActor.getX(), progressBar.getY(), progressBar.getWidth(), progressBar.getHeight());
         syllableButtons = new Array<>();
+        trayItems = syllableButtons;
         new Array<>();
         targetPositions = new Array<>();
+        homePositions = targetPositions;
+
         (fullScreenGroup = new Group()).setSize(screenWidth, screenHeight);
         fullScreenGroup.setPosition(0.0F, 0.0F);
         buildSyllablePool(level);
@@ -1145,7 +1182,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float rewindY = this.rewindButton.getY();
         repeatCaption.setPosition(repeatX, this.rewindButton.getHeight() + rewindY + 7.0F);
         Actor repeatActor = repeatButton;
-        Color repeatColor = TextHelper.hexToColor("fdf064", 0.5F);
+        Color repeatColor = FontGenerator.parseColor("fdf064", 0.5F);
         repeatActor.setColor(new Color(repeatColor));
         repeatButton.addAction(Actions.hide());
         String nextText = app.strings.translate(languageIndex, "nextQuestion");
@@ -1195,7 +1232,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         float youtubeY = youtubeButton.getY();
         youtubeCaption.setPosition(youtubeCaptionX, youtubeButton.getHeight() + youtubeY + 7.0F);
         Actor youtubeLabelActor = this.youtubeLabel;
-        Color youtubeColor = TextHelper.hexToColor("fdf064", 0.5F);
+        Color youtubeColor = FontGenerator.parseColor("fdf064", 0.5F);
         youtubeLabelActor.setColor(new Color(youtubeColor));
         this.youtubeLabel.addAction(Actions.hide());
         // The toggle is checked when languageMode is "0".
@@ -1208,6 +1245,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         }
         (quitButton = new MenuButton(app)).setLabelColor(darkColor);
         quitButton.setOrigin(1);
+        scoreIcon = quitButton;
         Actor quitActor = quitButton;
         quitActor.setPosition(30.0F, screenHeight - quitActor.getHeight() - 20.0F);
         quitButton.addListener(new ClickListener() {
@@ -1283,7 +1321,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
         mainStage.addActor(effectsGroup);
         stage.addActor(tableShadow);
         stage.addActor(this.questionPanel);
-        stage.addActor(hintLabel);
+        stage.addActor(dropHereLabel);
         stage.addActor(mouth);
         stage.addActor(starGroup);
         stage.addActor(arcIndicator);
@@ -1736,6 +1774,8 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
 
     public final void createStarSpreads() {
         starSpreads = new Array<>();
+        particleEffects = starSpreads;
+
         Color[] colors = {Color.SCARLET, Color.GOLD, Color.CHARTREUSE};
         for (int index = 0; index < 3; index++) {
             starSpreads.add(new ParticleEffectActor("particleffects/starSpread.p"));
@@ -1864,7 +1904,8 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                     syllable = ((String) syllableList.get(index)).toLowerCase();
                 }
                 utils.getClass();
-                String formatted = TextHelper.stripAccents(syllable);
+                String formatted = FontGenerator.formatSyllable(syllable)
+;
                 TextButton.TextButtonStyle style = skinResources.compactSyllableStyle;
                 buttons.add(new SyllableButton(formatted, style));
             } else {
@@ -1878,7 +1919,8 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
                     syllable = ((String) syllableList.get(index)).toLowerCase();
                 }
                 utils.getClass();
-                String formatted = TextHelper.stripAccents(syllable);
+                String formatted = FontGenerator.formatSyllable(syllable)
+;
                 SkinResources resources = skinResources;
                 // On phones, a word of 18 or more characters, counting "^", uses the compact
                 // style.
@@ -2069,7 +2111,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      * Uses strict inequalities on both axes, so an actor that only touches the edge of the answer
      * box does not count as overlapping. Returns false for null.
      */
-    public final boolean isOverDropZone(Actor actor) {
+    public final boolean overlapsAnswerBox(Actor actor) {
         if (actor == null) {
             return false;
         }
@@ -2151,7 +2193,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      * A negative index means nothing is inserted, and the table is only renumbered and laid out
      * again.
      */
-    public final void commitDrop(int insertIndex) {
+    public final void dropSyllableAt(int insertIndex) {
         LoadedPrintCalls.printInt("onTouchUp, i: ", insertIndex, System.out);
         Group table = groupOnTable;
         if (insertIndex >= 0) {
@@ -2375,7 +2417,7 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
      * Moves the cursor to the right edge of the last placed syllable. An empty table leaves it
      * where it is.
      */
-    public final void updateInsertMarker() {
+    public final void updateCursor() {
         Group table = groupOnTable;
         if (table.getChildren().size > 0) {
             Actor cursor = progressBar;
@@ -2563,5 +2605,22 @@ public final class ResumeableScreen extends BaseScreen implements ScoresListener
             this.youtubeLabel.addAction(Actions.sequence(Actions.visible(false), Actions.visible(true), Actions.fadeIn(1.0F), Actions.delay(1.0F),
                     Actions.parallel(Actions.moveBy(0.0F, 50.0F, 1.0F, null), Actions.fadeOut(1.0F)), Actions.visible(false)));
         }
+    }
+
+    // The drag listener's (SlotTouchListener) names for four of the methods above.
+    public final boolean isOverDropZone(Actor actor) {
+        return overlapsAnswerBox(actor);
+    }
+
+    public final void commitDrop(int insertIndex) {
+        dropSyllableAt(insertIndex);
+    }
+
+    public final void updateInsertMarker() {
+        updateCursor();
+    }
+
+    public final boolean isFull() {
+        return isTableFull();
     }
 }

@@ -39,7 +39,7 @@ public final class RoundStartTask implements Runnable {
         screen.targetIndex = MathUtils.random(0, count - 1);
         AssetManager manager = app.assets.assetManager;
         if (screen.loadedSounds != null) {
-            app.assets.showAbcSounds(screen.loadedSounds);
+            app.assets.unloadSounds(screen.loadedSounds);
         }
         screen.loadedSounds = names;
         for (int i = 0; i < count; i++) {

@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public final class SkinFactory {
     public final TextureAtlas atlas;
+    /** The loader of the menu atlas (the screen disposes atlasLoader.atlas). */
+    public final SkinFactory atlasLoader = this;
     public final TextureRegion backgroundRegion, bottomRegion, titleRegion, rotatingRegion, curtainRegion, soundIconRegion;
     public ImageButton.ImageButtonStyle startButtonStyle;
     public final ImageButton.ImageButtonStyle nextButtonStyle, soundButtonStyle;

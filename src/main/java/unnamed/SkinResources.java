@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -23,30 +24,30 @@ public final class SkinResources {
     final public TextureAtlas skinPack;
     final public Skin atlasPack;
 
-    public final BitmapFont smallFont;
-    public final BitmapFont labelFont;
-    public final BitmapFont largeFont;
-    public final BitmapFont scoreFont;
-    public final BitmapFont titleFont;
+    public final BitmapFont ttfSmall;
+    public final BitmapFont fontWhite28;
+    public final BitmapFont fontWhite32;
+    public final BitmapFont fontBlack26;
+    public final BitmapFont fontWhite22;
 
-    public ImageButton.ImageButtonStyle backStyle;
-    public ImageButton.ImageButtonStyle upperCaseStyle;
-    public ImageButton.ImageButtonStyle lowerCaseStyle;
+    public ImageButton.ImageButtonStyle buttonStyle1;
+    public ImageButton.ImageButtonStyle buttonStyle2;
+    public ImageButton.ImageButtonStyle buttonStyle3;
 
-    public final ImageButton.ImageButtonStyle submitStyle;
-    public final ImageButton.ImageButtonStyle youtubeStyle;
+    public final ImageButton.ImageButtonStyle playStyle;
+    public final ImageButton.ImageButtonStyle tutorialStyle;
 
-    public final TextButton.TextButtonStyle captionStyle;
-    public Label.LabelStyle labelStyle;
+    public final TextButton.TextButtonStyle tooltipStyle;
+    public Label.LabelStyle checkStyle;
 
-    public ImageButton.ImageButtonStyle spareStyle;
-    public final ImageButton.ImageButtonStyle nextStyle;
+    public ImageButton.ImageButtonStyle mediaStyle;
+    public final ImageButton.ImageButtonStyle bonusStyle;
 
-    public final ImageButton.ImageButtonStyle repeatStyle;
+    public final ImageButton.ImageButtonStyle letterStyle;
     public final ImageButton.ImageButtonStyle soundStyle;
 
     public final ImageButton.ImageButtonStyle rotateStyle;
-    public final ImageButton.ImageButtonStyle infoStyle;
+    public final ImageButton.ImageButtonStyle infoStyle2;
 
     public final TextureRegion touchHint;
     public final TextureRegion boxWhiteRegion;
@@ -54,17 +55,30 @@ public final class SkinResources {
     public final NinePatch verticalBar;
 
     public final NinePatch tableRegion;
-    public final BitmapFont syllableFont;
+    public final BitmapFont ttfLarge;
 
-    public final TextButton.TextButtonStyle syllableStyle;
+    public final TextButton.TextButtonStyle letterNeoStyle;
 
-    public final TextButton.TextButtonStyle compactSyllableStyle;
+    public final TextButton.TextButtonStyle letterNeoStyle26;
 
-    public final BitmapFont captionFont;
+    public final BitmapFont fontWhite14;
     public final BitmapFont buttonFont;
     public final BitmapFont mediumFont;
     /** The game's instance skin (skin/skinGradation.pack), where boxWhite and table come from. */
     public final Skin uiSkin;
+
+    // The names the word game (ResumeableScreen) reads these fonts and styles by; set at the end of
+    // the constructor. The five it drops in dispose are not final.
+    public final BitmapFont smallFont, labelFont, largeFont, scoreFont, titleFont, syllableFont, captionFont;
+    public ImageButton.ImageButtonStyle backStyle, upperCaseStyle, lowerCaseStyle, spareStyle;
+    public Label.LabelStyle labelStyle;
+    public final ImageButton.ImageButtonStyle submitStyle, youtubeStyle, nextStyle, repeatStyle, infoStyle;
+    public final TextButton.TextButtonStyle captionStyle, syllableStyle, compactSyllableStyle;
+    // The screen's floor/background, table and question-panel images (the boxWhite, table and
+    // verticalBarWall regions), the touch-here arrow and the answer-box cursor.
+    public final Sprite plainSprite, tableSprite, panelSprite;
+    public final TextureRegion arrowRegion, cursorRegion;
+
 
 
     /**
@@ -86,8 +100,8 @@ public final class SkinResources {
         MainScreen.fontFactory.getClass();
         // Each font gets the same scale and flag setting right after creation, so every one
         // renders alike.
-        BitmapFont roboto = TextHelper.createFont(14, "ttf/MilkyNice.ttf");
-        smallFont = roboto;
+        BitmapFont roboto = FontFactory.createFont(14, "ttf/MilkyNice.ttf");
+        ttfSmall = roboto;
 
         // Small fonts use scale 2 while the 32 and 26 point fonts below use 1.
         roboto.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -97,7 +111,7 @@ public final class SkinResources {
         FileHandle quantization = Gdx.files.getFileHandle("skin/fonts/tondu28white.fnt", trilemma);
 
         BitmapFont painter = new BitmapFont(quantization, false);
-        labelFont = painter;
+        fontWhite28 = painter;
 
         painter.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         painter.getData().markupEnabled = true;
@@ -105,7 +119,7 @@ public final class SkinResources {
         FileHandle allocation = Gdx.files.getFileHandle("skin/fonts/cloudy32white.fnt", trilemma);
 
         BitmapFont blend = new BitmapFont(allocation, false);
-        largeFont = blend;
+        fontWhite32 = blend;
 
         blend.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         blend.getData().markupEnabled = true;
@@ -113,7 +127,7 @@ public final class SkinResources {
         FileHandle uniformity = Gdx.files.getFileHandle("skin/fonts/cloudy26black.fnt", trilemma);
 
         BitmapFont compiler = new BitmapFont(uniformity, false);
-        scoreFont = compiler;
+        fontBlack26 = compiler;
 
         compiler.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         compiler.getData().markupEnabled = true;
@@ -121,26 +135,26 @@ public final class SkinResources {
         FileHandle emulation = Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", trilemma);
 
         BitmapFont scalar = new BitmapFont(emulation, false);
-        titleFont = scalar;
+        fontWhite22 = scalar;
 
         scalar.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         scalar.getData().markupEnabled = true;
 
-        backStyle = new ImageButton.ImageButtonStyle();
+        buttonStyle1 = new ImageButton.ImageButtonStyle();
 
-        backStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
+        buttonStyle1.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
 
-        backStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons01d");
+        buttonStyle1.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons01d");
 
-        upperCaseStyle = new ImageButton.ImageButtonStyle();
+        buttonStyle2 = new ImageButton.ImageButtonStyle();
 
-        upperCaseStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons02");
-        upperCaseStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons02d");
+        buttonStyle2.imageUp = MainScreen.atlas.getDrawable("controlbuttons02");
+        buttonStyle2.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons02d");
 
-        lowerCaseStyle = new ImageButton.ImageButtonStyle();
-        lowerCaseStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons03");
+        buttonStyle3 = new ImageButton.ImageButtonStyle();
+        buttonStyle3.imageUp = MainScreen.atlas.getDrawable("controlbuttons03");
 
-        lowerCaseStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons03d");
+        buttonStyle3.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons03d");
 
         // These styles are built but stored in locals only and not kept on the object.
         ImageButton.ImageButtonStyle speed = new ImageButton.ImageButtonStyle();
@@ -149,45 +163,45 @@ public final class SkinResources {
 
         speed.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons05d");
 
-        submitStyle = new ImageButton.ImageButtonStyle();
+        playStyle = new ImageButton.ImageButtonStyle();
 
-        submitStyle.imageUp = MainScreen.atlas.getDrawable("playWordUp");
+        playStyle.imageUp = MainScreen.atlas.getDrawable("playWordUp");
 
-        submitStyle.imageDown = MainScreen.atlas.getDrawable("playWordDown");
+        playStyle.imageDown = MainScreen.atlas.getDrawable("playWordDown");
 
-        youtubeStyle = new ImageButton.ImageButtonStyle();
+        tutorialStyle = new ImageButton.ImageButtonStyle();
 
-        youtubeStyle.imageUp = MainScreen.atlas.getDrawable("tutorialOnYoutube");
-        youtubeStyle.imageDisabled = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+        tutorialStyle.imageUp = MainScreen.atlas.getDrawable("tutorialOnYoutube");
+        tutorialStyle.imageDisabled = MainScreen.atlas.getDrawable("tutorialOnYoutube");
 
 
         Label.LabelStyle label = new Label.LabelStyle();
-        labelStyle = label;
+        checkStyle = label;
 
-        label.font = labelFont;
+        label.font = fontWhite28;
         label.fontColor = null;
 
-        spareStyle = new ImageButton.ImageButtonStyle();
+        mediaStyle = new ImageButton.ImageButtonStyle();
 
         // Media styles come from atlasPack, unlike most buttons, which use the shared atlas.
-        spareStyle.imageUp = atlasPack.getDrawable("mediaPlayerSingle01");
-        spareStyle.imageDisabled = atlasPack.getDrawable("mediaPlayerSingle01d");
+        mediaStyle.imageUp = atlasPack.getDrawable("mediaPlayerSingle01");
+        mediaStyle.imageDisabled = atlasPack.getDrawable("mediaPlayerSingle01d");
 
         ImageButton.ImageButtonStyle media3 = new ImageButton.ImageButtonStyle();
         media3.imageUp = atlasPack.getDrawable("mediaPlayerSingle03");
         media3.imageDisabled = atlasPack.getDrawable("mediaPlayerSingle03d");
 
-        nextStyle = new ImageButton.ImageButtonStyle();
+        bonusStyle = new ImageButton.ImageButtonStyle();
 
-        nextStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons18");
-        nextStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons18");
-        nextStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons18d");
+        bonusStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons18");
+        bonusStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons18");
+        bonusStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons18d");
 
-        repeatStyle = new ImageButton.ImageButtonStyle();
+        letterStyle = new ImageButton.ImageButtonStyle();
 
-        repeatStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons19");
-        repeatStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons19");
-        repeatStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons19d");
+        letterStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons19");
+        letterStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons19");
+        letterStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons19d");
 
         boxWhite = uiSkin.getPatch("boxWhite");
         verticalBar = MainScreen.atlas.getPatch("verticalBarWall");
@@ -228,14 +242,14 @@ public final class SkinResources {
         red.disabled = new NinePatchDrawable(over);
 
         MainScreen.fontFactory.getClass();
-        BitmapFont bigFont = TextHelper.createFont(32, "ttf/MilkyNice.ttf");
-        syllableFont = bigFont;
+        BitmapFont bigFont = FontFactory.createFont(32, "ttf/MilkyNice.ttf");
+        ttfLarge = bigFont;
 
         bigFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         bigFont.getData().markupEnabled = true;
 
         TextButton.TextButtonStyle big = new TextButton.TextButtonStyle();
-        syllableStyle = big;
+        letterNeoStyle = big;
 
         big.font = bigFont;
 
@@ -258,14 +272,16 @@ public final class SkinResources {
         big.disabled = new NinePatchDrawable(bgOver);
 
         MainScreen.fontFactory.getClass();
-        mediumFont = TextHelper.createFont(26, "ttf/MilkyNice.ttf");
+        BitmapFont mediumFont = FontFactory.createFont(26, "ttf/MilkyNice.ttf");
+        this.mediumFont = mediumFont;
+
 
 
         mediumFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         mediumFont.getData().markupEnabled = true;
 
         TextButton.TextButtonStyle med = new TextButton.TextButtonStyle();
-        compactSyllableStyle = med;
+        letterNeoStyle26 = med;
 
         med.font = mediumFont;
 
@@ -312,24 +328,24 @@ public final class SkinResources {
         atlasPack.getRegion("plusTwo");
         atlasPack.getRegion("butterfly");
 
-        captionFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", trilemma), false);
+        fontWhite14 = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", trilemma), false);
 
-        // The builder takes its texture from captionFont, but smallFont is the font actually drawn.
-        captionStyle = RolloutParameterAdapter.createBuilder(captionFont.getRegion().getTexture(), 2, 2);
+        // The builder takes its data from fontWhite14, but ttfSmall is the font actually drawn.
+        tooltipStyle = RolloutParameterAdapter.createBuilder(fontWhite14.getRegion().getTexture(), 2, 2);
 
-        captionStyle.font = smallFont;
+        tooltipStyle.font = ttfSmall;
 
-        captionStyle.fontColor = Color.WHITE;
+        tooltipStyle.fontColor = Color.WHITE;
 
-        captionStyle.up = MainScreen.atlas.getDrawable("tooltips");
+        tooltipStyle.up = MainScreen.atlas.getDrawable("tooltips");
 
-        captionStyle.down = MainScreen.atlas.getDrawable("tooltips");
+        tooltipStyle.down = MainScreen.atlas.getDrawable("tooltips");
 
-        captionStyle.checked = MainScreen.atlas.getDrawable("tooltips");
+        tooltipStyle.checked = MainScreen.atlas.getDrawable("tooltips");
 
         soundStyle = new ImageButton.ImageButtonStyle();
 
-        // The language badge over the back button: backButtonEN, and backButton when checked.
+        // The back button uses two separate images for its f and i states.
 
         soundStyle.imageUp = MainScreen.atlas.getDrawable("backButtonEN");
         soundStyle.imageChecked = MainScreen.atlas.getDrawable("backButton");
@@ -340,9 +356,36 @@ public final class SkinResources {
         rotateStyle.imageDisabled = MainScreen.atlas.getDrawable("controlbuttons05d");
 
         ImageButton.ImageButtonStyle info2 = new ImageButton.ImageButtonStyle();
-        infoStyle = info2;
+        infoStyle2 = info2;
 
         info2.imageUp = MainScreen.atlas.getDrawable("btInfo");
         info2.imageDisabled = MainScreen.atlas.getDrawable("btInfo");
+
+        smallFont = ttfSmall;
+        labelFont = fontWhite28;
+        largeFont = fontWhite32;
+        scoreFont = fontBlack26;
+        titleFont = fontWhite22;
+        syllableFont = ttfLarge;
+        captionFont = fontWhite14;
+        backStyle = buttonStyle1;
+        upperCaseStyle = buttonStyle2;
+        lowerCaseStyle = buttonStyle3;
+        spareStyle = mediaStyle;
+        labelStyle = checkStyle;
+        submitStyle = playStyle;
+        youtubeStyle = tutorialStyle;
+        nextStyle = bonusStyle;
+        repeatStyle = letterStyle;
+        infoStyle = infoStyle2;
+        captionStyle = tooltipStyle;
+        syllableStyle = letterNeoStyle;
+        compactSyllableStyle = letterNeoStyle26;
+        plainSprite = new Sprite(boxWhiteRegion);
+        tableSprite = new Sprite(uiSkin.getRegion("table"));
+        panelSprite = new Sprite(MainScreen.atlas.getRegion("verticalBarWall"));
+        arrowRegion = touchHint;
+        cursorRegion = boxWhiteRegion;
+
     }
 }

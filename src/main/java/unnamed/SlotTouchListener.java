@@ -28,28 +28,28 @@ public final class SlotTouchListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        Vector2 dragStart = owner.sparePosition;
+        Vector2 dragStart = owner.dragStart;
         MainScreen app = owner.game;
         // While the first tray child is tinted 732600ff, every handler ignores the touch. Here the
         // superclass result is still returned.
-        if (!owner.groupOnTop.getChildren().isEmpty()
-                && owner.groupOnTop.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
+        if (!owner.trayGroup.getChildren().isEmpty()
+                && owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
             return super.touchDown(event, x, y, pointer, button);
         // Only the first pointer starts a drag; other fingers go straight to the superclass.
         if (pointer > 0)
             return super.touchDown(event, x, y, pointer, button);
         if (!owner.canAnswer)
             return super.touchDown(event, x, y, pointer, button);
-        if (owner.syllableButtons.get(slotIndex).isDisabled())
+        if (owner.trayItems.get(slotIndex).isDisabled())
             return super.touchDown(event, x, y, pointer, button);
 
-        owner.isTableFull();
+        owner.isFull();
         // The int casts truncate the start position to whole units.
-        dragStart.x = (int) owner.syllableButtons.get(slotIndex).getX();
-        dragStart.y = (int) owner.syllableButtons.get(slotIndex).getY();
-        owner.draggedActor = owner.syllableButtons.get(slotIndex);
+        dragStart.x = (int) owner.trayItems.get(slotIndex).getX();
+        dragStart.y = (int) owner.trayItems.get(slotIndex).getY();
+        owner.draggedActor = owner.trayItems.get(slotIndex);
         owner.dragging = true;
-        owner.groupOnFinger.addActor(owner.draggedActor);
+        owner.dragLayer.addActor(owner.draggedActor);
         owner.touchStart.x = x;
         owner.touchStart.y = y;
         if (owner.draggedActor != null)
@@ -64,7 +64,7 @@ public final class SlotTouchListener extends ClickListener {
                         WidthMath.addWidthPart(owner.dropZone, 2f, owner.dropZone.getX())),
                 HeightMath.addHeightPart(owner.dropZone, 2f, owner.dropZone.getY())
                         - owner.hintLabel.getHeight() / 2);
-        if (!owner.isTableFull()) {
+        if (!owner.isFull()) {
             // touchUp reads dropZoneFull to decide whether the item goes back home.
             owner.tableFull = false;
             // languageMode 0 uses the player's language; any other mode uses the strings at index
@@ -111,8 +111,8 @@ public final class SlotTouchListener extends ClickListener {
             // Otherwise this throws.
             owner.insertIndex = Integer.parseInt(owner.draggedActor.getName()
                     .split("#")[1]);
-            owner.progressBar.setPosition(owner.draggedActor.getX(), owner.draggedActor.getY());
-            owner.progressBar.addAction(Actions.alpha(1f, 0.3f, null));
+            owner.insertMarker.setPosition(owner.draggedActor.getX(), owner.draggedActor.getY());
+            owner.insertMarker.addAction(Actions.alpha(1f, 0.3f, null));
             owner.dropZone
                     .addAction(Actions.alpha(0.8f, 1f, Interpolation.pow5Out));
         }
@@ -129,17 +129,17 @@ public final class SlotTouchListener extends ClickListener {
     @Override
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         super.touchDragged(event, x, y, pointer);
-        if (!owner.groupOnTop.getChildren().isEmpty()
-                && owner.groupOnTop.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
+        if (!owner.trayGroup.getChildren().isEmpty()
+                && owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
             return;
         if (pointer > 0)
             return;
         if (!owner.canAnswer)
             return;
-        if (owner.syllableButtons.get(slotIndex).isDisabled())
+        if (owner.trayItems.get(slotIndex).isDisabled())
             return;
         // Drags are ignored while more than one actor sits in dragLayer.
-        if (owner.groupOnFinger.getChildren().size > 1)
+        if (owner.dragLayer.getChildren().size > 1)
             return;
         // Adds the touch offset minus half the actor's size, so a touch at the item's centre
         // leaves it in place. With width 80 and x 40, x does not move.
@@ -152,16 +152,16 @@ public final class SlotTouchListener extends ClickListener {
             owner.dropZone.addAction(Actions.alpha(0.5f, 1f, Interpolation.pow5Out));
             return;
         }
-        owner.progressBar.addAction(Actions.delay(1f));
+        owner.insertMarker.addAction(Actions.delay(1f));
         owner.dropZone.addAction(Actions.alpha(0.6f, 1f, Interpolation.pow5Out));
 
         // An empty dropGroup skips the loop, so the item is inserted at 0.
-        if (owner.groupOnTable.getChildren().size == 0) {
+        if (owner.dropGroup.getChildren().size == 0) {
             owner.insertIndex = 0;
         }
         // Every matching slot overwrites insertIndex, so the last match in order wins.
-        for (int i1 = 0; i1 < owner.groupOnTable.getChildren().size; i1++) {
-            SyllableButton missileSlot = (SyllableButton) owner.groupOnTable
+        for (int i1 = 0; i1 < owner.dropGroup.getChildren().size; i1++) {
+            SyllableButton missileSlot = (SyllableButton) owner.dropGroup
                     .getChildren().get(i1);
             Rectangle slotRect = missileSlot.bounds;
             Rectangle itemPos = owner.draggedActor.bounds;
@@ -175,23 +175,23 @@ public final class SlotTouchListener extends ClickListener {
                 // a slot at x 100 and width 60, a left edge at 131 gives i1 + 1.
                 if (owner.draggedActor.bounds.x > missileSlot.bounds.x
                         + missileSlot.bounds.width / 2) {
-                    owner.progressBar.setPosition(
+                    owner.insertMarker.setPosition(
                             missileSlot.getX()
                                     + missileSlot.getWidth(),
                             missileSlot.getY());
                     owner.insertIndex = i1 + 1;
                 } else {
-                    owner.progressBar.setPosition(missileSlot.getX(), missileSlot.getY());
+                    owner.insertMarker.setPosition(missileSlot.getX(), missileSlot.getY());
                     owner.insertIndex = i1;
                 }
             } else {
                 // No overlap, but the item's left edge is right of the last slot's right edge:
                 // append at the end.
-                if (owner.draggedActor.bounds.x > owner.groupOnTable.getChildren().get(owner.groupOnTable
+                if (owner.draggedActor.bounds.x > owner.dropGroup.getChildren().get(owner.dropGroup
                         .getChildren().size - 1).getX()
-                        + owner.groupOnTable.getChildren().get(owner.groupOnTable
+                        + owner.dropGroup.getChildren().get(owner.dropGroup
                         .getChildren().size - 1).getWidth()) {
-                    owner.insertIndex = owner.groupOnTable.getChildren().size;
+                    owner.insertIndex = owner.dropGroup.getChildren().size;
                     owner.updateInsertMarker();
 
                 } else
@@ -207,12 +207,12 @@ public final class SlotTouchListener extends ClickListener {
         Color temp = owner.activeTopColor;
         MainScreen app = owner.game;
         // Runs only under the same conditions touchDown checked, plus a non-null dragged actor.
-        if ((owner.groupOnTop.getChildren().isEmpty()
-                || !owner.groupOnTop.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
+        if ((owner.trayGroup.getChildren().isEmpty()
+                || !owner.trayGroup.getChildren().get(0).getColor().toString().equalsIgnoreCase("732600ff"))
                     && pointer <= 0
                     && owner.canAnswer
                     && owner.draggedActor != null) {
-            if (owner.syllableButtons.get(slotIndex).isDisabled())
+            if (owner.trayItems.get(slotIndex).isDisabled())
                 return;
             owner.dragging = false;
             owner.dropZone.setColor(TextHelper.hexToColor("4f392a", 1.0F));
@@ -221,12 +221,12 @@ public final class SlotTouchListener extends ClickListener {
             // When the zone is full the item always returns home, and commitDrop(-1) records no
             // insert.
             if (owner.tableFull) {
-                owner.groupOnTop.addActor(owner.draggedActor);
-                owner.groupOnFinger.clearChildren();
+                owner.trayGroup.addActor(owner.draggedActor);
+                owner.dragLayer.clearChildren();
 
                 owner.draggedActor.addAction(Actions.moveTo(
-                        owner.targetPositions.get(slotIndex).x,
-                        owner.targetPositions.get(slotIndex).y,
+                        owner.homePositions.get(slotIndex).x,
+                        owner.homePositions.get(slotIndex).y,
                         0.6f,
                         Interpolation.circleOut));
 
@@ -262,11 +262,11 @@ public final class SlotTouchListener extends ClickListener {
                     }
                 } else {
                     if (owner.draggedActor != null) {
-                        owner.groupOnTop.addActor(owner.draggedActor);
-                        owner.groupOnFinger.clearChildren();
+                        owner.trayGroup.addActor(owner.draggedActor);
+                        owner.dragLayer.clearChildren();
                         owner.draggedActor.addAction(Actions.moveTo(
-                                owner.targetPositions.get(slotIndex).x,
-                                owner.targetPositions.get(slotIndex).y,
+                                owner.homePositions.get(slotIndex).x,
+                                owner.homePositions.get(slotIndex).y,
                                 0.6f,
                                 Interpolation.circleOut));
                         owner.commitDrop(-1);

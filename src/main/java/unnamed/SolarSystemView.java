@@ -25,7 +25,7 @@ public final class SolarSystemView extends Group {
     public float time;
     public Image activePlanet;
     public final RotatingIcon sun;
-    public final SpeechBubble bubble;
+    public final CountryLabel bubble;
 
     public boolean orbitsVisible = true;
     public boolean paused;
@@ -73,7 +73,7 @@ public final class SolarSystemView extends Group {
 
         // Language 0 reads names from translation table 3, every other language from table 0; the
         // touch handler uses the same choice.
-        this.bubble = new SpeechBubble(context, context.strings.translate(language == 0 ? 3 : 0, "earth"), 4);
+        this.bubble = new CountryLabel(context, context.strings.translate(language == 0 ? 3 : 0, "earth"), 4);
         this.bubble.setBackgroundColor(Color.PINK);
         this.bubble.setTextColor(Color.WHITE);
 

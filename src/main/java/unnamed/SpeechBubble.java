@@ -2,6 +2,8 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -14,7 +16,7 @@ import com.badlogic.gdx.utils.Align;
  * points at the thing it labels (Align.bottom: the bubble sits above it). Callers place it with
  * setPosition and must dispose() it, which frees the font.
  */
-public final class SpeechBubble extends Group {
+public class SpeechBubble extends Group {
     public final Image background;
     public final Label label;
     public final BitmapFont font;
@@ -52,6 +54,14 @@ public final class SpeechBubble extends Group {
         super.act(delta);
         // The label text may change (label.setText), so the bubble follows its size.
         if (label.getPrefWidth() + 24f != getWidth()) layoutBubble();
+    }
+
+    /** Pops the bubble in: from nothing to full size with a little swing. */
+    public final void animateBubble() {
+        clearActions();
+        setScale(0.0F);
+        setVisible(true);
+        addAction(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut));
     }
 
     public final void setBackgroundColor(Color color) {

@@ -25,7 +25,7 @@ public final class StoryItemClickListener extends ClickListener {
         p.touchSound.play();
         // A locked story opens the purchase popup and leaves input enabled.
         if (p.storyItems.get(this.index).locked == true) {
-            p.overlay.show(0);
+            p.overlay.showPopup(0);
         } else {
             p.inputEnabled = false;
             p.storyItems.get(this.index).addAction(Actions.sequence(Actions.scaleTo(.95f, .95f),

@@ -106,7 +106,7 @@ public final class StoryScreen extends BaseScreen {
         }
         // Code 8001 re-evaluates the story locks once the purchase shows up.
         if (resultCode == X_REQUEST) {
-            if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(ctx.platformType)) {
+            if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(ctx.platformType)) {
                 refreshStoryLocks();
             }
         }
@@ -121,7 +121,7 @@ public final class StoryScreen extends BaseScreen {
         int skuType = currentGame.platformType;
         int restore0 = 0;
 
-        if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(game.platformType)) {
+        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
             // storyItems must be built by create() before this runs, or the loop throws.
             for (int i = restore0; i < storyItems.size; i++) {
                 storyItems.get(i).setLock(false);
@@ -370,12 +370,12 @@ public final class StoryScreen extends BaseScreen {
         stage.addActor(startButton);
 
         leftCurtain = new Image(skin.curtainRegion);
-        ActorMath.tint(0.5764706f, 0.9529412f, 0.654902f, 1, leftCurtain);//greenish tint
+        Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, leftCurtain);//greenish tint
         // Curtains start at zero size and are only sized and animated when a story is chosen.
         leftCurtain.setSize(0, 0);
 
         rightCurtain = new Image(skin.curtainRegion);
-        ActorMath.tint(0.5764706f, 0.9529412f, 0.654902f, 1, rightCurtain);
+        Effects.tint(0.5764706f, 0.9529412f, 0.654902f, 1, rightCurtain);
         rightCurtain.setSize(0, 0);
 
         stage.addActor(leftCurtain);
@@ -444,7 +444,7 @@ public final class StoryScreen extends BaseScreen {
                 )));
         }
 
-        if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(game.platformType)) {
+        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
             ads.hideBanner();
         } else {
             if (ads.isInterstitialLoaded())
@@ -484,7 +484,7 @@ public final class StoryScreen extends BaseScreen {
 
         soundToggleIcon.update();
         particleEmitter.act(Gdx.graphics.getDeltaTime());
-        if (debugEnabled) DebugPrinter.printTo(game, new StringBuilder().append(debugText), debugLabel);
+        if (debugEnabled) DebugTextWriter.write(game, new StringBuilder().append(debugText), debugLabel);
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class StoryScreen extends BaseScreen {
         fontFactory.audioFonts.clear();
         this.game.assets.unloadCricketSounds();
         SkinFactory m1 = skin;
-        m1.atlas.dispose();
+        m1.atlasLoader.atlas.dispose();
         m1.startButtonStyle = null;
         particleEffects.dispose();
         stage.dispose();

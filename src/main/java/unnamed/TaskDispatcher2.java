@@ -52,15 +52,15 @@ public final class TaskDispatcher2 implements Runnable {
                 ResumeableScreen resumeableScreen = (ResumeableScreen) this.target;
                 resumeableScreen.setLevel();
                 PrintStream printStream = System.out;
-                PrintUnloadCalls.printInt(new StringBuilder("--- correctAnswerCounter: "), resumeableScreen.correctCounter, printStream);
+                PrintHelper.printLine(new StringBuilder("--- correctAnswerCounter: "), resumeableScreen.correctCounter, printStream);
                 PrintStream printStream2 = System.out;
-                PrintUnloadCalls.printInt(new StringBuilder("--- level_two_threshold: "), resumeableScreen.levelOneLimit, printStream2);
+                PrintHelper.printLine(new StringBuilder("--- level_two_threshold: "), resumeableScreen.levelTwoThreshold, printStream2);
                 PrintStream printStream3 = System.out;
-                PrintUnloadCalls.printInt(new StringBuilder("--- level_three_threshold: "), resumeableScreen.levelTwoLimit, printStream3);
+                PrintHelper.printLine(new StringBuilder("--- level_three_threshold: "), resumeableScreen.levelThreeThreshold, printStream3);
                 PrintStream printStream4 = System.out;
-                PrintUnloadCalls.printInt(new StringBuilder("--- level_four_threshold: "), resumeableScreen.levelThreeLimit, printStream4);
+                PrintHelper.printLine(new StringBuilder("--- level_four_threshold: "), resumeableScreen.levelFourThreshold, printStream4);
                 if (resumeableScreen.game.launcher.skuConfig.isPremium(resumeableScreen.game.platformType)) {
-                    if (resumeableScreen.correctCounter == resumeableScreen.levelOneLimit + 1 || resumeableScreen.correctCounter == resumeableScreen.levelTwoLimit + 1 || resumeableScreen.correctCounter == resumeableScreen.levelThreeLimit + 1) {
+                    if (resumeableScreen.correctCounter == resumeableScreen.levelTwoThreshold + 1 || resumeableScreen.correctCounter == resumeableScreen.levelThreeThreshold + 1 || resumeableScreen.correctCounter == resumeableScreen.levelFourThreshold + 1) {
                         resumeableScreen.starGroup.addAction(Actions.sequence(Actions.delay(4.0f), Actions.run(new TaskRunnable10(3, resumeableScreen))));
 
                     }

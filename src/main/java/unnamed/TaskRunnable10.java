@@ -71,11 +71,11 @@ public final class TaskRunnable10 implements Runnable {
                 ResumeableScreen resumeableScreen = (ResumeableScreen) this.target;
                 // Pulse the score: scale up to 1.1 in 0.2 seconds, then back to 1.0 in 0.3
                 // seconds.
-                resumeableScreen.levelBadge.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut)));
-                for (int i2 = 0; i2 < resumeableScreen.starSpreads.size; i2++) {
-                    ((ParticleEffectActor) resumeableScreen.starSpreads.get(i2)).effect.start();
+                resumeableScreen.scoreLabel.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut)));
+                for (int i2 = 0; i2 < resumeableScreen.particleEffects.size; i2++) {
+                    ((ParticleEffectActor) resumeableScreen.particleEffects.get(i2)).effect.start();
                 }
-                Actor label = resumeableScreen.levelBadge;
+                Actor label = resumeableScreen.scoreLabel;
                 SequenceAction shake = Actions.sequence();
                 // small random jumps around the current position
                 for (; i < 16; i++) {
@@ -91,18 +91,18 @@ public final class TaskRunnable10 implements Runnable {
                     shake.addAction(Actions.moveTo(shakenX, ((random.nextFloat() - 0.5f) * 1.3f * 2.0f) + y, 0.03f, null));
                 }
                 float targetX;
-                if (resumeableScreen.quitButton != null) {
-                    targetX = resumeableScreen.quitButton.getX() + resumeableScreen.quitButton.getWidth() + 20.0f;
+                if (resumeableScreen.scoreIcon != null) {
+                    targetX = resumeableScreen.scoreIcon.getX() + resumeableScreen.scoreIcon.getWidth() + 20.0f;
                 } else {
                     // With no score icon, the label comes to rest at x = 0.
                     targetX = 0.0f;
                 }
                 // The last step snaps the label to its resting place, 25 units below the top of
                 // the viewport.
-                shake.addAction(Actions.moveTo(targetX, resumeableScreen.screenHeight - 25.0f - resumeableScreen.levelBadge.getHeight(), 0.03f, null));
+                shake.addAction(Actions.moveTo(targetX, resumeableScreen.viewportHeight - 25.0f - resumeableScreen.scoreLabel.getHeight(), 0.03f, null));
                 label.addAction(shake);
                 // The new score text is set at once, before the shake plays.
-                resumeableScreen.levelBadge.setText(String.valueOf(resumeableScreen.level));
+                resumeableScreen.scoreLabel.setText(String.valueOf(resumeableScreen.level));
                 return;
             case 4:
                 ((ExtraStuffScreen) this.target).wordActors.get(((ExtraStuffScreen) this.target).currentIndex).play();

@@ -252,39 +252,39 @@ public final class TaskRunnable2 implements Runnable {
                     final MessageBuilder3 builder = DeviceInfoMessage.newBuilder();
                     final long sdkInt = Build.VERSION.SDK_INT;
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setSdkVersion(sdkInt);
+                    ((DeviceInfoMessage)builder.instance).setSdkVersion(sdkInt);
                     final String model = Build.MODEL;
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setModel(model);
+                    ((DeviceInfoMessage)builder.instance).setModel(model);
                     final String language = locale.getLanguage();
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setLanguage(language);
+                    ((DeviceInfoMessage)builder.instance).setLanguage(language);
                     final String country = locale.getCountry();
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setCountry(country);
+                    ((DeviceInfoMessage)builder.instance).setCountry(country);
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setLabel(label);
+                    ((DeviceInfoMessage)builder.instance).setLabel(label);
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setEnvironment(environmentCode);
+                    ((DeviceInfoMessage)builder.instance).setEnvironment(environmentCode);
                     builder.copyOnWrite();
-                    ((DeviceInfoMessage)builder.message).setPlatform(3);
+                    ((DeviceInfoMessage)builder.instance).setPlatform(3);
                     final String packageName = context.getPackageName();
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setPackageName(packageName);
+                    ((DeviceInfoMessage)builder.instance).setPackageName(packageName);
                     builder.copyOnWrite();
-                    ((ClientInfoMessage)builder.message).setCreatedAt(createdAt);
+                    ((DeviceInfoMessage)builder.instance).setCreatedAt(createdAt);
                     // Stored as a reciprocal, for example 0.25 becomes 4, 0.3 becomes 3 after
                     // truncation; zero or negative rates leave it unset.
                     if (samplingRate > 0.0) {
                         builder.copyOnWrite();
-                        ((ClientInfoMessage)builder.message).setSampleRate((int)(1.0 / samplingRate));
+                        ((DeviceInfoMessage)builder.instance).setSampleRate((int)(1.0 / samplingRate));
                     }
                     final PackageManager packageManager = context.getPackageManager();
                     // A failed lookup only omits the version code; the message is still sent.
                     try {
                         final long versionCode = packageManager.getPackageInfo(context.getPackageName(), 0).versionCode;
                         builder.copyOnWrite();
-                        ((ClientInfoMessage)builder.message).setVersionCode(versionCode);
+                        ((DeviceInfoMessage)builder.instance).setVersionCode(versionCode);
                     }
                     catch (Exception ex) {}
                     try {
@@ -308,7 +308,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                         }
                         builder.copyOnWrite();
-                        ((ClientInfoMessage)builder.message).setDeviceType(deviceType);
+                        ((DeviceInfoMessage)builder.instance).setDeviceType(deviceType);
                     }
                     catch (RuntimeException ex2) {}
                     final DeviceInfoMessage message = (DeviceInfoMessage) builder.build();

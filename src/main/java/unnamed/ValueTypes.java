@@ -9,4 +9,8 @@ public final class ValueTypes {
         ArrayChecks.checkNotNull(3, os);
         TYPE_LIST = Collections2.asList(3, os);
     }
+
+    /** The value holder that AssetChecker2's SDK supplier case creates (no members are used). */
+    public static final class Holder {
+    }
 }

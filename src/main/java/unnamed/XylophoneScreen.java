@@ -131,7 +131,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             x2 = ActorCenterX.of(nameButton, 2.0f, x2);
             x2 = ActorAlignX.alignX(this.nameLabel, 2.0f, x2);
             float y2 = nameButton.getY();
-            ActorMath.placeOver(nameButton, y2, this.nameLabel, x2);
+            LayoutUtil.placeAt(nameButton, y2, this.nameLabel, x2);
             // Hide, show, wait one second, then drift up 50 units while fading out over one
             // second, and hide again.
             this.nameLabel.addAction(
@@ -149,7 +149,7 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
             x1 = ActorCenterX.of(this.speedButton, 2.0f, x1);
             x1 = ActorAlignX.alignX(this.speedLabel, 2.0f, x1);
             float y1 = this.speedButton.getY();
-            ActorMath.placeOver(this.speedButton, y1, this.speedLabel, x1);
+            LayoutUtil.placeAt(this.speedButton, y1, this.speedLabel, x1);
 
 
             // Same show, wait, drift and fade sequence as the name label, so both tooltips behave
@@ -515,7 +515,7 @@ new StringBuilder(
         labelX = ActorCenterX.of(nameButton, 2.0f, labelX);
         labelX = ActorAlignX.alignX(this.nameLabel, 2.0f, labelX);
         float labelY = nameButton.getY();
-        ActorMath.placeOver(nameButton, labelY, this.nameLabel, labelX);
+        LayoutUtil.placeAt(nameButton, labelY, this.nameLabel, labelX);
         // Same yellow at half alpha as the speed label, and hidden until updateLabel runs.
         Color nameColor = new Color(0, 0, 0, 0);
         nameColor.set(TextHelper.parseHexColor("fdf064", 0.5F));

@@ -17,7 +17,7 @@ import com.badlogic.gdx.assets.AssetManager;
  * Cat face with eye sockets, pupils, lids and mouth inside a tiltable container; holding the
  * hidden centre pupil makes it purr.
  */
-public final class CatEyesGroup extends Group {
+public final class CatPaw extends Group {
    public final InstrumentScreen owner;
    public final Image leftSocket;
    public final Image rightSocket;
@@ -37,7 +37,7 @@ public final class CatEyesGroup extends Group {
     public float offsetX;
 
 
-    public CatEyesGroup(final MainScreen _screen, XylophoneScreen screen, final InstrumentScreen instrumentScreen) {
+    public CatPaw(final MainScreen _screen, XylophoneScreen screen, final InstrumentScreen instrumentScreen) {
       this.maxRadius = 50.0F;
       this.maxPupilOffset = 30.0F;
       this.screen = _screen;
@@ -65,6 +65,11 @@ public final class CatEyesGroup extends Group {
         this.leftSocket.setTouchable(Touchable.disabled);
         this.rightSocket = new Image(screen.skin.getRegion("socket"));
         this.rightSocket.setTouchable(Touchable.disabled);
+        leftPaw = leftPupil;
+        rightPaw = rightPupil;
+        leftAnchor = leftSocket;
+        rightAnchor = rightSocket;
+
         Image socketBehindLeft = new Image(screen.skin.getRegion("socketBehind"));
         socketBehindLeft.setColor(Color.WHITE);
        socketBehindLeft.setTouchable(Touchable.disabled);
@@ -122,7 +127,7 @@ public final class CatEyesGroup extends Group {
                AssetManager purrManager = game.assets.assetManager;
                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
             }
-            CatEyesGroup.this.startPurring();
+            CatPaw.this.startPurring();
             return super.touchDown(event, x, y, pointer, button);
          }
 
@@ -130,7 +135,7 @@ public final class CatEyesGroup extends Group {
       public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
          super.touchUp(event, x, y, pointer, button);
     // Releasing the touch undoes startPurring.
-    CatEyesGroup.this.stopPurring();
+    CatPaw.this.stopPurring();
       }
    });
       this.container = new Group();
@@ -266,7 +271,27 @@ public final class CatEyesGroup extends Group {
       right.addAction(Actions.forever(Actions.sequence(Actions.visible(true), Actions.delay(0.135F), Actions.visible(false), Actions.delay(4.0F))));
    }
 
+   /** InstrumentScreen's names for the pupils and sockets, and for movePupils/setTilt/startPurring/stopPurring. */
+   public Image leftPaw, rightPaw, leftAnchor, rightAnchor;
+
+   public final void point(float touchX, float touchY, Image pupil, Image socket) {
+      movePupils(touchX, touchY, pupil, socket);
+   }
+
+   public final void moveTo(float x) {
+      setTilt(x);
+   }
+
+   public final void show() {
+      startPurring();
+   }
+
+   public final void hide() {
+      stopPurring();
+   }
+
    public final void setTilt(float x) {
+
       float half = MainScreen.designWidth / 2.0F;
       // Rotation is linear in x: half of designWidth gives 0° and the edges give ±10°. For
       // example, three quarters gives +5°, and x outside the width goes past ±10°.

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: MobileAdsInitializer), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AdapterStatus {
+    public boolean isLatency;
+    public int status;
+    public String version;
+    public AdapterStatus(String a0, int a1, String a2, boolean a3) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DecodeSource), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AdsConfig {
+    public static AdsConfig instance;
+    public Flags flags;
+
+    public static class Flags {
+        public Object get(BooleanFlag flag) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

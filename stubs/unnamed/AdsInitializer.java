@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunnable10), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AdsInitializer {
+    public ContextHolder contextHolder;
+    public static class ContextHolder {
+        public Context context;
+    }
+}

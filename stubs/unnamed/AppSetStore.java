@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: LevelAction), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class AppSetStore {
+    public android.content.Context context;
+    public static Object getPreferences(Context a0) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunnable), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ApplicationContext {
+    public <R> R createToken() {
+        throw new UnsupportedOperationException();
+    }
+    public void dispatch(Object a0, int a1, EventPayload a2) {
+        throw new UnsupportedOperationException();
+    }
+}

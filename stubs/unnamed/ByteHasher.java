@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: FrozenMap), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ByteHasher {
+    public static <R> R hash(int a0, int a1, int a2, byte[] a3) {
+        throw new UnsupportedOperationException();
+    }
+}

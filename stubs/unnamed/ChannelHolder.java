@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class ChannelHolder {
+    public BufferHolder taskFactory;
+    public Object id;
+    public Config config;
+    public static class Config {
+    }
+    public Slot slot;
+    public static class Slot {
+        public void set(SessionTask a0) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

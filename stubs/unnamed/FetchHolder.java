@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class FetchHolder {
+    public FetcherProvider fetcherProvider;
+    public static class FetcherProvider {
+        public <R> R get() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public int delayMs;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: TaskRunner), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class MeasurementLog {
+    public Verbose verbose;
+    public static class Verbose {
+        public void logWithArg(int a0, String a1) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: CallbackRunnable), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class MeasurementUtils {
+    public <R> R createEvent(String a0, Bundle a1, String a2, long a3, long a4, boolean a5) {
+        throw new UnsupportedOperationException();
+    }
+}

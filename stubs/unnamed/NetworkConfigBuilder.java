@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: NetworkConfig), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class NetworkConfigBuilder {
+    public EndpointConfig primaryConfig;
+    public ServiceProxy secondaryConfig;
+    public CacheConfig cacheConfig;
+    public final ParamMap headers = new ParamMap();
+    public final ParamMap params = new ParamMap();
+    public RetryConfig retryConfig;
+    public TimeoutConfig timeoutConfig;
+}

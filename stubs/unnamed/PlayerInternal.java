@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: PlayerMessageSender), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class PlayerInternal {
+    public Object released;
+    public PlaybackLooper playbackLooper;
+    public static class PlaybackLooper {
+        public Object getThread() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public android.os.Handler handler;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: RandomSource), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public abstract class RandomProvider {
+    public Random getRandom() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchTask2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class RemoteCaller {
+    public <R> R obtainRequest() {
+        throw new UnsupportedOperationException();
+    }
+    public void transact(Object a0, int a1, EmptyRequest a2) {
+        throw new UnsupportedOperationException();
+    }
+}

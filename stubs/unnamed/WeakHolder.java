@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable2), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class WeakHolder {
+    public ListenerRef listenerRef;
+    public static class ListenerRef {
+        public <R> R get() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public Source source;
+    public static class Source {
+    }
+}

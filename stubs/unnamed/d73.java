@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: LoggedTask, TaskRunnable5), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class d73 {
+    public static q63 D2;
+    public static Q3 q3;
+    public static class Q3 {
+        public <R> R c() {
+            throw new UnsupportedOperationException();
+        }
+    }
+}
