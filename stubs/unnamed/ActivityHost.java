@@ -8,7 +8,12 @@ package unnamed;
  */
 public class ActivityHost {
     public InternalAdScheduler scheduler;
-    public Object callbacks;
+    public Callbacks callbacks;
+    public static class Callbacks {
+        public void dispatch() {
+            throw new UnsupportedOperationException();
+        }
+    }
     public Dispatcher dispatcher;
     public static class Dispatcher {
         public void dispatch(Message message) {

@@ -13,5 +13,5 @@ public class AdCleanupTask {
             throw new UnsupportedOperationException();
         }
     }
-    public NativeAdAssets assets;
+    public NativeAdState assets;
 }

@@ -6,8 +6,9 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class AnrException {
+public class AnrException extends RuntimeException {
     public AnrException(String a0) {
+        super(a0);
     }
     public void setStackTrace(Object a0) {
         throw new UnsupportedOperationException();

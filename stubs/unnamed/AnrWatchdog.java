@@ -7,9 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class AnrWatchdog {
-    public Running running;
-    public static class Running {
-    }
+    public java.util.concurrent.atomic.AtomicBoolean running;
     public long checkInterval;
     public ConfigSource reporter;
     public android.content.Context context;

@@ -14,10 +14,8 @@ public class AppContext {
     public static void requireLogger(ServiceLogger a0) {
         throw new UnsupportedOperationException();
     }
-    public Utils utils;
-    public static class Utils {
-    }
-    public Object getServiceClient() {
+    public MeasurementUtils utils;
+    public ServiceClient getServiceClient() {
         throw new UnsupportedOperationException();
     }
     public static void requireEventLogger(EventLogger a0) {
@@ -39,7 +37,15 @@ public class AppContext {
         throw new UnsupportedOperationException();
     }
     public Config config;
+    public static class ServiceClient {
+        public void setConditionalProperty(ConditionalProperty property) {
+            throw new UnsupportedOperationException();
+        }
+    }
     public static class Config {
+        public long getLong(String a0, ConfigKeys a1) {
+            throw new UnsupportedOperationException();
+        }
     }
     public static void ensureReady(ServiceLogger a0) {
         throw new UnsupportedOperationException();

@@ -48,7 +48,7 @@ public class AppGlobals {
     public WebViewSupport webViewSupport;
     public Services services;
     public static class Services {
-        public Object getTracker() {
+        public Tracker getTracker() {
             throw new UnsupportedOperationException();
         }
         public String pluginName;
@@ -93,9 +93,39 @@ public class AppGlobals {
     }
 
     public MainThreadHelper mainThreadHelper;
-    public Object lifecycleMonitor;
-    public Object mTracker;
-    public Object preloads;
+    public LifecycleMonitor lifecycleMonitor;
+    public LifecycleMonitor foregroundMonitor;
+    public static class LifecycleMonitor {
+        public void addListener(ForegroundListener listener) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public StateTracker mTracker;
+    public static class StateTracker {
+        public void setState(Object state) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public Preloads preloads;
+    public static class Preloads {
+        public java.util.Collection<Object> active;
+    }
     public ListenerRegistry listenerRegistry;
-    public Object clientState;
+    public ClientState clientState;
+    public static class ClientState {
+        public void logException(String tag, Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+        public ClientStore getStore() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public static class ClientStore {
+        public ClientEntry getEntry() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public static class ClientEntry {
+        public String text;
+    }
 }

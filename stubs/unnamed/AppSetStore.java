@@ -10,7 +10,7 @@ import android.content.Context;
  */
 public class AppSetStore {
     public android.content.Context context;
-    public static Object getPreferences(Context a0) {
+    public static android.content.SharedPreferences getPreferences(Context a0) {
         throw new UnsupportedOperationException();
     }
 }

@@ -50,4 +50,7 @@ public class BannerAdView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         setMeasuredDimension(Math.round(adSize.width * density), Math.round(adSize.height * density));
     }
+
+    /** The remote ad of the SDK's pause path (TaskRunnable9); never set by this stand-in. */
+    public RemoteAdHolder remoteAd;
 }

@@ -8,11 +8,12 @@ import android.os.Parcel;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class BaseRemoteProxy {
-    public <R> R obtainParcel() {
+public class BaseRemoteProxy extends RemoteProxyBase implements android.os.IInterface {
+    @Override
+    public android.os.IBinder asBinder() {
         throw new UnsupportedOperationException();
     }
-    public void transact(Parcel a0, int a1) {
+    public <R> R obtainParcel() {
         throw new UnsupportedOperationException();
     }
 }

@@ -9,6 +9,11 @@ package unnamed;
 public class BindingHolder {
     public Binding binding;
     public static class Binding {
-        public Object host;
+        public BindingHost host;
+    }
+    public static class BindingHost {
+        public void refresh() {
+            throw new UnsupportedOperationException();
+        }
     }
 }

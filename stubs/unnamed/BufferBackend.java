@@ -35,6 +35,10 @@ public class BufferBackend {
     }
     public State state;
     public static class State {
+        public Info info;
+    }
+    public static class Info {
+        public StorageBlock storageBlock;
     }
     public <R> R getLongA() {
         throw new UnsupportedOperationException();

@@ -12,4 +12,7 @@ public abstract class Callback {
     public void onEvent(int a0, Bundle a1) {
         throw new UnsupportedOperationException();
     }
+    public <R> R onFailure(Object a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Callback2 {
-    public void onAdFailedToLoad(int a0) {
+    public void onAdFailedToLoad(int a0) throws android.os.RemoteException {
         throw new UnsupportedOperationException();
     }
 }

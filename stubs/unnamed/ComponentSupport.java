@@ -8,6 +8,9 @@ package unnamed;
  */
 public class ComponentSupport {
     public interface Factory {
+        default Object get() {
+            throw new UnsupportedOperationException();
+        }
         Object create(ComponentLookup lookup);
     }
 }

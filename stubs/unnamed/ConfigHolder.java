@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ConfigHolder {
-    public Config config;
+    public MeasurementConfig config;
     public static class Config {
     }
 }

@@ -32,5 +32,10 @@ public class ConfigHolder5 {
     }
     public static ConfigHolder5 INSTANCE;
     public ConfigValues values;
-    public Object flagReader;
+    public FlagReader flagReader;
+    public static class FlagReader {
+        public Object read(Object flag) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

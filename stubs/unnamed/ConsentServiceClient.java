@@ -10,7 +10,7 @@ public class ConsentServiceClient {
     public String fetchAppInstanceId(AppInfo a0) throws android.os.RemoteException {
         throw new UnsupportedOperationException();
     }
-    public void sendConsentSettings(Object a0) {
+    public void sendConsentSettings(Object a0) throws android.os.RemoteException {
         throw new UnsupportedOperationException();
     }
 }

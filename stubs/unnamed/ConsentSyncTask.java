@@ -11,6 +11,7 @@ import android.content.ComponentName;
 public class ConsentSyncTask extends ServiceConnector {
     public Owner owner;
     public static class Owner {
+        public android.content.Context context;
     }
     public void handleDisconnect(ComponentName a0) {
         throw new UnsupportedOperationException();

@@ -9,5 +9,8 @@ package unnamed;
 public class ContextTaskHolder {
     public Target target;
     public static class Target {
+        public void initialize(android.content.Context context) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

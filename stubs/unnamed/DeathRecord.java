@@ -16,8 +16,6 @@ public class DeathRecord {
         }
     }
     public IInterface service;
-    public DeathRecipient deathRecipient;
+    public android.os.IBinder.DeathRecipient deathRecipient;
     public boolean bound;
-    public static class DeathRecipient {
-    }
 }

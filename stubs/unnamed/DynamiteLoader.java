@@ -9,7 +9,12 @@ import android.content.Context;
  * work throws UnsupportedOperationException.
  */
 public class DynamiteLoader {
-    public static Object load(Context a0) {
+    public static class Module {
+        public Object instantiate(String className) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public static Module load(Context a0) {
         throw new UnsupportedOperationException();
     }
 }

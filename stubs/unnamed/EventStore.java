@@ -10,5 +10,8 @@ public class EventStore {
     public <R> R getDatabase() {
         throw new UnsupportedOperationException();
     }
-    public android.content.Context context;
+    public StoreContext context;
+    public static class StoreContext {
+        public ServiceLogger logger;
+    }
 }

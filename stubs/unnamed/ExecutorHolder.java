@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 public class ExecutorHolder {
     public static BackgroundExecutor backgroundExecutor;
     public static class BackgroundExecutor {
-        public void execute(NavigationEventTask a0) {
+        public void execute(Runnable a0) {
             throw new UnsupportedOperationException();
         }
     }

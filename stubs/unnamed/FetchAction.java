@@ -6,7 +6,7 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class FetchAction {
+public class FetchAction extends w85 {
     public FetchAction(int a0, ScheduledFetcher a1) {
     }
 }

@@ -10,13 +10,18 @@ public class GuardedTask {
     public Lock lock;
     public static class Lock {
     }
-    public Running running;
+    public boolean running;
     public static class Running {
     }
     public void execute() {
         throw new UnsupportedOperationException();
     }
-    public ErrorReporter errorReporter;
+    public TaskErrorReporter errorReporter;
+    public static class TaskErrorReporter {
+        public void report(int code, long value, Exception e) {
+            throw new UnsupportedOperationException();
+        }
+    }
     public static class ErrorReporter {
     }
 }

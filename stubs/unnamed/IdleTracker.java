@@ -8,5 +8,13 @@ package unnamed;
  */
 public class IdleTracker {
     public int elapsedMs;
-    public Object owner;
+    public Owner owner;
+
+    public static class Owner {
+        public State state;
+    }
+
+    public static class State {
+        public boolean timedOut;
+    }
 }

@@ -16,5 +16,8 @@ public class InitEventLog {
     public ArrayList pendingEvents;
     public Sink sink;
     public static class Sink {
+        public void report(java.util.Map<?, ?> entry) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -6,8 +6,6 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ListenableFuture {
-    public void addListener(TaskRunner4 a0, Executor2 a1) {
-        throw new UnsupportedOperationException();
-    }
+public interface ListenableFuture {
+    void addListener(Runnable listener, java.util.concurrent.Executor executor);
 }

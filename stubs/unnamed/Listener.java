@@ -7,5 +7,10 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Listener {
-    public Object callback;
+    public Callback callback;
+    public static class Callback {
+    }
+    public <R> R notifyChanged() {
+        throw new UnsupportedOperationException();
+    }
 }

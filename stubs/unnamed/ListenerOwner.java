@@ -9,5 +9,6 @@ package unnamed;
 public class ListenerOwner {
     public Listener listener;
     public static class Listener {
+        public DeferredCallback callback;
     }
 }

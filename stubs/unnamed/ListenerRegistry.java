@@ -7,7 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ListenerRegistry {
-    public Tasks tasks;
-    public static class Tasks {
-    }
+    public java.util.Collection<Object> tasks;
 }

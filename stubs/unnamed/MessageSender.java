@@ -7,5 +7,11 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class MessageSender {
-    public android.os.Handler handler;
+    public Handler handler;
+
+    public static class Handler {
+        public void send(Object message) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

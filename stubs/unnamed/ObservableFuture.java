@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public interface ObservableFuture {
+public interface ObservableFuture extends ListenableFuture {
     default boolean cancel(boolean a0) {
         throw new UnsupportedOperationException();
     }

@@ -10,7 +10,7 @@ public class OverlayController {
     public Host host;
     public static class Host {
         public PendingState pendingState;
-        public <R> R getBlurRequest() {
+        public BlurRequest getBlurRequest() {
             throw new UnsupportedOperationException();
         }
     }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class OverlayTask {
-    public Controller controller;
+    public OverlayController controller;
     public static class Controller {
     }
 }

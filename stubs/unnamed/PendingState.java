@@ -8,7 +8,7 @@ package unnamed;
  */
 public class PendingState {
     public boolean requested;
-    public Ready ready;
+    public boolean ready;
     public static class Ready {
     }
     public void apply() {

@@ -9,8 +9,11 @@ package unnamed;
 public class Pipeline {
     public Stage stage;
     public static class Stage {
-        public Object listener;
-        public static Object ROUND_START;
-        public Object size;
+        public Listener listener;
+        public static class Listener {
+            public void notifyChanged() {
+            throw new UnsupportedOperationException();
+            }
+        }
     }
 }

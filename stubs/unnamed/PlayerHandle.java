@@ -7,7 +7,10 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class PlayerHandle {
-    public <R> R getDuration() {
+    public long getBufferedPosition() {
+        throw new UnsupportedOperationException();
+    }
+    public long getDuration() {
         throw new UnsupportedOperationException();
     }
 }

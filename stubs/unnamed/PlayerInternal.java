@@ -7,12 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class PlayerInternal {
-    public Object released;
-    public PlaybackLooper playbackLooper;
-    public static class PlaybackLooper {
-        public Object getThread() {
-            throw new UnsupportedOperationException();
-        }
-    }
+    public boolean released;
+    public android.os.Looper playbackLooper;
     public android.os.Handler handler;
 }

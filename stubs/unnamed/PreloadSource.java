@@ -7,8 +7,19 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class PreloadSource {
+    public PlayerHandle player;
     public Session session;
+    public long bufferedBytes;
+
     public static class Session {
+        public boolean closed;
     }
-    public Object bufferedBytes;
+
+    public long downloadedBytes() {
+        throw new UnsupportedOperationException();
+    }
+
+    public long requestCount() {
+        throw new UnsupportedOperationException();
+    }
 }

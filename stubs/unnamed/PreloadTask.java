@@ -11,21 +11,19 @@ public class PreloadTask {
     public long startMillis;
     public boolean abortRequested;
     public boolean completed;
-    public Source source;
-    public static class Source {
-    }
+    public PreloadSource source;
     public long lastPosition;
     public void release() {
         throw new UnsupportedOperationException();
     }
-    public static <R> R errorDetail(String a0, Exception a1) {
+    public static String errorDetail(String reason, Exception e) {
         throw new UnsupportedOperationException();
     }
     public Object entry;
-    public static <R> R cacheKeyFor(Object a0) {
+    public static String cacheKeyFor(String url) {
         throw new UnsupportedOperationException();
     }
-    public void reportFailure(Object a0, String a1, String a2, Object a3) {
+    public void reportFailure(String url, String key, String reason, String detail) {
         throw new UnsupportedOperationException();
     }
 }

@@ -6,7 +6,12 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class PriorityThreadFactory {
-    public PriorityThreadFactory(int a0) {
+public class PriorityThreadFactory implements java.util.concurrent.ThreadFactory {
+    public PriorityThreadFactory(int priority) {
+    }
+
+    @Override
+    public Thread newThread(Runnable r) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -12,7 +12,7 @@ public class RemoteProxyBase {
     public <R> R obtainData() {
         throw new UnsupportedOperationException();
     }
-    public void transact(Parcel a0, int a1) {
+    public void transact(Parcel a0, int a1) throws android.os.RemoteException {
         throw new UnsupportedOperationException();
     }
 }

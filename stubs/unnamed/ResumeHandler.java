@@ -7,7 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ResumeHandler {
-    public BackgroundExecutor backgroundExecutor;
-    public static class BackgroundExecutor {
-    }
+    public java.util.concurrent.Executor backgroundExecutor;
 }

@@ -6,7 +6,11 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class RetryAttempt {
+public class RetryAttempt implements Runnable {
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
     public RetryAttempt(ScheduledFetcher a0, int a1) {
     }
 }

@@ -6,7 +6,11 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class RunnableTask {
+public class RunnableTask implements Runnable {
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
     public RunnableTask(Runnable a0, int a1, Listener a2) {
     }
 }

@@ -6,5 +6,9 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ScheduledAction {
+public class ScheduledAction implements Runnable {
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -8,8 +8,13 @@ package unnamed;
  */
 public class SchemaRegistry {
     public static Instance instance;
+    public static class Schema {
+        public void makeImmutable(Object message) {
+            throw new UnsupportedOperationException();
+        }
+    }
     public static class Instance {
-        public Object schemaFor(Class a0) {
+        public Schema schemaFor(Class a0) {
             throw new UnsupportedOperationException();
         }
     }

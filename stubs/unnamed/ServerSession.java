@@ -7,32 +7,49 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ServerSession {
-    public Object scheduler() {
+    public static class ThreadChecker {
+        public void checkOnThread() {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public static class SessionLog {
+        public LogChannel error;
+        public LogChannel verbose;
+    }
+    public static class LogChannel {
+        public void logWithArgs(Object a0, Object a1, String message) {
+            throw new UnsupportedOperationException();
+        }
+        public void logMessage(String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public ThreadChecker scheduler() {
         throw new UnsupportedOperationException();
     }
-    public Support support;
+    public UploadSupport support;
     public static class Support {
     }
-    public Store store;
-    public Config config;
+    public MeasurementStore store;
+    public MeasurementConfig config;
     public static class Config {
     }
     public <R> R configHolder() {
         throw new UnsupportedOperationException();
     }
-    public Object prefs;
+    public UploadPrefs prefs;
     public Object network;
     public Object uploadScheduler;
     public Object queue;
-    public Dispatcher dispatcher;
+    public UploadDispatcher dispatcher;
     public static class Dispatcher {
     }
     public int initializedCount;
     public int componentCount;
-    public Object log() {
+    public SessionLog log() {
         throw new UnsupportedOperationException();
     }
-    public Object ready;
+    public java.util.concurrent.atomic.AtomicBoolean ready;
     public <R> R clock() {
         throw new UnsupportedOperationException();
     }

@@ -22,7 +22,7 @@ public class ServiceConnection2 {
     public <R> R nextRequestId() {
         throw new UnsupportedOperationException();
     }
-    public void send(Object a0, int a1, MultiTypeDelegate a2) {
+    public void send(Object a0, int a1, Object a2) {
         throw new UnsupportedOperationException();
     }
     public void report(Object a0, int a1, ReportMessage a2) {

@@ -11,10 +11,21 @@ import android.os.RemoteException;
  * work throws UnsupportedOperationException.
  */
 public class ServiceLogger {
-    public Object debug;
-    public Object errors;
-    public Object errorChannel;
-    public Object debugChannel;
+    public void log(String message) {
+        throw new UnsupportedOperationException();
+    }
+    public DebugLog debug;
+    public ErrorsLog errors;
+    public static class ErrorsLog {
+        public void log(String message) {
+            throw new UnsupportedOperationException();
+        }
+        public void logException(Exception e, String message) {
+            throw new UnsupportedOperationException();
+        }
+    }
+    public DebugLog errorChannel;
+    public DebugLog debugChannel;
     public ErrorLog errorLog;
     public static class ErrorLog {
         public void logValue(SQLiteException a0, String a1) {
@@ -27,7 +38,7 @@ public class ServiceLogger {
             throw new UnsupportedOperationException();
         }
     }
-    public Object infoLog;
+    public DebugLog infoLog;
     public DebugLog debugLog;
     public static class DebugLog {
         public void log(String a0) {

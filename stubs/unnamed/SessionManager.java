@@ -9,10 +9,21 @@ package unnamed;
 public class SessionManager {
     public Channel channel;
     public static class Channel {
+        public Transport transport;
+    }
+    public static class Transport {
+        public void send(Object message) {
+            throw new UnsupportedOperationException();
+        }
     }
     public Loader loader;
     public static class Loader {
-        public Object callback;
+        public Callback callback;
+        public static class Callback {
+            public void onFailure(Object message) {
+                throw new UnsupportedOperationException();
+            }
+        }
     }
     public void onResult(ConnectionOutcome a0) {
         throw new UnsupportedOperationException();

@@ -7,8 +7,6 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class SessionRegistry {
-    public static INSTANCE INSTANCE;
-    public static class INSTANCE {
-    }
-    public Object sessions;
+    public static final SessionRegistry INSTANCE = new SessionRegistry();
+    public java.util.Collection<Object> sessions;
 }

@@ -6,7 +6,11 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class StateUpdateRunnable {
+public class StateUpdateRunnable implements Runnable {
     public StateUpdateRunnable(StateHolder a0, int a1, Object a2) {
+    }
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
     }
 }

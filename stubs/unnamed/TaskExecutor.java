@@ -42,4 +42,9 @@ public final class TaskExecutor {
     final synchronized void record(String name, Bundle params) {
         loggedEvents.add(new Object[]{name, params == null ? new Bundle() : new Bundle(params)});
     }
+
+    /** The SDK's buffered submit (ProviderModule's path); that path is not started here. */
+    public PendingResult submit(java.util.concurrent.Callable task) {
+        throw new UnsupportedOperationException();
+    }
 }

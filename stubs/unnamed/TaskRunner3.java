@@ -7,7 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class TaskRunner3 {
-    public Executor executor;
-    public static class Executor {
-    }
+    public java.util.concurrent.Executor executor;
 }

@@ -6,11 +6,5 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ThreadHandler {
-    public Object getLooper() {
-        throw new UnsupportedOperationException();
-    }
-    public void post(StateUpdateRunnable a0) {
-        throw new UnsupportedOperationException();
-    }
+public class ThreadHandler extends android.os.Handler {
 }

@@ -11,7 +11,7 @@ public class TimingReporter {
         throw new UnsupportedOperationException();
     }
     public BaseRemoteProxy primaryProxy;
-    public Object pendingEntry;
+    public java.util.concurrent.atomic.AtomicReference<Object> pendingEntry;
     public BaseRemoteProxy secondaryProxy;
     public String errorMessage;
     public <R> R report() {

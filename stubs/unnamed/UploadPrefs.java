@@ -7,6 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class UploadPrefs {
+    public LongPreference firstOpenTime;
     public UploadPrefs(ServerSession a0) {
     }
     public void initialize() {

@@ -13,7 +13,5 @@ public class WeakHolder {
             throw new UnsupportedOperationException();
         }
     }
-    public Source source;
-    public static class Source {
-    }
+    public java.lang.ref.WeakReference<ParcelableValue> source;
 }

@@ -15,6 +15,9 @@ public class Worker {
     }
     public Reporter reporter;
     public static class Reporter {
+        public void track(int code, Object future) {
+            throw new UnsupportedOperationException();
+        }
     }
     public Object pendingTask;
 }

@@ -11,8 +11,6 @@ public class WrapperTask {
     public Target target;
     public static class Target {
         public Handler handler;
-        public static class Handler {
-        }
     }
 
     public static class Handler {

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class et3 {
-    public Object u;
+    public rt3 u;
     public void h() {
         throw new UnsupportedOperationException();
     }

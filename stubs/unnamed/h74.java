@@ -9,7 +9,7 @@ package unnamed;
 public class h74 {
     public h74(pz3 a0) {
     }
-    public R r;
+    public ys4 r;
     public static class R {
     }
 }

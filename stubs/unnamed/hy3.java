@@ -10,7 +10,7 @@ import android.content.Context;
  */
 public class hy3 {
     public Context b;
-    public A a;
+    public vn1 a;
     public static class A {
     }
 }

@@ -13,10 +13,10 @@ public class js3 {
             throw new UnsupportedOperationException();
         }
     }
-    public static B b;
+    public static is3 b;
     public static class B {
     }
-    public static A a;
+    public static is3 a;
     public static class A {
     }
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class jw5 {
+    public void schedule(Runnable task, long delayMillis) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,4 +9,8 @@ package unnamed;
 public abstract class l0 {
     public l0(int a0) {
     }
+    public abstract void e();
+    public tl0 g() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,6 +9,7 @@ package unnamed;
 public class ms4 {
     public A a;
     public static class A {
+        public pz3 c;
     }
     public B b;
     public static class B {

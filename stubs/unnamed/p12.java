@@ -9,5 +9,11 @@ package unnamed;
 public class p12 {
     public B b;
     public static class B {
+        public I i;
+    }
+    public static class I {
+        public void b() {
+        throw new UnsupportedOperationException();
+        }
     }
 }

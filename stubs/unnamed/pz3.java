@@ -8,7 +8,7 @@ package unnamed;
  */
 public class pz3 {
     public hz6 o;
-    public B b;
+    public hy3 b;
     public static class B {
     }
 }

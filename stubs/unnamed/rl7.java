@@ -8,8 +8,11 @@ package unnamed;
  */
 public class rl7 {
     public static B B;
+    public static class Z {
+        public java.util.Collection<Object> q;
+    }
     public static class B {
-        public Object z;
+        public Z z;
         public zj7 c;
     }
 }

@@ -7,5 +7,5 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class rv3 {
-    public Object u;
+    public et3 u;
 }

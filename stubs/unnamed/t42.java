@@ -9,5 +9,8 @@ package unnamed;
 public class t42 {
     public B b;
     public static class B {
+        public void k() {
+        throw new UnsupportedOperationException();
+        }
     }
 }

@@ -9,8 +9,11 @@ package unnamed;
 public class xh5 {
     public Q q;
     public static class Q {
+        public void g(String a0, String a1, long a2, int a3, int a4, Object a5, rh5 a6, String a7) {
+        throw new UnsupportedOperationException();
+        }
     }
-    public R r;
+    public ys4 r;
     public static class R {
     }
     public <R> R s() {

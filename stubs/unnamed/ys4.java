@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ys4 {
+    public long a() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class zv2 {
-    public B b;
+    public Boolean b;
     public static class B {
     }
     public static C c;
@@ -19,5 +19,6 @@ public class zv2 {
     public static Object d;
     public A a;
     public static class A {
+        public Object a;
     }
 }

@@ -15,7 +15,7 @@ public abstract class AbstractPredicate extends ByteString2 {
         return true;
     }
 
-    public abstract boolean matches(ByteString2 byteString2, int i, int i2);
+    public abstract boolean matches(ByteSequence byteString2, int i, int i2);
 
     @Override
     public final int getPriority() {

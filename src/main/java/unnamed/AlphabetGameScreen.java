@@ -342,13 +342,13 @@ public final class AlphabetGameScreen extends BaseScreen {
         StringBuilder correctText = new StringBuilder();
         TextAppend.appendInt(correct, "/", correctText);
         correctLabel = new Label(correctText.append(total).toString(), skin.scoreLabelStyle);
-        correctLabel.setPosition(AssetChecker2.labelOffsetX(correctLabel, 2.0F,
+        correctLabel.setPosition(AssetChecker2.centeredX(correctLabel, 2.0F,
                 LayoutMath.widthRatioPlus(leftPanel, 2.0F, leftPanel.getX())), leftPanel.getY() - 15.0F);
 
         StringBuilder wrongText = new StringBuilder();
         TextAppend.appendInt(wrong, "/", wrongText);
         wrongLabel = new Label(wrongText.append(total).toString(), skin.scoreLabelStyle);
-        wrongLabel.setPosition(AssetChecker2.labelOffsetX(wrongLabel, 2.0F,
+        wrongLabel.setPosition(AssetChecker2.centeredX(wrongLabel, 2.0F,
                 LayoutMath.widthRatioPlus(rightPanel, 2.0F, rightPanel.getX())), rightPanel.getY() - 15.0F);
 
         correctBar = new Image(skin.barBackground);
@@ -497,7 +497,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                                         AssetManager manager = game.assets.assetManager;
                                         StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                                 .append(currentLetterKey);
-                                        currentSound = (Sound) AssetFactory.loadSound(game, path, manager, Sound.class);
+                                        currentSound = (Sound) AssetFactory.get(game, path, manager, Sound.class);
                                         ((Actor) letters.getChildren().get(1)).addListener(new CheckListener());
                                     }
                                 }), Actions.delay(currentSpeed), Actions.run(new Runnable() {
@@ -849,7 +849,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         AssetManager manager = game.assets.assetManager;
         String soundDirectory = game.getSoundDirectory();
         // Preloads the sound for "a", the first letter shown.
-        currentSound = (Sound) AssetFactory.loadSoundWithSuffix(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
+        currentSound = (Sound) AssetFactory.create(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
 
         keyIgnoring = new KeyIgnoringInput();
         inputMultiplexer = new InputMultiplexer();
@@ -1581,7 +1581,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                             AssetManager manager = game.assets.assetManager;
                             StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                     .append(alphabet[buttonIndex]);
-                            currentSound = (Sound) AssetFactory.loadSound(game, path, manager, Sound.class);
+                            currentSound = (Sound) AssetFactory.get(game, path, manager, Sound.class);
                         }
                     }
                 }), Actions.delay(0.8F), Actions.run(new Runnable() {

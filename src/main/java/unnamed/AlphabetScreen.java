@@ -392,7 +392,7 @@ public final class AlphabetScreen extends BaseScreen {
 									activeLetter = letterButtons.get(1).getText().toString()
 										.toLowerCase();
 									letterSound = null;
-									letterSound = (Sound) AssetFactory.load(
+									letterSound = (Sound) AssetFactory.get(
 										app,
 										new StringBuilder(app.getSoundDirectory())
 											.append("/abc/")
@@ -403,7 +403,7 @@ public final class AlphabetScreen extends BaseScreen {
 									phonicsSound = null;
 									if (!Character.isDigit(letterButtons.get(1).getText().charAt(0)))
 										if (activeLetter.equalsIgnoreCase("y"))
-											phonicsSound = (Sound) AssetFactory.load(
+											phonicsSound = (Sound) AssetFactory.get(
 												app,
 												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/i"),
@@ -411,7 +411,7 @@ public final class AlphabetScreen extends BaseScreen {
 												Sound.class
 											);
 										else
-											phonicsSound = (Sound) AssetFactory.load(
+											phonicsSound = (Sound) AssetFactory.get(
 												app,
 												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/")
@@ -852,8 +852,8 @@ public final class AlphabetScreen extends BaseScreen {
 		app.assets.loadWaveSkin();
 		app.assets.loadAbcEsSounds();
 		app.assets.assetManager.finishLoading();
-		letterSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.assets.assetManager, Sound.class);
-		phonicsSound = (Sound) AssetFactory.loadSuffixed(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.assets.assetManager, Sound.class);
+		letterSound = (Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.assets.assetManager, Sound.class);
+		phonicsSound = (Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.assets.assetManager, Sound.class);
 		inputHandler = new KeyIgnoringInput();
 		inputChain = new InputMultiplexer();
 		backButton = new ImageButton(skins.backStyle);
@@ -1647,7 +1647,7 @@ public final class AlphabetScreen extends BaseScreen {
 						busy = true;
 						character.changeMouth(
 							mouthFor('a', false),
-							MainScreen.fontFactory.rollOneInSeven()
+							MainScreen.fontFactory.mouthDuration()
 						);
 						letterNameSound.play();
 					}
@@ -1664,7 +1664,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontFactory.mouthDuration()
 							);
 						} else {
 							character.changeMouth(
@@ -1673,7 +1673,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontFactory.mouthDuration()
 							);
 						}
 
@@ -1684,7 +1684,7 @@ public final class AlphabetScreen extends BaseScreen {
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						character.changeMouth("e", MainScreen.fontFactory.rollOneInSeven());
+						character.changeMouth("e", MainScreen.fontFactory.mouthDuration());
 						variantSound.play();
 					}
 				}),
@@ -1698,7 +1698,7 @@ public final class AlphabetScreen extends BaseScreen {
 									.charAt(0),
 								true
 							),
-							MainScreen.fontFactory.rollOneInSeven()
+							MainScreen.fontFactory.mouthDuration()
 						);
 						phonicsSound.play();
 						// celebrate marks that a letter was heard, which makes replay fly that
@@ -1727,7 +1727,7 @@ public final class AlphabetScreen extends BaseScreen {
 						if (letterButtons.get(1).getText().toString().toLowerCase().charAt(0) == 'q') {
 							character.changeMouth(
 								mouthFor('u', false),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontFactory.mouthDuration()
 							);
 						} else {
 							character.changeMouth(
@@ -1736,7 +1736,7 @@ public final class AlphabetScreen extends BaseScreen {
 										.charAt(0),
 									false
 								),
-								MainScreen.fontFactory.rollOneInSeven()
+								MainScreen.fontFactory.mouthDuration()
 							);
 						}
 
@@ -1771,7 +1771,7 @@ public final class AlphabetScreen extends BaseScreen {
 								.charAt(0),
 							true
 						),
-						MainScreen.fontFactory.rollOneInSeven()
+						MainScreen.fontFactory.mouthDuration()
 					);
 					phonicsSound.play();
 					celebrate = true;
@@ -2105,7 +2105,7 @@ public final class AlphabetScreen extends BaseScreen {
 							// For Spanish variant 0, the letters w, c and z load alternative
 							// letter-name sounds from the es subfolder.
 							if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("w")) {
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/w"),
@@ -2113,7 +2113,7 @@ public final class AlphabetScreen extends BaseScreen {
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("c")) {
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/c"),
@@ -2121,7 +2121,7 @@ public final class AlphabetScreen extends BaseScreen {
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("z")) {
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/z"),
@@ -2129,7 +2129,7 @@ public final class AlphabetScreen extends BaseScreen {
 									Sound.class
 								);
 							} else
-								letterSound = (Sound) AssetFactory.load(
+								letterSound = (Sound) AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory())
 										.append("/abc/")
@@ -2144,7 +2144,7 @@ public final class AlphabetScreen extends BaseScreen {
 								// The letter "y" reuses the phonics sound of "i".
 								if (alphabet[letterIndex].equalsIgnoreCase("y")) {
 									phonicsSound =
-										(Sound) AssetFactory.load(
+										(Sound) AssetFactory.get(
 											app,
 											new StringBuilder(app.getSoundDirectory())
 												.append("/phonics/i"),
@@ -2153,7 +2153,7 @@ public final class AlphabetScreen extends BaseScreen {
 										);
 
 								} else {
-									phonicsSound = (Sound) AssetFactory.load(
+									phonicsSound = (Sound) AssetFactory.get(
 										app,
 										new StringBuilder(app.getSoundDirectory())
 											.append("/phonics/")

@@ -31,6 +31,9 @@ public final class ChickSprite extends Image {
 	public final float[] frameDurations = new float[]{10 / 1000f, 11 / 1000f, 12 / 1000f, 13 / 1000f,14 / 1000f,
 			15 / 1000f, 16 / 1000f, 17 / 1000f, 18 / 1000f,19 / 1000f};
 	public TextureRegionDrawable chickDrawable;
+	/** What act() shows: 0 the chick animation, 1 its first frame held, 2 the eating animation. */
+	public int state;
+	public Animation<TextureRegion> eatingAnimation;
 
 
 
@@ -103,6 +106,37 @@ public final class ChickSprite extends Image {
 		// State time 0 with looping picks the first chick frame as the starting image.
 		chickDrawable = new TextureRegionDrawable(chickAnimation.getKeyFrame(stateTime, true));
 		setDrawable(chickDrawable);
+		eatingAnimation = new Animation<TextureRegion>(frameDuration, eatingFrames);
 	}
+
+	/** Switches what the chick shows (see state) and restarts it; loop is how the callers pass 1. */
+	public final void playAnimation(int state, int loop) {
+		this.state = state;
+		this.stateTime = 0f;
+	}
+
+	public final void setAnimation(int state, int loop) {
+		playAnimation(state, loop);
+	}
+
+	public final void setFrame(int state, int loop) {
+		playAnimation(state, loop);
+	}
+
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		stateTime += delta;
+		TextureRegion frame;
+		if (state == 2) {
+			frame = eatingAnimation.getKeyFrame(stateTime, true);
+		} else if (state == 1) {
+			frame = chickFrames[0];
+		} else {
+			frame = chickAnimation.getKeyFrame(stateTime, true);
+		}
+		chickDrawable.setRegion(frame);
+	}
+
 
 }

@@ -38,4 +38,16 @@ public final class EventDispatcher {
       }
     }
   }
+
+  /**
+   * The SDK's billing-event snapshot and send (DispatchRunnable4's SDK case); that SDK path is
+   * not started by the Play Billing stand-in, so these throw.
+   */
+  public final Object snapshot() {
+    throw new UnsupportedOperationException();
+  }
+
+  public final void send(Object snapshot, int code, BillingFeatures features) {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -83,7 +83,7 @@ public final class ExecuteRunnable implements Runnable {
             case 5: {
                 FamilyTreeScreen screen = (FamilyTreeScreen) target;
                 Image treeImage = screen.treeImage;
-                treeImage.setDrawable(screen.assetSource.loader.get("familyTree"));
+                treeImage.setDrawable(screen.assetSource.atlas.getDrawable("familyTree"));
                 // pack runs after setDrawable so getHeight below reflects the new drawable's size
                 // before centering uses it.
                 treeImage.pack();
@@ -91,10 +91,10 @@ public final class ExecuteRunnable implements Runnable {
                 System.out.println("tt0: familyTree");
                 System.out.println("boy: " + screen.treeImage.getHeight());
                 Image actor = screen.treeImage;
-                float centerX = ActorAlignX.alignCenter(actor, 2.0F, screen.viewport.size.width / 2.0F);
+                float centerX = ActorAlignX.alignX(actor, 2.0F, screen.viewport.getViewport().getWorldWidth() / 2.0F);
                 // Vertical centering, e.g. viewport height 480 and image height 200 give y = 240 -
                 // 100 = 140.
-                float centerY = screen.viewport.size.height / 2.0F - screen.treeImage.getHeight() / 2.0F;
+                float centerY = screen.viewport.getViewport().getWorldHeight() / 2.0F - screen.treeImage.getHeight() / 2.0F;
                 actor.setPosition(centerX, centerY);
                 // bodyShapes gets a fresh empty array before loading, so shapes from an earlier
                 // load are dropped.

@@ -26,6 +26,8 @@ public final class GameSettings2 extends Group {
     public boolean opened;
     public boolean interactive;
     public boolean animating;
+    /** The y the store panel takes when it is open (it fills the screen from the bottom). */
+    public float openY;
     public final Container container = new Container();
 
     public static final class Container {

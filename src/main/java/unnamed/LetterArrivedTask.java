@@ -39,7 +39,7 @@ public final class LetterArrivedTask implements Runnable {
             }
         }
         s.highlightLetter(s.selectedAlphaIndex);
-        s.currentSound = (Sound) AssetFactory.appendAndResolve(s.game,
+        s.currentSound = (Sound) AssetFactory.get(s.game,
             new StringBuilder(s.game.getSoundDirectory()).append("/abcen/").append(s.currentLetterKey), s.game.assets.assetManager, Sound.class);
     }
 }

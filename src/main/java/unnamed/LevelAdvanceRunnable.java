@@ -52,12 +52,12 @@ public final class LevelAdvanceRunnable implements Runnable {
                             }
                             level.actionButton.setDisabled(false);
                             level.actionButton.setChecked(false);
-                            if (!((AndroidLauncher) level.launcher).skuConfig.isPurchased(level.game.unlockKey)) {
-                                if (level.adController.isLoaded() && level.adController.canShow()) {
-                                    level.adController.show(null);
+                            if (!((AndroidLauncher) level.launcher).skuConfig.isPremium(level.game.platformType)) {
+                                if (level.adController.isInterstitialLoaded() && level.game.shouldShowAd()) {
+                                    level.adController.showInterstitial(null);
                                     return;
                                 }
-                                level.messageBox.show(level.game.messageFactory.create(level.mode == 0 ? 3 : 0, level.messages[TextHelper.randomBelow(level.messages.length)]));
+                                level.messageBox.showDialog(level.game.strings.translate(level.mode == 0 ? 3 : 0, level.messages[TextHelper.randomBelow(level.messages.length)]), MainSkinHolder.DIALOG_SIZE);
                             }
                         }
                     })));

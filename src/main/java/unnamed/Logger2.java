@@ -48,4 +48,28 @@ public final class Logger2
             else Log.v("", message);
         }
     }
+
+	/** Logs a failure with its cause (the SDK's outlined error log that TaskRunner's SDK cases call). */
+	public static void logFailure(final String message, final Throwable throwable)
+	{
+		Log.e("", message, throwable);
+	}
+
+	/** Logs an error with its cause. */
+	public static void logError(final String message, final Throwable throwable)
+	{
+		Log.e("", message, throwable);
+	}
+
+	/** Logs an error message. */
+	public static void error(final String message)
+	{
+		Log.e("", message);
+	}
+
+	/** Logs a warning. */
+	public static void logWarning(final String message)
+	{
+		Log.w("", message);
+	}
 }

@@ -11,7 +11,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**

@@ -30,7 +30,7 @@ import sun.misc.Unsafe;
 
 public class ParcelFieldWriter implements ExtractorSink, ResultProvider, ImageDecoder, ObjectConsumer, EngineFactory, KeyCreator, SerializedKeyParser, ValueSource, ValueReader {
     public final int kind;
-    public static final Marker closedState = new Marker("CLOSED", 1);
+    public static final Marker closedState = new SegmentSymbol("CLOSED", 1);
     public static Thread mainThread;
     public static volatile Handler mainHandler;
     public static final ExecutorFactory intTypeThree = new ExecutorFactory(3);
@@ -242,7 +242,7 @@ public class ParcelFieldWriter implements ExtractorSink, ResultProvider, ImageDe
         parcel.setDataPosition(end);
     }
 
-    public static void checkBuilderRequirement(Object requirement, Class clazz) {
+    public static void checkRequired(Object requirement, Class clazz) {
         if (requirement != null) {
             return;
         }
@@ -713,7 +713,7 @@ public class ParcelFieldWriter implements ExtractorSink, ResultProvider, ImageDe
         // Nests the AES-CTR format (IV and key size) and the HMAC format (params and key size)
         // into one message, then serialises it with the output prefix taken from the variant.
         CtrHmacKeyFormat built = (CtrHmacKeyFormat) params.build();
-        return ParamsWrapper2.create(
+        return ParamsWrapper2.newKeysetHandle(
                 "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
                 key,
                 (ByteArrayLiteral) built.toByteString());

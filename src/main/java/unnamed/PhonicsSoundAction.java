@@ -14,7 +14,7 @@ public final class PhonicsSoundAction implements Runnable {
     public final void run() {
         AlphabetGameScreen s = screen;
         s.starActorGroup.changeMouth(AlphabetGameScreen.vowelFor(s.letterLabels.get(1).getText().toString().toLowerCase().charAt(0), true),
-            MainScreen.fontFactory.rollOneInSeven());
+            MainScreen.fontFactory.mouthDuration());
         s.currentSound.play();
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.ParticleEffectActor;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class SantaActor extends Group {
@@ -23,17 +26,17 @@ public final class SantaActor extends Group {
       this.game = game;
       super.setSize(MainScreen.designWidth, MainScreen.designHeight);
       super.setTouchable(Touchable.disabled);
-      AssetStore manager = game.assets.manager;
+      AssetManager manager = game.assets.assetManager;
       // Queue the sound only when it is not loaded yet, then block until it is.
-      if (!AssetChecker.isAssetLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, Sound.class)) {
-         manager = game.assets.manager;
+      if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, Sound.class)) {
+         manager = game.assets.assetManager;
          MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, manager, Sound.class);
-         game.assets.manager.finishLoading();
+         game.assets.assetManager.finishLoading();
       }
 
-      Drawable3 region = MainScreen.atlas.findRegion("santa");
-      Drawable3 flipped = new Drawable3(0);
-      flipped.copyFrom(region);
+      TextureRegion region = MainScreen.atlas.getRegion("santa");
+      TextureRegion flipped = new TextureRegion();
+      flipped.setRegion(region);
       flipped.flip(true, false);
       this.santaDrawableRight = new TextureRegionDrawable(region);
       this.santaDrawableLeft = new TextureRegionDrawable(flipped);
@@ -41,12 +44,12 @@ public final class SantaActor extends Group {
       this.santaImage = image;
       image.setOrigin(1);
       image = this.santaImage;
-      image.setSize(region.regionWidth, region.regionHeight);
+      image.setSize(region.getRegionWidth(), region.getRegionHeight());
       this.trailRight = new ParticleEffectActor("particleffects/santaTrailToTheRight.p");
-      this.trailRight.effect.stop();
+      this.trailRight.effect.allowCompletion();
       super.addActor(this.trailRight);
       this.trailLeft = new ParticleEffectActor("particleffects/santaTrailToTheLeft.p");
-      this.trailLeft.effect.stop();
+      this.trailLeft.effect.allowCompletion();
       super.addActor(this.trailLeft);
       super.addActor(this.santaImage);
       this.santaImage.setPosition(-this.getWidth(), this.getHeight() - (float)20);
@@ -89,9 +92,9 @@ public final class SantaActor extends Group {
             this.trailLeft.effect.start();
          }
 
-         santa.addAction(ActionFactory.parallel(
-               ActionFactory.sequence(ActionFactory.delay(delay), ActionFactory.moveTo(this.slideOffset, santa.getY(), 30.0F, Easing.linear), ActionFactory.run(new TaskRunnable10(7, this))),
-               ActionFactory.sequence(ActionFactory.delay(delay), ActionFactory.delay(15.0F), ActionFactory.run(new IndexedTask(3, this)))));
+         santa.addAction(Actions.parallel(
+               Actions.sequence(Actions.delay(delay), Actions.moveTo(this.slideOffset, santa.getY(), 30.0F, Interpolation.linear), Actions.run(new TaskRunnable10(7, this))),
+               Actions.sequence(Actions.delay(delay), Actions.delay(15.0F), Actions.run(new IndexedTask(3, this)))));
       }
 
    }
@@ -103,8 +106,8 @@ public final class SantaActor extends Group {
       float y = this.getY();
       santa.setPosition(width, y);
       this.animating = false;
-      this.trailRight.effect.stop();
-      this.trailLeft.effect.stop();
+      this.trailRight.effect.allowCompletion();
+      this.trailLeft.effect.allowCompletion();
       this.clearActions();
    }
 }

@@ -17,6 +17,11 @@ public final class ScheduledFetcher {
   public final lq5 policy;
   
   public final jx5 tracker;
+  /** Retry settings RetryMapper reads; no caller sets them, so failed fetches are not retried. */
+  public boolean retryEnabled;
+  public int maxRetries;
+  public long baseDelayMillis;
+
   
   public ScheduledFetcher(jw5 scheduler, hv5 source, nv5 store, final jx5 tracker, lq5 policy, final boolean enabled, final long startTime, final long endTime) {
     this.scheduler = scheduler;

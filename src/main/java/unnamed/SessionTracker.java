@@ -28,8 +28,8 @@ public final class SessionTracker {
                 str2 = builder.build().toString();
             }
             if (!TextUtils.isEmpty(str2)) {
-                AppContext.ensureInitialized(preferences);
-                preferences.referrer.set(str2);
+                AppContext.ensureLoaded(preferences);
+                preferences.cachedReferrer.set(str2);
                 preferences.referrerTime.set(System.currentTimeMillis());
             }
         }
@@ -42,7 +42,7 @@ public final class SessionTracker {
         AppContext AppContext = this.owner;
         long currentTimeMillis = System.currentTimeMillis();
         PreferenceStore preferences = AppContext.preferences;
-        AppContext.ensureInitialized(preferences);
+        AppContext.ensureLoaded(preferences);
         if (currentTimeMillis - preferences.referrerTime.get() <= AppContext.config.getLong(null, ConfigKeys.REFERRER_TIMEOUT)) {
             return false;
         }
@@ -52,7 +52,7 @@ public final class SessionTracker {
     public final boolean hasSession() {
         AppContext AppContext = this.owner;
         PreferenceStore preferences = AppContext.preferences;
-        AppContext.ensureInitialized(preferences);
+        AppContext.ensureLoaded(preferences);
         if (preferences.referrerTime.get() <= 0) {
             return false;
         }

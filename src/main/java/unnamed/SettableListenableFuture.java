@@ -50,4 +50,7 @@ public class SettableListenableFuture implements ObservableFuture {
     }
 
     public final FutureState delegate = new FutureState();
+
+    /** The same state under the name MobileAdsInitializer's SDK case reads. */
+    public final FutureState inner = delegate;
 }

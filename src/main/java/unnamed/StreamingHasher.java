@@ -196,4 +196,9 @@ public abstract class StreamingHasher {
     public abstract int getState();
 
     public abstract int getCount();
+
+    /** Ends the stream (DispatchRunnable4's SDK case); that SDK path is not started here. */
+    public void finish() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -352,11 +352,11 @@ public final class SyllableLessonScreen extends BaseScreen {
         this.pointSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
         successSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
         this.clickSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
-        this.clickCluckSound = (Sound) AssetFactory.fetch(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
+        this.clickCluckSound = (Sound) AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
                 main.assets.assetManager, Sound.class);
-        whooshNinjaSound = (Sound) AssetFactory.fetch(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
+        whooshNinjaSound = (Sound) AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
                 main.assets.assetManager, Sound.class);
-        whooshSound = (Sound) AssetFactory.fetch(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
+        whooshSound = (Sound) AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
                 main.assets.assetManager, Sound.class);
         Image firstCard = new Image(skin.counterCard);
         cardOne = firstCard;
@@ -2335,7 +2335,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                     final SpanishAudioLoader b0 = m1.assets;
                     final String s2 = new StringBuilder(m1.getSoundDirectory()).append("/phonics/es/c").append(m1.getAudioExtension()).toString();
                     if (b0.assetManager.isLoaded(s2.toLowerCase(), Sound.class)) {
-                        this.phonicSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.assets.assetManager, Sound.class);
+                        this.phonicSounds[count] = (Sound) AssetFactory.create(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.assets.assetManager, Sound.class);
                     } else {
                         this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     }
@@ -2354,7 +2354,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                 lBtn.setText(s1);
                 // "con" is read from the file named conn instead of its own name.
                 if ((ll.get(count)).equalsIgnoreCase("con")) {
-                    this.letterSounds[count] = (Sound) AssetFactory.fetch(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.assets.assetManager, Sound.class);
+                    this.letterSounds[count] = (Sound) AssetFactory.create(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.assets.assetManager, Sound.class);
                 } else if (m1.settings.language.equalsIgnoreCase("0") && m1.hasCompressedAsset(ll.get(count))
                         && m1.assets.assetManager.isLoaded(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString())) {
                     this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
@@ -2598,27 +2598,27 @@ public final class SyllableLessonScreen extends BaseScreen {
                                             if (main.settings.language.equalsIgnoreCase("0")) {
                                                 if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
                                                     }
                                                 } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.assets.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.assets.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
                                                     }
                                                 } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
                                             } else if (!main.settings.language.equalsIgnoreCase("0")) {
                                                 if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.assets.assetManager, Sound.class)).play();
+                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.assets.assetManager, Sound.class)).play();
                                                     }
                                                 } else {
                                                     outer.phonicSounds[i].play();
@@ -2629,7 +2629,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                                                     outer.phonicSounds[i].play();
                                                 } else {
                                                     System.out.println("oye");
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
                                                 }
                                             } else {
                                                 System.out.println("A5");
@@ -2640,21 +2640,21 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         if (i < outer.letterList.size) {
                                             if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                 if (main.settings.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.assets.assetManager, Sound.class)).play();
                                                 }
                                             } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
                                                 if (main.settings.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.assets.assetManager, Sound.class)).play();
                                                 }
                                             } else if (ActorPositioner.textEquals(outer.letterButtons[i], "w")) {
                                                 if (main.settings.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.assets.assetManager, Sound.class)).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.fetchBuilt(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.assets.assetManager, Sound.class)).play();
+                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.assets.assetManager, Sound.class)).play();
                                                 }
                                             } else {
                                                 outer.letterSounds[i].play();
@@ -2675,10 +2675,10 @@ public final class SyllableLessonScreen extends BaseScreen {
                                     // "h" in phonics mode gets the closed mouth shape "xx". Other
                                     // tiles shape the mouth from their text.
                                     if (ActorPositioner.textEquals(outer.letterButtons[i], "h") && !outer.letterNameMode) {
-                                        outer.mascot.changeMouth("xx", MainScreen.fontFactory.rollOneInSeven());
+                                        outer.mascot.changeMouth("xx", MainScreen.fontFactory.mouthDuration());
                                         return;
                                     }
-                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.fontFactory.rollOneInSeven());
+                                    outer.mascot.changeMouth(outer.letterButtons[i].getText().toString(), MainScreen.fontFactory.mouthDuration());
                                 }
                             }), Actions.delay(0.7f), Actions.run(new Runnable() {
                                 @Override

@@ -2607,7 +2607,7 @@ public final class SyllableScreen extends BaseScreen {
                         letterSounds[tile].play();
                     }
                     progressScore += 0.2F;
-                    actor.changeMouth(text.equals("h") && !hintsOn ? "hh" : syllableLabels[tile].getText().toString(), MainScreen.fontFactory.rollOneInSeven());
+                    actor.changeMouth(text.equals("h") && !hintsOn ? "hh" : syllableLabels[tile].getText().toString(), MainScreen.fontFactory.mouthDuration());
                 }
             }), Actions.delay(0.5F), Actions.run(new Runnable() {
                 @Override
@@ -2884,15 +2884,15 @@ public final class SyllableScreen extends BaseScreen {
                 int button = i / 4 * 4;
                 if (i == button) {
                     this.syllableLabels[i].setText(syllable.substring(0, 1));
-                    this.letterSounds[i] = (Sound) AssetFactory.appendAndResolve(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
+                    this.letterSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
                             .append(syllable.substring(0, 1).toLowerCase()), this.app.assets.assetManager, Sound.class);
-                    this.phonicsSounds[i] = (Sound) AssetFactory.appendAndResolve(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
+                    this.phonicsSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
                             .append(syllable.substring(0, 1).toLowerCase()), this.app.assets.assetManager, Sound.class);
                 } else if (i == button + 1) {
                     this.syllableLabels[i].setText(syllable.substring(1, 2));
-                    this.letterSounds[i] = (Sound) AssetFactory.appendAndResolve(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
+                    this.letterSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
                             .append(syllable.substring(1, 2).toLowerCase()), this.app.assets.assetManager, Sound.class);
-                    this.phonicsSounds[i] = (Sound) AssetFactory.appendAndResolve(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
+                    this.phonicsSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
                             .append(syllable.substring(1, 2).toLowerCase()), this.app.assets.assetManager, Sound.class);
                 } else if (i == button + 2) {
                     // The vowel slot advances rowCounter, so the fourth slot reads

@@ -63,7 +63,7 @@ public final class TaskRunnable10 implements Runnable {
                     float f7 = gameTwoScreen.maxY;
                     // Each button slides over 0.8 seconds to the row x stored for it, with its
                     // centre resting on maxY.
-                    actor.addAction(Actions.moveTo(buttonX, (actor.getHeight() / 2.0f) + f7, 0.8f, Interpolation.o));
+                    actor.addAction(Actions.moveTo(buttonX, (actor.getHeight() / 2.0f) + f7, 0.8f, Interpolation.swing));
                     i++;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class TaskRunnable10 implements Runnable {
                     // Each step reads the label's position now, before any step has run. The jumps
                     // are therefore all centred on the starting point rather than adding up.
                     float x = label.getX();
-                    RandomXS128 random = MathUtils.random;
+                    java.util.Random random = MathUtils.random;
 
                     // The offset is (r - 0.5) * 2.6, so r = 0.9 gives +1.04 and r = 0.1 gives
                     // -1.04. Sixteen steps of 0.03 seconds take 0.48 seconds.
@@ -212,7 +212,7 @@ public final class TaskRunnable10 implements Runnable {
                 AdCleanupTask cleanupTask = (AdCleanupTask) this.target;
                 // The renderer is released before the assets lock is taken.
                 cleanupTask.renderer.release();
-                NativeAdAssets assets = cleanupTask.assets;
+                NativeAdState assets = cleanupTask.assets;
                 // The whole teardown runs under the assets monitor.
                 synchronized (assets) {
                     WebViewHost webViewHost = assets.mainWebView;
@@ -264,7 +264,7 @@ public final class TaskRunnable10 implements Runnable {
                 return;
             default:
                 SessionTracker sessionTracker = ((EventLogger) this.target).sessionTracker;
-                AppContext appContext = sessionTracker.context;
+                AppContext appContext = sessionTracker.owner;
                 WorkerScheduler scheduler = appContext.scheduler;
                 EventLogger eventLogger = appContext.eventLogger;
                 PreferenceStore preferenceStore = appContext.preferences;
@@ -272,10 +272,10 @@ public final class TaskRunnable10 implements Runnable {
                 AppContext.ensureReady(scheduler);
                 scheduler.checkOnWorkerThread();
                 // When shouldProcess is false, nothing changes, not even the stored timestamp.
-                if (sessionTracker.shouldProcess()) {
+                if (sessionTracker.hasSession()) {
                     // An expired cache drops the stored referrer and logs "_cmpx" with placeholder
                     // source and medium.
-                    if (sessionTracker.isCacheExpired()) {
+                    if (sessionTracker.isSessionExpired()) {
                         AppContext.ensureLoaded(preferenceStore);
                         preferenceStore.cachedReferrer.set(null);
                         Bundle campaignBundle = new Bundle();
@@ -296,7 +296,7 @@ public final class TaskRunnable10 implements Runnable {
                         } else {
                             // Milliseconds become whole hours by integer division, e.g. 7,200,000
                             // becomes 2.
-                            long hours = preferenceStore.referrerTimestamp.get() / 3600000;
+                            long hours = preferenceStore.referrerTime.get() / 3600000;
                             Uri parse = Uri.parse(referrer);
                             Bundle bundle = new Bundle();
                             Pair pair = new Pair(parse.getPath(), bundle);
@@ -316,7 +316,7 @@ public final class TaskRunnable10 implements Runnable {
                     }
                     // Both branches end by resetting the referrer timestamp to 0.
                     AppContext.ensureLoaded(preferenceStore);
-                    preferenceStore.referrerTimestamp.set(0);
+                    preferenceStore.referrerTime.set(0);
                     return;
                 }
                 return;

@@ -89,21 +89,21 @@ public final class TaskRunnable2 implements Runnable {
 
             case 6:
                 SyllableScreen syllableScreen = (SyllableScreen) target;
-                NodeSpriteActor testingNode = syllableScreen.character;
-                MainScreen objectImpl2 = syllableScreen.game;
+                ActorNode testingNode = syllableScreen.actor;
+                MainScreen objectImpl2 = syllableScreen.app;
                 // Moves the mouth to the last character of the current label; an empty label text
                 // would throw StringIndexOutOfBoundsException.
-                testingNode.changeMouth(String.valueOf(syllableScreen.syllableLabels[syllableScreen.currentIndex].getText().charAt(syllableScreen.syllableLabels[syllableScreen.currentIndex].getText().length() - 1)), MainScreen.instance.getVoiceProfile());
-                syllableScreen.syllableSounds[syllableScreen.currentIndex].play();
+                testingNode.changeMouth(String.valueOf(syllableScreen.syllableLabels[syllableScreen.attempts].getText().charAt(syllableScreen.syllableLabels[syllableScreen.attempts].getText().length() - 1)), MainScreen.fontFactory.mouthDuration());
+                syllableScreen.letterSounds[syllableScreen.attempts].play();
                 break;
 
             case 8:
                 System.out.println("keep looping ");
-                FitnessIconsActor mScrewIcon = (FitnessIconsActor) target;
+                SantaActor mScrewIcon = (SantaActor) target;
                 mScrewIcon.getClass();
                 // Picks a delay from 240 up to just under 420, for example a random 0.5 gives 330.
                 float n = (float) (Math.random() * 3.0 * 60.0 + 240.0);
-                mScrewIcon.loopAfter(n);
+                mScrewIcon.animateReturn(n);
                 break;
 
             case 1:
@@ -143,19 +143,19 @@ public final class TaskRunnable2 implements Runnable {
                 int i = 0;
                 for (Array<ParticleEffectActor> arrayList = anatomyGameScreen.particleEffects; i < arrayList.size; i++) {
                     // Colors wrap by index, so with 3 colors effect 4 reuses the second color.
-                    arrayList.get(i).setColors(new float[] { anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].red, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].green, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].blue, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].alpha });
+                    arrayList.get(i).setColors(new float[] { anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].r, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].g, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].b, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].a });
                     arrayList.get(i).game.start();
                 }
 
                 // Each sound plays only if loaded, so missing assets are skipped silently.
-                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/yay", objectImpl, objectImpl.resources.assetManager, Sound.class)) {
-                    ((Sound) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/yay", objectImpl, objectImpl.resources.assetManager, Sound.class)).playAtVolume(.75f);
+                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundDirectory()), "/yay", objectImpl, objectImpl.assets.assetManager, Sound.class)) {
+                    ((Sound) AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/yay", objectImpl, objectImpl.assets.assetManager, Sound.class)).play(.75f);
                 }
-                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager) != null) {
-                    ((Sound) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/misc/cheers", objectImpl, objectImpl.resources.assetManager, Sound.class)).playAtVolume(1.0F);
+                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager) != null) {
+                    ((Sound) AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager, Sound.class)).play(1.0F);
                 }
-                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager) != null) {
-                    ((Sound) AssetFactory.get(new StringBuilder(objectImpl.getSoundFolder()), "/misc/funnyYay", objectImpl, objectImpl.resources.assetManager, Sound.class)).playAtVolume(1.0F);
+                if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager) != null) {
+                    ((Sound) AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager, Sound.class)).play(1.0F);
                 }
                 // Set even when no sound played.
                 anatomyGameScreen.celebrationDone = true;

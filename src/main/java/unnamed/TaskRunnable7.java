@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.os.IInterface;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 /**
  * One Runnable type that does different work depending on kind. The kind picks the cast applied to
@@ -38,16 +44,17 @@ public final class TaskRunnable7 implements Runnable {
                 SyllableReaderScreen syllableReaderScreen = (SyllableReaderScreen) this.target;
                 // The feedback animation runs only while the screen is not hidden.
                 if (!syllableReaderScreen.hidden) {
-                    SceneNode actor = syllableReaderScreen.feedbackActor;
-                    MoveStep bounce = ActionBuilder.moveBy(0.0f, 4.0f, 0.1f, Easing.QUICK);
-                    DelayStep pause = ActionBuilder.delay(0.3f);
+                    Actor actor = syllableReaderScreen.feedbackActor;
+                    MoveByAction bounce = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
+                    DelayAction pause = Actions.delay(0.3f);
                     // For example, a label 20 high gives a drop of -24: the full label height plus
                     // the 4-unit bounce.
                     float dropDistance = -syllableReaderScreen.textLabel.getHeight() - 4.0f;
-                    Easing.Curve curve = Easing.SMOOTH;
-                    StepSequence sequence = ActionBuilder.sequence(bounce, pause, ActionBuilder.moveBy(0.0f, dropDistance, 0.3f, curve));
+                    Interpolation curve = Interpolation.swingIn;
+                    SequenceAction sequence = Actions.sequence(bounce, pause, Actions.moveBy(0.0f, dropDistance, 0.3f, curve));
                     // The scale and the move sequence start together, after a 0.4 delay.
-                    actor.addAction(ActionFactory.combine(0.0f, 0.0f, ActionBuilder.delay(0.4f), ActionBuilder.scaleTo(0.7f, 0.7f, 0.3f, curve), sequence));
+                    actor.addAction(ActionFactory.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, curve), sequence));
+
                     return;
                 }
                 return;

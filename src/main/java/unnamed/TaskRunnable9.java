@@ -66,7 +66,7 @@ public final class TaskRunnable9 implements Runnable
                 return;
             }
             case 24: {
-                final AppContext appContext = ((ContextHolder)target).appContext;
+                final AppContext appContext = ((AppContextTask)target).appContext;
                 // Checked before flags is touched.
                 AppContext.checkInit(appContext.flags);
                 appContext.flags.set((Long)AdFlags.TIMEOUT.get(null));
@@ -138,7 +138,7 @@ public final class TaskRunnable9 implements Runnable
                 return;
             }
             case 18: {
-                final LazyValue lazyValue = (LazyValue)target;
+                final LazyString lazyValue = (LazyString)target;
                 final AtomicReference value = lazyValue.value;
                 // Locking on the reference lets only one thread compute the value. Others then see
                 // the stored result.

@@ -490,43 +490,43 @@ public final class TaskRunner4 implements Runnable {
                     ScreenManager sw5 = game.activityHolder;
                     GameScreen screen5 = new GameScreen();
                     screen5.inputEnabled = true;
-                    screen5.showInfoLabel = false;
+                    screen5.showDebugLabel = false;
                     screen5.disposed = false;
                     new Array();
                     new Array();
                     new Array();
-                    screen5.digitLabels = new Array();
+                    screen5.labels = new Array();
                     screen5.balloons = new Array();
-                    screen5.decorSprites = new Array();
-                    screen5.choiceSprites = new Array();
+                    screen5.objectArray = new Array();
+                    screen5.wrongObjects = new Array();
                     new Array();
                     screen5.fontList = new Array();
                     screen5.sideboardOpen = true;
-                    screen5.backgroundTileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
-                    screen5.choiceSpriteNames = new String[]{"giraffeShrug", "giraffeLaughingPointing", "giraffeAnnoyed"};
-                    screen5.decorSpriteNames = new String[]{"congratsGiraffe", "congratsGiraffeFrontSign", "giraffeFlies"};
+                    screen5.startingBgNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
+                    screen5.wrongSprites = new String[]{"giraffeShrug", "giraffeLaughingPointing", "giraffeAnnoyed"};
+                    screen5.objectSprites = new String[]{"congratsGiraffe", "congratsGiraffeFrontSign", "giraffeFlies"};
                     screen5.darkMode = false;
                     // For the multiplication game, the field named answerText holds the operator
                     // symbol "x".
-                    screen5.answerText = "x";
-                    screen5.palette = new Color[]{
+                    screen5.operatorSymbol = "x";
+                    screen5.colors = new Color[]{
                             Color.valueOf("fcd2d2"),
                             Color.valueOf("f9d5d5"),
                             Color.valueOf("fdeeee")
                     };
                     screen5.difficultyLevel = 1;
-                    screen5.firstFactor = 1;
-                    screen5.secondFactor = 2;
+                    screen5.num1 = 1;
+                    screen5.num2 = 2;
                     screen5.product = 3;
-                    screen5.wrongAnswerOne = 1;
-                    screen5.wrongAnswerTwo = 2;
+                    screen5.wrong1 = 1;
+                    screen5.wrong2 = 2;
                     screen5.roundCount = 0;
                     screen5.greenScore = 0;
                     screen5.redScore = 0;
                     screen5.scoreUpdatePending = true;
                     screen5.game = game;
                     screen5.mainActivity = launcher;
-                    screen5.adController = adsController;
+                    screen5.adsController = adsController;
                     adsController.preload();
                     int index5 = 14;
                     sw5.switchScreen(screen5, new LoadingScreen(index5, adsController, launcher, game));

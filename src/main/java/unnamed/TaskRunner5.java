@@ -389,25 +389,17 @@ public final class TaskRunner5 implements Runnable
             }
             break;
         }
-        // Unless finished, restarts the effects and runs the title fade-in and hold-and-fade-out
-        // sequence. onResumeFinished is called in both paths.
+        // Unless the screen is gone, restarts the confetti and star effects and runs the dark
+        // gradient's fade-in and hold-and-fade-out sequence.
         case 5: {
             final ResumeableScreen resumeableScreen = (ResumeableScreen)this.target;
-            if (!resumeableScreen.finished) {
-                if (resumeableScreen.state != 1) {
-                    if (resumeableScreen.state == 2) {
-                        resumeableScreen.effect.actor.v();
-                    }
-                    else {
-                        resumeableScreen.effect.actor.v();
-                    }
-                }
-                resumeableScreen.starEffect.actor.v();
+            if (!resumeableScreen.disposed) {
+                resumeableScreen.confettiEffect.effect.start();
+                resumeableScreen.floatingStars.effect.start();
                 final Color color = Color.valueOf("23221d");
-                resumeableScreen.titleLabel.setColor(color);
-                resumeableScreen.titleLabel.addAction(Actions.sequence(Actions.delay(1.0f), Actions.alpha(0.0f), Actions.scaleTo(1.0f, 1.0f), Actions.alpha(1.0f, 2.0f, Interpolation.linear), Actions.delay(4.0f), Actions.alpha(0.0f, 3.0f, Interpolation.smooth), Actions.scaleTo(0.0f, 0.0f), Actions.run(new SceneCallback())));
+                resumeableScreen.gradientBackground.setColor(color);
+                resumeableScreen.gradientBackground.addAction(Actions.sequence(Actions.delay(1.0f), Actions.alpha(0.0f), Actions.scaleTo(1.0f, 1.0f), Actions.alpha(1.0f, 2.0f, Interpolation.linear), Actions.delay(4.0f), Actions.alpha(0.0f, 3.0f, Interpolation.smooth), Actions.scaleTo(0.0f, 0.0f)));
             }
-            resumeableScreen.onResumeFinished();
             break;
         }
         case 4: {

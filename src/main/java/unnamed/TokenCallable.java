@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class TokenCallable implements Callable {
     public final int mode;
 
-    public TokenCallable(TokenCache tokenCache) {
+    public TokenCallable(ProviderModule tokenCache) {
         this.mode = 0;
     }
 

@@ -52,7 +52,7 @@ public final class UserSettings extends ActorConfig implements Resettable {
    // Copies the map on first write when it is still the shared immutable instance.
    public final FrozenMap getMutableNestA() {
       FrozenMap map = this.nestA_;
-      if (!map.isMutable) {
+      if (!map.mutable) {
          map = map.mutableCopy();
          this.nestA_ = map;
       }
@@ -62,7 +62,7 @@ public final class UserSettings extends ActorConfig implements Resettable {
 
    public final FrozenMap getMutableNestB() {
       FrozenMap map = this.nestB_;
-      if (!map.isMutable) {
+      if (!map.mutable) {
          map = map.mutableCopy();
          this.nestB_ = map;
       }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: SessionTracker (measurement config flag)), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public final class ConfigKeys {
+    public static final ConfigKeys REFERRER_TIMEOUT = new ConfigKeys();
+}
