@@ -19,10 +19,14 @@ public class AppGlobals {
         public static <R> R forContext(Object a0) {
             throw new UnsupportedOperationException();
         }
-        public static Object getInstance(Context a0) {
+        public static ErrorReporter getInstance(Context a0) {
             throw new UnsupportedOperationException();
         }
         public void report(String tag, Throwable error) {
+            throw new UnsupportedOperationException();
+        }
+
+        public void report(Throwable error, String tag, float sampleRate) {
             throw new UnsupportedOperationException();
         }
 

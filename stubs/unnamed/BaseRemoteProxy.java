@@ -9,6 +9,10 @@ import android.os.Parcel;
  * work throws UnsupportedOperationException.
  */
 public class BaseRemoteProxy extends RemoteProxyBase implements android.os.IInterface {
+    public BaseRemoteProxy() {
+    }
+    public BaseRemoteProxy(android.os.IBinder binder, String descriptor) {
+    }
     @Override
     public android.os.IBinder asBinder() {
         throw new UnsupportedOperationException();

@@ -6,5 +6,8 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class BatchBuilder {
+public class BatchBuilder extends MessageBuilder3 {
+    public BatchBuilder(GeneratedMessage a0) {
+        super(a0);
+    }
 }

@@ -9,4 +9,8 @@ package unnamed;
 public class CompleteReport implements Runnable {
     public CompleteReport(PreloadTask a0, String a1, String a2, long a3) {
     }
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,4 +9,8 @@ package unnamed;
 public class DefaultInstanceParser implements MessageParser {
     public DefaultInstanceParser(UserSettings a0) {
     }
+    @Override
+    public ActorConfig parse(java.io.InputStream input, ExtensionSource extensions) {
+        throw new UnsupportedOperationException();
+    }
 }

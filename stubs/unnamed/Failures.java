@@ -7,4 +7,8 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class Failures {
+    /** The outlined throw of the SDK's builders: a missing required property. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -8,5 +8,6 @@ package unnamed;
  */
 public class FetchAction extends w85 {
     public FetchAction(int a0, ScheduledFetcher a1) {
+        super(a0, null);
     }
 }

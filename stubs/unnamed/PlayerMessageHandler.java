@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class PlayerMessageHandler {
+    public void handleMessage(int type, Object payload) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,4 +9,8 @@ package unnamed;
 public class ProgressReport implements Runnable {
     public ProgressReport(PreloadTask a0, String a1, String a2, long a3, long a4, long a5, long a6, long a7, boolean a8, int a9, int a10) {
     }
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,5 +6,5 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ProtoOther extends GeneratedMessage {
+public class ProtoOther extends LiteMessage {
 }

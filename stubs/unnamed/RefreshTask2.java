@@ -8,4 +8,8 @@ package unnamed;
  */
 public class RefreshTask2 implements Runnable {
     public boolean running;
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
  * work throws UnsupportedOperationException.
  */
-public class ScreenController {
+public class ScreenController extends ViewController {
     public void release() {
         throw new UnsupportedOperationException();
     }

@@ -8,7 +8,7 @@ package unnamed;
  */
 public class ScreenHolder {
     public ScreenController controller;
-    public Object volumeSettings;
+    public VolumeSettings volumeSettings;
     public PlayerHolder player;
     public ControllerRef screen;
 }

@@ -7,4 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class ScreenTaskHolder {
+    public void schedule(PendingScreenTask a0) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -9,5 +9,8 @@ package unnamed;
 public class SignInConnector {
     public SessionManager sessionManager;
     public static class SessionManager {
+        public void onResult(ConnectionOutcome a0) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

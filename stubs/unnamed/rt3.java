@@ -8,4 +8,8 @@ package unnamed;
  */
 public class rt3 implements Runnable {
     public boolean r;
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -10,10 +10,10 @@ public class u76 {
     public static <R> R q(Object a0, Class a1, Object a2, Object a3) {
         throw new UnsupportedOperationException();
     }
-    public static <R> R u(f66 a0, w85 a1, Object a2) {
+    public static <R> R u(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
-    public static <R> R t(Object a0, FetchMapper a1, Object a2) {
+    public static <R> R t(Object a0, Object a1, Object a2) {
         throw new UnsupportedOperationException();
     }
 }

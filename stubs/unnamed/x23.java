@@ -9,4 +9,8 @@ package unnamed;
 public class x23 implements Runnable {
     public x23(ScheduledJobState a0, int a1, l17 a2) {
     }
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,7 +7,7 @@ package unnamed;
  * work throws UnsupportedOperationException.
  */
 public class zj7 {
-    public static Handler l;
+    public static android.os.Handler l;
     public static class L {
         public void post(DispatchTask2 a0) {
             throw new UnsupportedOperationException();

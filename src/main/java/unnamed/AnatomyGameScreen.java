@@ -605,6 +605,8 @@ public final class AnatomyGameScreen extends BaseScreen
 	public final Array<ParticleEffectActor> particleEffects = confetti;
 	// Set by TaskRunnable2 case 2 once the celebration sounds were started.
 	public boolean celebrationDone;
+	/** True once the end-of-round step (interstitial, or a hint sentence without one) has run. */
+	public boolean adHandled;
 	public Table scrollContent;
 	public Array<Stack> rowTables = new Array<Stack>();
 	public String anatomyName;

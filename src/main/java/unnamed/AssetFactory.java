@@ -7,7 +7,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class AssetFactory implements ComponentSupport.Factory, ObjectFactory, ArrayFactory {
+public final class AssetFactory implements ComponentSupport.Factory, NewInstanceFactory, ArrayFactory {
 
 
   @Override

@@ -24,4 +24,9 @@ public final class AssetLoadUtil {
     public static void printValue(String text, int value, PrintStream out) {
         out.println(text + value);
     }
+
+    /** Outlined failure routine: the operation is not supported (a frozen map, an unhashable value). */
+    public static void fail() {
+        throw new UnsupportedOperationException();
+    }
 }

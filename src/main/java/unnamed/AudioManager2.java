@@ -534,7 +534,7 @@ public final class AudioManager2 extends BaseScreen {
 
         // The cast means launcher must be an AndroidLauncher here, or a ClassCastException is
         // thrown.
-        if ((((AndroidLauncher) launcher).skuConfig.isPurchased(game.platformType))) {
+        if ((((AndroidLauncher) launcher).skuConfig.isPremium(game.platformType))) {
             navigator.hideBanner();
         }else {
             navigator.showBanner();
@@ -696,7 +696,7 @@ public final class AudioManager2 extends BaseScreen {
 
             // Code 8014 reloads ads only when the item is not purchased. Code 8002 marks an ad as
             // shown, which unlocks the play and dialog buttons.
-            if(requestCode == 8014 && !game.launcher.skuConfig.isPurchased(game.platformType)) {
+            if(requestCode == 8014 && !game.launcher.skuConfig.isPremium(game.platformType)) {
                 game.ads.loadBannerAd();
             }
             if (requestCode == 8002) {

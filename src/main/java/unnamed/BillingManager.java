@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The game's side of Play Billing. It connects the billing client, queries the product details
  * the launcher's purchase() needs, runs work once connected, and records what the store reports
- * as bought in the ProductCatalog (skuConfig), whose hasPurchase is the premium check. The game
+ * as bought in the ProductCatalog (skuConfig), whose isPremium is the premium check. The game
  * hears of a restore through activity code 8017.
  */
 public final class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener {

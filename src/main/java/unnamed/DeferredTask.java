@@ -55,4 +55,12 @@ public final class DeferredTask implements Callable {
 
       return null;
    }
+
+   /**
+    * The SDK task other merged runnables run under this decompiled name (LevelAction case 8,
+    * TaskRunnable10 case 11); that SDK path is never started.
+    */
+   public final void execute() {
+      throw new UnsupportedOperationException();
+   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Deprecated wrapper that forwards its calls to a backend created in the constructor.
  */
 @Deprecated
-public final class DeprecatedBuffer extends StreamingHasher
+public final class DeprecatedBuffer extends BufferBase
 {
 	
 	/** The lock. */

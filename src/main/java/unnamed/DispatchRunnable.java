@@ -326,7 +326,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             default: {
-                    ScreenTask screenTask = (ScreenTask) payload;
+                    PendingScreenTask screenTask = (PendingScreenTask) payload;
                     // Unfinished tasks are handed back to their holder to be scheduled again.
                     if (!screenTask.finished) {
                         ScreenTaskHolder holder = screenTask.holder;

@@ -46,7 +46,7 @@ public final class DispatchRunnable2 implements Runnable {
             // synchronizes with the sender before delivery
             synchronized (sender) {}
             try {
-                sender.target.handleMessage(sender.type, sender.payload);
+                sender.handler.handleMessage(sender.messageCount, sender.payload);
             } finally {
                 // Runs in finally so a failing handler never leaves the sender unreleased.
                 sender.onReleased(true);
@@ -102,14 +102,14 @@ public final class DispatchRunnable2 implements Runnable {
                 lineDrawer.addTrail(new float[][]{new float[]{bodies.get(14).position.x, bodies.get(14).position.y}, new float[]{bodies.get(15).position.x, bodies.get(15).position.y}, new float[]{bodies.get(16).position.x, bodies.get(16).position.y}, new float[]{bodies.get(17).position.x, bodies.get(17).position.y}}, familyTreeScreen.lineColor);
                 return;
             case 6:
-                MenuButton menuButton = (MenuButton) this.target;
+                MessageDialog menuButton = (MessageDialog) this.target;
                 menuButton.setScale(0.0f);
                 MainScreen mainScreen = menuButton.game;
                 mainScreen.requestRestore();
-                MainMenuState mainMenuState = menuButton.menuState;
+                MessageDialog.MenuState mainMenuState = menuButton.menuState;
                 mainMenuState.isTransitioning = true;
                 mainMenuState.isActive = true;
-                MainScreen stateGame = mainMenuState.game;
+                MessageDialog.MenuGame stateGame = mainMenuState.game;
                 // languageMode comes from the fontType preference; mode 0 enables the six buttons
                 // below, any other value disables them.
                 mainMenuState.languageMode = Integer.parseInt(stateGame.preferences.fontType);
@@ -130,19 +130,19 @@ public final class DispatchRunnable2 implements Runnable {
                     mainMenuState.englishQuizButton.setDisabled(true);
                     mainMenuState.mathQuizButton.setDisabled(true);
                 }
-                TextButton infoButton = mainMenuState.infoButton;
+                MessageDialog.KeyedButton infoButton = mainMenuState.infoButton;
                 TextHelper infoHelper = MainScreen.fontFactory;
                 TranslationMap infoStrings = stateGame.strings;
                 String infoText = infoButton.initialText;
                 // Text source 3 is chosen when fontType is "0", otherwise 0; the two calls below
                 // follow the same rule.
                 infoButton.setText(infoHelper.toTitleCaseSkippingStopWords(infoStrings.translate(stateGame.preferences.fontType.equalsIgnoreCase("0") ? 3 : 0, infoText)));
-                TextButton secondaryButton = mainMenuState.secondaryButton;
+                MessageDialog.KeyedButton secondaryButton = mainMenuState.secondaryButton;
                 TextHelper secondaryHelper = MainScreen.fontFactory;
                 TranslationMap secondaryStrings = stateGame.strings;
                 String secondaryText = secondaryButton.initialText;
                 secondaryButton.setText(secondaryHelper.toTitleCaseSkippingStopWords(secondaryStrings.translate(stateGame.preferences.fontType.equalsIgnoreCase("0") ? 3 : 0, secondaryText)));
-                TextButton controlButton05 = mainMenuState.controlButton05;
+                MessageDialog.KeyedButton controlButton05 = mainMenuState.controlButton05;
                 TextHelper controlHelper = MainScreen.fontFactory;
                 TranslationMap controlStrings = stateGame.strings;
                 String controlText = controlButton05.initialText;

@@ -11,8 +11,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
-import com.badlogic.gdx.assets.loaders.AssetLoader;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
@@ -51,13 +49,13 @@ public final class DispatchTask2 implements Runnable {
    /** Drains the pending events into batches of at most maxBatchSize entries and sends each batch. */
    private final void flushPendingEvents() {
       EventBatchBuffer buffer = (EventBatchBuffer)this.target;
-      MessageBuilder batch;
+      MessageBuilder3 batch;
       synchronized(buffer.builderLock) {
          MessageBuilder template = buffer.batchBuilder;
          // Builds a fresh builder from the default instance and gives it the template's message,
          // made immutable first, so later copyOnWrite calls on the copy never change the shared
          // template.
-         MessageBuilder copy = (MessageBuilder)template.defaultInstance.dynamicMethod(5, null);
+         MessageBuilder3 copy = (MessageBuilder3)template.defaultInstance.dynamicMethod(5, null);
          boolean mutable = template.instance.isMutable();
          LiteMessage message = template.instance;
          if(mutable) {
@@ -96,7 +94,7 @@ public final class DispatchTask2 implements Runnable {
             inBatch = 0;
          }
 
-         MessageBuilder eventBuilder = TimedEventMessage.newBuilder();
+         MessageBuilder3 eventBuilder = TimedEventMessage.newBuilder();
          long startTime = event.startTime;
          eventBuilder.copyOnWrite();
          ((TimedEventMessage)eventBuilder.instance).setStartTime(startTime);
@@ -136,7 +134,7 @@ public final class DispatchTask2 implements Runnable {
 
          TimedEventMessage built = (TimedEventMessage)eventBuilder.build();
          batch.copyOnWrite();
-         ((DeviceInfoMessage)batch.instance).addEvent(built);
+         ((DeviceInfoMessage)batch.instance).addEvents(built);
          index++;
          inBatch++;
       }
@@ -157,10 +155,10 @@ public final class DispatchTask2 implements Runnable {
       switch(type) {
       case 0:
          {
-            ScaleableActor actor = (ScaleableActor)this.target;
+            MathQuizDialog2 actor = (MathQuizDialog2)this.target;
             actor.setScale(0.0F);
             MainScreen game = actor.game;
-            game.updateState();
+            game.requestRestore();
             // Platform type 2 never sends activity code 8015.
             if(game.platformType != 2) {
                int activityCodeBase = MainScreen.activityCodeBase;
@@ -210,14 +208,14 @@ public final class DispatchTask2 implements Runnable {
             int lastIndex = letters.length - 1;
             // The shuffle range is the last letter index; each balloon i shows letters[order[i]],
             // so order must hold at least activeBalloonCount entries.
-            screen.order = RandomSource.shuffledIndices(lastIndex);
+            screen.order = TextHelper.randomPermutation(lastIndex);
             screen.targetIndex = MainScreen.random.nextInt(0, screen.activeBalloonCount);
             String[] previousSounds = screen.currentSounds;
             // Sounds of the previous round are unloaded and the unload is finished before the new
             // round's sounds are queued.
             if(previousSounds != null) {
                game.assets.unloadSounds(previousSounds);
-               game.assets.manager.finishLoading();
+               game.assets.assetManager.finishLoading();
             }
 
             screen.currentSounds = new String[screen.activeBalloonCount];
@@ -249,40 +247,40 @@ public final class DispatchTask2 implements Runnable {
                screen.currentSounds[i] = letters[screen.order[i]].toLowerCase();
             }
 
-            screen.changeStage(Stage.ROUND_START);
-            AssetLoader assets = game.assets;
+            screen.changeStage(BalloonGameScreen.Stage.ROUND_START);
+            SpanishAudioLoader assets = game.assets;
             String[] soundNames = screen.currentSounds;
             for(int i = 0; i < soundNames.length; i++) {
-               AssetManager manager = assets.manager;
-               if(!AssetHelper.isLoaded(new StringBuilder(AssetLoader.soundFolder).append("/abc/").append(soundNames[i]).append(""), AssetLoader.soundType, manager,
+               AssetManager manager = assets.assetManager;
+               if(!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/").append(soundNames[i]).append(""), SpanishAudioLoader.audioExt, manager,
                      Sound.class)) {
-                  AssetManager loadManager = assets.manager;
-                  AssetHelper.load(new StringBuilder(AssetLoader.soundFolder).append("/abc/").append(soundNames[i]).append(""), AssetLoader.soundType, loadManager,
+                  AssetManager loadManager = assets.assetManager;
+                  AssetLoadUtil.load(new StringBuilder(SpanishAudioLoader.soundDir).append("/abc/").append(soundNames[i]).append(""), SpanishAudioLoader.audioExt, loadManager,
                         Sound.class);
                }
             }
 
             // Blocks until every queued sound is loaded, since the lookups below need them ready.
-            game.assets.manager.finishLoading();
+            game.assets.assetManager.finishLoading();
             for(int i = 0; i < screen.activeBalloonCount; i++) {
                // In variant 0 the letters w, c and z use sounds from the "/abc/es/" folder instead
                // of the plain "/abc/" letter sounds.
                if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("w")) {
                   Array<Sound> sounds = screen.sounds;
-                  AssetManager manager = game.assets.manager;
-                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/w", game, manager, Sound.class));
+                  AssetManager manager = game.assets.assetManager;
+                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/w", game, manager, Sound.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("c")) {
                   Array<Sound> sounds = screen.sounds;
-                  AssetManager manager = game.assets.manager;
-                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/c", game, manager, Sound.class));
+                  AssetManager manager = game.assets.assetManager;
+                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/c", game, manager, Sound.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("z")) {
                   Array<Sound> sounds = screen.sounds;
-                  AssetManager manager = game.assets.manager;
-                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()), "/abc/es/z", game, manager, Sound.class));
+                  AssetManager manager = game.assets.assetManager;
+                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/z", game, manager, Sound.class));
                } else {
                   Array<Sound> sounds = screen.sounds;
-                  AssetManager manager = game.assets.manager;
-                  sounds.add((Sound)SoundLookup.get(new StringBuilder(game.getAssetRoot()).append("/abc/"), letters[screen.order[i]], game, manager, Sound.class));
+                  AssetManager manager = game.assets.assetManager;
+                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()).append("/abc/"), letters[screen.order[i]], game, manager, Sound.class));
                }
             }
 
@@ -307,16 +305,16 @@ public final class DispatchTask2 implements Runnable {
 
                if(index == 0) {
                   screen.balloons.get(index)
-                        .addAction(StageActions.sequence(StageActions.visible(true), StageActions.delay(0.2F),
-                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out), StageActions.run(new ScreenTask(2, screen))));
+                        .addAction(Actions.sequence(Actions.visible(true), Actions.delay(0.2F),
+                        Actions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out), Actions.run(new ScreenTask(2, screen))));
                } else if(index != --count && index != 0) {
                   screen.balloons.get(index)
-                        .addAction(StageActions.sequence(StageActions.visible(true), StageActions.delay(0.5F),
-                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out)));
+                        .addAction(Actions.sequence(Actions.visible(true), Actions.delay(0.5F),
+                        Actions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out)));
                } else {
                   screen.balloons.get(index)
-                        .addAction(StageActions.sequence(StageActions.visible(true), StageActions.delay(0.5F),
-                        StageActions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out), StageActions.delay(1.0F), StageActions.run(new BalloonsReadyTask(screen))));
+                        .addAction(Actions.sequence(Actions.visible(true), Actions.delay(0.5F),
+                        Actions.moveTo(screen.balloonX[screen.animIndex], screen.riseY, durations[MainScreen.random.nextInt(0, 4)], Interpolation.pow2Out), Actions.delay(1.0F), Actions.run(new BalloonsReadyTask(screen))));
                }
                screen.animIndex++;
             }

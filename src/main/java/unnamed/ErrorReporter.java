@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /** Outlined helpers (R8) of the quiz screens. */
@@ -12,6 +14,19 @@ public final class ErrorReporter {
     /** Fails at once with the message (AutoValue's missing-properties check in the SDK code). */
     public static void fail(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /**
+     * The ads SDK's crash reporter for a context (TaskRunnable's ANR watchdog): its stand-in; that
+     * SDK path is never started.
+     */
+    public static AppGlobals.ErrorReporter forContext(Context context) {
+        return AppGlobals.ErrorReporter.forContext(context);
+    }
+
+    /** The same reporter as the ads views reach it (TaskRunnable9, BaseAdView.pause). */
+    public static AppGlobals.ErrorReporter getInstance(Context context) {
+        return AppGlobals.ErrorReporter.getInstance(context);
     }
 
     /** The x that puts the actor margin units left of the right edge at width. */

@@ -14,6 +14,7 @@ import java.util.concurrent.ScheduledFuture;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 
@@ -60,7 +61,7 @@ public final class ExecuteRunnable implements Runnable {
             case 2: {
                 GameTwoScreen screen = (GameTwoScreen) target;
                 screen.cardRotating = true;
-                screen.trailActor1.addAction(ActionFactory.setVisible(true));
+                screen.trailActor1.addAction(Actions.visible(true));
                 screen.sparkleActor1.setIndex(0);
                 return;
             }
@@ -76,7 +77,7 @@ public final class ExecuteRunnable implements Runnable {
                 // Input is unblocked in every state, but the star indicator is updated only while
                 // gameState is 0.
                 if (screen.situation == 0) {
-                    screen.starActorGroup.setMouthShape(0, 1);
+                    screen.starActorGroup.playAnimation(0, 1);
                 }
                 return;
             }

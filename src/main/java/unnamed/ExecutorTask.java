@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class ExecutorTask implements Runnable {
     public final TaskRunner3 runner;
     public final Listener taskListener;
@@ -9,6 +11,14 @@ public final class ExecutorTask implements Runnable {
         this.runner = executor;
         this.task = task;
         this.taskListener = listener;
+    }
+
+    /**
+     * The SDK's other task of this decompiled name (ExecutorProvider.executeWith: initialises the
+     * ads SDK on the custom executor); that SDK path is never started.
+     */
+    public ExecutorTask(ExecutorProvider provider, Context context, AppContextHolder holder) {
+        throw new UnsupportedOperationException();
     }
 
     @Override

@@ -440,7 +440,7 @@ continueButton.setDisabled(true);
     public final void updateLabels(String id) {            
         // The upper bound is passed as the array length, so an exclusive bound picks indices 0 to
         // 3.
-        correctFigure = fruitNames[MainScreen.fontFactory.randomInRange(0, fruitNames.length)];
+        correctFigure = fruitNames[MainScreen.fontFactory.randomInt(0, fruitNames.length)];
 
 
 System.out.println("activeUIlanguage: ss "+level);

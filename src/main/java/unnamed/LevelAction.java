@@ -211,7 +211,7 @@ new float[][]{{bodies.get(15).position.x, bodies.get(15).position.y}, {bodies.ge
                 return;
             case 12: {
                ExecutorProvider provider = (ExecutorProvider) this.target;
-               ConfigSource eventLogging = provider.eventSource;
+               ConfigSource eventLogging = provider.settings;
                // Taken before the reflective lookup, so the reported load time includes it.
                long loadStartTime = SystemClock.elapsedRealtime();
                if (WebFeatures.isSupported("MULTI_PROFILE")) {
@@ -435,8 +435,8 @@ new float[][]{{bodies.get(15).position.x, bodies.get(15).position.y}, {bodies.ge
                     LongPreference retries = preferences.deepLinkRetries;
                     // retryCount is the value before this run's increment, so counts 0 to 4
                     // trigger a fetch: five attempts, after which the next run gives up.
-                    long retryCount = retries.get();
-                    retries.set(1L + retryCount);
+                    long retryCount = retries.getValue();
+                    retries.setValue(1L + retryCount);
 
                     if (retryCount >= 5L) {
                         AppContext.checkLogger(serviceLogger);

@@ -33,6 +33,10 @@ public final class MainScreen extends BaseApplication {
      */
     public static int designWidth = (int) (1024.0F * 1.0F);
     public static int designHeight = (int) (1.0F * 768.0F);
+    /** Activity codes the game and the launcher exchange are 8000 and up (8002 store closed, ...). */
+    public static final int activityCodeBase = 8000;
+    /** Shared random source of the games (nextInt(low, high): low inclusive, high exclusive). */
+    public static final java.util.Random random = new java.util.Random();
     public float scaleX;
     public boolean firstLaunch;
     public float scaleY;
@@ -112,6 +116,10 @@ public final class MainScreen extends BaseApplication {
     public UpdateDialog updateDialog;
     public boolean notificationShown;
     public boolean restoreChecked;
+    /** One character per store option (monthly, yearly, lifetime): "x" shows its selection mark. */
+    public String subscriptionFlags = "---";
+    /** Platform 2 shows the lifetime icon on the upsell screen. */
+    public boolean showLifetimeIcon;
     public boolean labelProgressLogged;
     public boolean labelErrorLogged;
     // Set when the premium dialog closes (PremiumDialog, TaskRunnable case 6).
@@ -290,6 +298,11 @@ public final class MainScreen extends BaseApplication {
     public final void requestRestore() {
         launcher.billingManager.restorePurchases(true);
         launcher.billingManager.refreshPurchases(true);
+    }
+
+    /** The current time in milliseconds (round start times of the games). */
+    public final long now() {
+        return System.currentTimeMillis();
     }
 
     /**

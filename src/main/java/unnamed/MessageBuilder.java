@@ -2,6 +2,6 @@ package unnamed;
 
 public final class MessageBuilder extends MessageBuilder3<ProtoOther, MessageBuilder> implements MessageLite {
     public MessageBuilder(GeneratedMessage generatedMessage) {
-        super(generatedMessage);
+        super((ProtoOther) generatedMessage);
     }
 }

@@ -66,21 +66,4 @@ public final class ProductCatalog {
 
     return "Premium Version";
   }
-
-  // The premium check is isPremium; these are the other names the screens call it by (one check).
-  public final boolean isPurchased(int productSku) {
-    return isPremium(productSku);
-  }
-
-  public final boolean hasPurchase(int productSku) {
-    return isPremium(productSku);
-  }
-
-  public final boolean isActive(int productSku) {
-    return isPremium(productSku);
-  }
-
-  public final boolean isSubscription(int productSku) {
-    return isPremium(productSku);
-  }
 }

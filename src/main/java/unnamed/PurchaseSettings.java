@@ -6,7 +6,7 @@ import com.badlogic.gdx.Preferences;
 /**
  * The purchase record kept on the device (game.purchaseSettings), read by the main menu on
  * platform type 2: purchased "1" once a restore reported a purchase, prefs the record's state,
- * and the store's purchase token. The premium check itself stays launcher.skuConfig.hasPurchase.
+ * and the store's purchase token. The premium check itself stays launcher.skuConfig.isPremium.
  */
 public final class PurchaseSettings {
     public String purchased;

@@ -94,7 +94,10 @@ public final class SaveManager {
 			// and the answer history ("1" right, "2" wrong, "3" timeout).
 			level = "1",
 			fishData = "0",
-			history = "9";
+			history = "9",
+			// The syllable table (ResumeableScreen): its slot and its answer history ("9" empty).
+			scoreSlot = "0",
+			scores = "9";
 	// Lesson options without a stored value: idle timeout in seconds ("0" none), longest word.
 	public String timeoutSetting = "0", maxLengthSetting = "0";
 
@@ -572,6 +575,8 @@ public final class SaveManager {
 				if (key.equalsIgnoreCase("LEVEL")) level = settingPair[1];
 				if (key.equalsIgnoreCase("FISHDATA")) fishData = settingPair[1];
 				if (key.equalsIgnoreCase("HISTORY")) history = settingPair[1];
+				if (key.equalsIgnoreCase("SCORESLOT")) scoreSlot = settingPair[1];
+				if (key.equalsIgnoreCase("SCOREHISTORY")) scores = settingPair[1];
 			}
 		}
 	}
@@ -695,11 +700,15 @@ public final class SaveManager {
 	 * @return the <code>#</code> delimited zoo summary
 	 */
 	/**
-	 * The stored data of a game: game 1 (the letter aquarium) is its fish and its answer history.
+	 * The stored data of a game: game 1 (the letter aquarium) is its fish and its answer history,
+	 * game 3 (the syllable table) its slot and its answer history.
 	 */
 	public final String getGameData(int game) {
 		if (game == 1) {
 			return fishData + "#" + history;
+		}
+		if (game == 3) {
+			return scoreSlot + "#" + scores;
 		}
 		return "";
 	}
@@ -800,6 +809,8 @@ public final class SaveManager {
 		buffer.append("LEVEL=").append(level).append("#");
 		buffer.append("FISHDATA=").append(fishData).append("#");
 		buffer.append("HISTORY=").append(history).append("#");
+		buffer.append("SCORESLOT=").append(scoreSlot).append("#");
+		buffer.append("SCOREHISTORY=").append(scores).append("#");
 		// The last pair has no trailing '#'. Adding one would create an empty final segment, and
 		// load() would then fail on it when reading settingPair[1].
 		buffer.append("SHOWDIGITALCLOCK=").append(showDigitalClock);

@@ -106,7 +106,7 @@ public final class StoryScreen extends BaseScreen {
         }
         // Code 8001 re-evaluates the story locks once the purchase shows up.
         if (resultCode == X_REQUEST) {
-            if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(ctx.platformType)) {
+            if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(ctx.platformType)) {
                 refreshStoryLocks();
             }
         }
@@ -121,7 +121,7 @@ public final class StoryScreen extends BaseScreen {
         int skuType = currentGame.platformType;
         int restore0 = 0;
 
-        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
+        if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(game.platformType)) {
             // storyItems must be built by create() before this runs, or the loop throws.
             for (int i = restore0; i < storyItems.size; i++) {
                 storyItems.get(i).setLock(false);
@@ -444,7 +444,7 @@ public final class StoryScreen extends BaseScreen {
                 )));
         }
 
-        if (((AndroidLauncher) this.platformHost).skuConfig.hasPurchase(game.platformType)) {
+        if (((AndroidLauncher) this.platformHost).skuConfig.isPremium(game.platformType)) {
             ads.hideBanner();
         } else {
             if (ads.isInterstitialLoaded())

@@ -50,9 +50,9 @@ public final class TaskRunnable implements Runnable {
 		case 1:
 			GameScreen obj = ((GameScreen) payload);
 			MainScreen gameApp_ = obj.game;
-			obj.boardImage.setScale(1f);
+			obj.overlayBackground.setScale(1f);
 			obj.sideboardToggle.setScale(1f);
-			obj.sunburstImage.setScale(0.9f);
+			obj.sunbeamBackdrop.setScale(0.9f);
 			
 			if (obj.sideboardOpen && AssetChecker.isLoaded(new StringBuilder(gameApp_.getSoundDirectory()), 
                     "", gameApp_, gameApp_.assets.assetManager,

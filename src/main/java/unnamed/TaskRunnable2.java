@@ -12,7 +12,9 @@ import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 import java.util.ArrayList;
 import java.util.Locale;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -190,7 +192,7 @@ public final class TaskRunnable2 implements Runnable {
                 // No animation once dismissed; the move down by panel height plus 4 follows a 4
                 // unit bump up.
                 if (!progressHolder.dismissed) {
-                    progressHolder.banner.addAction(ActionGroups.combine(0.0f, 0.0f, ActionFactory.delay(0.4f), ActionFactory.scaleTo(0.7f, 0.7f, 0.3f, Easings.smooth), ActionFactory.sequence(ActionFactory.moveBy(0.0f, 4.0f, 0.1f, Easings.gentle), ActionFactory.delay(0.3f), ActionFactory.moveBy(0.0f, -progressHolder.panel.getHeight() - 4.0f, 0.3f, Easings.smooth))));
+                    progressHolder.banner.addAction(ActionFactory.combine(0.0f, 0.0f, Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.smooth), Actions.sequence(Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.sine), Actions.delay(0.3f), Actions.moveBy(0.0f, -progressHolder.panel.getHeight() - 4.0f, 0.3f, Interpolation.smooth))));
                 }
                 break;
 

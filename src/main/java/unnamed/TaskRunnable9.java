@@ -216,8 +216,8 @@ public final class TaskRunnable9 implements Runnable
             }
             case 3: {
                 final GameOneScreen gameOneScreen = (GameOneScreen)target;
-                gameOneScreen.started = true;
-                gameOneScreen.rootGroup.addAction(Actions.visible(true));
+                gameOneScreen.roundActive = true;
+                gameOneScreen.letterGroup.addAction(Actions.visible(true));
                 return;
             }
             case 2: {

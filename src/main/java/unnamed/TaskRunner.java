@@ -101,7 +101,7 @@ public final class TaskRunner implements Runnable {
                 restoreDialog.showing = false;
                 // Setting the bonus bar only after hiding the dialog keeps it out of view until
                 // the dialog has closed.
-                restoreDialog.game.bonusBar = true;
+                restoreDialog.game.restoreChecked = true;
 
                 restoreDialog.loadingImage.clearActions();
                 return;
@@ -301,5 +301,13 @@ public final class TaskRunner implements Runnable {
                 serviceConnection.send(serviceConnection.nextRequestId(), 1008, new EventFactory(10));
                 return;
         }
+    }
+
+    /**
+     * The SDK task DispatchRunnable case 11 runs (posted by the lightweight-SDK version error);
+     * that SDK path is never started.
+     */
+    public final void execute() {
+        throw new UnsupportedOperationException();
     }
 }

@@ -112,4 +112,31 @@ public final class TimedEventMessage
     type = value - 1;
     bitField |= 1 << 2;
   }
+
+  // The task fields the event-batch flush (DispatchTask2 case 14) sets on this message.
+  private long elapsedTime;
+  private String detail = "";
+  private int status;
+  private String errorClass = "";
+  private String stackTrace = "";
+
+  public final void setElapsedTime(long value) {
+    elapsedTime = value;
+  }
+
+  public final void setDetail(String value) {
+    detail = value;
+  }
+
+  public final void setStatus(int value) {
+    status = value;
+  }
+
+  public final void setErrorClass(String value) {
+    errorClass = value;
+  }
+
+  public final void setStackTrace(String value) {
+    stackTrace = value;
+  }
 }

@@ -481,7 +481,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     @Override
     public final void loadBannerAd() {
         Log.e("IAB", "loadBannerAd() > blockBannerAd_RC: " + this.blockBannerAd);
-        if (this.skuConfig.hasPurchase(this.settings.platformType)) {
+        if (this.skuConfig.isPremium(this.settings.platformType)) {
             Log.e("IAB", "Cancelling Loading BANNER Ad because it's PREMIUM Version");
             return;
 
@@ -560,7 +560,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     @Override
     public final void showBanner() {
         Log.e("IAB", "showBannerAd() -----------> blockBannerAd_RC: " + blockBannerAd);
-        if (skuConfig.hasPurchase(this.settings.platformType)) {
+        if (skuConfig.isPremium(this.settings.platformType)) {
 
             runOnUiThread(new Runnable() {
 
@@ -626,7 +626,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     public final void preload() {
         Log.e("IAB", "loadInterstitialAd");
 
-        if (this.skuConfig.hasPurchase(this.settings.platformType)) {
+        if (this.skuConfig.isPremium(this.settings.platformType)) {
             Log.e("IAB", "Cancelling Loading Interstitial Ad because it's PREMIUM Version");
             return;
         } else {

@@ -411,7 +411,7 @@ public class DialogSettingsEnglishQuiz extends Group {
         // The click is played only when the sound is already loaded. A loaded asset that cannot be
         // found prints a marker instead of playing.
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
-            if (AlignHelper.findAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null) {
+            if (AlignHelper.findAsset(new StringBuilder(mygdxgame.getSoundDirectory()), "/clickCluck", mygdxgame, mygdxgame.assets.assetManager) != null) {
                 ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager,
                         Sound.class)).play(1.0f);
             } else {

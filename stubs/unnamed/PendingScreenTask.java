@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for a decompiled Google SDK internal type that no file holds (named so by the
+ * code that uses it: DispatchRunnable default case (decompiled there as ScreenTask, the game runnable's name)), not rebuilt: only the members that code names.
+ * Those SDK code paths are not started by the stand-ins of the public SDKs, so what does
+ * work throws UnsupportedOperationException.
+ */
+public class PendingScreenTask {
+    public boolean finished;
+    public ScreenTaskHolder holder;
+}
