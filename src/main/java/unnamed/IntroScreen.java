@@ -350,7 +350,7 @@ public final class IntroScreen extends BaseScreen {
                 // The background and the button images below come from the atlas, so they can only
                 // be looked up after the skin pack was added above.
                 game.consoleStyle.background = MainScreen.atlas.getDrawable("console");
-                game.consoleStyle.font = game.labelFont;
+                game.consoleStyle.font = game.consoleFont;
 
                 game.debugLabel = new Label("", game.consoleStyle);
                 game.debugLabel.setSize(170, 115);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
@@ -13,9 +14,9 @@ public final class SkinButton extends ImageButton {
     public SkinButton(MainScreen game, String regionName) {
         super(new ImageButton.ImageButtonStyle());
         atlas = new Skin();
-        atlas.add(regionName, MainScreen.atlas.getRegion(regionName));
-        atlas.add(regionName + "d", MainScreen.atlas.has(regionName + "d", com.badlogic.gdx.graphics.g2d.TextureRegion.class)
-                ? MainScreen.atlas.getRegion(regionName + "d") : MainScreen.atlas.getRegion(regionName));
+        atlas.add(regionName, MainScreen.atlas.getRegion(regionName), TextureRegion.class);
+        atlas.add(regionName + "d", MainScreen.atlas.has(regionName + "d", TextureRegion.class)
+                ? MainScreen.atlas.getRegion(regionName + "d") : MainScreen.atlas.getRegion(regionName), TextureRegion.class);
         getStyle().imageUp = atlas.getDrawable(regionName);
         getStyle().imageDown = atlas.getDrawable(regionName + "d");
         setSize(getPrefWidth(), getPrefHeight());
