@@ -85,6 +85,9 @@ public final class AnatomyGameScreen extends BaseScreen
 		System.nanoTime();
 		game.assets.loadCommonSounds();
 		game.assets.stopMusic();
+		// popLow and swoosh are read below (the first commit's loadSounds queued them).
+		MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
+		MemoryBlockTypeAdapter.logWithReflection(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
 		if (game.settings.showConsole.equalsIgnoreCase("0") == false)
 		{
 			debugMode = true;
@@ -804,6 +807,8 @@ public final class AnatomyGameScreen extends BaseScreen
 		gameData.panelTexture.dispose();
 		game.assets.unloadCommonSounds();
 		game.assets.stopSounds();
+		AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager);
+		AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager);
 
 		for (int i = 0; i < bodies.size; i++)
 		{

@@ -66,6 +66,8 @@ public abstract class BaseApplication implements ApplicationListener, ActivityLi
         game.gameSettings = new GameSettings();
         game.purchaseSettings = new PurchaseSettings();
         strings = new TranslationMap(game);
+        // The fables the story menu lists and the audiobook reads (titles and pages).
+        game.fableCatalog = new FableCatalog();
         game.assets = new SpanishAudioLoader(game);
         game.assets.assetManager = new AssetManager();
         game.assets.assetManager.load("skin/skin.pack", TextureAtlas.class);

@@ -287,6 +287,8 @@ public final class FunPaintScreen extends BaseScreen {
 
         mainScreen.assets.stopMusic();
         mainScreen.assets.loadCommonSounds();
+        // MenuAssets below reads the colour pack (the first commit's loadScreenAssets queued it).
+        mainScreen.assets.loadColorAssets();
 
         // Set up platform-specific flags and language
         showDebug = !saveManager.showConsole.equalsIgnoreCase("0");

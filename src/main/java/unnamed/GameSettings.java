@@ -19,7 +19,7 @@ public final class GameSettings {
         preferences = Gdx.app.getPreferences("ltrwb.settings");
         // "level-seconds" pairs joined by '^' (MatchingGameScreen), 0 = no best time yet.
         scores = preferences.getString("SCORES", "1-0^2-0^3-0^4-0");
-        savedGrade = preferences.getString("SAVEDGRADE", "0");
+        savedGrade = preferences.getString("SAVEDGRADE", "1");
         premiumFlag = preferences.getString("PREMIUMFLAG", "0");
         // The math quiz selector's grade, 1 to 3.
         mathGrade = preferences.getString("MATHGRADE", "1");

@@ -29,8 +29,8 @@ public final class LetterArrivedAction implements Runnable {
         behind.setScale(0.7F);
         s.activeLetter = s.letterButtons.get(1).getText().toString().toLowerCase();
         s.nextHuruf++;
-        if (s.nextHuruf + 1 < s.hurufangkaActive.size) {
-            String following = s.hurufangkaActive.get(s.nextHuruf + 1);
+        if (s.nextHuruf < s.hurufangkaActive.size) {
+            String following = s.hurufangkaActive.get(s.nextHuruf);
             s.letterButtons.get(0).setText(s.upperCase ? following.toUpperCase() : following.toLowerCase());
         }
         s.selectLetter(s.activeLetter);

@@ -29,8 +29,8 @@ public final class LetterArrivedTask implements Runnable {
         behind.setScale(0.7F);
         s.currentLetterKey = s.letterLabels.get(1).getText().toString().toLowerCase();
         s.nextIndex++;
-        if (s.nextIndex + 1 < s.shuffledLetters.size) {
-            String following = s.shuffledLetters.get(s.nextIndex + 1);
+        if (s.nextIndex < s.shuffledLetters.size) {
+            String following = s.shuffledLetters.get(s.nextIndex);
             s.letterLabels.get(0).setText(s.capsLock ? following.toUpperCase() : following.toLowerCase());
         }
         for (int i = 0; i < s.alphabet.length; i++) {

@@ -86,6 +86,9 @@ public final class LetterSkin {
         skinPack = manager.get("skin/belajar.pack", TextureAtlas.class);
         skinAtlas = new Skin();
         skinAtlas.addRegions(skinPack);
+        // The wave strip is built before the screens queue the wave pack themselves.
+        app.assets.loadWaveSkin();
+        manager.finishLoading();
         waveSkinPack = manager.get("skin/wave.pack", TextureAtlas.class);
 
         labelFont = TextHelper.createFont(22, "ttf/MilkyNice.ttf");

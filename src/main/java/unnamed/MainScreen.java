@@ -860,5 +860,7 @@ public final class MainScreen extends BaseApplication {
 
     public MainScreen(int i) {
         super(i);
+        // No price is known until the store reports one (setMonthlyPrice); LoadingScreen reads it.
+        monthlyPrice = "";
     }
 }

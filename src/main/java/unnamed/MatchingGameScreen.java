@@ -95,7 +95,7 @@ public final class MatchingGameScreen extends BaseScreen
   public String[] level4Names;
   public Array<CardActor> tiles;
   public String debugText;
-  public Table tileTable;
+  public Table tileTable = new Table();
   public boolean inputEnabled;
   public int maxTiles;
   public boolean debugMode;

@@ -73,7 +73,8 @@ public abstract class MenuTabDialog extends Group {
         tabStyle.checked = MainScreen.atlas.getDrawable("default-rect");
         for (int i = 0; i < tabKeys.length; i++) {
             final int index = i;
-            TextButton tab = new TextButton(game.strings.translate(uiLanguage, tabKeys[i].toLowerCase()), tabStyle);
+            // Only the first tab has a text in the translation table; the others show their key.
+            TextButton tab = new TextButton(i == 0 ? game.strings.translate(uiLanguage, tabKeys[i].toLowerCase()) : tabKeys[i], tabStyle);
             tab.setName(tabKeys[i].toLowerCase());
             tab.addListener(new ClickListener() {
                 @Override

@@ -68,12 +68,12 @@ public final class PremiumDialog extends Group {
 
         // === Image button styles ===
         ImageButton.ImageButtonStyle watchAdStyle = new ImageButton.ImageButtonStyle();
-        watchAdStyle.up = MainScreen.atlas.getDrawable("");
-        watchAdStyle.down = MainScreen.atlas.getDrawable("");
+        watchAdStyle.up = MainScreen.atlas.getDrawable("watchAdUp");
+        watchAdStyle.down = MainScreen.atlas.getDrawable("watchAdUp");
         watchAdStyle.disabled = MainScreen.atlas.getDrawable("watchAdDisabled");
         ImageButton.ImageButtonStyle watchAdStyleEn = new ImageButton.ImageButtonStyle();
-        watchAdStyleEn.up = MainScreen.atlas.getDrawable("");
-        watchAdStyleEn.down = MainScreen.atlas.getDrawable("");
+        watchAdStyleEn.up = MainScreen.atlas.getDrawable("watchAdUpEN");
+        watchAdStyleEn.down = MainScreen.atlas.getDrawable("watchAdUpEN");
         watchAdStyleEn.disabled = MainScreen.atlas.getDrawable("watchAdDisabledEN");
         ImageButton.ImageButtonStyle storeIconStyle = new ImageButton.ImageButtonStyle();
         storeIconStyle.up = MainScreen.atlas.getDrawable("storeIconUp");
@@ -188,8 +188,8 @@ public final class PremiumDialog extends Group {
 
         // === Footprints ===
         footprints = new ArrayList<>();
-        footprints.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20f, 20f, Color.valueOf("")));
-        footprints.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150f, -20f, Color.valueOf("")));
+        footprints.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20f, 20f, Color.valueOf("ffb837")));
+        footprints.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 150f, -20f, Color.valueOf("ffb837")));
 
         DialogPanel dialogPanelLocal = this.dialogPanel = createDialogPanel(footprints);
         Group dialogGroupLocal = this.dialogGroup = new Group();
@@ -228,10 +228,10 @@ public final class PremiumDialog extends Group {
     // === Helper: StoreButton Style Creator ===
     private ImageTextButton.ImageTextButtonStyle createStoreButtonStyles(BitmapFont defaultFont) {
         ImageTextButton.ImageTextButtonStyle storeStyle = new ImageTextButton.ImageTextButtonStyle();
-        storeStyle.imageUp = MainScreen.atlas.getDrawable("");
-        storeStyle.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf(""));
-        storeStyle.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf(""));
-        storeStyle.disabled = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf(""));
+        storeStyle.imageUp = MainScreen.atlas.getDrawable("bag");
+        storeStyle.up = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeStyle.down = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
+        storeStyle.disabled = MainScreen.atlas.newDrawable("tutupWhiteNoBorderUp", Color.valueOf("f48901"));
         storeStyle.fontColor = Color.WHITE;
         storeStyle.font = defaultFont;
         return storeStyle;
@@ -239,16 +239,16 @@ public final class PremiumDialog extends Group {
 
     // === Helper: LabelStyle Creator ===
     private Label.LabelStyle createLabelStyle() {
-        BitmapFont emptyFont = new BitmapFont(Gdx.files.getFileHandle("", Files.FileType.Internal), false);
+        BitmapFont emptyFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", Files.FileType.Internal), false);
         emptyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         BitmapFont defaultFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", Files.FileType.Internal), false);
         defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
         BitmapFont defaultFontMedium = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal), false);
         defaultFontMedium.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
-        defaultFont = new BitmapFont(Gdx.files.getFileHandle("", Files.FileType.Internal), false);
+        defaultFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", Files.FileType.Internal), false);
         defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
-        BitmapFont secondEmptyFont = new BitmapFont(Gdx.files.getFileHandle("", Files.FileType.Internal), false);
+        BitmapFont secondEmptyFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto20w.fnt", Files.FileType.Internal), false);
         secondEmptyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
         BitmapFont menuFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal), false);

@@ -504,7 +504,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         englishLastQuiz = EnglishLastQuizStore.load();
 
-        this.clickCluckSND = (Sound) mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/clickCluck", Sound.class);
+        this.clickCluckSND = (Sound) mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
         mySkin = new GameSkin(mygdxgame);
         Viewport gameView = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(gameView);

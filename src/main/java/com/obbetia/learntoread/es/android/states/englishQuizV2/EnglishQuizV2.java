@@ -634,7 +634,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
     public void animatePlayer(final boolean correctAnswer) {
         if (correctAnswer) {
-            String soundPath = mygdxgame.getSoundDirectory() + "/misc/correctAnswer";
+            String soundPath = mygdxgame.getSoundDirectory() + "/misc/correctAnswer" + mygdxgame.getAudioExtension();
             // The sound only plays when the asset is loaded and non-null, so a missing sound file
             // skips audio without stopping the answer flow.
             if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
@@ -714,7 +714,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         particleRemoveTwoOptions.setPosition(mainTableA.getX() + (mainTableA.getWidth() / 2), mainTableA.getY() + (mainTableA.getHeight() / 2));
         particleRemoveTwoOptions.effect.start();
 
-        String soundPath = mygdxgame.getSoundDirectory() + "/highScore";
+        String soundPath = mygdxgame.getSoundDirectory() + "/highScore" + mygdxgame.getAudioExtension();
         if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
             if (mygdxgame.assets.assetManager.get(soundPath) != null) {
                 Sound correctAnswerSound = mygdxgame.assets.assetManager.get(soundPath, Sound.class);
@@ -818,7 +818,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         } else {
             Gdx.app.log("IAB", "WrongAnswer324");
             act.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
-            String soundPath = mygdxgame.getSoundDirectory() + "/misc/wrongAnswer";
+            String soundPath = mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension();
             if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
                 if (mygdxgame.assets.assetManager.get(soundPath) != null) {
                     Sound wrongAnswerSound = mygdxgame.assets.assetManager.get(soundPath, Sound.class);
@@ -1588,7 +1588,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         // Sets alpha to 0, waits 1 s, fades over 1.8 s, waits 8 s, then requests an interstitial,
         // roughly 10.8 s after the screen opens.
-        stage.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.delay(1), Actions.fadeOut(1.8f, Interpolation.fade), Actions.delay(8), Actions.run(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.delay(1), Actions.fadeIn(1.8f, Interpolation.fade), Actions.delay(8), Actions.run(new Runnable() {
             @Override
             public void run() {
                 adsController.logEvent("EnglishQuiz_" + activeBab);

@@ -1819,7 +1819,7 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
         // The list is cleared and then refilled from the backing array of sorted, copying exactly
         // sorted.r elements from index 0.
         lastQuiz.lastQuizData.clear();
-        lastQuiz.lastQuizData.addAll(sorted.items,0, sorted.size);
+        lastQuiz.lastQuizData.addAll(sorted, 0, sorted.size);
     }
 
     /**
