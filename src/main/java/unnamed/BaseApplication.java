@@ -63,6 +63,10 @@ public abstract class BaseApplication implements ApplicationListener, ActivityLi
         sizeClass = aspectRatio < 1.4F ? 1 : aspectRatio < 1.6F ? 2 : aspectRatio < 1.8F ? 3 : aspectRatio < 2.0F ? 4 : 5;
 
         game.settings = new SaveManager(game);
+        // Counts the launches (APPOPENED in the save file): the first one is 1; hints show and
+        // no interstitial is loaded or shown while the count is low.
+        game.settings.appOpened = String.valueOf(Integer.parseInt(game.settings.appOpened) + 1);
+        game.settings.save();
         game.gameSettings = new GameSettings();
         game.purchaseSettings = new PurchaseSettings();
         strings = new TranslationMap(game);

@@ -21,7 +21,7 @@ public final class DebugPrinter {
     }
 
     public static float centerX(Actor actor, float div, float x) {
-        return x - actor.getWidth() / div;
+        return x + actor.getWidth() / div;
     }
 
     public static void print(MainScreen app, StringBuilder builder, Label label) {

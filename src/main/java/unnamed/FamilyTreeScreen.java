@@ -148,6 +148,10 @@ public final class FamilyTreeScreen extends BaseScreen {
         if (!game.assets.assetManager.isLoaded("skin/familyTree.pack", TextureAtlas.class)) {
             game.assets.assetManager.load("skin/familyTree.pack", TextureAtlas.class);
         }
+        // popSound below is read by its static path; no earlier screen keeps it loaded.
+        if (!game.assets.assetManager.isLoaded(SpanishAudioLoader.popPath, Sound.class)) {
+            game.assets.assetManager.load(SpanishAudioLoader.popPath, Sound.class);
+        }
 
         if (!game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class)) {
             game.assets.assetManager.load(game.getSoundDirectory() + "/misc/cheers" + game.getAudioExtension(), Sound.class);
@@ -675,6 +679,9 @@ public final class FamilyTreeScreen extends BaseScreen {
 
         }
         lineDrawer = new TrailEffect();
+        // The trails' colour (never assigned in the first commit: TrailEffect copies it and a
+        // null colour throws): white, like the tree's halo.
+        lineColor = new Color(Color.WHITE);
 
         hintBubble = new ArcIndicator(0.75f, 50, 70,
                 Interpolation.pow3Out, Color.WHITE);

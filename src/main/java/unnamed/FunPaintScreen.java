@@ -1454,6 +1454,16 @@ public final class FunPaintScreen extends BaseScreen {
         cell.padBottom(fetch.valueOf(spacing));
         cell.row();
 
+        // The change-background and camera buttons are built in create() but the first commit
+        // lays them out nowhere (their tooltips point at them): here, in the tooltips' order.
+        cell = table.add(clearButton);
+        cell.padBottom(fetch.valueOf(toolbarSpacing));
+        cell.row();
+
+        cell = table.add(saveButton);
+        cell.padBottom(fetch.valueOf(toolbarSpacing));
+        cell.row();
+
         cell = table.add(sliderButton);
         spacing = toolbarSpacing;
         cell.padBottom(fetch.valueOf(spacing));

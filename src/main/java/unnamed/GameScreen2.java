@@ -828,7 +828,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
    public final void exitToMenu() {
       this.adHandler.preload();
       // Dark mode is saved as "1" or "0", the same form create reads back.
-      this.game.settings.darkModeSetting = this.darkMode ? "1" : "0"; this.game.gameSettings.save();
+      this.game.settings.darkModeSetting = this.darkMode ? "1" : "0"; this.game.settings.save();
 
       // Fade out over 0.5 s before the runnable leaves the screen.
       this.renderer.addAction(Actions.sequence(

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * dropped over card i (the card beside body part i) it lands on the card and DisableItemTask marks
  * it answered, dropped anywhere else it slides back into its row (the step IndexedTaskRunnable case 0
  * holds; that class stays outside the build, its other case needs an SDK dispatcher the tree lacks).
- * Only one label moves at a time: finished is false while a label is on its way.
+ * finished is false while a label is on its way (the close and replay buttons wait for it).
  */
 public final class LabelSelectListener extends ClickListener {
     public final AnatomyGameScreen screen;
@@ -31,7 +31,9 @@ public final class LabelSelectListener extends ClickListener {
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         AnatomyGameScreen screen = this.screen;
         TextButton label = screen.labelButtons.get(index);
-        if (pointer > 0 || label.isDisabled() || !screen.finished || screen.transitioning) {
+        // finished starts false (nothing sets it before the first answer), so it is not asked here;
+        // a label still sliding (back to its row or onto its card) cannot be grabbed.
+        if (pointer > 0 || label.isDisabled() || label.hasActions() || screen.transitioning) {
             return false;
         }
         screen.finished = false;

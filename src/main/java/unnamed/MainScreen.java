@@ -110,7 +110,7 @@ public final class MainScreen extends BaseApplication {
     // The goal of the lesson counters (AlphabetScreen, AlphabetGameScreen, SyllableLessonScreen).
     public int progressTarget = 50;
     // The instrument screens' own assets (XylophoneScreen).
-    public final InstrumentEngine engine = new InstrumentEngine();
+    public final InstrumentEngine engine = new InstrumentEngine(this);
     // The main menu's one-time notices (price, restore, label error) and its cached update dialog.
     public PurchaseSettings purchaseSettings;
     public UpdateDialog updateDialog;

@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Runs after the anatomy lesson has faded out: back to the main menu through a loading screen. */
+/**
+ * Runs after the anatomy lesson has faded out: back to the math menu (SparklingStarMenuScreen, whose
+ * "belajarAnatomi" planet opens the lesson; the reading menu's anatomy button is never laid out)
+ * through a loading screen.
+ */
 public final class ScreenOpenAction implements Runnable {
     public final AnatomyScreen screen;
 
@@ -11,6 +15,6 @@ public final class ScreenOpenAction implements Runnable {
     @Override
     public final void run() {
         MainScreen game = screen.game;
-        game.activityHolder.switchScreen(new MainMenuState(game, screen.ads, screen.billing), new LoadingScreen(-1, screen.ads, screen.billing, game));
+        game.activityHolder.switchScreen(new SparklingStarMenuScreen(game, screen.ads, screen.billing), new LoadingScreen(-1, screen.ads, screen.billing, game));
     }
 }

@@ -1645,7 +1645,7 @@ public final class SpanishAudioLoader {
 
     /** Queues the letter aquarium's packs (GameOneScreen). */
     public final void loadGameOneTextures() {
-        String[] packs = {"skin/game.pack", "skin/gameExtra.pack", "skin/fish.pack"};
+        String[] packs = {"skin/game.pack", "skin/gameExtra.pack", "skin/fish.pack", "skin/player.pack"};
         for (String pack : packs) {
             if (!assetManager.isLoaded(pack, TextureAtlas.class)) {
                 assetManager.load(pack, TextureAtlas.class);
@@ -1654,7 +1654,7 @@ public final class SpanishAudioLoader {
     }
 
     public final void unloadGameOneTextures() {
-        String[] packs = {"skin/game.pack", "skin/gameExtra.pack", "skin/fish.pack"};
+        String[] packs = {"skin/game.pack", "skin/gameExtra.pack", "skin/fish.pack", "skin/player.pack"};
         for (String pack : packs) {
             if (assetManager.isLoaded(pack, TextureAtlas.class)) {
                 assetManager.unload(pack);
@@ -1662,9 +1662,9 @@ public final class SpanishAudioLoader {
         }
     }
 
-    /** Queues the letter aquarium's effect sounds (click2 and pop stay, they are shared). */
+    /** Queues the letter aquarium's effect sounds and its win jingle (click2 and pop stay, they are shared). */
     public final void loadGameOneSounds() {
-        String[] paths = {SELECT_SOUND, BONUS_SOUND, CORRECT_SOUND, TIMEOUT_SOUND, SPLASH_SOUND, extraSoundPath, CLICK_SOUND, POP_SOUND};
+        String[] paths = {SELECT_SOUND, BONUS_SOUND, CORRECT_SOUND, TIMEOUT_SOUND, SPLASH_SOUND, extraSoundPath, CLICK_SOUND, POP_SOUND, winPath};
         for (String path : paths) {
             if (!assetManager.isLoaded(path, Sound.class)) {
                 assetManager.load(path, Sound.class);
@@ -1673,7 +1673,7 @@ public final class SpanishAudioLoader {
     }
 
     public final void unloadGameOneSounds() {
-        String[] paths = {SELECT_SOUND, BONUS_SOUND, CORRECT_SOUND, TIMEOUT_SOUND, SPLASH_SOUND, extraSoundPath};
+        String[] paths = {SELECT_SOUND, BONUS_SOUND, CORRECT_SOUND, TIMEOUT_SOUND, SPLASH_SOUND, extraSoundPath, winPath};
         for (String path : paths) {
             if (assetManager.isLoaded(path, Sound.class)) {
                 assetManager.unload(path);

@@ -15,15 +15,21 @@ public final class SyllableButton extends TextButton {
         bounds.set(getX(), getY(), getWidth(), getHeight());
     }
 
+    // TextButton's constructor sizes the button before this class's fields are set; the
+    // constructor above then takes the bounds over.
     @Override
     protected void positionChanged() {
         super.positionChanged();
-        bounds.setPosition(getX(), getY());
+        if (bounds != null) {
+            bounds.setPosition(getX(), getY());
+        }
     }
 
     @Override
     protected void sizeChanged() {
         super.sizeChanged();
-        bounds.setSize(getWidth(), getHeight());
+        if (bounds != null) {
+            bounds.setSize(getWidth(), getHeight());
+        }
     }
 }

@@ -2426,7 +2426,7 @@ public final class SyllableScreen extends BaseScreen {
                 letterDots.get(i).valueAt(dotPos.get(i), ProgressEase.apply(letterProgress[i], 0.0F));
                 letterDots.get(i).derivativeAt(dotSplits.get(i), ProgressEase.apply(letterProgress[i], 0.0F));
                 syllableLabels[i].setPosition(DelayedPosition.leftForCenter(syllableLabels[i], 2.0F, dotPos.get(i).x - syllableLabels[i].getParent().getX()),
-                    dotPos.get(i).y - syllableLabels[i].getHeight() / 2.0F);
+                    dotPos.get(i).y - syllableLabels[i].getParent().getY() - syllableLabels[i].getHeight() / 2.0F);
                 if (flipped) {
                     syllableLabels[i].setScale(ProgressEase.apply(letterProgress[i], 0.0F));
                 } else {

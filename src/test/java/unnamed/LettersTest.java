@@ -33,6 +33,36 @@ public class LettersTest {
         return host.waitForScreen(type, 30_000);
     }
 
+    /**
+     * After a lesson's back button: the reading menu, at once or (offline, unpaid) after the
+     * offline screen's countdown and its back button.
+     */
+    private static LevelSelectScreen backToReadingMenu(GameHost host) {
+        long end = System.currentTimeMillis() + 40_000;
+        while (System.currentTimeMillis() < end) {
+            BaseScreen now = host.screen();
+            if (now instanceof LevelSelectScreen) {
+                return host.waitForScreen(LevelSelectScreen.class, 1000);
+            }
+            if (now instanceof ScubaBubbleScreen && host.call(() -> ((ScubaBubbleScreen) now).counter <= 0)) {
+                host.tap(((ScubaBubbleScreen) now).backButton);
+            }
+            host.waitFrames(5);
+        }
+        throw new AssertionError("back did not return to the reading menu; shown: " + host.screensShown);
+    }
+
+    /** Runs the game until the condition (read on the game thread) holds. */
+    private static void waitUntil(GameHost host, java.util.concurrent.Callable<Boolean> condition, String what) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!host.call(condition)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting: " + what);
+            }
+            host.waitFrames(3);
+        }
+    }
+
     /** Runs the game for the given time. */
     private static void wait(GameHost host, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -60,8 +90,7 @@ public class LettersTest {
             host.run(() -> host.game.settings.setPoints("0", 1, "0"));
             AlphabetScreen screen = open(host, levels -> levels.classAButton, AlphabetScreen.class);
             // The opening bonus point (after 4 s) comes first.
-            wait(host, 4500);
-            assertEquals(1, screen.leftCount);
+            waitUntil(host, () -> screen.leftCount == 1, "the opening point");
 
             int from = host.soundsPlayed.size();
             host.tap(screen.letterButtonArray[12]);
@@ -82,8 +111,134 @@ public class LettersTest {
             assertEquals("2", saved(host).point1);
 
             host.tap(screen.backButton);
-            host.waitForScreen(LevelSelectScreen.class, 30_000);
+            backToReadingMenu(host);
             assertEquals("2", saved(host).point1);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** Waits until the syllable tiles have landed and take taps. */
+    private static void waitForTiles(GameHost host, SyllableScreen screen) {
+        waitUntil(host, () -> !screen.inputLocked, "the syllable tiles take taps");
+    }
+
+    @Test
+    public void syllablesSpeakTheTappedSyllableLockPremiumConsonantsAndGoBack() {
+        GameHost host = GameHost.start(false);
+        try {
+            host.waitForScreen(MainMenuState.class, 60_000);
+            host.run(() -> host.game.settings.setPoints("0", 2, "0"));
+            SyllableScreen screen = open(host, levels -> levels.classBButton, SyllableScreen.class);
+            waitForTiles(host, screen);
+            host.screenshot("/tmp/letters-syl.png");
+            // The opening bonus point (after 3 s) comes first.
+            waitUntil(host, () -> screen.leftCount == 1, "the opening point");
+            int before = screen.leftCount;
+            assertEquals("ba", screen.syllableLabels[2].getText().toString());
+
+            int from = host.soundsPlayed.size();
+            for (int i = 0; i < 5; i++) {
+                host.tap(screen.syllableLabels[2]);
+                waitForTiles(host, screen);
+            }
+            assertEquals(5, soundsSince(host, from).stream().filter("sndogg/sukukata/ba.ogg"::equals).count());
+            assertEquals("ba", screen.actor.phonemeText);
+            assertEquals(before + 1, screen.leftCount);
+            assertEquals(String.valueOf(before + 1), saved(host).point3);
+
+            // Unpaid, the keys after the sixth consonant show the premium banner and change nothing.
+            host.tap(screen.letterLabels[6]);
+            wait(host, 300);
+            assertEquals(1f, screen.hud.getScaleX(), 0f);
+            assertEquals("b", screen.currentConsonant);
+
+            from = host.soundsPlayed.size();
+            host.tap(screen.letterLabels[3]);
+            assertEquals("d", screen.currentConsonant);
+            waitForTiles(host, screen);
+            assertEquals("da", screen.syllableLabels[2].getText().toString());
+            host.tap(screen.syllableLabels[2]);
+            waitForTiles(host, screen);
+            assertTrue(soundsSince(host, from).contains("sndogg/sukukata/da.ogg"));
+
+            host.tap(screen.header);
+            backToReadingMenu(host);
+            assertEquals(String.valueOf(before + 1), saved(host).point3);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void closedSyllablesSpeakTheTappedTileLockPremiumWordsAndGoBack() {
+        GameHost host = GameHost.start(false);
+        try {
+            host.waitForScreen(MainMenuState.class, 60_000);
+            host.run(() -> host.game.settings.setPoints("0", 3, "0"));
+            SyllableLessonScreen screen = open(host, levels -> levels.classCButton, SyllableLessonScreen.class);
+            // The first word flies in (input waits for it), and the opening point comes after 3 s.
+            waitUntil(host, () -> screen.firstCount == 1 && !screen.busy, "the first word and the opening point");
+            host.screenshot("/tmp/letters-lesson.png");
+            assertEquals("sol", screen.currentWord);
+            assertEquals("s", screen.letterButtons[0].getText().toString());
+
+            int from = host.soundsPlayed.size();
+            for (int i = 0; i < 5; i++) {
+                host.tap(screen.letterButtons[0]);
+                waitUntil(host, () -> !screen.busy, "the tile's clip");
+            }
+            assertEquals(5, soundsSince(host, from).stream().filter("sndogg/abc/s.ogg"::equals).count());
+            assertEquals("s", screen.mascot.phonemeText);
+            assertEquals(2, screen.firstCount);
+            assertEquals("2", saved(host).point3x);
+
+            // Unpaid, the words after the fourth show the premium banner and change nothing.
+            host.tap(screen.syllableButtons[5]);
+            wait(host, 300);
+            assertEquals(1f, screen.feedbackSound.getScaleX(), 0f);
+            assertEquals("sol", screen.currentWord);
+
+            from = host.soundsPlayed.size();
+            host.tap(screen.syllableButtons[1]);
+            assertEquals("mar", screen.currentWord);
+            waitUntil(host, () -> !screen.busy, "the new word");
+            assertEquals("m", screen.letterButtons[0].getText().toString());
+            host.tap(screen.letterButtons[0]);
+            waitUntil(host, () -> !screen.busy, "the tile's clip");
+            assertTrue(soundsSince(host, from).contains("sndogg/abc/m.ogg"));
+
+            host.tap(screen.closeButton);
+            backToReadingMenu(host);
+            assertEquals("2", saved(host).point3x);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void englishAlphabetSpeaksTheTappedLetterSavesTheCaseAndGoesBack() {
+        GameHost host = GameHost.start(false);
+        try {
+            host.waitForScreen(MainMenuState.class, 60_000);
+            host.run(() -> host.game.settings.setGroup(5, "0", "0", "0", "", "0", "0", "0", "0", "0", "0"));
+            AlphabetGameScreen screen = open(host, levels -> levels.englishLetterButton, AlphabetGameScreen.class);
+
+            host.tap(screen.alphabetButtons[1]);
+            wait(host, 1200);
+            assertEquals("b", screen.letterLabels.get(1).getText().toString());
+            int from = host.soundsPlayed.size();
+            host.tap(screen.letterLabels.get(1));
+            waitUntil(host, () -> !screen.pauseCountDown, "the letter's clip");
+            assertEquals(1, soundsSince(host, from).stream().filter("sndogg/abcen/b.ogg"::equals).count());
+            // The English name of b is said with the mouth of "i".
+            assertEquals("i", screen.starActorGroup.phonemeText);
+
+            host.tap(screen.capToggleButton);
+            assertEquals("B", screen.letterLabels.get(1).getText().toString());
+            host.tap(screen.exitButton);
+            backToReadingMenu(host);
+            assertEquals("1", saved(host).upperCaseEn);
         } finally {
             host.stop();
         }

@@ -100,8 +100,8 @@ public class NumbersTest {
             // The right one after a wrong one: the answer shows, but green gets no point.
             host.tap(balloon(host, game.balloons, question[2], true));
             waitUntil(host, () -> game.answerLabel.getText().toString().equals(String.valueOf(question[2])), "the answer shown");
-            assertTrue(host.soundsPlayed.contains("sndogg/yay.ogg"));
             waitUntil(host, () -> game.inputEnabled && game.roundCount == 2, "the second question");
+            assertTrue(host.soundsPlayed.contains("sndogg/yay.ogg"));
             assertEquals(0, game.correctCount);
 
             // A right answer first: one point for green, red keeps its point.
@@ -116,7 +116,7 @@ public class NumbersTest {
             host.tap(sideboardButton(game.sideboard, "Darkmode"));
             assertEquals(!dark, game.darkMode);
             host.tap(game.menuButton);
-            host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
+            backToMathMenu(host);
             assertEquals(dark ? "0" : "1", host.game.settings.darkModeSetting);
         } finally {
             host.stop();
@@ -158,7 +158,7 @@ public class NumbersTest {
             host.tap(sideboardButton(game.sideboard, "Darkmode"));
             assertEquals(!dark, game.darkMode);
             host.tap(game.darkmodeToggle);
-            host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
+            backToMathMenu(host);
             assertEquals(dark ? "0" : "1", host.game.settings.darkModeSetting);
         } finally {
             host.stop();
@@ -167,31 +167,38 @@ public class NumbersTest {
 
     @Test
     public void theNumbersLessonSpeaksTheNumberChosenCountsARunAndKeepsTheProgress() {
-        GameHost host = start(false);
+        GameHost host = start(true);
         try {
             SparklingStarMenuScreen math = openMathMenu(host);
+            // No progress yet (earlier runs in this directory may have saved some).
+            host.run(() -> {
+                host.game.settings.pointNumber1 = "0";
+                host.game.settings.pointNumber2 = "0";
+            });
             LearnNumbersScreen lesson = open(host, math, "buttonLearningNumbers", LearnNumbersScreen.class);
             int before = host.call(() -> lesson.frontCount + lesson.rearCount);
-            assertEquals(10, lesson.maxNumber);
+            assertEquals(0, before);
+            assertEquals(99, lesson.maxNumber);
 
-            // Number 9 from the grid comes to the front; a tap on it speaks it.
-            host.tap(lesson.numberButtons[8]);
-            waitUntil(host, () -> !lesson.busy && front(lesson).equals("9"), "9 in front");
+            // Number 98 from the grid comes to the front; a tap on it speaks it word by word.
+            host.tap(lesson.numberButtons[97]);
+            waitUntil(host, () -> !lesson.busy && front(lesson).equals("98"), "98 in front");
             host.soundsPlayed.clear();
             host.tap(lesson.frontAndRearButtons.get(1));
             waitUntil(host, () -> !lesson.reading, "the reading");
-            assertEquals(List.of("sndogg/watch/nueve.ogg"), watchSounds(host));
+            assertEquals(List.of("sndogg/watch/noventa.ogg", "sndogg/watch/y.ogg", "sndogg/watch/ocho.ogg"), watchSounds(host));
 
-            // A run from 9 to the last number (10) speaks both and adds a point of progress.
+            // A run from 98 to the last number (99) speaks both and adds a point of progress.
             host.soundsPlayed.clear();
             host.tap(lesson.speakButton);
             waitUntil(host, () -> lesson.frontCount + lesson.rearCount == before + 1, "the point of progress");
-            assertEquals(List.of("sndogg/watch/nueve.ogg", "sndogg/watch/diez.ogg"), watchSounds(host).subList(0, 2));
+            assertEquals(List.of("sndogg/watch/noventa.ogg", "sndogg/watch/y.ogg", "sndogg/watch/ocho.ogg",
+                    "sndogg/watch/noventa.ogg", "sndogg/watch/y.ogg", "sndogg/watch/nueve.ogg"), watchSounds(host).subList(0, 6));
             waitUntil(host, () -> lesson.playState == 0, "the end of the run");
 
             // Back: saved and read again when the lesson opens next.
             host.tap(lesson.exitButton);
-            math = host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
+            math = backToMathMenu(host);
             assertEquals(before + 1, Integer.parseInt(host.game.settings.pointNumber1) + Integer.parseInt(host.game.settings.pointNumber2));
             LearnNumbersScreen again = open(host, math, "buttonLearningNumbers", LearnNumbersScreen.class);
             assertEquals(before + 1, again.frontCount + again.rearCount);
@@ -219,7 +226,7 @@ public class NumbersTest {
 
             // The digital clock shows it (or hides it) as toggled.
             boolean digital = clock.digitalMode;
-            host.tap(clock.digitalClockButton);
+            host.tap(clock.timeLabel);
             assertEquals(!digital, clock.digitalMode);
             assertEquals(digital ? ":" : clock.hour + " : " + clock.minute, clock.timeLabel.getText().toString());
 
@@ -234,7 +241,7 @@ public class NumbersTest {
             assertEquals(expected, watchSounds(host));
 
             host.tap(clock.submitButton);
-            host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
+            backToMathMenu(host);
             assertEquals(digital ? "0" : "1", host.game.settings.showDigitalClock);
         } finally {
             host.stop();
@@ -340,6 +347,27 @@ public class NumbersTest {
         host.run(() -> game.activityHolder.switchScreen(new SparklingStarMenuScreen(game, game.ads, host.launcher),
                 new LoadingScreen(-1, game.ads, host.launcher, game)));
         host.waitFrames(2);
+        return host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
+    }
+
+    /**
+     * Waits for the math menu after a back press. Offline and unpaid, the way back leads through
+     * the offline panel first: its back button shows when its count ends.
+     */
+    private static SparklingStarMenuScreen backToMathMenu(GameHost host) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!(host.screen() instanceof SparklingStarMenuScreen) && !(host.screen() instanceof ScubaBubbleScreen)) {
+            if (System.currentTimeMillis() > end) {
+                fail("no way back; shown: " + host.screensShown);
+            }
+            host.waitFrames(1);
+        }
+        if (host.screen() instanceof ScubaBubbleScreen) {
+            ScubaBubbleScreen offline = (ScubaBubbleScreen) host.screen();
+            host.waitFrames(2);
+            waitUntil(host, () -> offline.counter <= 0, "the offline panel's count");
+            host.tap(offline.backButton);
+        }
         return host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
     }
 

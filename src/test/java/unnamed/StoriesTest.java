@@ -2,122 +2,292 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obbetia.learntoread.es.android.android.GameHost;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * The stories part: the story menu, the audiobook reader it opens, the extra-stuff words and the
+ * solar system, each reached from the main menu by the buttons a child taps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
     private static final String HARE = "sndogg/audiobooks/la liebre y la tortuga/";
 
     @Test
-    public void explore() {
-        GameHost host = GameHost.start(true);
+    public void storyMenuOpensFromTheMainMenuKeepsPaidFablesLockedAndReadsTheFreeOneForwardAndBack() {
+        GameHost host = GameHost.start(false);
         try {
-            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            waitUntil(host, () -> menu.allowAction, 20_000);
-            host.run(() -> { if (host.game.fableCatalog == null) host.game.fableCatalog = new FableCatalog(); });
-            host.tap(menu.storyButton);
-            StoryScreen stories = host.waitForScreen(StoryScreen.class, 60_000);
-            for (LevelButton b : stories.storyItems) System.out.println("item " + b.getName() + " locked=" + b.locked);
+            StoryScreen stories = openStoryMenu(host);
+            // Unpaid (billing answers unpaid, platform type 1): only the hare and the tortoise is open.
+            assertEquals("hareAndTurtle", stories.storyItems.get(0).getName());
+            assertFalse(stories.storyItems.get(0).locked);
+            for (int i = 1; i < stories.storyItems.size; i++) {
+                assertTrue(stories.storyItems.get(i).getName() + " must stay locked", stories.storyItems.get(i).locked);
+            }
             host.tap(stories.storyItems.get(1));
-            System.out.println("overlay opened " + stories.overlay.opened);
+            host.waitFrames(30);
+            assertTrue("a locked fable opens the store", stories.overlay.opened);
+            assertSame(stories, host.screen());
+            assertNull("a locked fable is not chosen", host.game.fableCatalog.currentPages);
+            host.tap(stories.overlay.backdrop);
+            assertFalse(stories.overlay.opened);
+
             host.tap(stories.storyItems.get(0));
             AudiobookScreen book = host.waitForScreen(AudiobookScreen.class, 60_000);
             waitUntil(host, () -> book.canTap, 30_000);
-            System.out.println("lines " + book.lines.size + " title " + book.lines.get(0).getText());
-            host.screenshot("/tmp/stories-book.png");
+            assertSame(host.game.fableCatalog.hareAndTortoise, book.storyLines);
+            assertEquals("La liebre y la tortuga", book.lines.get(0).getText().toString());
+            assertEquals(19, book.lines.size);
+
+            // Forward: one narration clip per line, in order.
             host.tap(book.playPauseButton);
-            waitUntil(host, () -> host.soundsPlayed.contains(HARE + "1.ogg"), 20_000);
-            System.out.println("sounds " + host.soundsPlayed);
-            host.tap(book.lines.get(0));
-            host.waitFrames(120);
-            System.out.println("index " + book.index + " sounds " + host.soundsPlayed);
+            waitUntil(host, () -> narration(host).contains(HARE + "2.ogg"), 30_000);
+            assertEquals(Arrays.asList(HARE + "0.ogg", HARE + "1.ogg", HARE + "2.ogg"), narration(host));
+            // Back: tapping an earlier line reads on from there.
+            int before = narration(host).size();
+            host.tap(book.lines.get(1));
+            waitUntil(host, () -> narration(host).size() >= before + 2, 30_000);
+            assertEquals(Arrays.asList(HARE + "1.ogg", HARE + "2.ogg"), narration(host).subList(before, before + 2));
+
+            // Back leaves the reader by the game's ad rule (offline and unpaid: the bubble game).
+            int adStatus = host.call(() -> host.game.getAdStatus());
+            boolean bubble = adStatus == 3 && book.adAllowed;
             host.tap(book.backButton);
-            host.waitForScreen(StoryScreen.class, 60_000);
-            System.out.println("shown " + host.screensShown);
+            if (bubble) {
+                host.waitForScreen(ScubaBubbleScreen.class, 60_000);
+            } else {
+                host.waitForScreen(StoryScreen.class, 60_000);
+            }
         } finally {
             host.stop();
         }
     }
 
     @Test
-    public void exploreExtra() {
-        GameHost host = GameHost.start(true);
+    public void audiobookPausesResumesWhereItStoppedAndReadsItsSettingsBackAfterARestart() {
+        GameHost host = GameHost.start(false);
+        boolean autoScroll;
         try {
-            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            waitUntil(host, () -> menu.allowAction, 20_000);
+            AudiobookScreen book = openFreeFable(host);
+            host.tap(book.playPauseButton);
+            waitUntil(host, () -> narration(host).contains(HARE + "1.ogg"), 30_000);
+            host.tap(book.playPauseButton);
+            assertEquals(book.statusPaused, book.playerStatus);
+            int held = book.index;
+            int told = narration(host).size();
+            idle(host, 4000);
+            assertEquals("nothing is read while paused", told, narration(host).size());
+            assertEquals(held, book.index);
+            host.tap(book.playPauseButton);
+            waitUntil(host, () -> narration(host).size() > told, 30_000);
+            assertEquals(HARE + (held + 1) + ".ogg", narration(host).get(told));
+
+            // The app going to the background pauses the reading too; play goes on from there.
+            host.run(() -> host.game.pause());
+            host.run(() -> host.game.resume());
+            assertEquals(book.statusPaused, book.playerStatus);
+            int heldAgain = book.index;
+            int toldAgain = narration(host).size();
+            idle(host, 3000);
+            assertEquals(toldAgain, narration(host).size());
+            host.tap(book.playPauseButton);
+            waitUntil(host, () -> narration(host).size() > toldAgain, 30_000);
+            assertEquals(HARE + (heldAgain + 1) + ".ogg", narration(host).get(toldAgain));
+
+            // The auto-scroll choice is saved when the reader is left.
+            autoScroll = !book.autoScroll;
+            host.tap(book.autoScrollButton);
+            assertEquals(autoScroll, book.autoScroll);
+            host.tap(book.backButton);
+            waitUntil(host, () -> !(host.screen() instanceof AudiobookScreen), 30_000);
+        } finally {
+            host.stop();
+        }
+        GameHost again = GameHost.start(false);
+        try {
+            AudiobookScreen book = openFreeFable(again);
+            assertEquals(autoScroll, book.autoScroll);
+        } finally {
+            again.stop();
+        }
+    }
+
+    @Test
+    public void audiobookLineTapsMoveTheReadingAndTheLastLineEndsTheStory() {
+        GameHost host = GameHost.start(false);
+        try {
+            AudiobookScreen book = openFreeFable(host);
+            // Before playing, a tapped line only becomes the place to start from.
+            host.tap(book.lines.get(3));
+            idle(host, 1500);
+            assertEquals(3, book.index);
+            assertEquals(book.statusFinished, book.playerStatus);
+            assertTrue(narration(host).isEmpty());
+            host.tap(book.playPauseButton);
+            waitUntil(host, () -> !narration(host).isEmpty(), 30_000);
+            assertEquals(HARE + "3.ogg", narration(host).get(0));
+
+            // While paused, a tapped line also waits for play.
+            host.tap(book.playPauseButton);
+            assertEquals(book.statusPaused, book.playerStatus);
+            host.tap(book.lines.get(17));
+            idle(host, 1500);
+            assertEquals(17, book.index);
+            assertEquals(book.statusFinished, book.playerStatus);
+            assertEquals(1, narration(host).size());
+
+            // The last line ends the story: back to the title, finished, play shown again.
+            host.tap(book.playPauseButton);
+            waitUntil(host, () -> book.playerStatus == book.statusFinished, 30_000);
+            assertEquals(Arrays.asList(HARE + "3.ogg", HARE + "17.ogg", HARE + "18.ogg"), narration(host));
+            assertEquals(0, book.index);
+            assertTrue(book.playPauseButton.isChecked());
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void extraStuffOpensFromTheReadingMenuAndSpeaksAWordSyllableBySyllable() {
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = mainMenu(host);
             host.tap(menu.readingButton);
             LevelSelectScreen levels = host.waitForScreen(LevelSelectScreen.class, 60_000);
-            System.out.println("fruit locked " + levels.fruitNameButton.locked + " touch " + levels.touchEnabled);
-            waitUntil(host, () -> levels.touchEnabled, 20_000);
             host.tap(levels.fruitNameButton);
-            ExtraStuffScreen extra = host.waitForScreen(ExtraStuffScreen.class, 60_000);
-            host.waitFrames(60);
-            host.screenshot("/tmp/stories-extra.png");
-            System.out.println("words " + extra.words.length + " index " + extra.currentIndex + " canTouch " + extra.canTouch);
-            host.tap(extra.nextButton);
-            host.waitFrames(60);
-            System.out.println("after next index " + extra.currentIndex);
-            host.tap(extra.previousButton);
-            host.waitFrames(60);
-            host.tap(extra.previousButton);
-            host.waitFrames(60);
-            System.out.println("after 2 prev index " + extra.currentIndex);
-            host.tap(extra.playButton);
-            host.waitFrames(400);
-            System.out.println("sounds " + host.soundsPlayed);
-            host.tap(extra.playButton);
-            host.waitFrames(30);
-            host.tap(extra.speakButton);
-            host.waitForScreen(LevelSelectScreen.class, 60_000);
-            System.out.println("shown " + host.screensShown);
+            ExtraStuffScreen fruits = host.waitForScreen(ExtraStuffScreen.class, 60_000);
+            assertEquals(13, fruits.levelId);
+            assertEquals("a^gu^a^ca^te", fruits.words[0]);
+
+            // The arrows wrap around the word list.
+            host.tap(fruits.previousButton);
+            waitUntil(host, () -> fruits.currentIndex == fruits.words.length - 1, 10_000);
+            host.tap(fruits.nextButton);
+            waitUntil(host, () -> fruits.currentIndex == 0, 10_000);
+
+            int before = host.soundsPlayed.size();
+            host.tap(fruits.playButton);
+            String dir = "sndogg/extrastuff/";
+            waitUntil(host, () -> host.soundsPlayed.contains(dir + "aguacate.ogg"), 30_000);
+            List<String> spoken = new ArrayList<>();
+            for (String path : snapshot(host).subList(before, snapshot(host).size())) {
+                if (path.startsWith(dir)) {
+                    spoken.add(path);
+                }
+            }
+            assertEquals(Arrays.asList(dir + "a.ogg", dir + "gu.ogg", dir + "a.ogg", dir + "ca.ogg", dir + "te.ogg",
+                    dir + "aguacate.ogg"), spoken);
+            host.tap(fruits.playButton);
+            waitUntil(host, () -> fruits.canTouch && fruits.playState == 0, 10_000);
+
+            int adStatus = host.call(() -> host.game.getAdStatus());
+            boolean bubble = adStatus == 3 && fruits.rewardAdVisible;
+            host.tap(fruits.speakButton);
+            if (bubble) {
+                host.waitForScreen(ScubaBubbleScreen.class, 60_000);
+            } else {
+                host.waitForScreen(LevelSelectScreen.class, 60_000);
+            }
         } finally {
             host.stop();
         }
     }
 
     @Test
-    public void exploreSolar() {
-        GameHost host = GameHost.start(true);
+    public void solarSystemOpensFromTheMathMenuAndTellsAboutATappedPlanet() {
+        GameHost host = GameHost.start(false);
         try {
-            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            waitUntil(host, () -> menu.allowAction, 20_000);
+            MainMenuState menu = mainMenu(host);
             host.tap(menu.mathButton);
             SparklingStarMenuScreen math = host.waitForScreen(SparklingStarMenuScreen.class, 60_000);
-            host.waitFrames(60);
-            LevelButton solar = null;
-            for (LevelButton b : math.planetButtons) { System.out.println("planet button " + b.getName() + " locked " + b.locked); if (b.getName().equalsIgnoreCase("buttonSolarSystem")) solar = b; }
-            host.tap(solar);
-            AudioManager2 sky = host.waitForScreen(AudioManager2.class, 60_000);
-            host.waitFrames(60);
-            host.screenshot("/tmp/stories-solar.png");
-            host.tap(sky.musicPlayer.earth);
-            host.waitFrames(60);
-            System.out.println("sounds " + host.soundsPlayed);
-            host.tap(sky.pauseButton);
-            host.waitFrames(60);
-            System.out.println("paused " + sky.musicPlayer.paused);
-            host.tap(sky.playButton);
-            host.waitFrames(200);
-            System.out.println("shown " + host.screensShown);
+            LevelButton solarButton = null;
+            for (LevelButton button : math.planetButtons) {
+                if (button.getName().equalsIgnoreCase("buttonSolarSystem")) {
+                    solarButton = button;
+                }
+            }
+            host.tap(solarButton);
+            AudioManager2 solar = host.waitForScreen(AudioManager2.class, 60_000);
+            host.tap(solar.musicPlayer.mars);
+            waitUntil(host, () -> host.soundsPlayed.contains("sndogg/solarsystem/mars.ogg"), 10_000);
+            assertSame(solar.marsTrivia, solar.currentTrivia);
+            assertEquals(solar.marsTrivia[0], solar.triviaBubble.getText().toString());
+            host.tap(solar.pauseButton);
+            waitUntil(host, () -> solar.musicPlayer.paused, 10_000);
         } finally {
             host.stop();
         }
     }
 
-    static void waitUntil(GameHost host, BooleanSupplier condition, long millis) {
+    private static MainMenuState mainMenu(GameHost host) {
+        MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+        waitUntil(host, () -> menu.allowAction, 30_000);
+        return menu;
+    }
+
+    private static StoryScreen openStoryMenu(GameHost host) {
+        MainMenuState menu = mainMenu(host);
+        // Until core creates the catalog with the game (asked in req-core.md).
+        host.run(() -> {
+            if (host.game.fableCatalog == null) {
+                host.game.fableCatalog = new FableCatalog();
+            }
+        });
+        host.tap(menu.storyButton);
+        StoryScreen stories = host.waitForScreen(StoryScreen.class, 60_000);
+        waitUntil(host, () -> stories.inputEnabled, 30_000);
+        return stories;
+    }
+
+    private static AudiobookScreen openFreeFable(GameHost host) {
+        StoryScreen stories = openStoryMenu(host);
+        host.tap(stories.storyItems.get(0));
+        AudiobookScreen book = host.waitForScreen(AudiobookScreen.class, 60_000);
+        waitUntil(host, () -> book.canTap, 30_000);
+        return book;
+    }
+
+    private static List<String> snapshot(GameHost host) {
+        synchronized (host.soundsPlayed) {
+            return new ArrayList<>(host.soundsPlayed);
+        }
+    }
+
+    /** The audiobook clips asked for so far, in order. */
+    private static List<String> narration(GameHost host) {
+        List<String> clips = new ArrayList<>();
+        for (String path : snapshot(host)) {
+            if (path.startsWith("sndogg/audiobooks/")) {
+                clips.add(path);
+            }
+        }
+        return clips;
+    }
+
+    private static void idle(GameHost host, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            host.waitFrames(1);
+        }
+    }
+
+    private static void waitUntil(GameHost host, BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!host.call(condition::getAsBoolean)) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; shown: " + host.screensShown + " sounds: " + host.soundsPlayed);
+                throw new AssertionError("timed out; shown: " + host.screensShown + "; sounds: " + snapshot(host));
             }
             host.waitFrames(5);
         }

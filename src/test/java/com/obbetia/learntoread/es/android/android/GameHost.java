@@ -2,6 +2,8 @@ package com.obbetia.learntoread.es.android.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -31,6 +33,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.BaseScreen;
 import unnamed.MainScreen;
@@ -59,6 +63,7 @@ public final class GameHost {
     }
 
     public static GameHost start(boolean printScreens) {
+        online(true);
         AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         GameHost host = new GameHost(launcher);
         host.printScreens = printScreens;
@@ -148,6 +153,17 @@ public final class GameHost {
         public void dispose() {
             game.dispose();
         }
+    }
+
+    /** Puts the device on line (a network with validated internet) or off line. */
+    public static void online(boolean on) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The screen the game shows now. */
@@ -280,12 +296,27 @@ public final class GameHost {
             }
             final boolean[] state = new boolean[2];
             final float[] position = new float[1];
+            final Music.OnCompletionListener[] listener = new Music.OnCompletionListener[1];
             return (Music) java.lang.reflect.Proxy.newProxyInstance(Music.class.getClassLoader(), new Class<?>[] {Music.class},
                     (proxy, method, args) -> {
                         switch (method.getName()) {
                             case "play":
                                 soundsPlayed.add(file.path());
                                 state[0] = true;
+                                if (!state[1]) {
+                                    // A clip of no length ends at once: its listener runs next frame.
+                                    Gdx.app.postRunnable(() -> {
+                                        if (state[0]) {
+                                            state[0] = false;
+                                            if (listener[0] != null) {
+                                                listener[0].onCompletion((Music) proxy);
+                                            }
+                                        }
+                                    });
+                                }
+                                return null;
+                            case "setOnCompletionListener":
+                                listener[0] = (Music.OnCompletionListener) args[0];
                                 return null;
                             case "pause":
                             case "stop":

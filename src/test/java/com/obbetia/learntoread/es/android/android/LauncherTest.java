@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Base64Coder;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLog;
 
+import unnamed.AudiobookScreen;
+import unnamed.BuyPremiumScreen;
 import unnamed.ExtraStuffScreen;
 import unnamed.GameSettings2;
 import unnamed.LevelButton;
@@ -109,7 +112,7 @@ public class LauncherTest {
             assertFalse(host.launcher.skuConfig.isPremium(host.game.platformType));
             host.run(() -> stories.fromMainActivity(8001));
             assertTrue(locked.locked);
-            host.run(store::hide);
+            host.tap(store.backdrop);
             host.tap(locked);
             assertTrue(store.opened);
             assertTrue(stories.inputEnabled);
@@ -163,8 +166,7 @@ public class LauncherTest {
             waitUntil(host, () -> host.game.splashOverlay != null && host.game.splashOverlay.getScaleX() == 1f, "price notice shown");
             PremiumDialog notice = host.game.splashOverlay;
             assertSame(menu.stage, notice.getStage());
-            assertTrue(notice.offlineAdLabel.getText().toString().contains(host.launcher.skuConfig.premiumTitle)
-                    || !notice.priceMessage.contains("priceXX"));
+            assertTrue(notice.offlineAdLabel.getText().toString().contains(host.launcher.skuConfig.premiumTitle));
 
             // Its store button opens the store panel (code 8011) on the product page.
             host.tap(notice.storeButton);
@@ -175,7 +177,7 @@ public class LauncherTest {
 
             // Closing the feedback dialog asks for a restore; the answer (code 8017) reaches the
             // restore dialog.
-            host.run(store::hide);
+            host.tap(store.backdrop);
             waitUntil(host, () -> menu.allowAction, "menu ready");
             host.tap(menu.noticeButton);
             waitUntil(host, () -> menu.feedbackDialog.getStage() != null, "feedback dialog open");
@@ -188,6 +190,41 @@ public class LauncherTest {
         } finally {
             host.stop();
             restore(saved);
+        }
+    }
+
+    @Test
+    public void theEndOfAFreeStoryOffersPremium() {
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            waitUntil(host, () -> menu.allowAction, "menu ready");
+            host.tap(menu.storyButton);
+            StoryScreen stories = host.waitForScreen(StoryScreen.class, 60_000);
+            waitUntil(host, () -> stories.inputEnabled, "stories ready");
+            host.tap(stories.storyItems.get(0));
+            AudiobookScreen book = host.waitForScreen(AudiobookScreen.class, 60_000);
+            waitUntil(host, () -> book.canTap, "story ready");
+            BuyPremiumScreen offer = book.messageDialog;
+            assertFalse(offer.isVisible());
+
+            // Read the last line to the end: with no interstitial loaded an unpaid player
+            // gets the premium offer, which cannot be closed before its countdown runs out.
+            host.tap(book.lines.peek());
+            host.waitFrames(10);
+            host.tap(book.playPauseButton);
+            waitUntil(host, () -> offer.isVisible(), "premium offer shown");
+            assertTrue(offer.countdownActive);
+            assertTrue(Arrays.stream(book.messageKeys).map(key -> host.game.strings.translate(3, key))
+                    .anyMatch(text -> text.contentEquals(offer.buyButton.getText())));
+            host.tap(offer.closeButton);
+            assertTrue(offer.isVisible());
+            waitUntil(host, () -> offer.countdown <= 0 && offer.closeButton.isVisible(), "countdown over");
+            host.tap(offer.closeButton);
+            waitUntil(host, () -> !offer.isVisible(), "offer closed");
+            assertFalse(host.launcher.skuConfig.isPremium(host.game.platformType));
+        } finally {
+            host.stop();
         }
     }
 

@@ -28,11 +28,15 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
+import com.android.billingclient.api.b;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MainMenuState;
+import unnamed.ScubaBubbleScreen;
 
 /**
  * The two quizzes, reached from the main menu as a child would: pick a grade and a unit, answer
@@ -43,9 +47,19 @@ import unnamed.MainMenuState;
 public class QuizTest {
     private static final Path ENGLISH_PROGRESS = Paths.get("quiz/english/englishLastQuiz.txt");
     private static final Path MATH_PROGRESS = Paths.get("quiz/math/mathLastQuiz.txt");
+    private static final Path MATH_SELECTOR_PROGRESS = Paths.get("quiz/math/lastQuiz.txt");
+
+    /** Each test starts unpaid, with no quiz progress but what it seeds. */
+    @Before
+    public void startAfresh() throws IOException {
+        b.clearTestPurchases();
+        Files.deleteIfExists(ENGLISH_PROGRESS);
+        Files.deleteIfExists(MATH_PROGRESS);
+        Files.deleteIfExists(MATH_SELECTOR_PROGRESS);
+    }
 
     @Test
-    public void englishQuizFromTheMenu() throws Exception {
+    public void englishQuizUnpaidPicksGradeAndUnitTellsRightFromWrongAndHoldsTheFreeLimit() throws Exception {
         // Progress saved by an earlier session: unit 1 of grade 1 goes on at question 4 of 5.
         seed(ENGLISH_PROGRESS, "eng_g1_bab1_q4");
         GameHost host = GameHost.start(false);
@@ -65,17 +79,14 @@ public class QuizTest {
             host.waitFrames(60);
             assertSame(selector, host.screen());
 
-            // Grade 1: the free version opens its first unit only.
-            host.tap(grades.get(0));
-            assertNotNull(units.get(0).getStage());
+            // Grade 1: the free version opens its first unit only, which goes on at question 4.
+            awaitUnitProgress(host, selector, "4/20");
             StateTextButton unit1 = (StateTextButton) units.get(0).getChildren().get(0);
             StateTextButton unit2 = (StateTextButton) units.get(0).getChildren().get(1);
             assertEquals(StateTextButton.State.LOCKED, unit2.getState());
             host.tap(unit2);
             host.waitFrames(60);
             assertSame(selector, host.screen());
-            Label unit1Progress = get(unit1, "labelLastQuestion");
-            await(host, () -> unit1Progress.getText().toString().equals("4/20"), "unit 1 shows the saved question");
 
             host.tap(unit1);
             EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
@@ -95,22 +106,227 @@ public class QuizTest {
             assertEquals("eng_g1_bab1_q5", read(ENGLISH_PROGRESS));
             await(host, () -> index.getText().toString().endsWith("(5/5)"), "question 5");
 
-            // Removing two options: the button asks first, then two wrong options go.
-            removeTwoOptions(host, quiz);
-
             // The last question of unit 1, the last free unit: the finish dialog offers premium,
             // not the next unit.
             answer(host, quiz, true);
             Group finished = get(quiz, "dialogQuizFinishedDisposable");
             Group next = get(quiz, "dialogNextChapterButtonDisposable");
             await(host, () -> get(finished, "showing"), "the finish dialog");
+            assertEquals(premiumOffer(host, quiz), get(finished, "message"));
             assertFalse(get(next, "showing"));
         } finally {
             host.stop();
         }
     }
 
+    @Test
+    public void mathQuizUnpaidTellsRightFromWrongAndGoesOnToTheNextUnit() throws Exception {
+        // Progress saved by an earlier session: unit 1 goes on at question 6 of 7.
+        seed(MATH_PROGRESS, "math_g1_bab1_q6");
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.mathQuizButton);
+            MathQuizSelectorV2 selector = host.waitForScreen(MathQuizSelectorV2.class, 60_000);
+
+            Array<Table> units = get(selector, "tableButtons");
+            host.tap(units.get(0).getChildren().get(0));
+            MathQuizV2 quiz = host.waitForScreen(MathQuizV2.class, 60_000);
+            TextButton index = get(quiz, "labelQuestionIndex");
+            assertTrue(index.getText().toString(), index.getText().toString().endsWith("1 - (6/7)"));
+
+            // A wrong answer: the wrong sound, no progress; then the right one: saved, question 7.
+            answer(host, quiz, false);
+            await(host, () -> played(host, "/misc/wrongAnswer.ogg"), "the wrong-answer sound");
+            assertFalse(played(host, "/misc/correctAnswer.ogg"));
+            assertEquals("math_g1_bab1_q6", read(MATH_PROGRESS));
+            answer(host, quiz, true);
+            await(host, () -> played(host, "/misc/correctAnswer.ogg"), "the right-answer sound");
+            assertEquals("math_g1_bab1_q7", read(MATH_PROGRESS));
+            await(host, () -> index.getText().toString().endsWith("1 - (7/7)"), "question 7");
+
+            // The last question: the finish dialog offers the next unit (unit 1 is not the last
+            // free one); yes opens unit 2 at its first question.
+            answer(host, quiz, true);
+            Group next = get(quiz, "dialogNextChapterButtonDisposable");
+            await(host, () -> get(next, "showing"), "the next-unit dialog");
+            assertFalse(get(get(quiz, "dialogQuizFinishedDisposable"), "showing"));
+            host.tap(get(next, "yesButton"));
+            await(host, () -> index.getText().toString().endsWith("2 - (1/7)"), "unit 2, question 1");
+            assertEquals("math_g1_bab2_q1", get(quiz, "activeQuestionCode"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void englishQuizBoughtOpensEveryUnitRemovesTwoOptionsAndGoesOnToTheNextUnit() throws Exception {
+        // Bought (the billing stand-in's test purchase); grade 2, unit 1 goes on at its question 5.
+        b.addTestPurchase("premium", b.INAPP);
+        seed(ENGLISH_PROGRESS, "eng_g2_bab1_q5");
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.englishQuizButton);
+            EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+            Array<Button> grades = get(selector, "gradeIcons");
+            Array<Table> units = get(selector, "tableButtons");
+            host.tap(grades.get(1));
+            for (Actor unit : units.get(1).getChildren()) {
+                assertEquals(StateTextButton.State.FINISHED, ((StateTextButton) unit).getState());
+            }
+            host.tap(units.get(1).getChildren().first());
+            EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
+            TextButton index = get(quiz, "labelQuestionIndex");
+            assertTrue(index.getText().toString(), index.getText().toString().endsWith("1 - (5/5)"));
+            assertEquals("eng_g2_bab1_q5", get(quiz, "activeQuestionCode"));
+
+            // Removing two options: the button asks first, then two wrong options go.
+            removeTwoOptions(host, quiz);
+
+            // The unit's last question: the finish dialog offers the next unit; yes opens it.
+            answer(host, quiz, true);
+            Group next = get(quiz, "dialogNextChapterButtonDisposable");
+            await(host, () -> get(next, "showing"), "the next-unit dialog");
+            assertFalse(get(get(quiz, "dialogQuizFinishedDisposable"), "showing"));
+            host.tap(get(next, "yesButton"));
+            await(host, () -> index.getText().toString().endsWith("2 - (1/5)"), "unit 2, question 1");
+            assertEquals("eng_g2_bab2_q1", get(quiz, "activeQuestionCode"));
+        } finally {
+            host.stop();
+            b.clearTestPurchases();
+        }
+    }
+
+    @Test
+    public void mathQuizUnpaidLocksUnit4AndItsLastFreeUnitOffersPremium() throws Exception {
+        // Unit 3, the last free one, goes on at its last question.
+        seed(MATH_PROGRESS, "math_g1_bab3_q7");
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.mathQuizButton);
+            MathQuizSelectorV2 selector = host.waitForScreen(MathQuizSelectorV2.class, 60_000);
+            Array<Table> units = get(selector, "tableButtons");
+            com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton unit4 = (com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton) units.get(0).getChildren().get(3);
+            assertEquals(com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton.State.LOCKED, unit4.getState());
+            host.tap(unit4);
+            host.waitFrames(60);
+            assertSame(selector, host.screen());
+
+            com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton unit3 = (com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton) units.get(0).getChildren().get(2);
+            assertFalse(unit3.getState() == com.obbetia.learntoread.es.android.states.mathQuizV2.entities.StateTextButton.State.LOCKED);
+            host.tap(unit3);
+            MathQuizV2 quiz = host.waitForScreen(MathQuizV2.class, 60_000);
+            assertTrue(questionIndex(quiz).endsWith("3 - (7/7)"));
+            answer(host, quiz, true);
+            Group finished = get(quiz, "dialogQuizFinishedDisposable");
+            await(host, () -> get(finished, "showing"), "the finish dialog");
+            assertEquals(premiumOffer(host, quiz), get(finished, "message"));
+            assertFalse(get(get(quiz, "dialogNextChapterButtonDisposable"), "showing"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void theLastQuestionAndItsResetSurviveARestart() throws Exception {
+        seed(ENGLISH_PROGRESS, "eng_g1_bab1_q3");
+
+        // First run: one right answer in math unit 1.
+        GameHost host = GameHost.start(false);
+        try {
+            MathQuizV2 quiz = openMathUnit1(host);
+            assertTrue(questionIndex(quiz).endsWith("1 - (1/7)"));
+            answer(host, quiz, true);
+            await(host, () -> questionIndex(quiz).endsWith("1 - (2/7)"), "question 2");
+        } finally {
+            host.stop();
+        }
+
+        // Second run: unit 1 goes on at question 2. Home (unpaid and offline: by the bubble
+        // screen) leads back to the selector, whose settings reset the math progress; then the
+        // English selector resets grade 1.
+        host = GameHost.start(false);
+        try {
+            MathQuizV2 quiz = openMathUnit1(host);
+            assertTrue(questionIndex(quiz).endsWith("1 - (2/7)"));
+            host.tap(get(quiz, "buttonHome"));
+            ScubaBubbleScreen bubbles = host.waitForScreen(ScubaBubbleScreen.class, 60_000);
+            await(host, () -> bubbles.counter <= 0 && bubbles.backButton.isVisible(), "the bubble screen's back button");
+            host.tap(bubbles.backButton);
+            MathQuizSelectorV2 mathSelector = host.waitForScreen(MathQuizSelectorV2.class, 60_000);
+            reset(host, mathSelector, "buttonSettings");
+            await(host, () -> read(MATH_PROGRESS).isEmpty(), "the math progress reset");
+            host.tap(get(mathSelector, "buttonHome"));
+
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.englishQuizButton);
+            EnglishQuizSelectorV2 englishSelector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+            awaitUnitProgress(host, englishSelector, "3/20");
+            reset(host, englishSelector, "buttonSettings");
+            await(host, () -> !read(ENGLISH_PROGRESS).contains("eng_g1"), "the English grade 1 reset");
+        } finally {
+            host.stop();
+        }
+
+        // Third run: both start again at question 1.
+        host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.englishQuizButton);
+            EnglishQuizSelectorV2 englishSelector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+            awaitUnitProgress(host, englishSelector, "1/20");
+            host.tap(get(englishSelector, "buttonHome"));
+            MathQuizV2 quiz = openMathUnit1(host);
+            assertTrue(questionIndex(quiz).endsWith("1 - (1/7)"));
+        } finally {
+            host.stop();
+        }
+    }
+
     // ---- helpers (reading the screens' private state; every tap goes through their listeners)
+
+    /** From the main menu (shown now or soon) to math unit 1. */
+    private static MathQuizV2 openMathUnit1(GameHost host) {
+        MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+        host.tap(menu.mathQuizButton);
+        MathQuizSelectorV2 selector = host.waitForScreen(MathQuizSelectorV2.class, 60_000);
+        Array<Table> units = get(selector, "tableButtons");
+        host.tap(units.get(0).getChildren().first());
+        return host.waitForScreen(MathQuizV2.class, 60_000);
+    }
+
+    /** The finish dialog's text that offers the full version. */
+    private static String premiumOffer(GameHost host, Object quiz) {
+        int language = get(quiz, "activeUILanguage");
+        return host.call(() -> host.game.strings.translate(language, "englishQuizBuyPremiumDialog"));
+    }
+
+    private static String questionIndex(Object quiz) {
+        return ((TextButton) get(quiz, "labelQuestionIndex")).getText().toString();
+    }
+
+    /** Picks grade 1 and waits until its unit 1 shows the given question count (it counts up). */
+    private static void awaitUnitProgress(GameHost host, EnglishQuizSelectorV2 selector, String count) {
+        Array<Button> grades = get(selector, "gradeIcons");
+        host.tap(grades.get(0));
+        Array<Table> units = get(selector, "tableButtons");
+        Label progress = get(units.get(0).getChildren().first(), "labelLastQuestion");
+        await(host, () -> progress.getText().toString().equals(count), "unit 1 showing " + count);
+    }
+
+    /** Opens a selector's settings (the reset dialog), restarts grade 1 and closes the dialog. */
+    private static void reset(GameHost host, Object selector, String settings) {
+        Group dialog = get(selector, "resetDialog");
+        host.tap(get(selector, settings));
+        await(host, () -> dialog.getScaleX() == 1f, "the reset dialog");
+        Button grade1 = dialog.findActor("g1");
+        assertFalse("grade 1 has progress to reset", grade1.isDisabled());
+        host.tap(grade1);
+        host.tap(get(dialog, "closeDialogButton"));
+        await(host, () -> get(selector, "allowAction"), "the reset dialog to close");
+    }
 
     /** Taps a right ("#0": choices[0] is the answer) or a wrong option of the shown question. */
     private static void answer(GameHost host, Object quiz, boolean right) {
