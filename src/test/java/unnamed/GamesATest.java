@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.obbetia.learntoread.es.android.android.GameHost;
@@ -44,11 +45,11 @@ public class GamesATest {
         GameHost host = GameHost.start(false);
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.mathButton);
+            tap(host, menu.mathButton);
             SparklingStarMenuScreen math = host.waitForScreen(SparklingStarMenuScreen.class, 30_000);
             LevelButton planet = math.planetButtons.get(3);
             assertEquals("belajarAnatomi", planet.getName());
-            host.tap(planet);
+            tap(host, planet);
             AnatomyScreen lesson = host.waitForScreen(AnatomyScreen.class, 30_000);
             waitUntil(host, () -> lesson.inputEnabled, 20_000, "the opening hint ends");
 
@@ -71,12 +72,12 @@ public class GamesATest {
 
             // the head view is premium: unpaid, the denied sound plays and the view stays
             before = host.soundsPlayed.size();
-            host.tap(lesson.headButton);
+            tap(host, lesson.headButton);
             host.waitFrames(60);
             assertTrue(playedSince(host, before).contains(SpanishAudioLoader.pointPath));
             assertEquals("anatomy", lesson.currentPart);
 
-            host.tap(lesson.backButton);
+            tap(host, lesson.backButton);
             host.waitForScreen(SparklingStarMenuScreen.class, 30_000);
         } finally {
             host.stop();
@@ -89,10 +90,10 @@ public class GamesATest {
         GameHost host = GameHost.start(false);
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.gameButton);
+            tap(host, menu.gameButton);
             CricketMenuScreen games = host.waitForScreen(CricketMenuScreen.class, 30_000);
             assertFalse(games.anatomyButton.locked);
-            host.tap(games.anatomyButton);
+            tap(host, games.anatomyButton);
             AnatomyGameScreen game = host.waitForScreen(AnatomyGameScreen.class, 30_000);
             host.waitFrames(30);
 
@@ -119,7 +120,7 @@ public class GamesATest {
             assertFalse(playedSince(host, before).contains("sndogg/anatomy/" + other.getName() + ".ogg"));
             assertEquals(1, game.colorIndex);
 
-            host.tap(game.closeButton);
+            tap(host, game.closeButton);
             host.waitForScreen(CricketMenuScreen.class, 30_000);
         } finally {
             com.android.billingclient.api.b.clearTestPurchases();
@@ -132,9 +133,9 @@ public class GamesATest {
         GameHost host = GameHost.start(false);
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.readingButton);
+            tap(host, menu.readingButton);
             LevelSelectScreen reading = host.waitForScreen(LevelSelectScreen.class, 30_000);
-            host.tap(reading.familyTreeButton);
+            tap(host, reading.familyTreeButton);
             FamilyTreeScreen tree = host.waitForScreen(FamilyTreeScreen.class, 30_000);
             waitUntil(host, () -> tree.canTap, 20_000, "every member is placed");
 
@@ -149,11 +150,11 @@ public class GamesATest {
             }
 
             int before = host.soundsPlayed.size();
-            host.tap(tree.persons.get(2).label);
+            tap(host, tree.persons.get(2).label);
             String folder = tree.gender == 0 ? "sndogg/familytree/girl/" : "sndogg/familytree/";
             assertTrue(playedSince(host, before).toString(), playedSince(host, before).contains(folder + "child.ogg"));
 
-            host.tap(tree.playButton);
+            tap(host, tree.playButton);
             host.waitForScreen(LevelSelectScreen.class, 30_000);
         } finally {
             host.stop();
@@ -165,9 +166,9 @@ public class GamesATest {
         GameHost host = GameHost.start(false);
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.readingButton);
+            tap(host, menu.readingButton);
             LevelSelectScreen reading = host.waitForScreen(LevelSelectScreen.class, 30_000);
-            host.tap(reading.colorButton);
+            tap(host, reading.colorButton);
             LearningColorsScreen colours = host.waitForScreen(LearningColorsScreen.class, 30_000);
             int[] slot = {-1};
             waitUntil(host, () -> {
@@ -184,18 +185,18 @@ public class GamesATest {
             String colour = balloon.getName();
 
             int before = host.soundsPlayed.size();
-            host.tap(balloon);
+            tap(host, balloon);
             assertEquals(1, balloon.tapCount);
             assertEquals(List.of("sndogg/color/" + colour + ".ogg"), playedSince(host, before));
 
             before = host.soundsPlayed.size();
-            host.tap(balloon);
+            tap(host, balloon);
             assertTrue(playedSince(host, before).contains("sndogg/balloonpop.ogg"));
             assertFalse(playedSince(host, before).contains("sndogg/color/" + colour + ".ogg"));
             assertEquals(0, balloon.tapCount);
             assertTrue(balloon.getY() < 0);
 
-            host.tap(colours.playButton);
+            tap(host, colours.playButton);
             host.waitForScreen(LevelSelectScreen.class, 30_000);
         } finally {
             host.stop();
@@ -209,27 +210,27 @@ public class GamesATest {
         try {
             host.run(() -> Gdx.files = externalIn(Gdx.files, external));
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.gameButton);
+            tap(host, menu.gameButton);
             CricketMenuScreen games = host.waitForScreen(CricketMenuScreen.class, 30_000);
             // unpaid, the anatomy game stays locked; painting is free
             assertTrue(games.anatomyButton.locked);
-            host.tap(games.anatomyButton);
+            tap(host, games.anatomyButton);
             host.waitFrames(60);
             assertSame(games, host.screen());
             assertFalse(games.funPaintButton.locked);
-            host.tap(games.funPaintButton);
+            tap(host, games.funPaintButton);
             FunPaintScreen paint = host.waitForScreen(FunPaintScreen.class, 30_000);
 
             // a free page (the first of its category) is chosen and applied
             ColoringPageDialog pages = paint.coloringPageDialog;
-            host.tap(pages.pageButtons.get(0));
+            tap(host, pages.pageButtons.get(0));
             assertFalse(pages.applyButton.isDisabled());
-            host.tap(pages.applyButton);
+            tap(host, pages.applyButton);
             waitUntil(host, () -> paint.canvas.scratchPixmap != null, 10_000, "the page is on the canvas");
 
             // a colour is chosen and an area at the top left, beside the page, is filled
             int before = host.soundsPlayed.size();
-            host.tap(paint.pencilThumbnails.get(3));
+            tap(host, paint.pencilThumbnails.get(3));
             Color colour = Color.valueOf(paint.pencilThumbnails.get(3).getName());
             assertEquals(colour, paint.canvas.brushColor);
             assertTrue(playedSince(host, before).contains(SpanishAudioLoader.selectSoundPath));
@@ -245,7 +246,7 @@ public class GamesATest {
             assertEquals(Color.rgba8888(colour), drawn);
             assertEquals(0, canvas.canvasPixmap.pixmap.getPixel(200, 30));
 
-            host.tap(paint.saveButton);
+            tap(host, paint.saveButton);
             File[] saved = external.listFiles((dir, name) -> name.startsWith("pixmapX") && name.endsWith(".png"));
             assertEquals(1, saved.length);
             Pixmap picture = new Pixmap(new FileHandle(saved[0]));
@@ -258,13 +259,13 @@ public class GamesATest {
             }
 
             // undo takes the stroke back off the canvas
-            host.tap(paint.undoButton);
+            tap(host, paint.undoButton);
             host.waitFrames(30);
             assertEquals(0, paint.canvas.canvasPixmap.pixmap.getPixel(40, 30));
 
-            host.tap(paint.homeButton);
+            tap(host, paint.homeButton);
             host.waitFrames(60);
-            host.tap(paint.quitDialog.yesButton);
+            tap(host, paint.quitDialog.yesButton);
             host.waitForScreen(CricketMenuScreen.class, 30_000);
         } finally {
             host.stop();
@@ -274,7 +275,7 @@ public class GamesATest {
         }
     }
 
-    // ---- helpers (the host's tap fires at an actor's centre; these give drags and points) ----
+    // ---- helpers: taps, drags and strokes as a finger gives them ----
 
     private static List<String> playedSince(GameHost host, int index) {
         synchronized (host.soundsPlayed) {
@@ -311,13 +312,23 @@ public class GamesATest {
         stroke(host, target, points);
     }
 
+    /** A tap at an actor's centre, as {@link #stroke} gives it. */
+    private static void tap(GameHost host, Actor actor) {
+        List<Vector2> points = new ArrayList<>();
+        points.add(centre(host, actor));
+        stroke(host, actor, points);
+    }
+
     /**
-     * One finger down at the first stage point, dragged through the others and lifted at the last,
-     * fired at the actor as the stage does for the actor it touches. While the finger is down the
-     * input reports pointer 0 as touched (the canvas counts fingers that way).
+     * One finger down at the first stage point, dragged through the others and lifted at the last.
+     * The touch-down is fired at the given actor, as the stage does for the actor it finds under a
+     * finger (so overlapping placeholder art does not matter); the drags and the lift then go
+     * through the stage to whatever took the touch, as they do for a real finger. While the finger
+     * is down the input reports pointer 0 as touched (the paint canvas counts fingers that way).
      */
     private static void stroke(GameHost host, Actor target, List<Vector2> points) {
         host.run(() -> {
+            Stage stage = target.getStage();
             Input real = Gdx.input;
             boolean[] down = {true};
             Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] {Input.class}, (proxy, method, args) -> {
@@ -333,10 +344,12 @@ public class GamesATest {
             try {
                 fire(target, InputEvent.Type.touchDown, points.get(0));
                 for (int i = 1; i < points.size(); i++) {
-                    fire(target, InputEvent.Type.touchDragged, points.get(i));
+                    Vector2 screen = stage.stageToScreenCoordinates(points.get(i).cpy());
+                    stage.touchDragged(Math.round(screen.x), Math.round(screen.y), 0);
                 }
                 down[0] = false;
-                fire(target, InputEvent.Type.touchUp, points.get(points.size() - 1));
+                Vector2 screen = stage.stageToScreenCoordinates(points.get(points.size() - 1).cpy());
+                stage.touchUp(Math.round(screen.x), Math.round(screen.y), 0, 0);
             } finally {
                 Gdx.input = real;
             }

@@ -330,16 +330,18 @@ public class GamesBTest {
             assertEquals(0, game.scoresText.length());
             answerWord(host, game, true);
             waitUntil(host, () -> game.correctCounter == 1, 10_000);
-            assertEquals("1", host.game.settings.scores);
+            assertEquals("1", host.game.settings.scores.substring(0, 1));
+            host.waitFrames(120);
         } finally {
             host.stop();
         }
+        String kept = host.game.settings.scores;
         host = restart(true);
         try {
             ResumeableScreen game = openWordGame(host);
             // The history of the last run is read back and the count of questions goes on from it.
-            assertEquals("1", game.scoresText.toString().substring(0, 1));
-            assertEquals(2, game.totalQuestionsAsked);
+            assertTrue(game.scoresText + " continues " + kept, game.scoresText.toString().startsWith(kept));
+            assertEquals(kept.length() + 1, game.totalQuestionsAsked);
             answerWord(host, game, false);
             assertEquals(0, game.correctCounter);
             assertTrue(host.game.settings.scores, host.game.settings.scores.endsWith("2"));

@@ -110,9 +110,45 @@ public class LettersTest {
             assertEquals(2, screen.leftCount);
             assertEquals("2", saved(host).point1);
 
+            // A run started on "x" shows "y", then "z", the last letter of the queue: there it
+            // stops, counts a point and, unpaid, offers the premium version.
+            host.tap(screen.letterButtonArray[24]);
+            wait(host, 1200);
+            from = host.soundsPlayed.size();
+            host.tap(screen.pauseButton);
+            assertEquals(screen.STATE_PLAYING, screen.state);
+            waitUntil(host, () -> screen.state == 0 && screen.leftCount == 3, "the end of the run");
+            spoken = soundsSince(host, from);
+            spoken.retainAll(java.util.Arrays.asList("sndogg/abc/x.ogg", "sndogg/abc/y.ogg", "sndogg/abc/z.ogg"));
+            assertEquals(java.util.Arrays.asList("sndogg/abc/x.ogg", "sndogg/abc/y.ogg", "sndogg/abc/z.ogg", "sndogg/abc/z.ogg"), spoken);
+            assertEquals("z", screen.letterButtons.get(1).getText().toString());
+            assertTrue(screen.premiumScreen.countdownActive);
+
+            // The counters stop at the goal: the left one fills first, and once both are full
+            // nothing more is added.
+            host.run(() -> {
+                screen.leftCount = screen.maxCount - 1;
+                screen.addProgress(3);
+            });
+            assertEquals(screen.maxCount, screen.leftCount);
+            assertEquals(0, screen.rightCount);
+            assertFalse(screen.minusButton.isDisabled());
+            assertEquals(screen.maxCount + "/" + screen.maxCount, screen.leftCountLabel.getText().toString());
+            host.run(() -> {
+                screen.rightCount = screen.maxCount;
+                screen.addProgress(1);
+            });
+            assertEquals(screen.maxCount, screen.leftCount);
+            assertEquals(screen.maxCount, screen.rightCount);
+            host.run(() -> {
+                screen.leftCount = 3;
+                screen.rightCount = 0;
+            });
+
             host.tap(screen.backButton);
             backToReadingMenu(host);
-            assertEquals("2", saved(host).point1);
+            assertEquals("3", saved(host).point1);
+            assertEquals("0", saved(host).point2);
         } finally {
             host.stop();
         }

@@ -62,6 +62,33 @@ public final class GameHost {
         this.game = launcher.settings;
     }
 
+    /**
+     * Starts the game as on a fresh install: the local files an earlier run left (the save file,
+     * the preferences, saved pictures and progress files) are deleted first.
+     */
+    public static GameHost startFresh() {
+        java.io.File run = new java.io.File(System.getProperty("user.dir"));
+        if (!run.getPath().endsWith("target" + java.io.File.separator + "run")) {
+            throw new IllegalStateException("the game's run folder is target/run (surefire's working directory), not " + run);
+        }
+        deleteUnder(run);
+        return start(false);
+    }
+
+    private static void deleteUnder(java.io.File dir) {
+        java.io.File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (java.io.File file : files) {
+            if (file.isDirectory()) {
+                deleteUnder(file);
+            }
+            file.delete();
+        }
+    }
+
+    /** Starts the game on the local files earlier runs left (a restart keeps what was saved). */
     public static GameHost start(boolean printScreens) {
         online(true);
         AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();

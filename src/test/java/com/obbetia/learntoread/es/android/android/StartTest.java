@@ -14,7 +14,7 @@ import unnamed.MainMenuState;
 public class StartTest {
     @Test
     public void theStartShowsTheLoadingScreenThenTheMainMenu() {
-        GameHost host = GameHost.start(false);
+        GameHost host = GameHost.startFresh();
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
             assertEquals(IntroScreen.class.getSimpleName(), host.screensShown.get(0));

@@ -251,6 +251,7 @@ public class QuizTest {
         try {
             MathQuizV2 quiz = openMathUnit1(host);
             assertTrue(questionIndex(quiz).endsWith("1 - (2/7)"));
+            GameHost.online(false);
             host.tap(get(quiz, "buttonHome"));
             ScubaBubbleScreen bubbles = host.waitForScreen(ScubaBubbleScreen.class, 60_000);
             await(host, () -> bubbles.counter <= 0 && bubbles.backButton.isVisible(), "the bubble screen's back button");
