@@ -39,4 +39,13 @@ public final class ActorAlignY {
     public static float alignCenterY(Actor a, float width, float margin) {
         return computeRightX(a, width, margin);
     }
+
+    /** Same as computeRightX (callers' other names). */
+    public static float alignX(Actor a, float width, float margin) {
+        return computeRightX(a, width, margin);
+    }
+
+    public static float computeAlign(Actor a, float width, float margin) {
+        return computeRightX(a, width, margin);
+    }
 }

@@ -7,4 +7,8 @@ public final class ActorPlacement {
     public static void place(Actor a, float div, float y, Actor actor, float x) {
         actor.setPosition(x, y - a.getHeight() / div);
     }
+
+    public static void setCentered(Actor a, float div, float y, Actor actor, float x) {
+        actor.setPosition(x, y - a.getHeight() / div);
+    }
 }

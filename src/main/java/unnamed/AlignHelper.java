@@ -55,6 +55,16 @@ public final class AlignHelper {
     }
 
     /** Same as placeAbove (callers' other names). */
+    public static void setCenteredPosition(Actor a, float div, float y, Actor actor, float x) {
+        placeAbove(a, div, y, actor, x);
+    }
+
+    /** The loaded asset at the path plus the audio extension, or null (as get). */
+    public static Object findAsset(MainScreen game, StringBuilder path, AssetManager manager) {
+        return get(game, path, manager);
+    }
+
+    /** Same as placeAbove (callers' other names). */
     public static void placeRelative(Actor a, float div, float y, Actor actor, float x) {
         placeAbove(a, div, y, actor, x);
     }

@@ -20,11 +20,6 @@ public final class InstrumentEngine {
         this.game = game;
     }
 
-    /** Transitional (until MainScreen builds it with itself); initialize() then has no game. */
-    public InstrumentEngine() {
-        this(null);
-    }
-
     /** Queues the colour and instruments atlases. */
     public final void initialize() {
         assets = game.assets.assetManager;

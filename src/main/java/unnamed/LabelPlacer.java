@@ -18,4 +18,9 @@ public final class LabelPlacer {
     public static float placeRightOf(Actor actor, float right, float gap) {
         return right - actor.getWidth() - gap;
     }
+
+    /** Places actor at x, on top of a at y. */
+    public static void placeAbove(Actor a, float y, Actor actor, float x) {
+        actor.setPosition(x, y + a.getHeight());
+    }
 }

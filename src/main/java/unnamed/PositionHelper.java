@@ -7,4 +7,8 @@ public final class PositionHelper {
     public static void f(Actor a, float div, float y, Actor actor, float x) {
         actor.setPosition(x, y - a.getHeight() / div);
     }
+
+    public static void placeCentered(Actor a, float div, float y, Actor actor, float x) {
+        actor.setPosition(x, y - a.getHeight() / div);
+    }
 }

@@ -582,4 +582,16 @@ public final class Sideboard extends Group {
    public final void addOption(String name, boolean top) {
       this.addSideboardButton(name, top);
    }
+
+   public final void setFlag(String name, boolean top) {
+      this.addSideboardButton(name, top);
+   }
+
+   public final void addCommand(String name, boolean top) {
+      this.addSideboardButton(name, top);
+   }
+
+   public final void addButton(String name, boolean top) {
+      this.addSideboardButton(name, top);
+   }
 }

@@ -42,7 +42,7 @@ public class GamesATest {
 
     @Test
     public void anatomyLessonNamesATouchedPartAndKeepsTheOtherViewsForPremium() {
-        GameHost host = GameHost.start(false);
+        GameHost host = GameHost.startFresh();
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
             tap(host, menu.mathButton);
@@ -87,7 +87,7 @@ public class GamesATest {
     @Test
     public void anatomyGameTakesALabelOnItsCardAndSendsAWrongDropBack() {
         com.android.billingclient.api.b.addTestPurchase("premium", com.android.billingclient.api.b.INAPP);
-        GameHost host = GameHost.start(false);
+        GameHost host = GameHost.startFresh();
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
             tap(host, menu.gameButton);
@@ -130,7 +130,7 @@ public class GamesATest {
 
     @Test
     public void familyTreePlacesEachMemberOnTheTreeAndNamesATappedOne() {
-        GameHost host = GameHost.start(false);
+        GameHost host = GameHost.startFresh();
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
             tap(host, menu.readingButton);
@@ -163,7 +163,7 @@ public class GamesATest {
 
     @Test
     public void coloursLessonSaysABalloonsColourThenPopsIt() {
-        GameHost host = GameHost.start(false);
+        GameHost host = GameHost.startFresh();
         try {
             MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
             tap(host, menu.readingButton);
@@ -205,7 +205,7 @@ public class GamesATest {
 
     @Test
     public void paintingColoursAPageAndSavesThePictureToFindItAgain() {
-        GameHost host = GameHost.start(false);
+        GameHost host = GameHost.startFresh();
         File external = new File("external").getAbsoluteFile();
         try {
             host.run(() -> Gdx.files = externalIn(Gdx.files, external));
@@ -254,6 +254,10 @@ public class GamesATest {
                 assertEquals(canvas.canvasPixmap.pixmap.getWidth(), picture.getWidth());
                 assertEquals(Color.rgba8888(colour), picture.getPixel(40, 30));
                 assertEquals(Color.rgba8888(Color.WHITE), picture.getPixel(200, 30));
+                // the page stands in the middle of the picture, over the strokes
+                Pixmap page = canvas.scratchPixmap.pixmap;
+                assertEquals(page.getPixel(page.getWidth() / 2, page.getHeight() / 2), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+                assertNotEquals(Color.rgba8888(Color.WHITE), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
             } finally {
                 picture.dispose();
             }

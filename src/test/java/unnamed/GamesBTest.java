@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.math.Vector2;
 import com.obbetia.learntoread.es.android.android.GameHost;
 
-import java.io.File;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +28,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GamesBTest {
 
-    /** A fresh install (no save file), unpaid or with the premium product bought. */
-    private static GameHost start(boolean premium) {
-        new File("ltrwb.sav").delete();
-        return restart(premium);
+    @After
+    public void noPurchaseLeft() {
+        b.clearTestPurchases();
     }
 
-    /** Starts the game again on the save file the last run left. */
+    /** A fresh install, unpaid or with the premium product bought. */
+    private static GameHost start(boolean premium) {
+        buy(premium);
+        return GameHost.startFresh();
+    }
+
+    /** Starts the game again on what the last run saved. */
     private static GameHost restart(boolean premium) {
+        buy(premium);
+        return GameHost.start(false);
+    }
+
+    private static void buy(boolean premium) {
         b.clearTestPurchases();
         if (premium) {
             b.addTestPurchase("premium", b.INAPP);
         }
-        return GameHost.start(false);
     }
 
     private static CricketMenuScreen toGamesMenu(GameHost host) {
@@ -162,7 +171,8 @@ public class GamesBTest {
 
             host.tap(game.levelCards.get(0).button);
             waitUntil(host, () -> game.tiles.size == 6, 10_000);
-            host.waitFrames(120);
+            // The countdown to remember the pictures; a tap on its ring starts the game at once.
+            waitUntil(host, () -> game.progressBar.running, 10_000);
             host.tap(game.progressBar);
             waitUntil(host, () -> game.timerState.running, 10_000);
             host.waitFrames(30);
@@ -224,7 +234,8 @@ public class GamesBTest {
             waitUntil(host, () -> xylophone.instrumentView != null && xylophone.instrumentView.keys.size > 0, 20_000);
             host.waitFrames(60);
             InstrumentScreen view = xylophone.instrumentView;
-            for (int i = 0; i < 2; i++) {
+            assertTrue(view.keys.size > 1);
+            for (int i = 0; i < view.keys.size; i++) {
                 PianoKey key = view.keys.get(i);
                 Vector2 c = centre(host, key);
                 touch(host, view.keyboardBox, InputEvent.Type.touchDown, c.x, c.y);

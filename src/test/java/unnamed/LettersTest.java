@@ -120,7 +120,7 @@ public class LettersTest {
             waitUntil(host, () -> screen.state == 0 && screen.leftCount == 3, "the end of the run");
             spoken = soundsSince(host, from);
             spoken.retainAll(java.util.Arrays.asList("sndogg/abc/x.ogg", "sndogg/abc/y.ogg", "sndogg/abc/z.ogg"));
-            assertEquals(java.util.Arrays.asList("sndogg/abc/x.ogg", "sndogg/abc/y.ogg", "sndogg/abc/z.ogg", "sndogg/abc/z.ogg"), spoken);
+            assertEquals(java.util.Arrays.asList("sndogg/abc/x.ogg", "sndogg/abc/y.ogg", "sndogg/abc/z.ogg"), spoken);
             assertEquals("z", screen.letterButtons.get(1).getText().toString());
             assertTrue(screen.premiumScreen.countdownActive);
 
@@ -198,9 +198,30 @@ public class LettersTest {
             waitForTiles(host, screen);
             assertTrue(soundsSince(host, from).contains("sndogg/sukukata/da.ogg"));
 
+            // The counters stop at the goal: the left one fills first, and once both are full
+            // nothing more is added.
+            host.run(() -> {
+                screen.leftCount = screen.targetCount - 1;
+                screen.advanceProgress(3);
+            });
+            assertEquals(screen.targetCount, screen.leftCount);
+            assertEquals(0, screen.rightCount);
+            assertFalse(screen.leftTile.isDisabled());
+            host.run(() -> {
+                screen.rightCount = screen.targetCount;
+                screen.advanceProgress(1);
+            });
+            assertEquals(screen.targetCount, screen.leftCount);
+            assertEquals(screen.targetCount, screen.rightCount);
+            host.run(() -> {
+                screen.leftCount = before + 1;
+                screen.rightCount = 0;
+            });
+
             host.tap(screen.header);
             backToReadingMenu(host);
             assertEquals(String.valueOf(before + 1), saved(host).point3);
+            assertEquals("0", saved(host).point4);
         } finally {
             host.stop();
         }
@@ -278,5 +299,30 @@ public class LettersTest {
         } finally {
             host.stop();
         }
+    }
+
+    @Test
+    public void mouthShapesFollowTheLetterAndWhetherItsNameOrSoundIsSaid() {
+        // Spanish lesson: the name ("be", "erre", "ene") and the sound of a letter can take
+        // different shapes; unlisted letters take "e".
+        assertEquals("i", AlphabetScreen.mouthFor('b', false));
+        assertEquals("e", AlphabetScreen.mouthFor('b', true));
+        assertEquals("a", AlphabetScreen.mouthFor('r', false));
+        assertEquals("e", AlphabetScreen.mouthFor('r', true));
+        assertEquals("e", AlphabetScreen.mouthFor('n', false));
+        assertEquals("l", AlphabetScreen.mouthFor('n', true));
+        assertEquals("a", AlphabetScreen.mouthFor('y', true));
+        assertEquals("u", AlphabetScreen.mouthFor('f', true));
+        assertEquals("a", AlphabetScreen.mouthFor('h', false));
+        assertEquals("h", AlphabetScreen.mouthFor('h', true));
+        assertEquals("m", AlphabetScreen.mouthFor('m', false));
+        assertEquals("o", AlphabetScreen.mouthFor('o', true));
+        // English letters: the name of h is said with "a", of i with "i", of k with "e".
+        assertEquals("a", AlphabetGameScreen.vowelFor('h', true));
+        assertEquals("i", AlphabetGameScreen.vowelFor('i', true));
+        assertEquals("u", AlphabetGameScreen.vowelFor('f', true));
+        assertEquals("e", AlphabetGameScreen.vowelFor('k', true));
+        assertEquals("i", AlphabetGameScreen.vowelFor('b', false));
+        assertEquals("o", AlphabetGameScreen.vowelFor('o', false));
     }
 }

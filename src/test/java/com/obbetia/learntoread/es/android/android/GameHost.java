@@ -251,21 +251,25 @@ public final class GameHost {
         throw new AssertionError("the game did not show " + type.getSimpleName() + "; shown: " + screensShown);
     }
 
-    /** Taps an actor: a touch down and up at its centre, as a finger would. */
+    /**
+     * Taps an actor: a finger down at its centre, fired at the actor as the stage does for the
+     * actor under a finger (so overlapping placeholder art does not matter), then lifted through
+     * the stage, which hands the lift to whatever took the touch.
+     */
     public void tap(Actor actor) {
         run(() -> {
             Stage stage = actor.getStage();
             Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-                InputEvent event = new InputEvent();
-                event.setType(type);
-                event.setStage(stage);
-                event.setStageX(point.x);
-                event.setStageY(point.y);
-                event.setPointer(0);
-                event.setButton(0);
-                actor.fire(event);
-            }
+            InputEvent event = new InputEvent();
+            event.setType(InputEvent.Type.touchDown);
+            event.setStage(stage);
+            event.setStageX(point.x);
+            event.setStageY(point.y);
+            event.setPointer(0);
+            event.setButton(0);
+            actor.fire(event);
+            Vector2 screen = stage.stageToScreenCoordinates(point.cpy());
+            stage.touchUp(Math.round(screen.x), Math.round(screen.y), 0, 0);
         });
         waitFrames(2);
     }

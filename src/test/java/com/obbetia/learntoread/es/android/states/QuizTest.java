@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -41,7 +43,8 @@ import unnamed.ScubaBubbleScreen;
 /**
  * The two quizzes, reached from the main menu as a child would: pick a grade and a unit, answer
  * wrong and right, remove two options, finish a chapter, go on to the next one, and keep (and
- * reset) the last question across a restart. The game runs unpaid, so the free limit holds.
+ * reset) the last question across a restart. The game runs unpaid (the free limit holds) unless a
+ * test records a purchase through the billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -90,6 +93,7 @@ public class QuizTest {
 
             host.tap(unit1);
             EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
+            awaitPanelOnScreen(host, quiz);
             TextButton index = get(quiz, "labelQuestionIndex");
             assertTrue(index.getText().toString(), index.getText().toString().endsWith("(4/5)"));
 
@@ -114,6 +118,10 @@ public class QuizTest {
             await(host, () -> get(finished, "showing"), "the finish dialog");
             assertEquals(premiumOffer(host, quiz), get(finished, "message"));
             assertFalse(get(next, "showing"));
+
+            // All the while the quiz has faded in and stays shown.
+            Stage stage = get(quiz, "stage");
+            assertEquals(1f, host.call(() -> stage.getRoot().getColor().a), 0f);
         } finally {
             host.stop();
         }
@@ -132,6 +140,7 @@ public class QuizTest {
             Array<Table> units = get(selector, "tableButtons");
             host.tap(units.get(0).getChildren().get(0));
             MathQuizV2 quiz = host.waitForScreen(MathQuizV2.class, 60_000);
+            awaitPanelOnScreen(host, quiz);
             TextButton index = get(quiz, "labelQuestionIndex");
             assertTrue(index.getText().toString(), index.getText().toString().endsWith("1 - (6/7)"));
 
@@ -298,6 +307,16 @@ public class QuizTest {
         return host.waitForScreen(MathQuizV2.class, 60_000);
     }
 
+    /** The question panel (question and options) slides in and comes to rest on the screen. */
+    private static void awaitPanelOnScreen(GameHost host, Object quiz) {
+        Actor panel = get(quiz, "mainTableA");
+        await(host, () -> {
+            Vector2 corner = panel.localToStageCoordinates(new Vector2());
+            return !panel.hasActions() && !panel.getParent().hasActions() && corner.x >= 0
+                    && corner.x + panel.getWidth() <= panel.getStage().getWidth();
+        }, "the question panel on the screen");
+    }
+
     /** The finish dialog's text that offers the full version. */
     private static String premiumOffer(GameHost host, Object quiz) {
         int language = get(quiz, "activeUILanguage");
@@ -335,8 +354,7 @@ public class QuizTest {
         await(host, () -> get(quiz, "allowAction"), "the question to take an answer");
         TextButton pick = null;
         for (TextButton option : options) {
-            if (option.getName().endsWith("#0") == right && option.getStage() != null
-                    && option.getParent().getParent().getParent() != null) {
+            if (option.getName().endsWith("#0") == right && option.getStage() != null) {
                 pick = option;
                 break;
             }
