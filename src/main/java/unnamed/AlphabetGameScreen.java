@@ -908,9 +908,9 @@ public final class AlphabetGameScreen extends BaseScreen {
             headerLabel.setHeight(80.0F);
         }
         headerLabel.getLabelCell().padBottom(headerLabel.getHeight());
-        // Keeps the header at the top right, inset by the screen-size margin.
+        // Keeps the header at the top right, kept clear of a notch.
         headerLabel.setPosition(screenInfo.getWidth() - headerLabel.getWidth() - (game.isTablet ? 30 : 20)
-                - MainScreen.rightInset(), screenHeight - headerLabel.getHeight());
+                - MainScreen.getMaxScreenDimension(), screenHeight - headerLabel.getHeight());
 
         scrollTable = new Table();
         scrollTable.setBackground(new NinePatchDrawable(skin.panelBackground));

@@ -13,11 +13,11 @@ public final class AnimationStepRunner implements Runnable {
 	public final void run() {
 		ScreenOwner owner = this.owner;
 		float baseScale = owner.baseScale;
-		MainScreen game = owner.app;
+		GameApp game = owner.app;
 		if (ActorPositioner.hasText(owner.syllableLabels[owner.letterIndex], "") && !owner.hintsOn) {
-			owner.actor.changeMouth("hh", MainScreen.fontFactory.currentFont());
+			owner.actor.changeMouth("hh", GameApp.fontFactory.currentFont());
 		} else {
-			owner.actor.changeMouth(owner.syllableLabels[owner.letterIndex].getText().toString(), MainScreen.fontFactory.currentFont());
+			owner.actor.changeMouth(owner.syllableLabels[owner.letterIndex].getText().toString(), GameApp.fontFactory.currentFont());
 		}
 
 		boolean hintsOn = owner.hintsOn;

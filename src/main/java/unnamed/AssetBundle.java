@@ -6,15 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.StreamUtils;
 
 public final class AssetBundle implements Disposable {
-  public final Array<ParticleEmitter> emitters = new Array<>(8, true);
+  public final ObjectArray<ParticleEmitter> emitters = new ObjectArray<>(8, true);
   public boolean loaded;
   public float scaleX = 1;
   public float scaleY = 1;
@@ -174,7 +168,7 @@ public final class AssetBundle implements Disposable {
         }
 
         String image = reader.readLine();
-        Array<String> images = new Array<>();
+        ObjectArray<String> images = new ObjectArray<>();
 
         // Image paths run until a blank line or the end of input.
         while(image != null && !image.isEmpty()){
@@ -304,7 +298,7 @@ public final class AssetBundle implements Disposable {
     for(int j = 0; j < this.emitters.size; ++j) {
       ParticleEmitter emitter = (ParticleEmitter)this.emitters.get(j);
       if (emitter.imagePaths.size != 0) {
-        Array<SpriteBatch> sprites = new Array<>();
+        ObjectArray<SpriteBatch> sprites = new ObjectArray<>();
 
         for (String imagePath : emitter.imagePaths) {
           imagePath = imagePath.replace('\\', '/');

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-
 /**
  * The style for a widget contained in a table.
  *
@@ -12,7 +9,7 @@ public final class ConstraintStyle<T extends Actor> implements ObjectPool.Resett
 	/** The widget this cell holds. */
 	public Actor target;
 
-	public Table table;
+	public ButtonTable table;
 	public boolean dirty;
 
 	public int startIndex, endIndex;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-
 /**
  * Close button listener for a MessageDialog; presses are ignored while the button is disabled.
  */
-public final class DialogCloseListener extends ClickListener {
+public final class DialogCloseListener extends TouchListener {
 
     public final MessageDialog dialog;
     public final MainScreen game;

@@ -1,18 +1,6 @@
 package unnamed;
 
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.Array;
 
 /**
  * Modal store dialog that can gate a purchase or confirmation behind a drag puzzle. The player
@@ -20,8 +8,8 @@ import com.badlogic.gdx.utils.Array;
  * active. The same instance is reused for every message the store shows, with its content rebuilt
  * on each showDialog call.
  */
-public final class FruitGameDialog extends Group {
-   public final MainScreen game;
+public final class FruitGameDialog extends ActorGroup {
+   public final GameApp game;
    public final int width;
    public final int height;
 
@@ -29,22 +17,22 @@ public final class FruitGameDialog extends Group {
 
    public final ProductIdMap skin;
 
-   public final Array<String> purchasedItems = new Array<String>();
+   public final ObjectArray<String> purchasedItems = new ObjectArray<String>();
 
-   public final Label messageLabel;
-   public final Table dialogTable;
-   public final Image spinner;
+   public final TextLabel messageLabel;
+   public final ButtonTable dialogTable;
+   public final ImageActor spinner;
 
    public int languageId;
    public int regionId;
    public String[] fruitNames;
 
-   public final Image appleActor;
-   public final Image bananaActor;
-   public final Image watermelonActor;
-   public final Image pineappleActor;
-   public final Image backdrop;
-   public final Table fruitTable;
+   public final ImageActor appleActor;
+   public final ImageActor bananaActor;
+   public final ImageActor watermelonActor;
+   public final ImageActor pineappleActor;
+   public final ImageActor backdrop;
+   public final ButtonTable fruitTable;
    public final rb0 targetBox;
 
    public final Vector2 pineappleOrigin = new Vector2();
@@ -56,38 +44,38 @@ public final class FruitGameDialog extends Group {
    public final FrameCounter dragBounds;
    public final FrameCounter targetBounds;
 
-   public Image draggedActor = null;
+   public ImageActor draggedActor = null;
 
    public final rb0 buyButton;
    public final rb0 closeButton;
 
    public String correctName = "";
    public boolean overlapping = false;
-   public Group dialogGroup;
+   public ActorGroup dialogGroup;
 
-   public FruitGameDialog(MainScreen game, GameSettings2 settings) {
+   public FruitGameDialog(GameApp game, GameSettings2 settings) {
       this.game = game;
       this.settings = settings;
-      this.width = MainScreen.designWidth;
-      this.height = MainScreen.designHeight;
+      this.width = GameApp.designWidth;
+      this.height = GameApp.designHeight;
       this.skin = game.skin;
 
       this.regionId = this.languageId = Integer.parseInt(game.preferences.languageCode);
 
       this.fruitNames = new String[]{"apple", "banana", "pineapple", "watermelon"};
 
-      this.dialogTable = new Table();
+      this.dialogTable = new ButtonTable();
       this.dialogTable.setBackground(new Drawable2(this.skin.premiumSettings));
       this.dialogTable.setPosition(ComponentFactory2.alignX(this.dialogTable, 2.0F, this.width / 2), (float) (this.height / 2) - this.dialogTable.getHeight() / 2.0F);
 
       String text = this.game.strings.translate(this.regionId, "dragToContinue");
-      this.messageLabel = new Label(text, this.skin.premiumSkuHolder);
+      this.messageLabel = new TextLabel(text, this.skin.premiumSkuHolder);
       this.messageLabel.setColor(Color.h);
       this.messageLabel.setAlignment(1, 1);
       this.messageLabel.setWrap(true);
 
-      this.spinner = new Image(this.skin.cerdasTierH);
-      this.appleActor = new Image(this.skin.cerdasSkuM);
+      this.spinner = new ImageActor(this.skin.cerdasTierH);
+      this.appleActor = new ImageActor(this.skin.cerdasSkuM);
       this.appleActor.setName("apple");
       this.appleActor.setOrigin(1);
       // Each fruit carries the same three handlers. Press records the start and raises the fruit,
@@ -134,12 +122,12 @@ public final class FruitGameDialog extends Group {
          }
       });
 
-      this.backdrop = new Image(this.skin.skuStore);
+      this.backdrop = new ImageActor(this.skin.skuStore);
       this.backdrop.setColor(Color.i);
       this.backdrop.setSize((float) this.width, (float) this.height);
       this.backdrop.addAction(Actions.c(0.0F));
 
-      this.bananaActor = new Image(this.skin.cerdasSkuN);
+      this.bananaActor = new ImageActor(this.skin.cerdasSkuN);
       this.bananaActor.setName("banana");
       this.bananaActor.addListener(new ah() {
          @Override
@@ -175,7 +163,7 @@ public final class FruitGameDialog extends Group {
          }
       });
 
-      this.pineappleActor = new Image(this.skin.cerdasSkuP);
+      this.pineappleActor = new ImageActor(this.skin.cerdasSkuP);
       this.pineappleActor.setName("pineapple");
       this.pineappleActor.addListener(new ah() {
          @Override
@@ -212,7 +200,7 @@ public final class FruitGameDialog extends Group {
          }
       });
 
-      this.watermelonActor = new Image(this.skin.cerdasSkuO);
+      this.watermelonActor = new ImageActor(this.skin.cerdasSkuO);
       this.watermelonActor.setName("watermelon");
       this.watermelonActor.addListener(new ah() {
          @Override
@@ -251,8 +239,8 @@ public final class FruitGameDialog extends Group {
             }
          }
       });
-      Group actorGroup = new Group();
-      this.fruitTable = new Table();
+      ActorGroup actorGroup = new ActorGroup();
+      this.fruitTable = new ButtonTable();
       ConstraintStyle constraintStyle = fruitTable.add(actorGroup);
       constraintStyle.expand();
       constraintStyle.fill();
@@ -364,7 +352,7 @@ public final class FruitGameDialog extends Group {
    public final void shuffleFruits() {
       // Picks one entry of fruitNames as the answer for this round. The same string is used as the
       // actor name that isDroppedOnTarget compares against.
-      int rand = MainScreen.fontFactory.nextInt(0, this.fruitNames.length);
+      int rand = GameApp.fontFactory.nextInt(0, this.fruitNames.length);
       this.correctName = this.fruitNames[rand];
       // This repeats the grid layout from the constructor so that fruits dragged in an earlier
       // round start from their home cells. The stored origins are not updated here, so both
@@ -433,7 +421,7 @@ public final class FruitGameDialog extends Group {
       this.overlapping = false;
    }
 
-   public final boolean isDroppedOnTarget(Image actor) {
+   public final boolean isDroppedOnTarget(ImageActor actor) {
       // Only the fruit whose actor name matches correctName, ignoring case, can count as a hit. A
       // wrong fruit returns false here without touching overlapping or the buy button, so a
       // previous correct drop keeps the button enabled.
@@ -756,8 +744,8 @@ public final class FruitGameDialog extends Group {
                      // The sound is played only when it is loaded. The premium flag is written
                      // only on platform type 2 with non-null game settings, and listeners are told
                      // once the flag is saved.
-                     if (AssetFactory.getLoaded(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.assets.manager, Sound.class) != null) {
-                        ((Sound) AssetFactory.getLoaded(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.assets.manager, Sound.class)).play();
+                     if (AssetFactory.getLoaded(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.assets.manager, SoundEffect2.class) != null) {
+                        ((SoundEffect2) AssetFactory.getLoaded(new StringBuilder(this.game.getSoundDirectory()), "/done", this.game, this.game.assets.manager, SoundEffect2.class)).play();
                         GameSettings gameSettings = this.game.gameSettings;
                         if (gameSettings != null && this.game.platformType == 2) {
                            gameSettings.premiumFlag = "1";
@@ -824,7 +812,7 @@ public final class FruitGameDialog extends Group {
             this.closeButton.setPosition(dialogX + dialogWidth - closeWidth, dialogY + dialogHeight - closeHeight);
             // A new group is created on every show. The table and close button are moved into it
             // so they scale together around the screen centre.
-            this.dialogGroup = new Group();
+            this.dialogGroup = new ActorGroup();
             this.dialogGroup.addActor(this.dialogTable);
             this.dialogGroup.addActor(this.closeButton);
             // The group starts at scale 0 and only becomes visible through the opening animation
@@ -883,8 +871,8 @@ public final class FruitGameDialog extends Group {
          super.touchUp(event, x, y, pointer, button);
          // Taps are ignored until a correct drop has enabled the button.
          if (!buyButton.isDisabled()) {
-            if (AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class) != null) {
-               ((Sound) AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class)).play();
+            if (AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class) != null) {
+               ((SoundEffect2) AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class)).play();
             }
 
             String productId = this.productId;
@@ -911,8 +899,8 @@ public final class FruitGameDialog extends Group {
          final String productId = this.productId;
          App.logger.log("IAB", "btBeliListener, producNO: " + productId);
          if (!buyButton.isDisabled()) {
-            if (AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class) != null) {
-               ((Sound) AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, Sound.class)).play();
+            if (AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class) != null) {
+               ((SoundEffect2) AssetFactory.getLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.manager, SoundEffect2.class)).play();
             }
 
             App.logger.log("IAB", "btBeliListener: " + game.platformType);

@@ -357,9 +357,9 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboard.setX(screenWidth - 20.0F);
         sideboard.reset();
 
-        sideboard.addSideboardButton("Darkmode", true);
-        sideboard.addSideboardButton("Change_Object", false);
-        sideboard.addSideboardButton("Reset_Object_Position", false);
+        sideboard.addCommand("Darkmode", true);
+        sideboard.addCommand("Change_Object", false);
+        sideboard.addCommand("Reset_Object_Position", false);
 
         sideboard.setDarkMode(darkMode);
 

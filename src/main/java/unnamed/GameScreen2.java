@@ -343,9 +343,9 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       this.sideBoard = new Sideboard(localMainScreenRef, (int) this.screenWidth - 80, this);
       this.sideBoard.setX(this.screenWidth - 20.0F);
       this.sideBoard.reset();
-      this.sideBoard.addSideboardButton("Darkmode", true);
-      this.sideBoard.addSideboardButton("Change_Object", false);
-      this.sideBoard.addSideboardButton("Reset_Object_Position", false);
+      this.sideBoard.addButton("Darkmode", true);
+      this.sideBoard.addButton("Change_Object", false);
+      this.sideBoard.addButton("Reset_Object_Position", false);
       this.sideBoard.setDarkMode(this.darkMode);
 
       this.blankBackground = new Image(this.skinLoader.blank);

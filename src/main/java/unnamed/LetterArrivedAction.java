@@ -28,8 +28,9 @@ public final class LetterArrivedAction implements Runnable {
             s.stage.getViewport().getWorldHeight() / 2.0F - s.mainLetterButton.getHeight() / 2.0F + 40.0F);
         behind.setScale(0.7F);
         s.activeLetter = s.letterButtons.get(1).getText().toString().toLowerCase();
-        s.nextHuruf++;
-        if (s.nextHuruf < s.hurufangkaActive.size) {
+        // The queue index moves on to the letter now put behind; on the last letter it stays.
+        if (s.nextHuruf + 1 < s.hurufangkaActive.size) {
+            s.nextHuruf++;
             String following = s.hurufangkaActive.get(s.nextHuruf);
             s.letterButtons.get(0).setText(s.upperCase ? following.toUpperCase() : following.toLowerCase());
         }

@@ -28,8 +28,9 @@ public final class LetterArrivedTask implements Runnable {
             s.screenInfo.getViewport().getWorldHeight() / 2.0F - s.currentLetter.getHeight() / 2.0F + 40.0F);
         behind.setScale(0.7F);
         s.currentLetterKey = s.letterLabels.get(1).getText().toString().toLowerCase();
-        s.nextIndex++;
-        if (s.nextIndex < s.shuffledLetters.size) {
+        // The queue index moves on to the letter now put behind; on the last letter it stays.
+        if (s.nextIndex + 1 < s.shuffledLetters.size) {
+            s.nextIndex++;
             String following = s.shuffledLetters.get(s.nextIndex);
             s.letterLabels.get(0).setText(s.capsLock ? following.toUpperCase() : following.toLowerCase());
         }

@@ -1,10 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-
 /**
  * Gathers the fonts, nine-patches and drawables for the level selector. All lookups run in the
  * constructor, so MainScreen.atlas and the screen's levelAtlas must already be loaded. Only the
@@ -30,7 +25,7 @@ public final class LevelSelectorAssets {
       this.chimneyImage = MainScreen.atlas.getDrawable("chimneyWhite");
       this.crescentImage = MainScreen.atlas.getDrawable("crescentNoStroke");
       this.meteorImage = MainScreen.atlas.getDrawable("meteor");
-      this.buttonSkin = new ScrollPane.PanelStyle();
+      this.buttonSkin = new PanelStyles.PanelStyle();
       this.buttonSkin.primary = MainScreen.atlas.getNinePatch("blank");
       this.buttonSkin.secondary = MainScreen.atlas.getNinePatch("blank");
       this.buttonSkin.highlight = MainScreen.atlas.getNinePatch("default-rect");
@@ -50,8 +45,8 @@ public final class LevelSelectorAssets {
    public final Drawable3 landBackground;
    public final Drawable3 chimneyImage;
    public final Drawable3 crescentImage;
-   public final Label.LabelStyle labelStyle = new Label.LabelStyle();
-   public final ScrollPane.PanelStyle buttonSkin;
+   public final TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
+   public final PanelStyles.PanelStyle buttonSkin;
    public final Drawable3 meteorImage;
    public final Drawable3 defaultRect;
    public final ImageButton.ImageButtonStyle houseButton;

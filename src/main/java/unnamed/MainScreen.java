@@ -264,11 +264,12 @@ public final class MainScreen extends BaseApplication {
     }
 
     /**
-     * Returns the longer side of the display, so the result is the same in portrait and landscape.
+     * The larger of the left and right safe insets (a notch on either side): what callers keep
+     * clear of the screen edges.
      */
     public static int getMaxScreenDimension() {
-        return (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) ? Gdx.graphics.getHeight()
-                : Gdx.graphics.getWidth();
+        return (Gdx.graphics.getSafeInsetRight() > Gdx.graphics.getSafeInsetLeft()) ? Gdx.graphics.getSafeInsetRight()
+                : Gdx.graphics.getSafeInsetLeft();
     }
 
     /**

@@ -246,7 +246,7 @@ public final class MatchingGameScreen extends BaseScreen
     Image palmTree = new Image(MainScreen.atlas.getDrawable("islandPalmTree"));
     palmTree.setPosition(ActorMath.leftOf(palmTree, this.screenWidth, 40.0f) - MainScreen.getMaxScreenDimension(), 30.0f);
     Image tent = new Image(MainScreen.atlas.getDrawable("tent"));
-    tent.setPosition(ActorMath.leftOf(tent, palmTree.getX(), 20.0f), palmTree.getY() + 10.0f);
+    tent.setPosition(ActorAlignY.computeAlign(tent, palmTree.getX(), 20.0f), palmTree.getY() + 10.0f);
     Image tableBackgroundLocal = this.tableBackground = new Image(app.skin.getDrawable("boxWhite"));
     Effects.applyTintHex(MainScreen.fontFactory, "ffdfd9", 1.0f, tableBackgroundLocal);
     this.tableBackground.setSize(this.screenWidth + 40.0f, this.screenHeight + 40.0f);
@@ -265,7 +265,7 @@ public final class MatchingGameScreen extends BaseScreen
     this.sunburst = sunburstLocal;
     float sunburstX = ActorAlignX.alignX(sunburstLocal, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
-    ActorMath.alignTo(this.sunburst, 2.0f, halfHeight, sunburstLocal, sunburstX);
+    AlignHelper.setCenteredPosition(this.sunburst, 2.0f, halfHeight, sunburstLocal, sunburstX);
     this.sunburst.setOrigin(1);
     Effects.applyTintHex(MainScreen.fontFactory, "ffbaad", 1.0f, this.sunburst);
     // Scaled up three times around its centre so its rays still fill the screen when the sunburst
@@ -418,7 +418,7 @@ public final class MatchingGameScreen extends BaseScreen
     float x51 = TransportContextLoader.computeRightAlignedX(this.soundToggle, 2.0f, x49);
     float backY = this.backButton.getY();
     float x53 = ComponentFactory2.computeY(this.backButton, 2.0f, backY);
-    ActorMath.alignTo(this.soundToggle, 2.0f, x53, toggle, x51);
+    PositionHelper.placeCentered(this.soundToggle, 2.0f, x53, toggle, x51);
     this.soundToggle.setScale(0.0f);
     this.soundToggle.setTransform(true);
     this.soundToggle.setOrigin(1);
@@ -1240,7 +1240,7 @@ public final class MatchingGameScreen extends BaseScreen
     float y = this.timerLabel.getHeight() / 2.0f + timerY;
     // The new-game button sits where the progress ring sits, right of the timer, since the two are
     // never shown together.
-    ActorMath.alignTo(this.newGameButton, 2.0f, y, button, x);
+    PositionHelper.placeCentered(this.newGameButton, 2.0f, y, button, x);
     Actor actor = this.newGameButton;
     if (scale) {
       actor.addAction(Actions.sequence(Actions.delay(0.5f), Actions.run(new Runnable() {
@@ -1267,7 +1267,7 @@ public final class MatchingGameScreen extends BaseScreen
     Image box = this.panelBox;
     float boxX = ActorAlignX.alignX(box, 2.0f, this.screenWidth / 2.0f);
     float halfHeight = this.screenHeight / 2.0f;
-    ActorMath.alignTo(this.panelBox, 2.0f, halfHeight, box, boxX);
+    AlignHelper.setCenteredPosition(this.panelBox, 2.0f, halfHeight, box, boxX);
     this.panelBox.setColor(Color.valueOf("ffddd0"));
     final MainScreen app = this.app;
     final Array<LevelCard> levelCards = this.levelCards;

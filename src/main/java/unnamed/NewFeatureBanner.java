@@ -1,15 +1,10 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-
-public final class NewFeatureBanner extends Group {
+public final class NewFeatureBanner extends ActorGroup {
 
     public final String text;
     public final GameFont font;
-    public final Label label;
+    public final TextLabel label;
 
     /**
      * Builds a 110 by 110 banner with an icon button, a wrapped label 16 narrower than the banner,
@@ -27,9 +22,9 @@ public final class NewFeatureBanner extends Group {
         root.setWidth(getWidth());
         root.setHeight(getHeight());
 
-        final ImageButton.ButtonStyle buttonStyle = new ImageButton.ButtonStyle();
+        final IconButton.ButtonStyle buttonStyle = new IconButton.ButtonStyle();
         buttonStyle.image = MainScreen.atlas.drawable(icon);
-        final SceneActor button = new ImageButton(buttonStyle);
+        final SceneActor button = new IconButton(buttonStyle);
         final ConstraintStyle buttonCell = root.add(button);
         buttonCell.paddingRight = ((SizeValue.Fixed) null).of(5.0F);
         buttonCell.alignment = 2;
@@ -37,7 +32,7 @@ public final class NewFeatureBanner extends Group {
 
         // languageCode "0" picks the "newFeature" badge and text index 3, and any other code picks
         // "newFeatureEN" and index 0.
-        final SceneActor newBadge = new Image(MainScreen.atlas.region(
+        final SceneActor newBadge = new ImageActor(MainScreen.atlas.region(
                 ((screen.preferences.languageCode.equalsIgnoreCase("0") ? "newFeature"
                         : "newFeatureEN"))));
         // Aligns the badge's top-right corner with the root's, e.g. a 30-wide badge on a root at x
@@ -45,19 +40,19 @@ public final class NewFeatureBanner extends Group {
         newBadge.setPosition(root.getX()+root.getWidth()-newBadge.getWidth(), root.getY()+root.getHeight()-newBadge.getHeight());
         newBadge.addAction(ActionFactory.badgeAction(false));
 
-        final Image promo = new Image(MainScreen.atlas.region("promo"));
+        final ImageActor promo = new ImageActor(MainScreen.atlas.region("promo"));
         promo.setPosition(root.getX()+root.getWidth()-promo.getWidth(), root.getY()+root.getHeight()-promo.getHeight());
         promo.addAction(ActionFactory.badgeAction(false));
         promo.setAlign(1);
 
-        final SceneActor padlock = new Image(MainScreen.atlas.region("premiumPadlock"));
+        final SceneActor padlock = new ImageActor(MainScreen.atlas.region("premiumPadlock"));
         padlock.setPosition(button.getX()+button.getWidth()-padlock.getWidth(), button.getY());
         padlock.addAction(ActionFactory.badgeAction(false));
 
         font = FontFactory.createFont(
                 14, 3.0F, Palette.LABEL_FILL, Palette.LABEL_BORDER);
 
-        final Label.LabelStyle labelStyle = new Label.LabelStyle();
+        final TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
         labelStyle.font = font;
 
         final int textIndex = screen.preferences.languageCode.equalsIgnoreCase("0") ? 3 : 0;
@@ -66,7 +61,7 @@ public final class NewFeatureBanner extends Group {
 
         final String fittedText = ellipsize(displayText, font, (getWidth()-16.0F));
 
-        label = new Label(fittedText, labelStyle);
+        label = new TextLabel(fittedText, labelStyle);
         label.setWrap(true);
 
         label.setAlignment(1, 1);

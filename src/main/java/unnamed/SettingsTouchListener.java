@@ -1,16 +1,13 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-
 /**
  * Click handler for the settings font option; it saves the choice, then redraws the panel.
  */
-public final class SettingsTouchListener extends ClickListener {
+public final class SettingsTouchListener extends TouchListener {
     public final SettingsPanel settings;
-    public final MainScreen game;
+    public final GameApp game;
 
-    public SettingsTouchListener(SettingsPanel settings, MainScreen game) {
+    public SettingsTouchListener(SettingsPanel settings, GameApp game) {
         this.settings = settings;
         this.game = game;
     }

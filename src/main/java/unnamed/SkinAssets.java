@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-
 /**
  * Loads and holds the skins, fonts, drawables and button styles used by the screens.
  */
@@ -116,7 +113,7 @@ public final class SkinAssets
 	public final hi1.a tooltipsTextButton;
 		
 	/** The beach texture. */
-	public final NinePatch beachTexture;
+	public final TexturePatch beachTexture;
 	
 	/** The beach sky. */
 	public final Drawable3 beachSky;
@@ -137,10 +134,10 @@ public final class SkinAssets
 	public final Drawable3 ship;
 	
 	/** The wave skin pack. */
-	public final TextureAtlas waveSkinPack;
+	public final SkinPack waveSkinPack;
 	
 	/** The wave skin contents. */
-	public final TextureAtlas.Contents waveSkinContents;
+	public final SkinPack.Contents waveSkinContents;
 	
 	/** The clouds. */
 	public final Drawable3[] clouds;
@@ -182,7 +179,7 @@ public final class SkinAssets
 	public final ed font22black;
 	
 	/** The skin pack. */
-	public final TextureAtlas skinPack;
+	public final SkinPack skinPack;
 	
 	/** The max panel button. */
 	public final rb0.a maxPanelButton;
@@ -219,7 +216,7 @@ public final class SkinAssets
 		
 		// The rest of the constructor reads from this pack, so it must already be loaded in the
 		// loader's manager before this class is built; the manager's get does not load it.
-		skinPack = app.loader.manager.get("skin/belajar.pack", TextureAtlas.class);
+		skinPack = app.loader.manager.get(SkinPack.class,"skin/belajar.pack");
 		
 		// Every skinAtlas lookup below resolves against skinPack only, while the MainScreen.atlas
 		// lookups use a separate shared atlas; moving a region name between the two means changing
@@ -509,16 +506,16 @@ public final class SkinAssets
 		
 		boxWhite = app.sharedSkin.getImage("boxWhite");
 		
-		NinePatch classicDrawablePatch = skinAtlas.getPatch("keyboardBase");
+		TexturePatch classicDrawablePatch = skinAtlas.getPatch("keyboardBase");
 		keyboardBaseDrawable = new Drawable2(classicDrawablePatch);
 		
-		NinePatch recWhiteOLPatch = skinAtlas.getPatch("recwhiteOL");
+		TexturePatch recWhiteOLPatch = skinAtlas.getPatch("recwhiteOL");
 		recWhiteOLDrawable = new Drawable2(recWhiteOLPatch);
 		
 		ship = skinAtlas.getImage("ship");
 		
 		// The wave pack also has to be loaded in the manager already; release() disposes it.
-		waveSkinPack = app.loader.manager.get("skin/wave.pack", TextureAtlas.class);
+		waveSkinPack = app.loader.manager.get(SkinPack.class,"skin/wave.pack");
 		waveSkinContents = waveSkinPack.getContents();
 		
 		// The two cloud entries are in the order cloud5 and then cloud4.
@@ -565,10 +562,10 @@ public final class SkinAssets
 		gradeSettingsIconButton.f = skinAtlas.getDrawable("gradeSettingsIcon");
 		gradeSettingsIconButton.h = skinAtlas.getDrawable("gradeSettingsIcond");
 		
-		NinePatch classicRoundedDrawablePatch = MainScreen.atlas.getPatch("dialogSolid");
+		TexturePatch classicRoundedDrawablePatch = MainScreen.atlas.getPatch("dialogSolid");
 		Drawable2 classicRoundedDrawable = new Drawable2(classicRoundedDrawablePatch);
 		
-		NinePatch classicRoundedDrawablePatch1 = skinAtlas.getPatch("gradePanelWordList");
+		TexturePatch classicRoundedDrawablePatch1 = skinAtlas.getPatch("gradePanelWordList");
 		Drawable2 classicRoundedDrawable1 = new Drawable2(classicRoundedDrawablePatch1);
 		
 		
@@ -605,7 +602,7 @@ public final class SkinAssets
 		selectLabelStyle.g = xh.i;
 		
 		
-		NinePatch gradePanelWordListPatch = skinAtlas.getPatch("gradePanelWordList");
+		TexturePatch gradePanelWordListPatch = skinAtlas.getPatch("gradePanelWordList");
 		Drawable2 gradePanelWordListDrawable = new Drawable2(gradePanelWordListPatch);
 		
 		

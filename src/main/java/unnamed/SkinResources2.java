@@ -1,44 +1,35 @@
 package unnamed;
 
 import android.content.res.AssetManager;
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
  * Builds the skin's styles and regions. It needs MainScreen.atlas loaded and input.skin available,
  * because both are dereferenced here.
  */
 public final class SkinResources2 {
-    public final TextButton.TextButtonStyle whiteNoBorderButtonStyle;
-    public final Label.LabelStyle timerLabelStyle;
-    public final NinePatch boxWhiteNinePatch;
+    public final LabelButton.TextButtonStyle whiteNoBorderButtonStyle;
+    public final TextLabel.LabelStyle timerLabelStyle;
+    public final TexturePatch boxWhiteNinePatch;
     public final TextureRegion offlineAdBackground;
     public final TextureRegion boxWhiteRegion;
 
     public SkinResources2(MainScreen input) {
         // Size-18 font rendered from the bundled TTF. It is shared by the first four styles.
         BitmapFont robotoFont = TextHelper.createFont(18, "ttf/Roboto-Regular.ttf");
-        TextButton.TextButtonStyle createBuilder = RolloutParameterAdapter.createBuilder(robotoFont.getData().texture, 2, 2);
+        LabelButton.TextButtonStyle createBuilder = RolloutParameterAdapter.createBuilder(robotoFont.getData().texture, 2, 2);
         createBuilder.font = robotoFont;
         // The disabled state reuses the up region.
         createBuilder.up = MainScreen.atlas.findRegion("tutupBlackUp");
         createBuilder.down = MainScreen.atlas.findRegion("tutupBlackDown");
         createBuilder.disabled = MainScreen.atlas.findRegion("tutupBlackUp");
-        TextButton.TextButtonStyle textButtonStyle1 = new TextButton.TextButtonStyle();
+        LabelButton.TextButtonStyle textButtonStyle1 = new LabelButton.TextButtonStyle();
         textButtonStyle1.font = robotoFont;
         textButtonStyle1.up = MainScreen.atlas.findRegion("tutupWhiteUp");
         // Up, down and disabled all use one region, so pressing or disabling shows no visual
         // change.
         textButtonStyle1.down = MainScreen.atlas.findRegion("tutupWhiteUp");
         textButtonStyle1.disabled = MainScreen.atlas.findRegion("tutupWhiteUp");
-        this.whiteNoBorderButtonStyle = new TextButton.TextButtonStyle();
+        this.whiteNoBorderButtonStyle = new LabelButton.TextButtonStyle();
         this.whiteNoBorderButtonStyle.font = robotoFont;
         this.whiteNoBorderButtonStyle.up = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
         this.whiteNoBorderButtonStyle.down = MainScreen.atlas.findRegion("tutupWhiteNoBorderUp");
@@ -57,39 +48,39 @@ public final class SkinResources2 {
         AssetContext assetContext = App.assetContext;
         AssetManager assetManager = assetContext.assetManager;
         // Internal asset paths must match the file names exactly, including their spelling.
-        AndroidFileHandle fileHandle5 = new AndroidFileHandle(assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal);
+        AssetFileHandle fileHandle5 = new AssetFileHandle(assetManager, "skin/fonts/cloudy22white.fnt", AssetLocation.FileType.Internal);
         BitmapFont cloudyFont = new BitmapFont(fileHandle5, false);
         cloudyFont.getData().texture.setFilter(1, 1);
         AssetContext assetContext2 = App.assetContext;
         AssetManager assetManager2 = assetContext2.assetManager;
-        AndroidFileHandle fileHandle6 = new AndroidFileHandle(assetManager2, "skin/fonts/robot18Whirte.fnt", AssetLocation.FileType.Internal);
+        AssetFileHandle fileHandle6 = new AssetFileHandle(assetManager2, "skin/fonts/robot18Whirte.fnt", AssetLocation.FileType.Internal);
         BitmapFont robot18Font = new BitmapFont(fileHandle6, false);
         robot18Font.getData().texture.setFilter(1, 1);
         AssetContext assetContext3 = App.assetContext;
         AssetManager assetManager3 = assetContext3.assetManager;
-        AndroidFileHandle fileHandle7 = new AndroidFileHandle(assetManager3, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        AssetFileHandle fileHandle7 = new AssetFileHandle(assetManager3, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
         BitmapFont robot14Font = new BitmapFont(fileHandle7, false);
         robot14Font.getData().texture.setFilter(1, 1);
         AssetContext assetContext4 = App.assetContext;
         AssetManager assetManager4 = assetContext4.assetManager;
-        AndroidFileHandle fileHandle8 = new AndroidFileHandle(assetManager4, "skin/fonts/roboto30w.fnt", AssetLocation.FileType.Internal);
+        AssetFileHandle fileHandle8 = new AssetFileHandle(assetManager4, "skin/fonts/roboto30w.fnt", AssetLocation.FileType.Internal);
         BitmapFont roboto30Font = new BitmapFont(fileHandle8, false);
         roboto30Font.getData().texture.setFilter(1, 1);
         AssetContext assetContext5 = App.assetContext;
         AssetManager assetManager5 = assetContext5.assetManager;
-        AndroidFileHandle fileHandle9 = new AndroidFileHandle(assetManager5, "skin/fonts/roboto20w.fnt", AssetLocation.FileType.Internal);
+        AssetFileHandle fileHandle9 = new AssetFileHandle(assetManager5, "skin/fonts/roboto20w.fnt", AssetLocation.FileType.Internal);
         BitmapFont roboto20Font = new BitmapFont(fileHandle9, false);
         roboto20Font.getData().texture.setFilter(1, 1);
         AssetContext assetContext6 = App.assetContext;
         AssetManager assetManager6 = assetContext6.assetManager;
         // Loads the same file as robot14Font but as a separate BitmapFont instance.
-        AndroidFileHandle fileHandle10 = new AndroidFileHandle(assetManager6, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
+        AssetFileHandle fileHandle10 = new AssetFileHandle(assetManager6, "skin/fonts/robot14Whirte.fnt", AssetLocation.FileType.Internal);
         BitmapFont timerFont = new BitmapFont(fileHandle10, false);
         // timerLabelStyle takes its texture from timerFont, but its font is then replaced with
         // roboto20Font on the next line.
         this.timerLabelStyle = ButtonStyleFactory.createLabelStyle(timerFont.getData().texture, 1, 1);
         this.timerLabelStyle.font = roboto20Font;
-        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        TextLabel.LabelStyle labelStyle = new TextLabel.LabelStyle();
         labelStyle.font = cloudyFont;
         // The font color is left unset.
         labelStyle.fontColor = null;

@@ -1619,10 +1619,10 @@ public final class SpanishAudioLoader {
 
     /**
      * Queues the shared UI sounds that the menus and lessons read by their static paths
-     * (click2Path, clickClucksPath, clickPath, pointPath, chimePath) without queuing them.
+     * (click2Path, clickClucksPath, clickPath, pointPath, chimePath, popPath) without queuing them.
      */
     public final void loadCommonSounds() {
-        String[] names = {"/click", "/click2", "/clickCluck", "/point", "/chime"};
+        String[] names = {"/click", "/click2", "/clickCluck", "/point", "/chime", "/pop"};
         for (String name : names) {
             if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append(name), audioExt, assetManager, Sound.class)) {
                 AssetLoadUtil.load(new StringBuilder(soundDir).append(name), audioExt, assetManager, Sound.class);
@@ -1631,7 +1631,7 @@ public final class SpanishAudioLoader {
     }
 
     /**
-     * Unloads the lesson sounds of loadCommonSounds (point, chime); the click sounds stay, the
+     * Unloads the lesson sounds of loadCommonSounds (point, chime); the click and pop sounds stay, the
      * menus read them for the whole session.
      */
     public final void unloadCommonSounds() {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 abstract public class Value {
 	abstract public float getSize (Actor context);
 

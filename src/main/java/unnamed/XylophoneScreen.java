@@ -261,9 +261,9 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.sideboard = new Sideboard(localGame, (int) this.screenWidth - 80, this);
         this.sideboard.setX(this.screenWidth - 20f);
         this.sideboard.reset();
-        this.sideboard.addSideboardButton("Darkmode", true);
-        this.sideboard.addSideboardButton("Change_Object", false);
-        this.sideboard.addSideboardButton("Reset_Object_Position", false);
+        this.sideboard.setFlag("Darkmode", true);
+        this.sideboard.setFlag("Change_Object", false);
+        this.sideboard.setFlag("Reset_Object_Position", false);
         Image actorLocal3 = new Image(assets.background);
         this.background = actorLocal3;
         // Stretched to the full width while keeping its own height.

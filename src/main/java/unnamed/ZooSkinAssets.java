@@ -1,24 +1,17 @@
 package unnamed;
 
-import com.badlogic.gdx.backends.android.AndroidFileHandle;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-
 /**
  * Holds the zoo skin's fonts, drawables and widget styles, all resolved once in the constructor.
  * Lookups draw on three sources: this class's own atlas, the static MainScreen.atlas and the
  * screen's sharedAtlas.
  */
 public final class ZooSkinAssets {
-   public final TextureAtlas skin;
+   public final SkinPack skin;
    public final SkinAtlasBuilder atlas;
    public final BitmapFont tonduFont;
    public ImageButtonStyle controlButtonStyle;
    public final ImageButtonStyle altControlButtonStyle;
-   public final NinePatch boxWhiteDrawable;
+   public final TexturePatch boxWhiteDrawable;
    public final Drawable3[] clouds;
    public final Drawable3 bgHalf;
    public final Drawable3 background1;
@@ -33,7 +26,7 @@ public final class ZooSkinAssets {
    public final Drawable3 seaFlower;
    public final Drawable3 seaFlower1;
    public final Drawable3 butterfly;
-   public final NinePatch separator;
+   public final TexturePatch separator;
    public final BitmapFont cloudy24Font;
    public final TextButtonStyle cloudy24Style;
    public final TextButtonStyle codeStyle02;
@@ -86,12 +79,12 @@ public final class ZooSkinAssets {
     * draws.
     */
    public ZooSkinAssets(MainScreen screen) {
-      this.skin = (TextureAtlas)screen.game.assets.get(TextureAtlas.class, "skin/zoo.pack");
+      this.skin = (SkinPack)screen.game.assets.get(SkinPack.class, "skin/zoo.pack");
       // The builder must get the pack before any this.atlas lookup below, since those lookups read
       // from the added pack.
       this.atlas = new SkinAtlasBuilder();
       this.atlas.addPack(this.skin);
-      this.tonduFont = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/tondu32white.fnt", FileType.Internal), false);
+      this.tonduFont = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/tondu32white.fnt", FileType.Internal), false);
       this.tonduFont.getData().region.setFilter(2, 2);
       this.tonduFont.settings.enabled = true;
       this.controlButtonStyle = new ImageButtonStyle();
@@ -129,7 +122,7 @@ public final class ZooSkinAssets {
       this.separator = this.atlas.findPatch("separator");
       // This one font instance is shared by cloudy24Style, codeStyle02 and codeStyle03. Changing
       // its settings changes all three.
-      this.cloudy24Font = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/cloudy24.fnt", FileType.Internal), false);
+      this.cloudy24Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy24.fnt", FileType.Internal), false);
       this.cloudy24Style = RolloutParameterAdapter.createBuilder(this.cloudy24Font.getData().region, 1, 1);
       this.cloudy24Style.font = this.cloudy24Font;
       this.cloudy24Style.up = new Drawable2(MainScreen.atlas.findPatch("code01"));
@@ -144,7 +137,7 @@ public final class ZooSkinAssets {
       this.codeStyle03.font = this.cloudy24Font;
       this.codeStyle03.up = new Drawable2(MainScreen.atlas.findPatch("code03"));
       this.codeStyle03.down = new Drawable2(MainScreen.atlas.findPatch("code03d"));
-      this.robot14Font = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
+      this.robot14Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
       TextButtonStyle style = RolloutParameterAdapter.createBuilder(this.robot14Font.getData().region, 2, 2);
       style.font = this.robot14Font;
       style.fontColor = Color.defaultText;
@@ -163,11 +156,11 @@ public final class ZooSkinAssets {
       this.blankPatch.track = screen.sharedAtlas.findRegion("boxWhite");
       this.blankPatch.track = MainScreen.atlas.findRegion("blank");
       this.blankPatch.knob = screen.sharedAtlas.findRegion("boxWhite");
-      this.cloudy16Font = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/cloudy16white.fnt", FileType.Internal), false);
+      this.cloudy16Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy16white.fnt", FileType.Internal), false);
       this.cloudy16Font.getData().region.setFilter(2, 2);
-      this.cloudy14Font = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/cloudy14white.fnt", FileType.Internal), false);
+      this.cloudy14Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy14white.fnt", FileType.Internal), false);
       this.cloudy14Font.getData().region.setFilter(2, 2);
-      this.cloudy22Font = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/cloudy22white.fnt", FileType.Internal), false);
+      this.cloudy22Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy22white.fnt", FileType.Internal), false);
       // The builder takes the cloudy22 font's texture region, but the label font set below is
       // cloudy16.
       this.labelStyle = ButtonStyleFactory.createBuilder(this.cloudy22Font.getData().region, 2, 2);
@@ -197,7 +190,7 @@ public final class ZooSkinAssets {
       this.extraBinatangEn = this.atlas.findDrawable("extraBinatangEN");
       // Loaded from the same file as cloudy14Font, but as its own BitmapFont. The delete and bonus
       // styles below use this copy, not cloudy14Font.
-      this.cloudy14FontAlt = new BitmapFont(new AndroidFileHandle(App.instance.assetManager, "skin/fonts/cloudy14white.fnt", FileType.Internal), false);
+      this.cloudy14FontAlt = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy14white.fnt", FileType.Internal), false);
       this.cloudy14FontAlt.getData().region.setFilter(2, 2);
       // Each animal button pairs an up image with a pressed image whose name adds a trailing "d".
       // Both regions must exist in the zoo pack.

@@ -372,7 +372,7 @@ public class GamesATest {
         target.fire(event);
     }
 
-    /** The game's files with external storage rooted in the run's own directory (target/run). */
+    /** The game's files with external storage rooted in the run's own directory (target/runN). */
     private static Files externalIn(Files real, File root) {
         root.mkdirs();
         return (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class}, (proxy, method, args) -> {

@@ -87,21 +87,20 @@ public class LettersTest {
         GameHost host = GameHost.start(false);
         try {
             host.waitForScreen(MainMenuState.class, 60_000);
-            host.run(() -> host.game.settings.setPoints("0", 1, "0"));
+            host.run(() -> host.game.settings.setGroup(1, "0", "0", "0", "", "0", "0", "0", "0", "0", "0"));
             AlphabetScreen screen = open(host, levels -> levels.classAButton, AlphabetScreen.class);
             // The opening bonus point (after 4 s) comes first.
             waitUntil(host, () -> screen.leftCount == 1, "the opening point");
 
             int from = host.soundsPlayed.size();
             host.tap(screen.letterButtonArray[12]);
-            wait(host, 1200);
-            assertEquals("m", screen.letterButtons.get(1).getText().toString());
+            waitUntil(host, () -> "m".equals(screen.letterButtons.get(1).getText().toString()) && !screen.isLocked, "the big letter m");
             assertTrue(soundsSince(host, from).contains("sndogg/click2.ogg"));
 
             from = host.soundsPlayed.size();
             for (int i = 0; i < 5; i++) {
                 host.tap(screen.letterButtons.get(1));
-                wait(host, 700);
+                waitUntil(host, () -> !screen.busy, "the letter's clip");
             }
             List<String> spoken = soundsSince(host, from);
             assertEquals(5, spoken.stream().filter("sndogg/abc/m.ogg"::equals).count());
@@ -113,7 +112,7 @@ public class LettersTest {
             // A run started on "x" shows "y", then "z", the last letter of the queue: there it
             // stops, counts a point and, unpaid, offers the premium version.
             host.tap(screen.letterButtonArray[24]);
-            wait(host, 1200);
+            waitUntil(host, () -> "x".equals(screen.letterButtons.get(1).getText().toString()) && !screen.isLocked, "the big letter x");
             from = host.soundsPlayed.size();
             host.tap(screen.pauseButton);
             assertEquals(screen.STATE_PLAYING, screen.state);
@@ -164,10 +163,9 @@ public class LettersTest {
         GameHost host = GameHost.start(false);
         try {
             host.waitForScreen(MainMenuState.class, 60_000);
-            host.run(() -> host.game.settings.setPoints("0", 2, "0"));
+            host.run(() -> host.game.settings.setGroup(2, "0", "0", "-1", "", "0", "0", "0", "0", "0", "0"));
             SyllableScreen screen = open(host, levels -> levels.classBButton, SyllableScreen.class);
             waitForTiles(host, screen);
-            host.screenshot("/tmp/letters-syl.png");
             // The opening bonus point (after 3 s) comes first.
             waitUntil(host, () -> screen.leftCount == 1, "the opening point");
             int before = screen.leftCount;
@@ -232,11 +230,10 @@ public class LettersTest {
         GameHost host = GameHost.start(false);
         try {
             host.waitForScreen(MainMenuState.class, 60_000);
-            host.run(() -> host.game.settings.setPoints("0", 3, "0"));
+            host.run(() -> host.game.settings.setGroup(3, "0", "0", "0", "", "0", "0", "0", "0", "0", "0"));
             SyllableLessonScreen screen = open(host, levels -> levels.classCButton, SyllableLessonScreen.class);
             // The first word flies in (input waits for it), and the opening point comes after 3 s.
             waitUntil(host, () -> screen.firstCount == 1 && !screen.busy, "the first word and the opening point");
-            host.screenshot("/tmp/letters-lesson.png");
             assertEquals("sol", screen.currentWord);
             assertEquals("s", screen.letterButtons[0].getText().toString());
 
@@ -282,8 +279,7 @@ public class LettersTest {
             AlphabetGameScreen screen = open(host, levels -> levels.englishLetterButton, AlphabetGameScreen.class);
 
             host.tap(screen.alphabetButtons[1]);
-            wait(host, 1200);
-            assertEquals("b", screen.letterLabels.get(1).getText().toString());
+            waitUntil(host, () -> "b".equals(screen.letterLabels.get(1).getText().toString()) && !screen.letterClick, "the big letter b");
             int from = host.soundsPlayed.size();
             host.tap(screen.letterLabels.get(1));
             waitUntil(host, () -> !screen.pauseCountDown, "the letter's clip");

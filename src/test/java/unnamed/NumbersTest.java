@@ -170,10 +170,12 @@ public class NumbersTest {
         GameHost host = start(true);
         try {
             SparklingStarMenuScreen math = openMathMenu(host);
-            // No progress yet (earlier runs in this directory may have saved some).
+            // No progress yet and numbers in order (earlier runs in this directory may have saved
+            // other settings).
             host.run(() -> {
                 host.game.settings.pointNumber1 = "0";
                 host.game.settings.pointNumber2 = "0";
+                host.game.settings.randomNumber = "0";
             });
             LearnNumbersScreen lesson = open(host, math, "buttonLearningNumbers", LearnNumbersScreen.class);
             int before = host.call(() -> lesson.frontCount + lesson.rearCount);

@@ -68,8 +68,8 @@ public final class GameHost {
      */
     public static GameHost startFresh() {
         java.io.File run = new java.io.File(System.getProperty("user.dir"));
-        if (!run.getPath().endsWith("target" + java.io.File.separator + "run")) {
-            throw new IllegalStateException("the game's run folder is target/run (surefire's working directory), not " + run);
+        if (!run.getName().startsWith("run") || !run.getParentFile().getName().equals("target")) {
+            throw new IllegalStateException("the game's run folder is target/runN (surefire's working directory), not " + run);
         }
         deleteUnder(run);
         return start(false);
