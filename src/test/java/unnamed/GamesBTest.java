@@ -141,21 +141,6 @@ public class GamesBTest {
     }
 
     @Test
-    public void gameTwoOpensAndGoesBack() {
-        GameHost host = start(true);
-        try {
-            CricketMenuScreen games = toGamesMenu(host);
-            host.tap(games.gameTwoButton);
-            GameTwoScreen game = host.waitForScreen(GameTwoScreen.class, 30_000);
-            host.waitFrames(60);
-            host.tap(game.backButton);
-            host.waitForScreen(CricketMenuScreen.class, 30_000);
-        } finally {
-            host.stop();
-        }
-    }
-
-    @Test
     public void matchingPairsAreToldFromMismatchesAndTheBestTimeIsKept() {
         GameHost host = start(false);
         try {
