@@ -402,7 +402,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         fishSpeeds = new Array<>();
         aquarium = new Group();
         // Saved data: fish entries separated by '%', then '#', then the answer history.
-        String[] parts = app.settings.getGameData(1).split("#");
+        String[] parts = app.settings.buildScores(1).split("#");
         fishData = parts[0].split("%");
         int length = parts[0].split("%").length;
         String history = !parts[1].equalsIgnoreCase("9") ? parts[1] : "";
@@ -1323,8 +1323,8 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
             history.append("9");
         }
         String historyText = history.toString();
-        data.fishData = fishText;
-        data.history = historyText;
+        data.bonus1 = fishText;
+        data.scores1 = historyText;
         data.save();
     }
 

@@ -123,10 +123,12 @@ public final class MainSkinHolder extends Group {
         toFront();
     }
 
+    /** Hides the dialog; the screen gets code 8002 and takes taps again. */
     public final void closeDialog() {
         overlay.clearActions();
         overlay.getColor().a = 0.0F;
         setTouchable(Touchable.disabled);
         setScale(0.0F);
+        game.sendActivityCode(8002);
     }
 }

@@ -90,11 +90,9 @@ public final class SaveManager {
 			country = "espa\u00f1a",
 			darkModeSetting = "0",
 			activeFamily = "0",
-			// The letter aquarium (GameOneScreen): difficulty "1".."3", its fish ("NNSSFF%" each)
-			// and the answer history ("1" right, "2" wrong, "3" timeout).
+			// The letter aquarium (GameOneScreen): difficulty "1".."3" (its fish and answer
+			// history are BONUS1 and SCORES1).
 			level = "1",
-			fishData = "0",
-			history = "9",
 			// The syllable table (ResumeableScreen): its slot and its answer history ("9" empty).
 			scoreSlot = "0",
 			scores = "9";
@@ -573,8 +571,6 @@ public final class SaveManager {
 				if (key.equalsIgnoreCase("DARKMODE")) darkModeSetting = settingPair[1];
 				if (key.equalsIgnoreCase("ACTIVEFAMILY")) activeFamily = settingPair[1];
 				if (key.equalsIgnoreCase("LEVEL")) level = settingPair[1];
-				if (key.equalsIgnoreCase("FISHDATA")) fishData = settingPair[1];
-				if (key.equalsIgnoreCase("HISTORY")) history = settingPair[1];
 				if (key.equalsIgnoreCase("SCORESLOT")) scoreSlot = settingPair[1];
 				if (key.equalsIgnoreCase("SCOREHISTORY")) scores = settingPair[1];
 			}
@@ -700,13 +696,10 @@ public final class SaveManager {
 	 * @return the <code>#</code> delimited zoo summary
 	 */
 	/**
-	 * The stored data of a game: game 1 (the letter aquarium) is its fish and its answer history,
-	 * game 3 (the syllable table) its slot and its answer history.
+	 * The stored data of a game: game 3 (the syllable table) is its slot and its answer history
+	 * (game 1's is buildScores(1)).
 	 */
 	public final String getGameData(int game) {
-		if (game == 1) {
-			return fishData + "#" + history;
-		}
 		if (game == 3) {
 			return scoreSlot + "#" + scores;
 		}
@@ -807,8 +800,6 @@ public final class SaveManager {
 		buffer.append("DARKMODE=").append(darkModeSetting).append("#");
 		buffer.append("ACTIVEFAMILY=").append(activeFamily).append("#");
 		buffer.append("LEVEL=").append(level).append("#");
-		buffer.append("FISHDATA=").append(fishData).append("#");
-		buffer.append("HISTORY=").append(history).append("#");
 		buffer.append("SCORESLOT=").append(scoreSlot).append("#");
 		buffer.append("SCOREHISTORY=").append(scores).append("#");
 		// The last pair has no trailing '#'. Adding one would create an empty final segment, and

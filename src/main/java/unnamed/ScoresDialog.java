@@ -11,14 +11,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * The scores dialog of a game: a panel with the title, a reset button that clears the scores
- * (the listener is told) and a close button. show() pops it in; it starts hidden.
+ * The scores dialog of a game: a panel with the title, the game's answer history counted (right,
+ * wrong, timed out), a reset button that clears the scores (the listener is told) and a close
+ * button. show() pops it in; it starts hidden.
  */
 public final class ScoresDialog extends Group {
     public final MainScreen app;
     public final int mode;
     public final ScoresListener listener;
     public final Label titleLabel;
+    public final Label scoresLabel;
     public final TextButton resetButton;
     public final TextButton closeButton;
 
@@ -36,6 +38,9 @@ public final class ScoresDialog extends Group {
         Label.LabelStyle labelStyle = new Label.LabelStyle(TextHelper.createFont(30, "ttf/MilkyNice.ttf"), Color.BLACK);
         this.titleLabel = new Label(title, labelStyle);
         this.titleLabel.setPosition(getWidth() / 2.0F - this.titleLabel.getPrefWidth() / 2.0F, panel.getY() + panel.getHeight() - 60.0F);
+        this.scoresLabel = new Label("", labelStyle);
+        this.scoresLabel.setAlignment(1);
+        this.scoresLabel.setBounds(panel.getX(), panel.getY() + 110.0F, panel.getWidth(), 120.0F);
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.font = labelStyle.font;
         buttonStyle.fontColor = Color.WHITE;
@@ -62,6 +67,7 @@ public final class ScoresDialog extends Group {
         addActor(shade);
         addActor(panel);
         addActor(this.titleLabel);
+        addActor(this.scoresLabel);
         addActor(this.resetButton);
         addActor(this.closeButton);
         setOrigin(1);
@@ -70,6 +76,23 @@ public final class ScoresDialog extends Group {
     }
 
     public final void show() {
+        // The history the game keeps, one character an answer: "1" right, "2" wrong, "3" timeout
+        // ("9" alone: none). Game 1 and 2 keep it as SCORES1 and SCORES2, game 3 as SCOREHISTORY.
+        SaveManager settings = this.app.settings;
+        String history = mode == 1 ? settings.scores1 : mode == 2 ? settings.scores2 : settings.scores;
+        int language = settings.uiLanguage.equalsIgnoreCase("0") ? 3 : 0;
+        StringBuilder text = new StringBuilder();
+        String[] keys = {"correct", "incorrect", "missed"};
+        for (int i = 0; i < keys.length; i++) {
+            int count = 0;
+            for (int c = 0; c < history.length(); c++) {
+                if (history.charAt(c) == '1' + i) {
+                    count++;
+                }
+            }
+            text.append(i > 0 ? "\n" : "").append(this.app.strings.translate(language, keys[i])).append(": ").append(count);
+        }
+        this.scoresLabel.setText(text);
         clearActions();
         setVisible(true);
         addAction(Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut));

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 /**
  * The reading menu's hand-over (LevelSelectScreen.transitionToScreen): run() opens the screen of
- * the given id behind a loading screen. Ids without a screen (3) do nothing.
+ * the given id behind a loading screen. Id 3 has no screen: the curtains open again and the menu
+ * takes taps back (ExecuteRunnable 3).
  */
 public final class TransitionRunnable implements Runnable {
     public final LevelSelectScreen screen;
@@ -42,6 +46,9 @@ public final class TransitionRunnable implements Runnable {
             tree.bridge = ads;
             tree.launcher = billing;
             next = tree;
+        } else if (screenId == screen.screenMembacaSatu) {
+            screen.topCurtain.addAction(Actions.sizeTo(screen.viewWidth, 0, 0.5f, Interpolation.smooth));
+            screen.bottomCurtain.addAction(Actions.sequence(Actions.sizeTo(screen.viewWidth, 0, 0.5f, Interpolation.smooth), Actions.run(new ExecuteRunnable(3, screen))));
         }
         if (next != null) {
             game.activityHolder.switchScreen(next, new LoadingScreen(-1, ads, billing, game));

@@ -203,6 +203,19 @@ public class CoreMenuTest {
                 }
                 reading = show(host, () -> new LevelSelectScreen(game, game.ads, host.launcher));
             }
+            // "Frases" (id 3) has no screen: the curtains close and open again, and the menu
+            // takes taps again (the start button below).
+            host.tap(reading.membacaSatuButton);
+            assertFalse(reading.touchEnabled);
+            LevelSelectScreen frases = reading;
+            long until = System.currentTimeMillis() + 10_000;
+            while (!host.call(() -> frases.touchEnabled) && System.currentTimeMillis() < until) {
+                host.waitFrames(5);
+            }
+            assertTrue(reading.touchEnabled);
+            assertEquals(0f, reading.topCurtain.getHeight(), 0f);
+            assertEquals(0f, reading.bottomCurtain.getHeight(), 0f);
+            assertSame(reading, host.screen());
             // The start button (the house) leads back to the main menu.
             host.tap(reading.startButton);
             menu = reach(host, reading, MainMenuState.class);

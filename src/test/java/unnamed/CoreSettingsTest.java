@@ -115,7 +115,6 @@ public class CoreSettingsTest {
             }
         }
         assertEquals(again.scoreSlot + "#" + again.scores, again.getGameData(3));
-        assertEquals(again.fishData + "#" + again.history, again.getGameData(1));
 
         // An empty zoo name falls back to the keeper's name.
         again.zooName = "";

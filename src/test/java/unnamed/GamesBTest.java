@@ -112,20 +112,44 @@ public class GamesBTest {
             // Right: the round asks a letter (its sound), the tap on it is a "1" in the saved history.
             playGameOneRound(host, game, true);
             waitUntil(host, () -> game.historyLog.toString().endsWith("1"), 20_000);
-            assertTrue(host.game.settings.history.endsWith("1"));
+            assertTrue(host.game.settings.scores1.endsWith("1"));
             waitUntil(host, () -> game.starCount > 0, 10_000);
 
             // Wrong: another letter is a "2".
             playGameOneRound(host, game, false);
             waitUntil(host, () -> game.historyLog.toString().endsWith("12"), 20_000);
-            assertTrue(host.game.settings.history.endsWith("12"));
+            assertTrue(host.game.settings.scores1.endsWith("12"));
 
             waitUntil(host, () -> game.inputEnabled && !game.homeButton.isDisabled(), 20_000);
             host.tap(game.homeButton);
-            host.waitForScreen(CricketMenuScreen.class, 30_000);
+            CricketMenuScreen menu = host.waitForScreen(CricketMenuScreen.class, 30_000);
+
+            // Opened again, the game reads its history back; its scores count it, and reset
+            // clears it.
+            host.tap(menu.gameOneButton);
+            GameOneScreen again = host.waitForScreen(GameOneScreen.class, 30_000);
+            assertEquals(host.game.settings.scores1, again.historyLog.toString());
+            waitUntil(host, () -> again.inputEnabled, 20_000);
+            host.tap(again.scoresButton);
+            waitUntil(host, () -> again.scoresDialog.getScaleX() == 1f, 10_000);
+            assertEquals(counts(again.historyLog.toString()), again.scoresDialog.scoresLabel.getText().toString());
+            host.tap(again.scoresDialog.resetButton);
+            assertEquals("9", host.game.settings.scores1);
+            assertTrue(again.inputEnabled);
         } finally {
             host.stop();
         }
+    }
+
+    /** A scores dialog's text: the history's right, wrong and timed-out answers counted. */
+    private static String counts(String history) {
+        int[] n = new int[3];
+        for (char c : history.toCharArray()) {
+            if (c >= '1' && c <= '3') {
+                n[c - '1']++;
+            }
+        }
+        return "Correctas: " + n[0] + "\nIncorrectas: " + n[1] + "\nSin respuesta: " + n[2];
     }
 
     private static void playGameOneRound(GameHost host, GameOneScreen game, boolean right) {
@@ -338,6 +362,12 @@ public class GamesBTest {
             // The history of the last run is read back and the count of questions goes on from it.
             assertTrue(game.scoresText + " continues " + kept, game.scoresText.toString().startsWith(kept));
             assertEquals(kept.length() + 1, game.totalQuestionsAsked);
+            // Its scores count that history.
+            host.tap(game.quitButton);
+            waitUntil(host, () -> game.scoresDialog.getScaleX() == 1f, 10_000);
+            assertEquals(counts(kept), game.scoresDialog.scoresLabel.getText().toString());
+            host.tap(game.scoresDialog.closeButton);
+            assertTrue(game.canAnswer);
             answerWord(host, game, false);
             assertEquals(0, game.correctCounter);
             assertTrue(host.game.settings.scores, host.game.settings.scores.endsWith("2"));

@@ -64,6 +64,20 @@ public class NumbersTest {
             math = openAndReturn(host, math, "belajarAnatomi", AnatomyScreen.class);
             math = openAndReturn(host, math, "buttonGameAddition", GameScreen2.class);
 
+            // The numbers lesson (unpaid, so with its info button): settings, then info; closed,
+            // the dialog gives the taps back, and exit leads to the menu again.
+            LearnNumbersScreen lesson = open(host, math, "buttonLearningNumbers", LearnNumbersScreen.class);
+            host.tap(lesson.settingsButton);
+            waitUntil(host, () -> !lesson.settingsButton.isDisabled(), "the settings open");
+            host.tap(lesson.infoButton);
+            MainSkinHolder info = host.game.getMainSkin();
+            waitUntil(host, () -> info.getScaleX() == 1f, "the info dialog");
+            assertFalse(lesson.inputEnabled);
+            host.tap(info.closeButton);
+            assertTrue(lesson.inputEnabled);
+            host.tap(lesson.exitButton);
+            math = backToMathMenu(host);
+
             // Bought in the store: the restore the menu asks for (code 8014) unlocks the levels.
             b.addTestPurchase("premium", b.INAPP);
             host.run(() -> host.game.sendActivityCode(8014));

@@ -106,6 +106,14 @@ public class StoriesTest {
             waitUntil(host, () -> narration(host).size() > toldAgain, 30_000);
             assertEquals(HARE + (heldAgain + 1) + ".ogg", narration(host).get(toldAgain));
 
+            // Feedback: its dialog, closed, gives the taps back (auto-scroll and back below).
+            host.tap(book.feedbackIconButton);
+            MainSkinHolder feedback = host.game.getMainSkin();
+            waitUntil(host, () -> feedback.getScaleX() == 1f, 10_000);
+            assertFalse(book.canTap);
+            host.tap(feedback.closeButton);
+            assertTrue(book.canTap);
+
             // The auto-scroll choice is saved when the reader is left.
             autoScroll = !book.autoScroll;
             host.tap(book.autoScrollButton);

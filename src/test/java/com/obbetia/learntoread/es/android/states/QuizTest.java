@@ -96,6 +96,10 @@ public class QuizTest {
             awaitPanelOnScreen(host, quiz);
             TextButton index = get(quiz, "labelQuestionIndex");
             assertTrue(index.getText().toString(), index.getText().toString().endsWith("(4/5)"));
+            // The question and its answers take the panel's width under its header row.
+            Table panel = get(quiz, "mainTableA");
+            Actor questions = get(quiz, "scrollB");
+            assertTrue(questions.getWidth() + " of " + panel.getWidth(), questions.getWidth() > panel.getWidth() * 0.9f);
 
             // A wrong answer: the wrong sound, no progress; the options open again.
             answer(host, quiz, false);

@@ -2258,12 +2258,14 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 		Cell questionIndexCell = mainTableA.add(labelQuestionIndex);
 		questionIndexCell.expandX();
 		questionIndexCell.top();
+		questionIndexCell.row();
 		// The empty cell is as wide as the minimize button and keeps the header free under that
 		// button, which lies on top of the panel.
 		Cell minimizeSpacerCell = mainTableA.add();
 		minimizeSpacerCell.width(buttonMinimizeTable.getWidth());
 		minimizeSpacerCell.right();
 		minimizeSpacerCell.top();
+		minimizeSpacerCell.row();
 		Cell scrollCell = mainTableA.add(scrollB);
 		scrollCell.expandX();
 		scrollCell.fill();
