@@ -1,9 +1,16 @@
 package unnamed;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 /**
  * Close button listener for a MessageDialog; presses are ignored while the button is disabled.
  */
-public final class DialogCloseListener extends TouchListener {
+public final class DialogCloseListener extends ClickListener {
 
     public final MessageDialog dialog;
     public final MainScreen game;
@@ -14,16 +21,16 @@ public final class DialogCloseListener extends TouchListener {
     }
 
     @Override
-    public final boolean touchDown(TouchEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (!dialog.closeButton.isDisabled()) {
             // Darkens the button to 90% color as pressed feedback.
-            dialog.closeButton.setColor(MainScreen.fontFactory.scaleColor(RgbaColor.NORMAL, .9F));
+            dialog.closeButton.setColor(MainScreen.fontFactory.scaleColor(Color.WHITE, .9F));
         }
         return super.touchDown(event, x, y, pointer, button);
     }
 
     @Override
-    public final void touchUp(TouchEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
 
         if (dialog.closeButton.isDisabled()) {
@@ -32,16 +39,16 @@ public final class DialogCloseListener extends TouchListener {
 
         game.playClickSound();
         // Restores the normal color after release.
-        dialog.closeButton.setColor(RgbaColor.NORMAL);
+        dialog.closeButton.setColor(Color.WHITE);
 
-        App.instance.log("IAB", "closeDialog() messageDialog.java");
+        Gdx.app.log("IAB", "closeDialog() messageDialog.java");
         // 1 centers the origin
         dialog.setOrigin(1);
-        dialog.backdrop.addAction(ActionFactory.sequence(ActionFactory.delay(0.2F), ActionFactory.fadeTo(0F, 0.6F, Easing.close)));
+        dialog.backdrop.addAction(Actions.sequence(Actions.delay(0.2F), Actions.alpha(0F, 0.6F, Interpolation.pow2Out)));
         // The panel shrinks to 0.8, snaps to zero, waits 0.5s, then runs the dispatch step. The
         // total time exceeds the backdrop's 0.8s fade.
-        dialog.panel.addAction(ActionFactory.sequence( ActionFactory.scaleTo(0.8F, 0.8F, 0.35F, Easing.shrink), ActionFactory.scaleTo(0F, 0F, 0F, Easing.close),
-                ActionFactory.delay(0.5F), ActionFactory.run(new DispatchRunnable2(6, dialog))));
+        dialog.panel.addAction(Actions.sequence( Actions.scaleTo(0.8F, 0.8F, 0.35F, Interpolation.swingOut), Actions.scaleTo(0F, 0F, 0F, Interpolation.pow2Out),
+                Actions.delay(0.5F), Actions.run(new DispatchRunnable2(6, dialog))));
 
     }
 
