@@ -63,4 +63,12 @@ public final class ProgressState extends Image {
         this.frameDrawable = textureRegionDrawable;
         this.setDrawable(textureRegionDrawable);
     }
+
+    /** Idle while frameCounter is 0, walking otherwise (DispatchTask2 9 turns a walk back to idle). */
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        this.stateTime += delta;
+        this.frameDrawable.setRegion((this.frameCounter == 0 ? this.idleAnimation : this.walkAnimation).getKeyFrame(this.stateTime, true));
+    }
 }

@@ -1594,6 +1594,69 @@ public final class SpanishAudioLoader {
         }
     }
 
+    // The zoo's animals (ProgressHolder): the loaders that the unloaders showCowAssets,
+    // showLionAssets, showSheepAssets and showZebraAssets undo, and the unloaders of the giraffe,
+    // swan and crab loaders.
+    public final void loadCowAssets() {
+        if (!assetManager.isLoaded("skin/cow.pack", TextureAtlas.class)) {
+            assetManager.load("skin/cow.pack", TextureAtlas.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/cow"), audioExt, assetManager, Sound.class);
+        }
+    }
+
+    public final void loadLionAssets() {
+        if (!assetManager.isLoaded("skin/lion.pack", TextureAtlas.class)) {
+            assetManager.load("skin/lion.pack", TextureAtlas.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/lion"), audioExt, assetManager, Sound.class);
+        }
+    }
+
+    public final void loadSheepAssets() {
+        if (!assetManager.isLoaded("skin/sheep.pack", TextureAtlas.class)) {
+            assetManager.load("skin/sheep.pack", TextureAtlas.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/sheep"), audioExt, assetManager, Sound.class);
+        }
+    }
+
+    public final void loadZebraAssets() {
+        if (!assetManager.isLoaded("skin/zebra.pack", TextureAtlas.class)) {
+            assetManager.load("skin/zebra.pack", TextureAtlas.class);
+        }
+        if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, Sound.class)) {
+            AssetLoadUtil.load(new StringBuilder(soundDir).append("/animals/zebra"), audioExt, assetManager, Sound.class);
+        }
+    }
+
+    public final void unloadGiraffeAssets() {
+        if (assetManager.isLoaded("skin/giraffe.pack", TextureAtlas.class)) {
+            assetManager.unload("skin/giraffe.pack");
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager, Sound.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/giraffe"), audioExt, assetManager);
+        }
+    }
+
+    public final void unloadSwanAssets() {
+        if (assetManager.isLoaded("skin/swanswims.pack", TextureAtlas.class)) {
+            assetManager.unload("skin/swanswims.pack");
+        }
+        if (AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager, Sound.class)) {
+            AssetUnloadUtil.unload(new StringBuilder(soundDir).append("/animals/elephant"), audioExt, assetManager);
+        }
+    }
+
+    public final void unloadCrabSkin() {
+        if (assetManager.isLoaded("skin/crab.pack", TextureAtlas.class)) {
+            assetManager.unload("skin/crab.pack");
+        }
+    }
+
     public final void loadSelectorAssets() {
         System.out.println("loadKelasSelectorAssets");
         if (!AssetLoadUtil.isLoaded(new StringBuilder(soundDir).append("/cricket"), audioExt, assetManager, Sound.class)) {

@@ -1,54 +1,71 @@
 package unnamed;
 
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField.TextFieldStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+
 /**
  * Holds the zoo skin's fonts, drawables and widget styles, all resolved once in the constructor.
  * Lookups draw on three sources: this class's own atlas, the static MainScreen.atlas and the
  * screen's sharedAtlas.
  */
 public final class ZooSkinAssets {
-   public final SkinPack skin;
-   public final SkinAtlasBuilder atlas;
+   public final TextureAtlas skin;
+   public final ZooAtlas atlas;
    public final BitmapFont tonduFont;
    public ImageButtonStyle controlButtonStyle;
    public final ImageButtonStyle altControlButtonStyle;
-   public final TexturePatch boxWhiteDrawable;
-   public final Drawable3[] clouds;
-   public final Drawable3 bgHalf;
-   public final Drawable3 background1;
-   public final Drawable3 background2;
-   public final Drawable3 background3;
-   public final Drawable3 background4;
-   public final Drawable3 plankZoo;
-   public final Drawable3 plankZooEn;
-   public final Drawable3 flower;
-   public final Drawable3 bush;
+   public final NinePatch boxWhiteDrawable;
+   public final Drawable[] clouds;
+   public final Drawable bgHalf;
+   public final Drawable background1;
+   public final Drawable background2;
+   public final Drawable background3;
+   public final Drawable background4;
+   public final Drawable plankZoo;
+   public final Drawable plankZooEn;
+   public final Drawable flower;
+   public final Drawable bush;
    public final TextureRegion pole;
-   public final Drawable3 seaFlower;
-   public final Drawable3 seaFlower1;
-   public final Drawable3 butterfly;
-   public final TexturePatch separator;
+   public final Drawable seaFlower;
+   public final Drawable seaFlower1;
+   public final Drawable butterfly;
+   public final NinePatch separator;
    public final BitmapFont cloudy24Font;
    public final TextButtonStyle cloudy24Style;
    public final TextButtonStyle codeStyle02;
    public final TextButtonStyle codeStyle03;
    public final BitmapFont robot14Font;
-   public final Drawable3 closeButton;
-   public final Drawable2 settingsPanel;
-   public final Drawable3 iya;
-   public final Drawable2 dialogDrawable;
-   public final PanelStyle blankPatch;
+   public final Drawable closeButton;
+   public final NinePatchDrawable settingsPanel;
+   public final Drawable iya;
+   public final NinePatchDrawable dialogDrawable;
+   public final ScrollPaneStyle blankPatch;
    public final LabelStyle labelStyle;
    public final BitmapFont cloudy16Font;
    public final BitmapFont cloudy14Font;
    public final BitmapFont cloudy22Font;
    public final TextFieldStyle textFieldStyle;
    public final TextButtonStyle plankStyle;
-   public final Drawable3 bonusBelajar;
-   public final Drawable3 bonusBelajarEn;
-   public final Drawable3 bonusBermain;
-   public final Drawable3 bonusBermainEn;
-   public final Drawable3 extraBinatang;
-   public final Drawable3 extraBinatangEn;
+   public final Drawable bonusBelajar;
+   public final Drawable bonusBelajarEn;
+   public final Drawable bonusBermain;
+   public final Drawable bonusBermainEn;
+   public final Drawable extraBinatang;
+   public final Drawable extraBinatangEn;
    public final BitmapFont cloudy14FontAlt;
    public final ImageButtonStyle giraffeButton;
    public final ImageButtonStyle cowButton;
@@ -78,31 +95,31 @@ public final class ZooSkinAssets {
     * Loads every asset up front. A missing lookup name shows up here, not later when a widget
     * draws.
     */
-   public ZooSkinAssets(MainScreen screen) {
-      this.skin = (SkinPack)screen.game.assets.get(SkinPack.class, "skin/zoo.pack");
+   public ZooSkinAssets(ProgressHolder screen) {
+      this.skin = screen.game.assets.assetManager.get("skin/zoo.pack", TextureAtlas.class);
       // The builder must get the pack before any this.atlas lookup below, since those lookups read
       // from the added pack.
-      this.atlas = new SkinAtlasBuilder();
-      this.atlas.addPack(this.skin);
-      this.tonduFont = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/tondu32white.fnt", FileType.Internal), false);
-      this.tonduFont.getData().region.setFilter(2, 2);
-      this.tonduFont.settings.enabled = true;
+      this.atlas = new ZooAtlas();
+      this.atlas.addRegions(this.skin);
+      this.tonduFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/tondu32white.fnt", FileType.Internal), false);
+      this.tonduFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+      this.tonduFont.getData().markupEnabled = true;
       this.controlButtonStyle = new ImageButtonStyle();
-      this.controlButtonStyle.imageUp = MainScreen.atlas.findRegion("controlbuttons01");
-      this.controlButtonStyle.imageDown = MainScreen.atlas.findRegion("controlbuttons01d");
+      this.controlButtonStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
+      this.controlButtonStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons01d");
       this.altControlButtonStyle = new ImageButtonStyle();
-      this.altControlButtonStyle.imageUp = MainScreen.atlas.findRegion("controlbuttons05");
-      this.altControlButtonStyle.imageDown = MainScreen.atlas.findRegion("controlbuttons05d");
+      this.altControlButtonStyle.imageUp = MainScreen.atlas.getDrawable("controlbuttons05");
+      this.altControlButtonStyle.imageDown = MainScreen.atlas.getDrawable("controlbuttons05d");
       this.boxWhiteDrawable = screen.sharedAtlas.findPatch("boxWhite");
       this.atlas.findDrawable("flash");
       // Four cloud variants. The fourth slot is filled from "cloud8", so slot index and region
       // number do not match.
-      this.clouds = new Drawable3[4];
-      this.clouds[0] = MainScreen.atlas.findDrawable("cloud1");
-      this.clouds[1] = MainScreen.atlas.findDrawable("cloud2");
-      this.clouds[2] = MainScreen.atlas.findDrawable("cloud3");
-      this.clouds[3] = MainScreen.atlas.findDrawable("cloud8");
-      MainScreen.atlas.findDrawable("recwhite");
+      this.clouds = new Drawable[4];
+      this.clouds[0] = MainScreen.atlas.getDrawable("cloud1");
+      this.clouds[1] = MainScreen.atlas.getDrawable("cloud2");
+      this.clouds[2] = MainScreen.atlas.getDrawable("cloud3");
+      this.clouds[3] = MainScreen.atlas.getDrawable("cloud8");
+      MainScreen.atlas.getDrawable("recwhite");
       this.atlas.findDrawable("smoke");
       this.bgHalf = this.atlas.findDrawable("bghalf");
       this.background1 = this.atlas.findDrawable("bg1");
@@ -113,7 +130,7 @@ public final class ZooSkinAssets {
       this.plankZooEn = this.atlas.findDrawable("plankZooEN");
       this.flower = this.atlas.findDrawable("flower");
       this.bush = this.atlas.findDrawable("bush");
-      this.pole = this.atlas.findRegion("pole");
+      this.pole = this.atlas.getRegion("pole");
       this.seaFlower = this.atlas.findDrawable("seaflower");
       this.seaFlower1 = this.atlas.findDrawable("seaflower1");
       this.atlas.findDrawable("plusOne");
@@ -122,56 +139,56 @@ public final class ZooSkinAssets {
       this.separator = this.atlas.findPatch("separator");
       // This one font instance is shared by cloudy24Style, codeStyle02 and codeStyle03. Changing
       // its settings changes all three.
-      this.cloudy24Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy24.fnt", FileType.Internal), false);
-      this.cloudy24Style = RolloutParameterAdapter.createBuilder(this.cloudy24Font.getData().region, 1, 1);
+      this.cloudy24Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy24.fnt", FileType.Internal), false);
+      this.cloudy24Style = RolloutParameterAdapter.createBuilder(this.cloudy24Font.getRegion().getTexture(), 1, 1);
       this.cloudy24Style.font = this.cloudy24Font;
-      this.cloudy24Style.up = new Drawable2(MainScreen.atlas.findPatch("code01"));
-      this.cloudy24Style.down = new Drawable2(MainScreen.atlas.findPatch("code01d"));
+      this.cloudy24Style.up = new NinePatchDrawable(MainScreen.atlas.getPatch("code01"));
+      this.cloudy24Style.down = new NinePatchDrawable(MainScreen.atlas.getPatch("code01d"));
       this.codeStyle02 = new TextButtonStyle();
       this.codeStyle02.font = this.cloudy24Font;
-      this.codeStyle02.up = new Drawable2(MainScreen.atlas.findPatch("code02"));
+      this.codeStyle02.up = new NinePatchDrawable(MainScreen.atlas.getPatch("code02"));
       // The checked state reuses the same "code02" patch as up, so checking the button does not
       // change how it looks.
-      this.codeStyle02.checked = new Drawable2(MainScreen.atlas.findPatch("code02"));
+      this.codeStyle02.checked = new NinePatchDrawable(MainScreen.atlas.getPatch("code02"));
       this.codeStyle03 = new TextButtonStyle();
       this.codeStyle03.font = this.cloudy24Font;
-      this.codeStyle03.up = new Drawable2(MainScreen.atlas.findPatch("code03"));
-      this.codeStyle03.down = new Drawable2(MainScreen.atlas.findPatch("code03d"));
-      this.robot14Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
-      TextButtonStyle style = RolloutParameterAdapter.createBuilder(this.robot14Font.getData().region, 2, 2);
+      this.codeStyle03.up = new NinePatchDrawable(MainScreen.atlas.getPatch("code03"));
+      this.codeStyle03.down = new NinePatchDrawable(MainScreen.atlas.getPatch("code03d"));
+      this.robot14Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", FileType.Internal), false);
+      TextButtonStyle style = RolloutParameterAdapter.createBuilder(this.robot14Font.getRegion().getTexture(), 2, 2);
       style.font = this.robot14Font;
-      style.fontColor = Color.defaultText;
-      style.up = MainScreen.atlas.findRegion("tooltips");
-      style.down = MainScreen.atlas.findRegion("tooltips");
-      style.checked = MainScreen.atlas.findRegion("tooltips");
-      this.closeButton = MainScreen.atlas.findDrawable("closeButton");
-      this.settingsPanel = new Drawable2(MainScreen.atlas.findPatch("settingsPanel"));
-      this.iya = MainScreen.atlas.findDrawable("iya");
-      this.dialogDrawable = new Drawable2(MainScreen.atlas.findPatch("dialog"));
+      style.fontColor = Color.DARK_GRAY;
+      style.up = MainScreen.atlas.getDrawable("tooltips");
+      style.down = MainScreen.atlas.getDrawable("tooltips");
+      style.checked = MainScreen.atlas.getDrawable("tooltips");
+      this.closeButton = MainScreen.atlas.getDrawable("closeButton");
+      this.settingsPanel = new NinePatchDrawable(MainScreen.atlas.getPatch("settingsPanel"));
+      this.iya = MainScreen.atlas.getDrawable("iya");
+      this.dialogDrawable = new NinePatchDrawable(MainScreen.atlas.getPatch("dialog"));
       // Background and corner both use the "blank" region. The knob comes from the shared atlas
       // instead.
-      this.blankPatch = new PanelStyle();
-      this.blankPatch.background = MainScreen.atlas.findRegion("blank");
-      this.blankPatch.corner = MainScreen.atlas.findRegion("blank");
-      this.blankPatch.track = screen.sharedAtlas.findRegion("boxWhite");
-      this.blankPatch.track = MainScreen.atlas.findRegion("blank");
-      this.blankPatch.knob = screen.sharedAtlas.findRegion("boxWhite");
-      this.cloudy16Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy16white.fnt", FileType.Internal), false);
-      this.cloudy16Font.getData().region.setFilter(2, 2);
-      this.cloudy14Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy14white.fnt", FileType.Internal), false);
-      this.cloudy14Font.getData().region.setFilter(2, 2);
-      this.cloudy22Font = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy22white.fnt", FileType.Internal), false);
+      this.blankPatch = new ScrollPaneStyle();
+      this.blankPatch.background = MainScreen.atlas.getDrawable("blank");
+      this.blankPatch.corner = MainScreen.atlas.getDrawable("blank");
+      this.blankPatch.vScroll = screen.sharedAtlas.findRegion("boxWhite");
+      this.blankPatch.vScroll = MainScreen.atlas.getDrawable("blank");
+      this.blankPatch.vScrollKnob = screen.sharedAtlas.findRegion("boxWhite");
+      this.cloudy16Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy16white.fnt", FileType.Internal), false);
+      this.cloudy16Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+      this.cloudy14Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy14white.fnt", FileType.Internal), false);
+      this.cloudy14Font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+      this.cloudy22Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", FileType.Internal), false);
       // The builder takes the cloudy22 font's texture region, but the label font set below is
       // cloudy16.
-      this.labelStyle = ButtonStyleFactory.createBuilder(this.cloudy22Font.getData().region, 2, 2);
+      this.labelStyle = ButtonStyleFactory.createStyle(this.cloudy22Font.getRegion().getTexture(), 2, 2);
       this.labelStyle.font = this.cloudy16Font;
-      this.labelStyle.fontColor = Color.defaultText;
+      this.labelStyle.fontColor = Color.DARK_GRAY;
       this.textFieldStyle = new TextFieldStyle();
       this.textFieldStyle.font = this.cloudy22Font;
-      this.textFieldStyle.fontColor = Color.inputText;
+      this.textFieldStyle.fontColor = Color.BLACK;
       this.textFieldStyle.background = screen.sharedAtlas.findRegion("textfield");
-      this.textFieldStyle.selection = MainScreen.atlas.findRegion("selection");
-      this.textFieldStyle.cursor = MainScreen.atlas.findRegion("cursor");
+      this.textFieldStyle.selection = MainScreen.atlas.getDrawable("selection");
+      this.textFieldStyle.cursor = MainScreen.atlas.getDrawable("cursor");
       style = new TextButtonStyle();
       style.font = this.cloudy14Font;
       style.up = screen.sharedAtlas.findRegion("textfield");
@@ -179,8 +196,8 @@ public final class ZooSkinAssets {
       this.plankStyle = new TextButtonStyle();
       // Unchecked uses the "plank" patch and checked uses "plankZoo". Keep both patches in the
       // pack.
-      this.plankStyle.up = new Drawable2(this.atlas.findPatch("plank"));
-      this.plankStyle.checked = new Drawable2(this.atlas.findPatch("plankZoo"));
+      this.plankStyle.up = new NinePatchDrawable(this.atlas.findPatch("plank"));
+      this.plankStyle.checked = new NinePatchDrawable(this.atlas.findPatch("plankZoo"));
       this.plankStyle.font = this.cloudy16Font;
       this.bonusBelajar = this.atlas.findDrawable("bonusBelajar");
       this.bonusBelajarEn = this.atlas.findDrawable("bonusBelajarEN");
@@ -190,8 +207,8 @@ public final class ZooSkinAssets {
       this.extraBinatangEn = this.atlas.findDrawable("extraBinatangEN");
       // Loaded from the same file as cloudy14Font, but as its own BitmapFont. The delete and bonus
       // styles below use this copy, not cloudy14Font.
-      this.cloudy14FontAlt = new BitmapFont(new AssetFileHandle(App.instance.assetManager, "skin/fonts/cloudy14white.fnt", FileType.Internal), false);
-      this.cloudy14FontAlt.getData().region.setFilter(2, 2);
+      this.cloudy14FontAlt = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy14white.fnt", FileType.Internal), false);
+      this.cloudy14FontAlt.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
       // Each animal button pairs an up image with a pressed image whose name adds a trailing "d".
       // Both regions must exist in the zoo pack.
       this.giraffeButton = new ImageButtonStyle();
@@ -245,29 +262,29 @@ public final class ZooSkinAssets {
       // a toggled state rather than a press.
       this.animalDeleteStyle = new TextButtonStyle();
       this.animalDeleteStyle.font = this.cloudy14FontAlt;
-      this.animalDeleteStyle.fontColor = Color.defaultText;
-      this.animalDeleteStyle.up = new Drawable2(this.atlas.findPatch("animalTNDelete"));
-      this.animalDeleteStyle.checked = new Drawable2(this.atlas.findPatch("animalTNDeleted"));
+      this.animalDeleteStyle.fontColor = Color.DARK_GRAY;
+      this.animalDeleteStyle.up = new NinePatchDrawable(this.atlas.findPatch("animalTNDelete"));
+      this.animalDeleteStyle.checked = new NinePatchDrawable(this.atlas.findPatch("animalTNDeleted"));
       this.alphabetBonuses = new TextButtonStyle();
       this.alphabetBonuses.font = this.cloudy14FontAlt;
-      this.alphabetBonuses.fontColor = Color.defaultText;
+      this.alphabetBonuses.fontColor = Color.DARK_GRAY;
       // Bonus styles come in pairs: a plain one and an English one with an "EN" suffix. The
       // checked image puts "d" before that suffix.
       this.alphabetBonuses.up = this.atlas.findRegion("alphabetbonuses");
       this.alphabetBonuses.checked = this.atlas.findRegion("alphabetbonusesd");
       this.alphabetBonusesEn = new TextButtonStyle();
       this.alphabetBonusesEn.font = this.cloudy14FontAlt;
-      this.alphabetBonusesEn.fontColor = Color.defaultText;
+      this.alphabetBonusesEn.fontColor = Color.DARK_GRAY;
       this.alphabetBonusesEn.up = this.atlas.findRegion("alphabetbonusesEN");
       this.alphabetBonusesEn.checked = this.atlas.findRegion("alphabetbonusesdEN");
       this.wordsBonuses = new TextButtonStyle();
       this.wordsBonuses.font = this.cloudy14FontAlt;
-      this.wordsBonuses.fontColor = Color.defaultText;
+      this.wordsBonuses.fontColor = Color.DARK_GRAY;
       this.wordsBonuses.up = this.atlas.findRegion("wordsbonuses");
       this.wordsBonuses.checked = this.atlas.findRegion("wordsbonusesd");
       this.wordsBonusesEn = new TextButtonStyle();
       this.wordsBonusesEn.font = this.cloudy14FontAlt;
-      this.wordsBonusesEn.fontColor = Color.defaultText;
+      this.wordsBonusesEn.fontColor = Color.DARK_GRAY;
       this.wordsBonusesEn.up = this.atlas.findRegion("wordsbonusesEN");
       this.wordsBonusesEn.checked = this.atlas.findRegion("wordsbonusesdEN");
       // Toggle styles set only up and checked, and take them from two different atlases: the zoo
@@ -276,12 +293,30 @@ public final class ZooSkinAssets {
       this.toggleStyle.up = this.atlas.findRegion("toggle");
       this.toggleStyle.checked = this.atlas.findRegion("toggled");
       this.toggleSmallStyle = new ImageButtonStyle();
-      this.toggleSmallStyle.up = MainScreen.atlas.findRegion("toggleSmall");
-      this.toggleSmallStyle.checked = MainScreen.atlas.findRegion("toggleSmalld");
+      this.toggleSmallStyle.up = MainScreen.atlas.getDrawable("toggleSmall");
+      this.toggleSmallStyle.checked = MainScreen.atlas.getDrawable("toggleSmalld");
       this.backButton = new ImageButtonStyle();
-      this.backButton.imageUp = MainScreen.atlas.findRegion("backButton");
+      this.backButton.imageUp = MainScreen.atlas.getDrawable("backButton");
       // The checked image is the English variant, so the checked state switches the back button's
       // language art.
-      this.backButton.imageChecked = MainScreen.atlas.findRegion("backButtonEN");
+      this.backButton.imageChecked = MainScreen.atlas.getDrawable("backButtonEN");
+   }
+
+   /**
+    * The zoo's atlases as the lookups below name them: a Skin over the packs added to it, whose
+    * findRegion and findDrawable answer a region as the drawable the styles take.
+    */
+   public static final class ZooAtlas extends Skin {
+      public Drawable findRegion(String name) {
+         return getDrawable(name);
+      }
+
+      public Drawable findDrawable(String name) {
+         return getDrawable(name);
+      }
+
+      public NinePatch findPatch(String name) {
+         return getPatch(name);
+      }
    }
 }
