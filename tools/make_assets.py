@@ -10,8 +10,11 @@ particle effect is one plain emitter made by libGDX's own ParticleEmitter.save.
 
 Spec lines (# starts a comment; {a,b} expands; "quoted paths" may hold spaces; WxH sizes
 default to 64x64; an atlas spreads over more pages (NAME2.png, ...) past 2048x2048):
-  atlas PATH [WxH]            then indented region lines: NAME [WxH] [9] [frames=N]
-  png PATH [WxH]              a solid image (a .jpg path gets a solid baseline JPEG)
+  atlas PATH [WxH]            then indented region lines: NAME [WxH] [9] [frames=N] [OPTIONS]
+  png PATH [WxH] [OPTIONS]    a solid image (a .jpg path gets a solid baseline JPEG)
+OPTIONS: word (a word from the name), noword (none; by default buttons get one), word=TEXT;
+  tint (a light grey fill, for a layer the code tints); shape=X,Y,WxH (the solid shape fills only
+  this box, from the top left; the rest of the image stays transparent)
   fnt PATH                    a bitmap font (+ its page PNG beside it)
   ttf PATH                    a TrueType font
   sound PATH                  a silent clip (.ogg, .wav or .mp3)
@@ -215,9 +218,26 @@ def word_for(name):
     return w[:10]
 
 
-def paint(img, iw, ix, iy, w, h, name, label, names=()):
-    rgb, text = colour(name, names)
+def options(tokens, name):
+    """The OPTIONS of a spec line: (word or None, light fill, shape box or None)."""
+    word = word_for(name) if BUTTON_WORDS.search(name) else None
+    tint, box = False, None
+    for t in tokens:
+        if t == 'word': word = word_for(name)
+        elif t == 'noword': word = None
+        elif t.startswith('word='): word = t[5:]
+        elif t == 'tint': tint = True
+        elif t.startswith('shape='):
+            m = re.match(r'^shape=(\d+),(\d+),(\d+)x(\d+)$', t)
+            box = tuple(int(v) for v in m.groups())
+    return word, tint, box
+
+
+def paint(img, iw, ix, iy, w, h, name, label, names=(), tint=False, box=None):
+    rgb, text = ((236, 236, 236), (0, 0, 0)) if tint else colour(name, names)
     edge = tuple(max(0, c - 60) for c in rgb)
+    if box:
+        ix, iy, w, h = ix + box[0], iy + box[1], box[2], box[3]
     for y in range(h):
         for x in range(w):
             o = ((iy + y) * iw + ix + x) * 4
@@ -226,7 +246,7 @@ def paint(img, iw, ix, iy, w, h, name, label, names=()):
     if label and w >= 24 and h >= 16:
         global FONT
         FONT = FONT or Font()
-        word = word_for(name)
+        word = label if isinstance(label, str) else word_for(name)
         while word and FONT.width(word) > w - 4:
             word = word[:-1]
         sub = bytearray(w * h * 4)
@@ -246,14 +266,14 @@ def size(tok, default=(64, 64)):
 def make_atlas(path, default, regions):
     """Shelf-packs the regions, tallest first, into pages of at most MAX_PAGE x MAX_PAGE."""
     base = os.path.splitext(os.path.basename(path))[0]
-    items = [(name, w, h, nine, f if frames > 1 else -1)
-             for name, (w, h), nine, frames in regions for f in range(frames)]
+    items = [(name, w, h, nine, f if frames > 1 else -1, opts)
+             for name, (w, h), nine, frames, opts in regions for f in range(frames)]
     order = sorted(range(len(items)), key=lambda i: -items[i][2])
     width = 1024 if max(it[1] for it in items) + 2 <= 1024 else MAX_PAGE
     pages, placed = [[]], {}
     x, y, row = 1, 1, 0
     for i in order:
-        name, w, h, nine, index = items[i]
+        name, w, h, nine, index, opts = items[i]
         if x + w + 1 > width:
             x, y, row = 1, y + row + 1, 0
         if y + h + 1 > MAX_PAGE:
@@ -274,9 +294,10 @@ def make_atlas(path, default, regions):
         img = bytearray(width * total_h * 4)
         lines += ['', page, 'size: %d,%d' % (width, total_h), 'format: RGBA8888', 'filter: Linear,Linear', 'repeat: none']
         for i in sorted(members):  # regions in spec order, so frame indexes stay in order
-            name, w, h, nine, index = items[i]
+            name, w, h, nine, index, opts = items[i]
             rx, ry = placed[i][1:]
-            paint(img, width, rx, ry, w, h, name, bool(BUTTON_WORDS.search(name)), names)
+            word, tint, box = options(opts, name)
+            paint(img, width, rx, ry, w, h, name, word, names, tint, box)
             lines += [name, '  rotate: false', '  xy: %d, %d' % (rx, ry), '  size: %d, %d' % (w, h)]
             if nine:
                 sp = max(1, min(w, h) // 4)
@@ -291,13 +312,14 @@ def make_atlas(path, default, regions):
             os.remove(old)   # a page left from an earlier, bigger run
 
 
-def make_png(path, wh):
+def make_png(path, wh, opts=()):
     w, h = wh
     if path.lower().endswith(('.jpg', '.jpeg')):
         return write_jpeg(os.path.join(OUT, path), w, h, colour(os.path.splitext(os.path.basename(path))[0])[0])
     img = bytearray(w * h * 4)
     name = os.path.splitext(os.path.basename(path))[0]
-    paint(img, w, 0, 0, w, h, name, bool(BUTTON_WORDS.search(name)))
+    word, tint, box = options(opts, name)
+    paint(img, w, 0, 0, w, h, name, word, (), tint, box)
     write_png(os.path.join(OUT, path), w, h, img)
 
 
@@ -362,7 +384,7 @@ def main():
             if indented:
                 frames = next((int(x.split('=')[1]) for x in t[1:] if x.startswith('frames=')), 1)
                 wh = next((size(x) for x in t[1:] if re.match(r'^\d+x\d+$', x)), atlas[1])
-                atlas[2].append((t[0], wh, '9' in t[1:], frames))
+                atlas[2].append((t[0], wh, '9' in t[1:], frames, t[1:]))
                 continue
             atlas = None
             kind, path = t[0], t[1]
@@ -375,7 +397,7 @@ def main():
         if kind == 'atlas':
             make_atlas(*item)
         elif kind == 'png':
-            make_png(item[0], size(item[1][0] if item[1] else None))
+            make_png(item[0], size(item[1][0] if item[1] else None), item[1])
         elif kind == 'fnt':
             make_fnt(item[0])
         elif kind == 'ttf':
