@@ -1594,10 +1594,10 @@ public final class AlphabetScreen extends BaseScreen {
 	public final void highlightLetter(int letterIndex) {
 		for (int i = 0; i < letterButtonArray.length; ++i) {
 			if (i == letterIndex) {
-				// The selected letter is disabled and cleared to transparent so it stands out as
-				// chosen; all others are re-enabled.
+				// The selected letter is disabled and shown in white so it stands out as chosen
+				// (as the numbers lesson's highlightNumber); all others are re-enabled.
 				letterButtonArray[letterIndex].setDisabled(true);
-				letterButtonArray[i].setColor(Color.CLEAR);
+				letterButtonArray[i].setColor(Color.WHITE);
 			} else {
 				letterButtonArray[i].setDisabled(false);
 				letterButtonArray[i].setColor(TextHelper.parseHexColor("59ecfb", 1));
