@@ -100,6 +100,7 @@ public class QuizTest {
             Table panel = get(quiz, "mainTableA");
             Actor questions = get(quiz, "scrollB");
             assertTrue(questions.getWidth() + " of " + panel.getWidth(), questions.getWidth() > panel.getWidth() * 0.9f);
+            assertOptionClipsLoaded(host, quiz);
 
             // A wrong answer: the wrong sound, no progress; the options open again.
             answer(host, quiz, false);
@@ -113,6 +114,7 @@ public class QuizTest {
             await(host, () -> played(host, "/misc/correctAnswer.ogg"), "the right-answer sound");
             assertEquals("eng_g1_bab1_q5", read(ENGLISH_PROGRESS));
             await(host, () -> index.getText().toString().endsWith("(5/5)"), "question 5");
+            assertOptionClipsLoaded(host, quiz);
 
             // The last question of unit 1, the last free unit: the finish dialog offers premium,
             // not the next unit.
@@ -147,6 +149,7 @@ public class QuizTest {
             awaitPanelOnScreen(host, quiz);
             TextButton index = get(quiz, "labelQuestionIndex");
             assertTrue(index.getText().toString(), index.getText().toString().endsWith("1 - (6/7)"));
+            assertOptionClipsLoaded(host, quiz);
 
             // A wrong answer: the wrong sound, no progress; then the right one: saved, question 7.
             answer(host, quiz, false);
@@ -157,6 +160,7 @@ public class QuizTest {
             await(host, () -> played(host, "/misc/correctAnswer.ogg"), "the right-answer sound");
             assertEquals("math_g1_bab1_q7", read(MATH_PROGRESS));
             await(host, () -> index.getText().toString().endsWith("1 - (7/7)"), "question 7");
+            assertOptionClipsLoaded(host, quiz);
 
             // The last question: the finish dialog offers the next unit (unit 1 is not the last
             // free one); yes opens unit 2 at its first question.
@@ -167,6 +171,7 @@ public class QuizTest {
             host.tap(get(next, "yesButton"));
             await(host, () -> index.getText().toString().endsWith("2 - (1/7)"), "unit 2, question 1");
             assertEquals("math_g1_bab2_q1", get(quiz, "activeQuestionCode"));
+            assertOptionClipsLoaded(host, quiz);
         } finally {
             host.stop();
         }
@@ -350,6 +355,15 @@ public class QuizTest {
         host.tap(grade1);
         host.tap(get(dialog, "closeDialogButton"));
         await(host, () -> get(selector, "allowAction"), "the reset dialog to close");
+    }
+
+    /** Every option of the shown question has its clip loaded (optionAudios lists those that did). */
+    private static void assertOptionClipsLoaded(GameHost host, Object quiz) {
+        host.run(() -> {
+            Array<TextButton> options = get(quiz, "options");
+            Array<String> clips = get(quiz, "optionAudios");
+            assertEquals(clips.toString(), options.size, clips.size);
+        });
     }
 
     /** Taps a right ("#0": choices[0] is the answer) or a wrong option of the shown question. */
