@@ -80,6 +80,8 @@ public final class MainSkinHolder extends Group {
             }
         });
         dialogRoot.addActor(closeButton);
+        // Screens that fill contentTable themselves find it in place in the window.
+        placeWindow(DIALOG_SIZE);
 
         setScale(0.0F);
         setTouchable(Touchable.disabled);
@@ -102,19 +104,27 @@ public final class MainSkinHolder extends Group {
      */
     public final void showDialog(String text, int[] size) {
         applyTheme(!game.settings.darkModeSetting.equalsIgnoreCase("0"));
-        dialogWindow.setSize(size[0], size[1]);
-        dialogWindow.setPosition(dialogRoot.getWidth() / 2.0F - size[0] / 2.0F, dialogRoot.getHeight() / 2.0F - size[1] / 2.0F);
-        closeButton.setPosition(dialogWindow.getX() + dialogWindow.getWidth() - closeButton.getWidth(),
-                dialogWindow.getY() + dialogWindow.getHeight() - closeButton.getHeight());
+        placeWindow(size);
         titleLabel.setText("");
         contentTable.clearChildren();
-        contentTable.setSize(size[0] - 40, size[1] - 80);
-        contentTable.setPosition(dialogWindow.getX() + 20, dialogWindow.getY() + 20);
         messageLabel.setText(text);
         contentTable.add(messageLabel).width(size[0] - 60);
         overlay.addAction(Actions.alpha(0.8F, 1.0F, Interpolation.swingOut));
         dialogRoot.addAction(Actions.sequence(Actions.scaleTo(0.7F, 0.7F), Actions.scaleTo(1.0F, 1.0F, 0.4F, Interpolation.swingOut)));
         show();
+    }
+
+    /**
+     * Centres the window at the given size, its close button in the top-right corner and the
+     * content table inside it, below the title.
+     */
+    private void placeWindow(int[] size) {
+        dialogWindow.setSize(size[0], size[1]);
+        dialogWindow.setPosition(dialogRoot.getWidth() / 2.0F - size[0] / 2.0F, dialogRoot.getHeight() / 2.0F - size[1] / 2.0F);
+        closeButton.setPosition(dialogWindow.getX() + dialogWindow.getWidth() - closeButton.getWidth(),
+                dialogWindow.getY() + dialogWindow.getHeight() - closeButton.getHeight());
+        contentTable.setSize(size[0] - 40, size[1] - 80);
+        contentTable.setPosition(dialogWindow.getX() + 20, dialogWindow.getY() + 20);
     }
 
     public final void show() {

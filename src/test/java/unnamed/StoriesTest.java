@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.obbetia.learntoread.es.android.android.GameHost;
 
 import java.util.ArrayList;
@@ -111,6 +113,13 @@ public class StoriesTest {
             MainSkinHolder feedback = host.game.getMainSkin();
             waitUntil(host, () -> feedback.getScaleX() == 1f, 10_000);
             assertFalse(book.canTap);
+            // Its message lies inside the window, laid out across it rather than letter by letter.
+            host.waitFrames(5);
+            float[] message = host.call(() -> boxIn(feedback.messageLabel, feedback.dialogRoot));
+            float[] window = host.call(() -> boxIn(feedback.dialogWindow, feedback.dialogRoot));
+            assertTrue("message " + Arrays.toString(message) + " inside window " + Arrays.toString(window),
+                    message[0] >= window[0] && message[1] >= window[1] && message[2] <= window[2] && message[3] <= window[3]);
+            assertTrue("message laid out as a line: " + Arrays.toString(message), message[2] - message[0] > (window[2] - window[0]) / 2);
             host.tap(feedback.closeButton);
             assertTrue(book.canTap);
 
@@ -265,6 +274,13 @@ public class StoriesTest {
         AudiobookScreen book = host.waitForScreen(AudiobookScreen.class, 60_000);
         waitUntil(host, () -> book.canTap, 30_000);
         return book;
+    }
+
+    /** The actor's box (left, bottom, right, top) in the given ascendant's coordinates. */
+    private static float[] boxIn(Actor actor, Actor ascendant) {
+        Vector2 low = actor.localToAscendantCoordinates(ascendant, new Vector2(0, 0));
+        Vector2 high = actor.localToAscendantCoordinates(ascendant, new Vector2(actor.getWidth(), actor.getHeight()));
+        return new float[] {low.x, low.y, high.x, high.y};
     }
 
     private static List<String> snapshot(GameHost host) {
