@@ -334,7 +334,7 @@ public final class ColoringPageDialog extends Group {
                 // Runs when the close animation ends; scale 0 hides the whole dialog, backdrop
                 // included.
                 ColoringPageDialog.this.setScale(0.0f);
-                game.requestRestore();
+                game.sendDefaultActivityCode();
                 if (!s.isEmpty()) {
                     final String[] split = s.split("/");
                     String category = "";

@@ -105,7 +105,7 @@ public final class DispatchRunnable2 implements Runnable {
                 MessageDialog menuButton = (MessageDialog) this.target;
                 menuButton.setScale(0.0f);
                 MainScreen mainScreen = menuButton.game;
-                mainScreen.requestRestore();
+                mainScreen.sendDefaultActivityCode();
                 MessageDialog.MenuState mainMenuState = menuButton.menuState;
                 mainMenuState.isTransitioning = true;
                 mainMenuState.isActive = true;

@@ -158,7 +158,7 @@ public final class DispatchTask2 implements Runnable {
             MathQuizDialog2 actor = (MathQuizDialog2)this.target;
             actor.setScale(0.0F);
             MainScreen game = actor.game;
-            game.requestRestore();
+            game.sendDefaultActivityCode();
             // Platform type 2 never sends activity code 8015.
             if(game.platformType != 2) {
                int activityCodeBase = MainScreen.activityCodeBase;

@@ -267,7 +267,7 @@ public final class FamilyTreeDialog extends Group
          public final void run()
          {
             FamilyTreeDialog.this.setScale(0.0F);
-            FamilyTreeDialog.this.mainScreen.requestRestore();
+            FamilyTreeDialog.this.mainScreen.sendDefaultActivityCode();
             FamilyTreeScreen familyScreen =  FamilyTreeDialog.this.familyScreen;
             int familyType = FamilyTreeDialog.this.familyType;
             for(int i = 0; i < familyScreen.persons.size; ++i) 

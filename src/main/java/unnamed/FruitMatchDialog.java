@@ -563,9 +563,9 @@ System.out.println("activeUIlanguage: ss "+level);
                     public void run() {
                         FruitMatchDialog self = FruitMatchDialog.this;
                         self.setScale(0F);
-                        // Restore and activity code 8015 are sent only after the close animation,
+                        // Activity codes 8002 and 8015 are sent only after the close animation,
                         // not when closeDialog is called.
-                        self.gameContext.requestRestore();
+                        self.gameContext.sendDefaultActivityCode();
                         self.gameContext.sendActivityCode(8015);
                     }
                 })

@@ -293,14 +293,6 @@ public final class MainScreen extends BaseApplication {
         return Gdx.graphics.getSafeInsetRight();
     }
 
-    /**
-     * Asks the billing side to restore purchases; the result comes back as activity code 8017.
-     */
-    public final void requestRestore() {
-        launcher.billingManager.restorePurchases(true);
-        launcher.billingManager.refreshPurchases(true);
-    }
-
     /** The current time in milliseconds (round start times of the games). */
     public final long now() {
         return System.currentTimeMillis();

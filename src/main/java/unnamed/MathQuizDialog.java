@@ -416,7 +416,7 @@ public final class MathQuizDialog extends Group {
 			public final void run() {
 				MathQuizDialog.this.setScale(0.0F);
 				MainScreen game = MathQuizDialog.this.game;
-				game.requestRestore();
+				game.sendDefaultActivityCode();
 				// Platform type 2 never sends the activity code.
 				if (game.platformType != 2) {
 					game.sendActivityCode(8015);

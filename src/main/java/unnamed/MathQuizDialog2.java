@@ -355,7 +355,7 @@ public final class MathQuizDialog2 extends Group {
                     @Override
                     public final void run() {
                         MathQuizDialog2.this.setScale(0.0F);
-                        MathQuizDialog2.this.game.requestRestore();
+                        MathQuizDialog2.this.game.sendDefaultActivityCode();
                         // Activity code 8015 is sent on every platform type except 2.
                         if (MathQuizDialog2.this.game.platformType != 2) {
                             MathQuizDialog2.this.game.sendActivityCode(8015);

@@ -478,7 +478,7 @@ public final class SettingsDialog extends Group {
                     // choices.
                     setScale(0f);
 
-                    game.requestRestore();
+                    game.sendDefaultActivityCode();
 
                     boolean orbitChecked = orbitCheckbox.isChecked();
                     boolean trailChecked = trailCheckbox.isChecked();

@@ -72,7 +72,7 @@ public final class TaskRunnable7 implements Runnable {
                 int width = MainScreen.designWidth;
                 gameApp.sendActivityCode(8014);
                 gameApp.sendActivityCode(8019);
-                gameApp.requestRestore();
+                gameApp.sendDefaultActivityCode();
                 return;
             case 5:
                 ((ClientConnection) this.target).process();

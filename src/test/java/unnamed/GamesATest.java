@@ -149,6 +149,13 @@ public class GamesATest {
                 assertEquals(outline.y + outline.height / 2, badge.getY() + badge.getHeight() / 2, 0.5f);
             }
 
+            // settings opened and closed: the tree takes taps again
+            tap(host, tree.settingsButton);
+            waitUntil(host, () -> tree.settingsDialog.getScaleX() == 1f, 10_000, "the settings open");
+            host.waitFrames(30);
+            tap(host, tree.settingsDialog.closeButton);
+            waitUntil(host, () -> tree.settingsDialog.getScaleX() == 0f, 10_000, "the settings close");
+
             int before = host.soundsPlayed.size();
             tap(host, tree.persons.get(2).label);
             String folder = tree.gender == 0 ? "sndogg/familytree/girl/" : "sndogg/familytree/";

@@ -147,13 +147,15 @@ public class LauncherRulesTest {
 
         // A restore records what the store holds: extra books alone are not premium...
         b.addTestPurchase("sku_cerdas", b.INAPP);
-        game.requestRestore();
+        launcher.billingManager.restorePurchases(true);
+        launcher.billingManager.refreshPurchases(true);
         idle();
         assertTrue(launcher.skuConfig.cerdasOwned);
         assertFalse(launcher.skuConfig.isPremium(game.platformType));
         // ...a held subscription is.
         b.addTestPurchase("premium_subs_autorenewal_yearly", b.SUBS);
-        game.requestRestore();
+        launcher.billingManager.restorePurchases(true);
+        launcher.billingManager.refreshPurchases(true);
         idle();
         assertTrue(launcher.skuConfig.isPremium(game.platformType));
     }

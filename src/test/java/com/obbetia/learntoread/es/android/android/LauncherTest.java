@@ -3,6 +3,7 @@ package com.obbetia.learntoread.es.android.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -175,17 +176,28 @@ public class LauncherTest {
             assertTrue(store.isVisible());
             assertTrue(store.pages.get(store.page) instanceof ProductItem);
 
-            // Closing the feedback dialog asks for a restore; the answer (code 8017) reaches the
-            // restore dialog.
+            // Closing the feedback dialog gives the menu its taps back and restores nothing.
             host.tap(store.backdrop);
             waitUntil(host, () -> menu.allowAction, "menu ready");
             host.tap(menu.noticeButton);
             waitUntil(host, () -> menu.feedbackDialog.getStage() != null, "feedback dialog open");
             host.waitFrames(60);
             host.tap(menu.feedbackDialog.closeButton);
-            waitUntil(host, () -> host.game.promoDialogSkin != null, "restore answered");
-            RestoreDialog restore = host.game.promoDialogSkin;
-            assertEquals(host.game.strings.translate(3, "purchaseRestored"), restore.messageLabel.getText().toString().split("\n")[0]);
+            waitUntil(host, () -> menu.allowAction && menu.dialogLayer.getChildren().isEmpty(), "feedback dialog closed");
+            host.waitFrames(60);
+            assertNull(host.game.promoDialogSkin);
+
+            // The restore dialog, shown on the menu as the menu shows it, asks the store from its
+            // restore button; the answer (code 8017) reaches the dialog.
+            RestoreDialog restore = host.call(() -> {
+                menu.stage.addActor(host.game.getPromoSkin());
+                host.game.getPromoSkin().showDialog("restoreMessage", 1);
+                return host.game.promoDialogSkin;
+            });
+            host.waitFrames(60);
+            host.tap(restore.restoreButton);
+            String restored = host.game.strings.translate(3, "purchaseRestored");
+            waitUntil(host, () -> restore.messageLabel.getText().toString().split("\n")[0].equals(restored), "restore answered");
             assertFalse(host.launcher.skuConfig.isPremium(host.game.platformType));
         } finally {
             host.stop();

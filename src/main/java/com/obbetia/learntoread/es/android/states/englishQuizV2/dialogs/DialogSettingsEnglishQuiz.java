@@ -190,9 +190,9 @@ public class DialogSettingsEnglishQuiz extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                // Yes and Cancel call requestRestore and send their activity code before closing.
-                // closeDialog's end callback calls requestRestore again.
-                mygdxgame.requestRestore();
+                // Yes and Cancel send 8002 and their activity code before closing.
+                // closeDialog's end callback sends 8002 again.
+                mygdxgame.sendDefaultActivityCode();
                 mygdxgame.sendActivityCode(8020);
                 closeDialog();
             }
@@ -206,7 +206,7 @@ public class DialogSettingsEnglishQuiz extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                mygdxgame.requestRestore();
+                mygdxgame.sendDefaultActivityCode();
                 mygdxgame.sendActivityCode(8013);
                 closeDialog();
             }
@@ -219,7 +219,7 @@ public class DialogSettingsEnglishQuiz extends Group {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                // No sends no activity code. It still reaches requestRestore through closeDialog's
+                // No sends no activity code of its own. It still sends 8002 through closeDialog's
                 // callback.
                 closeDialog();
                 super.touchUp(event, x, y, pointer, button);
@@ -442,7 +442,7 @@ public class DialogSettingsEnglishQuiz extends Group {
                                 // whatever the user had set at that moment, not the state when
                                 // close was tapped.
                                 setScale(0);
-                                mygdxgame.requestRestore();
+                                mygdxgame.sendDefaultActivityCode();
                                 String largerFont = ibLargerFont.isChecked() ? "1" : "0";
                                 String showInstrucutions = ibInstruction.isChecked() ? "1" : "0";
                                 String showAnimation = ibShowAnimation.isChecked() ? "1" : "0";

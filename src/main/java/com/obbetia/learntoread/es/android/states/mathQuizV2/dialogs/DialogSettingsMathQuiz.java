@@ -149,7 +149,7 @@ public class DialogSettingsMathQuiz extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                game.requestRestore();
+                game.sendDefaultActivityCode();
                 int screenWidth = MainScreen.designWidth;
                 game.sendActivityCode(8020);
                 closeDialog();
@@ -161,7 +161,7 @@ public class DialogSettingsMathQuiz extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                game.requestRestore();
+                game.sendDefaultActivityCode();
                 int screenWidth = MainScreen.designWidth;
                 game.sendActivityCode(8013);
                 closeDialog();
@@ -392,7 +392,7 @@ public class DialogSettingsMathQuiz extends Group {
                         // Scale 0 is the hidden state used by the constructor too;
                         // showNeutralDialog sets it back to 1 when the dialog is shown again.
                         setScale(0);
-                        mygdxgame.requestRestore();
+                        mygdxgame.sendDefaultActivityCode();
 
                         // Each checkbox becomes the string "1" when checked and "0" otherwise,
                         // which is the same encoding showNeutralDialog reads back from
