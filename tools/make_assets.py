@@ -14,7 +14,10 @@ default to 64x64; an atlas spreads over more pages (NAME2.png, ...) past 2048x20
   png PATH [WxH] [OPTIONS]    a solid image (a .jpg path gets a solid baseline JPEG)
 OPTIONS: word (a word from the name), noword (none; by default buttons get one), word=TEXT;
   tint (a light grey fill, for a layer the code tints); shape=X,Y,WxH (the solid shape fills only
-  this box, from the top left; the rest of the image stays transparent)
+  this box, from the top left; the rest of the image stays transparent); clear (no shape: the
+  image is fully transparent); colour=NAME (the fill a region named NAME gets, e.g. colour=blue);
+  png only: cells=A,B,... (the code cuts the image into side-by-side parts: each part is a shape
+  of its own, coloured and worded by its name)
   fnt PATH                    a bitmap font (+ its page PNG beside it)
   ttf PATH                    a TrueType font
   sound PATH                  a silent clip (.ogg, .wav or .mp3)
@@ -219,7 +222,8 @@ def word_for(name):
 
 
 def options(tokens, name):
-    """The OPTIONS of a spec line: (word or None, light fill, shape box or None)."""
+    """The OPTIONS of a spec line: (word or None, fill: True for the light grey or a name whose
+    colour to take, shape box or None)."""
     word = word_for(name) if BUTTON_WORDS.search(name) else None
     tint, box = False, None
     for t in tokens:
@@ -227,6 +231,8 @@ def options(tokens, name):
         elif t == 'noword': word = None
         elif t.startswith('word='): word = t[5:]
         elif t == 'tint': tint = True
+        elif t.startswith('colour='): tint = t[7:]
+        elif t == 'clear': box = (0, 0, 0, 0)
         elif t.startswith('shape='):
             m = re.match(r'^shape=(\d+),(\d+),(\d+)x(\d+)$', t)
             box = tuple(int(v) for v in m.groups())
@@ -234,7 +240,7 @@ def options(tokens, name):
 
 
 def paint(img, iw, ix, iy, w, h, name, label, names=(), tint=False, box=None):
-    rgb, text = ((236, 236, 236), (0, 0, 0)) if tint else colour(name, names)
+    rgb, text = ((236, 236, 236), (0, 0, 0)) if tint is True else colour(tint or name, names)
     edge = tuple(max(0, c - 60) for c in rgb)
     if box:
         ix, iy, w, h = ix + box[0], iy + box[1], box[2], box[3]
@@ -318,8 +324,12 @@ def make_png(path, wh, opts=()):
         return write_jpeg(os.path.join(OUT, path), w, h, colour(os.path.splitext(os.path.basename(path))[0])[0])
     img = bytearray(w * h * 4)
     name = os.path.splitext(os.path.basename(path))[0]
-    word, tint, box = options(opts, name)
-    paint(img, w, 0, 0, w, h, name, word, (), tint, box)
+    cells = next((t[6:].split(',') for t in opts if t.startswith('cells=')), None)
+    for i, cell in enumerate(cells or ()):
+        paint(img, w, i * (w // len(cells)), 0, w // len(cells), h, cell, cell)
+    if not cells:
+        word, tint, box = options(opts, name)
+        paint(img, w, 0, 0, w, h, name, word, (), tint, box)
     write_png(os.path.join(OUT, path), w, h, img)
 
 
