@@ -17,6 +17,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Files;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -178,6 +180,13 @@ public class CoreSettingsTest {
                 // The settings dialog: English interface, Spanish of Spain.
                 host.tap(menu.controlButton05);
                 host.waitFrames(60);
+                // It has room for its rows: each option lies whole within the visible list.
+                CreditsDialog dialog = menu.creditsDialog;
+                for (Actor row : new Actor[] {dialog.uiSpanishButton, dialog.uiEnglishButton,
+                        dialog.contentEnglishButton, dialog.contentSpanishButton}) {
+                    Vector2 low = host.call(() -> row.localToActorCoordinates(dialog.scrollPane, new Vector2()));
+                    assertTrue(row + " at " + low, low.y >= 0 && low.y + row.getHeight() <= dialog.scrollPane.getHeight());
+                }
                 host.tap(menu.creditsDialog.uiEnglishButton);
                 host.tap(menu.creditsDialog.contentSpanishButton);
                 assertEquals("1", game.settings.uiLanguage);
