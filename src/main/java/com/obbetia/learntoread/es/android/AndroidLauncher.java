@@ -196,9 +196,9 @@ public class AndroidLauncher extends AndroidApplication implements PlatformBridg
     public void setupBannerAd() {
         MobileAds.initialize(this, initializationStatus -> {
         });
-        new RequestConfiguration.Builder()
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
                 .b(1)
-                .a();
+                .a());
 
         bannerAd = new AdView(this);
         // Starts hidden; it is only made visible by showBannerAd2 after a successful load.
@@ -678,7 +678,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformBridg
 
     @Override
     public void setAdsEnabled(boolean isBanner, boolean isInterstitial) {
-        eventTracker.setBannerEnabled(false, isInterstitial);
+        eventTracker.setBannerEnabled(false, isBanner);
         eventTracker.setInterstitialEnabled(false, isInterstitial);
     }
 
