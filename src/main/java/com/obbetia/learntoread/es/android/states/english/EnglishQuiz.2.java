@@ -152,7 +152,7 @@ public class EnglishQuiz extends a_2 implements MessageDialogEnglishQuizInterfac
                     for (com.badlogic.gdx.scenes.scene2d.ui.z_2 option : options) {
                         option.setDisabled(false);
                     }
-                    // This uses the optionLabel field rather than the option that was tapped.
+                    // The optionLabel field holds the option that was tapped.
                     optionLabel.getStyle_2().e = mySkin.getSkin().r("englishQuizOptionTrue");
 
                     buttonGroup.d();
@@ -335,6 +335,7 @@ public class EnglishQuiz extends a_2 implements MessageDialogEnglishQuizInterfac
         } else {
             b5.b_2.r.t("IAB", "WrongAnswer324");
             optionLabel.getStyle_2().e = mySkin.getSkin().r("englishQuizOptionFalse");
+            this.optionLabel = optionLabel;
             k1.c_2 assets = mygdxgame.s.d;
             StringBuilder path = new StringBuilder();
             com.badlogic.gdx.utils.e_2.e(mygdxgame, path, "/misc/wrongAnswer");
