@@ -177,7 +177,7 @@ public class EnglishQuiz
         // Ads are only considered for users for whom a0.c(c0) is false. If a real ad is ready it
         // is shown, otherwise a random offline message from offlineMessage is shown instead, in
         // the UI language when it is 3 and in language 0 otherwise.
-        if (!((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0) && questionAsked % adEverySeconds == 0) {
+        if (!isShowAd && !((AndroidLauncher) iabInterface).a0.c(mygdxgame.c0) && questionAsked % adEverySeconds == 0) {
             if (adsController.l() && adsController.q()) {
                 adsController.f(null);
             } else {
