@@ -478,7 +478,7 @@ public class EnglishQuiz extends BaseScreen implements MessageDialogEnglishQuizI
         for (int i = 0; i < shakeCount; i++) {
             float offsetX = MathUtils.a.nextFloat() - 0.5f;
             float offsetY = MathUtils.a.nextFloat() - 0.5f;
-            seq.e(Actions.moveTo(offsetX * amplitude * 2, offsetY * amplitude * 2, 0.03f, null));
+            seq.e(Actions.moveTo(table.getX() + offsetX * amplitude * 2, table.getY() + offsetY * amplitude * 2, 0.03f, null));
         }
         // The return target is the position at the time the sequence is built, not at the time it
         // ends.
