@@ -723,6 +723,11 @@ public class EnglishQuizSelector extends a_2 implements MessageDialogResetQuizIn
                             public void touchUp(i_2 event, float x, float y, int pointer, int button) {
                                 super.touchUp(event, x, y, pointer, button);
 
+                                // Ignore a release that is not over this button
+                                if (x < 0 || y < 0 || x > buttonQuestion.getWidth() || y > buttonQuestion.getHeight()) {
+                                    return;
+                                }
+
                                 // If editMode is true, then ignore button press
                                 if (editMode) {
                                     animateSettingIcon();
