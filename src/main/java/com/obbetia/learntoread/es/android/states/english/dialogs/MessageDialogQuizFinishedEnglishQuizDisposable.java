@@ -113,7 +113,7 @@ public class MessageDialogQuizFinishedEnglishQuizDisposable extends h_2 {
             @Override
             public void touchUp(i_2 event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                if(dispose) return;
+                if(dispose || !allowAction) return;
                 System.out.println("asds");
                 allowAction = false;
                 closeDialog();
