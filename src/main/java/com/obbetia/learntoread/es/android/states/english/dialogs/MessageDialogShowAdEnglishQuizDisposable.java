@@ -99,10 +99,9 @@ public class MessageDialogShowAdEnglishQuizDisposable extends h_2 {
             @Override
             public void touchUp(i_2 event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                // The dispose flag stops callbacks only after dispose(); unlike the quiz-finished
-                // dialog, a tap here does not set it, so tapping again before the close finishes
-                // calls the interface again.
-                if(dispose) return;
+                // The dispose flag stops callbacks after dispose(); allowAction stops a repeated
+                // tap while the close animation is still running.
+                if(dispose || !allowAction) return;
                 allowAction = false;
                 // Order is closeAdDialog, then showAdToRemoveTwoOptions, then the close animation.
                 // The close animation calls closeAdDialog a second time when it ends, so the
