@@ -1408,7 +1408,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
     public void showDialog(String title, String message) {
 
-        tableDialog.setVisible(false);
+        tableDialog.setVisible(true);
 
         labMessageDialog.setText(message);
 
