@@ -156,9 +156,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     for (LabelButton b : options) {
                         b.setDisabled(false);
                     }
-                    // optionLabel is given the "true" background here whichever option was picked,
+                    // optionLabel is given the default background here whichever option was picked,
                     // clearing the red look of the wrong choice.
-                    optionLabel.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
+                    optionLabel.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionDefault");
                     buttonGroup.d();
                 }
             }, 0.8F);
@@ -275,6 +275,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         } else {
             App.current.log("IAB", "WrongAnswer324");
             act.getButtonStyle().background = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
+            optionLabel = act;
             String soundPath = mygdxgame.getSoundDirectory() + "/misc/wrongAnswer";
             if (mygdxgame.assets.manager.isLoaded(soundPath, SoundEffect2.class)) {
                 if (mygdxgame.assets.manager.get(soundPath) != null) {
