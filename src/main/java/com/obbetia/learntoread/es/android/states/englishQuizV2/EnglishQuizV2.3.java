@@ -283,6 +283,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // these values.
         width = stage.viewport.width;
         height = stage.viewport.height;
+        groupBiggerImage.setSize(width, height);
+        blackBGPreviewImage.setSize(width, height);
 
         anaIdleAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
         anaFunAtlas = new AssetPack(new FileHandle(AndroidContext.appContext.assetManager, "skin/characters/anaIdle.atlas", StorageType.FileSource.Internal));
@@ -883,7 +885,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         // Sets alpha to 0, waits 1 s, fades over 1.8 s, waits 8 s, then requests an interstitial,
         // roughly 10.8 s after the screen opens.
-        stage.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.delay(1), Actions.fadeOut(1.8f, Interpolation.fade), Actions.delay(8), Actions.run(new Runnable() {
+        stage.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.delay(1), Actions.fadeIn(1.8f, Interpolation.fade), Actions.delay(8), Actions.run(new Runnable() {
             @Override
             public void run() {
                 adsController.showInterstitial("EnglishQuiz_" + activeBab);
