@@ -154,10 +154,9 @@ public class EnglishQuizV2 extends BaseScreen implements
         tableQuestion.clear();
         twoOptionsRemoved = false;
         optionWithAudio = true;
-        // Clamps lastQ to at most size + 1, but questionsBab.get(lastQ - 1) below still needs 1 <=
-        // lastQ <= size; lastQ == size + 1 would index one past the end, and lastQ of 0 or less is
-        // not guarded here.
-        lastQ = lastQ > questionsBab.size + 1 ? questionsBab.size + 1 : lastQ;
+        // Clamps lastQ to at most size, as questionsBab.get(lastQ - 1) below needs 1 <=
+        // lastQ <= size; lastQ of 0 or less is not guarded here.
+        lastQ = lastQ > questionsBab.size ? questionsBab.size : lastQ;
         System.out.println("lastQ434: " + lastQ);
 
         System.out.println("questionsBab.size: " + questionsBab.size);
@@ -539,6 +538,7 @@ public class EnglishQuizV2 extends BaseScreen implements
                                 if (mygdxgame.assets.manager.contains(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
                                     ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())).setVolume(1.0f);
+                                    ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())).play();
                                 }
                             } else {
                                 System.out.println("sound not loaded: " + optionAudios.get(pos) + mygdxgame.getAudioExtension());
