@@ -94,6 +94,8 @@ public class EnglishQuizV2  extends BaseScreen implements MessageDialogMathQuizI
 
     private ea0 howToGroup;
 
+    private ah previewListener;
+
     /**
      * Only one question track is held at a time: the previous one is stopped and released before
      * the new path is loaded, and the field is nulled first so a failed load never leaves a
@@ -104,6 +106,10 @@ public class EnglishQuizV2  extends BaseScreen implements MessageDialogMathQuizI
             questionMusic.stop();
             questionMusic.e();
             questionMusic = null;
+        }
+        if(previewListener != null){
+            insertImageOrSound.removeListener(previewListener);
+            previewListener = null;
         }
 
         // The path is built from the option-audio folder, the given name and the platform's audio
@@ -398,7 +404,8 @@ public class EnglishQuizV2  extends BaseScreen implements MessageDialogMathQuizI
         // The image is centred horizontally and placed 40 units above the vertical centre.
         biggerImage.setPosition(ActorAlignX.centeredX(biggerImage, 2f, (width / 2)), (height / 2) - ((biggerImage.getHeight()) / 2) + 40);
 
-        insertImageOrSound.addListener(new ah() {
+        if(previewListener != null) insertImageOrSound.removeListener(previewListener);
+        previewListener = new ah() {
 
             @Override
             public void touchUp(pc0 event, float x, float y, int pointer, int button) {
@@ -415,7 +422,8 @@ public class EnglishQuizV2  extends BaseScreen implements MessageDialogMathQuizI
 
                 }
             }
-        });
+        };
+        insertImageOrSound.addListener(previewListener);
 
         biggerImage.addListener(new ah() {
             @Override
@@ -512,7 +520,7 @@ public class EnglishQuizV2  extends BaseScreen implements MessageDialogMathQuizI
         for(int i=0;i<ds;i++){
             float w = (un0.a_4.nextFloat() - 0.5f) * amount * 2;
             float h = (un0.a_4.nextFloat() - 0.5f) * amount * 2;
-            actions.a(k1.o(w, h, 0.03f,null));
+            actions.a(k1.o(_actor.getX() + w, _actor.getY() + h, 0.03f,null));
         }
 
         // The actor's position is read before any step runs, so the last step returns the actor to
