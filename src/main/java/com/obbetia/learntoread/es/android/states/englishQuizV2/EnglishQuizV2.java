@@ -698,10 +698,11 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     allowAction = true;
                     for (TextButton b : options) {
                         b.setDisabled(false);
+                        b.setStyle(textButtonStyleOption);
                     }
-                    // optionLabel is given the "true" background here whichever option was picked,
+                    // optionLabel is given the default background here whichever option was picked,
                     // clearing the red look of the wrong choice.
-                    optionLabel.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
+                    optionLabel.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionDefault");
                     buttonGroup.uncheckAll();
                 }
             }, 0.8F);
@@ -741,6 +742,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         System.out.println("correctAnswer: " + correctAnswer);
         System.out.println("questionsBab.size: " + questionsBab.size);
         // Matching ignores case, so "Cat" and "cat" both count as correct.
+        act.setStyle(new TextButton.TextButtonStyle(act.getStyle()));
         if (parts[0].equalsIgnoreCase(correctAnswer)) {
             act.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionTrue");
             act.setChecked(true);
@@ -817,7 +819,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
             animatePlayer(true);
         } else {
             Gdx.app.log("IAB", "WrongAnswer324");
-            act.getStyle().up = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
+            act.getStyle().up = act.getStyle().checked = mySkin.getSkin().getDrawable("englishQuizOptionFalse");
             String soundPath = mygdxgame.getSoundDirectory() + "/misc/wrongAnswer" + mygdxgame.getAudioExtension();
             if (mygdxgame.assets.assetManager.isLoaded(soundPath, Sound.class)) {
                 if (mygdxgame.assets.assetManager.get(soundPath) != null) {
@@ -2302,6 +2304,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         catFunAtlas.dispose();
         catSadAtlas.dispose();
         catSingleFrameAtlas.dispose();
+        anaIdleAtlas.dispose();
+        anaFunAtlas.dispose();
+        anaSadAtlas.dispose();
+        anaSingleFrameAtlas.dispose();
         disposeImageTexture();
         unloadOptionAudios();
         // questionMusic may be null, so it is stopped and disposed only when present.
@@ -2682,6 +2688,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         unloadOptionAudios();
         for (int i = 0; i < optionAudiosFromJson.length; i++) {
             String path = "quiz/english/optionAudios/" + optionAudiosFromJson[i] + this.mygdxgame.getAudioExtension();
+            optionAudios.add(optionAudiosFromJson[i]);
             try {
                 // check if already exists
                 if (!mygdxgame.assets.assetManager.isLoaded(path, Sound.class)) {
@@ -2690,7 +2697,6 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     // method returns.
                     this.mygdxgame.assets.assetManager.finishLoadingAsset(path);
                     System.out.println("loaded234: " + path);
-                    optionAudios.add(optionAudiosFromJson[i]);
                 }
             } catch (GdxRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());
@@ -3137,10 +3143,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                                 Actions.scaleTo(1.00f, 1.00f, 0.4f, Interpolation.exp5Out)
                         ));
 
-                        // optionAudios may hold fewer entries than the options when some files
-                        // could not be loaded; the bound check shows a toast instead of failing.
+                        // optionAudios holds one entry per option; a file that could not be
+                        // loaded is reported instead of played.
                         if (pos < optionAudios.size) {
-                            if (mygdxgame.assets.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class) != null) {
+                            if (mygdxgame.assets.assetManager.isLoaded("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)) {
                                 if (mygdxgame.assets.assetManager.contains("quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
                                     ((Sound) mygdxgame.assets.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)).play(1.0f);
