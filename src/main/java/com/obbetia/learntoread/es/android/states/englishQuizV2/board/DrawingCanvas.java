@@ -422,6 +422,7 @@ public class DrawingCanvas extends Group {
         // This cancels a tooltip chain that is still pending from an earlier opening, so the chain
         // cannot keep firing while the board is hidden or being reopened.
         bubbleToolsTooltipDisposable.clearActions();
+        bubbleToolsTooltipDisposable.setVisible(false);
         // y <= 0 means the board is currently showing, so this branch hides it. Any other y shows
         // it.
         if (getY() <= 0) {
