@@ -421,7 +421,8 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
 
         // The glyph is rendered into a 100x100 area and then read back from the frame. The capture
-        // must come after end() so the drawing has been flushed.
+        // must come after the batch ends so the drawing has been flushed, and before end() unbinds
+        // the buffer.
         textureManager.begin();
         GLES20.glClearColor(0, 0, 0, 0);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -440,9 +441,9 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         glyphRenderer.draw(localBatch);
 
         localBatch.end();
+        Pixmap pixmapLog1 = Pixmap.createFromFrameBuffer(0, 0, bufferWidth, bufferHeight);
         textureManager.end();
 
-        Pixmap pixmapLog1 = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
         // The capture is scaled into the 100x100 buffer and becomes the foreground, replacing any
         // earlier one.
         CanvasPixmap pixmapLog = new CanvasPixmap(bufferWidth, bufferHeight, pixmapLog1.getFormat());
@@ -493,6 +494,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
 
         // A missing asset only logs a message. The canvas has already been cleared at this point.
         if (assetFileHandle.exists()) {
+            disposeForeground();
             if (mygdxgame.isTablet) {
                 final int canvasWidth = 630;
                 final int canvasHeight = 440;
@@ -537,6 +539,17 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         this.radius = radius;
     }
 
+    private void disposeForeground() {
+        if (textureForeground != null) {
+            textureForeground.dispose();
+            textureForeground = null;
+        }
+        if (pixmapForeground != null) {
+            pixmapForeground.dispose();
+            pixmapForeground = null;
+        }
+    }
+
 
     public boolean isRedoEmpty() {
         return redoStackMain.isEmpty();
@@ -555,6 +568,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
             CanvasPixmap current = new CanvasPixmap(pixmapMain);
             undoStackMain.push(current);
 
+            pixmapMain.dispose();
             pixmapMain = redoStackMain.pop();
             updateTexture(textureMain, pixmapMain);
         }
@@ -612,6 +626,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
             CanvasPixmap current = new CanvasPixmap(pixmapMain);
             redoStackMain.push(current);
 
+            pixmapMain.dispose();
             pixmapMain = undoStackMain.pop();
 
             updateTexture(textureMain, pixmapMain);
