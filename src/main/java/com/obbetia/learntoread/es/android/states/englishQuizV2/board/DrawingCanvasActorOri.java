@@ -261,7 +261,7 @@ public class DrawingCanvasActorOri extends Actor {
 
             // The current canvas goes onto the redo stack before being replaced. The pixmap popped
             // from undo then becomes pixmapMain and is owned by this actor.
-            redoStackMain.push(new CanvasPixmap(pixmapMain));
+            redoStackMain.push(pixmapMain);
 
             // pop from undo and set it to the main pixmap
             pixmapMain = undoStackMain.pop();
@@ -276,7 +276,7 @@ public class DrawingCanvasActorOri extends Actor {
 
             // This push does not apply the undo size limit, so a run of redos can grow the undo
             // stack beyond MAX_UNDO_STACK_SIZE.
-            undoStackMain.push(new CanvasPixmap(pixmapMain));
+            undoStackMain.push(pixmapMain);
 
             // pop from redo and set it to the main pixmap
             pixmapMain = redoStackMain.pop();
@@ -502,11 +502,11 @@ public class DrawingCanvasActorOri extends Actor {
 
         batch.end();
 
+        Pixmap fullScreenPixmap = Pixmap.createFromFrameBuffer(0, 0, fbo.getWidth(), fbo.getHeight());
+
         fbo.end();
 
-        Pixmap fullScreenPixmap = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
-
-        // The captured screen is squeezed into 100x100 and replaces pixmapForeground. The previous
+        // The captured letter is copied into 100x100 and replaces pixmapForeground. The previous
         // foreground pixmap and texture are not disposed here.
         pixmapForeground = new Pixmap(100, 100, fullScreenPixmap.getFormat());
         Pixmap dst = pixmapForeground;
