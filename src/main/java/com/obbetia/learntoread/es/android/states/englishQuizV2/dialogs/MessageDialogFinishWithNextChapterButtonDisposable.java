@@ -116,7 +116,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
             @Override
             public void touchUp(InputEvent pc, float x, float y, int button, int pointer) {
                 super.touchUp(pc, x, y, button, pointer);
-                if (dispose)
+                if (dispose || !allowAction)
                     return;
 
                 // closeAdDialog() is called here and again when the fade-out finishes, so the
