@@ -300,8 +300,8 @@ public class CatEnglishQuiz extends Image {
     }
 
     /**
-     * Advances the clock by the frame delta and shows the current frame; FINSIHED has no branch,
-     * so the last frame stays shown.
+     * Advances the clock by the frame delta and shows the current frame; FINSIHED plays the read
+     * animation.
      */
     public void update() {
         stateTime += Gdx.graphics.getDeltaTime();
@@ -311,8 +311,8 @@ public class CatEnglishQuiz extends Image {
             frameDrawable.setRegion(currentFrame);
             setDrawable(frameDrawable);
 
-        } else if(state == IDLE) {
-            currentFrame = idleAnimation.getKeyFrame(stateTime, true);
+        } else if(state == FINSIHED) {
+            currentFrame = readAnimation.getKeyFrame(stateTime, true);
             frameDrawable.setRegion(currentFrame);
             this.setDrawable(frameDrawable);
         }else if (state == HAPPY) {
