@@ -59,6 +59,8 @@ public class GradeButton extends Stack {
 
         final Group calcGroup = new Group();
         calcGroup.setSize(getWidth(), getHeight());
+        calcGroup.addActor(pencilActor2);
+        add(calcGroup);
 
         // Anchor the badge icon once the action runs
         addAction(Actions.run(() -> layoutIcon(pencilActor2, pencilActor)));
