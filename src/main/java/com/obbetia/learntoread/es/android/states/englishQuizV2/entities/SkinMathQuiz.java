@@ -140,7 +140,8 @@ public class SkinMathQuiz {
 
 		this.mygdxgame = mygdxgame;
 		this.atlas = (TextureAtlas) mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
-		mySkin = new Skin(atlas);
+		mySkin = new Skin();
+		mySkin.addRegions(atlas);
 
 		imageButtonStyleHome = new ImageButton.ImageButtonStyle();
 		imageButtonStyleHome.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
