@@ -298,7 +298,7 @@ public class MathQuiz extends p7.a_2 implements
                 u0_2.c(new u0_2.a_2() {
                     @Override
                     public void run() {
-                        allowAction = false;
+                        allowAction = true;
                         for (z_2 option1 : options) {
                             option1.setDisabled(false);
                         }
