@@ -221,6 +221,9 @@ public class MathQuiz extends p7.a_2 implements MessageDialogMathQuizInterface, 
         dialogNextChapterButtonDisposable = new MessageDialogFinishWithNextChapterButtonDisposable(mygdxgame, mySkin, this);
         dialogShowAdMathQuizDisposable = new MessageDialogShowAdMathQuizDisposable(mygdxgame, mySkin, this);
 
+        width = stage.r.b;
+        height = stage.r.c;
+
         groupBiggerImage = new h_2();
         groupBiggerImage.setSize(width, height);
         groupBiggerImage.setVisible(false);
