@@ -228,9 +228,9 @@ public void createScene() {
 
 
 	nametaqX = newImTableX + imTable.getWidth() / 2 - nametaq.getWidth() / 2;
-	// Unlike the other actors, this Y starts from the table's current getY() rather than imTableY,
-	// so it depends on where the table sits before its move animation finishes.
-	nametaqY = imTable.getY() + departmentY + imTable.getHeight() - 48;
+	// Like the other actors, this Y starts from imTableY, so it does not depend on where the table
+	// sits before its move animation finishes.
+	nametaqY = imTableY + departmentY + imTable.getHeight() - 48;
 
 
 	nametaq.addAction(k2.a_2.o(nametaqX, nametaqY, .5f, h2.g_2.o));
