@@ -203,10 +203,10 @@ public class MathQuiz extends p7.a_2 implements MessageDialogMathQuizInterface, 
 
         optionWithAudio = true;
 
-        // lastQ is 1-based and indexed as lastQ - 1. It is capped at size + 1, which is still past
-        // the last element (size 10 gives index 10), so callers must keep lastQ within 1..size.
-        if (lastQ > questionsBab.r + 1) {
-            lastQ = questionsBab.r + 1;
+        // lastQ is 1-based and indexed as lastQ - 1. It is capped at size, so the index never goes
+        // past the last element (size 10 gives index 9); callers must keep lastQ at least 1.
+        if (lastQ > questionsBab.r) {
+            lastQ = questionsBab.r;
         }
         System.out.println("lastQ : " + lastQ);
 
