@@ -473,12 +473,14 @@ public class DrawingCanvasActor extends e_2 {
                 // The full-size decode is released once the scaled copy exists.
                 p1.e();
 
+                disposeForeground();
                 pixmapForeground = p2;
 
                 pixmapForeground.x(s1.g_2.a_2.None);
 
                 textureForeground = new i_2(pixmapForeground);
             } else {
+                disposeForeground();
                 pixmapForeground = new g_2(file);
                 pixmapForeground.x(s1.g_2.a_2.None);
                 textureForeground = new i_2(pixmapForeground);
@@ -486,6 +488,13 @@ public class DrawingCanvasActor extends e_2 {
         } else {
             System.out.println("File does not exist: " + filePath);
         }
+    }
+
+    private void disposeForeground() {
+        if (textureForeground != null) textureForeground.e();
+        if (pixmapForeground != null) pixmapForeground.e();
+        textureForeground = null;
+        pixmapForeground = null;
     }
 
     /**
@@ -504,12 +513,12 @@ public class DrawingCanvasActor extends e_2 {
     }
 
     /**
-     * Mirror of undo: the current pixmap is copied to the undo stack and the redo snapshot becomes
+     * Mirror of undo: the current pixmap is moved to the undo stack and the redo snapshot becomes
      * the live one.
      */
     public void redo() {
         if (!redoStackMain.isEmpty()) {
-            undoStackMain.push(new g_2(pixmapMain));
+            undoStackMain.push(pixmapMain);
             pixmapMain = redoStackMain.pop();
             updateTexture(textureMain, pixmapMain);
         }
@@ -551,12 +560,12 @@ public class DrawingCanvasActor extends e_2 {
     }
 
     /**
-     * The live pixmap is copied onto the redo stack and replaced by the popped snapshot; the
+     * The live pixmap is moved onto the redo stack and replaced by the popped snapshot; the
      * popped pixmap becomes the drawing surface, so it must not be disposed while on screen.
      */
     public void undo() {
         if (!undoStackMain.isEmpty()) {
-            redoStackMain.push(new g_2(pixmapMain));
+            redoStackMain.push(pixmapMain);
             pixmapMain = undoStackMain.pop();
             updateTexture(textureMain, pixmapMain);
         }
