@@ -340,7 +340,7 @@ public class DrawingCanvasActorOri extends Actor {
      */
     public void undo() {
         if (!undoStackMain.isEmpty()) {
-            redoStackMain.push(new CanvasPixmap(pixmapMain));
+            redoStackMain.push(pixmapMain);
             pixmapMain = undoStackMain.pop();
             updateTexture(textureMain, pixmapMain);
         }
@@ -348,7 +348,7 @@ public class DrawingCanvasActorOri extends Actor {
 
     public void redo() {
         if (!redoStackMain.isEmpty()) {
-            undoStackMain.push(new CanvasPixmap(pixmapMain));
+            undoStackMain.push(pixmapMain);
             pixmapMain = redoStackMain.pop();
             updateTexture(textureMain, pixmapMain);
         }
@@ -450,6 +450,12 @@ public class DrawingCanvasActorOri extends Actor {
         String path = "coloring/" + category + "/" + pattern + ".png";
         FileHandle file = Gdx.files.internal(path);
         if (file.exists()) {  // Ensure the file exists
+            if (textureForeground != null) {
+                textureForeground.dispose();
+            }
+            if (pixmapForeground != null) {
+                pixmapForeground.dispose();
+            }
             if (!this.mygdxgame.isTablet) {
                 CanvasPixmap canvasPixmap = new CanvasPixmap(file);
                 int desiredWidth, desiredHeight;
