@@ -121,7 +121,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends h_2 {
 
                 // Once dispose() has run, the font is gone, so touches are ignored rather than
                 // acted on.
-                if (dispose) {
+                if (dispose || !allowAction) {
                     return;
                 }
 
