@@ -108,7 +108,7 @@ public class MessageDialogShowAdMathQuizDisposable extends h_2 {
 
                 // Once dispose() has run, the shared font is released, so taps that arrive late do
                 // nothing.
-                if (dispose) return;
+                if (dispose || !allowAction) return;
                 // Cleared here and set back to true only by the close animation's callbacks.
                 allowAction = false;
 
