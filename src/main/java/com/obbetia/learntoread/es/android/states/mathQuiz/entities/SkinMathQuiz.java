@@ -56,7 +56,8 @@ public class SkinMathQuiz {
     public SkinMathQuiz(MyGdxGame mygdxgame) {
         this.mygdxgame = mygdxgame;
         atlas = mygdxgame.assets.manager.get("skin/english.pack", TextureAtlas.class);
-        mySkin = new Skin(atlas);
+        mySkin = new Skin();
+        mySkin.addRegions(atlas);
 
         imageButtonStyleHome = new ImageButton.ImageButtonStyle();
         imageButtonStyleHome.f = mygdxgame.gameSkin.getDrawable("controlbuttons01");
@@ -153,8 +154,7 @@ public class SkinMathQuiz {
         imageButtonStyleHome = null;
         fontMini.dispose();
         fontTiny.dispose();
-        // Disposing mySkin also frees the atlas it was made from, so regions returned by the
-        // getters must not be drawn after this.
+        // Disposing mySkin leaves the atlas loaded, since the asset manager owns it.
         mySkin.dispose();
     }
 
