@@ -12,7 +12,10 @@ public class TransparentScrollPane extends m_2 {
     @Override
     public e_2 hit(float stageX, float stageY, boolean touchable) {
         if (!isTouchable()) {
-            return super.getWidget();
+            if (stageX < 0 || stageX >= getWidth() || stageY < 0 || stageY >= getHeight()) return null;
+            e_2 widget = super.getWidget();
+            if (widget == null) return null;
+            return widget.hit(stageX - widget.getX(), stageY - widget.getY(), touchable);
         }
         return super.hit(stageX, stageY, touchable);
 
