@@ -831,7 +831,8 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
      * Drops the dialog to the vertical centre. Input is re-enabled only when the move finishes.
      */
     public void showDialog(String title, String mess) {
-        tableDialog.setVisible(false);
+        tableDialog.setVisible(true);
+        dialogIsShown = true;
         labMessageDialog.setText(mess);
 
         tableDialog.addAction(Actions.sequence(Actions.scaleTo(1f, 1f),
@@ -959,14 +960,13 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
 
 
     /**
-     * The label is refreshed from the country stored before this call, and only afterwards is the
-     * new country saved.
+     * The label is refreshed from the new country, and then the new country is saved.
      */
     public void setButtonCountriesFlag(String personalData) {
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
         style.imageUp = skinFlags.getDrawable(personalData);
         buttonCountries.setStyle(style);
-        labCountryCode.setText(MainScreen.fontFactory.getCountryCode(mygdxgame.settings.country));
+        labCountryCode.setText(MainScreen.fontFactory.getCountryCode(personalData));
         mygdxgame.settings.country = personalData;
         mygdxgame.settings.save();
 
@@ -1275,11 +1275,11 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
                             if (btn.getState().equals(StateTextButton.State.CURRENT)) {
                                 lastQuestionIndex = getQuizIndexFor(grade);
                             } else if (btn.getState().equals(StateTextButton.State.FINISHED)) {
-                                // FINISHED units restart at the fixed offset 10 * index + 1. For
-                                // example, the third unit (index 2) starts at 21. CURRENT units
+                                // FINISHED units restart at totalQuestionPerSet * index + 1. For
+                                // example, the third unit (index 2) starts at 41. CURRENT units
                                 // resume from the saved index instead. LOCKED units never reach
                                 // here.
-                                lastQuestionIndex = (10 * currentActiveButton) + 1;
+                                lastQuestionIndex = (totalQuestionPerSet * currentActiveButton) + 1;
                             }
                             // The unit number comes from the button name "Unit N". Names without
                             // it give 0.
@@ -1395,17 +1395,16 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
 
     @Override
     public void closeResetDialog() {
-        // Titles are chosen from the saved language flag ("0" means Spanish), and the first
-        // titles.length buttons are relabelled. This assumes stateTextButtons holds at least 9
-        // entries.
+        // Titles are chosen from the saved language flag ("0" means Spanish), and every unit
+        // button is relabelled with the title for its unit number.
         allowAction = true;
         if (mygdxgame.settings.mathLanguage.equalsIgnoreCase("0")) {
             unitTitlesActive = unitTitlesES;
         } else {
             unitTitlesActive = unitTitlesEN;
         }
-        for (int i = 0; i < unitTitlesActive.length; i++) {
-            stateTextButtons.get(i).setText(unitTitlesActive[i]);
+        for (int i = 0; i < stateTextButtons.size; i++) {
+            stateTextButtons.get(i).setText(unitTitlesActive[extractNumber(stateTextButtons.get(i).getName()) - 1]);
         }
     }
 
