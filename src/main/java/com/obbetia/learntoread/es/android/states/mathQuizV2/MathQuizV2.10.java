@@ -69,7 +69,7 @@ public class MathQuizV2 extends BaseScreen implements
 	String pencilSize = "1";
 	public ObjectArray<String> optionAudios = new ObjectArray<>();
 	private MainScreen mygdxgame;
-	private final String questionCode;
+	private String questionCode;
 
 	public void showVictoryPanel() {
 		labYouWin.setVisible(true);
