@@ -268,9 +268,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         dialogShowAdMathQuizDisposable = new MessageDialogShowAdMathQuizDisposable(mygdxgame, mySkin, this);
 
         groupBiggerImage = new ActorGroup();
-        // width and height are still unset at this point, because they are only read from the
-        // viewport further down. This group and the preview background are therefore sized with
-        // the fields' default values.
+        // width and height are read from the viewport here, so this group and the preview
+        // background are sized to the world size.
+        width = stage.viewport.worldWidth;
+        height = stage.viewport.worldHeight;
         groupBiggerImage.setSize(width, height);
         groupBiggerImage.setVisible(false);
         groupBiggerImage.setTransform(true);
