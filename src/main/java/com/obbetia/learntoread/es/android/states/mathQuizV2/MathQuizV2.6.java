@@ -158,7 +158,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         splash.setTouchable(Touchable.disabled);
         labYouWin.setTouchable(Touchable.disabled);
 
-        labYouWin.addAction(
+        containScrollChildTableC.addAction(
                 Actions.run(
                         new Runnable() {
                             @Override
@@ -188,7 +188,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for (String entryTY : lastQuiz.lastQuizData) {
             App.logger.log("IAB","entryTY: " + entryTY);
             // Entries are split on '_' into three parts, the last one being q<index>
-            if (entryTY.startsWith(targetQuizGroup)) {
+            if (entryTY.startsWith(targetQuizGroup + "_")) {
                 String[] parts = entryTY.split("_");
                 if (parts.length == 3 && parts[2].startsWith("q")) {
                     try {
