@@ -169,7 +169,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                 // An ad or offline prompt shows on every adEverySeconds-th question asked,
                 // counting questions and not seconds. With adEverySeconds = 4, questions 4, 8 and
                 // 12 trigger it, and only for non-premium users.
-                if (questionAsked % adEverySeconds == 0) {
+                if (!retry && questionAsked % adEverySeconds == 0) {
                     if(adsController.isInterstitialLoaded() && adsController.isNetworkAvailable()){
                         adsController.showInterstitial(null);
                     }else{
@@ -193,11 +193,11 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             optionWithAudio=true;
         }
 
-        // lastQ is clamped to size + 1, but the lookups below use lastQ - 1. With 10 questions,
-        // lastQ becomes at most 11, and get(10) then reads one past the end. Only values of size
+        // lastQ is clamped to size, because the lookups below use lastQ - 1. With 10 questions,
+        // lastQ becomes at most 10, and get(9) is the last question. Only values of size
         // or less index a real question.
-        if (lastQ > questionsBabActive.size + 1) {
-            lastQ = questionsBabActive.size + 1;
+        if (lastQ > questionsBabActive.size) {
+            lastQ = questionsBabActive.size;
         }
 
 
