@@ -227,7 +227,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     }
 
     /**
-     * A null effect is ignored. ANSWERED and FINISHED_QUIZ only set volume on their loaded sound;
+     * A null effect is ignored. ANSWERED and FINISHED_QUIZ set volume on their loaded sound and play it;
      * CLUCKING plays the cluck sound directly.
      */
     @Override
@@ -243,6 +243,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                     if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor) != null) {
                         SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
                         soundEffect2.setVolume(1f);
+                        soundEffect2.play();
                     }
                 }
                 break;
@@ -254,6 +255,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                     if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor) != null) {
                         SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
                         soundEffect2.setVolume(1f);
+                        soundEffect2.play();
                     }
                 }
 
@@ -288,6 +290,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor) != null) {
                 SoundEffect2 soundEffect2 = (SoundEffect2) AssetFactory.load(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.audioManager.soundDescriptor, SoundEffect2.class);
                 soundEffect2.setVolume(0.3f);
+                soundEffect2.play();
             }
         }
 
