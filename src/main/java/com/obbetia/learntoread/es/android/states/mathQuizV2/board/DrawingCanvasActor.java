@@ -174,6 +174,17 @@ public class DrawingCanvasActor extends Actor {
         }
     }
 
+    private void disposeForeground() {
+        if (textureForeground != null) {
+            textureForeground.dispose();
+            textureForeground = null;
+        }
+        if (pixmapForeground != null) {
+            pixmapForeground.dispose();
+            pixmapForeground = null;
+        }
+    }
+
     private void draw(float x, float y) {
         int intX = (int) x;
         int intY = getConvertedY(y);
@@ -376,11 +387,11 @@ public class DrawingCanvasActor extends Actor {
         bitmapfontcache.addText(glyphlayout, letterX, letterY);
         bitmapfontcache.draw(batch);
         batch.end();
+        Pixmap pixels = Pixmap.createFromFrameBuffer(0, 0, (int) bgWidth, (int) bgHeight);
         defaultResourceScope.end();
-
-        Pixmap pixels = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
         CanvasPixmap croppedPixmap = new CanvasPixmap((int) bgWidth, (int) bgHeight, pixels.getFormat());
         croppedPixmap.drawPixmap(pixels, 0, 0, pixels.getWidth(), pixels.getHeight(), 0, 0, (int) bgWidth, (int) bgHeight);
+        disposeForeground();
         pixmapForeground = croppedPixmap;
         pixmapForeground.setBlending(Pixmap.Blending.None);
         textureForeground = new Texture(pixmapForeground);
@@ -418,6 +429,7 @@ public class DrawingCanvasActor extends Actor {
         FileHandle fileHandle = Gdx.files.getFileHandle(concat, Files.FileType.Internal);
         boolean exists = fileHandle.exists();
         if (exists) {
+            disposeForeground();
             boolean isTablet = mygdxgame.isTablet;
             if (isTablet) {
                 // On tablets the file is used at its native size, with no scaling.
@@ -482,6 +494,7 @@ public class DrawingCanvasActor extends Actor {
         if (redoStackMain.isEmpty()) return;
 
         undoStackMain.push(new CanvasPixmap(pixmapMain));
+        pixmapMain.dispose();
         pixmapMain = redoStackMain.pop();
         updateTexture(textureMain, pixmapMain);
     }
@@ -535,6 +548,7 @@ public class DrawingCanvasActor extends Actor {
         if (undoStackMain.isEmpty()) return;
 
         redoStackMain.push(new CanvasPixmap(pixmapMain));
+        pixmapMain.dispose();
         pixmapMain = undoStackMain.pop();
         updateTexture(textureMain, pixmapMain);
     }
