@@ -431,6 +431,8 @@ public class DrawingCanvasActorOri extends Actor {
         FileHandle file = Gdx.files.getFileHandle(pathBG, Files.FileType.Internal);
 
         if (file.exists()) {
+            if (textureForeground != null) textureForeground.dispose();
+            if (pixmapForeground != null) pixmapForeground.dispose();
             if (!mygdxgame.isTablet) {
                 Pixmap nativePixmap = new Pixmap(file);
                 int originalWidth = nativePixmap.getWidth();
@@ -513,6 +515,7 @@ public class DrawingCanvasActorOri extends Actor {
     public void undo() {
         if (!undoStackMain.isEmpty()) {
             redoStackMain.push(new CanvasPixmap(pixmapMain)); // Save current state for redo
+            pixmapMain.dispose();
             pixmapMain = undoStackMain.pop();   // Restore previous state
             updateTexture(textureMain, pixmapMain); // Update texture with the restored pixmap
         }
@@ -525,6 +528,7 @@ public class DrawingCanvasActorOri extends Actor {
     public void redo() {
         if (!redoStackMain.isEmpty()) {
             undoStackMain.push(new CanvasPixmap(pixmapMain)); // Save current state for undo
+            pixmapMain.dispose();
             pixmapMain = redoStackMain.pop();   // Restore next state
             updateTexture(textureMain, pixmapMain); // Update texture with the restored pixmap
         }
@@ -532,7 +536,7 @@ public class DrawingCanvasActorOri extends Actor {
 
 
     /**
-     * Renders the letter centred in a 100x100 area, reads the screen back and keeps it as the
+     * Renders the letter centred in a 100x100 area, reads the frame buffer back and keeps it as the
      * foreground. Rendering must finish before captureScreen.
      */
     public void drawLetterToCanvas(BitmapFont font, String letter)
@@ -565,14 +569,14 @@ public class DrawingCanvasActorOri extends Actor {
 
         batch.end();
 
-        buffer.end();
-
         // Copy the rendered letter into a 100x100 pixmap
-        Pixmap screenPixmap = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight());
+        Pixmap screenPixmap = Pixmap.createFromFrameBuffer(0, 0, 100, 100);
+
+        buffer.end();
 
         Pixmap pixmapNew = new Pixmap(100, 100, screenPixmap.getFormat());
         Pixmap source = screenPixmap;
-        // Scales the whole captured screen into 100x100.
+        // Copies the captured 100x100 frame buffer area.
         pixmapNew.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, 100, 100);
 
         pixmapForeground = pixmapNew;
