@@ -255,6 +255,7 @@ public class MathQuizCountriesDialogV2 extends Group {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button1) {
                     if (scrollDialog.isPanning()) {
+                        super.touchUp(event, x, y, pointer, button1);
                         return;
                     }
                     if (clickCluckSND != null)
