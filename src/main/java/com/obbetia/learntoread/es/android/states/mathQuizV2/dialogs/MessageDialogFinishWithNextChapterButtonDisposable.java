@@ -128,7 +128,7 @@ public class MessageDialogFinishWithNextChapterButtonDisposable extends Group {
                 super.touchUp(event, x, y, pointer, button);
                 // Once dispose() has run, the font is released, so touches are ignored instead of
                 // animating or calling back.
-                if (dispose) return;
+                if (dispose || !allowAction) return;
                 allowAction = false;
                 myGdxGame.playClickSound();
                 // closeAdDialog is called here and again when the closing fade ends, so one "yes"
