@@ -144,7 +144,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                if (dispose) return;
+                if (dispose || !allowAction) return;
                 System.out.println("asds");
                 allowAction = false;
                 myGdxGame.playClickSound();
