@@ -109,7 +109,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
-                if (dispose)
+                if (dispose || !allowAction)
                     return;
                 allowAction = false;
                 // closeAdDialog fires here and again when the close animation ends, so
