@@ -65,8 +65,11 @@ public class GradeButton extends Stack {
 		newIcon.setTouchable(Touchable.disabled);
 
 		Group wrapper = new Group();
-		// This wrapper is sized but never added to the button.
+		// This wrapper holds the pencil and the badge on top of the button.
 		wrapper.setSize(getWidth(), getHeight());
+		wrapper.addActor(pencil);
+		wrapper.addActor(newIcon);
+		add(wrapper);
 
 		// Positioning is handled by an action, so the badge moves only after layout has given the
 		// button a width.
