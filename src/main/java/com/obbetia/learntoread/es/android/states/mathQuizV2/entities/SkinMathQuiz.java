@@ -88,7 +88,8 @@ public class SkinMathQuiz {
 		// The atlas must already be loaded by the asset manager before this screen is built.
 		atlas = (TextureAtlas) mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
 
-		mySkin = new Skin(atlas);
+		mySkin = new Skin();
+		mySkin.addRegions(atlas);
 		
 		imageButtonStyleHome = new ImageButtonStyle();
 		imageButtonStyleHome.imageUp = MainScreen.atlas.getDrawable("controlbuttons01");
