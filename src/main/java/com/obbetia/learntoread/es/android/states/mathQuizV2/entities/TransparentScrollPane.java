@@ -12,9 +12,9 @@ public class TransparentScrollPane extends ScrollPane {
     /** @return The widget when the pane is not touchable, otherwise the normal hit result */
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        // While not touchable, the wrapped widget is returned for any coordinates, without a
-        // bounds check.
-        if (!isTouchable()) return super.getWidget();
+        // While not touchable, the wrapped widget is returned for coordinates within the pane's
+        // bounds.
+        if (!isTouchable()) return x >= 0 && x < getWidth() && y >= 0 && y < getHeight() ? super.getWidget() : null;
         else return super.hit(x, y, touchable);
     }
 }
