@@ -57,12 +57,12 @@ public abstract class AbstractMessageBuilder<MessageType extends BaseMessage<Mes
           Failures.throwNullPointer(message);
           return;
         } else if (object instanceof ByteBlock) {
-          lazyList.markModified();
+          lazyList.add((ByteBlock) object);
         } else if (object instanceof byte[]) {
           final byte[] bytes = (byte[]) object;
-          // Byte arrays must be valid UTF-8 before the list is marked modified.
+          // Byte arrays must be valid UTF-8 before they are added to the list.
           ByteBlock.validateUtf8(bytes, 0, bytes.length);
-          lazyList.markModified();
+          lazyList.add(bytes);
         } else {
           lazyList.add((String) object);
         }
