@@ -34,10 +34,11 @@ public abstract class AbstractMessageBuilder2<MessageType extends MessageTemplat
                     AlignHelper.throwNullPointer(sb2);
                     return;
                 } else if (obj instanceof ByteString2) {
+                    lazyStringList.add((ByteString2) obj);
                     lazyStringList.markModified();
                 } else if (obj instanceof byte[]) {
                     byte[] bArr = (byte[]) obj;
-                    ByteString2.copyFrom(bArr, 0, bArr.length);
+                    lazyStringList.add(ByteString2.copyFrom(bArr, 0, bArr.length));
                     lazyStringList.markModified();
                 } else {
                     lazyStringList.add((String) obj);
