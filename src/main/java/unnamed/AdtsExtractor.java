@@ -69,7 +69,7 @@ public final class AdtsExtractor implements Extractor {
                             return true;
                         }
                         input.peekFully(header.data, 0, 4, false);
-                        BitReader bitReader = this.scratchBits;
+                        BitReader bitReader = new BitReader(header.data.length, header.data);
                         bitReader.skipBits(14);
                         // A 13-bit frame length that includes the header. Six bytes are already
                         // peeked, so a 100-byte frame skips 94 more.
