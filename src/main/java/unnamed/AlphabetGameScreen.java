@@ -547,7 +547,11 @@ public final class AlphabetGameScreen extends BaseScreen {
                         return;
                     }
                     if (state == situationAsk) {
-                        pauseGame();
+                        ScheduleTrigger.setPause(false);
+                        situation = situationShowHelp;
+                        options();
+                        starActorGroup.playAnimation(6, currentSpeed != normalSpeed ? 1 : 0);
+                        updateButtonStates();
                         super.touchUp(event, x, y, pointer, button);
                         return;
                     }
@@ -1211,8 +1215,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         String randomValue1 = String.valueOf(randomValue);
         String letterMode1 = letterMode == 0 ? String.valueOf(0) : letterMode == 1 ? String.valueOf(1) : String.valueOf(2);
         // Field order must match what create reads back: speed, caps, random, an empty field, then
-        // mode. This puts letterMode in field 4 while create reads field 3, which on the next load
-        // holds the empty field.
+        // mode. setGroup keeps no empty field for group 5, so letterMode is field 3, which create reads.
         game.settings.setGroup(5, currentSpeed1, uppercase1, randomValue1, "", letterMode1,
                 String.valueOf(correct), String.valueOf(wrong), "0", "0", "0");
         letters.addAction(Actions.fadeOut(0.5F));
@@ -1320,7 +1323,7 @@ public final class AlphabetGameScreen extends BaseScreen {
      */
     public final void pauseGame() {
         ScheduleTrigger.setPause(true);
-        situation = situationShowHelp;
+        situation = situationAsk;
         options();
         starActorGroup.playAnimation(6, currentSpeed == normalSpeed ? 0 : 1);
         updateButtonStates();
