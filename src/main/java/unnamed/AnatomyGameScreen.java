@@ -111,6 +111,11 @@ public final class AnatomyGameScreen extends BaseScreen
 		if (bodies != null)
 		{
 			bodies.clear();
+			labelButtons.clear();
+			rowTables.clear();
+			bodyImages.clear();
+			pinTimers.clear();
+			frameCounters.clear();
 		}
 		if (heartImage != null)
 		{
@@ -121,8 +126,9 @@ public final class AnatomyGameScreen extends BaseScreen
 			heartImage.setScale(0);
 		}
 
-		// The anatomy image, its connector and the body list are built only on the first create();
-		// on later calls the existing image is kept and only gets a short animated action.
+		// The anatomy image and its connector are built only on the first create(); on later
+		// calls the existing image is kept, gets a short animated action and the body list is
+		// reloaded.
 		if (anatomyImage == null)
 		{
 			anatomyImage = new Image(gameData.atlas.getRegion("anatomy"));
@@ -149,6 +155,7 @@ public final class AnatomyGameScreen extends BaseScreen
 		}
 		else
 		{
+			loadBodies(bodies, "json/anatomyGame.json");
 			anatomyImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new TaskDispatcher2(1, this)), Actions.fadeIn(0.2f)));
 		}
 
@@ -761,7 +768,7 @@ public final class AnatomyGameScreen extends BaseScreen
 	{
 		for (int i = 0; i < bodyImages.size; i++)
 		{
-			bodyImages.get(i).addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(duration, 0.4f, Interpolation.fade)));
+			bodyImages.get(i).addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(0.4f, duration, Interpolation.fade)));
 		}
 	}
 
