@@ -502,6 +502,7 @@ public final class AssetBundle implements Disposable {
             if (emitter.activeCount != emitter.maxParticleCount) {
               boolean[] active = emitter.active;
 
+              int n;
               for(i = 0, n = active.length; i < n; ++i) {
                 if (!active[i]) {
                   emitter.activateParticle(i);
