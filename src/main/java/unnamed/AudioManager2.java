@@ -611,6 +611,10 @@ public final class AudioManager2 extends BaseScreen {
         Array<BitmapFont> activeFonts = disposables;
         disposed = true;
 
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
+        }
+
         familyTreeEffect.dispose();
         undoButton.dispose();
 
