@@ -189,14 +189,18 @@ public final class BannerAdLoader implements RequestFiller, LoadCallback {
 
                 TraceSink sink = state.traceSink;
                 TraceSpan span = (TraceSpan) adUnitId;
-                span.setResponseId(ad.response.responseId);
-                span.setAdType(ad.config.adType);
+                if (ad != null) {
+                    span.setResponseId(ad.response.responseId);
+                    span.setAdType(ad.config.adType);
+                }
                 span.setSuccess(true);
                 TraceRecord record = span.build();
                 sink.record(record);
             } else {
-                recorder.setResponseId(ad.response.responseId);
-                recorder.setAdType(ad.config.adType);
+                if (ad != null) {
+                    recorder.setResponseId(ad.response.responseId);
+                    recorder.setAdType(ad.config.adType);
+                }
 
                 TraceSpan span = (TraceSpan) adUnitId;
                 span.setSuccess(true);
