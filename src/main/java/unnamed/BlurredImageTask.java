@@ -47,6 +47,10 @@ public final class BlurredImageTask extends StreamingHasher {
                     // into the output bitmap.
                     blurScript.forEach(out);
                     out.copyTo(output);
+                    input.destroy();
+                    out.destroy();
+                    blurScript.destroy();
+                    rs.destroy();
                     result = new BitmapDrawable(request.context.getResources(), output);
                 } catch (RuntimeException e) {
                     result = new BitmapDrawable(request.context.getResources(), bitmap);
