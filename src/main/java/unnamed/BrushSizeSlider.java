@@ -69,6 +69,7 @@ public final class BrushSizeSlider extends Group
         this.knob.setPosition((float)this.lastBrushSize, this.getHeight() / 2f - this.knob.getHeight() / 2f + 5f);
         this.knobShadow.setPosition(this.knob.getX(), this.knob.getY());
         this.labelFont = TextHelper.createMilkyFont(20, 2f, Color.WHITE, Color.GOLD);
+        this.fonts.add(this.labelFont);
         final Label.LabelStyle labelStyle = new Label.LabelStyle();
         labelStyle.font = this.labelFont;
         (this.sizeLabel = new Label("0", labelStyle)).setAlignment(1, 1);
