@@ -376,8 +376,8 @@ public final class ClockLessonScreen extends BaseScreen {
                     super.touchUp(event, x, y, pointer, button);
                     return;
                 }
-                // randomButton stays disabled after this point, and the plus, autoplay and mode
-                // handlers also check it.
+                // randomButton stays disabled until the hands finish moving, and the plus, autoplay
+                // and mode handlers also check it.
                 ClockLessonScreen.this.randomButton.setDisabled(true);
                 buttonsEnabled = false;
                 if (clickSound != null) {
@@ -998,7 +998,10 @@ public final class ClockLessonScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 updateTimeFromHands();
-
+                                if (randomButton.isDisabled()) {
+                                    randomButton.setDisabled(false);
+                                    buttonsEnabled = true;
+                                }
                             }
                         }
                 )
