@@ -48,11 +48,10 @@ public final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
                 if (rgb565Config == null && redSize == 5 && greenSize == 6 && blueSize == 5 && alphaSize == 0) {
                     rgb565Config = config;
                 }
-                if (redSize == 8 && greenSize == 8 && blueSize == 8 && alphaSize == 8) {
+                if (rgba8888Config == null && redSize == 8 && greenSize == 8 && blueSize == 8 && alphaSize == 8) {
                     rgba8888Config = config;
-                    // The loop stops at the first RGBA8888 config, so multisample checks never run
-                    // for that config or any later one.
-                    break;
+                    // The first RGBA8888 config is kept, and the multisample checks still run for
+                    // it and every later config.
                 }
                 int sampleBuffers = getAttribute(egl, display, config, 12338);
                 int samples = getAttribute(egl, display, config, 12337);
