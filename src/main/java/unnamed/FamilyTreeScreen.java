@@ -60,9 +60,9 @@ public final class FamilyTreeScreen extends BaseScreen {
     public float height;
 
     //state
-    public int stoppedState;
+    public int stoppedState = 2;
     public int playState;
-    public int playingState;
+    public int playingState = 1;
     public boolean busy;
 
     public String[] personNames = new String[]{"child1", "child2", "child3", "child4", "child5", "child6", "child7", "child8", "child9", "child10", "child11"};
@@ -236,8 +236,9 @@ public final class FamilyTreeScreen extends BaseScreen {
             bodyShapes = new Array<>();
             loadBodyShapes(bodyShapes, "json/familyTree.json");
         } else {
-            // On a later create, treeImage already exists, so it only runs the
-            // fade/ExecuteRunnable/fade sequence, and the cleared bodyShapes is not refilled here.
+            // On a later create, treeImage already exists, so the cleared bodyShapes is refilled
+            // here and the fade/ExecuteRunnable/fade sequence runs.
+            loadBodyShapes(bodyShapes, "json/familyTree.json");
             treeImage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new ExecuteRunnable(5, this)), Actions.fadeIn(0.2f)));
         }
 
