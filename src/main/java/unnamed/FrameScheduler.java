@@ -83,14 +83,16 @@ public final class FrameScheduler
                 this.format.onTimestamp(n3, decodeState.earlyUs);
             }
             int changed = 1;
-            // Actions 0 and 1 render, 2 and 3 drop, 4 records the time and loops without removing
-            // the frame, anything else stops.
+            // Actions 0 and 1 render, 2 and 3 drop, 4 records the time and removes the frame
+            // without rendering it, anything else stops.
             if (e != 0 && e != 1) {
                 if (e != 2 && e != 3) {
                     if (e != 4) {
                         return;
                     }
                     this.lastDropTime = n3;
+                    pendingFrames.remove();
+                    ((FrameCallback) host.pendingCallbacks.remove()).onFrameDropped();
                     continue;
                 }
                 this.lastDropTime = n3;
