@@ -1319,10 +1319,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         String fishText = builder.toString();
         StringBuilder history = historyLog;
         // An empty history is saved as "9", which create reads back as empty.
-        if (history.toString().length() == 0) {
-            history.append("9");
-        }
         String historyText = history.toString();
+        if (historyText.length() == 0) {
+            historyText = "9";
+        }
         data.bonus1 = fishText;
         data.scores1 = historyText;
         data.save();
