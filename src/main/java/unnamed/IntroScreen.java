@@ -105,6 +105,7 @@ public final class IntroScreen extends BaseScreen {
             loadingLabel.setAlignment(Align.center, Align.center);
             // Sits 30 units below the bar cover, which itself is fixed at y 60.
             loadingLabel.setPosition(stage.getViewport().getWorldWidth() / 2f - loadingLabel.getWidth() / 2f, loadingBarCoverImage.getY() - 30);
+            stage.addActor(loadingLabel);
 
             // fontsLoaded turns true only if every step above succeeded, so update() relies on it
             // before it touches loadingLabel.
