@@ -701,29 +701,28 @@ public final class LearningColorsScreen extends BaseScreen {
       if (this.backdropTileA.getX() <= -this.backdropTileA.getWidth()) {
          tile = this.backdropTileA;
          float width = this.screenWidth;
-         // On wrap a tile restarts to the right of the screen; its y becomes screenHeight minus
-         // tile A's current y, not its own.
-         tile.setPosition(tile.getWidth() + width, this.screenHeight - this.backdropTileA.getY());
+         // On wrap a tile restarts to the right of the screen and keeps its own y.
+         tile.setPosition(tile.getWidth() + width, tile.getY());
       }
 
       tile = this.backdropTileB;
       tile.setPosition(tile.getX() - speed, this.backdropTileB.getY());
       if (this.backdropTileB.getX() <= -this.backdropTileB.getWidth()) {
-         this.backdropTileB.setPosition(this.screenWidth, this.screenHeight - this.backdropTileA.getY());
+         this.backdropTileB.setPosition(this.screenWidth, this.backdropTileB.getY());
       }
 
       tile = this.backdropTileC;
       tile.setPosition(tile.getX() - speed, this.backdropTileC.getY());
       if (this.backdropTileC.getX() <= -this.backdropTileC.getWidth()) {
          tile = this.backdropTileC;
-         tile.setPosition(tile.getWidth() + this.screenWidth, this.screenHeight - this.backdropTileA.getY());
+         tile.setPosition(tile.getWidth() + this.screenWidth, tile.getY());
       }
 
       tile = this.backdropTileD;
       tile.setPosition(tile.getX() - speed, this.backdropTileD.getY());
       if (this.backdropTileD.getX() <= -this.backdropTileD.getWidth()) {
          tile = this.backdropTileD;
-         tile.setPosition(tile.getWidth() + this.screenWidth, this.screenHeight - this.backdropTileA.getY());
+         tile.setPosition(tile.getWidth() + this.screenWidth, tile.getY());
       }
 
       // Tracking text is refreshed only when soundEnabled was true in create, matching whether the
@@ -880,7 +879,7 @@ public final class LearningColorsScreen extends BaseScreen {
                   ActorAlignY.alignTo(screen.balloonPopEffects.get(slot), 2.0F, centerY, popEffect, popX);
                   // The burst grows from scale 0 to 1.1 over 0.3 s, then resets to scale 0 so it
                   // is hidden until this slot pops again.
-                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(0.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.pow2Out), Actions.delay(0.1F), Actions.scaleTo(0.0F, 0.0F)));
+                  screen.balloonPopEffects.get(slot).addAction(Actions.sequence(Actions.alpha(1.0F), Actions.scaleTo(1.1F, 1.1F, 0.3F, Interpolation.pow2Out), Actions.delay(0.1F), Actions.scaleTo(0.0F, 0.0F)));
                   // Clearing removes the balloon's rise action and its listeners before
                   // respawnBalloon adds a fresh listener for the same slot.
                   screen.balloons.get(slot).clear();
