@@ -111,7 +111,7 @@ public final class LevelAction implements Runnable {
                 for (; index < 16; index++) {
                     Random random = MathUtils.random;
                     // Each offset is (r - 0.5) * 2.6, so with r in [0, 1) it lies in [-1.3, 1.3).
-                    effects.addAction(Actions.moveTo((random.nextFloat() - 0.5F) * 1.3F * 2.0F, (random.nextFloat() - 0.5F) * 1.3F * 2.0F, 0.03F, null));
+                    effects.addAction(Actions.moveTo(level.getX() + (random.nextFloat() - 0.5F) * 1.3F * 2.0F, level.getY() + (random.nextFloat() - 0.5F) * 1.3F * 2.0F, 0.03F, null));
                 }
                 // The last move returns the icon to the position read before any shake was added.
                 effects.addAction(Actions.moveTo(level.getX(), level.getY(), 0.03F, null));
