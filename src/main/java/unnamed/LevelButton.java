@@ -119,6 +119,6 @@ public final class LevelButton extends Group {
                 container.getX() + container.getWidth() - newFeatureBadge.getWidth(),
                 container.getY() + container.getHeight() - newFeatureBadge.getHeight()
         );
-        newFeatureBadge.addAction(Actions.visible(false));
+        newFeatureBadge.addAction(Actions.visible(enabled));
     }
 }
