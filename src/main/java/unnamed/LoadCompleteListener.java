@@ -24,7 +24,7 @@ public final class LoadCompleteListener implements EventListener {
           if (nativeAd == null) {
             return;
           }
-          owner.bindViews(nativeAd.getAdView(), owner.nativeAd.getAssetViews(), owner.nativeAd.getClickableViews(), true);
+          owner.bindViews(nativeAd.getAdView(), nativeAd.getAssetViews(), nativeAd.getClickableViews(), true);
         }
         return;
       }
