@@ -17,6 +17,9 @@ public final class LongHashSet {
             return false;
         } else {
             LongHashSet other = (LongHashSet) object;
+            if (count(this) != count(other)) {
+                return false;
+            }
             long[] slots = this.slots;
             long[] control = this.control;
             // Groups 0 through limit are scanned, and a control array shorter than two words
@@ -104,6 +107,25 @@ public final class LongHashSet {
                 return true;
             }
         }
+    }
+
+    private static int count(LongHashSet set) {
+        long[] control = set.control;
+        int limit = control.length - 2;
+        int n = 0;
+        for (int group = 0; group <= limit; group++) {
+            long word = control[group];
+            int kept = 8 - (~(group - limit) >>> 31);
+            for (int i = 0; i < kept; i++) {
+                if ((word & 255L) < 128L) {
+                    ++n;
+                }
+
+                word >>= 8;
+            }
+        }
+
+        return n;
     }
 
     /**
