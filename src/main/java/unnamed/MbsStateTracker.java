@@ -28,7 +28,7 @@ public final class MbsStateTracker {
             // A move happens only from the expected state; a call in any other state is ignored.
             transition(1, 2);
         } else {
-            transition(2, 1);
+            transition(2, 3);
         }
     }
 
