@@ -35,7 +35,7 @@ public final class NullableTypeWrapper implements TypeDescriptor, InternalLibSta
     public final boolean equals(final Object o) {
         // Two wrappers are equal when their delegates are equal; a wrapper never equals its bare
         // delegate.
-        return this == o || (o instanceof NullableTypeWrapper && ObjectEquality.areEqual(this.delegate, ((NullableTypeWrapper)o).delegate));
+        return this == o || (o instanceof NullableTypeWrapper && ObjectEquality.equal(this.delegate, ((NullableTypeWrapper)o).delegate));
     }
     
     @Override
