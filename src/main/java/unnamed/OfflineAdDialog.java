@@ -84,25 +84,32 @@ public final class OfflineAdDialog extends Group {
 		style3.font = font;
 		Files.FileType fileType = Files.FileType.Internal;
 		// These .fnt fonts are loaded and filtered, but only font2 and font5 are kept. The others
-		// are built for their side effects alone, and dropping them would change which textures
-		// exist after construction.
+		// are disposed as soon as they have been used.
 		FileHandle assetFileHandle = Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", fileType);
 		int fallbackIndex = 0;
 		BitmapFont font2 = new BitmapFont(assetFileHandle, false);
 		font2.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		FileHandle assetFileHandle2 = Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", fileType);
-		new BitmapFont(assetFileHandle2, false).getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		BitmapFont loadedFont2 = new BitmapFont(assetFileHandle2, false);
+		loadedFont2.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		loadedFont2.dispose();
 		FileHandle assetFileHandle3 = Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", fileType);
-		new BitmapFont(assetFileHandle3, false).getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		BitmapFont loadedFont3 = new BitmapFont(assetFileHandle3, false);
+		loadedFont3.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		loadedFont3.dispose();
 		FileHandle assetFileHandle4 = Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", fileType);
-		new BitmapFont(assetFileHandle4, false).getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		BitmapFont loadedFont4 = new BitmapFont(assetFileHandle4, false);
+		loadedFont4.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		loadedFont4.dispose();
 		FileHandle assetFileHandle5 = Gdx.files.getFileHandle("skin/fonts/roboto20w.fnt", fileType);
 		BitmapFont font5 = new BitmapFont(assetFileHandle5, false);
 		font5.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		FileHandle assetFileHandle6 = Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", fileType);
 		// The style made here is not stored anywhere. Only its font assignment of font5 happens,
 		// on an object nobody keeps.
-		ButtonStyleFactory.createStyle(new BitmapFont(assetFileHandle6, false).getRegion().getTexture(), 1, 1).font = font5;
+		BitmapFont loadedFont6 = new BitmapFont(assetFileHandle6, false);
+		ButtonStyleFactory.createStyle(loadedFont6.getRegion().getTexture(), 1, 1).font = font5;
+		loadedFont6.dispose();
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = font2;
 		// A null fontColor leaves the label colour to be decided elsewhere.
