@@ -247,8 +247,8 @@ public final class OfflineAdDialog2 extends Group {
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 ImageButton button1 = backButton;
-                // Checking active as well as the disabled flag keeps this from firing again after
-                // the buttons are re-enabled.
+                // Checking active as well as the disabled flag keeps this from firing again while
+                // a close is pending.
                 if (!active || button1.isDisabled()) return;
                 storeButton.setDisabled(true);
                 button1.setDisabled(true);
@@ -268,9 +268,12 @@ public final class OfflineAdDialog2 extends Group {
                 }), Actions.delay(1f), Actions.run(new Runnable() {
                     @Override
                     public final void run() {
-                        // Only the back button is re-enabled; store and watch-ad stay disabled and
-                        // active stays false, so back cannot fire again.
+                        // All three buttons are re-enabled and active is restored so the dialog
+                        // works when shown again.
+                        watchAdButton.setDisabled(false);
+                        storeButton.setDisabled(false);
                         backButton.setDisabled(false);
+                        active = true;
                     }
                 })));
                 System.out.println("touch up");
@@ -403,18 +406,19 @@ public final class OfflineAdDialog2 extends Group {
             @Override
             public final void run() {
 
-                // The table is refilled with all three buttons, watch-ad included even on platform
-                // type 2.
+                // The table is refilled with the buttons; watch-ad is left out on platform type 2.
                 buttonTable.clearChildren(false);
                 Cell cell = buttonTable.add(backButton);
                 Cell c = cell;
                 c.padBottom(10.0F);
                 c.padTop((float) 10);
 
-                cell = buttonTable.add(watchAdButton);
-                c = cell;
-                c.padBottom(10.0F);
-                c.padTop((float) 10);
+                if ( game.platformType != 2 ) {
+                    cell = buttonTable.add(watchAdButton);
+                    c = cell;
+                    c.padBottom(10.0F);
+                    c.padTop((float) 10);
+                }
 
                 cell = buttonTable.add(storeButton);
                 c = cell;
