@@ -10,14 +10,14 @@ public final class OrganizationInfo extends CrashReport.SessionInfo.AppInfo.Orga
             return true;
         }
         if (other instanceof CrashReport.SessionInfo.AppInfo.Organization) {
-            throw null;
+            return false;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        throw null;
+        return System.identityHashCode(this);
     }
 
     @Override
