@@ -9,5 +9,5 @@ import java.io.InputStream;
  * work throws UnsupportedOperationException.
  */
 public interface StreamTransform {
-    InputStream wrap();
+    InputStream wrap(InputStream stream);
 }

@@ -223,7 +223,7 @@ public class ParcelFieldWriter implements ExtractorSink, ResultProvider, ImageDe
             i++;
             StreamTransform transform = (StreamTransform) element;
             InputStream previous = (InputStream) ListUtils.last(streams);
-            streams.add(transform.wrap());
+            streams.add(transform.wrap(previous));
         }
         // After reversing, element 0 is the last-added wrapper, the outermost stream.
         Collections.reverse(streams);
