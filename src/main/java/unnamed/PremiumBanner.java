@@ -66,6 +66,7 @@ public final class PremiumBanner extends Group {
     if(showBackground) {
       background.setScale(1);
       background.clearActions();
+      background.getColor().a = 1;
       // Pop the background to 0.4 scale; the 0.9 s delay only pads the sequence.
       background.addAction(Actions.sequence(
         Actions.scaleTo(0.4f, 0.4f, 0.4f, Interpolation.swingOut),
