@@ -859,6 +859,9 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
+                if (!ResumeableScreen.this.canAnswer) {
+                    return;
+                }
                 ResumeableScreen.this.nextQuestion();
             }
         });
@@ -1558,6 +1561,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         skin.dispose();
         arcIndicator.dispose();
         floatingStars.dispose();
+        questionVoice.dispose();
+        questionVoiceAlt.dispose();
         stage.dispose();
     }
 
@@ -2400,14 +2405,14 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     }
 
     /**
-     * An empty history is stored as "9", and the marker is also appended to the buffer in memory.
+     * An empty history is stored as "9". The buffer in memory stays empty.
      */
     public final void saveScores() {
         PrintStream out = System.out;
         StringBuilder scores = this.scoresText;
         out.println("scoresArray.toString(): ".concat(scores.toString()));
         SaveManager store = game.settings;
-        String scoreData = scores.toString().length() == 0 ? scores.append("9").toString() : scores.toString();
+        String scoreData = scores.toString().length() == 0 ? "9" : scores.toString();
         store.scoreSlot = "0";
         store.scores = scoreData;
         store.save();
