@@ -178,11 +178,12 @@ public final class SaveManager {
 				settingPair = null;
 				// keep an empty value, so that "KEY=" does not lose its value slot
 				settingPair = settingPairs[i].split("=", -1);
+				if (settingPair.length < 2)
+					continue;
 				System.out.print(settingPair[0] + " = ");
 				PrintStream valueOut = System.out;
-				// settingPair[1] throws ArrayIndexOutOfBoundsException for any segment without
-				// '=', including the empty segment after a trailing '#'; saveAll never writes a
-				// trailing '#', so its own output parses cleanly.
+				// Any segment without '=', including the empty segment after a trailing '#', is
+				// skipped above, so settingPair[1] always exists here.
 				Concat.appendAndPrint(new StringBuilder(""), settingPair[1], valueOut);
 
 				if (settingPair[0].equalsIgnoreCase("VERSIONCODE")) {
@@ -803,7 +804,7 @@ public final class SaveManager {
 		buffer.append("SCORESLOT=").append(scoreSlot).append("#");
 		buffer.append("SCOREHISTORY=").append(scores).append("#");
 		// The last pair has no trailing '#'. Adding one would create an empty final segment, and
-		// load() would then fail on it when reading settingPair[1].
+		// load() would then skip it.
 		buffer.append("SHOWDIGITALCLOCK=").append(showDigitalClock);
 
 		System.out.println("ALL SETTINGS: ".concat(buffer.toString()));
