@@ -77,14 +77,14 @@ public final class SceneBuilder implements Disposable {
 			// Resetting the position makes the puts below append each part's indices from index 0.
 			indices.clear();
 
-			// The offset counts indices when indexed and vertices otherwise, and each part starts
-			// where the previous one ended. Example: parts of 6 and 3 indices get offsets 0 and 6.
+			// When indexed the offset counts indices and each part starts where the previous one
+			// ended (parts of 6 and 3 indices get offsets 0 and 6); unindexed parts start at 0.
 			int offset = 0;
 			for (final ShortArrayRecord part : data.parts) {
 				final MeshPart meshPart = new MeshPart();
 				meshPart.id = part.name;
 				meshPart.type = part.length;
-				meshPart.offset = offset;
+				meshPart.offset = indexed ? offset : 0;
 				meshPart.size =
 						indexed ? part.data.length : numVertices;
 				meshPart.mesh = mesh;
