@@ -152,9 +152,9 @@ public final class ScreenOwner extends BaseScreen {
                     this.rightBox.getY() - 15.0F
             );
             float barWidth = this.rightProgressBar.getWidth() - 2.0F;
-            // The first bar argument here is leftProgressBar, while the left branch passes
+            // The first bar argument here is rightProgressBar, while the left branch passes
             // leftProgressBar for its own bar.
-            BarFill.fill(2.0F, (float)this.rightCount / this.targetCount * barWidth, this.leftProgressBar, this.rightProgressBar2);
+            BarFill.fill(2.0F, (float)this.rightCount / this.targetCount * barWidth, this.rightProgressBar, this.rightProgressBar2);
             // The 2 aims the card at nextButton instead of leftTile.
             this.animateSyllableCard(amount, 2);
         }
