@@ -116,6 +116,6 @@ public final class ServiceComponentFactory implements Provider3 {
         // because many of the arguments are plain object types.
         return new ServiceComponent(context, networkConfig, json, model, token, user, primaryAction, location,
                 sessionListeners, client, appContextHolder, scheduler, storage, logger, events, timer, workers,
-                traceRecorder, memory, paths, preferences, eventSender, networkMonitor, files);
+                traceRecorder, memory, paths, preferences, eventSender, networkMonitor, crypto, files);
     }
 }
