@@ -394,6 +394,9 @@ public final class SettingsDialog extends Group {
 
         contentGroup.addActor(rect);
         contentGroup.addActor(titleLabel);
+        optionsTable.pack();
+        optionsTable.setPosition(rect.getX() + rect.getWidth() / 2f - optionsTable.getWidth() / 2f, rect.getY() + rect.getHeight() / 2f - optionsTable.getHeight() / 2f);
+        contentGroup.addActor(optionsTable);
 
 
         contentGroup.addActor(imgBtn1);
@@ -435,6 +438,7 @@ public final class SettingsDialog extends Group {
         dialogBox.getColor().a = 1f;
         setOrigin(1);
         setScale(0f);
+        contentGroup.setScale(1f);
         addAction(Actions.scaleTo(1f, 1f, 0.4f, Interpolation.swingOut));
     }
 
