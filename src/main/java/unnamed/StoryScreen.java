@@ -363,6 +363,7 @@ public final class StoryScreen extends BaseScreen {
         stage.addActor(rotatingImage);
         stage.addActor(bottomImage);
         stage.addActor(titleImage);
+        stage.addActor(backButton);
         stage.addActor(soundToggleIcon);
         stage.addActor(scrollContainer);
         stage.addActor(particleEmitter);
