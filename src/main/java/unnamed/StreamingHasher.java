@@ -118,20 +118,16 @@ public abstract class StreamingHasher {
     public abstract DescriptorInfo getDescriptor();
 
     public MessageDigest getMd5Digest() {
-        // Locks on state, so only instances that share a state object are serialized with each
-        // other.
-        synchronized (state) {
-            if (md5Digest == null) {
-                // Tries twice; if both attempts fail, null is returned.
-                for (int i = 0; i < 2; ++i) {
-                    try {
-                        md5Digest = MessageDigest.getInstance("MD5");
-                    } catch (NoSuchAlgorithmException ignored) {
-                    }
-                }
+        // Each call gets its own digest, since a digest must not be shared between threads.
+        MessageDigest digest = null;
+        // Tries twice; if both attempts fail, null is returned.
+        for (int i = 0; i < 2 && digest == null; ++i) {
+            try {
+                digest = MessageDigest.getInstance("MD5");
+            } catch (NoSuchAlgorithmException ignored) {
             }
-            return md5Digest;
         }
+        return digest;
 
     }
 
