@@ -1258,12 +1258,12 @@ public final class SyllableScreen extends BaseScreen {
                 }
                 if (index == selected) {
                     this.letterLabels[selected].setDisabled(true);
-                    // Both arms set SELECTED, so the threshold does not change the selected
+                    // Both arms set WHITE, so the threshold does not change the selected
                     // letter's colour.
                     if (index <= this.choiceThreshold) {
-                        this.letterLabels[index].setColor(Color.CLEAR);
+                        this.letterLabels[index].setColor(Color.WHITE);
                     } else {
-                        this.letterLabels[index].setColor(Color.CLEAR);
+                        this.letterLabels[index].setColor(Color.WHITE);
                     }
                 } else {
                     this.letterLabels[index].setDisabled(false);
