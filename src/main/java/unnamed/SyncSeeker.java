@@ -72,9 +72,9 @@ public final class SyncSeeker implements SeekMap {
                     if (offset >= 15) {
                         break;
                     }
-                    // read may return fewer bytes than asked, so it loops until 15 bytes are read
+                    // peek may return fewer bytes than asked, so it loops until 15 bytes are peeked
                     // or input ends (-1).
-                    int bytesPeeked = input.read(frameBytes, offset + 2, 15 - offset);
+                    int bytesPeeked = input.peek(frameBytes, offset + 2, 15 - offset);
                     if (bytesPeeked == -1) {
                         break;
                     }
