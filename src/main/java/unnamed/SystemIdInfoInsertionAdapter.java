@@ -21,6 +21,6 @@ public final class SystemIdInfoInsertionAdapter extends InsertOnlyDao {
         } else {
             statement.bindString(1, workSpecId);
         }
-        statement.bindLong(key.version, 2);
+        statement.bindLong(2, key.version);
     }
 }
