@@ -63,7 +63,7 @@ public final class TaskRunnable10 implements Runnable {
                     float f7 = gameTwoScreen.maxY;
                     // Each button slides over 0.8 seconds to the row x stored for it, with its
                     // centre resting on maxY.
-                    actor.addAction(Actions.moveTo(buttonX, (actor.getHeight() / 2.0f) + f7, 0.8f, Interpolation.swing));
+                    actor.addAction(Actions.moveTo(buttonX, f7 - (actor.getHeight() / 2.0f), 0.8f, Interpolation.swing));
                     i++;
                 }
                 return;
@@ -195,6 +195,9 @@ public final class TaskRunnable10 implements Runnable {
                         AdsLog.warn("Could not load com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy:".concat(String.valueOf(e3.getMessage())));
                         return;
                     }
+                }
+                if (flagProxy == null) {
+                    return;
                 }
                 try {
                     if (false) {
