@@ -27,9 +27,9 @@ public final class TaskRunner2 {
                 if (!(scope instanceof AutoCloseable)) {
                     if (!((Object) scope instanceof ExecutorService)) {
                         CloseHelper.finish();
-                        return;
+                    } else {
+                        ExecutorShutdown.shutdownAndAwait((ExecutorService) (Object) scope);
                     }
-                    ExecutorShutdown.shutdownAndAwait((ExecutorService) (Object) scope);
                 }
             }
         }
