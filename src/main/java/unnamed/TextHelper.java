@@ -294,11 +294,14 @@ public final class TextHelper {
             // several threads at once.
             textBuffer.setLength(0);  // clear the StringBuilder
 
-            // Splitting on a single space yields empty words for runs of spaces; substring(0, 1)
-            // on an empty word throws. Stop-word matching is case-insensitive, and multi-word
+            // Splitting on a single space yields empty words for runs of spaces; these are
+            // skipped. Stop-word matching is case-insensitive, and multi-word
             // entries such as "sin embargo" can never match a single word.
             String[] words = input.trim().split(" ");
             for (int i = 0; i < words.length; i++) {
+                if (words[i].isEmpty()) {
+                    continue;
+                }
                 boolean isStopWord = false;
                 for (int j = 0; j < stopWords.length; j++) {
                     if (stopWords[j].trim().equalsIgnoreCase(words[i])) {
@@ -334,9 +337,12 @@ public final class TextHelper {
             int look;
 
             try {
-                // A single read call is relied on to fill the whole buffer; any bytes it does not
-                // deliver stay zero and are scanned as such.
-                audioInputStream.read(buffer);
+                // Reads repeat until the buffer is full or the stream ends; any bytes not
+                // delivered stay zero and are scanned as such.
+                int offset = 0, count;
+                while (offset < size && (count = audioInputStream.read(buffer, offset, size - offset)) > 0) {
+                    offset += count;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -380,12 +386,15 @@ public final class TextHelper {
 
 
         public static String titleCase (String input){
-            // An input with leading whitespace yields an empty first token, and charAt(0) on it
-            // throws. The rest of each word is lowercased.
+            // An input with leading whitespace yields an empty first token, which is skipped.
+            // The rest of each word is lowercased.
             String[] tokens = input.split("\\s+");
             StringBuilder sb = new StringBuilder();
 
             for (String token : tokens) {
+                if (token.isEmpty()) {
+                    continue;
+                }
                 sb.append(Character.toUpperCase(token.charAt(0)))
                         .append(token.substring(1).toLowerCase())
                         .append(' ');
