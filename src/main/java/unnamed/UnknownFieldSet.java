@@ -101,8 +101,7 @@ public final class UnknownFieldSet   {
     }
 
     /**
-     * -1 means not yet computed. The cached size is never cleared, so addField after a size call
-     * leaves it stale.
+     * -1 means not yet computed. addField clears the cached size so it is computed again.
      */
     public int memoizedSize = -1;
 
@@ -180,6 +179,7 @@ public final class UnknownFieldSet   {
         tags[count] = number;
         values[count] = value;
         count++;
+        memoizedSize = -1;
     }
 
     /**
