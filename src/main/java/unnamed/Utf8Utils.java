@@ -68,7 +68,7 @@ public final class Utf8Utils
               // Unpaired surrogate: fall back to the platform encoder for the whole string.
               byte[] encodedBytes = sequence.getBytes(StandardCharsets.UTF_8);
               int encodedLength = encodedBytes.length;
-              if (encodedLength - position > remaining)
+              if (encodedLength > remaining)
                 throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
               System.arraycopy(encodedBytes, 0, bytesOut, position, encodedLength);
               return position + encodedLength;
@@ -95,7 +95,7 @@ public final class Utf8Utils
         // Unpaired surrogate: fall back to the platform encoder for the whole string.
         byte[] encodedBytes = sequence.getBytes(StandardCharsets.UTF_8);
         int encodedLength = encodedBytes.length;
-        if (encodedLength - position > remaining)
+        if (encodedLength > remaining)
           throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         System.arraycopy(encodedBytes, 0, bytesOut, position, encodedLength);
         return position + encodedLength;
