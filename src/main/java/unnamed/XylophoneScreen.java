@@ -575,6 +575,9 @@ new StringBuilder(
                 this.stage.addActor(instrumentGroup);
                 this.stage.addActor(this.musicToggle);
                 this.stage.addActor(this.playButton);
+                // The speed button folds under the rotate button, so it is added first.
+                this.stage.addActor(this.speedButton);
+                this.stage.addActor(this.rotateButton);
                 // The store icon, its sunburst and the subscription panel are only added while the
                 // purchase is not owned.
                 if (!localLauncher.skuConfig.isPremium(i)) {
