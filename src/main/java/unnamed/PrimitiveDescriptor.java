@@ -16,7 +16,7 @@ public final class PrimitiveDescriptor implements TypeDescriptor {
             if (this.name.equals(((PrimitiveDescriptor) other).name)) {
                 ClassNamedObject type = this.type;
                 ClassNamedObject type2 = ((PrimitiveDescriptor) other).type;
-                if (!ObjectEquality.areEqual(type, type2)) {
+                if (!ObjectEquality.equal(type, type2)) {
                     return false;
                 }
                 return true;
