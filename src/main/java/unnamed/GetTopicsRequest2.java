@@ -16,7 +16,7 @@ public final class GetTopicsRequest2 {
         }
         if (obj instanceof GetTopicsRequest2) {
             GetTopicsRequest2 other = (GetTopicsRequest2) obj;
-            if (ObjectEquality.areEqual(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation) {
+            if (ObjectEquality.equal(this.adsSdkName, other.adsSdkName) && this.shouldRecordObservation == other.shouldRecordObservation) {
                 return true;
             }
             return false;
