@@ -7,7 +7,7 @@ public final class ContextBinder {
     public static final void bind(BindingContext context, TypeDescriptor descriptor) {
         descriptor.getClass();
         context.getClass();
-        ObjectEquality.areEqual(descriptor.getKind(), DescriptorKind.Default.INSTANCE);
+        ObjectEquality.equal(descriptor.getKind(), DescriptorKind.Default.INSTANCE);
     }
 
     public static final ContextKeys.TypedKey<Map<String, Integer>> mapKey = new ContextKeys.TypedKey<>();
