@@ -448,6 +448,7 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         // earlier one.
         CanvasPixmap pixmapLog = new CanvasPixmap(bufferWidth, bufferHeight, pixmapLog1.getFormat());
         pixmapLog.drawPixmap(pixmapLog1, 0, 0, pixmapLog1.getWidth(), pixmapLog1.getHeight(), 0, 0, bufferWidth, bufferHeight);
+        disposeForeground();
         pixmapForeground = pixmapLog;
         pixmapLog.setBlending(Pixmap.Blending.None);
         textureForeground = new Texture(pixmapForeground);
