@@ -415,6 +415,8 @@ public class DrawingCanvasActorOri extends Actor {
         FileHandle textureFile = Gdx.files.getFileHandle("coloring/" + folderName + "/" + fileName +".png", Files.FileType.Internal);  // relative path
 
         if (textureFile.exists()) {
+            if (textureForeground != null) textureForeground.dispose();
+            if (pixmapForeground != null) pixmapForeground.dispose();
 
             if(mygdxgame.isTablet){
                 // Load the Pixmap directly from the FileHandle
@@ -507,7 +509,9 @@ public class DrawingCanvasActorOri extends Actor {
         fbo.end();
 
         // The captured letter is copied into 100x100 and replaces pixmapForeground. The previous
-        // foreground pixmap and texture are not disposed here.
+        // foreground pixmap and texture are disposed first.
+        if (textureForeground != null) textureForeground.dispose();
+        if (pixmapForeground != null) pixmapForeground.dispose();
         pixmapForeground = new Pixmap(100, 100, fullScreenPixmap.getFormat());
         Pixmap dst = pixmapForeground;
         Pixmap src = fullScreenPixmap;
