@@ -579,6 +579,8 @@ public class DrawingCanvasActorOri extends Actor {
         // Copies the captured 100x100 frame buffer area.
         pixmapNew.drawPixmap(source, 0, 0, source.getWidth(), source.getHeight(), 0, 0, 100, 100);
 
+        if (textureForeground != null) textureForeground.dispose();
+        if (pixmapForeground != null) pixmapForeground.dispose();
         pixmapForeground = pixmapNew;
         pixmapForeground.setBlending(Pixmap.Blending.None);
 
