@@ -398,6 +398,7 @@ public class DrawingCanvasActor extends e_2 {
         // Convert the FrameBuffer content to a Pixmap
         s1.g_2 totalPixmap = s1.g_2.c();
         // The copy is resized to 100x100 whatever the size of the captured screen area.
+        disposeForeground();
         pixmapForeground = new g_2(pixmapWidth, pixmapHeight, totalPixmap.s());
 
         pixmapForeground.q.q(totalPixmap.q,
