@@ -413,6 +413,8 @@ public class DrawingCanvasActorOri extends Actor {
         CanvasPixmap canvasPixmap = new CanvasPixmap(100, 100, pixmap.getFormat());
         canvasPixmap.data.drawPixmap(pixmap.data, 0, 0, pixmap.data.width, pixmap.data.height, 0, 0, 100, 100);
 
+        if (textureForeground != null) textureForeground.dispose();
+        if (pixmapForeground != null) pixmapForeground.dispose();
         pixmapForeground = canvasPixmap;
         pixmapForeground.setBlending(Blending.None);
         textureForeground = new Texture(pixmapForeground);
