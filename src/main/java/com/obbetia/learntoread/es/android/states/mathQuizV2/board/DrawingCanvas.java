@@ -378,6 +378,7 @@ public class DrawingCanvas extends Group {
     // Pending tooltip chains are dropped so a hide started mid-sequence does not keep showing
     // later tooltips.
     bubbleToolsTooltipDisposable.clearActions();
+    bubbleToolsTooltipDisposable.setVisible(false);
     // At y <= 0 the canvas counts as shown, so this branch hides it.
     if (getY() <= 0) {
       addAction(
