@@ -417,6 +417,7 @@ public class DrawingCanvas extends m_2 {
         // Clearing the tools bubble's actions cancels any tooltip tour still queued from an
         // earlier show.
         bubbleToolsTooltipDisposable.clearActions();
+        bubbleToolsTooltipDisposable.setVisible(false);
 
         // A y of 0 or below means the board is showing, so this branch slides it up to hide it.
         if (getY() <= 0) {
