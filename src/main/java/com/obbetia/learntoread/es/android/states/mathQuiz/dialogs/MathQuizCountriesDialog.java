@@ -244,6 +244,7 @@ public class MathQuizCountriesDialog extends h_2 {
                     // Without this check, the end of a drag would play the click sound and change
                     // the flag.
                     if (MathQuizCountriesDialog.this.scrollDialog.isPanning()) {
+                        super.touchUp(event, x, y, pointer, button);
                         return; // Prevent action when panning
                     }
                     if (clickCluckSND != null) clickCluckSND.d();
