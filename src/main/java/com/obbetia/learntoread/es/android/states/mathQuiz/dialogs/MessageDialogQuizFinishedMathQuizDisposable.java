@@ -135,7 +135,7 @@ public class MessageDialogQuizFinishedMathQuizDisposable extends h_2 {
             public void touchUp(i_2 event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // This touch is ignored once the dialog has been disposed or quit.
-                if (dispose) {
+                if (dispose || !allowAction) {
                     return;
                 }
 
