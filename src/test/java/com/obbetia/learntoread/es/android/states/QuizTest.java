@@ -178,6 +178,24 @@ public class QuizTest {
     }
 
     @Test
+    public void mathQuizYesTappedTwiceOnTheNextUnitDialogGoesOnOneUnitOnly() throws Exception {
+        seed(MATH_PROGRESS, "math_g1_bab1_q7");
+        GameHost host = GameHost.start(false);
+        try {
+            MathQuizV2 quiz = openMathUnit1(host);
+            answer(host, quiz, true);
+            Group next = get(quiz, "dialogNextChapterButtonDisposable");
+            await(host, () -> get(next, "showing"), "the next-unit dialog");
+            host.tap(get(next, "yesButton"));
+            host.tap(get(next, "yesButton"));
+            await(host, () -> !QuizTest.<Boolean>get(next, "showing"), "the next-unit dialog to close");
+            assertTrue(questionIndex(quiz), questionIndex(quiz).endsWith("2 - (1/7)"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void englishQuizBoughtOpensEveryUnitRemovesTwoOptionsAndGoesOnToTheNextUnit() throws Exception {
         // Bought (the billing stand-in's test purchase); grade 2, unit 1 goes on at its question 5.
         b.addTestPurchase("premium", b.INAPP);
