@@ -2906,11 +2906,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             optionWithAudio=true;
         }
 
-        // lastQ is clamped to size + 1, but the lookups below use lastQ - 1. With 10 questions,
-        // lastQ becomes at most 11, and get(10) then reads one past the end. Only values of size
+        // lastQ is clamped to size, because the lookups below use lastQ - 1. With 10 questions,
+        // lastQ becomes at most 10, and get(9) is the last question. Only values of size
         // or less index a real question.
-        if (lastQ > questionsBabActive.size + 1) {
-            lastQ = questionsBabActive.size + 1;
+        if (lastQ > questionsBabActive.size) {
+            lastQ = questionsBabActive.size;
         }
 
 
