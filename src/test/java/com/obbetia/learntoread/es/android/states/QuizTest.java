@@ -322,6 +322,19 @@ public class QuizTest {
         }
     }
 
+    @Test
+    public void savedProgressPastTheLastQuestionOpensTheLastQuestion() throws Exception {
+        // Unit 1 holds 7 questions; progress saved past its end goes on at question 7.
+        seed(MATH_PROGRESS, "math_g1_bab1_q8");
+        GameHost host = GameHost.start(false);
+        try {
+            MathQuizV2 quiz = openMathUnit1(host);
+            await(host, () -> questionIndex(quiz).endsWith("1 - (7/7)"), "question 7");
+        } finally {
+            host.stop();
+        }
+    }
+
     // ---- helpers (reading the screens' private state; every tap goes through their listeners)
 
     /** From the main menu (shown now or soon) to math unit 1. */
