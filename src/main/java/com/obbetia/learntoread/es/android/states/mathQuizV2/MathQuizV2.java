@@ -2358,7 +2358,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             } else if (mathGrade.equalsIgnoreCase("3")) {
                 nameTaqString = "3rd";
             } else {
-                nameTaqString = "1th";
+                nameTaqString = mathGrade + "th";
             }
 
             nameTaqString = nameTaqString + " " + mygdxgame.strings.translate(activeUILanguage, "grade");
