@@ -2070,7 +2070,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         float matressY = tableYNew - 30;
 
         float nameTagX = imTable.getWidth() / 2 + tableX - nametaq.getWidth() / 2;
-        float nameTagY = imTable.getY() + tableYNew + imTable.getHeight() - 48;
+        float nameTagY = tableYNew + imTable.getHeight() - 48;
 
         float anaX = imTable.getWidth() / 2 + tableX - (anaActor.getWidth() / 2);
         float anaY = imTable.getHeight() + tableYNew - 22;
