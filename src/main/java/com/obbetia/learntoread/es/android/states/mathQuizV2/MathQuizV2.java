@@ -2882,7 +2882,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 // An ad or offline prompt shows on every adEverySeconds-th question asked,
                 // counting questions and not seconds. With adEverySeconds = 4, questions 4, 8 and
                 // 12 trigger it, and only for non-premium users.
-                if (questionAsked % adEverySeconds == 0) {
+                if (!retry && questionAsked % adEverySeconds == 0) {
                     if(adsController.isInterstitialLoaded() && adsController.isOnline()){
                         adsController.showInterstitial(null);
                     }else{
