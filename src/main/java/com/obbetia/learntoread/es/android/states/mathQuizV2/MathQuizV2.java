@@ -2635,7 +2635,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         splash.setTouchable(Touchable.disabled);
         labYouWin.setTouchable(Touchable.disabled);
 
-        labYouWin.addAction(
+        containScrollChildTableC.addAction(
                 Actions.run(
                         new Runnable() {
                             @Override
