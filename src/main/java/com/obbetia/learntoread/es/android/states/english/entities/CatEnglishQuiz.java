@@ -350,7 +350,8 @@ public class CatEnglishQuiz extends g_2 {
         if (this.state == IDLE) {
             this.currentFrame = this.idleAnimation.b(this.stateTime,true);
             this.frameDrawable.g(this.currentFrame);
-        }else if (this.state == IDLE) {
+        }else if (this.state == FINSIHED) {
+            this.currentFrame = this.readAnimation.b(this.stateTime,true);
             this.frameDrawable.g(this.currentFrame);
         }else if (this.state == HAPPY) {
             this.currentFrame = this.happyAnimation.b(this.stateTime,true);
@@ -364,7 +365,7 @@ public class CatEnglishQuiz extends g_2 {
             this.currentFrame = this.singleFrames[this.currentSingleFrame];
             this.frameDrawable.g(this.currentFrame);
         }else {
-            // FINSIHED and unknown states leave the current drawable as it is.
+            // Unknown states leave the current drawable as it is.
             return;
         }
 
