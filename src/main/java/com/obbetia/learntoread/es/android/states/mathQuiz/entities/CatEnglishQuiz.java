@@ -252,13 +252,12 @@ public class CatEnglishQuiz extends Image {
 
 
     /**
-     * Advance by frame delta; call once per frame. State 3 has no branch here, so the drawable
-     * keeps its last frame.
+     * Advance by frame delta; call once per frame. State 3 (FINSIHED) plays the read animation.
      */
     public void update() {
         stateTime += App.graphics.getDeltaTime();
-        if (state == IDLE || state == IDLE) {
-            currentFrame = idleAnimation.getKeyFrame(stateTime, true);
+        if (state == IDLE || state == FINSIHED) {
+            currentFrame = (state == IDLE ? idleAnimation : readAnimation).getKeyFrame(stateTime, true);
             regionDrawable.setRegion(currentFrame);
             this.setDrawable(regionDrawable);
         } else if (state == HAPPY) {
