@@ -73,6 +73,8 @@ public class GradeButton extends w_2 {
         com.badlogic.gdx.scenes.scene2d.h_2 wrapper = new com.badlogic.gdx.scenes.scene2d.h_2();
         // Sized from the button before it is laid out, so the size may still be zero here.
         wrapper.setSize(getWidth(), getHeight());
+        wrapper.addActor(buttonNewFeatureLabel);
+        this.add(wrapper);
 
         // Align the label to the top-right corner once the button is laid out
         this.addAction(k2.a_2.w(() -> {

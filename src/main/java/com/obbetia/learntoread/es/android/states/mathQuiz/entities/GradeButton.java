@@ -61,6 +61,8 @@ public class GradeButton extends Button {
 
         Group stack = new Group();
         stack.setSize(getWidth(), getHeight());
+        stack.addActor(newFeature);
+        addActor(stack);
         // Runs as an action so the badge position uses the button's width after layout rather than
         // at construction.
         addAction(Actions.run(() -> {
