@@ -69,7 +69,8 @@ public class SkinEnglishQuiz {
         // The atlas must already be loaded by the game's asset manager, or this lookup fails.
         atlas = mygdxgame.s.d.r(o_2.class, "skin/english.pack");
 
-        mySkin = new t(atlas);
+        mySkin = new t();
+        mySkin.p(atlas);
 
 
 
