@@ -2765,10 +2765,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         tableQuestion.clear();
         twoOptionsRemoved = false;
         optionWithAudio = true;
-        // Clamps lastQ to at most size + 1, but questionsBab.get(lastQ - 1) below still needs 1 <=
-        // lastQ <= size; lastQ == size + 1 would index one past the end, and lastQ of 0 or less is
-        // not guarded here.
-        lastQ = lastQ > questionsBab.size + 1 ? questionsBab.size + 1 : lastQ;
+        // Clamps lastQ to at most size, as questionsBab.get(lastQ - 1) below needs 1 <=
+        // lastQ <= size; lastQ of 0 or less is not guarded here.
+        lastQ = lastQ > questionsBab.size ? questionsBab.size : lastQ;
         System.out.println("lastQ434: " + lastQ);
 
         System.out.println("questionsBab.size: " + questionsBab.size);
