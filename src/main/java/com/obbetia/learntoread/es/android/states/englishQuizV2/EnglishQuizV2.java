@@ -3613,7 +3613,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
     public void shakeImage(Table _actor, float amount, float time){
         System.out.printf("shakeImage");
         // One random offset step is made for each 0.03 s of the requested time. For example, time
-        // 0.3 gives 10 steps, each moving to an offset in [-amount, amount) on both axes.
+        // 0.3 gives 10 steps, each moving to an offset in [-amount, amount) from its position.
         int ds = (int)(time/0.03f);
 
         SequenceAction actions = Actions.sequence();
@@ -3622,7 +3622,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         for(int i=0;i<ds;i++){
             float w = (MathUtils.random.nextFloat() - 0.5f) * amount * 2;
             float h = (MathUtils.random.nextFloat() - 0.5f) * amount * 2;
-            actions.addAction(Actions.moveTo(w, h, 0.03f,null));
+            actions.addAction(Actions.moveTo(_actor.getX() + w, _actor.getY() + h, 0.03f,null));
         }
 
         // The actor's position is read before any step runs, so the last step returns the actor to
