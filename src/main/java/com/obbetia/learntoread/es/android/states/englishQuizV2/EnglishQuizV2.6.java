@@ -499,6 +499,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         unloadOptionAudios();
         for (int i = 0; i < optionAudiosFromJson.length; i++) {
             String path = "quiz/english/optionAudios/" + optionAudiosFromJson[i] + this.mygdxgame.getAudioExtension();
+            optionAudios.add(optionAudiosFromJson[i]);
             try {
                 // check if already exists
                 if (!mygdxgame.assets.manager.isLoaded(SoundEffect2.class, path)) {
@@ -507,7 +508,6 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                     // method returns.
                     this.mygdxgame.assets.manager.finishLoadingAsset(path);
                     System.out.println("loaded234: " + path);
-                    optionAudios.add(optionAudiosFromJson[i]);
                 }
             } catch (SdkRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());

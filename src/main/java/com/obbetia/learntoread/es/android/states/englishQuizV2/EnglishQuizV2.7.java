@@ -531,10 +531,10 @@ public class EnglishQuizV2 extends BaseScreen implements
                                 Actions.scaleTo(1.00f, 1.00f, 0.4f, Interpolation.exp5Out)
                         ));
 
-                        // optionAudios may hold fewer entries than the options when some files
-                        // could not be loaded; the bound check shows a toast instead of failing.
+                        // optionAudios holds one entry per option; a file that could not be
+                        // loaded is reported instead of played.
                         if (pos < optionAudios.size) {
-                            if (mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension()) != null) {
+                            if (mygdxgame.assets.manager.isLoaded(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())) {
                                 if (mygdxgame.assets.manager.contains(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
                                     ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension())).setVolume(1.0f);
