@@ -134,6 +134,39 @@ public class QuizTest {
     }
 
     @Test
+    public void englishQuizWrongAnswerMarksOnlyThePickedOptionAndTheOptionsLookPlainAgain() throws Exception {
+        seed(ENGLISH_PROGRESS, "eng_g1_bab1_q4");
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.englishQuizButton);
+            EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+            awaitUnitProgress(host, selector, "4/20");
+            host.tap(((Array<Table>) get(selector, "tableButtons")).get(0).getChildren().first());
+            EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
+            awaitPanelOnScreen(host, quiz);
+            com.badlogic.gdx.scenes.scene2d.ui.Skin skin = ((com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMathQuiz) get(quiz, "mySkin")).getSkin();
+            Array<TextButton> options = get(quiz, "options");
+            await(host, () -> get(quiz, "allowAction"), "the question to take an answer");
+            TextButton pick = options.get(options.get(0).getName().endsWith("#0") ? 1 : 0);
+            host.tap(pick);
+            host.run(() -> {
+                for (TextButton option : options) {
+                    assertEquals(option.getName(), option == pick, background(option) == skin.getDrawable("englishQuizOptionFalse"));
+                }
+            });
+            await(host, () -> get(quiz, "allowAction"), "the options open again");
+            host.run(() -> {
+                for (TextButton option : options) {
+                    assertSame(option.getName(), skin.getDrawable("englishQuizOptionDefault"), background(option));
+                }
+            });
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void mathQuizUnpaidTellsRightFromWrongAndGoesOnToTheNextUnit() throws Exception {
         // Progress saved by an earlier session: unit 1 goes on at question 6 of 7.
         seed(MATH_PROGRESS, "math_g1_bab1_q6");
@@ -438,6 +471,17 @@ public class QuizTest {
             }
         }
         return n;
+    }
+
+    /** The background an option button draws now (checked, pressed, up...). */
+    private static Object background(Button button) {
+        try {
+            java.lang.reflect.Method m = Button.class.getDeclaredMethod("getBackgroundDrawable");
+            m.setAccessible(true);
+            return m.invoke(button);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean played(GameHost host, String suffix) {
