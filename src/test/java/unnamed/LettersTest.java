@@ -298,6 +298,27 @@ public class LettersTest {
     }
 
     @Test
+    public void englishAlphabetRoundPausesAndResumesOnThePlayButton() {
+        GameHost host = GameHost.start(false);
+        try {
+            host.waitForScreen(MainMenuState.class, 60_000);
+            host.run(() -> host.game.settings.setGroup(5, "0", "0", "0", "", "0", "0", "0", "0", "0", "0"));
+            AlphabetGameScreen screen = open(host, levels -> levels.englishLetterButton, AlphabetGameScreen.class);
+            waitUntil(host, () -> !screen.knowButton.isDisabled(), "the play button");
+            host.tap(screen.knowButton);
+            assertEquals(screen.situationShowHelp, screen.situation);
+            host.tap(screen.knowButton);
+            assertEquals(screen.situationAsk, screen.situation);
+            assertTrue(screen.ScheduleTrigger.paused);
+            host.tap(screen.knowButton);
+            assertEquals(screen.situationShowHelp, screen.situation);
+            assertFalse(screen.ScheduleTrigger.paused);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void mouthShapesFollowTheLetterAndWhetherItsNameOrSoundIsSaid() {
         // Spanish lesson: the name ("be", "erre", "ene") and the sound of a letter can take
         // different shapes; unlisted letters take "e".
