@@ -265,6 +265,23 @@ public class NumbersTest {
     }
 
     @Test
+    public void theClockRandomButtonSetsATimeAndTheButtonsTakeTapsAgain() {
+        GameHost host = start(true);
+        try {
+            ClockLessonScreen clock = open(host, openMathMenu(host), "buttonLearningTime", ClockLessonScreen.class);
+            waitUntil(host, () -> !clock.minuteHand.hasActions() && !clock.hourHand.hasActions(), "the hands set");
+            host.tap(clock.randomButton);
+            waitUntil(host, () -> !clock.minuteHand.hasActions() && !clock.hourHand.hasActions(), "the random time");
+            assertFalse(clock.randomButton.isDisabled());
+            int minute = clock.minute;
+            host.tap(clock.minusButton);
+            assertEquals((minute + 1) % 60, clock.minute);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void theClockReadsTheTimeFromTheAnglesOfItsHands() {
         ClockLessonScreen clock = new ClockLessonScreen(null, noAds(), null);
         // Hands turn clockwise with negative rotation; a turn back (positive) counts from 60/12.
