@@ -291,15 +291,14 @@ public class CatEnglishQuiz extends Image {
 	private Timer.Task singleTimerTask;
 
 	/**
-	 * Call once per frame; FINSIHED has no branch here, so the drawable stays on the last frame
-	 * shown.
+	 * Call once per frame; FINSIHED plays the read animation.
 	 */
 	public void update() {
 
 		stateTime = stateTime + Gdx.graphics.getDeltaTime(); // Accumulate elapsed animation time
 
-		if (state == IDLE || state == IDLE) {
-			currentFrame = idleAnimation.getKeyFrame(stateTime, true);
+		if (state == IDLE || state == FINSIHED) {
+			currentFrame = (state == IDLE ? idleAnimation : readAnimation).getKeyFrame(stateTime, true);
 			frameDrawable.setRegion(currentFrame);
 			setDrawable(frameDrawable);
 		} else if (state == HAPPY) {
