@@ -4014,9 +4014,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         ParallelAction sequence = Actions.parallel();
         image.setOrigin(1);
         for (int i = 0; i < frequency; i++) {
-            // Each offset falls within plus or minus velocity of zero, not of the table's current
-            // position, so during the shake the table jumps around the parent's origin.
-            sequence.addAction(Actions.moveTo((MathUtils.random.nextFloat() - 0.5f) * velocity * 2, (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, 0.03f, null));
+            // Each offset falls within plus or minus velocity of the table's current position, so
+            // the table shakes in place.
+            sequence.addAction(Actions.moveTo(image.getX() + (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, image.getY() + (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, 0.03f, null));
         }
         // The return target is read when the sequence is built, so the table ends where it stood
         // before shaking began.
