@@ -303,12 +303,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for(int i=0; i<optionAudioFileNames.length;i++){
             String filePath = "quiz/math/optionAudios/"+optionAudioFileNames[i]+mygdxgame.getAudioExtension();
 
+            optionAudios.add(optionAudioFileNames[i]);
             try {
                 if(!mygdxgame.resources.manager.isLoaded(SoundEffect.class, filePath)){
                     mygdxgame.resources.manager.load(SoundEffect.class, filePath);
                     mygdxgame.resources.manager.finishLoading(filePath);
                     System.out.println("loaded234: " + filePath );
-                    optionAudios.add(optionAudioFileNames[i]);
                 }
             } catch (SdkRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());

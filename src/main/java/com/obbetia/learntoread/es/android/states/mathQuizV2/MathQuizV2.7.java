@@ -661,10 +661,10 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                                 overlayButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0f, Interpolation.linear),
                                         Actions.scaleTo(1f,1f,0.4f, Interpolation.smooth)));
 
-                            // Audio is looked up by display index. If fewer audios loaded than
-                            // there are options, a toast is shown instead of reading out of range.
+                            // Audio is looked up by display index, one entry per option; a file
+                            // that could not be loaded is reported instead of played.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())!=null){
+                                if(mygdxgame.assets.manager.isLoaded(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())){
                                     if (mygdxgame.assets.manager.isLoaded(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())) {
                                         ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension())).play(1);
                                     }

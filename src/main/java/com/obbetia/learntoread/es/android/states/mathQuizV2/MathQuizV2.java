@@ -2780,12 +2780,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for(int i=0; i<optionAudioFileNames.length;i++){
             String filePath = "quiz/math/optionAudios/"+optionAudioFileNames[i]+mygdxgame.getAudioExtension();
 
+            optionAudios.add(optionAudioFileNames[i]);
             try {
                 if(!mygdxgame.assets.assetManager.isLoaded(filePath, Sound.class)){
                     mygdxgame.assets.assetManager.load(filePath, Sound.class);
                     mygdxgame.assets.assetManager.finishLoadingAsset(filePath);
                     System.out.println("loaded234: " + filePath );
-                    optionAudios.add(optionAudioFileNames[i]);
                 }
             } catch (GdxRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());
@@ -3374,10 +3374,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                                 overlayButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0f, Interpolation.linear),
                                         Actions.scaleTo(1f,1f,0.4f, Interpolation.smooth)));
 
-                            // Audio is looked up by display index. If fewer audios loaded than
-                            // there are options, a toast is shown instead of reading out of range.
+                            // Audio is looked up by display index, one entry per option; a file
+                            // that could not be loaded is reported instead of played.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.assets.assetManager.get("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)!=null){
+                                if(mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)){
                                     if (mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)) {
                                         ((Sound) mygdxgame.assets.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class)).play(1);
                                     }
