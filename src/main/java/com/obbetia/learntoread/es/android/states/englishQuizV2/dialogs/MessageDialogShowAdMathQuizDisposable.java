@@ -102,7 +102,7 @@ public class MessageDialogShowAdMathQuizDisposable extends Group {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // After dispose() the fonts are freed, so a late touch must do nothing.
-                if (dispose) return;
+                if (dispose || !allowAction) return;
                 allowAction = false;
                 myGdxGame.playClickSound();
                 // closeAdDialog is called here and again when the close animation ends, so
