@@ -10,10 +10,10 @@ public class TransparentScrollPane extends ScrollPane {
 
     @Override
     public Actor hit(float x, float y, boolean touchable) {
-        // When the pane isn't touchable, the wrapped widget is returned as the hit for any
-        // coordinates, so touches never stop at the pane itself.
+        // When the pane isn't touchable, the wrapped widget is returned as the hit for
+        // coordinates within the pane's bounds, so touches never stop at the pane itself.
         if (!isTouchable())
-            return super.getWidget();
+            return x >= 0 && x < getWidth() && y >= 0 && y < getHeight() ? super.getWidget() : null;
 
         Actor hit = super.hit(x, y, touchable);
         return hit;
