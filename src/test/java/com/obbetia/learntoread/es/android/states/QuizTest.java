@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -427,6 +428,10 @@ public class QuizTest {
             Array<TextButton> options = get(quiz, "options");
             Array<String> clips = get(quiz, "optionAudios");
             assertEquals(clips.toString(), options.size, clips.size);
+            String folder = quiz instanceof MathQuizV2 ? "quiz/math/optionAudios/" : "quiz/english/optionAudios/";
+            for (String clip : clips) {
+                assertTrue(clip, host.game.assets.assetManager.isLoaded(folder + clip + ".ogg", Sound.class));
+            }
         });
     }
 
