@@ -110,6 +110,11 @@ public final class OfflineAdDialog2 extends Group {
         // texture.
         Label.LabelStyle title = ButtonStyleFactory.createStyle(f7.getRegion().getTexture(), 1, 1);
         title.font = f6;
+        // f3, f4, f5 and f7 are not used past this point, so their textures are freed.
+        f3.dispose();
+        f4.dispose();
+        f5.dispose();
+        f7.dispose();
 
 
         Label.LabelStyle titleWhite = new Label.LabelStyle();
