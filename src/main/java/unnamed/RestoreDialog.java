@@ -210,12 +210,20 @@ public final class RestoreDialog extends Group {
         BitmapFont cloudyFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/cloudy22white.fnt", internal), false);
         cloudyFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         // These fonts are loaded and their texture filter set, but the fonts are not stored.
-        new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", internal), false).getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
-        new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", internal), false).getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
-        new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", internal), false).getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        BitmapFont loadedFont1 = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot18Whirte.fnt", internal), false);
+        loadedFont1.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        loadedFont1.dispose();
+        BitmapFont loadedFont2 = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", internal), false);
+        loadedFont2.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        loadedFont2.dispose();
+        BitmapFont loadedFont3 = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", internal), false);
+        loadedFont3.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        loadedFont3.dispose();
         BitmapFont roboto20Font = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto20w.fnt", internal), false);
         roboto20Font.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
-        ButtonStyleFactory.createStyle(new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", internal), false).getRegion().getTexture(), 1, 1).font = roboto20Font;
+        BitmapFont loadedFont4 = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", internal), false);
+        ButtonStyleFactory.createStyle(loadedFont4.getRegion().getTexture(), 1, 1).font = roboto20Font;
+        loadedFont4.dispose();
         Label.LabelStyle cloudyStyle = new Label.LabelStyle();
         cloudyStyle.font = cloudyFont;
         cloudyStyle.fontColor = null;
