@@ -246,6 +246,7 @@ public final class PremiumDialog extends Group {
 
         BitmapFont defaultFontMedium = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal), false);
         defaultFontMedium.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+        defaultFont.dispose();
         defaultFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto30w.fnt", Files.FileType.Internal), false);
         defaultFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         BitmapFont secondEmptyFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/roboto20w.fnt", Files.FileType.Internal), false);
@@ -253,6 +254,11 @@ public final class PremiumDialog extends Group {
 
         BitmapFont menuFont = new BitmapFont(Gdx.files.getFileHandle("skin/fonts/robot14Whirte.fnt", Files.FileType.Internal), false);
         ButtonStyleFactory.createStyle(menuFont.getRegion().getTexture(), 1, 1).font = secondEmptyFont;
+        // Only emptyFont is kept; the other fonts are freed once used.
+        defaultFontMedium.dispose();
+        defaultFont.dispose();
+        secondEmptyFont.dispose();
+        menuFont.dispose();
 
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = emptyFont;
