@@ -1971,9 +1971,9 @@ public final class SyllableLessonScreen extends BaseScreen {
             if (this.syllableButtons[i].getName().equalsIgnoreCase(word)) {
                 this.syllableButtons[i].setDisabled(true);
                 if (i <= this.unlockedCount) {
-                    this.syllableButtons[i].setColor(Color.CLEAR);
+                    this.syllableButtons[i].setColor(Color.WHITE);
                 } else {
-                    this.syllableButtons[i].setColor(Color.CLEAR);
+                    this.syllableButtons[i].setColor(Color.WHITE);
                 }
             }
         }
