@@ -1310,7 +1310,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         for (int i = 0; i < alphabetButtons.length; i++) {
             if (i == selectedButton) {
                 alphabetButtons[selectedButton].setDisabled(true);
-                alphabetButtons[i].setColor(Color.CLEAR);
+                alphabetButtons[i].setColor(Color.WHITE);
             } else {
                 alphabetButtons[i].setDisabled(false);
                 alphabetButtons[i].setColor(TextHelper.parseHexColor("59ecfb", 1.0F));
