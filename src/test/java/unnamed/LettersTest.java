@@ -226,6 +226,20 @@ public class LettersTest {
     }
 
     @Test
+    public void theChosenConsonantKeyStaysVisible() {
+        GameHost host = GameHost.start(false);
+        try {
+            SyllableScreen screen = open(host, levels -> levels.classBButton, SyllableScreen.class);
+            waitForTiles(host, screen);
+            host.tap(screen.letterLabels[3]);
+            assertEquals("d", screen.currentConsonant);
+            assertEquals(1f, host.call(() -> screen.letterLabels[3].getColor().a), 0f);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void closedSyllablesSpeakTheTappedTileLockPremiumWordsAndGoBack() {
         GameHost host = GameHost.start(false);
         try {
