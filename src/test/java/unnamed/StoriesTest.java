@@ -248,6 +248,19 @@ public class StoriesTest {
         }
     }
 
+    @Test
+    public void storyMenuShowsItsSoundToggleAndATapTurnsTheSoundOff() {
+        GameHost host = GameHost.start(false);
+        try {
+            StoryScreen stories = openStoryMenu(host);
+            assertSame(stories.stage, host.call(() -> stories.backButton.getStage()));
+            host.tap(stories.backButton);
+            assertFalse(stories.soundOn);
+        } finally {
+            host.stop();
+        }
+    }
+
     private static MainMenuState mainMenu(GameHost host) {
         MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
         waitUntil(host, () -> menu.allowAction, 30_000);
