@@ -226,6 +226,20 @@ public class LettersTest {
     }
 
     @Test
+    public void theChosenConsonantKeyStaysVisible() {
+        GameHost host = GameHost.start(false);
+        try {
+            SyllableScreen screen = open(host, levels -> levels.classBButton, SyllableScreen.class);
+            waitForTiles(host, screen);
+            host.tap(screen.letterLabels[3]);
+            assertEquals("d", screen.currentConsonant);
+            assertEquals(1f, host.call(() -> screen.letterLabels[3].getColor().a), 0f);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void closedSyllablesSpeakTheTappedTileLockPremiumWordsAndGoBack() {
         GameHost host = GameHost.start(false);
         try {
@@ -292,6 +306,27 @@ public class LettersTest {
             host.tap(screen.exitButton);
             backToReadingMenu(host);
             assertEquals("1", saved(host).upperCaseEn);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void englishAlphabetRoundPausesAndResumesOnThePlayButton() {
+        GameHost host = GameHost.start(false);
+        try {
+            host.waitForScreen(MainMenuState.class, 60_000);
+            host.run(() -> host.game.settings.setGroup(5, "0", "0", "0", "", "0", "0", "0", "0", "0", "0"));
+            AlphabetGameScreen screen = open(host, levels -> levels.englishLetterButton, AlphabetGameScreen.class);
+            waitUntil(host, () -> !screen.knowButton.isDisabled(), "the play button");
+            host.tap(screen.knowButton);
+            assertEquals(screen.situationShowHelp, screen.situation);
+            host.tap(screen.knowButton);
+            assertEquals(screen.situationAsk, screen.situation);
+            assertTrue(screen.ScheduleTrigger.paused);
+            host.tap(screen.knowButton);
+            assertEquals(screen.situationShowHelp, screen.situation);
+            assertFalse(screen.ScheduleTrigger.paused);
         } finally {
             host.stop();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -134,6 +135,39 @@ public class QuizTest {
     }
 
     @Test
+    public void englishQuizWrongAnswerMarksOnlyThePickedOptionAndTheOptionsLookPlainAgain() throws Exception {
+        seed(ENGLISH_PROGRESS, "eng_g1_bab1_q4");
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.englishQuizButton);
+            EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+            awaitUnitProgress(host, selector, "4/20");
+            host.tap(((Array<Table>) get(selector, "tableButtons")).get(0).getChildren().first());
+            EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
+            awaitPanelOnScreen(host, quiz);
+            com.badlogic.gdx.scenes.scene2d.ui.Skin skin = ((com.obbetia.learntoread.es.android.states.englishQuizV2.entities.SkinMathQuiz) get(quiz, "mySkin")).getSkin();
+            Array<TextButton> options = get(quiz, "options");
+            await(host, () -> get(quiz, "allowAction"), "the question to take an answer");
+            TextButton pick = options.get(options.get(0).getName().endsWith("#0") ? 1 : 0);
+            host.tap(pick);
+            host.run(() -> {
+                for (TextButton option : options) {
+                    assertEquals(option.getName(), option == pick, background(option) == skin.getDrawable("englishQuizOptionFalse"));
+                }
+            });
+            await(host, () -> get(quiz, "allowAction"), "the options open again");
+            host.run(() -> {
+                for (TextButton option : options) {
+                    assertSame(option.getName(), skin.getDrawable("englishQuizOptionDefault"), background(option));
+                }
+            });
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void mathQuizUnpaidTellsRightFromWrongAndGoesOnToTheNextUnit() throws Exception {
         // Progress saved by an earlier session: unit 1 goes on at question 6 of 7.
         seed(MATH_PROGRESS, "math_g1_bab1_q6");
@@ -172,6 +206,24 @@ public class QuizTest {
             await(host, () -> index.getText().toString().endsWith("2 - (1/7)"), "unit 2, question 1");
             assertEquals("math_g1_bab2_q1", get(quiz, "activeQuestionCode"));
             assertOptionClipsLoaded(host, quiz);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void mathQuizYesTappedTwiceOnTheNextUnitDialogGoesOnOneUnitOnly() throws Exception {
+        seed(MATH_PROGRESS, "math_g1_bab1_q7");
+        GameHost host = GameHost.start(false);
+        try {
+            MathQuizV2 quiz = openMathUnit1(host);
+            answer(host, quiz, true);
+            Group next = get(quiz, "dialogNextChapterButtonDisposable");
+            await(host, () -> get(next, "showing"), "the next-unit dialog");
+            host.tap(get(next, "yesButton"));
+            host.tap(get(next, "yesButton"));
+            await(host, () -> !QuizTest.<Boolean>get(next, "showing"), "the next-unit dialog to close");
+            assertTrue(questionIndex(quiz), questionIndex(quiz).endsWith("2 - (1/7)"));
         } finally {
             host.stop();
         }
@@ -304,6 +356,19 @@ public class QuizTest {
         }
     }
 
+    @Test
+    public void savedProgressPastTheLastQuestionOpensTheLastQuestion() throws Exception {
+        // Unit 1 holds 7 questions; progress saved past its end goes on at question 7.
+        seed(MATH_PROGRESS, "math_g1_bab1_q8");
+        GameHost host = GameHost.start(false);
+        try {
+            MathQuizV2 quiz = openMathUnit1(host);
+            await(host, () -> questionIndex(quiz).endsWith("1 - (7/7)"), "question 7");
+        } finally {
+            host.stop();
+        }
+    }
+
     // ---- helpers (reading the screens' private state; every tap goes through their listeners)
 
     /** From the main menu (shown now or soon) to math unit 1. */
@@ -363,6 +428,10 @@ public class QuizTest {
             Array<TextButton> options = get(quiz, "options");
             Array<String> clips = get(quiz, "optionAudios");
             assertEquals(clips.toString(), options.size, clips.size);
+            String folder = quiz instanceof MathQuizV2 ? "quiz/math/optionAudios/" : "quiz/english/optionAudios/";
+            for (String clip : clips) {
+                assertTrue(clip, host.game.assets.assetManager.isLoaded(folder + clip + ".ogg", Sound.class));
+            }
         });
     }
 
@@ -407,6 +476,17 @@ public class QuizTest {
             }
         }
         return n;
+    }
+
+    /** The background an option button draws now (checked, pressed, up...). */
+    private static Object background(Button button) {
+        try {
+            java.lang.reflect.Method m = Button.class.getDeclaredMethod("getBackgroundDrawable");
+            m.setAccessible(true);
+            return m.invoke(button);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean played(GameHost host, String suffix) {

@@ -158,7 +158,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         splash.setTouchable(Touchable.disabled);
         labYouWin.setTouchable(Touchable.disabled);
 
-        labYouWin.addAction(
+        containScrollChildTableC.addAction(
                 Actions.run(
                         new Runnable() {
                             @Override
@@ -188,7 +188,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for (String entryTY : lastQuiz.lastQuizData) {
             App.logger.log("IAB","entryTY: " + entryTY);
             // Entries are split on '_' into three parts, the last one being q<index>
-            if (entryTY.startsWith(targetQuizGroup)) {
+            if (entryTY.startsWith(targetQuizGroup + "_")) {
                 String[] parts = entryTY.split("_");
                 if (parts.length == 3 && parts[2].startsWith("q")) {
                     try {
@@ -303,12 +303,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for(int i=0; i<optionAudioFileNames.length;i++){
             String filePath = "quiz/math/optionAudios/"+optionAudioFileNames[i]+mygdxgame.getAudioExtension();
 
+            optionAudios.add(optionAudioFileNames[i]);
             try {
                 if(!mygdxgame.resources.manager.isLoaded(SoundEffect.class, filePath)){
                     mygdxgame.resources.manager.load(SoundEffect.class, filePath);
                     mygdxgame.resources.manager.finishLoading(filePath);
                     System.out.println("loaded234: " + filePath );
-                    optionAudios.add(optionAudioFileNames[i]);
                 }
             } catch (SdkRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());

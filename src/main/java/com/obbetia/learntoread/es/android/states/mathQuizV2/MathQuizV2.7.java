@@ -169,7 +169,7 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                 // An ad or offline prompt shows on every adEverySeconds-th question asked,
                 // counting questions and not seconds. With adEverySeconds = 4, questions 4, 8 and
                 // 12 trigger it, and only for non-premium users.
-                if (questionAsked % adEverySeconds == 0) {
+                if (!retry && questionAsked % adEverySeconds == 0) {
                     if(adsController.isInterstitialLoaded() && adsController.isNetworkAvailable()){
                         adsController.showInterstitial(null);
                     }else{
@@ -193,11 +193,11 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
             optionWithAudio=true;
         }
 
-        // lastQ is clamped to size + 1, but the lookups below use lastQ - 1. With 10 questions,
-        // lastQ becomes at most 11, and get(10) then reads one past the end. Only values of size
+        // lastQ is clamped to size, because the lookups below use lastQ - 1. With 10 questions,
+        // lastQ becomes at most 10, and get(9) is the last question. Only values of size
         // or less index a real question.
-        if (lastQ > questionsBabActive.size + 1) {
-            lastQ = questionsBabActive.size + 1;
+        if (lastQ > questionsBabActive.size) {
+            lastQ = questionsBabActive.size;
         }
 
 
@@ -661,10 +661,10 @@ public class MathQuizV2  extends BaseScreen implements MessageDialogMathQuizInte
                                 overlayButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0f, Interpolation.linear),
                                         Actions.scaleTo(1f,1f,0.4f, Interpolation.smooth)));
 
-                            // Audio is looked up by display index. If fewer audios loaded than
-                            // there are options, a toast is shown instead of reading out of range.
+                            // Audio is looked up by display index, one entry per option; a file
+                            // that could not be loaded is reported instead of played.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())!=null){
+                                if(mygdxgame.assets.manager.isLoaded(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())){
                                     if (mygdxgame.assets.manager.isLoaded(SoundEffect2.class, "quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension())) {
                                         ((SoundEffect2) mygdxgame.assets.manager.get(SoundEffect2.class, "quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension())).play(1);
                                     }

@@ -2070,7 +2070,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         float matressY = tableYNew - 30;
 
         float nameTagX = imTable.getWidth() / 2 + tableX - nametaq.getWidth() / 2;
-        float nameTagY = imTable.getY() + tableYNew + imTable.getHeight() - 48;
+        float nameTagY = tableYNew + imTable.getHeight() - 48;
 
         float anaX = imTable.getWidth() / 2 + tableX - (anaActor.getWidth() / 2);
         float anaY = imTable.getHeight() + tableYNew - 22;
@@ -2358,7 +2358,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             } else if (mathGrade.equalsIgnoreCase("3")) {
                 nameTaqString = "3rd";
             } else {
-                nameTaqString = "1th";
+                nameTaqString = mathGrade + "th";
             }
 
             nameTaqString = nameTaqString + " " + mygdxgame.strings.translate(activeUILanguage, "grade");
@@ -2499,6 +2499,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         catSingleFrameAtlas.dispose();
 
+        anaIdleAtlas.dispose();
+        anaFunAtlas.dispose();
+        anaSadAtlas.dispose();
+        anaSingleFrameAtlas.dispose();
+
         disposeImageTexture();
         unloadOptionAudios();
 
@@ -2630,7 +2635,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         splash.setTouchable(Touchable.disabled);
         labYouWin.setTouchable(Touchable.disabled);
 
-        labYouWin.addAction(
+        containScrollChildTableC.addAction(
                 Actions.run(
                         new Runnable() {
                             @Override
@@ -2775,12 +2780,12 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         for(int i=0; i<optionAudioFileNames.length;i++){
             String filePath = "quiz/math/optionAudios/"+optionAudioFileNames[i]+mygdxgame.getAudioExtension();
 
+            optionAudios.add(optionAudioFileNames[i]);
             try {
                 if(!mygdxgame.assets.assetManager.isLoaded(filePath, Sound.class)){
                     mygdxgame.assets.assetManager.load(filePath, Sound.class);
                     mygdxgame.assets.assetManager.finishLoadingAsset(filePath);
                     System.out.println("loaded234: " + filePath );
-                    optionAudios.add(optionAudioFileNames[i]);
                 }
             } catch (GdxRuntimeException e) {
                 System.out.println("loadOptionAudios failed45: " + e.getMessage());
@@ -2877,7 +2882,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                 // An ad or offline prompt shows on every adEverySeconds-th question asked,
                 // counting questions and not seconds. With adEverySeconds = 4, questions 4, 8 and
                 // 12 trigger it, and only for non-premium users.
-                if (questionAsked % adEverySeconds == 0) {
+                if (!retry && questionAsked % adEverySeconds == 0) {
                     if(adsController.isInterstitialLoaded() && adsController.isOnline()){
                         adsController.showInterstitial(null);
                     }else{
@@ -2901,11 +2906,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             optionWithAudio=true;
         }
 
-        // lastQ is clamped to size + 1, but the lookups below use lastQ - 1. With 10 questions,
-        // lastQ becomes at most 11, and get(10) then reads one past the end. Only values of size
+        // lastQ is clamped to size, because the lookups below use lastQ - 1. With 10 questions,
+        // lastQ becomes at most 10, and get(9) is the last question. Only values of size
         // or less index a real question.
-        if (lastQ > questionsBabActive.size + 1) {
-            lastQ = questionsBabActive.size + 1;
+        if (lastQ > questionsBabActive.size) {
+            lastQ = questionsBabActive.size;
         }
 
 
@@ -3369,10 +3374,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                                 overlayButton.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0f, Interpolation.linear),
                                         Actions.scaleTo(1f,1f,0.4f, Interpolation.smooth)));
 
-                            // Audio is looked up by display index. If fewer audios loaded than
-                            // there are options, a toast is shown instead of reading out of range.
+                            // Audio is looked up by display index, one entry per option; a file
+                            // that could not be loaded is reported instead of played.
                             if(finalI<optionAudios.size){
-                                if(mygdxgame.assets.assetManager.get("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)!=null){
+                                if(mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)){
                                     if (mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)) {
                                         ((Sound) mygdxgame.assets.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class)).play(1);
                                     }
@@ -4009,9 +4014,9 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         ParallelAction sequence = Actions.parallel();
         image.setOrigin(1);
         for (int i = 0; i < frequency; i++) {
-            // Each offset falls within plus or minus velocity of zero, not of the table's current
-            // position, so during the shake the table jumps around the parent's origin.
-            sequence.addAction(Actions.moveTo((MathUtils.random.nextFloat() - 0.5f) * velocity * 2, (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, 0.03f, null));
+            // Each offset falls within plus or minus velocity of the table's current position, so
+            // the table shakes in place.
+            sequence.addAction(Actions.moveTo(image.getX() + (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, image.getY() + (MathUtils.random.nextFloat() - 0.5f) * velocity * 2, 0.03f, null));
         }
         // The return target is read when the sequence is built, so the table ends where it stood
         // before shaking began.
