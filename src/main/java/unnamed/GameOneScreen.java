@@ -16,7 +16,6 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.CatmullRomSpline;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
@@ -282,7 +281,6 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
 
     @Override
     public final void create() {
-        new ub0();
         MainScreen app = this.app;
         Integer.parseInt(app.settings.appOpened);
         languageMode = Integer.parseInt(app.settings.language);
@@ -397,7 +395,6 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         int foodX = (int) foodArea.width / 2 + (int) foodArea.x;
         int foodY = (int) foodArea.height / 2 + (int) foodArea.y;
         (foodActor = new ParticleActor(foodEffect, foodX, foodY)).setOrigin(1);
-        new ShapeRenderer();
         fishes = new Array<>();
         fishSpeeds = new Array<>();
         aquarium = new Group();
