@@ -288,7 +288,6 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
     public final AdsController ads;
 
     public ResumeableScreen(MainScreen game, AdsController ads, BillingInterface platformHost) {
-        new Array<>();
         // Each entry is one word with "^" between syllables. Matching is case-insensitive, but
         // accents must match exactly.
         levelOneWords = new String[]{"a^jo", "a^la", "a^\u00f1o", "a^ve", "e^ra", "e^sa", "e^se", "e^so", "o^jo", "o^la", "o^lla",
@@ -390,7 +389,6 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
 
     @Override
     public final void create() {
-        new ScreenSetup();
 
         TextHelper utils = MainScreen.fontFactory;
         MainScreen app = game;
@@ -600,7 +598,6 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         MainScreen.fontFactory.getClass();
         BitmapFont levelFont = FontGenerator.generateFont(18, "ttf/MilkyNice.ttf");
         app.disposables.add(levelFont);
-        new TextButton.TextButtonStyle();
         TextButton.TextButtonStyle levelStyle = new TextButton.TextButtonStyle();
         levelStyle.font = levelFont;
         levelStyle.fontColor = darkColor;
@@ -643,7 +640,6 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         barActor.setBounds(barActor.getX(), progressBar.getY(), progressBar.getWidth(), progressBar.getHeight());
         syllableButtons = new Array<>();
         trayItems = syllableButtons;
-        new Array<>();
         targetPositions = new Array<>();
         homePositions = targetPositions;
 
