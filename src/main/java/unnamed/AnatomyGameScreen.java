@@ -5,7 +5,6 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -76,7 +75,6 @@ public final class AnatomyGameScreen extends BaseScreen
 	@Override
 	public final void create()
 	{
-		new ShapeRenderer();
 		MainScreen game = this.game;
 		TextHelper gc = MainScreen.fontFactory;
 		Integer.parseInt(game.settings.appOpened);

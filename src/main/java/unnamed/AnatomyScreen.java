@@ -8,7 +8,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -179,7 +178,6 @@ public final class AnatomyScreen extends BaseScreen {
 
     @Override
     public final void create() {
-        new ShapeRenderer();
         Integer.parseInt(game.settings.appOpened);
         Integer.parseInt(game.settings.music);
         System.nanoTime();

@@ -10,7 +10,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -144,7 +143,6 @@ public final class FamilyTreeScreen extends BaseScreen {
     @Override
     public final void create() {
 
-        new ShapeRenderer();
         if (!game.assets.assetManager.isLoaded("skin/familyTree.pack", TextureAtlas.class)) {
             game.assets.assetManager.load("skin/familyTree.pack", TextureAtlas.class);
         }

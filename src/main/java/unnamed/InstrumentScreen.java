@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Iterator;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -72,7 +71,6 @@ public final class InstrumentScreen extends Group {
         // Touch area is a 4x4 box whose x and y are moved to each touch point; a key reacts only
         // when this whole box lies inside its bounds.
         this.touchArea = new Rectangle(0.0F, 0.0F, 4.0F, 4.0F);
-        new ShapeRenderer();
 
         if (!AssetLoadUtil.isLoaded(new StringBuilder(SpanishAudioLoader.soundDir).append("/purr"),
                 SpanishAudioLoader.audioExt, game.assets.assetManager, Sound.class)) {
@@ -86,7 +84,6 @@ public final class InstrumentScreen extends Group {
         this.catSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
                 "/clickCluck", game, game.assets.assetManager, Sound.class);
 
-        new Array<>();
         this.tapPosition = new Vector2();
         this.effectLayer = new Group();
         this.effectLayer.setSize(designWidth, designHeight);
