@@ -376,7 +376,6 @@ public final class TaskRunner4 implements Runnable {
                     });
                     screen2.ready = true;
                     Color background = Color.WHITE;
-                    new Array<>();
                     // The screen opens on the earth trivia with state 0. This shares the array
                     // with earthTrivia rather than copying it.
                     screen2.currentTrivia = earthTrivia;
@@ -449,14 +448,10 @@ public final class TaskRunner4 implements Runnable {
                     screen4.inputEnabled = true;
                     screen4.showDebug = false;
                     screen4.disposed = false;
-                    new Array();
-                    new Array();
-                    new Array();
                     screen4.labelList = new Array();
                     screen4.balloons = new Array();
                     screen4.trailingSprites = new Array();
                     screen4.promptSprites = new Array();
-                    new Array();
                     screen4.fonts = new Array();
                     screen4.muteToggled = true;
                     screen4.tileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
@@ -492,14 +487,10 @@ public final class TaskRunner4 implements Runnable {
                     screen5.inputEnabled = true;
                     screen5.showDebugLabel = false;
                     screen5.disposed = false;
-                    new Array();
-                    new Array();
-                    new Array();
                     screen5.labels = new Array();
                     screen5.balloons = new Array();
                     screen5.objectArray = new Array();
                     screen5.wrongObjects = new Array();
-                    new Array();
                     screen5.fontList = new Array();
                     screen5.sideboardOpen = true;
                     screen5.startingBgNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
@@ -536,14 +527,10 @@ public final class TaskRunner4 implements Runnable {
                     screen6.canAnswer = true;
                     screen6.adsEnabled = false;
                     screen6.disposed = false;
-                    new Array();
-                    new Array();
-                    new Array();
                     screen6.keyList = new Array();
                     screen6.balloonList = new Array();
                     screen6.decoListA = new Array();
                     screen6.decoListB = new Array();
-                    new Array();
                     screen6.fonts = new Array();
                     screen6.soundMuted = true;
                     screen6.tileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
