@@ -124,12 +124,10 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.spinning = false;
         this.mode = 0;
         this.disposed = false;
-        new Array<>();
         // Overwritten at the end of the constructor by the levelId argument.
         this.levelId = 13;
         this.syllableList = new Array<>();
         this.extraSyllableList = new Array<>();
-        new Array<>();
         this.wordActors = new Array<>();
         this.playState = 0;
         this.currentIndex = -1;

@@ -44,7 +44,6 @@ public final class ScreenSwitchTask implements Runnable {
             matching.elapsedSeconds = 0;
             matching.gameOver = false;
             matching.levelCards = new Array<>();
-            new Array<>();
             matching.cardNames = new String[]{"badgeOne", "badgeTwo", "badgeThree", "badgeFour"};
             matching.tiles = new Array<>();
             matching.extraNames = new String[]{"buyPremiumVersion", "PremiumVersionIsBetter"};

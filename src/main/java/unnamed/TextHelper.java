@@ -215,9 +215,6 @@ public final class TextHelper {
             colorPink = new float[]{255 / 255f, 192 / 255f, 203 / 255f}; // Color rosa claro
             colorPurple = new float[]{128 / 255f, 0 / 255f, 128 / 255f};
             strings = new Array();
-            new Array();
-            new Array();
-            new Array();
             audioFonts = new Array();
             random = new Random();
             onesWords = new String[]{"", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen"};

@@ -558,7 +558,6 @@ new StringBuilder(
                 MainScreen.designHeight);
 
         localNoteSequenceGroup.noteButtons = new ArrayList<ImageButton>();
-        new Array<>();
         Vector2 localVector = new Vector2();
         // The loop builds one bar per timestamp; once past the last index it finishes the whole
         // screen setup and returns from create.
