@@ -3,7 +3,6 @@ package unnamed;
 import com.obbetia.learntoread.es.android.android.AndroidLauncher;
 
 import java.io.PrintStream;
-import java.util.HashMap;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
@@ -57,11 +56,8 @@ public final class Sideboard extends Group {
    public Sideboard(MainScreen game, int sideboardWidth, ActivityCallbacks listener) {
       // This default of 300 is replaced by the constructor argument a few lines below.
       this.sideboardWidth = 300;
-      new Array<>();
       this.darkMode = false;
       this.sideboardButtons = new Array<>();
-      new Array<>();
-      new HashMap<>();
       this.ballSpacing = 40;
       this.rowOffset = 30;
       this.ballButtons = new Array<>();
@@ -163,7 +159,6 @@ public final class Sideboard extends Group {
       ImageButton.ImageButtonStyle toolbarBallStyle = new ImageButton.ImageButtonStyle();
       toolbarBallStyle.imageUp = MainScreen.atlas.getDrawable("orangeMathTableToolbar");
       toolbarBallStyle.imageOver = MainScreen.atlas.getDrawable("ballMathTableToolbar");
-      new Array<>();
       Cell toolbarCell = this.mainTable.add(this.toolbar);
       float toolbarWidth;
       if (game.isTablet) {

@@ -164,7 +164,6 @@ public final class SpanishAudioLoader {
      * 2 turns clickPath into "sndmp3/click.mp3".
      */
     public SpanishAudioLoader(MainScreen game) {
-        new HashMap<>();
         this.game = game;
         // This holds the same map as game.soundFolders, so the clear() calls in loadSyllableAssets
         // and loadKataSounds also empty the game's map.

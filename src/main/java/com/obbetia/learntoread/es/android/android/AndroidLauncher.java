@@ -268,7 +268,6 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         settings.reviewShown = false;
         settings.lockThreshold = 8;
         settings.reviewRequested = false;
-        new HashMap<>();
         settings.whatsappNumber = "6280000000000";
         settings.launcher = this;
         // platformType is overwritten here, after the 0 set above. The purchase checks use this
