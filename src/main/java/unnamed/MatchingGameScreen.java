@@ -306,7 +306,6 @@ public final class MatchingGameScreen extends BaseScreen
     // level is tapped.
     premium.setPosition(ActorPositioner.centerX(premium, 2.0f, this.screenWidth / 2.0f), -this.premiumLabel.getHeight());
     this.premiumLabel.getLabelCell().pad(-15.0f);
-    new Group();
     Actor crescent = new Image(MainScreen.atlas.getDrawable("crescent"));
     crescent.setPosition(40.0f, this.screenHeight - crescent.getHeight() - 40.0f);
     this.clickSound = (Sound)app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);

@@ -96,7 +96,6 @@ public final class PremiumDialog extends Group {
         setSize(designW, designH);
         setOrigin(1);
 
-        new ImageTextButton.ImageTextButtonStyle();
         storeButton = new ImageTextButton(game.strings.translate(languageCode == 0 ? 3 : 0, "store"), storeButtonStyle);
         storeButton.setOrigin(1);
         storeButton.setTransform(true);

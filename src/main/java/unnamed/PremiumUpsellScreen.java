@@ -50,8 +50,6 @@ public final class PremiumUpsellScreen extends ItemGroup {
 
     public PremiumUpsellScreen(MainScreen game, int playerIndex) {
         super(0);
-        new Table();
-        new Table();
         layoutTag = "3";
         setWidth(MainScreen.designWidth);
         setHeight(MainScreen.designHeight);

@@ -53,8 +53,6 @@ public final class ProductItem extends ItemGroup {
      */
     public ProductItem(MainScreen conf, Array<String> skus, int locIdx) {
         super(0);
-        new Table();
-        new Table();
         trialDays = "3";
         String defaultSku = skus.get(0);
         setWidth(MainScreen.designWidth);
