@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.PrintStream;
-import java.util.Random;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -37,7 +36,6 @@ public final class ActorNode extends Image {
     public ActorNode(TextureRegion[] drawable3Arr) {
         super(drawable3Arr[0]);
         this.lastUpdateNanos = System.nanoTime();
-        new Random();
         TextureRegion drawable3 = drawable3Arr[0];
         this.upperFaceTexture = drawable3Arr[1];
         this.lowerFaceTexture = drawable3Arr[2];

@@ -5,7 +5,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -126,8 +125,6 @@ public final class BrushCanvas extends Actor{
       this.toolWidth = 200;
       this.toolHeight = 40;
       this.maxHistory = 10;
-      new Vector2();
-      new Vector2();
       this.selectionScale = 0.4F;
       this.lastTool = 0;
       this.owner = app;

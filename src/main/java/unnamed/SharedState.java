@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Static state shared process-wide; counter starts at zero.
@@ -12,7 +11,6 @@ public final class SharedState {
     public static volatile SharedListener sharedRef;
 
     static {
-        new AtomicReference<>();
         counter = new AtomicInteger();
     }
 }

@@ -237,7 +237,6 @@ public final class SyllableScreen extends BaseScreen {
             buttonSpacing = 74.0F; // spacing between buttons
         }
 
-        new Bezier();
         pulseTimers = new float[20];
         letterProgress = new float[20];
         for (int i = 0; i < 20; i++) {
