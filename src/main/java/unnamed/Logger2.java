@@ -34,7 +34,7 @@ public final class Logger2
 	{
         if (isVerboseEnabled())
         {
-            if ((message != null) && (message.length() > 4000)) {
+            if ((message != null) && (message.length() > MAX_CHUNK)) {
             	final ChunkSplitter splitter = AdsLog.splitter;
             	final Iterator i = splitter.strategy.iterator(splitter, message);
             	boolean firstChunk = true;
