@@ -86,7 +86,7 @@ public class StateTextButton extends WidgetGroup {
         fredokaGramdan21a2ee.background = rounded4;
 
         System.out.println("67nnn67");
-        float textWidth = 128.0f;
+        float textWidth = LABEL_WIDTH;
         // The title is fitted to 128 minus the background's left and right insets, so it fits the
         // space inside the label background rather than the full cell width.
         textWidth = textWidth - fondo.getLeftWidth() - fondo.getRightWidth();
