@@ -422,7 +422,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                     // loader. Only the first CURRENT button in the grade is animated.
                     if (mygdxgame.assets.assetManager.isLoaded(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class)) {
                         if (mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), false) != null) {
-                            ((Sound) mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class)).play(0.3f);
+                            mygdxgame.assets.assetManager.get(mygdxgame.getSoundDirectory() + "/misc/rubber" + mygdxgame.getAudioExtension(), Sound.class).play(0.3f);
                         }
                     }
                     break;
@@ -504,7 +504,7 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
 
         englishLastQuiz = EnglishLastQuizStore.load();
 
-        this.clickCluckSND = (Sound) mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        this.clickCluckSND = mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
         mySkin = new GameSkin(mygdxgame);
         Viewport gameView = new FitViewport(MainScreen.designWidth, MainScreen.designHeight);
         stage = new Stage(gameView);
@@ -553,9 +553,9 @@ public class EnglishQuizSelectorV2 extends BaseScreen implements MessageDialogRe
                 Gdx.files.getFileHandle("sparklingstar.pe", Files.FileType.Internal),
                 Gdx.files.getFileHandle("", Files.FileType.Internal)
         );
-        starmenuPEActor = new ParticleActor(starmenuPE, (int) ((float) width / 2), 0);
+        starmenuPEActor = new ParticleActor(starmenuPE, (int) (width / 2), 0);
         starmenuPEActor.setOrigin(1);
-        click = (Sound) mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        click = mygdxgame.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
 
         imBG = new Image(mygdxgame.skin.getDrawable("gradationWhiteBlue"));
         imBG.setSize(stage.getViewport().getWorldWidth() + 40, stage.getViewport().getWorldHeight() + 40);
