@@ -584,9 +584,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 			if (ParameterChecks.getSound(mygdxgame,
 					new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"),
 					mygdxgame.assets.assetManager) != null) {
-				((Sound) AssetFactory.get(mygdxgame,
+				AssetFactory.get(mygdxgame,
 						new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"),
-						mygdxgame.assets.assetManager, Sound.class)).play(0.3f);
+						mygdxgame.assets.assetManager, Sound.class).play(0.3f);
 			}
 		}
 		{
@@ -597,9 +597,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 				if (ParameterChecks.getSound(mygdxgame,
 						new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"),
 						mygdxgame.assets.assetManager) != null) {
-					((Sound) AssetFactory.get(mygdxgame,
+					AssetFactory.get(mygdxgame,
 							new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"),
-							mygdxgame.assets.assetManager, Sound.class)).play(0.3f);
+							mygdxgame.assets.assetManager, Sound.class).play(0.3f);
 				}
 			}
 
@@ -934,7 +934,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 
         // The music plays only if the asset exists. Otherwise soundtrack stays null.
         if (Console.isAssetAvailable(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager, Music.class)) {
-            soundtrack = (Music) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager, Music.class);
+            soundtrack = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"), mygdxgame.assets.assetManager, Music.class);
             soundtrack.play();
         }
 
@@ -1954,8 +1954,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 				{
 					if (mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/popLow").append(mygdxgame.getAudioExtension()).toString()) != null)
 					{
-						((Sound)(mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
-								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class))).play(0.3f);
+						mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
+								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class).play(0.3f);
 					}
 				}
 				// The cover and icon appear only after the 0.3 s shrink ends, so they never show
@@ -2033,8 +2033,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
 				{
 					if (mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory()).append("/misc/whoosh").append(mygdxgame.getAudioExtension()).toString()) != null)
 					{
-						((Sound)(mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
-								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class))).play(0.3f);
+						mygdxgame.assets.assetManager.get(new StringBuilder().append(mygdxgame.getSoundDirectory())
+								.append("/popLow").append(mygdxgame.getAudioExtension()).toString(), Sound.class).play(0.3f);
 					}
 				}
 
@@ -3148,7 +3148,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                             if (mygdxgame.assets.assetManager.isLoaded("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)) {
                                 if (mygdxgame.assets.assetManager.contains("quiz/english/optionAudios/" + optionAudios
                                         .get(pos) + mygdxgame.getAudioExtension())) {
-                                    ((Sound) mygdxgame.assets.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class)).play(1.0f);
+                                    mygdxgame.assets.assetManager.get("quiz/english/optionAudios/" + optionAudios.get(pos) + mygdxgame.getAudioExtension(), Sound.class).play(1.0f);
                                 }
                             } else {
                                 System.out.println("sound not loaded: " + optionAudios.get(pos) + mygdxgame.getAudioExtension());
@@ -3283,7 +3283,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         // missing sound is skipped silently.
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, soundEffecretClass)) {
             if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager) != null)
-                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, soundEffecretClass)).play(0.5f, repeat, 0f);
+                AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, soundEffecretClass).play(0.5f, repeat, 0f);
         }
 
     }
@@ -3309,13 +3309,13 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
                 case 1:
                     if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, soundTrackClass)) {
                         if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager) != null)
-                            ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, soundTrackClass)).play(1);
+                            AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, soundTrackClass).play(1);
                     }
                     break;
                 case 2:
                     if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, soundTrackClass)) {
                         if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager) != null)
-                            ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, soundTrackClass)).play(1);
+                            AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, soundTrackClass).play(1);
                     }
                     break;
                 default:
@@ -3328,7 +3328,7 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         Class<Sound> soundTrackClass = Sound.class;
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, soundTrackClass)) {
             if (AlignHelper.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager) != null)
-                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, soundTrackClass)).play(0.3f);
+                AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, soundTrackClass).play(0.3f);
         }
 
     }
