@@ -322,10 +322,10 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
         AssetManager assetManager = mygdxgame.assets.assetManager;
         StringBuilder clickCluckPath = new StringBuilder();
         clickCluckPath.append(mygdxgame.getSoundDirectory()).append("/clickCluck");
-        clickCluckSND = (Sound) assetManager.get(clickCluckPath.append(mygdxgame.getAudioExtension()).toString(), Sound.class);
+        clickCluckSND = assetManager.get(clickCluckPath.append(mygdxgame.getAudioExtension()).toString(), Sound.class);
         mySkin = new GameSkin(mygdxgame);
         skinFlags = new Skin();
-        skinFlags.addRegions((TextureAtlas) mygdxgame.assets.assetManager.get("skin/flags.pack", TextureAtlas.class));
+        skinFlags.addRegions(mygdxgame.assets.assetManager.get("skin/flags.pack", TextureAtlas.class));
 
         stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
         height = stage.getViewport().getWorldHeight();
@@ -366,7 +366,7 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
                 0);
         starmenuPEActor.setOrigin(1);
 
-        click = (Sound) mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        click = mygdxgame.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         imBG = new Image(mygdxgame.skin.getDrawable("gradationWhiteBlue"));
         imBG.setSize(stage.getViewport().getWorldWidth() + 40, stage.getViewport().getWorldHeight() + 40);
@@ -1022,7 +1022,7 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
                             AssetManager am2 = mygdxgame.assets.assetManager;
                             StringBuilder soundPath2 = new StringBuilder();
                             soundPath2.append(mygdxgame.getSoundDirectory()).append("/misc/rubber");
-                            ((Sound) am2.get(soundPath2.append(mygdxgame.getAudioExtension()).toString(), Sound.class)).play(0.3f);
+                            am2.get(soundPath2.append(mygdxgame.getAudioExtension()).toString(), Sound.class).play(0.3f);
                         }
                     }
 
