@@ -482,10 +482,10 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 Pattern pattern = PatternHolder.pattern;
 
-                Array<QuizQuestion> questionListID = (Array) json.fromJson(Array.class, QuizQuestion.class, file);
+                Array<QuizQuestion> questionListID = json.fromJson(Array.class, QuizQuestion.class, file);
                 // The English file is parsed in the same try, so if either file fails to parse,
                 // both chapter lists stay as they were before.
-                Array<QuizQuestion> questionListEN = (Array) json.fromJson(Array.class, QuizQuestion.class, file2);
+                Array<QuizQuestion> questionListEN = json.fromJson(Array.class, QuizQuestion.class, file2);
 
                 // Both lists are recreated on each load, so questions from an earlier chapter
                 // never mix into the new set.
@@ -629,14 +629,14 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager, Sound.class)) {
             if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager) != null){
-                Sound cheersS = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager, Sound.class);
+                Sound cheersS = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/cheers"), mygdxgame.assets.assetManager, Sound.class);
                 cheersS.play(0.3f);
             }
         }
 
         if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager, Sound.class)) {
             if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager) != null){
-                Sound funnyYayS = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager, Sound.class);
+                Sound funnyYayS = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/funnyYay"), mygdxgame.assets.assetManager, Sound.class);
                 funnyYayS.play(0.3f);
             }
         }
@@ -672,7 +672,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             //Player sounds when answering correctly
             if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager, Sound.class)) {
                 if (AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager) != null) {
-                    Sound soundEffectSound = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager, Sound.class);
+                    Sound soundEffectSound = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/correctAnswer"), mygdxgame.assets.assetManager, Sound.class);
                     soundEffectSound.play();
                 }
             }
@@ -753,7 +753,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager, Sound.class)) {
             if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager) != null){
-                Sound soundEffectSound = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager, Sound.class);
+                Sound soundEffectSound = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/highScore"), mygdxgame.assets.assetManager, Sound.class);
                 soundEffectSound.play(0.8f);
             }
         }
@@ -788,7 +788,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             for (int j = 0; j < question.choices.size; j++) {
                 // The choice index becomes a letter label, so index 2 becomes 'c'.
                 char optionLabel = (char) ('a' + j); // 'a' + 0 = 'a', 'a' + 1 = 'b', etc.
-                System.out.println(optionLabel + ". " + (String) question.choices.get(j));
+                System.out.println(optionLabel + ". " + question.choices.get(j));
             }
             System.out.println("--------------------");
         }
@@ -916,7 +916,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             //Player sounds when answering wrongly
             if(AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager, Sound.class)) {
                 if(AlignHelper.getAsset(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager) != null){
-                    Sound soundEffectSound = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager, Sound.class);
+                    Sound soundEffectSound = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/wrongAnswer"), mygdxgame.assets.assetManager, Sound.class);
                     soundEffectSound.play();
                 }
             }
@@ -1085,7 +1085,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
         // missing track leaves soundtrack null and the screen runs silently.
         if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"),
                 mygdxgame.assets.assetManager, Music.class)) {
-            soundtrack = (Music) AssetFactory.get(mygdxgame,
+            soundtrack = AssetFactory.get(mygdxgame,
                     new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/happyUkulele"),
                     mygdxgame.assets.assetManager, Music.class);
             soundtrack.play();
@@ -3379,7 +3379,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
                             if(finalI<optionAudios.size){
                                 if(mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)){
                                     if (mygdxgame.assets.assetManager.isLoaded("quiz/math/optionAudios/"+optionAudios.get(finalI)+mygdxgame.getAudioExtension(), Sound.class)) {
-                                        ((Sound) mygdxgame.assets.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class)).play(1);
+                                        mygdxgame.assets.assetManager.get("quiz/math/optionAudios/" + optionAudios.get(finalI) + mygdxgame.getAudioExtension(), Sound.class).play(1);
                                     }
                                 }else{
                                     System.out.println("spound not loaded");
@@ -3562,7 +3562,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, Sound.class)) {
             if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager) != null) {
-                Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, Sound.class);
+                Sound soundEffect2 = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/instruments/xylophone/c1"), mygdxgame.assets.assetManager, Sound.class);
                 soundEffect2.play(0.5f, deltaTime, 0);
             }
         }
@@ -3584,7 +3584,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
             case POP:
                 if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, Sound.class)) {
                     if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager) != null) {
-                        Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, Sound.class);
+                        Sound soundEffect2 = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/pop"), mygdxgame.assets.assetManager, Sound.class);
                         soundEffect2.play(1f);
                     }
                 }
@@ -3595,7 +3595,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
                 if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, Sound.class)) {
                     if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager) != null) {
-                        Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, Sound.class);
+                        Sound soundEffect2 = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/misc/chime"), mygdxgame.assets.assetManager, Sound.class);
                         soundEffect2.play(1f);
                     }
                 }
@@ -3629,7 +3629,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         if (AssetChecker.exists(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, Sound.class)) {
             if (AssetContext.find(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager) != null) {
-                Sound soundEffect2 = (Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, Sound.class);
+                Sound soundEffect2 = AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/popLow"), mygdxgame.assets.assetManager, Sound.class);
                 soundEffect2.play(0.3f);
             }
         }
@@ -3778,7 +3778,7 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
     public void resetQuiz() {
 
         for (int i = 0; i < lastQuiz.lastQuizData.size; i++) {
-            String s = (String) lastQuiz.lastQuizData.get(i);
+            String s = lastQuiz.lastQuizData.get(i);
             if (s.contains("math" + "_" + activeGrade)) {
                 lastQuiz.lastQuizData.set(i, "math" + "_" + activeGrade + "_q1");
                 break;
