@@ -138,7 +138,7 @@ public class MathQuizCountriesDialogV2 extends Group {
         language = mygdxgame_.languageIndex;
         int activeLang = Integer.parseInt(mygdxgame_.settings.uiLanguage);
         activeCountry = mygdxgame_.settings.country;
-        clickCluckSND = (Sound) AssetFactory.create(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.assets.assetManager
+        clickCluckSND = AssetFactory.create(new StringBuilder(mygdxgame_.getSoundDirectory()), "/clickCluck", mygdxgame_, mygdxgame_.assets.assetManager
                 , Sound.class); // AssetManager
 
         // A stored language index of 0 maps to 3 and anything else to 0. parseInt throws if the
@@ -198,8 +198,8 @@ public class MathQuizCountriesDialogV2 extends Group {
                 if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
                     if (ParameterChecks.findAsset(
                             mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null){
-                        ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                                mygdxgame.assets.assetManager, Sound.class)).play(1);
+                        AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
+                                mygdxgame.assets.assetManager, Sound.class).play(1);
                     }
                     else
                         System.out.println("f4f4f4");
@@ -332,8 +332,8 @@ public class MathQuizCountriesDialogV2 extends Group {
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
             if (ParameterChecks.findAsset(
                     mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null){
-                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
-                        mygdxgame.assets.assetManager, Sound.class)).play(1);
+                AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"),
+                        mygdxgame.assets.assetManager, Sound.class).play(1);
                 return;
             }
             System.out.println("f4f4f4");
