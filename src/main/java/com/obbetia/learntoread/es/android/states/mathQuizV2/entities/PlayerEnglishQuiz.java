@@ -111,8 +111,8 @@ public class PlayerEnglishQuiz extends Image {
 		playerTexRegionSingle = playerTex[4];
 
 		TextureRegion [][] idle2D = playerTexRegionIdle.split(
-				(int) (playerTexRegionIdle.getRegionWidth() / FRAME_COLS),
-				(int) (playerTexRegionIdle.getRegionHeight() / FRAME_ROWS)
+				playerTexRegionIdle.getRegionWidth() / FRAME_COLS,
+				playerTexRegionIdle.getRegionHeight() / FRAME_ROWS
         );
 
 		idleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
@@ -128,8 +128,8 @@ public class PlayerEnglishQuiz extends Image {
 		idleAnimation = new Animation<TextureRegion>(0.05f, idleFrames);
 
 		TextureRegion [][] happy2D = playerTexRegionHappy.split(
-                (int) (playerTexRegionHappy.getRegionWidth() / FRAME_COLS),
-                (int) (playerTexRegionHappy.getRegionHeight() / FRAME_ROWS)
+                playerTexRegionHappy.getRegionWidth() / FRAME_COLS,
+                playerTexRegionHappy.getRegionHeight() / FRAME_ROWS
         );
 
 		happyFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
@@ -144,8 +144,8 @@ public class PlayerEnglishQuiz extends Image {
 		happyAnimation = new Animation<TextureRegion>(0.03f, happyFrames);
 
 		TextureRegion [][] sad2D = playerTexRegionSad.split(
-                (int) (playerTexRegionSad.getRegionWidth() / FRAME_COLS),
-                (int) (playerTexRegionSad.getRegionHeight() / FRAME_ROWS)
+                playerTexRegionSad.getRegionWidth() / FRAME_COLS,
+                playerTexRegionSad.getRegionHeight() / FRAME_ROWS
 		);
 
 		sadFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
@@ -159,8 +159,8 @@ public class PlayerEnglishQuiz extends Image {
 		sadAnimation = new Animation<TextureRegion>(0.04f, sadFrames);
 
 		TextureRegion [][] single2D = playerTexRegionSingle.split(
-                (int) (playerTexRegionSingle.getRegionWidth() / FRAME_COLS),
-                (int) (playerTexRegionSingle.getRegionHeight() / FRAME_ROWS)
+                playerTexRegionSingle.getRegionWidth() / FRAME_COLS,
+                playerTexRegionSingle.getRegionHeight() / FRAME_ROWS
 		);
 
 		singleFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
@@ -177,8 +177,8 @@ public class PlayerEnglishQuiz extends Image {
         singleAnimation.setPlayMode(Animation.PlayMode.LOOP_RANDOM);
 
 		TextureRegion [][] read2D = playerTexRegionRead.split(
-                (int) (playerTexRegionRead.getRegionWidth() / FRAME_COLS),
-                (int) (playerTexRegionRead.getRegionHeight() / FRAME_ROWS)
+                playerTexRegionRead.getRegionWidth() / FRAME_COLS,
+                playerTexRegionRead.getRegionHeight() / FRAME_ROWS
 		);
 
 		readFrames = new TextureRegion[FRAME_COLS * FRAME_ROWS];
