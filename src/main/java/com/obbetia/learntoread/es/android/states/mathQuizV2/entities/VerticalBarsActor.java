@@ -135,8 +135,8 @@ public class VerticalBarsActor extends Actor {
         } else {
             // Opción 2: Si NO hay fondo, se usa el 'barDrawable' como fondo.
             // Reseteamos a blanco para que la textura se dibuje con su color original.
-            ((Batch)batch).setColor(Color.BLACK);
-            barDrawable.draw((Batch)batch, x, y, width, height);
+            batch.setColor(Color.BLACK);
+            barDrawable.draw(batch, x, y, width, height);
         }
 
 
@@ -154,12 +154,12 @@ public class VerticalBarsActor extends Actor {
             float barY = y + 10;
             float h = heights[i];
 
-            ((Batch)batch).setColor(colors[i]);
+            batch.setColor(colors[i]);
 
-            barDrawable.draw((Batch)batch, barX, barY, barWidth, h);
+            barDrawable.draw(batch, barX, barY, barWidth, h);
         }
 
         // Restablecer el color del batch al final para que no afecte a otros Actores.
-        ((Batch)batch).setColor(Color.BLACK);
+        batch.setColor(Color.BLACK);
     }
 }
