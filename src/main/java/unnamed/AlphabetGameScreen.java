@@ -396,9 +396,9 @@ public final class AlphabetGameScreen extends BaseScreen {
         ParameterChecks.placeImage(progressBadge, 2.0F, correctIcon.getHeight() + correctIcon.getY(), progressBadge, progressBadgeX);
         progressBadge.setScale(0.0F);
 
-        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        correctSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
-        wrongSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        clickSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        correctSound = game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        wrongSound = game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
 
         // saved settings: speed, caps, random order, letter mode
         String[] settings = game.settings.buildGroup(5).split("#");
@@ -478,27 +478,27 @@ public final class AlphabetGameScreen extends BaseScreen {
                         }
                         highlightLetter(selectedAlphaIndex);
                     } else {
-                        ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(
-                                Actions.moveTo(((Actor) letters.getChildren().get(1)).getX(), screenInfo.getViewport().getWorldHeight(), currentSpeed, Interpolation.smooth),
+                        letters.getChildren().get(1).addAction(Actions.sequence(
+                                Actions.moveTo(letters.getChildren().get(1).getX(), screenInfo.getViewport().getWorldHeight(), currentSpeed, Interpolation.smooth),
                                 Actions.run(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        ((Actor) letters.getChildren().get(0)).addAction(Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.smooth));
-                                        ((Actor) letters.getChildren().get(0)).toFront();
+                                        letters.getChildren().get(0).addAction(Actions.scaleTo(1.0F, 1.0F, 0.3F, Interpolation.smooth));
+                                        letters.getChildren().get(0).toFront();
                                         // Swaps the two entries so that get(1) again refers to the
                                         // label now in front.
                                         letterLabels.reverse();
-                                        Actor front = (Actor) letters.getChildren().get(0);
+                                        Actor front = letters.getChildren().get(0);
                                         front.setPosition(Concat.textButtonOffsetX(currentLetter, 2.0F, screenInfo.getViewport().getWorldWidth() / 2.0F),
                                                 screenInfo.getViewport().getWorldHeight() / 2.0F - currentLetter.getHeight() / 2.0F + 40.0F);
-                                        ((Actor) letters.getChildren().get(0)).setScale(0.7F);
+                                        letters.getChildren().get(0).setScale(0.7F);
                                         currentLetterKey = letterLabels.get(1).getText().toString().toLowerCase();
                                         currentSound = null;
                                         AssetManager manager = game.assets.assetManager;
                                         StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                                 .append(currentLetterKey);
-                                        currentSound = (Sound) AssetFactory.get(game, path, manager, Sound.class);
-                                        ((Actor) letters.getChildren().get(1)).addListener(new CheckListener());
+                                        currentSound = AssetFactory.get(game, path, manager, Sound.class);
+                                        letters.getChildren().get(1).addListener(new CheckListener());
                                     }
                                 }), Actions.delay(currentSpeed), Actions.run(new Runnable() {
                                     @Override
@@ -853,7 +853,7 @@ public final class AlphabetGameScreen extends BaseScreen {
         AssetManager manager = game.assets.assetManager;
         String soundDirectory = game.getSoundDirectory();
         // Preloads the sound for "a", the first letter shown.
-        currentSound = (Sound) AssetFactory.create(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
+        currentSound = AssetFactory.create(new StringBuilder(soundDirectory), "/abcen/a", game, manager, Sound.class);
 
         keyIgnoring = new KeyIgnoringInput();
         inputMultiplexer = new InputMultiplexer();
@@ -1334,9 +1334,9 @@ public final class AlphabetGameScreen extends BaseScreen {
      * sequence; then the letter slides off the top and the next letter cycles in.
      */
     public final void animateSpin() {
-        ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(Actions.run(new DispatchRunnable2(4, this)),
+        letters.getChildren().get(1).addAction(Actions.sequence(Actions.run(new DispatchRunnable2(4, this)),
                 Actions.delay(letterMode == 2 ? 4.5F : 0.5F),
-                Actions.moveTo(((Actor) letters.getChildren().get(1)).getX(), screenInfo.getViewport().getWorldHeight(), currentSpeed, Interpolation.smooth),
+                Actions.moveTo(letters.getChildren().get(1).getX(), screenInfo.getViewport().getWorldHeight(), currentSpeed, Interpolation.smooth),
                 Actions.run(new LetterArrivedTask(this)), Actions.delay(0.8F), Actions.run(new LetterCycleTask(this))));
     }
 
@@ -1526,7 +1526,7 @@ public final class AlphabetGameScreen extends BaseScreen {
             if (state != situationShowHelp && state != situationAsk && !pauseCountDown && !disposed) {
                 pauseCountDown = true;
                 starActorGroup.playAnimation(6, currentSpeed == normalSpeed ? 0 : 1);
-                ((Actor) letters.getChildren().get(1)).addAction(Actions.sequence(Actions.scaleTo(0.98F, 0.98F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.elasticOut)));
+                letters.getChildren().get(1).addAction(Actions.sequence(Actions.scaleTo(0.98F, 0.98F), Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.elasticOut)));
                 // progress goes up by 0.2 each tap and wraps to 0 when it reaches 1; with float
                 // error the wrap can come on the sixth step.
                 if ((progress += 0.2F) >= 1.0F) {
@@ -1584,7 +1584,7 @@ public final class AlphabetGameScreen extends BaseScreen {
                             AssetManager manager = game.assets.assetManager;
                             StringBuilder path = new StringBuilder(game.getSoundDirectory()).append("/abcen/")
                                     .append(alphabet[buttonIndex]);
-                            currentSound = (Sound) AssetFactory.get(game, path, manager, Sound.class);
+                            currentSound = AssetFactory.get(game, path, manager, Sound.class);
                         }
                     }
                 }), Actions.delay(0.8F), Actions.run(new Runnable() {
