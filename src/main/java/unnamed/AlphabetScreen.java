@@ -304,12 +304,12 @@ public final class AlphabetScreen extends BaseScreen {
 			starRight,
 			ActorAlignX.alignX(starRight, 2.0F, ActorCenterX.halfWidthPlus(minusButton, 2.0F, minusButton.getX())));
 		starRight.setScale(0);
-		clickSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-		popSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
-		if (app.settings.language.equalsIgnoreCase("0")) variantSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.sediThePath, Sound.class);
-		else variantSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.sediCePath, Sound.class);
-		letterNameSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.laPath, Sound.class);
-		rewardSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+		clickSound = app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+		popSound = app.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+		if (app.settings.language.equalsIgnoreCase("0")) variantSound = app.assets.assetManager.get(SpanishAudioLoader.sediThePath, Sound.class);
+		else variantSound = app.assets.assetManager.get(SpanishAudioLoader.sediCePath, Sound.class);
+		letterNameSound = app.assets.assetManager.get(SpanishAudioLoader.laPath, Sound.class);
+		rewardSound = app.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
 		// Settings fields: 0 speed (0 = normal), 1 upper case, 2 random, 3 hint mode (0 name, 1
 		// phonics, else both).
 		String[] split = app.settings.buildGroup(1).split("#");
@@ -333,7 +333,7 @@ public final class AlphabetScreen extends BaseScreen {
 		}
 		hurufangkaActive = new Array<>();
 		tweens = new TweenAnimator(app);
-		character = new ActorNode((TextureRegion[]) tweens.frames);
+		character = new ActorNode(tweens.frames);
 		character.addListener(new EmptyTouchListener());
 		if (!app.isTablet) character.setScale(0.8F);
 		replayButton = new ImageButton(skins.replayStyle);
@@ -392,7 +392,7 @@ public final class AlphabetScreen extends BaseScreen {
 									activeLetter = letterButtons.get(1).getText().toString()
 										.toLowerCase();
 									letterSound = null;
-									letterSound = (Sound) AssetFactory.get(
+									letterSound = AssetFactory.get(
 										app,
 										new StringBuilder(app.getSoundDirectory())
 											.append("/abc/")
@@ -403,7 +403,7 @@ public final class AlphabetScreen extends BaseScreen {
 									phonicsSound = null;
 									if (!Character.isDigit(letterButtons.get(1).getText().charAt(0)))
 										if (activeLetter.equalsIgnoreCase("y"))
-											phonicsSound = (Sound) AssetFactory.get(
+											phonicsSound = AssetFactory.get(
 												app,
 												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/i"),
@@ -411,7 +411,7 @@ public final class AlphabetScreen extends BaseScreen {
 												Sound.class
 											);
 										else
-											phonicsSound = (Sound) AssetFactory.get(
+											phonicsSound = AssetFactory.get(
 												app,
 												new StringBuilder(app.getSoundDirectory())
 													.append("/phonics/")
@@ -852,8 +852,8 @@ public final class AlphabetScreen extends BaseScreen {
 		app.assets.loadWaveSkin();
 		app.assets.loadAbcEsSounds();
 		app.assets.assetManager.finishLoading();
-		letterSound = (Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.assets.assetManager, Sound.class);
-		phonicsSound = (Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.assets.assetManager, Sound.class);
+		letterSound = AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/abc/a", app, app.assets.assetManager, Sound.class);
+		phonicsSound = AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/phonics/a", app, app.assets.assetManager, Sound.class);
 		inputHandler = new KeyIgnoringInput();
 		inputChain = new InputMultiplexer();
 		backButton = new ImageButton(skins.backStyle);
@@ -2105,7 +2105,7 @@ public final class AlphabetScreen extends BaseScreen {
 							// For Spanish variant 0, the letters w, c and z load alternative
 							// letter-name sounds from the es subfolder.
 							if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("w")) {
-								letterSound = (Sound) AssetFactory.get(
+								letterSound = AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/w"),
@@ -2113,7 +2113,7 @@ public final class AlphabetScreen extends BaseScreen {
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("c")) {
-								letterSound = (Sound) AssetFactory.get(
+								letterSound = AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/c"),
@@ -2121,7 +2121,7 @@ public final class AlphabetScreen extends BaseScreen {
 									Sound.class
 								);
 							} else if (variant == 0 && alphabet[letterIndex].equalsIgnoreCase("z")) {
-								letterSound = (Sound) AssetFactory.get(
+								letterSound = AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory()).append(
 										"/abc/es/z"),
@@ -2129,7 +2129,7 @@ public final class AlphabetScreen extends BaseScreen {
 									Sound.class
 								);
 							} else
-								letterSound = (Sound) AssetFactory.get(
+								letterSound = AssetFactory.get(
 									app,
 									new StringBuilder(app.getSoundDirectory())
 										.append("/abc/")
@@ -2144,7 +2144,7 @@ public final class AlphabetScreen extends BaseScreen {
 								// The letter "y" reuses the phonics sound of "i".
 								if (alphabet[letterIndex].equalsIgnoreCase("y")) {
 									phonicsSound =
-										(Sound) AssetFactory.get(
+										AssetFactory.get(
 											app,
 											new StringBuilder(app.getSoundDirectory())
 												.append("/phonics/i"),
@@ -2153,7 +2153,7 @@ public final class AlphabetScreen extends BaseScreen {
 										);
 
 								} else {
-									phonicsSound = (Sound) AssetFactory.get(
+									phonicsSound = AssetFactory.get(
 										app,
 										new StringBuilder(app.getSoundDirectory())
 											.append("/phonics/")
