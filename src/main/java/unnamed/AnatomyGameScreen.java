@@ -171,10 +171,10 @@ public final class AnatomyGameScreen extends BaseScreen
 		heartImage = new Image(gameData.atlas.getRegion("heart"));
 		heartImage.setTouchable(Touchable.disabled);
 		heartImage.setScale(0);
-		chimeEffect = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-		chimeSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
-		popEffect = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
-		swooshSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
+		chimeEffect = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+		chimeSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
+		popEffect = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/popLow", game, game.assets.assetManager, Sound.class);
+		swooshSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/swoosh", game, game.assets.assetManager, Sound.class);
 
 		closeButton = new ImageButton(gameData.closeButtonImage);
 		closeButton.setOrigin(1);
