@@ -188,8 +188,8 @@ public final class AudiobookScreen extends BaseScreen {
         stage = new Stage(new StretchViewport(MainScreen.designWidth, MainScreen.designHeight));
         skinStyles = new SkinStyles(game);
 
-        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        extraSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        clickSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        extraSound = game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
         Viewport viewport = stage.getViewport();
         stageHeight = viewport.getWorldHeight();
@@ -954,7 +954,7 @@ public final class AudiobookScreen extends BaseScreen {
             if (i == 0) {
                 Label.LabelStyle labelStyle = new Label.LabelStyle();
                 lineTable.addActor(lines.get(i));
-                labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1);
+                labelStyle.font = MainScreen.fontFactory.getFonts(fontPath).get(1);
                 lines.get(i).setText(MainScreen.fontFactory.capitalizeFirst(lines.get(i).getText().toString()));
                 lines.get(i).setStyle(labelStyle);
                 lines.get(i).setColor(darkMode ? accentColor : highlightColor);
@@ -1122,7 +1122,7 @@ public final class AudiobookScreen extends BaseScreen {
         Label.LabelStyle labelStyle = new Label.LabelStyle();
 
         if (size == 0) {
-            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(0)).getData();
+            BitmapFont.BitmapFontData data = (labelStyle.font = MainScreen.fontFactory.getFonts(fontPath).get(0)).getData();
             float lineHeight = 30.0F * data.scaleY;
             data.lineHeight = lineHeight;
             // down is negated unless the font is flipped, so lines advance downward in y-up
@@ -1131,14 +1131,14 @@ public final class AudiobookScreen extends BaseScreen {
         }
 
         if (size == fontSizeMedium) {
-            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(1)).getData();
+            BitmapFont.BitmapFontData data = (labelStyle.font = MainScreen.fontFactory.getFonts(fontPath).get(1)).getData();
             float lineHeight = 40.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
         }
 
         if (size == fontSizeLarge) {
-            BitmapFont.BitmapFontData data = (labelStyle.font = (BitmapFont) MainScreen.fontFactory.getFonts(fontPath).get(2)).getData();
+            BitmapFont.BitmapFontData data = (labelStyle.font = MainScreen.fontFactory.getFonts(fontPath).get(2)).getData();
             float lineHeight = 45.0F * data.scaleY;
             data.lineHeight = lineHeight;
             data.down = !data.flipped ? -lineHeight : lineHeight;
@@ -1246,7 +1246,7 @@ public final class AudiobookScreen extends BaseScreen {
                                     StringBuilder soundPath2 = new StringBuilder(game.getSoundDirectory()).append("/audiobooks/")
                                             .append(lines.get(0).getText().toString().toLowerCase()).append("/").append(index)
                                             .append(game.getAudioExtension());
-                                    audioPlaying = (Sound) manager2.get(soundPath2.toString(), Sound.class);
+                                    audioPlaying = manager2.get(soundPath2.toString(), Sound.class);
                                 }
                                 Sound playing = audioPlaying;
                                 if (playing != null && !disposed) {
