@@ -321,7 +321,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                             game, assets, Sound.class))
             {
                 AssetManager assets2 = game.assets.assetManager;
-                Sound effect2 = (Sound) AssetFactory
+                Sound effect2 = AssetFactory
                         .create(new StringBuilder(game.getSoundDirectory()), "/failed",
                                 game, assets2, Sound.class);
                 effect2.play();
@@ -773,7 +773,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // The click sound is taken directly, with no loaded check. Every use of soundPlayer still
         // checks it for null.
-        soundPlayer = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        soundPlayer = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         darkmodeToggle = new ImageButton(skinStyles.i);
         darkmodeToggle.setOrigin(1);
@@ -1283,7 +1283,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
                         } else {
                             AssetManager assets2 = game.assets.assetManager;
-                            Sound effect2 = (Sound) AssetFactory
+                            Sound effect2 = AssetFactory
                                     .create(new StringBuilder(game.getSoundDirectory()), "/popMath",
                                             game, assets2,
                                             Sound.class);
@@ -1323,7 +1323,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         } else {
             AssetManager assets2 = game.assets.assetManager;
-            Sound effect2 = (Sound) AssetFactory
+            Sound effect2 = AssetFactory
                     .create(new StringBuilder(game.getSoundDirectory()), "/shuffle",
                             game, assets2, Sound.class);
             effect2.play();
