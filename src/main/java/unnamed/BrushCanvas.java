@@ -143,7 +143,7 @@ public final class BrushCanvas extends Actor{
       // The canvas is 200 pixels narrower than the background (toolWidth) and toolHeight shorter.
       // The bounds below shift it by half of each.
       this.canvasPixmap = new ManagedPixmap((int)(backgroundImage.getWidth() - 200.0F), (int)(backgroundImage.getHeight() - (float)this.toolHeight), Pixmap.Format.RGBA8888);
-      this.backPixmap = new ManagedPixmap((int)this.canvasPixmap.pixmap.getWidth(), (int)this.canvasPixmap.pixmap.getHeight(), Pixmap.Format.RGBA8888);
+      this.backPixmap = new ManagedPixmap(this.canvasPixmap.pixmap.getWidth(), this.canvasPixmap.pixmap.getHeight(), Pixmap.Format.RGBA8888);
       this.canvasActor = new Texture(this.canvasPixmap.pixmap);
       this.backActor = new Texture(this.backPixmap.pixmap);
       this.setBounds(backgroundImage.getX() + 100.0F, backgroundImage.getY() + (float)(this.toolHeight / 2), backgroundImage.getWidth(), backgroundImage.getHeight());
@@ -170,7 +170,7 @@ public final class BrushCanvas extends Actor{
                   BrushCanvas.this.lastX = x;
                   // Converts to pixmap rows, which grow downward, so draw() can continue the
                   // stroke from here.
-                  BrushCanvas.this.lastY = (float)((int)((float)BrushCanvas.this.getHeight() - (float)toolHeight - y));
+                  BrushCanvas.this.lastY = (float)((int)(BrushCanvas.this.getHeight() - (float)toolHeight - y));
                   // snapshot both layers for undo before anything is drawn
                   Stack<ManagedPixmap> redoStack = BrushCanvas.this.redoStack;
                   ManagedPixmap undoCopy = new ManagedPixmap(BrushCanvas.this.canvasPixmap);
@@ -182,7 +182,7 @@ public final class BrushCanvas extends Actor{
                   }
 
                   if (redoStack.size() >= BrushCanvas.this.maxHistory) {
-                     ((ManagedPixmap)redoStack.remove(0)).dispose();
+                     redoStack.remove(0).dispose();
                   }
 
                   BrushCanvas.this.undoStack.push(undoCopy);
@@ -193,7 +193,7 @@ public final class BrushCanvas extends Actor{
                      if (BrushCanvas.this.tool == BrushCanvas.this.SELECT_TOOL) {
                         // Centres the selection on the touch at selectionScale. At 0.4, a 100x50
                         // sprite is drawn 40x20 at x-20, y-10.
-                        float drawY = (float)((int)((float)BrushCanvas.this.getHeight() - (float)toolHeight - y));
+                        float drawY = (float)((int)(BrushCanvas.this.getHeight() - (float)toolHeight - y));
                         float scale = BrushCanvas.this.selectionScale;
                         TextureRegion sprite = BrushCanvas.this.brushRegion;
                         if (sprite != null) {
@@ -288,7 +288,7 @@ public final class BrushCanvas extends Actor{
     */
    public final void draw(float x, float y) {
       int drawX = (int)x;
-      int drawY = (int)((float)this.getHeight() - (float)this.toolHeight - y);
+      int drawY = (int)(this.getHeight() - (float)this.toolHeight - y);
       if (this.erasing) {
          this.canvasPixmap.setBlending(Pixmap.Blending.None);
          this.canvasPixmap.fill(0.0F, 0.0F, 0.0F, 0.0F);
@@ -370,7 +370,7 @@ public final class BrushCanvas extends Actor{
    @Override
    public final void draw(Batch batch, float parentAlpha) {
       // The cast requires a CanvasBatch. Any other Batch throws ClassCastException.
-      Batch canvasBatch = (Batch)batch;
+      Batch canvasBatch = batch;
       canvasBatch.setColor(Color.WHITE);
       canvasBatch.draw(this.canvasActor, this.getX(), this.getY());
       if (this.overlayActor != null) {
