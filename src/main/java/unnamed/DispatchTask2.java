@@ -268,19 +268,19 @@ public final class DispatchTask2 implements Runnable {
                if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("w")) {
                   Array<Sound> sounds = screen.sounds;
                   AssetManager manager = game.assets.assetManager;
-                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/w", game, manager, Sound.class));
+                  sounds.add(AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/w", game, manager, Sound.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("c")) {
                   Array<Sound> sounds = screen.sounds;
                   AssetManager manager = game.assets.assetManager;
-                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/c", game, manager, Sound.class));
+                  sounds.add(AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/c", game, manager, Sound.class));
                } else if(screen.variant == 0 && letters[screen.order[i]].equalsIgnoreCase("z")) {
                   Array<Sound> sounds = screen.sounds;
                   AssetManager manager = game.assets.assetManager;
-                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/z", game, manager, Sound.class));
+                  sounds.add(AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/abc/es/z", game, manager, Sound.class));
                } else {
                   Array<Sound> sounds = screen.sounds;
                   AssetManager manager = game.assets.assetManager;
-                  sounds.add((Sound)AssetFactory.create(new StringBuilder(game.getSoundDirectory()).append("/abc/"), letters[screen.order[i]], game, manager, Sound.class));
+                  sounds.add(AssetFactory.create(new StringBuilder(game.getSoundDirectory()).append("/abc/"), letters[screen.order[i]], game, manager, Sound.class));
                }
             }
 
