@@ -321,8 +321,8 @@ public final class FamilyTreeScreen extends BaseScreen {
 
 
 
-        popSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
-        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        popSound = game.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+        clickSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         playButton = new ImageButton(assetSource.playButton);
         playButton.setOrigin(1);
@@ -893,7 +893,7 @@ public final class FamilyTreeScreen extends BaseScreen {
         // still run.
         if (game.assets.assetManager.isLoaded(path, Sound.class)) {
             if (game.assets.assetManager.get(path, false) != null) {
-                ((Sound) game.assets.assetManager.get(path, Sound.class)).play(1.0f);
+                game.assets.assetManager.get(path, Sound.class).play(1.0f);
             } else {
                 System.out.println("f4f4f4");
             }
@@ -1052,7 +1052,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                                     if (game.assets.assetManager.isLoaded(bundle, Sound.class)) {
                                         if (game.assets.assetManager.get(bundle, false) != null) {
 
-                                            ((Sound) game.assets.assetManager.get(bundle, Sound.class)).play(1.0f);
+                                            game.assets.assetManager.get(bundle, Sound.class).play(1.0f);
                                         } else {
                                             System.out.println("f4f4f4");
                                         }
