@@ -328,10 +328,10 @@ public final class FunPaintScreen extends BaseScreen {
         canvasImage.setPosition(0f, 0f);
 
         // Load sounds
-        clickSound = (Sound) mainScreen.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        clickSound = mainScreen.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
         AssetManager assets = mainScreen.assets.assetManager;
-        chimeSound = (Sound) AssetFactory.create(
+        chimeSound = AssetFactory.create(
                 new StringBuilder(mainScreen.getSoundDirectory()),
                 "/chime",
                 mainScreen,
@@ -974,7 +974,7 @@ public final class FunPaintScreen extends BaseScreen {
 
         for (int i = 0; i < pencils.size; i++) {
             entries.add(new Container<Actor>(pencils.get(i)));
-            Cell cell = pencilTable.add((Container) entries.get(i));
+            Cell cell = pencilTable.add(entries.get(i));
             float newWidth = pencils.get(i).getWidth();
             cell.width(newWidth);
             Value.Fixed fetch = null;
@@ -1033,7 +1033,7 @@ public final class FunPaintScreen extends BaseScreen {
                         // Plays only if the select sound is loaded, so render never fails on a
                         // missing asset.
                         if (screen.assets.assetManager.isLoaded(SpanishAudioLoader.selectSoundPath, Sound.class)) {
-                            ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class)).play(1f);
+                            screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class).play(1f);
                         }
                         pencil.hovered = true;
                     }
@@ -1055,7 +1055,7 @@ public final class FunPaintScreen extends BaseScreen {
                     MainScreen screen = spray.mainScreen;
                     if (!spray.hovered) {
                         if (screen.assets.assetManager.isLoaded(SpanishAudioLoader.selectSoundPath, Sound.class)) {
-                            ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class)).play(1f);
+                            screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class).play(1f);
                         }
                         spray.hovered = true;
                     }
@@ -1077,7 +1077,7 @@ public final class FunPaintScreen extends BaseScreen {
                     MainScreen screen = texture.mainScreen;
                     if (!texture.hovered) {
                         if (screen.assets.assetManager.isLoaded(SpanishAudioLoader.selectSoundPath, Sound.class)) {
-                            ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class)).play(1f);
+                            screen.assets.assetManager.get(SpanishAudioLoader.selectSoundPath, Sound.class).play(1f);
                         }
                         texture.hovered = true;
                     }
@@ -1561,7 +1561,7 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        Sound sound = (Sound) textures.get(i).mainScreen.assets.assetManager.get(
+        Sound sound = textures.get(i).mainScreen.assets.assetManager.get(
                 SpanishAudioLoader.selectSoundPath,
                 Sound.class
         );
@@ -1613,7 +1613,7 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        Sound sound = (Sound) pencils.get(i).mainScreen.assets.assetManager.get(
+        Sound sound = pencils.get(i).mainScreen.assets.assetManager.get(
                 SpanishAudioLoader.selectSoundPath,
                 Sound.class
         );
@@ -1658,7 +1658,7 @@ public final class FunPaintScreen extends BaseScreen {
             }
         }
 
-        Sound sound = (Sound) sprays.get(i).mainScreen.assets.assetManager.get(
+        Sound sound = sprays.get(i).mainScreen.assets.assetManager.get(
                 SpanishAudioLoader.selectSoundPath,
                 Sound.class
         );
