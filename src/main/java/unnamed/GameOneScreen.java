@@ -368,7 +368,7 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         (bubblesEffect = new ParticleEffect()).load(Gdx.files.internal("bubbles.pe"), Gdx.files.internal(""));
         int bubblesX = (int) worldWidth - 125;
         (bubblesActor = new ParticleActor(bubblesEffect, bubblesX, 70)).setOrigin(1);
-        fishAtlas = (TextureAtlas) app.assets.assetManager.get("skin/fish.pack", TextureAtlas.class);
+        fishAtlas = app.assets.assetManager.get("skin/fish.pack", TextureAtlas.class);
         (fishSkin = new Skin()).addRegions(fishAtlas);
         (foodButton = new Image(gameAssets.foodButtonRegion)).setOrigin(1);
         foodButton.setPosition(worldWidth - foodButton.getWidth() - 20.0F, 20.0F);
@@ -486,23 +486,23 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         sunTextures = new SunTextures(app);
         TextureRegion sunRegion = sunTextures.region;
         (sun = new AnimatedFrameActor(sunRegion)).setPosition(20.0F, (int) worldHeight - 120);
-        clickSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.CLICK_SOUND, Sound.class);
-        selectSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.SELECT_SOUND, Sound.class);
-        bonusSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.BONUS_SOUND, Sound.class);
-        correctSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.CORRECT_SOUND, Sound.class);
-        timeoutSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.TIMEOUT_SOUND, Sound.class);
-        popSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.POP_SOUND, Sound.class);
+        clickSound = app.assets.assetManager.get(SpanishAudioLoader.CLICK_SOUND, Sound.class);
+        selectSound = app.assets.assetManager.get(SpanishAudioLoader.SELECT_SOUND, Sound.class);
+        bonusSound = app.assets.assetManager.get(SpanishAudioLoader.BONUS_SOUND, Sound.class);
+        correctSound = app.assets.assetManager.get(SpanishAudioLoader.CORRECT_SOUND, Sound.class);
+        timeoutSound = app.assets.assetManager.get(SpanishAudioLoader.TIMEOUT_SOUND, Sound.class);
+        popSound = app.assets.assetManager.get(SpanishAudioLoader.POP_SOUND, Sound.class);
         AssetManager chimeManager = app.assets.assetManager;
         String chimeFolder = app.getSoundDirectory();
-        this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(chimeFolder), "/chime", app, chimeManager, Sound.class);
-        this.splashSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.SPLASH_SOUND, Sound.class);
+        this.chimeSound = AssetFactory.create(new StringBuilder(chimeFolder), "/chime", app, chimeManager, Sound.class);
+        this.splashSound = app.assets.assetManager.get(SpanishAudioLoader.SPLASH_SOUND, Sound.class);
         AssetManager winManager = app.assets.assetManager;
         String winFolder = app.getSoundDirectory();
-        this.winSound = (Sound) AssetFactory.create(new StringBuilder(winFolder), "/win", app, winManager, Sound.class);
+        this.winSound = AssetFactory.create(new StringBuilder(winFolder), "/win", app, winManager, Sound.class);
         roundActive = false;
         capsOn = false;
         SpanishAudioLoader soundAssets = app.assets;
-        extraSound = (Sound) soundAssets.assetManager.get(soundAssets.extraSoundPath, Sound.class);
+        extraSound = soundAssets.assetManager.get(soundAssets.extraSoundPath, Sound.class);
         (homeButton = new ImageButton(gameAssets.homeStyle)).setOrigin(1);
         homeButton.setPosition(20.0F, 20.0F);
         homeButton.setTransform(true);
@@ -673,10 +673,10 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         water = waterImage;
         waterImage.setSize(worldWidth, waterImage.getHeight());
         starSheet = new TextureRegionDrawable(gameAssets.starRegion);
-        (flyingStar1 = new FlyingStar((TextureRegion) starSheet.getRegion())).setOrigin(1);
+        (flyingStar1 = new FlyingStar(starSheet.getRegion())).setOrigin(1);
         flyingStar1.setColor(Color.SCARLET);
         flyingStar1.addAction(Actions.hide());
-        (flyingStar2 = new FlyingStar((TextureRegion) starSheet.getRegion())).setOrigin(1);
+        (flyingStar2 = new FlyingStar(starSheet.getRegion())).setOrigin(1);
         flyingStar2.setColor(Color.TEAL);
         flyingStar2.addAction(Actions.hide());
         Image bannerBack = levelBannerBack = new Image(gameAssets.bannerRegion);
@@ -698,16 +698,16 @@ public final class GameOneScreen extends BaseScreen implements ScoresListener {
         };
         inputMultiplexer = new InputMultiplexer();
         characterFrames = new TweenAnimator(app);
-        TextureRegion[] frames = (TextureRegion[]) characterFrames.frames;
+        TextureRegion[] frames = characterFrames.frames;
         (character = new ActorNode(frames)).addListener(new CharacterClickListener());
         // On screens that are not large, the character is drawn at 80% scale.
         if (!app.isTablet) {
             character.setScale(0.8F);
         }
-        (leftStar = new FlyingStar((TextureRegion) starSheet.getRegion())).setPosition(worldWidth, worldHeight);
+        (leftStar = new FlyingStar(starSheet.getRegion())).setPosition(worldWidth, worldHeight);
         leftStar.setScale(1.2F);
         leftStar.addAction(Actions.hide());
-        (rightStar = new FlyingStar((TextureRegion) starSheet.getRegion())).setPosition(worldWidth, worldHeight);
+        (rightStar = new FlyingStar(starSheet.getRegion())).setPosition(worldWidth, worldHeight);
         rightStar.setScale(1.2F);
         rightStar.addAction(Actions.hide());
         Actor characterActor = character;
