@@ -243,7 +243,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                     Actions.scaleTo(0.0F, 0.0F, 0.2F, Interpolation.pow2In)));
 
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)) {
-                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class)).play();
+                AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/failed", game, game.assets.assetManager, Sound.class).play();
             }
 
             // Disable the tapped balloon so that the wrong choice cannot be repeated.
@@ -657,7 +657,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         crescent.setPosition(40.0F, screenHeight - crescent.getHeight() - 40.0F);
 
         // This asset must already be loaded; the manager's get fails otherwise.
-        soundHandler = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        soundHandler = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
         // Exit (Home) Button at bottom left
         exitButton = new ImageButton(skinAssets.backButtonStyle(darkMode));
@@ -1078,7 +1078,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             @Override
             public final void run() {
                 if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)) {
-                    ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class)).play();
+                    AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/popMath", game, game.assets.assetManager, Sound.class).play();
                 }
 
                 // Let the balloons rise into view and sway.
@@ -1100,7 +1100,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         })));
 
         if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)) {
-            ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/shuffle", game, game.assets.assetManager, Sound.class).play();
         }
 
         // Flicker random digits until the new round is shown.
