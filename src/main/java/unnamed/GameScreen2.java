@@ -223,8 +223,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
          MainScreen localStrongRef = this.game;
          if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()),
                  "/failed", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
-            ((Sound) AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/failed",
-                    localStrongRef, localStrongRef.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/failed",
+                    localStrongRef, localStrongRef.assets.assetManager, Sound.class).play();
          }
          // Turns off touch for the tapped wrong balloon so it cannot be picked again this round.
          pressedButton.addAction(Actions.visible(false));
@@ -638,7 +638,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       crescent.setPosition(40.0F, this.screenHeight - crescent.getHeight() - 40.0F);
 
       // Click sound
-      this.soundPlayer = (Sound) localMainScreenRef.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+      this.soundPlayer = localMainScreenRef.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
       this.darkModeButton = new ImageButton(this.skinLoader.backButtonStyle(this.darkMode));
       this.darkModeButton.setOrigin(1);
@@ -1077,8 +1077,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
             MainScreen localStrongRef = GameScreen2.this.game;
             if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()),
                     "/popMath", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
-               ((Sound) AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/popMath",
-                       localStrongRef, localStrongRef.assets.assetManager, Sound.class)).play();
+               AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/popMath",
+                       localStrongRef, localStrongRef.assets.assetManager, Sound.class).play();
             }
 
             // let the balloons float up onto the board
@@ -1096,8 +1096,8 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       MainScreen localStrongRef = this.game;
       if (AssetChecker.isLoaded(new StringBuilder(localStrongRef.getSoundDirectory()),
               "/shuffle", localStrongRef, localStrongRef.assets.assetManager, Sound.class)) {
-         ((Sound) AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/shuffle",
-                 localStrongRef, localStrongRef.assets.assetManager, Sound.class)).play();
+         AssetFactory.create(new StringBuilder(localStrongRef.getSoundDirectory()), "/shuffle",
+                 localStrongRef, localStrongRef.assets.assetManager, Sound.class).play();
       }
 
       // shuffle the operand digits until the round starts
