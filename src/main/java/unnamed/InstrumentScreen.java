@@ -81,7 +81,7 @@ public final class InstrumentScreen extends Group {
         // finished loading before the constructor fetches sounds.
         game.assets.assetManager.finishLoading();
 
-        this.catSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
+        this.catSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
                 "/clickCluck", game, game.assets.assetManager, Sound.class);
 
         this.tapPosition = new Vector2();
@@ -126,8 +126,8 @@ this.leftBackdrop, 2.0F,
                     InstrumentScreen.this.sideboardButtons.get(0).setChecked(true);
                     if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()),
                             "/instruments/meow/d1", game, game.assets.assetManager, Sound.class)) {
-                        ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
-                                "/instruments/meow/d1", game, game.assets.assetManager, Sound.class)).play();
+                        AssetFactory.create(new StringBuilder(game.getSoundDirectory()),
+                                "/instruments/meow/d1", game, game.assets.assetManager, Sound.class).play();
                     }
                 }
 
@@ -183,7 +183,7 @@ this.leftBackdrop, 2.0F,
                                             final StringBuilder path = new StringBuilder(keyGame.getSoundDirectory())
                                                     .append("/instruments/").append(key.instrument).append("/")
                                                     .append(note).append(keyGame.getAudioExtension());
-                                            final long soundId = key.soundId = (key.sound = (Sound) keyGame.assets.assetManager
+                                            final long soundId = key.soundId = (key.sound = keyGame.assets.assetManager
                                                     .get(path.toString(), Sound.class)).play();
                                             // Volume is set on the id just returned by play, so it
                                             // affects only this playback instance.
@@ -383,8 +383,8 @@ this.leftBackdrop, 2.0F,
                     InstrumentScreen.this.changeInstrument(sideboardButtons.get(index).getName());
                     if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game,
                             game.assets.assetManager, Sound.class)) {
-                        ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
-                                game, game.assets.assetManager, Sound.class)).play();
+                        AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck",
+                                game, game.assets.assetManager, Sound.class).play();
                     }
                     // The paw aims at the tapped button converted from table coordinates to stage
                     // coordinates.
