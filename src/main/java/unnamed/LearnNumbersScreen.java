@@ -342,9 +342,9 @@ public final class LearnNumbersScreen extends BaseScreen {
                 ImageAlignX.computeLeftX(centerSprite, 2.0F, ActorCenterX.computeCenterX(frontRewardButton, 2.0F, frontRewardButton.getX())));
         centerSprite.setScale(0.0F);
 
-        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        blopSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
-        shipSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        clickSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        blopSound = game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        shipSound = game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
         currentSound = null;
 
         // load settings
@@ -426,7 +426,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         // "1".
         rebuildGrid();
         animator = new TweenAnimator(game);
-        character = new ActorNode((TextureRegion[]) animator.frames);
+        character = new ActorNode(animator.frames);
         character.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
