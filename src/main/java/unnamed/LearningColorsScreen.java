@@ -136,7 +136,7 @@ public final class LearningColorsScreen extends BaseScreen {
       FitViewport stageViewport = (FitViewport) this.stage.getViewport();
       this.screenWidth = stageViewport.getWorldWidth();
       this.screenHeight = stageViewport.getWorldHeight();
-      this.balloonPopSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.assets.assetManager, Sound.class);
+      this.balloonPopSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/balloonpop", game, game.assets.assetManager, Sound.class);
       AndroidLauncher launcher = (AndroidLauncher) this.activity;
       // Purchased users get the banner; others get an interstitial, but only if one is ready.
       if (launcher.skuConfig.isPremium(game.platformType)) {
@@ -154,20 +154,20 @@ public final class LearningColorsScreen extends BaseScreen {
       this.frameImage.setColor(Color.valueOf("93a2f3"));
       float frameX = ActorAlignX.alignCenterX(this.frameImage, 2.0F, this.screenWidth / 2.0F);
       ActorAlignY.alignTo(this.frameImage, 2.0F, this.screenHeight / 2.0F, this.frameImage, frameX);
-      this.tapSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-      this.dingSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
-      this.blackSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.blackPath, Sound.class);
-      this.blueSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.bluePath, Sound.class);
-      this.brownSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.brownPath, Sound.class);
-      this.greenSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.greenPath, Sound.class);
-      this.greySound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.greyPath, Sound.class);
-      this.orangeSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.orangePath, Sound.class);
-      this.pinkSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pinkPath, Sound.class);
-      this.purpleSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.purplePath, Sound.class);
-      this.redSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.redPath, Sound.class);
-      this.whiteSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.whitePath, Sound.class);
-      this.yellowSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yellowPath, Sound.class);
-      this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
+      this.tapSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+      this.dingSound = game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+      this.blackSound = game.assets.assetManager.get(SpanishAudioLoader.blackPath, Sound.class);
+      this.blueSound = game.assets.assetManager.get(SpanishAudioLoader.bluePath, Sound.class);
+      this.brownSound = game.assets.assetManager.get(SpanishAudioLoader.brownPath, Sound.class);
+      this.greenSound = game.assets.assetManager.get(SpanishAudioLoader.greenPath, Sound.class);
+      this.greySound = game.assets.assetManager.get(SpanishAudioLoader.greyPath, Sound.class);
+      this.orangeSound = game.assets.assetManager.get(SpanishAudioLoader.orangePath, Sound.class);
+      this.pinkSound = game.assets.assetManager.get(SpanishAudioLoader.pinkPath, Sound.class);
+      this.purpleSound = game.assets.assetManager.get(SpanishAudioLoader.purplePath, Sound.class);
+      this.redSound = game.assets.assetManager.get(SpanishAudioLoader.redPath, Sound.class);
+      this.whiteSound = game.assets.assetManager.get(SpanishAudioLoader.whitePath, Sound.class);
+      this.yellowSound = game.assets.assetManager.get(SpanishAudioLoader.yellowPath, Sound.class);
+      this.chimeSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
       this.playButton = new ImageButton(this.atlas.playButton);
       this.playButton.setOrigin(1);
       this.playButton.setTransform(true);
