@@ -330,7 +330,7 @@ public final class LoadingScreen extends BaseScreen {
 			// after the threshold.
 			if (!screenCreated) {
 				screenCreated = true;
-				((BaseScreen) game2.activityHolder.nextScreen).create();
+				game2.activityHolder.nextScreen.create();
 			}
 
 			var descriptor = game2.assets.assetManager;
@@ -351,26 +351,26 @@ public final class LoadingScreen extends BaseScreen {
 								@Override
 								public void run() {
 									ScreenManager activityHolder = game.activityHolder;
-									BaseScreen currentScreen2 = (BaseScreen) activityHolder.currentScreen;
+									BaseScreen currentScreen2 = activityHolder.currentScreen;
 
 									if (currentScreen2 != null) {
 										currentScreen2.dispose();
 										activityHolder.currentScreen = null;
 									}
-									activityHolder.currentScreen = (BaseScreen) activityHolder.nextScreen;
+									activityHolder.currentScreen = activityHolder.nextScreen;
 								}
 							};
 							handler0.showInterstitial(runnable0);
 						} else {
 							Gdx.app.log("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game2.settings.appOpened);
 							ScreenManager activityHolder = game2.activityHolder;
-							BaseScreen currentScreen = (BaseScreen) activityHolder.currentScreen;
+							BaseScreen currentScreen = activityHolder.currentScreen;
 
 							if (currentScreen != null) {
 								currentScreen.dispose();
 								activityHolder.currentScreen = null;
 							}
-							activityHolder.currentScreen = (BaseScreen) activityHolder.nextScreen;
+							activityHolder.currentScreen = activityHolder.nextScreen;
 						}
 					}
 				}
