@@ -308,7 +308,7 @@ public final class MatchingGameScreen extends BaseScreen
     this.premiumLabel.getLabelCell().pad(-15.0f);
     Actor crescent = new Image(MainScreen.atlas.getDrawable("crescent"));
     crescent.setPosition(40.0f, this.screenHeight - crescent.getHeight() - 40.0f);
-    this.clickSound = (Sound)app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+    this.clickSound = app.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
     (this.backButton = new ImageButton(skinFactory.backStyle)).setOrigin(1);
     this.backButton.setTransform(true);
     this.backButton.addListener(new ClickListener() {
@@ -595,7 +595,7 @@ public final class MatchingGameScreen extends BaseScreen
     // Card u stands for level u + 1, and its best time is looked up under the key String.valueOf(u
     // + 1). A missing key makes parseInt throw NumberFormatException on the null.
     for (int u = 0; u < arrCardNames.length; u = next) {
-        TextureRegion region = ((Skin)this.assetManager.skin).getRegion(arrCardNames[u]);
+        TextureRegion region = this.assetManager.skin.getRegion(arrCardNames[u]);
         LevelCard card = new LevelCard(app, region);
         levelCards.add(card);
         card.setName(arrCardNames[u]);
@@ -793,7 +793,7 @@ public final class MatchingGameScreen extends BaseScreen
             // Every background cell uses tileNames[1], so tileNames needs at least two entries.
             Drawable kdrawable = this.skinAtlas.getDrawable(this.tileNames[1]);
             Actor kimage = new Image(kdrawable);
-            kimage.setPosition((float)(kimage.getWidth() * n), (float)(kimage.getHeight() * u2));
+            kimage.setPosition(kimage.getWidth() * n, kimage.getHeight() * u2);
             kimage.addAction(Actions.fadeIn(0.4f));
             this.gameLayer.addActor(kimage);
         }
@@ -831,8 +831,8 @@ public final class MatchingGameScreen extends BaseScreen
     exiting = true;
     this.progressBar.shape.dispose();
     AssetHolder aVar = this.assetManager;
-    ((Skin) aVar.skin).dispose();
-    ((TextureAtlas) aVar.pack).dispose();
+    aVar.skin.dispose();
+    aVar.pack.dispose();
     int n2 = 0;
     while (n2 < this.confetti1.size) {this.confetti1.get(n2).dispose(); ++n2;}
     Array.ArrayIterator<BitmapFont> iterator2 = fonts.iterator();
@@ -959,8 +959,8 @@ public final class MatchingGameScreen extends BaseScreen
     // below the length and the second copy from there on.
     for (int v = 0; v < data.length * 2; v++)
     {
-      TextureRegion region = ((Skin)this.assetManager.skin).getRegion(data[v % data.length]);
-      ((Skin)this.assetManager.skin).getRegion(data[v % data.length]);
+      TextureRegion region = this.assetManager.skin.getRegion(data[v % data.length]);
+      this.assetManager.skin.getRegion(data[v % data.length]);
       tiles.add(new CardActor(application7, region));
       tiles.peek().setName(data[v % data.length]);
       tiles.peek().setOrigin(1);
@@ -1026,7 +1026,7 @@ public final class MatchingGameScreen extends BaseScreen
                   selected.get(1).matched = true;
                   selected.clear();
                   if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetManager) != null) {
-                    ((Sound) AssetFactory.create(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetManager, Sound.class)).play();
+                    AssetFactory.create(new StringBuilder(i.getSoundDirectory()), "/correct", i, i.assets.assetManager, Sound.class).play();
                   }
                   int t = 0;
                   // Checks that every tile is matched; the first unmatched tile ends the loop and
@@ -1072,7 +1072,7 @@ public final class MatchingGameScreen extends BaseScreen
                   return;
                 }
                 if (AlignHelper.findAsset(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetManager) != null) {
-                  ((Sound) AssetFactory.create(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetManager, Sound.class)).play();
+                  AssetFactory.create(new StringBuilder(i.getSoundDirectory()), "/popNotMatch", i, i.assets.assetManager, Sound.class).play();
                 }
                 // On a mismatch the pair stays visible for 0.8 seconds before DispatchRunnable2
                 // runs.
@@ -1247,7 +1247,7 @@ public final class MatchingGameScreen extends BaseScreen
         public final void run() {
           MainScreen application = MatchingGameScreen.this.app;
           if (AlignHelper.findAsset(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetManager) != null) {
-            ((Sound) AssetFactory.create(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(application.getSoundDirectory()), "/completeGame", application, application.assets.assetManager, Sound.class).play();
           }
         }
       }), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.bounce)));
