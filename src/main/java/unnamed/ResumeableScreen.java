@@ -431,8 +431,8 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         Color arcColor = Color.WHITE;
         arcIndicator = new ArcIndicator(1.25F, 45.0F, 55.0F, arcInterpolation, arcColor);
         floatingStars = new ParticleEffectActor("particleffects/gameWordMakerStarsFloat.p");
-        introSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.winPath, Sound.class);
-        cheerSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        introSound = app.assets.assetManager.get(SpanishAudioLoader.winPath, Sound.class);
+        cheerSound = app.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
         skinResources = new SkinResources(app);
         float worldWidth = MainScreen.designWidth;
         float worldHeight = MainScreen.designHeight;
@@ -647,7 +647,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         fullScreenGroup.setPosition(0.0F, 0.0F);
         buildSyllablePool(level);
         mouthAtlas = new MouthAtlas(app);
-        TextureRegion[] mouthRegions = (TextureRegion[]) mouthAtlas.regions;
+        TextureRegion[] mouthRegions = mouthAtlas.regions;
         (mouth = new ActorNode(mouthRegions)).addListener(new ClickListener() {
             @Override
             public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -726,7 +726,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
         dashedRing.setOrigin(1);
         dashedRing.setTouchable(disabled);
         dashedRing.setScale(0.0F);
-        clickSound = (Sound) app.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        clickSound = app.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
         AssetManager cluckManager = app.assets.assetManager;
         String cluckPath = app.getSoundDirectory();
         clickCluckSound = (Sound) AssetCalls.getAudio(new StringBuilder(cluckPath), "/clickCluck", app, cluckManager, Sound.class);
@@ -2279,7 +2279,7 @@ public final class ResumeableScreen extends BaseScreen implements ScreenLifecycl
                     if (AssetCalls.getAudio(new StringBuilder(app.getSoundDirectory()).append("/sukukata/"), screen.currentSound, app, getManager, Sound.class) != null) {
                         AssetManager playManager = app.assets.assetManager;
                         ((Sound) AssetCalls.getAudio(new StringBuilder(app.getSoundDirectory()).append("/sukukata/"), screen.currentSound, app, playManager, Sound.class)).play();
-                        screen.mouth.changeMouth(((String) syllables.get(screen.playbackIndex)).toLowerCase(), MainScreen.fontFactory.mouthDuration());
+                        screen.mouth.changeMouth(syllables.get(screen.playbackIndex).toLowerCase(), MainScreen.fontFactory.mouthDuration());
                     }
                 }
                 if (screen.highlightPlayback) {
