@@ -254,8 +254,8 @@ public final class SlotTouchListener extends ClickListener {
                             app.assets.assetManager, Sound.class)) {
                         if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/swoosh", app,
                                 app.assets.assetManager) != null)
-                            ((Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/swoosh",
-                                    app, app.assets.assetManager, Sound.class))
+                            AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/swoosh",
+                                    app, app.assets.assetManager, Sound.class)
                                     .play(1.0f);
                     } else {
                         System.out.println("not loaded swoosh");
@@ -274,8 +274,8 @@ public final class SlotTouchListener extends ClickListener {
                                 app.assets.assetManager, Sound.class)) {
                             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/whoosh", app,
                                     app.assets.assetManager) != null)
-                                ((Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()),
-                                        "/misc/whoosh", app, app.assets.assetManager, Sound.class))
+                                AssetFactory.create(new StringBuilder(app.getSoundDirectory()),
+                                        "/misc/whoosh", app, app.assets.assetManager, Sound.class)
                                         .play(1.0f);
                         } else {
                             System.out.println("not loaded whoosh");
