@@ -102,10 +102,10 @@ extends BaseScreen {
         // Sound assets must finish loading here, because the load calls below expect them to be
         // available right away.
         g.assets.assetManager.finishLoading();
-        this.introSound = (Sound)g.assets.assetManager.get(SpanishAudioLoader.laserPath, Sound.class);
+        this.introSound = g.assets.assetManager.get(SpanishAudioLoader.laserPath, Sound.class);
         this.backgroundEffect = this.introSound;
-        this.beamSound = (Sound)g.assets.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/beam").append(g.getAudioExtension()).toString(), Sound.class);
-        this.clickCluckSound = (Sound)g.assets.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/clickCluck").append(g.getAudioExtension()).toString(), Sound.class);
+        this.beamSound = g.assets.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/beam").append(g.getAudioExtension()).toString(), Sound.class);
+        this.clickCluckSound = g.assets.assetManager.get(new StringBuilder(g.getSoundDirectory()).append("/clickCluck").append(g.getAudioExtension()).toString(), Sound.class);
         this.skinAssets = new TextureSet(g);
         this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
         this.screenHeight = this.stage.getViewport().getWorldHeight();
@@ -129,7 +129,7 @@ extends BaseScreen {
         this.skinAtlas.load(Gdx.files.getFileHandle("sparklingstar.pe", FileType.Internal), Gdx.files.getFileHandle("", FileType.Internal));
         this.starEffect = new ParticleActor(this.skinAtlas, (int)(this.screenWidth / 2.0f), 0);
         this.starEffect.setOrigin(1);
-        this.clickSound = (Sound)g.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.clickSound = g.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
         this.gradientBackground = new Image(g.skin.getRegion("gradationWhiteBlue"));
         // The background is 40 units larger than the viewport and shifted by -20, leaving a
         // 20-unit margin on every side, so edges stay covered while the stage fades or shakes.
