@@ -347,16 +347,16 @@ public final class SyllableLessonScreen extends BaseScreen {
         updateAudioState();
         System.nanoTime();
         skin = new LetterSkin(main);
-        tapSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        this.pauseSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
-        this.pointSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
-        successSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
-        this.clickSound = (Sound) main.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
-        this.clickCluckSound = (Sound) AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
+        tapSound = main.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.pauseSound = main.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+        this.pointSound = main.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        successSound = main.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        this.clickSound = main.assets.assetManager.get(SpanishAudioLoader.clickPath, Sound.class);
+        this.clickCluckSound = AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/clickCluck", main,
                 main.assets.assetManager, Sound.class);
-        whooshNinjaSound = (Sound) AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
+        whooshNinjaSound = AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/misc/whooshNinja", main,
                 main.assets.assetManager, Sound.class);
-        whooshSound = (Sound) AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
+        whooshSound = AssetFactory.create(new StringBuilder(main.getSoundDirectory()), "/misc/whoosh", main,
                 main.assets.assetManager, Sound.class);
         Image firstCard = new Image(skin.counterCard);
         cardOne = firstCard;
@@ -2323,44 +2323,44 @@ public final class SyllableLessonScreen extends BaseScreen {
                 String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
                 if ((ll.get(count)).equalsIgnoreCase("c") && m1.settings.language.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 } else if ((ll.get(count)).equalsIgnoreCase("w") && m1.settings.language.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 } else if ((ll.get(count)).equalsIgnoreCase("z") && m1.settings.language.equalsIgnoreCase("0")) {
-                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 } else {
-                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
                 if (m1.settings.language.equalsIgnoreCase("0") && ((ll.get(count)).equalsIgnoreCase("c") || (ll.get(count)).equalsIgnoreCase("z"))) {
                     final SpanishAudioLoader b0 = m1.assets;
                     final String s2 = new StringBuilder(m1.getSoundDirectory()).append("/phonics/es/c").append(m1.getAudioExtension()).toString();
                     if (b0.assetManager.isLoaded(s2.toLowerCase(), Sound.class)) {
-                        this.phonicSounds[count] = (Sound) AssetFactory.create(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.assets.assetManager, Sound.class);
+                        this.phonicSounds[count] = AssetFactory.create(new StringBuilder(m1.getSoundDirectory()), "/phonics/es/c", m1, m1.assets.assetManager, Sound.class);
                     } else {
-                        this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                        this.phonicSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     }
                 } else {
-                    this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.phonicSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
             } else if ((ll.get(count)).equalsIgnoreCase("ch") || (ll.get(count)).equalsIgnoreCase("ll") || (ll.get(count)).equalsIgnoreCase("rr")) {
                 TextButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
-                this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
-                this.phonicSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/abc/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                this.phonicSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/phonics/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
             } else {
                 TextButton lBtn = this.letterButtons[count];
                 String s1 = TextHelper.stripAccents(ll.get(count));
                 lBtn.setText(s1);
                 // "con" is read from the file named conn instead of its own name.
                 if ((ll.get(count)).equalsIgnoreCase("con")) {
-                    this.letterSounds[count] = (Sound) AssetFactory.create(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.assets.assetManager, Sound.class);
+                    this.letterSounds[count] = AssetFactory.create(new StringBuilder(m1.getSoundDirectory()), "/sukukata/conn", m1, m1.assets.assetManager, Sound.class);
                 } else if (m1.settings.language.equalsIgnoreCase("0") && m1.hasCompressedAsset(ll.get(count))
                         && m1.assets.assetManager.isLoaded(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString())) {
-                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/es/").append((ll.get(count)).toLowerCase()).append(m1.getAudioExtension()).toString(), Sound.class);
                     System.out.println("this file comes from ES: " + (ll.get(count)).toLowerCase());
                 } else {
-                    this.letterSounds[count] = (Sound) m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/").append(m1.fixAccents((ll.get(count)).toLowerCase())).append(m1.getAudioExtension()).toString(), Sound.class);
+                    this.letterSounds[count] = m1.assets.assetManager.get(new StringBuilder(m1.getSoundDirectory()).append("/sukukata/").append(m1.fixAccents((ll.get(count)).toLowerCase())).append(m1.getAudioExtension()).toString(), Sound.class);
                 }
             }
             // Tiles start at scale 0 and become visible only when the fly animation in update
@@ -2598,27 +2598,27 @@ public final class SyllableLessonScreen extends BaseScreen {
                                             if (main.settings.language.equalsIgnoreCase("0")) {
                                                 if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
+                                                        AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
+                                                        AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class).play();
                                                     }
                                                 } else if (ActorPositioner.textEquals(outer.letterButtons[i], "g")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.assets.assetManager, Sound.class)).play();
+                                                        AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/g"), main.assets.assetManager, Sound.class).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
+                                                        AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class).play();
                                                     }
                                                 } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/es/c"), main.assets.assetManager, Sound.class).play();
                                                 } else {
                                                     outer.phonicSounds[i].play();
                                                 }
                                             } else if (!main.settings.language.equalsIgnoreCase("0")) {
                                                 if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                     if (!ActorPositioner.textEquals(outer.letterButtons[i + 1], "i") && !ActorPositioner.textEquals(outer.letterButtons[i + 1], "e")) {
-                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class)).play();
+                                                        AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/c"), main.assets.assetManager, Sound.class).play();
                                                     } else {
-                                                        ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.assets.assetManager, Sound.class)).play();
+                                                        AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/s"), main.assets.assetManager, Sound.class).play();
                                                     }
                                                 } else {
                                                     outer.phonicSounds[i].play();
@@ -2629,7 +2629,7 @@ public final class SyllableLessonScreen extends BaseScreen {
                                                     outer.phonicSounds[i].play();
                                                 } else {
                                                     System.out.println("oye");
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/phonics/j"), main.assets.assetManager, Sound.class).play();
                                                 }
                                             } else {
                                                 System.out.println("A5");
@@ -2640,21 +2640,21 @@ public final class SyllableLessonScreen extends BaseScreen {
                                         if (i < outer.letterList.size) {
                                             if (ActorPositioner.textEquals(outer.letterButtons[i], "c")) {
                                                 if (main.settings.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/c"), main.assets.assetManager, Sound.class).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/c"), main.assets.assetManager, Sound.class).play();
                                                 }
                                             } else if (ActorPositioner.textEquals(outer.letterButtons[i], "z")) {
                                                 if (main.settings.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/z"), main.assets.assetManager, Sound.class).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/z"), main.assets.assetManager, Sound.class).play();
                                                 }
                                             } else if (ActorPositioner.textEquals(outer.letterButtons[i], "w")) {
                                                 if (main.settings.language.equalsIgnoreCase("0")) {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/es/w"), main.assets.assetManager, Sound.class).play();
                                                 } else {
-                                                    ((Sound) AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.assets.assetManager, Sound.class)).play();
+                                                    AssetFactory.get(main, new StringBuilder(main.getSoundDirectory()).append("/abc/w"), main.assets.assetManager, Sound.class).play();
                                                 }
                                             } else {
                                                 outer.letterSounds[i].play();
