@@ -310,17 +310,17 @@ public final class SyllableScreen extends BaseScreen {
 
         skin = new LetterSkin(game);
 
-        celebrationEffect = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        tapSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
+        celebrationEffect = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        tapSound = game.assets.assetManager.get(SpanishAudioLoader.popPath, Sound.class);
 
-        ringSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
-        celebrationSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
+        ringSound = game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
+        celebrationSound = game.assets.assetManager.get(SpanishAudioLoader.yayPath, Sound.class);
         AssetManager ninjaStore = game.assets.assetManager;
         String ninjaFolder = game.getSoundDirectory();
-        audioClip = (Sound) AssetFactory.create(new StringBuilder(ninjaFolder), "/misc/whooshNinja", game, ninjaStore, Sound.class);
+        audioClip = AssetFactory.create(new StringBuilder(ninjaFolder), "/misc/whooshNinja", game, ninjaStore, Sound.class);
         AssetManager whooshStore = game.assets.assetManager;
         String whooshFolder = game.getSoundDirectory();
-        endEffect = (Sound) AssetFactory.create(new StringBuilder(whooshFolder), "/misc/whoosh", game, whooshStore, Sound.class);
+        endEffect = AssetFactory.create(new StringBuilder(whooshFolder), "/misc/whoosh", game, whooshStore, Sound.class);
 
         // progress boxes at the top
         bottomBar = new Image(skin.progressBox);
@@ -451,7 +451,7 @@ public final class SyllableScreen extends BaseScreen {
 
         stage.getWidth();
         animator = new TweenAnimator(game);
-        actor = new ActorNode((TextureRegion[]) animator.frames);
+        actor = new ActorNode(animator.frames);
         if (!game.isTablet) {
             actor.setScale(0.8F);
         }
@@ -1452,14 +1452,14 @@ public final class SyllableScreen extends BaseScreen {
                         // Variant "2" with ll or y uses the ar subfolder. Variant "0" with z uses
                         // es. Everything else uses the shared folder.
                         if ((this.currentSyllable.contains("ll") || this.currentSyllable.contains("y")) && this.app.settings.language.equalsIgnoreCase("2")) {
-                            this.letterSounds[i] = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
-                            this.phonicsSounds[i] = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
+                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
+                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/ar/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
                         } else if (this.currentSyllable.contains("z") && this.app.settings.language.equalsIgnoreCase("0")) {
-                            this.letterSounds[i] = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
-                            this.phonicsSounds[i] = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
+                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
+                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/es/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
                         } else {
-                            this.letterSounds[i] = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
-                            this.phonicsSounds[i] = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
+                            this.letterSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
+                            this.phonicsSounds[i] = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()).append("/sukukata/").append(this.currentSyllable.toLowerCase()), this.vowels[this.rowCounter], this.app, this.app.assets.assetManager, Sound.class);
                         }
                     } else {
                         this.syllableLabels[i].setText(letter);
@@ -1494,15 +1494,15 @@ public final class SyllableScreen extends BaseScreen {
             // This runs inside the loop, so the c/g sounds are created once per tile, not once per
             // call.
             if (letter.equalsIgnoreCase("c") && this.app.settings.language.equalsIgnoreCase("0")) {
-                this.cSound = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/es/c", this.app, this.app.assets.assetManager, Sound.class);
-                this.ceSoundActor = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ce", this.app, this.app.assets.assetManager, Sound.class);
-                this.ciSound = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ci", this.app, this.app.assets.assetManager, Sound.class);
+                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/es/c", this.app, this.app.assets.assetManager, Sound.class);
+                this.ceSoundActor = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ce", this.app, this.app.assets.assetManager, Sound.class);
+                this.ciSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/es/ci", this.app, this.app.assets.assetManager, Sound.class);
             } else if (letter.equalsIgnoreCase("c") && (this.app.settings.language.equalsIgnoreCase("1") || this.app.settings.language.equalsIgnoreCase("2"))) {
-                this.cSound = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/s", this.app, this.app.assets.assetManager, Sound.class);
-                this.ceSoundActor = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ce", this.app, this.app.assets.assetManager, Sound.class);
-                this.ciSound = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ci", this.app, this.app.assets.assetManager, Sound.class);
+                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/s", this.app, this.app.assets.assetManager, Sound.class);
+                this.ceSoundActor = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ce", this.app, this.app.assets.assetManager, Sound.class);
+                this.ciSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/sukukata/ci", this.app, this.app.assets.assetManager, Sound.class);
             } else if (letter.equalsIgnoreCase("g")) {
-                this.cSound = (Sound) AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/j", this.app, this.app.assets.assetManager, Sound.class);
+                this.cSound = AssetFactory.create(new StringBuilder(this.app.getSoundDirectory()), "/phonics/j", this.app, this.app.assets.assetManager, Sound.class);
             }
 
             // Case is applied after the text is set above, so it overrides the case of letter and
@@ -2883,15 +2883,15 @@ public final class SyllableScreen extends BaseScreen {
                 int button = i / 4 * 4;
                 if (i == button) {
                     this.syllableLabels[i].setText(syllable.substring(0, 1));
-                    this.letterSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
+                    this.letterSounds[i] = AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
                             .append(syllable.substring(0, 1).toLowerCase()), this.app.assets.assetManager, Sound.class);
-                    this.phonicsSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
+                    this.phonicsSounds[i] = AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
                             .append(syllable.substring(0, 1).toLowerCase()), this.app.assets.assetManager, Sound.class);
                 } else if (i == button + 1) {
                     this.syllableLabels[i].setText(syllable.substring(1, 2));
-                    this.letterSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
+                    this.letterSounds[i] = AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/abc/")
                             .append(syllable.substring(1, 2).toLowerCase()), this.app.assets.assetManager, Sound.class);
-                    this.phonicsSounds[i] = (Sound) AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
+                    this.phonicsSounds[i] = AssetFactory.get(this.app, new StringBuilder(this.app.getSoundDirectory()).append("/phonics/")
                             .append(syllable.substring(1, 2).toLowerCase()), this.app.assets.assetManager, Sound.class);
                 } else if (i == button + 2) {
                     // The vowel slot advances rowCounter, so the fourth slot reads
@@ -2901,9 +2901,9 @@ public final class SyllableScreen extends BaseScreen {
                     // Vowel and syllable sounds are fetched with get, which needs them to have
                     // been loaded by the finish call above. The consonant slots go through
                     // GdxGame.create instead.
-                    this.letterSounds[i] = (Sound) this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/abc/" +
+                    this.letterSounds[i] = this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/abc/" +
                             vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension(), Sound.class);
-                    this.phonicsSounds[i] = (Sound) this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/phonics/" +
+                    this.phonicsSounds[i] = this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/phonics/" +
                             vowels[this.rowCounter].toLowerCase() + this.app.getAudioExtension(), Sound.class);
                     this.rowCounter++;
                 } else {
@@ -2912,11 +2912,11 @@ public final class SyllableScreen extends BaseScreen {
                     this.syllableLabels[i].setText(syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[this.rowCounter - 1]);
                     // letterSounds and phonicsSounds point to the same syllable file for this
                     // slot, so both playback modes play the same sound.
-                    this.letterSounds[i] = (Sound) this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/sukukata/" +
+                    this.letterSounds[i] = this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/sukukata/" +
                             syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[this.rowCounter - 1].toLowerCase() + this.app.getAudioExtension(), Sound.class);
                     // The path lowercases only the vowel, so the first two characters of the name
                     // have to match the case of the file names as they stand.
-                    this.phonicsSounds[i] = (Sound) this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/sukukata/" +
+                    this.phonicsSounds[i] = this.app.assets.assetManager.get(this.app.getSoundDirectory() + "/sukukata/" +
                             syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[this.rowCounter - 1].toLowerCase() + this.app.getAudioExtension(), Sound.class);
                 }
                 // Case is applied after the text is set, so each tile follows the current
