@@ -92,7 +92,7 @@ public final class TaskRunnable5 implements Runnable {
          // rather than fetched here.
          if (AssetChecker.isLoaded(new StringBuilder(app.getSoundDirectory()), "/yay", app, manager, Sound.class)) {
             AssetManager yayManager = app.assets.assetManager;
-            Sound yaySound = (Sound)AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/yay", app, yayManager, Sound.class);
+            Sound yaySound = AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/yay", app, yayManager, Sound.class);
             yaySound.play(0.75F);
          }
 
@@ -101,7 +101,7 @@ public final class TaskRunnable5 implements Runnable {
             AssetManager lookupManager = app.assets.assetManager;
             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, lookupManager) != null) {
                AssetManager soundManager = app.assets.assetManager;
-               Sound cheersSound = (Sound)AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, soundManager, Sound.class);
+               Sound cheersSound = AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/misc/cheers", app, soundManager, Sound.class);
                cheersSound.play(1.0F);
             }
          }
@@ -111,7 +111,7 @@ public final class TaskRunnable5 implements Runnable {
             AssetManager lookupManager = app.assets.assetManager;
             if (AlignHelper.find(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, lookupManager) != null) {
                AssetManager soundManager = app.assets.assetManager;
-               Sound funnySound = (Sound)AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, soundManager, Sound.class);
+               Sound funnySound = AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/misc/funnyYay", app, soundManager, Sound.class);
                funnySound.play(1.0F);
             }
          }
@@ -256,7 +256,7 @@ public final class TaskRunnable5 implements Runnable {
          h74 module = new h74(component);
          hz6 configProvider = component.o;
          hy3 contextModule = component.b;
-         ys4 moduleHost = (ys4)module.r;
+         ys4 moduleHost = module.r;
          Context context = contextModule.b;
          rj.E(context);
          is3 secondaryExecutor = js3.b;
