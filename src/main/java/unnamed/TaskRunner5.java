@@ -279,22 +279,22 @@ public final class TaskRunner5 implements Runnable
                         if (mainScreen.settings.language.equalsIgnoreCase("0")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                    AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                                 }
                                 else {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                    AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                                 }
                             }
                             else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "g")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                    AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                                 }
                                 else {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/g", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                    AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/g", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                                 }
                             }
                             else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "z")) {
-                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                             }
                             else {
                                 syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
@@ -303,10 +303,10 @@ public final class TaskRunner5 implements Runnable
                         else if (!mainScreen.settings.language.equalsIgnoreCase("0")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
                                 if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/s", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                    AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/s", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                                 }
                                 else {
-                                    ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                    AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/c", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                                 }
                             }
                             else {
@@ -315,7 +315,7 @@ public final class TaskRunner5 implements Runnable
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "g")) {
                             if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "i") || ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex + 1], "e")) {
-                                ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                                AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/phonics/j", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                             }
                             else {
                                 syllableLessonScreen.phonicSounds[syllableLessonScreen.tileIndex].play();
@@ -333,13 +333,13 @@ public final class TaskRunner5 implements Runnable
                 else if (!syllableLessonScreen.letterNameMode && syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex].getText().toString().length() < 2 && syllableLessonScreen.configValueB == 0) {
                     if (syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex] != null) {
                         if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "c")) {
-                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                            AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/c", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "z")) {
-                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/z", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                            AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/z", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                         }
                         else if (ActorPositioner.textEquals(syllableLessonScreen.letterButtons[syllableLessonScreen.tileIndex], "w")) {
-                            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/w", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+                            AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/abc/es/w", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
                         }
                         else {
                             syllableLessonScreen.letterSounds[syllableLessonScreen.tileIndex].play();
