@@ -412,8 +412,8 @@ public class DialogSettingsEnglishQuiz extends Group {
         // found prints a marker instead of playing.
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)) {
             if (AlignHelper.findAsset(new StringBuilder(mygdxgame.getSoundDirectory()), "/clickCluck", mygdxgame, mygdxgame.assets.assetManager) != null) {
-                ((Sound) AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager,
-                        Sound.class)).play(1.0f);
+                AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager,
+                        Sound.class).play(1.0f);
             } else {
                 System.out.println("f4f4f4");
             }
