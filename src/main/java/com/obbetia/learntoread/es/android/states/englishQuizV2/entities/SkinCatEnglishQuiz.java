@@ -20,7 +20,7 @@ public class SkinCatEnglishQuiz {
 		this.mygdxgame = mygdxgame;
 		
 		skin = new Skin();
-		skin.addRegions((TextureAtlas) mygdxgame.assets.assetManager.get("skin/catEnglish.pack", TextureAtlas.class));
+		skin.addRegions(mygdxgame.assets.assetManager.get("skin/catEnglish.pack", TextureAtlas.class));
 
 		player = new TextureRegion[5];
 		player[PlayerEnglishQuiz.IDLE] = skin.getRegion("idle");

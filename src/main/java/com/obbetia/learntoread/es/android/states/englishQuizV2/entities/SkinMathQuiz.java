@@ -139,7 +139,7 @@ public class SkinMathQuiz {
 	public SkinMathQuiz(MainScreen mygdxgame) {
 
 		this.mygdxgame = mygdxgame;
-		this.atlas = (TextureAtlas) mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
+		this.atlas = mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
 		mySkin = new Skin();
 		mySkin.addRegions(atlas);
 

@@ -20,7 +20,7 @@ public class SkinPlayerEnglishQuiz {
 		this.mygdxgame = mygdxgame;
 		
 		skin = new Skin();
-		skin.addRegions((TextureAtlas) mygdxgame.assets.assetManager.get("skin/anaOnTable.pack", TextureAtlas.class));
+		skin.addRegions(mygdxgame.assets.assetManager.get("skin/anaOnTable.pack", TextureAtlas.class));
 
 		player = new TextureRegion[5];
 		player[PlayerEnglishQuiz.IDLE] = skin.getRegion("idle");

@@ -168,7 +168,7 @@ public class StateTextButton extends WidgetGroup {
      */
     private String fitTextTwoLines(String text, BitmapFont font, float maxWidth) {
         GlyphLayout layout = new GlyphLayout();
-        layout.setText(font, text, 0, text.length(), Color.BLACK, (float) maxWidth, 1, true, null);
+        layout.setText(font, text, 0, text.length(), Color.BLACK, maxWidth, 1, true, null);
         Array runs = layout.runs;
         // Each run counts as one line for the two-line limit.
         if (runs.size <= 2) {
