@@ -367,7 +367,7 @@ public class DialogSettingsMathQuiz extends Group {
         // here, so a missing sound is skipped without an error.
         if (AssetChecker.isLoaded(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), desc, Sound.class)) {
             if (AssetResolver.resolve(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager) != null) {
-                ((Sound)AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class)).play(1);
+                AssetFactory.get(mygdxgame, new StringBuilder(mygdxgame.getSoundDirectory()).append("/clickCluck"), mygdxgame.assets.assetManager, Sound.class).play(1);
                 return;
             }
             System.out.println("f4f4f4");
