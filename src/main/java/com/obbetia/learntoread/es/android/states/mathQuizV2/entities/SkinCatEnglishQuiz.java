@@ -21,7 +21,7 @@ public class SkinCatEnglishQuiz {
 
         skin = new Skin();
         // The pack must already be loaded by the asset manager, or get fails.
-        skin.addRegions((TextureAtlas) mygdxgame.assets.assetManager.get("skin/catEnglish.pack", TextureAtlas.class));
+        skin.addRegions(mygdxgame.assets.assetManager.get("skin/catEnglish.pack", TextureAtlas.class));
 
         player = new TextureRegion[5];
         player[0] = skin.getRegion("idle");

@@ -86,7 +86,7 @@ public class SkinMathQuiz {
 		mygdxgame = game;
 		
 		// The atlas must already be loaded by the asset manager before this screen is built.
-		atlas = (TextureAtlas) mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
+		atlas = mygdxgame.assets.assetManager.get("skin/english.pack", TextureAtlas.class);
 
 		mySkin = new Skin();
 		mySkin.addRegions(atlas);

@@ -19,7 +19,7 @@ public class SkinPlayerEnglishQuiz {
         mygdxgame = game;
 
         skin = new Skin();
-        skin.addRegions((TextureAtlas) mygdxgame.assets.assetManager.get("skin/anaOnTable.pack", TextureAtlas.class));
+        skin.addRegions(mygdxgame.assets.assetManager.get("skin/anaOnTable.pack", TextureAtlas.class));
         
         player = new TextureRegion[5];
         player[0] = skin.getRegion("idle");
