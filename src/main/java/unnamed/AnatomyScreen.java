@@ -234,7 +234,7 @@ public final class AnatomyScreen extends BaseScreen {
 
         touchSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
         deniedSound = game.assets.assetManager.get(SpanishAudioLoader.pointPath, Sound.class);
-        chimeSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
+        chimeSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/chime", game, game.assets.assetManager, Sound.class);
 
         backButton = new ImageButton(gameData.backDrawable);
         backButton.setOrigin(1);
@@ -780,7 +780,7 @@ public final class AnatomyScreen extends BaseScreen {
                 // The pulse repeats 1.05 scale, a 0.2 s hold, 1.0 scale and a 0.65 s hold, giving
                 // a 0.85 s beat. The heartbeat sound loops alongside it at volume 0.8.
                 heartImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.05f), Actions.delay(0.2f), Actions.scaleTo(1f, 1f), Actions.delay(0.65f))));
-                heartbeatSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.assets.assetManager, Sound.class);
+                heartbeatSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/anatomy/heartbeat", game, game.assets.assetManager, Sound.class);
                 heartbeatSound.loop(0.8f);
             }
         } else {

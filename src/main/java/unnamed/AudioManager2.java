@@ -201,8 +201,8 @@ public final class AudioManager2 extends BaseScreen {
 
         // These sounds are fetched from the manager right away, so they must already be loaded by
         // this point.
-        clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        swooshSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        clickSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        swooshSound = game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
 
         playButton = new ImageButton(assetsHolder.playRegion);
         playButton.setOrigin(1);

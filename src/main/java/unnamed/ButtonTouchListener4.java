@@ -20,7 +20,7 @@ public final class ButtonTouchListener4 extends ClickListener
         view.hideToolbar();
 
         if (AssetChecker.exists(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.assetManager, Sound.class)) {
-            ((Sound)AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/blink", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
         }
 
         view.eraserToggle.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f), Actions.scaleTo(1.0f, 1.0f, 0.2f, Interpolation.bounceOut), Actions.run(new Runnable() {

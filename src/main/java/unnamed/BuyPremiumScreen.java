@@ -219,7 +219,7 @@ public final class BuyPremiumScreen
     // After reset, entry 0 is the drawable used, and its name decides which of the two layouts
     // below applies.
     characterRegions.shuffle();
-    BaseDrawable drawable = (TextureRegionDrawable) characterRegions.get(0);
+    BaseDrawable drawable = characterRegions.get(0);
     scubaActor.setDrawable(drawable);
     scubaActor.setSize(drawable.getMinWidth(), drawable.getMinHeight());
     buyButton.setText(paramString);

@@ -64,14 +64,14 @@ public final class ByteArrayLiteral extends AbstractPredicate {
     public final ByteSequence slice(int beginIndex, int endIndex) {
         int thisLength = this.bytes.length;
         int length = ByteSequence.checkRange(beginIndex, endIndex, thisLength);
-        return (ByteSequence) (length == 0 ? ByteSequence.EMPTY : new BoundedByteSequence(this.bytes, beginIndex, length));
+        return length == 0 ? ByteSequence.EMPTY : new BoundedByteSequence(this.bytes, beginIndex, length);
     }
 
     @Override
     public final ByteSequence substring(int beginIndex, int endIndex) {
         int thisLength = this.bytes.length;
         int length = ByteSequence.checkRange(beginIndex, endIndex, thisLength);
-        return (ByteSequence) (length == 0 ? ByteSequence.EMPTY : new BoundedByteSequence(this.bytes, beginIndex, length));
+        return length == 0 ? ByteSequence.EMPTY : new BoundedByteSequence(this.bytes, beginIndex, length);
     }
 
     @Override
