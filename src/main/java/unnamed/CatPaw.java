@@ -125,7 +125,7 @@ public final class CatPaw extends Group {
             // way.
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/purr", game, manager, Sound.class)) {
                AssetManager purrManager = game.assets.assetManager;
-               ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class)).play();
+               AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/purr", game, purrManager, Sound.class).play();
             }
             CatPaw.this.startPurring();
             return super.touchDown(event, x, y, pointer, button);

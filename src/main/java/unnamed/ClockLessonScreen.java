@@ -214,8 +214,8 @@ public final class ClockLessonScreen extends BaseScreen {
         this.minuteHand.setPosition(this.clockFace.getX() + this.clockFace.getWidth() / 2 - this.minuteHand.getOriginX(),
                 this.clockFace.getY() + this.clockFace.getHeight() / 2 - this.minuteHand.getOriginX());
 
-        this.clickSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        this.minuteSound = (Sound) game.assets.assetManager.get(SpanishAudioLoader.chickPath, Sound.class);
+        this.clickSound = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.minuteSound = game.assets.assetManager.get(SpanishAudioLoader.chickPath, Sound.class);
 
         submitButton = new ImageButton(assets.backButtonStyle);
         submitButton.setOrigin(1);
@@ -756,7 +756,7 @@ public final class ClockLessonScreen extends BaseScreen {
         // looked up from the asset manager, so each one must already be loaded by loadClockAssets
         // or loadCommonAssets before this loop runs.
         for (int j = 0; j < numberWords.length; j++) {
-            wordSounds.put(numberWords[j], (Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/watch/" + numberWords[j].trim() + game.getAudioExtension(), Sound.class));
+            wordSounds.put(numberWords[j], game.assets.assetManager.get(game.getSoundDirectory() + "/watch/" + numberWords[j].trim() + game.getAudioExtension(), Sound.class));
             System.out.println("stringToSound first: " + numberWords[j]);
         }
         wordSounds2 = new Image(assets.placeholderRegion);

@@ -87,7 +87,7 @@ public final class ColoringPageDialog extends Group {
         // fails construction here.
         Integer.parseInt(game.settings.uiLanguage);
         this.game = game;
-        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
+        this.clickSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
         this.pageCatalog = pageCatalog;
         this.screen = screen;
         (this.decorations = new ArrayList()).add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0f, 20.0f, Color.valueOf("ffb837")));
@@ -225,7 +225,7 @@ public final class ColoringPageDialog extends Group {
         this.contentGroup.setScale(1.0f);
         this.contentGroup.setSize((float) this.screenWidth, (float) this.screenHeight);
         this.contentGroup.setOrigin(1);
-        this.contentGroup.setPosition(this.screenWidth / 2 - this.contentGroup.getWidth() / 2.0f, (float)(this.screenHeight / 2 - this.contentGroup.getHeight() / 2.0f));
+        this.contentGroup.setPosition(this.screenWidth / 2 - this.contentGroup.getWidth() / 2.0f, this.screenHeight / 2 - this.contentGroup.getHeight() / 2.0f);
         this.addActor(this.background);
         this.addActor(this.contentGroup);
         // Scale 0 hides the dialog until reset() sets it to 1.
@@ -414,7 +414,7 @@ public final class ColoringPageDialog extends Group {
                             System.out.println("playJingleBells");
                             try {
                                 final String path = screenGame.getSoundDirectory() + "/misc/bram_lullaby" + screenGame.getAudioExtension();
-                                ((Music) (screen.soundtrack = Gdx.audio.newMusic(Gdx.files.getFileHandle(path, Files.FileType.Internal)))).play();
+                                (screen.soundtrack = Gdx.audio.newMusic(Gdx.files.getFileHandle(path, Files.FileType.Internal))).play();
                                 if (screen.soundtrack != null) {
                                     screen.soundtrack.play();
                                     screen.soundtrack.setVolume(0.6f);

@@ -148,7 +148,7 @@ public final class CricketMenuScreen extends BaseScreen {
         }
 
 
-        clickSound = (Sound) audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        clickSound = audioLoader.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
         overlay = new Image(assets.pixelRegion);
         ActorHelper.configure(0f, 0f, 0f, 0f, overlay);
         overlay.setSize(0f, 0f);

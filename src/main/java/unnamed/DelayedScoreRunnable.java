@@ -24,7 +24,7 @@ public final class DelayedScoreRunnable implements Runnable {
         screen.sunburst.setScale(0.9F);
         if (screen.soundMuted) {
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)) {
-                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)).play();
+                AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class).play();
             }
         }
     }
