@@ -39,7 +39,7 @@ public final class DialogTouchListener extends ClickListener {
                     AssetManager gameDescriptor = host.assets.assetManager;
                     if (AlignHelper.find(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, gameDescriptor) != null) {
                         AssetManager soundDescriptor = host.assets.assetManager;
-                        ((Sound) AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, Sound.class)).play(1.0F);
+                        AssetFactory.create(new StringBuilder(host.getSoundDirectory()), "/clickCluck", host, soundDescriptor, Sound.class).play(1.0F);
                     } else {
                         System.out.println("f4f4f4");
                     }

@@ -43,13 +43,13 @@ public final class DisableItemTask implements Runnable {
         }
 
         if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class)) {
-            ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/blink", game, game.assets.assetManager, Sound.class).play();
         }
 
         // The sound path is built as the sound directory, then "/anatomy/", then the button name,
         // then the audio extension. A missing asset is only logged and never thrown.
         if (game.assets.assetManager.isLoaded(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)) {
-            ((Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class)).play();
+            game.assets.assetManager.get(game.getSoundDirectory() + "/anatomy/" + ((TextButton) labelButtons.get(index)).getName() + game.getAudioExtension(), Sound.class).play();
         }
         else {
             System.out.println(((TextButton) labelButtons.get(index)).getName() + " not loaded");

@@ -51,7 +51,7 @@ public final class ExecuteRunnable implements Runnable {
                     AssetManager registry = game.assets.assetManager;
                     if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, registry, Sound.class)) {
                         AssetManager sound = game.assets.assetManager;
-                        Sound yay = (Sound) AssetFactory.create(
+                        Sound yay = AssetFactory.create(
                                 new StringBuilder(game.getSoundDirectory()), "/yay", game, sound, Sound.class);
                         yay.play();
                     }

@@ -369,9 +369,9 @@ public final class ExtraStuffScreen extends BaseScreen {
         this.overlayButtonIcon = new Image(MainScreen.atlas.getRegion(levelId == 13 ? "treeIsland" : "lightHouse"));
         this.overlayButtonIcon.setPosition(this.screenWidth - this.overlayButtonIcon.getWidth() - 30.0F, 65.0F);
         this.overlayButtonIcon.setScale(0.5F);
-        this.tapSound = (Sound) this.game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
-        this.successSound = (Sound) this.game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
-        this.chimeSound = (Sound) AssetFactory.create(new StringBuilder(this.game.getSoundDirectory()), "/chime", this.game, this.game.assets.assetManager, Sound.class);
+        this.tapSound = this.game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.successSound = this.game.assets.assetManager.get(SpanishAudioLoader.clickClucksPath, Sound.class);
+        this.chimeSound = AssetFactory.create(new StringBuilder(this.game.getSoundDirectory()), "/chime", this.game, this.game.assets.assetManager, Sound.class);
         this.speakButton = new ImageButton(this.assets.speakDrawable);
         this.speakButton.setOrigin(1);
         this.speakButton.setTransform(true);

@@ -64,7 +64,7 @@ public final class FamilyTreeDialog extends Group
 
       int language = mainScreen.languageIndex;
       Integer.parseInt(mainScreen.settings.uiLanguage);
-      clickCluck = (Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
+      clickCluck = AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
       this.familyScreen = familyScreen;
       footprints = new ArrayList();
       Footprint footprint1 = new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0F, 20.0F, Color.valueOf("ffb837"));
@@ -244,7 +244,7 @@ public final class FamilyTreeDialog extends Group
 	   {
 	         if (AlignHelper.findAsset(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager) != null) 
 	         {
-	            ((Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class)).play(1.0F);
+	            AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class).play(1.0F);
 	            return;
 	         }
 	         System.out.println("");
@@ -272,7 +272,7 @@ public final class FamilyTreeDialog extends Group
             int familyType = FamilyTreeDialog.this.familyType;
             for(int i = 0; i < familyScreen.persons.size; ++i) 
             {
-               NameBadge nameBadge = (NameBadge)familyScreen.persons.get(i);
+               NameBadge nameBadge = familyScreen.persons.get(i);
                if (familyType == 1) 
                {
                   nameBadge.label.setDrawable(nameBadge.nameLabel);
