@@ -491,7 +491,7 @@ System.out.println("activeUIlanguage: ss "+level);
             // The sound asset is looked up twice; it plays only when the lookup gives a non-null
             // result.
             if (AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class) != null) {
-                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class)).play();
+                AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class).play();
             }
 
             game.ads.logEvent(text);

@@ -37,7 +37,7 @@ public final class IndexedTask implements Runnable {
             case 3: {
                 SantaActor santa = (SantaActor) target;
                 MainScreen game = santa.game;
-                ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, game.assets.assetManager, Sound.class)).play();
+                AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/misc/santahoho", game, game.assets.assetManager, Sound.class).play();
                 return;
             }
             default:

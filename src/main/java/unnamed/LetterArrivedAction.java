@@ -36,12 +36,12 @@ public final class LetterArrivedAction implements Runnable {
         }
         s.selectLetter(s.activeLetter);
         s.highlightLetter(s.selectedIndex);
-        s.letterSound = (Sound) AssetFactory.get(s.app,
+        s.letterSound = AssetFactory.get(s.app,
             new StringBuilder(s.app.getSoundDirectory()).append("/abc/").append(s.activeLetter), s.app.assets.assetManager, Sound.class);
         s.phonicsSound = null;
         if (!Character.isDigit(s.activeLetter.charAt(0))) {
             String phonics = s.activeLetter.equalsIgnoreCase("y") ? "i" : s.activeLetter;
-            s.phonicsSound = (Sound) AssetFactory.get(s.app,
+            s.phonicsSound = AssetFactory.get(s.app,
                 new StringBuilder(s.app.getSoundDirectory()).append("/phonics/").append(phonics), s.app.assets.assetManager, Sound.class);
         }
     }

@@ -40,7 +40,7 @@ public final class LetterArrivedTask implements Runnable {
             }
         }
         s.highlightLetter(s.selectedAlphaIndex);
-        s.currentSound = (Sound) AssetFactory.get(s.game,
+        s.currentSound = AssetFactory.get(s.game,
             new StringBuilder(s.game.getSoundDirectory()).append("/abcen/").append(s.currentLetterKey), s.game.assets.assetManager, Sound.class);
     }
 }

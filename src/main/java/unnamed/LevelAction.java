@@ -122,7 +122,7 @@ public final class LevelAction implements Runnable {
                 // found.
                 if (AlignHelper.findAsset(new StringBuilder(app.getSoundDirectory()), "/highScore", app, assetManager) != null) {
                     AssetManager assetManager2 = app.assets.assetManager;
-                    ((Sound) AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/highScore", app, assetManager2, Sound.class)).play();
+                    AssetFactory.create(new StringBuilder(app.getSoundDirectory()), "/highScore", app, assetManager2, Sound.class).play();
 
                 }
                 return;
