@@ -147,7 +147,7 @@ public final class LevelSelectScreen extends BaseScreen {
         }
         game.assets.assetManager.finishLoading();
         cricketSound = game.assets.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
-        clickCluckSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
+        clickCluckSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
         texSet = new TextureSet(game);
         // The parsed value is discarded. The call only throws NumberFormatException if toggleState
         // is not an integer.

@@ -233,8 +233,8 @@ public final class MainMenuState extends BaseScreen {
 
 		// Blocks until every queued asset is loaded, so the get() calls below can succeed.
 		game.assets.assetManager.finishLoading();
-		click2Sound = (Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/click2" + game.getAudioExtension(), Sound.class);
-		clickCluckSound = (Sound) game.assets.assetManager.get(game.getSoundDirectory() + "/clickCluck" + game.getAudioExtension(), Sound.class);
+		click2Sound = game.assets.assetManager.get(game.getSoundDirectory() + "/click2" + game.getAudioExtension(), Sound.class);
+		clickCluckSound = game.assets.assetManager.get(game.getSoundDirectory() + "/clickCluck" + game.getAudioExtension(), Sound.class);
 
 		menuAtlas = new ParticleEffect();
 

@@ -316,7 +316,7 @@ public final class MainScreen extends BaseApplication {
         // the click is silently skipped, so calling this during loading is harmless.
         if (assets.assetManager.isLoaded(getSoundDirectory() + "/clickCluck", Sound.class)) {
             if (assets.assetManager.get(getSoundDirectory() + "/clickCluck", false) != null) {
-                Sound clickCluck = (Sound) assets.assetManager
+                Sound clickCluck = assets.assetManager
                         .get(getSoundDirectory() + "/clickCluck", Sound.class);
                 clickCluck.play(1.0F);
             }

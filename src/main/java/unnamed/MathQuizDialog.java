@@ -100,7 +100,7 @@ public final class MathQuizDialog extends Group {
         // The config version must be an integer string. Otherwise construction throws
         // NumberFormatException. Zero and non-zero select different text sets for the chat label.
         this.mode = Integer.parseInt(game.settings.uiLanguage);
-        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
+        this.clickSound = AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/clickCluck", game, game.assets.assetManager, Sound.class);
         this.screen = screen;
 
         questionButtons = new ArrayList();

@@ -90,7 +90,7 @@ public final class MathQuizDialog2 extends Group {
         this.difficulty = Integer.parseInt(this.game.settings.uiLanguage);
         AssetManager soundDescriptor = game.assets.assetManager;
         StringBuilder soundPath = new StringBuilder(game.getSoundDirectory());
-        this.clickCluckPlayer = (Sound) AssetFactory
+        this.clickCluckPlayer = AssetFactory
                 .create(soundPath, "/clickCluck", game, soundDescriptor, Sound.class);
         this.decorations = new ArrayList();
         this.decorations.add(new Footprint(MainScreen.atlas.getRegion("footprint"), 20.0F, 20.0F, Color.BROWN));
