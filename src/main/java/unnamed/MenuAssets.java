@@ -32,7 +32,7 @@ public final class MenuAssets {
 
 	public MenuAssets(MainScreen screen) {
 		// The color pack must already be loaded by the asset manager before this screen is built.
-		this.colorSkin = (TextureAtlas) screen.assets.assetManager.get("skin/color.pack", TextureAtlas.class);
+		this.colorSkin = screen.assets.assetManager.get("skin/color.pack", TextureAtlas.class);
 		this.skin = new Skin();
 		// Regions have to be added to the skin before any skin.getDrawable or getRegion call
 		// below, since those lookups read them.

@@ -401,7 +401,7 @@ public class ParcelFieldWriter implements ExtractorSink, ResultProvider, ImageDe
     public static int mixHash(int hash) {
         // Multiplies, rotates left by 15 and multiplies again with the constants of the
         // MurmurHash3 32-bit mixing step; overflow wraps.
-        return (int) (461845907 * Integer.rotateLeft((int) (hash * -862048943), 15));
+        return 461845907 * Integer.rotateLeft(hash * -862048943, 15);
     }
 
     public static void writeBundleField(Parcel parcel, int fieldId, Bundle bundle) {

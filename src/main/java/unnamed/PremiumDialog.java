@@ -110,7 +110,7 @@ public final class PremiumDialog extends Group {
                 if (storeButtonRef.isDisabled()) return;
                 storeButtonRef.setDisabled(true);
                 if (screen.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class) != null) {
-                    ((Sound) screen.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class)).play();
+                    screen.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class).play();
                 }
                 storeButtonRef.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f),
                         Actions.scaleTo(1.0f, 1.0f, 0.7f, Interpolation.swingOut),

@@ -22,8 +22,8 @@ public final class RewardShowTask implements Runnable {
         screen.sunburst.setScale(0.9f);
         if (screen.helpToggled && AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game,
                 game.assets.assetManager, Sound.class)) {
-            ((Sound) AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/yay", game,
-                    game.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/yay", game,
+                    game.assets.assetManager, Sound.class).play();
         }
     }
 }

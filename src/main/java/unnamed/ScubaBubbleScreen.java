@@ -99,7 +99,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
         }
 
         this.stage = new Stage(new FitViewport(MainScreen.designWidth, MainScreen.designHeight));
-        this.clickSound = (Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
+        this.clickSound = AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/clickCluck", mainScreen, mainScreen.assets.assetManager, Sound.class);
 
         this.height = this.stage.getViewport().getWorldHeight();
         this.width = this.stage.getViewport().getWorldWidth();
@@ -287,7 +287,7 @@ public final class ScubaBubbleScreen extends BaseScreen {
         this.timerLabel.setVisible(true);
         this.timerImage.setVisible(true);
         if (AssetChecker.isLoaded(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager) != null) {
-            ((Sound) AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class)).play();
+            AssetFactory.create(new StringBuilder(mainScreen.getSoundDirectory()), "/misc/bubble", mainScreen, mainScreen.assets.assetManager, Sound.class).play();
         }
         this.timerLabel.clearActions();
         this.timerLabel.addAction(Actions.forever(Actions.sequence(Actions.delay(1.0f), Actions.run(new IndexedTask(7, this)))));
