@@ -70,7 +70,7 @@ public final class Sideboard extends Group {
       // The group spans the whole design resolution, and mainTable is only sideboardWidth wide.
       this.setSize(MainScreen.designWidth, MainScreen.designHeight);
       this.mainTable.setSize(sideboardWidth, MainScreen.designHeight);
-      this.mathModel = (Sound)game.assets.assetManager.get(AssetPaths.MATH_MODEL, Sound.class);
+      this.mathModel = game.assets.assetManager.get(AssetPaths.MATH_MODEL, Sound.class);
       Table toolbarTable = new Table();
       this.toolbar = toolbarTable;
       toolbarTable.setBackground(MainScreen.atlas.getDrawable("toolbarMathTable"));

@@ -44,7 +44,7 @@ public final class SkinStyles {
         super();
         // The skin pack must already be loaded in the asset manager, since this fetches it rather
         // than loading it.
-        this.skin = (TextureAtlas)screen.assets.assetManager.get("skin/audiobook.pack", TextureAtlas.class);
+        this.skin = screen.assets.assetManager.get("skin/audiobook.pack", TextureAtlas.class);
         this.skinHelper = new Skin();
 
         // Registers the pack with the helper before any styles are built.

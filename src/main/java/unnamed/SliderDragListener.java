@@ -66,7 +66,7 @@ public final class SliderDragListener extends ClickListener {
                 assets = screen.assets.assetManager;
                 if (AlignHelper.findAsset(new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets) != null) {
                     assets = screen.assets.assetManager;
-                    Sound soundEffect = (Sound) AssetFactory.create(
+                    Sound soundEffect = AssetFactory.create(
                             new StringBuilder(screen.getSoundDirectory()), relativePath, screen, assets, Sound.class);
                     soundEffect.play(1f, sliderState.sizeScales[sliderState.previousBrushSize - 1], 0f);
                 }

@@ -236,7 +236,7 @@ public final class SolarSystemView extends Group {
     public void drawOrbit(float rx, float ry) {
         // dashed ellipse: the segment count follows the approximate circumference
         int points = (int) ((float) (Math.PI * (3 * (rx + ry) - Math.sqrt((3 * rx + ry) * (rx + 3 * ry)))) / 3);
-        float offset = (float) (360f / points);
+        float offset = 360f / points;
         // The loop steps by 2 and draws only every other segment, which makes the line dashed.
         for (int i = 0; i < points; i += 2) {
             float x1 = this.centerX + (float) Math.cos(Math.toRadians(i * offset)) * rx;

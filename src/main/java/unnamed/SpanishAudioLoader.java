@@ -1673,7 +1673,7 @@ public final class SpanishAudioLoader {
         }
 
         assetManager.finishLoading();
-        skinPack = (TextureAtlas) game.assets.assetManager.get("skin/skinNeo.pack", TextureAtlas.class);
+        skinPack = game.assets.assetManager.get("skin/skinNeo.pack", TextureAtlas.class);
         skinSession = new Skin();
         skinSession.addRegions(skinPack);
         return skinSession;
