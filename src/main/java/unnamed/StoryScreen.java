@@ -176,10 +176,10 @@ public final class StoryScreen extends BaseScreen {
         context.assets.loadSelectorAssets();
         context.assets.assetManager.finishLoading();
 
-        toggleSound = (Sound) context.assets.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
+        toggleSound = context.assets.assetManager.get(SpanishAudioLoader.cricketPath, Sound.class);
         AssetManager assetManager = context.assets.assetManager;
         String soundPath = context.getSoundDirectory();
-        clickCluckSound = (Sound) AssetFactory.create(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
+        clickCluckSound = AssetFactory.create(new StringBuilder(soundPath), "/clickCluck", context, assetManager, Sound.class);
         this.skin = new SkinFactory(context);
 
         Viewport viewportsize = new StretchViewport(MainScreen.designWidth, MainScreen.designHeight);
@@ -200,7 +200,7 @@ public final class StoryScreen extends BaseScreen {
 
         AssetManager assetManager2 = context.assets.assetManager;
 
-        touchSound = (Sound) assetManager2.get(SpanishAudioLoader.click2Path, Sound.class);
+        touchSound = assetManager2.get(SpanishAudioLoader.click2Path, Sound.class);
         backgroundImage = new Image(skin.backgroundRegion);
         backgroundImage.setSize(stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
         backgroundImage.setPosition(0, 0);

@@ -42,9 +42,9 @@ public final class TapWhooshListener extends ClickListener {
 										new StringBuilder(game1.getSoundDirectory()).append("/misc/whoosh"),
 										game1.assets.assetManager) != null) {
 									MainScreen game2 = fp.mainScreen;
-									((Sound) AssetFactory.get(fp.mainScreen,
+									AssetFactory.get(fp.mainScreen,
 											new StringBuilder(game2.getSoundDirectory()).append("/misc/whoosh"),
-											game2.assets.assetManager, Sound.class)).play();
+											game2.assets.assetManager, Sound.class).play();
 								}
 							}
 						}

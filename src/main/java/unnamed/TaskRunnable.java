@@ -57,9 +57,9 @@ public final class TaskRunnable implements Runnable {
 			if (obj.sideboardOpen && AssetChecker.isLoaded(new StringBuilder(gameApp_.getSoundDirectory()), 
                     "", gameApp_, gameApp_.assets.assetManager,
                     Sound.class)) {
-				((Sound) AssetFactory.create(new StringBuilder(gameApp_.getSoundDirectory()), 
+				AssetFactory.create(new StringBuilder(gameApp_.getSoundDirectory()), 
                         "", gameApp_, gameApp_.assets.assetManager,
-                        Sound.class)).play();
+                        Sound.class).play();
 	        }
 			break;
 		case 2:

@@ -73,7 +73,7 @@ public final class TaskRunnable10 implements Runnable {
                 // seconds.
                 resumeableScreen.scoreLabel.addAction(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.2f, null), Actions.scaleTo(1.0f, 1.0f, 0.3f, Interpolation.bounceOut)));
                 for (int i2 = 0; i2 < resumeableScreen.particleEffects.size; i2++) {
-                    ((ParticleEffectActor) resumeableScreen.particleEffects.get(i2)).effect.start();
+                    resumeableScreen.particleEffects.get(i2).effect.start();
                 }
                 Actor label = resumeableScreen.scoreLabel;
                 SequenceAction shake = Actions.sequence();

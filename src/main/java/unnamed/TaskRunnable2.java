@@ -151,13 +151,13 @@ public final class TaskRunnable2 implements Runnable {
 
                 // Each sound plays only if loaded, so missing assets are skipped silently.
                 if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundDirectory()), "/yay", objectImpl, objectImpl.assets.assetManager, Sound.class)) {
-                    ((Sound) AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/yay", objectImpl, objectImpl.assets.assetManager, Sound.class)).play(.75f);
+                    AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/yay", objectImpl, objectImpl.assets.assetManager, Sound.class).play(.75f);
                 }
                 if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager) != null) {
-                    ((Sound) AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager, Sound.class)).play(1.0F);
+                    AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/cheers", objectImpl, objectImpl.assets.assetManager, Sound.class).play(1.0F);
                 }
                 if (AssetChecker.isLoaded(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager, Sound.class) && AlignHelper.find(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager) != null) {
-                    ((Sound) AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager, Sound.class)).play(1.0F);
+                    AssetFactory.create(new StringBuilder(objectImpl.getSoundDirectory()), "/misc/funnyYay", objectImpl, objectImpl.assets.assetManager, Sound.class).play(1.0F);
                 }
                 // Set even when no sound played.
                 anatomyGameScreen.celebrationDone = true;
