@@ -354,7 +354,7 @@ public final class TextHelper {
                     // wrap or turn negative, and a negative result keeps the scan going.
                     ByteBuffer bb = ByteBuffer.wrap(new byte[]{buffer[look + 6], buffer[look + 7], buffer[look + 8], buffer[look + 9], buffer[look + 10], buffer[look + 11], buffer[look + 12], buffer[look + 13]});
                     bb.order(ByteOrder.LITTLE_ENDIAN);
-                    granulePosition = (int) bb.getInt(0);
+                    granulePosition = bb.getInt(0);
                 }
             }
 
@@ -365,7 +365,7 @@ public final class TextHelper {
                 if (buffer[look] == 'v' && buffer[look + 1] == 'o' && buffer[look + 2] == 'r' && buffer[look + 3] == 'b' && buffer[look + 4] == 'i' && buffer[look + 5] == 's') {
                     ByteBuffer bb = ByteBuffer.wrap(new byte[]{buffer[look + 11], buffer[look + 12], buffer[look + 13], buffer[look + 14]});
                     bb.order(ByteOrder.LITTLE_ENDIAN);
-                    sampleRate = (int) bb.getInt(0);
+                    sampleRate = bb.getInt(0);
                 }
             }
 

@@ -101,7 +101,7 @@ public final class ThumbnailLoader {
             ownerGame.assets.assetManager.load("skin/coloring.pack", TextureAtlas.class);
         }
         ownerGame.assets.assetManager.finishLoading();
-        coloringSkin = (TextureAtlas) ownerGame.assets.assetManager.get("skin/coloring.pack", TextureAtlas.class);
+        coloringSkin = ownerGame.assets.assetManager.get("skin/coloring.pack", TextureAtlas.class);
 
         skinCache = new Skin();
 

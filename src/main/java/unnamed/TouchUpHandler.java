@@ -39,7 +39,7 @@ public final class TouchUpHandler extends ClickListener {
                 AssetManager assetKey1 = tmpGameApp.assets.assetManager;
                 if (AssetFactory.create(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey1, Sound.class)!= null) {
                     AssetManager assetKey2 = tmpGameApp.assets.assetManager;
-                    ((Sound) AssetFactory.create(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, Sound.class)).play();
+                    AssetFactory.create(new StringBuilder(tmpGameApp.getSoundDirectory()), "/clickCluck", tmpGameApp, assetKey2, Sound.class).play();
                 }
                 gameSettings2.hide();
                 return;

@@ -65,7 +65,7 @@ public final class TrailEffect extends Actor {
 
     @Override
     public final void draw(Batch batch, float parentAlpha) {
-        Batch drawContext = (Batch) batch;
+        Batch drawContext = batch;
         drawContext.end();
 
         Matrix4 projection = getStage().getViewport().getCamera().combined;

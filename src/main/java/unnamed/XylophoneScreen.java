@@ -270,9 +270,9 @@ public final class XylophoneScreen extends BaseScreen implements ActivityCallbac
         this.background.setSize(this.screenWidth, this.background.getHeight());
         this.background.setPosition(0.0f, 0.0f);
 
-        this.clickSound = (Sound) localGame.engine.assets.get(SpanishAudioLoader.click2Path, Sound.class);
+        this.clickSound = localGame.engine.assets.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        this.chimeSound = (Sound) AssetFactory.create(
+        this.chimeSound = AssetFactory.create(
 new StringBuilder(
                         localGame.getSoundDirectory()),
                 "/chime", localGame, localGame.engine.assets, Sound.class);
@@ -506,7 +506,7 @@ new StringBuilder(
         localButtonTable.setPosition(
 
                 ComponentFactory2.computeX(localButtonTable, 2.0f, this.screenWidth / 2.0F),
-                (float) (this.screenHeight - 120.0f));
+                this.screenHeight - 120.0f);
 
         this.nameLabel = new TextButton("Nama Balon OFF",
                 assets.tooltipStyle);
