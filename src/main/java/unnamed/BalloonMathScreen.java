@@ -152,7 +152,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public Label scoreDisplay;
     public Sideboard sideboard;
     public boolean darkMode;
-    public boolean soundMuted;
+    public boolean soundOn;
     public boolean disposed;
     public boolean adsEnabled;
     public InputAdapter keyListener;
@@ -818,10 +818,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                if(soundMuted){
-                    soundMuted = false;
+                if(soundOn){
+                    soundOn = false;
                 } else {
-                    soundMuted = true;
+                    soundOn = true;
                 }
             }
         });

@@ -22,7 +22,7 @@ public final class DelayedScoreRunnable implements Runnable {
         screen.frameBackground.setScale(1.0F);
         screen.soundToggle.setScale(1.0F);
         screen.sunburst.setScale(0.9F);
-        if (screen.soundMuted) {
+        if (screen.soundOn) {
             if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class)) {
                 AssetFactory.create(new StringBuilder(game.getSoundDirectory()), "/yay", game, game.assets.assetManager, Sound.class).play();
             }

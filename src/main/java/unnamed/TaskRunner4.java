@@ -532,7 +532,7 @@ public final class TaskRunner4 implements Runnable {
                     screen6.decoListA = new Array();
                     screen6.decoListB = new Array();
                     screen6.fonts = new Array();
-                    screen6.soundMuted = true;
+                    screen6.soundOn = true;
                     screen6.tileNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
                     screen6.decoNamesB = new String[]{"elephantShrug", "elephantLaughingPointing", "elephantAnnoyed"};
                     screen6.decoNamesA = new String[]{"congratselephant", "congratsElephantFrontSign", "elephantFlies"};
