@@ -28,10 +28,6 @@ public final class ActorAlignX {
         return x - actor.getWidth() / div;
     }
 
-    public static float e(Actor actor, float div, float x) {
-        return x - actor.getWidth() / div;
-    }
-
     public static float alignCenterX(Actor actor, float div, float x) {
         return x - actor.getWidth() / div;
     }

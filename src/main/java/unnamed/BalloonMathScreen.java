@@ -300,7 +300,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             );
             deco.setScale(0.0F);
             deco.setPosition(
-                    ActorAlignX.e(deco, 2.0F, DebugPrinter.b(b, 2.0F, b.getX())),
+                    ActorAlignX.alignX(deco, 2.0F, DebugPrinter.b(b, 2.0F, b.getX())),
                     b.getY()+(b.getHeight()/2.0F) - deco.getHeight()/2.0F
             );
             // Origin 1 is the centre, so the scale-up pops out from the middle of the balloon.
@@ -526,7 +526,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         boardBorder.setColor(Color.valueOf("119639"));
         boardBorder.setSize(board.getWidth()-20, board.getHeight()-20);
         boardBorder.setPosition(
-                (ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2))),
+                (ActorAlignX.alignX(boardBorder, 2, board.getX()+(board.getWidth()/2))),
                 board.getY()+10);
 
         // Wider screens (aspect ratio over 1.8) get a larger font, 80 instead of 60.
@@ -541,7 +541,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         gradientBackground.setOrigin(1);
         gradientBackground.setSize(screenWidth+40F,screenHeight+40F);
         AlignHelper.h(gradientBackground, 2, stage.getViewport().getWorldHeight()/2F, gradientBackground,
-                ActorAlignX.e(gradientBackground, 2,stage.getViewport().getWorldWidth()/2F));
+                ActorAlignX.alignX(gradientBackground, 2,stage.getViewport().getWorldWidth()/2F));
 
         // Number of 480-unit tiles needed to cover each axis, rounded up. A 1920x1080 screen gives
         // 4x3.
@@ -565,14 +565,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         frameBackground.setSize(screenWidth+40F,screenHeight+40F);
         frameBackground.setPosition(
-                ActorAlignX.e(frameBackground, 2, screenWidth/2F),
+                ActorAlignX.alignX(frameBackground, 2, screenWidth/2F),
                 (screenHeight /2F) - (frameBackground.getHeight()/2F)
         );
 
         sunburst = new Image(game.skin.getRegion("sunburstGradationIn"));
 
         AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
-                ActorAlignX.e(sunburst, 2,screenWidth/2F));
+                ActorAlignX.alignX(sunburst, 2,screenWidth/2F));
         sunburst.setOrigin(1);
         Effects.d(MainScreen.fontFactory, "ffbaad", 1.0F,
                 this.sunburst
@@ -583,7 +583,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         for(int d=0; d<decoNamesA.length; d++){
             decoListA.add( new Image(skinStyles.atlas.getRegion(decoNamesA[d]) ) );
             AlignHelper.h(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
-                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
+                    ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
             decoListA.peek().setOrigin(1);
             decoListA.peek().setScale(0.0F);
         }
@@ -593,7 +593,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         for(int d=0; d<decoNamesB.length; d++){
             decoListB.add( new Image(skinStyles.atlas.getRegion(decoNamesB[d]) ) );
             AlignHelper.h(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
-                    ActorAlignX.e(decoListA.peek(), 2, screenWidth / 2F));
+                    ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
             decoListB.peek().setOrigin(1);
             decoListB.peek().setScale(0.0F);
         }
@@ -623,7 +623,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         keypad.setSize(boardBorder.getWidth(), boardBorder.getHeight() );
         keypad.setPosition(
-                ActorAlignX.e(boardBorder, 2, board.getX()+(board.getWidth()/2)),
+                ActorAlignX.alignX(boardBorder, 2, board.getX()+(board.getWidth()/2)),
                 board.getY()+(board.getHeight()/2)-(keypad.getHeight()/2)
         );
 
