@@ -435,7 +435,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         sideboard.b("Reset_Object_Position", false);
         sideboard.e(darkMode);
         this.blankBackground = new Image(skinStyles.blank);
-        Effects.b(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
+        Effects.tintWithRgba(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
         blankBackground.setSize(0.0F, 0.0F);
 
         whiteBackground = new Image(game.skin.getRegion("boxWhite"));
@@ -559,7 +559,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         particleActor.setOrigin(1);
 
         frameBackground = new Image(game.skin.getRegion("boxWhite"));
-        Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
+        Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F,
                 this.frameBackground
         );
 
@@ -574,7 +574,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
                 ActorAlignX.alignX(sunburst, 2,screenWidth/2F));
         sunburst.setOrigin(1);
-        Effects.d(MainScreen.fontFactory, "ffbaad", 1.0F,
+        Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F,
                 this.sunburst
         );
 
@@ -1053,7 +1053,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             whiteBackground.setColor(Color.DARK_GRAY);
             gradientBackground.setColor(Color.BLACK);
             boardBorder.setColor(Color.DARK_GRAY);
-            Effects.d(MainScreen.fontFactory,"232323",1.0F, this.sunburst);
+            Effects.tintWithHex(MainScreen.fontFactory,"232323",1.0F, this.sunburst);
             frameBackground.setColor(Color.BLACK);
             System.out.println("changeBackgroundPattern, darkmode: "+darkMode);
 
@@ -1061,8 +1061,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             whiteBackground.setColor(palette[0]);
             gradientBackground.setColor(palette[1]);
             boardBorder.setColor(Color.valueOf("119639"));
-            Effects.d(MainScreen.fontFactory,"ffbaad",1.0F, this.sunburst);
-            Effects.d(MainScreen.fontFactory, "ffdfd9", 1.0F,
+            Effects.tintWithHex(MainScreen.fontFactory,"ffbaad",1.0F, this.sunburst);
+            Effects.tintWithHex(MainScreen.fontFactory, "ffdfd9", 1.0F,
                     this.frameBackground
             );
             System.out.println("changeBackgroundPattern, darkmode: "+darkMode);

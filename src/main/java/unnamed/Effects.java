@@ -9,15 +9,7 @@ public final class Effects {
         actor.setColor(TextHelper.parseHexColor(hex, alpha));
     }
 
-    public static void d(TextHelper helper, String hex, float alpha, Actor actor) {
-        actor.setColor(TextHelper.parseHexColor(hex, alpha));
-    }
-
     public static void tintWithRgba(float r, float g, float b, float alpha, Actor actor) {
-        actor.setColor(r, g, b, alpha);
-    }
-
-    public static void b(float r, float g, float b, float alpha, Actor actor) {
         actor.setColor(r, g, b, alpha);
     }
 
