@@ -69,20 +69,12 @@ public final class AlignHelper {
         placeAbove(a, div, y, actor, x);
     }
 
-    public static void h(Actor a, float div, float y, Actor actor, float x) {
-        placeAbove(a, div, y, actor, x);
-    }
-
     public static void alignActor(Actor a, float div, float y, Actor actor, float x) {
         placeAbove(a, div, y, actor, x);
     }
 
     /** Same as unload (callers' other names). */
     public static void unloadAsset(StringBuilder dir, String name, MainScreen game, AssetManager manager) {
-        unload(dir, name, game, manager);
-    }
-
-    public static void k(StringBuilder dir, String name, MainScreen game, AssetManager manager) {
         unload(dir, name, game, manager);
     }
 

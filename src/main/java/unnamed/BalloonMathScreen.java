@@ -540,7 +540,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         gradientBackground.setColor(Color.valueOf("00acff"));
         gradientBackground.setOrigin(1);
         gradientBackground.setSize(screenWidth+40F,screenHeight+40F);
-        AlignHelper.h(gradientBackground, 2, stage.getViewport().getWorldHeight()/2F, gradientBackground,
+        AlignHelper.placeAbove(gradientBackground, 2, stage.getViewport().getWorldHeight()/2F, gradientBackground,
                 ActorAlignX.alignX(gradientBackground, 2,stage.getViewport().getWorldWidth()/2F));
 
         // Number of 480-unit tiles needed to cover each axis, rounded up. A 1920x1080 screen gives
@@ -571,7 +571,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         sunburst = new Image(game.skin.getRegion("sunburstGradationIn"));
 
-        AlignHelper.h(sunburst, 2, screenHeight/2F, sunburst,
+        AlignHelper.placeAbove(sunburst, 2, screenHeight/2F, sunburst,
                 ActorAlignX.alignX(sunburst, 2,screenWidth/2F));
         sunburst.setOrigin(1);
         Effects.tintWithHex(MainScreen.fontFactory, "ffbaad", 1.0F,
@@ -582,7 +582,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // animation scales it up.
         for(int d=0; d<decoNamesA.length; d++){
             decoListA.add( new Image(skinStyles.atlas.getRegion(decoNamesA[d]) ) );
-            AlignHelper.h(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
+            AlignHelper.placeAbove(decoListA.peek(), 2, screenHeight / 2F, decoListA.peek(),
                     ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
             decoListA.peek().setOrigin(1);
             decoListA.peek().setScale(0.0F);
@@ -592,7 +592,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         for(int d=0; d<decoNamesB.length; d++){
             decoListB.add( new Image(skinStyles.atlas.getRegion(decoNamesB[d]) ) );
-            AlignHelper.h(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
+            AlignHelper.placeAbove(decoListB.peek(), 2, screenHeight / 2F, decoListB.peek(),
                     ActorAlignX.alignX(decoListA.peek(), 2, screenWidth / 2F));
             decoListB.peek().setOrigin(1);
             decoListB.peek().setScale(0.0F);
@@ -983,7 +983,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         AssetManager assets = game.assets.assetManager;
         if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
             AssetManager assets2 = game.assets.assetManager;
-            AlignHelper.k(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
+            AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
         }
     }
 
