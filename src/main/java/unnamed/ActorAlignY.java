@@ -32,10 +32,6 @@ public final class ActorAlignY {
         return computeRightX(a, width, margin);
     }
 
-    public static float e(Actor a, float width, float margin) {
-        return computeRightX(a, width, margin);
-    }
-
     public static float alignCenterY(Actor a, float width, float margin) {
         return computeRightX(a, width, margin);
     }

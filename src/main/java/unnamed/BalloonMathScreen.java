@@ -459,13 +459,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         Image palmTree = new Image(MainScreen.atlas.getRegion("islandPalmTree"));
         palmTree.setPosition(
-                ActorAlignY.e(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
+                ActorAlignY.computeRightX(palmTree, screenWidth, 40F)-MainScreen.getMaxScreenDimension(),
                 30
         );
 
         Image tent = new Image(MainScreen.atlas.getRegion("tent"));
         tent.setPosition(
-                (ActorAlignY.e(tent, palmTree.getX(), 20)),
+                (ActorAlignY.computeRightX(tent, palmTree.getX(), 20)),
                 (palmTree.getY()+10)
         );
 
