@@ -834,7 +834,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         float musicX = TransportContextLoader.computeRightAlignedX(
                 musicToggle,2, ActorAlignLeft.a(darkmodeToggle, 2, darkmodeToggle.getX()));
         float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
-        PositionHelper.f(musicToggle, 2, musicY, musicToggle, musicX);
+        PositionHelper.placeCentered(musicToggle, 2, musicY, musicToggle, musicX);
         musicToggle.setScale(0.0F);
         musicToggle.setTransform(true);
         musicToggle.setOrigin(1);
