@@ -47,11 +47,6 @@ public final class AssetChecker {
         return manager.isLoaded(dir.append(game.getAudioExtension()).toString(), type);
     }
 
-    /** Same as the 5-argument isLoaded (callers' other name). */
-    public static boolean j(StringBuilder dir, String name, MainScreen game, AssetManager manager, Class type) {
-        return isLoaded(dir, name, game, manager, type);
-    }
-
     /**
      * R8 stores an unboxed enum as ordinal + 1; the decompiled protobuf messages call this outline
      * to get the ordinal back.

@@ -972,7 +972,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     // Queues a sound for loading unless it is already loaded
     private void loadSoundIfMissing(MainScreen game, String name) {
         AssetManager assets = game.assets.assetManager;
-        if (!AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
+        if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
             AssetManager assets2 = game.assets.assetManager;
             AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
         }
@@ -981,7 +981,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     // Unloads a sound if it is loaded
     private void unloadSoundIfLoaded(MainScreen game, String name) {
         AssetManager assets = game.assets.assetManager;
-        if (AssetChecker.j(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
+        if (AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
             AssetManager assets2 = game.assets.assetManager;
             AlignHelper.unload(new StringBuilder(game.getSoundDirectory()), name, game, assets2);
         }
