@@ -4,10 +4,6 @@ import com.badlogic.gdx.assets.AssetManager;
 
 /** Outlined asset helper: queues dir + name + the audio extension. */
 public final class AssetLoadHelper {
-    public static void h(StringBuilder dir, String name, MainScreen game, AssetManager manager, Class type) {
-        manager.load(dir.append(name).append(game.getAudioExtension()).toString(), type);
-    }
-
     public static void loadAsset(StringBuilder dir, String name, MainScreen game, AssetManager manager, Class type) {
         manager.load(dir.append(name).append(game.getAudioExtension()).toString(), type);
     }

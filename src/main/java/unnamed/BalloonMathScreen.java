@@ -974,7 +974,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         AssetManager assets = game.assets.assetManager;
         if (!AssetChecker.isLoaded(new StringBuilder(game.getSoundDirectory()), name, game, assets, Sound.class)) {
             AssetManager assets2 = game.assets.assetManager;
-            AssetLoadHelper.h(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
+            AssetLoadHelper.loadAsset(new StringBuilder(game.getSoundDirectory()), name, game, assets2, Sound.class);
         }
     }
 
