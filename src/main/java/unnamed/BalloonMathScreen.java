@@ -300,7 +300,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             );
             deco.setScale(0.0F);
             deco.setPosition(
-                    ActorAlignX.alignX(deco, 2.0F, DebugPrinter.b(b, 2.0F, b.getX())),
+                    ActorAlignX.alignX(deco, 2.0F, DebugPrinter.computeButtonX(b, 2.0F, b.getX())),
                     b.getY()+(b.getHeight()/2.0F) - deco.getHeight()/2.0F
             );
             // Origin 1 is the centre, so the scale-up pops out from the middle of the balloon.
@@ -1379,7 +1379,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         if(adsEnabled){
             Label label = this.scoreDisplay;
             StringBuilder log = new StringBuilder().append(this.sessionKey);
-            DebugPrinter.f(game, log, label);
+            DebugPrinter.printTo(game, log, label);
         }
     }
 }

@@ -36,16 +36,8 @@ public final class DebugPrinter {
         printTo(app, builder, label);
     }
 
-    public static void f(MainScreen app, StringBuilder builder, Label label) {
-        printTo(app, builder, label);
-    }
-
     public static void computeDebugText(MainScreen app, StringBuilder builder, Label label) {
         printTo(app, builder, label);
-    }
-
-    public static float b(Actor actor, float div, float base) {
-        return base + actor.getWidth() / div;
     }
 
     public static float computeButtonX(Actor actor, float div, float base) {
