@@ -832,7 +832,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         soundToggle.setScale(0.0F);
         musicToggle = new ImageButton(skinStyles.c);
         float musicX = TransportContextLoader.computeRightAlignedX(
-                musicToggle,2, ActorAlignLeft.a(darkmodeToggle, 2, darkmodeToggle.getX()));
+                musicToggle,2, ActorAlignLeft.centerX(darkmodeToggle, 2, darkmodeToggle.getX()));
         float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
         PositionHelper.placeCentered(musicToggle, 2, musicY, musicToggle, musicX);
         musicToggle.setScale(0.0F);
