@@ -509,7 +509,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         balloonGroup.setOrigin(1);
 
         board = new Table();
-        board.setBackground(skinStyles.c(darkMode));
+        board.setBackground(skinStyles.boardBackground(darkMode));
         // Both dimensions depend on the game.I0 flag. When it is false on a 1000-high screen, the
         // board is 61% of the width and 880 high.
         board.setSize(
@@ -775,7 +775,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // checks it for null.
         soundPlayer = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        darkmodeToggle = new ImageButton(skinStyles.i);
+        darkmodeToggle = new ImageButton(skinStyles.menuStyle);
         darkmodeToggle.setOrigin(1);
         darkmodeToggle.setTransform(true);
         darkmodeToggle.addListener(new ClickListener() {
@@ -810,7 +810,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         darkmodeToggle.setPosition(20, 20);
         darkmodeToggle.setDisabled(false);
 
-        soundToggle = new ImageButton(skinStyles.h);
+        soundToggle = new ImageButton(skinStyles.muteStyle);
 
         soundToggle.setOrigin(1);
         soundToggle.setTransform(true);
@@ -830,7 +830,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 screenWidth-soundToggle.getWidth()-20, 20F
         );
         soundToggle.setScale(0.0F);
-        musicToggle = new ImageButton(skinStyles.c);
+        musicToggle = new ImageButton(skinStyles.soundStyle);
         float musicX = TransportContextLoader.computeRightAlignedX(
                 musicToggle,2, ActorAlignLeft.centerX(darkmodeToggle, 2, darkmodeToggle.getX()));
         float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
@@ -846,7 +846,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         );
         musicToggle.setDisabled(true);
 
-        settingsButton = new ImageButton(skinStyles.d);
+        settingsButton = new ImageButton(skinStyles.lightStyle);
         settingsButton.setOrigin(1);
         settingsButton.setTransform(true);
         settingsButton.addListener(new ClickListener() {
@@ -1006,7 +1006,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public final void dispose() {
         particles.dispose();
         disposed = true;
-        skinStyles.a();
+        skinStyles.dispose();
         for(int f=0; f<fonts.size; f++){
             fonts.get(f).dispose();
         }
@@ -1038,13 +1038,13 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         if(darkmodeToggle != null) {
             darkmodeToggle.setStyle(
-                    skinStyles.b(darkmode)
+                    skinStyles.backButtonStyle(darkmode)
             );
         }
         if(settingsButton != null) {
             settingsButton.setStyle(
                     darkmode
-                    ? skinStyles.e : skinStyles.d
+                    ? skinStyles.darkStyle : skinStyles.lightStyle
             );
 
         }
@@ -1070,7 +1070,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Reads the darkMode field rather than the argument; onCommand sets both to the same value
         // before calling here.
-        board.setBackground(skinStyles.c(darkMode));
+        board.setBackground(skinStyles.boardBackground(darkMode));
 
         // The grid is rebuilt with new random tiles on every theme change; clearing first stops
         // tiles from piling up.

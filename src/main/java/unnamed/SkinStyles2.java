@@ -25,11 +25,6 @@ public final class SkinStyles2 {
     public final ImageButton.ImageButtonStyle lightStyle;
     public final ImageButton.ImageButtonStyle darkStyle;
 
-    /** The same members under the names the division game (b, c, d, ...) and the subtraction game read. */
-    public final Skin b;
-    public final TextureRegion k, skyRegion;
-    public final ImageButton.ImageButtonStyle i, h, c, d, e;
-
     public SkinStyles2(MainScreen game) {
         atlas = new Skin();
         atlas.addRegions(game.assets.assetManager.get("skin/math.pack", TextureAtlas.class));
@@ -48,33 +43,14 @@ public final class SkinStyles2 {
         lightStyle.imageUp = atlas.getDrawable("sideboardButtonMath");
         darkStyle = new ImageButton.ImageButtonStyle();
         darkStyle.imageUp = atlas.getDrawable("sideboardButtonMathDark");
-        b = atlas;
-        k = skyRegion = blank;
-        i = menuStyle;
-        h = muteStyle;
-        c = soundStyle;
-        d = lightStyle;
-        e = darkStyle;
-    }
-
-    public final ImageButton.ImageButtonStyle b(boolean dark) {
-        return backButtonStyle(dark);
     }
 
     public final ImageButton.ImageButtonStyle getButtonStyle(boolean dark) {
         return backButtonStyle(dark);
     }
 
-    public final Drawable c(boolean dark) {
-        return boardBackground(dark);
-    }
-
     public final Drawable getBoardBackground(boolean dark) {
         return boardBackground(dark);
-    }
-
-    public final void a() {
-        dispose();
     }
 
     public final ImageButton.ImageButtonStyle backButtonStyle(boolean dark) {
