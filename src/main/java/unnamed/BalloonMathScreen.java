@@ -227,14 +227,14 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 dark = true;
                 darkMode = true;
             }
-            sideboard.e(dark);
+            sideboard.setDarkMode(dark);
             applyTheme(darkMode);
         }
         if(button.getName().equalsIgnoreCase("Change_Object")) {
-            sideboard.c();
+            sideboard.changeObject();
         }
         if(button.getName().equalsIgnoreCase("Reset_Object_Position")) {
-            sideboard.d();
+            sideboard.resetObjectPosition();
         }
     }
 
@@ -430,10 +430,10 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         sideboard.setX(screenWidth - 20.0F);
         sideboard.reset();
 
-        sideboard.b("Darkmode", true);
-        sideboard.b("Change_Object", false);
-        sideboard.b("Reset_Object_Position", false);
-        sideboard.e(darkMode);
+        sideboard.addButton("Darkmode", true);
+        sideboard.addButton("Change_Object", false);
+        sideboard.addButton("Reset_Object_Position", false);
+        sideboard.setDarkMode(darkMode);
         this.blankBackground = new Image(skinStyles.blank);
         Effects.tintWithRgba(0.0F, 0.0F, 0.0F, 0.0F, this.blankBackground);
         blankBackground.setSize(0.0F, 0.0F);
@@ -602,7 +602,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         // Applied here because the board, border, sunburst and backgrounds it recolours now all
         // exist.
-        sideboard.e(darkMode);
+        sideboard.setDarkMode(darkMode);
         applyTheme(darkMode);
 
         Label.LabelStyle style = new Label.LabelStyle();

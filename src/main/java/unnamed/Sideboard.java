@@ -558,22 +558,6 @@ public final class Sideboard extends Group {
    }
 
    // The same methods under the names the math screens call them by.
-   public final void e(boolean darkMode) {
-      this.setDarkMode(darkMode);
-   }
-
-   public final void c() {
-      this.changeObject();
-   }
-
-   public final void d() {
-      this.resetObjectPosition();
-   }
-
-   public final void b(String name, boolean top) {
-      this.addSideboardButton(name, top);
-   }
-
    public final void addOption(String name, boolean top) {
       this.addSideboardButton(name, top);
    }
