@@ -1140,7 +1140,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             game.getTutorialSkin().closeWithResult(8013);
         }
         if (i == 8011) {
-            adController.e(0);
+            adController.show(0);
         }
         // Code 8002 re-enables answering, for example after an overlay closes.
         if (i == 8002) {

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.Array;
  * The store panel (MainScreen.getSubscriptionSkin()): the screens add it to their stage and open
  * it on a page with show(int); each page is one product panel (ItemGroup), rebuilt before it is
  * shown. A tap on the backdrop, outside the panel, closes the store. applyLabel, setState,
- * showPopup, open, openTab, showPanel, apply, dispatch and e are the names other screens call
+ * showPopup, open, openTab, showPanel, apply and dispatch are the names other screens call
  * show by.
  */
 public final class GameSettings2 extends Group {
@@ -106,10 +106,6 @@ public final class GameSettings2 extends Group {
     }
 
     public final void dispatch(int page) {
-        show(page);
-    }
-
-    public final void e(int page) {
         show(page);
     }
 }

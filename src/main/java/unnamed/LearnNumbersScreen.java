@@ -1350,7 +1350,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         }
 
         if (what == 8011) {
-            popupPanel.e(0);
+            popupPanel.show(0);
         }
 
         // Message 8009 pauses only a running sequence.

@@ -436,7 +436,7 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
                         }
                         buttonStore.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F), Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                             public void run() {
-                                store.e(0);
+                                store.show(0);
                             }
                         })));
                         return super.touchDown(event, x, y, pointer, button);
