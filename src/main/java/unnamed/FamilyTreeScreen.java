@@ -44,7 +44,7 @@ public final class FamilyTreeScreen extends BaseScreen {
      * Holds one polygon read from familyTree.json. The list index is the person index.
      */
     public static final class BodyShape {
-        public Polygon a;
+        public Polygon polygon;
     }
 
     public MainScreen game;
@@ -649,9 +649,9 @@ public final class FamilyTreeScreen extends BaseScreen {
             // Badge i is centred on the box returned by polygon i's a(), so bodyShapes must hold
             // at least as many polygons as personNames (11). The order of polygons in
             // familyTree.json decides which name sits where.
-            persons.peek().setPosition(bodyShapes.get(i).a.getBoundingRectangle().x
-                    + bodyShapes.get(i).a.getBoundingRectangle().width / 2 - persons.peek().getWidth() / 2, bodyShapes.get(i).a.getBoundingRectangle().y
-                    + bodyShapes.get(i).a.getBoundingRectangle().height / 2 - persons.peek().getHeight() / 2);
+            persons.peek().setPosition(bodyShapes.get(i).polygon.getBoundingRectangle().x
+                    + bodyShapes.get(i).polygon.getBoundingRectangle().width / 2 - persons.peek().getWidth() / 2, bodyShapes.get(i).polygon.getBoundingRectangle().y
+                    + bodyShapes.get(i).polygon.getBoundingRectangle().height / 2 - persons.peek().getHeight() / 2);
             personGroup.addActor(persons.peek());
         }
 
@@ -870,7 +870,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                 shape.setPosition(shape.getX(), treeImage.getY() + shape.getY());
                 shape.dirty();
                 BodyShape bodyShape = new BodyShape();
-                bodyShape.a = shape;
+                bodyShape.polygon = shape;
                 shapes.add(bodyShape);
             }
         }

@@ -142,7 +142,7 @@ public class GamesATest {
             assertEquals(tree.personNames.length, tree.persons.size);
             for (int i = 0; i < tree.persons.size; i++) {
                 NameBadge badge = tree.persons.get(i);
-                Rectangle outline = tree.bodyShapes.get(i).a.getBoundingRectangle();
+                Rectangle outline = tree.bodyShapes.get(i).polygon.getBoundingRectangle();
                 assertEquals(tree.personNames[i], badge.getName());
                 assertEquals(1f, badge.getScaleX(), 0.001f);
                 assertEquals(outline.x + outline.width / 2, badge.getX() + badge.getWidth() / 2, 0.5f);
