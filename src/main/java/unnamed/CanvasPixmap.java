@@ -31,11 +31,6 @@ public class CanvasPixmap extends Pixmap {
         fillCircle(x, y, radius);
     }
 
-    /** The brush dot under its minified name (the math board's calls): same as drawDot. */
-    public void r(int x, int y, int radius) {
-        fillCircle(x, y, radius);
-    }
-
     /** Fills the whole surface with the current colour (transparent before a clear). */
     public void clear() {
         fill();

@@ -213,9 +213,9 @@ public class DrawingCanvasActor extends Actor {
                 int posX = (int) ActorAlignY.interpolate(intX, lastX, t, lastX);
                 int posY = (int) ActorAlignY.interpolate(intY, lastY, t, lastY);
                 if (activeTool == toolPencil) {
-                    pixmapMain.r(posX, posY, brushSize);
+                    pixmapMain.drawDot(posX, posY, brushSize);
                 } else if (activeTool == toolEraser) {
-                    pixmapMain.r(posX, posY, brushSize + 6);
+                    pixmapMain.drawDot(posX, posY, brushSize + 6);
                 } else if (activeTool == toolSpray) {
                     drawGradientCircle(posX, posY);
                 }
@@ -223,7 +223,7 @@ public class DrawingCanvasActor extends Actor {
         } else {
             if (activeTool == toolPencil) {
                 System.out.println("asd");
-                pixmapMain.r(intX, intY, brushSize);
+                pixmapMain.drawDot(intX, intY, brushSize);
             } else if (activeTool == toolEraser) {
                 System.out.println("asd123");
             } else if (activeTool == toolSpray) {
