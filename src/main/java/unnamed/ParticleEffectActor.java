@@ -36,10 +36,6 @@ public final class ParticleEffectActor extends Actor implements Disposable {
         setTint(rgba);
     }
 
-    public void a(float[] rgba) {
-        setTint(rgba);
-    }
-
     @Override
     public void act(float delta) {
         super.act(delta);

@@ -671,7 +671,7 @@ public class MathQuizSelectorV2 extends BaseScreen implements MessageDialogReset
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 super.touchDragged(event, x, y, pointer);
                 particleStarsTail.setPosition(x, y);
-                particleStarsTail.a(convertColor(Color.MAGENTA));
+                particleStarsTail.setTint(convertColor(Color.MAGENTA));
                 particleStarsTail.effect.start();
             }
 
