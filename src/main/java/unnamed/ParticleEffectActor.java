@@ -14,9 +14,6 @@ import com.badlogic.gdx.utils.Disposable;
  */
 public final class ParticleEffectActor extends Actor implements Disposable {
     public final ParticleEffect effect = new ParticleEffect();
-    /** The same effect under the name TaskRunnable2 reads it by. */
-    public final ParticleEffect game = effect;
-    public final ParticleEffect owner = effect;
 
     public ParticleEffectActor(String path) {
         FileHandle file = Gdx.files.internal(path);

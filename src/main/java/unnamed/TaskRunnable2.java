@@ -146,7 +146,7 @@ public final class TaskRunnable2 implements Runnable {
                 for (Array<ParticleEffectActor> arrayList = anatomyGameScreen.particleEffects; i < arrayList.size; i++) {
                     // Colors wrap by index, so with 3 colors effect 4 reuses the second color.
                     arrayList.get(i).setColors(new float[] { anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].r, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].g, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].b, anatomyGameScreen.colors[i % anatomyGameScreen.colors.length].a });
-                    arrayList.get(i).game.start();
+                    arrayList.get(i).effect.start();
                 }
 
                 // Each sound plays only if loaded, so missing assets are skipped silently.
