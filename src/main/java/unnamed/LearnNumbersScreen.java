@@ -659,9 +659,9 @@ public final class LearnNumbersScreen extends BaseScreen {
         });
 
         if (speedMode == 0) {
-            speedButton = new ImageButton(skin.d(1));
+            speedButton = new ImageButton(skin.speedStyle(1));
         } else {
-            speedButton = new ImageButton(skin.d(2));
+            speedButton = new ImageButton(skin.speedStyle(2));
         }
 
         speedButton.setTransform(true);
@@ -679,10 +679,10 @@ public final class LearnNumbersScreen extends BaseScreen {
                 // modify speed
                 if (speedMode == 0) {
                     speedMode = 1;
-                    speedButton.setStyle(skin.d(2));
+                    speedButton.setStyle(skin.speedStyle(2));
                 } else {
                     speedMode = 0;
-                    // Switching back to speed 1x uses skin.i rather than skin.d(1), which was used
+                    // Switching back to speed 1x uses skin.i rather than skin.speedStyle(1), which was used
                     // at creation.
                     speedButton.setStyle(skin.i);
                 }
@@ -796,11 +796,11 @@ public final class LearnNumbersScreen extends BaseScreen {
         infoButton.setPosition(stage.getWidth() - infoButton.getWidth() - 30.0F, 20.0F);
 
         if (maxNumber == 10) {
-            rangeButton = new ImageButton(skin.b(0));
+            rangeButton = new ImageButton(skin.maxStyle(0));
         } else if (maxNumber == 30) {
-            rangeButton = new ImageButton(skin.b(1));
+            rangeButton = new ImageButton(skin.maxStyle(1));
         } else {
-            rangeButton = new ImageButton(skin.b(2));
+            rangeButton = new ImageButton(skin.maxStyle(2));
         }
 
         rangeButton.setOrigin(1);
@@ -831,11 +831,11 @@ public final class LearnNumbersScreen extends BaseScreen {
                 if (maxNumber == 10) {
                     maxNumber = 30;
                     showSettingLabel(3);
-                    rangeButton.setStyle(skin.b(1));
+                    rangeButton.setStyle(skin.maxStyle(1));
                 } else {
                     maxNumber = 10;
                     showSettingLabel(3);
-                    rangeButton.setStyle(skin.b(0));
+                    rangeButton.setStyle(skin.maxStyle(0));
                 }
 
                 rebuildGrid();
@@ -1238,7 +1238,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         disposed = true;
         game.assets.loadWatchSounds();
         game.assets.showLearnAssets();
-        skin.a();
+        skin.dispose();
         game.assets.showPlayerAssets();
         animator.dispose();
         game.assets.unloadWaveSkin();

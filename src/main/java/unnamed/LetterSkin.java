@@ -77,7 +77,6 @@ public final class LetterSkin {
     public final ImageButton.ImageButtonStyle P, Q, f, m, o, n, d, l, i, q, r, e, i0, Y, V;
     public final Label.LabelStyle L;
     public final TextButton.TextButtonStyle g, z, D, o0, q0;
-    public final NinePatch h;
     public final ScrollPane.ScrollPaneStyle j0;
 
     public LetterSkin(MainScreen app) {
@@ -155,7 +154,7 @@ public final class LetterSkin {
 
         G = counterBg; H = burstRegion; N = progressTrack; F = progressFill; K = rewardOne; J = rewardTwo;
         I = rewardThree; t = flyerRegion; m0 = groundDrawable; p = bandRegion; O = backgroundRegion;
-        s = cloudRegions; u = stripStyle; L = counterLabelStyle; h = panelBackground; j0 = scrollStyle;
+        s = cloudRegions; u = stripStyle; L = counterLabelStyle; j0 = scrollStyle;
         P = leftBadgeStyle; Q = rightBadgeStyle; f = replayStyle; m = startStyle; o = stopStyle; n = pausedStyle;
         d = capsOnStyle; l = capsOffStyle; i = normalSpeedStyle; q = randomOffStyle; r = randomOnStyle;
         e = menuStyle; i0 = backStyle; Y = badgeStyle; V = toggleArrowStyle;
@@ -201,18 +200,6 @@ public final class LetterSkin {
 
     public final ImageButton.ImageButtonStyle letterNameStyle(int mode) {
         return modeStyles[mode];
-    }
-
-    public final ImageButton.ImageButtonStyle d(int speed) {
-        return speedStyle(speed);
-    }
-
-    public final ImageButton.ImageButtonStyle b(int index) {
-        return maxStyle(index);
-    }
-
-    public final void a() {
-        dispose();
     }
 
     /** The packs belong to the asset manager; only what this built is released. */
