@@ -272,7 +272,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         rearPanel = new Image(skin.counterBg);
         rearPanel.setPosition(frontPanel.getWidth() + frontPanel.getX() + 5.0F, screenHeight - rearPanel.getHeight() - 16.0F);
 
-        frontRewardButton = new ImageButton(skin.P);
+        frontRewardButton = new ImageButton(skin.leftBadgeStyle);
         frontRewardButton.setPosition(ButtonAlignX.computeCenteredX(frontRewardButton, 2.0F, frontPanel.getWidth() / 2.0F + frontPanel.getX()), frontPanel.getY() + 12.0F);
         frontRewardButton.setScale(0.7F);
         frontRewardButton.setTransform(true);
@@ -283,7 +283,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             frontRewardButton.setDisabled(false);
         }
 
-        rearRewardButton = new ImageButton(skin.Q);
+        rearRewardButton = new ImageButton(skin.rightBadgeStyle);
         rearRewardButton.setPosition(ButtonAlignX.computeCenteredX(rearRewardButton, 2.0F, rearPanel.getWidth() / 2.0F + rearPanel.getX()), rearPanel.getY() + 12.0F);
         rearRewardButton.setScale(0.7F);
         rearRewardButton.setTransform(true);
@@ -440,8 +440,8 @@ public final class LearnNumbersScreen extends BaseScreen {
             character.setScale(0.8F);
         }
 
-        playButton = new ImageButton(skin.f);
-        speakButton = new ImageButton(skin.m);
+        playButton = new ImageButton(skin.replayStyle);
+        speakButton = new ImageButton(skin.startStyle);
         playControls = new Group();
         playControls.addActor(playButton);
         playControls.addActor(speakButton);
@@ -457,7 +457,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                 }
 
                 clickSound.play();
-                speakButton.setStyle(skin.o);
+                speakButton.setStyle(skin.stopStyle);
                 speakButton.setDisabled(true);
                 playButton.setDisabled(true);
                 frontButton.clearActions();
@@ -501,7 +501,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     }), Actions.delay(speedMode == 0 ? scrollHorizontal : scrollVertical), Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            speakButton.setStyle(skin.m);
+                            speakButton.setStyle(skin.startStyle);
                             speakButton.setDisabled(false);
                             playButton.setDisabled(false);
 
@@ -518,7 +518,7 @@ public final class LearnNumbersScreen extends BaseScreen {
                     })));
                 } else {
                     System.out.println("soundAlfabetHasBeenPlayed = FALSE");
-                    speakButton.setStyle(skin.m);
+                    speakButton.setStyle(skin.startStyle);
                     speakButton.setDisabled(false);
                     playButton.setDisabled(false);
                     // Reset before the shared trailing reset below so the early path leaves the
@@ -605,9 +605,9 @@ public final class LearnNumbersScreen extends BaseScreen {
         // capsOn is still false here on first creation, so the lower-case style is always chosen
         // at this point.
         if (capsOn) {
-            capsButton = new ImageButton(skin.d);
+            capsButton = new ImageButton(skin.capsOnStyle);
         } else {
-            capsButton = new ImageButton(skin.l);
+            capsButton = new ImageButton(skin.capsOffStyle);
         }
 
         capsButton.setTransform(true);
@@ -636,10 +636,10 @@ public final class LearnNumbersScreen extends BaseScreen {
                 // style is set per iteration but ends on the same value.
                 for (int i = 0; i < numberButtons.length; i++) {
                     if (capsOn) {
-                        capsButton.setStyle(skin.d);
+                        capsButton.setStyle(skin.capsOnStyle);
                         numberButtons[i].setText(numberTexts[i].toUpperCase());
                     } else {
-                        capsButton.setStyle(skin.l);
+                        capsButton.setStyle(skin.capsOffStyle);
                         numberButtons[i].setText(numberTexts[i].toLowerCase());
                     }
                 }
@@ -682,9 +682,9 @@ public final class LearnNumbersScreen extends BaseScreen {
                     speedButton.setStyle(skin.speedStyle(2));
                 } else {
                     speedMode = 0;
-                    // Switching back to speed 1x uses skin.i rather than skin.speedStyle(1), which was used
+                    // Switching back to speed 1x uses skin.normalSpeedStyle rather than skin.speedStyle(1), which was used
                     // at creation.
-                    speedButton.setStyle(skin.i);
+                    speedButton.setStyle(skin.normalSpeedStyle);
                 }
                 showSettingLabel(1);
 
@@ -693,7 +693,7 @@ public final class LearnNumbersScreen extends BaseScreen {
             }
         });
 
-        orderButton = new ImageButton(skin.q);
+        orderButton = new ImageButton(skin.randomOffStyle);
         orderButton.setTransform(true);
         orderButton.setOrigin(1);
         orderButton.rotateBy(-90.0F);
@@ -713,9 +713,9 @@ public final class LearnNumbersScreen extends BaseScreen {
                     orderMode = 0;
                 }
                 if (orderMode == 1) {
-                    orderButton.setStyle(skin.r);
+                    orderButton.setStyle(skin.randomOnStyle);
                 } else {
-                    orderButton.setStyle(skin.q);
+                    orderButton.setStyle(skin.randomOffStyle);
                 }
                 showSettingLabel(0);
 
@@ -725,12 +725,12 @@ public final class LearnNumbersScreen extends BaseScreen {
         });
 
         if (orderMode == 1) {
-            orderButton.setStyle(skin.r);
+            orderButton.setStyle(skin.randomOnStyle);
         } else {
-            orderButton.setStyle(skin.q);
+            orderButton.setStyle(skin.randomOffStyle);
         }
 
-        settingsButton = new ImageButton(skin.e);
+        settingsButton = new ImageButton(skin.menuStyle);
         settingsButton.setTransform(true);
         settingsButton.setOrigin(1);
         settingsButton.addListener(new ClickListener() {
@@ -926,7 +926,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         actor.setColor(new Color(color));
         pausedLabel.addAction(Actions.alpha(0.0F));
 
-        mascot = new FrameAnimationSprite(skin.t);
+        mascot = new FrameAnimationSprite(skin.flyerRegion);
         mascot.setScale(4.0F);
         mascot.setPosition(screenWidth, 96.0F);
 
@@ -952,7 +952,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         keyGuard = new KeyIgnoringInput();
         inputMultiplexer = new InputMultiplexer();
 
-        exitButton = new ImageButton(skin.i0);
+        exitButton = new ImageButton(skin.backStyle);
         exitButton.setOrigin(1);
         exitButton.setTransform(true);
 
@@ -981,7 +981,7 @@ public final class LearnNumbersScreen extends BaseScreen {
         exitButton.setPosition(20.0F, 20.0F);
         rangeButton.setPosition(exitButton.getWidth() + exitButton.getX() + 20.0F, exitButton.getY());
 
-        hintBadge = new ImageButton(skin.Y);
+        hintBadge = new ImageButton(skin.badgeStyle);
 
         ActorPlacer.placeCentered(hintBadge, 2.0F, ActorCenterY.computeCenterY(exitButton, 2.0F, exitButton.getY()), hintBadge,
                 ButtonAlignX.computeCenteredX(hintBadge, 2.0F, ActorCenterX.computeCenterX(exitButton, 2.0F, exitButton.getX())));
@@ -1025,7 +1025,7 @@ public final class LearnNumbersScreen extends BaseScreen {
 
         panel.setPosition(panelHeader.getX(), panelHeader.getY());
 
-        panelToggleButton = new ImageButton(skin.V);
+        panelToggleButton = new ImageButton(skin.toggleArrowStyle);
         panelToggleButton.setPosition(LabelPlacer.placeRightOf(panelToggleButton, panelHeader.getWidth() + panelHeader.getX(), 10.0F), panelHeader.getY() + 10.0F);
         panelToggleButton.setScale(1.0F);
         panelToggleButton.setOrigin(1);
@@ -1456,16 +1456,16 @@ public final class LearnNumbersScreen extends BaseScreen {
             speedButton.setDisabled(true);
             orderButton.setDisabled(true);
             rangeButton.setDisabled(true);
-            speakButton.setStyle(skin.o);
+            speakButton.setStyle(skin.stopStyle);
         } else if (playState == statePaused) {
             speedButton.setDisabled(false);
             rangeButton.setDisabled(true);
-            speakButton.setStyle(skin.n);
+            speakButton.setStyle(skin.pausedStyle);
         } else {
             speedButton.setDisabled(false);
             orderButton.setDisabled(false);
             rangeButton.setDisabled(false);
-            speakButton.setStyle(skin.m);
+            speakButton.setStyle(skin.startStyle);
         }
     }
 

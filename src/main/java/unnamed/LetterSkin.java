@@ -70,15 +70,6 @@ public final class LetterSkin {
     public final TextButton.TextButtonStyle syllableStyle, syllableStyleWide, softSyllableStyle, softSyllableStyleWide;
     public final TextButton.TextButtonStyle tileStyle, tileStyleWide, softTileStyle, softTileStyleWide, wordButtonStyle;
 
-    // The numbers lesson (LearnNumbersScreen) reads the same objects under its first-commit letters.
-    public final TextureRegion G, H, N, F, K, J, I, t, m0, p, O;
-    public final TextureRegion[] s;
-    public final Array<TextureAtlas.AtlasRegion> u;
-    public final ImageButton.ImageButtonStyle P, Q, f, m, o, n, d, l, i, q, r, e, i0, Y, V;
-    public final Label.LabelStyle L;
-    public final TextButton.TextButtonStyle g, z, D, o0, q0;
-    public final ScrollPane.ScrollPaneStyle j0;
-
     public LetterSkin(MainScreen app) {
         this.app = app;
         AssetManager manager = app.assets.assetManager;
@@ -151,14 +142,6 @@ public final class LetterSkin {
         syllableStyleWide = tileStyleWide = textStyle(tileFontWide, skinAtlas, "letterSyllable");
         softSyllableStyle = softTileStyle = textStyle(tileFont, skinAtlas, "letterSyllableStar");
         softSyllableStyleWide = softTileStyleWide = textStyle(tileFontWide, skinAtlas, "letterSyllableStar");
-
-        G = counterBg; H = burstRegion; N = progressTrack; F = progressFill; K = rewardOne; J = rewardTwo;
-        I = rewardThree; t = flyerRegion; m0 = groundDrawable; p = bandRegion; O = backgroundRegion;
-        s = cloudRegions; u = stripStyle; L = counterLabelStyle; j0 = scrollStyle;
-        P = leftBadgeStyle; Q = rightBadgeStyle; f = replayStyle; m = startStyle; o = stopStyle; n = pausedStyle;
-        d = capsOnStyle; l = capsOffStyle; i = normalSpeedStyle; q = randomOffStyle; r = randomOnStyle;
-        e = menuStyle; i0 = backStyle; Y = badgeStyle; V = toggleArrowStyle;
-        g = letterStyle; z = hintLabelStyle; D = pausedLabelStyle; o0 = menuLabelStyle; q0 = gridLetterStyle;
     }
 
     /** Image button: the region as image, its "d" twin when disabled. */
