@@ -159,7 +159,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
     public MainScreen game;
     public InputMultiplexer inputMultiplexer;
-    public GameSettings2 adController;
+    public GameSettings2 store;
     public Group fxLayer;
 
     public Stage stage;
@@ -910,8 +910,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         stage.addActor(topLayer);
         topLayer.addActor(game.getTutorialSkin());
 
-        adController = game.getSubscriptionSkin();
-        stage.addActor(adController);
+        store = game.getSubscriptionSkin();
+        stage.addActor(store);
         scoreDisplay = game.debugLabel;
         if(adsEnabled){
             stage.addActor(scoreDisplay);
@@ -1140,7 +1140,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             game.getTutorialSkin().closeWithResult(8013);
         }
         if (i == 8011) {
-            adController.show(0);
+            store.show(0);
         }
         // Code 8002 re-enables answering, for example after an overlay closes.
         if (i == 8002) {
