@@ -135,7 +135,7 @@ public final class SyllableLessonScreen extends BaseScreen {
     public Image bottomBar;
     public Image headerBackground;
     public ImageButton checkToggle;
-    public GameSettings2 adController;
+    public GameSettings2 store;
     public PremiumBanner feedbackSound;
     public int unlockedCount;
     public BuyPremiumScreen progressStore;
@@ -993,7 +993,7 @@ public final class SyllableLessonScreen extends BaseScreen {
         // draw above them.
         PremiumBanner banner = feedbackSound = new PremiumBanner(main);
         viewport.addActor(banner);
-        GameSettings2 settingsPanel = adController = main.getSubscriptionSkin();
+        GameSettings2 settingsPanel = store = main.getSubscriptionSkin();
         viewport.addActor(settingsPanel);
         BuyPremiumScreen premiumScreen = progressStore = main.getDialogSkin();
         viewport.addActor(premiumScreen);
@@ -1362,7 +1362,7 @@ public final class SyllableLessonScreen extends BaseScreen {
             main.getTutorialSkin().closeWithResult(8013);
         }
         if (requestCode == 8011) {
-            adController.setState(0);
+            store.setState(0);
         }
         if (requestCode == 8009 && currentState == stateFast) {
             stage.setPause(true);
