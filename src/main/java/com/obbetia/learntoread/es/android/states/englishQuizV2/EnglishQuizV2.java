@@ -2745,9 +2745,9 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         }
         if (!((AndroidLauncher) iabInterface).skuConfig.isPremium(mygdxgame.platformType)) {
             // Ads are counted per question, not per second: with adEverySeconds = 4, an ad or
-            // offline prompt appears when questionAsked is 0, 4, 8 and so on. The first load does
-            // not increment, so a non-premium user can see one at once on entry.
-            if (questionAsked % adEverySeconds == 0) {
+            // offline prompt appears when questionAsked is 0, 4, 8 and so on. A reload with
+            // firstTime (a font-size change) neither counts nor shows one again.
+            if (!firstTime && questionAsked % adEverySeconds == 0) {
                 if (adsController.isInterstitialLoaded() && adsController.isOnline()) {
                     adsController.showInterstitial(null);
                 } else {
