@@ -830,7 +830,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 screenWidth-soundToggle.getWidth()-20, 20F
         );
         soundToggle.setScale(0.0F);
-        musicToggle = new ImageButton(skinStyles.soundStyle);
+        musicToggle = new ImageButton(skinStyles.tooltipStyle);
         float musicX = TransportContextLoader.computeRightAlignedX(
                 musicToggle,2, ActorAlignLeft.centerX(darkmodeToggle, 2, darkmodeToggle.getX()));
         float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());

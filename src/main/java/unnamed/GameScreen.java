@@ -706,7 +706,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboardToggle.setScale(0.0F);
 
         // Sound toggle, centered over the exit button
-        soundToggle = new ImageButton(skinAssets.soundStyle);
+        soundToggle = new ImageButton(skinAssets.tooltipStyle);
         float soundX = ActorAlignX.alignX(soundToggle, 2.0F, ActorCenterX.of(exitButton, 2.0F, exitButton.getX()));
         float soundY = ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY());
         ActorMath.alignTo(soundToggle, 2.0F, soundY, soundToggle, soundX);

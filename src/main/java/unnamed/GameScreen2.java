@@ -691,7 +691,7 @@ public final class GameScreen2 extends BaseScreen implements ActivityCallbacks {
       });
       this.soundToggleButton.setPosition(this.screenWidth - this.soundToggleButton.getWidth() - 20.0F, 20.0F);
       this.soundToggleButton.setScale(0.0F);
-      this.toggleButton = new ImageButton(this.skinLoader.soundStyle);
+      this.toggleButton = new ImageButton(this.skinLoader.tooltipStyle);
       float backCenterX = ActorCenterX.of(this.darkModeButton, 2.0F, this.darkModeButton.getX());
       float toggleX = ActorAlignX.alignX(this.toggleButton, 2.0F, backCenterX);
       float backCenterY = ComponentFactory2.computeY(this.darkModeButton, 2.0F, this.darkModeButton.getY());

@@ -20,7 +20,7 @@ public final class SkinStyles2 {
     /** Sound on / off toggle (checked = muted). */
     public final ImageButton.ImageButtonStyle muteStyle;
     /** Tooltip that pops up beside the back button: English text, checked = Spanish UI. */
-    public final ImageButton.ImageButtonStyle soundStyle;
+    public final ImageButton.ImageButtonStyle tooltipStyle;
     /** Button that slides the sideboard in, light and dark look. */
     public final ImageButton.ImageButtonStyle lightStyle;
     public final ImageButton.ImageButtonStyle darkStyle;
@@ -36,9 +36,9 @@ public final class SkinStyles2 {
         muteStyle = new ImageButton.ImageButtonStyle();
         muteStyle.imageUp = atlas.getDrawable("soundOnMath");
         muteStyle.imageChecked = atlas.getDrawable("soundOffMath");
-        soundStyle = new ImageButton.ImageButtonStyle();
-        soundStyle.imageUp = atlas.getDrawable("tooltipMathEN");
-        soundStyle.imageChecked = atlas.getDrawable("tooltipMath");
+        tooltipStyle = new ImageButton.ImageButtonStyle();
+        tooltipStyle.imageUp = atlas.getDrawable("tooltipMathEN");
+        tooltipStyle.imageChecked = atlas.getDrawable("tooltipMath");
         lightStyle = new ImageButton.ImageButtonStyle();
         lightStyle.imageUp = atlas.getDrawable("sideboardButtonMath");
         darkStyle = new ImageButton.ImageButtonStyle();

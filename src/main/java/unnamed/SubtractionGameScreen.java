@@ -680,7 +680,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         muteButton.setPosition(screenWidth - muteButton.getWidth() - 20, 20.0f);
         muteButton.setScale(0.0f);
 
-        soundToggle = new ImageButton(skins.soundStyle);
+        soundToggle = new ImageButton(skins.tooltipStyle);
         float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.computeCenterX(menuButton, 2.0f, menuButton.getX()));
         float soundToggleY = ComponentFactory2.computeY(menuButton, 2.0f, menuButton.getY());
         CenterAlignHelper.alignActor(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
