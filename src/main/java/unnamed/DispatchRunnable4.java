@@ -47,10 +47,10 @@ public final class DispatchRunnable4 implements Runnable {
                 // Skip the bounce if the screen was disposed before this ran, so no action is
                 // added to a dead actor.
                 if (!screen.disposed) {
-                    final Actor soundToggle = screen.soundToggle;
+                    final Actor tooltip = screen.tooltip;
                     // Drop by the exit button's height plus 4 so the toggle lands just below it,
                     // after a 0.4 delay and a 0.3 scale-in.
-                    soundToggle.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn), Actions.sequence(Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut), Actions.delay(0.3f), Actions.moveBy(0.0f, -screen.exitButton.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
+                    tooltip.addAction(Actions.sequence(Actions.delay(0.4f), Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn), Actions.sequence(Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut), Actions.delay(0.3f), Actions.moveBy(0.0f, -screen.exitButton.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
                 }
                 return;
             }

@@ -111,7 +111,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public int difficultyLevel;
     public boolean disposed;
     public int num1;
-    public ImageButton soundToggle;
+    public ImageButton tooltip;
     public int num2;
     public ParticleEffect particles;
     public int product;
@@ -705,24 +705,24 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         sideboardToggle.setPosition(screenWidth - sideboardToggle.getWidth() - 20.0F, 20.0F);
         sideboardToggle.setScale(0.0F);
 
-        // Sound toggle, centered over the exit button
-        soundToggle = new ImageButton(skinAssets.tooltipStyle);
-        float soundX = ActorAlignX.alignX(soundToggle, 2.0F, ActorCenterX.of(exitButton, 2.0F, exitButton.getX()));
-        float soundY = ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY());
-        ActorMath.alignTo(soundToggle, 2.0F, soundY, soundToggle, soundX);
-        soundToggle.setScale(0.0F);
-        soundToggle.setTransform(true);
-        soundToggle.setOrigin(1);
+        // Tooltip, centered over the exit button
+        tooltip = new ImageButton(skinAssets.tooltipStyle);
+        float tooltipX = ActorAlignX.alignX(tooltip, 2.0F, ActorCenterX.of(exitButton, 2.0F, exitButton.getX()));
+        float tooltipY = ComponentFactory2.computeY(exitButton, 2.0F, exitButton.getY());
+        ActorMath.alignTo(tooltip, 2.0F, tooltipY, tooltip, tooltipX);
+        tooltip.setScale(0.0F);
+        tooltip.setTransform(true);
+        tooltip.setOrigin(1);
 
         // A stored sound setting of "0" shows the toggle as checked.
         if (game.settings.music.equalsIgnoreCase("0")) {
-            soundToggle.setChecked(true);
+            tooltip.setChecked(true);
         } else {
-            soundToggle.setChecked(false);
+            tooltip.setChecked(false);
         }
         // The toggle is shown disabled and starts at scale 0, so only the hint animation below
         // makes it visible.
-        soundToggle.setDisabled(true);
+        tooltip.setDisabled(true);
 
         ImageButton.ImageButtonStyle pointerButtonStyle;
         if (darkMode) {
@@ -769,7 +769,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         stage.addActor(balloonTwo);
         stage.addActor(balloonThree);
         stage.addActor(wrongGroup);
-        stage.addActor(soundToggle);
+        stage.addActor(tooltip);
         stage.addActor(popupOverlay);
         stage.addActor(exitButton);
         stage.addActor(sideboardButton);
@@ -825,10 +825,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             adsController.showBanner();
         }
 
-        // Hint animation on the sound toggle for the first launches
+        // Hint animation on the tooltip for the first launches
         if (Integer.parseInt(game.settings.appOpened) <= 3) {
             Interpolation hintCurve = Interpolation.swingOut;
-            soundToggle.addAction(Actions.parallel(
+            tooltip.addAction(Actions.parallel(
                     Actions.sequence(
                             Actions.delay(1.5F),
                             Actions.moveBy(0.0F, exitButton.getHeight() + 1.0F, 0.5F, hintCurve),
