@@ -94,7 +94,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public boolean showDebug;
     public ImageButton resetButton;
     public boolean disposed;
-    public ImageButton soundToggle;
+    public ImageButton tooltip;
     public ParticleEffect particleEffect;
     public ParticleActor particleActor;
     public GameSettings2 gameSettings;
@@ -680,21 +680,21 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         muteButton.setPosition(screenWidth - muteButton.getWidth() - 20, 20.0f);
         muteButton.setScale(0.0f);
 
-        soundToggle = new ImageButton(skins.tooltipStyle);
-        float soundToggleX = TransportContextLoader.computeRightAlignedX(soundToggle, 2.0f, ActorCenterX.computeCenterX(menuButton, 2.0f, menuButton.getX()));
-        float soundToggleY = ComponentFactory2.computeY(menuButton, 2.0f, menuButton.getY());
-        CenterAlignHelper.alignActor(soundToggle, 2.0f, soundToggleY, soundToggle, soundToggleX);
-        soundToggle.setScale(0.0f);
-        soundToggle.setTransform(true);
-        soundToggle.setOrigin(1);
-        // soundToggle starts checked when the dark mode setting is "0" and is disabled, so it only
+        tooltip = new ImageButton(skins.tooltipStyle);
+        float tooltipX = TransportContextLoader.computeRightAlignedX(tooltip, 2.0f, ActorCenterX.computeCenterX(menuButton, 2.0f, menuButton.getX()));
+        float tooltipY = ComponentFactory2.computeY(menuButton, 2.0f, menuButton.getY());
+        CenterAlignHelper.alignActor(tooltip, 2.0f, tooltipY, tooltip, tooltipX);
+        tooltip.setScale(0.0f);
+        tooltip.setTransform(true);
+        tooltip.setOrigin(1);
+        // tooltip starts checked when the dark mode setting is "0" and is disabled, so it only
         // shows state.
         if (game2.settings.uiLanguage.equalsIgnoreCase("0")) {
-            soundToggle.setChecked(true);
+            tooltip.setChecked(true);
         } else {
-            soundToggle.setChecked(false);
+            tooltip.setChecked(false);
         }
-        soundToggle.setDisabled(true);
+        tooltip.setDisabled(true);
         resetButton = new ImageButton(skins.lightStyle);
         resetButton.setOrigin(1);
         resetButton.setTransform(true);
@@ -729,7 +729,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         stage.addActor(secondBalloon);
         stage.addActor(thirdBalloon);
         stage.addActor(wrongGroup);
-        stage.addActor(soundToggle);
+        stage.addActor(tooltip);
         stage.addActor(rewardOverlay);
         stage.addActor(menuButton);
         stage.addActor(resetButton);
@@ -775,10 +775,10 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
             platform.showBanner();
         }
 
-        // Only for tutorial steps 3 and below: soundToggle pops up beside the menu button, and
+        // Only for tutorial steps 3 and below: tooltip pops up beside the menu button, and
         // after about 16.5 s the follow-up task runs.
         if (Integer.parseInt(game2.settings.appOpened) <= 3) {
-            soundToggle.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
+            tooltip.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, menuButton.getHeight() + 1, 0.5f, Interpolation.swingOut), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swingIn)),
                             Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.swingOut), Actions.delay(14.0f), Actions.run(new TaskRunnable6(3, this)))));
         }
 

@@ -51,7 +51,7 @@ public final class TaskRunnable6 implements Runnable {
             case 3: {
                 SubtractionGameScreen subtractionGameScreen = (SubtractionGameScreen) target;
                 if (!subtractionGameScreen.disposed) {
-                    Actor actor = subtractionGameScreen.soundToggle;
+                    Actor actor = subtractionGameScreen.tooltip;
                     MoveByAction animate = Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut);
                     DelayAction delay = Actions.delay(0.3f);
                     float height = -subtractionGameScreen.menuButton.getHeight();
