@@ -148,7 +148,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public AdsController adsController;
     public ImageButton soundToggle;
     public ImageButton darkmodeToggle;
-    public ImageButton musicToggle;
+    public ImageButton tooltip;
     public Label scoreDisplay;
     public Sideboard sideboard;
     public boolean darkMode;
@@ -830,21 +830,21 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
                 screenWidth-soundToggle.getWidth()-20, 20F
         );
         soundToggle.setScale(0.0F);
-        musicToggle = new ImageButton(skinStyles.tooltipStyle);
-        float musicX = TransportContextLoader.computeRightAlignedX(
-                musicToggle,2, ActorAlignLeft.centerX(darkmodeToggle, 2, darkmodeToggle.getX()));
-        float musicY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
-        PositionHelper.placeCentered(musicToggle, 2, musicY, musicToggle, musicX);
-        musicToggle.setScale(0.0F);
-        musicToggle.setTransform(true);
-        musicToggle.setOrigin(1);
+        tooltip = new ImageButton(skinStyles.tooltipStyle);
+        float tooltipX = TransportContextLoader.computeRightAlignedX(
+                tooltip,2, ActorAlignLeft.centerX(darkmodeToggle, 2, darkmodeToggle.getX()));
+        float tooltipY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
+        PositionHelper.placeCentered(tooltip, 2, tooltipY, tooltip, tooltipX);
+        tooltip.setScale(0.0F);
+        tooltip.setTransform(true);
+        tooltip.setOrigin(1);
         // Checked when the stored setting is "0". The toggle stays disabled, so this is for
         // display only.
-        musicToggle.setChecked(game.settings.uiLanguage.equalsIgnoreCase("0")?
+        tooltip.setChecked(game.settings.uiLanguage.equalsIgnoreCase("0")?
                 true
                 : false
         );
-        musicToggle.setDisabled(true);
+        tooltip.setDisabled(true);
 
         settingsButton = new ImageButton(skinStyles.lightStyle);
         settingsButton.setOrigin(1);
@@ -893,7 +893,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         stage.addActor(balloon2);
         stage.addActor(balloon3);
         stage.addActor(wrongGroup);
-        stage.addActor(musicToggle);
+        stage.addActor(tooltip);
         stage.addActor(fxLayer);
         stage.addActor(darkmodeToggle);
         stage.addActor(settingsButton);
@@ -948,9 +948,9 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             platformSupport.showBanner();
         }
 
-        // Only players whose stored count is 3 or less see the music-toggle hint animation.
+        // Only players whose stored count is 3 or less see the tooltip hint animation.
         if(Integer.parseInt(game.settings.appOpened) <= 3) {
-            this.musicToggle.addAction(
+            this.tooltip.addAction(
                     Actions.parallel(Actions.sequence(Actions.delay(1.5F),
                             (Actions.moveBy(0F, (this.darkmodeToggle.getHeight() + 1), 0.5F, Interpolation.swingOut)),
                             (Actions.delay(0.25F)),

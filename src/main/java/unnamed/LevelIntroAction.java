@@ -22,7 +22,7 @@ public final class LevelIntroAction implements Runnable {
         if (screen.disposed) {
             return;
         }
-        screen.musicToggle.addAction(Actions.sequence(
+        screen.tooltip.addAction(Actions.sequence(
                 Actions.delay(0.4f),
                 Actions.scaleTo(0.7f, 0.7f, 0.3f, Interpolation.swingIn),
                 Actions.sequence(
