@@ -147,7 +147,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     // UI
     public AdsController adsController;
     public ImageButton soundToggle;
-    public ImageButton darkmodeToggle;
+    public ImageButton backButton;
     public ImageButton tooltip;
     public Label scoreDisplay;
     public Sideboard sideboard;
@@ -775,19 +775,19 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // checks it for null.
         soundPlayer = game.assets.assetManager.get(SpanishAudioLoader.click2Path, Sound.class);
 
-        darkmodeToggle = new ImageButton(skinStyles.menuStyle);
-        darkmodeToggle.setOrigin(1);
-        darkmodeToggle.setTransform(true);
-        darkmodeToggle.addListener(new ClickListener() {
+        backButton = new ImageButton(skinStyles.menuStyle);
+        backButton.setOrigin(1);
+        backButton.setTransform(true);
+        backButton.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // This also needs canAnswer, so the theme cannot be saved while an answer is being
                 // processed.
-                if(!darkmodeToggle.isDisabled() && canAnswer) {
+                if(!backButton.isDisabled() && canAnswer) {
                     canAnswer = false;
                     Sound sound = soundPlayer;
                     if(sound !=null) {sound.play();}
-                    darkmodeToggle.addAction(Actions.sequence(
+                    backButton.addAction(Actions.sequence(
                             Actions.scaleTo(0.85F,0.85F),
                             (Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.bounceOut)),
                             Actions.run(new Runnable() {
@@ -807,8 +807,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             }
         });
 
-        darkmodeToggle.setPosition(20, 20);
-        darkmodeToggle.setDisabled(false);
+        backButton.setPosition(20, 20);
+        backButton.setDisabled(false);
 
         soundToggle = new ImageButton(skinStyles.muteStyle);
 
@@ -832,8 +832,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         soundToggle.setScale(0.0F);
         tooltip = new ImageButton(skinStyles.tooltipStyle);
         float tooltipX = TransportContextLoader.computeRightAlignedX(
-                tooltip,2, ActorAlignLeft.centerX(darkmodeToggle, 2, darkmodeToggle.getX()));
-        float tooltipY = ComponentFactory2.computeY(darkmodeToggle,2,darkmodeToggle.getY());
+                tooltip,2, ActorAlignLeft.centerX(backButton, 2, backButton.getX()));
+        float tooltipY = ComponentFactory2.computeY(backButton,2,backButton.getY());
         PositionHelper.placeCentered(tooltip, 2, tooltipY, tooltip, tooltipX);
         tooltip.setScale(0.0F);
         tooltip.setTransform(true);
@@ -873,7 +873,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
             public boolean keyDown(int keycode) {
                 // This result is discarded; returning false passes every key on to later
                 // processors.
-                darkmodeToggle.isDisabled();
+                backButton.isDisabled();
                 return false;
             }
         };
@@ -895,7 +895,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         stage.addActor(wrongGroup);
         stage.addActor(tooltip);
         stage.addActor(fxLayer);
-        stage.addActor(darkmodeToggle);
+        stage.addActor(backButton);
         stage.addActor(settingsButton);
         stage.addActor(cloud1);
         stage.addActor(scoreLabel);
@@ -952,7 +952,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         if(Integer.parseInt(game.settings.appOpened) <= 3) {
             this.tooltip.addAction(
                     Actions.parallel(Actions.sequence(Actions.delay(1.5F),
-                            (Actions.moveBy(0F, (this.darkmodeToggle.getHeight() + 1), 0.5F, Interpolation.swingOut)),
+                            (Actions.moveBy(0F, (this.backButton.getHeight() + 1), 0.5F, Interpolation.swingOut)),
                             (Actions.delay(0.25F)),
                             (Actions.moveBy(0F, -5F, 0.25F, Interpolation.swingIn))
                     ),
@@ -1036,8 +1036,8 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         Color[] palette = colorPalette;
         boolean darkmode = back;
 
-        if(darkmodeToggle != null) {
-            darkmodeToggle.setStyle(
+        if(backButton != null) {
+            backButton.setStyle(
                     skinStyles.backButtonStyle(darkmode)
             );
         }

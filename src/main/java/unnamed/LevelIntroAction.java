@@ -28,6 +28,6 @@ public final class LevelIntroAction implements Runnable {
                 Actions.sequence(
                         Actions.moveBy(0.0f, 4.0f, 0.1f, Interpolation.swingOut),
                         Actions.delay(0.3f),
-                        Actions.moveBy(0.0f, -screen.darkmodeToggle.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
+                        Actions.moveBy(0.0f, -screen.backButton.getHeight() - 4.0f, 0.3f, Interpolation.swingIn))));
     }
 }

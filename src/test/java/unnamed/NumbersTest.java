@@ -171,7 +171,7 @@ public class NumbersTest {
             boolean dark = game.darkMode;
             host.tap(sideboardButton(game.sideboard, "Darkmode"));
             assertEquals(!dark, game.darkMode);
-            host.tap(game.darkmodeToggle);
+            host.tap(game.backButton);
             backToMathMenu(host);
             assertEquals(dark ? "0" : "1", host.game.settings.darkModeSetting);
         } finally {
