@@ -393,7 +393,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public final void create() {
         MainScreen game = this.game;
         Integer.parseInt(game.settings.uiLanguage);
-        // Any stored value other than "0" starts the screen in dark mode; saveDarkMode writes "1"
+        // Any stored value other than "0" starts the screen in dark mode; exitToMenu writes "1"
         // or "0".
         boolean darkmode = !game.settings.darkModeSetting.equalsIgnoreCase("0");
 
@@ -794,7 +794,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
                                 @Override
                                 public void run() {
-                                    saveDarkMode();
+                                    exitToMenu();
                                 }
                             })
 
@@ -991,7 +991,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
      * Persists the current darkMode as "1" or "0", which create() reads back, then fades out and
      * runs DelayedRunnable.
      */
-    public final void saveDarkMode(){
+    public final void exitToMenu(){
         platformSupport.preload();
         game.settings.darkModeSetting = (
                 darkMode ? "1" : "0"
@@ -1134,7 +1134,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         }
 
         if (i == 8010) {
-            saveDarkMode();
+            exitToMenu();
         }
         if (i == 8012) {
             game.getTutorialSkin().closeWithResult(8013);
