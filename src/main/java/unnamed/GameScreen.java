@@ -117,7 +117,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public int product;
     public ParticleActor particleActor;
     public int wrong1;
-    public GameSettings2 footerBar;
+    public GameSettings2 store;
 
     public int wrong2;
     public Image backdrop;
@@ -785,8 +785,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         game.getMainSkin().closeDialog();
         stage.addActor(overlayGroup);
         overlayGroup.addActor(game.getTutorialSkin());
-        footerBar = game.getSubscriptionSkin();
-        stage.addActor(footerBar);
+        store = game.getSubscriptionSkin();
+        stage.addActor(store);
         debugLabel = game.debugLabel;
         if (showDebugLabel) {
             stage.addActor(debugLabel);
@@ -985,7 +985,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         }
 
         if (type == 8011) {
-            footerBar.show(0);
+            store.show(0);
         }
 
         // Re-enables taps after a pause set by the activity.
