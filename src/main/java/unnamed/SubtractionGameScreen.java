@@ -97,7 +97,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
     public ImageButton tooltip;
     public ParticleEffect particleEffect;
     public ParticleActor particleActor;
-    public GameSettings2 gameSettings;
+    public GameSettings2 store;
     public Image skyImage;
     public Image whiteBackground;
     public Image landImage;
@@ -744,8 +744,8 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
         game2.getMainSkin().closeDialog();
         stage.addActor(overlayGroup);
         overlayGroup.addActor(game2.getTutorialSkin());
-        gameSettings = game2.getSubscriptionSkin();
-        stage.addActor(gameSettings);
+        store = game2.getSubscriptionSkin();
+        stage.addActor(store);
         debugLabel = game2.debugLabel;
         if (showDebug) {
             stage.addActor(debugLabel);
@@ -924,7 +924,7 @@ public final class SubtractionGameScreen extends BaseScreen implements ActivityC
                 exitToMenu();
                 break;
             case 8011:
-                gameSettings.apply(0);
+                store.apply(0);
                 break;
             case 8012:
                 game2.getTutorialSkin().closeWithResult(8013);
