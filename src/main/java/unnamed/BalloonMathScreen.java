@@ -154,7 +154,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public boolean darkMode;
     public boolean soundOn;
     public boolean disposed;
-    public boolean adsEnabled;
+    public boolean showDebugLabel;
     public InputAdapter keyListener;
 
     public MainScreen game;
@@ -412,7 +412,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         game.assets.assetManager.finishLoading();
 
         // Same rule as dark mode: any value but "0" turns ads and the score display on.
-        adsEnabled = !game.settings.showConsole.equalsIgnoreCase("0");
+        showDebugLabel = !game.settings.showConsole.equalsIgnoreCase("0");
         Integer.parseInt(game.settings.uiLanguage);
 
         skinStyles = new SkinStyles2(game);
@@ -913,7 +913,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         store = game.getSubscriptionSkin();
         stage.addActor(store);
         scoreDisplay = game.debugLabel;
-        if(adsEnabled){
+        if(showDebugLabel){
             stage.addActor(scoreDisplay);
         }
 
@@ -1376,7 +1376,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public final void update() {
         // The particle actor is advanced here as well as through its group on the stage.
         particleActor.act(Gdx.graphics.getDeltaTime());
-        if(adsEnabled){
+        if(showDebugLabel){
             Label label = this.scoreDisplay;
             StringBuilder log = new StringBuilder().append(this.sessionKey);
             DebugPrinter.printTo(game, log, label);

@@ -525,7 +525,7 @@ public final class TaskRunner4 implements Runnable {
                     ScreenManager sw6 = game.activityHolder;
                     BalloonMathScreen screen6 = new BalloonMathScreen();
                     screen6.canAnswer = true;
-                    screen6.adsEnabled = false;
+                    screen6.showDebugLabel = false;
                     screen6.disposed = false;
                     screen6.keyList = new Array();
                     screen6.balloonList = new Array();
