@@ -149,7 +149,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
     public ImageButton soundToggle;
     public ImageButton backButton;
     public ImageButton tooltip;
-    public Label scoreDisplay;
+    public Label debugLabel;
     public Sideboard sideboard;
     public boolean darkMode;
     public boolean soundOn;
@@ -912,9 +912,9 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
 
         store = game.getSubscriptionSkin();
         stage.addActor(store);
-        scoreDisplay = game.debugLabel;
+        debugLabel = game.debugLabel;
         if(showDebugLabel){
-            stage.addActor(scoreDisplay);
+            stage.addActor(debugLabel);
         }
 
         // Input is cleared first and then routed through the multiplexer, the stage before the key
@@ -1377,7 +1377,7 @@ public final class BalloonMathScreen extends BaseScreen implements ActivityCallb
         // The particle actor is advanced here as well as through its group on the stage.
         particleActor.act(Gdx.graphics.getDeltaTime());
         if(showDebugLabel){
-            Label label = this.scoreDisplay;
+            Label label = this.debugLabel;
             StringBuilder log = new StringBuilder().append(this.sessionKey);
             DebugPrinter.printTo(game, log, label);
         }
