@@ -88,7 +88,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public InputMultiplexer inputMultiplexer;
     public Image cloudRed;
     public SkinStyles2 skinAssets;
-    public ImageButton sideboardToggle;
+    public ImageButton muteButton;
     public Sound soundHandler;
     public boolean sideboardOpen;
     public AdsController adsController;
@@ -192,7 +192,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
 
             correctGroup.addActor(overlayBackground);
             correctGroup.addActor(sunbeamBackdrop);
-            correctGroup.addActor(sideboardToggle);
+            correctGroup.addActor(muteButton);
             correctGroup.addActor(objectArray1.first());
             // The reward sprite runs the whole reward sequence: pop in, hold 1.5 s, shrink, then
             // NextRoundTask starts the next round. Together with the steps before it the sequence
@@ -687,10 +687,10 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
         exitButton.setDisabled(false);
 
         // Sideboard Toggle Button at bottom right
-        sideboardToggle = new ImageButton(skinAssets.muteStyle);
-        sideboardToggle.setOrigin(1);
-        sideboardToggle.setTransform(true);
-        sideboardToggle.addListener(new ClickListener() {
+        muteButton = new ImageButton(skinAssets.muteStyle);
+        muteButton.setOrigin(1);
+        muteButton.setTransform(true);
+        muteButton.addListener(new ClickListener() {
             @Override
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -702,8 +702,8 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
                 sideboardOpen = true;
             }
         });
-        sideboardToggle.setPosition(screenWidth - sideboardToggle.getWidth() - 20.0F, 20.0F);
-        sideboardToggle.setScale(0.0F);
+        muteButton.setPosition(screenWidth - muteButton.getWidth() - 20.0F, 20.0F);
+        muteButton.setScale(0.0F);
 
         // Tooltip, centered over the exit button
         tooltip = new ImageButton(skinAssets.tooltipStyle);

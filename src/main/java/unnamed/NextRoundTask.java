@@ -23,7 +23,7 @@ public final class NextRoundTask implements Runnable {
         screen.sunbeamBackdrop.clearActions();
         screen.correctGroup.clear();
         screen.overlayBackground.setScale(0.0f);
-        screen.sideboardToggle.setScale(0.0f);
+        screen.muteButton.setScale(0.0f);
         screen.sunbeamBackdrop.setScale(0.0f);
         screen.nextRound();
         screen.boardGroup.addAction(Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1.05f, 1.05f, 0.2f, Interpolation.smooth),

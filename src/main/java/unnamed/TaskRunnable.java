@@ -51,7 +51,7 @@ public final class TaskRunnable implements Runnable {
 			GameScreen obj = ((GameScreen) payload);
 			MainScreen gameApp_ = obj.game;
 			obj.overlayBackground.setScale(1f);
-			obj.sideboardToggle.setScale(1f);
+			obj.muteButton.setScale(1f);
 			obj.sunbeamBackdrop.setScale(0.9f);
 			
 			if (obj.sideboardOpen && AssetChecker.isLoaded(new StringBuilder(gameApp_.getSoundDirectory()), 
