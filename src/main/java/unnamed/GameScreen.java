@@ -90,7 +90,7 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
     public SkinStyles2 skinAssets;
     public ImageButton muteButton;
     public Sound soundHandler;
-    public boolean sideboardOpen;
+    public boolean soundOn;
     public AdsController adsController;
     public String[] startingBgNames;
     public BillingInterface mainActivity;
@@ -695,11 +695,11 @@ public final class GameScreen extends BaseScreen implements ActivityCallbacks {
             public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
                 // Only flips the flag; nothing else in this screen reads it.
-                if (sideboardOpen) {
-                    sideboardOpen = false;
+                if (soundOn) {
+                    soundOn = false;
                     return;
                 }
-                sideboardOpen = true;
+                soundOn = true;
             }
         });
         muteButton.setPosition(screenWidth - muteButton.getWidth() - 20.0F, 20.0F);

@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
 			obj.muteButton.setScale(1f);
 			obj.sunbeamBackdrop.setScale(0.9f);
 			
-			if (obj.sideboardOpen && AssetChecker.isLoaded(new StringBuilder(gameApp_.getSoundDirectory()), 
+			if (obj.soundOn && AssetChecker.isLoaded(new StringBuilder(gameApp_.getSoundDirectory()), 
                     "", gameApp_, gameApp_.assets.assetManager,
                     Sound.class)) {
 				AssetFactory.create(new StringBuilder(gameApp_.getSoundDirectory()), 

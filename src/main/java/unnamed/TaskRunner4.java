@@ -492,7 +492,7 @@ public final class TaskRunner4 implements Runnable {
                     screen5.objectArray = new Array();
                     screen5.wrongObjects = new Array();
                     screen5.fontList = new Array();
-                    screen5.sideboardOpen = true;
+                    screen5.soundOn = true;
                     screen5.startingBgNames = new String[]{"patternTrees", "patternAnimals", "patternZoo", "patternMixed", "patternFish"};
                     screen5.wrongSprites = new String[]{"giraffeShrug", "giraffeLaughingPointing", "giraffeAnnoyed"};
                     screen5.objectSprites = new String[]{"congratsGiraffe", "congratsGiraffeFrontSign", "giraffeFlies"};
