@@ -280,32 +280,32 @@ public class CatEnglishQuiz extends g_2 {
             }
         }else if (this.state == HAPPY) {
             if (this.SPEED == SLOW){
-                // For happy, SLOW sets a shorter frame duration than FAST, so SLOW plays faster;
+                // For happy, as for idle, FAST sets a shorter frame duration, so FAST plays faster;
                 // an unknown speed gives 0.3 s.
-                this.happyAnimation.c(0.01f);
+                this.happyAnimation.c(0.05f);
             }else if (this.SPEED == NORMAL){
                 this.happyAnimation.c(0.03f);
             }else if (this.SPEED == FAST){
-                this.happyAnimation.c(0.05f);
+                this.happyAnimation.c(0.01f);
             }else{
                 this.happyAnimation.c(0.3f);
             }
         }else if (this.state == SAD){
             if (this.SPEED == SLOW){
-                this.sadAnimation.c(0.01f);
+                this.sadAnimation.c(0.09f);
             }else if (this.SPEED == NORMAL){
                 this.sadAnimation.c(0.04f);
             }else if (this.SPEED == FAST){
-                this.sadAnimation.c(0.09f);
+                this.sadAnimation.c(0.01f);
             }else{
                 this.sadAnimation.c(0.04f);
             }
         }else if (this.state == FINSIHED){            if (this.SPEED == SLOW){
-                this.readAnimation.c(0.01f);
+                this.readAnimation.c(0.09f);
             }else if (this.SPEED == NORMAL){
                 this.readAnimation.c(0.04f);
             }else if (this.SPEED == FAST){
-                this.readAnimation.c(0.09f);
+                this.readAnimation.c(0.01f);
             }else{
                 this.readAnimation.c(0.04f);
             }

@@ -239,33 +239,33 @@ public class CatEnglishQuiz extends Image {
             }
         } else if (state == HAPPY) {
             // For HAPPY, SAD and FINSIHED a smaller duration plays faster, so SLOW uses the
-            // shortest duration here.
+            // longest duration here.
             if (speed == SLOW) {
-                happyAnimation.setFrameDuration(0.01f);
+                happyAnimation.setFrameDuration(0.05f);
             } else if (speed == NORMAL) {
                 happyAnimation.setFrameDuration(0.03f);
             } else if (speed == FAST) {
-                happyAnimation.setFrameDuration(0.05f);
+                happyAnimation.setFrameDuration(0.01f);
             } else {
                 happyAnimation.setFrameDuration(0.3f);
             }
         }else if (state == SAD) {
             if (speed == SLOW) {
-                sadAnimation.setFrameDuration(0.01f);
+                sadAnimation.setFrameDuration(0.09f);
             } else if (speed == NORMAL) {
                 sadAnimation.setFrameDuration(0.04f);
             } else if (speed == FAST) {
-                sadAnimation.setFrameDuration(0.09f);
+                sadAnimation.setFrameDuration(0.01f);
             } else {
                 sadAnimation.setFrameDuration(0.04f);
             }
         }else if (state == FINSIHED) {
             if (speed == SLOW) {
-                readAnimation.setFrameDuration(0.01f);
+                readAnimation.setFrameDuration(0.09f);
             } else if (speed == NORMAL) {
                 readAnimation.setFrameDuration(0.04f);
             } else if (speed == FAST) {
-                readAnimation.setFrameDuration(0.09f);
+                readAnimation.setFrameDuration(0.01f);
             } else {
                 readAnimation.setFrameDuration(0.04f);
             }

@@ -199,7 +199,7 @@ public class CatEnglishQuiz extends Image {
 
     /**
      * Resets the animation clock. The speed mapping differs per state: for idle SLOW gives longer
-     * frames, but for happy, sad and read SLOW gives shorter ones.
+     * frames, as it does for happy, sad and read, but for single SLOW gives shorter ones.
      */
     public void setState(int state, int speed, float fix) {
         this.state = state;
@@ -211,19 +211,19 @@ public class CatEnglishQuiz extends Image {
             else if (speed == FAST) idleAnimation.setFrameDuration(0.01f);
             else idleAnimation.setFrameDuration(0.05f);
         } else if (state == HAPPY) {
-            if (speed == SLOW) happyAnimation.setFrameDuration(0.01f);
+            if (speed == SLOW) happyAnimation.setFrameDuration(0.05f);
             else if (speed == NORMAL) happyAnimation.setFrameDuration(0.03f);
-            else if (speed == FAST) happyAnimation.setFrameDuration(0.05f);
+            else if (speed == FAST) happyAnimation.setFrameDuration(0.01f);
             else happyAnimation.setFrameDuration(0.3f);
         } else if (state == SAD) {
-            if (speed == SLOW) sadAnimation.setFrameDuration(0.01f);
+            if (speed == SLOW) sadAnimation.setFrameDuration(0.09f);
             else if (speed == NORMAL) sadAnimation.setFrameDuration(0.04f);
-            else if (speed == FAST) sadAnimation.setFrameDuration(0.09f);
+            else if (speed == FAST) sadAnimation.setFrameDuration(0.01f);
             else sadAnimation.setFrameDuration(0.04f);
         } else if (state == FINSIHED) {
-            if (speed == SLOW) readAnimation.setFrameDuration(0.01f);
+            if (speed == SLOW) readAnimation.setFrameDuration(0.09f);
             else if (speed == NORMAL) readAnimation.setFrameDuration(0.04f);
-            else if (speed == FAST) readAnimation.setFrameDuration(0.09f);
+            else if (speed == FAST) readAnimation.setFrameDuration(0.01f);
             else readAnimation.setFrameDuration(0.04f);
         } else if (state == SINGLE) {
             if (speed == SLOW) singleAnimation.setFrameDuration(0.01f);

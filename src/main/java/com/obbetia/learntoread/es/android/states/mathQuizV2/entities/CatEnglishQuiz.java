@@ -228,34 +228,34 @@ public class CatEnglishQuiz extends Image {
 				idleAnimation.setFrameDuration(.05f);
 			}
 		} else if (state == HAPPY) {
-			// For HAPPY, SAD and FINSIHED, SLOW gives a shorter frame duration than FAST, so SLOW
+			// For HAPPY, SAD and FINSIHED, as for IDLE, FAST gets a shorter frame duration, so FAST
 			// plays faster.
 			if(SPEED == SLOW){
-				happyAnimation.setFrameDuration(0.01f);
+				happyAnimation.setFrameDuration(0.05f);
 			} else if(SPEED == NORMAL){
 				happyAnimation.setFrameDuration(0.03f);
 			} else if(SPEED == FAST){
-				happyAnimation.setFrameDuration(0.05f);
+				happyAnimation.setFrameDuration(0.01f);
 			} else {
 				happyAnimation.setFrameDuration(.3f);
 			}
 		} else if (state == SAD) {
 			if(SPEED == SLOW){
-				sadAnimation.setFrameDuration(0.01f);
+				sadAnimation.setFrameDuration(0.09f);
 			} else if(SPEED == NORMAL){
 				sadAnimation.setFrameDuration(0.04f);
 			} else if(SPEED == FAST){
-				sadAnimation.setFrameDuration(0.09f);
+				sadAnimation.setFrameDuration(0.01f);
 			} else {
 				sadAnimation.setFrameDuration(.04f);
 			}
 		} else if (state == FINSIHED) {
 			if(SPEED == SLOW){
-				readAnimation.setFrameDuration(0.01f);
+				readAnimation.setFrameDuration(0.09f);
 			} else if(SPEED == NORMAL){
 				readAnimation.setFrameDuration(0.04f);
 			} else if(SPEED == FAST){
-				readAnimation.setFrameDuration(0.09f);
+				readAnimation.setFrameDuration(0.01f);
 			} else {
 				readAnimation.setFrameDuration(.04f);
 			}
