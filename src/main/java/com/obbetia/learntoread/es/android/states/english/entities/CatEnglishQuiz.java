@@ -311,11 +311,11 @@ public class CatEnglishQuiz extends g_2 {
             }
         }else if (this.state == SINGLE){
             if (this.SPEED == SLOW){
-                this.singleAnimation.c(0.01f);
+                this.singleAnimation.c(0.09f);
             }else if (this.SPEED == NORMAL){
                 this.singleAnimation.c(0.04f);
             }else if (this.SPEED == FAST){
-                this.singleAnimation.c(0.09f);
+                this.singleAnimation.c(0.01f);
             }else{
                 this.singleAnimation.c(0.04f);
             }

@@ -271,11 +271,11 @@ public class CatEnglishQuiz extends Image {
             }
         }else if (state == SINGLE) {
             if (speed == SLOW) {
-                singleAnimation.setFrameDuration(0.01f);
+                singleAnimation.setFrameDuration(0.09f);
             } else if (speed == NORMAL) {
                 singleAnimation.setFrameDuration(0.04f);
             } else if (speed == FAST) {
-                singleAnimation.setFrameDuration(0.09f);
+                singleAnimation.setFrameDuration(0.01f);
             } else {
                 singleAnimation.setFrameDuration(0.04f);
             }

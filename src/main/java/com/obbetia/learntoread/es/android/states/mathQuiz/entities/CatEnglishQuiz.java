@@ -199,7 +199,7 @@ public class CatEnglishQuiz extends Image {
 
     /**
      * Resets the animation clock. The speed mapping differs per state: for idle SLOW gives longer
-     * frames, as it does for happy, sad and read, but for single SLOW gives shorter ones.
+     * frames, as it does for happy, sad, read and single, though the lengths differ.
      */
     public void setState(int state, int speed, float fix) {
         this.state = state;
@@ -226,9 +226,9 @@ public class CatEnglishQuiz extends Image {
             else if (speed == FAST) readAnimation.setFrameDuration(0.01f);
             else readAnimation.setFrameDuration(0.04f);
         } else if (state == SINGLE) {
-            if (speed == SLOW) singleAnimation.setFrameDuration(0.01f);
+            if (speed == SLOW) singleAnimation.setFrameDuration(0.09f);
             else if (speed == NORMAL) singleAnimation.setFrameDuration(0.04f);
-            else if (speed == FAST) singleAnimation.setFrameDuration(0.09f);
+            else if (speed == FAST) singleAnimation.setFrameDuration(0.01f);
             else singleAnimation.setFrameDuration(0.04f);
 
             // Return to idle after the given delay

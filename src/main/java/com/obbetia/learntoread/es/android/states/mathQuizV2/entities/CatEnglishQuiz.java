@@ -261,11 +261,11 @@ public class CatEnglishQuiz extends Image {
 			}
 		} else if (state == SINGLE) {
 			if(SPEED == SLOW){
-				singleAnimation.setFrameDuration(0.01f);
+				singleAnimation.setFrameDuration(0.09f);
 			} else if(SPEED == NORMAL){
 				singleAnimation.setFrameDuration(0.04f);
 			} else if(SPEED == FAST){
-				singleAnimation.setFrameDuration(0.09f);
+				singleAnimation.setFrameDuration(0.01f);
 			} else {
 				singleAnimation.setFrameDuration(.04f);
 			}
