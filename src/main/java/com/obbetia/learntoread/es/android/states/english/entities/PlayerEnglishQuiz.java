@@ -371,42 +371,42 @@ public class PlayerEnglishQuiz extends g_2 {
 
         } else  if(state==HAPPY){
             if(SPEED==SLOW)
-                happyAnimation.c(0.01f);
+                happyAnimation.c(0.05f);
             else if(SPEED==NORMAL)
                 happyAnimation.c(0.03f);
             else if(SPEED==FAST)
-                happyAnimation.c(0.05f);
+                happyAnimation.c(0.01f);
             else
                 happyAnimation.c(0.3f);
         }  else  if(state==SAD){
             if(SPEED==SLOW)
-                sadAnimation.c(0.01f);
+                sadAnimation.c(0.09f);
             else if(SPEED==NORMAL)
                 sadAnimation.c(0.04f);
             else if(SPEED==FAST)
-                sadAnimation.c(0.09f);
+                sadAnimation.c(0.01f);
             else
                 sadAnimation.c(0.04f);
         }
         else  if(state==READ){
             if(SPEED==SLOW)
-                readAnimation.c(0.01f);
+                readAnimation.c(0.09f);
             else if(SPEED==NORMAL)
                 readAnimation.c(0.04f);
             else if(SPEED==FAST)
-                readAnimation.c(0.09f);
+                readAnimation.c(0.01f);
             else
                 readAnimation.c(0.04f);
         }
         else  if(state==SINGLE){
 
             if(SPEED==SLOW)
-                singleAnimation.c(0.01f);
+                singleAnimation.c(0.09f);
             else if(SPEED==NORMAL) {
                 singleAnimation.c(0.04f);
             }
             else if(SPEED==FAST)
-                singleAnimation.c(0.09f);
+                singleAnimation.c(0.01f);
             else
                 singleAnimation.c(0.04f);
 

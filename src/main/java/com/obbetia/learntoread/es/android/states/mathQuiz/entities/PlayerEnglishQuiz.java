@@ -254,44 +254,44 @@ public class PlayerEnglishQuiz extends Image {
             }
         } else if (state == HAPPY) {
             if (speed == SLOW) {
-                // For HAPPY, SAD, READ and SINGLE, SLOW gives the shortest frame duration and FAST
-                // a longer one, the opposite of IDLE.
-                happyAnimation.setFrameDuration(0.01f);
+                // For HAPPY, SAD, READ and SINGLE, FAST gives the shortest frame duration and SLOW
+                // a longer one, as for IDLE.
+                happyAnimation.setFrameDuration(0.05f);
             } else if (speed == NORMAL) {
                 happyAnimation.setFrameDuration(0.03f);
             } else if (speed == FAST) {
-                happyAnimation.setFrameDuration(0.05f);
+                happyAnimation.setFrameDuration(0.01f);
             } else {
                 happyAnimation.setFrameDuration(0.3f);
             }
         } else if (state == SAD) {
             if (speed == SLOW) {
-                sadAnimation.setFrameDuration(0.01f);
+                sadAnimation.setFrameDuration(0.09f);
             } else if (speed == NORMAL) {
                 sadAnimation.setFrameDuration(0.04f);
             } else if (speed == FAST) {
-                sadAnimation.setFrameDuration(0.09f);
+                sadAnimation.setFrameDuration(0.01f);
             } else {
                 sadAnimation.setFrameDuration(0.04f);
             }
         } else if (state == READ) {
             if (speed == SLOW) {
-                readAnimation.setFrameDuration(0.01f);
+                readAnimation.setFrameDuration(0.09f);
             } else if (speed == NORMAL) {
                 readAnimation.setFrameDuration(0.04f);
             } else if (speed == FAST) {
-                readAnimation.setFrameDuration(0.09f);
+                readAnimation.setFrameDuration(0.01f);
             } else {
                 readAnimation.setFrameDuration(0.04f);
             }
 
         } else if (state == SINGLE) {
             if (speed == SLOW) {
-                singleAnimation.setFrameDuration(0.01f);
+                singleAnimation.setFrameDuration(0.09f);
             } else if (speed == NORMAL) {
                 singleAnimation.setFrameDuration(0.04f);
             } else if (speed == FAST) {
-                singleAnimation.setFrameDuration(0.09f);
+                singleAnimation.setFrameDuration(0.01f);
             } else {
                 singleAnimation.setFrameDuration(0.04f);
             }

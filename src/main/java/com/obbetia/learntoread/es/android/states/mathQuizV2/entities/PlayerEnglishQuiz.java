@@ -292,7 +292,7 @@ public class PlayerEnglishQuiz extends Image {
 
 	/**
 	 * Restarts the animation clock. Only the animation for the new state gets a new frame
-	 * duration. For HAPPY, SAD, READ and SINGLE, SLOW sets a shorter duration than FAST, so SLOW
+	 * duration. For HAPPY, SAD, READ and SINGLE, as for IDLE, FAST sets a shorter duration, so FAST
 	 * plays faster.
 	 */
 	public void setState(int state, int speed, float duration) {
@@ -319,13 +319,13 @@ public class PlayerEnglishQuiz extends Image {
 		} else if (state == PlayerEnglishQuiz.HAPPY) {
 
 			if(speed == SLOW) {
-				happyAnimation.setFrameDuration(0.01f);
+				happyAnimation.setFrameDuration(0.05f);
 
 			} else if (speed == NORMAL) {
 				happyAnimation.setFrameDuration(0.03f);
 
 			} else if(speed == FAST) {
-				happyAnimation.setFrameDuration(0.05f);
+				happyAnimation.setFrameDuration(0.01f);
 
 			} else {
 				happyAnimation.setFrameDuration(0.3f);
@@ -334,11 +334,11 @@ public class PlayerEnglishQuiz extends Image {
 		} else if (state == PlayerEnglishQuiz.SAD) {
 
 			if(speed == SLOW) {
-				sadAnimation.setFrameDuration(0.01f);
+				sadAnimation.setFrameDuration(0.09f);
 			} else if (speed == NORMAL) {
 				sadAnimation.setFrameDuration(0.04f);
 			} else if(speed == FAST) {
-				sadAnimation.setFrameDuration(0.09f);
+				sadAnimation.setFrameDuration(0.01f);
 			} else {
 				sadAnimation.setFrameDuration(0.04f);
 			}
@@ -346,11 +346,11 @@ public class PlayerEnglishQuiz extends Image {
 		} else if(state == PlayerEnglishQuiz.READ) {
 
 			if(speed == SLOW) {
-				readAnimation.setFrameDuration(0.01f);
+				readAnimation.setFrameDuration(0.09f);
 			} else if (speed == NORMAL) {
 				readAnimation.setFrameDuration(0.04f);
 			} else if(speed == FAST) {
-				readAnimation.setFrameDuration(0.09f);
+				readAnimation.setFrameDuration(0.01f);
 			} else {
 				readAnimation.setFrameDuration(0.04f);
 			}
@@ -358,11 +358,11 @@ public class PlayerEnglishQuiz extends Image {
 		} else if(state == PlayerEnglishQuiz.SINGLE) {
 
 			if(speed == SLOW) {
-                singleAnimation.setFrameDuration(0.01f);
+                singleAnimation.setFrameDuration(0.09f);
 			} else if (speed == NORMAL) {
                 singleAnimation.setFrameDuration(0.04f);
 			} else if(speed == FAST) {
-                singleAnimation.setFrameDuration(0.09f);
+                singleAnimation.setFrameDuration(0.01f);
 			} else {
                 singleAnimation.setFrameDuration(0.04f);
 			}
