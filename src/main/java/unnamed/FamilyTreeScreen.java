@@ -416,6 +416,7 @@ public final class FamilyTreeScreen extends BaseScreen {
                                 cell.fillX();
                                 cell.padBottom(((Value.Fixed) null).valueOf(10.0F));
                                 cell.row();
+                                panel.add(dialog.spareTable);
                                 panel.setPosition(ActorAlignX.alignX(panel, 2.0F, dialog.width / 2), dialog.height / 2 - panel.getHeight() / 2.0F);
                                 dialog.cancelButton.setText(okText);
                                 dialog.setScale(1.0F);

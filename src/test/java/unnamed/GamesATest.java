@@ -155,6 +155,12 @@ public class GamesATest {
             host.waitFrames(30);
             tap(host, tree.settingsDialog.closeButton);
             waitUntil(host, () -> tree.settingsDialog.getScaleX() == 0f, 10_000, "the settings close");
+            // the settings' ok button is shown and closes them too
+            tap(host, tree.settingsButton);
+            waitUntil(host, () -> tree.settingsDialog.getScaleX() == 1f, 10_000, "the settings open again");
+            host.waitFrames(30);
+            tap(host, tree.settingsDialog.cancelButton);
+            waitUntil(host, () -> tree.settingsDialog.getScaleX() == 0f, 10_000, "the ok button closes the settings");
 
             int before = host.soundsPlayed.size();
             tap(host, tree.persons.get(2).label);
