@@ -154,7 +154,7 @@ public final class BookCard extends ActorGroup {
 
     public final void setLock(boolean b) {
         System.out.println("lockedAsdas:true");
-        locked = true;
-        padlock.addAction(Actions.visible(true));
+        locked = b;
+        padlock.addAction(Actions.visible(b));
     }
 }
