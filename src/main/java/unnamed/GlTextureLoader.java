@@ -11,6 +11,7 @@ public final class GlTextureLoader extends BaseLoader
 	public GlTextureLoader(Validator validator)
 	{
 		super(validator);
+		state = new TextureState();
 	}
 	
 	@Override
