@@ -22,7 +22,7 @@ public abstract class Attribute implements Comparable<Attribute> {
             }
         }
 
-        if (bits <= 0) {
+        if (bits == 0) {
             if (REGISTERED_NAMES.size < Long.SIZE) {
                 REGISTERED_NAMES.add(name);
                 bits = 1L << (REGISTERED_NAMES.size - 1);
