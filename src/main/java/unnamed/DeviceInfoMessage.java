@@ -51,7 +51,7 @@ public final class DeviceInfoMessage extends GeneratedMessage implements Message
     }
 
     public final void setModel(String value) {
-        String str = Build.MODEL;
+        String str = value;
         str.getClass();
         this.bitField0 |= 2;
         this.model = str;
