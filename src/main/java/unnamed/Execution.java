@@ -128,15 +128,16 @@ public final class Execution extends CrashReport.Session.Event.Application.Execu
     return h$;
   }
 
-  // The profiling manager info is not carried over to the builder.
+  // Every field, the profiling manager info too, is carried over to the builder.
   @Override
   public ExecutionBuilder toBuilder() {
-    // ExecutionBuilder has no profiling field, so a rebuilt Execution cannot carry the profiling
+    // ExecutionBuilder keeps the profiling field too, so a rebuilt Execution carries the profiling
     // value from this one.
     ExecutionBuilder builder = new ExecutionBuilder();
     builder.threads = threads;
     builder.exception = exception;
     builder.appExitInfo = appExitInfo;
+    builder.profilingManagerInfo = profilingManagerInfo;
     builder.signal = signal;
     builder.binaries = binaries;
     return builder;
@@ -150,6 +151,7 @@ public final class Execution extends CrashReport.Session.Event.Application.Execu
     public List<CrashReport.Session.Event.Application.ExecutionData.ThreadInfo> threads;
     public CrashReport.Session.Event.Application.ExecutionData.ExceptionInfo exception;
     public CrashReport.AppExitInfo appExitInfo;
+    public CrashReport.ProfilingManagerInfo profilingManagerInfo;
     public CrashReport.Session.Event.Application.ExecutionData.Signal signal;
     public List<CrashReport.Session.Event.Application.ExecutionData.BinaryImage> binaries;
   }
