@@ -31,7 +31,7 @@ public final class LanguageTag {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.region.hashCode() * 31;
+        int hashCode = (this.region != null ? this.region.hashCode() : 0) * 31;
         String str = this.language;
         return hashCode + (str != null ? str.hashCode() : 0);
     }
