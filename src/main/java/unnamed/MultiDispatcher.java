@@ -393,16 +393,17 @@ public final class MultiDispatcher implements Mapper2, Forkable, ImageDecoder, P
         }
     }
 
-    public static final void readStringList(String str, JSONObject jSONObject) throws JSONException {
-        // Missing or non-array values do nothing.
+    public static final List readStringList(String str, JSONObject jSONObject) throws JSONException {
+        // Missing or non-array values give null.
         JSONArray optJSONArray = jSONObject.optJSONArray(str);
         if (optJSONArray != null) {
             ArrayList arrayList = new ArrayList(optJSONArray.length());
             for (int i = 0; i < optJSONArray.length(); i++) {
                 arrayList.add(optJSONArray.getString(i));
             }
-            DesugarCollections.unmodifiableList(arrayList);
+            return DesugarCollections.unmodifiableList(arrayList);
         }
+        return null;
     }
 
     // Copies the current field into the unknown field set; returns false when a group ends.
