@@ -23,6 +23,11 @@ public final class ExitButtonListener extends ClickListener {
 			super.touchUp(event, x, y, pointer, button);
 			return;
 		}
+		// Only a release over the button it was pressed on is a tap (not one moved off it or cancelled).
+		if (!isPressed() || !isOver(event.getListenerActor(), x, y)) {
+			super.touchUp(event, x, y, pointer, button);
+			return;
+		}
 		menu.allowAction = false;
 		menu.click2Sound.play();
 		menu.controlButton11.addAction(Actions.sequence(

@@ -17,6 +17,8 @@ public final class FeedbackButtonListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Only a release over the button it was pressed on is a tap (not one moved off it or cancelled).
+        boolean tapped = isPressed() && isOver(event.getListenerActor(), x, y);
         // super.touchUp runs both here and at the end, so it is called twice on a handled tap.
         super.touchUp(event, x, y, pointer, button);
         if (!menu.allowAction) {
@@ -25,6 +27,9 @@ public final class FeedbackButtonListener extends ClickListener {
         }
         if (pointer > 0) {
             System.out.println("000ss pointer: " + pointer);
+            return;
+        }
+        if (!tapped) {
             return;
         }
         menu.allowAction = false;

@@ -17,8 +17,13 @@ public final class MathQuizButtonListener extends ClickListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Only a release over the tile it was pressed on is a tap (not one moved off it or cancelled).
+        boolean tapped = isPressed() && isOver(event.getListenerActor(), x, y);
         super.touchUp(event, x, y, pointer, button);
         if (pointer > 0 || !menu.allowAction) {
+            return;
+        }
+        if (!tapped) {
             return;
         }
         // Skips the tap if the scroll panel is panning, dragging or flinging.

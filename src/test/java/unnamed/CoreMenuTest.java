@@ -14,7 +14,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,6 +170,41 @@ public class CoreMenuTest {
             host.waitFrames(60);
             assertTrue(menu.dialogLayer.getChildren().contains(menu.feedbackDialog, true));
             assertEquals(1f, menu.feedbackDialog.getScaleX(), 0f);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void aTileLetGoOffItOpensNothing() {
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.waitFrames(30);
+            assertTrue(menu.allowAction);
+            int played = host.soundsPlayed.size();
+            Actor tile = menu.mathButton;
+            // The finger goes down at the tile's centre and comes up a tile's height below it,
+            // with no drag (no scroll) between.
+            host.run(() -> {
+                Stage stage = tile.getStage();
+                Vector2 point = tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, tile.getHeight() / 2));
+                InputEvent down = new InputEvent();
+                down.setType(InputEvent.Type.touchDown);
+                down.setStage(stage);
+                down.setStageX(point.x);
+                down.setStageY(point.y);
+                down.setPointer(0);
+                down.setButton(0);
+                tile.fire(down);
+                Vector2 off = tile.localToStageCoordinates(new Vector2(tile.getWidth() / 2, -tile.getHeight() / 2));
+                Vector2 screen = stage.stageToScreenCoordinates(off);
+                stage.touchUp(Math.round(screen.x), Math.round(screen.y), 0, 0);
+            });
+            host.waitFrames(90);
+            assertTrue(menu.allowAction);
+            assertFalse(since(host.soundsPlayed, played).contains(CLICK));
+            assertSame(menu, host.screen());
         } finally {
             host.stop();
         }
