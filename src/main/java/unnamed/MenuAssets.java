@@ -87,7 +87,7 @@ public final class MenuAssets {
 		// Cleared because it is the only non-final style field.
 		this.playButton = null;
 		this.skin.dispose();
-		this.colorSkin.dispose();
+		// The colour pack belongs to the asset manager, which frees it when it is unloaded; not here.
 		this.smallFont.dispose();
 		this.font14.dispose();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -205,6 +207,39 @@ public class CoreMenuTest {
             assertTrue(menu.allowAction);
             assertFalse(since(host.soundsPlayed, played).contains(CLICK));
             assertSame(menu, host.screen());
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void theColoursLessonAfterPaintingDrawsFromALiveColourPack() {
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.gameButton);
+            CricketMenuScreen games = reach(host, menu, CricketMenuScreen.class);
+            host.tap(games.funPaintButton);
+            FunPaintScreen paint = reach(host, games, FunPaintScreen.class);
+            // Painting left by its home button and the quit dialog's yes.
+            host.tap(paint.homeButton);
+            long end = System.currentTimeMillis() + 10_000;
+            while (!host.call(() -> paint.quitDialog.getScaleX() == 1f) && System.currentTimeMillis() < end) {
+                host.waitFrames(5);
+            }
+            host.tap(paint.quitDialog.yesButton);
+            games = reach(host, paint, CricketMenuScreen.class);
+            host.tap(games.backButton);
+            menu = reach(host, games, MainMenuState.class);
+            host.tap(menu.readingButton);
+            LevelSelectScreen reading = reach(host, menu, LevelSelectScreen.class);
+            host.tap(reading.colorButton);
+            LearningColorsScreen colours = reach(host, reading, LearningColorsScreen.class);
+            // The colour pack the painting screen read is the asset manager's, still loaded: the
+            // lesson's colour buttons are drawn from it, so its textures must still be alive.
+            for (TextureRegion button : colours.atlas.colorButtons) {
+                assertNotEquals(0, button.getTexture().getTextureObjectHandle());
+            }
         } finally {
             host.stop();
         }
