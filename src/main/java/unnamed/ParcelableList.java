@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class ParcelableList extends ParcelableBase {
 
-  public static final Parcelable.Creator<ParcelableList> CREATOR = new ParcelableListCreator();
+  public static final Parcelable.Creator<ParcelableList> CREATOR = new ListResultCreator();
 
   public final int code;
 
