@@ -51,6 +51,7 @@ public final class TransportRuntime {
             encodings = DesugarCollections.unmodifiableSet(supported);
         } else {
             encodings = Collections.singleton(new EncodingType("proto"));
+            return new EventFactory(encodings, new EventRequest2("", null, EventPriority.DEFAULT), this);
         }
         String name = target.name;
         String extras = target.extras;
