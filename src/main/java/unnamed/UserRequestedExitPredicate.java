@@ -21,6 +21,6 @@ public final class UserRequestedExitPredicate implements Predicate<ApplicationEx
 
     @Override
     public final boolean test(ApplicationExitInfo info) {
-        return info.getReason() == 6;
+        return info.getReason() == ApplicationExitInfo.REASON_USER_REQUESTED;
     }
 }
