@@ -105,6 +105,8 @@ public final class GameHost {
             Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
             config.setWindowedMode(MainScreen.designWidth, MainScreen.designHeight);
             config.disableAudio(true);
+            // A device draws at most 60 frames a second; the tests count frames as that much time.
+            config.setForegroundFPS(60);
             config.setTitle("Aprender a leer");
             config.setPreferencesConfig(".prefs/", Files.FileType.Local);
             try {
