@@ -68,7 +68,7 @@ public final class AdLoader implements LifecycleListener, AdEventListener {
 				return;
 			}
 
-			AdWebView session = loadedAd.session;
+			AdSession session = loadedAd.session;
 			if ((Boolean) AdsGlobals.instance.flagValues.get(FeatureFlags.registerAllViews)) {
 				AppGlobals.instance.adsService.registerView(session, adWebView.getView());
 				ArrayList views = adWebView.getViews();
