@@ -429,9 +429,9 @@ public final class SceneBuilder implements Disposable {
 						if (kf.time > animation.duration)
 							animation.duration = kf.time;
 
-						new Vector3((kf.value == null) ? node.translation
+						final Vector3 translation = new Vector3((kf.value == null) ? node.translation
 								: kf.value);
-						((ObjectArray) nodeAnim.translations).add(new Keyframe2(7));
+						((ObjectArray) nodeAnim.translations).add(new Keyframe2(kf.time, translation));
 					}
 				}
 
@@ -443,9 +443,9 @@ public final class SceneBuilder implements Disposable {
 						if (kf.time > animation.duration)
 							animation.duration = kf.time;
 
-						final float rotationX = ((kf.value == null) ? node.rotation
-								: kf.value).x;
-						((ObjectArray) nodeAnim.rotations).add(new Keyframe2(7));
+						final Quaternion rotation = new Quaternion((kf.value == null) ? node.rotation
+								: kf.value);
+						((ObjectArray) nodeAnim.rotations).add(new Keyframe2(kf.time, rotation));
 					}
 				}
 
@@ -457,8 +457,8 @@ public final class SceneBuilder implements Disposable {
 						if (kf.time > animation.duration)
 							animation.duration = kf.time;
 
-						new Vector3((kf.value == null) ? node.scale : kf.value);
-						((ObjectArray) nodeAnim.scalings).add(new Keyframe2(7));
+						final Vector3 scaling = new Vector3((kf.value == null) ? node.scale : kf.value);
+						((ObjectArray) nodeAnim.scalings).add(new Keyframe2(kf.time, scaling));
 					}
 				}
 
