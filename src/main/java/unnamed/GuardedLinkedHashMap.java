@@ -21,6 +21,7 @@ public final class GuardedLinkedHashMap extends LinkedHashMap {
   }
   public GuardedLinkedHashMap(Map map) {
     super(map);
+    this.mutable = true;
   }
 
   // Byte arrays hash by content; a zero content hash becomes 1.
