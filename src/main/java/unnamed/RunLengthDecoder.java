@@ -49,6 +49,10 @@ public final class RunLengthDecoder {
                     runLengthEncodedValue = (runLengthEncodedValue << 4) | bitReader.h(4);
                     possibleRunLengthEncodedValue <<= 2;
                 }
+                // The data ran out before the bitmap was complete
+                if (paletteIndex < 0) {
+                    return;
+                }
                 int remainingInRow = width - x;
                 int runWidth = Math.min(runLength, remainingInRow);
                 if (runWidth > 0) {
