@@ -124,7 +124,7 @@ public final class DeviceInfoMessage extends GeneratedMessage implements Message
     }
 
     public final void setStatus(int value) {
-        this.status = 1;
+        this.status = value;
         this.bitField0 |= 4096;
     }
 
