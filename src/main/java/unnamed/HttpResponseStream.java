@@ -23,7 +23,12 @@ public final class HttpResponseStream extends FilterInputStream
 		}
 		catch (IOException e)
 		{
-			return connection.getErrorStream();
+			InputStream errorStream = connection.getErrorStream();
+			if (errorStream == null)
+			{
+				throw e;
+			}
+			return errorStream;
 		}
 	}
 	
