@@ -738,12 +738,12 @@ button, l));
 
 
     /**
-     * Drops all loaded assets and reloads them synchronously before rendering resumes.
+     * Finishes any queued asset loads synchronously before rendering resumes; the loaded ones stay.
      */
     @Override
     public void resume() {
 
-        this.game.engine.assets.clear();
+        this.game.engine.assets.update();
         this.game.engine.assets.finishLoading();
     }
 

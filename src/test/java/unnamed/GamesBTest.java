@@ -260,6 +260,34 @@ public class GamesBTest {
     }
 
     @Test
+    public void xylophoneKeysStillPlayAfterTheAppIsPausedAndResumed() {
+        GameHost host = start(true);
+        try {
+            CricketMenuScreen games = toGamesMenu(host);
+            host.tap(games.musicalInstrumentsButton);
+            XylophoneScreen xylophone = host.waitForScreen(XylophoneScreen.class, 30_000);
+            waitUntil(host, () -> xylophone.instrumentView != null && xylophone.instrumentView.keys.size > 0, 20_000);
+            host.waitFrames(60);
+
+            // The app going to the background and back keeps the notes the keys play.
+            host.run(() -> host.game.pause());
+            host.run(() -> host.game.resume());
+            host.waitFrames(10);
+            PianoKey key = xylophone.instrumentView.keys.get(0);
+            int played = host.soundsPlayed.size();
+            Vector2 c = centre(host, key);
+            touch(host, xylophone.instrumentView.keyboardBox, InputEvent.Type.touchDown, c.x, c.y);
+            touch(host, xylophone.instrumentView.keyboardBox, InputEvent.Type.touchUp, c.x, c.y);
+            String note = "sndogg/instruments/" + key.instrument + "/" + key.note + ".ogg";
+            assertTrue(note + " after " + played + " in " + host.soundsPlayed, host.soundsPlayed.lastIndexOf(note) >= played);
+            host.tap(xylophone.playButton);
+            host.waitForScreen(CricketMenuScreen.class, 30_000);
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
     public void multiplicationTellsRightFromWrongAndKeepsTheScore() {
         GameHost host = start(true);
         try {
