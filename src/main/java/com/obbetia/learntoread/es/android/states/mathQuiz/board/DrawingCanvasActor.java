@@ -397,12 +397,12 @@ public class DrawingCanvasActor extends e_2 {
 
         // Convert the FrameBuffer content to a Pixmap
         s1.g_2 totalPixmap = s1.g_2.c();
-        // The copy is resized to 100x100 whatever the size of the captured screen area.
+        // Only the 100x100 corner the letter was drawn in is copied, at its own size.
         disposeForeground();
         pixmapForeground = new g_2(pixmapWidth, pixmapHeight, totalPixmap.s());
 
         pixmapForeground.q.q(totalPixmap.q,
-            0, 0, totalPixmap.q.r, totalPixmap.q.s,
+            0, 0, pixmapWidth, pixmapHeight,
             0, 0, pixmapWidth, pixmapHeight);
 
         pixmapForeground.x(s1.g_2.a_2.None);

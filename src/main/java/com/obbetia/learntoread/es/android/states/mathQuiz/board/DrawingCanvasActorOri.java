@@ -411,7 +411,7 @@ public class DrawingCanvasActorOri extends Actor {
         Pixmap pixmap = Pixmap.grabScreen();
 
         CanvasPixmap canvasPixmap = new CanvasPixmap(100, 100, pixmap.getFormat());
-        canvasPixmap.data.drawPixmap(pixmap.data, 0, 0, pixmap.data.width, pixmap.data.height, 0, 0, 100, 100);
+        canvasPixmap.data.drawPixmap(pixmap.data, 0, 0, 100, 100, 0, 0, 100, 100);
 
         if (textureForeground != null) textureForeground.dispose();
         if (pixmapForeground != null) pixmapForeground.dispose();
