@@ -414,6 +414,8 @@ public class DrawingCanvasActor extends Actor { // Drawing Canvas
         int bufferWidth = 100;
         int bufferHeight = 100;
         SpriteBatch localBatch = new SpriteBatch();
+        // The batch draws in the buffer's own 100x100 units, not the screen's, so the letter fills the box.
+        localBatch.getProjectionMatrix().setToOrtho2D(0, 0, bufferWidth, bufferHeight);
         GlyphLayout fontFactory = new GlyphLayout(bitmapFont, letter);
 
 

@@ -483,6 +483,8 @@ public class DrawingCanvasActorOri extends Actor {
 
 
         SpriteBatch batch = new SpriteBatch();
+        // The batch draws in the buffer's own 100x100 units, not the screen's, so the letter fills the box.
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, 100, 100);
         GlyphLayout layout = new GlyphLayout(font, letter);
 
         fbo.begin();

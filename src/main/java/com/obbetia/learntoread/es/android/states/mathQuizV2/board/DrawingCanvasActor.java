@@ -369,6 +369,8 @@ public class DrawingCanvasActor extends Actor {
 
         FrameBuffer defaultResourceScope = new FrameBuffer(Pixmap.Format.RGBA8888, 100, 100, false);
         SpriteBatch batch = new SpriteBatch();
+        // The batch draws in the buffer's own 100x100 units, not the screen's, so the letter fills the box.
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, bgWidth, bgHeight);
         GlyphLayout glyphlayout = new GlyphLayout(font, text);
         defaultResourceScope.begin();
         Gdx.graphics.getClass();

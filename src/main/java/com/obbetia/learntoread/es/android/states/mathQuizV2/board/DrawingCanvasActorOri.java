@@ -543,6 +543,8 @@ public class DrawingCanvasActorOri extends Actor {
     {
         FrameBuffer buffer = new FrameBuffer(Pixmap.Format.RGBA8888, 100, 100, false);
         SpriteBatch batch = new SpriteBatch();
+        // The batch draws in the buffer's own 100x100 units, not the screen's, so the letter fills the box.
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, 100, 100);
         GlyphLayout layout = new GlyphLayout(font, letter);
 
         buffer.begin();
