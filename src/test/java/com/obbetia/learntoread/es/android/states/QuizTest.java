@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -164,6 +165,32 @@ public class QuizTest {
                     assertSame(option.getName(), skin.getDrawable("englishQuizOptionDefault"), background(option));
                 }
             });
+        } finally {
+            host.stop();
+        }
+    }
+
+    @Test
+    public void englishQuizLeftByHomeReleasesItsBoardFonts() throws Exception {
+        seed(ENGLISH_PROGRESS, "eng_g1_bab1_q4");
+        GameHost host = GameHost.start(false);
+        try {
+            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+            host.tap(menu.englishQuizButton);
+            EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+            awaitUnitProgress(host, selector, "4/20");
+            host.tap(((Array<Table>) get(selector, "tableButtons")).get(0).getChildren().first());
+            EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
+            awaitPanelOnScreen(host, quiz);
+            await(host, () -> get(quiz, "allowAction"), "the home button to take a tap");
+            host.tap(get(quiz, "buttonHome"));
+            await(host, () -> host.screen() != quiz, "the quiz to be left");
+            // The quiz generated its board and name-tag fonts for itself; leaving it frees their
+            // textures, as it does those of its other generated fonts.
+            for (String font : new String[] {"fontYouWin", "fontMiniBoard", "fontNameTaq"}) {
+                int texture = host.call(() -> ((BitmapFont) get(quiz, font)).getRegion().getTexture().getTextureObjectHandle());
+                assertEquals(font, 0, texture);
+            }
         } finally {
             host.stop();
         }

@@ -2290,6 +2290,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         this.drawingCanvas.dispose();
         this.fontYouWin.dispose();
         this.fontYouGoodJob.dispose();
+        this.fontMiniBoard.dispose();
+        this.fontNameTaq.dispose();
         this.clickAnimationDisposable.dispose();
         this.tooltipRemoveTwoOptions.dispose();
         this.particleQuizFinished.dispose();
