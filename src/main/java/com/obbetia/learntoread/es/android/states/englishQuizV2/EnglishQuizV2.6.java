@@ -103,6 +103,8 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         this.drawingCanvas.dispose();
         this.fontYouWin.dispose();
         this.fontYouGoodJob.dispose();
+        this.fontMiniBoard.dispose();
+        this.fontNameTaq.dispose();
         this.clickAnimationDisposable.dispose();
         this.tooltipRemoveTwoOptions.dispose();
         this.particleQuizFinished.dispose();
@@ -117,6 +119,10 @@ public class EnglishQuizV2 extends BaseScreen implements MessageDialogMathQuizIn
         catFunAtlas.dispose();
         catSadAtlas.dispose();
         catSingleFrameAtlas.dispose();
+        anaIdleAtlas.dispose();
+        anaFunAtlas.dispose();
+        anaSadAtlas.dispose();
+        anaSingleFrameAtlas.dispose();
         disposeImageTexture();
         unloadOptionAudios();
         // questionMusic may be null, so it is stopped and disposed only when present.
