@@ -154,6 +154,10 @@ public class MathQuiz extends p7.a_2 implements MessageDialogMathQuizInterface, 
         catFunAtlas.e();
         catSadAtlas.e();
         catSingleFrameAtlas.e();
+        anaIdleAtlas.e();
+        anaFunAtlas.e();
+        anaSadAtlas.e();
+        anaSingleFrameAtlas.e();
 
         disposeImageTexture();
 
