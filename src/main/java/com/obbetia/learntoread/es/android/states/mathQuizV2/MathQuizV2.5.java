@@ -519,6 +519,11 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
         catSingleFrameAtlas.dispose();
 
+        anaIdleAtlas.dispose();
+        anaFunAtlas.dispose();
+        anaSadAtlas.dispose();
+        anaSingleFrameAtlas.dispose();
+
         disposeImageTexture();
         unloadOptionAudios();
 
