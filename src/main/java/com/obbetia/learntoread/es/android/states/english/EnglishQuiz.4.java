@@ -414,6 +414,15 @@ public class EnglishQuiz extends BaseState implements MessageDialogEnglishQuizIn
         dialogQuizFinishedDisposable.dispose();
         dialogShowAdEnglishQuizDisposable.dispose();
 
+        catIdleAtlas.e();
+        catFunAtlas.e();
+        catSadAtlas.e();
+        catSingleFrameAtlas.e();
+        anaIdleAtlas.e();
+        anaFunAtlas.e();
+        anaSadAtlas.e();
+        anaSingleFrameAtlas.e();
+
         disposeImageTexture();
         unloadOptionAudios();
         // questionMusic can be null when no question audio was loaded, so it is checked before it
