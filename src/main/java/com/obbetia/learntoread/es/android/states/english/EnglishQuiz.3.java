@@ -111,6 +111,15 @@ public class EnglishQuiz extends a_2
     String activeGrade = "";
     String activeSubject = "";
 
+    public EnglishQuiz(f7.f_2 mygdxgame, f7.a_2 adsController, f7.b_2 iabInterface, String questionCode,
+            int lastQuestionIndex, int totalQuestiosForFreeVersion) {
+        this.mygdxgame = mygdxgame;
+        this.iabInterface = iabInterface;
+        this.adsController = adsController;
+        this.questionCode = questionCode;
+        this.lastQuestionIndex = lastQuestionIndex;
+    }
+
     @Override
     public void create() {
 
