@@ -19,6 +19,11 @@ public class MathQuiz extends p7.a_2 implements MessageDialogMathQuizInterface, 
     String pencilSize = "1";
     public c_2<String> optionAudios = new c_2<>();
 
+    public MathQuiz(f7.f_2 mygdxgame, f7.a_2 adsController, f7.b_2 iabInterface, String questionCode, int lastQuestionIndex, int totalQuestiosForFreeVersion, int activeBab, String mathGrade, int totalFreeVersion) {
+        this.mygdxgame = mygdxgame;
+        this.questionCode = questionCode;
+    }
+
     public void unloadAssets(){
 
         // Each pack is unloaded only if currently loaded, so calling this twice or before loading

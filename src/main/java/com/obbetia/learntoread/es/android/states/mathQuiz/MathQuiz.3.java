@@ -139,6 +139,16 @@ public class MathQuiz extends p7.a_2 implements MessageDialogMathQuizInterface, 
     private g_2 imMatress;
     private j_2 console;
 
+    public MathQuiz(f7.f_2 mygdxgame, f7.a_2 adsController, f7.b_2 iabInterface, String questionCode, int lastQuestionIndex, int totalQuestiosForFreeVersion, int activeBab, String mathGrade, int totalFreeVersion) {
+        this.mygdxgame = mygdxgame;
+        this.iabInterface = iabInterface;
+        this.adsController = adsController;
+        this.questionCode = questionCode;
+        this.lastQuestionIndex = lastQuestionIndex;
+        this.activeBab = activeBab;
+        this.mathGrade = mathGrade;
+    }
+
     @Override
     public void create() {
         System.out.println("questionCode: " + questionCode);

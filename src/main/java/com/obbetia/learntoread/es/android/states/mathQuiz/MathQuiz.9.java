@@ -69,6 +69,14 @@ public class MathQuiz extends p7.a_2  implements MessageDialogMathQuizInterface,
     private int activeBab;
     private String mathGrade;
 
+    public MathQuiz(f7.f_2 mygdxgame, f7.a_2 adsController, f7.b_2 iabInterface, String questionCode, int lastQuestionIndex, int totalQuestiosForFreeVersion, int activeBab, String mathGrade, int totalFreeVersion) {
+        this.mygdxgame = mygdxgame;
+        this.questionCode = questionCode;
+        this.lastQuestionIndex = lastQuestionIndex;
+        this.activeBab = activeBab;
+        this.mathGrade = mathGrade;
+    }
+
     public void loadQuestionSound(String parQFile) {
 
         // The previous question's music is stopped and disposed before a new one is loaded, so
