@@ -163,6 +163,16 @@ public class MathQuizV2 extends BaseScreen implements MessageDialogMathQuizInter
 
     String activeGrade = "", activeSubject = "";
 
+    public MathQuizV2(GameApp mygdxgame, AdsController adsController, BillingInterface iabInterface, String questionCode, int lastQuestionIndex, int totalQuestiosForFreeVersion, int activeBab, String mathGrade, int totalFreeVersion, int maxChapter) {
+        this.mygdxgame = mygdxgame;
+        this.iabInterface = iabInterface;
+        this.adsController = adsController;
+        this.questionCode = questionCode;
+        this.lastQuestionIndex = lastQuestionIndex;
+        this.activeBab = activeBab;
+        this.mathGrade = mathGrade;
+    }
+
     /**
      * Builds the whole screen in one pass. Several steps depend on earlier ones: settings are read
      * before fonts and assets, width and height are taken from the viewport before the layout is
