@@ -185,7 +185,8 @@ public class CoreSettingsTest {
                 for (Actor row : new Actor[] {dialog.uiSpanishButton, dialog.uiEnglishButton,
                         dialog.contentEnglishButton, dialog.contentSpanishButton}) {
                     Vector2 low = host.call(() -> row.localToActorCoordinates(dialog.scrollPane, new Vector2()));
-                    assertTrue(row + " at " + low, low.y >= 0 && low.y + row.getHeight() <= dialog.scrollPane.getHeight());
+                    // Within a thousandth of a pixel: the layout's float sums may land just below 0.
+                    assertTrue(row + " at " + low, low.y >= -0.001f && low.y + row.getHeight() <= dialog.scrollPane.getHeight() + 0.001f);
                 }
                 host.tap(menu.creditsDialog.uiEnglishButton);
                 host.tap(menu.creditsDialog.contentSpanishButton);
