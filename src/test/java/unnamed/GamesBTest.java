@@ -61,6 +61,15 @@ public class GamesBTest {
         return games;
     }
 
+    private static XylophoneScreen toXylophone(GameHost host) {
+        CricketMenuScreen games = toGamesMenu(host);
+        host.tap(games.musicalInstrumentsButton);
+        XylophoneScreen xylophone = host.waitForScreen(XylophoneScreen.class, 30_000);
+        waitUntil(host, () -> xylophone.instrumentView != null && xylophone.instrumentView.keys.size > 0, 20_000);
+        host.waitFrames(60);
+        return xylophone;
+    }
+
     private static SparklingStarMenuScreen toMathMenu(GameHost host) {
         MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
         waitUntil(host, () -> menu.allowAction, 20_000);
@@ -237,11 +246,7 @@ public class GamesBTest {
     public void xylophoneKeysAskForTheirNotes() {
         GameHost host = start(true);
         try {
-            CricketMenuScreen games = toGamesMenu(host);
-            host.tap(games.musicalInstrumentsButton);
-            XylophoneScreen xylophone = host.waitForScreen(XylophoneScreen.class, 30_000);
-            waitUntil(host, () -> xylophone.instrumentView != null && xylophone.instrumentView.keys.size > 0, 20_000);
-            host.waitFrames(60);
+            XylophoneScreen xylophone = toXylophone(host);
             InstrumentScreen view = xylophone.instrumentView;
             assertTrue(view.keys.size > 1);
             for (int i = 0; i < view.keys.size; i++) {
@@ -263,11 +268,7 @@ public class GamesBTest {
     public void xylophoneKeysStillPlayAfterTheAppIsPausedAndResumed() {
         GameHost host = start(true);
         try {
-            CricketMenuScreen games = toGamesMenu(host);
-            host.tap(games.musicalInstrumentsButton);
-            XylophoneScreen xylophone = host.waitForScreen(XylophoneScreen.class, 30_000);
-            waitUntil(host, () -> xylophone.instrumentView != null && xylophone.instrumentView.keys.size > 0, 20_000);
-            host.waitFrames(60);
+            XylophoneScreen xylophone = toXylophone(host);
 
             // The app going to the background and back keeps the notes the keys play.
             host.run(() -> host.game.pause());

@@ -142,13 +142,7 @@ public class QuizTest {
         seed(ENGLISH_PROGRESS, "eng_g1_bab1_q4");
         GameHost host = GameHost.start(false);
         try {
-            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.englishQuizButton);
-            EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
-            awaitUnitProgress(host, selector, "4/20");
-            host.tap(((Array<Table>) get(selector, "tableButtons")).get(0).getChildren().first());
-            EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
-            awaitPanelOnScreen(host, quiz);
+            EnglishQuizV2 quiz = openEnglishUnit1AtQuestion4(host);
             Skin skin = ((SkinMathQuiz) get(quiz, "mySkin")).getSkin();
             Array<TextButton> options = get(quiz, "options");
             await(host, () -> get(quiz, "allowAction"), "the question to take an answer");
@@ -175,13 +169,7 @@ public class QuizTest {
         seed(ENGLISH_PROGRESS, "eng_g1_bab1_q4");
         GameHost host = GameHost.start(false);
         try {
-            MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
-            host.tap(menu.englishQuizButton);
-            EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
-            awaitUnitProgress(host, selector, "4/20");
-            host.tap(((Array<Table>) get(selector, "tableButtons")).get(0).getChildren().first());
-            EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
-            awaitPanelOnScreen(host, quiz);
+            EnglishQuizV2 quiz = openEnglishUnit1AtQuestion4(host);
             await(host, () -> get(quiz, "allowAction"), "the home button to take a tap");
             host.tap(get(quiz, "buttonHome"));
             await(host, () -> host.screen() != quiz, "the quiz to be left");
@@ -408,6 +396,18 @@ public class QuizTest {
         Array<Table> units = get(selector, "tableButtons");
         host.tap(units.get(0).getChildren().first());
         return host.waitForScreen(MathQuizV2.class, 60_000);
+    }
+
+    /** From the main menu to English unit 1, seeded at question 4, with its panel on the screen. */
+    private static EnglishQuizV2 openEnglishUnit1AtQuestion4(GameHost host) {
+        MainMenuState menu = host.waitForScreen(MainMenuState.class, 60_000);
+        host.tap(menu.englishQuizButton);
+        EnglishQuizSelectorV2 selector = host.waitForScreen(EnglishQuizSelectorV2.class, 60_000);
+        awaitUnitProgress(host, selector, "4/20");
+        host.tap(((Array<Table>) get(selector, "tableButtons")).get(0).getChildren().first());
+        EnglishQuizV2 quiz = host.waitForScreen(EnglishQuizV2.class, 60_000);
+        awaitPanelOnScreen(host, quiz);
+        return quiz;
     }
 
     /** The question panel (question and options) slides in and comes to rest on the screen. */
