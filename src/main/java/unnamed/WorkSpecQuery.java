@@ -4,8 +4,8 @@ public final class WorkSpecQuery extends SqlStatement {
     public final int queryType;
 
     public WorkSpecQuery(SqlDatabase sqlDatabase, int i) {
-        this.queryType = i;
         super(sqlDatabase);
+        this.queryType = i;
     }
 
     @Override
