@@ -21,7 +21,25 @@ public final class SyllableScreen extends BaseScreen
 	public final ObjectArray<PathPoint> anchorPairs0, anchorPairs1, anchorPairs2, anchorPairs3, anchorPairs4, anchorPairs5, anchorPairs6, anchorPairs7, anchorPairs8, anchorPairs9, abcCache, actionPoolB, actionPoolC, anchorPairs13, anchorPairs14, anchorPairs15, anchorPairs16, actionPoolD, anchorPairs18, anchorPairs19, actionPoolE;
 	public final PathPoint tipPoint;
 	public final MainScreen mainScreen;
-	public final SceneController sceneController;
+	public final AdsController sceneController;
+	
+	/**
+	 * Same arguments as the level menu passes to the built SyllableScreen; keeps the game and ads.
+	 * The arrays and the tip point start empty, as in the built class, whose create() fills them.
+	 */
+	public SyllableScreen(MainScreen app, AdsController navigator, BillingInterface activity) {
+		baseXs=new float[20];
+		baseYs=new float[20];
+		constraintGroups=new ObjectArray<>();
+		anchorPairs0=new ObjectArray<>(); anchorPairs1=new ObjectArray<>(); anchorPairs2=new ObjectArray<>(); anchorPairs3=new ObjectArray<>(); anchorPairs4=new ObjectArray<>();
+		anchorPairs5=new ObjectArray<>(); anchorPairs6=new ObjectArray<>(); anchorPairs7=new ObjectArray<>(); anchorPairs8=new ObjectArray<>(); anchorPairs9=new ObjectArray<>();
+		abcCache=new ObjectArray<>(); actionPoolB=new ObjectArray<>(); actionPoolC=new ObjectArray<>(); anchorPairs13=new ObjectArray<>(); anchorPairs14=new ObjectArray<>();
+		anchorPairs15=new ObjectArray<>(); anchorPairs16=new ObjectArray<>(); actionPoolD=new ObjectArray<>(); anchorPairs18=new ObjectArray<>(); anchorPairs19=new ObjectArray<>();
+		actionPoolE=new ObjectArray<>();
+		tipPoint=new PathPoint();
+		this.mainScreen=app;
+		this.sceneController=navigator;
+	}
 	
 	/**
 	 * Positions are recomputed from the actor's current bounds on every call, so curves follow the
